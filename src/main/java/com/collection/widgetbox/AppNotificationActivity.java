@@ -1,0 +1,56 @@
+package com.collection.widgetbox;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.r.launcher.cool.R;
+
+import java.util.ArrayList;
+
+import unnamed.ClickDispatcher;
+import unnamed.IconInfo2;
+import unnamed.MultiTypeAdapter;
+
+/**
+ * Lets the user pick apps; the picks live in the shared IconInfo2.selectedList and are saved when
+ * the screen closes.
+ */
+public class AppNotificationActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_notification);
+        RecyclerView appsView = findViewById(R.id.apps_view);
+        ImageView backView = findViewById(R.id.iv_back);
+
+        MultiTypeAdapter appsAdapter = new MultiTypeAdapter();
+        appsAdapter.activity = this;
+        appsView.setLayoutManager(new LinearLayoutManager(this));
+        appsView.setAdapter(appsAdapter);
+
+        // Index 4 tells the shared dispatcher which action to run; here it is the back button.
+        backView.setOnClickListener(new ClickDispatcher(this, 4));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Saves every selected icon name followed by ";", so two picks give "a;b;" and no picks
+        // store an empty string.
+        SharedPreferences notificationApps = getSharedPreferences("app_notification", MODE_PRIVATE);
+        StringBuilder values = new StringBuilder();
+        for (IconInfo2 iconInfo : (ArrayList<IconInfo2>) IconInfo2.selectedList) {
+            values.append(iconInfo.iconName).append(";");
+        }
+
+        // commit() writes synchronously, so the selection is on disk before the activity is torn
+        // down.
+        notificationApps.edit().putString("select_apps", values.toString()).commit();
+
+        super.onDestroy();
+    }
+}

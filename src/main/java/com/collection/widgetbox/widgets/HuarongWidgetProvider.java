@@ -1,0 +1,235 @@
+package com.collection.widgetbox.widgets;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.RemoteViews;
+
+import com.r.launcher.cool.R;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+import unnamed.CommonUtils2;
+import unnamed.MainHandler;
+import unnamed.StringUtils;
+import unnamed.StringUtils2;
+import unnamed.WidgetUpdateTask;
+
+public class HuarongWidgetProvider extends BaseWidgets {
+
+    public int difficulty;
+    public int gridSize;
+    public ArrayList tiles;
+    public MainHandler handler;
+    public RemoteViews remoteViews;
+    public SharedPreferences prefs;
+
+
+    /**
+     * Reads the stored difficulty from this widget's own preferences, with 0 when none is saved,
+     * and draws the board at once.
+     */
+    public HuarongWidgetProvider(Context context, AppWidgetManager appWidgetManager,int appWidgetId) {
+        super();
+        SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
+        int difficulty = prefs.getInt("difficulty", 0);
+
+        this.difficulty = difficulty;
+
+        updateWidget(context, appWidgetManager, appWidgetId,difficulty);
+    }
+
+
+    /**
+     * gridSize is set to 4 only while it is still 0. tiles are created once, with difficulty
+     * squared entries; for example, difficulty 3 gives 9. They use the field, not mDifficulty.
+     */
+    public final void updateWidget(Context context, AppWidgetManager appWidgetManager,int appWidgetId, int mDifficulty) {
+        if (this.gridSize == 0) {
+            this.gridSize = 4;
+            final int n = 3;
+            if (this.gridSize == n) {
+                int i = 3;
+            }
+        }
+        if (this.tiles == null) {
+            this.tiles = CommonUtils2.createSolvablePermutation(this.difficulty * this.difficulty);
+        }
+        context.getString(R.string.appwidget_text);
+        // Only 3 picks the 3 layout. Every other value, including 0, falls back to the 4 layout.
+        this.remoteViews = (mDifficulty == 3) ?
+                new RemoteViews(context.getPackageName(), R.layout.huarong_widget_3) :
+                new RemoteViews(context.getPackageName(), R.layout.huarong_widget_4);
+        final Intent intent2 = new Intent(context, MediumWidget.class);
+        // The action carries the widget id and the data URI is the id, so PendingIntents for
+        // different widgets stay distinct despite the shared request code 0.
+        intent2.setAction("com.skywang.test.COLLECTION_VIEW_ACTION" + appWidgetId);
+        intent2.setPackage(context.getPackageName());
+        intent2.setData(Uri.parse("" + appWidgetId));
+        intent2.putExtra("difficulty", mDifficulty);
+        intent2.putExtra("isFirstClick", true);
+        // The flags are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Grid clicks are broadcast to
+        // MediumWidget, not to this class.
+        final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, 201326592);
+        this.remoteViews.setPendingIntentTemplate(R.id.grid_photo, broadcast);
+        final Intent intent3 = (mDifficulty == 3) ?
+                new Intent(context, GridWidgetService3.class) :
+                new Intent(context, GridWidgetService4.class);
+
+        // The id in the data URI gives each widget its own adapter intent.
+        intent3.setData(Uri.parse("" + appWidgetId));
+        this.remoteViews.setRemoteAdapter(R.id.grid_photo, intent3);
+        appWidgetManager.updateAppWidget(appWidgetId, this.remoteViews);
+    }
+
+    /**
+     * Resets the recorded click position to -1 in the "Click" preferences. commit writes
+     * synchronously.
+     */
+    public final void onDeleted(Context context, int[] widgetList) {
+        super.onDeleted(context, widgetList);
+        SharedPreferences.Editor edit = context.getSharedPreferences("Click", 0).edit();
+        edit.putInt("click_position", -1);
+        edit.commit();
+    }
+
+    public final void onDisabled(Context context) {
+    }
+
+
+    public final void onEnabled(Context context) {
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        intent.getAction();
+        intent.toString();
+        super.onReceive(context, intent);
+        String uriString = "";
+        int n = 0;
+        Uri data = intent.getData();
+        // The data URI must be the bare widget id, or parseInt throws. Without data, n stays 0.
+        if (data != null) {
+            uriString = String.valueOf(data);
+            n = Integer.parseInt(uriString);
+        }
+        uriString = intent.getAction();
+        AppWidgetManager instance = AppWidgetManager.getInstance(context);
+        ComponentName componentName = new ComponentName(context, HuarongWidgetProvider.class);
+        prefs = context.getSharedPreferences("Click", 0);
+        context.toString();
+        intent.getBooleanExtra("isFirstClick", true);
+        // contains, not equals, because the action ends with the widget id.
+        if (uriString.contains("com.skywang.test.COLLECTION_VIEW_ACTION")) {
+            difficulty = intent.getIntExtra("difficulty", 0);
+            this.gridSize = 4;
+            final int n2 = 3;
+            if (this.gridSize == n2) {
+                final int n3 = 3;
+            }
+            if (difficulty == 3) {
+                this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_3);
+            } else {
+                this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_4);
+            }
+            instance.notifyAppWidgetViewDataChanged(n, R.id.grid_photo);
+            final int intExtra2 = intent.getIntExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", -1);
+            Objects.toString(intent.getIntegerArrayListExtra("numberList"));
+            final SharedPreferences.Editor edit = this.prefs.edit();
+            // Records which widget and cell were clicked last. The success branch below reads
+            // last_click_appWidgetId.
+            edit.putInt("last_click_appWidgetId", n);
+            edit.putInt("click_position", intExtra2);
+            edit.putBoolean("isFirstClicked", false);
+            edit.commit();
+            intent.getIntExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", -1);
+            final Intent intent2 = (difficulty == 3) ? new Intent(context, GridWidgetService3.class) : new Intent(context, GridWidgetService4.class);
+            intent2.putExtra("clickPosition", 2);
+            if (difficulty == 3) {
+                this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_3);
+            } else {
+                this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_4);
+            }
+            this.remoteViews.setRemoteAdapter(R.id.grid_photo, intent2);
+            // isFirstClick_<id> lets WidgetUpdateTask be posted only once per game. It is cleared
+            // right after posting and set to true again by restart.
+            final boolean b = this.prefs.getBoolean("isFirstClick_" + n, true);
+            this.prefs.getBoolean("isSuccess_" + n, false);
+            if (b) {
+                (this.handler = new MainHandler()).post(new WidgetUpdateTask(this, n, context));
+                final SharedPreferences.Editor edit2 = this.prefs.edit();
+                edit2.putBoolean("isFirstClick_" + n, false);
+                edit2.commit();
+            }
+        }
+        if (uriString.equals("IS_SUCCESS_EQUAL_TRUE")) {
+            final boolean b2 = this.prefs.getBoolean("isSuccess_" + n, false);
+            // The success mark and the time use the last clicked widget, not the id in this
+            // intent.
+            int intId = this.prefs.getInt("last_click_appWidgetId", -1);
+            final SharedPreferences.Editor edit3 = this.prefs.edit();
+            edit3.putBoolean("isSuccess_" + intId, true);
+            edit3.commit();
+            this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_win_layout);
+            // elapsed seconds shown as hh:mm:ss
+            final int int1 = this.prefs.getInt("time_" + intId, -1);
+            final int n4 = int1 / 3600;
+            String string3 = StringUtils.withPrefix(n4, "");
+            if (n4 < 10) {
+                string3 = StringUtils.withPrefix(n4, "0");
+            }
+            final int n5 = int1 / 60 % 60;
+            String string4 = StringUtils.withPrefix(n5, "");
+            if (n5 < 10) {
+                string4 = StringUtils.withPrefix(n5, "0");
+            }
+            final int n6 = int1 % 60;
+            String string5 = StringUtils.withPrefix(n6, "");
+            if (n6 < 10) {
+                string5 = StringUtils.withPrefix(n6, "0");
+            }
+            // A missing time, stored as -1, shows 00:00:00.
+            if (int1 > -1) {
+                this.remoteViews.setTextViewText(R.id.used_time_tv, string3 + ":" + string4 + ":" + string5);
+            } else {
+                this.remoteViews.setTextViewText(R.id.used_time_tv, "00:00:00");
+            }
+            // The restart button broadcasts to MediumWidget with the winning widget's id as data.
+            final Intent intent3 = new Intent(context, MediumWidget.class);
+            intent3.setData(Uri.parse("" + intId));
+            intent3.setAction("restart_game_action");
+            final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent3, 201326592);
+            this.remoteViews.setOnClickPendingIntent(R.id.btn_restart, broadcast);
+            instance.updateAppWidget(intId, this.remoteViews);
+        } else if (uriString.equals("restart_game_action")) {
+            // Clears the per-game flags in the widget's preferences, then redraws with its stored
+            // difficulty.
+            final SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(context, n, 0, "widget_data_");
+            this.difficulty = sharedPreferences.getInt("difficulty", 0);
+            final SharedPreferences.Editor edit4 = sharedPreferences.edit();
+            edit4.putBoolean("isFirstClick_" + n, true);
+            edit4.putBoolean("isSuccess_" + n, false);
+            edit4.commit();
+            this.updateWidget(context, instance, n, this.difficulty);
+        }
+    }
+
+
+    /**
+     * Uses the field difficulty. On an instance made by the no-arg constructor it is 0, so the 4
+     * layout is drawn.
+     */
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetList) {
+        for (int length = widgetList.length, i = 0; i < length; ++i) {
+            this.updateWidget(context, appWidgetManager, widgetList[i], this.difficulty);
+        }
+    }
+
+    public HuarongWidgetProvider() {
+    }
+}

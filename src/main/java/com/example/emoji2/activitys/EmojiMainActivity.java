@@ -1,0 +1,159 @@
+package com.example.emoji2.activitys;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.r.launcher.cool.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.EmojiItem;
+import unnamed.EmojiPageConfig;
+import unnamed.ThemeHelper;
+import unnamed.EmojiLoadTask;
+
+/*
+ * Emoji 主界面
+ */
+public class EmojiMainActivity extends AppCompatActivity {
+    /**
+     * Index of the tab meant to be selected first.
+     */
+    public static final int INITIAL_TAB = 0;
+    public final String configUrl = "https://config-server.example/cfg/get_emoji_cfg.php";
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ArrayList pageList;
+    public EmojiPageConfig pageConfig;
+
+
+    public ArrayList catList;
+    public ArrayList cat2List;
+    public ArrayList cat3List;
+    public ArrayList duckList;
+    public ArrayList pigList;
+    public ArrayList robotList;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // ThemeHelper runs before super.onCreate and setContentView, so whatever it sets on this
+        // activity is in place before the layout is inflated.
+        ThemeHelper.apply(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_emoji_main);
+
+
+        // The six lists must exist before the load task starts, because parseConfig appends to
+        // them directly.
+        catList = new ArrayList();
+        cat2List = new ArrayList();
+        cat3List = new ArrayList();
+        duckList = new ArrayList();
+        pigList = new ArrayList();
+        robotList = new ArrayList();
+
+        pageConfig = new EmojiPageConfig(3);
+        tabLayout = findViewById(R.id.mytab);
+        viewPager = findViewById(R.id.myvp);
+
+        EmojiLoadTask task = new EmojiLoadTask(this, 1);
+
+        task.execute();
+    }
+
+    /**
+     * Builds the view for one tab. Positions 0 to 5 follow the category order cat, cat2, cat3,
+     * duck, pig, robot. Any other position returns the layout with its icon left as inflated.
+     */
+    public final View createTabView(int position) {
+        // No parent is passed, so layout parameters on the root of tab_custom are not applied
+        // here.
+        View mView = LayoutInflater.from(this).inflate(R.layout.tab_custom, null);
+        ImageView icon = mView.findViewById(R.id.icon);
+        switch (position) {
+            case 0:
+                icon.setImageResource(R.drawable.title_cat);
+                break;
+            case 1:
+                icon.setImageResource(R.drawable.title_cat2);
+                break;
+            case 2:
+                icon.setImageResource(R.drawable.title_cat3);
+                break;
+            case 3:
+                icon.setImageResource(R.drawable.title_duck);
+                break;
+            case 4:
+                icon.setImageResource(R.drawable.title_pig);
+                break;
+            case 5:
+                icon.setImageResource(R.drawable.title_robot);
+                break;
+            default:
+                break;
+        }
+
+        return mView;
+    }
+
+    /**
+     * Appends each entry of the "data" array to the list named by its "calagroy" value. Entries
+     * with any other category are dropped. The lists are never cleared, so a second call adds
+     * every item again. If the top-level JSON is malformed, only the stack trace is printed and
+     * the lists stay as they were.
+     */
+    public static void parseConfig(EmojiMainActivity activity, String a_json) {
+        try {
+            JSONObject json = new JSONObject(a_json);
+
+            JSONArray array = json.optJSONArray("data");
+
+            final int count = array.length();
+            for (int i = 0; i < count; ++i) {
+                JSONObject object = array.optJSONObject(i);
+                EmojiItem item = new EmojiItem();
+                // optString returns "" for a missing key, so an entry without a category matches
+                // no case.
+                item.name = object.optString("name");
+                item.category = object.optString("calagroy");
+                item.preview = object.optString("preview");
+                item.url = object.optString("url");
+                object.optInt("id");
+                switch (item.category) {
+                    case "cat":
+                        activity.catList.add(item);
+                        break;
+                    case "cat2":
+                        activity.cat2List.add(item);
+                        break;
+                    case "cat3":
+                        activity.cat3List.add(item);
+                        break;
+                    case "duck":
+                        activity.duckList.add(item);
+                        break;
+                    case "pig":
+                        activity.pigList.add(item);
+                        break;
+                    case "robot":
+                        activity.robotList.add(item);
+                        break;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

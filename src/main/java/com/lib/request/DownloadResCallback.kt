@@ -1,0 +1,29 @@
+package com.lib.request
+
+import com.lib.request.util.ThreadPoolUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.PictureLoadTask
+import unnamed.x34
+import java.io.File
+import java.util.ArrayList
+
+/**
+ * Hands a successful body to a background task; callbacks holds every listener for this file.
+ */
+class DownloadResCallback(
+    private val file: File,
+    private val callbacks: ArrayList<Request.DownloadCallback>,
+    private val callback: Request.DownloadCallback
+) : Callback<x34> {
+    override fun onFailure(call: Call<x34>, t: Throwable) {
+        callbacks.forEach { it.onFailure() }
+    }
+
+    override fun onResponse(call: Call<x34>, response: Response<x34>) {
+        // A null body returns without notifying any listener.
+        response.body() ?: return
+        ThreadPoolUtils.executor.execute(PictureLoadTask(6, file, response, callbacks, callback))
+    }
+}

@@ -1,0 +1,34 @@
+package com.lib.request
+
+import com.lib.request.util.ThreadPoolUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.WidgetTask
+import unnamed.x34
+import java.io.File
+import java.util.ArrayList
+
+/**
+ * Like DownloadResCallback, but also carries url, the key under which callbacks sit in
+ * Request.pendingDownloads.
+ */
+class DownloadResourceCallback(
+    private val file: File,
+    private val callbacks: ArrayList<Request.DownloadCallback>,
+    private val url: String,
+    private val callback: Request.DownloadCallback
+) : Callback<x34> {
+
+    override fun onFailure(call: Call<x34>, t: Throwable) {
+        callbacks.forEach { it.onFailure() }
+    }
+
+    override fun onResponse(call: Call<x34>, response: Response<x34>) {
+        // A null body returns without notifying anyone, so the queued callbacks keep waiting.
+        response.body() ?: return
+        ThreadPoolUtils.executor.execute(
+            WidgetTask(file, response, callbacks, url, callback, 2)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.lib.request
+
+import com.google.gson.reflect.TypeToken
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.x34
+import java.lang.reflect.Type
+
+/**
+ * Holds no context, key or listener; both handlers end by throwing NullPointerException.
+ */
+class ReqDataDisRect3 : Callback<x34> {
+    override fun onFailure(call: Call<x34>, t: Throwable) {
+        throw NullPointerException()
+    }
+
+    override fun onResponse(call: Call<x34>, response: Response<x34>) {
+        val type: Type = TypeToken.getParameterized(
+            JsonResult::class.java,
+            null
+        ).type
+        Request.handleJsonResponse(
+            null!!,
+            null!!,
+            response = response,
+            callback = null!!,
+            type = type
+        )
+    }
+}

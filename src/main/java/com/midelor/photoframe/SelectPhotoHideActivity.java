@@ -1,0 +1,61 @@
+package com.midelor.photoframe;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.EdgeToEdgeHelper;
+import unnamed.RahmenWidgetView;
+
+/**
+ * This activity has no layout. It opens the system document picker at once and forwards the result
+ * to CropPhotoActivity with the widget id. Every result ends this activity.
+ */
+public class SelectPhotoHideActivity extends AppCompatActivity {
+    public int widgetId;
+    public final int pickRequestCode;
+
+    public SelectPhotoHideActivity() {
+        super();
+        this.pickRequestCode = 1;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // -1 is RESULT_OK. Only getData() is read, so a multi-item result delivered solely through
+        // ClipData closes without opening the crop screen.
+        if (requestCode == this.pickRequestCode && resultCode == -1) {
+            if (data != null && data.getData() != null) {
+                Intent intent = new Intent(this, com.midelor.photoframe.CropPhotoActivity.class);
+                Uri gridviews = data.getData();
+                intent.setData(gridviews);
+                int widgetIdKey = RahmenWidgetView.INTENT_KEY_WIDGET_ID;
+                intent.putExtra("widget_id", this.widgetId);
+                this.startActivity(intent);
+                this.finish();
+                return;
+            }
+            this.finish();
+            return;
+        }
+        // Cancelled picks and other request codes also close the screen.
+        super.onActivityResult(requestCode, resultCode, data);
+        this.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        EdgeToEdgeHelper.applyEdgeToEdge(this);
+        super.onCreate(bundle);
+        Intent intent = this.getIntent();
+        int widgetIdKey = RahmenWidgetView.INTENT_KEY_WIDGET_ID;
+        this.widgetId = intent.getIntExtra("widget_id", 0);
+        Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent2.addCategory(Intent.CATEGORY_OPENABLE);
+        intent2.setType("image/*");
+        intent2.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        this.startActivityForResult(intent2, this.pickRequestCode);
+    }
+}

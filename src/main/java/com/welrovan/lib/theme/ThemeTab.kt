@@ -1,0 +1,50 @@
+package com.welrovan.lib.theme
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.r.launcher.cool.R
+import unnamed.DataBindingHelper
+import unnamed.ThemeTabItemLayoutBinding
+
+/**
+ * 在线主题 tab 逻辑
+ */
+class ThemeTab(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    init {
+        orientation = HORIZONTAL
+    }
+
+    /**
+     * The inflated root must be a ThemeTabItem, or the cast throws. Its id is kept by
+     * ThemeTabItem's own setId.
+     */
+    fun addTab(id: Int, name: String, listener: OnClickListener?) {
+        val layoutParams = LayoutParams(
+            LayoutParams.WRAP_CONTENT,
+            LayoutParams.WRAP_CONTENT
+        )
+        val view = (DataBindingHelper.inflate(
+            LayoutInflater.from(context),
+            R.layout.theme_tab_item_layout,
+            null,
+            false
+        ) as ThemeTabItemLayoutBinding).root
+        view.id = id
+        val tabItem = view as ThemeTabItem
+        tabItem.setTabName(name)
+        tabItem.setOnClickListener(listener)
+        addView(view, layoutParams)
+    }
+
+    /**
+     * Only the child at this index is selected; an out-of-range index deselects every tab.
+     */
+    fun setCurrentTab(currentTabPosition: Int) {
+        for (i in 0 until childCount) {
+            getChildAt(i).isSelected = i == currentTabPosition
+        }
+    }
+}

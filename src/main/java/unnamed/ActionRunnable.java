@@ -1,0 +1,659 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.collection.widgetbox.edit.EditActivity;
+import com.gallery.imageselector.ImageSelectorActivity;
+import com.lib.liveeffect.fingerslideanim.FingerSlideAnimView;
+import com.lib.request.Request;
+import com.midelor.launcherguide.GuideSetDefaultActivity;
+import com.midelor.launcherguide.GuideSetDefaultView;
+import com.r.launcher.CellLayout;
+import com.r.launcher.EditModePagedView;
+import com.r.launcher.EditModeTabHost;
+import com.r.launcher.FolderIcon;
+import com.r.launcher.LauncherApplication;
+import com.r.launcher.cool.R;
+import com.r.launcher.theme.IconThemeApplyActivity;
+import com.r.sidebar.ui.HorizontalListView;
+import com.r.switchwidget.util.DraggableGridView;
+import com.dalnorio.lib.base.bean.Size;
+import com.dalnorio.lib.framewidget.AddImageView;
+import com.dalnorio.lib.framewidget.FrameWidgetBean;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+/**
+ * Runs one of several small UI and settings tasks, selected by kind.
+ */
+public final class ActionRunnable implements Runnable {
+    /**
+     * Selects which case run() takes. Any value outside 0 to 28 falls to the default case, which
+     * expects an ItemTouchController target.
+     */
+    public final int kind;
+    /**
+     * Must be of the type the selected case casts it to, or run() throws ClassCastException.
+     */
+    public final Object target;
+
+
+    /**
+     * Pairs a target with a kind; the two must match, since nothing is checked until run().
+     */
+    public ActionRunnable(final Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Always builds kind 5; only the paged view is kept as the target.
+     */
+    public ActionRunnable(EditModePagedView editModePagedView, Bundle bundle, WidgetItemInfo widgetItemInfo) {
+        this.kind = 5;
+        this.target = editModePagedView;
+    }
+
+    @Override
+    public final void run() {
+        int offset;
+        View view;
+        switch (this.kind) {
+            case 0:
+                // Drag state is reset before rearranging, so the layout pass does not use the old
+                // drag position.
+                GridRefreshCallback gridRefreshCallback = (GridRefreshCallback) this.target;
+                DraggableGridView draggableGridView = gridRefreshCallback.gridView;
+                int defaultValue = DraggableGridView.defaultValue;
+                draggableGridView.resetDrag();
+                draggableGridView.rearrange();
+                draggableGridView.refresh();
+                return;
+            case 1:
+                ToggleDrawable toggleDrawable = (ToggleDrawable) this.target;
+                toggleDrawable.update(true);
+                toggleDrawable.invalidateSelf();
+                return;
+            case 2:
+                // Lets the drawer peek out from its edge
+                androidx.drawerlayout.widget.b dragCallback = (androidx.drawerlayout.widget.b) this.target;
+                DrawerLayout drawerLayout = dragCallback.d;
+                int edgeSize = dragCallback.b.o;
+                int gravity = dragCallback.a;
+                // 3 and 5 are the Gravity.LEFT and Gravity.RIGHT values.
+                boolean leftEdge = gravity == 3;
+                View otherDrawer = null;
+                if (leftEdge) {
+                    View leftDrawer = drawerLayout.d(3);
+                    // The left drawer sits off-screen with only edgeSize showing. For example,
+                    // width 300 and edgeSize 20 give an offset of -280; with no drawer the offset
+                    // is just edgeSize.
+                    offset = (leftDrawer != null ? -leftDrawer.getWidth() : 0) + edgeSize;
+                    view = leftDrawer;
+                } else {
+                    View rightDrawer = drawerLayout.d(5);
+                    // The right drawer's target left edge is edgeSize inside the parent's width.
+                    // For example, 1080 - 20 = 1060.
+                    offset = drawerLayout.getWidth() - edgeSize;
+                    view = rightDrawer;
+                }
+                // The drawer is moved only if it has not yet reached the peek offset on its side;
+                // otherwise nothing happens.
+                if (view != null && (((leftEdge) && view.getLeft() < offset) || ((!leftEdge) && view.getLeft() > offset))) {
+                    if (drawerLayout.f(view) == 0) {
+                        DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) view.getLayoutParams();
+                        dragCallback.b.v(view, offset, view.getTop());
+                        drawerParams.c = true;
+                        drawerLayout.invalidate();
+                        if (gravity == 3) {
+                            otherDrawer = drawerLayout.d(5);
+                        } else {
+                            otherDrawer = drawerLayout.d(3);
+                        }
+                        if (otherDrawer != null) {
+                            drawerLayout.b(otherDrawer, true);
+                        }
+                        // Action 3 is MotionEvent.ACTION_CANCEL. Children drop any touch they are
+                        // tracking, and the flag set afterwards keeps this to one cancel.
+                        if (!drawerLayout.q) {
+                            long uptimeMillis = SystemClock.uptimeMillis();
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            int childCount = drawerLayout.getChildCount();
+                            for (int index = 0; index < childCount; index++) {
+                                drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
+                            }
+                            // The event came from obtain(), so it is recycled once every child has
+                            // seen it.
+                            cancelEvent.recycle();
+                            drawerLayout.q = true;
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                PressStateView pressStateView = (PressStateView) this.target;
+                // The pending state is cleared before the refresh so drawableStateChanged() no
+                // longer sees it.
+                pressStateView.pendingState = null;
+                pressStateView.drawableStateChanged();
+                return;
+            case 4:
+                ((EditActivity) this.target).finish();
+                return;
+            case 5:
+                EditModePagedView editModePagedView = (EditModePagedView) this.target;
+                // Allocates the host widget id now and keeps it for the pending bind.
+                editModePagedView.pendingWidgetId = editModePagedView.launcher.appWidgetHost.allocateAppWidgetId();
+                return;
+            case 6:
+                EditModeTabHost editModeTabHost = (EditModeTabHost) this.target;
+                editModeTabHost.tabContent.requestLayout();
+                editModeTabHost.tabIndicator.setAlpha(1.0f);
+                return;
+            case 7:
+                EffectPreviewView effectPreviewView = (EffectPreviewView) this.target;
+                LottieAnimationView lottieAnimationView = effectPreviewView.lottieView;
+                if (lottieAnimationView != null) {
+                    float progress = lottieAnimationView.getProgress();
+                    // Keeps the current Lottie progress in preferences so it can be restored
+                    // later.
+                    effectPreviewView.getContext().getSharedPreferences("DecorationView", 0).edit().putFloat("lottie_progress", progress).apply();
+                }
+                Handler handler = effectPreviewView.handler;
+                if (handler != null) {
+                    // Reposts itself every 50 ms and stops only once the handler field is null.
+                    handler.postDelayed(this, 50L);
+                    return;
+                }
+                return;
+            case 8:
+                androidx.recyclerview.widget.d fastScroller = (androidx.recyclerview.widget.d) this.target;
+                ValueAnimator animator = fastScroller.z;
+                int state = fastScroller.A;
+                // Only states 1 and 2 start the fade; any other state leaves the animator alone.
+                // State 1 also cancels the running animation first.
+                if (state != 1) {
+                    if (state != 2) {
+                        return;
+                    }
+                } else {
+                    animator.cancel();
+                }
+                fastScroller.A = 3;
+                // Animates from the current value down to 0 over 500 ms, so a fade that was cut
+                // off continues from where it stopped.
+                animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0f);
+                animator.setDuration(500);
+                animator.start();
+                return;
+            case 9:
+                FingerSlideAnimView fingerSlideAnimView = (FingerSlideAnimView) this.target;
+                fingerSlideAnimView.postInvalidate();
+                // Frame loop: redraws every 10 ms while particles remain, and stops the animation
+                // once the list is empty.
+                if (fingerSlideAnimView.particles.size() > 0) {
+                    fingerSlideAnimView.postDelayed(fingerSlideAnimView.frameRunnable, 10L);
+                    return;
+                } else {
+                    fingerSlideAnimView.stopAnimation();
+                    return;
+                }
+            case 10:
+                FingerprintHelper fingerprintHelper = (FingerprintHelper) this.target;
+                FingerprintHelper.handleResult(fingerprintHelper, fingerprintHelper.state.value);
+                return;
+            case 11:
+                ((FolderIcon) this.target).suppressTouchAnimation = true;
+                return;
+            case 12:
+                FolderShadowDrawer folderShadowDrawer = (FolderShadowDrawer) this.target;
+                CellLayout cellLayout = folderShadowDrawer.cellLayout;
+                if (cellLayout != null) {
+                    // The shadow is detached from the layout's list before the link is cleared, so
+                    // the layout never keeps a drawer without a layout.
+                    if (cellLayout.folderShadows.contains(folderShadowDrawer)) {
+                        cellLayout.folderShadows.remove(folderShadowDrawer);
+                    }
+                }
+                // The clip path is updated after the layout is cleared, so it is computed with no
+                // cell layout.
+                folderShadowDrawer.cellLayout = null;
+                folderShadowDrawer.updateClipPath();
+                return;
+            case 13:
+                androidx.fragment.app.g0 pendingOps = (androidx.fragment.app.g0) this.target;
+                if (!pendingOps.b.isEmpty()) {
+                    pendingOps.e();
+                    return;
+                }
+                return;
+            case 14:
+                ((androidx.fragment.app.x) this.target).A(true);
+                return;
+            case 15:
+                PendingRefresher pendingRefresher = (PendingRefresher) this.target;
+                // The flag is cleared before refreshing, so it is already false while refresh()
+                // runs.
+                pendingRefresher.refreshPending = false;
+                pendingRefresher.refresh();
+                return;
+            case 16:
+                FramePhotoView framePhotoView = ((DownloadCallbackAdapter) this.target).host;
+                final Context context = framePhotoView.context;
+                final ImageView imageView = framePhotoView.photoView;
+                FrameWidgetBean frameWidgetBean = framePhotoView.frameWidgetBean;
+                if (frameWidgetBean != null) {
+                    String download_url = frameWidgetBean.getDownload_url();
+                    // Takes the file name without its extension. For example,
+                    // ".../frames/summer.zip" gives "summer". The URL needs a '.' after its last
+                    // '/', or substring throws.
+                    final String folderName = download_url.substring(download_url.lastIndexOf("/") + 1, download_url.lastIndexOf("."));
+                    File file = new File(new File(context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + folderName);
+                    final RelativeLayout relativeLayout = (RelativeLayout) framePhotoView.findViewById(R.id.rl_bg2);
+                    // Every background container is emptied first, so running this again does not
+                    // stack views.
+                    for (int id : framePhotoView.rlBgIds) {
+                        ((ViewGroup) framePhotoView.findViewById(id)).removeAllViews();
+                    }
+                    // Only FileNotFoundException is caught. A missing border file stops the rest
+                    // of the layout.
+                    try {
+                        HashMap requestCache = Request.requestCache;
+                        File previewFile = Request.Companion.findPreviewFile(context, framePhotoView.frameWidgetBean.getFrame_name(), framePhotoView.frameWidgetBean.getFrame_preview());
+                        // The preview background is optional; without a file or a decodable image,
+                        // rl_bg2 keeps its current background.
+                        if (previewFile != null) {
+                            Bitmap previewBitmap = BitmapFactory.decodeStream(new FileInputStream(previewFile));
+                            if (previewBitmap != null) {
+                                relativeLayout.setBackground(new BitmapDrawable(previewBitmap));
+                                relativeLayout.setVisibility(0);
+                            }
+                        }
+                        // The border image is read from "<frame_back>.png" inside the frame's
+                        // folder.
+                        Bitmap borderBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(file, framePhotoView.frameWidgetBean.getFrame_back() + ".png")));
+                        if (borderBitmap != null) {
+                            View borderView = framePhotoView.findViewById(R.id.border_photo);
+                            borderView.setBackground(new BitmapDrawable(borderBitmap));
+                            borderView.setVisibility(0);
+                        }
+                        // Heights are 150 dp. A "2x2" frame is square, and any other span is 312
+                        // dp wide. For example, at density 2.0 that is 300 x 300 or 624 x 300 px.
+                        final int height = (int) (150.0f * Resources.getSystem().getDisplayMetrics().density);
+                        int width;
+                        if (TextUtils.equals(framePhotoView.frameWidgetBean.getFrame_span(), "2x2")) {
+                            width = height;
+                        } else {
+                            width = (int) (312.0f * Resources.getSystem().getDisplayMetrics().density);
+                        }
+                        relativeLayout.getLayoutParams().width = width;
+                        relativeLayout.getLayoutParams().height = height;
+                        // With no size list, a single photo view shows the first cropped image.
+                        // Otherwise one image view is built for each size entry.
+                        if (ActivityUtil.isNullOrEmpty(framePhotoView.frameWidgetBean.getSize())) {
+                            imageView.setVisibility(0);
+                            // Cleared first, so a missing or undecodable crop leaves the view
+                            // empty instead of showing the previous photo.
+                            imageView.setImageBitmap(null);
+                            if (framePhotoView.frameWidgetBean.getFrame_item_crop().size() > 0) {
+                                Uri uri = framePhotoView.frameWidgetBean.getFrame_item_crop().get(0);
+                                if (uri != null) {
+                                    Bitmap cropBitmap = BitmapFactory.decodeFile(uri.getPath());
+                                    if (cropBitmap != null) {
+                                        imageView.setImageBitmap(cropBitmap);
+                                    }
+                                }
+                            }
+                            imageView.setOnClickListener(new PreviewClickListener3(framePhotoView, 1));
+                        } else {
+                            relativeLayout.removeAllViews();
+                            imageView.setVisibility(8);
+                            // Size values are fractions of the frame. For example, width 0.5 and x
+                            // 0.25 on a 624 px frame give a 312 px view with a 156 px left margin.
+                            for (int index = 0; index < framePhotoView.frameWidgetBean.getSize().size(); index++) {
+                                Size size = framePhotoView.frameWidgetBean.getSize().get(index);
+                                final AddImageView addImageView = new AddImageView(context, null);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (width * size.getWidth()), (int) (height * size.getHeight()));
+                                addImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                                // The crop list must have at least as many entries as the size
+                                // list, or get(index) throws.
+                                Uri itemUri = framePhotoView.frameWidgetBean.getFrame_item_crop().get(index);
+                                if (itemUri != null) {
+                                    Bitmap itemBitmap = BitmapFactory.decodeFile(itemUri.getPath());
+                                    if (itemBitmap != null) {
+                                        addImageView.setImageBitmap(itemBitmap);
+                                    }
+                                }
+                                // 10 and 9 are ALIGN_PARENT_TOP and ALIGN_PARENT_LEFT, so the
+                                // margins act as offsets from the frame's top-left corner.
+                                layoutParams.addRule(10);
+                                layoutParams.addRule(9);
+                                layoutParams.leftMargin = (int) (size.getX() * width);
+                                layoutParams.topMargin = (int) (size.getY() * height);
+                                relativeLayout.addView(addImageView, layoutParams);
+                                // Passes the slot index so the click handler knows which image was
+                                // tapped.
+                                addImageView.setOnClickListener(new ClickDispatcher4(index, 7, framePhotoView));
+                            }
+                        }
+                        // The add markers are turned off on every image view before the result is
+                        // posted.
+                        final ArrayList addViews = new ArrayList();
+                        FramePhotoView.collectAddImageViews(framePhotoView, addViews);
+                        for (int index = 0; index < addViews.size(); index++) {
+                            ((AddImageView) addViews.get(index)).setDrawAdd(false);
+                        }
+                        final View background = framePhotoView.findViewById(R.id.rl_bg);
+                        MainThreadPoster.post(new WallpaperRunnable(framePhotoView, 10, background, addViews));
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            case 17:
+                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) this.target;
+                guideSetDefaultActivity.guideContent.setAlpha(1.0f);
+                guideSetDefaultActivity.fadeAnimator.start();
+                guideSetDefaultActivity.slideAnimator.start();
+                GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
+                // Replays the guide animation while repeatCount is nonzero. A negative count never
+                // reaches zero by decrementing, so it keeps replaying.
+                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
+                    if (animatorSet != null) {
+                        animatorSet.start();
+                    }
+                    guideSetDefaultView.repeatCount--;
+                    return;
+                }
+                return;
+            case 18:
+                GuideSetDefaultView targetGuideView = (GuideSetDefaultView) ((MultiAnimatorListener) this.target).target;
+                // Same repeat rule as kind 17: the animation starts, then the count drops by one.
+                if (targetGuideView.repeatCount != 0) {
+                    AnimatorSet animatorSet = targetGuideView.animatorSet;
+                    if (animatorSet != null) {
+                        animatorSet.start();
+                    }
+                    targetGuideView.repeatCount--;
+                    return;
+                }
+                return;
+            case 19:
+                ((HorizontalListView) this.target).requestLayout();
+                return;
+            case 20:
+                ((Cell) this.target).view.clearAnimation();
+                return;
+            case 21:
+                // Copies the applied name into its preview entry
+                IconShapeProvider iconShapeProvider = (IconShapeProvider) this.target;
+                Dispatcher2 backHelper = iconShapeProvider.uriHelper;
+                // Runs only when the themed instance has data; otherwise the preview entry is left
+                // unchanged.
+                if (LauncherWidgetManager.getThemedInstance(iconShapeProvider.context).data != null) {
+                    Cursor backCursor = iconShapeProvider.resolver.query(((GridControlResolver) backHelper.primary).buildContentUri("icon_back_name"), null, null, null, null);
+                    if (backCursor != null) {
+                        // An empty result or an empty name leaves the preview entry as it is.
+                        if (backCursor.getCount() > 0 && backCursor.moveToFirst()) {
+                            String backName = backCursor.getString(0);
+                            if (!TextUtils.isEmpty(backName)) {
+                                ContentValues backValues = new ContentValues();
+                                backValues.put("name", backName);
+                                iconShapeProvider.resolver.update(((GridControlResolver) backHelper.primary).buildContentUri("icon_back_name_preview"), backValues, null, null);
+                            }
+                        }
+                        // The cursor is closed whether or not anything was copied.
+                        backCursor.close();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 22:
+                MultiTaskRunnable2 taskRunnable = (MultiTaskRunnable2) this.target;
+                ((ResultCallback4) taskRunnable.arg2).onResult((ItemInfo) taskRunnable.arg1);
+                return;
+            case 23:
+                IconDecoratorStore iconDecoratorStore = (IconDecoratorStore) this.target;
+                SharedStateHolder decoratorHelper = iconDecoratorStore.uriHelper;
+                // Copies the decorator name to its preview entry under the same rules as kind 21.
+                if (LauncherWidgetManager.getThemedInstance(iconDecoratorStore.context).data != null) {
+                    Cursor decoratorCursor = iconDecoratorStore.resolver.query(((GridControlResolver) decoratorHelper.data).buildContentUri("icon_decorator_name"), null, null, null, null);
+                    if (decoratorCursor != null) {
+                        if (decoratorCursor.getCount() > 0 && decoratorCursor.moveToFirst()) {
+                            String decoratorName = decoratorCursor.getString(0);
+                            if (!TextUtils.isEmpty(decoratorName)) {
+                                ContentValues decoratorValues = new ContentValues();
+                                decoratorValues.put("name", decoratorName);
+                                iconDecoratorStore.resolver.update(((GridControlResolver) decoratorHelper.data).buildContentUri("icon_decorator_name_preview"), decoratorValues, null, null);
+                            }
+                        }
+                        decoratorCursor.close();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 24:
+                IconPackOptionState iconPackOptionState = (IconPackOptionState) this.target;
+                iconPackOptionState.appliedOption = iconPackOptionState.selectedOption;
+                return;
+            case 25:
+                IconShapeSaver iconShapeSaver = (IconShapeSaver) this.target;
+                GridControlDb gridControlDb = iconShapeSaver.dbHelper;
+                // Copies the shape name to its preview entry under the same rules as kind 21.
+                if (LauncherWidgetManager.getThemedInstance(iconShapeSaver.context).data != null) {
+                    Cursor shapeCursor = iconShapeSaver.resolver.query(gridControlDb.uriResolver.buildContentUri("icon_shape_name"), null, null, null, null);
+                    if (shapeCursor != null) {
+                        if (shapeCursor.getCount() > 0 && shapeCursor.moveToFirst()) {
+                            String shapeName = shapeCursor.getString(0);
+                            if (!TextUtils.isEmpty(shapeName)) {
+                                ContentValues shapeValues = new ContentValues();
+                                shapeValues.put("name", shapeName);
+                                iconShapeSaver.resolver.update(gridControlDb.uriResolver.buildContentUri("icon_shape_name_preview"), shapeValues, null, null);
+                            }
+                        }
+                        shapeCursor.close();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 26:
+                SwitchableHolder switchableHolder = ((LauncherSettingsManager) this.target).store;
+                // Unlike kinds 21, 23 and 25, the stroke name is copied without checking the
+                // themed instance.
+                Cursor strokeCursor = ((Context) switchableHolder.primary).getContentResolver().query(((GridControlResolver) switchableHolder.secondary).buildContentUri("icon_stroke_name"), null, null, null, null);
+                if (strokeCursor != null) {
+                    if (strokeCursor.getCount() > 0 && strokeCursor.moveToFirst()) {
+                        String strokeName = strokeCursor.getString(0);
+                        if (!TextUtils.isEmpty(strokeName)) {
+                            ContentValues strokeValues = new ContentValues();
+                            strokeValues.put("name", strokeName);
+                            ((Context) switchableHolder.primary).getContentResolver().update(((GridControlResolver) switchableHolder.secondary).buildContentUri("icon_stroke_name_preview"), strokeValues, null, null);
+                        }
+                    }
+                    strokeCursor.close();
+                    return;
+                }
+                return;
+            case 27:
+                IconThemeApplyActivity iconThemeApplyActivity = (IconThemeApplyActivity) this.target;
+                // Name and package are saved before the wallpaper lookup, so they are kept even if
+                // the lookup fails.
+                ScaleUtils.setThemeAppName(iconThemeApplyActivity, iconThemeApplyActivity.themeName);
+                ScaleUtils.setThemePackageName(iconThemeApplyActivity, iconThemeApplyActivity.themePackageName);
+                String themePackage = iconThemeApplyActivity.themePackageName;
+                try {
+                    // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. Any failure to reach the theme
+                    // package is caught below and only logged.
+                    Context packageContext = iconThemeApplyActivity.createPackageContext(themePackage, 2);
+                    Resources resources = packageContext.getResources();
+                    int identifier = resources.getIdentifier("theme_wallpaper", "string", themePackage);
+                    // getIdentifier returns 0 when the name is missing. The "theme_wallpaper"
+                    // string names a drawable in the same package.
+                    if (identifier > 0) {
+                        String wallpaperName = resources.getString(identifier);
+                        int drawableId = resources.getIdentifier(wallpaperName, "drawable", themePackage);
+                        if (drawableId > 0) {
+                            LauncherApplication launcherApplication = LauncherApplication.instance;
+                            if (drawableId != 0) {
+                                MainThreadPoster.post(new BackgroundTask(resources, drawableId, launcherApplication, 1));
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 28:
+                ImageSelectorActivity imageSelectorActivity = ((FolderLoadCallback) this.target).activity;
+                ArrayList folders = imageSelectorActivity.folders;
+                // With no folders nothing happens. Otherwise the list is set up and the first
+                // folder is selected.
+                if (folders != null && !folders.isEmpty()) {
+                    ArrayList currentFolders = imageSelectorActivity.folders;
+                    if (currentFolders != null && !currentFolders.isEmpty()) {
+                        imageSelectorActivity.folderListVisible = true;
+                        imageSelectorActivity.folderRecyclerView.setLayoutManager(new LinearLayoutManager());
+                        FolderListAdapter folderListAdapter = new FolderListAdapter(imageSelectorActivity, imageSelectorActivity.folders, false);
+                        folderListAdapter.selectionListener = new MultiTypeHolder(imageSelectorActivity, 8);
+                        imageSelectorActivity.folderRecyclerView.setAdapter(folderListAdapter);
+                    }
+                    imageSelectorActivity.selectFolder((ItemEvent) imageSelectorActivity.folders.get(0));
+                    return;
+                }
+                return;
+            default:
+                // Scrolls the list while a dragged item is held near its edge
+                ItemTouchController itemTouchController = (ItemTouchController) this.target;
+                // Runs only while an item is selected; each frame either scrolls and reposts
+                // itself or resets the timer.
+                if (itemTouchController.selected != null) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long startTime = itemTouchController.dragScrollStartTime;
+                    // Long.MIN_VALUE marks that no scroll is in progress, so the first frame has
+                    // an elapsed time of 0.
+                    long elapsed = startTime == Long.MIN_VALUE ? 0L : currentTimeMillis - startTime;
+                    androidx.recyclerview.widget.v layoutManager = itemTouchController.recyclerView.getLayoutManager();
+                    if (itemTouchController.tmpRect == null) {
+                        itemTouchController.tmpRect = new Rect();
+                    }
+                    layoutManager.calculateItemDecorationsForChild(itemTouchController.selected.itemView, itemTouchController.tmpRect);
+                    if (layoutManager.canScrollHorizontally()) {
+                        int left = (int) (itemTouchController.selectedStartX + itemTouchController.dx);
+                        // How far the item's left edge, including decorations, is past the padded
+                        // start. Negative means the item is beyond it.
+                        offset = (left - itemTouchController.tmpRect.left) - itemTouchController.recyclerView.getPaddingLeft();
+                        float deltaX = itemTouchController.dx;
+                        // Scrolls left only while dragging left with a negative overflow. Dragging
+                        // right measures the overflow past the padded right edge, and no drag
+                        // gives 0.
+                        if (!(deltaX < 0.0f) || offset >= 0) {
+                            if (!(deltaX > 0.0f)) {
+                                offset = 0;
+                            } else {
+                                // For example, left 900, width 200, no decoration, a 1080 px list
+                                // and 16 px padding give 1100 - 1064 = 36 px to scroll right.
+                                offset = ((itemTouchController.selected.itemView.getWidth() + left) + itemTouchController.tmpRect.right) - (itemTouchController.recyclerView.getWidth() - itemTouchController.recyclerView.getPaddingRight());
+                                if (offset <= 0) {
+                                    offset = 0;
+                                }
+                            }
+                        }
+                    } else {
+                        offset = 0;
+                    }
+                    int scrollY = 0;
+                    if (layoutManager.canScrollVertically()) {
+                        int top = (int) (itemTouchController.selectedStartY + itemTouchController.dy);
+                        // Same rule as the horizontal case, applied to the top and bottom edges.
+                        int overflow = (top - itemTouchController.tmpRect.top) - itemTouchController.recyclerView.getPaddingTop();
+                        float deltaY = itemTouchController.dy;
+                        if (!(deltaY < 0.0f) || overflow >= 0) {
+                            if (deltaY > 0.0f) {
+                                overflow = ((itemTouchController.selected.itemView.getHeight() + top) + itemTouchController.tmpRect.bottom) - (itemTouchController.recyclerView.getHeight() - itemTouchController.recyclerView.getPaddingBottom());
+                                if (overflow > 0) {
+                                    scrollY = overflow;
+                                }
+                            }
+                        } else {
+                            scrollY = overflow;
+                        }
+                    }
+                    // The raw overflow is scaled by the callback using the item size and the time
+                    // spent scrolling.
+                    if (offset != 0) {
+                        int itemWidth = itemTouchController.selected.itemView.getWidth();
+                        itemTouchController.recyclerView.getWidth();
+                        offset = itemTouchController.callback.interpolateScroll(itemTouchController.recyclerView, itemWidth, offset, elapsed);
+                    }
+                    if (scrollY != 0) {
+                        int itemHeight = itemTouchController.selected.itemView.getHeight();
+                        itemTouchController.recyclerView.getHeight();
+                        scrollY = itemTouchController.callback.interpolateScroll(itemTouchController.recyclerView, itemHeight, scrollY, elapsed);
+                    }
+                    if (offset != 0 || scrollY != 0) {
+                        // The start time is kept from the first scrolled frame, so elapsed keeps
+                        // growing while the scroll goes on.
+                        if (itemTouchController.dragScrollStartTime == Long.MIN_VALUE) {
+                            itemTouchController.dragScrollStartTime = currentTimeMillis;
+                        }
+                        itemTouchController.recyclerView.scrollBy(offset, scrollY);
+                        androidx.recyclerview.widget.c0 selectedHolder = itemTouchController.selected;
+                        if (selectedHolder != null) {
+                            itemTouchController.moveIfNecessary(selectedHolder);
+                        }
+                        // Any pending scroll callback is removed so only this runnable drives the
+                        // scroll, reposted for the next animation frame.
+                        itemTouchController.recyclerView.removeCallbacks(itemTouchController.scrollRunnable);
+                        View scrollingView = itemTouchController.recyclerView;
+                        WeakHashMap viewCache = ViewCompatCache.cache;
+                        scrollingView.postOnAnimation(this);
+                        return;
+                    }
+                    // Reset so the next edge scroll starts again with an elapsed time of 0.
+                    itemTouchController.dragScrollStartTime = Long.MIN_VALUE;
+                    return;
+                }
+                return;
+        }
+    }
+
+}

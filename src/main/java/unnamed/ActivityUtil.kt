@@ -1,0 +1,1921 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BlurMaskFilter
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.Picture
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.graphics.RectF
+import android.net.Uri
+import android.opengl.GLES20
+import android.opengl.GLUtils
+import android.preference.PreferenceManager
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.ironsource.mediationsdk.IronSource
+import com.r.launcher.Launcher
+import com.r.launcher.cool.R
+import com.r.launcher.util.Slog
+import com.r.launcher.widget.ChayeAdLoadingView
+import java.io.InputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.FloatBuffer
+import java.text.Collator
+import java.util.Arrays
+import java.util.Locale
+import java.util.ServiceConfigurationError
+import java.util.concurrent.Executor
+import java.util.logging.Level
+import java.util.logging.Logger
+import javax.xml.parsers.SAXParserFactory
+import kotlin.coroutines.EmptyCoroutineContext
+import org.xml.sax.Attributes
+import org.xml.sax.InputSource
+
+abstract class ActivityUtil {
+    abstract fun getSize(): Long
+
+    abstract fun drawLayer(value: Long, layer: LayerSpec, outlineProvider: OutlineSpec)
+
+    abstract fun drawMask(value: Long, mask: MaskSpec)
+
+    abstract fun setDrawScope(scope: DrawScopeSpec)
+
+    companion object {
+        @JvmField var versionName: String? = "unknown"
+        @JvmField var primeCheckState: Int = -1
+        @JvmField var checkCounter: Int = 0
+        @JvmField var appContext: Context? = null
+        @JvmField val cacheKeyA: ComposeLambdaHolder
+        @JvmField val cacheKeyB: ComposeLambdaHolder
+        @JvmField val cacheKeyC: ComposeLambdaHolder
+        @JvmField val cacheKeyD: ComposeLambdaHolder
+        @JvmField val cacheKeyE: ComposeLambdaHolder
+        @JvmField val cacheKeyF: ComposeLambdaHolder
+        @JvmField val cacheKeyG: ComposeLambdaHolder
+
+        init {
+            val block = ComposableBlock(5)
+            cacheKeyA = ComposeLambdaHolder(-280141993, block, false)
+            val block2 = ComposableBlock(6)
+            cacheKeyB = ComposeLambdaHolder(349901750, block2, false)
+            val content = ComposableContent(2)
+            cacheKeyC = ComposeLambdaHolder(1346853802, content, false)
+            val block3 = ComposableBlock(7)
+            cacheKeyD = ComposeLambdaHolder(-1437726686, block3, false)
+            val block4 = ComposableBlock(8)
+            cacheKeyE = ComposeLambdaHolder(-1800045104, block4, false)
+            val content2 = ComposableContent(3)
+            cacheKeyF = ComposeLambdaHolder(1653750840, content2, false)
+            val content3 = ComposableContent(4)
+            cacheKeyG = ComposeLambdaHolder(-322921499, content3, false)
+        }
+
+        @JvmField val rowIds: IntArray = IntArray(2)
+        @JvmField val flags: BooleanArray = BooleanArray(3)
+        @JvmField val pointPool: ObjectPool = ObjectPool(8)
+        @JvmField val spanPool: SizedPool = SizedPool(10)
+        @JvmField val mapPool: SizedPool = SizedPool(24)
+        @JvmField val bufferPool: BufferPool = BufferPool(8)
+
+        @JvmStatic
+        fun asDispatcher(executor: Executor): Dispatcher {
+            val dispatcher = if (executor is DispatcherExecutor)
+                executor.dispatcher
+            else
+                null
+            return dispatcher ?: ExecutorDispatcher(executor)
+        }
+
+        @JvmStatic
+        fun saveableErrorMessage(obj: Any?): String {
+            return obj.toString() +
+                " cannot be saved using the current SaveableStateRegistry." +
+                " The default implementation only supports types which can be stored inside" +
+                " the Bundle. Please consider implementing a custom Saver for this class and" +
+                " pass it to rememberSaveable()."
+        }
+
+        @JvmStatic
+        fun createLaunchIntent(packageName: String, className: String): Intent {
+            val launchIntent = Intent(Intent.ACTION_MAIN)
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+            launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+            launchIntent.component = ComponentName(packageName, className)
+            return launchIntent
+        }
+
+        @JvmStatic
+        fun getAttributeValue(localName: String?, attributes: Attributes): String? {
+            val length = attributes.length
+            for (i in 0 until length) {
+                if (attributes.getLocalName(i) == localName) {
+                    return attributes.getValue(i)
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getCameraIntent(packageManager: PackageManager): Intent? {
+            val cameraComponents = arrayOf(
+                ComponentName("com.android.camera", "com.android.camera.Camera"),
+                ComponentName("com.android.camera", "com.android.camera.CameraEntry"),
+                ComponentName("com.android.gallery3d", "com.android.camera.Camera"),
+                ComponentName("com.android.gallery3d", "com.android.camera.CameraLauncher"),
+                ComponentName("com.google.android.camera", "com.android.camera.Camera"),
+                ComponentName("com.oplus.camera", "com.oplus.camera.Camera"),
+                ComponentName("com.google.android.camera", "com.android.camera.VideoCamera"),
+                ComponentName("com.motorola.Camera", "com.motorola.Camera.Camera"),
+                ComponentName(
+                    "com.sec.android.app.camera",
+                    "com.sec.android.app.camera.Camera"
+                ),
+                ComponentName(
+                    "com.sonyericsson.android.camera",
+                    "com.sonyericsson.android.camera.CameraActivity"
+                ),
+                ComponentName("com.android.camera", "com.android.camera.ArcCamera"),
+                ComponentName("com.android.lgecamera", "com.android.lgecamera.ArcCamera"),
+                ComponentName("com.android.lgecamera", "com.android.lgecamera.CameraLoading"),
+                ComponentName("com.arcsoft.camera", "com.arcsoft.camera.ArcCameraApp"),
+                ComponentName("com.arcsoft.cameraV4_5", "com.arcsoft.cameraV4_5.ArcCamera"),
+                ComponentName("com.cm7.camera", "com.cm7.camera.Camera"),
+                ComponentName("com.lge.camera", "com.lge.camera.CameraApp"),
+                ComponentName("com.lge.camera", "com.lge.camera.CameraLoading"),
+                ComponentName("com.lge.camera", "com.lge.camera.CameraMain"),
+                ComponentName(
+                    "com.lge.stereo.camcorder",
+                    "com.lge.stereo.camcorder.StereoCamera"
+                ),
+                ComponentName(
+                    "com.sonyericsson.camera",
+                    "com.sonyericsson.album.grid.GridActivity"
+                ),
+                ComponentName("com.google.android.gallery3d", "com.android.camera.CameraLauncher"),
+                ComponentName("com.android.camera", "com.android.camera.CameraLoading3D"),
+                ComponentName("com.android.camera", "com.android.camera.CameraLoading"),
+                ComponentName("com.android.camera", "com.android.camera.CameraSplash"),
+                ComponentName(
+                    "com.android.cameravideo",
+                    "com.android.camera.CameraVideoLauncher"
+                ),
+                ComponentName("com.lge.camera", "com.lge.camera.CamLoading"),
+                ComponentName("com.miui.camera", "com.miui.camera.Camera"),
+                ComponentName("com.miui.camera1", "com.miui.camera1.Camera"),
+                ComponentName(
+                    "com.sec.android.app.camera",
+                    "com.sec.android.app.camera.Camera"
+                ),
+                ComponentName("com.oppo.camera", "com.oppo.camera.Camera")
+            )
+            var found = false
+            var info: ActivityInfo? = null
+            // The first known activity that is installed, also looked up under its canonical package
+            for (component in cameraComponents) {
+                try {
+                    info = try {
+                        packageManager.getActivityInfo(component, 0)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        val canonicalNames = packageManager.currentToCanonicalPackageNames(arrayOf(component.packageName))
+                        packageManager.getActivityInfo(ComponentName(canonicalNames[0], component.className), 0)
+                    }
+                    found = true
+                    break
+                } catch (e: PackageManager.NameNotFoundException) {
+                }
+            }
+            if (!found) {
+                return Intent("android.media.action.STILL_IMAGE_CAMERA")
+            }
+            return if (info != null)
+                createLaunchIntent(info.packageName, info.name)
+            else
+                null
+        }
+
+        @JvmStatic
+        fun getFloatAttribute(localName: String?, attributes: Attributes, defaultValue: Float?): Float? {
+            val attributeValue = getAttributeValue(localName, attributes)
+            if (attributeValue != null) {
+                val valueToParse = if (attributeValue.endsWith("px")) {
+                    attributeValue.substring(0, attributeValue.length - 2)
+                } else {
+                    attributeValue
+                }
+                return java.lang.Float.parseFloat(valueToParse)
+            }
+            return defaultValue
+        }
+
+        @JvmStatic
+        fun getFuture(callback: CompleterCallback): CompleterFuture {
+            val completer = FutureCompleter()
+            completer.cancellationFuture = PendingFuture()
+            val future = CompleterFuture(completer)
+            completer.future = future
+            completer.tag = callback.javaClass
+            try {
+                val tag = callback.attachCompleter(completer)
+                if (tag != null) {
+                    completer.tag = tag
+                }
+            } catch (e: Exception) {
+                future.delegate.setException(e)
+            }
+            return future
+        }
+
+        @JvmStatic
+        fun getGalleryIntent(packageManager: PackageManager): Intent? {
+            val galleryComponents = arrayOf(
+                ComponentName(
+                    "com.threestar.gallery",
+                    "com.android.gallery.lock.LockScreenActivity"
+                ),
+                ComponentName("com.android.gallery", "com.android.camera.GalleryPicker"),
+                ComponentName("com.android.gallery", "com.android.camera.LauncherVideo"),
+                ComponentName("com.android.gallery", "com.android.gallery.ui.MainActivity"),
+                ComponentName("com.android.gallery3d", "com.huawei.gallery.app.GalleryMain"),
+                ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery"),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.AlbumPicker"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.CropImage"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.DialogPicker"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.LicensesActivity"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.MovieActivity"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.SlideshowDream"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.UsbDeviceActivity"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.Wallpaper"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.photoeditor.PhotoEditor"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.settings.Gallery"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.settings.GallerySettings"
+                ),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.settings.MovieActivity"
+                ),
+                ComponentName(
+                    "com.android.sec.gallery3d",
+                    "com.android.sec.gallery3d.app.Gallery"
+                ),
+                ComponentName("com.cooliris.media", "com.cooliris.media.Gallery"),
+                ComponentName(
+                    "com.flikie.wallpapers.gallery",
+                    "com.flikie.wallpapers.gallery.Gallery"
+                ),
+                ComponentName(
+                    "com.flikie.wallpapers.gallery",
+                    "com.flikie.wallpapers.gallery2.Gallery"
+                ),
+                ComponentName("com.gallery", "com.gallery.GalleryMain"),
+                ComponentName(
+                    "com.google.android.gallery3d",
+                    "com.android.gallery3d.app.Gallery"
+                ),
+                ComponentName("com.google.android.gallery3d", "com.cooliris.media.Gallery"),
+                ComponentName("com.google.gallery3d", "com.google.gallery3d.app.Gallery"),
+                ComponentName(
+                    "com.htc.album",
+                    "com.htc.album.AlbumMain.ActivityMainCarousel"
+                ),
+                ComponentName(
+                    "com.htc.album",
+                    "com.htc.album.AlbumMain.AlbumTabSwitchActivity"
+                ),
+                ComponentName(
+                    "com.htc.album",
+                    "com.htc.album.TabPluginDevice.ActivityAllVideos"
+                ),
+                ComponentName(
+                    "com.laac.galleryLauncher",
+                    "com.laac.galleryLauncher.LauncherActivity"
+                ),
+                ComponentName(
+                    "com.motorola.blurgallery",
+                    "com.motorola.cgallery.Dashboard"
+                ),
+                ComponentName("com.motorola.gallery", "com.motorola.gallery.TopScreeny"),
+                ComponentName("com.sonyericsson.gallery", "com.sonyericsson.gallery.Gallery"),
+                ComponentName("com.tml.media", "com.tml.media.Gallery"),
+                ComponentName("com.tml.media3", "com.tml.media3.Gallery"),
+                ComponentName(
+                    "com.android.gallery3d",
+                    "com.android.gallery3d.app.AlbumpPicker"
+                ),
+                ComponentName("com.miui.gallery", "com.miui.gallery.activity.HomePageActivity"),
+                ComponentName("com.meizu.media.gallery", "com.meizu.media.gallery.GalleryActivity")
+            )
+            var found = false
+            var info: ActivityInfo? = null
+            // The first known activity that is installed, also looked up under its canonical package
+            for (component in galleryComponents) {
+                try {
+                    info = try {
+                        packageManager.getActivityInfo(component, 0)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        val canonicalNames = packageManager.currentToCanonicalPackageNames(arrayOf(component.packageName))
+                        packageManager.getActivityInfo(ComponentName(canonicalNames[0], component.className), 0)
+                    }
+                    found = true
+                    break
+                } catch (e: PackageManager.NameNotFoundException) {
+                }
+            }
+            if (!found) {
+                val intent = Intent(Intent.ACTION_MAIN)
+                intent.addCategory(Intent.CATEGORY_APP_GALLERY)
+                return intent
+            }
+            return if (info != null)
+                createLaunchIntent(info.packageName, info.name)
+            else
+                null
+        }
+
+        @JvmStatic
+        fun getIconShape(context: Context?): IconShape {
+            if (context != null) {
+                appContext = context.applicationContext
+            }
+            var shape = IconShape.SQUIRCLE
+            val prefs = LauncherPrefs.getInstance(appContext)
+            if (useIconShape(appContext)) {
+                shape = getIconShapeByName(prefs.getIconShapeName(LauncherPrefs.getPrefName(appContext)))
+            }
+            shape.shapeData.prepare()
+            return shape
+        }
+
+        @JvmStatic
+        fun getIconShapeByName(name: String?): IconShape {
+            return if (name != null) {
+                when (name) {
+                    "customize" -> IconShape.getCustomShape(appContext)
+                    "amber" -> IconShape.AMBER
+                    "apple" -> IconShape.APPLE
+                    "butterfly" -> IconShape.BUTTERFLY
+                    "circle" -> IconShape.CIRCLE
+                    "cloud" -> IconShape.CLOUD
+                    "fire" -> IconShape.FIRE
+                    "fried_egg" -> IconShape.FRIED_EGG
+                    "heart" -> IconShape.HEART
+                    "hexagon" -> IconShape.HEXAGON
+                    "hive" -> IconShape.HIVE
+                    "ios_roundsq" -> IconShape.IOS_ROUNDSQ
+                    "lemon" -> IconShape.LEMON
+                    "mango" -> IconShape.MANGO
+                    "milk" -> IconShape.MILK
+                    "octagon" -> IconShape.OCTAGON
+                    "four_leaf" -> IconShape.FOUR_LEAF
+                    "star" -> IconShape.STAR
+                    "round_pentagon" -> IconShape.ROUND_PENTAGON
+                    "round_rectangle" -> IconShape.ROUND_RECTANGLE
+                    "round_square" -> IconShape.ROUND_SQUARE
+                    "square_small_corner" -> IconShape.SQUARE_SMALL_CORNER
+                    "squircle" -> IconShape.SQUIRCLE
+                    "star_12" -> IconShape.STAR_12
+                    "stamp" -> IconShape.STAMP
+                    "sugar" -> IconShape.SUGAR
+                    "square" -> IconShape.SQUARE
+                    "teardrop" -> IconShape.TEARDROP
+                    "toast" -> IconShape.TOAST
+                    "flower_1" -> IconShape.FLOWER_1
+                    "flower_2" -> IconShape.FLOWER_2
+                    "flower_3" -> IconShape.FLOWER_3
+                    "flower_4" -> IconShape.FLOWER_4
+                    "flower_5" -> IconShape.FLOWER_5
+                    "flower_6" -> IconShape.FLOWER_6
+                    "flower_7" -> IconShape.FLOWER_7
+                    "flower_8" -> IconShape.FLOWER_8
+                    "flower_9" -> IconShape.FLOWER_9
+                    "flower_10" -> IconShape.FLOWER_10
+                    "flower_11" -> IconShape.FLOWER_11
+                    "flower_12" -> IconShape.FLOWER_12
+                    "shape1" -> IconShape.SHAPE_1
+                    "shape2" -> IconShape.SHAPE_2
+                    "shape3" -> IconShape.SHAPE_3
+                    "shape4" -> IconShape.SHAPE_4
+                    "shape5" -> IconShape.SHAPE_5
+                    "shape6" -> IconShape.SHAPE_6
+                    "shape7" -> IconShape.SHAPE_7
+                    "shape8" -> IconShape.SHAPE_8
+                    "shape9" -> IconShape.SHAPE_9
+                    "shape10" -> IconShape.SHAPE_10
+                    "shape11" -> IconShape.SHAPE_11
+                    "shape12" -> IconShape.SHAPE_12
+                    "shape13" -> IconShape.SHAPE_13
+                    "shape14" -> IconShape.SHAPE_14
+                    "shape15" -> IconShape.SHAPE_15
+                    else -> IconShape.DEFAULT_SHAPE
+                }
+            } else
+                IconShape.DEFAULT_SHAPE
+        }
+
+        @JvmStatic
+        fun getLocaleState(): CollatorLocaleState {
+            synchronized(CollatorLocaleState::class.java) {
+                var v = CollatorLocaleState.sInstance
+                if (v != null) return v
+                val availableLocales = Collator.getAvailableLocales()
+                var chinese = false
+                for (locale in availableLocales) {
+                    if (locale == Locale.CHINESE || locale == Locale.CHINA) {
+                        chinese = true
+                        break
+                    }
+                }
+                v = CollatorLocaleState(chinese)
+                CollatorLocaleState.sInstance = v
+                return v
+            }
+        }
+
+        @JvmStatic
+        fun isLegacyVersion(context: Context): Boolean {
+            val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val i = defaultSharedPreferences.getInt("key_primary_version", 0)
+            return i != 0 && i < 62
+        }
+
+        @JvmStatic
+        fun isNotEmpty(collection: Collection<*>?): Boolean {
+            return !isNullOrEmpty(collection)
+        }
+
+        @JvmStatic
+        fun isNullOrEmpty(collection: Collection<*>?): Boolean {
+            return collection == null || collection.isEmpty()
+        }
+
+        @JvmStatic
+        fun isPackageInstalled(context: Context, packageName: String): Boolean {
+            return try {
+                context.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        @JvmStatic
+        fun shouldHideAds(context: Context): Boolean {
+            if (!isPremium(context)) {
+                val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+                if (!prefs.getBoolean("is_remove_ad", false) &&
+                    System.currentTimeMillis() -
+                    PreferenceManager.getDefaultSharedPreferences(context).getLong(
+                        "free_remove_add_times",
+                        -1L
+                    ) > 86400000L
+                ) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun isPremium(context: Context): Boolean {
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+            if (prefs.getBoolean("is_purchased", false) ||
+                PreferenceManager.getDefaultSharedPreferences(context)
+                    .getBoolean("is_subscribed", false)
+            ) {
+                return true
+            }
+            if (System.currentTimeMillis() -
+                PreferenceManager.getDefaultSharedPreferences(context).getLong(
+                    "free_remove_add_times",
+                    -1L
+                ) <= 86400000L
+            ) {
+                return true
+            }
+            if (primeCheckState < 0) {
+                val packageManager = context.packageManager
+                return try {
+                    packageManager.getPackageInfo("launcher.prime.test", PackageManager.GET_ACTIVITIES)
+                    primeCheckState = 1
+                    true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    primeCheckState = 0
+                    false
+                }
+            }
+            return primeCheckState > 0
+        }
+
+        @JvmStatic
+        fun parseComponentNames(str: String): ArrayList<ComponentName?> {
+            val arrayList = ArrayList<ComponentName?>()
+            if (str != "") {
+                val strArray = str.split(";")
+                for (i in strArray.indices) {
+                    if (strArray[i] != "" && strArray[i] != ";") {
+                        arrayList.add(ComponentName.unflattenFromString(strArray[i]))
+                    }
+                }
+            }
+            return arrayList
+        }
+
+        // Reads numbers up to the next path command or closing parenthesis
+        @JvmStatic
+        fun parseNumbers(str: String): NumberList {
+            val length = str.length
+            val arrayList = ArrayList<Float>()
+            var skipNext = false
+            var i = 0
+            for (i2 in 1 until length) {
+                if (skipNext) {
+                    skipNext = false
+                } else {
+                    val charAt = str[i2]
+                    when (charAt) {
+                        '\t', '\n', ' ', ',', '-' -> {
+                            val substring = str.substring(i, i2)
+                            if (substring.trim { it <= ' ' }.isNotEmpty()) {
+                                arrayList.add(java.lang.Float.parseFloat(substring))
+                                if (charAt == '-') {
+                                    i = i2
+                                } else {
+                                    i = i2 + 1
+                                    skipNext = true
+                                }
+                            } else {
+                                i++
+                            }
+                        }
+                        ')', 'A', 'C', 'H', 'L', 'M', 'Q', 'S', 'T', 'V', 'Z',
+                        'a', 'c', 'h', 'l', 'm', 'q', 's', 't', 'v', 'z' -> {
+                            val substring2 = str.substring(i, i2)
+                            if (substring2.trim { it <= ' ' }.isNotEmpty()) {
+                                arrayList.add(java.lang.Float.parseFloat(substring2))
+                            }
+                            return NumberList(arrayList)
+                        }
+                    }
+                }
+            }
+            val obj = str.substring(i)
+            if (obj.isNotEmpty()) {
+                try {
+                    arrayList.add(java.lang.Float.parseFloat(obj))
+                } catch (unused: NumberFormatException) {
+                }
+            }
+            return NumberList(arrayList)
+        }
+
+        @JvmStatic
+        fun parseRecentComponents(context: Context, recentComponents: String?): ArrayList<LauncherActivityInfoCompat> {
+            val arrayList = ArrayList<LauncherActivityInfoCompat>()
+            if (!TextUtils.isEmpty(recentComponents)) {
+                for (s in recentComponents!!.split(";")) {
+                    try {
+                        val split2 = s.split("/")
+                        val indexOf = s.indexOf("#")
+                        val componentName: ComponentName?
+                        val user: UserHandleCompat
+                        if (indexOf != -1) {
+                            val unSerialCodeStr = s.substring(0, indexOf)
+                            val serialNumber = java.lang.Long.valueOf(s.substring(indexOf + 1))
+                            componentName = ComponentName.unflattenFromString(unSerialCodeStr)
+                            val userManager = UserManagerUtils.getUserManager(context)
+                            user = UserHandleCompat.fromUser(
+                                userManager.userManager.getUserForSerialNumber(serialNumber)
+                            )
+                        } else {
+                            componentName = ComponentName.unflattenFromString(s)
+                            user = UserHandleCompat.myUserHandle()
+                        }
+                        Arrays.hashCode(arrayOf(componentName, user))
+                        if (context.packageName != componentName!!.packageName) {
+                            val activityList = AppListUtils.getLauncherApps(context)
+                                .getActivityList(split2[0], user)
+                            for (i in 0 until activityList.size) {
+                                val activityInfo = activityList.get(i) as LauncherActivityInfoCompat
+                                if (user == activityInfo.getUser() &&
+                                    componentName == activityInfo.getComponentName()
+                                ) {
+                                    arrayList.add(activityInfo)
+                                    break
+                                }
+                            }
+                            if (arrayList.size >= 10) {
+                                return arrayList
+                            }
+                        }
+                    } catch (unused: Exception) {
+                    }
+                }
+            }
+            return arrayList
+        }
+
+        @JvmStatic
+        fun parseSvg(stream: InputStream, width: Int, height: Int): DataHolder {
+            val color: Int? = 0
+            try {
+                System.currentTimeMillis()
+                val xmlReader = SAXParserFactory.newInstance().newSAXParser().xmlReader
+                try {
+                    xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false)
+                    xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
+                } catch (ignored: Exception) {
+                }
+                val picture = Picture()
+                val handler = SvgHandler(picture, width, height)
+                handler.searchColor = color
+                handler.replaceColor = color
+                xmlReader.setContentHandler(handler)
+                xmlReader.parse(InputSource(stream))
+                val result = DataHolder(27, 0.toByte())
+                result.value = picture
+                java.lang.Float.isInfinite(handler.bounds.top)
+                return result
+            } catch (e: Exception) {
+                throw SvgParseException(e)
+            }
+        }
+
+        @JvmStatic
+        fun getScreenBrightness(context: Context): Int {
+            Slog.log("brightness", "brightness")
+            var mode = 0
+            try {
+                mode = Settings.System.getInt(context.contentResolver, "screen_brightness_mode")
+                Slog.log("brightness", "brightness1_1: $mode")
+            } catch (e: Settings.SettingNotFoundException) {
+                e.printStackTrace()
+            }
+            var brightness = -1
+            if (mode == 1) {
+                return -1
+            }
+            try {
+                brightness = Settings.System.getInt(context.contentResolver, "screen_brightness")
+            } catch (e: Settings.SettingNotFoundException) {
+                e.printStackTrace()
+            }
+            Slog.log("brightness", "brightness1_2: $brightness")
+            return brightness
+        }
+
+        @JvmStatic
+        fun getIconStrokeWidth(context: Context?): Float {
+            if (context == null) {
+                return 1.0f
+            }
+            val prefs = LauncherPrefs.getInstance(context)
+            val prefName = LauncherPrefs.getPrefName(context)
+            @Suppress("UNCHECKED_CAST")
+            val prefsMap = prefs.prefsMap as HashMap<String, SharedPreferences>
+            var preferences = prefsMap[prefName]
+            if (preferences == null) {
+                preferences = (prefs.context as Context).getSharedPreferences(prefName, 0)
+                prefsMap[prefName] = preferences
+            }
+            return preferences!!.getFloat("icon_stroke_width", 1.0f)
+        }
+
+        @JvmStatic
+        fun getVersionName(context: Context): String? {
+            val current = versionName
+            if (current != null && current != "unknown") {
+                return versionName
+            }
+            try {
+                val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
+                if (packageInfo != null) {
+                    versionName = packageInfo.versionName
+                }
+            } catch (e: Throwable) {
+            }
+            if (versionName == null) {
+                versionName = "unknown"
+            }
+            return versionName
+        }
+
+        @JvmStatic
+        fun openMarketDetails(context: Context, packageName: String) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("market://details?id=$packageName")
+            intent.setPackage("com.android.vending")
+            if (!startActivitySafely(context, intent)) {
+                intent.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                intent.setPackage(null)
+                if (!startActivitySafely(context, intent)) {
+                    Toast.makeText(context, context.getString(R.string.no_google_play_toast), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openMarketUri(context: Context, uri: String) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.setPackage("com.android.vending")
+            intent.data = Uri.parse(uri)
+            if (!startActivitySafely(context, intent)) {
+                Toast.makeText(context, context.getString(R.string.no_google_play_toast), Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun searchMarket(context: Context, query: String) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("market://search?q=" + query)
+            intent.setPackage("com.android.vending")
+            if (!startActivitySafely(context, intent)) {
+                intent.data = Uri.parse("https://play.google.com/store/apps/search?id=" + query)
+                intent.setPackage(null)
+                if (!startActivitySafely(context, intent)) {
+                    Toast.makeText(context, context.getString(R.string.no_google_play_toast), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun parseTransform(s: String): Matrix? {
+            var f = 0.0f
+            if (s.startsWith("matrix(")) {
+                val numbers = parseNumbers(s.substring(7)).numbers
+                if (numbers.size == 6) {
+                    val matrix = Matrix()
+                    matrix.setValues(
+                        floatArrayOf(
+                            numbers[0] as Float, numbers[2] as Float, numbers[4] as Float,
+                            numbers[1] as Float, numbers[3] as Float, numbers[5] as Float,
+                            0.0f, 0.0f, 1.0f
+                        )
+                    )
+                    return matrix
+                }
+            } else if (s.startsWith("translate(")) {
+                val numbers = parseNumbers(s.substring(10)).numbers
+                if (!numbers.isEmpty()) {
+                    val x = numbers[0] as Float
+                    val y = if (numbers.size > 1) numbers[1] as Float else f
+                    val matrix = Matrix()
+                    matrix.postTranslate(x, y)
+                    return matrix
+                }
+            } else if (s.startsWith("scale(")) {
+                val numbers = parseNumbers(s.substring(6)).numbers
+                if (!numbers.isEmpty()) {
+                    val x = numbers[0] as Float
+                    val y = if (numbers.size > 1) numbers[1] as Float else f
+                    val matrix = Matrix()
+                    matrix.postScale(x, y)
+                    return matrix
+                }
+            } else if (s.startsWith("skewX(")) {
+                val numbers = parseNumbers(s.substring(6)).numbers
+                if (!numbers.isEmpty()) {
+                    val angle = numbers[0] as Float
+                    val matrix = Matrix()
+                    matrix.postSkew(Math.tan(angle.toDouble()).toFloat(), 0.0f)
+                    return matrix
+                }
+            } else if (s.startsWith("skewY(")) {
+                val numbers = parseNumbers(s.substring(6)).numbers
+                if (!numbers.isEmpty()) {
+                    val angle = numbers[0] as Float
+                    val matrix = Matrix()
+                    matrix.postSkew(0.0f, Math.tan(angle.toDouble()).toFloat())
+                    return matrix
+                }
+            } else if (s.startsWith("rotate(")) {
+                val numbers = parseNumbers(s.substring(7)).numbers
+                if (!numbers.isEmpty()) {
+                    val angle = numbers[0] as Float
+                    val centerY: Float
+                    if (numbers.size > 2) {
+                        f = numbers[1] as Float
+                        centerY = numbers[2] as Float
+                    } else {
+                        centerY = 0.0f
+                    }
+                    val matrix = Matrix()
+                    matrix.postTranslate(f, centerY)
+                    matrix.postRotate(angle)
+                    matrix.postTranslate(-f, -centerY)
+                    return matrix
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun useIconShape(context: Context?): Boolean {
+            if (context == null) {
+                return false
+            }
+            val prefs = LauncherPrefs.getInstance(context)
+            return prefs.getBoolean(
+                LauncherPrefs.getPrefName(context),
+                "use_icon_shape",
+                (prefs.context as Context).resources.getBoolean(R.bool.use_icon_shape)
+            )
+        }
+
+        @JvmStatic
+        fun createDensity(context: Context): ScreenDensity {
+            val fontScale = context.resources.configuration.fontScale
+            return ScreenDensity(
+                context.resources.displayMetrics.density, fontScale,
+                FontScaleConverters.forScale(fontScale) ?: LinearFontScaler(fontScale)
+            )
+        }
+
+        @JvmStatic
+        fun lerp(start: Float, stop: Float, fraction: Float): Float {
+            return fraction * stop + (1.0f - fraction) * start
+        }
+
+        @JvmStatic
+        fun image(
+            painter: PainterBase,
+            modifier: ModifierChain,
+            alignment: AlignmentSpec?,
+            contentScale: ContentScaleSpec?,
+            alpha: Float,
+            colorFilter: ColorFilterSpec?,
+            composer: ComposerApi,
+            changed: Int,
+            defaults: Int
+        ) {
+            var currentAlpha = alpha
+            var currentAlignment = alignment
+            var currentScale = contentScale
+            val composerImpl = composer as ComposerCore
+            composerImpl.startRestartGroup(1142754848)
+            var dirty = (if (composerImpl.changedInstance(painter)) 4 else 2) or changed
+            if (changed and 0x180 == 0) {
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
+            }
+            val alignmentDefault = defaults and 8
+            if (alignmentDefault != 0) {
+                dirty = dirty or 0xc00
+            } else {
+                dirty = dirty or (if (composerImpl.changed(alignment)) 2048 else 1024)
+            }
+            val scaleDefault = defaults and 0x10
+            if (scaleDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if (changed and 0x6000 == 0) {
+                dirty = dirty or (if (composerImpl.changed(contentScale)) 16384 else 8192)
+            }
+            val alphaDefault = defaults and 0x20
+            if (alphaDefault != 0) {
+                dirty = dirty or 0x30000
+            } else {
+                dirty = dirty or (if (composerImpl.changedFloat(alpha)) 131072 else 65536)
+            }
+            if (((dirty or (if (composerImpl.changed(colorFilter)) 1048576 else 524288)) and 0x92493) == 599186 &&
+                composerImpl.isSkipping()
+            ) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                if (alignmentDefault != 0) {
+                    currentAlignment = ComposeDefaults.CENTER
+                }
+                if (scaleDefault != 0) {
+                    currentScale = ContentScales.FIT
+                }
+                if (alphaDefault != 0) {
+                    currentAlpha = 1.0f
+                }
+                composerImpl.startReplaceGroup(1040398089)
+                composerImpl.endGroup(false)
+                val paintedModifier = androidx.compose.ui.draw.a.d(
+                    ComposeUtils.clipToBounds(modifier.then(EmptyModifier.INSTANCE)),
+                    painter, currentAlignment, currentScale, currentAlpha, colorFilter, 2
+                )
+                val measurePolicy = ImageMeasurePolicy.INSTANCE
+                val keyHash = composerImpl.compoundKeyHash
+                val materialized = ModifierMaterializer.materialize(composerImpl, paintedModifier)
+                val localMap = composerImpl.currentLocalMap()
+                val factory = UiNodeSetters.CONSTRUCTOR
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
+                } else {
+                    composerImpl.useNode()
+                }
+                NodeUpdater.set(composerImpl, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY)
+                NodeUpdater.set(composerImpl, localMap, UiNodeSetters.SET_LOCALS)
+                NodeUpdater.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER)
+                val keyHashSetter = UiNodeSetters.SET_KEY_HASH
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    ComposeNodeUtils.applyKeyHash(keyHash, composerImpl, keyHash, keyHashSetter)
+                }
+                composerImpl.endGroup(true)
+            }
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ImageRestartLambda(
+                    painter, modifier, currentAlignment, currentScale, currentAlpha, colorFilter, changed, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun loadShader(type: Int, source: String): Int {
+            val shader = GLES20.glCreateShader(type)
+            GLES20.glShaderSource(shader, source)
+            GLES20.glCompileShader(shader)
+            checkGlError("glCompileShader")
+            return shader
+        }
+
+        @JvmStatic
+        fun bitmapImage(
+            bitmap: ImageBitmapSpec,
+            modifier: ModifierChain,
+            contentScale: ContentScaleSpec?,
+            composer: ComposerApi,
+            changed: Int,
+            defaults: Int
+        ) {
+            val alignment = ComposeDefaults.CENTER
+            val scale = if (defaults and 0x10 != 0) ContentScales.FIT else contentScale
+            val composerImpl = composer as ComposerCore
+            val bitmapChanged = composerImpl.changed(bitmap)
+            var painter = composerImpl.rememberedValue()
+            if (bitmapChanged || painter === ComposerConstants.EMPTY) {
+                val size = ComposeUtils.packIntSize(
+                    (bitmap as AndroidBitmapImage).bitmap.width,
+                    (bitmap as AndroidBitmapImage).bitmap.height
+                )
+                val bitmapPainter = BitmapImagePainter(bitmap, size)
+                bitmapPainter.filterQuality = 1
+                composerImpl.updateRememberedValue(bitmapPainter)
+                painter = bitmapPainter
+            }
+            image(painter as BitmapImagePainter, modifier, alignment, scale, 1.0f, null, composerImpl, changed and 0x3ffff0, 0)
+        }
+
+        @JvmStatic
+        fun loadTexture(bitmap: Bitmap): Int {
+            val textureHandle = IntArray(1)
+            GLES20.glGenTextures(1, textureHandle, 0)
+            checkGlError("glGenTextures")
+            val handle = textureHandle[0]
+            if (handle != 0) {
+                GLES20.glBindTexture(3553, handle)
+                GLES20.glTexParameteri(3553, 10242, 33071)
+                GLES20.glTexParameteri(3553, 10243, 33071)
+                GLES20.glTexParameteri(3553, 10241, 9729)
+                GLES20.glTexParameteri(3553, 10240, 9729)
+                GLUtils.texImage2D(3553, 0, bitmap, 0)
+                checkGlError("texImage2D")
+            }
+            val result = textureHandle[0]
+            if (result != 0) {
+                return result
+            }
+            Log.e("GLUtil", "Error loading texture (empty texture handle)")
+            ErrorReporter.reportMessage("Error loading texture (empty texture handle).")
+            return 0
+        }
+
+        @JvmStatic
+        fun provideSaveableState(content: ComposeLambdaHolder, composer: ComposerApi, changed: Int) {
+            val composerImpl = composer as ComposerCore
+            composerImpl.startRestartGroup(674185128)
+            if (changed and 3 == 2 && composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                val registryLocal = SaveableLocals.LOCAL_REGISTRY
+                val registry = composerImpl.consume(registryLocal) as SaveableRegistry?
+                val inputs = arrayOf<Any?>(registry)
+                val saveLambda = SharedLambda.SAVE_REGISTRY
+                val restoreLambda = RegistryRestoreLambda(registry, 1)
+                val saver = StateSaver(saveLambda, 13, restoreLambda, false)
+                val registryChanged = composerImpl.changedInstance(registry)
+                var factory = composerImpl.rememberedValue()
+                if (registryChanged || factory === ComposerConstants.EMPTY) {
+                    factory = RegistryFactoryLambda(registry, 20)
+                    composerImpl.updateRememberedValue(factory)
+                }
+                val holderRegistry = rememberSaveable(
+                    inputs, saver, factory as Function0<*>, composerImpl, 0, 4
+                ) as SaveableHolderRegistry?
+                LocalProviders.provide(
+                    registryLocal.provides(holderRegistry),
+                    CoreExtensions.composableLambda(1863926504, ComposableCallLambda(12, holderRegistry, content), composerImpl),
+                    composerImpl,
+                    56
+                )
+            }
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ProviderRestartLambda(content, changed, 3)
+            }
+        }
+
+        @JvmStatic
+        fun startActivitySafely(context: Context, intent: Intent): Boolean {
+            try {
+                context.startActivity(intent)
+                Launcher.onActivityStarted(context)
+            } catch (e: Exception) {
+                try {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.setPackage(null)
+                    context.startActivity(intent)
+                    Launcher.onActivityStarted(context)
+                } catch (e1: ActivityNotFoundException) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun createParagraph(
+            text: String,
+            style: TextStyleSpec,
+            constraints: Long,
+            density: DensitySpec,
+            fontResolver: FontResolver,
+            spanStyles: List<*>?,
+            maxLines: Int,
+            defaults: Int
+        ): TextParagraph {
+            val spans = if (defaults and 0x20 != 0) emptyList<Any?>() else spanStyles
+            val placeholders = emptyList<Any?>()
+            return TextParagraph(
+                ParagraphIntrinsicsImpl(text, style, spans, placeholders, fontResolver, density),
+                maxLines,
+                false,
+                constraints
+            )
+        }
+
+        @JvmStatic
+        fun subcomposeLayout(modifier: ModifierChain, content: Function2<*, *, *>, composer: ComposerApi, changed: Int) {
+            var currentModifier = modifier
+            val composerImpl = composer as ComposerCore
+            composerImpl.startRestartGroup(-1298353104)
+            val dirty = changed or 6 or (if (composerImpl.changedInstance(content)) 32 else 16)
+            if (dirty and 0x13 == 18 && composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                var state = composerImpl.rememberedValue()
+                if (state === ComposerConstants.EMPTY) {
+                    state = SubcomposeState(ComposeDefaults.NO_REUSE_POLICY)
+                    composerImpl.updateRememberedValue(state)
+                }
+                val subcomposeState = state as SubcomposeState
+                val emptyModifier = EmptyModifier.INSTANCE
+                subcomposeLayoutWithState(subcomposeState, emptyModifier, content, composerImpl, dirty shl 3 and 0x3f0)
+                currentModifier = emptyModifier
+            }
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ComposableCallLambda(currentModifier, content, changed, 14)
+            }
+        }
+
+        @JvmStatic
+        fun launchPackage(context: Context, packageName: String) {
+            val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
+            if (launchIntent != null) {
+                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+                launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                try {
+                    context.startActivity(launchIntent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun subcomposeLayoutWithState(
+            state: SubcomposeState,
+            modifier: ModifierChain,
+            content: Function2<*, *, *>,
+            composer: ComposerApi,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerCore
+            composerImpl.startRestartGroup(-511989831)
+            var dirty = if (changed and 6 == 0) {
+                (if (composerImpl.changedInstance(state)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if (changed and 0x30 == 0) {
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
+            }
+            val checkedDirty = if (changed and 0x180 == 0) {
+                dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
+            } else {
+                dirty
+            }
+            if (checkedDirty and 0x93 == 146 && composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                val keyHash = composerImpl.compoundKeyHash
+                val compositionContext = ComposeUtils.rememberCompositionContext(composerImpl)
+                val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
+                val localMap = composerImpl.currentLocalMap()
+                val factory = LayoutNodeFactory.CONSTRUCTOR
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
+                } else {
+                    composerImpl.useNode()
+                }
+                NodeUpdater.set(composerImpl, state, state.rootSetter)
+                NodeUpdater.set(composerImpl, compositionContext, state.contextSetter)
+                NodeUpdater.set(composerImpl, content, state.policySetter)
+                NodeUpdater.set(composerImpl, localMap, UiNodeSetters.SET_LOCALS)
+                NodeUpdater.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER)
+                val keyHashSetter = UiNodeSetters.SET_KEY_HASH
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    ComposeNodeUtils.applyKeyHash(keyHash, composerImpl, keyHash, keyHashSetter)
+                }
+                composerImpl.endGroup(true)
+                if (!composerImpl.isSkipping()) {
+                    composerImpl.startReplaceGroup(-26580342)
+                    val stateChanged = composerImpl.changedInstance(state)
+                    var disposer = composerImpl.rememberedValue()
+                    if (stateChanged || disposer === ComposerConstants.EMPTY) {
+                        disposer = StateDisposeLambda(state, 6)
+                        composerImpl.updateRememberedValue(disposer)
+                    }
+                    Effects.sideEffect(disposer as Function0<*>, composerImpl)
+                    composerImpl.endGroup(false)
+                } else {
+                    composerImpl.startReplaceGroup(-26502501)
+                    composerImpl.endGroup(false)
+                }
+            }
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = LayoutRestartLambda(state, modifier, content, changed, 7)
+            }
+        }
+
+        @JvmStatic
+        fun launchComponent(context: Context, component: ComponentName) {
+            try {
+                startComponent(context, component.packageName, component.className, false)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun loadExtensionRegistry(): ads_mobile_sdk.ExtensionRegistryBase? {
+            val classLoader = ActivityUtil::class.java.classLoader
+            var loaderClass: Class<*>? = null
+            try {
+                loaderClass = Class.forName(
+                    "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader", true,
+                    classLoader
+                )
+            } catch (e: ClassNotFoundException) {
+            }
+            if (loaderClass != null) {
+                try {
+                    if (loaderClass.getConstructor().newInstance() != null) {
+                        throw ClassCastException()
+                    }
+                } catch (e: ReflectiveOperationException) {
+                    throw IllegalStateException(e)
+                }
+                throw NullPointerException()
+            }
+            val iterator = try {
+                Arrays.asList(*arrayOf<ActivityUtil?>()).iterator()
+            } catch (e: Throwable) {
+                throw ServiceConfigurationError(e.message, e)
+            }
+            val list = ArrayList<ads_mobile_sdk.ExtensionRegistryBase>()
+            while (iterator.hasNext()) {
+                try {
+                    if (iterator.next() != null) {
+                        throw ClassCastException()
+                    }
+                } catch (e: ServiceConfigurationError) {
+                    Logger.getLogger(ads_mobile_sdk.ExtensionRegistryLoader::class.java.name)
+                        .log(Level.SEVERE, "Unable to load cl0", e)
+                    continue
+                }
+                throw NullPointerException()
+            }
+            if (list.size == 1) {
+                return list[0]
+            }
+            if (list.size == 0) {
+                return null
+            }
+            return try {
+                ads_mobile_sdk.ExtensionRegistryBase::class.java.getMethod("combine", Collection::class.java)
+                    .invoke(null, list) as ads_mobile_sdk.ExtensionRegistryBase?
+            } catch (e: ReflectiveOperationException) {
+                ErrorReporter.reportError(e)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun startComponent(context: Context, packageName: String, className: String, throwOnFailure: Boolean) {
+            if (!Launcher.interceptLaunch(context, ComponentName(packageName, className))) {
+                val intent = createLaunchIntent(packageName, className)
+                var component: ComponentName? = null
+                if (throwOnFailure) {
+                    context.startActivity(intent)
+                    component = intent.component
+                } else {
+                    try {
+                        context.startActivity(intent)
+                        component = intent.component
+                    } catch (e: Exception) {
+                    }
+                }
+                if (component != null) {
+                    val recorder = UsageRecorder.getInstance(context)
+                    TaskRunner.post(RecordTask(19, recorder, component), null)
+                }
+            }
+        }
+
+        // Binary search for the interval that contains the given index
+        @JvmStatic
+        fun findIntervalIndex(index: Int, intervals: VectorList): Int {
+            var high = intervals.size - 1
+            var low = 0
+            while (low < high) {
+                val mid = IntOutlines.compute(high, low, 2, low)
+                val content = intervals.content
+                val start = (content[mid] as IntervalEntry).startIndex
+                if (start == index) {
+                    return mid
+                }
+                if (start >= index) {
+                    high = mid - 1
+                    continue
+                }
+                low = mid + 1
+                if (index < (content[low] as IntervalEntry).startIndex) {
+                    return mid
+                }
+            }
+            return low
+        }
+
+        @JvmStatic
+        fun nearestChildOfKind(node: DelegatableNode, kind: Int): ModifierNodeBase? {
+            var child = (node as ModifierNodeBase).node.child
+            if (child != null && child.aggregateKindSet and kind != 0) {
+                while (child != null) {
+                    val kindSet = child.kindSet
+                    if (kindSet and 2 != 0) {
+                        return null
+                    }
+                    if (kindSet and kind != 0) {
+                        return child
+                    }
+                    child = child.child
+                }
+                return null
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun rememberSaveable(
+            inputs: Array<Any?>,
+            saver: StateSaverSpec?,
+            init: Function0<*>,
+            composer: ComposerApi,
+            changed: Int,
+            defaults: Int
+        ): Any? {
+            val currentSaver: StateSaverSpec = if (defaults and 2 != 0) Savers.AUTO_SAVER else saver!!
+            val composerImpl = composer as ComposerCore
+            val key = composerImpl.compoundKeyHash.toString(36)
+            val registry = composerImpl.consume(SaveableLocals.LOCAL_REGISTRY) as SaveableRegistry?
+            var holder = composerImpl.rememberedValue()
+            var value: Any? = null
+            val empty = ComposerConstants.EMPTY
+            if (holder === empty) {
+                var restoredValue: Any? = null
+                if (registry != null) {
+                    val restored = registry.consumeRestored(key)
+                    if (restored != null) {
+                        restoredValue = currentSaver.restore(restored)
+                    }
+                }
+                val initialValue = restoredValue ?: init.invoke()
+                val newHolder = SaveableHolder(currentSaver, registry, key, initialValue, inputs)
+                composerImpl.updateRememberedValue(newHolder)
+                holder = newHolder
+            }
+            val saveableHolder = holder as SaveableHolder
+            if (Arrays.equals(inputs, saveableHolder.inputs)) {
+                value = saveableHolder.value
+            }
+            if (value == null) {
+                value = init.invoke()
+            }
+            val anyChanged = composerImpl.changedInstance(saveableHolder) or
+                composerImpl.changedInstance(currentSaver) or
+                composerImpl.changedInstance(registry) or
+                composerImpl.changed(key) or
+                composerImpl.changedInstance(value) or
+                composerImpl.changedInstance(inputs)
+            var effect = composerImpl.rememberedValue()
+            if (anyChanged || effect === empty) {
+                effect = SaveableUpdateEffect(saveableHolder, currentSaver, registry, key, value, inputs)
+                composerImpl.updateRememberedValue(effect)
+            }
+            Effects.sideEffect(effect as Function0<*>, composerImpl)
+            return value
+        }
+
+        @JvmStatic
+        fun createFloatBuffer(values: FloatArray): FloatBuffer {
+            val buffer = ByteBuffer.allocateDirect(values.size * 4).order(ByteOrder.nativeOrder()).asFloatBuffer()
+            (buffer as Buffer).position(0)
+            buffer.put(values)
+            (buffer as Buffer).position(0)
+            return buffer
+        }
+
+        @JvmStatic
+        fun setScreenBrightness(resolver: ContentResolver, brightness: Int, automatic: Boolean) {
+            Slog.log("brightness", "brightness5_1: $brightness, brightness5_2: $automatic")
+            val uriFor = Settings.System.getUriFor("screen_brightness")
+            if (automatic) {
+                Slog.log("brightness", "brightness5_3")
+                Settings.System.putInt(resolver, "screen_brightness_mode", 1)
+                resolver.notifyChange(uriFor, null)
+                return
+            }
+            Slog.log("brightness", "brightness5_4")
+            Settings.System.putInt(resolver, "screen_brightness_mode", 0)
+            resolver.notifyChange(uriFor, null)
+            Settings.System.putInt(resolver, "screen_brightness", brightness)
+            Slog.log("brightness", "brightness5_5: $uriFor")
+            resolver.notifyChange(uriFor, null)
+        }
+
+        // Every sixth call, finishes the launcher when its package name is not one of the expected ones
+        @JvmStatic
+        fun verifyPackage(launcher: Launcher) {
+            if (++checkCounter > 5) {
+                val packageName = launcher.packageName.replace(".", "")
+                val reversed = StringBuffer(packageName).reverse().toString()
+                if (!TextUtils.equals(reversed, "rehcnualecinrehcnualmoc") && !TextUtils.equals(reversed, "loocrehcnual9etonmoc") &&
+                    !TextUtils.equals(reversed, "loocrehcnual02smoc") && !TextUtils.equals(reversed, "loocrehcnualrmoc") &&
+                    !TextUtils.equals(reversed, "loocrehcnualtmoc") && !TextUtils.equals(reversed, "loocrehcnuallexipmoc") &&
+                    !TextUtils.equals(reversed, "loocrehcnualiumemoc") && !TextUtils.equals(reversed, "loocrehcnualimmoc") &&
+                    !TextUtils.equals(reversed, "rehcnualloocmoc")
+                ) {
+                    launcher.finish()
+                }
+                checkCounter = 0
+            }
+        }
+
+        @JvmStatic
+        fun setInternalIconShape(context: Context, shape: String?) {
+            LauncherPrefs.getInstance(context).putString(LauncherPrefs.getPrefName(context), "internal_icon_shape", shape)
+        }
+
+        @JvmStatic
+        fun boundsInParent(coordinates: LayoutCoordinatesSpec): BoundsRect {
+            val parent = coordinates.getParentCoordinates()
+            if (parent != null) {
+                return parent.localBoundingBoxOf(coordinates, true)
+            }
+            return BoundsRect(
+                0.0f, 0.0f,
+                (coordinates.getSize() shr 32).toInt().toFloat(),
+                (coordinates.getSize() and 0xffffffffL).toInt().toFloat()
+            )
+        }
+
+        @JvmStatic
+        fun boundsInWindow(coordinates: LayoutCoordinatesSpec): BoundsRect {
+            val root = findRootCoordinates(coordinates)
+            var right = (root.getSize() shr 32).toInt().toFloat()
+            var bottom = (root.getSize() and 0xffffffffL).toInt().toFloat()
+            val bounds = findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, true)
+            var left = bounds.left
+            if (left < 0.0f) {
+                left = 0.0f
+            }
+            if (left > right) {
+                left = right
+            }
+            var top = bounds.top
+            if (top < 0.0f) {
+                top = 0.0f
+            }
+            if (top > bottom) {
+                top = bottom
+            }
+            var clippedRight = bounds.right
+            if (clippedRight < 0.0f) {
+                clippedRight = 0.0f
+            }
+            if (!(clippedRight > right)) {
+                right = clippedRight
+            }
+            var clippedBottom = 0.0f
+            val rawBottom = bounds.bottom
+            if (!(rawBottom < 0.0f)) {
+                clippedBottom = rawBottom
+            }
+            if (!(clippedBottom > bottom)) {
+                bottom = clippedBottom
+            }
+            if (left == right || top == bottom) {
+                return BoundsRect.ZERO
+            }
+            val topLeft = root.localToWindow(LauncherStatics.packOffset(left, top))
+            val topRight = root.localToWindow(LauncherStatics.packOffset(right, top))
+            val bottomRight = root.localToWindow(LauncherStatics.packOffset(right, bottom))
+            val bottomLeft = root.localToWindow(LauncherStatics.packOffset(left, bottom))
+            val x = OffsetMath.getX(topLeft)
+            val x1 = OffsetMath.getX(topRight)
+            val x2 = OffsetMath.getX(bottomLeft)
+            val x3 = OffsetMath.getX(bottomRight)
+            val minX = Math.min(x, Math.min(x1, Math.min(x2, x3)))
+            val maxX = Math.max(x, Math.max(x1, Math.max(x2, x3)))
+            val y = OffsetMath.getY(topLeft)
+            val y1 = OffsetMath.getY(topRight)
+            val y2 = OffsetMath.getY(bottomLeft)
+            val y3 = OffsetMath.getY(bottomRight)
+            val minY = Math.min(y, Math.min(y1, Math.min(y2, y3)))
+            val maxY = Math.max(y, Math.max(y1, Math.max(y2, y3)))
+            return BoundsRect(minX, minY, maxX, maxY)
+        }
+
+        @JvmStatic
+        fun showInterstitialAd(activity: AppCompatActivity, position: String?, group: ViewGroup?) {
+            val portrait = activity.resources.configuration.orientation != 2
+            if (if (portrait) !shouldHideAds(activity) else portrait) {
+                val adManager = AdManager.getInstance(activity)
+                val queue = adManager.adSourceQueue
+                // Alternates between the ad sources on each call
+                val useAdmob = synchronized(queue) {
+                    if (adManager.adSourceQueue.size == 0) {
+                        if (!TextUtils.isEmpty(adManager.preferredSource) && adManager.preferredSource.startsWith("admob")) {
+                            adManager.adSourceQueue.addFirst("admob")
+                            adManager.adSourceQueue.addLast("facebook")
+                        } else {
+                            adManager.adSourceQueue.addFirst("facebook")
+                            adManager.adSourceQueue.addLast("admob")
+                        }
+                    }
+                    if (isNotEmpty(adManager.adSourceQueue)) {
+                        val source = adManager.adSourceQueue.poll() as String?
+                        adManager.adSourceQueue.addLast(source)
+                        TextUtils.equals(source, "admob")
+                    } else {
+                        true
+                    }
+                }
+                var interstitial: LoadedAd? = null
+                val showIronSource: Boolean
+                val rewarded: LoadedAd?
+                if (useAdmob) {
+                    interstitial = AdManager.getInstance(activity).getInterstitial(activity)
+                    if (TextUtils.equals(position, "drawer")) {
+                        val priority = AdManager.getInstance(activity).hasInterstitialPriority()
+                        if (interstitial == null || !priority) {
+                            if (!RewardPendingDialog.skipNextReward) {
+                                rewarded = AdManager.getInstance(activity).getRewardedAd(activity)
+                            } else {
+                                RewardPendingDialog.skipNextReward = false
+                                rewarded = null
+                            }
+                        } else {
+                            rewarded = null
+                        }
+                    } else {
+                        rewarded = null
+                    }
+                    if (interstitial == null && rewarded == null) {
+                        IronSourceManager.getInstance()
+                        showIronSource = !IronSourceManager.isDisabled() &&
+                            (IronSource.isInterstitialReady() && !IronSource.isInterstitialPlacementCapped(null))
+                    } else {
+                        showIronSource = false
+                    }
+                } else {
+                    IronSourceManager.getInstance()
+                    showIronSource = !(IronSourceManager.isDisabled() ||
+                        (!IronSource.isInterstitialReady() || IronSource.isInterstitialPlacementCapped(null)))
+                    if (!showIronSource) {
+                        val admobInterstitial = AdManager.getInstance(activity).getInterstitial(activity)
+                        var rewardedAd: LoadedAd? = null
+                        if (TextUtils.equals(position, "drawer")) {
+                            val priority = AdManager.getInstance(activity).hasInterstitialPriority()
+                            if (admobInterstitial == null || !priority) {
+                                if (!RewardPendingDialog.skipNextReward) {
+                                    rewardedAd = AdManager.getInstance(activity).getRewardedAd(activity)
+                                } else {
+                                    RewardPendingDialog.skipNextReward = false
+                                }
+                            }
+                        }
+                        rewarded = rewardedAd
+                        interstitial = admobInterstitial
+                    } else {
+                        rewarded = null
+                    }
+                }
+                if (interstitial != null || rewarded != null || showIronSource) {
+                    if (activity !is Launcher) {
+                        LauncherStatics.prepareAdActivity(activity)
+                        if (showIronSource) {
+                            IronSourceManager.getInstance()
+                            IronSourceManager.showInterstitial()
+                            return
+                        }
+                        AdManager.getInstance(activity).showInterstitial(interstitial, activity, group)
+                        return
+                    }
+                    if (rewarded != null) {
+                        val dialog = RewardPendingDialog(activity, R.style.HoloLightAlert)
+                        dialog.displayMode = 2
+                        dialog.setContentView(R.layout.reward_pending_dialog)
+                        val title = dialog.findViewById<TextView>(R.id.title)
+                        val summary = dialog.findViewById<TextView>(R.id.summary)
+                        val summary1 = dialog.findViewById<TextView>(R.id.summary_1)
+                        val laterButton: View? = dialog.findViewById<TextView>(R.id.reward_later)
+                        dialog.gotoButton = dialog.findViewById(R.id.reward_goto)
+                        val gotoButton = dialog.gotoButton
+                        laterButton!!.setOnClickListener(RewardDialogClickListener(dialog, 0))
+                        gotoButton.setOnClickListener(RewardDialogClickListener(dialog, 1))
+                        dialog.blinkView = dialog.findViewById(R.id.summary_2)
+                        val animator = ObjectAnimator.ofFloat(dialog.blinkView, View.ALPHA, 1.0f, 1.0f)
+                        animator.setDuration(1000L).addListener(DialogAnimatorListener(dialog, 12))
+                        animator.repeatCount = 2
+                        animator.startDelay = 1000L
+                        animator.interpolator = AccelerateInterpolator()
+                        animator.start()
+                        dialog.rewardAction = RewardAdLauncher(activity, rewarded)
+                        dialog.show()
+                        return
+                    }
+                    val interstitialLauncher = InterstitialAdLauncher(showIronSource, activity, interstitial)
+                    val launcher: Launcher = activity
+                    if (launcher.adLoadingView == null && launcher.contentContainer != null) {
+                        val inflated = launcher.layoutInflater
+                            .inflate(R.layout.chaye_ad_loading_layout, launcher.contentContainer, false) as ChayeAdLoadingView
+                        launcher.adLoadingView = inflated
+                        launcher.contentContainer.addView(inflated)
+                    }
+                    val loadingView = launcher.adLoadingView
+                    if (loadingView != null) {
+                        loadingView.pendingAction = interstitialLauncher
+                        val message = loadingView.resources.getString(R.string.chaye_loading_sponsored, 0)
+                            .replace("0", "")
+                        loadingView.messageView.setText(message)
+                        loadingView.postDelayed(loadingView.pendingAction, 1000L)
+                        launcher.adLoadingView.visibility = View.VISIBLE
+                        launcher.adLoadingView.bringToFront()
+                        return
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun checkGlError(op: String) {
+            while (true) {
+                val error = GLES20.glGetError()
+                if (error == 0) {
+                    return
+                }
+                Log.e("GLUtil", "$op: glError $error")
+            }
+        }
+
+        @JvmStatic
+        fun openBatteryUsage(context: Context) {
+            try {
+                val intent = Intent("android.intent.action.POWER_USAGE_SUMMARY")
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                context.startActivity(intent)
+            } catch (e: Exception) {
+            }
+        }
+
+        @JvmStatic
+        fun checkMatchParent(container: ConstraintContainer, system: LinearSystemSpec, widget: ConstraintWidgetSpec) {
+            widget.horizontalResolution = -1
+            val baseline = widget.baseline
+            val bottom = widget.bottom
+            val top = widget.top
+            val right = widget.right
+            val left = widget.left
+            widget.verticalResolution = -1
+            val horizontal = container.dimensionBehaviors[0]
+            val matchParent = DimensionBehaviourKind.MATCH_PARENT
+            val wrapContent = DimensionBehaviourKind.WRAP_CONTENT
+            if (horizontal != wrapContent && widget.dimensionBehaviors[0] == matchParent) {
+                val leftMargin = left.margin
+                val rightEdge = container.getWidth() - right.margin
+                left.solverVariable = system.createObjectVariable(left)
+                right.solverVariable = system.createObjectVariable(right)
+                system.addEquality(left.solverVariable, leftMargin)
+                system.addEquality(right.solverVariable, rightEdge)
+                widget.horizontalResolution = 2
+                widget.x = leftMargin
+                val newWidth = rightEdge - leftMargin
+                widget.width = newWidth
+                val minWidth = widget.minWidth
+                if (newWidth < minWidth) {
+                    widget.width = minWidth
+                }
+            }
+            if (container.dimensionBehaviors[1] != wrapContent && widget.dimensionBehaviors[1] == matchParent) {
+                val topMargin = top.margin
+                val bottomEdge = container.getHeight() - bottom.margin
+                top.solverVariable = system.createObjectVariable(top)
+                bottom.solverVariable = system.createObjectVariable(bottom)
+                system.addEquality(top.solverVariable, topMargin)
+                system.addEquality(bottom.solverVariable, bottomEdge)
+                if (widget.baselineDistance > 0 || widget.visibility == 8) {
+                    baseline.solverVariable = system.createObjectVariable(baseline)
+                    system.addEquality(baseline.solverVariable, widget.baselineDistance + topMargin)
+                }
+                widget.verticalResolution = 2
+                widget.y = topMargin
+                val newHeight = bottomEdge - topMargin
+                widget.height = newHeight
+                val minHeight = widget.minHeight
+                if (newHeight < minHeight) {
+                    widget.height = minHeight
+                }
+            }
+        }
+
+        @JvmStatic
+        fun cropCircleBitmap(bitmap: Bitmap): Bitmap {
+            var width = bitmap.width
+            val height = bitmap.height
+            val radius: Float
+            val right: Float
+            val left: Float
+            val bottom: Float
+            if (width <= height) {
+                radius = (width / 2).toFloat()
+                right = width.toFloat()
+                left = 0.0f
+                bottom = right
+            } else {
+                radius = (height / 2).toFloat()
+                left = ((width - height) / 2).toFloat()
+                bottom = height.toFloat()
+                right = width - left
+                width = height
+            }
+            val output = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(output)
+            val paint = Paint()
+            val srcRect = Rect(left.toInt(), 0, right.toInt(), bottom.toInt())
+            val dstRect = Rect(0, 0, bottom.toInt(), bottom.toInt())
+            val dstRectF = RectF(dstRect)
+            paint.isAntiAlias = true
+            canvas.drawARGB(0, 0, 0, 0)
+            paint.color = -12434878
+            canvas.drawRoundRect(dstRectF, radius, radius, paint)
+            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+            canvas.drawBitmap(bitmap, srcRect, dstRect, paint)
+            canvas.setBitmap(null)
+            return output
+        }
+
+        // Entries whose low word is set come first, the rest are ordered by the float in the high word
+        @JvmStatic
+        fun comparePackedEntries(first: Long, second: Long): Int {
+            val firstFlag = if ((first and 0xffffffffL).toInt() != 0) 1 else 0
+            if (firstFlag != (if ((0xffffffffL and second).toInt() != 0) 1 else 0)) {
+                if (firstFlag != 0) {
+                    return -1
+                }
+                return 1
+            }
+            return Math.signum(
+                java.lang.Float.intBitsToFloat((first shr 32).toInt()) -
+                    java.lang.Float.intBitsToFloat((second shr 32).toInt())
+            ).toInt()
+        }
+
+        @JvmStatic
+        fun cropCircleWithBlur(bitmap: Bitmap, blur: Boolean): Bitmap {
+            val width = bitmap.width
+            val height = bitmap.height
+            val blurRadius = if (blur) width / 30.0f else 0.0f
+            val srcRect = Rect()
+            val dstRect = Rect()
+            val radius: Float
+            if (width <= height) {
+                radius = FloatOutlines.compute(blurRadius, 2.0f, width.toFloat(), 2.0f)
+                srcRect.set(0, (height - width) / 2, width, (height + width) / 2)
+            } else {
+                radius = FloatOutlines.compute(blurRadius, 2.0f, height.toFloat(), 2.0f)
+                srcRect.set((width - height) / 2, 0, (width + height) / 2, height)
+            }
+            dstRect.set(srcRect)
+            val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(output)
+            val paint = Paint()
+            paint.isAntiAlias = true
+            canvas.drawARGB(0, 0, 0, 0)
+            paint.color = -16777216
+            val path = Path()
+            path.addCircle((width / 2).toFloat(), (height / 2).toFloat(), radius, Path.Direction.CCW)
+            if (blur) {
+                paint.maskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
+            }
+            canvas.drawPath(path, paint)
+            paint.maskFilter = null
+            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+            canvas.drawBitmap(bitmap, srcRect, dstRect, paint)
+            canvas.setBitmap(null)
+            return output
+        }
+
+        @JvmStatic
+        fun createProgram(vertexShader: Int, fragmentShader: Int): Int {
+            val program = GLES20.glCreateProgram()
+            checkGlError("glCreateProgram")
+            GLES20.glAttachShader(program, vertexShader)
+            GLES20.glAttachShader(program, fragmentShader)
+            GLES20.glLinkProgram(program)
+            checkGlError("glLinkProgram")
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
+            return program
+        }
+
+        @JvmStatic
+        fun createInvalidationFlow(
+            database: DatabaseBase,
+            inTransaction: Boolean,
+            tableNames: Array<String>,
+            block: Function1<*, *>
+        ): QueryFlow {
+            val invalidationTracker = database.getInvalidationTracker()
+            val tables = tableNames.copyOf()
+            val observer = invalidationTracker.observer
+            val pair = observer.resolveTables(tables)
+            @Suppress("UNCHECKED_CAST")
+            val resolvedNames = pair.component1() as Array<String>
+            val tableIds = pair.component2() as IntArray
+            var filteredFlow: FilteredFlow? = null
+            val changeFlow = TableChangeFlow(observer, tableIds, resolvedNames, null)
+            var flow: FlowSpec = FlowWrapper(changeFlow, 2)
+            val client = invalidationTracker.multiInstanceClient
+            if (client != null) {
+                val channel = client.invalidationChannel as InvalidationChannel
+                filteredFlow = FilteredFlow(channel, resolvedNames, 5)
+            }
+            if (filteredFlow != null) {
+                val flows = arrayOf<FlowSpec>(flow, filteredFlow)
+                val iterable = flows.asIterable()
+                flow = MergedFlow(iterable, EmptyCoroutineContext, -2, BufferOverflowKind.SUSPEND, 1)
+            }
+            val bufferedFlow = CoreExtensions.buffer(flow, -1)
+            return QueryFlow(bufferedFlow, database, inTransaction, block)
+        }
+
+        @JvmStatic
+        fun cropCenterSquare(bitmap: Bitmap, size: Int): Bitmap {
+            val width = bitmap.width
+            var height = bitmap.height
+            val left: Int
+            val top: Int
+            if (width > height) {
+                left = (width - height) / 2
+                top = 0
+            } else {
+                top = (height - width) / 2
+                height = width
+                left = 0
+            }
+            val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(output)
+            canvas.drawBitmap(bitmap, Rect(left, top, left + height, height + top), Rect(0, 0, size, size), null)
+            canvas.setBitmap(null)
+            return output
+        }
+
+        @JvmStatic
+        fun currentValueOf(node: LocalConsumerNode, key: LocalKey): Any? {
+            if (!(node as ModifierNodeBase).node.isAttached) {
+                AppListUtils.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+                throw NullPointerException()
+            }
+            val localMap = NodeLookup.requireLayoutNode(node).localMap as LocalMap
+            return LocalReader.readLocal(localMap, key)
+        }
+
+        @JvmStatic
+        fun hasFlags(value: Int, flags: Int): Boolean {
+            return (value and flags) == flags
+        }
+
+        // Fast cube root: bit-level first guess refined by two Newton steps
+        @JvmStatic
+        fun cubeRoot(value: Float): Float {
+            val estimate = java.lang.Float.intBitsToFloat(
+                ((java.lang.Float.floatToRawIntBits(value).toLong() and 0x1ffffffffL) / 3L).toInt() + 709952852
+            )
+            val refined = estimate - (estimate - value / (estimate * estimate)) * 0.33333334f
+            return refined - (refined - value / (refined * refined)) * 0.33333334f
+        }
+
+        @JvmStatic
+        fun findRootCoordinates(coordinates: LayoutCoordinatesSpec): LayoutCoordinatesSpec {
+            var current = coordinates
+            var parent = current.getParentCoordinates()
+            while (parent != null) {
+                current = parent
+                parent = current.getParentCoordinates()
+            }
+            val coordinator = (if (current is InnerCoordinator) current else null) ?: return current
+            var root: InnerCoordinator = coordinator
+            var wrapper = coordinator.wrappedBy
+            while (wrapper != null) {
+                root = wrapper
+                wrapper = wrapper.wrappedBy
+            }
+            return root
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AdSdkImpl extends ads_mobile_sdk.xs0 {
+    /**
+     * Order kept: b() runs before the static call on the field.
+     */
+    public final void close() {
+        b();
+        ads_mobile_sdk.n7 target = (ads_mobile_sdk.n7) this.b;
+        ads_mobile_sdk.n7.C(target, ads_mobile_sdk.ti2.e);
+    }
+
+    public AdSdkImpl(ads_mobile_sdk.zs0 config) {
+        super(config);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond AdProvider.
+ */
+public interface AdapterSpec extends AdProvider {}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+
+import j$.util.Objects;
+
+import java.util.HashMap;
+
+/**
+ * Load callback for an app-open ad. Both outcomes are recorded on the owning AppAdManager, and a
+ * load-time value is reported at most once per request.
+ */
+public final class AppOpenAdLoadCallback implements AdLoadCallback {
+    public final AppAdManager owner;
+
+    public AppOpenAdLoadCallback(AppAdManager app_ad_manager) {
+        this.owner = app_ad_manager;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError load_ad_error) {
+        AppAdManager app_ad_manager = this.owner;
+        app_ad_manager.loadStatus = "fail";
+        load_ad_error.getMessage();
+        Objects.toString(load_ad_error.getCode());
+        HashMap hashMap = ElapsedTimeTracker.startTimes;
+        AdManager.incrementCounter(AdManager.application, "daily_req_ad_no_filled");
+        // A value is reported only when a request time was recorded and a report is still pending.
+        // A failure reports "-1" and clears the pending flag.
+        if (app_ad_manager.requestTime > 0 && app_ad_manager.loadTimePending) {
+            LiveEffects.reportValue("-1");
+            app_ad_manager.loadTimePending = false;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        AppOpenAd appOpenAd = (AppOpenAd) obj;
+        AppAdManager app_ad_manager = this.owner;
+        app_ad_manager.appOpenAd = appOpenAd;
+        long currentTimeMillis = System.currentTimeMillis();
+        long requestTime = app_ad_manager.requestTime;
+        if (requestTime > 0 && app_ad_manager.loadTimePending) {
+            long elapsed = currentTimeMillis - requestTime;
+            int seconds = (int) (elapsed / 1000);
+            long millis = elapsed % 1000;
+            int reported = 0;
+            // For example, an elapsed time of 2500 ms gives 2 + 500 = 502, so "1" is reported. Any
+            // positive elapsed time reports "1", and zero or negative reports "0".
+            long total = seconds + millis;
+            if (total > 0) {
+                reported = 1;
+            }
+            LiveEffects.reportValue("" + reported);
+            // Setting requestTime to -1 makes later callbacks skip reporting until a new request
+            // time is set.
+            app_ad_manager.requestTime = -1L;
+            app_ad_manager.loadTimePending = false;
+        }
+        app_ad_manager.notifyLoaded();
+    }
+
+}

@@ -1,0 +1,917 @@
+package unnamed
+
+import ads_mobile_sdk.b21
+import ads_mobile_sdk.c8
+import ads_mobile_sdk.dr2
+import ads_mobile_sdk.hq0
+import ads_mobile_sdk.ke1
+import ads_mobile_sdk.nk1
+import ads_mobile_sdk.sn2
+import ads_mobile_sdk.t41
+import ads_mobile_sdk.tm2
+import ads_mobile_sdk.u41
+import ads_mobile_sdk.zp
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.View
+import java.io.BufferedOutputStream
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStream
+import java.io.UnsupportedEncodingException
+import java.net.HttpURLConnection
+import java.net.ProtocolException
+import java.net.URL
+import java.net.URLEncoder
+import java.util.Locale
+import java.util.Optional
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.floor
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
+
+object AppUtils {
+    @Volatile
+    var enabled: Boolean = true
+
+    var TIMEOUT_MS: Long = 30000L
+
+    var RETRY_DELAY_MS: Long = 3000L
+
+    var MAX_RETRIES: Int = 3
+
+    fun parseTlsVersion(javaName: String): TlsVersion? {
+        return when (javaName) {
+            "TLSv1.3" -> TlsVersion.TLS_1_3
+            "TLSv1.2" -> TlsVersion.TLS_1_2
+            "TLSv1.1" -> TlsVersion.TLS_1_1
+            "TLSv1" -> TlsVersion.TLS_1_0
+            "SSLv3" -> TlsVersion.SSL_3_0
+            else -> {
+                Errors.fail("Unexpected TLS version: $javaName")
+                null
+            }
+        }
+    }
+
+    /**
+     * readLine drops line terminators, so "a\nb" comes back as "ab". The body is decoded as UTF-8.
+     */
+    fun fetchTextFromUrl(queryParams: Bundle, url: String): String {
+        var `in`: InputStream? = null
+        var reader: BufferedReader? = null
+        val output: String
+
+        try {
+            `in` = openQueryStream(queryParams, url)
+            if (`in` == null) {
+                return ""
+            }
+
+            val strBuffer = StringBuffer()
+            val characterSet = "UTF-8"
+            reader = BufferedReader(InputStreamReader(`in`, characterSet))
+            var line: String?
+            while ((reader.readLine().also { line = it }) != null) {
+                strBuffer.append(line)
+            }
+            output = strBuffer.toString()
+        } finally {
+            AndroidUtils.closeQuietly(`in`)
+            if (reader != null) {
+                try {
+                    reader.close()
+                } catch (e: IOException) {
+                    // Ignore
+                }
+            }
+        }
+        return output
+    }
+
+    fun decodeSampledBitmap(
+        pathName: String?,
+        reqWidth: Int,
+        reqHeight: Int
+    ): Bitmap? {
+        // First decode with inJustDecodeBounds=true to check dimensions
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(pathName, options)
+
+        // Calculate inSampleSize
+        run {
+            // Each ratio is rounded to nearest: 1500 px for 1000 requested gives 2, and 4000 gives
+            // 4. The larger ratio wins. A failed bounds decode leaves outWidth -1, which gives 1.
+            // A zero request gives an infinite ratio, which becomes Int.MAX_VALUE.
+            val calx = (options.outWidth / reqWidth.toDouble() + 0.5).toInt()
+            val caly = (options.outHeight / reqHeight.toDouble() + 0.5).toInt()
+            run {
+                var sampleSize = calx
+                if (caly > calx) sampleSize = caly
+                if (sampleSize > 1) options.inSampleSize = sampleSize else options.inSampleSize = 1
+            }
+        }
+
+        // Decode bitmap with inSampleSize set
+        options.inJustDecodeBounds = false
+        // A decode failure, OutOfMemoryError or other exception all yield null.
+        return try {
+            BitmapFactory.decodeFile(pathName, options)
+        } catch (e: OutOfMemoryError) {
+            null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Keys are appended unencoded, in Bundle key order. A key with no String value gets an empty
+     * value, as in "name=". An empty bundle leaves the url without "?".
+     */
+    @Throws(IOException::class)
+    fun openQueryStream(queryParams: Bundle, url: String?): InputStream {
+        val urlBuilder = StringBuffer()
+        urlBuilder.append(url)
+        val it = queryParams.keySet().iterator()
+        if (it.hasNext()) urlBuilder.append("?")
+
+        // do query parameters
+        while (it.hasNext()) {
+            val name = it.next()
+            urlBuilder.append(name).append("=")
+
+            // convert query parameter values to URL format
+            var value = queryParams.getString(name)
+            if (value != null) {
+                value = try {
+                    URLEncoder.encode(value, "UTF-8")
+                } catch (e: UnsupportedEncodingException) {
+                    null
+                }
+                // encode '*' as %2A and '+' as %20, keep '~' unescaped
+                value = value!!.replace("\\*".toRegex(), "%2A")
+                value = value.replace("\\+".toRegex(), "%20")
+                value = value.replace("%7E".toRegex(), "~")
+                urlBuilder.append(value)
+            }
+            if (it.hasNext()) urlBuilder.append("&")
+        }
+        val targetURL = URL(urlBuilder.toString())
+        val urlConnection = targetURL.openConnection() as HttpURLConnection
+        // These timeouts are fixed at 30 s and do not read TIMEOUT_MS.
+        urlConnection.connectTimeout = 30 * 1000
+        urlConnection.readTimeout = 30 * 1000
+
+        // Use no caching
+        urlConnection.addRequestProperty("Cache-Control", "no-cache,max-age=0")
+        urlConnection.addRequestProperty("Pragma", "no-cache")
+        urlConnection.requestMethod = "GET"
+        urlConnection.connect()
+        // For error status codes inputStream throws IOException. The caller owns the returned
+        // stream and must close it.
+        return urlConnection.inputStream
+    }
+
+    /**
+     * mkdir creates only the last level, so the launcher directory must already exist.
+     */
+    fun getWallpapersDir(): File {
+        var wallpapersDir = File(
+            LauncherFileUtils.getLauncherDirPath() + "/Wallpapers/"
+        )
+
+        if (wallpapersDir.exists() == false) {
+            wallpapersDir.mkdir()
+        }
+        return wallpapersDir
+    }
+
+    /**
+     * Returns the first TargetNode whose isValid() is true, searching depth first. The head must
+     * be non-null. The walk stops at the first chain node whose aggregateMask lacks bit 8, so
+     * later nodes are never examined.
+     */
+    fun findFirstTargetNode(session: SessionHandleImpl): TargetNode? {
+        val chain = session.nodeChain
+        var p: BaseItem? = chain.head
+        if ((p!!.aggregateMask and 8) != 0) {
+            while (p != null) {
+                if ((p.kindSet and 8) != 0) {
+                    var node: BaseItem? = p
+                    var extras: NodeVector? = null
+                    while (node != null) {
+                        when {
+                            node is TargetNode -> {
+                                if (node.isValid()) {
+                                    return node
+                                }
+                            }
+                            (node.kindSet and 8) != 0 && node is DelegatingNode -> {
+                                // A single child with bit 8 is followed directly, without
+                                // allocating. From the second match on, the current node and all
+                                // further matches go onto extras, which is created with room for
+                                // 16.
+                                var child = node.child
+                                var count = 0
+                                while (child != null) {
+                                    if ((child.kindSet and 8) != 0) {
+                                        count++
+                                        if (count == 1) {
+                                            node = child
+                                        } else {
+                                            if (extras == null) {
+                                                extras = NodeVector(arrayOfNulls<BaseItem>(16))
+                                            }
+                                            if (node != null) {
+                                                extras.add(node)
+                                                node = null
+                                            }
+                                            extras.add(child)
+                                        }
+                                    }
+                                    child = child.next
+                                }
+                                // Skips popNext so the sole child is visited next.
+                                if (count == 1) continue
+                            }
+                        }
+                        node = NodeUtils.popNext(extras)
+                    }
+                }
+                if ((p!!.aggregateMask and 8) == 0) break
+                p = p.next
+            }
+        }
+        return null
+    }
+
+    fun getHiddenWallpapersDir(): File {
+        var hiddenWallpapersDir = File(
+            LauncherFileUtils.getLauncherDirPath() + "/.Wallpapers/"
+        )
+
+        if (hiddenWallpapersDir.exists() == false) {
+            hiddenWallpapersDir.mkdir()
+        }
+        return hiddenWallpapersDir
+    }
+
+    /**
+     * Returns the 5-bit field at startBit: 0b1101100000 at bit 5 gives 27.
+     */
+    fun extractBits(source: Int, startBit: Int): Int {
+        return source shr startBit and 0x1F // Extract 5 bits (0x1F is binary 11111)
+    }
+
+    /**
+     * Only lowers alpha. A factor of 1 or more, or NaN, returns the color unchanged, and 0.5 on
+     * alpha 0.8 gives 0.4.
+     */
+    fun scaleFraction(packedColor: Long, factor: Float): Long {
+        if (factor.isNaN() || factor >= 1.0f) {
+            return packedColor
+        }
+
+        val originalAlpha = PackedColor.getAlpha(packedColor)
+        val newAlpha = originalAlpha * factor
+
+        return PackedColor.copyWithAlpha(packedColor, newAlpha)
+    }
+
+    /**
+     * "HTTP/1.1 200 OK" gives HTTP_1_1, 200 and "OK". "ICY 200 OK" is read as HTTP_1_0. The code
+     * must be exactly three characters, and a line ending after the code gives an empty message.
+     */
+    fun parseStatusLine(line: String): ComplexColor {
+        val codeStart: Int
+        val protocol: HttpVersion
+        if (line.startsWith("HTTP/1.")) {
+            if (line.length < 9 || line[8] != ' ') {
+                throw ProtocolException("Unexpected status line: $line")
+            }
+            // Turns the digit character into its number, so '1' becomes 1.
+            val httpMinorVersion = line[7].code - '0'.code
+            when (httpMinorVersion) {
+                0 -> protocol = HttpVersion.HTTP_1_0
+                1 -> protocol = HttpVersion.HTTP_1_1
+                else -> throw ProtocolException("Unexpected status line: $line")
+            }
+            codeStart = 9
+        } else if (line.startsWith("ICY ")) {
+            protocol = HttpVersion.HTTP_1_0
+            codeStart = 4
+        } else {
+            throw ProtocolException("Unexpected status line: $line")
+        }
+
+        if (line.length < codeStart + 3) {
+            throw ProtocolException("Unexpected status line: " + line)
+        }
+        val code: Int
+        try {
+            code = line.substring(codeStart, codeStart + 3).toInt()
+        } catch (e: NumberFormatException) {
+            throw ProtocolException("Unexpected status line: " + line)
+        }
+
+        var message = ""
+        if (line.length > codeStart + 3) {
+            if (line[codeStart + 3] != ' ') {
+                throw ProtocolException("Unexpected status line: " + line)
+            }
+            message =
+                line.substring(codeStart + 4) // Discard '<version> <code> ' when copying the message.
+        }
+        return ComplexColor(protocol, code, message)
+    }
+
+    @Throws(IOException::class)
+    fun saveBitmapAsPng(bitmap: Bitmap, filename: String) {
+        var out: OutputStream? = null
+
+        try {
+            val file = File(filename)
+            // filename must contain File.separator, or substring(0, -1) throws.
+            val directory = filename.substring(0, filename.lastIndexOf(File.separator))
+            val path = File(directory)
+            if (!path.exists()) {
+                path.mkdirs()
+            }
+            file.createNewFile()
+            out = BufferedOutputStream(FileOutputStream(file))
+            // PNG is lossless, so the quality 100 has no effect. An existing file is overwritten.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        } finally {
+            try {
+                out?.close()
+            } catch (e: IOException) {
+                // Ignore
+            }
+        }
+    }
+
+    /**
+     * Spans must be sorted by resolved start. A negative start counts back from normalizedLength,
+     * so -3 with length 10 is 7. On a miss it returns -(insertion point + 1). Example: starts 2,
+     * 5, 9 and offset 6 give -3.
+     */
+    fun binarySearchByOffset(
+        spans: ArrayList<SpanEntry>,
+        offsetContent: Int,
+        normalizedLength: Int
+    ): Int {
+        var low = 0
+        var high = spans.size - 1
+        while (low <= high) {
+            val epsilon = (low + high) ushr 1 // Shift right by 1 is a fast way to divide by 2 (handles overflow)
+            val epsilonStart = spans[epsilon].start
+
+            val resolvedEpsilonStart = if (epsilonStart < 0) {
+                epsilonStart + normalizedLength
+            } else {
+                epsilonStart
+            }
+            val comparison = resolvedEpsilonStart.compareTo(offsetContent)
+            if (comparison < 0) {
+                low = epsilon + 1 // Keep searching in the upper half
+            } else if (comparison > 0) {
+                high = epsilon - 1 // Keep searching in the lower half
+            } else {
+                return epsilon // exact match
+            }
+        }
+        return -(low + 1)
+    }
+
+    /**
+     * Returns Unit without suspending when the continuation is not a ResumeContinuation6, or when
+     * nothing is queued on the event loop. It returns COROUTINE_SUSPENDED only after the
+     * continuation was handed to a dispatcher or the event loop.
+     */
+    suspend fun resumeInline(): Unit = suspendCoroutineUninterceptedOrReturn sc@{ uCont ->
+        val context = uCont.context
+        ArraySetUtils.checkContext(context)
+        // no dispatched continuation -- nothing to yield to
+        val cont = uCont.intercepted() as? ResumeContinuation6 ?: return@sc Unit
+        val dispatcher = cont.dispatcher
+        if (LauncherHelper.isDispatchNeeded(dispatcher, context)) {
+            cont.result = Unit
+            cont.resumeMode = 1
+            dispatcher.dispatch(context, cont)
+        } else {
+            // the marker tells whether the dispatcher actually dispatched
+            val undispatchedCompletion = ResumeMarker(ResumeMarker.KEY)
+            val dispatchedContext = context + undispatchedCompletion
+            cont.result = Unit
+            cont.resumeMode = 1
+            dispatcher.dispatch(dispatchedContext, cont)
+            // The marker still being active after dispatch means the dispatcher did not take the
+            // continuation, so it must be resumed here.
+            if (undispatchedCompletion.active) {
+                val eventLoop = ThreadLocalHolder3.current()
+                val queue = eventLoop.queue
+                if (queue == null || queue.isEmpty()) {
+                    // no pending events -- continue directly
+                    return@sc Unit
+                }
+                // Any useCount at or above 1 shl 32 takes the enqueue path instead of running the
+                // continuation in place.
+                if (eventLoop.useCount >= (1L shl 32)) {
+                    // event loop is already busy -- reschedule
+                    cont.result = Unit
+                    cont.resumeMode = 1
+                    eventLoop.enqueue(cont)
+                } else {
+                    eventLoop.incrementUseCount(true)
+                    try {
+                        cont.run()
+                        while (eventLoop.processUnconfinedEvent()) {
+                            // process event
+                        }
+                    } catch (e: Throwable) {
+                        cont.handleException(e)
+                    } finally {
+                        // Runs even when the continuation throws, so every increment above is
+                        // matched by a decrement.
+                        eventLoop.decrementUseCount(true)
+                    }
+                    return@sc Unit
+                }
+            }
+        }
+        COROUTINE_SUSPENDED
+    }
+
+    /**
+     * Uses the same walk as findFirstTargetNode, but takes the first TargetNode even if it is not
+     * valid. target!! throws when none is found.
+     */
+    fun createNodeInfo(
+        session: SessionHandleImpl,
+        mutate: Boolean
+    ): NodeInfo {
+        val chain = session.nodeChain
+
+        var target: BaseItem? = null
+        var p: BaseItem? = chain.head
+        if ((p!!.aggregateMask and 8) != 0) {
+            outer@ while (p != null) {
+                if ((p.kindSet and 8) != 0) {
+                    var node: BaseItem? = p
+                    var extras: NodeVector? = null
+                    while (node != null) {
+                        when {
+                            node is TargetNode -> {
+                                target = node
+                                break@outer
+                            }
+
+                            (node.kindSet and 8) != 0 && node is DelegatingNode -> {
+                                var child = node.child
+                                var count = 0
+                                while (child != null) {
+                                    if ((child.kindSet and 8) != 0) {
+                                        count++
+                                        if (count == 1) {
+                                            node = child
+                                        } else {
+                                            if (extras == null) {
+                                                extras = NodeVector(arrayOfNulls<BaseItem>(16))
+                                            }
+                                            if (node != null) {
+                                                extras.add(node)
+                                                node = null
+                                            }
+                                            extras.add(child)
+                                        }
+                                    }
+                                    child = child.next
+                                }
+                                if (count == 1) continue
+                            }
+                        }
+                        node = NodeUtils.popNext(extras)
+                    }
+                }
+                if ((p!!.aggregateMask and 8) == 0) break
+                p = p.next
+            }
+        }
+        val ownerNode = target!!.ownerNode
+        val config = session.configBuilder
+        return NodeInfo(ownerNode, mutate, session, config)
+    }
+
+    /**
+     * Truncates toward zero: 10 dp at density 2.625 is 26.25 px and gives 26.
+     */
+    fun dpToPx(
+        context: Context,
+        dp: Int
+    ): Int {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp.toFloat(), getDisplayMetrics(context)
+        ).toInt()
+    }
+
+    /**
+     * Only a name with exactly three dot parts fills the fields. Bits 1, 2 and 4 mark each field
+     * as set. A part that isn't a number becomes 0, so "3.10.x" gives 3, 10, 0. A null name or one
+     * such as "1.2" sets nothing.
+     */
+    fun parseVersion(versionName: String?): zp {
+        val builder = zp.o()
+        val parts = (versionName?.split(".")) ?: emptyList()
+
+        if (parts.size == 3) {
+            val major = parts[0].toLongOrNull() ?: 0L
+            builder.b()
+            val majorMessage = builder.b as zp
+            zp.p(majorMessage, zp.o(majorMessage) or 1)
+            zp.q(majorMessage, major)
+            val minor = parts[1].toLongOrNull() ?: 0L
+            builder.b()
+            val minorMessage = builder.b as zp
+            zp.p(minorMessage, zp.o(minorMessage) or 2)
+            zp.s(minorMessage, minor)
+            val micro = parts[2].toLongOrNull() ?: 0L
+            builder.b()
+            val microMessage = builder.b as zp
+            zp.p(microMessage, zp.o(microMessage) or 4)
+            zp.r(microMessage, micro)
+        }
+        return builder.a() as zp
+    }
+
+    fun convertRectPxToDp(
+        context: Context,
+        rectPx: Rect
+    ): Rect {
+        val density = getDisplayMetrics(context).density
+        return Rect(
+            (rectPx.left / density).roundToInt(),
+            (rectPx.top / context.resources.displayMetrics.density).roundToInt(),
+            (rectPx.right / context.resources.displayMetrics.density).roundToInt(),
+            (rectPx.bottom / context.resources.displayMetrics.density).roundToInt()
+        )
+    }
+
+    fun getDisplayMetrics(context: Context): DisplayMetrics =
+        context.resources.displayMetrics
+
+    /**
+     * Returns whether the value equals expected, or null when it can't be read as a boolean.
+     * Numbers count as true only when their truncated value is above 0, so 0.5 is false. Strings
+     * match "1", "t" and "true" in any case. JSON null becomes "null" and yields null.
+     */
+    fun asBooleanOrNull(e: JsonElement, expected: Boolean): Boolean? {
+        return when {
+            e.isJsonPrimitive && e.asJsonPrimitive.isBoolean ->
+                e.asBoolean == expected
+
+            e.isJsonPrimitive && e.asJsonPrimitive.isNumber ->
+                expected == (e.asJsonPrimitive.asNumber.toLong() > 0)
+
+            else -> {
+                val s = (if (e.isJsonPrimitive && e.asJsonPrimitive.isString) e.asString else e.toString())
+                    .lowercase()
+                when (s) {
+                    "1", "t", "true" -> true
+                    "0", "f", "false" -> false
+                    else -> return null
+                } == expected
+            }
+        }
+    }
+
+    /**
+     * With I() the value is cut to A() decimals toward zero: 3.14159 with A 2 gives 3.14, and
+     * -3.149 gives -3.14. With D() it is cut to a multiple of p(), so 17 with p 5 gives 15.
+     * Otherwise whole values print without decimals.
+     */
+    fun formatNumber(d: Double, fmt: b21): String {
+        var v = d
+        if (fmt.H()) v *= fmt.y()
+
+        val out: Number = when {
+            fmt.I() -> {
+                val scale = 10.0.pow(fmt.A().toDouble())
+                (v * scale).toLong() / scale
+            }
+            fmt.D() -> (v / fmt.p()).toLong() * fmt.p()
+            else -> if (v == floor(v)) v.roundToLong() else v
+        }
+
+        val s = when (out) {
+            is Double -> String.format(Locale.US, StringUtils.buildFormatPattern(if (fmt.I() && fmt.A() >= 0) fmt.A() else 5, "%.", "f"), out)
+            is Float -> String.format(Locale.US, StringUtils.buildFormatPattern(if (fmt.I() && fmt.A() >= 0) fmt.A() else 5, "%.", "f"), out)
+            else -> String.format(Locale.US, "%d", out)
+        }
+        // Trailing zeros and a bare dot are stripped only when a dot is present: "2.50000" becomes
+        // "2.5" and "3.00000" becomes "3". Integers such as "100" keep their zeros.
+        return s.contains(".").let {
+            if (it) {
+                val trimmed = s.replace(Regex("0*$"), "")
+                trimmed.replace(Regex("\\.$"), "")
+            } else s
+        }
+    }
+
+    /**
+     * With no window or content view the result is (0, 0). Before layout the sizes are also 0.
+     */
+    fun getContentSizeDp(activity: Activity): Pair<Int, Int> {
+        val content = activity.window?.findViewById<View>(android.R.id.content)
+        val (widthPx, heightPx) = if (content != null) content.width to content.height else 0 to 0
+        fun pxToDp(px: Int) = (px / activity.resources.displayMetrics.density).roundToInt()
+        return pxToDp(widthPx) to pxToDp(heightPx)
+    }
+
+    fun getContentTopBottomDp(activity: Activity): Pair<Int, Int> {
+        val content = activity.window?.findViewById<View>(android.R.id.content)
+        val (widthTop, heightBottom) = if (content != null) content.top to content.bottom else 0 to 0
+        fun pxToDp(px: Int) = (px / activity.resources.displayMetrics.density).roundToInt()
+        return pxToDp(widthTop) to pxToDp(heightBottom)
+    }
+
+    fun buildAdRequest(
+        builder: AdRequestBuilder,
+        request: AdRequest,
+        formatVal: dr2,
+        requestId: String,
+        adRequestOptions: u41,
+        callback: hq0,
+    ): AdRequestBuilder {
+        val requestConfig = t41(
+            adRequestOptions.a,
+            formatVal,
+            Optional.of(request),
+            requestId,
+            false,
+            adRequestOptions.b,
+            adRequestOptions.c
+        )
+
+        return builder.add(request).add(formatVal).add(tm2()).add(ke1())
+            .add(requestConfig).add(false).add(sn2()).setFirstFlag(false)
+            .setSecondFlag(true).add(c8(callback)) as AdRequestBuilder
+    }
+
+    /**
+     * Null and empty values are both skipped, so no bare "key=" is added.
+     */
+    fun appendQueryIfNotEmpty(builder: Uri.Builder, key: String, value: String?) {
+        if (!value.isNullOrEmpty()) builder.appendQueryParameter(key, value)
+    }
+
+    /**
+     * Bound checks are inclusive when r() is true. The bit test truncates both sides to Long: 6
+     * against 4 gives 4, so it matches. The final branch needs exact double equality.
+     */
+    fun matchesNumericRule(rule: nk1, n: Double): Boolean =
+        when {
+            rule.y() -> if (rule.r()) n >= rule.s() else n > rule.s()
+            rule.z() -> if (rule.r()) n <= rule.s() else n < rule.s()
+            rule.w() -> (n.toLong() and rule.s().toLong()) > 0
+            else -> rule.s() == n
+        }
+
+    /**
+     * When the rule sets no kind the result is true. A boolean rule with an unreadable value, or a
+     * numeric rule with an unparseable string, falls through to false.
+     */
+    fun matchesRule(v: JsonElement, rule: nk1): Boolean {
+        when {
+            rule.B() -> {
+                val pattern = rule.u()
+                val sStr: String = when {
+                    v.isJsonPrimitive && v.asJsonPrimitive.isString -> v.asString
+                    v.isJsonPrimitive && v.asJsonPrimitive.isBoolean -> if (v.asBoolean) "1" else "0"
+                    else -> v.toString()
+                }
+                // matches needs the whole string to fit the pattern. The pattern is compiled on
+                // every call, and an invalid one throws.
+                val re = Regex(pattern)
+                return re.matches(sStr)
+            }
+
+            rule.x() -> {
+                asBooleanOrNull(v, rule.p())?.let { return it }
+            }
+
+            rule.A() -> {
+                when {
+                    v.isJsonPrimitive && v.asJsonPrimitive.isNumber -> {
+                        return matchesNumericRule(rule, v.asNumber.toDouble())
+                    }
+
+                    v.isJsonPrimitive && v.asJsonPrimitive.isBoolean -> {
+                        // Booleans become 1/0 for numeric comparisons
+                        return matchesNumericRule(rule, if (v.asBoolean) 1.0 else 0.0)
+                    }
+
+                    else -> {
+                        val numStr =
+                            if (v.isJsonPrimitive && v.asJsonPrimitive.isString) v.asString else v.toString()
+                        val n = numStr.lowercase().toDoubleOrNull()
+                        if (n != null) return matchesNumericRule(rule, n)
+                    }
+                }
+
+            }
+
+            // True if any array element matches. A non-array value is false.
+            rule.v() -> {
+                val itemRule = rule.o()  // array rule
+                if (!v.isJsonArray) return false
+                for (elem in v.asJsonArray) {
+                    // If the item rule has a path and elem is an object, resolve the path; otherwise compare the item directly
+                    val matched = if (itemRule.t().isEmpty()) {
+                        matchesRule(elem, itemRule)
+                    } else {
+                        if (elem.isJsonObject) {
+                            val child = findJsonByPath(elem.asJsonObject, itemRule.t())
+                            child != null && matchesRule(child, itemRule)
+                        } else false
+                    }
+                    if (matched) return true
+                }
+                return false
+            }
+
+            else -> return true
+        }
+        return false
+    }
+
+    /**
+     * A key missing from the current object is looked up in root instead. Example: path a, b on
+     * {"a":{}, "b":1} gives 1. A value that is not an object ends the walk with null, and an empty
+     * path also returns null. Path elements must be Strings, or the cast throws.
+     */
+    fun findJsonByPath(root: JsonObject, path: IndexedList): JsonElement? {
+        var current: JsonElement? = null
+        for (k in path) {
+            if (current != null && !current.isJsonObject) {
+                return null
+            }
+            // traverse deeper, falling back to the root when the key is missing
+            if (current != null) {
+                val obj = current.asJsonObject
+                if (obj != null) {
+                    current = obj.get(k as String)
+                    if (current != null) {
+                        continue
+                    }
+                }
+            }
+            current = root.get(k as String)
+        }
+        return current
+    }
+
+    /**
+     * Values longer than r() are dropped when r() is above 0. When G() is set, at most x() entries
+     * are kept and nothing marks the cut. o() must be non-empty, because its first character is
+     * trimmed from the end for objects too.
+     */
+    fun joinJsonToString(el: JsonElement, fmt: b21): String =
+        when {
+            el.isJsonObject -> {
+                val obj = el.asJsonObject
+                val limit = if (fmt.G()) fmt.x() else -1
+                val pairs = obj.keySet().mapNotNull { k ->
+                    val v = joinJsonToString(obj[k], fmt)
+                    if (fmt.r() > 0 && v.length > fmt.r()) null
+                    else StringUtils2.formatPair(k, fmt.v(), v)
+                }
+                pairs.joinToString(
+                    separator = fmt.u(),
+                    limit = limit,
+                    truncated = ""
+                ).trimEnd { it == fmt.o()[0] }
+            }
+
+            el.isJsonArray -> {
+                val arr = el.asJsonArray
+                val limit = if (fmt.G()) fmt.x() else -1
+                val parts = arr
+                    .map { joinJsonToString(it, fmt) }
+                    .filter { !(fmt.r() > 0 && it.length > fmt.r()) }
+                parts.joinToString(
+                    separator = fmt.o(),
+                    limit = limit,
+                    truncated = ""
+                ).trimEnd { it == fmt.o()[0] }
+            }
+
+            el.isJsonPrimitive && el.asJsonPrimitive.isString -> el.asString
+
+            el.isJsonPrimitive && el.asJsonPrimitive.isBoolean ->
+                if (el.asJsonPrimitive.asBoolean) "1" else "0"
+
+            else -> el.toString()
+        }
+
+    /**
+     * Each item takes five ints in the array. Slot 1 packs a 26-bit value and flag bits 26, 28, 29
+     * and 30, slot 3 holds the offset and slot 4 the base segment size.
+     */
+    fun hasFlag26(atIndex: Int, temp: IntArray): Boolean =
+        (temp[atIndex * 5 + 1] and 0x04000000) != 0
+
+    fun binarySearchInsertionPoint(list: ArrayList<SpanEntry>, value: Int, type: Int): Int {
+        val idx = binarySearchByOffset(list, value, type)
+        // Turns a miss into its insertion point, so -3 becomes 2. type is passed on as
+        // normalizedLength.
+        return if (idx >= 0) idx else (-idx - 1)
+    }
+
+    fun getMaskedValue(atIndex: Int, temp: IntArray): Int =
+        temp[atIndex * 5 + 1] and 0x03FFFFFF
+
+    /**
+     * The extra size is the count of set bits among 28–30: high 1, 2, 4 add one, 3, 5, 6 add two,
+     * 7 adds three. Because shr keeps the sign, bit 31 set gives a negative high and lands in the
+     * else branch. Example: slot 4 holds 10 and bits 28 and 30 are set (high 5), so the result is
+     * 12.
+     */
+    fun getSegmentSize(atIndex: Int, temp: IntArray): Int {
+        val data = temp[atIndex * 5 + 1]
+        val high = data shr 28
+        val extra = when (high) {
+            1, 2, 4 -> 1
+            3, 5, 6 -> 2
+            7 -> 3
+            0 -> 0
+            else -> 3
+        }
+        return temp[atIndex * 5 + 4] + extra
+    }
+
+    fun hasFlag28(atIndex: Int, temp: IntArray): Boolean =
+        (temp[atIndex * 5 + 1] and 0x10000000) != 0
+
+    fun hasFlag29(atIndex: Int, temp: IntArray): Boolean =
+        (temp[atIndex * 5 + 1] and 0x20000000) != 0
+
+    fun hasFlag30(atIndex: Int, temp: IntArray): Boolean =
+        (temp[atIndex * 5 + 1] and 0x40000000) != 0
+
+    fun setItemOffset(itemIndex: Int, offset: Int, items: IntArray) {
+        RuntimeChecks.checkPrecondition(offset >= 0)
+        items[itemIndex * 5 + 3] = offset
+    }
+
+    /**
+     * Only the low 26 bits are replaced; bits 26–31 are kept, so flags such as hasFlag26 survive.
+     * The check limits newLength to below 67108863, which is 2^26 - 1.
+     */
+    fun setValueBits(atIndex: Int, newLength: Int, temp: IntArray) {
+        RuntimeChecks.checkPrecondition(newLength >= 0 && newLength < 67108863)
+        val idx = atIndex * 5 + 1
+        temp[idx] = newLength or (temp[idx] and 0xFC000000.toInt())
+    }
+
+    /**
+     * Rounds to nearest: 27 px at density 2.625 gives 10.
+     */
+    fun pxToDp(context: Context, px: Int): Int =
+        (px / getDisplayMetrics(context).density).roundToInt()
+
+    /**
+     * The search starts at the parent, so session itself is never tested.
+     */
+    fun findAncestor(
+        session: SessionHandleImpl,
+        predicate: (SessionHandleImpl) -> Boolean
+    ): SessionHandleImpl? {
+        var ancestor = session.parent
+        while (ancestor != null) {
+            if (predicate(ancestor)) {
+                return ancestor
+            }
+            ancestor = ancestor.parent
+        }
+        return null
+    }
+}

@@ -1,0 +1,522 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallback, SettingsCallbacks, FloatRangeState, ImageTarget2, FileHandler, DoubleEvaluator, OutlineShape {
+
+	public final int variant;
+
+	/**
+	 * Variant 7 is used when none is given.
+	 */
+	public Arrangement() {
+		this.variant = 7;
+		new DefaultInit();
+	}
+
+	public Arrangement(int i) {
+		this.variant = i;
+	}
+
+	/**
+	 * Returns the same instance when the response is null or already has no body.
+	 */
+	public static final Response2 stripBody(Response2 response2) {
+		if ((response2 != null ? response2.body : null) == null) {
+			return response2;
+		}
+		ResponseBuilder builder = response2.newBuilder();
+		builder.body = null;
+		return builder.build();
+	}
+
+	/**
+	 * Stores an absolute wake time in waitNanos; with both a timeout and a deadline the earlier
+	 * one wins. A zero timeout with no deadline fails the assertion instead of queueing.
+	 */
+	public static final void scheduleTimeout(QueueNode node, long nanos, boolean hasDeadline) {
+		ReentrantLock reentrantLock = QueueNode.queueLock;
+		// The watchdog thread starts only on first use. It is a daemon so it never keeps the
+		// process alive.
+		if (QueueNode.head == null) {
+			QueueNode.head = new QueueNode();
+			Thread thread = new WatchdogThread("Okio Watchdog");
+			thread.setDaemon(true);
+			thread.start();
+		}
+		long nanoTime = System.nanoTime();
+		if (nanos != 0L && hasDeadline) {
+			node.waitNanos = Math.min(nanos, node.deadlineNanoTime() - nanoTime) + nanoTime;
+		} else if (nanos != 0L) {
+			node.waitNanos = nanos + nanoTime;
+		} else {
+			if (!hasDeadline) {
+				ThrowHelper.failAssertionEmpty();
+				return;
+			}
+			node.waitNanos = node.deadlineNanoTime();
+		}
+		long j = node.waitNanos - nanoTime;
+		QueueNode queueNode = QueueNode.head;
+		queueNode.getClass();
+		// Find the insertion point so the queue stays ordered by remaining time.
+		while (true) {
+			QueueNode queueNode2 = queueNode.next;
+			// The strict comparison puts a node after existing ones with equal remaining time.
+			if (queueNode2 == null || j < queueNode2.waitNanos - nanoTime) {
+				break;
+			} else {
+				queueNode = queueNode2;
+			}
+		}
+		node.next = queueNode.next;
+		queueNode.next = node;
+		// Only a new first node moves the earliest wake time, so only then is the waiting thread
+		// woken.
+		if (queueNode == QueueNode.head) {
+			QueueNode.queueCondition.signal();
+		}
+	}
+
+	public static final CipherSuiteEntry createCipherSuite(Arrangement arrangement, String str) {
+		CipherSuiteEntry cipherSuite = new CipherSuiteEntry(str);
+		CipherSuiteEntry.instances.put(str, cipherSuite);
+		return cipherSuite;
+	}
+
+	/**
+	 * Returns null when the caller should check again. Returns head when the queue stayed empty
+	 * for the whole idle period. Otherwise returns an expired node, unlinked and set to state 2.
+	 */
+	public static QueueNode awaitTimeout() throws InterruptedException {
+		QueueNode queueNode = QueueNode.head;
+		queueNode.getClass();
+		QueueNode queueNode2 = queueNode.next;
+		if (queueNode2 == null) {
+			long nanoTime = System.nanoTime();
+			QueueNode.queueCondition.await(QueueNode.timeoutMillis, TimeUnit.MILLISECONDS);
+			QueueNode queueNode3 = QueueNode.head;
+			queueNode3.getClass();
+			if (queueNode3.next == null && System.nanoTime() - nanoTime >= QueueNode.timeoutNanos2) {
+				return QueueNode.head;
+			}
+			return null;
+		}
+		long nanoTime2 = System.nanoTime();
+		long nanos = queueNode2.waitNanos - nanoTime2;
+		if (nanos > 0) {
+			QueueNode.queueCondition.await(nanos, TimeUnit.NANOSECONDS);
+			return null;
+		}
+		QueueNode queueNode4 = QueueNode.head;
+		queueNode4.getClass();
+		queueNode4.next = queueNode2.next;
+		queueNode2.next = null;
+		queueNode2.state = 2;
+		return queueNode2;
+	}
+
+	/**
+	 * Returns false for the listed connection-level header names and true for any other name.
+	 */
+	public static boolean isEndToEnd(String str) {
+		return (StringsKt.v("Connection", str) || StringsKt.v("Keep-Alive", str) || StringsKt.v("Proxy-Authenticate", str) || StringsKt.v("Proxy-Authorization", str) || StringsKt.v("TE", str) || StringsKt.v("Trailers", str) || StringsKt.v("Transfer-Encoding", str) || StringsKt.v("Upgrade", str)) ? false : true;
+	}
+
+	/**
+	 * Copies the array, so later writes by the caller do not reach the result.
+	 */
+	public static ByteData of(byte[] bArr) {
+		ByteData empty = ByteData.EMPTY;
+		bArr.getClass();
+		int length = bArr.length;
+		LauncherHelper.checkOffsetAndCount(bArr.length, 0L, length);
+		return new ByteData(ArraysKt.copyOfRange(bArr, 0, length));
+	}
+
+	public static ByteData encodeUtf8(String str) {
+		str.getClass();
+		ByteData byteData = new ByteData(Objects.requireNonNull(str.getBytes(Charsets.UTF_8)));
+		// Keeps the source string so it need not be decoded back from the bytes.
+		byteData.utf8 = str;
+		return byteData;
+	}
+
+	public static ByteData decodeHex(String str) {
+		// Odd lengths are rejected. Each pair of characters gives one byte, the first character
+		// supplying the high four bits.
+		if (str.length() % 2 == 0) {
+			int length = str.length() / 2;
+			byte[] bArr = new byte[length];
+			for (int i = 0; i < length; i++) {
+				int i2 = i * 2;
+				bArr[i] = (byte) ((HexDigits.decode(str.charAt(i2)) << 4) + HexDigits.decode(str.charAt(i2 + 1)));
+			}
+			return new ByteData(bArr);
+		}
+		ApiCompat2.throwIllegalArgumentWithObject("Unexpected hex string: ".concat(str));
+		return null;
+	}
+
+	/**
+	 * Trailing padding and whitespace are dropped before sizing the output. For example, 4 symbols
+	 * give (4*6)/8 = 3 bytes.
+	 */
+	public static ByteData decodeBase64(String str) {
+		str.getClass();
+		byte[] bArr = Base64Alphabet.STANDARD;
+		int length = str.length();
+		while (length > 0) {
+			char charAt = str.charAt(length - 1);
+			if (charAt != '=' && charAt != '\n' && charAt != '\r' && charAt != ' ' && charAt != '\t') {
+				break;
+			}
+			length--;
+		}
+		int i = (int) ((length * 6L) / 8L);
+		byte[] bArr2 = new byte[i];
+		int i2 = 0;
+		int i3 = 0;
+		int i4 = 0;
+		for (int i5 = 0; i5 < length; i5++) {
+			char charAt2 = str.charAt(i5);
+			if (65 <= charAt2 && charAt2 < 91) {
+				charAt2 = (char) (charAt2 - 'A');
+			} else if (97 <= charAt2 && charAt2 < 123) {
+				// Lowercase letters map to 26..51, e.g. 'a' is 97 - 71 = 26. Digits map to 52..61,
+				// so '0' is 48 + 4.
+				charAt2 = (char) (charAt2 - 'G');
+			} else if (48 <= charAt2 && charAt2 < 58) {
+				charAt2 = (char) (charAt2 + 4);
+			} else if (charAt2 == '+' || charAt2 == '-') {
+				charAt2 = '>';
+			} else if (charAt2 == '/' || charAt2 == '_') {
+				charAt2 = '?';
+			} else if (charAt2 == '\n' || charAt2 == '\r' || charAt2 == ' ' || charAt2 == '\t') {
+				// Whitespace inside the input is skipped.
+				continue;
+			} else {
+				return null;
+			}
+			i3 = (i3 << 6) | charAt2;
+			i2++;
+			if (i2 % 4 == 0) {
+				bArr2[i4] = (byte) (i3 >> 16);
+				bArr2[i4 + 1] = (byte) (i3 >> 8);
+				bArr2[i4 + 2] = (byte) i3;
+				i4 += 3;
+			}
+		}
+		int i7 = i2 % 4;
+		// One leftover symbol carries only 6 bits, too few for a byte, so that input yields null.
+		if (i7 != 1) {
+			if (i7 == 2) {
+				bArr2[i4] = (byte) ((i3 << 12) >> 16);
+				i4++;
+			} else if (i7 == 3) {
+				int i8 = i3 << 6;
+				int i9 = i4 + 1;
+				bArr2[i4] = (byte) (i8 >> 16);
+				i4 += 2;
+				bArr2[i9] = (byte) (i8 >> 8);
+			}
+			if (i4 != i) {
+				bArr2 = Arrays.copyOf(bArr2, i4);
+			}
+			return new ByteData(bArr2);
+		}
+		return null;
+	}
+
+	@Override
+	public Bitmap createPlaceholderBitmap(int i, int i2, Bitmap.Config config) {
+		return Bitmap.createBitmap(i, i2, config);
+	}
+
+	@Override
+	public ShapeOutline createOutline(long j, LayoutDirection layoutDirection, FloatConverter floatConverter) {
+		// Variant 28 widens the bounds above and below by the converted 30 units. Every other
+		// variant widens them left and right.
+		switch (this.variant) {
+			case 28:
+				Modifier modifier = WallpaperSizes.SMALL;
+				float floatToInt = floatConverter.floatToInt(30.0f);
+				return new RectangleOutline(new BoundsF(0.0f, -floatToInt, ColorValue.width(j), floatToInt + ColorValue.height(j)));
+			default:
+				Modifier modifier2 = WallpaperSizes.SMALL;
+				float floatToInt2 = floatConverter.floatToInt(30.0f);
+				return new RectangleOutline(new BoundsF(-floatToInt2, 0.0f, floatToInt2 + ColorValue.width(j), ColorValue.height(j)));
+		}
+	}
+
+	@Override
+	public double evaluate(Hct it) {
+		switch (this.variant) {
+			case 25:
+				return 130.0d;
+			default:
+				return it.chroma;
+		}
+	}
+
+	@Override
+	public void arrangeVertically(int i, MeasureScope measureScope, int[] sizes, int[] outPositions) {
+		int i2 = this.variant;
+		int i3 = 0;
+		switch (i2) {
+			// Packs against the end. Sizes [10,20] in 100 give [70,80]. If the sizes add up to
+			// more than the space, the first position is negative.
+			case 0:
+				int i4 = 0;
+				for (int i5 : sizes) {
+					i4 += i5;
+				}
+				int i6 = i - i4;
+				int length = sizes.length;
+				int i7 = 0;
+				while (i3 < length) {
+					int i8 = sizes[i3];
+					outPositions[i7] = i6;
+					i6 += i8;
+					i3++;
+					i7++;
+				}
+				return;
+			case 1:
+				Alignments.placeCenter(i, sizes, outPositions, false);
+				return;
+			// Packs from zero: sizes [10,20] give [0,10].
+			default:
+				int length2 = sizes.length;
+				int i9 = 0;
+				int i10 = 0;
+				while (i3 < length2) {
+					int i11 = sizes[i3];
+					outPositions[i9] = i10;
+					i10 += i11;
+					i3++;
+					i9++;
+				}
+				return;
+		}
+	}
+
+	@Override
+	public float getOffset() {
+		return 1.0f;
+	}
+
+	@Override
+	public void setIndex(int i) {
+	}
+
+	@Override
+	public boolean tryScrollBy(float f) {
+		throw new IllegalStateException("not implemented");
+	}
+
+	@Override
+	public boolean isEmpty() {
+		return true;
+	}
+
+	@Override
+	public float getScrollFactor() {
+		switch (this.variant) {
+			case 0:
+				return 0.0f;
+			case 1:
+				return 0.0f;
+			case 2:
+				return 0.0f;
+			case 3:
+				return 0.0f;
+			default:
+				return 0.0f;
+		}
+	}
+
+	@Override
+	public boolean handle(Object obj, File file, Options options) {
+		try {
+			MappedFiles.writeBuffer((ByteBuffer) obj, file);
+			return true;
+		} catch (IOException e) {
+			if (Log.isLoggable("ByteBufferEncoder", 3)) {
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public Bitmap createBitmap(int i, int i2, Bitmap.Config config) {
+		return Bitmap.createBitmap(i, i2, config);
+	}
+
+	@Override
+	public void recycleBitmap(Bitmap bitmap) {
+		bitmap.recycle();
+	}
+
+	@Override
+	public void dispatchScroll(FloatConverter floatConverter, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
+		int i2 = this.variant;
+		int i3 = 0;
+		LayoutDirection layoutDirection2 = LayoutDirection.Ltr;
+		switch (i2) {
+			case 1:
+				if (layoutDirection == layoutDirection2) {
+					Alignments.placeCenter(i, iArr, iArr2, false);
+					return;
+				} else {
+					Alignments.placeCenter(i, iArr, iArr2, true);
+					return;
+				}
+			case 2:
+				if (layoutDirection == layoutDirection2) {
+					int i4 = 0;
+					for (int i5 : iArr) {
+						i4 += i5;
+					}
+					int i6 = i - i4;
+					int length = iArr.length;
+					int i7 = 0;
+					while (i3 < length) {
+						int i8 = iArr[i3];
+						iArr2[i7] = i6;
+						i6 += i8;
+						i3++;
+						i7++;
+					}
+					return;
+				}
+				// Right to left, the last child starts at 0 and the earlier ones follow it.
+				int length2 = iArr.length - 1;
+				if (length2 < 0) {
+					return;
+				}
+				while (true) {
+					int i9 = iArr[length2];
+					iArr2[length2] = i3;
+					i3 += i9;
+					if (length2 == 0) {
+						return;
+					} else {
+						length2--;
+					}
+				}
+			default:
+				if (layoutDirection == layoutDirection2) {
+					int length3 = iArr.length;
+					int i10 = 0;
+					int i11 = 0;
+					while (i3 < length3) {
+						int i12 = iArr[i3];
+						iArr2[i10] = i11;
+						i11 += i12;
+						i3++;
+						i10++;
+					}
+					return;
+				}
+				// Right to left, packed against the far edge in reverse. Sizes [10,20] in 100 give
+				// [90,70].
+				int length4 = iArr.length;
+				int i13 = 0;
+				for (int i14 = 0; i14 < length4; i14++) {
+					i13 += iArr[i14];
+				}
+				int i15 = i - i13;
+				int length5 = iArr.length - 1;
+				if (length5 < 0) {
+					return;
+				}
+				while (true) {
+					int i16 = iArr[length5];
+					iArr2[length5] = i15;
+					i15 += i16;
+					if (length5 == 0) {
+						return;
+					} else {
+						length5--;
+					}
+				}
+		}
+	}
+
+	/**
+	 * On a miss, the name is looked up again with "TLS_" and "SSL_" swapped in the first four
+	 * characters. The result, or a new entry, is cached under the requested name so later calls
+	 * hit directly.
+	 */
+	public synchronized CipherSuiteEntry forJavaName(String str) {
+		CipherSuiteEntry cipherSuite;
+		str.getClass();
+		LinkedHashMap linkedHashMap = CipherSuiteEntry.instances;
+		cipherSuite = (CipherSuiteEntry) linkedHashMap.get(str);
+		if (cipherSuite == null) {
+			cipherSuite = (CipherSuiteEntry) linkedHashMap.get(StringsKt.S(str, "TLS_") ? "SSL_".concat(str.substring(4)) : StringsKt.S(str, "SSL_") ? "TLS_".concat(str.substring(4)) : str);
+			if (cipherSuite == null) {
+				cipherSuite = new CipherSuiteEntry(str);
+			}
+			linkedHashMap.put(str, cipherSuite);
+		}
+		return cipherSuite;
+	}
+
+	@Override
+	public Object compute(SchedulerWrapper wrapper) {
+		return wrapper.producer.invoke();
+	}
+
+	@Override
+	public boolean tryFling(float f) {
+		return false;
+	}
+
+	@Override
+	public Keyframe getAnchor() {
+		throw new IllegalStateException("not implemented");
+	}
+
+	@Override
+	public float getVelocity() {
+		return 0.0f;
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	@Override
+	public String toString() {
+		switch (this.variant) {
+			case 0:
+				return "Arrangement#Bottom";
+			case 1:
+				return "Arrangement#Center";
+			case 2:
+				return "Arrangement#End";
+			case 3:
+				return "Arrangement#Start";
+			case 4:
+				return "Arrangement#Top";
+			default:
+				return super.toString();
+		}
+	}
+}

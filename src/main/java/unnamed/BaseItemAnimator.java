@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract and empty; all behaviour comes from the superclass.
+ */
+public abstract class BaseItemAnimator extends androidx.recyclerview.widget.q {
+}

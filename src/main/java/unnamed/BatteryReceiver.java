@@ -1,0 +1,340 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.r.launcher.cool.R;
+
+/**
+ * Updates one battery widget layout from a battery broadcast. kind picks which layout's views are
+ * looked up and how the charge is drawn. Views are found again on each broadcast and stored on the
+ * widget.
+ */
+public final class BatteryReceiver extends BroadcastReceiver {
+   public final int kind;
+   public final BatteryWidgetView widget;
+
+   /**
+    * Every branch turns the "level" and "scale" extras into a whole percentage using integer
+    * division, so the result rounds down.
+    */
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      int value;
+      int scale;
+      String text;
+      switch(kind) {
+      case 0:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         // A scale of 0 is replaced by 1 so the division cannot fail. Example: level 37 and scale
+         // 50 give 3700 / 50 = 74, shown as "74%".
+         text = TextUtil.concat(value * 100 / (scale != 0 ? scale : 1), "%");
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTvD.setText(text);
+         return;
+      case 1:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         value = value * 100 / (scale != 0 ? scale : 1);
+         text = TextUtil.concat(value, "%");
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraIconQ = (ImageView)widget.findViewById(R.id.battery_1);
+         widget.extraIconR = (ImageView)widget.findViewById(R.id.battery_2);
+         widget.extraIconS = (ImageView)widget.findViewById(R.id.battery_3);
+         widget.extraIconT = (ImageView)widget.findViewById(R.id.battery_4);
+         widget.extraTvD.setText(text);
+         ContextResources.getDrawable(context, R.drawable.widget_wallpaper_battery_3);
+         // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE (4),
+         // so hidden icons still hold their space. At 80 or more no icon is hidden, and nothing
+         // here makes an icon visible again.
+         if(value > 75 && value < 80) {
+            widget.extraIconQ.setVisibility(4);
+         } else if(value <= 75 && value > 50) {
+            widget.extraIconQ.setVisibility(4);
+            widget.extraIconR.setVisibility(4);
+         } else if(value <= 50 && value > 25) {
+            widget.extraIconQ.setVisibility(4);
+            widget.extraIconR.setVisibility(4);
+            widget.extraIconS.setVisibility(4);
+         } else if(value <= 25) {
+            widget.extraIconQ.setVisibility(4);
+            widget.extraIconR.setVisibility(4);
+            widget.extraIconS.setVisibility(4);
+            widget.extraIconT.setVisibility(4);
+         }
+
+         return;
+      case 2:
+         // Here missing extras default to -1 rather than 100 and 1. A negative result, such as
+         // level -1 with scale 100, matches no band below and leaves the image unchanged.
+         value = intent.getIntExtra("level", -1);
+         scale = intent.getIntExtra("scale", -1);
+         value = value * 100 / scale;
+         ImageView batteryIcon = (ImageView)widget.findViewById(R.id.battery_10_iv);
+         widget.extraIconC2 = batteryIcon;
+         // The four images split by quarter: 75 and up, 50 to 74, 25 to 49, and 0 to 24.
+         if(value >= 75) {
+            batteryIcon.setImageResource(R.drawable.widget_wallpaper_battery10_1);
+         } else if(value >= 50) {
+            batteryIcon.setImageResource(R.drawable.widget_wallpaper_battery10_2);
+         } else if(value >= 25) {
+            batteryIcon.setImageResource(R.drawable.widget_wallpaper_battery10_3);
+         } else if(value >= 0) {
+            batteryIcon.setImageResource(R.drawable.widget_wallpaper_battery10_4);
+         }
+
+         return;
+      case 3:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         value = value * 100 / (scale != 0 ? scale : 1);
+         text = TextUtil.concat(value, "%");
+         // The integer math runs before the float cast, so the angle is in whole degrees: 74 * 360
+         // / 100 = 26640 / 100 = 266.
+         float sweepAngle = (float)(value * 360 / 100);
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTvD.setText(text);
+         widget.extraIconC2 = (ImageView)widget.findViewById(R.id.iv_arc6);
+         widget.extraIconC2.setImageBitmap(BatteryWidgetView.createArcBitmap(widget, 14.0F, sweepAngle, "#67DDC3"));
+         return;
+      case 4:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         value = value * 100 / (scale != 0 ? scale : 1);
+         text = LabelFormatter.format(value, "Battery ", "%");
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTvD.setText(text);
+         widget.extraIconH0 = (ImageView)widget.findViewById(R.id.maoqiu1);
+         widget.extraIconI0 = (ImageView)widget.findViewById(R.id.maoqiu2);
+         widget.extraIconJ0 = (ImageView)widget.findViewById(R.id.maoqiu3);
+         widget.extraIconK0 = (ImageView)widget.findViewById(R.id.maoqiu4);
+         widget.extraIconL0 = (ImageView)widget.findViewById(R.id.maoqiu5);
+         widget.extraIconM0 = (ImageView)widget.findViewById(R.id.maoqiu6);
+         widget.extraIconN0 = (ImageView)widget.findViewById(R.id.maoqiu7);
+         widget.extraIconO0 = (ImageView)widget.findViewById(R.id.maoqiu8);
+         widget.extraIconP0 = (ImageView)widget.findViewById(R.id.maoqiu9);
+         widget.extraIconQ0 = (ImageView)widget.findViewById(R.id.maoqiu10);
+         widget.extraIconR0 = (ImageView)widget.findViewById(R.id.low_power);
+         // Above 95 nothing changes. Each 10-point band below hides one more of maoqiu1..maoqiu10
+         // with GONE (8), so the rest close up. At 5 or less all ten are gone and low_power is
+         // shown with VISIBLE (0).
+         if(value <= 95) {
+            if(value > 85) {
+               widget.extraIconH0.setVisibility(8);
+            } else if(value > 75) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+            } else if(value > 65) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+            } else if(value > 55) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+            } else if(value > 45) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+               widget.extraIconL0.setVisibility(8);
+            } else if(value > 35) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+               widget.extraIconL0.setVisibility(8);
+               widget.extraIconM0.setVisibility(8);
+            } else if(value > 25) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+               widget.extraIconL0.setVisibility(8);
+               widget.extraIconM0.setVisibility(8);
+               widget.extraIconN0.setVisibility(8);
+            } else if(value > 15) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+               widget.extraIconL0.setVisibility(8);
+               widget.extraIconM0.setVisibility(8);
+               widget.extraIconN0.setVisibility(8);
+               widget.extraIconO0.setVisibility(8);
+            } else if(value > 5) {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+               widget.extraIconL0.setVisibility(8);
+               widget.extraIconM0.setVisibility(8);
+               widget.extraIconN0.setVisibility(8);
+               widget.extraIconO0.setVisibility(8);
+               widget.extraIconP0.setVisibility(8);
+            } else {
+               widget.extraIconH0.setVisibility(8);
+               widget.extraIconI0.setVisibility(8);
+               widget.extraIconJ0.setVisibility(8);
+               widget.extraIconK0.setVisibility(8);
+               widget.extraIconL0.setVisibility(8);
+               widget.extraIconM0.setVisibility(8);
+               widget.extraIconN0.setVisibility(8);
+               widget.extraIconO0.setVisibility(8);
+               widget.extraIconP0.setVisibility(8);
+               widget.extraIconQ0.setVisibility(8);
+               widget.extraIconR0.setVisibility(0);
+            }
+         }
+
+         return;
+      case 5:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         value = value * 100 / (scale != 0 ? scale : 1);
+         text = TextUtil.concat(value, "%");
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraIconQ = (ImageView)widget.findViewById(R.id.battery_1);
+         widget.extraIconR = (ImageView)widget.findViewById(R.id.battery_2);
+         widget.extraIconS = (ImageView)widget.findViewById(R.id.battery_3);
+         widget.extraIconT = (ImageView)widget.findViewById(R.id.battery_4);
+         widget.extraIconU = (ImageView)widget.findViewById(R.id.battery_5);
+         widget.extraTvD.setText(text);
+         Drawable batteryDrawable = ContextResources.getDrawable(context, R.drawable.battery_1);
+         // Each icon set here gets battery_1. Every 20-point band below 100 sets one more icon,
+         // from battery_1 upward: 81..99 sets one and 21..40 sets four. Exactly 100 sets none. Any
+         // other value outside 21..99, such as 20 or 0, sets all five.
+         if(value > 80 && value < 100) {
+            widget.extraIconQ.setImageDrawable(batteryDrawable);
+         } else if(value <= 80 && value > 60) {
+            widget.extraIconQ.setImageDrawable(batteryDrawable);
+            widget.extraIconR.setImageDrawable(batteryDrawable);
+         } else if(value <= 60 && value > 40) {
+            widget.extraIconQ.setImageDrawable(batteryDrawable);
+            widget.extraIconR.setImageDrawable(batteryDrawable);
+            widget.extraIconS.setImageDrawable(batteryDrawable);
+         } else if(value <= 40 && value > 20) {
+            widget.extraIconQ.setImageDrawable(batteryDrawable);
+            widget.extraIconR.setImageDrawable(batteryDrawable);
+            widget.extraIconS.setImageDrawable(batteryDrawable);
+            widget.extraIconT.setImageDrawable(batteryDrawable);
+         } else if(value != 100) {
+            widget.extraIconQ.setImageDrawable(batteryDrawable);
+            widget.extraIconR.setImageDrawable(batteryDrawable);
+            widget.extraIconS.setImageDrawable(batteryDrawable);
+            widget.extraIconT.setImageDrawable(batteryDrawable);
+            widget.extraIconU.setImageDrawable(batteryDrawable);
+         }
+
+         return;
+      case 6:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         value = value * 100 / (scale != 0 ? scale : 1);
+         text = TextUtil.concat(value, "%");
+         // This is the same whole-degree angle as the arc branch above, so 100% gives a full 360.
+         sweepAngle = (float)(value * 360 / 100);
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTvD.setText(text);
+         widget.extraIconC2 = (ImageView)widget.findViewById(R.id.power_arc);
+         widget.extraIconC2.setImageBitmap(BatteryWidgetView.createArcBitmap(widget, 10.0F, sweepAngle, "#FFC645"));
+         // The percentage variable is reused for the "status" extra. A missing extra reads as -1
+         // and ends up as "not charging".
+         value = intent.getIntExtra("status", -1);
+         TextView statusText = (TextView)widget.findViewById(R.id.power_status);
+         // 2 and 5 are BatteryManager's charging and full states, and both are shown as
+         // "charging".
+         if(value != 2 && value != 5) {
+            statusText.setText("not charging");
+            return;
+         }
+
+         statusText.setText("charging");
+         return;
+      default:
+         value = intent.getIntExtra("level", 100);
+         scale = intent.getIntExtra("scale", 1);
+         value = value * 100 / (scale != 0 ? scale : 1);
+         text = TextUtil.concat(value, "%");
+         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTvD.setText(text);
+         // The battery8Iv1..9 views are not looked up in this branch, so they must already be set
+         // on the widget. Above 90 nothing changes. Each 10-point band below switches one more
+         // view to battery8_0, and 0 or less changes none.
+         if(value > 90) {
+            return;
+         }
+
+         if(value > 80) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 70) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 60) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 50) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv4.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 40) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv4.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv5.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 30) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv4.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv5.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv6.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 20) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv4.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv5.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv6.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv7.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 10) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv4.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv5.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv6.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv7.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv8.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         } else if(value > 0) {
+            widget.battery8Iv1.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv2.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv3.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv4.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv5.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv6.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv7.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv8.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+            widget.battery8Iv9.setImageResource(R.drawable.widget_wallpaper_battery8_0);
+         }
+      }
+   }
+
+   /**
+    * Keeps the widget to update and the kind that picks the branch in onReceive.
+    */
+   public BatteryReceiver(BatteryWidgetView widget, int kind) {
+      this.kind = kind;
+      this.widget = widget;
+      super();
+   }
+}

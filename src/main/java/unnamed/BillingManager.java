@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.collection.widgetbox.BaseActivity;
+import com.collection.widgetbox.billing.PrimeProActivity;
+import com.google.android.gms.internal.play_billing.zzcf;
+
+import java.io.IOException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * One class serves three setups chosen by type. Type 0 reports to a SubmitCallback and type 1 to a
+ * ThemeListListener. Type 2 reuses the same fields for other objects, so every cast depends on
+ * type.
+ */
+public final class BillingManager {
+
+    public Object billingClient;
+
+    public boolean isReady;
+
+    public final int type;
+
+    public final Object purchasesList;
+    public final Object pendingList;
+    public AbstractCollection skuList;
+
+    public final Object context;
+    public final Object callback;
+
+    public BillingManager(Activity activity, SubmitCallback callback) {
+        type = 0;
+        purchasesList = new ArrayList<>();
+        pendingList = new ArrayList<>();
+        skuList = new ArrayList<>();
+
+        context = activity;
+        this.callback = callback;
+
+        ms clientParams = new ms(activity);
+        clientParams.a = new ClientOption(5);
+        clientParams.d = true;
+        clientParams.c = this;
+        billingClient = clientParams.a();
+        BackgroundExecutor.execute(new LongPressRunnable(this, 6));
+    }
+
+    public BillingManager(BaseActivity activity, ThemeListListener callback) {
+        type = 1;
+        purchasesList = new ArrayList<>();
+        pendingList = new ArrayList<>();
+        skuList = new ArrayList<>();
+
+        context = activity;
+        this.callback = callback;
+
+        ms clientParams = new ms(activity);
+        clientParams.a = new ClientOption(5);
+        clientParams.d = true;
+        clientParams.c = this;
+        ns client = clientParams.a();
+        billingClient = client;
+
+        SetupCallback setupCallback = new SetupCallback(this, 0);
+        client.a0(new ConnectionListener(this, 8, setupCallback, false));
+    }
+
+    /**
+     * In type 2, billingClient holds a Context and the two lists hold receivers. Methods that cast
+     * these fields to ns or ArrayList would throw here.
+     */
+    public BillingManager(Context activity, BillingManager billingIntentHandler, TaggedHolder taggedObserver) {
+        type = 2;
+        skuList = zzcf.zzk();
+
+        billingClient = activity;
+        callback = billingIntentHandler;
+        context = taggedObserver;
+
+        purchasesList = new BillingReceiver(this, true);
+        pendingList = new BillingReceiver(this, false);
+    }
+
+    public static void handlePurchase(BillingManager manager, bt billingResult, List list) {
+        // Only response code 0 with a live client is dispatched; every other result is dropped.
+        if ((ns) manager.billingClient != null && billingResult.a == 0) {
+            manager.dispatchPurchases(billingResult, list);
+            return;
+        }
+        int responseCode = billingResult.a;
+    }
+
+    public static void handlePurchaseResponse(BillingManager manager, bt billingResult, List list) {
+        if ((ns) manager.billingClient != null && billingResult.a == 0) {
+            manager.dispatchPurchases(billingResult, list);
+            return;
+        }
+        int responseCode = billingResult.a;
+    }
+
+    public void destroy() {
+        ns client = (ns) billingClient;
+        // The connection is ended only when the client passes one of its two state checks. Nulling
+        // the field turns later calls into no-ops.
+        if (client != null && (client.R || client.E0())) {
+            ((ns) billingClient).V();
+            billingClient = null;
+        }
+    }
+
+    public void queryPurchase(String str, String action) {
+        PurchaseRunnable runnable = new PurchaseRunnable(this, str, action);
+        // Runs at once when ready; otherwise the query waits for a connection callback first.
+        if (isReady) {
+            runnable.run();
+        } else {
+            ((ns) billingClient).a0(new ActionModeCallback2(this, runnable, false));
+        }
+    }
+
+    public void dispatchPurchases(bt billingResult, List list) {
+        // Purchases accumulate across calls and are not cleared here. A second dispatch sends
+        // earlier purchases again with the new ones.
+        ArrayList purchases = (ArrayList) purchasesList;
+
+        switch (type) {
+            case 0:
+                // The callback runs only for code 0, even when list is null; it then receives the
+                // accumulated list.
+                if (billingResult.a == 0) {
+                    if (list != null) {
+                        for (ku3 purchaseInfo : (List<ku3>) list) {
+                            String originalJson = purchaseInfo.a;
+                            JSONObject json = purchaseInfo.c;
+                            String signature = purchaseInfo.b;
+                            boolean isSignatureValid;
+                            try {
+                                // A purchase whose signature check fails or throws is skipped and
+                                // never reported.
+                                isSignatureValid = SignatureVerifier.verifyPurchase(originalJson, signature);
+                            } catch (IOException e) {
+                                Log.e("BillingManager", "Got an exception trying to validate a purchase: " + e);
+                                isSignatureValid = false;
+                            }
+                            if (!isSignatureValid) {
+                                purchaseInfo.toString();
+                                continue;
+                            }
+
+                            // Only state-1 purchases that are not yet acknowledged get
+                            // acknowledged. A missing "acknowledged" key counts as acknowledged.
+                            if (purchaseInfo.a() == 1 && !json.optBoolean("acknowledged", true)) {
+                                String optString = json.optString("token", json.optString("purchaseToken"));
+                                if (optString == null) {
+                                    ApiCompat2.throwIt("Purchase token must be set");
+                                    return;
+                                }
+                                f81 acknowledgeParams = new f81(2);
+                                acknowledgeParams.b = optString;
+                                ns billingClient2 = (ns) this.billingClient;
+                                if (billingClient2 != null) {
+                                    // The acknowledgement is skipped if the client is gone, but
+                                    // the purchase is still added below.
+                                    billingClient2.U(acknowledgeParams, new AcknowledgeListener(12));
+                                }
+                            }
+
+                            purchaseInfo.toString();
+                            purchases.add(purchaseInfo);
+                        }
+                    }
+                    ((SubmitCallback) callback).submitItems(purchases);
+                }
+                return;
+
+            default:
+                final BaseActivity activity = (BaseActivity) context;
+                switch (billingResult.a) {
+
+                    case 0:
+                        if (list != null) {
+                            for (ku3 purchaseInfo : (List<ku3>) list) {
+                                String originalJson = purchaseInfo.a;
+                                JSONObject json = purchaseInfo.c;
+                                String signature = purchaseInfo.b;
+                                boolean verified;
+                                try {
+                                    verified = PurchaseSecurity.verifyPurchase(originalJson, signature);
+                                } catch (IOException e) {
+                                    Log.e("BillingManager", "Got an exception trying to validate a purchase: " + e);
+                                    verified = false;
+                                }
+                                if (!verified) {
+                                    purchaseInfo.toString();
+                                    continue;
+                                }
+
+                                if (purchaseInfo.a() == 1 && !json.optBoolean("acknowledged", true)) {
+                                    String optString = json.optString("token", json.optString("purchaseToken"));
+                                    if (optString == null) {
+                                        ApiCompat2.throwIt("Purchase token must be set");
+                                        return;
+                                    }
+                                    f81 acknowledgeParams = new f81(2);
+                                    acknowledgeParams.b = optString;
+                                    ns billingClient2 = (ns) this.billingClient;
+                                    if (billingClient2 != null) {
+                                        billingClient2.U(acknowledgeParams, new AcknowledgeListener(13));
+                                    }
+                                }
+
+                                purchaseInfo.toString();
+                                purchases.add(purchaseInfo);
+                            }
+                        }
+                        ((ThemeListListener) callback).onListChanged(purchases);
+                        break;
+
+                    // Code 7 restores ownership from verified, acknowledged purchases and does not
+                    // call the callback. If one purchase holds both products, ad-free wins.
+                    case 7:
+                        if (activity != null && list != null) {
+                            for (final ku3 purchaseInfo : (List<ku3>) list) {
+                                boolean verified;
+                                try {
+                                    verified = PurchaseSecurity.verifyPurchase(purchaseInfo.a, purchaseInfo.b);
+                                } catch (IOException e) {
+                                    Log.e("BillingManager", "Got an exception trying to validate a purchase: " + e);
+                                    verified = false;
+                                }
+                                if (!verified) {
+                                    continue;
+                                }
+                                if (purchaseInfo.a() == 1) {
+                                    final boolean acknowledged = purchaseInfo.c.optBoolean("acknowledged", true);
+                                    if (acknowledged) {
+                                        final ArrayList productsIDs = purchaseInfo.b();
+                                        if (productsIDs.contains("nice_widget_ad_free")) {
+                                            ArraySetUtils.setAdFreeOwned(activity, true);
+                                        } else if (productsIDs.contains("nice_widget_prime_all")) {
+                                            ArraySetUtils.setPrimeOwned(activity);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        break;
+
+                    case 8:
+                    // Codes 1 and 8 are ignored.
+                    case 1:
+                        break;
+
+                    default:
+                        int i = PrimeProActivity.state;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzca;
+import com.google.android.gms.internal.play_billing.zzjs;
+
+/**
+ * Behavior depends on kind. Kind 0 reports an async timeout to a ResultListener. Any other value
+ * hands a setup result to the client's setup listener.
+ */
+public final class BillingSetupRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public BillingSetupRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Reports an async call that timed out to its listener.
+                BillingClient billingClient = (BillingClient) this.target;
+                ResultListener resultListener = (ResultListener) this.argument;
+                zzjs reason = zzjs.EXECUTE_ASYNC_TIMEOUT;
+                BillingResult timeout = BillingConstants2.SERVICE_TIMEOUT;
+                // The failure is recorded before the listener is called.
+                billingClient.logBillingFailure(7, timeout, reason);
+                resultListener.onResult(timeout, new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
+                return;
+            default:
+                MultiRoleHandler multiRoleHandler = (MultiRoleHandler) this.target;
+                BillingResult billingResult = (BillingResult) this.argument;
+                try {
+                    ((BillingClient) multiRoleHandler.target).setupListener.onBillingSetupFinished(billingResult);
+                } catch (Throwable th) {
+                    // Exceptions thrown by the listener are caught here and never leave run.
+                    zzc.zzo("BillingClient", "Exception calling onBillingSetupFinished.", th);
+                }
+                return;
+        }
+    }
+}

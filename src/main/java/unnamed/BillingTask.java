@@ -1,0 +1,554 @@
+package unnamed;
+
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.text.TextUtils;
+
+import com.collection.dalnorio.widgets.HuarongWidgetProvider;
+import com.collection.dalnorio.widgets.XPanelWidget;
+import com.google.android.gms.internal.play_billing.zza;
+import com.google.android.gms.internal.play_billing.zzar;
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzca;
+import com.google.android.gms.internal.play_billing.zzjs;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one of several jobs chosen by taskType, and the meaning of owner, payload and extra depends
+ * on it. Type 0 handles a widget broadcast with a Context, an Intent and a PendingResult. Types 1,
+ * 2 and 3 make billing service calls. Any other value queries owned purchases.
+ */
+public final class BillingTask implements Callable {
+    public final int taskType;
+    public final Object owner;
+    public final Object extra;
+    public final Object payload;
+
+    /**
+     * The casts in call() must match taskType, or a ClassCastException is thrown only when the
+     * task runs.
+     */
+    public BillingTask(Object owner, int taskType, Object payload, Object extra) {
+        this.taskType = taskType;
+        this.owner = owner;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * Returns the service's Bundle or a built error Bundle, so the caller always gets a Bundle and
+     * never an exception.
+     */
+    private final Object launchBillingFlow() {
+        ns billingClient = (ns) this.owner;
+        String sku = (String) this.payload;
+        String skuType = (String) this.extra;
+        Bundle bundle;
+        try {
+            zzar service;
+            // The service reference is read under the client's lock and used outside it, so the
+            // null check below handles a reset that happened after connecting.
+            synchronized (billingClient.s) {
+                service = billingClient.A;
+            }
+            if (service == null) {
+                return zzc.zzd(BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL);
+            }
+            return service.zzf(3, billingClient.y.getPackageName(), sku, skuType, null);
+        } catch (DeadObjectException e) {
+            bundle = zzc.zze(BillingConstants2.SERVICE_DISCONNECTED, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorMessages.of(e));
+        } catch (Exception e) {
+            bundle = zzc.zze(BillingConstants2.ERROR, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorMessages.of(e));
+        }
+        return bundle;
+    }
+
+    /**
+     * Always returns null, and outcomes are reported through q0 or k0. The checks run in order:
+     * connection ready, token present, F set, service present. Only then is the service called.
+     */
+    private final Object acknowledgePurchase() {
+        ns billingClient2 = (ns) this.owner;
+        Arrangement arrangement = (Arrangement) this.payload;
+        BaseFunction baseFunction = (BaseFunction) this.extra;
+        Bundle acknowledgeBundle;
+        try {
+            if (!billingClient2.D0(AppUtils.TIMEOUT_MS)) {
+                zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
+                billingClient2.q0(3, BillingConstants2.SERVICE_DISCONNECTED, notReady);
+                return null;
+            }
+            if (TextUtils.isEmpty(baseFunction.purchaseToken)) {
+                zzc.zzn("BillingClient", "Please provide a valid purchase token.");
+                zzjs emptyToken = zzjs.EMPTY_PURCHASE_TOKEN;
+                billingClient2.q0(3, BillingConstants2.DEVELOPER_ERROR, emptyToken);
+                return null;
+            }
+            // The acknowledge call below uses API version 9, so F being false ends the attempt as
+            // FEATURE_NOT_SUPPORTED.
+            if (!billingClient2.F) {
+                zzjs notV9 = zzjs.API_VERSION_NOT_V9;
+                billingClient2.q0(3, BillingConstants2.FEATURE_NOT_SUPPORTED, notV9);
+                return null;
+            }
+            zzar service;
+            synchronized (billingClient2.s) {
+                service = billingClient2.A;
+            }
+            if (service == null) {
+                billingClient2.k0(arrangement, BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, null);
+                return null;
+            }
+            String packageName = billingClient2.y.getPackageName();
+            String purchaseToken = baseFunction.purchaseToken;
+            String appId = billingClient2.v;
+            long timestamp = billingClient2.V;
+            int libraryConstant = zzc.zza;
+            Bundle bundle2 = new Bundle();
+            zzc.zzc(bundle2, "9.1.0", appId, timestamp);
+            acknowledgeBundle = service.zzd(9, packageName, purchaseToken, bundle2);
+        } catch (DeadObjectException e3) {
+            billingClient2.k0(arrangement, BillingConstants2.SERVICE_DISCONNECTED, zzjs.ACKNOWLEDGE_PURCHASE_SERVICE_CALL_EXCEPTION, e3);
+            return null;
+        } catch (Exception e4) {
+            billingClient2.k0(arrangement, BillingConstants2.ERROR, zzjs.ACKNOWLEDGE_PURCHASE_SERVICE_CALL_EXCEPTION, e4);
+            return null;
+        }
+        BillingConstants2.resultOf(zzc.zzb(acknowledgeBundle, "BillingClient"), zzc.zzj(acknowledgeBundle, "BillingClient"));
+        return null;
+    }
+
+    /**
+     * Reports through resultListener.onResult exactly once on every path. Early failures pass
+     * empty lists.
+     */
+    private final Object queryProductDetails() {
+        ns billingClient = (ns) this.owner;
+        ResultListener resultListener = (ResultListener) this.payload;
+        ControllerAdapter controllerAdapter = (ControllerAdapter) this.extra;
+        if (!billingClient.D0(AppUtils.TIMEOUT_MS)) {
+            zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
+            bt disconnected = BillingConstants2.SERVICE_DISCONNECTED;
+            billingClient.q0(7, disconnected, notReady);
+            resultListener.onResult(disconnected, new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
+            return null;
+        }
+        if (!billingClient.J) {
+            zzc.zzn("BillingClient", "Querying product details is not supported.");
+            zzjs notSupported = zzjs.PRODUCT_DETAILS_NOT_SUPPORTED;
+            bt billingResult2 = BillingConstants2.PRODUCT_DETAILS_UNSUPPORTED;
+            billingClient.q0(7, billingResult2, notSupported);
+            resultListener.onResult(billingResult2, new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
+            return null;
+        }
+        ArrayList<PurchaseRecord> detailsList = new ArrayList<>();
+        ArrayList<UnfetchedProduct> unfetchedProducts = new ArrayList<>();
+        // The first product's type is used for every batch, so productList must be non-empty. An
+        // empty list throws here before any result is reported.
+        String productType = ((ProductItem) ((zzca) controllerAdapter.productList).get(0)).productType;
+        List productList = (zzca) controllerAdapter.productList;
+        int size = productList.size();
+        int start = 0;
+        BillingListWithStatus result;
+        // products are requested in batches of at most 20
+        productLoop:
+        while (true) {
+            // The query succeeds only after every batch is consumed, with response code 0 and an
+            // empty message.
+            if (start >= size) {
+                result = new BillingListWithStatus(0, "", detailsList, unfetchedProducts);
+                break;
+            }
+            // For example, 45 products give the ranges [0,20), [20,40) and [40,45), which means
+            // three service calls.
+            int end = start + 20;
+            if (end > size) {
+                end = size;
+            }
+            ArrayList batch = new ArrayList<>(productList.subList(start, end));
+            ArrayList<String> productIds = new ArrayList<>();
+            int batchSize = batch.size();
+            for (int k = 0; k < batchSize; k++) {
+                productIds.add(((ProductItem) batch.get(k)).productId);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putStringArrayList("ITEM_ID_LIST", productIds);
+            String libraryVersion = billingClient.u;
+            bundle.putString("playBillingLibraryVersion", libraryVersion);
+            Bundle zzj;
+            try {
+                zzar service;
+                synchronized (billingClient.s) {
+                    service = billingClient.A;
+                }
+                if (service == null) {
+                    // Each failure replaces the result and leaves the loop. e0 cannot see the
+                    // local lists, so details gathered in earlier batches are not reported.
+                    result = billingClient.e0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, "Service has been reset to null.", null);
+                    break;
+                }
+                if (billingClient.K) {
+                    billingClient.Q.getClass();
+                }
+                billingClient.i0();
+                billingClient.i0();
+                billingClient.i0();
+                billingClient.i0();
+                zza featureFlags = zza.zza(false, true, true, true, false, true);
+                // The API version passed is 20 when L is set and 17 otherwise.
+                zzj = service.zzj(true != billingClient.L ? 17 : 20, billingClient.y.getPackageName(), productType, bundle, zzc.zzg(libraryVersion, billingClient.v, batch, null, null, featureFlags, billingClient.V));
+            } catch (DeadObjectException e) {
+                result = billingClient.e0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.GET_SKU_DETAILS_SERVICE_CALL_EXCEPTION, "queryProductDetailsAsync got a remote exception (try to reconnect).", e);
+                break;
+            } catch (Exception e2) {
+                result = billingClient.e0(BillingConstants2.ERROR, zzjs.GET_SKU_DETAILS_SERVICE_CALL_EXCEPTION, "queryProductDetailsAsync got a remote exception (try to reconnect).", e2);
+                break;
+            }
+            if (zzj == null) {
+                result = billingClient.e0(BillingConstants2.EMPTY_RESPONSE, zzjs.NULL_BUNDLE_FROM_GET_SKU_DETAILS_SERVICE_CALL, "queryProductDetailsAsync got empty product details response.", null);
+                break;
+            }
+            // With no DETAILS_LIST, a nonzero response code is reported as received. A code of 0
+            // is turned into response code 6.
+            if (!zzj.containsKey("DETAILS_LIST")) {
+                int zzb = zzc.zzb(zzj, "BillingClient");
+                String debugMessage = zzc.zzj(zzj, "BillingClient");
+                if (zzb != 0) {
+                    result = billingClient.e0(BillingConstants2.resultOf(zzb, debugMessage), zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY, StringConcat.withNumber(zzb, "getSkuDetails() failed for queryProductDetailsAsync. Response code: "), null);
+                    break;
+                }
+                result = billingClient.e0(BillingConstants2.resultOf(6, debugMessage), zzjs.MISSING_DETAILS_LIST_IN_GET_SKU_DETAILS_RESPONSE, "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.", null);
+                break;
+            }
+            ArrayList<String> stringArrayList = zzj.getStringArrayList("DETAILS_LIST");
+            if (stringArrayList == null) {
+                result = billingClient.e0(BillingConstants2.EMPTY_RESPONSE, zzjs.NULL_DETAILS_LIST_IN_GET_SKU_DETAILS_RESPONSE, "queryProductDetailsAsync got null response list", null);
+                break;
+            }
+            ArrayList<PurchaseRecord> batchDetails = new ArrayList<>();
+            int detailsCount = stringArrayList.size();
+            // A single undecodable entry ends the whole query, not only that entry, through the
+            // labelled break.
+            for (int k = 0; k < detailsCount; k++) {
+                String detailsJson = stringArrayList.get(k);
+                try {
+                    PurchaseRecord purchaseRecord = new PurchaseRecord(detailsJson);
+                    zzc.zzm("BillingClient", "Got product details: ".concat(purchaseRecord.toString()));
+                    batchDetails.add(purchaseRecord);
+                } catch (JSONException jSONException) {
+                    result = billingClient.e0(BillingConstants2.resultOf(6, "Error trying to decode SkuDetails."), zzjs.ERROR_DECODING_SKU_DETAILS, "Got a JSON exception trying to decode ProductDetails. \n Exception: ", jSONException);
+                    break productLoop;
+                }
+            }
+            ArrayList<String> unfetchedJsonList = zzj.getStringArrayList("UNFETCHED_PRODUCT_LIST");
+            ArrayList<UnfetchedProduct> batchUnfetched = new ArrayList<>();
+            try {
+                ArrayList<UnfetchedProduct> parsedUnfetched = new ArrayList<>();
+                // An UNFETCHED_PRODUCT_LIST sent by the service is used as given. Only when it is
+                // absent is the list derived from the request.
+                if (unfetchedJsonList != null) {
+                    int unfetchedCount = unfetchedJsonList.size();
+                    for (int k = 0; k < unfetchedCount; k++) {
+                        UnfetchedProduct unfetchedProduct = new UnfetchedProduct(unfetchedJsonList.get(k));
+                        zzc.zzm("BillingClient", "Got unfetchedProduct: ".concat(unfetchedProduct.toString()));
+                        parsedUnfetched.add(unfetchedProduct);
+                    }
+                } else {
+                    // every requested product without returned details counts as unfetched
+                    int requestedCount = batch.size();
+                    for (int k = 0; k < requestedCount; k++) {
+                        ProductItem productItem = (ProductItem) batch.get(k);
+                        int fetchedCount = batchDetails.size();
+                        int m = 0;
+                        // A requested product counts as fetched only when both its id and its type
+                        // match a returned detail. A batch holds at most 20 entries, so this
+                        // linear scan stays small.
+                        while (true) {
+                            if (m >= fetchedCount) {
+                                JSONObject statusCode = new JSONObject().put("productId", productItem.productId).put("type", productItem.productType).put("statusCode", 0);
+                                parsedUnfetched.add(new UnfetchedProduct(statusCode.toString()));
+                                break;
+                            } else if (productItem.productId.equals(batchDetails.get(m).productId) && productItem.productType.equals(batchDetails.get(m).productType)) {
+                                break;
+                            } else {
+                                m++;
+                            }
+                        }
+                    }
+                }
+                // A batch's results are appended only after both of its lists have decoded. start
+                // advances only here, so a decoding error leaves that batch out completely.
+                batchUnfetched = parsedUnfetched;
+                detailsList.addAll(batchDetails);
+                unfetchedProducts.addAll(batchUnfetched);
+                start = end;
+            } catch (JSONException jSONException2) {
+                result = billingClient.e0(BillingConstants2.resultOf(6, "Error trying to decode SkuDetails."), zzjs.ERROR_DECODING_SKU_DETAILS, "Got a JSON exception trying to decode UnfetchedProduct. \n Exception: ", jSONException2);
+                break;
+            }
+        }
+        resultListener.onResult(BillingConstants2.resultOf(result.responseCode, (String) result.debugMessage), new MultiRoleHandler((ArrayList) result.productDetails, 9, (ArrayList) result.unfetchedProducts, false));
+        return null;
+    }
+
+    @Override
+    public final Object call() {
+        // Dispatches on taskType. The default branch serves the owned-purchases constructor, which
+        // sets type 4.
+        switch (this.taskType) {
+            case 0: {
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.extra;
+                Context context = (Context) this.owner;
+                Intent intent = (Intent) this.payload;
+                try {
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                    intent.getIntExtra("appWidgetId", -1);
+                    int appWidgetId = intent.getIntExtra("appWidgetId", -1);
+                    String brand = Build.BRAND;
+                    // On the two listed device brands, an options update for a real widget id
+                    // (greater than 0) sends a pin request. setPackage keeps that broadcast inside
+                    // this app.
+                    if ((brand.equals("Redmi") || brand.equals("Xiaomi")) && appWidgetId > 0
+                            && intent.getAction().equals("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS")) {
+                        Intent pinIntent = new Intent("REQUEST_PIN_WIDGET_ACTION");
+                        pinIntent.putExtra("appWidgetId", appWidgetId);
+                        pinIntent.setPackage(context.getPackageName());
+                        context.sendBroadcast(pinIntent);
+                    }
+                    String action = intent.getAction();
+                    // The collection action is matched by substring, while the other two actions
+                    // must match exactly.
+                    if (action != null && (action.contains("com.widgetdemo.test.COLLECTION_VIEW_ACTION")
+                            || action.equals("IS_SUCCESS_EQUAL_TRUE") || action.equals("restart_game_action"))) {
+                        HuarongWidgetProvider provider = new HuarongWidgetProvider();
+                        intent.getIntExtra("customWidgetId", 0);
+                        provider.onReceive(context, intent);
+                    }
+                    if (action != null && action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+                        // WifiManager states: 3 is enabled, 1 is disabled, and the default 4 is
+                        // unknown. Only the enabled and disabled states refresh the panel.
+                        int wifiState = intent.getIntExtra("wifi_state", 4);
+                        if (wifiState == 3 || wifiState == 1) {
+                            WifiStatusHelper.getInstance(context).refresh();
+                            // appWidgetId is -1 when the intent carries no such extra.
+                            new XPanelWidget(appWidgetId, appWidgetManager, context, "X_Panel1").onReceive(context, intent);
+                        }
+                    }
+                } catch (Exception e) {
+                    // failures are ignored; the broadcast is still finished below
+                } finally {
+                    // Finishing in finally releases the asynchronous broadcast on every path,
+                    // including thrown exceptions. It is null when the receiver did not go async.
+                    if (pendingResult != null) {
+                        pendingResult.finish();
+                    }
+                }
+                return null;
+            }
+            case 1:
+                return launchBillingFlow();
+            case 2:
+                return acknowledgePurchase();
+            case 3:
+                return queryProductDetails();
+            default: {
+                // The constructor at the bottom of this file puts the client in extra, the
+                // listener in owner and the product type in payload.
+                ns billingClient4 = (ns) this.extra;
+                if (!billingClient4.D0(AppUtils.TIMEOUT_MS)) {
+                    zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
+                    bt disconnected = BillingConstants2.SERVICE_DISCONNECTED;
+                    billingClient4.q0(9, disconnected, notReady);
+                    ((ChangeListener) this.owner).onListChanged(disconnected, zzca.zzk());
+                } else {
+                    String productType = (String) this.payload;
+                    // An empty or null product type is reported as PRODUCT_TYPE_EMPTY, and the
+                    // listener gets an empty list without any service call.
+                    if (!TextUtils.isEmpty(productType)) {
+                        zzc.zzm("BillingClient", "Querying owned items, item type: ".concat(String.valueOf(productType)));
+                        ArrayList<PurchaseInfo> purchases = new ArrayList<>();
+                        boolean z = billingClient4.F;
+                        billingClient4.Q.getClass();
+                        billingClient4.Q.getClass();
+                        long timestamp = billingClient4.V;
+                        Bundle extraParams = new Bundle();
+                        zzc.zzc(extraParams, "9.1.0", billingClient4.v, timestamp);
+                        // Pending purchases are requested only when F is set, the same flag that
+                        // selects the newer call below.
+                        if (z) {
+                            extraParams.putBoolean("enablePendingPurchases", true);
+                        }
+                        String continuationToken = null;
+                        ValuePair valuePair;
+                        // owned items arrive in pages linked by a continuation token
+                        purchaseLoop:
+                        while (true) {
+                            Bundle ownedItems;
+                            try {
+                                zzar service;
+                                synchronized (billingClient4.s) {
+                                    service = billingClient4.A;
+                                }
+                                if (service == null) {
+                                    valuePair = billingClient4.p0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, "Service has been reset to null", null);
+                                    break;
+                                }
+                                // Without F, the version 3 call is made with no extra bundle. With
+                                // F, the version is 26 if O is set, otherwise 24 if N is set,
+                                // otherwise 19 if K is set, and otherwise 9.
+                                if (!billingClient4.F) {
+                                    ownedItems = service.zzh(3, billingClient4.y.getPackageName(), productType, continuationToken);
+                                } else {
+                                    ownedItems = service.zzi(billingClient4.O ? 26 : billingClient4.N ? 24 : billingClient4.K ? 19 : 9,
+                                            billingClient4.y.getPackageName(), productType, continuationToken, extraParams);
+                                }
+                            } catch (DeadObjectException e6) {
+                                valuePair = billingClient4.p0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.GET_PURCHASE_SERVICE_CALL_EXCEPTION, "Got exception trying to get purchases try to reconnect", e6);
+                                break;
+                            } catch (Exception e7) {
+                                valuePair = billingClient4.p0(BillingConstants2.ERROR, zzjs.GET_PURCHASE_SERVICE_CALL_EXCEPTION, "Got exception trying to get purchases try to reconnect", e7);
+                                break;
+                            }
+                            bt errorResult = BillingConstants2.ERROR;
+                            zzjs reason;
+                            bt bundleResult;
+                            // A page is accepted only with a non-null bundle, response code 0, and
+                            // all three lists present and non-null. Every other case yields an
+                            // error result with a specific reason.
+                            if (ownedItems == null) {
+                                zzc.zzn("BillingClient", "getPurchase() got null owned items list");
+                                reason = zzjs.NULL_OWNED_ITEMS_LIST;
+                                bundleResult = errorResult;
+                            } else {
+                                int responseCode = zzc.zzb(ownedItems, "BillingClient");
+                                String debugMessage = zzc.zzj(ownedItems, "BillingClient");
+                                mr builder = bt.a();
+                                builder.a = responseCode;
+                                builder.c = debugMessage;
+                                bundleResult = builder.a();
+                                if (responseCode != 0) {
+                                    zzc.zzn("BillingClient", "getPurchase() failed. Response code: " + responseCode);
+                                    reason = zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY;
+                                } else if (ownedItems.containsKey("INAPP_PURCHASE_ITEM_LIST")
+                                        && ownedItems.containsKey("INAPP_PURCHASE_DATA_LIST")
+                                        && ownedItems.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
+                                    ArrayList<String> skuList = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+                                    ArrayList<String> purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                                    ArrayList<String> signatureList = ownedItems.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+                                    if (skuList == null) {
+                                        zzc.zzn("BillingClient", "Bundle returned from getPurchase() contains null SKUs list.");
+                                        reason = zzjs.NULL_SKUS_LIST;
+                                        bundleResult = errorResult;
+                                    } else if (purchaseDataList == null) {
+                                        zzc.zzn("BillingClient", "Bundle returned from getPurchase() contains null purchases list.");
+                                        reason = zzjs.NULL_PURCHASES_LIST;
+                                        bundleResult = errorResult;
+                                    } else if (signatureList != null) {
+                                        bundleResult = BillingConstants2.OK;
+                                        reason = zzjs.REASON_UNSPECIFIED;
+                                    } else {
+                                        zzc.zzn("BillingClient", "Bundle returned from getPurchase() contains null signatures list.");
+                                        reason = zzjs.NULL_SIGNATURES_LIST;
+                                        bundleResult = errorResult;
+                                    }
+                                } else {
+                                    zzc.zzn("BillingClient", "Bundle returned from getPurchase() doesn't contain required fields.");
+                                    reason = zzjs.MISSING_REQUIRED_PURCHASE_KEY;
+                                    bundleResult = errorResult;
+                                }
+                            }
+                            // This is an identity comparison, so only the OK constant assigned in
+                            // the all-lists branch lets a page through.
+                            if (bundleResult != BillingConstants2.OK) {
+                                valuePair = billingClient4.p0(bundleResult, reason, "Purchase bundle invalid", null);
+                                break;
+                            }
+                            ArrayList<String> stringArrayList3 = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+                            ArrayList<String> stringArrayList4 = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                            ArrayList<String> stringArrayList5 = ownedItems.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+                            boolean z2 = false;
+                            // The item and signature lists are indexed with the purchase-data
+                            // index, so they must be at least as long as that list. Otherwise the
+                            // IndexOutOfBoundsException is not caught here.
+                            for (int index = 0; index < stringArrayList4.size(); index++) {
+                                String purchaseData = stringArrayList4.get(index);
+                                String signature = stringArrayList5.get(index);
+                                zzc.zzm("BillingClient", "Sku is owned: ".concat(String.valueOf(stringArrayList3.get(index))));
+                                PurchaseInfo purchaseInfo;
+                                try {
+                                    purchaseInfo = new PurchaseInfo(purchaseData, signature);
+                                    billingClient4.S.isEmpty();
+                                } catch (JSONException jSONException3) {
+                                    valuePair = billingClient4.p0(errorResult, zzjs.ERROR_DECODING_PURCHASE_DATA, "Got an exception trying to decode the purchase!", jSONException3);
+                                    break purchaseLoop;
+                                }
+                                JSONObject parsedJson = purchaseInfo.parsedJson;
+                                // The token is read from "token" and falls back to
+                                // "purchaseToken". A purchase with an empty token is still kept,
+                                // and q0 reports this once per page.
+                                if (TextUtils.isEmpty(parsedJson.optString("token", parsedJson.optString("purchaseToken")))) {
+                                    zzc.zzn("BillingClient", "BUG: empty/null token!");
+                                    z2 = true;
+                                }
+                                purchases.add(purchaseInfo);
+                            }
+                            if (z2) {
+                                billingClient4.q0(9, errorResult, zzjs.EMPTY_PURCHASE_TOKEN);
+                            }
+                            // A null or empty continuation token ends paging with OK and every
+                            // collected page. A failure on a later page discards earlier pages.
+                            continuationToken = ownedItems.getString("INAPP_CONTINUATION_TOKEN");
+                            zzc.zzm("BillingClient", "Continuation token: ".concat(String.valueOf(continuationToken)));
+                            if (TextUtils.isEmpty(continuationToken)) {
+                                valuePair = new ValuePair(BillingConstants2.OK, purchases);
+                                break;
+                            }
+                        }
+                        List ownedPurchases = (List) valuePair.first;
+                        ChangeListener changeListener = (ChangeListener) this.owner;
+                        bt listResult = (bt) valuePair.second;
+                        // When the pair's first element is null, the listener receives an empty
+                        // list instead.
+                        if (ownedPurchases != null) {
+                            changeListener.onListChanged(listResult, ownedPurchases);
+                            return null;
+                        }
+                        changeListener.onListChanged(listResult, zzca.zzk());
+                        return null;
+                    }
+                    zzc.zzn("BillingClient", "Please provide a valid product type.");
+                    zzjs emptyType = zzjs.EMPTY_PRODUCT_TYPE;
+                    bt billingResult4 = BillingConstants2.PRODUCT_TYPE_EMPTY;
+                    billingClient4.q0(9, billingResult4, emptyType);
+                    ((ChangeListener) this.owner).onListChanged(billingResult4, zzca.zzk());
+                }
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Builds an owned-purchases query, with taskType 4 routing to the default branch.
+     * requireNonNull makes a missing client fail here, not when the task runs.
+     */
+    public BillingTask(ns billingClient, ChangeListener changeListener, String productType) {
+        this.taskType = 4;
+        this.owner = changeListener;
+        this.payload = productType;
+        Objects.requireNonNull(billingClient);
+        this.extra = billingClient;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Interface for reading binary data sequentially
+ * 
+ * Defines methods for reading primitive data types and skipping bytes
+ */
+public interface BinaryReader {
+    int readInt() throws IOException;
+    
+    /**
+     * Advances past the given number of bytes and returns a long count.
+     */
+    long skip(long bytes) throws IOException;
+    
+    short readShort() throws IOException;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BooleanChangeListener {
+    /**
+     * Receives the new boolean state.
+     */
+    void onStateChanged(boolean state);
+}

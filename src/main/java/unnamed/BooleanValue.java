@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Immutable holder, and getValue returns the boxed boolean set at construction.
+ */
+public final class BooleanValue implements MutableStateHolder {
+    public final boolean value;
+    
+    public BooleanValue(boolean obj) {
+        this.value = obj;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.value;
+    }
+
+}

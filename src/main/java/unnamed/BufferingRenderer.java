@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Every method takes a scope, a measurable and a value. Only createMediaPeriod takes a long and
+ * returns a DisplayConfig.
+ */
+public interface BufferingRenderer extends BindingOwner {
+     int readSample(Density scope, IntrinsicMeasurable measurable, int value);
+
+     int readMetadata(Density scope, IntrinsicMeasurable measurable, int value);
+
+     int readFormat(Density scope, IntrinsicMeasurable measurable, int value);
+
+     DisplayConfig createMediaPeriod(MeasureScope scope, IntrinsicMeasurable measurable, long value);
+
+     int peekStatus(Density scope, IntrinsicMeasurable measurable, int value);
+}

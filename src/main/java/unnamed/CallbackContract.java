@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to Job.
+ */
+public interface CallbackContract extends Job {
+}

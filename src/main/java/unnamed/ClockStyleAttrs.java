@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ClockStyleAttrs {
+    /**
+     * Holds 21 ids in ascending order; reordering changes every index into this array.
+     */
+    public static final int[] attrIds = new int[]{2130969516, 2130969517, 2130969518, 2130969519, 2130969520, 2130969521, 2130969522, 2130969523, 2130969524, 2130969525, 2130969526, 2130969527, 2130969528, 2130969529, 2130969530, 2130969531, 2130969532, 2130969533, 2130969534, 2130969535, 2130969536};
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+
+import com.google.gson.Gson
+import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClockStyleCache(private val context: Context) {
+    @Volatile
+    private var cachedKey: String? = null
+
+    @Volatile private var cachedBean: ClockFreeStyleBean? = null
+
+    /**
+     * This is a single-entry cache. Asking for a different category or style replaces the stored
+     * entry.
+     */
+    suspend fun loadBean(categoryName: String, styleName: String): ClockFreeStyleBean? {
+        val key = "$categoryName|$styleName"
+        if (key == cachedKey) {
+            return cachedBean
+        }
+        val loadFromAssets = withContext(Dispatchers.IO) {
+            ClockResourceRepository(context).loadFileContent(
+                ClockFreeStyleWidgetProvider.DEFAULT_ASSETS_NAME,
+                categoryName,
+                styleName
+            )
+        }
+        // A parse failure yields null, and that null is cached too, so the same key returns null
+        // again without reloading.
+        val bean = try {
+            Gson().fromJson(loadFromAssets, ClockFreeStyleBean::class.java)
+        } catch (_: Throwable) {
+            null
+        }
+        cachedKey = key
+        cachedBean = bean
+        return bean
+    }
+}

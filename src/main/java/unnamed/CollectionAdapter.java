@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.collection.dalnorio.CollectionActivity;
+import com.r.launcher.cool.R;
+
+/**
+ * Mode 0 shows date rows. Any other mode shows collection cards, and both read from the shared
+ * WallpaperLists.
+ */
+public final class CollectionAdapter extends RecyclerView.Adapter {
+    public final CollectionActivity activity;
+    public final int mode;
+
+    public CollectionAdapter(CollectionActivity collectionActivity, int i) {
+        this.mode = i;
+        this.activity = collectionActivity;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int i2 = this.mode;
+        switch (i2) {
+            case 0:
+                DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
+                // Rows are indexed straight into instanceList, so it needs at least getItemCount()
+                // entries or binding throws.
+                dateViewHolder.dateText.setText(WallpaperLists.instanceList.get(i));
+                dateViewHolder.itemView.setOnClickListener(new ClickDispatcher4(i, 2, this));
+                return;
+            default:
+                CollectHolder collectHolder = (CollectHolder) viewHolder;
+                ImageView imageView = collectHolder.photoView;
+                ImageView imageView2 = collectHolder.collectView;
+                // Clears the photo left on a recycled holder before the card is filled again.
+                imageView.setImageBitmap(null);
+                collectHolder.dateText.setText(WallpaperLists.instanceList.get(i));
+                // pendingList is indexed by the same position, so it must be at least as long as
+                // the item count too.
+                collectHolder.contentText.setText(WallpaperLists.pendingList.get(i));
+                if (WallpaperLists.resultList.contains(WallpaperLists.pendingList.get(i))) {
+                    imageView2.setImageResource(R.drawable.ic_collected);
+                    WallpaperLists.resultList.add(WallpaperLists.pendingList.get(i));
+                }
+                imageView2.setOnClickListener(new ClickDispatcher4(i, collectHolder));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        int i2 = this.mode;
+        CollectionActivity collectionActivity = this.activity;
+        switch (i2) {
+            case 0:
+                View inflate = LayoutInflater.from(collectionActivity).inflate(R.layout.item_date, viewGroup, false);
+                DateViewHolder dateViewHolder = new DateViewHolder(inflate);
+                dateViewHolder.dateText = (TextView) inflate.findViewById(R.id.date);
+                return dateViewHolder;
+            default:
+                View inflate2 = LayoutInflater.from(collectionActivity).inflate(R.layout.item_collection, viewGroup, false);
+                CollectHolder collectHolder = new CollectHolder(inflate2);
+                collectHolder.dateText = (TextView) inflate2.findViewById(R.id.date_tv);
+                collectHolder.contentText = (TextView) inflate2.findViewById(R.id.content_tv);
+                collectHolder.photoView = (ImageView) inflate2.findViewById(R.id.photo_iv);
+                collectHolder.collectView = (ImageView) inflate2.findViewById(R.id.collect);
+                return collectHolder;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both modes report a fixed 10 items, regardless of the list sizes.
+        switch (this.mode) {
+            case 0:
+                return 10;
+            default:
+                return 10;
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package unnamed;
+
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.drm.DrmManagerClient;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.color.ColorCustomOption;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.ULong;
+import kotlin.jvm.functions.Function1;
+
+public abstract class CommonUtils {
+    /**
+     * Example: scaleOffset(5, 1, 2, 3) = (5 - 1) * 2 + 3 = 11.
+     */
+    public static float scaleOffset(float value, float origin, float scale, float offset) {
+        return ((value - origin) * scale) + offset;
+    }
+
+    public static String alignmentName(int i) {
+        switch (i) {
+            case 1:
+                return "NONE";
+            case 2:
+                return "LEFT";
+            case 3:
+                return "TOP";
+            case 4:
+                return "RIGHT";
+            case 5:
+                return "BOTTOM";
+            case 6:
+                return "BASELINE";
+            case 7:
+                return "CENTER";
+            case 8:
+                return "CENTER_X";
+            case 9:
+                return "CENTER_Y";
+            default:
+                // Values outside 1–9 end in a NullPointerException.
+                throw null;
+        }
+    }
+
+    /**
+     * Does nothing for no arguments. All fields share one listener, and the first field requests
+     * focus after 100 ms.
+     */
+    public static void attachFocusListeners(EditText... editTexts) {
+        if (editTexts.length != 0) {
+            FocusHighlightListener onFocusChangeListener = new FocusHighlightListener(editTexts);
+            for (EditText editText : editTexts) {
+                editText.setOnFocusChangeListener(onFocusChangeListener);
+            }
+            EditText firstEditText = editTexts[0];
+            firstEditText.postDelayed(new FocusRequestRunnable(1, firstEditText), 100);
+        }
+    }
+
+    public static String buttonLabel(int i) {
+        switch (i) {
+            case 1:
+                return "Continue";
+            case 2:
+                return "ContinueDisabled";
+            case 3:
+                return "Confirm";
+            case 4:
+                return "ConfirmDisabled";
+            case 5:
+                return "Ok";
+            case 6:
+                return "Gone";
+            default:
+                // Unknown values return the text "null", not a null reference.
+                return "null";
+        }
+    }
+
+    public static String stepName(int i) {
+        switch (i) {
+            case 1:
+                return "INITIALIZE";
+            case 2:
+                return "RESOURCE_CACHE";
+            case 3:
+                return "DATA_CACHE";
+            case 4:
+                return "SOURCE";
+            case 5:
+                return "ENCODE";
+            case 6:
+                return "FINISHED";
+            default:
+                // Unknown values return the text "null", not a null reference.
+                return "null";
+        }
+    }
+
+    public static int dpToRoundedPx(FloatConverter floatConverter, float value) {
+        float roundFloat = floatConverter.roundFloat(value);
+        // Both infinities map to Integer.MAX_VALUE, even negative infinity. NaN rounds to 0.
+        if (Float.isInfinite(roundFloat)) {
+            return Integer.MAX_VALUE;
+        }
+        return Math.round(roundFloat);
+    }
+
+    public static float spToPx(long value, FloatConverter floatConverter) {
+        // Only values whose unit type matches this tag convert; anything else raises an
+        // illegal-state error.
+        if (UnitUtils.isSameUnit(TextUnit.getUnitType(value), 4294967296L)) {
+            return floatConverter.roundFloat(floatConverter.longToFloat(value));
+        }
+        ApiCompat2.throwIllegalState("Only Sp can convert to Px");
+        return 0.0f;
+    }
+
+    // 9205357640488583168L packs two NaN floats and marks an unspecified value
+    public static long toOffsetPx(long packed, FloatConverter floatConverter) {
+        if (packed != 9205357640488583168L) {
+            // The high 32 bits hold x and the low 32 bits hold y. Each is rounded and then
+            // repacked. The sentinel passes through untouched.
+            return Point2.packFloats(floatConverter.roundFloat(Float.intBitsToFloat((int) (packed >> 32))), floatConverter.roundFloat(Float.intBitsToFloat((int) (packed & 4294967295L))));
+        }
+        return 9205357640488583168L;
+    }
+
+    public static long toSize(long packed, FloatConverter floatConverter) {
+        if (packed != 9205357640488583168L) {
+            // The sentinel passes through untouched; otherwise width and height are scaled
+            // separately.
+            return PackedPair.pack(floatConverter.scaleFloat(PackedSize.getWidth(packed)), floatConverter.scaleFloat(PackedSize.getHeight(packed)));
+        }
+        return 9205357640488583168L;
+    }
+
+    public static void drawShape(DrawScope drawScope, long value, float size, long position, int defaults) {
+        // Bit 4 replaces position with the scope's default colour.
+        if ((defaults & 4) != 0) {
+            position = drawScope.getDefaultColor();
+        }
+        drawScope.drawPrimitive(size, value, position);
+    }
+
+    // each set bit in defaults selects the default for one argument
+    public static void drawImage(DrawScope drawScope, Painter painter, long size, long offset, long targetSize, float alpha, ColorFilter2 colorFilter, int quality, int defaults) {
+        long resolvedOffset = (defaults & 8) != 0 ? 0L : offset;
+        long resolvedSize = (defaults & 16) != 0 ? size : targetSize;
+        float resolvedAlpha = (defaults & 32) != 0 ? 1.0f : alpha;
+        ColorFilter2 resolvedFilter = (defaults & 128) != 0 ? null : colorFilter;
+        // Example: defaults 8 | 32 = 40 gives offset 0 and alpha 1, and everything else comes from
+        // the arguments. The mode is 3 with bit 256, otherwise 6.
+        int mode = (defaults & 256) != 0 ? 3 : 6;
+        int resolvedQuality = (defaults & 512) != 0 ? 1 : quality;
+        drawScope.drawImageInternal(painter, 0L, size, resolvedOffset, resolvedSize, resolvedAlpha, resolvedFilter, mode, resolvedQuality);
+    }
+
+    public static void drawBrushPath(DrawScope drawScope, ImageBitmap imageBitmap, DrawableCompat drawableCompat, float alpha, PaintStyle style, int defaults) {
+        float resolvedAlpha = (defaults & 4) != 0 ? 1.0f : alpha;
+        PaintStyle resolvedStyle = (defaults & 8) != 0 ? DefaultHandler.INSTANCE : style;
+        drawScope.drawImageWithBrush(imageBitmap, drawableCompat, resolvedAlpha, resolvedStyle, (defaults & 32) != 0 ? 3 : 0);
+    }
+
+    public static void drawLine(DrawScope drawScope, long value, long size, int defaults) {
+        if ((defaults & 4) != 0) {
+            long center = drawScope.getCenter();
+            size = Point2.packFloats(PackedSize.getWidth(center) - PackedOffset.getX(0L), PackedSize.getHeight(center) - PackedOffset.getY(0L));
+        }
+        drawScope.drawLineInternal(value, 0L, size, DefaultHandler.INSTANCE, (defaults & 64) != 0 ? 3 : 0);
+    }
+
+    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, AdUtils adUtils, int defaults) {
+        long resolvedOffset;
+        if ((defaults & 2) != 0) {
+            resolvedOffset = 0;
+        } else {
+            resolvedOffset = offset;
+        }
+        drawScope.drawArcInternal(value, resolvedOffset, size, radius, adUtils);
+    }
+
+    /**
+     * Solves f * f2 + f4 * x = f3 for x. Example: (2, 3, 10, 2) gives (10 - 6) / 2 = 2. If f4 is
+     * zero the result is infinite or NaN.
+     */
+    public static float solveLinear(float f, float f2, float f3, float f4) {
+        return (f3 - (f * f2)) / f4;
+    }
+
+    /**
+     * Example: (2, 3, 4, 5) gives (6 + 4) / 5 = 2.
+     */
+    public static double mulAddDivide(double d, double d2, double d3, double d4) {
+        return ((d * d2) + d3) / d4;
+    }
+
+    public static int hashCombine(int seed, int multiplier, long value) {
+        return (ULong.hashCode_impl(value) + seed) * multiplier;
+    }
+
+    public static int getIntPref(Context context, String str, String str2) {
+        // Throws NumberFormatException when the stored string, or the default str2, is not an
+        // integer.
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(str, str2));
+    }
+
+    /**
+     * Keeps the two lists parallel and hands back an empty config for the caller to fill next.
+     */
+    public static WidgetEditConfig addPair(ArrayList<String> arrayList, String str, ArrayList<WidgetEditConfig> arrayList2, WidgetEditConfig widgetEditConfig) {
+        arrayList.add(str);
+        arrayList2.add(widgetEditConfig);
+        return new WidgetEditConfig();
+    }
+
+    public static View inflateLayout(MaterialAlertDialogBuilder materialAlertDialogBuilder, int i, ViewGroup viewGroup) {
+        return LayoutInflater.from(materialAlertDialogBuilder.getContext()).inflate(i, viewGroup);
+    }
+
+    public static String appendHex(int i, StringBuilder sb) {
+        sb.append(Integer.toHexString(i));
+        return sb.toString();
+    }
+
+    public static String appendLabel(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(recyclerView.exceptionLabel());
+        return sb.toString();
+    }
+
+    public static String appendFloat(StringBuilder sb, float value, String str) {
+        sb.append(value);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    /**
+     * Appends the option and returns a fresh empty list for the caller's next group.
+     */
+    public static ArrayList addOptionAndReset(ArrayList arrayList, ColorCustomOption colorCustomOption) {
+        arrayList.add(colorCustomOption);
+        return new ArrayList();
+    }
+
+    public static Iterator iteratorOf(Iterable iterable, Function1 function1) {
+        // These getClass calls only act as null checks; function1 is not used otherwise.
+        iterable.getClass();
+        function1.getClass();
+        return iterable.iterator();
+    }
+
+    public static void setIndexedText(int i, String str, TextView textView) {
+        textView.setText(i + str);
+    }
+
+    public static void putPair(int i, HashMap hashMap, String str, int i2, String str2) {
+        hashMap.put(str, Integer.valueOf(i));
+        hashMap.put(str2, Integer.valueOf(i2));
+    }
+
+    public static void putIntPref(Context context, int i, String str) {
+        // commit() writes synchronously, and its success flag is ignored.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(str, i).commit();
+    }
+
+    /**
+     * Releases the resource according to its runtime type. A Cursor is AutoCloseable, so it is
+     * always closed by the first branch. Any type that matches no branch is rejected.
+     */
+    public static void closeResource(Cursor cursor) {
+        try {
+            if (cursor instanceof AutoCloseable) {
+                ((AutoCloseable) cursor).close();
+            } else if (cursor instanceof ExecutorService) {
+                ExecutorUtils.shutdown((ExecutorService) cursor);
+            } else if (cursor instanceof TypedArray) {
+                ((TypedArray) cursor).recycle();
+            } else if (cursor instanceof MediaMetadataRetriever) {
+                ((MediaMetadataRetriever) cursor).release();
+            } else if ((Object) cursor instanceof MediaDrm) {
+                ((MediaDrm) (Object) cursor).release();
+            } else if (cursor instanceof DrmManagerClient) {
+                ((DrmManagerClient) cursor).release();
+            } else if (cursor instanceof ContentProviderClient) {
+                ((ContentProviderClient) cursor).release();
+            } else {
+                SignatureDispatcher.throwIllegalArgument();
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions leave this method undeclared and unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    public static void throwError(String str, StringBuilder sb, String str2) {
+        sb.append(str);
+        sb.append(str2);
+        ComposableLambdaFactory.fail(sb.toString());
+        // Even if fail returns, throw null still raises NullPointerException, so this method never
+        // returns normally.
+        throw null;
+    }
+
+    public static void appendAll(StringBuilder sb, String str, String str2, int i, String str3) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(i);
+        sb.append(str3);
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,417 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.collection.widgetbox.edit.EditActivity;
+import com.google.common.base.Splitter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+public abstract class CompatUtils {
+    public CompatUtils() {
+        new ConcurrentHashMap<>();
+    }
+
+    public CompatUtils(int i) {}
+
+    /**
+     * width and height are required: JsonObject.get returns null for a missing key, the call then
+     * throws, and the catch yields null. is_fluid_height is optional and defaults to false.
+     */
+    public static ads_mobile_sdk.h2 parseAdSize(JsonObject adSizeJson) {
+        try {
+            int w, h;
+            w = adSizeJson.get("width").getAsInt();
+            h = adSizeJson.get("height").getAsInt();
+            JsonElement e = adSizeJson.get("is_fluid_height");
+            boolean f = e != null ? e.getAsBoolean() : false;
+            return new ads_mobile_sdk.h2(w, h, f);
+        } catch (Exception cause) {
+            // Records the failure's message, or its class name when the message is null, then
+            // returns null instead of throwing.
+            List messages = ScaleFactorUtils.createReport(cause, cause).messages;
+            String message = cause.getMessage();
+            messages.add(message == null ? cause.getClass().getName() : message);
+            return null;
+        }
+    }
+    
+	public static String repeatString(String str, int num) {
+		return StringUtils.repeat(num, str);
+	}
+
+	/**
+	 * Boxes the inline Kotlin Duration so Java code receives an object.
+	 */
+	public static Duration makeDuration(int i, DurationUnit durationUnit, String str) {
+		return Duration.box_impl(DurationKt.toDuration(i, durationUnit));
+	}
+
+	public static void logInfo(String str) {
+		Splitter splitter = ads_mobile_sdk.mt0.a;
+		ads_mobile_sdk.mt0.b("4: ".concat(str));
+	}
+
+	/**
+	 * Binary units with no space: 512 gives "512byte", 1536 gives "1.00KB" because j >> 10 drops
+	 * the fraction, and 1572864 gives "1MB". Only values above 1073741824 keep a fraction:
+	 * 1610612736 gives "1.5GB", while exactly 1073741824 gives "1024MB". Negative input lands in
+	 * the byte branch. DecimalFormat uses the default locale's decimal separator.
+	 */
+	public static String formatBytes(long j) {
+		double d = j / 1024.0;
+		if (j < 1024) {
+			return String.format("%s%s", j, "byte");
+		} else if (j < 1048576) {
+			return String.format("%sKB", new DecimalFormat("####.00").format((float) (j >> 10)));
+		} else {
+			if (j > 1073741824) {
+				return String.format("%sGB", new DecimalFormat("####.0").format((d / 1024.0) / 1024.0));
+			}
+			return String.format("%sMB", new DecimalFormat("####").format((float) (j >> 20)));
+		}
+	}
+	
+	public static ScopeContext newDefaultInstance() {
+        ScopeContext coroutine = new ScopeContext(null);
+        return coroutine;
+    }
+
+	/**
+	 * Loads the glue class through WebView's class loader without initializing it, then calls its
+	 * static no-argument factory. Reflection failures propagate; a null loader sends the lookup to
+	 * the bootstrap loader.
+	 */
+	public static InvocationHandler loadProviderFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		return (InvocationHandler) Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false,
+				getWebViewClassLoader())
+				.getDeclaredMethod("createWebViewProviderFactory", new Class[0])
+				.invoke(null, new Object[0]);
+	}
+
+    /**
+     * Bit 0 of wght_ital picks weight 700 over 400, and bit 1 asks for italic. A weight gap counts
+     * double, so any gap scores at least 2 and outweighs a style mismatch: for 700 italic, a 700
+     * upright (score 1) beats a 600 italic (score 200). On a tie the earlier entry is kept. An
+     * empty array returns null.
+     */
+    public static FontEntry selectFontByWeight(FontEntry[] candidates, int wght_ital)
+    {
+        int targetWeight = (wght_ital & 1) == 0 ? 400 : 700;
+        boolean targetItalic = (wght_ital & 2) != 0;
+        
+        FontEntry bestMatch = null;
+        int minDistance = Integer.MAX_VALUE;
+        for ( FontEntry font : candidates ) {
+            int distance =
+                     Math.abs(font.weight - targetWeight) * 2
+                     + (font.italic == targetItalic ? 0 : 1);
+            if ( bestMatch == null || minDistance > distance ) {
+                bestMatch = font;
+                minDistance = distance;
+            }
+        }
+        
+        return bestMatch;
+    }
+    
+    /**
+     * Returns "" when the package is not found and null when getPackageInfo returns null.
+     */
+    public static String getAppLabel(EditActivity mainwidget)
+    {
+        try {
+            PackageManager pManager = mainwidget.getPackageManager();
+            PackageInfo pInfo = pManager.getPackageInfo(mainwidget.getApplicationContext().getPackageName(), 0);
+            if (pInfo != null) {
+                ApplicationInfo aInfo = pInfo.applicationInfo;
+                return aInfo.loadLabel(pManager).toString();
+            }
+        }catch(PackageManager.NameNotFoundException e) {
+            return "";
+        }
+        return null;
+    }
+    
+    /**
+     * Returns null when the folder cannot be listed. Otherwise it returns one item per .jpg file,
+     * with the extension matched case-insensitively, in listFiles order.
+     */
+    public static ArrayList loadWallpaperImages()
+    {
+        ArrayList bitmaplist = new ArrayList();
+        File wallpaperFolder = new File("VideoWallpaper");
+        File[] photos = wallpaperFolder.listFiles();
+        if ( photos == null )
+            return null;
+        for ( int i = 0; i < photos.length; ++i)
+        {
+            File file = photos[i];
+            if ( ! file.isFile() )
+                continue;
+            String filename = file.getPath();
+            int dotindex = filename.lastIndexOf(".");
+            // Skips paths with no dot, or whose only dot is at index 0.
+            if (    dotindex <= 0
+                 || ! filename.substring(dotindex)
+                            .toLowerCase()
+                            .equals(".jpg") )
+               continue;
+            Bitmap bitmap = null;
+            String bitmappath = file.getPath();
+            File f = new File(bitmappath);
+            if(f.exists()){
+                // A single read of at most 1 MiB. An exception from reading or decoding is
+                // printed, and the item is still added with a null bitmap.
+                byte[] bitmapData = new byte[1024*1024];
+                try{
+                    FileInputStream inStream= new FileInputStream(bitmappath);
+                    int length = inStream.read(bitmapData,0,bitmapData.length);
+                    bitmap = BitmapFactory.decodeByteArray(bitmapData,0,length);
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+            String str = file.getPath();
+            String name = file.getName();
+            WallpaperItem base_image = new WallpaperItem();
+            base_image.bitmap = bitmap;
+            base_image.name = name;
+            bitmaplist.add(base_image);
+        }
+
+        return bitmaplist;
+    }
+    
+    /**
+     * On API 28 and later the platform accessor is used. Earlier releases reach WebView's hidden
+     * static getFactory through reflection. Reflection failures are logged and give null.
+     */
+    public static ClassLoader getWebViewClassLoader()
+    {
+        if(Build.VERSION.SDK_INT >= 28){
+            return PlatformCompat.getWebViewClassLoader();
+        }
+        Object webViewFactoryProvider;
+        try {
+            Method getFactoryMethod = WebView.class.getDeclaredMethod("getFactory");
+            getFactoryMethod.setAccessible(true);
+            webViewFactoryProvider = getFactoryMethod.invoke((Object)null); // static
+        } catch(NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
+            ErrorLogger.log(e);
+            return null;
+        }
+        return webViewFactoryProvider.getClass().getClassLoader();
+    }
+    
+    /**
+     * Text comes after duration, unlike Toast.makeText. On API 24 and 25 only, the toast's
+     * internal handler is replaced by a SafeHandler that delegates to the original. If a field is
+     * missing or not accessible, the error is printed and the plain toast is returned.
+     */
+    public static Toast makeToast(android.content.Context context,
+                                  int duration, String text)
+    {
+        Toast t = Toast.makeText(context, text, duration);
+        if(Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+            try
+            {
+                Field fTN = Toast.class.getDeclaredField("mTN");
+                fTN.setAccessible(true);
+                Object TN = fTN.get(t);
+                Field fHandler = TN.getClass().getDeclaredField("mHandler");
+                fHandler.setAccessible(true);
+                Handler handler = (Handler) fHandler.get(TN);
+                SafeHandler safeHandler = new SafeHandler(4);
+                safeHandler.delegate = handler;
+                fHandler.set(TN, safeHandler);
+            }
+            catch (NoSuchFieldException e)
+            {
+                e.printStackTrace();
+            }
+            catch (IllegalAccessException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        return t;
+    }
+    
+    /**
+     * Writes <external files dir>/VideoWallpaper/<name>.jpg at quality 90, overwriting any
+     * existing file. Every ".mp4" in videoPath is removed, not only a trailing one: "clip.mp4.mp4"
+     * becomes "clip.jpg".
+     */
+    public static void saveBitmapAsJpeg(Bitmap bitmap, String videoPath, FragmentActivity activity)
+    {
+        File wallpaperFolder = activity.getExternalFilesDir(null);
+        File dir = new File(wallpaperFolder, "VideoWallpaper");
+        if ( dir.exists() == false )
+            dir.mkdirs();
+        File picture = new File(dir, videoPath.replace(".mp4", "") + ".jpg");
+        FileOutputStream out = null;
+        try { 
+            out = new FileOutputStream(picture);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        
+        // Flush and close run only when the stream was opened; a failed open was already printed
+        // above.
+        try {
+            if (out != null) {
+                out.flush();
+                out.close();
+            }
+        } catch(IOException e) {
+            e.printStackTrace();
+        }
+        
+        return;
+    }
+
+    /**
+     * Typeface.createFromFile needs a path, so the resource is first copied to a temp file.
+     * Returns null when no temp file is available, when the copy fails, or when loading throws a
+     * RuntimeException.
+     */
+    public Typeface createTypefaceFromCache(Context context, Resources resources, int id, String path, int i)
+    {
+        File tempFile =
+                FlowCollectHelper.getTempFile(context);
+        if (tempFile == null) {
+            return null;
+        }
+        // The temporary file is removed on every path, including rethrown errors.
+        try {
+            if (!FlowCollectHelper.copyResourceToFile(tempFile, resources, id)) {
+                return null;
+            }
+            return Typeface.createFromFile(tempFile.getPath());
+        } catch (RuntimeException runtimeexception) {
+            return null;
+        } finally {
+            tempFile.delete();
+        }
+    }
+
+    public Typeface createFromFontInfo(Context context, List list, int i)
+    {
+        // This base version always throws; its message says it is only meant for API 29 and later.
+        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
+    }
+    
+    public abstract Typeface createFromFamily(Context context, FontFamilyEntry family, Resources resources, int i);
+
+    /**
+     * Depth-first walk over semantics children with an explicit stack, so the last child pushed is
+     * visited first. Nodes that are hidden, ignored, detached or have empty rounded bounds are
+     * skipped along with their whole subtree. A clickable node with a positive scroll maximum is
+     * reported at depth + 1, and its subtree is then walked by recursion at that depth. Other
+     * nodes are not reported; their children join this stack at the same depth.
+     */
+    public static final void traverseSemantics(
+                NodeInfo traversable,
+                int depth,
+                AdaptedReceiverFunction onTraverse)
+    {
+        NodeVector nodes = new NodeVector(new NodeInfo[16]);
+        nodes.addAll(nodes.size,
+                traversable.getChildren(false, false));
+        while (nodes.isNotEmpty())
+        {
+            NodeInfo wrapper = (NodeInfo) nodes.removeAt(nodes.size - 1);
+            NodeChain nodeCoordinator = wrapper.getCoordinator();
+            if (
+                    nodeCoordinator != null ?
+                        !nodeCoordinator.isDetached()
+                    : true)
+            {
+                ConfigBuilder semanticsConfiguration = wrapper.config;
+                if (
+                        semanticsConfiguration.entries
+                        .containsKey(ConfigKeys2.hidden)
+                        || semanticsConfiguration.entries
+                        .containsKey(ConfigKeys2.ignored))
+                    continue;
+
+                // A node with a null coordinator passed the detach check above and is reported
+                // here.
+                nodeCoordinator = wrapper.getCoordinator();
+                if (nodeCoordinator == null)
+                    LauncherHelper.fail("Expected semantics node to have a coordinator.");
+                BoundsF bounds = LauncherUtils3.getBounds(
+                        nodeCoordinator);
+                // Rounding can collapse thin nodes: left 10.2 and right 10.4 both round to 10, so
+                // the node is skipped below.
+                AnchorBounds boundsInWindow = new AnchorBounds(
+                        Math.round(bounds.left), Math.round(bounds.top),
+                        Math.round(bounds.right), Math.round(bounds.bottom));
+                if (
+                        boundsInWindow.left >= boundsInWindow.right
+                        || boundsInWindow.top >= boundsInWindow.bottom)
+                    continue;
+                Function2 onClick = (Function2)
+                                LauncherUtils2.getValueOrNull(
+                                        semanticsConfiguration, ActionKeys.onClick);
+                ScrollAxisRange scrollState = (ScrollAxisRange)
+                                LauncherUtils2.getValueOrNull(
+                                        semanticsConfiguration, ConfigKeys2.scrollRange);
+                if (
+                        onClick != null && scrollState != null
+                        && ((Number) scrollState.maxValue.invoke()).floatValue() > 0.0F)
+                {
+                    int nextDepth = depth + 1;
+                    onTraverse.invoke(
+                            new TraversedNode(
+                                    wrapper,
+                                    nextDepth,
+                                    boundsInWindow,
+                                    nodeCoordinator));
+                    traverseSemantics(
+                            wrapper, nextDepth, onTraverse);
+                }
+                else
+                    nodes.addAll(nodes.size,
+                            wrapper.getChildren(false, false));
+            }
+        }
+    }
+    
+    public abstract Typeface createFromFonts(Context context, FontEntry[] fonts, int i);
+}

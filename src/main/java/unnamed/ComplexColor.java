@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.LinearGradient;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Xml;
+
+import com.android.wallpaper.widget.PageIndicator;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.IntRange;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * One class that plays several roles chosen by `type`. value, extra and defaultColor mean
+ * different things per role. defaultColor holds a color, a total size, a first index or a status
+ * code.
+ */
+public final class ComplexColor implements KeyIndexMapping {
+    public int defaultColor;
+    // Selects which of the roles below this instance plays.
+    public final int type;
+    public Object value;
+    public Object extra;
+
+    /**
+     * Role 9 maps keys to indices for range.first up to min(range.last, size - 1). For example,
+     * range 5..20 over 12 items covers 5..11, with 7 slots and defaultColor 5. A negative first
+     * throws, and an empty clamped range gives an empty map.
+     */
+    public ComplexColor(IntRange range, androidx.compose.foundation.lazy.layout.b content) {
+        this.type = 9;
+        ComplexColor intervals = content.b();
+        int first = range.getFirst();
+        if (first >= 0) {
+            int last = Math.min(range.getLast(), intervals.defaultColor - 1);
+            if (last < first) {
+                MutableKeyIndexMap emptyMap = IntMaps.empty;
+                this.value = emptyMap;
+                this.extra = new Object[0];
+                this.defaultColor = 0;
+                return;
+            }
+            this.extra = new Object[(last - first) + 1];
+            this.defaultColor = first;
+            MutableKeyIndexMap keyIndexMap = new MutableKeyIndexMap((last - first) + 1);
+            androidx.compose.foundation.lazy.layout.e collector = new androidx.compose.foundation.lazy.layout.e(first, last, keyIndexMap, this);
+            NodeVector nodeVector = (NodeVector) intervals.value;
+            // Both ends must lie within the interval list's size.
+            intervals.checkIndex(first);
+            intervals.checkIndex(last);
+            if (last >= first) {
+                // Starts at the segment holding `first` and hands consecutive segments to the
+                // collector until one starts after `last`.
+                int index = IntervalSearch.binarySearchIndex(first, nodeVector);
+                int startIndex = ((ListRange) nodeVector.content[index]).startIndex;
+                while (startIndex <= last) {
+                    ListRange listRange = (ListRange) nodeVector.content[index];
+                    collector.invoke(listRange);
+                    startIndex += listRange.size;
+                    index++;
+                }
+                this.value = keyIndexMap;
+                return;
+            }
+            IndexErrors.throwIndexError("toIndex (", last, first, 41, ") should be not smaller than fromIndex (");
+            throw null;
+        }
+        ErrorHelpers.throwError("negative nearestRange.first");
+        throw null;
+    }
+
+    /**
+     * Matches by label only. TextUtils.equals treats two null labels as equal.
+     */
+    public static boolean containsColorEntry(ArrayList arrayList, IconInfo colorsInfo) {
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            if (TextUtils.equals(((IconInfo) it.next()).label, colorsInfo.label)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reads the root element. <selector> gives a ColorStateList with its default color, and
+     * <gradient> gives a Shader. Any other root tag, or no start tag, throws.
+     */
+    public static ComplexColor inflate(Resources resources, int id, Resources.Theme theme) throws IOException, XmlPullParserException {
+        XmlPullParser xml = resources.getXml(id);
+        AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
+        int next;
+        while (true) {
+            next = xml.next();
+            // Skips everything before the first START_TAG (2), stopping early at END_DOCUMENT (1).
+            if (next == 2 || next == 1) {
+                break;
+            }
+        }
+        if (next == 2) {
+            if (!xml.getName().equals("gradient")) {
+                if (xml.getName().equals("selector")) {
+                    ColorStateList colorStateList = ColorListInflater.inflate(resources, xml, asAttributeSet, theme);
+                    return new ComplexColor(null, colorStateList, colorStateList.getDefaultColor());
+                }
+                throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + xml.getName());
+            }
+            if (xml.getName().equals("gradient")) {
+                TypedArray obtainStyledAttrs = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, Styleables.gradientColor);
+                float centerY = 0.0f;
+                // Each attribute is read only if present in the android namespace; absent ones
+                // default to 0.
+                float startX = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null ? obtainStyledAttrs.getFloat(8, 0.0f) : 0.0f;
+                float startY = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null ? obtainStyledAttrs.getFloat(9, 0.0f) : 0.0f;
+                float endX = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null ? obtainStyledAttrs.getFloat(10, 0.0f) : 0.0f;
+                float endY = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endY") != null ? obtainStyledAttrs.getFloat(11, 0.0f) : 0.0f;
+                float centerX = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX") != null ? obtainStyledAttrs.getFloat(3, 0.0f) : 0.0f;
+                if (xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY") != null) {
+                    centerY = obtainStyledAttrs.getFloat(4, 0.0f);
+                }
+                int gradientType = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "type") != null ? obtainStyledAttrs.getInt(2, 0) : 0;
+                int startColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor") != null ? obtainStyledAttrs.getColor(0, 0) : 0;
+                boolean hasCenterColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null;
+                int centerColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null ? obtainStyledAttrs.getColor(7, 0) : 0;
+                int endColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor") != null ? obtainStyledAttrs.getColor(1, 0) : 0;
+                int tileMode = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode") != null ? obtainStyledAttrs.getInt(6, 0) : 0;
+                float gradientRadius = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius") != null ? obtainStyledAttrs.getFloat(5, 0.0f) : 0.0f;
+                obtainStyledAttrs.recycle();
+                // Only direct <item> children count. The loop ends at the gradient's END_TAG (3)
+                // or at the end of the document.
+                int depth = xml.getDepth() + 1;
+                ArrayList offsets = new ArrayList(20);
+                ArrayList colors = new ArrayList(20);
+                while (true) {
+                    int event = xml.next();
+                    if (event == 1) {
+                        break;
+                    }
+                    int currentDepth = xml.getDepth();
+                    if (currentDepth < depth && event == 3) {
+                        break;
+                    } else if (event == 2 && currentDepth <= depth && xml.getName().equals("item")) {
+                        TypedArray obtainStyledAttrs2 = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, Styleables.gradientColorItem);
+                        boolean hasValue = obtainStyledAttrs2.hasValue(0);
+                        boolean hasValue2 = obtainStyledAttrs2.hasValue(1);
+                        // Every <item> needs both color and offset, or parsing fails.
+                        if (!hasValue || !hasValue2) {
+                            throw new XmlPullParserException(xml.getPositionDescription() + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
+                        }
+                        int itemColor = obtainStyledAttrs2.getColor(0, 0);
+                        float itemOffset = obtainStyledAttrs2.getFloat(1, 0.0f);
+                        obtainStyledAttrs2.recycle();
+                        colors.add(Integer.valueOf(itemColor));
+                        offsets.add(Float.valueOf(itemOffset));
+                    }
+                }
+                ActionModeCallback2 actionModeCallback2;
+                if (colors.size() > 0) {
+                    actionModeCallback2 = new ActionModeCallback2();
+                    int size = colors.size();
+                    actionModeCallback2.first = new int[size];
+                    actionModeCallback2.second = new float[size];
+                    for (int index = 0; index < size; index++) {
+                        int[] colorArray = (int[]) actionModeCallback2.first;
+                        colorArray[index] = ((Integer) colors.get(index)).intValue();
+                        float[] offsetArray = (float[]) actionModeCallback2.second;
+                        offsetArray[index] = ((Float) offsets.get(index)).floatValue();
+                    }
+                } else {
+                    actionModeCallback2 = null;
+                }
+                // With no <item> children, start and end colors are used at offsets 0 and 1. A
+                // centerColor attribute adds a stop at 0.5.
+                if (actionModeCallback2 == null) {
+                    if (hasCenterColor) {
+                        ActionModeCallback2 threeStops = new ActionModeCallback2();
+                        threeStops.first = new int[]{startColor, centerColor, endColor};
+                        threeStops.second = new float[]{0.0f, 0.5f, 1.0f};
+                        actionModeCallback2 = threeStops;
+                    } else {
+                        ActionModeCallback2 twoStops = new ActionModeCallback2();
+                        twoStops.first = new int[]{startColor, endColor};
+                        twoStops.second = new float[]{0.0f, 1.0f};
+                        actionModeCallback2 = twoStops;
+                    }
+                }
+                // Type 1 is radial and needs gradientRadius > 0, otherwise null causes the
+                // exception below. Type 2 is sweep and ignores tileMode. Anything else is linear.
+                // tileMode 1 means REPEAT, 2 means MIRROR, anything else CLAMP.
+                Shader sweepGradient = gradientType != 1 ? gradientType != 2 ? new LinearGradient(startX, startY, endX, endY, (int[]) actionModeCallback2.first, (float[]) actionModeCallback2.second, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT) : new SweepGradient(centerX, centerY, (int[]) actionModeCallback2.first, (float[]) actionModeCallback2.second) : gradientRadius > 0.0f ? new RadialGradient(centerX, centerY, gradientRadius, (int[]) actionModeCallback2.first, (float[]) actionModeCallback2.second, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT) : null;
+                if (sweepGradient != null) {
+                    return new ComplexColor(sweepGradient, null, 0);
+                }
+                throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
+            }
+            throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + xml.getName());
+        }
+        throw new XmlPullParserException("No start tag found");
+    }
+
+    @Override
+    public int map(Object obj) {
+        KeyIndexMap keyIndexMap = (MutableKeyIndexMap) this.value;
+        int index = keyIndexMap.indexOf(obj);
+        if (index >= 0) {
+            return keyIndexMap.values[index];
+        }
+        return -1;
+    }
+
+    /**
+     * Role 8: adds a segment starting at the current total size. A total of 10 plus 4 gives a
+     * segment starting at 10 and a new total of 14. Zero is ignored and a negative size throws.
+     */
+    public void appendSegment(int i, KeyedTypeProvider typeProvider) {
+        if (i < 0) {
+            ErrorHelpers.throwRequirement(Helpers.concat(i, "size should be >=0, but was "));
+        } else if (i != 0) {
+            ListRange listRange = new ListRange(this.defaultColor, i, typeProvider);
+            this.defaultColor += i;
+            ((NodeVector) this.value).add(listRange);
+        }
+    }
+
+    /**
+     * Valid indices are 0 to defaultColor - 1.
+     */
+    public void checkIndex(int i) {
+        if (i < 0 || i >= this.defaultColor) {
+            StringBuilder builder = Helpers.newBuilder(i, "Index ", ", size ");
+            BoundsErrors.throwOutOfBounds(this.defaultColor, builder);
+        }
+    }
+
+    /**
+     * The last segment found is cached in extra, so repeated lookups inside one segment skip the
+     * binary search.
+     */
+    public ListRange findSegment(int i) {
+        checkIndex(i);
+        ListRange listRange = (ListRange) this.extra;
+        if (listRange != null) {
+            int start = listRange.startIndex;
+            if (listRange.size + start > i && start <= i) {
+                return listRange;
+            }
+        }
+        NodeVector nodeVector = (NodeVector) this.value;
+        ListRange listRange2 = (ListRange) nodeVector.content[IntervalSearch.binarySearchIndex(i, nodeVector)];
+        this.extra = listRange2;
+        return listRange2;
+    }
+
+    /**
+     * The array is offset by the first index: with first 5, index 7 reads slot 2. Out-of-range
+     * indices return null.
+     */
+    public Object getCachedItem(int i) {
+        Object[] objArr = (Object[]) this.extra;
+        int offset = i - this.defaultColor;
+        if (offset >= 0 && offset <= ArraysKt.getLastIndex(objArr)) {
+            return objArr[offset];
+        }
+        return null;
+    }
+
+    /**
+     * A shader-based color is never stateful; only a ColorStateList can be.
+     */
+    public boolean isStateful() {
+        if ((Shader) this.value != null) {
+            return false;
+        }
+        ColorStateList colorStateList = (ColorStateList) this.extra;
+        return colorStateList != null && colorStateList.isStateful();
+    }
+
+    @Override
+    public String toString() {
+        // Only role 11 has its own text, a status line such as "HTTP/1.1 404 Not Found". Every
+        // version other than HTTP_1_0 prints as 1.1.
+        switch (this.type) {
+            default:
+                return super.toString();
+            case 11: {
+                StringBuilder sb = new StringBuilder();
+                if (((HttpVersion) this.value) == HttpVersion.HTTP_1_0) {
+                    sb.append("HTTP/1.0");
+                } else {
+                    sb.append("HTTP/1.1");
+                }
+                sb.append(' ');
+                sb.append(this.defaultColor);
+                sb.append(' ');
+                sb.append((String) this.extra);
+                return sb.toString();
+            }
+        }
+    }
+
+    public ComplexColor(Preference2 preference2, int count, PageIndicator pageIndicator, int type) {
+        this.type = type;
+        this.extra = preference2;
+        this.defaultColor = count;
+        this.value = pageIndicator;
+    }
+
+    public ComplexColor(HttpVersion httpVersion, int code, String message) {
+        this.type = 11;
+        this.value = httpVersion;
+        this.defaultColor = code;
+        this.extra = message;
+    }
+
+    /**
+     * Sets only the type; every other field keeps its default.
+     */
+    public ComplexColor(int type, byte marker) {
+        this.type = type;
+    }
+
+    public ComplexColor(Shader shader, ColorStateList colorStateList, int color) {
+        this.type = 3;
+        this.value = shader;
+        this.extra = colorStateList;
+        this.defaultColor = color;
+    }
+
+    /**
+     * Role 8 starts with room for 16 segments and a total size of 0.
+     */
+    public ComplexColor() {
+        this.type = 8;
+        this.value = new NodeVector(new ListRange[16]);
+    }
+
+    public ComplexColor(TimingSource timingSource) {
+        this.type = 1;
+        this.value = timingSource;
+    }
+
+    public ComplexColor(DiskCacheHolder diskCacheHolder) {
+        this.type = 5;
+        this.extra = Providers.create(150, new LauncherDataHelper(this, 26));
+        this.value = diskCacheHolder;
+    }
+
+    public ComplexColor(int color) {
+        this.type = 0;
+        this.defaultColor = color;
+    }
+}

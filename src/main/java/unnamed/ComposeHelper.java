@@ -1,0 +1,166 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable helpers that track their own changed bits per parameter.
+ */
+public abstract class ComposeHelper {
+    public static final ConvertingSubscriber defaultTextStyle;
+
+    static {
+        ServiceFactoryLambda serviceFactoryLambda = ServiceFactoryLambda.INSTANCE;
+
+        defaultTextStyle = new ConvertingSubscriber(serviceFactoryLambda);
+    }
+
+    /**
+     * Merges contentTemplate into the text style already provided and provides the result to
+     * content.
+     */
+    public static final void ProvideContent(ContentTemplate contentTemplate, Function2 content, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startGroup(-460300127);
+
+        // contentTemplate uses bits 0-1 (4 changed, 2 unchanged) and content bits 4-5 (32 changed,
+        // 16 unchanged).
+        int dirty = (composerImpl.changed(contentTemplate) ? 4 : 2) | changed | (composerImpl.changedInstance(content) ? 32 : 16);
+
+        // Masking with 0x13 keeps both "unchanged" bits and bit 0; 18 means both are unchanged and
+        // no forced run, so the group can be skipped.
+        if ((dirty & 0x13) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ConvertingSubscriber local = defaultTextStyle;
+            DeviceUtils.provideValues(local.createEntry(((ContentTemplate) composerImpl.consume(local)).provides(contentTemplate)), content, composerImpl, dirty & 0x70 | 8);
+        }
+
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+
+        if (endRestartGroup != null) {
+            // Recomposition re-runs this call with the original arguments and changed flags.
+            endRestartGroup.block = new ComposeSwitchLambda(contentTemplate, content, changed, 15);
+        }
+    }
+
+    /**
+     * Each parameter has a 3-bit slot in changed/dirty; bits of defaults mark parameters that take
+     * default values: 2 modifier, 4 color, 8 size, 0x2000 maxLines, 0x10000 style.
+     */
+    public static final void ThemedTextField(String text, Modifier modifier, long color, long size, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, ContentTemplate style, Composer composer, int changed, int changed1, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startGroup(-2055108902);
+
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+
+        int modifierDefault = defaults & 2;
+        Modifier modifier1;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            modifier1 = modifier;
+        } else if ((changed & 0x30) == 0) {
+            modifier1 = modifier;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
+        } else {
+            modifier1 = modifier;
+        }
+
+        int colorDefault = defaults & 4;
+        if (colorDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changed(color) ? 256 : 128;
+        }
+
+        int sizeDefault = defaults & 8;
+        if (sizeDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changed(size) ? 2048 : 1024;
+        }
+
+        // Fixed bits mark the slots after size as unchanged, so only text, modifier, color, size,
+        // maxLines and style can prevent skipping.
+        int dirtyAll = dirty | 0x36db6000;
+        int dirty1 = changed1 | 0x1b6;
+        int maxLinesDefault = defaults & 0x2000;
+        if (maxLinesDefault != 0) {
+            dirty1 = 3510;
+        } else if ((changed1 & 0xc00) == 0) {
+            dirty1 |= composerImpl.changed(maxLines) ? 2048 : 1024;
+        }
+
+        int dirty2 = dirty1 | 0x36000 | ((defaults & 0x10000) == 0 && composerImpl.changed(style) ? 1048576 : 524288);
+        ContentTemplate style1;
+
+        // Skips only when every tracked slot reads unchanged and the composer allows skipping.
+        if ((dirtyAll & 0x12492493) == 306783378 && (0x92493 & dirty2) == 599186 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+            style1 = style;
+        } else {
+            composerImpl.startDefaults();
+
+            // Bit 0 of changed with valid defaults means the caller's values stand and defaults
+            // are not recomputed.
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+                style1 = style;
+                dirty2 = (defaults & 0x10000) != 0 ? dirty2 & ~0x380000 : dirty2;
+            } else {
+                modifier1 = modifierDefault != 0 ? ModifierCompanion.INSTANCE : modifier1;
+                if (colorDefault != 0) {
+                    color = PackedColor.Unspecified;
+                }
+                if (sizeDefault != 0) {
+                    size = TextUnit.UNSPECIFIED;
+                }
+                letterSpacing = TextUnit.UNSPECIFIED;
+                // Integer.MAX_VALUE means no line limit.
+                maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
+                overflow = 1;
+                if ((defaults & 0x10000) != 0) {
+                    // The default style comes from the defaultTextStyle local, so its changed bits
+                    // from the caller are cleared.
+                    style1 = (ContentTemplate) composerImpl.consume(defaultTextStyle);
+                    dirty2 &= ~0x380000;
+                } else {
+                    style1 = style;
+                }
+                softWrap = true;
+                minLines = 1;
+                lineHeight = letterSpacing;
+            }
+            composerImpl.endDefaults();
+
+            // 16L marks an unspecified color: fall back to the style, then to the local content color
+            composerImpl.startReplaceableGroup(-1827892941);
+            long resolvedColor;
+            if (color != 16L) {
+                resolvedColor = color;
+            } else {
+                composerImpl.startReplaceableGroup(-1827892168);
+                resolvedColor = style1.getColor();
+                if (resolvedColor == 16L) {
+                    resolvedColor = ((PackedColor) composerImpl.consume(LocalContentColor.defaultValue)).packedValue;
+                }
+                composerImpl.endGroup(false);
+            }
+            composerImpl.endGroup(false);
+
+            TextRenderer.render(text, modifier1, ContentTemplate.copyWith(style1, resolvedColor, size, letterSpacing, Integer.MIN_VALUE, lineHeight, 16609104), overflow, softWrap, maxLines, minLines, composerImpl,
+                    dirtyAll & 0x7e | 0x36c00 | dirty2 << 9 & 0x380000 | 0xc00000, 256);
+        }
+
+        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block captures the resolved modifier1 and style1 along with the original
+            // flags.
+            endRestartGroup.block = new IconItemContentLambda(text, modifier1, color, size, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style1, changed, changed1, defaults);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type that adds nothing to ConfigModel.
+ */
+public abstract class ConfigBase extends ConfigModel {
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+class ContentLambda(
+    val key: Long,
+    val colors: ContentTemplate,
+    val shape: ContentSlot,
+    val changed: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    /**
+     * Runs again with the captured arguments. Bit 1 is forced on in the changed flags before they
+     * are adjusted.
+     */
+    override fun invoke(composer: Composer, obj: Int) {
+        LauncherHelper.ComposeTintedContent(
+            key,
+            colors,
+            shape,
+            composer,
+            ComposeFlags.updateChangedFlags(changed or 1)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * ImageSource variant that wraps a single ImageBitmap, kept as given.
+ */
+public final class ContextHolder extends ImageSource {
+    public final ImageBitmap source;
+
+    public ContextHolder(ImageBitmap imageBitmap) {
+        this.source = imageBitmap;
+    }
+}

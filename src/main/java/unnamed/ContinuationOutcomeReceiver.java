@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.OutcomeReceiver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+/**
+ * The boolean records whether an outcome has arrived. Only the first onResult or onError resumes
+ * the continuation, and later calls are dropped.
+ */
+public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
+    public final ContinuationHolder continuation;
+
+    public ContinuationOutcomeReceiver(ContinuationHolder continuationHolder) {
+        super(false);
+        this.continuation = continuationHolder;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (compareAndSet(false, true)) {
+            ContinuationHolder continuationHolder = this.continuation;
+            Result.Companion companion = Result.Companion;
+            // Errors resume as a failed Result, so the awaiting side gets the throwable.
+            continuationHolder.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        if (compareAndSet(false, true)) {
+            this.continuation.resumeWith(Result.constructor_impl(obj));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.MergedDataBinderMapper;
+
+import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class DataBindingHelper {
+
+    /**
+     * Built once at class load, with the launcher module's mapper registered on the shared
+     * instance.
+     */
+    public static final DataBinderMapperImpl mapper;
+    static {
+        DataBinderMapperImpl t = new DataBinderMapperImpl();
+
+        t.a = new HashSet<>();
+        t.b = new CopyOnWriteArrayList<>();
+        t.c = new CopyOnWriteArrayList<>();
+
+        t.e(new com.r.launcher.DataBinderMapperImpl());
+        mapper = t;
+    }
+
+    public static nj5 inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        // With attachToParent, inflate returns the parent, so the new roots are found by counting
+        // children. A parent with 3 children that gains 1 binds child 3.
+        boolean batch = parent != null && attachToParent;
+        int childrenAdded = 0;
+        if (batch) childrenAdded = parent.getChildCount();
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (batch) return bindViews(parent, childrenAdded, layoutId);
+        else return mapper.b(layoutId, view);
+    }
+
+    public static nj5 bindActivity(AppCompatActivity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        // All children of the content frame count as the layout's roots; setContentView replaces
+        // the earlier ones.
+        ViewGroup decorRoot = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bindViews(decorRoot, 0, layoutId);
+    }
+
+    public static nj5 bindViews(ViewGroup root, int index, int layoutId) {
+        int count = root.getChildCount();
+        int total = count - index;
+        MergedDataBinderMapper merged = mapper;
+        // A single root binds directly; a layout that adds several roots passes them as an array.
+        if (total == 1) return merged.b(layoutId, root.getChildAt(count - 1));
+        else {
+            View[] children = new View[total];
+            for (int i = 0; i < total; i++) children[i] = root.getChildAt(i + index);
+            return merged.c(layoutId, children);
+        }
+    }
+}

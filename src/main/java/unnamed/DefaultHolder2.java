@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultHolder2 {
+    /**
+     * One shared handler around DatabaseHolder.DEFAULT, built once when the class loads.
+     */
+    public static final SilentExceptionHandler INSTANCE = new SilentExceptionHandler(DatabaseHolder.DEFAULT);
+}

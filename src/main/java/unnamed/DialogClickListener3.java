@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.welrovan.lib.theme.IconPackView;
+import com.welrovan.lib.theme.ThemeInstalledView;
+import com.welrovan.lib.theme.ThemeOnlineView;
+import com.welrovan.lib.theme.beans.ThemeDataBeans;
+import com.r.launcher.AppsDrawerGroupsActivity;
+import com.r.launcher.cool.R;
+import com.r.launcher.setting.fragment.DrawerPreFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// Handles several dialog click listeners, selected by type
+public final class DialogClickListener3 implements DialogInterface.OnClickListener {
+
+    /**
+     * type selects the onClick branch. The four Object fields are reinterpreted per branch, and
+     * their names fit only some branches.
+     */
+    public final int type;
+
+    // Generic fields to store context for any of the listener types
+    public final Object context;
+    public final Object preference;
+    public final Object groups;
+    public final Object progressBar;
+
+    /**
+     * Always type 4, handled by the default branch; the activity argument is not stored.
+     */
+    public DialogClickListener3(ThemeOnlineView themeOnlineView, ThemeDataBeans themeDataBeans, String str, String str2, Activity activity) {
+        this.type = 4;
+        this.context = themeOnlineView;
+        this.preference = themeDataBeans;
+        this.groups = str;
+        this.progressBar = str2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0: {
+                AppsDrawerGroupsActivity appsDrawerGroupsActivity = (AppsDrawerGroupsActivity) this.context;
+                ImageView imageView = (ImageView) this.preference;
+                TabGroup tabGroup = (TabGroup) this.groups;
+                Context context = (Context) this.progressBar;
+                boolean z = false;
+                int i2 = AppsDrawerGroupsActivity.DEFAULT_STATE;
+                // Toggle: state 1 becomes 0 and any other value becomes 1. The icon's selected
+                // state shows the new value.
+                imageView.setSelected(tabGroup.state != 1);
+                int i3 = tabGroup.state;
+                if (i3 != 1) {
+                    z = true;
+                }
+                tabGroup.state = z ? 1 : 0;
+                ArrayList arrayList = appsDrawerGroupsActivity.groups;
+                // Visible groups are saved as name;apps;state;position; per group, e.g.
+                // "A;x;1;2;". A null or empty list saves nothing, and no visible groups saves "".
+                if (arrayList != null && arrayList.size() != 0) {
+                    StringBuffer stringBuffer = new StringBuffer();
+                    Iterator it = appsDrawerGroupsActivity.groups.iterator();
+                    while (it.hasNext()) {
+                        TabGroup tabGroup2 = (TabGroup) it.next();
+                        if (tabGroup2.visible) {
+                            stringBuffer.append(tabGroup2.name);
+                            stringBuffer.append(";");
+                            stringBuffer.append(tabGroup2.apps);
+                            stringBuffer.append(";");
+                            stringBuffer.append(tabGroup2.state);
+                            stringBuffer.append(";");
+                            stringBuffer.append(tabGroup2.position);
+                            stringBuffer.append(";");
+                        }
+                    }
+                    LauncherPrefs.setDrawerGroups(context, stringBuffer.toString());
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                DrawerPreFragment drawerPreFragment = (DrawerPreFragment) this.context;
+                Preference preference = (Preference) this.preference;
+                Activity activity = (Activity) this.groups;
+                SeekBar seekBar = (SeekBar) this.progressBar;
+                if (preference == drawerPreFragment.iconScalePref) {
+                    // the seek bar starts at 50%
+                    float scale = (float) ((seekBar.getProgress() + 50) / 100.0);
+                    int[] prefValues = LauncherPrefs.PREF_VALUES;
+                    PreferenceManager.getDefaultSharedPreferences(activity).edit().putFloat("pref_drawer_icon_scale", scale).commit();
+                }
+                preference.setSummary(seekBar.getProgress() + 50 + "%");
+                dialogInterface.dismiss();
+                return;
+            }
+            case 2: {
+                IconPackView iconPackView = (IconPackView) this.context;
+                String[] strArr = (String[]) this.preference;
+                ThemeDataBeans themeDataBeans = (ThemeDataBeans) this.groups;
+                String str = (String) this.progressBar;
+                int defaultIndex = IconPackView.DEFAULT_INDEX;
+                // The chosen item is matched by its label, ignoring case; any other label does
+                // nothing.
+                if (strArr[i].equalsIgnoreCase(iconPackView.context.getString(R.string.theme_apply))) {
+                    Intent intent = new Intent("ACTION_APPLY_THEME");
+                    intent.putExtra("EXTRA_THEME_FILE_NAME", "");
+                    intent.putExtra("EXTRA_THEME_PKG", themeDataBeans.mThemePackageName);
+                    intent.putExtra("EXTRA_THEME_NAME", themeDataBeans.mThemeName);
+                    // Restricting the broadcast to this package keeps the theme change inside the
+                    // app.
+                    intent.setPackage(iconPackView.context.getPackageName());
+                    iconPackView.applyPackage = themeDataBeans.mThemePackageName;
+                    iconPackView.context.sendBroadcast(intent);
+                    ThemeBeanRegistry.applyThemeBeans(themeDataBeans);
+                } else if (strArr[i].equalsIgnoreCase(iconPackView.context.getString(R.string.theme_uninstall))) {
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(iconPackView.context, R.style.LibTheme_MD_Dialog);
+                    // Uninstall happens only from the confirmation's OK button.
+                    materialAlertDialogBuilder.setMessage(R.string.theme_uninstall_confirm_msg).setPositiveButton(android.R.string.ok, new MultiActionClickListener(iconPackView, 6, str, themeDataBeans)).setNegativeButton(android.R.string.cancel, null);
+                    Drawable background = materialAlertDialogBuilder.getBackground();
+                    if (background instanceof MaterialShapeDrawable) {
+                        ((MaterialShapeDrawable) background).setCornerSize(iconPackView.getResources().getDimension(R.dimen.round_corner_20));
+                    }
+                    materialAlertDialogBuilder.show();
+                }
+                return;
+            }
+            case 3: {
+                ThemeInstalledView themeInstalledView = (ThemeInstalledView) this.context;
+                String str2 = (String) this.preference;
+                String str3 = (String) this.groups;
+                ThemeDataBeans themeDataBeans2 = (ThemeDataBeans) this.progressBar;
+                ThemeDownloadViewModel themeDownloadViewModel = themeInstalledView.viewModel;
+                // Without a view model no download starts and a toast is shown; the dialog is
+                // dismissed either way.
+                if (themeDownloadViewModel == null) {
+                    Log.e("ThemeInstalledView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
+                    ToastUtils.makeToast(themeInstalledView.context, 0, "Download failed: ViewModel not ready").show();
+                } else {
+                    // pendingTheme is recorded before the download starts.
+                    themeInstalledView.pendingTheme = themeDataBeans2;
+                    themeDownloadViewModel.startDownload(str2, str3, themeDataBeans2);
+                }
+                dialogInterface.dismiss();
+                return;
+            }
+            // Handles type 4 and every other value not listed above.
+            default: {
+                ThemeOnlineView themeOnlineView = (ThemeOnlineView) this.context;
+                ThemeDataBeans themeDataBeans3 = (ThemeDataBeans) this.preference;
+                String str4 = (String) this.groups;
+                String str5 = (String) this.progressBar;
+                int defaultPage = ThemeOnlineView.DEFAULT_PAGE;
+                ThemeDownloadViewModel themeDownloadViewModel2 = themeOnlineView.viewModel;
+                if (themeDownloadViewModel2 == null) {
+                    Log.e("ThemeOnlineView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
+                    ToastUtils.makeToast(themeOnlineView.context, 0, "Download failed: ViewModel not ready").show();
+                } else {
+                    themeOnlineView.pendingTheme = themeDataBeans3;
+                    themeDownloadViewModel2.startDownload(str4, str5, themeDataBeans3);
+                }
+                dialogInterface.dismiss();
+            }
+        }
+    }
+
+    /**
+     * The meaning of each Object argument depends on type; see the matching onClick branch.
+     */
+    public DialogClickListener3(int type, Object context, Object preference, Object groups, Object progressBar) {
+        this.type = type;
+        this.context = context;
+        this.preference = preference;
+        this.groups = groups;
+        this.progressBar = progressBar;
+    }
+}

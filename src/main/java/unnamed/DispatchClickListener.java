@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.app.RemoteInput;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.ViewParent;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.slice.SliceItem;
+import androidx.slice.widget.RemoteInputView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.select.activities.ChoseAppsActivity;
+import com.welrovan.select.activities.SelectAppsActivity;
+import com.midelor.compat.ComponentKey;
+import com.r.launcher.AppsDrawerGroupsActivity;
+import com.r.launcher.cool.R;
+
+import rounded.corners.roundcorner.MainActivity;
+
+/**
+ * One listener for several click kinds. mode picks the branch, and owner, payload and context are
+ * cast per mode, so a mismatch throws ClassCastException.
+ */
+public final class DispatchClickListener implements View.OnClickListener{
+	
+	public final int mode;
+	public final Object owner;
+	public final Object payload;
+	public final Object context;
+	
+	public DispatchClickListener(
+		Object owner, int mode, Object payload, Object context)
+	{
+		this.mode = mode;
+		this.owner = owner;
+		this.payload = payload;
+		this.context = context;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		switch(this.mode)
+		{
+			case 0:
+			{
+				final SliceItem action = (SliceItem) this.payload;
+				final RemoteInput input = (RemoteInput) ((SliceItem) this.context).d;
+				if(input != null)
+				{
+					// find the nearest ancestor that holds the tagged input view
+					RemoteInputView inputView = null;
+					// The search starts at the clicked view's grandparent and walks up to the
+					// first view holding the tagged input view.
+					for(ViewParent parent = v.getParent().getParent(); parent != null; parent = parent.getParent())
+					{
+						if(parent instanceof View)
+						{
+							inputView = (RemoteInputView) ((View) parent).findViewWithTag(RemoteInputView.k);
+							if(inputView != null) break;
+						}
+					}
+					// With no input view found, the click does nothing.
+					if(inputView == null) return;
+					int width = v.getWidth();
+					if(v instanceof TextView)
+					{
+						final TextView textView = (TextView) v;
+						if(textView.getLayout() != null)
+						{
+							final int lineWidth = (int) textView.getLayout().getLineWidth(0);
+							final int paddingLeft = textView.getCompoundPaddingLeft();
+							width = Math.min(width, textView.getCompoundPaddingRight() + paddingLeft + lineWidth);
+						}
+					}
+					// The center is measured in the clicked view's parent coordinates.
+					final int centerX = width / 2 + v.getLeft();
+					final int centerY = v.getHeight() / 2 + v.getTop();
+					final int inputWidth = inputView.getWidth();
+					final int below = inputView.getHeight() - centerY;
+					final int leftMax = Math.max(centerX + centerY, centerX + below);
+					final int right = inputWidth - centerX;
+					// Sums x plus y to each corner. Since x plus y is never less than the
+					// straight-line distance, the circle covers the whole view. Example: width
+					// 400, height 100, center (100,30) gives radius 370.
+					final int radius = Math.max(leftMax, Math.max(right + centerY, right + below));
+					inputView.g = centerX;
+					inputView.h = centerY;
+					inputView.i = radius;
+					inputView.setAction(action);
+					inputView.e = new RemoteInput[]{input};
+					inputView.f = input;
+					inputView.a.setHint(input.getLabel());
+					// Reveal only when the view is becoming visible. Visibility is set afterwards
+					// in both cases.
+					if(inputView.getVisibility() != View.VISIBLE)
+					{
+						final Animator animator = ViewAnimationUtils.createCircularReveal(inputView, inputView.g, inputView.h, 0.0F, inputView.i);
+						animator.setDuration(200L);
+						animator.start();
+					}
+					inputView.setVisibility(View.VISIBLE);
+					inputView.a.setInnerFocusable(true);
+					final RemoteInputView.RemoteEditText editText = inputView.a;
+					editText.c = true;
+					// Puts the cursor after any existing text.
+					editText.setSelection(editText.getText().length());
+					inputView.a.requestFocus();
+					inputView.c();
+				}
+				break;
+			}
+			case 3:
+			{
+				((CheckableItem) this.payload).checked = !((CheckableItem) this.payload).checked;
+				((MultiTypeAdapter) this.owner).notifyItemChanged(((CheckableItemHolder) this.context).getAdapterPosition());
+				break;
+			}
+			case 2:
+			{
+				final TabGroup group = (TabGroup) this.payload;
+				// Only editable groups prompt. Status 1 asks to hide; any other status asks to
+				// show.
+				if(group.editable)
+				{
+					final AppsDrawerGroupsActivity view = (AppsDrawerGroupsActivity) ((MultiViewAdapter2) this.owner).data;
+					AppsDrawerGroupsActivity views =
+						(AppsDrawerGroupsActivity) ((MultiViewAdapter2) this.owner).source;
+					ImageView img = (ImageView) this.context;
+					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view, DialogThemeHelper.getTheme(view));
+					final int title;
+					final int content;
+					if(group.status == 1)
+					{
+						title = R.string.drawer_groups_hide_title;
+						content = R.string.drawer_groups_hide_content;
+					}
+					else
+					{
+						title = R.string.drawer_groups_show_title;
+						content = R.string.drawer_groups_show_content;
+					}
+					builder.setTitle(title).setMessage(content).setPositiveButton(R.string.confirm, new DialogClickListener3(0, views, img, group, view)).setNegativeButton(R.string.cancel, null).show();
+					
+				}
+				break;
+			}
+			case 1:
+			{
+				final ShortcutInfo3 group = (ShortcutInfo3) this.payload;
+				// Only selecting checks the limit; deselecting is always allowed.
+				if(!group.selected)
+				{
+					AppSelectAdapter k = ((AppSelectAdapter) this.owner);
+					final SelectionCallback callback = (SelectionCallback) k.listener;
+					if(callback != null)
+					{
+						int s = 0;
+						if(SelectAppsActivity.selectApps != null)
+						{
+							for(int p = 0; p < SelectAppsActivity.selectApps.size(); p++)
+								if(((ShortcutInfo3) SelectAppsActivity.selectApps.get(p)).selected) s++;
+						}
+						// With maxCount 3 and 3 entries selected, a fourth is refused and the
+						// state stays unchanged.
+						if(s >= ((SelectAppsActivity) callback.host).maxCount)
+						{
+							Toast.makeText(v.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
+							break;
+						}
+					}
+				}
+				// Toggle first, then the icon, then the count, so the count includes this change.
+				group.selected = !group.selected;
+				((IconViewHolder5) this.context).iconView.setImageResource(group.selected ? R.drawable.app_check : R.drawable.app_uncheck);
+				final SelectionCallback callback = (SelectionCallback) ((AppSelectAdapter) this.owner).listener;
+				if(callback != null) callback.updateSelectionCount();
+				break;
+			}
+			case 4:
+			{
+				final ComponentKey key = (ComponentKey) this.context;
+				WidgetViewHolder2 widget = (WidgetViewHolder2) this.payload;
+				// The checkbox state is read before it changes, so checked means this click
+				// removes the app.
+				final boolean checked = widget.item.checkBox.isChecked();
+				MultiTypeAdapter aa = (MultiTypeAdapter) this.owner;
+				final ChoseAppsActivity activity = (ChoseAppsActivity) aa.owner;
+				if(checked)
+				{
+					activity.selectedApps.remove(key);
+				}
+				else
+				{
+					// At maxSelect the add is refused with a toast and the row is not redrawn.
+					if(activity.selectedApps.size() >= activity.maxSelect)
+					{
+						Toast.makeText(activity, activity.getResources().getString(R.string.lib_select_app_limit, activity.selectedApps.size()), Toast.LENGTH_LONG).show();
+						return;
+					}
+					// The contains check keeps the list free of duplicates.
+					if(!activity.selectedApps.contains(key))
+					{
+						activity.selectedApps.add(key);
+					}
+				}
+				aa.notifyItemChanged(widget.getAdapterPosition());
+				break;
+			}
+			case 6:
+				StringBuffer buf = new StringBuffer();
+				CornerChooserAdapter adp = (CornerChooserAdapter) this.payload;
+				
+				Boolean[] checks = adp.checks;
+				for(Boolean b : checks)
+				{
+					// Each flag is stored as text followed by a comma, for example "true,false,"
+					// with a trailing comma. A null entry is written as "null".
+					buf.append(b).append(",");
+				}
+				
+				final String checkStr = buf.toString();
+				ViewUtils2.putStringPref(adp.context,
+					"pref_corner_selected",
+					checkStr);
+				((MainActivity) owner).cornerController.refresh(true, false, false);
+				final AlertDialogImpl dialog = (AlertDialogImpl) this.context;
+				if(null != dialog)
+				{
+					dialog.dismiss();
+				}
+				break;
+			case 5:
+			{
+				((FolderListAdapter) this.owner).selectedIndex = ((GridItemHolder) this.payload).getAdapterPosition();
+				((FolderListAdapter) this.owner).notifyDataSetChanged();
+				if(((FolderListAdapter) this.owner).selectionListener != null)
+					((FolderListAdapter) this.owner).selectionListener.onItemSelected((ItemEvent) this.context);
+				break;
+			}
+			default:
+				// Mode 7 from the three-argument constructor ends here.
+				final Activity c = (Activity) this.context;
+				final CheckBox checkBox = (CheckBox) this.payload;
+				if(checkBox != null)
+				{
+					// The checkbox state is saved only when a checkbox exists.
+					PrefsManager.getInstance(c).putBoolean(PrefsManager.getPrefsName(c), "miui_dynamic_wallpaper_notice_tips", checkBox.isChecked());
+				}
+				final String packageName = c.getPackageName();
+				final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
+				
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+				
+				try
+				{
+					// A failed launch is ignored, and the dialog is dismissed either way.
+					c.startActivity(intent);
+				}
+				catch(Exception e)
+				{
+				}
+				((AlertDialogImpl) this.owner).dismiss();
+		}
+	}
+	
+	public DispatchClickListener(final CheckBox checkbox, final Activity c, final AlertDialogImpl pref)
+	{
+		// 7 matches no case, so these clicks take the default branch.
+		this.mode = 7;
+		this.payload = checkbox;
+		this.context = c;
+		this.owner = pref;
+	}
+}

@@ -1,0 +1,717 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.os.Parcel;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
+import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.midelor.photoframe.NewCropPhotoActivity;
+import com.r.launcher.AppsCustomizePagedView;
+import com.r.launcher.AppsCustomizeTabHost;
+import com.r.launcher.Folder;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Each instance serves one role: the constructor fixes `type`, which the switching callbacks
+ * branch on, and sets `target`, which each method casts to the class it needs. Calling a method
+ * whose cast does not match `target` throws ClassCastException.
+ */
+public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateListener, ImagePickCallback,
+        SuccessCallback, InstanceFactory, ResultTransformer, ValueChangeListener, FloatSetter, AlarmListener,
+        InsetsListener, UpdateListener, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback {
+    /**
+     * Both holders are created on the first call to their factory method and reused afterwards,
+     * even when a later call passes a different Context.
+     */
+    public static DispatchHolder changeIconInstance;
+    public static DispatchHolder groupsInstance;
+    /**
+     * Built with type 1 and no target.
+     */
+    public static final DispatchHolder DEFAULT = new DispatchHolder(1);
+    public final int type;
+    public Object target;
+
+    /**
+     * Type 23: attaches an emoji text watcher and the shared editable factory to the EditText, and
+     * keeps the helper as `target`.
+     */
+    public DispatchHolder(EditText editText) {
+        this.type = 23;
+        EmojiEditHelper helper = new EmojiEditHelper();
+        helper.editText = editText;
+        EmojiInputWatcher watcher = new EmojiInputWatcher(editText);
+        helper.textWatcher = watcher;
+        editText.addTextChangedListener(watcher);
+        // lazily create the shared editable factory
+        if (EmojiSpanFactory.instance == null) {
+            Object lock = EmojiSpanFactory.lock;
+            synchronized (lock) {
+                // Checked again under the lock so that two threads passing the outer check still
+                // publish only one factory.
+                if (EmojiSpanFactory.instance == null) {
+                    EmojiSpanFactory factory = new EmojiSpanFactory();
+                    try {
+                        // A failed lookup is swallowed. The factory is still published, with
+                        // changeWatcherClass left unset.
+                        EmojiSpanFactory.changeWatcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                EmojiSpanFactory.class.getClassLoader());
+                    } catch (Throwable ignored) {
+                    }
+                    EmojiSpanFactory.instance = factory;
+                }
+            }
+        }
+        editText.setEditableFactory(EmojiSpanFactory.instance);
+        this.target = helper;
+    }
+
+    private final void ignoreLoadError(Throwable error) {
+    }
+
+    private final void ignoreSaveError(Throwable error) {
+    }
+
+    /**
+     * A null suffix returns str unchanged. Otherwise str, "_" and suffix go to
+     * StringUtils2.concat.
+     */
+    public static String joinWithUnderscore(String str, String suffix) {
+        if (suffix == null) {
+            return str;
+        }
+        return StringUtils2.concat(str, "_", suffix);
+    }
+
+    /**
+     * Builds the cache file name "lottie_cache_" + key + extension. A temporary file gets ".temp"
+     * in front of the extension. The key length limit is 242 minus the extension length, and 13 +
+     * 242 = 255 leaves room for the prefix. With a 5-character extension the key may keep 237
+     * characters, or 232 when temporary.
+     */
+    public static String cacheFileName(String str, FileType fileType, boolean temporary) {
+        String extension = fileType.extension;
+        if (temporary) {
+            extension = ".temp".concat(extension);
+        }
+        // Drops every character except letters, digits and underscore, so "a/b.c" becomes "abc".
+        // Keys that differ only in such characters share one file.
+        String replaceAll = str.replaceAll("\\W+", "");
+        int length = 242 - extension.length();
+        if (replaceAll.length() > length) {
+            // too long for a file name: use the MD5 hex digest, or truncate if MD5 is unavailable
+            MessageDigest messageDigest = null;
+            try {
+                messageDigest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException unused) {
+            }
+            if (messageDigest != null) {
+                byte[] digest = messageDigest.digest(replaceAll.getBytes());
+                StringBuilder sb = new StringBuilder();
+                for (byte value : digest) {
+                    sb.append(String.format("%02x", Byte.valueOf(value)));
+                }
+                // An MD5 digest is 16 bytes, so the hex key is always 32 characters.
+                replaceAll = sb.toString();
+            } else {
+                // Without MD5 only the first `length` characters are kept, so long keys with a
+                // common prefix share one file.
+                replaceAll = replaceAll.substring(0, length);
+            }
+        }
+        return StringUtils.join("lottie_cache_", replaceAll, extension);
+    }
+
+    /**
+     * str is checked only for null; the file name comes from fileName. The ".changeicon" directory
+     * is created when missing.
+     */
+    public static File getChangeIconFile(String str, String fileName) {
+        if (str == null) {
+            return null;
+        }
+        File file = new File(LauncherFileUtils.getLauncherDirPath().concat("/.changeicon"));
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return new File(file, fileName);
+    }
+
+    /**
+     * Mode 0 opens "change_icon" as private preferences.
+     */
+    public static DispatchHolder forIconPrefs(Context context) {
+        if (changeIconInstance == null) {
+            DispatchHolder holder = new DispatchHolder(12);
+            holder.target = context.getSharedPreferences("change_icon", 0);
+            changeIconInstance = holder;
+        }
+        return changeIconInstance;
+    }
+
+    /**
+     * Holds the application context, so the cached holder does not keep the caller's Context.
+     */
+    public static DispatchHolder forGroupsDb(Context context) {
+        if (groupsInstance == null) {
+            DispatchHolder holder = new DispatchHolder(20);
+            Context applicationContext = context.getApplicationContext();
+            holder.target = new WidgetDatabaseHelper(applicationContext, "groups.db", null, 1, 0);
+            groupsInstance = holder;
+        }
+        return groupsInstance;
+    }
+
+    /**
+     * Requires a NetworkCacheConfig target. A plain file at the directory path is deleted first,
+     * so the directory can be created.
+     */
+    public File getNetworkCacheDir() {
+        Context context = ((NetworkCacheConfig) this.target).context;
+        File file = new File(context.getCacheDir(), "lottie_network_cache");
+        if (file.isFile()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    /**
+     * commit() writes the removal synchronously. The preference key and the icon file use the same
+     * joined name.
+     */
+    public void removeChangeIcon(String str, String suffix) {
+        ((SharedPreferences) this.target).edit().remove(joinWithUnderscore(str, suffix)).commit();
+        File file = getChangeIconFile(str, joinWithUnderscore(str, suffix));
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    /**
+     * Replaces the group's rows: old rows are deleted first, then one insert per component. Errors
+     * are swallowed per row, so a failure leaves only the rows written before it.
+     */
+    public void saveGroupComponents(String str, ArrayList arrayList) {
+        SQLiteOpenHelper dbHelper = (WidgetDatabaseHelper) this.target;
+        try {
+            dbHelper.getWritableDatabase().delete("groups_coms", "_groupId = ?", new String[]{str});
+        } catch (Exception unused) {
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ComponentName componentName = (ComponentName) it.next();
+            String shortString = componentName.flattenToShortString();
+            try {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_groupId", str);
+                contentValues.put("_componentname", shortString);
+                dbHelper.getWritableDatabase().insert("groups_coms", null, contentValues);
+            } catch (Exception unused2) {
+            }
+        }
+    }
+
+    /**
+     * Applies the pivot offset, the (x, y) call, then the negated pivot offset. The outer pair
+     * must keep this order around the middle call.
+     */
+    public void rotateAroundPivot(float x, float y, long pivot) {
+        CanvasOps ops = ((SharedStateHolder) this.target).getCallback();
+        ops.scale(OffsetPacking.getX(pivot), OffsetPacking.getY(pivot));
+        ops.translate(x, y);
+        ops.scale(-OffsetPacking.getX(pivot), -OffsetPacking.getY(pivot));
+    }
+
+    public void translate(float x, float y) {
+        ((SharedStateHolder) this.target).getCallback().scale(x, y);
+    }
+
+    /**
+     * Streams into the temporary (".temp") name, in 1 KB chunks. Both streams are closed on
+     * success and on failure, and a failure rethrows and leaves the partial file.
+     */
+    public File writeCacheFile(String str, InputStream inputStream, FileType fileType) throws IOException {
+        String fileName = cacheFileName(str, fileType, true);
+        File file = new File(getNetworkCacheDir(), fileName);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                inputStream.close();
+                return file;
+            } catch (Throwable th) {
+                fileOutputStream.close();
+                throw th;
+            }
+        } catch (Throwable th2) {
+            inputStream.close();
+            throw th2;
+        }
+    }
+
+    @Override
+    public void onInserted(int position, int count) {
+        ((ItemListAdapter) this.target).notifyItemRangeInserted(position, count);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Ignores its argument and always returns the target.
+        return (PendingResult) this.target;
+    }
+
+    /**
+     * A null uri does nothing. The crop activity gets the picked uri, the mask file and, for
+     * single-size frames, the back file.
+     */
+    @Override
+    public void onPicked(Uri uri) {
+        FrameWidgetEditor editor = (FrameWidgetEditor) ((PhotoPickRequest) this.target).editor;
+        if (uri != null) {
+            ArrayList list = new ArrayList<>();
+            list.add(uri);
+            Intent intent = new Intent(editor.context, NewCropPhotoActivity.class);
+            intent.putExtra("type_frame", "Frame14");
+            intent.putExtra("theme_frame", editor.themeFrame);
+            intent.putExtra("which_photo", editor.whichPhoto);
+            int selectedIndex = FrameWidgetState.selectedIndex;
+            intent.putExtra("is_select_images_uri", list);
+            String downloadUrl = editor.frameItem.getDownload_url();
+            // Takes the text between the last "/" and the last "." of the URL, so ".../abc.zip"
+            // gives "abc". The URL must have a "." after its last "/".
+            String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
+            File file = new File(new File(editor.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
+            String absolutePath = new File(file,
+                    StringUtils2.buildString(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
+            HashMap frameItemCrop = editor.frameItem.getFrame_item_crop();
+            // the mask of the slot still waiting for a photo wins
+            for (Integer integer : (Set<Integer>) frameItemCrop.keySet()) {
+                // If several slots are empty, the one visited last in HashMap order wins.
+                if (frameItemCrop.get(integer) == Uri.EMPTY) {
+                    absolutePath = new File(file,
+                            StringUtils2.buildString(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
+                            .getAbsolutePath();
+                }
+            }
+            intent.putExtra("mask_file", absolutePath);
+            if (editor.frameItem.getSize().size() <= 1) {
+                intent.putExtra("back_file", new File(file, editor.frameItem.getFrame_back() + ".png").getAbsolutePath());
+            }
+            ((Activity) editor.context).startActivityForResult(intent, 24317);
+        }
+    }
+
+    @Override
+    public void onListReceived(List list) {
+    }
+
+    @Override
+    public void onRemoved(int position, int count) {
+        ((ItemListAdapter) this.target).notifyItemRangeRemoved(position, count);
+    }
+
+    @Override
+    public void onChanged(int position, int count) {
+        ((ItemListAdapter) this.target).notifyItemRangeChanged(position, count, null);
+    }
+
+    @Override
+    public Object build() {
+        CacheHolder cacheHolder = (CacheHolder) this.target;
+        return new LoadJob((TaskExecutor) cacheHolder.diskExecutor, (TaskExecutor) cacheHolder.sourceExecutor,
+                (TaskExecutor) cacheHolder.unlimitedExecutor, (TaskExecutor) cacheHolder.animationExecutor,
+                (JobEngine) cacheHolder.jobListener, (JobEngine) cacheHolder.resourceListener, (InstancePool) cacheHolder.pool);
+    }
+
+    /**
+     * Type 7 posts to the paged view. Otherwise each host's pending refresh is removed before it
+     * is posted again, so rapid updates end in one refresh 300 ms after the last.
+     */
+    @Override
+    public void onUpdate(String value) {
+        switch (this.type) {
+            case 7:
+                ((AppsCustomizePagedView) this.target).post(new ViewPostRunnable(this, 11));
+                return;
+            default:
+                for (AppsCustomizeTabHost host : (ArrayList<AppsCustomizeTabHost>) ((SharedStateHolder) this.target).state) {
+                    TabRefreshRunnable refreshRunnable = host.refreshRunnable;
+                    host.removeCallbacks(refreshRunnable);
+                    host.postDelayed(refreshRunnable, 300L);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onUpdated(BillingResultInfo result, List list) {
+        PurchaseHandler.handle(((BillingManager) this.target).client, result, list);
+    }
+
+    /**
+     * parseInt throws NumberFormatException for non-integer text. The new size is applied to the
+     * clock matrix straight away.
+     */
+    @Override
+    public boolean onValueChanged(String str) {
+        ClockSettingActivity clockSettingActivity = (ClockSettingActivity) this.target;
+        clockSettingActivity.clockSize = Integer.parseInt(str);
+        ClockLiveEffect bezierClock = clockSettingActivity.liveEffectView.getBezierClock();
+        bezierClock.scale = clockSettingActivity.clockSize;
+        bezierClock.updateMatrix();
+        return true;
+    }
+
+    /**
+     * A null value passes through as null.
+     */
+    @Override
+    public ResultValue transform(ResultValue value, LoadOptions options) {
+        Resources resources = (Resources) this.target;
+        if (value == null) {
+            return null;
+        }
+        return new SizedValue(resources, value);
+    }
+
+    /**
+     * Type 2: a click on the root menu returns false. Any other menu is cast to SubMenuData and
+     * its item id recorded before the parent callback is asked. Without a parent callback the
+     * result is false.
+     */
+    @Override
+    public boolean onMenuClicked(MenuItemData menu) {
+        switch (this.type) {
+            case 2:
+                androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) this.target;
+                if (menu == presenter.c) {
+                    return false;
+                }
+                presenter.y = ((SubMenuData) menu).getItem().getItemId();
+                MenuCallback parentCallback = presenter.e;
+                if (parentCallback == null) {
+                    return false;
+                }
+                return parentCallback.onMenuClicked(menu);
+            default:
+                Window.Callback callback = ((SettingsScreen) this.target).window.getCallback();
+                if (callback != null) {
+                    callback.onMenuOpened(108, menu);
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public void onMoved(int fromPosition, int toPosition) {
+        ((ItemListAdapter) this.target).notifyItemMoved(fromPosition, toPosition);
+    }
+
+    /**
+     * Registers a java.util.function.Consumer proxy through reflection. The returned handle keeps
+     * the remove method, the component and that same proxy, which removal needs. Any failure is
+     * rethrown unchecked.
+     */
+    public MethodHandle addWindowLayoutListener(Object obj, KClass kClass, Activity activity, ConsumerCallback consumerCallback) {
+        try {
+            ProxyHandler proxyHandler = new ProxyHandler(kClass, consumerCallback);
+            ClassLoader loader = (ClassLoader) this.target;
+            // the listener is a java.util.function.Consumer proxy forwarding to the callback
+            Object proxyInstance = Proxy.newProxyInstance(loader, new Class[]{loader.loadClass("java.util.function.Consumer")}, proxyHandler);
+            obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loader.loadClass("java.util.function.Consumer"))
+                    .invoke(obj, activity, proxyInstance);
+            Method method = obj.getClass().getMethod("removeWindowLayoutInfoListener", loader.loadClass("java.util.function.Consumer"));
+            return new MethodHandle(method, obj, proxyInstance);
+        } catch (Throwable th) {
+            // sneakyThrow never returns; the throw only satisfies the compiler's return check.
+            throw DispatchHolder.<RuntimeException>sneakyThrow(th);
+        }
+    }
+
+    public void writeByteValue(byte value) {
+        ((Parcel) this.target).writeByte(value);
+    }
+
+    @Override
+    public void onAlarm() {
+        ((Folder) this.target).onAlarmTriggered();
+    }
+
+    @Override
+    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+        return ((CoordinatorLayout) this.target).setWindowInsets(insets);
+    }
+
+    /**
+     * Type 2 closes the root menu when a submenu closes, then forwards to the parent callback if
+     * one is set.
+     */
+    @Override
+    public void onCloseMenu(MenuItemData menu, boolean allMenusAreClosing) {
+        switch (this.type) {
+            case 2:
+                if (menu instanceof SubMenuData) {
+                    menu.getRootMenu().close(false);
+                }
+                MenuCallback parentCallback = ((androidx.appcompat.widget.b) this.target).e;
+                if (parentCallback != null) {
+                    parentCallback.onCloseMenu(menu, allMenusAreClosing);
+                    return;
+                }
+                return;
+            default:
+                ((SettingsScreen) this.target).handleMenuClosed(menu);
+                return;
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        int currentType = this.type;
+    }
+
+    /**
+     * Type 14 posts only when colorView.C is set. Otherwise the hosting activity is finished; a
+     * detached fragment (null activity) and any exception are ignored.
+     */
+    @Override
+    public void onSuccess() {
+        switch (this.type) {
+            case 14:
+                com.android.customization.model.color.d colorView = (com.android.customization.model.color.d) ((PermissionCheckListener) this.target).fragment;
+                if (colorView.C != null) {
+                    boolean enabled = LauncherHelper.getSharedInstance().getSettings(colorView.x.getContext()).isEnabled();
+                    colorView.m.post(new ColorApplyRunnable(0, this, enabled));
+                }
+                return;
+            default:
+                try {
+                    Activity activity = ((IconThemePickerFragment) this.target).getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                } catch (Exception unused) {
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        RewardListener rewardListener = ((AppAdManager) this.target).rewardListener;
+        if (rewardListener != null) {
+            rewardListener.onRewarded();
+        }
+    }
+
+    public void writeFloatValue(float value) {
+        ((Parcel) this.target).writeFloat(value);
+    }
+
+    /**
+     * Maps slider values: both distances use (v - 50) / 100, so 50 gives 0 and 100 gives 0.5.
+     * Angle uses v - 180, so 90 gives -90. Scale uses v / 100 with a minimum of 0.1, so 5 gives
+     * 0.1. Unknown keys change nothing.
+     */
+    @Override
+    public void setFloat(String str, float value) {
+        ThemeFragment2 obj = (ThemeFragment2) this.target;
+        switch (str) {
+            case "vertical_dist":
+                obj.getEditingItem().getOffset().setDy((value - 50.0f) / 100.0f);
+                break;
+            case "angle":
+                obj.getEditingItem().setRotation(value - 180.0f);
+                break;
+            case "scale":
+                obj.getEditingItem().setSize(RangesKt.coerceAtLeast(value / 100.0f, 0.1f));
+                break;
+            case "horizon_dist":
+                obj.getEditingItem().getOffset().setDx((value - 50.0f) / 100.0f);
+                break;
+            default:
+                break;
+        }
+        Objects.toString(obj.getEditingItem());
+    }
+
+    /**
+     * Codes: 0 for unit type 0, 1 for 4294967296 (1L << 32), 2 for 8589934592 (2L << 32).
+     */
+    public void writeEncodedNumber(long packed) {
+        // one byte for the unit type, followed by the value unless the unit type is 0
+        long unitType = TextUnitPacking.unitType(packed);
+        boolean isZeroType = TextUnitTypes.equal(unitType, 0L);
+        int code = 0;
+        if (!isZeroType) {
+            if (TextUnitTypes.equal(unitType, 4294967296L)) {
+                code = 1;
+            } else if (TextUnitTypes.equal(unitType, 8589934592L)) {
+                code = 2;
+            }
+        }
+        writeByteValue((byte) code);
+        if (!TextUnitTypes.equal(TextUnitPacking.unitType(packed), 0L)) {
+            writeFloatValue(TextUnitPacking.value(packed));
+        }
+    }
+
+    /**
+     * Checks JSON, then ZIP, then GZIP names. Only final names are tried, so files still under a
+     * ".temp" name are never returned.
+     */
+    public File findCachedFile(String str) {
+        File file = new File(getNetworkCacheDir(), cacheFileName(str, FileType.JSON, false));
+        if (file.exists()) {
+            return file;
+        }
+        File file2 = new File(getNetworkCacheDir(), cacheFileName(str, FileType.ZIP, false));
+        if (file2.exists()) {
+            return file2;
+        }
+        File file3 = new File(getNetworkCacheDir(), cacheFileName(str, FileType.GZIP, false));
+        if (file3.exists()) {
+            return file3;
+        }
+        return null;
+    }
+
+    /**
+     * Load state 1 returns a fixed true value. Otherwise a false state is returned and handed to
+     * the registered load callback.
+     */
+    public MutableStateHolder createMutableState() {
+        EmojiSupport support = EmojiSupport.getInstance();
+        if (support.getLoadState() == 1) {
+            return new BooleanValue(true);
+        }
+        ParcelableSnapshotMutableState state = WidgetUtils.mutableStateOf(Boolean.FALSE, StateHolder2.INSTANCE);
+        support.registerInitCallback(new EmojiLoadCallback(state, this));
+        return state;
+    }
+
+    /**
+     * A read error returns the rows read so far. The cursor is closed on every path.
+     * unflattenFromString returns null for text without "/", so entries may be null.
+     */
+    public ArrayList queryComponentNames(String str) {
+        ArrayList arrayList = new ArrayList();
+        Cursor query = ((WidgetDatabaseHelper) this.target).getReadableDatabase().query("groups_coms", new String[]{"_componentname"}, "_groupId = ?", new String[]{str}, null, null, null);
+        try {
+            int columnIndex = query.getColumnIndex("_componentname");
+            if (query.moveToFirst()) {
+                do {
+                    arrayList.add(ComponentName.unflattenFromString(query.getString(columnIndex)));
+                } while (query.moveToNext());
+            }
+        } catch (Exception unused) {
+            try {
+                query.close();
+            } catch (Exception unused2) {
+            }
+            return arrayList;
+        } catch (Throwable th) {
+            try {
+                query.close();
+            } catch (Exception unused3) {
+            }
+            throw th;
+        }
+        try {
+            query.close();
+        } catch (Exception unused4) {
+        }
+        return arrayList;
+    }
+
+    /**
+     * Shrinks the size by left + right and top + bottom; 100x80 with 10, 5, 10, 5 gives 80x70. A
+     * negative width or height throws and leaves the size unchanged.
+     */
+    public void applyClampedOffset(float left, float top, float right, float bottom) {
+        SharedStateHolder holder = (SharedStateHolder) this.target;
+        CanvasOps ops = holder.getCallback();
+        long size = Packing.pack(SizePacking.getWidth(holder.getSize()) - (right + left), SizePacking.getHeight(holder.getSize()) - (bottom + top));
+        if (SizePacking.getWidth(size) >= 0.0f && SizePacking.getHeight(size) >= 0.0f) {
+            holder.setSize(size);
+            ops.scale(left, top);
+            return;
+        }
+        ApiCompat2.throwIllegalArgument("Width and height must be greater than or equal to zero");
+    }
+
+    /**
+     * Used for every type that needs its target set directly.
+     */
+    public DispatchHolder(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    /**
+     * Type 15; the class loader resolves the Consumer interface for the layout listener.
+     */
+    public DispatchHolder(ClassLoader classLoader) {
+        this.type = 15;
+        this.target = classLoader;
+    }
+
+    /**
+     * Leaves `target` null until a factory method sets it.
+     */
+    public DispatchHolder(int type) {
+        this.type = type;
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListPopupWindow;
+
+import com.lib.liveeffect.PictureEffectSettingActivity;
+import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
+import com.r.launcher.CellLayout;
+import com.r.launcher.Folder;
+import com.r.launcher.Launcher;
+import com.r.launcher.setting.pref.SettingsActivity;
+
+import java.lang.reflect.Method;
+import java.util.Set;
+
+/**
+ * One class serves several callbacks, and kind plus the runtime type of target choose the path. A
+ * target of the wrong type throws ClassCastException.
+ */
+public final class DispatchListener implements ClickListener2, ResultCallback, GhostTarget {
+
+  public static Class sTargetClass;
+  public static boolean sTargetClassFetched;
+  public static Method sFirstMethod;
+  public static boolean sFirstMethodFetched;
+  public static Method sSecondMethod;
+  public static boolean sSecondMethodFetched;
+
+  public final int kind;
+  public final Object target;
+
+  public DispatchListener(Object o, int i) {
+    kind = i;
+    target = o;
+  }
+
+  @Override
+  public void onProgress(int i) {
+    // kind 0 sets the clock colour and kind 3 sets the picture-effect stroke. Every other kind
+    // writes one RGB light colour slot.
+    switch (kind) {
+      case 0: {
+        ClockSettingActivity clockSettingActivity =
+            (ClockSettingActivity) ((ClockColorCallback) target).activity;
+        clockSettingActivity.clockColor = i;
+        ClockLiveEffect getBezierClock = clockSettingActivity.liveEffectView.getBezierClock();
+        // The clock's field and its paint are updated together, so the next draw uses the new
+        // colour.
+        int i9 = getBezierClock.clockColor = clockSettingActivity.clockColor;
+        getBezierClock.paint.setColor(i9);
+        return;
+      }
+
+      case 3: {
+        PictureEffectHolder pictureEffectHolder = (PictureEffectHolder) target;
+        PictureEffectSettingActivity pesa =
+            (PictureEffectSettingActivity) pictureEffectHolder.callback.activity;
+        // The stroke is replaced with a single-colour gradient and then exported.
+        pesa.currentStroke = new GradientParams(0, new int[] { i });
+        pesa.exportEffect();
+        return;
+      }
+
+      default: {
+        ItemClickListener2 itemClickListener2 = (ItemClickListener2) target;
+        ((ImageView) itemClickListener2.item).setImageDrawable(new ColorDrawable(i));
+        RGBLightSettingActivity rGBLightSettingActivity = (RGBLightSettingActivity) itemClickListener2.owner;
+        int[] iArr = rGBLightSettingActivity.colors;
+
+        int i5 = itemClickListener2.position;
+        // position must lie inside the colors array or the write throws
+        // ArrayIndexOutOfBoundsException.
+        iArr[i5] = i;
+        // 首个颜色同时写入末位
+        if (i5 == 0) {
+          iArr[iArr.length - 1] = i;
+        }
+
+        // The same array is passed again after the in-place change.
+        rGBLightSettingActivity.liveEffectView.getRGBLight().setColors(rGBLightSettingActivity.colors);
+        return;
+      }
+    }
+
+  }
+
+  @Override
+  public void onResult(FolderEvent event) {
+    // kind is ignored here and target must be a Folder. Nothing happens unless the host is a
+    // Launcher.
+    Folder folder = (Folder) target;
+    LauncherViews launcherViews = folder.host;
+    if (launcherViews instanceof Launcher) {
+      Launcher launcher = (Launcher) launcherViews;
+      // Type 0 opens folder options, 1 sorts, and 2 toggles the cover. Any other type is ignored.
+      int i = event.type;
+      if (i == 0) {
+        if (ActivityUtils.isInteractionBlocked(launcher)) {
+          return;
+        }
+        // On a locked desktop the lock dialog is shown instead, unless the temporary flag is set.
+        if (LauncherPrefs.isDesktopLocked(folder.getContext())) {
+          folder.getContext();
+          if (!LauncherPrefs.isTemporaryFlagSet()) {
+            WidgetUtils2.showDesktopLockDialog(folder.getContext(), launcher.enabledFlags);
+            folder.getContext();
+            int defaultIndex3 = SettingsActivity.DEFAULT_INDEX;
+            return;
+          }
+        }
+        folder.getContext();
+        int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
+        launcher.onFolderOptionSelected(folder.info);
+        return;
+      } else if (i == 1) {
+        Set sortFolderSet = LauncherPrefs.getSortFolderSet(folder.getContext());
+        // The folder id is kept as a decimal string. The set is saved only when the id is new.
+        if (!sortFolderSet.contains("" + folder.info.id)) {
+          sortFolderSet.add("" + folder.info.id);
+          LauncherPrefs.saveSortFolderSet(folder.getContext(), sortFolderSet);
+        }
+        folder.sortContents(folder.info.sortType);
+        CellLayout cellLayout = folder.content;
+        if (cellLayout != null) {
+          cellLayout.setItemPlacementDirty(true);
+          if (cellLayout.itemPlacementDirty) {
+            int childCount = cellLayout.childContainer.getChildCount();
+            // Every child is animated to its recorded cell, even when it is already there.
+            for (int i10 = 0; i10 < childCount; i10++) {
+              View childAt = cellLayout.childContainer.getChildAt(i10);
+              CellLayout.LayoutParams layoutParams = (CellLayout.LayoutParams) childAt.getLayoutParams();
+              ShortcutInfo shortcutInfo = (ShortcutInfo2) childAt.getTag();
+              int s = layoutParams.cellX;
+              int i15 = shortcutInfo.cellX;
+              // 布局位置与条目记录的位置不一致时先同步
+              if (s != i15 || layoutParams.cellY != shortcutInfo.cellY) {
+                layoutParams.cellX = i15;
+                layoutParams.tmpCellX = i15;
+                layoutParams.tmpCellY = layoutParams.cellY = shortcutInfo.cellY;
+              }
+              cellLayout.animateChildToPosition(childAt, i15, shortcutInfo.cellY, 150, 0, true, true);
+            }
+            // Placement is committed before the dirty flag is cleared.
+            cellLayout.commitPlacement();
+            cellLayout.setItemPlacementDirty(false);
+          }
+          folder.layoutChanged = true;
+        }
+        folder.refreshLayout();
+        return;
+      } else if (i != 2) {
+        return;
+      } else {
+        FolderInfo folderInfo = folder.info;
+        if (folderInfo.visible) {
+          // While interaction is blocked, only an open options popup is dismissed, and visibility
+          // is left unchanged.
+          if (ActivityUtils.isInteractionBlocked(launcher)) {
+            ListPopupWindow popupWindow = folder.optionsMenu.popupWindow;
+            if (popupWindow != null && popupWindow.isShowing()) {
+              popupWindow.dismiss();
+              return;
+            }
+            return;
+          }
+          folder.getContext();
+          int defaultIndex4 = SettingsActivity.DEFAULT_INDEX;
+          folder.info.visible = false;
+          Context context = folder.getContext();
+          long j = folder.info.id;
+          int[] defaultValues = LauncherPrefs.DEFAULT_VALUES;
+          // Appends ":" + id + ";" to the stored string. For example, "" with id 7 becomes ":7;".
+          LauncherPrefs.setFolderMakeCoverKey(
+              context,
+              PreferenceManager.getDefaultSharedPreferences(context)
+                  .getString("pref_folder_make_cover_key", "")
+                  + ":"
+                  + j
+                  + ";");
+        } else {
+          folderInfo.visible = true;
+          // Showing the folder again removes the saved cover for this id and redraws the preview
+          // background.
+          FolderInfo.removeCover(folder.getContext(), folder.info.id);
+          folder.previewView.setPreviewBackground(folder.info);
+        }
+        // The preview's cover drawable is cleared after either branch.
+        folder.previewView.coverDrawable = null;
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void attach(ViewGroup viewGroup, View view) {
+  }
+
+  @Override
+  public void setVisibility(int i) {
+    // Every kind treats target as a View.
+    switch (kind) {
+      case 0:
+      default:
+        ((View) target).setVisibility(i);
+        return;
+    }
+  }
+}

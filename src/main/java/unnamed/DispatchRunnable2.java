@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.edit.EditDynamicFragment;
+import com.collection.widgetbox.widgets.DigitalwheelWidget;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
+import com.weather.widget.LiuDigtalClock;
+
+import java.util.ArrayList;
+import java.util.function.IntConsumer;
+
+/**
+ * Runs one of several int callbacks chosen by kind. target must have the type that kind expects,
+ * or the cast throws. Any kind above 8 or below 0 falls to the default branch.
+ */
+public final class DispatchRunnable2 implements java.lang.Runnable {
+	
+	public final int kind;
+	public final Object target;
+	public final int argument;
+
+	/**
+	 * Argument order differs from field order: argument, then kind, then target.
+	 */
+	public DispatchRunnable2(int argument, int kind, Object o2) {
+		this.kind = kind;
+		this.target = o2;
+		this.argument = argument;
+	}
+
+	@Override
+	public final void run() {
+		int i = kind;
+		Object obj = target;
+		int i2 = argument;
+		switch(i) {
+			case 0:
+				((IntConsumer) this.target).accept(i2);
+				return;
+			case 1:
+				ComposeWidgetView.forwardWallpaperColor((ComposeWidgetView) this.target, i2);
+				return;
+			case 2:
+				Context context = (Context) obj;
+				int defaultValue = DigitalwheelWidget.defaultValue;
+				Intent intent = new Intent(context, DigitalwheelWidget.class);
+				intent.setAction("com.collection.widgetbox.ACTION_ANIMATION_END");
+				intent.putExtra("appWidgetId", i2);
+				// The request code is appWidgetId + 1000, so each widget id gets its own
+				// PendingIntent.
+				PendingIntent broadcast = PendingIntent.getBroadcast(context, i2 + 1000, intent, 201326592);
+				try {
+					broadcast.send();
+					return;
+				} catch (PendingIntent.CanceledException e) {
+					e.printStackTrace();
+					return;
+				}
+			case 3:
+				EditActivity activity = (EditActivity) obj;
+				ArrayList arrayList = activity.configs;
+				// Indexes at or past the end of configs are ignored.
+				if (i2 < arrayList.size()) {
+					activity.eventSource.getConfigState().setConfig((WidgetEditConfig) arrayList.get(i2));
+					EditDynamicFragment editDynamicFragment = activity.dynamicFragment;
+					if (editDynamicFragment != null) {
+						WidgetEditConfig no_style_config = (WidgetEditConfig) arrayList.get(i2);
+						WidgetEventSource clickEventSender = activity.eventSource;
+						editDynamicFragment.config = no_style_config;
+						editDynamicFragment.eventSource = clickEventSender;
+						editDynamicFragment.refresh();
+						return;
+					}
+					return;
+				}
+				return;
+			case 4:
+				((StatusListener) obj).onStatus(i2);
+				return;
+			case 5:
+				LiuDigtalClock.update((LiuDigtalClock) obj, i2);
+				return;
+			case 6:
+				((FontCallback) obj).onFontRetrievalFailed(i2);
+				return;
+			case 7:
+				SideSheetBehavior.b((SideSheetBehavior) obj, i2);
+				return;
+			case 8:
+				((NetworkWallpaperSection) obj).retryLoad(i2 + 1);
+				return;
+			default:
+				((ads_mobile_sdk.sh3) obj).a(i2);
+				return;
+		}
+	}
+}

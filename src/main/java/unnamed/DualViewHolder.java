@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class DualViewHolder extends BindingBase {
+
+    /**
+     * Always 0, and passed to the base constructor for every instance.
+     */
+    public static final int DEFAULT_FLAG;
+
+    public final View overlayView;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * overlayView is stored next to the root that is handed to the base class.
+     */
+    public DualViewHolder(BindingComponent bindingComponent, View root, View overlayView) {
+        super(root, DEFAULT_FLAG, bindingComponent);
+        this.overlayView = overlayView;
+    }
+
+}

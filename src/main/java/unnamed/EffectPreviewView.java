@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$1;
+import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$2;
+import com.r.launcher.cool.R;
+import com.dalnorio.lib.base.bean.WidgetCfgBean;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
+/**
+ * Hosts an EffectWidget preview and registers its broadcast receivers in the constructor. Every
+ * WidgetCallback2 method below is empty, so those calls have no effect here.
+ */
+public final class EffectPreviewView extends FrameLayout implements WidgetCallback2 {
+    public LottieAnimationView lottieView;
+    public Handler handler;
+    public final EffectWidget effectWidget;
+
+    public EffectPreviewView(Context context) {
+        super(context);
+        // Set up the effect widget and listen for seek bar and effect adjustments
+        EffectWidget widget = new EffectWidget(context);
+        widget.context = context;
+        LayoutInflater.from(context).inflate(R.layout.effect_preview, widget, true);
+        widget.container = (FrameLayout) widget.findViewById(R.id.effect_container);
+        widget.receiver = new IndexedReceiver(widget, 13);
+        IntentFilter effectFilter = new IntentFilter();
+        effectFilter.addAction("SeekBarValues");
+        effectFilter.addAction("EffectAdjustValues");
+        // Both branches pass the same flags value, 4. API 33 and later call
+        // Context.registerReceiver with flags directly, and older releases go through
+        // ReceiverCompat.
+        if (Build.VERSION.SDK_INT >= 33) {
+            widget.context.registerReceiver(widget.receiver, effectFilter, 4);
+        }
+        else {
+            ReceiverCompat.registerReceiver(widget.context, widget.receiver, effectFilter, 4);
+        }
+        // The final field is assigned and the widget is attached before the DecorationValue
+        // receiver is registered.
+        this.effectWidget = widget;
+        addView(this.effectWidget);
+        IntentFilter filter = new IntentFilter("DecorationValue");
+        if (Build.VERSION.SDK_INT >= 33) {
+            getContext().registerReceiver(new EffectPreview$registerDecorationReceiver$1(this), filter, 4);
+        }
+        else {
+            ReceiverCompat.registerReceiver(getContext(), new EffectPreview$registerDecorationReceiver$2(this), filter, 4);
+        }
+    }
+
+    public final EffectWidget getEffectWidget() {
+        return this.effectWidget;
+    }
+
+    /**
+     * Cancels pending handler work and saves the choice to the "DecorationView" preferences. It
+     * then shows either a Lottie composition read from a cached file or a frame animation built
+     * from the array resource i2.
+     */
+    public static final void applyDecoration(EffectPreviewView effectPreviewView, int i, int i2) {
+        Handler handler = effectPreviewView.handler;
+        if (handler != null) {
+            // A null token removes every pending callback and message, so work queued for an
+            // earlier decoration does not run after this one.
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        // The choice is saved before any file check, so it is stored even when nothing is shown
+        // below.
+        effectPreviewView.getContext().getSharedPreferences("DecorationView", 0).edit().putInt("decoration", i).putInt("decorationId", i2).apply();
+        ArrayList decorations = DecorationSectionView.decorationArrays;
+
+        if (AndroidUtils.isFileDecoration(i)) {
+            String lottieCacheFile = AndroidUtils.getLottieCacheFile(i, effectPreviewView.getContext());
+            // With no cache path or no file on disk, the method returns and the current content
+            // stays as it is.
+            if (lottieCacheFile == null) {
+                return;
+            }
+            File filePath = new File(lottieCacheFile);
+            if (filePath.exists()) {
+                LottieAnimationView lottieAnimationView = new LottieAnimationView(effectPreviewView.getContext());
+                lottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                try {
+                    Result.Companion companion = Result.Companion;
+                    FileInputStream fileInputStream = new FileInputStream(filePath);
+                    CompositionTask task;
+                    try {
+                        InputStreamReader reader = new InputStreamReader(fileInputStream, Charsets.UTF_8);
+                        // Reads the whole file as UTF-8 text. The result arrives through the
+                        // listener, and this method does not wait for it.
+                        task = LottieJsonLoader.loadFromJson(TextStreamsKt.readText(new BufferedReader(reader, 8192)), null);
+                        task.addListener(new CompositionListener(2, lottieAnimationView, effectPreviewView));
+                    } catch (Throwable th) {
+                        // Closes the stream and attaches any close failure to th before
+                        // rethrowing.
+                        CloseableKt.closeFinally(fileInputStream, th);
+                        throw th;
+                    }
+                    CloseableKt.closeFinally(fileInputStream, null);
+                    Result.constructor_impl(task);
+                    return;
+                } catch (Throwable th) {
+                    Result.Companion companion2 = Result.Companion;
+                    Result.constructor_impl(ResultKt.createFailure(th));
+                    return;
+                }
+            }
+            return;
+        }
+        // Clears lottieView because a frame animation replaces the Lottie content.
+        effectPreviewView.lottieView = null;
+        // i2 must name an array resource. The int values only count the entries, and each frame
+        // comes from the typed array's resource id, or 0 when an entry has none.
+        int[] intArray = effectPreviewView.getContext().getResources().getIntArray(i2);
+        TypedArray obtainTypedArray = effectPreviewView.getContext().getResources().obtainTypedArray(i2);
+        ViewFlipper viewFlipper = new ViewFlipper(effectPreviewView.getContext());
+        viewFlipper.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        int i3 = 0;
+        for (int i4 : intArray) {
+            ImageView imageView = new ImageView(effectPreviewView.getContext());
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setImageResource(obtainTypedArray.getResourceId(i3, 0));
+            viewFlipper.addView(imageView);
+            i3++;
+        }
+        obtainTypedArray.recycle();
+        // Each frame shows for 100 ms, so 10 frames loop once per second.
+        viewFlipper.setFlipInterval(100);
+        viewFlipper.startFlipping();
+        effectPreviewView.effectWidget.setContent(viewFlipper);
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    @Override
+    public final void onProgress(int i) {
+    }
+
+    @Override
+    public final void onValue(int i, Object obj) {
+    }
+
+    @Override
+    public final void onSelect(int i) {
+    }
+
+    @Override
+    public void setTransparency(int transparency) {
+    }
+
+    @Override
+    public void setBorder(String border) {
+    }
+
+    @Override
+    public void setLamination(String lamination) {
+    }
+
+    @Override
+    public void setFontColor(int fontColor) {
+    }
+
+    @Override
+    public void setDate(String date) {
+    }
+
+    @Override
+    public void setRemainDays(int remainDays) {
+    }
+
+    @Override
+    public void setFontScan(int fontScan) {
+    }
+
+    @Override
+    public void setDifficulty(int difficulty) {
+    }
+
+    @Override
+    public void setTitle(String title) {
+    }
+
+    @Override
+    public void setCalendar(boolean calendar) {
+    }
+
+    @Override
+    public void setIcons(ArrayList<ComponentName> icons) {
+    }
+
+    @Override
+    public void setIconCount(int iconCount) {
+    }
+
+    @Override
+    public void setIconCountSmall(int iconCountSmall) {
+    }
+
+    @Override
+    public void setPhotoPath(String photoPath) {
+    }
+
+    @Override
+    public void setBgItem(String bgItem) {
+    }
+
+    @Override
+    public void setSelectedPhotoPath(String selectedPhotoPath) {
+    }
+
+    @Override
+    public void setEditConfig(PhotoSettings photoSettings) {
+    }
+
+    @Override
+    public void setWidgetCfgBean(WidgetCfgBean bean) {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.common.cache.RemovalListener;
+import com.google.common.cache.RemovalListeners;
+import com.google.common.cache.RemovalNotification;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Keeps the delegate and the executor together and passes both, with each notification, to
+ * RemovalListeners.b.
+ */
+public final class ExecutorRemovalListener implements RemovalListener {
+    public final Executor executor;
+    public final RemovalListener delegate;
+
+    public ExecutorRemovalListener(RemovalListener delegate, Executor executor) {
+        this.executor = executor;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onRemoval(RemovalNotification removalNotification) {
+        RemovalListeners.b(this.executor, this.delegate, removalNotification);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.collection.dalnorio.widgets.QuoteWidget;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Types 0–2 test ".json" through StringsKt.u and type 3 uses a case-sensitive endsWith. Every
+ * other type accepts names ending in ".png" in any case.
+ */
+public final class FileExtensionFilter implements FilenameFilter {
+    public final int type;
+
+    public FileExtensionFilter(int i) {
+        this.type = i;
+    }
+
+    public final boolean accept(File file, String name) {
+        switch (this.type) {
+            case 0:  
+                 name.getClass();
+        return StringsKt.u(name,".json");
+            case 1:  
+               name.getClass();
+        return StringsKt.u(name,".json");
+            case 2:  
+              name.getClass();
+        return StringsKt.u(name,".json");
+            case 3: 
+               return name.endsWith(".json");
+            default:
+                int state = QuoteWidget.state;
+		        return name.toLowerCase().endsWith(".png");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.util.FloatProperty;
+
+/**
+ * Exposes a platform FloatProperty through the NamedFloatProperty interface.
+ */
+public final class FloatPropertyAdapter extends NamedFloatProperty {
+    public final FloatProperty property;
+
+    public FloatPropertyAdapter(String name, FloatProperty p) {
+        super(name);
+        property = p;
+    }
+
+    @Override
+    public final float getValue(Object o) {
+        // get returns a boxed Float; a null result throws on unboxing.
+        Float f = (Float) property.get(o);
+        return f.floatValue();
+    }
+
+    @Override
+    public final void setValue(Object obj, float value) {
+        property.setValue(obj, value);
+    }
+}

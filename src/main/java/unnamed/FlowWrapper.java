@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Both methods only delegate. fuse receives this wrapper and collect receives the wrapped flow;
+ * the collector and continuation are passed on unchanged.
+ */
+public final class FlowWrapper implements ItemPredicate, SharedFlowCollector2, CancellableMarker {
+    public final TaskNode flow;
+
+    public FlowWrapper(TaskNode flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public SharedFlowCollector2 fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        return LiveEffects.fuseFlow(this, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return TaskNode.collectInto(this.flow, collector, continuation);
+    }
+}

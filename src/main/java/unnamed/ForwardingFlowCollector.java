@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class ForwardingFlowCollector implements FlowCollector {
+    public final SuspendHandler delegate;
+
+    public ForwardingFlowCollector(JobHandle jobHandle) {
+        delegate = jobHandle;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Object handleSuspend = this.delegate.handleSuspend(obj, continuation);
+        if (handleSuspend == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return handleSuspend;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports the first IOException to onError, then drops all further output without throwing.
+ */
+public final class ForwardingSink extends ForwardingSink2 {
+    public final Function1 onError;
+    public boolean failed;
+
+    public ForwardingSink(OutputSink sink, Function1 onError) {
+        super(sink);
+        this.onError = onError;
+    }
+
+    @Override
+    public final void write(Buffer2 source, long byteCount) {
+        source.getClass();
+        // After a failure the bytes are still consumed from source, so the caller's buffer drains
+        // as if written.
+        if (this.failed) {
+            source.skip(byteCount);
+            return;
+        }
+        try {
+            delegate.write(source, byteCount);
+            return;
+        } catch (IOException e) {
+            this.failed = true;
+            this.onError.invoke(e);
+            return;
+        }
+    }
+
+    @Override
+    public final void close() {
+        // Once failed, close and flush do nothing, so onError fires at most once.
+        if (this.failed) {
+            return;
+        }
+        try {
+            super.close();
+            return;
+        } catch (IOException e) {
+            this.failed = true;
+            this.onError.invoke(e);
+            return;
+        }
+    }
+
+    @Override
+    public final void flush() {
+        if (this.failed) {
+            return;
+        }
+        try {
+            super.flush();
+            return;
+        } catch (IOException e) {
+            this.failed = true;
+            this.onError.invoke(e);
+            return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class ForwardingSource2 implements BufferedSource {
+    public final BufferedSource source;
+
+    /**
+     * A null source is rejected at once rather than on first use.
+     */
+    public ForwardingSource2(BufferedSource source) {
+        if (source == null) {
+            throw new NullPointerException();
+        } else {
+            this.source = source;
+        }
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.source.timeout();
+    }
+
+    @Override
+    public long read(Buffer2 localBuffer, long count) {
+        // Throws NullPointerException for a null buffer before anything is read.
+        localBuffer.getClass();
+        return this.source.read(localBuffer, 8192L);
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.source.close();
+    }
+
+    @Override
+    public final String toString() {
+        // Example: a subclass Foo wrapping s prints "Foo(" followed by s and ")".
+        return getClass().getSimpleName() + "(" + this.source + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour to its superclass; only the type differs.
+ */
+public final class ForwardingSourceB extends ads_mobile_sdk.xs0 {
+    public ForwardingSourceB(ads_mobile_sdk.zs0 config) {
+        super(config);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FrameHandler extends BindingOwner {
+    /**
+     * Called with the layout coordinates once this node has been positioned.
+     */
+    void onPositioned(LayoutCoordinates coordinates);
+}

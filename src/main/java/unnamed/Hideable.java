@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Hideable {
+    void hide();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Holds one bitmap reference, null until assigned.
+ */
+public final class IconHolder {
+    public Bitmap bitmap;
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.wallpaper.util.IconAdapterBeanV2;
+import com.lib.request.PrefUtils;
+import com.lib.request.Request;
+
+/**
+ * Saves the icon pack JSON, then either downloads its zip or parses the JSON directly.
+ */
+public final class IconPackCallback implements Request.Companion.NewCallback
+{
+
+	public final IconPackOptionState manager;
+	public final ControllerAdapter callback;
+
+	public IconPackCallback(IconPackOptionState manager, ControllerAdapter callback)
+	{
+		this.manager = manager;
+		this.callback = callback;
+
+	}
+
+	@Override
+	public void onFailure()
+	{
+		AppLogger.holder.setAll("IconPackManager");
+		CallbackHolder.broadcastResult();
+		manager.onLoadFailed(callback);
+	}
+
+	@Override
+	public void onSuccess(String data)
+	{
+		CallbackHolder logger = AppLogger.holder;
+		logger.setAll("IconPackManager");
+		CallbackHolder.broadcastResult();
+		try
+		{
+			// The raw response is written first, so it is kept even if parsing fails.
+			PrefUtils.Companion.writeResFile(manager.context, "color_iconpack.json", data);
+			if (manager.zipEnabled)
+			{
+				// Any failure reading the zip URL is swallowed and falls through to plain parsing.
+				try
+				{
+					IconAdapterBeanV2 response = manager.gson.fromJson(data, IconAdapterBeanV2.class);
+
+					if (response != null && response.getZipUrl() != null && !response.getZipUrl().isEmpty())
+					{
+						logger.setAll("IconPackManager");
+						CallbackHolder.broadcastZipFound();
+
+						IconPackOptionState.downloadZip(manager, manager.context, data, callback);
+						// Returning here skips parseIconPack on the zip path.
+						return;
+					}
+				}
+				catch (Exception ignored)
+				{
+				}
+			}
+			manager.parseIconPack(data, callback);
+		}
+		catch (Exception e)
+		{
+			// Failures in both writing and parsing end in onLoadFailed.
+			Log.e("IconPackManager", "Error parsing JSON", e);
+			manager.onLoadFailed(callback);
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.util.LruCache;
+
+import com.caverock.androidsvg.SVGImageView;
+import com.collection.dalnorio.customview.BorderSectionView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+
+/**
+ * mode 0 decodes a bitmap resource for a BorderSectionView. Every other mode parses a raw SVG
+ * resource for an SVGImageView.
+ */
+public final class ImageLoadTask extends AsyncTask {
+    public final int mode;
+    public final Object contextRef;
+    public final int resId;
+    public final Object viewRef;
+
+   /**
+    * Target and view are held weakly, so a pending task does not keep them alive.
+    */
+   public ImageLoadTask(ImageTarget target, BorderSectionView view, int resId){
+        this.mode = 0;
+        this.resId = resId;
+        this.contextRef = new WeakReference(target);
+        this.viewRef = new WeakReference(view);
+    }
+
+   /**
+    * This form holds the view and context strongly.
+    */
+   public ImageLoadTask(SVGImageView view, Context context, int resId){
+        this.mode = 1;
+        this.viewRef = view;
+        this.contextRef = context;
+        this.resId = resId;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        switch (this.mode) {
+            case 0:  
+               ((Void[]) params).getClass();
+        if (isCancelled()) {
+            return null;
+        }
+        BorderSectionView view = (BorderSectionView) ((WeakReference) this.viewRef).get();
+        if (view == null) {
+            return null;
+        }
+        LruCache<Integer, Bitmap> cache = view.bitmapCache;
+        Bitmap cached = (Bitmap) cache.get(this.resId);
+        if (cached != null) {
+            return cached;
+        }
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // RGB_565 takes 2 bytes per pixel instead of 4, halving memory but dropping alpha.
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
+            Bitmap decoded = BitmapFactory.decodeResource(view.getResources(), this.resId, options);
+            if (decoded != null) {
+                cache.put(this.resId, decoded);
+            }
+            return decoded;
+        } catch (OutOfMemoryError e) {
+            Log.e("BorderSectionView", "加载图片时内存不足", e);
+            System.gc();
+            return null;
+        }
+            default:  
+              SvgParser svg;
+        try {
+            Resources resources = ((Context) this.contextRef).getResources();
+            XmlBuilder builder = new XmlBuilder();
+            InputStream stream = resources.openRawResource(this.resId);
+            try {
+                svg = builder.parse(stream);
+            } finally {
+                try {
+                    // Close failures are ignored, so they cannot replace the parse result or its
+                    // error.
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
+        } catch (SvgParseException e) {
+            // A parse error returns null, and that null is still handed to the view.
+            Log.e("SVGImageView", String.format("Error loading resource 0x%x: %s", Integer.valueOf(this.resId), e.getMessage()));
+            return null;
+        }
+        return svg;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (this.mode) {
+            case 0:
+            	BorderSectionView view;
+            	ImageTarget target;
+                Bitmap bitmap = (Bitmap) obj;
+                target = (ImageTarget) ((WeakReference) this.contextRef).get();
+                view = (BorderSectionView) ((WeakReference) this.viewRef).get();
+                // If the target or view is gone, or the task was cancelled, the bitmap is recycled
+                // instead of shown.
+                if ((target == null || view == null || isCancelled()) ? false : true) {
+                    // Only show the bitmap if the target still expects this resource
+                    if (target.resId == this.resId) {
+                        if (bitmap != null) {
+                            target.imageView.setImageBitmap(bitmap);
+                        } else {
+                            target.imageView.setImageResource(this.resId);
+                        }
+                    } else if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                    // Cleared in every delivered case, so the target no longer refers to this
+                    // task.
+                    target.loadTask = null;
+                    return;
+                }
+                if (bitmap != null) {
+                    bitmap.recycle();
+                    return;
+                }
+                return;
+            default:
+            	SVGImageView svgView;
+                SvgParser svg = (SvgParser) obj;
+                svgView = (SVGImageView) this.viewRef;
+                svgView.a = svg;
+                svgView.a();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImageViewHolder extends androidx.recyclerview.widget.c0 {
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public ImageView imageView;
+
+    public ImageViewHolder(View view) {
+        super(view);
+    }
+}

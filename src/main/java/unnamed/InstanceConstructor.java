@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
+import java.lang.reflect.Type;
+
+/**
+ * Gson object constructor backed by an InstanceCreator. The kind decides which
+ * ConstructorConstructor helper builds each object.
+ */
+public final class InstanceConstructor implements ObjectConstructor {
+    public final int kind;
+    public final InstanceCreator creator;
+    public final Type type;
+
+    public InstanceConstructor(InstanceCreator instanceCreator, Type type, int kind) {
+        this.kind = kind;
+        this.creator = instanceCreator;
+        this.type = type;
+    }
+
+    @Override
+    public final Object construct() {
+        // Zero selects g; every other value selects i.
+        switch (this.kind) {
+            case 0:
+                return ConstructorConstructor.g(this.creator, this.type);
+            default:
+                return ConstructorConstructor.i(this.creator, this.type);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+data class InvalidResult(@JvmField val errors: List<Any?>) : ag5() {
+    /**
+     * Prints as Invalid(errors=...) instead of the data-class default name.
+     */
+    override fun toString(): String = "Invalid(errors=$errors)"
+}

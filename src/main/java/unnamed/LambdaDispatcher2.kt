@@ -1,0 +1,333 @@
+package unnamed
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.utils.StatusRunnable
+import com.google.gson.Gson
+import com.galnerel.edit.studio.HomeActivity
+import com.galnerel.edit.studio.MainActivity
+import com.galnerel.edit.studio.bean.IconConfig
+import com.welrovan.editlib.ChangeIconSelectActivity
+import com.welrovan.lib.theme.widget.model.WidgetEntry
+import com.welrovan.lib.theme.widget.preview.WidgetPreviewActivity
+import com.welrovan.photocrop.PhotoCropActivity
+import com.lib.liveeffect.PictureEffectSettingActivity
+import com.r.launcher.ChoseAppsActivity
+import com.r.launcher.LauncherKKWidgetHostView
+import com.r.launcher.widget.SmileQuoteBean
+import com.r.launcher.widget.SmileQuoteView
+import java.io.File
+import java.util.ArrayList
+import java.util.UUID
+import kotlin.Unit
+import kotlin.collections.AbstractCollection
+import kotlin.collections.AbstractMap
+import kotlin.io.TextStreamsKt
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
+import kotlin.text.`MatcherMatchResult$groups$1`
+import kotlin.text.StringsKt
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** A function whose body is chosen by [caseId]; [target] is the object that body works on. */
+class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any?> {
+
+    /**
+     * Always dispatches to case 12, which completes the holder with null; the second argument is
+     * not stored.
+     */
+    constructor(target: TargetHolder, `👍`: CancellableContinuationWrapper) : this(target, 12)
+
+    override fun invoke(p1:Any?): Any? {
+        // Each branch casts target and p1 to the types it expects, so a mismatched caseId throws
+        // ClassCastException.
+        return when (caseId) {
+            0 -> AbstractCollection.a(target as AbstractCollection<*>, p1)
+            1 -> AbstractMap.a(target as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
+            2 -> {
+                val activity = target as ChangeIconSelectActivity
+                val content = p1 as ItemListContent
+                val gridItems = activity.gridItems
+                val keyLambda = ItemKeyLambda(1)
+                val contentTypeLambda = SharedLambdas.CONTENT_TYPE
+                val size = gridItems.size
+                val key = ListIndexLambda(4, keyLambda, gridItems)
+                val contentType = ItemContentTypeLambda(gridItems, 0, contentTypeLambda)
+                val itemContent = GridItemContent(activity, gridItems, 0)
+                val composable = ComposableBlock(699646206, itemContent, true)
+                // All gridItems go into a single interval whose size is the list size at this
+                // moment.
+                content.intervals.addInterval(size, ItemInterval(key, contentType, composable))
+                content.itemsAdded = true
+                Unit
+            }
+            3 -> {
+                val activity = target as ChoseAppsActivity
+                // The work is posted to the UI thread rather than run on the caller's thread.
+                activity.runOnUiThread(ActivityRunnable(activity, 14))
+                Unit
+            }
+            4 -> {
+                val state = target as SwipeOffsetState
+                val scope = p1 as LayerScope
+                // The packed offset is read once for x and once for y.
+                scope.setTranslationX(PackedOffsets.getX(state.offset()))
+                scope.setTranslationY(PackedOffsets.getY(state.offset()))
+                val scale = state.scale
+                // Scale is applied equally on both axes.
+                scope.setScaleX(scale.g())
+                scope.setScaleY(scale.g())
+                scope.setAlpha(state.alpha.g())
+                Unit
+            }
+            5 -> {
+                val fragment = target as EmojiFragment
+                val emoji = p1 as Int
+                fragment.selectedEmoji = emoji
+                val quoteView = fragment.quoteView
+                if (quoteView != null) {
+                    quoteView.setSelectEmoji(emoji)
+                    // Only the first emoji view is updated, and only when there is one.
+                    if (!quoteView.viewBean.emojiViews.isEmpty()) {
+                        val emojiView = quoteView.viewBean.emojiViews[0] as ImageView
+                        // The emoji value is used directly as an index, so it must be within
+                        // EMOJI_ICONS.
+                        val iconRes = SmileQuoteView.EMOJI_ICONS[emoji]
+                        emojiView.setImageResource((iconRes as Number).toInt())
+                    }
+                    quoteView.invalidate()
+                    // Reusing the existing bean keeps the quote and author while only the icon
+                    // changes.
+                    val bean = quoteView.bean ?: SmileQuoteBean()
+                    bean.smileIcon = emoji
+                    val json = Gson().toJson(bean)
+                    val context = fragment.requireContext()
+                    WidgetPrefs.saveWidgetData(context, fragment.widgetId, json)
+                    quoteView.bean = bean
+                }
+                Unit
+            }
+            6 -> {
+                val activity = target as HomeActivity
+                val list = p1 as List<Any?>
+                val adapter = activity.binding.iconList.adapter
+                if (adapter is IconListAdapter) {
+                    adapter.items = list
+                    adapter.notifyDataSetChanged()
+                    val layoutParams = activity.binding.contentLayout.layoutParams
+                    (layoutParams as ConstraintLayout.LayoutParams).F = if (list.isEmpty()) 0.5f else 0.0f
+                }
+                Unit
+            }
+            7 -> {
+                val dialog = target as SelectDialog
+                val option = p1 as IconPackOption
+                dialog.onItemSelectListener.invoke(option)
+                // Duration 0 is Toast.LENGTH_SHORT; the listener runs before the dialog is
+                // dismissed.
+                Toast.makeText(dialog.requireContext(), "Selected: $option", 0).show()
+                dialog.dismiss()
+                Unit
+            }
+            8 -> {
+                val fragment = target as IconPackFragment
+                fragment.adapter.submitItems(p1 as List<Any?>)
+                Unit
+            }
+            9 -> {
+                val view = target as LauncherKKWidgetHostView
+                val widgetId = p1 as Int?
+                EventTracker.instance.logEvent("WidgetApply")
+                ValueLogger.log(widgetId)
+                // Logging happens first, so a null widgetId is still logged before the !! throws.
+                view.applyWidget(widgetId!!)
+                Unit
+            }
+            10 -> {
+                val host = target as DialogFragmentHost
+                val option = p1 as IconPackOption
+                val label = host.binding.currentPackText
+                val name = option.name
+                label.text = "\u5f53\u524dIconPack: " + StringsKt.a0(name)
+                // The comparison uses the raw name, while the label and the pack path use the
+                // StringsKt.a0 form of it.
+                if (option.name == "Default") {
+                    val iconConfig = (host.context as MainActivity).iconConfig
+                    val value = (host.context as MainActivity).iconConfig.value as IconConfig
+                    // Keep every field but the second, which is cleared.
+                    iconConfig.update(value.copy(value.component1(), "", value.component3(), value.component4(), value.component5()))
+                    Unit
+                } else {
+                    val packName = StringsKt.a0(option.name)
+                    // The zip and the unpacked folder share one path, differing only by the .zip
+                    // suffix.
+                    val zipFile = File(IconPackPaths.getPackPath(host.requireContext(), packName) + ".zip")
+                    val packDir = File(IconPackPaths.getPackPath(host.requireContext(), packName))
+                    // The dialog is indeterminate and cannot be cancelled by the user.
+                    val dialog = ProgressDialog.show(host.requireContext(), "\u8bf7\u7a0d\u5019",
+                            "\u6b63\u5728\u52a0\u8f7d\u56fe\u6807\u5305...", true, false)
+                    val scope = LifecycleScopes.of(host)
+                    CoroutineLauncher.launch(scope, DispatcherPool.IO, null,
+                            SuspendTask(packDir, host, option, zipFile, dialog, packName, null, 3), 2)
+                    Unit
+                }
+            }
+            11 -> `MatcherMatchResult$groups$1`.b(target as `MatcherMatchResult$groups$1`, p1 as Int)
+            12 -> {
+                (target as TargetHolder).complete(null)
+                Unit
+            }
+            13 -> {
+                val activity = target as PhotoCropActivity
+                val uri = p1 as Uri?
+                if (uri != null) {
+                    // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; the activity finishes
+                    // in both cases.
+                    activity.setResult(-1, Intent().putExtra("selected_crop_photo_path", uri))
+                } else {
+                    activity.setResult(0)
+                }
+                activity.finish()
+                Unit
+            }
+            14 -> {
+                val holder = target as PictureEffectHolder
+                val effect = p1 as PictureEffect
+                val activity = holder.host.owner as PictureEffectSettingActivity
+                activity.currentEffect = effect
+                activity.applyEffect()
+                // This branch returns null rather than Unit.
+                null
+            }
+            15 -> {
+                val fragment = target as QuoteFragment
+                val index = p1 as Int
+                fragment.selectedIndex = index
+                fragment.customRb.isChecked = false
+                fragment.customSelected = false
+                val quoteView = fragment.quoteView
+                // Selection fields above are updated even when the index is negative or past the
+                // end; only the view and saved data are skipped.
+                if (quoteView != null && index >= 0) {
+                    val quotes = SmileQuoteView.QUOTES
+                    if (index < quotes.size) {
+                        val quote = quotes[index] as String
+                        // AUTHORS is read with the same index, so it must be at least as long as
+                        // QUOTES.
+                        val author = SmileQuoteView.AUTHORS[index] as String
+                        val quoteText = quoteView.viewBean.quoteText
+                        if (quoteText != null) {
+                            quoteText.text = quote
+                        }
+                        // An empty author leaves the author text as it was rather than clearing
+                        // it.
+                        if (author.length > 0) {
+                            val authorText = quoteView.viewBean.authorText
+                            if (authorText != null) {
+                                authorText.text = "\u2014" + author
+                            }
+                        }
+                        quoteView.invalidate()
+                        // Reusing the existing bean keeps its other fields; it is saved as JSON
+                        // under widgetId before being attached back to the view.
+                        val bean = quoteView.bean ?: SmileQuoteBean()
+                        bean.quote = quote
+                        bean.author = author
+                        val json = Gson().toJson(bean)
+                        val context = fragment.requireContext()
+                        WidgetPrefs.saveWidgetData(context, fragment.widgetId, json)
+                        quoteView.bean = bean
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val callFactory = target as HttpCallFactory
+                val url = p1 as String
+                val builder = Retrofit.Builder()
+                builder.a = callFactory
+                val urlBuilder = UrlBuilder()
+                urlBuilder.parse(null, url)
+                val baseUrl = urlBuilder.build()
+                val segments = baseUrl.pathSegments
+                // A base path written as /api/ yields a final empty segment; without the trailing
+                // slash the builder is not finished and null is returned.
+                if ("" == segments[segments.size - 1]) {
+                    builder.b = baseUrl
+                    builder.c.add(GsonConverterFactory(Gson()))
+                    builder.a()
+                } else {
+                    Failures.illegalArgument(baseUrl, "baseUrl must end in /: ")
+                    null
+                }
+            }
+            17 -> {
+                (target as ValueHolder).value = p1 as HeldValue
+                Unit
+            }
+            18 -> (target as DatabaseHost).createOpenHelper(p1 as DatabaseConfig)
+            19 -> {
+                (target as LambdaDispatcher2).invoke(StatementWrapper(p1 as SqlStatement))
+                Unit
+            }
+            20 -> {
+                val query = target as BoundQuery
+                val statement = p1 as SqlStatement
+                // Arguments are 1-based; each is bound according to its recorded type.
+                for (index in 1..query.argCount) {
+                    when (query.bindingTypes[index]) {
+                        1 -> statement.bindNull(index)
+                        2 -> statement.bindLong(index, query.longBindings[index])
+                        3 -> statement.bindDouble(query.doubleBindings[index], index)
+                        4 -> {
+                            val value = query.stringBindings[index]
+                            if (value == null) {
+                                // A missing string or blob stops binding here and returns null
+                                // instead of Unit, leaving later arguments unbound.
+                                Requirements.fail("Required value was null.")
+                                return null
+                            }
+                            statement.bindString(index, value)
+                        }
+                        5 -> {
+                            val value = query.blobBindings[index]
+                            if (value == null) {
+                                Requirements.fail("Required value was null.")
+                                return null
+                            }
+                            statement.bindBlob(index, value)
+                        }
+                    }
+                }
+                Unit
+            }
+            21 -> `SequencesKt___SequencesKt$minus$2`.a(p1, target as Array<Any?>)
+            22 -> `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p1)
+            23 -> StatusRunnable.e(target as UUID, p1 as WorkDatabase)
+            24 -> TextStreamsKt.a(p1 as String, target as ArrayList<String>)
+            25 -> TypeReference.a(target as TypeReference, p1 as KTypeProjection)
+            26 -> {
+                val view = target as View
+                val entry = p1 as WidgetEntry
+                val context = view.context
+                val json = Gson().toJson(entry)
+                val intent = Intent(context, WidgetPreviewActivity::class.java)
+                // The entry travels as a JSON string, so the preview activity must parse it back
+                // into a WidgetEntry.
+                intent.putExtra("extra_widget_entry", json)
+                context.startActivity(intent)
+                Unit
+            }
+            else -> com.ironsource.sdk.controller.v.k(target as com.ironsource.sdk.controller.v, p1 as com.ironsource.vh)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to ComponentContract.
+ */
+public interface LauncherBridge extends ComponentContract {
+}

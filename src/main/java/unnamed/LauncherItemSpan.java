@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * TextEntry whose start, end and value are passed through unchanged.
+ */
+public final class LauncherItemSpan extends TextEntry {
+    public LauncherItemSpan(int start, int end, String value) {
+        super(start, end, value);
+    }
+}

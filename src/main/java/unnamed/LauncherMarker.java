@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to ItemDecoratorMarker.
+ */
+public interface LauncherMarker extends ItemDecoratorMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Density that also reports an active flag and a layout direction.
+ */
+public interface LayoutAwareView extends Density {
+  public boolean isActive();
+
+  public LayoutDirection getLayoutDirection();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Reports how a fetch for a key ended.
+ */
+public interface LoadCallback3 {
+    void onError(DigestableKey key, Exception exception, DataFetcher request, int dataSource);
+
+    /**
+     * extraKey is a second key passed along with the loaded data.
+     */
+    void onSuccess(DigestableKey key, Object data, DataFetcher request, int dataSource, DigestableKey extraKey);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class LoadThemeOverlayTask extends WidgetLoader2 {
+
+    public final LoadRequest request;
+    public final ThemeService themeService;
+
+    public LoadThemeOverlayTask(
+            ThemeService themeService,
+            LauncherAppState app,
+            TaskDispatcher dispatcher,
+            LoadRequest request) {
+        super(app, null, dispatcher, null);
+        this.themeService = themeService;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        LauncherAppState app = (LauncherAppState) LauncherAppState.INSTANCE.get(this.request);
+        IconCache iconCache = app.iconCache;
+        // The overlay list is cleared and reloaded from the preview preference while holding the
+        // icon cache lock. A missing preference yields "{}".
+        synchronized (iconCache) {
+            ArrayList overlays = iconCache.overlayPackages;
+            if (overlays != null) {
+                overlays.clear();
+            }
+            iconCache.applyOverlayPackages(
+                    Utilities.getLauncherPrefs(iconCache.context)
+                            .getString("theme_customization_overlay_packages_preview", "{}"));
+        }
+
+
+        // Listeners are notified after the lock is released. Follow-up work is then queued on the
+        // default executor.
+        this.notifyChanged();
+        AppExecutors.DEFAULT.execute(
+                new MultiTaskRunnable3(1, this, request)
+        );
+
+
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Computes a long from a size and the available space. The layout direction is passed in, so
+ * results may differ for right-to-left layouts.
+ */
+public interface LongEvaluator {
+    long evaluate(long size, long space, LayoutDirection layoutDirection);
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.graphics.Bitmap;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+
+import com.midelor.launcherguide.GuideSetDefaultView;
+import com.r.launcher.DragLayer;
+import com.r.launcher.cool.R;
+
+/**
+ * Serves four targets chosen by type: 0 GuideSetDefaultView, 1 MemoryCleanWidget, 2 RemovableView,
+ * and any other value TopSection. A target of the wrong class makes the casts throw
+ * ClassCastException.
+ */
+public final class MultiAnimatorListener implements Animator.AnimatorListener {
+
+    // Selects which target and behaviour this listener handles
+    public final int type;
+
+    public final Object target;
+
+    public MultiAnimatorListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    private final void onGuideAnimationCancel(Animator animator) {
+    }
+
+    private final void onCleanAnimationCancel(Animator animator) {
+    }
+
+    private final void onCleanAnimationStart(Animator animator) {
+    }
+
+    private final void onRemoveAnimationStart(Animator animator) {
+    }
+
+    private final void onGuideAnimationRepeat(Animator animator) {
+    }
+
+    private final void onCleanAnimationRepeat(Animator animator) {
+    }
+
+    private final void onRemoveAnimationRepeat(Animator animator) {
+    }
+
+    private final void onSurfaceAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+            case 1:
+                return;
+            // Cancel and end both detach the view, so it is removed however the animation stops.
+            // Its layer type is reset to none (0) first.
+            case 2:
+                RemovableView removableView = (RemovableView) obj;
+                View view = removableView.view;
+                view.setLayerType(0, null);
+                removableView.parent.removeView(view);
+                return;
+            // Cancel shows both surfaces again just as end does, so the hiding from
+            // onAnimationStart never persists.
+            default:
+                TopSection topSection = (TopSection) obj;
+                SurfaceView surfaceView = topSection.primarySurface;
+                if (surfaceView != null) {
+                    surfaceView.setVisibility(0);
+                }
+                SurfaceView surfaceView2 = topSection.secondarySurface;
+                if (surfaceView2 != null) {
+                    surfaceView2.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            // The guide view runs an action 1000 ms after the animation ends.
+            case 0:
+                ((GuideSetDefaultView) obj).postDelayed(new ActionRunnable(this, 18), 1000);
+                return;
+            case 1:
+                final MemoryCleanWidget memoryCleanWidget = (MemoryCleanWidget) obj;
+                // The icon is captured from its drawing cache into a bitmap, and the cache is
+                // freed right after.
+                memoryCleanWidget.rocketIcon.setDrawingCacheEnabled(true);
+                memoryCleanWidget.bitmap = Bitmap.createBitmap(memoryCleanWidget.rocketIcon.getDrawingCache());
+                memoryCleanWidget.rocketIcon.destroyDrawingCache();
+                Bitmap bitmap = memoryCleanWidget.bitmap;
+                int i2 = memoryCleanWidget.startX;
+                int i3 = memoryCleanWidget.startY;
+                // The overlay ImageView is created once and reused across runs. It is added to
+                // dragLayer2 only while it has no parent.
+                if (memoryCleanWidget.rocketIconOverlay == null) {
+                    memoryCleanWidget.rocketIconOverlay = new ImageView(memoryCleanWidget.context.getApplicationContext());
+                }
+                memoryCleanWidget.rocketIconOverlay.setImageBitmap(bitmap);
+                DragLayer.LayoutParams layoutParams = new DragLayer.LayoutParams(0, 0);
+                layoutParams.width = bitmap.getWidth();
+                layoutParams.height = bitmap.getHeight();
+                // Start point minus touch offset plus raw drag delta. For example, startX 300,
+                // offsetX 40 and rawDeltaX 10 give x 270.
+                layoutParams.x = (i2 - memoryCleanWidget.offsetX) + memoryCleanWidget.rawDeltaX;
+                layoutParams.y = (i3 - memoryCleanWidget.offsetY) + memoryCleanWidget.rawDeltaY;
+                layoutParams.customPosition = true;
+                memoryCleanWidget.rocketIconOverlay.setLayoutParams(layoutParams);
+                if (memoryCleanWidget.rocketIconOverlay.getParent() == null) {
+                    memoryCleanWidget.dragLayer2.addView(memoryCleanWidget.rocketIconOverlay);
+                }
+                // The overlay replaces the icon, which is set GONE (8). Alpha is reset to 1
+                // because the overlay is reused between runs.
+                memoryCleanWidget.rocketIconOverlay.setVisibility(4);
+                memoryCleanWidget.rocketIcon.setVisibility(8);
+                memoryCleanWidget.rocketIconOverlay.setVisibility(0);
+                memoryCleanWidget.rocketIconOverlay.setAlpha(1.0f);
+                // The overlay then drops 100 px over 100 ms, and CleanerAnimListener carries on
+                // from there.
+                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 100.0f);
+                translateAnimation.setDuration(100);
+                translateAnimation.setAnimationListener(new CleanerAnimListener(memoryCleanWidget, 0));
+                memoryCleanWidget.rocketIconOverlay.startAnimation(translateAnimation);
+                return;
+            case 2:
+                RemovableView removableView = (RemovableView) obj;
+                View view = removableView.view;
+                view.setLayerType(0, null);
+                removableView.parent.removeView(view);
+                return;
+            default:
+                TopSection topSection = (TopSection) obj;
+                SurfaceView surfaceView = topSection.primarySurface;
+                if (surfaceView != null) {
+                    surfaceView.setVisibility(0);
+                }
+                SurfaceView surfaceView2 = topSection.secondarySurface;
+                if (surfaceView2 != null) {
+                    surfaceView2.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        // No type needs to handle repeats.
+        int i = this.type;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // The guide view's transform is reset before every run, so each run starts from
+                // the same frame.
+                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) obj;
+                guideSetDefaultView.animatedView.setTranslationX(0.0f);
+                guideSetDefaultView.animatedView.setTranslationY(0.0f);
+                guideSetDefaultView.animatedView.setScaleY(1.0f);
+                guideSetDefaultView.animatedView.setScaleX(1.0f);
+                guideSetDefaultView.desktopView.setBackgroundResource(R.drawable.guide_set_default_desktop_scroll_off);
+                guideSetDefaultView.foregroundView.setBackgroundResource(R.drawable.guide_set_default_desktop_foreground);
+                return;
+            case 1:
+            case 2:
+                return;
+            default:
+                // Both surfaces are INVISIBLE (4) during the animation and are shown again on end
+                // or cancel.
+                TopSection topSection = (TopSection) obj;
+                SurfaceView surfaceView = topSection.primarySurface;
+                if (surfaceView != null) {
+                    surfaceView.setVisibility(4);
+                }
+                SurfaceView surfaceView2 = topSection.secondarySurface;
+                if (surfaceView2 != null) {
+                    surfaceView2.setVisibility(4);
+                    return;
+                }
+                return;
+        }
+    }
+}

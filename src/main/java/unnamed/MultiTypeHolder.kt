@@ -1,0 +1,359 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Point
+import android.graphics.RectF
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.system.ErrnoException
+import android.system.Os
+import android.system.OsConstants
+import android.view.View
+import android.view.ViewGroup
+import com.android.customization.model.mask.IconMaskOption
+import com.android.wallpaperpicker.WallpaperPickerActivity
+import com.example.search.view.RippleView
+import com.gallery.imageselector.ImageSelectorActivity
+import com.lib.parallax.wallpaper.ParallaxPreviewActivity
+import com.midelor.photoframe.CropPhotoActivity
+import com.midelor.photoframe.NewCropPhotoActivity
+import com.r.launcher.Launcher
+import org.chromium.support_lib_boundary.ProfileBoundaryInterface
+import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.util.Objects
+
+/**
+ * kind decides which callback is active and what target holds. Each method casts target to the
+ * type its kind expects, so calling it for another kind throws ClassCastException.
+ */
+class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, SearchClickListener,
+    ScaleChangeListener, RatioProvider, ComponentMatcher, ItemSelectListener, ScaleCalculator,
+    InsetsListener, SuccessCallback, ValueChangeListener {
+    val kind: Int
+    var target: Any?
+
+    constructor(stream: InputStream, pool: qt) {
+        kind = 9
+        val source = StreamSource(stream, pool)
+        target = source
+        // The mark limit is 5 × 1024 × 1024 = 5,242,880 bytes. rewindAndGet resets the stream to
+        // this mark.
+        source.mark(5 * 1024 * 1024)
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * The Byte parameter only selects this overload; target stays null.
+     */
+    constructor(kind: Int, unused: Byte) {
+        this.kind = kind
+        target = null
+    }
+
+    constructor(descriptor: ParcelFileDescriptor) {
+        kind = 19
+        target = DescriptorHolder(descriptor, 12)
+    }
+
+    constructor(size: Int) {
+        kind = 17
+        // The target is a state over an int array of the given length, initially all zeros;
+        // increment() updates it.
+        target = DensityWrapper.stateOf(IntArray(size))
+    }
+
+    private fun discardSuccess() {
+    }
+
+    private fun discardError(e: Throwable) {
+    }
+
+    private fun discardFailure(e: Throwable) {
+    }
+
+    private fun discardThrowable(e: Throwable) {
+    }
+
+    private fun discardList(list: List<*>) {
+    }
+
+    private fun discardItems(list: List<*>) {
+    }
+
+    private fun discardResults(list: List<*>) {
+    }
+
+    /**
+     * Only kind 9 holds a resource to release; every other kind does nothing.
+     */
+    override fun cleanup() {
+        when (kind) {
+            9 -> (target as StreamSource).release()
+        }
+    }
+
+    override fun onImagePicked(uri: Uri?) {
+        when (kind) {
+            0 -> {
+                val widget = (target as FramePhotoDialog).widget
+                if (uri != null) {
+                    val list = ArrayList<Uri>()
+                    list.add(uri)
+                    val intent = Intent(widget.context, NewCropPhotoActivity::class.java)
+                    intent.putExtra("type_frame", "Frame14")
+                    intent.putExtra("theme_frame", widget.themeFrame)
+                    intent.putExtra("which_photo", widget.whichPhoto)
+                    val selectMode = FramePhotoConfig.selectMode
+                    intent.putExtra("is_select_images_uri", list)
+                    val downloadUrl = widget.frameItem.getDownload_url()
+                    // Takes the last path segment without its extension, e.g. ".../frames/f12.zip"
+                    // gives "f12". If the last "." comes before the last "/", substring throws.
+                    val name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."))
+                    val file = File(File(widget.context.getExternalFilesDir(null), "res").absolutePath + "/frame_widget/" + name)
+                    // Mask 0 is the default when no crop slot is empty.
+                    var absolutePath = File(
+                        file,
+                        StringConcat.build(StringBuilder(), widget.frameItem.getFrame_mask().get(0) as String, ".png")
+                    ).absolutePath
+                    val frameItemCrop = widget.frameItem.getFrame_item_crop()
+                    // The mask of the last slot without a cropped image wins.
+                    for (integer in frameItemCrop.keys as Set<Int>) {
+                        // Identity comparison, so only the Uri.EMPTY instance marks a slot as
+                        // empty.
+                        if (frameItemCrop.get(integer) === Uri.EMPTY) {
+                            absolutePath = File(
+                                file,
+                                StringConcat.build(StringBuilder(), widget.frameItem.getFrame_mask().get(integer) as String, ".png")
+                            ).absolutePath
+                        }
+                    }
+                    intent.putExtra("mask_file", absolutePath)
+                    // The back image is passed only when the frame has at most one size entry.
+                    if (widget.frameItem.getSize().size <= 1) {
+                        intent.putExtra("back_file", File(file, widget.frameItem.getFrame_back() + ".png").absolutePath)
+                    }
+                    (widget.context as Activity).startActivityForResult(intent, 24317)
+                }
+            }
+            1 -> {
+                val widget = target as FramePhotoWidget
+                val context = widget.context
+                if (uri != null) {
+                    val list = ArrayList<Uri>()
+                    list.add(uri)
+                    val intent = Intent(context, CropPhotoActivity::class.java)
+                    intent.putExtra("type_frame", "Frame14")
+                    intent.putExtra("theme_frame", widget.themeFrame)
+                    intent.putExtra("which_photo", widget.whichPhoto)
+                    val selectMode = FramePhotoConfig.selectMode
+                    intent.putExtra("is_select_images_uri", list)
+                    context.startActivity(intent)
+                }
+            }
+            else -> {
+                // Every kind other than 0 and 1 forwards the picked image; a null uri is dropped.
+                if (uri != null) {
+                    (target as ImagePickerHost).listener.onImageSelectorResultCompat(uri)
+                }
+            }
+        }
+    }
+
+    override fun onResult(list: List<*>) {
+    }
+
+    override fun onSearchClick(view: RippleView) {
+        (target as Launcher).onSearchRequested()
+    }
+
+    override fun rewindAndGet(): Any {
+        // Kind 9 rewinds its stream to the mark. Every other kind is expected to hold a
+        // DescriptorHolder.
+        return when (kind) {
+            9 -> {
+                val source = target as StreamSource
+                source.reset()
+                source
+            }
+            else -> rewindDescriptor()
+        }
+    }
+
+    override fun onScaleChanged(scale: Float) {
+        val controller = target as IconShapeController
+        val options = controller.options
+        // Only the first option's scale changes, and an empty option list is left untouched.
+        if (options.size > 0) {
+            (options.get(0) as IconMaskOption).scale = scale
+            IconShapeController.applyOptions(controller)
+        }
+    }
+
+    override fun currentRatio(): Float {
+        return (target as WallpaperPickerActivity).wallpaperRatio
+    }
+
+    override fun matches(item: LauncherItem, user: UserKey, name: ComponentName): Boolean {
+        // A null target never matches, because name is non-null.
+        return name == (target as ComponentName?)
+    }
+
+    override fun onItemSelected(item: ImageFolder) {
+        val activity = target as ImageSelectorActivity
+        val selected = ImageSelectorActivity.selectedImages
+        activity.selectFolder(item)
+        activity.refreshImages()
+    }
+
+    override fun setStartValue(f: Float) {
+    }
+
+    override fun setEndValue(f: Float) {
+    }
+
+    override fun computeScale(point: Point, f: RectF): Float {
+        // Integer x divided by float width. A zero width gives Infinity, or NaN when x is also 0.
+        return point.x / f.width()
+    }
+
+    suspend fun collectInto(collector: ValueCollector): Nothing = (target as StateCell).collect(collector)
+
+    fun getOrCreateProfile(name: String): WebProfile {
+        // Throws when the multi-profile feature is unsupported, before target is touched.
+        if (!WebFeatures.multiProfile.isSupported()) {
+            throw WebFeatures.unsupportedOperation()
+        }
+        return WebProfile(
+            ValueUtils.castBoundary(
+                ProfileBoundaryInterface::class.java,
+                (target as ProfileStoreBoundaryInterface).getOrCreateProfile(name)
+            ) as ProfileBoundaryInterface
+        )
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+        // Bottom margin = 40 dp + bottom inset, e.g. density 2.0 and inset 48 gives 80 + 48 = 128
+        // px. The insets are returned unconsumed.
+        val bounds = insets.impl.getInsets(2)
+        ((target as ParallaxPreviewActivity).previewPanel.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+            (40.0f * Resources.getSystem().displayMetrics.density).toInt() + bounds.bottom
+        return insets
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    /**
+     * Each kind posts a BooleanTask with its own code onto the view's UI thread, and only while a
+     * callback is set.
+     */
+    override fun onSuccess() {
+        when (kind) {
+            4 -> {
+                val widget = target as StatusWidget
+                if (widget.callback != null) {
+                    val enabled = AppConfig.getInstance().forContext(widget.view.context).isEnabled()
+                    widget.view.post(BooleanTask(2, this, enabled))
+                }
+            }
+            5 -> {
+                val card = target as StatusCard
+                if (card.callback != null) {
+                    val enabled = AppConfig.getInstance().forContext(card.view.context).isEnabled()
+                    card.view.post(BooleanTask(4, this, enabled))
+                }
+            }
+            else -> {
+                val panel = target as StatusPanel
+                if (panel.callback != null) {
+                    val enabled = AppConfig.getInstance().forContext(panel.view.context).isEnabled()
+                    panel.view.post(BooleanTask(8, this, enabled))
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds 1 at each index in indices. For example, [0, 2, 5] with {0, 2} becomes [1, 2, 6].
+     * Indices outside the array are ignored, and an empty set does nothing.
+     */
+    fun increment(indices: Set<Int>) {
+        if (!indices.isEmpty()) {
+            val state = target as StateCell
+            var value: Any?
+            var updated: IntArray
+            // Compare-and-set loop: rebuild from the latest array and retry if another writer
+            // changed it in between.
+            do {
+                value = state.getValue()
+                val current = value as IntArray
+                val length = current.size
+                updated = IntArray(length)
+                for (i in 0 until length) {
+                    updated[i] = if (indices.contains(i)) current[i] + 1 else current[i]
+                }
+                val none = DensityWrapper.NONE
+                if (value == null) {
+                    value = none
+                }
+            } while (!state.compareAndSet(value, updated))
+        }
+    }
+
+    override fun onValueChanged(key: String, f: Float) {
+        val editor = target as ParallaxEditor
+        // Slider values are mapped to layer values. vertical_dist and horizon_dist give (f − 50) /
+        // 100, so 75 → 0.25. angle gives f − 180, so 90 → −90. scale gives f / 100 with a floor of
+        // 0.1, so 5 → 0.1. Threshold and unknown keys change nothing.
+        when (key) {
+            "vertical_dist" -> editor.currentLayer().getOffset().setDy((f - 50.0f) / 100.0f)
+            "angle" -> editor.currentLayer().setRotation(f - 180.0f)
+            "scale" -> editor.currentLayer().setSize((f / 100.0f).coerceAtLeast(0.1f))
+            "threshold_max", "threshold_min" -> {
+            }
+            "horizon_dist" -> editor.currentLayer().getOffset().setDx((f - 50.0f) / 100.0f)
+        }
+        Objects.toString(editor.currentLayer())
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            25 -> {
+                // Only kind 25 adds the fragment to the description.
+                return super.toString() + "{fragment=" + (target as FragmentEntry?) + "}"
+            }
+            else -> return super.toString()
+        }
+    }
+
+    // Seeks the descriptor back to its start before handing it out again.
+    @Throws(IOException::class)
+    fun rewindDescriptor(): ParcelFileDescriptor {
+        val descriptor = (target as DescriptorHolder).value as ParcelFileDescriptor
+        try {
+            Os.lseek(descriptor.fileDescriptor, 0L, OsConstants.SEEK_SET)
+            return descriptor
+        } catch (e: ErrnoException) {
+            // ErrnoException is wrapped, so callers see only the declared IOException.
+            throw IOException(e)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var cachedInstance: MultiTypeHolder? = null
+
+        @JvmField
+        var cachedFallback: MultiTypeHolder? = null
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.r.launcher.locker.LockPatternView;
+import com.r.launcher.popup.ArrowPopup;
+
+public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    /**
+     * 0: spinner drawable, 1: lock pattern view, 2: arrow popup outline,
+     * anything else: elevation outline of a view.
+     */
+    public final int kind;
+    /**
+     * Target and argument are cast according to kind. A mismatched pair throws ClassCastException
+     * on the first frame.
+     */
+    public final Object               target;
+    public final Object               argument;
+
+    public MultiUpdateListener(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = arg;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (kind) {
+            case 0:
+                // The animated value must be a Float. The color is interpolated before progress is
+                // applied.
+                float value = (float) valueAnimator.getAnimatedValue();
+                SpinnerDrawable.interpolateColor(value, (SpinnerRing) argument);
+                ((SpinnerDrawable) target).applyProgress(value, (SpinnerRing) argument, false);
+                ((SpinnerDrawable) target).invalidateSelf();
+                break;
+            // Parsing the string form accepts any animated value whose toString is numeric, such
+            // as Integer or Float.
+            case 1:
+                ((FloatRef) argument).value = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
+                ((LockPatternView) target).invalidate();
+                break;
+            case 2:
+                // Radius and each edge blend linearly from the start values at 0 to the end values
+                // at 1. For example, cornerX 8 and cornerY 24 at 0.25 give 12. Edges are truncated
+                // by the int cast.
+                float value123 = (float) valueAnimator.getAnimatedValue();
+                ((RoundOutlineProvider) target).radius =
+                        ((float) ((RoundOutlineProvider) target).cornerX * (1 - value123)) + ((float) ((RoundOutlineProvider) target).cornerY
+                                * value123);
+                ((RoundOutlineProvider) target).bounds.left
+                        = (int) (((RoundOutlineProvider) target).insetStart.left * (1 - value123)
+                        + ((RoundOutlineProvider) target).insetEnd.left * value123);
+                ((RoundOutlineProvider) target).bounds.top
+                        = (int) (((RoundOutlineProvider) target).insetStart.top * (1 - value123)
+                        + ((RoundOutlineProvider) target).insetEnd.top * value123);
+                ((RoundOutlineProvider) target).bounds.right
+                        = (int) (((RoundOutlineProvider) target).insetStart.right * (1 - value123)
+                        + ((RoundOutlineProvider) target).insetEnd.right * value123);
+                ((RoundOutlineProvider) target).bounds.bottom
+                        = (int) (((RoundOutlineProvider) target).insetStart.bottom * (1 - value123)
+                        + ((RoundOutlineProvider) target).insetEnd.bottom * value123);
+                ((ArrowPopup) argument).invalidateOutline();
+                // Same pre-MR1 full invalidate as the elevation branch below.
+                if (!Utilities.ATLEAST_LOLLIPOP_MR1) {
+                    ((ArrowPopup) argument).invalidate();
+                }
+                break;
+            default:
+                // Radius runs from minElevation to maxElevation, and the bounds form a square of
+                // side 2 × radius centred on offsetX, offsetY. For example, an offset of (50, 50)
+                // and a radius of 10 give 40, 40, 60, 60.
+                float pos = (float) valueAnimator.getAnimatedValue();
+                ((ElevationOutlineProvider) target).radius =
+                        (1 - pos) * ((ElevationOutlineProvider) target).minElevation +
+                                pos * ((ElevationOutlineProvider) target).maxElevation;
+                ((ElevationOutlineProvider) target).bounds.left =
+                        (int) (((ElevationOutlineProvider) target).offsetX - ((ElevationOutlineProvider) target).radius);
+                ((ElevationOutlineProvider) target).bounds.top =
+                        (int) (((ElevationOutlineProvider) target).offsetY - ((ElevationOutlineProvider) target).radius);
+                ((ElevationOutlineProvider) target).bounds.right =
+                        (int) (((ElevationOutlineProvider) target).offsetX + ((ElevationOutlineProvider) target).radius);
+                ((ElevationOutlineProvider) target).bounds.bottom =
+                        (int) (((ElevationOutlineProvider) target).offsetY + ((ElevationOutlineProvider) target).radius);
+                ((View) argument).invalidateOutline();
+                // 在低版本系统中，invalidate 使outline无效
+                if (!Utilities.ATLEAST_LOLLIPOP_MR1) {
+                    ((View) argument).invalidate();
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NoopBackCallback extends BackPressHandler {
+    public NoopBackCallback(boolean z) {
+        super(z);
+    }
+
+    /**
+     * Empty body, so a back press that reaches this handler does nothing.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single method that maps one object to another, added to BindingOwner.
+ */
+public interface ObjectTransformer extends BindingOwner {
+    public Object transform(Object o);
+}

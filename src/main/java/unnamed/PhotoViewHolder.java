@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * No views are looked up here, so every field stays null or zero until it is assigned.
+ */
+public final class PhotoViewHolder extends androidx.recyclerview.widget.c0 {
+    public int position;
+    public ShapeableImageView thumbnail;
+    public TextView title;
+    public PhotoItem item;
+    public ImageView badge;
+
+    public PhotoViewHolder(View itemView) {
+        super(itemView);
+    }
+}

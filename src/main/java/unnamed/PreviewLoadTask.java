@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.r.launcher.EditModePagedView;
+import com.r.launcher.PagedViewCellLayout;
+import com.r.launcher.PagedViewWidget;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Reuses the first child's preview size when there is one, otherwise the defaults. It then prunes
+ * running loads and starts a load for pageIndex.
+ */
+public final class PreviewLoadTask implements Runnable {
+    public final int defaultHeight;
+    public final int defaultWidth;
+    public final PreviewGridLayout container;
+    public final int pageIndex;
+    public final ArrayList pendingItems;
+    public final ArrayList extraItems;
+    public final EditModePagedView view;
+
+    public PreviewLoadTask(EditModePagedView view, int widget_preview_min_width, int widget_preview_min_height, PreviewGridLayout container, boolean isAppsCustomized, int pageIndex, ArrayList pendingItems, ArrayList extraItems) {
+        this.view = view;
+        this.defaultWidth = widget_preview_min_width;
+        this.defaultHeight = widget_preview_min_height;
+        this.container = container;
+        this.pageIndex = pageIndex;
+        this.pendingItems = pendingItems;
+        this.extraItems = extraItems;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int previewHeight;
+        int previewWidth;
+        PreviewGridLayout container = this.container;
+        if (container.getChildCount() > 0) {
+            // This assumes the first child is a PagedViewWidget; any other child type throws
+            // ClassCastException.
+            int[] previewSize = ((PagedViewWidget) container.getChildAt(0)).getPreviewSize();
+            previewWidth = previewSize[0];
+            previewHeight = previewSize[1];
+        } else {
+            previewWidth = this.defaultWidth;
+            previewHeight = this.defaultHeight;
+        }
+        EditModePagedView scrollView = this.view;
+        WidgetPreviewManager widgetPreviewManager = scrollView.cellSizer;
+        PagedViewCellLayout pagedViewCellLayout = scrollView.measureLayout;
+        widgetPreviewManager.previewWidth = previewWidth;
+        widgetPreviewManager.previewHeight = previewHeight;
+        widgetPreviewManager.cellLayout = pagedViewCellLayout;
+        Iterator it = scrollView.loadTasks.iterator();
+        while (true) {
+            boolean hasNext = it.hasNext();
+            if (hasNext) {
+                PreviewLoadAsyncTask loadTask = (PreviewLoadAsyncTask) it.next();
+                int i = loadTask.page;
+                // Loads outside the start–end window around the current page are cancelled without
+                // interrupting. They are removed through the iterator to avoid
+                // ConcurrentModificationException.
+                if (i >= scrollView.getStartPageToLoad(scrollView.currentPage) && i <= scrollView.getEndPageToLoad(scrollView.currentPage)) {
+                    // Pages at distance 0 or less get priority 1; all others get 19.
+                    loadTask.threadPriority = scrollView.pageDistance(i) <= 0 ? 1 : 19;
+                } else {
+                    loadTask.cancel(false);
+                    it.remove();
+                }
+            } else {
+                break;
+            }
+        }
+        int pagePreviewLoadDelay = this.pageIndex;
+        // The delay is 200 ms per page of distance, floored at 0. Example: distance 3 gives 600.
+        GlProgram callback = new GlProgram(Math.max(0, scrollView.pageDistance(pagePreviewLoadDelay) * 200), 4, scrollView);
+        ActionHandler2 listener = new ActionHandler2(scrollView, 22);
+        PreviewLoadRequest request = new PreviewLoadRequest();
+        request.page = pagePreviewLoadDelay;
+        ArrayList allItems = this.pendingItems;
+        request.items = allItems;
+        request.extraItems = this.extraItems;
+        request.results = new ArrayList<>();
+        request.callback = callback;
+        request.listener = listener;
+        PreviewLoadAsyncTask task = new PreviewLoadAsyncTask();
+        task.page = pagePreviewLoadDelay;
+        task.threadPriority = 0;
+        // Same distance rule as for running tasks, so the earlier assignment of 0 has no effect.
+        task.threadPriority = scrollView.pageDistance(pagePreviewLoadDelay) > 0 ? 19 : 1;
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new PreviewLoadRequest[]{request});
+        // The task is registered so the next run can reprioritise or cancel it.
+        scrollView.loadTasks.add(task);
+        container.setOnLayoutListener(null);
+    }
+}

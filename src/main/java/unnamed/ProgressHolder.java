@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * job starts null and is swapped atomically; progress starts at 0.
+ */
+public final class ProgressHolder {
+    public final AtomicReference job = new AtomicReference(null);
+    public final ParcelableSnapshotMutableFloatState progress = AdUtils.mutableFloatStateOf(0.0f);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A ValueSetter that also exposes the ValueProvider behind it.
+ */
+public interface ProviderSource extends ValueSetter {
+    ValueProvider getProvider();
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.r.launcher.cool.R;
+
+public final class RecyclerViewBinding extends RecyclerViewHolder {
+    public static final SparseIntArray idIndexMap = new SparseIntArray();
+    /**
+     * -1 until the constructor sets 1 to mark a first bind as pending.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        idIndexMap.put(R.id.rv, 1);
+    }
+
+    public RecyclerViewBinding(View bindingComponent) {
+        // Two slots: slot 0 is the root ConstraintLayout and slot 1 is the RecyclerView with id
+        // rv.
+        this(bindingComponent, ViewDataBinding.mapBindings(bindingComponent, 2, null, idIndexMap));
+    }
+
+    private RecyclerViewBinding(View bindingComponent, Object[] bindings) {
+        super(null, bindingComponent, (RecyclerView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(bindingComponent);
+        // The dirty flag is set under the lock before requestRebind runs outside it.
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // 清除待绑定标记
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Clearing the flags leaves no pending binding.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+
+/**
+ * Image source that can decode a rectangular region using the given options.
+ */
+public interface RegionDecoder {
+    Bitmap decodeRegion2(Rect rect, BitmapFactory.Options options);
+
+    int getHeight();
+
+    int getWidth();
+}

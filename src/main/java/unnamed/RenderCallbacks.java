@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Hooks for start and stop, measure, draw, select, move, end and finish.
+ */
+public interface RenderCallbacks {
+    void onStart();
+    void onStop();
+    void onMeasure(DataResult dataResult, ActionCallback callback, Constraints constraints, MeasureResult measureResult);
+    void onDraw(DataResult dataResult, Callbacks callbacks, ItemEvent event, RenderState state, BoundsF boundsF, BoundsF boundsF2);
+    void onSelect(BoundsF boundsF);
+    void onMove(DataResult dataResult, DataResult dataResult2);
+    void onEnd();
+    void onFinish();
+}

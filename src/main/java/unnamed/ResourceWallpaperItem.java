@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+
+/**
+ * Bitmap-resource wallpaper; preview and apply are always allowed.
+ */
+public final class ResourceWallpaperItem extends WallpaperPreviewItem {
+
+    public final Resources resources;
+    public final int resourceId;
+
+    public ResourceWallpaperItem(Resources resources, int resourceId, Drawable thumbnail) {
+        super(thumbnail);
+        this.resources = resources;
+        this.resourceId = resourceId;
+    }
+
+    @Override
+    public final boolean canPreview() {
+        return true;
+    }
+
+    @Override
+    public final boolean canApply() {
+        return true;
+    }
+
+    @Override
+    public final void setWallpaper(final WallpaperPickerActivity wpa) {
+        wpa.D(false);
+        ArrayPool tileSource = new ArrayPool(new ResourceBitmapSource(resources, resourceId), wpa);
+        wpa.v(tileSource, false, false, new MultiTypeHolder(wpa, 26), new TaskRunnable6(tileSource, 11, wpa, false));
+    }
+
+    @Override
+    public final void preview(WallpaperPickerActivity wpa) {
+        // Each preview builds a fresh resource source. The crop uses that source's rotation.
+        BitmapSource r = new ResourceBitmapSource(resources, resourceId);
+        Point currentDims = wpa.c.getSourceDimensions();
+        Point screenDimensions = MiscUtils.getDefaultWallpaperSize(wpa.getResources(), wpa.getWindowManager());
+        // The crop rectangle is fitted from wpa.c's source dimensions, not the resource's, against
+        // the device's default wallpaper size.
+        RectF cropRectangle = SlideTransition.computeCropRect(
+                currentDims.x, currentDims.y, screenDimensions.x, screenDimensions.y, false);
+        PreviewDatabase onEndCrop = new PreviewDatabase(wpa, new Point(0, 0), true);
+        TaskUtils.execute(wpa, new BitmapCropTask(r, wpa, cropRectangle, r.getRotation(wpa),
+                screenDimensions.x, screenDimensions.y, onEndCrop), wpa.l);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.animation.Animator;
+
+public final class RotationAnimatorListener implements Animator.AnimatorListener {
+    public final SpinnerDrawable spinner;
+    public final SpinnerRing ring;
+
+    public RotationAnimatorListener(SpinnerDrawable spinnerDrawable, SpinnerRing spinnerRing) {
+        this.spinner = spinnerDrawable;
+        this.ring = spinnerRing;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        SpinnerDrawable spinner = this.spinner;
+        SpinnerRing ring = this.ring;
+        // Finishes the cycle at full progress, then saves trims and rotation as the starting point
+        // of the next cycle.
+        spinner.applyProgress(1.0f, ring, true);
+        ring.previousStartTrim = ring.startTrim;
+        ring.previousEndTrim = ring.endTrim;
+        ring.previousRotation = ring.rotation;
+        // Colours wrap with a modulo, so colors must not be empty.
+        ring.setColorIndex((ring.colorIndex + 1) % ring.colors.length);
+        // A pending restart reruns the animator at 1332 ms and leaves rotationCount unchanged.
+        if (spinner.isRestart) {
+            spinner.isRestart = false;
+            animator.cancel();
+            animator.setDuration(1332L);
+            animator.start();
+            if (ring.isRestart) {
+                ring.isRestart = false;
+                return;
+            }
+            return;
+        }
+        spinner.rotationCount += 1.0f;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Each fresh start counts rotations from zero.
+        this.spinner.rotationCount = 0.0f;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public final class SavedWallpaperSaver implements BooleanChangeListener {
+    public final WallpaperPickerActivity activity;
+    public SavedWallpaperSaver(WallpaperPickerActivity wallpaperPickerActivity) {
+        activity = wallpaperPickerActivity;
+    }
+
+    @Override
+    public void onStateChanged(boolean zResult) {
+        Activity activity2 = activity;
+        // The result is set only on success; the activity finishes either way.
+        if (zResult) {
+            activity2.setResult(Activity.RESULT_OK);
+        }
+        activity2.finish();
+    }
+    public void saveWallpaper(final byte[] imageBytes) {
+        final ByteArraySource src = new ByteArraySource(imageBytes);
+        final WallpaperPickerActivity activity =
+                this.activity;
+        // The thumbnail is built from the bytes before any file is written.
+        final Bitmap thumb = WallpaperItemBase.createThumbnail(
+                src, activity, 0, true);
+        final TaggedHolder stringProviderWrapper = activity.savedImages;
+        final WallpaperPickerActivity activity2 = (WallpaperPickerActivity) stringProviderWrapper.secondary;
+        try {
+            // Both files are created in the files directory and then opened there by name. Mode 0
+            // is private and truncates the file.
+            File file = File.createTempFile("wallpaper", "", activity2.getFilesDir());
+            FileOutputStream fileOutputStream = activity2.openFileOutput(file.getName(), 0);
+            fileOutputStream.write(imageBytes);
+            fileOutputStream.close();
+            File file2 = File.createTempFile("wallpaperthumb", "", activity2.getFilesDir());
+            fileOutputStream = activity2.openFileOutput(file2.getName(), 0);
+            thumb.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
+            fileOutputStream.close();
+
+            // The row is inserted only after both files are written. It stores bare file names
+            // relative to the files directory.
+            SQLiteDatabase writableDatabase =
+                    ((WidgetDatabaseHelper) stringProviderWrapper.primary).getWritableDatabase();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("image_thumbnail", file2.getName());
+            contentValues.put("image", file.getName());
+            writableDatabase.insert("saved_wallpaper_images", null, contentValues);
+        } catch (IOException e) {
+            // On an IOException no row is inserted, but any file already written stays on disk.
+            Log.e("SavedWallpaperImages", "Failed writing images to storage " + e);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.r.launcher.AppsSearchView;
+import com.r.launcher.widget.RulerView;
+
+/**
+ * One listener serves several owners: kind picks how target is cast. Kind 0 is an AppsListPage, 1
+ * a CategoryPagedView, 2 an AppsSearchView, and any other value a ListPopupWindow.
+ */
+public final class ScrollListener implements AbsListView.OnScrollListener {
+    public final int kind;
+    public final Object target;
+
+    public ScrollListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void onAppsListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
+
+    private final void onCategoryScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
+
+    private final void onAppsListScrollStateChanged(AbsListView view, int scrollState) {}
+
+    private final void onCategoryScrollStateChanged(AbsListView view, int scrollState) {}
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Only kinds 0 and 1 react to scrolling. Other kinds fall through to default and do
+        // nothing.
+        switch (this.kind) {
+            case 0:
+                AppsListPage appsListPage = (AppsListPage) this.target;
+                DragController2 dragController2 = appsListPage.helper;
+                // The page counts as scrolled to the top only when adapter position 0 is the first
+                // visible row.
+                if (firstVisibleItem == 0) {
+                    appsListPage.isScrollTop = true;
+                } else {
+                    appsListPage.isScrollTop = false;
+                }
+                View itemAt = appsListPage.appsListView.getChildAt(0);
+                // When visibleItemCount is 0 this asks for index -1, which getChildAt answers with
+                // null. The last label then stays empty.
+                View itemAt2 = appsListPage.appsListView.getChildAt(visibleItemCount - 1);
+                String first = "";
+                String last = "";
+                String firstSection = "";
+                String lastSection = "";
+                if (itemAt != null && itemAt.getTag() instanceof ItemInfo) {
+                    ItemInfo visibleItemInfo = (ItemInfo) itemAt.getTag();
+                    // Section names come from the page helper when it is set, otherwise from the
+                    // shared PinyinLookup instance.
+                    if (dragController2 != null) {
+                        firstSection = dragController2.getSectionName((String) visibleItemInfo.label);
+                    } else {
+                        firstSection = PinyinLookup.getInstance().getSectionName((String) visibleItemInfo.label);
+                    }
+                    first = firstSection;
+                }
+                if (itemAt2 != null && itemAt2.getTag() instanceof ItemInfo) {
+                    ItemInfo visibleItemInfo2 = (ItemInfo) itemAt2.getTag();
+                    if (dragController2 != null) {
+                        lastSection = dragController2.getSectionName((String) visibleItemInfo2.label);
+                    } else {
+                        lastSection = PinyinLookup.getInstance().getSectionName((String) visibleItemInfo2.label);
+                    }
+                    last = lastSection;
+                }
+                RulerView rulerView = appsListPage.rulerView;
+                if (rulerView != null) {
+                    // An end whose view tag is not an ItemInfo is passed to the ruler as an empty
+                    // string.
+                    rulerView.setRange(first, last, false);
+                    return;
+                }
+                return;
+            case 1:
+                CategoryPagedView categoryPagedView = (CategoryPagedView) this.target;
+                int childCount = categoryPagedView.getChildCount();
+                boolean flag = false;
+                // Only the child at index 1 is checked. With one child or none, the page never
+                // counts as at the top.
+                if (childCount > 1) {
+                    View child = categoryPagedView.getChildAt(1);
+                    if (!(child instanceof ListView)) {
+                        if ((child instanceof ScrollView) && ((ScrollView) child).getScrollY() == 0) {
+                            flag = true;
+                        }
+                    } else {
+                        try {
+                            ListView listView = (ListView) child;
+                            // A ListView counts as at the top only when position 0 is first and
+                            // its top is within 3 px of the list padding. An empty list makes
+                            // getChildAt(0) null and the call throw.
+                            flag = Math.abs(listView.getChildAt(0).getTop() - listView.getListPaddingTop()) < 3 && listView.getFirstVisiblePosition() == 0;
+                        } catch (Exception e) {
+                            // An empty list counts as not scrolled to the top.
+                        }
+                    }
+                }
+                categoryPagedView.isScrollTop = flag;
+                SectionedAppAdapter sectionedAppAdapter = categoryPagedView.categoryAdapter;
+                // The ruler updates only when the first and last visible positions both lie inside
+                // rows and both sections index into sectionTitles. Otherwise the ruler keeps its
+                // previous range.
+                if (sectionedAppAdapter != null && firstVisibleItem < sectionedAppAdapter.rows.size()) {
+                    int i = (firstVisibleItem + visibleItemCount) - 1;
+                    if (i < categoryPagedView.categoryAdapter.rows.size()) {
+                        int sectionForPosition = categoryPagedView.categoryAdapter.getSectionForPosition(firstVisibleItem);
+                        int sectionForPosition2 = categoryPagedView.categoryAdapter.getSectionForPosition(i);
+                        if (sectionForPosition >= 0 && sectionForPosition < categoryPagedView.categoryAdapter.sectionTitles.length && sectionForPosition2 >= 0 && sectionForPosition2 < categoryPagedView.categoryAdapter.sectionTitles.length) {
+                            String firstTitle = categoryPagedView.categoryAdapter.sectionTitles[sectionForPosition].toString();
+                            String lastTitle = categoryPagedView.categoryAdapter.sectionTitles[sectionForPosition2].toString();
+                            if (categoryPagedView.ruler != null) {
+                                categoryPagedView.ruler.setRange(firstTitle, lastTitle, false);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (this.kind) {
+            // Kinds 0 and 1 ignore scroll state changes.
+            case 0:
+            case 1:
+                return;
+            case 2:
+                AppsSearchView appsSearchView = (AppsSearchView) this.target;
+                int i = AppsSearchView.sState;
+                appsSearchView.onResultsScrolled();
+                return;
+            default:
+                ListPopupWindow listPopupWindow = (ListPopupWindow) this.target;
+                ResizePopupRunnable resizeRunnable = listPopupWindow.mResizePopupRunnable;
+                PopupWindow popupWindow = listPopupWindow.mPopup;
+                // 1 is SCROLL_STATE_TOUCH_SCROLL and 2 is INPUT_METHOD_NOT_NEEDED. When a touch
+                // scroll starts and the popup may share space with the input method, the queued
+                // resize is cancelled and run at once.
+                if (scrollState == 1 && popupWindow.getInputMethodMode() != 2 && popupWindow.getContentView() != null) {
+                    listPopupWindow.mHandler.removeCallbacks(resizeRunnable);
+                    resizeRunnable.run();
+                    return;
+                }
+                return;
+        }
+    }
+}

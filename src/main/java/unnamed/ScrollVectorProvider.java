@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+public interface ScrollVectorProvider
+{
+	/**
+	 * Returns the vector to scroll along toward the given position.
+	 */
+	PointF computeScrollVectorForPosition(int position);
+}

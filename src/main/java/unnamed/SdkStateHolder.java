@@ -1,0 +1,13 @@
+package unnamed;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+/**
+ * Adds nothing to xs0; it only forwards the config to the superclass.
+ */
+public final class SdkStateHolder extends xs0 {
+    public SdkStateHolder(zs0 config) {
+        super(config);
+    }
+}

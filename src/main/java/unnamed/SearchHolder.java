@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.UserManager;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.gallery.imageselector.entry.Image;
+import com.welrovan.lib.theme.ThemeInstalledView;
+import com.welrovan.lib.theme.widget.model.WidgetApplyInfo;
+import com.welrovan.select.activities.SelectAppsActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.lang.reflect.InvocationHandler;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+/**
+ * Each method casts host to the one type it needs, so only the methods matching the object given
+ * to the constructor can be called; the others throw ClassCastException.
+ */
+public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener, TodoSyncListener, MenuCallback2, ChannelOpener, CachePolicy, ViewCommand, WebMessageListenerBoundaryInterface, ApplyListener {
+    public Object host;
+
+    /**
+     * host becomes the UserManager service, since "user" is the Context.USER_SERVICE name.
+     */
+    public SearchHolder(Context context) {
+        host = (UserManager) context.getSystemService("user");
+    }
+
+    @Override
+    public boolean isEnabled() {
+        ((AnimationResolver) host).getClass();
+        return false;
+    }
+
+    @Override
+    public void onApplyStart(WidgetApplyInfo widgetApplyInfo) {
+        AppLogger.INSTANCE.log("WidgetPreview.VM");
+        // Success is logged before the new state is published, so log order matches state order.
+        CallbackHolder.logSuccess(widgetApplyInfo.widgetName);
+        ((WidgetEntryUpdater) host).state.setValue(ApplySuccess.INSTANCE);
+    }
+
+    @Override
+    public FileChannel openChannel() throws FileNotFoundException {
+        // Each call opens a new stream on the host file. The returned channel is the caller's only
+        // handle to it and must be closed.
+        return new FileInputStream((File) host).getChannel();
+    }
+
+    @Override
+    public void onApplyFailed(WidgetApplyInfo widgetApplyInfo, Exception exc) {
+        AppLogger.INSTANCE.log("WidgetPreview.VM");
+        CallbackHolder.logFailure(widgetApplyInfo.widgetName);
+        String message = exc.getMessage();
+        // A failure with no message still gives ApplyError some text.
+        if (message == null) {
+            message = "download failed";
+        }
+        ((WidgetEntryUpdater) host).state.setValue(new ApplyError(message));
+    }
+
+    @Override
+    public int getVersion() {
+        // This counts slot 0 too, which bind never fills, so four entries mean three bound
+        // arguments.
+        return ((SqlQuery) host).bindingTypes.length;
+    }
+
+    @Override
+    public void onThemeChanged(String str) {
+        ((ThemeInstalledView) host).post(new ActionRunnable2(this, 10));
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        // Feature names reported to the WebView support library boundary.
+        return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
+    }
+
+    @Override
+    public void scheduleRefresh() {
+        ((PickerHolder) host).post(new TaskRunner3(this, 12));
+    }
+
+    public void updateSelection(Image image, boolean isSelected, int i) {
+        VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) host;
+        // The static list and the activity's own list must change together, so both get the same
+        // add or remove.
+        ArrayList arrayList = VideoSelectorActivity.sSelectedImages;
+        videoSelectorActivity.updateSelectCount(i);
+        ArrayList arrayList2 = videoSelectorActivity.selectedImages;
+        if (isSelected) {
+            arrayList2.add(image);
+            VideoSelectorActivity.sSelectedImages.add(image);
+        } else {
+            arrayList2.remove(image);
+            VideoSelectorActivity.sSelectedImages.remove(image);
+        }
+        videoSelectorActivity.adapter.notifyDataSetChanged();
+        videoSelectorActivity.recyclerView.setNestedScrollingEnabled(false);
+        // Message 1 is queued 100 ms after the adapter refresh.
+        videoSelectorActivity.handler.sendEmptyMessageDelayed(1, 100L);
+    }
+
+    @Override
+    public AnimationSpec resolve(AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
+        return ((AnimationResolver) host).resolve(animationSpec, animationSpec2, animationSpec3);
+    }
+
+    @Override
+    public AnimationSpec resolveWithTime(long time, AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
+        return ((AnimationResolver) host).resolveWithTime(time, animationSpec, animationSpec2, animationSpec3);
+    }
+
+    @Override
+    public AnimationSpec resolveAt(long time, AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
+        return ((AnimationResolver) host).resolveAt(time, animationSpec, animationSpec2, animationSpec3);
+    }
+
+    @Override
+    public String getKey() {
+        // The SQL text itself serves as the key.
+        return ((SqlQuery) host).sql;
+    }
+
+    @Override
+    public void bind(SqlProgram sequence) {
+        SqlQuery query = (SqlQuery) host;
+        // SQLite bind indexes start at 1, so index 0 is skipped. Codes 1 to 5 bind long, double,
+        // string, blob and null. Any other code leaves that index unbound.
+        for (int i = 1; i < query.bindingTypes.length; i++) {
+            int bindingId = query.bindingTypes[i];
+            switch (bindingId) {
+                case 1:
+                    sequence.bindLong(i, query.longBindings[i]);
+                    break;
+                case 2:
+                    sequence.bindDouble(query.doubleBindings[i], i);
+                    break;
+                case 3:
+                    String string = query.stringBindings[i];
+                    // A slot typed as string or blob must hold a value, or binding stops with
+                    // NullPointerException.
+                    Objects.requireNonNull(string);
+                    sequence.bindString(i, string);
+                    break;
+                case 4:
+                    byte[] blob = query.blobBindings[i];
+                    Objects.requireNonNull(blob);
+                    sequence.bindBlob(i, blob);
+                    break;
+                case 5:
+                    sequence.bindNull(i);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItemData menu, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public void onMenuModeChange(MenuItemData menu) {
+        ToolbarActionBarWrapper wrapper = (ToolbarActionBarWrapper) host;
+        boolean isOverflowMenuShowing = wrapper.toolbarWrapper.toolbar.isOverflowMenuShowing();
+        Window.Callback callback = wrapper.windowCallback;
+        // An open overflow menu is reported as closed. Otherwise the menu opens only if
+        // onPreparePanel accepts it.
+        if (isOverflowMenuShowing) {
+            callback.onPanelClosed(108, menu);
+        } else if (callback.onPreparePanel(0, null, menu)) {
+            callback.onMenuOpened(108, menu);
+        }
+    }
+
+    @Override
+    public void onPostMessage(WebView webView, InvocationHandler reply, Uri routingId, boolean isMainFrame, InvocationHandler reply2) {
+        // Raw InvocationHandlers from the boundary are turned into typed proxies. Each port gets
+        // its own adapter, in the same order.
+        WebMessageBoundaryInterface wrappedMessage = (WebMessageBoundaryInterface) AdUtils.createProxy(WebMessageBoundaryInterface.class, reply);
+        InvocationHandler[] wrappedPorts = wrappedMessage.getPorts();
+        WebMessagePortBase[] ports = new WebMessagePortBase[wrappedPorts.length];
+        for (int i = 0; i < wrappedPorts.length; i++) {
+            InvocationHandler wrappedPort = (InvocationHandler) wrappedPorts[i];
+            WebMessagePortAdapter port = new WebMessagePortAdapter();
+            port.supportPort = (WebMessagePortBoundaryInterface) AdUtils.createProxy(WebMessagePortBoundaryInterface.class, wrappedPort);
+            ports[i] = port;
+        }
+        final ReceivedMessage webMessage;
+        // Payload type 0 is a string and type 1 an array buffer. Any other type gives a null
+        // message, and the listener is not called. Without payload support, the plain data string
+        // is used.
+        if (WebFeatureSupport.MESSAGE_PAYLOAD.isSupported()) {
+            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) AdUtils.createProxy(WebMessagePayloadBoundaryInterface.class, wrappedMessage.getMessagePayload());
+            switch (messagePayload.getType()) {
+                case 0:
+                    webMessage = new ReceivedMessage(messagePayload.getAsString(), ports);
+                    break;
+                case 1:
+                    webMessage = new ReceivedMessage(messagePayload.getAsArrayBuffer(), ports);
+                    break;
+                default:
+                    webMessage = null;
+            }
+        } else {
+            webMessage = new ReceivedMessage(wrappedMessage.getData(), ports);
+        }
+        if (webMessage != null) {
+            // The reply proxy is built only once a message will actually be delivered.
+            IsomorphicObjectBoundaryInterface support_lib_boundary = (JsReplyProxyBoundaryInterface) AdUtils.createProxy(JsReplyProxyBoundaryInterface.class, reply2);
+            final ReplyProxy replyProxy = (ReplyProxy) support_lib_boundary.getOrCreatePeer(new ResultCallable(support_lib_boundary, 2));
+            ((PostMessageListener) host).onPostMessage(webView, webMessage, routingId, isMainFrame, replyProxy);
+        }
+    }
+
+    @Override
+    public long measure(AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
+        return ((AnimationResolver) host).measure(animationSpec, animationSpec2, animationSpec3);
+    }
+
+    // Moves the pager one page forward.
+    @Override
+    public boolean perform(View view, ViewCommandArgs args) {
+        // The index comes from the view passed in, but the move is applied to the manager's stored
+        // pager, and only when mPager.r is true.
+        ViewPager2 pager = (ViewPager2) view;
+        LauncherWidgetManager manager = (LauncherWidgetManager) host;
+        int currentItem = pager.getCurrentItem() + 1;
+        ViewPager2 mPager = (ViewPager2) manager.fourth;
+        if (mPager.r) {
+            mPager.e(currentItem, true);
+        }
+        // The command reports handled even when no move happened.
+        return true;
+    }
+
+    public void hideKeyboard() {
+        // A null host makes this do nothing. "input_method" is the Context.INPUT_METHOD_SERVICE
+        // name.
+        View view = (View) host;
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void updateSelectionCount() {
+        SelectAppsActivity selectAppsActivity = (SelectAppsActivity) host;
+        // The title reads "Title (selected/total)": 3 of 10 apps selected gives "Apps (3/10)". It
+        // is left as is when the list is null or the title is empty.
+        if (SelectAppsActivity.appList == null || TextUtils.isEmpty(selectAppsActivity.title)) {
+            return;
+        }
+        int i = 0;
+        for (int i2 = 0; i2 < SelectAppsActivity.appList.size(); i2++) {
+            if (((ShortcutInfo3) SelectAppsActivity.appList.get(i2)).selected) {
+                i++;
+            }
+        }
+        TextView textView = selectAppsActivity.titleView;
+        StringBuilder s = new StringBuilder();
+        CommonUtils.appendAll(s, selectAppsActivity.title, " (", i, "/");
+        textView.setText(s.append(SelectAppsActivity.appList.size()).append(")").toString());
+    }
+
+    public void requestInitialFocus() {
+        View target = (View) host;
+        if (target != null) {
+            View findFocus;
+            // A text-editing view takes focus itself. Otherwise the root's current focus is used,
+            // then the content view.
+            if (target.isInEditMode() || target.onCheckIsTextEditor()) {
+                target.requestFocus();
+                findFocus = target;
+            } else {
+                findFocus = target.getRootView().findFocus();
+            }
+            if (findFocus == null) {
+                findFocus = target.getRootView().findViewById(android.R.id.content);
+            }
+            // The runnable is posted only while that view's window has focus.
+            if (findFocus != null && findFocus.hasWindowFocus()) {
+                findFocus.post(new FocusRunnable(2, findFocus));
+            }
+        }
+    }
+
+    public SearchHolder(Object host) {
+        this.host = host;
+    }
+
+    /**
+     * host stays null here. Only hideKeyboard and requestInitialFocus tolerate that.
+     */
+    public SearchHolder() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.lib.liveeffect.LiveEffectSettingActivity;
+
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+   public final int mode;
+   public final LiveEffectSettingActivity activity;
+
+   /**
+    * Mode 0 sets the light width, and any other mode sets the length as a fraction. Progress of 10
+    * or less is ignored. For example, progress 45 gives a length of 0.45, and the clamp keeps the
+    * applied length within 0.1..1.0.
+    */
+   @Override
+   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      switch(mode) {
+      case 0:
+         if(progress > 10) {
+            activity.lightWidth = progress;
+            activity.surfaceView.getBreathLight().width = activity.lightWidth;
+         }
+         return;
+      default:
+         if(progress > 10) {
+            activity.lightLength = (float)progress / 100.0F;
+            BreathLightEffect breathLight = activity.surfaceView.getBreathLight();
+            breathLight.length = Math.max(0.1F, Math.min(1.0F, activity.lightLength));
+         }
+         return;
+      }
+   }
+
+   @Override
+   public final void onStartTrackingTouch(SeekBar seekBar) {
+      int mode = this.mode;
+   }
+
+   @Override
+   public final void onStopTrackingTouch(SeekBar seekBar) {
+      int mode = this.mode;
+   }
+
+   public SeekBarListener(LiveEffectSettingActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+}

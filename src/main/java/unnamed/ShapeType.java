@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three shape kinds: simple, double and rectangle.
+ */
+public enum ShapeType {
+    SIMPLE,
+    DOUBLE,
+    RECTANGLE;
+}

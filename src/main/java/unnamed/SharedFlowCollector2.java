@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface SharedFlowCollector2 {
+   /**
+    * Feeds values to the given collector. The Continuation lets the call suspend and resume later.
+    */
+   Object collect(FlowCollector collector, Continuation continuation);
+}

@@ -1,0 +1,967 @@
+package unnamed
+
+import android.app.ProgressDialog
+import android.content.ClipDescription
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.LauncherApps
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Point
+import android.graphics.Rect
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.text.TextUtils
+import android.util.Log
+import android.view.Choreographer
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.slice.SliceItem
+import com.android.customization.model.color.ColorApplyHandler
+import com.android.customization.model.color.ColorSection
+import com.android.customization.model.decorator.IconDecOption
+import com.android.customization.model.decorator.IconMarkBean
+import com.android.wallpaper.model.WallpaperInfo
+import com.bumptech.glide.load.ImageHeaderParser
+import com.collection.dalnorio.MyApplication
+import com.example.search.SearchActivity
+import com.google.gson.Gson
+import com.r.launcher.cool.R
+import java.io.IOException
+import java.io.InputStream
+import java.util.ArrayList
+import java.util.Collections
+import java.util.EnumSet
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Objects
+import java.util.Optional
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.collections.ArraysKt
+import kotlin.jvm.internal.Intrinsics
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * One holder whose untyped slots data, context and state mean different things per type. Each
+ * constructor fixes type and fills the slots, and every method casts the slots on the assumption
+ * that the matching constructor built this instance; calling one on the wrong kind throws
+ * ClassCastException.
+ */
+class SharedStateHolder : ImageSourceReader, DateValidator, DimensionsCallback, ContentInfoSource,
+    RegionDecoder, MenuActionHandler, ResultListener, SliceItemFilter {
+@JvmField val type: Int
+@JvmField var data: Any? = null
+@JvmField var context: Any? = null
+@JvmField var state: Any? = null
+
+/**
+ * dummy only separates this overload from the (state, type, data, context) constructor; its value
+ * is ignored.
+ */
+constructor(type:Int, data:Any?, context:Any?, state:Any?,dummy:Boolean){
+    this.type = type
+    this.data = data
+    this.context = context
+    this.state = state
+}
+
+constructor(state:Any?, type:Int, data:Any?, context:Any?){
+    this.type = type
+    this.state = state
+    this.data = data
+    this.context = context
+}
+
+    override fun getContentUri(): Uri? {
+        return data as Uri?
+    }
+
+    companion object {
+        @JvmField
+        var instance: SharedStateHolder? = null
+
+        @JvmField
+        var contextInstance: SharedStateHolder? = null
+
+        @JvmField
+        var sharedInstance: SharedStateHolder? = null
+
+        @JvmField
+        val comparator = ItemComparator(6)
+
+        /**
+         * Synchronized, so concurrent first calls still create only one type 0 instance.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(application: MyApplication): SharedStateHolder {
+            var instance1 =instance
+            var ret:SharedStateHolder
+            if (instance1 == null) {
+                instance1 = SharedStateHolder(application)
+                instance = instance1
+                ret = instance1
+            }else{
+                ret = instance1
+            }
+           return ret
+        }
+
+        // Accepts either a JSON array of options or a single option object.
+        @JvmStatic
+        fun parseIconDecOptions(str: String?): ArrayList<Any> {
+            val res = ArrayList<Any>()
+            try {
+                val jsonArray = JSONArray(str)
+                for (i in 0 until jsonArray.length()) {
+                    val optJSONObject = jsonArray.optJSONObject(i)
+                    if (optJSONObject != null) {
+                        val iconDecOption = parseIconDecOption(optJSONObject)
+                        if (iconDecOption != null) {
+                            res.add(iconDecOption)
+                        }
+                    }
+                }
+                return res
+            } catch (e: Exception) {
+                try {
+                    val iconDecOption2 = parseIconDecOption(JSONObject(str))
+                    if (iconDecOption2 != null) {
+                        res.add(iconDecOption2)
+                    }
+                } catch (e2: Exception) {
+                }
+                return res
+            }
+        }
+
+        @JvmStatic
+        fun getContextInstance(context: Context): SharedStateHolder {
+            val instance2 = contextInstance
+            var ret:SharedStateHolder
+            if (instance2 == null) {
+                val instance1 = SharedStateHolder(context, 1)
+                contextInstance = instance1
+                TaskRunner.execute(LoadTask(instance1, 23), null)
+                ret = contextInstance!!
+            }else{
+                ret = instance2
+            }
+            return ret
+        }
+
+        @JvmStatic
+        fun parseIconDecOption(jSONObject: JSONObject): IconDecOption? {
+            val optString = jSONObject.optString("dec_name")
+            val optDouble = jSONObject.optDouble("dec_scale").toFloat()
+            val optDouble2 = jSONObject.optDouble("dec_offsetX").toFloat()
+            val optDouble3 = jSONObject.optDouble("dec_offsetY").toFloat()
+            val optInt = jSONObject.optInt("icon_dec_index", -1)
+            val optString2 = jSONObject.optString("icon_dec_res")
+            var r1: IconDecOption? = null
+            if (!TextUtils.isEmpty(optString)) {
+                val dec = Gson().fromJson(optString2, IconMarkBean::class.java)
+                val icon = IconDecOption(optString, dec)
+                icon.decScale = optDouble
+                icon.offsetX = optDouble2
+                icon.offsetY = optDouble3
+                icon.index = optInt
+                r1 = icon
+            }
+            return r1
+        }
+
+        @JvmStatic
+        fun checkApiBelow29() {
+            // Throws on API 29 and above instead of returning a status.
+            if (Build.VERSION.SDK_INT >= 29) {
+                throw UnsupportedClassVersionError("This function can only be used for API Level < 29.")
+            }
+        }
+    }
+
+    constructor(application: MyApplication){
+        type = 0
+        state = SettingsObserver(this, Handler(), 12)
+        this.context = application.applicationContext
+    }
+
+    constructor(ctx: Context,type:Int) {
+        this.type = type
+        when(type) {
+            (8) -> {
+                this.data = HashMap<Any, Any>()
+                this.context = ctx.applicationContext
+                this.state = ctx.getSystemService("launcherapps") as LauncherApps
+            }
+            (12) -> {
+                this.state = ArrayList<Any>()
+                this.data = ItemStore(ctx)
+                this.context = ctx
+            }
+            else -> {
+                this.context = ArrayList<Any>()
+                this.state = ArrayList<Any>()
+                this.data = FavoriteDbHelper(ctx.applicationContext, "sort_favorite.db", null, 2, 1)
+            }
+        }
+    }
+
+    /**
+     * data and context become lists parallel to masks. Index i holds the path animation and the
+     * opacity animation for masks[i].
+     */
+    constructor(masks: List<*>){
+        type = 16
+        this.state = masks
+        this.data = ArrayList<Any?>(masks.size)
+        context = ArrayList<Any?>(masks.size)
+        for (i in masks.indices) {
+            val pathAnimations = this.data as ArrayList<Any?>
+            val path = (masks[i] as MaskDefinition).path
+            pathAnimations.add(PathAnimation(path.keyframes as List<*>))
+            val opacity = (masks[i] as MaskDefinition).opacity
+            (context as ArrayList<Any?>).add(opacity.createAnimation())
+        }
+    }
+
+    constructor(source: LinkedSource){
+        type = 15
+        this.data = source
+    }
+
+    constructor(stream: InputStream, parsers: ArrayList<*>, pool: ByteArrayPool){
+        type = 13
+        MiscUtils.checkNotNull(pool, "Argument must not be null")
+        context = pool
+        MiscUtils.checkNotNull(parsers, "Argument must not be null")
+        this.state = parsers
+        data = RewindableStream(stream, pool)
+    }
+
+    constructor(root: RootLayout){
+        type = 11
+        this.data = root
+        this.context = HitParent()
+        val dVar = LongNodeMap()
+        dVar.metadata = MapConstants.emptyMetadata
+        dVar.keys = LongArrays.empty
+        dVar.values = EmptyValues.objects
+        // The map starts empty and is then sized for a requested capacity of 10.
+        dVar.initializeStorage(MapConstants.normalizeCapacity(10))
+        this.state = dVar
+    }
+
+    /**
+     * marker only selects this overload. All slots stay null.
+     */
+    constructor(type:Int, marker:Char){
+        this.type = type
+    }
+
+    constructor(calculator: DateCalculator, excluded: EnumSet<*>){
+        type = 3
+        this.state = WeekDay.values()
+        this.data = calculator
+        this.context = excluded
+    }
+
+    constructor(wrapper: ConfigWrapper){
+        type = 4
+        this.state = wrapper
+        this.data = BoundAction(this, 11)
+    }
+
+    constructor(ctx: Context, manager: LocationManager){
+        type = 25
+        this.state = LocationCache()
+        this.context = ctx
+        this.data = manager
+    }
+
+    /**
+     * marker only selects this overload. Any type other than 23, 24 or 26 stores an Initializer in
+     * context.
+     */
+    constructor(type:Int, marker: Byte){
+        this.type = type
+        when(type) {
+            (23) -> {
+                this.data = AtomicReference(EmptyValues.threadValues)
+                this.context = Any()
+            }
+            (24) -> {
+                this.data = ArrayList<Any>()
+                this.state = GroupAnimationListener(this)
+            }
+            (26) -> {
+                this.data = WeakHashMap<Any, Any>()
+                this.context = WeakHashMap<Any, Any>()
+                this.state = WeakHashMap<Any, Any>()
+            }
+            else -> {
+                this.context = Initializer(this, 23)
+            }
+        }
+    }
+
+    constructor(setter: WallpaperSetter, info: WallpaperInfo, activity: FragmentActivity, task: SetWallpaperTask){
+        type = 28
+        this.state = setter
+        this.data = activity
+        this.context = task
+    }
+
+    constructor(action: BoundAction){
+        type = 2
+        this.data = action
+        this.context = Choreographer.getInstance()
+        this.state = FrameCallbackImpl(this, 0)
+    }
+
+    constructor(config: TaskConfig, executor: TaskExecutor, target: TaskTarget){
+        type = 10
+        this.state = config
+        this.context = executor
+        this.data = target
+    }
+
+    /**
+     * Three parallel arrays of length size, all entries null until filled.
+     */
+    constructor(size: Int){
+        type = 27
+        data = arrayOfNulls<Array<String>>(size)
+        context = arrayOfNulls<IntArray>(size)
+        state = arrayOfNulls<IntArray>(size)
+    }
+
+    fun setListenerHolder(value: StateListener?) {
+        (state as ConfigWrapper).config.listener = value
+    }
+
+    var lastSyncTime: Long
+        get() = (state as ConfigWrapper).config.lastSyncTime
+        set(value) {
+            (state as ConfigWrapper).config.lastSyncTime = value
+        }
+
+    // Non-favorite records, one per component, newest duplicates dropped.
+    val recentItems: ArrayList<Any?>
+        get() {
+            val arrayList = ArrayList(context as ArrayList<Any?>)
+            val hashSet = HashSet<Any?>()
+            // Walking from the end keeps removals from shifting entries not yet visited. For
+            // duplicate component names the entry nearest the end is kept. Category 1 marks a
+            // favorite and is excluded here.
+            for (size in (arrayList.size - 1).downTo(0)) {
+                val record = arrayList[size] as FavoriteRecord?
+                if (record == null || record.category == 1L) {
+                    arrayList.removeAt(size)
+                } else {
+                    val componentName = record.componentName
+                    if (hashSet.contains(componentName)) {
+                        arrayList.removeAt(size)
+                    } else {
+                        hashSet.add(componentName)
+                    }
+                }
+            }
+            Collections.sort(arrayList, ItemComparator(8))
+            return arrayList
+        }
+
+    /**
+     * limit <= 0 returns all favorites. A positive limit returns a subList view over a private
+     * copy, so the stored list is untouched.
+     */
+    fun getFavoriteItems(limit: Int): List<Any?> {
+            val list1 = ArrayList(context as ArrayList<Any?>)
+            val hashSet1 = HashSet<Any?>()
+            var i1 = list1.size - 1;
+            while (i1 >= 0) {
+                val record: FavoriteRecord? = list1[i1] as FavoriteRecord?
+                if (record == null || record.category != 1L) {
+                    list1.removeAt(i1)
+                } else {
+                    val componentName = record.componentName
+                    if (hashSet1.contains(componentName)) {
+                        list1.removeAt(i1)
+                    } else {
+                        hashSet1.add(componentName)
+                    }
+                }
+                i1--
+            }
+            Collections.sort(list1,comparator)
+            return if (limit > 0) {
+                list1.subList(0, Math.min(limit, list1.size))
+            } else list1
+        }
+
+    /**
+     * Built in comparator order, so if two favorites share a component name, the title later in
+     * that order wins.
+     */
+    fun getFavoriteMap(): HashMap<Any?, Any?> {
+        val list = ArrayList(context as ArrayList<Any?>)
+        for (i in list.size - 1 downTo 0) {
+            val record = list[i] as FavoriteRecord?
+            if (record == null || record.category != 1L) {
+                list.removeAt(i)
+            }
+        }
+        Collections.sort(list, comparator)
+        val map = HashMap<Any?, Any?>()
+        for (i in 0 until list.size) {
+            val record = list[i] as FavoriteRecord?
+            if (record != null) {
+                map.put(record.componentName, record.title)
+            }
+        }
+        return map
+    }
+
+    fun getSortedFavorites(): ArrayList<Any?> {
+        val list = ArrayList(context as ArrayList<Any?>)
+        for (i in list.size - 1 downTo 0) {
+            val record = list[i] as FavoriteRecord?
+            if (record == null || record.category != 1L) {
+                list.removeAt(i)
+            }
+        }
+        Collections.sort(list, ItemComparator(7))
+        return list
+    }
+
+    /**
+     * Searches from the end, so the most recently appended match is returned; a null name always
+     * yields null.
+     */
+    fun findRecord(name: ComponentName?): FavoriteRecord? {
+        val records = context as ArrayList<Any?>
+        for (i in records.size - 1 downTo 0) {
+            val record = records[i] as FavoriteRecord?
+            if (name != null && record != null && name == record.componentName) {
+                return record
+            }
+        }
+        return null
+    }
+
+    var callback: SyncCallback?
+        get() = (state as ConfigWrapper).config.callback
+        set(value) {
+            (state as ConfigWrapper).config.callback = value
+        }
+
+    // The main thread keeps its value in a field, other threads in a copy-on-write map.
+    var threadLocalValue: Any?
+        get() {
+            val id = Thread.currentThread().id
+            val localState = state
+            return if (id == MainThread.id) {
+                localState
+            } else {
+                val map = (data as AtomicReference<ThreadValueMap>).get()
+                val index = map.indexOf(id)
+                if (index >= 0) map.values[index] else null
+            }
+        }
+        set(value) {
+            val id = Thread.currentThread().id
+            if (id == MainThread.id) {
+                state = value
+            } else {
+                // Writers on other threads serialize on context. A known thread id is updated in
+                // place; a new id publishes a new map from withValue, so readers holding the old
+                // map never see it grow.
+                synchronized(context!!) {
+                    val map = (data as AtomicReference<ThreadValueMap>).get()
+                    val index = map.indexOf(id)
+                    if (index >= 0) {
+                        map.values[index] = value
+                    } else {
+                        (data as AtomicReference<ThreadValueMap>).set(map.withValue(id, value))
+                    }
+                }
+            }
+        }
+
+    fun setPendingResult(value: PendingResult?) {
+        (state as ConfigWrapper).config.pendingResult = value
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException when no action set is stored; the null return is
+     * never reached.
+     */
+    fun getKeyboardActions(): KeyboardActionSet? {
+        val actions = context as KeyboardActionSet?
+        if (actions != null) {
+            return actions
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("keyboardActions")
+        return null
+    }
+
+    fun addAnimation(animation: TrackedAnimation) {
+        val entry = AnimationEntry(animation)
+        // The group listener is attached before the entry is added to the list.
+        animation.setAnimationListener(state as GroupAnimationListener)
+        (data as ArrayList<Any?>).add(entry)
+    }
+
+    fun addPointerPath(pointerId: Long, nodes: List<*>, prune: Boolean) {
+        val root = context as HitParent
+        val nodeMap = state as LongNodeMap
+        // reset the pointer map
+        nodeMap.size = 0
+        // Clears the map for reuse without reallocating. Every metadata byte is reset, then the
+        // byte at position capacity is set to 0xFF. For capacity 15 that is word 1, bits 56..63.
+        // Values are nulled so old NodeLists can be collected.
+        val metadata = nodeMap.metadata
+        if (metadata !== MapConstants.emptyMetadata) {
+            ArraysKt.w(metadata)
+            val meta = nodeMap.metadata
+            val capacity = nodeMap.capacity
+            val index = capacity shr 3
+            val mask = 255L shl ((capacity and 7) shl 3)
+            meta[index] = (mask.inv() and meta[index]) or mask
+        }
+        nodeMap.values.fill(null, 0, nodeMap.capacity)
+        // size is 0 here, so the growth limit becomes the full loaded capacity.
+        nodeMap.growthLimit = MapConstants.loadedCapacity(nodeMap.capacity) - nodeMap.size
+
+        val size = nodes.size
+        var parent: HitParent = root
+        var merging = true
+        for (i in 0 until size) {
+            val target = nodes[i] as PointerTarget
+            var node: HitNode?
+            if (merging) {
+                // reuse an existing child for the same target while the paths still match
+                val children = parent.children
+                val count = children.size
+                var found: Any? = null
+                if (count > 0) {
+                    val content = children.content
+                    var index = 0
+                    do {
+                        val candidate = content[index]
+                        if ((candidate as HitNode).target == target) {
+                            found = candidate
+                            break
+                        }
+                        index++
+                    } while (index < count)
+                }
+                node = found as HitNode?
+                if (node != null) {
+                    node.isHit = true
+                    node.pointerIds.add(pointerId)
+                    var list = nodeMap.get(pointerId)
+                    if (list == null) {
+                        val created = NodeList()
+                        list = created
+                        nodeMap.put(pointerId, created)
+                    }
+                    (list as NodeList).add(node)
+                    parent = node
+                    continue
+                }
+                // Reached only on a miss. Control falls through to create a new node for this same
+                // target.
+                merging = false
+            }
+            node = HitNode(target)
+            node.pointerIds.add(pointerId)
+            var list = nodeMap.get(pointerId)
+            if (list == null) {
+                val created = NodeList()
+                list = created
+                nodeMap.put(pointerId, created)
+            }
+            (list as NodeList).add(node)
+            parent.children.add(node)
+            parent = node
+        }
+
+        // Removes each recorded pointer id from the whole tree, starting at every root child,
+        // together with that pointer's NodeList.
+        if (prune) {
+            // walk every occupied slot of the map and drop pointer ids no longer hit
+            val keys = nodeMap.keys
+            val values = nodeMap.values
+            val meta = nodeMap.metadata
+            val lastIndex = meta.size - 2
+            if (lastIndex >= 0) {
+                var i = 0
+                while (true) {
+                    var slot = meta[i]
+                    // -0x7f7f7f7f7f7f7f80L is 0x8080808080808080, the high bit of each of the
+                    // eight metadata bytes in a word. Shifting the inverted word left by 7 lines
+                    // each byte's bit 0 up with its bit 7, so the test fails only when every byte
+                    // has bit 7 set and bit 0 clear. Such words are skipped whole.
+                    if ((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                        // The shifted sign bit is 0 while i < lastIndex, so count is 8. At i ==
+                        // lastIndex it is 1, so the final word scans only 7 bytes and the loop
+                        // then returns.
+                        val count = 8 - ((i - lastIndex).inv() ushr 31)
+                        for (j in 0 until count) {
+                            // Only bytes below 128 (high bit clear) are visited; slot is shifted
+                            // by 8 after each byte, so the low byte always belongs to index (i shl
+                            // 3) + j.
+                            if ((slot and 0xffL) < 128L) {
+                                val index = (i shl 3) + j
+                                val id = keys[index]
+                                val list = values[index] as NodeList
+                                val children = root.children
+                                val childCount = children.size
+                                if (childCount > 0) {
+                                    val content = children.content
+                                    var k = 0
+                                    do {
+                                        (content[k] as HitNode).removePointerIds(id, list)
+                                        k++
+                                    } while (k < childCount)
+                                }
+                            }
+                            slot = slot shr 8
+                        }
+                        if (count != 8) {
+                            return
+                        }
+                    }
+                    if (i == lastIndex) {
+                        return
+                    }
+                    i++
+                }
+            }
+        }
+    }
+
+    /**
+     * When prepare fails, the method returns false without dispatching and without calling
+     * cleanUp.
+     */
+    fun tryInsert(t: ValuePair, z: Boolean): Boolean {
+        val root = context as HitParent
+        val prepared = root.prepare(t.first as ChangeMap, data as RootLayout, t, z)
+        val children = root.children
+        if (!prepared) {
+            return false
+        }
+        val mainCount = children.size
+        var mainHandled = false
+        if (mainCount > 0) {
+            val content = children.content
+            var index = 0
+            do {
+                val node = content[index] as HitNode
+                // The dispatch call sits left of || so it runs for every child even after one has
+                // already handled the event.
+                mainHandled = node.dispatchMain(t, z) || mainHandled
+            } while (++index < mainCount)
+        }
+        // Child count is read again because the main pass may have changed the children.
+        val finalCount = children.size
+        var finalHandled = false
+        if (finalCount > 0) {
+            val content = children.content
+            var index = 0
+            do {
+                val node = content[index] as HitNode
+                finalHandled = node.dispatchFinal(t) || finalHandled
+            } while (++index < finalCount)
+        }
+        root.cleanUp(t)
+        // Only runs after both passes; the result is true if any child handled either pass.
+        return finalHandled || mainHandled
+    }
+
+    /**
+     * Reports zero velocity when the node is absent, detached or has no scroll parent.
+     */
+    suspend fun dispatchPostFling(consumed: Long, available: Long): VelocityValue {
+        val node = data as ScrollNode?
+        val parent = if (node != null && node.isAttached) NodeTree.findParent(node) as ScrollNode? else null
+        val velocity = if (parent == null) 0L else parent.postFling(consumed, available).packed
+        return VelocityValue(velocity)
+    }
+
+    suspend fun dispatchPreFling(available: Long): VelocityValue {
+        val node = data as ScrollNode?
+        var parent: ScrollNode? = null
+        if (node != null && node.isAttached) {
+            parent = NodeTree.findParent(node) as ScrollNode?
+        }
+        val velocity = if (parent == null) 0L else parent.preFling(available).packed
+        return VelocityValue(velocity)
+    }
+
+    override fun onSuccess() {
+        when(type){
+            5 -> {
+                val section: ColorSection = (state as ColorApplyHandler).section
+                val view = section.sectionView
+                view.announceForAccessibility(view.context.getString(R.string.color_changed))
+                if (section.selectedOption != null) {
+                    val enabled = ThemeSettings.getInstance().forContext(section.sectionView.context).isEnabled()
+                    val optionsView = section.optionsView
+                    val first = data as ColorChoice
+                    val second = context as ColorChoice
+                    optionsView.post(ApplyColorRunnable(0, this, first, second, enabled))
+                }
+
+                if(section.titleView != null && MiscUtils.maxColorCount(section.sectionContext) > 1) {
+                    section.titleView.setText(section.sectionContext.getResources().getString(R.string.icon_color_section_title_up_to, Integer.valueOf(section.options.size), Integer.valueOf(MiscUtils.maxColorCount(section.sectionContext))))
+                }
+            }
+            else -> {
+                val setter = state as WallpaperSetter
+                val activity = data as FragmentActivity
+
+                ((setter.prefsHolder as PrefsHolder).prefs as SharedPreferences).edit().putInt("pending_wallpaper_set_status", 0).apply()
+
+                val pd = setter.progressDialog as ProgressDialog?
+                if (pd != null) {
+                    pd.dismiss()
+                    // Cleared after dismissing so a later callback does not dismiss it again.
+                    setter.progressDialog = null
+                }
+                (setter.pendingCallback as Optional<Any?>).ifPresent(DialogAction(1, setter, activity))
+
+                (((context as SetWallpaperTask).pending as ValuePair).second as Finisher).finish()
+            }
+        }
+    }
+
+    override fun onError(e: Throwable?) {
+        when(type){
+            5 -> {
+                Objects.toString(e)
+                // Type 5 only drops the pending color apply; the error itself is not reported.
+                ColorSection.pendingApply = null
+            }
+            else -> {
+                val setter = state as WallpaperSetter
+                val activity = data as FragmentActivity
+
+                ((setter.prefsHolder as PrefsHolder).prefs as SharedPreferences).edit().putInt("pending_wallpaper_set_status", 0).apply()
+
+                var cause = e
+                while (cause != null) {
+                    if (cause is OutOfMemoryError) {
+                        break
+                    }
+                    cause = cause.cause
+                }
+                val pd = setter.progressDialog as ProgressDialog?
+                if (pd != null) {
+                    pd.dismiss()
+                    setter.progressDialog = null
+                }
+
+                (setter.pendingCallback as Optional<Any?>).ifPresent(DialogAction(1, setter, activity))
+            }
+        }
+    }
+
+    override fun getContentInfo(): Any? {
+        return null
+    }
+
+    override fun onReleaseResources() {
+    }
+
+    override fun onDimensionsDecoded(size:Point?) {
+        val asset = state as ContentUriAsset
+        // A failed dimension decode is passed on as a null bitmap, so the receiver is always
+        // called.
+        if (size == null) {
+            Log.e(
+                "ContentUriAsset", "There was an error decoding the asset's raw dimensions" +
+                        " with content URI: " + asset.uri
+            )
+            (data as BitmapReceiver).onBitmapDecoded(null)
+        } else {
+            // The full raw size is requested; the result arrives through the type 15 callback.
+            asset.decodeBitmap(size.x, size.y, DecodeCallback(this, 15))
+        }
+
+    }
+
+    override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
+        val rewindable = this.data as RewindableStream
+        val stream = rewindable.stream as RecyclableBufferedStream
+        // The stream returns to its mark, so each decode starts from the beginning of the buffered
+        // data even after the header was read.
+        stream.reset()
+        return BitmapFactory.decodeStream(stream, null as Rect?, options)
+    }
+
+    override fun close() {
+        val rewindable = this.data as RewindableStream
+        val stream = rewindable.stream as RecyclableBufferedStream
+        synchronized(stream) {
+            // Raising the mark limit to the buffer size keeps the marked data readable. The lock
+            // matches other users of the stream.
+            stream.markLimit = stream.buf.size
+        }
+    }
+
+    override fun getImageUri(): Uri? {
+        return this.state as Uri?
+    }
+
+    override fun getDescription(): ClipDescription? {
+        return context as ClipDescription?
+    }
+
+    override fun getHeight(): Int {
+        return (data as Bitmap).height
+    }
+
+    override fun getWidth(): Int {
+        return (data as Bitmap).width
+    }
+
+    override fun decodeRegion2(rect:Rect, options:BitmapFactory.Options):Bitmap {
+        // The canvas and filtering paint are created on first use and reused for later regions.
+        if ((context as Canvas?) == null) {
+            context = Canvas()
+            val paint = Paint()
+            state = paint
+            paint.setFilterBitmap(true)
+        }
+
+        // inSampleSize below 1 is treated as 1. Example: a 100x60 rect with sample size 4 gives a
+        // 25x15 bitmap.
+        val sampleSize: Int = Math.max(options.inSampleSize, 1)
+        val width: Int = rect.width() / sampleSize
+        val height: Int = rect.height() / sampleSize
+        val region: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+
+        (context as Canvas).setBitmap(region)
+        (context as Canvas).save()
+        (context as Canvas).scale(
+            1.0f / sampleSize.toFloat(), 1.0f / sampleSize.toFloat()
+        )
+        (context as Canvas).drawBitmap(
+            data as Bitmap,
+            (-rect.left).toFloat(),
+            (-rect.top).toFloat(),
+            state as Paint
+        )
+        (context as Canvas).restore()
+        (context as Canvas).setBitmap(null)
+
+        return region
+    }
+
+    @Throws(IOException::class)
+    override fun getImageOrientation(): Int {
+        val l=state as List<ImageHeaderParser>
+        val rewindable = this.data as RewindableStream
+        val stream=rewindable.stream as RecyclableBufferedStream
+        // The stream is rewound before every header parse so orientation and type can both be
+        // read.
+        stream.reset()
+        return ImageHeaderUtils.getOrientation(l, stream, context as ByteArrayPool)
+    }
+
+    @Throws(IOException::class)
+    override fun getImageType(): ImageHeaderParser.ImageType {
+        val l=state as List<ImageHeaderParser>
+        val rewindable = this.data as RewindableStream
+        val stream=rewindable.stream as RecyclableBufferedStream
+        stream.reset()
+        return ImageHeaderUtils.getType(l, stream, context as ByteArrayPool)
+    }
+
+    override fun matches(item: SliceItem?): Boolean {
+        var format=data as String?
+        var hints=context as Array<String>?
+        var excludedHints=state as Array<String>?
+
+        return SliceUtils.matchesFormat(item,format)&&
+                SliceUtils.hasAllHints(item, hints) &&
+                !SliceUtils.hasAnyHints(item, excludedHints)
+    }
+
+    override fun isAllowed(time: Long): Boolean {
+        val day = (state as Array<WeekDay>)[(data as DateCalculator).dayIndex(TimeUtils.year(time), TimeUtils.month(time), TimeUtils.day(time))]
+        // The date is allowed unless its weekday is in the excluded set.
+        return !(context as Set<*>).contains(day)
+    }
+
+    override fun handleMenuAction(action:Int) {
+        val activity: Context = (state as SearchPopup).activity as SearchActivity
+        val context=context as Context
+        val entry = data as SearchEntry
+        val pkg = entry.packageName
+
+        when(action) {
+            // 100 sends the component to the desktop through a broadcast limited to the activity's
+            // package. Nothing happens when the intent has no component.
+            100 -> {
+                val mComponentName = entry.intent.component
+                if (mComponentName != null) {
+                    val intent = Intent()
+                    intent.action = context.packageName + ".ACTION_SEND_TO_DESKTOP"
+                    intent.putExtra("componentName", mComponentName.toString())
+                        .setPackage(activity.packageName)
+                    context.sendBroadcast(intent)
+                    Toast.makeText(activity, R.string.send_to_desktop_success, Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+            101 ->
+                if (pkg != null) {
+                    AppUtils.openAppDetails(context, pkg)
+                } else if (entry.intent != null && entry.intent.component != null
+                    && entry.intent.component!!.packageName != null
+                ) {
+                    AppUtils.openAppDetails(context, entry.intent.component!!.packageName)
+                }
+            102 -> {
+                if (pkg != null) {
+                    // 102 asks to uninstall, or only opens app details when the package comes from
+                    // the component.
+                    val packageURI = Uri.parse("package:$pkg")
+                    IntentUtils.startActivitySafely(context, Intent(Intent.ACTION_DELETE, packageURI))
+                } else if (entry.intent != null && entry.intent.component != null
+                    && entry.intent.component!!.packageName != null
+                ) {
+                    AppUtils.openAppDetails(context, entry.intent.component!!.packageName)
+                }
+            }
+            103 -> {
+                val selectcomponentName = entry.intent.component
+                // 103 needs both a component and a SearchActivity context; it broadcasts, then
+                // closes the activity.
+                if (selectcomponentName != null && context is SearchActivity) {
+                    val intent = Intent()
+                    intent.action = context.packageName + ".ACTION_PISITIONING"
+                    intent.putExtra("componentName", selectcomponentName)
+                        .setPackage(activity.packageName)
+                    context.sendBroadcast(intent)
+                    (context as SearchActivity).finish()
+                } else {
+                    Toast.makeText(context,"Error",Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds only the item view, with no fields of its own.
+ */
+public final class SimpleViewHolder extends androidx.recyclerview.widget.c0 {
+    public SimpleViewHolder(View view) {
+        super(view);
+    }
+}

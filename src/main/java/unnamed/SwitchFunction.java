@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.wallpaper.util.ColorSubScheme;
+import com.r.kkwidget.DigitalClockWidget;
+import com.r.kkwidget.GoogleDigitalClockWidget;
+import com.r.kkwidget.NiceClockWidget;
+import com.r.kkwidget.NiceWeatherWidget;
+import com.r.kkwidget.clock.AnalogClockWidget;
+import com.r.kkwidget.freestyle.FreeStyleWidget;
+import com.r.kkwidget.rahmen.PhotoFrameWidget;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.time.InstantKt;
+
+/**
+ * The selector picks one behaviour per instance. Each case casts p, so a wrong argument type
+ * throws ClassCastException, and selectors outside 0 to 28 build a FreeStyleWidget.
+ */
+public final class SwitchFunction implements Function1 {
+    public final int selector;
+
+    public SwitchFunction(int selector) {
+        this.selector = selector;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p) {
+        switch (selector) {
+            case 0:
+                return ColorCustomOption.ColorCustomInfo.quoteText((String) p);
+            case 1:
+                return ColorCustomOption.ColorCustomInfo.formatColorHex((Integer) p);
+            case 2:
+                // Returns p unchanged; the cast only checks that it is a String.
+                String it = (String) p;
+                return it;
+            case 3:
+                return ColorSubScheme.commaSeparator0((Integer) p);
+            case 4:
+                return ColorSubScheme.commaSeparator1((Integer) p);
+            case 5:
+                return ColorSubScheme.commaSeparator2((Integer) p);
+            case 6:
+                return ColorSubScheme.commaSeparator3((Integer) p);
+            case 7:
+                return ColorSubScheme.commaSeparator4((Integer) p);
+            case 8:
+                CoroutineContext.Element it2 = (CoroutineContext.Element) p;
+                // Cases 8 and 10 return the element only when it has the wanted type, and null
+                // otherwise.
+                return it2 instanceof CoroutineTag ? (CoroutineTag) it2 : null;
+            case 9:
+                Map.Entry entry = (Map.Entry) p;
+                String component1 = (String) entry.getKey();
+                Object component2 = entry.getValue();
+                StringBuilder builder = ViewUtils2.concatToBuilder(component1, " : ");
+                // Only object arrays are expanded, so key "a" with {"x", "y"} gives "a : [x, y]".
+                // Primitive arrays use their default toString.
+                if ((component2 instanceof Object[])) {
+                    component2 = Arrays.toString((Object[]) component2);
+                }
+                builder.append(component2);
+                return builder.toString();
+            case 10:
+                CoroutineContext.Element it3 = (CoroutineContext.Element) p;
+                return it3 instanceof CoroutineMarker ? (CoroutineMarker) it3 : null;
+            case 11:
+                ColorCustomOption.ColorCustomInfo it4 = (ColorCustomOption.ColorCustomInfo) p;
+                return String.valueOf(it4.hashCode());
+            case 12:
+                // Any non-zero value gives true, and a null argument throws NullPointerException.
+                return Boolean.valueOf(((Integer) p).intValue() != 0);
+            case 13:
+                // Cases 13 and 14 ignore p.
+                return Unit.INSTANCE;
+            case 14:
+                return Unit.INSTANCE;
+            case 15:
+                return InstantKt.b((Character) p);
+            case 16:
+                return InstantKt.e((Character) p);
+            case 17:
+                return InstantKt.c((Character) p);
+            case 18:
+                return InstantKt.a((Character) p);
+            case 19:
+                return InstantKt.f((Character) p);
+            case 20:
+                return InstantKt.d((Character) p);
+            case 21:
+                // The widget cases ignore p except 22, 26 and 28, which need a Context.
+                return new DigitalClockWidget();
+            case 22:
+                Context context = (Context) p;
+                return new NiceWeatherWidget(context);
+            case 23:
+                return new BasicWidget();
+            case 24:
+                DigitalClockWidget2 digit2 = new DigitalClockWidget2();
+                AppWidgetItem digitInfo = new AppWidgetItem(8104, 5);
+                // Padding is 2 on left and right and 3 on top and bottom, set before the info is
+                // attached.
+                digitInfo.leftPadding = 2;
+                digitInfo.topPadding = 3;
+                digitInfo.rightPadding = 2;
+                digitInfo.bottomPadding = 3;
+                digit2.info = digitInfo;
+                return digit2;
+            case 25:
+                return new PhotoFrameWidget();
+            case 26:
+                Context context2 = (Context) p;
+                return new GoogleDigitalClockWidget(context2);
+            case 27:
+                return new AnalogClockWidget();
+            case 28:
+                Context context3 = (Context) p;
+                return new NiceClockWidget(context3);
+            default:
+                return new FreeStyleWidget();
+        }
+    }
+}

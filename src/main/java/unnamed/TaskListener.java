@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+/**
+ * Computes a summary for the given preference.
+ */
+public interface TaskListener {
+    CharSequence getSummary(Preference preference);
+}

@@ -1,0 +1,477 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.ContentValues;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.customization.model.mask.IconMaskOption;
+import com.collection.widgetbox.MyApplication;
+import com.collection.widgetbox.billing.PrimeProActivity;
+import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.widgets.NotificationMonitorService;
+import com.collection.widgetbox.widgets.WidgetWrapView;
+import com.google.android.material.motion.MaterialBackOrchestrator;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.welrovan.cmnwidgetsdk.view.LetterCircleView;
+import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
+import com.r.kkwidget.NiceClockWidgetView;
+import com.r.kkwidget.NiceWeatherWidgetView;
+import com.r.launcher.BubbleTextView;
+import com.r.launcher.Launcher;
+import com.r.launcher.Workspace;
+import com.r.launcher.cool.R;
+
+import j$.util.Objects;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.RejectedExecutionException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one of several actions chosen by kind. Each kind casts target to its own type, so a kind
+ * paired with the wrong target fails with ClassCastException when run.
+ */
+public final class TaskRunnable3 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Fixed to kind 14; the motion event is not kept.
+     */
+    public TaskRunnable3(AnimatedPreviewView animatedPreviewView, MotionEvent motionEvent) {
+        this.kind = 14;
+        this.target = animatedPreviewView;
+    }
+
+    /**
+     * Sets done while holding the list's lock, so code reading it under the same lock sees the
+     * change.
+     */
+    private final void markDone() {
+        PendingTaskList pendingTaskList = (PendingTaskList) this.target;
+        synchronized (pendingTaskList.lock) {
+            for (int size = pendingTaskList.tasks.size() - 1; size >= 0; size--) {
+                pendingTaskList.tasks.get(size);
+            }
+            pendingTaskList.done = true;
+        }
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        // -1 is the default widget id: cases 23 and 24 bind nothing unless an AppWidgetItem tag
+        // supplies an id above 0.
+        int i2 = -1;
+        switch (i) {
+            case 0:
+                Toast.makeText(((ImagePreviewPanel) this.target).getContext(), "保存图片失败", 0).show();
+                break;
+            case 1:
+                IconDecoratorPresenter iconDecoratorPresenter = (IconDecoratorPresenter) this.target;
+                iconDecoratorPresenter.loader.load(iconDecoratorPresenter.selectedIcons, new MultiTypeHolder(iconDecoratorPresenter, 5));
+                break;
+            case 2:
+                IconMaskSectionController iconMaskSectionController = (IconMaskSectionController) this.target;
+                BackgroundExecutor2 backgroundExecutor2 = iconMaskSectionController.dataSource;
+                // Only the first pending option is applied; an empty list throws here.
+                IconMaskOption iconMaskOption = (IconMaskOption) iconMaskSectionController.pendingOptions.get(0);
+                ActivityHolder activityHolder = new ActivityHolder(iconMaskSectionController, 4);
+                IconMaskSettings iconMaskSettings = backgroundExecutor2.settings;
+                String str = iconMaskOption.iconMaskName;
+                float f = iconMaskOption.scale;
+                float f2 = iconMaskOption.offsetX;
+                float f3 = iconMaskOption.offsetY;
+                ContentValues contentValues = new ContentValues();
+                JSONObject jSONObject = new JSONObject();
+                // If building the JSON fails, the error is logged and nothing is written.
+                try {
+                    jSONObject.put("mask_name", str);
+                    jSONObject.put("mask_scale", f);
+                    jSONObject.put("mask_offsetX", f2);
+                    jSONObject.put("mask_offsetY", f3);
+                } catch (JSONException e) {
+                    ErrorLogger.e(e);
+                    return;
+                }
+                contentValues.put("name", jSONObject.toString());
+                // The success callback runs only when exactly one row was updated.
+                if (iconMaskSettings.context.getContentResolver().update(iconMaskSettings.uris.getUri("icon_mask_name"), contentValues, null, null) == 1) {
+                    activityHolder.onSuccess();
+                    break;
+                }
+                break;
+            case 3:
+                ((ScaleCallback) this.target).onSuccess();
+                break;
+            case 4:
+                ListResultCallback listResultCallback = (ListResultCallback) this.target;
+                // A null callback is ignored. Otherwise it receives a one-element list holding a
+                // NoneIconColorOption.
+                if (listResultCallback != null) {
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(new NoneIconColorOption());
+                    listResultCallback.onResult(arrayList);
+                    break;
+                }
+                break;
+            case 5:
+                ((CallCounter) this.target).count++;
+                break;
+            case 6:
+                TaskRunnable taskRunnable = (TaskRunnable) this.target;
+                // The trace section is ended on both paths. If ending it throws after the callback
+                // failed, that error is attached as suppressed and the callback's exception is
+                // rethrown.
+                TraceSection.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
+                try {
+                    taskRunnable.run();
+                } catch (Throwable th) {
+                    try {
+                        Trace.endSection();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+                Trace.endSection();
+                break;
+            case 7:
+                PendingMessage pendingMessage = (PendingMessage) this.target;
+                try {
+                    ChannelConnection channelConnection = pendingMessage.connection;
+                    channelConnection.listener.onMessage(channelConnection.channelId, pendingMessage.build());
+                    break;
+                } catch (RuntimeException unused) {
+                    break;
+                }
+            case 8:
+                SerialExecutor serialExecutor = (SerialExecutor) this.target;
+                ArrayDeque arrayDeque = serialExecutor.queue;
+                Runnable runnable;
+                // Returns if a drain is already running. Otherwise running becomes true only when
+                // a task was taken, so an empty queue leaves it false.
+                synchronized (arrayDeque) {
+                    if (serialExecutor.running) {
+                        return;
+                    }
+                    runnable = (Runnable) serialExecutor.queue.pollFirst();
+                    serialExecutor.running = runnable != null;
+                }
+                // Tasks run outside the lock, so others can be queued while one executes.
+                while (runnable != null) {
+                    try {
+                        runnable.run();
+                    } catch (Throwable th) {
+                        // Hand the rest of the queue to a fresh drain before rethrowing
+                        synchronized (serialExecutor.queue) {
+                            // Running is cleared before rescheduling so the new drain can start.
+                            // If the executor rejects it, the rejection is ignored and the
+                            // remaining tasks stay queued.
+                            serialExecutor.running = false;
+                            try {
+                                serialExecutor.executor.execute(serialExecutor.drainTask);
+                            } catch (RejectedExecutionException unused2) {
+                            }
+                        }
+                        throw th;
+                    }
+                    ArrayDeque arrayDeque2 = serialExecutor.queue;
+                    synchronized (arrayDeque2) {
+                        runnable = (Runnable) serialExecutor.queue.pollFirst();
+                        serialExecutor.running = runnable != null;
+                    }
+                }
+                break;
+            case 9:
+                Launcher launcher = ((LauncherActionTask) this.target).launcher;
+                Workspace workspace = launcher.workspace;
+                // Shadows are on when either flag is set.
+                workspace.updateTextShadow(BubbleTextView.sShadowsForced || Launcher.isFontShadowsEnabled);
+                break;
+            case 10:
+                MultiTaskRunnable2 multiTaskRunnable2 = (MultiTaskRunnable2) this.target;
+                Launcher launcher2 = (Launcher) multiTaskRunnable2.arg3;
+                Workspace workspace2 = launcher2.workspace;
+                // If the workspace does not exist yet, nothing is updated.
+                if (workspace2 != null) {
+                    workspace2.updateTextShadow(BubbleTextView.sShadowsForced || Launcher.isFontShadowsEnabled);
+                    break;
+                }
+                break;
+            case 11:
+                WidgetRefreshScheduler widgetRefreshScheduler = (WidgetRefreshScheduler) this.target;
+                // When scheduled is false, nothing is reposted and the refresh cycle ends.
+                if (widgetRefreshScheduler.scheduled) {
+                    for (LetterCircleCarouselState letterCircleCarouselState : (ArrayList<LetterCircleCarouselState>) widgetRefreshScheduler.items) {
+                        List list = letterCircleCarouselState.words;
+                        // A list with zero or one word is left unchanged.
+                        if (list.size() > 1) {
+                            // With three or more words, avoid repeating the current one
+                            if (list.size() >= 3) {
+                                do {
+                                    i2 = RangesKt.random(CollectionsKt.getIndices((Collection<?>) list), Random.Default);
+                                } while (i2 == letterCircleCarouselState.index);
+                            } else {
+                                // With exactly two words the same index may be picked again, e.g.
+                                // index 1 twice in a row.
+                                i2 = RangesKt.random(CollectionsKt.getIndices((Collection<?>) list), Random.Default);
+                            }
+                            letterCircleCarouselState.index = i2;
+                            AppLogger.INSTANCE.tag("ComposeWidgetView");
+                            Objects.toString(list.get(letterCircleCarouselState.index));
+                            list.toString();
+                            CallbackHolder.e();
+                            LetterCircleView letterCircleView = letterCircleCarouselState.view;
+                            letterCircleView.showLetter(letterCircleCarouselState.letterColor, letterCircleCarouselState.circleColor, letterCircleCarouselState.typeface, (String) list.get(letterCircleCarouselState.index));
+                        }
+                    }
+                    // Reposts itself, so the refresh repeats every delayMillis while scheduled
+                    // stays true.
+                    widgetRefreshScheduler.widgetView.getHostView().postDelayed(widgetRefreshScheduler.refreshTask, widgetRefreshScheduler.delayMillis);
+                    break;
+                }
+                break;
+            case 12:
+                LevelPlayNativeAd.c((LevelPlayNativeAd) this.target);
+                break;
+            case 13:
+                ContextHolder2 contextHolder2 = (ContextHolder2) this.target;
+                if (contextHolder2 != null) {
+                    // Completes with null; a null holder is ignored.
+                    contextHolder2.complete(null);
+                    break;
+                }
+                break;
+            case 14:
+                LiveWallpaperRenderer liveWallpaperRenderer = ((AnimatedPreviewView) this.target).renderer;
+                if (liveWallpaperRenderer != null) {
+                    for (ImageWaveAnimator imageWaveAnimator : (ArrayList<ImageWaveAnimator>) liveWallpaperRenderer.layers) {
+                        imageWaveAnimator.getClass();
+                    }
+                    break;
+                }
+                break;
+            case 15:
+                StreamUtils.closeQuietly((ByteArrayInputStream) this.target);
+                break;
+            case 16:
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
+                // Skipped while the view is detached from its window.
+                if (lottieAnimationView.isAttachedToWindow()) {
+                    lottieAnimationView.f();
+                    break;
+                }
+                break;
+            case 17:
+                ((DeferredTask) this.target).execute();
+                break;
+            case 18:
+                int i4 = MagicFingerContainerView.DEFAULT_SELECTION;
+                ViewGroup viewGroup = (ViewGroup) ((MagicFingerContainerView) this.target).getParent();
+                if (viewGroup != null) {
+                    View viewFindViewById = viewGroup.findViewById(R.id.loading_progress);
+                    if (viewFindViewById != null) {
+                        // 8 is View.GONE, so the loading progress view is hidden and takes no
+                        // space.
+                        viewFindViewById.setVisibility(8);
+                        break;
+                    }
+                }
+                break;
+            case 19:
+                ((ItemListAdapter) this.target).notifyDataSetChanged();
+                break;
+            case 20:
+                MaterialTimePicker.i((MaterialTimePicker) this.target);
+                break;
+            case 21:
+                MyApplication myApplication = (MyApplication) this.target;
+                int i5 = MyApplication.defaultFlag;
+                try {
+                    // Any exception while checking processes skips the reload.
+                    ActivityManager activityManager = (ActivityManager) myApplication.getSystemService("activity");
+                    List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+                    // A null process list also skips the reload.
+                    if (runningAppProcesses == null) {
+                        return;
+                    }
+                    Iterator<ActivityManager.RunningAppProcessInfo> it2 = runningAppProcesses.iterator();
+                    ActivityManager.RunningAppProcessInfo next;
+                    do {
+                        if (!it2.hasNext()) {
+                            return;
+                        }
+                        // Stops at the first process named like this package; if none matches,
+                        // nothing reloads.
+                        next = it2.next();
+                    } while (!next.processName.equals(myApplication.getPackageName()));
+                    // Only reload while this process is in the foreground
+                    if (next.importance != 100) {
+                        return;
+                    }
+                } catch (Exception unused4) {
+                    return;
+                }
+                WidgetManager.getInstance(myApplication).reloadWidgetIds();
+                break;
+            case 22:
+                ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
+                break;
+            case 23:
+                NiceClockWidgetView niceClockWidgetView = (NiceClockWidgetView) this.target;
+                WidgetWrapView widgetWrapView = niceClockWidgetView.widgetWrap;
+                if (widgetWrapView != null) {
+                    Object tag = niceClockWidgetView.getTag();
+                    if (tag instanceof AppWidgetItem) {
+                        // The id is narrowed to int; only ids above 0 lead to binding.
+                        i2 = (int) ((AppWidgetItem) tag).appWidgetId;
+                    }
+                    if (i2 > 0) {
+                        ArrayList<WidgetEditConfig> arrayList2 = new ArrayList<>();
+                        ArrayList arrayList3 = WeatherCache.entries;
+                        String clockStyle = FlowCollectHelper.getClockStyle(i2, niceClockWidgetView.getContext());
+                        String clockSize = "2x2";
+                        // Clock7 and Clock8 use the 4x2 size; every other style uses 2x2.
+                        if (TextUtils.equals(clockStyle, "Clock7") || TextUtils.equals(clockStyle, "Clock8")) {
+                            clockSize = "4x2";
+                        }
+                        // The default theme key is matched as Clock1.
+                        if ("kk_clock_theme_key_default_first".equals(clockStyle)) {
+                            clockStyle = "Clock1";
+                        }
+                        EditActivity.addClockConfigs(arrayList2, clockSize, clockStyle);
+                        // Falls back to the first config when no style name matches; an empty list
+                        // would throw here.
+                        WidgetEditConfig widgetEditConfig = arrayList2.get(0);
+                        for (WidgetEditConfig config : arrayList2) {
+                            if (TextUtils.equals(config.styleName, clockStyle)) {
+                                widgetEditConfig = config;
+                                break;
+                            }
+                        }
+                        widgetWrapView.bindWidget(widgetEditConfig, null, null, i2);
+                        ArrayList arrayList4 = WeatherCache.entries;
+                        niceClockWidgetView.onItemsLoaded(FlowCollectHelper.loadItems(i2, niceClockWidgetView.getContext()));
+                        break;
+                    }
+                }
+                break;
+            case 24:
+                NiceWeatherWidgetView niceWeatherWidgetView = (NiceWeatherWidgetView) this.target;
+                WidgetWrapView widgetWrapView2 = niceWeatherWidgetView.widgetWrap;
+                if (widgetWrapView2 != null) {
+                    Object tag2 = niceWeatherWidgetView.getTag();
+                    if (tag2 instanceof AppWidgetItem) {
+                        i2 = (int) ((AppWidgetItem) tag2).appWidgetId;
+                    }
+                    if (i2 > 0) {
+                        ArrayList<WidgetEditConfig> arrayList5 = new ArrayList<>();
+                        ArrayList arrayList6 = WeatherCache.entries;
+                        String weatherStyle = FlowCollectHelper.getWeatherStyle(i2, niceWeatherWidgetView.getContext());
+                        // Weather5 and Weather6 use the 4x2 size; every other style uses 2x2.
+                        EditActivity.addWeatherConfigs((TextUtils.equals(weatherStyle, "Weather5") || TextUtils.equals(weatherStyle, "Weather6")) ? "4x2" : "2x2", arrayList5);
+                        WidgetEditConfig widgetEditConfig2 = arrayList5.get(0);
+                        for (WidgetEditConfig config2 : arrayList5) {
+                            if (TextUtils.equals(config2.styleName, weatherStyle)) {
+                                widgetEditConfig2 = config2;
+                                break;
+                            }
+                        }
+                        widgetWrapView2.bindWidget(widgetEditConfig2, null, null, i2);
+                        ArrayList arrayList7 = WeatherCache.entries;
+                        niceWeatherWidgetView.onItemsLoaded(FlowCollectHelper.loadItems(i2, niceWeatherWidgetView.getContext()));
+                        break;
+                    }
+                }
+                break;
+            case 25:
+                NotificationMonitorService notificationMonitorService = (NotificationMonitorService) this.target;
+                int i6 = NotificationMonitorService.initFlag;
+                notificationMonitorService.refresh();
+                break;
+            case 26:
+                ClockView2 clockView2 = (ClockView2) this.target;
+                int[] location = new int[2];
+                clockView2.getLocationInWindow(location);
+                // Turns the window location into the view's center, e.g. x 100 with width 50 gives
+                // 125.
+                location[0] = (clockView2.getWidth() / 2) + location[0];
+                int centerY = (clockView2.getHeight() / 2) + location[1];
+                location[1] = centerY;
+                int centerX = location[0];
+                // Only update while the view's center is on screen
+                if (centerX > 0 && centerX <= clockView2.screenWidth && centerY > 0 && centerY <= clockView2.screenHeight) {
+                    clockView2.post(clockView2.delayedUpdater);
+                    break;
+                }
+                break;
+            case 27:
+                markDone();
+                break;
+            case 28:
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.target;
+                int i9 = PrimeProActivity.initFlag;
+                // Scrolls to the first item with no offset.
+                linearLayoutManager.scrollToPositionWithOffset(0, 0);
+                break;
+            default:
+                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
+                ActionQueue actionQueue = processLifecycleOwner.registry;
+                boolean z = false;
+                // With no started activities, ON_PAUSE is sent and recorded before a stop is
+                // considered.
+                if (processLifecycleOwner.startedCount == 0) {
+                    processLifecycleOwner.pauseSent = true;
+                    actionQueue.handleEvent(Action2.ON_PAUSE);
+                }
+                // ON_STOP is sent only when nothing is resumed and a pause has already been sent,
+                // so pause always comes before stop.
+                if (processLifecycleOwner.resumedCount == 0 && processLifecycleOwner.pauseSent) {
+                    z = true;
+                }
+                if (z) {
+                    actionQueue.handleEvent(Action2.ON_STOP);
+                    processLifecycleOwner.stopSent = true;
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * The int argument is ignored; kind is always 16.
+     */
+    public TaskRunnable3(LottieAnimationView lottieAnimationView, int i) {
+        this.kind = 16;
+        this.target = lottieAnimationView;
+    }
+
+    /**
+     * The caller picks the kind and must pass a target of the matching type.
+     */
+    public TaskRunnable3(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

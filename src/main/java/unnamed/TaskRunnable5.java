@@ -1,0 +1,523 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.helper.widget.Carousel;
+
+import com.r.launcher.AppsCustomizePagedView;
+import com.r.launcher.AppsCustomizeTabHost;
+import com.r.launcher.BubbleTextView;
+import com.r.launcher.CellLayout;
+import com.r.launcher.Cling;
+import com.r.launcher.allapps.AllAppsTransitionController;
+import com.r.launcher.cool.R;
+import com.r.launcher.locker.ChooseLockPattern;
+import com.r.launcher.widget.RulerView;
+import com.r.slidingmenu.BaseActivity;
+import com.r.slidingmenu.BaseContainer;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.WeakHashMap;
+
+/**
+ * Runs one of many small jobs chosen by action; target must be the type that case casts to, or
+ * run() throws ClassCastException.
+ */
+public final class TaskRunnable5 implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public TaskRunnable5(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.action;
+        Object obj = this.target;
+        switch (kind) {
+            // Never returns. remove() blocks until a reference is enqueued, so this must run on
+            // its own thread.
+            case 0: {
+                LauncherWidgetManager widgetCache = (LauncherWidgetManager) obj;
+                while (true) {
+                    try {
+                        widgetCache.onResourceReleased((ReleasableReference) ((ReferenceQueue) widgetCache.third).remove());
+                    } catch (InterruptedException unused) {
+                        // Re-sets the interrupt flag instead of leaving the loop.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            case 1:
+                ((AdLoader) obj).load(AdManager.application);
+                return;
+            case 2:
+                ((InterstitialEventCallback) obj).adManager.load(AdManager.application);
+                return;
+            case 3:
+                ((AdLoadCallback) obj).adManager.load(AdManager.application);
+                return;
+            case 4:
+                ((AdStateCallback) obj).adManager.load(AdManager.application);
+                return;
+            case 5:
+                try {
+                    ComposableLambdaFactory.sharedData = ComposableLambdaFactory.getInstance((Context) obj).data;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 6:
+                ((AllAppsTransitionController) obj).transitionState.state = 1;
+                return;
+            case 7: {
+                AutofillView view = (AutofillView) obj;
+                // Drops any other queued copy of this runnable so only this run resends the event.
+                view.removeCallbacks(this);
+                MotionEvent motionEvent = view.previousMotionEvent;
+                if (motionEvent != null) {
+                    // Tool type 3 is TOOL_TYPE_MOUSE, whose hover exit (10) also ends the gesture.
+                    int toolType = motionEvent.getToolType(0);
+                    boolean isMouse = toolType == 3;
+                    int actionMasked = motionEvent.getActionMasked();
+                    // nothing to resend once the gesture (or mouse hover) has ended
+                    if (isMouse ? (actionMasked == 10 || actionMasked == 1) : (actionMasked == 1)) {
+                        return;
+                    }
+                    // Hover enter (9) and hover move (7) are replayed as hover move; everything
+                    // else is replayed as ACTION_MOVE (2).
+                    view.sendSimulatedEvent(motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, view.relayoutTime, false);
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                com.r.launcher.LauncherAction launcherAction = (com.r.launcher.LauncherAction) obj;
+                launcherAction.execute(true);
+                return;
+            }
+            case 9: {
+                PagedCellLayout pagedCellLayout = (AppsFolderPagedView) obj;
+                pagedCellLayout.highlightSpan = -1;
+                pagedCellLayout.highlightIndex = -1;
+                return;
+            }
+            case 10: {
+                AppsCustomizePagedView pagedView = (AppsCustomizePagedView) obj;
+                // The full app list is indexed under the fixed key "APPS", and each tab is indexed
+                // under its own name.
+                HashMap indices = AppsCustomizePagedView.buildSectionIndex(pagedView, pagedView.appList, true);
+                pagedView.sectionIndexMap.put("APPS", indices);
+                for (PendingUpdate list : (ArrayList<PendingUpdate>) pagedView.sectionList) {
+                    // Throws NullPointerException on a null entry before it is indexed.
+                    list.getClass();
+                    HashMap indices2 = AppsCustomizePagedView.buildSectionIndex(pagedView, list.apps, false);
+                    pagedView.sectionIndexMap.put(list.tabName, indices2);
+                }
+                return;
+            }
+            case 11: {
+                AppsCustomizePagedView appsView = (AppsCustomizePagedView) ((DispatchHolder) obj).target;
+                AppsCustomizeTabHost host = appsView.getTabHost();
+                HashMap indexMap = (HashMap) appsView.sectionIndexMap.get("APPS");
+                // With no index built yet, the ruler is left unchanged.
+                if (indexMap == null || indexMap.isEmpty()) {
+                    return;
+                }
+                Set<String> keySet = indexMap.keySet();
+                // TreeSet orders the keys in natural String order before they are split into two
+                // groups.
+                TreeSet<String> treeSet = new TreeSet<>(keySet);
+                treeSet.comparator();
+                StringBuilder sb2 = new StringBuilder();
+                Iterator<String> it = treeSet.iterator();
+                StringBuilder prefix = new StringBuilder();
+                // letter-only section keys go after all other keys
+                while (it.hasNext()) {
+                    String key = it.next();
+                    if (key.matches("[a-zA-Z]+")) {
+                        sb2.append(key);
+                    } else {
+                        prefix.append(key);
+                    }
+                }
+                prefix = prefix.append(sb2);
+                if (host != null) {
+                    RulerView rulerView = host.getRulerView();
+                    rulerView.rulerText = prefix.toString();
+                    rulerView.textPaint.setAlpha(88);
+                    rulerView.rangeStart = -1;
+                    rulerView.rangeEnd = -1;
+                    prefix = new StringBuilder();
+                    Context context = rulerView.getContext();
+                    // touching DrawerPreferences runs its static setup before the preference lookup
+                    int[] preferenceValues = DrawerPreferences.values;
+                    // The recent-history option defaults to on, so "1" is added to the front of
+                    // the ruler unless it is turned off.
+                    if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_app_recent_history", true)) {
+                        prefix.append("1");
+                    }
+                    prefix.append(rulerView.rulerText);
+                    rulerView.rulerText = prefix.toString();
+                    rulerView.contentHeight = rulerView.getHeight() - rulerView.getPaddingTop() - rulerView.getPaddingBottom();
+                    rulerView.totalLength = rulerView.rulerText.length() * rulerView.fontSize;
+                    // An empty or over-long text gets zero spacing, which also avoids dividing by
+                    // a zero length.
+                    if (rulerView.totalLength >= rulerView.contentHeight || rulerView.rulerText.length() <= 0) {
+                        rulerView.ruleSpacing = 0.0f;
+                    } else {
+                        // Spreads the spare height evenly. For example, height 1000, font 30 and
+                        // 20 characters give a length of 600 and a spacing of (1000-600)/20 = 20,
+                        // and the length then becomes 1000.
+                        rulerView.ruleSpacing = (rulerView.contentHeight - rulerView.totalLength) / rulerView.rulerText.length();
+                        rulerView.totalLength = rulerView.contentHeight;
+                    }
+                    float highestLetter = rulerView.fontSize * 5.0f;
+                    // With font 30 and spacing 20, this gives 4*20 + 150 = 230.
+                    rulerView.zoomRange = (rulerView.ruleSpacing * 4.0f) + highestLetter;
+                    rulerView.invalidate();
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                qm1 scrollHelper = (qm1) obj;
+                View target = scrollHelper.c;
+                FadeAnimation scroller = scrollHelper.a;
+                // o keeps the scroll loop alive. Once it is cleared, the loop is not posted again.
+                if (scrollHelper.o) {
+                    // On the first frame only, the scroller clock restarts from now.
+                    if (scrollHelper.m) {
+                        scrollHelper.m = false;
+                        long animationTime = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.startTime = animationTime;
+                        scroller.fadeStartTime = -1L;
+                        scroller.endTime = animationTime;
+                        scroller.startAlpha = 0.5f;
+                    }
+                    // Stops once the fade window has passed or f() says no further scroll is
+                    // possible.
+                    if ((scroller.fadeStartTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.fadeStartTime + scroller.fadeLength) || !scrollHelper.f()) {
+                        scrollHelper.o = false;
+                        return;
+                    }
+                    // Sends one ACTION_CANCEL (3) so the target drops its own touch handling
+                    // before the scroll takes over.
+                    if (scrollHelper.n) {
+                        scrollHelper.n = false;
+                        long now = SystemClock.uptimeMillis();
+                        MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                        target.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                    }
+                    long animationTime2 = scroller.endTime;
+                    // endTime is 0 only if the scroller was never started.
+                    if (animationTime2 == 0) {
+                        ThrowHelper.failRuntime("Cannot compute scroll delta before calling start()");
+                        return;
+                    }
+                    long animationTime3 = AnimationUtils.currentAnimationTimeMillis();
+                    float alpha = scroller.getAlpha(animationTime3);
+                    long dt = animationTime3 - animationTime2;
+                    scroller.endTime = animationTime3;
+                    // elapsed time scaled by the ramp value gives the distance for this frame
+                    float dy = (-4.0f * alpha * alpha + 4.0f * alpha) * dt;
+                    // Alpha 0.5 gives a factor of 1, so a 16 ms frame moves 16 units, and
+                    // startValue and endValue scale that for x and y.
+                    int dx = (int) (scroller.startValue * dy);
+                    int dy2 = (int) (dy * scroller.endValue);
+                    switch (scrollHelper.r) {
+                        case 0:
+                            ((ScrollView) scrollHelper.s).scrollBy(dx, dy2);
+                            break;
+                        default:
+                            ((j71) scrollHelper.s).scrollListBy(dy2);
+                            break;
+                    }
+                    // reading the map makes sure ViewCompatState is initialized
+                    WeakHashMap weakHashMap = ViewCompatState.animatorMap;
+                    // Runs again on the next animation frame until one of the stop checks above
+                    // returns.
+                    target.postOnAnimation(this);
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                BaseActivity activity = (BaseActivity) obj;
+                SideMenuFragment sideMenuFragment = activity.sideMenuFragment;
+                sideMenuFragment.getClass();
+                // This timer and logElapsed at the end measure the whole sidebar entry.
+                ElapsedTimeTracker.startTimer("anr_enter_sidebar_s_p");
+                // loadingShown makes sure the loading bar is inflated and added only once. A null
+                // context skips it.
+                if (!sideMenuFragment.loadingShown && sideMenuFragment.getContext() != null) {
+                    sideMenuFragment.loadingShown = true;
+                    LayoutInflater inflater = LayoutInflater.from(sideMenuFragment.getContext());
+                    sideMenuFragment.loadingBar = (ProgressBar) inflater.inflate(R.layout.sidebar_loading, sideMenuFragment.contentLayout, false);
+                    sideMenuFragment.contentLayout.addView(sideMenuFragment.loadingBar);
+                    AnimatedView.runAsync(new ActionRunnable2(sideMenuFragment, 3), new MultiTypeHolder2(sideMenuFragment, 20));
+                }
+                ArrayList arrayList = sideMenuFragment.pageViews;
+                if (arrayList != null) {
+                    for (View view2 : (ArrayList<View>) arrayList) {
+                        if (view2 instanceof BaseContainer) {
+                            ((BaseContainer) view2).startLoading();
+                        }
+                    }
+                    SidebarSystemStateView sysView = sideMenuFragment.systemStateView;
+                    if (sysView != null) {
+                        TaskRunner3 systemStateRunnable = sysView.refreshRunnable;
+                        Handler mHandler = sysView.handler;
+                        // The flag keeps the refresh to one post. removeCallbacks first drops any
+                        // copy already queued.
+                        if (!sysView.isReceiverRegistered) {
+                            sysView.isReceiverRegistered = true;
+                            mHandler.removeCallbacks(systemStateRunnable);
+                            mHandler.post(systemStateRunnable);
+                        }
+                    }
+                }
+                ElapsedTimeTracker.logElapsed("anr_enter_sidebar_s_p", true);
+                return;
+            }
+            case 14:
+                ((IconTouchListener) obj).iconPressed = true;
+                return;
+            case 15: {
+                BitmapPool refreshRunnable = (BitmapPool) obj;
+                for (BlurBackgroundDrawable mWallpaperAdapter : (ArrayList<BlurBackgroundDrawable>) refreshRunnable.blurDrawables) {
+                    // Blur settings are refreshed only when no live wallpaper is set.
+                    if (refreshRunnable.wallpaperManager.getWallpaperInfo() == null) {
+                        mWallpaperAdapter.getClass();
+                        if (UtilitiesKt.blurSupported) {
+                            ScriptIntrinsicBlur blurLib = mWallpaperAdapter.blurScript;
+                            if (blurLib != null) {
+                                try {
+                                    // setRadius throws for radii outside 0 < r <= 25. The old
+                                    // radius is then kept.
+                                    blurLib.setRadius(mWallpaperAdapter.config.blurRadius);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        }
+                        mWallpaperAdapter.loadPreferences();
+                        mWallpaperAdapter.invalidateSelf();
+                    }
+                }
+                return;
+            }
+            case 16: {
+                BubbleTextView bubbleView = (BubbleTextView) obj;
+                int[] mTempLocation = bubbleView.location;
+                bubbleView.getLocationInWindow(mTempLocation);
+                int screenWidth = bubbleView.getResources().getDisplayMetrics().widthPixels;
+                int screenHeight = bubbleView.getResources().getDisplayMetrics().heightPixels;
+                // The shake only plays while the icon's window position is on the screen.
+                if (mTempLocation[0] >= 0 && mTempLocation[0] <= screenWidth && mTempLocation[1] >= 0 && mTempLocation[1] <= screenHeight) {
+                    // pendingFlag allows one shake per visit on screen. Leaving the screen clears
+                    // it so the next visit shakes again.
+                    if (!bubbleView.pendingFlag) {
+                        bubbleView.pendingFlag = true;
+                        AnimatorSet hideAnimatorSet = new AnimatorSet();
+                        hideAnimatorSet.setDuration(1000L);
+                        hideAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+                        // Both axes follow the same 1 s curve in opposite directions, so the icon
+                        // squashes and stretches and then returns to 1.0.
+                        hideAnimatorSet.playTogether(ObjectAnimator.ofFloat(bubbleView, "scaleX", 1.0f, 1.25f, 0.75f, 1.15f, 1.0f), ObjectAnimator.ofFloat(bubbleView, "scaleY", 1.0f, 0.75f, 1.25f, 0.85f, 1.0f));
+                        hideAnimatorSet.start();
+                    }
+                } else {
+                    bubbleView.pendingFlag = false;
+                }
+                // Checks again every 5 s for as long as this stays posted.
+                bubbleView.postDelayed(this, 5000L);
+                return;
+            }
+            case 17: {
+                ((Carousel) obj).p.setProgress(0.0f);
+                throw null;
+            }
+            case 18: {
+                CellLayout cellLayout = (CellLayout) obj;
+                boolean finishedFading;
+                float opacityDecreasePerFrame = 0.025f;
+                // Fades by 0.025 every 10 ms, so a full overlay takes 40 steps (about 400 ms) to
+                // reach 0.
+                if ((cellLayout.overlayAlpha += -opacityDecreasePerFrame) - 0.0f <= 0.0f) {
+                    // Clamps at 0 so the drawable alpha never goes negative.
+                    cellLayout.overlayAlpha = 0.0f;
+                    finishedFading = true;
+                } else {
+                    finishedFading = false;
+                }
+                cellLayout.overlayDrawable.setAlpha((int) (255 * cellLayout.overlayAlpha));
+                cellLayout.invalidate();
+                if (finishedFading) {
+                    cellLayout.removeCallbacks(this);
+                } else {
+                    cellLayout.postDelayed(this, 10L);
+                }
+                return;
+            }
+            case 19: {
+                LongClickHelper helper = (LongClickHelper) obj;
+                View target = helper.view;
+                // Fires at most once per press, and only while the view is attached, focused and
+                // long-clickable.
+                if (target.isLongClickable() && target.getParent() != null && target.hasWindowFocus() && !helper.longClickPerformed && target.performLongClick()) {
+                    target.setPressed(false);
+                    helper.longClickPerformed = true;
+                    return;
+                }
+                return;
+            }
+            case 20: {
+                LongClickTracker helper = (LongClickTracker) obj;
+                View target = (View) helper.owner;
+                if (target.getParent() != null && target.hasWindowFocus() && !helper.longClickPerformed) {
+                    try {
+                        if (target.performLongClick()) {
+                            target.setPressed(false);
+                            helper.longClickPerformed = true;
+                            return;
+                        }
+                        return;
+                    } catch (ClassCastException ignored) {
+                        helper.longClickPerformed = true;
+                        return;
+                    }
+                }
+                return;
+            }
+            case 21:
+                ((ChooseLockPattern) obj).patternView.clearPattern();
+                return;
+            case 22: {
+                Cling cling = (Cling) obj;
+                cling.setFocusable(true);
+                cling.requestFocus();
+                return;
+            }
+            case 23: {
+                ClockWidgetUpdater updater = (ClockWidgetUpdater) obj;
+                ClockWidgetHostCompat widget = updater.widgetView;
+                widget.getHostView().removeCallbacks(this);
+                if (updater.running) {
+                    updater.updateTime();
+                    long currentTime = System.currentTimeMillis();
+                    Calendar midnight = Calendar.getInstance();
+                    midnight.setTimeInMillis(currentTime);
+                    // Calendar fields 12, 13 and 14 are MINUTE, SECOND and MILLISECOND, so this
+                    // rounds up to the next whole minute. For example, 10:15:42.300 gives a delay
+                    // of 17700 ms.
+                    midnight.add(12, 1);
+                    midnight.set(13, 0);
+                    midnight.set(14, 0);
+                    long delayMillis = midnight.getTimeInMillis() - currentTime;
+                    // Falls back to 1 s so the update never reposts with a zero or negative delay.
+                    if (delayMillis <= 0) {
+                        delayMillis = 1000;
+                    }
+                    widget.getHostView().postDelayed(this, delayMillis);
+                    return;
+                }
+                return;
+            }
+            case 24: {
+                String[] options = {"Yes", "No"};
+                Random rand = new Random();
+                // Picks "Yes" or "No" with equal chance.
+                int randomIndex = rand.nextInt(options.length);
+                ShapedCardView c = (ShapedCardView) ((ViewOwnerRef) obj).owner;
+                String result = options[randomIndex];
+                c.titleView.setText(result);
+                c.titleView.setVisibility(0);
+                return;
+            }
+            case 25: {
+                ThemeColorManager manager = (ThemeColorManager) obj;
+                IntentStarter componentName = (IntentStarter) LauncherWidgetManager.getThemedInstance(manager.context).third;
+                if (componentName != null) {
+                    ContentResolver client = manager.contentResolver;
+                    Cursor cursor = client.query(componentName.buildUri("color_cfg"), null, null, null, null);
+                    if (cursor != null) {
+                        // Only the first column of the first row is copied into the preview entry.
+                        // An empty value leaves the preview untouched.
+                        if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                            String value = cursor.getString(0);
+                            if (!TextUtils.isEmpty(value)) {
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("string_value", value);
+                                client.update(componentName.buildUri("color_cfg_preview"), contentValues, null, null);
+                            }
+                        }
+                        cursor.close();
+                    }
+                }
+                return;
+            }
+            case 26: {
+                CountDownWidget2 widget = (CountDownWidget2) obj;
+                if (widget.lottieDrawable != null && widget.running) {
+                    try {
+                        CountDownWidget2.updateLottieFrame(widget);
+                    } catch (Exception e) {
+                        Log.e("CountDownWidget", "lottieFrameRunnable error: " + e.getMessage());
+                    } finally {
+                        // Reschedules even after a failed frame so the animation keeps running
+                        // while running is true.
+                        widget.scheduleFrame();
+                    }
+                }
+                return;
+            }
+            case 27: {
+                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) obj;
+                fragment.mOnDismissListener.onDismiss(fragment.mDialog);
+                return;
+            }
+            case 28: {
+                CoinTossView2 c2 = (CoinTossView2) ((ViewOwnerRef) obj).owner;
+                // Visibility 8 is GONE and 0 is VISIBLE.
+                c2.placeholderView.setVisibility(8);
+                c2.resultView.setVisibility(0);
+                // nextInt(101) gives 0 to 100 inclusive.
+                int randomPercent = c2.random.nextInt(101);
+                c2.resultView.setText(String.valueOf(randomPercent));
+                return;
+            }
+            // Every action code not listed above ends up here.
+            default:
+                ((com.r.launcher.AnimatedDragView) obj).animator.start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,718 @@
+package unnamed;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.net.TrafficStats;
+import android.os.Process;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.Menu;
+import android.view.View;
+import android.view.Window;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.android.photos.views.TiledImageView;
+import com.example.search.SearchActivity;
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.material.widget.Switch;
+import com.r.blurfilter.TeachingView;
+import com.r.kkwidget.TextClockView;
+import com.r.launcher.Launcher;
+import com.r.launcher.cool.R;
+import com.r.launcher.locker.UnlockPatternActivity;
+import com.r.ripple.layout.RippleView;
+import com.r.sidebar.SampleListView;
+import com.r.slidingmenu.BaseContainer;
+
+import java.io.File;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.logging.Level;
+
+/**
+ * Runs one of many unrelated jobs, chosen by kind, against target; each case casts target to the
+ * type that job expects, so kind and target must be paired when the runnable is built.
+ */
+public final class TaskRunner3 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunner3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Runs queued tasks on this thread until the runner has none ready; a task that throws ends
+     * this thread's loop after the drain is handed to the executor.
+     */
+    private final void drainQueue() {
+        Task2 task;
+        TaskQueue2 queue;
+        long startNanos;
+        boolean shouldLog;
+        Throwable failure;
+
+        TaskRunner4 runner;
+        while (true) {
+            runner = (TaskRunner4) this.target;
+            synchronized (runner) {
+                // Taking the next task under the runner's lock keeps two draining threads from
+                // receiving the same task.
+                task = runner.nextTask();
+            }
+            if (task == null) {
+                return;
+            }
+
+            queue = task.queue;
+            // Throws NullPointerException here if the task has no queue, before any logging or
+            // running.
+            queue.getClass();
+
+            shouldLog = TaskRunner4.logger.isLoggable(Level.FINE);
+            // Only meaningful when shouldLog is true; elapsed times are computed only in that
+            // case.
+            startNanos = -1;
+            if (shouldLog) {
+                startNanos = System.nanoTime();
+                GeneralUtils.logMessage(task, queue, "starting");
+            }
+            try {
+                TaskRunner4.runTask(runner, task);
+            } catch (Throwable throwable) {
+                try {
+                    // hand the remaining work to another thread before failing this one
+                    ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                    throw throwable;
+                } catch (Throwable throwable2) {
+                    failure = throwable2;
+                    break;
+                }
+            }
+            if (shouldLog) {
+                GeneralUtils.logMessage(task, queue, "finished run in ".concat(GeneralUtils.formatNanos(System.nanoTime() - startNanos)));
+            }
+        }
+        if (shouldLog) {
+            GeneralUtils.logMessage(task, queue, "failed a run in ".concat(GeneralUtils.formatNanos(System.nanoTime() - startNanos)));
+        }
+        // The failure leaves this thread unchanged, checked or not, after the failed run is
+        // logged.
+        throw sneakyThrow(failure);
+    }
+
+    /**
+     * Stops the decoder and returns every tile, node and pooled object it holds, leaving the queue
+     * empty with a zero visible range.
+     */
+    private final void releaseTiles() {
+        TiledImageView imageView = (TiledImageView) target;
+        TaskQueue queue = imageView.e.f;
+        // Set before the interrupt so the decoder thread sees it is stopped when it wakes.
+        queue.stopped = true;
+        Thread decodeThread = queue.decoderThread;
+        decodeThread.interrupt();
+        try {
+            // Waiting for the decoder to end means no decode can touch the lists or tiles while
+            // they are cleared below.
+            decodeThread.join();
+        } catch (InterruptedException ignored) {
+        }
+
+        Object decodeQueueLock = queue.queueLock;
+        synchronized (decodeQueueLock) {
+            queue.activeQueue.head = null;
+            queue.pendingQueue.head = null;
+
+            ContextWrapperHandler decodeTaskHandler = queue.recycledQueue;
+            // The recycled list is popped one node at a time: read the head, then advance the head
+            // to its next node.
+            TaskNode nodeToRecycle = (TaskNode) decodeTaskHandler.target;
+            if (nodeToRecycle != null) {
+                decodeTaskHandler.target = nodeToRecycle.next;
+            }
+            while (true) {
+                if (nodeToRecycle == null) {
+                    break;
+                }
+                // Each popped node is recycled and its bitmap freed, if it has one; the loop ends
+                // when the head is null.
+                nodeToRecycle.recycle();
+                if (nodeToRecycle.bitmap != null) {
+                    nodeToRecycle.freeBitmap();
+                }
+                decodeTaskHandler = queue.recycledQueue;
+                nodeToRecycle = (TaskNode) decodeTaskHandler.target;
+                if (nodeToRecycle != null) {
+                    decodeTaskHandler.target = nodeToRecycle.next;
+                }
+            }
+        }
+
+        int tileCount = queue.activeTiles.size();
+        for (int i = 0; i < tileCount; i++) {
+            TaskNode tile = (TaskNode) queue.activeTiles.valueAt(i);
+            tile.recycle();
+            if (tile.bitmap != null) {
+                tile.freeBitmap();
+            }
+        }
+        queue.activeTiles.clear();
+        queue.visibleRange.set(0, 0, 0, 0);
+        // empty the shared pool
+        while (TaskQueue.tilePool.acquire() != null) {
+        }
+    }
+
+    /**
+     * Clears the pending flag, drops queued references, then either binds now or waits for the
+     * root view to be attached.
+     */
+    private final void resumeWhenAttached() {
+        synchronized (this) {
+            ((ViewDataBinding) target).pendingRebind = false;
+        }
+        // Polls until the reference queue is empty.
+        while (ViewDataBinding.referenceQueue.poll() != null) {
+        }
+
+        // Removing before adding keeps the listener registered once, however often this runs while
+        // detached.
+        if (!((ViewDataBinding) target).root.isAttachedToWindow()) {
+            ((ViewDataBinding) target).root.removeOnAttachStateChangeListener(ViewDataBinding.reattachListener);
+            ((ViewDataBinding) target).root.addOnAttachStateChangeListener(ViewDataBinding.reattachListener);
+        } else {
+            ((ViewDataBinding) target).executePendingBindings();
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                RippleDrawable2 drawable = (RippleDrawable2) target;
+                TaskRunner3 repeater = drawable.updateRunnable;
+                TimeInterpolator exitInterpolator = drawable.exitInterpolator;
+                TimeInterpolator enterInterpolator = drawable.enterInterpolator;
+                PointF center = drawable.center;
+                int duration = drawable.rippleDuration;
+                int type = drawable.rippleType;
+
+                // Types -1 and 0 animate background alpha and ripple radius on separate durations;
+                // the state changes only when both have reached 1.0.
+                if (type == -1 || type == 0) {
+                    int maxAlpha = drawable.backgroundColor;
+                    int enterDuration = drawable.backgroundDuration;
+                    if (drawable.state == 4) {
+                        // Elapsed time is clamped to 1.0 so the equality tests below are reachable
+                        // once the duration has passed.
+                        float input = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / enterDuration);
+                        // Color.alpha gives 0..255, so backgroundAlpha lies in 0..1; with a
+                        // background alpha of 128 and an interpolated 0.5 it is about 0.25.
+                        drawable.backgroundAlpha = (float) (1.0F - exitInterpolator.getInterpolation(input)) * Color.alpha(maxAlpha) / 255.0F;
+                        float input2 = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / duration);
+                        drawable.rippleProgress = 1.0F - exitInterpolator.getInterpolation(input2);
+                        float centerX = center.x;
+                        float centerY = center.y;
+                        float radius = drawable.radius;
+                        // On exit the radius keeps growing from 1x to 1.5x radius; an interpolated
+                        // 0.5 gives 1.25 times radius.
+                        drawable.updateRipple(centerX, centerY, (float) (((exitInterpolator.getInterpolation(input2) * 0.5F) + 1.0F) * radius));
+                        if (input == 1.0F && input2 == 1.0F) {
+                            drawable.changeState(0);
+                        }
+                    } else {
+                        float input = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / enterDuration);
+                        drawable.backgroundAlpha = (float) (enterInterpolator.getInterpolation(input) * Color.alpha(maxAlpha) / 255.0F);
+                        float input2 = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / duration);
+                        drawable.rippleProgress = enterInterpolator.getInterpolation(input2);
+                        float centerX = center.x;
+                        float centerY = center.y;
+                        float radius = drawable.radius;
+                        drawable.updateRipple(centerX, centerY, (float) (enterInterpolator.getInterpolation(input2) * radius));
+                        if (input == 1.0F && input2 == 1.0F) {
+                            // Restarting the clock makes the next state time its own animation
+                            // from zero.
+                            drawable.startTime = SystemClock.uptimeMillis();
+                            // From state 1 the drawable moves to 2; from any other state it moves
+                            // to 4, which runs the exit branch above.
+                            drawable.changeState(drawable.state == 1 ? 2 : 4);
+                        }
+                    }
+                    if (drawable.isRunning()) {
+                        // Reposts itself every 16 ms while running, about one step per 60 frames a
+                        // second.
+                        drawable.scheduleSelf(repeater, SystemClock.uptimeMillis() + 16L);
+                    }
+                    drawable.invalidateSelf();
+                } else if (type == 1) {
+                    float input = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / duration);
+                    if (drawable.state == 4) {
+                        float centerX = center.x;
+                        float centerY = center.y;
+                        float radius = drawable.radius;
+                        drawable.updateRipple(centerX, centerY, (float) (exitInterpolator.getInterpolation(input) * radius));
+                        if (input == 1.0F) {
+                            drawable.changeState(0);
+                        }
+                    } else {
+                        float centerX = center.x;
+                        float centerY = center.y;
+                        float radius = drawable.radius;
+                        drawable.updateRipple(centerX, centerY, (float) (enterInterpolator.getInterpolation(input) * radius));
+                        if (input == 1.0F) {
+                            drawable.startTime = SystemClock.uptimeMillis();
+                            if (drawable.state == 1) {
+                                drawable.changeState(2);
+                            } else {
+                                // Resets the radius to zero before the exit state starts.
+                                drawable.updateRipple(center.x, center.y, 0.0F);
+                                drawable.changeState(4);
+                            }
+                        }
+                    }
+                    if (drawable.isRunning()) {
+                        drawable.scheduleSelf(repeater, SystemClock.uptimeMillis() + 16L);
+                    }
+                    drawable.invalidateSelf();
+                }
+                break;
+            }
+            case 1: {
+                ((RippleView) target).invalidate();
+                break;
+            }
+            case 2: {
+                ((rounded.corners.roundcorner.Views.RippleView) target).invalidate();
+                break;
+            }
+            case 3: {
+                ((com.example.search.view.RippleView) target).invalidate();
+                break;
+            }
+            case 4: {
+                ((MemoryCleanWidget) target).recordMemoryUsage();
+                break;
+            }
+            case 5: {
+                ((PhotoBackgroundView) target).photos.clear();
+                PhotoBackgroundView view = (PhotoBackgroundView) target;
+                // spaceLeft begins as view.style, the number of photo slots filled below.
+                int spaceLeft = view.style;
+                if (view.rolling) {
+                    ArrayList<Bitmap> matched = PhotoBackgroundView.loadBitmaps((PhotoBackgroundView) target, ((PhotoBackgroundView) target).pendingPaths);
+                    if (matched.size() > 0) {
+                        // With style 4 and 6 matched bitmaps spaceLeft becomes -2, so only the
+                        // first 4 are copied and the item fill below is skipped.
+                        spaceLeft -= matched.size();
+                        if (spaceLeft >= 0) {
+                            ((PhotoBackgroundView) target).photos = matched;
+                        } else {
+                            for (int i = 0; i < ((PhotoBackgroundView) target).style; i++) {
+                                ((PhotoBackgroundView) target).photos.add(matched.get(i));
+                            }
+                        }
+                    }
+                }
+                // Items fill only the slots the rolling photos left free.
+                if (((PhotoBackgroundView) target).enabled && spaceLeft > 0) {
+                    ArrayList<Bitmap> loaded = PhotoBackgroundView.loadBitmaps((PhotoBackgroundView) target, ((PhotoBackgroundView) target).items);
+                    if (loaded.size() > 0) {
+                        // Add up to spaceLeft bitmaps
+                        for (int i = 0; i < spaceLeft && i < loaded.size(); i++) {
+                            ((PhotoBackgroundView) target).photos.add(loaded.get(i));
+                        }
+                    }
+                }
+                // With no photos at all, the four default drawables are shown, each scaled and
+                // rounded the same way.
+                if (((PhotoBackgroundView) target).photos.size() == 0) {
+                    Bitmap p1 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_1), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    ((PhotoBackgroundView) target).photos.add(p1);
+                    Bitmap p2 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_2), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    ((PhotoBackgroundView) target).photos.add(p2);
+                    Bitmap p3 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_3), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    ((PhotoBackgroundView) target).photos.add(p3);
+                    Bitmap p4 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_4), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    ((PhotoBackgroundView) target).photos.add(p4);
+                }
+                ArrayList list = ImageUtils.cache;
+                // The shared cache is replaced under its own lock, so readers holding that lock
+                // see either the old set or the full new one.
+                synchronized (list) {
+                    list.clear();
+                    list.addAll(((PhotoBackgroundView) target).photos);
+                }
+                ((PhotoBackgroundView) target).handler.sendEmptyMessage(0);
+                break;
+            }
+            case 6: {
+                ProgressSlider slider = (ProgressSlider) target;
+                slider.refresh();
+                // Cleared only after refresh has run.
+                slider.refreshPending = false;
+                break;
+            }
+            case 7: {
+                MultiRoleHandler handler = (MultiRoleHandler) target;
+                SearchActivity activity = (SearchActivity) handler.target;
+                Context context = (Context) handler.holder;
+                File file = IntArrays.getFile(context, "HotWord.txt");
+                String rawContent = null;
+                if (file != null) {
+                    rawContent = IntArrays.readFile(file);
+                }
+                // TextUtils.isEmpty covers both a missing file (null) and an empty one; either
+                // hides the container (8 is GONE, 0 is VISIBLE).
+                if (!TextUtils.isEmpty(rawContent)) {
+                    activity.hotWordBinding.hotWordContainer.setVisibility(0);
+                    activity.hotWords = AdUtils.parseHotWords(rawContent);
+                    activity.showHotWords();
+                } else {
+                    activity.hotWordBinding.hotWordContainer.setVisibility(8);
+                }
+                break;
+            }
+            case 8: {
+                TopSitesHolder holder = (TopSitesHolder) target;
+                SearchActivity activity = holder.activity;
+                File file = IntArrays.getFile(activity, "TopSites.txt");
+                String rawContent = null;
+                if (file != null) {
+                    rawContent = IntArrays.readFile(file);
+                }
+                // A missing or empty file hides the top sites container.
+                if (!TextUtils.isEmpty(rawContent)) {
+                    activity.topSitesBinding.topSitesContainer.setVisibility(0);
+                    activity.topSites = AdUtils.parseTopSites(rawContent);
+                    activity.topSitesAdapter.sites = activity.topSites;
+                    activity.topSitesAdapter.notifyDataSetChanged();
+                } else {
+                    activity.topSitesBinding.topSitesContainer.setVisibility(8);
+                }
+                break;
+            }
+            case 9: {
+                ((SearchBarWidgetView) target).updateDateText();
+                break;
+            }
+            case 10: {
+                SidebarSystemStateView view = (SidebarSystemStateView) target;
+                // Total bytes received since boot; lastRefreshTime holds the previous total.
+                long toBits = TrafficStats.getTotalRxBytes();
+                long currentTime = System.currentTimeMillis();
+                long lastToBits = view.lastRefreshTime;
+                // The first sample only records a baseline; a rate needs two samples.
+                if (lastToBits != 0 && view.lastSampleTime != 0) {
+                    // Milliseconds since the previous sample; a zero or negative gap skips the
+                    // update.
+                    long bytesPerSecond = currentTime - view.lastSampleTime;
+                    if (bytesPerSecond > 0) {
+                        // Bytes per second: 512000 bytes in 1000 ms gives 512000.0, shown as
+                        // 500K/.
+                        double delta = (double) (toBits - lastToBits) * 1000.0 / bytesPerSecond;
+                        TextView tvSpeed = view.networkSpeedText;
+                        NumberFormat fmt = view.decimalFormat;
+                        // Rates below 1048576 bytes a second are shown in K, the rest in M.
+                        if (delta < 1048576.0) {
+                            double divisor = 1024.0;
+                            String label = fmt.format(delta / divisor) + "K/";
+                            tvSpeed.setText(label);
+                        } else {
+                            double divisor = 1048576.0;
+                            String label = fmt.format(delta / divisor) + "M/";
+                            tvSpeed.setText(label);
+                        }
+                    }
+                }
+                view.lastRefreshTime = toBits;
+                view.lastSampleTime = currentTime;
+                if (view.isReceiverRegistered) {
+                    // Samples again one second later while the receiver is registered.
+                    view.handler.postDelayed(view.refreshRunnable, 1000L);
+                }
+                break;
+            }
+            case 11: {
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) target;
+                manager.d();
+                break;
+            }
+            case 12: {
+                LauncherHostController controller = (LauncherHostController) target;
+                SuperFolderWidget2 widget = (SuperFolderWidget2) controller.host;
+                // The SearchRunnable kind depends only on whether any icons are pending.
+                if (IconInfo2.pendingIcons.isEmpty()) {
+                    widget.post(new SearchRunnable(widget, 1));
+                } else {
+                    widget.post(new SearchRunnable(widget, 0));
+                }
+                break;
+            }
+            case 13: {
+                Switch sw = (Switch) target;
+                int interval = Switch.G;
+                // Clamped to 1.0, so the progress == 1.0 check is reachable.
+                float progress = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - sw.v) / sw.w);
+                float value = sw.p.getInterpolation(progress);
+                float maxAlpha = sw.x;
+                if (sw.r) {
+                    sw.n = CommonUtils.scaleOffset(1.0F, value, maxAlpha, value);
+                } else {
+                    sw.n = (float) ((1.0F - value) * maxAlpha);
+                }
+                if (progress == 1.0F) {
+                    sw.e();
+                }
+                if (sw.d) {
+                    if (sw.getHandler() != null) {
+                        sw.getHandler().postAtTime(sw.F, SystemClock.uptimeMillis() + 16L);
+                    } else {
+                        sw.e();
+                    }
+                }
+                sw.invalidate();
+                break;
+            }
+            case 14: {
+                ShowcaseTask task = (ShowcaseTask) target;
+                SidebarSwitchHandle handle = task.owner;
+                SharedPreferences prefs = handle.prefs;
+                // The first run stores the flag with commit, which writes synchronously; every run
+                // sets animating.
+                if (prefs.getBoolean("showcase_quick_done", false)) {
+                    handle.animating = true;
+                } else {
+                    prefs.edit().putBoolean("showcase_quick_done", true).commit();
+                    Point point = new Point();
+                    handle.windowManager.getDefaultDisplay().getSize(point);
+                    handle.animating = true;
+                }
+                break;
+            }
+            case 15: {
+                HorizontalScrollView scrollView = (HorizontalScrollView) target;
+                // Hides the view and restores full alpha, so the next show starts opaque.
+                scrollView.setVisibility(8);
+                scrollView.setAlpha(1.0F);
+                break;
+            }
+            case 16: {
+                HorizontalScrollView scrollView = (HorizontalScrollView) ((MultiTaskRunnable2) target).arg2;
+                // Hides the view and restores full vertical scale.
+                scrollView.setVisibility(8);
+                scrollView.setScaleY(1.0F);
+                break;
+            }
+            case 17: {
+                SampleListView listView = (SampleListView) ((HolderState) target).listView;
+                if (listView != null) {
+                    ArrayList views = listView.viewList;
+                    if (views != null) {
+                        Iterator iter = views.iterator();
+                        while (iter.hasNext()) {
+                            BaseContainer container = (BaseContainer) iter.next();
+                            container.startLoading();
+                        }
+                        // The adapter is created on first use and refreshed only in landscape.
+                        if (listView.isLandscape) {
+                            if (listView.listAdapter == null) {
+                                listView.listAdapter = new ListItemAdapter(listView, 8);
+                            }
+                            listView.listAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+                break;
+            }
+            case 18: {
+                ((SearchBarHolder) target).controller.refresh();
+                break;
+            }
+            case 19: {
+                drainQueue();
+                break;
+            }
+            case 20: {
+                TeachingView view = ((TeachingHolder) target).teachingView;
+                // Nothing changes unless the user guide is to be shown; each view may be null.
+                if (Launcher.sShowUserGuide) {
+                    View topView = view.topView;
+                    if (topView != null) {
+                        topView.setVisibility(View.VISIBLE);
+                    }
+                    View fullView = view.fullView;
+                    if (fullView != null) {
+                        fullView.setVisibility(View.VISIBLE);
+                    }
+                    View actionsView = view.actionsView;
+                    if (actionsView != null) {
+                        actionsView.setVisibility(View.GONE);
+                    }
+                    TextView title = view.titleView;
+                    if (title != null) {
+                        title.setText(R.string.desktop_user_guide);
+                    }
+                    view.guidePending = false;
+                }
+                break;
+            }
+            case 21: {
+                Calendar calendar = Calendar.getInstance();
+                // Calendar field 12 is MINUTE, 11 is HOUR_OF_DAY (0..23) and 10 is HOUR (0..11).
+                int minute = calendar.get(12);
+                TextClockView textClockView = (TextClockView) target;
+                int hour;
+                if (DateFormat.is24HourFormat(textClockView.getContext())) {
+                    Calendar calendar2 = Calendar.getInstance();
+                    hour = calendar2.get(11);
+                } else {
+                    Calendar calendar2 = Calendar.getInstance();
+                    hour = calendar2.get(10);
+                    // The 12-hour clock shows 12 instead of 0.
+                    if (hour == 0) {
+                        hour = 12;
+                    }
+                }
+                ImageView hourHigh = textClockView.hourTens;
+                // The hour tens digit is blank below 10, but the minute tens digit is always
+                // shown: 9:05 shows 9, 0, 5.
+                if (hour >= 10) {
+                    int highDigit = hour / 10;
+                    // Every digit is 0..9, so it indexes digitImages directly.
+                    hourHigh.setImageResource(TextClockView.digitImages[highDigit]);
+                } else {
+                    hourHigh.setImageDrawable(null);
+                }
+                int lowDigit = hour % 10;
+                textClockView.hourDigit.setImageResource(TextClockView.digitImages[lowDigit]);
+
+                int minHigh = minute / 10;
+                textClockView.minuteTens.setImageResource(TextClockView.digitImages[minHigh]);
+                int minLow = minute % 10;
+                textClockView.minuteDigit.setImageResource(TextClockView.digitImages[minLow]);
+
+                TextView dateView = textClockView.dateView;
+                Configuration configuration = textClockView.getResources().getConfiguration();
+                String language = configuration.locale.getLanguage().toLowerCase();
+                // Chinese uses a month-day-weekday pattern; every other language gets the English
+                // pattern.
+                if (language.equals("zh") || language.equals("zh_CN")) {
+                    SimpleDateFormat chineseFormat = new SimpleDateFormat("M月dd日 EEEE", Locale.CHINA);
+                    String formatted = chineseFormat.format(new Date(System.currentTimeMillis()));
+                    dateView.setText(formatted);
+                } else {
+                    SimpleDateFormat defaultFormat = new SimpleDateFormat("E, dd MMM", Locale.ENGLISH);
+                    String formatted = defaultFormat.format(new Date(System.currentTimeMillis()));
+                    dateView.setText(formatted);
+                }
+                break;
+            }
+            case 22: {
+                ThemeFragment fragment = (ThemeFragment) target;
+                if (fragment.getActivity() != null) {
+                    // Finishes the activity, then ends this app's own process; nothing runs after
+                    // killProcess.
+                    fragment.getActivity().finish();
+                    fragment.getActivity();
+                    Process.killProcess(Process.myPid());
+                }
+                break;
+            }
+            case 23: {
+                releaseTiles();
+                break;
+            }
+            case 24: {
+                ((Toolbar) target).showOverflowMenu();
+                break;
+            }
+            case 25: {
+                ToolbarActionBarWrapper wrapper = (ToolbarActionBarWrapper) target;
+                Window.Callback callback = wrapper.windowCallback;
+                Menu menu = wrapper.ensureMenu();
+                MenuBuilder builder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+                if (builder != null) {
+                    // Item change events are held while the menu is rebuilt and resumed in
+                    // finally, even if a callback throws.
+                    builder.stopDispatchingItemsChanged();
+                }
+                try {
+                    menu.clear();
+                    // If the callback declines either to create or to prepare panel 0, the menu is
+                    // left empty.
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                } finally {
+                    if (builder != null) {
+                        builder.startDispatchingItemsChanged();
+                    }
+                }
+                break;
+            }
+            case 26: {
+                UnlockPatternActivity activity = (UnlockPatternActivity) target;
+                activity.patternView.clearPattern();
+                break;
+            }
+            case 27: {
+                CallbackHolder holder = (CallbackHolder) target;
+                VideoSelectorActivity activity = (VideoSelectorActivity) holder.target;
+                ArrayList folders = activity.folders;
+                // Folder 0 is read only after the list is checked to be non-empty.
+                if (folders != null && !folders.isEmpty()) {
+                    folders = activity.folders;
+                    if (folders != null && !folders.isEmpty()) {
+                        activity.folderMode = true;
+                        activity.recyclerView.setLayoutManager(new LinearLayoutManager());
+                        FolderListAdapter adapter = new FolderListAdapter(activity, activity.folders, true);
+                        ContextWrapperHandler handler = new ContextWrapperHandler(activity);
+                        adapter.selectionListener = handler;
+                        activity.recyclerView.setAdapter(adapter);
+                    }
+                    ItemEvent first = (ItemEvent) activity.folders.get(0);
+                    activity.showFolder(first);
+                }
+                break;
+            }
+            case 28: {
+                resumeWhenAttached();
+                break;
+            }
+            default: {
+                ListHolder2 holder = (ListHolder2) target;
+                // Selects the item at position 0.
+                holder.selectItem(0);
+                break;
+            }
+        }
+    }
+
+    // rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThreadNode {
+    /**
+     * SENTINEL is bound to no thread.
+     */
+    public static final ThreadNode SENTINEL = new ThreadNode(0);
+    public volatile ThreadNode next;
+    public volatile Thread thread;
+
+    public ThreadNode() {
+        // Binds the thread that creates the node.
+        FutureBase.helper.putThread(this, Thread.currentThread());
+    }
+
+    // Creates a node without binding the current thread
+    public ThreadNode(int unused) {
+    }
+}

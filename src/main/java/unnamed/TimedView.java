@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * An activeToken equal to zero means inactive. Both methods lock on this, so reads and writes of
+ * the long stay consistent across threads.
+ */
+public final class TimedView extends ViewDataBinding {
+    public static final int DEFAULT_STATE;
+    public long activeToken;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void reset() {
+        synchronized (this) {
+            this.activeToken = DEFAULT_STATE;
+        }
+    }
+
+    @Override
+    public final boolean isActive() {
+        synchronized (this) {
+            return (this.activeToken != DEFAULT_STATE);
+        }
+    }
+
+    public TimedView(View view, int i, Object o) {
+        super(view, i, o);
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.collection.dalnorio.view.LoopPickerView;
+import com.example.feedback_client.MainActivity;
+import com.r.launcher.HolographicImageView;
+import com.r.launcher.HolographicLinearLayout;
+import com.r.prime.PrimeActivity;
+import com.r.sidebar.ui.HorizontalListView;
+
+/**
+ * One listener class serves several targets. kind picks the branch and fixes the target's type,
+ * and a mismatched target throws ClassCastException.
+ */
+public final class TouchDispatcher2 implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public TouchDispatcher2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int kind = this.kind;
+        boolean handled = false;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    HolographicImageView imageView = (HolographicImageView) target;
+                    // Drawable state is refreshed only when the pressed state changed since the
+                    // last event. Returning false lets the view still handle the touch.
+                    if (imageView.isPressed() != imageView.wasPressed) {
+                        imageView.wasPressed = imageView.isPressed();
+                        imageView.refreshDrawableState();
+                    }
+                    return false;
+                }
+            case 1:
+                {
+                    HolographicLinearLayout layout = (HolographicLinearLayout) target;
+                    if (layout.isPressed() != layout.wasPressed) {
+                        layout.wasPressed = layout.isPressed();
+                        layout.refreshDrawableState();
+                    }
+                    return false;
+                }
+            case 2:
+                // The gesture detector's result decides whether the touch is consumed.
+                return ((HorizontalListView) target).gestureDetector.onTouchEvent(motionEvent);
+            case 3:
+                {
+                    ListPopupWindow listPopupWindow = (ListPopupWindow) target;
+                    PopupResizeTask resizeTask = listPopupWindow.mResizePopupRunnable;
+                    Handler handler = listPopupWindow.mHandler;
+                    PopupWindow popupWindow = listPopupWindow.mPopup;
+                    int action = motionEvent.getAction();
+                    int x = (int) motionEvent.getX();
+                    int y = (int) motionEvent.getY();
+                    // ACTION_DOWN (0) inside the showing popup schedules a resize after 250 ms,
+                    // and ACTION_UP (1) cancels it. Other actions, such as cancel, leave a pending
+                    // resize in place.
+                    if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0
+                            && y < popupWindow.getHeight()) {
+                        handler.postDelayed(resizeTask, 250L);
+                    } else if (action == 1) {
+                        handler.removeCallbacks(resizeTask);
+                    }
+                    return false;
+                }
+            case 4:
+                {
+                    LoopPickerView pickerView = (LoopPickerView) target;
+                    int action = motionEvent.getAction();
+                    // DOWN (0) records the start y. MOVE (2) scrolls by the change since the last
+                    // y, for example 100 to 130 scrolls by 30. The touch is always consumed so
+                    // later moves keep arriving.
+                    if (action != 0) {
+                        if (action == 2) {
+                            float deltaY = motionEvent.getY() - pickerView.scrollOffset;
+                            pickerView.scrollOffset = motionEvent.getY();
+                            LoopPickerView.scrollBy(pickerView, deltaY);
+                        }
+                    } else {
+                        pickerView.scrollOffset = motionEvent.getY();
+                    }
+                    return true;
+                }
+            case 5:
+                {
+                    MainActivity activity = (MainActivity) target;
+                    // Any touch collapses every item. Returning false leaves the event for other
+                    // handlers.
+                    for (int i = 0; i < activity.items.size(); i++) {
+                        ((FeedbackItem) activity.items.get(i)).collapsed = true;
+                    }
+                    activity.adapter.notifyDataSetChanged();
+                    String tag = MainActivity.TAG;
+                    return false;
+                }
+            case 6:
+                {
+                    // The source view must see the event first, because setLocation changes this
+                    // same event object before it goes to the target's center.
+                    view.onTouchEvent(motionEvent);
+                    View targetView = (View) target;
+                    motionEvent.setLocation(targetView.getWidth() / 2, targetView.getHeight() / 2);
+                    targetView.onTouchEvent(motionEvent);
+                    return true;
+                }
+            case 7:
+                {
+                    PrimeActivity activity = (PrimeActivity) target;
+                    int action = motionEvent.getAction();
+                    // DOWN (0) and MOVE (2) mark scrolling. UP (1) and CANCEL (3) clear the flag
+                    // and restart auto scroll. Other actions change nothing.
+                    if (action != 0) {
+                        if (action == 1) {
+                            activity.isScrolling = false;
+                            activity.startAutoScroll();
+                            return false;
+                        }
+                        if (action != 2) {
+                            if (action != 3) {
+                                return false;
+                            }
+                            activity.isScrolling = false;
+                            activity.startAutoScroll();
+                            return false;
+                        }
+                    }
+                    activity.isScrolling = true;
+                    // With a presenter set, the pending auto scroll is removed and the flag is
+                    // reset at once.
+                    if (activity.presenter != null) {
+                        activity.handler.removeCallbacks(activity.autoScrollTask);
+                        activity.isScrolling = false;
+                    }
+                    return false;
+                }
+            default:
+                // Only ACTION_DOWN on an active holder is consumed.
+                if (motionEvent.getAction() == 0) {
+                    HolderState holderState = (HolderState) target;
+                    if (holderState.active) {
+                        ((MultiRoleHandler) holderState.handler).getClass();
+                        handled = true;
+                    }
+                }
+                return handled;
+        }
+    }
+}

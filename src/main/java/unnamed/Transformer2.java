@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Transformer2 {
+    /**
+     * There is a single abstract method, so a lambda can implement this interface.
+     */
+    NodeResolver transform(AdRequest2 u);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public interface UnitAction {
+    Unit invoke();
+}

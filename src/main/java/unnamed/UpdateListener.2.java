@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.weather.widget.WeatherInfo;
+
+/**
+ * Callback that receives the WeatherInfo produced by an update.
+ */
+public interface UpdateListener {
+    void onUpdated(WeatherInfo weatherInfo);
+}

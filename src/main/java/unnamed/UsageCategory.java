@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Only one category, Applications, is defined.
+ */
+public enum UsageCategory {
+    Applications,
+}

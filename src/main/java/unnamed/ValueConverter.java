@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueConverter {
+    /**
+     * Computes a value from the supplied composition local map.
+     */
+    Object convert(CompositionLocalMap map);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ValuePair implements ResultHolder {
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The order here is the list as first and the billing outcome as second, the reverse of the
+     * parameters.
+     */
+    public ValuePair(BillingOutcome billingResult, ArrayList arrayList) {
+        this.first = arrayList;
+        this.second = billingResult;
+    }
+
+    public ValuePair(WidgetEditConfig config, SectionBinder binder) {
+        this.first = config;
+        this.second = binder;
+    }
+}

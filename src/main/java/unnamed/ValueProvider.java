@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations decide which values they accept and what provide returns.
+ */
+public interface ValueProvider {
+    boolean accepts(Object value);
+
+    Object provide();
+}

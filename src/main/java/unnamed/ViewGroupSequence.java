@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
+
+public final class ViewGroupSequence implements Sequence {
+    public final ViewGroup viewGroup;
+
+    public ViewGroupSequence(ViewGroup viewGroup) {
+        this.viewGroup = viewGroup;
+    }
+
+    /**
+     * Every call starts a new traversal from the group's children, so the sequence can be iterated
+     * more than once.
+     */
+    @Override
+    public final Iterator iterator() {
+        return new DescendantIterator(new ViewGroupChildIterator(viewGroup), ChildrenLambdas.VIEW_CHILDREN);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+public final class VisibilityEndListener extends AnimatorListenerAdapter {
+    public final int endAction;
+    public final View target;
+
+    public VisibilityEndListener(final int action, final View view) {
+        endAction = action;
+        target = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        // Actions 0 and 1 make the view INVISIBLE (4) and keep its layout space. Any other value
+        // resets the layer type to none (0).
+        switch (endAction) {
+            case 0:
+                super.onAnimationEnd(animator);
+                target.setVisibility(4);
+                break;
+            case 1:
+                target.setVisibility(4);
+                break;
+            default:
+                target.setLayerType(0, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Parcel;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class WallpaperHelper {
+
+    /**
+     * Shared across calls. A call that sets nothing returns whatever an earlier call stored.
+     */
+    public static ColorPalette palette;
+
+    public static Uri getPrivacyPolicyUrl() {
+        return WebView.getSafeBrowsingPrivacyPolicyUrl();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static ColorPalette getWallpaperPalette(Context context) {
+        try {
+            WallpaperManager manager = WallpaperManager.getInstance(context);
+            if (Utilities.isAndroid12OrLater) {
+                WallpaperColors wallpaperColors = manager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+                if (wallpaperColors != null) {
+                    palette = extractPalette(wallpaperColors);
+                }
+            }
+            if (CompatHelper.hasLegacyStoragePermission(context)) {
+                Bitmap bitmap = ((BitmapDrawable)manager.getDrawable()).getBitmap();
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    PaletteBuilder builder = new PaletteBuilder(bitmap);
+                    // Clearing the builder's filters means no swatch is filtered out of the bitmap
+                    // palette.
+                    builder.filters.clear();
+                    palette = builder.build();
+                } else {
+                    // An unusable bitmap clears the palette even if the Android 12 branch just set
+                    // it.
+                    palette = null;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return palette;
+    }
+
+    /**
+     * Counts swatch population with a contrast of at least 2 against opaque white (-1). Returns
+     * true when that count does not exceed the rest, so ties and an empty palette both count as
+     * light.
+     */
+    public static boolean isLight(ColorPalette colorPalette) {
+        int yes = 0, no = 0;
+        List<Swatch> swatches = DesugarCollections.unmodifiableList(colorPalette.items);
+        for (Swatch swatch : swatches) {
+            // Alpha is forced to 255 so transparency in the swatch does not affect the ratio.
+            double contrast = ColorUtils2.contrastRatio(-1, ColorUtils2.setAlpha(swatch.rgb, 255));
+            int count = swatch.population;
+            if (contrast >= 2)
+                yes += count;
+            else
+                no += count;
+        }
+        return !(yes > no);
+    }
+
+    /**
+     * Writes the colors to a Parcel and reads them back in this order: a main color count and its
+     * colors, then a swatch count and its rgb/population pairs. If anything throws, the result is
+     * a palette with one swatch of the primary color at population 5.
+     */
+    public static ColorPalette extractPalette(WallpaperColors wallpaperColors) {
+        ArrayList<Swatch> swatches = new ArrayList<>();
+        Color primaryColor = wallpaperColors.getPrimaryColor();
+        try {
+            Parcel parcel2 = Parcel.obtain();
+            parcel2.setDataPosition(0);
+            wallpaperColors.writeToParcel(parcel2, 0);
+            byte[] bytes = parcel2.marshall();
+            Parcel parcel = Parcel.obtain();
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            List<Color> mMainColors = new ArrayList<>();
+            int mainColorSize = parcel.readInt();
+            for (int i = 0; i < mainColorSize; i++) {
+                mMainColors.add(Color.valueOf(parcel.readInt()));
+            }
+            final int swatchSize = parcel.readInt();
+            for (int i = 0; i < swatchSize; i++) {
+                final int rgb = parcel.readInt();
+                final int population = parcel.readInt();
+                swatches.add(new Swatch(rgb, population));
+            }
+            return new PaletteBuilder(swatches).build();
+        } catch (Exception e) {
+            final int value = 5;
+            swatches.add(new Swatch(primaryColor.toArgb(), value));
+            return new PaletteBuilder(swatches).build();
+        }
+    }
+
+    public static void setSafeBrowsingAllowlist(ArrayList<String> origins, ValueCallback<Boolean> callback) {
+        WebView.setSafeBrowsingWhitelist(origins, callback);
+    }
+
+    public static void startSafeBrowsing(Context context, ValueCallback<Boolean> callback) {
+        WebView.startSafeBrowsing(context, callback);
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+
+/**
+ * Wallpaper entry backed by a URI. It can always be selected and applied, and it passes null to
+ * the base constructor.
+ */
+public final class WallpaperUriItem extends WallpaperPreviewItem {
+   public final Uri uri;
+
+   public WallpaperUriItem(Uri uri) {
+      super(null);
+      this.uri = uri;
+   }
+
+   @Override
+   public final boolean canSelect() {
+      return true;
+   }
+
+   @Override
+   public final boolean canApply() {
+      return true;
+   }
+
+   @Override
+   public final void onSelected(WallpaperPickerActivity activity) {
+      activity.D(false);
+      UriBitmapSource source = new UriBitmapSource(activity, this.uri);
+      // The same source object goes both to activity.v and to the deferred action.
+      activity.v(source, true, false, null, new DeferredAction(this, 12, source, activity));
+   }
+
+   @Override
+   public final void onApply(WallpaperPickerActivity activity) {
+      CropResultHandler handler = new CropResultHandler(activity);
+      // True only while activity.u is exactly zero.
+      boolean atDefaultOffset = activity.u == 0.0F;
+      activity.s(this.uri, handler, atDefaultOffset);
+   }
+}

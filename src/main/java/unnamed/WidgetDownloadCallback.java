@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.collection.dalnorio.widgets.WidgetWrapView;
+import com.lib.request.Request;
+import com.dalnorio.lib.base.bean.WidgetCfgBean;
+
+/**
+ * Both outcomes post to the widget view, so they are handled on its thread. Progress updates are
+ * ignored.
+ */
+public final class WidgetDownloadCallback implements Request.DownloadCallback {
+    public final WidgetWrapView widgetView;
+    public final WidgetCfgBean cfgBean;
+
+   public WidgetDownloadCallback(WidgetWrapView view,WidgetCfgBean widgetCfgBean){
+        widgetView=view;
+        this.cfgBean=widgetCfgBean;
+        
+        }
+    @Override
+    public final void onAlreadyDownloaded() {
+        WidgetWrapView view = this.widgetView;
+        view.getTAG();
+        view.post(new PairRunnable(23, view, cfgBean));
+    }
+    @Override
+    public final void onProgress(long j, long j2) {
+    }
+    @Override
+    public final void onFailure() {
+        WidgetWrapView view = this.widgetView;
+        view.getTAG();
+        view.post(new SingleRunnable(view, 24));
+    }
+}

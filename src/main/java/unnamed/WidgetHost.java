@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+
+public final class WidgetHost extends SearchBarManager {
+    public final WidgetHostOwner owner;
+
+    public WidgetHost(final WidgetHostOwner owner, final Context context) {
+        // 1024 is passed unchanged to the SearchBarManager constructor.
+        super(context, 1024);
+        this.owner = owner;
+    }
+
+    /**
+     * The id and provider info are ignored, and every created view is a LauncherWidgetView bound
+     * to owner.
+     */
+    @Override
+    public final AppWidgetHostView onCreateView(final Context context, final int n, final AppWidgetProviderInfo appWidgetProviderInfo) {
+        return new LauncherWidgetView(this.owner);
+    }
+}

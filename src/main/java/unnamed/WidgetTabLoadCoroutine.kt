@@ -1,0 +1,208 @@
+package unnamed
+
+import android.content.Context
+import com.r.launcher.Workspace
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * kind picks the branch and the type that target is cast to; a mismatched target throws
+ * ClassCastException. itemIndex is read only by kind 4.
+ */
+class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = null, private val itemIndex:Int = 0) {
+	suspend operator fun invoke(): Any? {
+		return when(kind) {
+			0 -> {
+				(this.target as IconVisibilityController).updateIconVisibility()
+				Unit
+			}
+			1 -> {
+				// Any Exception from the action is discarded, so this branch always returns Unit.
+				try {
+					(target as SuspendAction).invoke()
+				} catch (e:Exception) {
+				}
+				Unit
+			}
+
+			2 -> {
+				(target as CollectableFlow).collect(NoOpCollector.instance)
+				Unit
+			}
+
+			3 -> {
+				TaskRunner.runTask(this.target as TaskSource, null)
+				Unit
+			}
+			4 -> {
+				val scrollState = this.target as ScrollState
+				val position = scrollState.position
+				// The animator is reset only when the list is not already at itemIndex with offset
+				// zero.
+				if (position.index.intValue != itemIndex || position.offset.intValue != 0) {
+					scrollState.animator.reset()
+				}
+				position.requestPosition(itemIndex, 0)
+				position.anchorKey = null
+				val remeasurement = scrollState.remeasurement
+				if (remeasurement != null) {
+					(remeasurement as RemeasurementNode).forceRemeasure()
+				}
+				Unit
+			}
+			5 -> {
+				// This branch never returns normally; only cancellation ends the loop below.
+				val frameLoop = this.target as FrameLoop
+				var signal = frameLoop.signal
+				if (signal != null) {
+					signal.await()
+				}
+
+				// Waits for a frame whenever a request is pending, then for the next signal, forever
+				while (true) {
+					if (frameLoop.frameRequest != null) {
+						FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(1, FrameLambdas.onFrame))
+						// Read again after the frame, because the request can change while
+						// suspended.
+						val request = frameLoop.frameRequest
+						if (request != null) {
+							(request as FrameRequestImpl).complete()
+						}
+					}
+					signal = frameLoop.signal
+					if (signal != null) {
+						signal.await()
+					}
+				}
+			}
+			6 -> return (this.target as AsyncLoader).load()
+			7 -> {
+				// A single 16 ms wait, after which the callback gets the current
+				// System.nanoTime().
+				delay(16)
+				return (this.target as (Long) -> Any?).invoke(System.nanoTime())
+			}
+			8 -> {
+				val holder = this.target as BlockHolder
+				holder.block.invoke(holder)
+				Unit
+			}
+			9 -> {
+				Scopes.runScoped(WorkerBlock(this.target as Worker, null, 4))
+				Unit
+			}
+			10 -> {
+				(this.target as Refresher).refresh()
+				Unit
+			}
+			11 -> {
+				// The sync starts 500 ms after this runs.
+				delay(500)
+				Syncer.runSync(this.target as Syncer)
+				Unit
+			}
+			12 -> return withContext(Dispatchers.IO, ContextTask(this.target as Context, null, 9))
+			13 -> return withContext(Dispatchers.Main, ContextTask(this.target as Workspace, null, 11))
+            else -> {
+	            val viewModel = this.target as WidgetTabViewModel
+	            val result = viewModel.repository.fetchWidgets()
+	            val state: WidgetTabState
+	            if (result.exceptionOrNull() == null) {
+		            // Cannot throw here, since the result holds no exception.
+		            val payload = result.getOrThrow()
+
+		            val items = payload.getWidgets()
+		            val spansList = ArrayList<Int>(items.size)
+		            for (item in items) {
+		                spansList.add(item.getDisplaySpanX())
+		            }
+
+		            val maxSpans = 6
+		            val numColumns = 6
+		            val maxPages = 1
+		            var currentPage = 0
+		            var remainingSpans = maxSpans
+
+		            // Count the widgets that fit into the first rows before the local widgets are inserted
+		            var visibleCount = 0
+					// Spans are packed greedily into rows of six columns, and maxPages 1 allows
+					// rows 0 and 1. For spans [4,4,2,6], the first 4 leaves 2 in row 0, the next 4
+					// opens row 1, and 2 fits there. The 6 would need a third row, so visibleCount
+					// is 3.
+					for (spanRaw in spansList) {
+						// Spans below 1 count as 1 and spans above 6 count as 6.
+						val span = spanRaw.coerceIn(1, maxSpans)
+						if (span > remainingSpans) {
+							if (currentPage >= maxPages) {
+								break
+							}
+							currentPage++
+							remainingSpans = numColumns
+						}
+						remainingSpans -= span
+						visibleCount++
+					}
+
+		            val finalResult = buildList<WidgetItem> {
+			            val destination = payload.getWidgets().take(visibleCount)
+			            for (item in destination) {
+			                WidgetLog.logger.tag("WidgetTab.VM")
+			                WidgetLogger.logEntry(
+			                    item.getWidgetType(),
+			                    item.getWidgetName(),
+			                    item.getSpanX(),
+			                    item.getPreviewUrl()?.take(60),
+			                    item.getLottieUrl()?.take(60)
+			                )
+			                add(WidgetItem(item))
+			            }
+
+			            // Local widgets sit right after the visible remote ones, and the rest of
+			            // the remote list follows.
+			            addAll(WidgetTabViewModel.localWidgets())
+			            val destination2 = payload.getWidgets().drop(visibleCount)
+			            for (item2 in destination2) {
+			                WidgetLog.logger.tag("WidgetTab.VM")
+
+			                WidgetLogger.logEntry(
+			                    item2.getWidgetType(),
+			                    item2.getWidgetName(),
+			                    item2.getSpanX(),
+			                    item2.getPreviewUrl()?.take(60),
+			                    item2.getLottieUrl()?.take(60)
+			                )
+			                add(WidgetItem(item2))
+			            }
+		            }
+
+		            state = WidgetTabContent(finalResult, payload.getVersion())
+	            } else {
+		            val logger = WidgetLog.logger
+		            logger.tag("WidgetTab.VM")
+		            WidgetLogger.logLoadFailed()
+		            val localWidgets = WidgetTabViewModel.localWidgets()
+		            if (localWidgets.isNotEmpty()) {
+			            logger.tag("WidgetTab.VM")
+			            WidgetLogger.logLocalFallback()
+			            // Without a payload, local widgets are shown with an empty version.
+			            state = WidgetTabContent(localWidgets, "")
+		            } else {
+			            state = WidgetTabEmpty()
+		            }
+	            }
+
+	            WidgetLog.logger.tag("WidgetTab.VM")
+	            val description = when (state) {
+		            is WidgetTabLoading -> "Loading"
+		            is WidgetTabContent -> "Content(items=" + state.items.size + ", v=" + state.version + ")"
+		            is WidgetTabEmpty -> "Empty(" + EmptyReason.NetworkError + ")"
+	            }
+	            WidgetLogger.logState(description)
+	            viewModel.uiState.setState(state)
+	            Unit
+			}
+		}
+	}
+}

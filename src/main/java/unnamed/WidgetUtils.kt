@@ -1,0 +1,411 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Shader
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.text.TextUtils
+import android.util.Base64
+import android.view.View
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.JsonObject
+import com.welrovan.lib.theme.widget.model.WidgetApplyInfo
+import com.welrovan.lib.theme.widget.model.WidgetEntry
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.math.abs
+
+abstract class WidgetUtils : CommonContract {
+    companion object {
+        @JvmStatic
+        fun parseClickInfo(ex: JsonObject): ads_mobile_sdk.hv2 {
+            val info: ads_mobile_sdk.hv2? = try {
+                val clickStr = ads_mobile_sdk.ii1.a(ex, "click_string", "")
+                val reportUrlStr = ads_mobile_sdk.ii1.a(ex, "report_url", "")
+                val disabledReporting = ads_mobile_sdk.ii1.a(ex, "non_malicious_reporting_enabled", false)
+                val enableProtection = ads_mobile_sdk.ii1.a(ex, "protection_enabled", false)
+                val jsonArray = ads_mobile_sdk.ii1.e(ex, "allowed_headers")
+                val allowedHeaders = mutableListOf<String>()
+                if (jsonArray != null) {
+                    // An element whose asString throws sends the whole parse to the catch, so the
+                    // caller gets the default hv2() rather than a partial one.
+                    for ((_, element) in jsonArray.withIndex()) {
+                        val str = element.asString
+                        if (str != null) {
+                            allowedHeaders.add(str)
+                        }
+                    }
+                }
+                ads_mobile_sdk.hv2(clickStr, reportUrlStr, disabledReporting, enableProtection, allowedHeaders)
+            } catch (e: Exception) {
+                // The message falls back to the class name when the exception has none.
+                ErrorRecorder.record(e, e).messages.add(e.message ?: e.javaClass.name)
+                null
+            }
+            return info ?: ads_mobile_sdk.hv2()
+        }
+
+        @JvmStatic
+        fun doubleCapacity(list: IndexedList): IndexedList {
+            // An empty list asks for capacity 0, and size 5 asks for 10.
+            return list.withCapacity(list.size * 2)
+        }
+
+        @JvmStatic
+        fun setBase64Background(context: Context, view: View, base64: String?) {
+            // Click and focus are turned off even when base64 is empty or invalid, because the
+            // early returns come after this.
+            view.isClickable = false
+            view.isFocusable = false
+            if (!TextUtils.isEmpty(base64)) {
+                val applicationContext = context.applicationContext
+                val resources = (applicationContext ?: context).resources
+                if (resources != null) {
+                    val displayMetrics = resources.displayMetrics
+                    if (displayMetrics != null) {
+                        val bytes = try {
+                            Base64.decode(base64, Base64.DEFAULT)
+                        } catch (e: IllegalArgumentException) {
+                            return
+                        }
+                        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                        // The bitmap is scaled for the screen density and tiled in both directions
+                        // to fill the view.
+                        BitmapDrawable(resources, bitmap).run {
+                            this.setTargetDensity(displayMetrics.densityDpi)
+                            this.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
+                            view.background = this
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun bindArgs(program: StatementBinder, args: Array<Any?>?) {
+            // SQL parameters are 1-based: args[0] binds to position 1. Float widens to double,
+            // Boolean binds as 1 or 0, and bindDouble takes the value first. A null array binds
+            // nothing. An unsupported type throws after the earlier arguments are already bound.
+            args?.forEachIndexed { index, value ->
+                val position = index + 1
+                when (value) {
+                    null -> program.bindNull(position)
+                    is ByteArray -> program.bindBlob(position, value)
+                    is Float -> program.bindDouble(value.toDouble(), position)
+                    is Double -> program.bindDouble(value, position)
+                    is Long -> program.bindLong(position, value)
+                    is Int -> program.bindLong(position, value.toLong())
+                    is Short -> program.bindLong(position, value.toLong())
+                    is Byte -> program.bindLong(position, value.toLong())
+                    is String -> program.bindString(position, value)
+                    is Boolean -> program.bindLong(position, if (value) 1L else 0L)
+                    else -> throw IllegalArgumentException(
+                        "Cannot bind $value at index $position " +
+                                "Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String"
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun countItemsBetween(state: ListState, orientation: OrientationMeasure, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean): Int {
+            // No children, no items or a missing child all give 0 rather than a division or a
+            // position lookup.
+            if (playerView.childCount == 0 || state.itemCount() == 0 || startChild == null || endChild == null) {
+                return 0
+            }
+            if (!rtl) {
+                // Inclusive item count: positions 3 and 7 give 5, whichever child comes first.
+                return abs(playerView.getPosition(startChild) - playerView.getPosition(endChild)) + 1
+            }
+            // With the flag set, the result is the pixel span from the start child's start to the
+            // end child's end, capped at totalSpace().
+            val orientationHelper = orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)
+            return Math.min(orientation.totalSpace(), orientationHelper)
+        }
+
+        @JvmStatic
+        fun computeScrollOffset(state: ListState, orientation: OrientationMeasure, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean, inverted: Boolean): Int {
+            if (playerView.childCount == 0 || state.itemCount() == 0 || startChild == null || endChild == null) {
+                return 0
+            }
+            val value1 = kotlin.math.min(playerView.getPosition(startChild), playerView.getPosition(endChild))
+            val value2 = kotlin.math.max(playerView.getPosition(startChild), playerView.getPosition(endChild))
+            // Counts items outside the visible range. With 20 items and positions 5..9, the normal
+            // result is 5, and inverted it is 20 - 9 - 1 = 10. maxOf keeps it at 0 or above.
+            val diff = if (inverted) {
+                maxOf(0, state.itemCount() - value2 - 1)
+            } else {
+                maxOf(0, value1)
+            }
+            if (!rtl) {
+                return diff
+            }
+            val orientationHelper = abs(orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild))
+            val divisor = abs(playerView.getPosition(startChild) - playerView.getPosition(endChild)) + 1f
+            // With the flag set, the offset is pixels: items before, times the average item size,
+            // plus the start child's shift from the padded start. With 5 items spanning 500px (100
+            // each), diff 5, startAfterPadding 0 and decoratedStart -30, this gives 500 + 30 =
+            // 530.
+            return Math.round(diff * (orientationHelper / divisor) + (orientation.startAfterPadding() - orientation.decoratedStart(startChild)))
+        }
+
+        @JvmStatic
+        fun computeScrollRange(state: ListState, orientation: OrientationMeasure, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean): Int {
+            if (playerView.childCount == 0 || state.itemCount() == 0 || startChild == null || endChild == null) {
+                return 0
+            }
+            if (!rtl) {
+                return state.itemCount()
+            }
+            val orientationHelper = orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)
+            val divisor = abs(playerView.getPosition(startChild) - playerView.getPosition(endChild)) + 1f
+            // Scales the average visible item size to the whole list: a 500px span over 5 items
+            // and 20 items in total gives 2000.
+            return (orientationHelper / divisor * state.itemCount()).toInt()
+        }
+
+        /**
+         * Returns the observer list stored for the current thread, storing an empty one first if none is set.
+         */
+        @JvmStatic
+        @JvmName("createSnapshotScope")
+        fun createSnapshotScope() : ObserverList {
+            val local = SnapshotLocals.observerStack
+            var current = local.get() as ObserverList?
+            if (current == null) {
+                current = ObserverList(arrayOfNulls<StateObserver>(0))
+                local.set(current)
+            }
+            return current
+        }
+
+        /**
+         * Wraps the given calculation in a new computed state.
+         */
+        @JvmStatic
+        @JvmName("createCoroutineScope")
+        fun createCoroutineScope(
+            effectFunction: () -> Any?
+        ): ComputedState {
+            return ComputedState(effectFunction, null)
+        }
+
+        /**
+         * Create a mutable state 创建一个可变状态
+         */
+        @JvmStatic
+        @JvmName("mutableStateOf")
+        fun mutableStateOf(
+            data: Any?,
+            policy: MutationPolicy
+        ): ParcelableSnapshotMutableState<Any?> {
+            return ParcelableSnapshotMutableState(data, policy)
+        }
+
+        /**
+         * Create a platform provider 创建一个平台提供者
+         */
+        @JvmStatic
+        @JvmName("createPlatformProvider")
+        fun createPlatformProvider(context: Context): PlatformProvider? {
+            // Checked in order: version 5 or more on SDK 33+ gives mode 2, and 4 gives mode 1. On
+            // SDK 31 or 32, extension version 9 or more loads through ProviderLoader. Every other
+            // case, including SDK below 31 and a missing class, yields null.
+            return if ((if (Build.VERSION.SDK_INT >= 33) ApiVersionInfo.instance.version() else 0) >= 5) {
+                VersionedProvider(context, 2)
+            } else if ((if (Build.VERSION.SDK_INT >= 33) ApiVersionInfo.instance.version() else 0) >= 4) {
+                VersionedProvider(context, 1)
+            } else if ((if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) ExtensionVersionInfo.instance.version() else 0) >= 9) {
+                try {
+                    (ProviderLoader(context, 1).invoke(context) as PlatformProvider?)
+                } catch (e: NoClassDefFoundError) {
+                    if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+                        ExtensionVersionInfo.instance.version()
+                    }
+                    null
+                }
+            } else null
+        }
+
+        /**
+         * Remember a mutable state 记住一个可变状态
+         */
+        @JvmStatic
+        @JvmName("rememberMutableState")
+        fun rememberMutableState(data: Any?, composer: Composer2): StateRef {
+            val lg = composer as ComposerImpl
+            var patch = lg.rememberedValue()
+            // A new state with the default policy is created and stored only on the first call,
+            // when the slot holds the empty sentinel.
+            if (patch == RememberSentinel.empty) {
+                val data1 = mutableStateOf(data, MutationPolicies.defaultPolicy)
+                patch = data1
+                lg.updateRememberedValue(patch)
+            }
+            val patch2 = patch as StateRef
+            // Every call writes data into the state, including the call that created it, so the
+            // state always holds the latest argument.
+            patch2.setValue(data)
+            return patch2
+        }
+
+        /**
+         * Resolve a text style 解析文本样式
+         */
+        @JvmStatic
+        @JvmName("resolveTextStyle")
+        fun resolveTextStyle(x: ContentTemplate, im: LayoutDirection): ContentTemplate? {
+            val span = x.span
+            val foreground = span.foreground.orElse(TextDefaults.foregroundFallback)
+            val fontSize = if (PlatformProvider.isUnspecified(span.fontSize)) TextStyleDefaults.fontSize else span.fontSize
+            val fontWeight = span.fontWeight ?: FontWeightValue.normal
+            val fontStyle = FontStyleValue(span.fontStyle?.value ?: 0)
+            val fontSynthesis = FontSynthesisValue(span.fontSynthesis?.value ?: 1)
+            val fontFamily = span.fontFamily ?: FontFamilyRef.defaultFamily
+            val featureSettings = span.fontFeatureSettings ?: ""
+            val letterSpacing = if (PlatformProvider.isUnspecified(span.letterSpacing)) TextStyleDefaults.letterSpacing else span.letterSpacing
+            val baselineShift = BaselineShiftValue(span.baselineShift?.multiplier ?: 0.0f)
+            val geometricTransform = span.geometricTransform ?: GeometricTransform.none
+            val localeList = span.localeList ?: PlatformLocales.instance.current()
+            // 16 marks an unset background
+            val background = if (span.background == 16L) TextStyleDefaults.background else span.background
+            val decoration = span.decoration ?: DecorationValue.none
+            val shadow = span.shadow ?: ShadowValue.none
+            val drawStyle = span.drawStyle ?: DrawStyles.fill
+            val resolvedSpan = SpanAttributes(
+                foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings,
+                letterSpacing, baselineShift, geometricTransform, localeList, background, decoration, shadow, drawStyle
+            )
+
+            val paragraph = x.paragraph
+            // Each unset paragraph field takes a fixed default. platformStyle and lineHeightStyle
+            // are copied unchanged.
+            val textAlign = if (paragraph.textAlign == Int.MIN_VALUE) 5 else paragraph.textAlign
+            // Values 3 and Int.MIN_VALUE are resolved from the layout direction: ordinal 0 maps to
+            // 4 or 1, and ordinal 1 maps to 5 or 2. Any other ordinal makes the whole resolution
+            // return null.
+            val textDirection = when (paragraph.textDirection) {
+                3 -> when (im.ordinal) {
+                    0 -> 4
+                    1 -> 5
+                    else -> {
+                        BranchErrors.noMatch()
+                        return null
+                    }
+                }
+                Int.MIN_VALUE -> when (im.ordinal) {
+                    0 -> 1
+                    1 -> 2
+                    else -> {
+                        BranchErrors.noMatch()
+                        return null
+                    }
+                }
+                else -> paragraph.textDirection
+            }
+            val lineHeight = if (PlatformProvider.isUnspecified(paragraph.lineHeight)) ParagraphDefaults.lineHeight else paragraph.lineHeight
+            val textIndent = paragraph.textIndent ?: IndentValue.none
+            val lineBreak = if (paragraph.lineBreak == 0) LineBreakValues.defaultValue else paragraph.lineBreak
+            val hyphens = if (paragraph.hyphens == Int.MIN_VALUE) 1 else paragraph.hyphens
+            val textMotion = paragraph.textMotion ?: TextMotionValue.defaultMotion
+            val resolvedParagraph = ParagraphAttributes(
+                textAlign, textDirection, lineHeight, textIndent, paragraph.platformStyle,
+                paragraph.lineHeightStyle, lineBreak, hyphens, textMotion
+            )
+            return ContentTemplate(resolvedSpan, resolvedParagraph, x.platform)
+        }
+
+        /**
+         * Call an undispatched coroutine 调用一个未分发的协程
+         */
+        @JvmStatic
+        @JvmName("callUndispatched")
+        fun callUndispatched(
+            coroutine: ResumableContinuation,
+            receiver: ResumableContinuation,
+            block: Function2<*, *, *>
+        ): Any? {
+            val result: Any? = try {
+                @Suppress("UNCHECKED_CAST")
+                (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
+            } catch (e: Throwable) {
+                CompletedWithError(false, e)
+            }
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+            // A result still waiting on children reports suspension. onUndispatchedCompletion runs
+            // before a stored error is rethrown, so it runs on failure too.
+            val state = coroutine.tryCompleteWith(result)
+            if (state === CompletionMarkers.pendingChildren) {
+                return COROUTINE_SUSPENDED
+            }
+            coroutine.onUndispatchedCompletion()
+            if (state is CompletedWithError) {
+                throw state.cause
+            }
+            return CompletionMarkers.unwrapState(state)
+        }
+
+        /**
+         * Get a system long property 获取一个系统长属性
+         */
+        @JvmStatic
+        @JvmName("getSystemLongProperty")
+        fun getSystemLongProperty(propertyName : String, defaultValue : Long, minValue : Long, maxValue : Long): Long {
+            val property = try {
+                System.getProperty(propertyName)
+            } catch (securityEx: SecurityException) {
+                null
+            }
+            if (property == null) {
+                return defaultValue
+            }
+            val value = property.toLongOrNull()
+                ?: throw IllegalStateException("System property '$propertyName' has unrecognized value '$property'")
+            // Bounds are inclusive, and a value outside them or not a whole number throws. The
+            // default is returned as given, without a range check.
+            if (minValue > value || value > maxValue) {
+                throw IllegalStateException("System property '$propertyName' should be in range $minValue..$maxValue, but is '$value'")
+            }
+            return value
+        }
+
+        /**
+         * Get a system integer property 获取一个系统整数属性
+         */
+        @JvmStatic
+        @JvmName("getSystemIntProperty")
+        fun getSystemIntProperty(defaultValue: Int, mask: Int, propertyName: String): Int {
+            return getSystemLongProperty(
+                propertyName,
+                defaultValue.toLong(),
+                1L,
+                if ((mask and 8) != 0) Int.MAX_VALUE.toLong() else 2097150L
+            ).toInt()
+        }
+
+        @JvmStatic
+        fun WidgetEntry.toApplyInfo(): WidgetApplyInfo =
+            WidgetApplyInfo(
+                widgetType = widgetType,
+                widgetName = widgetName,
+                downloadUrl = downloadUrl,
+                previewName = previewName,
+                previewUrl = previewUrl,
+                spanX = spanX,
+                spanY = spanY,
+                lottieUrl = lottieUrl,
+                lottieX = lottieX,
+                lottieY = lottieY,
+                lottieWidth = lottieWidth,
+                lottieHeight = lottieHeight,
+                category = category
+            )
+    }
+}

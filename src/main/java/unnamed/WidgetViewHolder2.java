@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * item starts null; the constructor only passes the view to the superclass.
+ */
+public final class WidgetViewHolder2 extends androidx.recyclerview.widget.c0 {
+	public DataBindingRow item;
+
+	public WidgetViewHolder2(View v) {
+		super(v);
+	}
+}
