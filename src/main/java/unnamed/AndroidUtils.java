@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -192,7 +192,7 @@ public abstract class AndroidUtils {
         text.selectionStart = TextRanges.start(selection);
         text.selectionEnd = TextRanges.end(selection);
         // Flag 1 marks single-line text
-        text.flags = !StringsKt.o(value.annotatedText.text, '\n') ? 1 : 0;
+        text.flags = !StringsAliasKt.o(value.annotatedText.text, '\n') ? 1 : 0;
         return text;
     }
 

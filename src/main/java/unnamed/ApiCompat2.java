@@ -7,9 +7,9 @@ import android.net.http.QuicOptions;
 
 import com.google.common.io.BaseEncoding;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.TimeConversions;
 
 import java.util.ConcurrentModificationException;
 import java.util.Set;

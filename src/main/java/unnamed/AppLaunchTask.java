@@ -10,7 +10,7 @@ import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 

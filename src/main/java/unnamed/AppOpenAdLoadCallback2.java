@@ -4,7 +4,7 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

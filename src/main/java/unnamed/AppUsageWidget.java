@@ -22,8 +22,8 @@ import android.widget.TextView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 
-import j$.lang.Iterable$_EL;
-import j$.util.List$_EL;
+import java.lang.Iterable$_EL;
+import java.util.List$_EL;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.ArraysKt;
+import kotlin.collections.ArraysAliasKt;
 
 /**
  * Maps an input between minX and maxX to a point on a quarter ellipse from (startX, startY) to
@@ -88,7 +88,7 @@ public final class ArcProgressCurve {
                 float fraction = i / 100.0f;
                 // A non-negative result is an exact index. -1 means before the first entry. Any
                 // other negative is -(insertion point) - 1.
-                int i2 = ArraysKt.j(fraction, ArcTables.arcLengths());
+                int i2 = ArraysAliasKt.j(fraction, ArcTables.arcLengths());
                 if (i2 >= 0) {
                     // table[i] is the fraction of the quarter turn at which i% of the arc length
                     // is reached.

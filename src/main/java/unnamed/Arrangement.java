@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallback, SettingsCallbacks, FloatRangeState, ImageTarget2, FileHandler, DoubleEvaluator, OutlineShape {
 
@@ -134,7 +134,7 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 	 * Returns false for the listed connection-level header names and true for any other name.
 	 */
 	public static boolean isEndToEnd(String str) {
-		return (StringsKt.v("Connection", str) || StringsKt.v("Keep-Alive", str) || StringsKt.v("Proxy-Authenticate", str) || StringsKt.v("Proxy-Authorization", str) || StringsKt.v("TE", str) || StringsKt.v("Trailers", str) || StringsKt.v("Transfer-Encoding", str) || StringsKt.v("Upgrade", str)) ? false : true;
+		return (StringsAliasKt.v("Connection", str) || StringsAliasKt.v("Keep-Alive", str) || StringsAliasKt.v("Proxy-Authenticate", str) || StringsAliasKt.v("Proxy-Authorization", str) || StringsAliasKt.v("TE", str) || StringsAliasKt.v("Trailers", str) || StringsAliasKt.v("Transfer-Encoding", str) || StringsAliasKt.v("Upgrade", str)) ? false : true;
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 		LinkedHashMap linkedHashMap = CipherSuiteEntry.instances;
 		cipherSuite = (CipherSuiteEntry) linkedHashMap.get(str);
 		if (cipherSuite == null) {
-			cipherSuite = (CipherSuiteEntry) linkedHashMap.get(StringsKt.S(str, "TLS_") ? "SSL_".concat(str.substring(4)) : StringsKt.S(str, "SSL_") ? "TLS_".concat(str.substring(4)) : str);
+			cipherSuite = (CipherSuiteEntry) linkedHashMap.get(StringsAliasKt.S(str, "TLS_") ? "SSL_".concat(str.substring(4)) : StringsAliasKt.S(str, "SSL_") ? "TLS_".concat(str.substring(4)) : str);
 			if (cipherSuite == null) {
 				cipherSuite = new CipherSuiteEntry(str);
 			}

@@ -16,7 +16,7 @@ import com.collection.dalnorio.widgets.CalendarWidget;
 import com.collection.dalnorio.widgets.DateGridServices;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -14,7 +14,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 /**
  * Hosts one LauncherShortcutView as a widget. Of the edit callbacks, only theme, transparency,
@@ -106,7 +106,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
         }
         // Icon loading starts before the view is stored and added to this widget.
         AppIconLoader.load(context, new ShortcutViewLambda(launcherShortcutView, 29));
-        Integer.parseInt(StringsKt.K(widgetName, "Shortcut", ""));
+        Integer.parseInt(StringsAliasKt.K(widgetName, "Shortcut", ""));
         this.shortcut = launcherShortcutView;
         addView(getShortcut());
     }

@@ -48,7 +48,7 @@ import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet;
 import com.weather.widget.WidgetWeatherActivity;
 import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

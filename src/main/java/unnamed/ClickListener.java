@@ -67,7 +67,7 @@ import com.r.launcher.setting.pref.DrawerSortingActivity;
 import com.r.switchwidget.SettingSwitchActivity;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.net.URL;

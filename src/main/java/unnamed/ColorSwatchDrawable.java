@@ -18,7 +18,7 @@ import android.graphics.drawable.Drawable;
 
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Circular color swatch drawn as a solid color, a linear gradient or a radial gradient.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsAliasKt;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -15,7 +16,7 @@ import com.r.launcher.cool.R;
 import com.dalnorio.lib.calendar.CalendarWidgetView;
 import com.dalnorio.lib.calendar.service.CalendarEventWidgetService;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -33,7 +34,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.math.MathKt;
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 public final class ColorUtils3 {
     /**
@@ -42,12 +43,12 @@ public final class ColorUtils3 {
      */
     public static final String describePalette(String str, List list) {
         Iterable colors = (Iterable) list;
-        ArrayList lines = new ArrayList<>(CollectionsKt.i(colors));
+        ArrayList lines = new ArrayList<>(CollectionsAliasKt.i(colors));
         for (Number color : (Iterable<Number>) colors) {
             lines.add(formatColor(color.intValue()));
         }
         return StringUtils2.concatenate(str, "\n",
-                CollectionsKt.n(lines, "\n", null, null, 0, null, new MultiFunction(2), 30));
+                CollectionsAliasKt.n(lines, "\n", null, null, 0, null, new MultiFunction(2), 30));
     }
 
     /**
@@ -86,7 +87,7 @@ public final class ColorUtils3 {
                         queryArgs, null);
                 // When the brand check matches, a second provider is queried with the same
                 // arguments, and its rows are appended after the system calendar's.
-                if (StringsKt.v("realme", Build.BRAND)) {
+                if (StringsAliasKt.v("realme", Build.BRAND)) {
                     cursorColor = contentResolver.query(Uri.parse("content://com.coloros.calendar/events").buildUpon()
                             .build(), projection, queryArgs, null);
                 } else {
@@ -243,9 +244,9 @@ public final class ColorUtils3 {
      */
     public static List extractPalette(WallpaperColorWrap wallpaperColorsWrap) {
         Integer fallbackColor = -14979341;
-        Map colorToOccurrence = DesugarCollections.unmodifiableMap(wallpaperColorsWrap.allColors);
-        List mainColors = DesugarCollections.unmodifiableList(wallpaperColorsWrap.mainColors);
-        List originalPrimaryColors = DesugarCollections.unmodifiableList(wallpaperColorsWrap.mainColorInts);
+        Map colorToOccurrence = Collections.unmodifiableMap(wallpaperColorsWrap.allColors);
+        List mainColors = Collections.unmodifiableList(wallpaperColorsWrap.mainColors);
+        List originalPrimaryColors = Collections.unmodifiableList(wallpaperColorsWrap.mainColorInts);
         double totalPopulation;
         if (colorToOccurrence.values().isEmpty()) {
             totalPopulation = 0.0;
@@ -271,7 +272,7 @@ public final class ColorUtils3 {
             // are used.
             if (VersionChecks.isNewApi()) {
                 Iterable colors = (Iterable) mainColors;
-                ArrayList argbColors = new ArrayList<>(CollectionsKt.i(colors));
+                ArrayList argbColors = new ArrayList<>(CollectionsAliasKt.i(colors));
                 for (Color color : (Iterable<Color>) colors) {
                     argbColors.add(Integer.valueOf(color.toArgb()));
                 }
@@ -411,8 +412,8 @@ public final class ColorUtils3 {
      */
     public static String formatColor(int color) {
         ColorAppearance hctColor = ColorAppearance.fromArgb(color);
-        String hue = StringUtils2.withPrefix("H", StringsKt.C(String.valueOf(MathKt.roundToInt(hctColor.hue))));
-        String chroma = StringUtils2.withPrefix("C", StringsKt.C(String.valueOf(MathKt.roundToInt(hctColor.chroma))));
+        String hue = StringUtils2.withPrefix("H", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.hue))));
+        String chroma = StringUtils2.withPrefix("C", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.chroma))));
         float red = ColorMath.linearized(Color.red(color));
         float green = ColorMath.linearized(Color.green(color));
         float blue = ColorMath.linearized(Color.blue(color));
@@ -425,11 +426,11 @@ public final class ColorUtils3 {
         // Converts Y to CIE L*: linear below 0.008856, else 116*cbrt(Y)-16. Y=1 gives 100, and
         // Y=0.18 gives about 49.5.
         String tone = StringUtils2.withPrefix("T",
-                StringsKt.C(String.valueOf(MathKt.roundToInt(luminance <= 0.008856452F ? luminance * 903.2963F
+                StringsAliasKt.C(String.valueOf(MathKt.roundToInt(luminance <= 0.008856452F ? luminance * 903.2963F
                         : (float) Math.cbrt(luminance) * 116.0F - 16.0F))));
         // Alpha is masked off. Integer.toHexString drops leading zeros, so 0x0000FF gives "ff"
         // before D is applied.
-        String hex = StringsKt.D(6, Integer.toHexString(color & 0xffffff)).toUpperCase(Locale.ROOT);
+        String hex = StringsAliasKt.D(6, Integer.toHexString(color & 0xffffff)).toUpperCase(Locale.ROOT);
         return hue + chroma + tone + " = #" + hex;
     }
 }

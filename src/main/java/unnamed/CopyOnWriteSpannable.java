@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import j$.util.stream.IntStream$Wrapper;
+import java.util.stream.IntStream$Wrapper;
 
 import java.util.stream.IntStream;
 
@@ -102,7 +102,7 @@ public final class CopyOnWriteSpannable implements Spannable {
         return IntStream$Wrapper.convert(desugaredChars());
     }
 
-    public final j$.util.stream.IntStream desugaredChars() {
+    public final java.util.stream.IntStream desugaredChars() {
         return LauncherUtils.chars(text);
     }
 
@@ -112,7 +112,7 @@ public final class CopyOnWriteSpannable implements Spannable {
         return IntStream$Wrapper.convert(desugaredCodePoints());
     }
 
-    public final j$.util.stream.IntStream desugaredCodePoints() {
+    public final java.util.stream.IntStream desugaredCodePoints() {
         return LauncherUtils.codePoints(text);
     }
 }

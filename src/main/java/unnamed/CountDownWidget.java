@@ -18,8 +18,8 @@ import android.widget.RemoteViews;
 
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Calendar;
 import java.util.Collections;

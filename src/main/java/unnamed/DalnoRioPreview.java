@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsAliasKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -25,7 +26,7 @@ public final class DalnoRioPreview extends FrameLayout implements WidgetEditList
         this.usageView = new AppUsageWidget(context, str);
         // The result of StringsKt.K on str must parse as an integer, or NumberFormatException is
         // thrown before the child is added. The number itself is not kept.
-        Integer.parseInt(StringsKt.K(str, "Usage", ""));
+        Integer.parseInt(StringsAliasKt.K(str, "Usage", ""));
         addView(this.usageView);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsAliasKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -66,7 +66,7 @@ public final class DelegatingSource implements DisplayConfig {
                 // sees the new value. The slot entries are handled only afterwards.
                 ownerState.lookaheadIndex = this.value;
                 this.target.invalidateLayout();
-                CollectionsKt.t((Iterable) ownerState.lookaheadSlots.entrySet(), new LambdaDispatcher(ownerState, 17));
+                CollectionsAliasKt.t((Iterable) ownerState.lookaheadSlots.entrySet(), new LambdaDispatcher(ownerState, 17));
                 return;
             default:
                 LayoutOwnerState ownerState2 = this.owner;

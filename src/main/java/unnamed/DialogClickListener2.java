@@ -33,7 +33,7 @@ import com.r.launcher.setting.pref.SettingsActivity;
 import com.r.launcher.setting.sub.IconListPreference;
 import com.r.launcher.theme.IconThemeApplyActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

@@ -26,7 +26,7 @@ import com.r.launcher.AppsCustomizePagedView;
 import com.r.launcher.AppsCustomizeTabHost;
 import com.r.launcher.Folder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -13,7 +13,7 @@ import com.welrovan.lib.theme.ThemeOnlineView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

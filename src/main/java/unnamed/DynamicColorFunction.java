@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function$_CC;
 
 import java.util.function.Function;
 

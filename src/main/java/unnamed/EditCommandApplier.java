@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsAliasKt;
 
 public final class EditCommandApplier {
     public aa1 editingBuffer;
@@ -33,7 +33,7 @@ public final class EditCommandApplier {
 
             sb.append('\n');
 
-            CollectionsKt.m(
+            CollectionsAliasKt.m(
                     (Iterable) list,
                     sb,
                     "\n",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsAliasKt;
 import com.collection.dalnorio.widgets.QuoteWidget;
 
 import java.io.File;
@@ -22,13 +23,13 @@ public final class FileExtensionFilter implements FilenameFilter {
         switch (this.type) {
             case 0:  
                  name.getClass();
-        return StringsKt.u(name,".json");
+        return StringsAliasKt.u(name,".json");
             case 1:  
                name.getClass();
-        return StringsKt.u(name,".json");
+        return StringsAliasKt.u(name,".json");
             case 2:  
               name.getClass();
-        return StringsKt.u(name,".json");
+        return StringsAliasKt.u(name,".json");
             case 3: 
                return name.endsWith(".json");
             default:

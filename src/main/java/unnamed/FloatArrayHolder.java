@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.ArraysKt;
+import kotlin.collections.ArraysAliasKt;
 
 /**
  * Holds a shared empty float array; the static block also builds metadata for a table sized for
@@ -22,7 +22,7 @@ public abstract class FloatArrayHolder {
             // One metadata byte per slot plus a sentinel, rounded up to whole longs: capacity 7
             // gives (7 + 15 & ~7) >> 3 = 2 words.
             metadata = new long[(capacity + 15 & ~7) >> 3];
-            ArraysKt.w(metadata);
+            ArraysAliasKt.w(metadata);
         }
         // set the byte after the last slot to 0xFF
         int index = capacity >> 3;

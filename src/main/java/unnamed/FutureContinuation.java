@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.BiFunction$_CC;
+import java.util.function.BiFunction$_CC;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;

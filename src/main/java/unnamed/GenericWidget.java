@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsAliasKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -32,7 +33,7 @@ public final class GenericWidget extends FrameLayout implements WidgetEditListen
         this.musicWidget = new MusicWidgetView(context, str);
         // The parsed number is discarded. This line only makes construction fail with
         // NumberFormatException when the text StringsKt.K produces from str is not an integer.
-        Integer.parseInt(StringsKt.K(str, "Music", ""));
+        Integer.parseInt(StringsAliasKt.K(str, "Music", ""));
         addView(this.musicWidget);
     }
 

@@ -11,7 +11,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 public final class GifWidgetPreview extends FrameLayout implements WidgetCallback2 {
     public final GifView gifView;
@@ -41,7 +41,7 @@ public final class GifWidgetPreview extends FrameLayout implements WidgetCallbac
                 R.layout.gif_widget_layout_9_preview, R.layout.gif_widget_layout_10_preview,
                 R.layout.gif_widget_layout_11_preview, R.layout.gif_widget_layout_12_preview}[parseInt - 1], this.gifView, true);
         GifView gifView = this.gifView;
-        Integer.parseInt(StringsKt.K(str, "GIF", ""));
+        Integer.parseInt(StringsAliasKt.K(str, "GIF", ""));
         addView(gifView);
     }
 

@@ -10,7 +10,7 @@ import com.collection.dalnorio.widgets.GridWidgetService4;
 import com.collection.dalnorio.widgets.MediumWidget;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

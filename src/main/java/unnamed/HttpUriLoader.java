@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ import java.util.Set;
  * Handles only http and https URIs and passes each one on to the delegate as a string source.
  */
 public final class HttpUriLoader implements ImageDecoder2 {
-    public static final Set SUPPORTED_SCHEMES = DesugarCollections.unmodifiableSet(new HashSet(Arrays.asList("http", "https")));
+    public static final Set SUPPORTED_SCHEMES = Collections.unmodifiableSet(new HashSet(Arrays.asList("http", "https")));
     public final ImageDecoder2 delegate;
 
     public HttpUriLoader(ImageDecoder2 modelLoader) {

@@ -4,7 +4,7 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.model.iconback.IconBackOption;
 import com.lib.request.NodeBean;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 

@@ -18,7 +18,7 @@ import com.android.customization.picker.decorator.IconDecoratorSectionView;
 import com.android.wallpaper.picker.SectionView;
 import com.r.launcher.cool.R;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsAliasKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 /**
  * Static helpers for icon studio paths and bitmap analysis. The value of baseDir is cached after
@@ -120,7 +121,7 @@ public abstract class IconStudioUtils {
         Objects.requireNonNull(context);
         Objects.requireNonNull(groupName);
         Objects.requireNonNull(fileName);
-        if (StringsKt.u(fileName, ".png")) {
+        if (StringsAliasKt.u(fileName, ".png")) {
             return getBaseDir(context) + "/icon_studio/configs/" + groupName + "/" + fileName;
         }
         return getBaseDir(context) + "/icon_studio/configs/" + groupName + "/" + fileName + ".png";
@@ -230,15 +231,15 @@ public abstract class IconStudioUtils {
                         int bottomRight = pixels[bottomRow + farX];
                         List<Integer> corners = CollectionsKt.listOf(new Integer[]{Integer.valueOf(cornerColor),
                                 Integer.valueOf(topRight), Integer.valueOf(bottomLeft), Integer.valueOf(bottomRight)});
-                        ArrayList<Integer> reds = new ArrayList<>(CollectionsKt.i(corners));
+                        ArrayList<Integer> reds = new ArrayList<>(CollectionsAliasKt.i(corners));
                         for (Integer color : corners) {
                             reds.add(Integer.valueOf(Color.red(color.intValue())));
                         }
-                        ArrayList<Integer> greens = new ArrayList<>(CollectionsKt.i(corners));
+                        ArrayList<Integer> greens = new ArrayList<>(CollectionsAliasKt.i(corners));
                         for (Integer color : corners) {
                             greens.add(Integer.valueOf(Color.green(color.intValue())));
                         }
-                        ArrayList<Integer> blues = new ArrayList<>(CollectionsKt.i(corners));
+                        ArrayList<Integer> blues = new ArrayList<>(CollectionsAliasKt.i(corners));
                         for (Integer color : corners) {
                             blues.add(Integer.valueOf(Color.blue(color.intValue())));
                         }

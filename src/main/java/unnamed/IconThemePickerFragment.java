@@ -41,10 +41,10 @@ import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 import com.r.launcher.cool.R;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.lang.Iterable$_EL;
+import java.util.Collection$_EL;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.lang.Iterable$_EL;
+import java.lang.Iterable$_EL;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysAliasKt;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -216,7 +217,7 @@ public final class IntSwissSet extends AbstractSwissSet {
         long[] control = this.control;
         // The shared empty array is never written.
         if (control != HashConstants.EMPTY_CONTROL) {
-            ArraysKt.w(control);
+            ArraysAliasKt.w(control);
             control = this.control;
             int slotMask = this.mask;
             int sentinelIndex = slotMask >> 3;
@@ -279,7 +280,7 @@ public final class IntSwissSet extends AbstractSwissSet {
             // Holds the mask slots, the sentinel and 7 clone bytes, rounded up to whole longs. For
             // mask 7 that is (7 + 15) & -8 = 16 bytes, or 2 longs.
             control = new long[(newMask + 15 & -8) >> 3];
-            ArraysKt.w(control);
+            ArraysAliasKt.w(control);
         }
 
         this.control = control;

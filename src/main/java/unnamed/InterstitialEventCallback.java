@@ -7,7 +7,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Position, view type, selection and bounds recorded for one item.

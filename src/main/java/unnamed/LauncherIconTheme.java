@@ -23,7 +23,7 @@ import android.text.TextUtils;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.r.launcher.theme.ColorThemeConfigActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

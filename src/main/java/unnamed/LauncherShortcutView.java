@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;

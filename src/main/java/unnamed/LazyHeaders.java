@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class LazyHeaders implements MapHolder3 {
 
     public LazyHeaders(Map<String, List<StringHeaderKey>> headers) {
         // An unmodifiable view, so later changes to the caller's map still show through.
-        this.headers = DesugarCollections.unmodifiableMap(headers);
+        this.headers = Collections.unmodifiableMap(headers);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class LazyHeaders implements MapHolder3 {
         if (this.cachedHeaders == null) {
             synchronized (LazyHeaders.this) {
                 if (this.cachedHeaders == null) {
-                    this.cachedHeaders = DesugarCollections.unmodifiableMap(buildHeaderMap());
+                    this.cachedHeaders = Collections.unmodifiableMap(buildHeaderMap());
                 }
             }
         }

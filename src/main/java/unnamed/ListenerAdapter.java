@@ -48,7 +48,7 @@ import com.r.slidingmenu.lib.SlidingMenu;
 import com.weather.widget.LiuDigtalClock;
 import com.dalnorio.lib.calendar.CalendarWidget4x2View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public final class LoadPathFetcher implements FetcherGenerator, LoadCallback2 {
                     }
                 }
             }
-            memoryCache.classCache.cacheDecoders(cls, cls2, cls3, DesugarCollections.unmodifiableList(list));
+            memoryCache.classCache.cacheDecoders(cls, cls2, cls3, Collections.unmodifiableList(list));
         }
         if (!list.isEmpty()) {
             while (true) {

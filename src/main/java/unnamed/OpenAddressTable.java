@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysAliasKt;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -46,7 +47,7 @@ public final class OpenAddressTable extends BaseTable {
             // Extra room holds the sentinel and a mirror of the first control bytes. Capacity 7
             // needs (7 + 15) >> 3 = 2 longs.
             metadata = new long[(newCapacity + 15) >> 3];
-            ArraysKt.w(metadata);
+            ArraysAliasKt.w(metadata);
         }
         this.controlBytes = metadata;
         int group = newCapacity >> 3;

@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 import com.midelor.photoframe.CropPhotoActivity;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Builds the RemoteViews for one photo-frame widget and pushes them to AppWidgetManager from

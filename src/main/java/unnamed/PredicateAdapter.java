@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.customization.model.color.ColorSection;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 

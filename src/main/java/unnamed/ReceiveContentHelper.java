@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ReceiveContentHelper {
   

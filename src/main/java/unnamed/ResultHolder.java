@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-import kotlin.collections.ArraysKt;
+import kotlin.collections.ArraysAliasKt;
 import kotlin.jvm.functions.Function1;
 
 // Результат проверки значения. Вид 1 хранит значение и проверяет его предикатом;
@@ -26,7 +26,7 @@ public final class ResultHolder extends GeneralUtils {
         StackTraceElement[] stackTrace = exception.getStackTrace();
         
         // Обрезать StackTrace
-        exception.setStackTrace((StackTraceElement[]) ((Collection) ArraysKt.t(stackTrace)).toArray(new StackTraceElement[0]));
+        exception.setStackTrace((StackTraceElement[]) ((Collection) ArraysAliasKt.t(stackTrace)).toArray(new StackTraceElement[0]));
         
         this.error = exception;
     }

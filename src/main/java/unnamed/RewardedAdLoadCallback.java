@@ -4,7 +4,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -39,7 +39,7 @@ import com.r.prime.PrimeActivity;
 import com.r.slidingmenu.BaseActivity;
 import com.r.slidingmenu.lib.SlidingMenu;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.r.launcher.cool.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Offers home, lock and both-screen wallpaper buttons. The instance is retained, so

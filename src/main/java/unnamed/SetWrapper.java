@@ -1,12 +1,12 @@
 package unnamed;
 
-import j$.util.Set$_CC;
-import j$.util.Spliterator$Wrapper;
+import java.util.Set$_CC;
+import java.util.Spliterator$Wrapper;
 
 import java.util.Set;
 import java.util.Spliterator;
 
-public final class SetWrapper extends ads_mobile_sdk.wg3 implements Set, j$.util.Set {
+public final class SetWrapper extends ads_mobile_sdk.wg3 implements Set, java.util.Set {
     public SetWrapper(Set set) {
         super(set);
         // Throws NullPointerException for a null set, although only after the superclass has
@@ -21,7 +21,7 @@ public final class SetWrapper extends ads_mobile_sdk.wg3 implements Set, j$.util
     }
 
     @Override
-    public j$.util.Spliterator spliterator_2() {
+    public java.util.Spliterator spliterator_2() {
         return Set$_CC.$default$spliterator(this);
     }
 }

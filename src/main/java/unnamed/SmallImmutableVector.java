@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysAliasKt;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.ListIterator;
@@ -29,7 +30,7 @@ public final class SmallImmutableVector extends e0 {
         if (size() < 32) {
             Object[] source = this.elements;
             Object[] result = new Object[size() + 1];
-            ArraysKt.s(source, i, 6, result);
+            ArraysAliasKt.s(source, i, 6, result);
             ArraysKt.copyInto(source, result, i + 1, i, size());
             result[i] = obj;
             return new SmallImmutableVector(result);

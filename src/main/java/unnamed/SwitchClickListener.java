@@ -51,7 +51,7 @@ import com.r.slidingmenu.ShortcutContainerView;
 import com.r.slidingmenu.lib.SlidingMenu;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -7,7 +7,7 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.lib.request.NodeBean;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
+import java.util.function.Consumer$_CC;
 
 import java.util.EnumMap;
 import java.util.HashSet;

@@ -32,14 +32,13 @@ import com.r.launcher.FolderIcon;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifInfoHandle;
@@ -240,7 +239,7 @@ public final class TaskRunnable2 implements Runnable {
                     final DiffCalculation diffCalculation = (DiffCalculation) obj;
                     registry.items = items;
                     // A read-only view over the same list that was just stored.
-                    registry.emptyList = DesugarCollections.unmodifiableList(items);
+                    registry.emptyList = Collections.unmodifiableList(items);
                     final DispatchHolder model = registry.model;
                     final int[] oldItemStatuses = diffCalculation.oldItemStatuses;
                     final ArrayList snakes = diffCalculation.snakes;

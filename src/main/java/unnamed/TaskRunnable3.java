@@ -30,7 +30,7 @@ import com.r.launcher.Launcher;
 import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayDeque;

@@ -6,7 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Snapshot of text layout settings. Equality compares paint attributes rather than paint identity,

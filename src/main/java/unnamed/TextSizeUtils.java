@@ -1,11 +1,11 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 public abstract class TextSizeUtils {
 
-    public static final String SAMPLE_TEXT = StringsKt.I("H", 10);
+    public static final String SAMPLE_TEXT = StringsAliasKt.I("H", 10);
 
     public static final long measureText(ContentTemplate contentTemplate, FloatConverter floatConverter, FontResolver fontResolver, String str, int i) {
         TextParagraph paragraph = ActivityUtil.createParagraph(str, contentTemplate, AnimatedView.createConstraints(0, 0, 15), floatConverter, fontResolver, CollectionsKt.emptyList(), i, 64);

@@ -9,7 +9,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt;
+import kotlin.text.StringsAliasKt;
 
 /**
  * Frame hosting one ButtonHandler. Only font scale, title and the to-do list reach it. The other
@@ -128,7 +128,7 @@ public final class TodoWidgetView extends FrameLayout implements WidgetCallback2
         this.todoView = new ButtonHandler(context, id);
         // The parsed number is discarded, but the call still throws NumberFormatException when the
         // string derived from id is not an integer.
-        Integer.parseInt(StringsKt.K(id, "Todo", ""));
+        Integer.parseInt(StringsAliasKt.K(id, "Todo", ""));
         addView(this.todoView);
         this.todoView.setTodoStatusChangeListener(new Interpolator2(16));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.wallpaper.widget.BottomActionBar;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Map$_CC;
+import java.util.Map$_CC;
 
 public final class TypedValueMap extends MutableMap {
     public im3 view;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Map$_EL;
+import java.util.Map$_EL;
 
 import java.util.HashMap;
 

@@ -49,7 +49,7 @@ import com.r.launcher.FastBitmapDrawable;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public final class WallpaperColorCache {
       } else {
         int black = 0;
         int white = 0;
-        for (Swatch swatch : DesugarCollections.unmodifiableList((List<Swatch>) palette.items)) {
+        for (Swatch swatch : Collections.unmodifiableList((List<Swatch>) palette.items)) {
           // -1 is opaque white. Alpha is forced to 255 so translucent swatches are compared as
           // opaque, and contrast of 2.0 or more counts toward black.
           double contrastWhite = ColorUtils2.calculateContrast(-1, ColorUtils2.setAlphaComponent(swatch.rgb, 255));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsAliasKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.io.FilesKt;
-import kotlin.text.StringsKt;
+import kotlin.io.FilesAliasKt;
+import kotlin.text.StringsAliasKt;
 
 public abstract class WallpaperFileUtils {
     public static final ListViewModel helper = new ListViewModel();
@@ -39,12 +40,12 @@ public abstract class WallpaperFileUtils {
 
                 // Because & does not short-circuit, both checks always run. A file is kept only if
                 // both pass.
-                if (StringsKt.S(name, "wallpaper") & StringsKt.u(name, "png")) {
+                if (StringsAliasKt.S(name, "wallpaper") & StringsAliasKt.u(name, "png")) {
                     pngFiles.add(file);
                 }
             }
 
-            ArrayList paths = new ArrayList(CollectionsKt.i(pngFiles));
+            ArrayList paths = new ArrayList(CollectionsAliasKt.i(pngFiles));
 
             for (File file : (ArrayList<File>) pngFiles) {
                 paths.add(file.getAbsolutePath());
@@ -93,7 +94,7 @@ public abstract class WallpaperFileUtils {
         if (jsonFile.exists()) {
             try {
                 Gson gson = new Gson();
-                String jsonText = FilesKt.f(jsonFile);
+                String jsonText = FilesAliasKt.f(jsonFile);
                 IconColorOptionBean bean = gson.fromJson(jsonText, IconColorOptionBean.class);
 
                 // A null bean or null URL leaves this empty, and then no download starts.
@@ -106,9 +107,9 @@ public abstract class WallpaperFileUtils {
                 }
 
                 if (url.length() > 0) {
-                    List urlParts = StringsKt.M(url, new String[]{"/"}, 0, 6);
+                    List urlParts = StringsAliasKt.M(url, new String[]{"/"}, 0, 6);
                     String lastPart = (String) CollectionsKt.last(urlParts);
-                    List nameParts = StringsKt.M(lastPart, new String[]{"."}, 0, 6);
+                    List nameParts = StringsAliasKt.M(lastPart, new String[]{"."}, 0, 6);
                     String fileName = (String) nameParts.get(0);
 
                     PrefUtils.Companion c6 = PrefUtils.Companion;

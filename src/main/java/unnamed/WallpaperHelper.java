@@ -11,7 +11,7 @@ import android.os.Parcel;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public abstract class WallpaperHelper {
      */
     public static boolean isLight(ColorPalette colorPalette) {
         int yes = 0, no = 0;
-        List<Swatch> swatches = DesugarCollections.unmodifiableList(colorPalette.items);
+        List<Swatch> swatches = Collections.unmodifiableList(colorPalette.items);
         for (Swatch swatch : swatches) {
             // Alpha is forced to 255 so transparency in the swatch does not affect the ratio.
             double contrast = ColorUtils2.contrastRatio(-1, ColorUtils2.setAlpha(swatch.rgb, 255));

@@ -31,7 +31,7 @@ import com.weather.widget.WeatherInfo;
 import com.weather.widget.WeatherUrlBuilder;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

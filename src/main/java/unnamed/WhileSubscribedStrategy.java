@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsAliasKt;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -37,6 +38,6 @@ public final class WhileSubscribedStrategy implements Mapper {
         // No elements are added before build, so the list handed to the join is empty.
         List list = CollectionsKt.build(CollectionsKt.createListBuilder(2));
 
-        return ViewUtils2.appendCharTo(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionsKt.n((Iterable) list, null, null, null, 0, null, null, 63), ')');
+        return ViewUtils2.appendCharTo(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionsAliasKt.n((Iterable) list, null, null, null, 0, null, null, 63), ')');
     }
 }

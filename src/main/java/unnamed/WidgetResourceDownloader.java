@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsAliasKt;
 import android.content.Context;
 
 import com.welrovan.lib.theme.widget.model.WidgetApplyInfo;
@@ -55,7 +56,7 @@ public final class WidgetResourceDownloader {
 
         // Urls passing the "http" check go to Request. Success or failure reaches the callback
         // through the adapter, not from this method.
-        if (StringsKt.S(url, "http")) {
+        if (StringsAliasKt.S(url, "http")) {
             AppLogger.callbackHolder.setAll("WidgetResDownloader");
             CallbackHolder.broadcast(widgetName, url);
             SharedStateHolder stateHolder = new SharedStateHolder(29, callback, info, widgetName, false);

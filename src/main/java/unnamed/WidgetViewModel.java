@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsAliasKt;
 import android.app.Application;
 
 import com.welrovan.lib.theme.widget.BuiltinWidgetInfo;
@@ -36,7 +37,7 @@ public final class WidgetViewModel extends ApplicationViewModel {
         ArrayList widgetList = null;
         if (source != null && (infos = source.getWidgetInfos()) != null) {
             Iterable infoIterable = (Iterable) infos;
-            ArrayList arrayList = new ArrayList(CollectionsKt.i(infoIterable));
+            ArrayList arrayList = new ArrayList(CollectionsAliasKt.i(infoIterable));
             Iterator listIterator = infoIterable.iterator();
 
             while (listIterator.hasNext()) {
@@ -87,7 +88,7 @@ public final class WidgetViewModel extends ApplicationViewModel {
         });
 
         // Output keeps the order of the entries list.
-        ArrayList output = new ArrayList(CollectionsKt.i(entries));
+        ArrayList output = new ArrayList(CollectionsAliasKt.i(entries));
         Iterator iterator2 = entries.iterator();
         while (iterator2.hasNext()) {
             WidgetEntry entry = (WidgetEntry) iterator2.next();

@@ -1,4 +1,4 @@
-@file:JvmName("ArraysKt")
+@file:JvmName("ArraysAliasKt")
 @file:JvmMultifileClass
 
 package kotlin.collections

@@ -1,4 +1,4 @@
-@file:JvmName("CollectionsKt")
+@file:JvmName("CollectionsAliasKt")
 @file:JvmMultifileClass
 
 package kotlin.collections

@@ -1,4 +1,4 @@
-@file:JvmName("FilesKt")
+@file:JvmName("FilesAliasKt")
 
 package kotlin.io
 

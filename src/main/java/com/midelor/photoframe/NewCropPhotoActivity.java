@@ -17,7 +17,7 @@ import com.gallery.imageselector.view.MaskView;
 import com.midelor.photoframe.util.MySurfaceView;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

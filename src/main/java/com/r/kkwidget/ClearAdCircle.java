@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.r.launcher.R$styleable;
 import com.r.launcher.cool.R;
 
 import unnamed.CircleUpdateListener;
@@ -56,7 +55,7 @@ public class ClearAdCircle extends View {
     sweepAnimator.addUpdateListener(new CircleUpdateListener(this, 3));
     sweepAnimator.setInterpolator(new LinearInterpolator());
 
-    TypedArray typedArray = paramContext.obtainStyledAttributes(attributeSet, R$styleable.attrIdsH);
+    TypedArray typedArray = paramContext.obtainStyledAttributes(attributeSet, com.r.launcher.R.styleable.attrIdsH);
     // Default is 25 px. onDraw applies this size to the paint, so the text size set above lasts
     // only until the first draw.
     textSize = typedArray.getDimensionPixelSize(0, 25);

@@ -23,7 +23,7 @@ public class SearchRingView extends View {
         super(context, attrs, defStyle);
         this.paint = new Paint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SEARCH_RING_VIEW_ATTRS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SEARCH_RING_VIEW_ATTRS);
         // Defaults to opaque red
         this.roundColor = typedArray.getColor(2, 0xFFFF0000);
         // getDimension returns pixels, and the default is 5 px.

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Create a Circular Image view

@@ -22,8 +22,8 @@ import android.widget.RemoteViews;
 import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 
-import j$.util.List$_EL;
-import j$.util.Objects;
+import java.util.List$_EL;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -14,7 +14,7 @@ import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.GifView;
 import unnamed.StringUtils;

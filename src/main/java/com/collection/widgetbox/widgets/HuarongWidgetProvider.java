@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import android.widget.RemoteViews;
 import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ViewUtils;
 import unnamed.ReceiverCompat;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.WidgetUpdateTask3;
 import unnamed.ReceiveWidgetTask;

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
 import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.welrovan.select.view.RulerView;
 import com.midelor.compat.ComponentKey;
 import com.r.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

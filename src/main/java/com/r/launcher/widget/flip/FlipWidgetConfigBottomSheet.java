@@ -34,7 +34,7 @@ import com.r.launcher.LauncherModel;
 import com.r.launcher.cool.R;
 import com.r.launcher.widget.FlipWidgetView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
