@@ -9,9 +9,9 @@ import java.util.Map;
 
 public final class ConfigurationChangeListener implements ComponentCallbacks2 {
     public final Configuration configuration;
-    public final MapHolder holder;
+    public final EntryMapHolder holder;
 
-    public ConfigurationChangeListener(Configuration configuration, MapHolder mapHolder) {
+    public ConfigurationChangeListener(Configuration configuration, EntryMapHolder mapHolder) {
         this.configuration = configuration;
         this.holder = mapHolder;
     }

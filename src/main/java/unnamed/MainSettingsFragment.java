@@ -58,7 +58,7 @@ public class MainSettingsFragment extends SettingPreFragment {
 
       Preference sysSetting = findPreference("sys_setting");
       if (sysSetting != null) {
-         sysSetting.setOnPreferenceClickListener(new PreferenceClickHandler(this, 0));
+         sysSetting.setOnPreferenceClickListener(new MainSettingsClickHandler(this, 0));
       }
 
       Preference e;
@@ -77,7 +77,7 @@ public class MainSettingsFragment extends SettingPreFragment {
 
       Preference enbleIconShape = findPreference("pref_enable_icon_shape");
       if (enbleIconShape != null) {
-         enbleIconShape.setOnPreferenceClickListener(new PreferenceClickHandler(this, 1));
+         enbleIconShape.setOnPreferenceClickListener(new MainSettingsClickHandler(this, 1));
       }
 
       e = this.findPreference("pref_common_security_and_privacy");
@@ -85,10 +85,10 @@ public class MainSettingsFragment extends SettingPreFragment {
             e.setLayoutResource(R.layout.preference_layout_pro);
       }
 
-      e.setOnPreferenceClickListener(new PreferenceClickHandler(this, 2));
+      e.setOnPreferenceClickListener(new MainSettingsClickHandler(this, 2));
       e = this.findPreference("pref_rate");
       if (e != null) {
-         e.setOnPreferenceClickListener(new PreferenceClickHandler(this, 3));
+         e.setOnPreferenceClickListener(new MainSettingsClickHandler(this, 3));
       }
 
       e = this.findPreference("remove_ad");
@@ -97,7 +97,7 @@ public class MainSettingsFragment extends SettingPreFragment {
          if (Utilities.enableHardwareIcon || LauncherUtils3.isPremium(this.getActivity())) {
             this.getPreferenceScreen().removePreference(e);
          } else {
-            e.setOnPreferenceClickListener(new PreferenceClickHandler(this, 4));
+            e.setOnPreferenceClickListener(new MainSettingsClickHandler(this, 4));
          }
       }
 
@@ -106,7 +106,7 @@ public class MainSettingsFragment extends SettingPreFragment {
       // Non-premium users get the pro layout and a click handler for this entry.
       if (ps != null && !isPremium) {
          ps.setLayoutResource(R.layout.preference_layout_pro);
-         ps.setOnPreferenceClickListener(new PreferenceClickHandler(this, 5));
+         ps.setOnPreferenceClickListener(new MainSettingsClickHandler(this, 5));
       }
 
       ps = (PreferenceScreen)this.findPreference("counter");

@@ -11,7 +11,7 @@ import com.weather.widget.WidgetWeatherActivity;
  * means a WeatherClockWidget with a Context, and anything else means a WeatherWidgetView with a
  * Context. A mismatch throws ClassCastException.
  */
-public final class WeatherUpdateListener implements UpdateListener {
+public final class WeatherUpdateListener implements WeatherInfoListener {
     public final int kind;
     public final Object target;
     public final Object kk;

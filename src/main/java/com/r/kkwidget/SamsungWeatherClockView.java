@@ -23,7 +23,7 @@ import unnamed.AsyncRequestCallback;
 import unnamed.BackgroundExecutor;
 import unnamed.SlideTransition;
 import unnamed.TaskRunnable6;
-import unnamed.UpdateListener;
+import unnamed.WeatherInfoListener;
 import unnamed.ViewAnimationRunnable;
 import unnamed.WeatherRefreshClickListener;
 
@@ -31,7 +31,7 @@ import unnamed.WeatherRefreshClickListener;
  * Shows city, temperature, icon and last update time from stored weather data, and redraws when an
  * update arrives.
  */
-public class SamsungWeatherClockView extends ConstraintLayout implements UpdateListener, AsyncRequestCallback {
+public class SamsungWeatherClockView extends ConstraintLayout implements WeatherInfoListener, AsyncRequestCallback {
 
 	public TextView cityView;
 	public TextView temperatureView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.r.launcher.cool.R;
 
-import unnamed.SeekBarChangeHandler;
+import unnamed.SeekBarKindHandler;
 
 /**
  * Four seek bars with step buttons for width, height, x and y. Values persist in the "AdjustView"
@@ -36,7 +36,7 @@ public class AdjustView extends SectionView implements View.OnClickListener {
     public AdjustView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // One listener instance is shared by all four seek bars.
-        SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBarChangeHandler(this, 0);
+        SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBarKindHandler(this, 0);
         LayoutInflater.from(context).inflate(R.layout.edititem_adjust, this, true);
         this.widthSeekBar = findViewById(R.id.width_progress);
         ImageView widthDownButton = findViewById(R.id.width_down);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.r.launcher.cool.R;
 
-import unnamed.SeekBarChangeHandler;
+import unnamed.SeekBarKindHandler;
 
 /**
  * Size and rotate controls, persisted in "EffectAdjustView" preferences and broadcast as
@@ -29,7 +29,7 @@ public class EffectAdjustView extends SectionView implements View.OnClickListene
 
     public EffectAdjustView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBarChangeHandler(this, 3);
+        SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBarKindHandler(this, 3);
         LayoutInflater.from(context).inflate(R.layout.edititem_effect_adjust, this, true);
         this.sizeSeekBar = this.findViewById(R.id.size_progress);
         ImageView sizeDownButton = this.findViewById(R.id.size_down);

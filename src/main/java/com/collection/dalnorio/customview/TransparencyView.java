@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.r.launcher.cool.R;
 
 import unnamed.CommonUtils;
-import unnamed.SeekBarChangeHandler;
+import unnamed.SeekBarKindHandler;
 import unnamed.TransparencyListener;
 
 /**
@@ -28,7 +28,7 @@ public class TransparencyView extends SectionView {
 
     public TransparencyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SeekBarChangeHandler seekBarChangeListener = new SeekBarChangeHandler(this, 8);
+        SeekBarKindHandler seekBarChangeListener = new SeekBarKindHandler(this, 8);
         LayoutInflater.from(context).inflate(R.layout.edititem_transparency, this, true);
 
         seekBar = (SeekBar) findViewById(R.id.width_progress);

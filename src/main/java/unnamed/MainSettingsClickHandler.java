@@ -20,12 +20,12 @@ import com.r.prime.PrimeActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class PreferenceClickHandler implements Preference.OnPreferenceClickListener {
+public final class MainSettingsClickHandler implements Preference.OnPreferenceClickListener {
     public final int actionType;
 
     public final MainSettingsFragment settingsFragment;
 
-    public PreferenceClickHandler(final MainSettingsFragment fragment, final int type) {
+    public MainSettingsClickHandler(final MainSettingsFragment fragment, final int type) {
         actionType = type;
         settingsFragment = fragment;
     }

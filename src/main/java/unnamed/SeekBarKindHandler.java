@@ -19,11 +19,11 @@ import com.r.switchwidget.util.RingtoneSeekBar;
  * One listener serves several screens. kind picks the branch, and target must be the type that
  * branch casts it to, or a ClassCastException follows.
  */
-public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListener {
+public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final Object target;
 
-    public SeekBarChangeHandler(Object target, int kind) {
+    public SeekBarKindHandler(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemSelectionListener implements View.OnClickListener {
+public final class ItemSelectClickListener implements View.OnClickListener {
     public final RecyclerAdapter adapter;
     public final int position;
     public final ImageViewHolder4 holder;
     public final int previousPosition;
 
-    public ItemSelectionListener(final RecyclerAdapter adapter, final int position, final ImageViewHolder4 holder, final int previousPosition) {
+    public ItemSelectClickListener(final RecyclerAdapter adapter, final int position, final ImageViewHolder4 holder, final int previousPosition) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 /**
  * kind picks the target type and the type of the value passed to accept.
  */
-public final class ResultCallback3 implements Consumer3 {
+public final class ResultDispatchConsumer implements Consumer3 {
 
     public final int kind;
     public final Object target;
 
-    public ResultCallback3(Object target, int kind) {
+    public ResultDispatchConsumer(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,6 +5,6 @@ import com.weather.widget.WeatherInfo;
 /**
  * Callback that receives the WeatherInfo produced by an update.
  */
-public interface UpdateListener {
+public interface WeatherInfoListener {
     void onUpdated(WeatherInfo weatherInfo);
 }

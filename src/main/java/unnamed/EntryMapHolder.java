@@ -5,10 +5,10 @@ import java.util.HashMap;
 /**
  * Holds one raw HashMap, empty on construction and exposed directly.
  */
-public final class MapHolder {
+public final class EntryMapHolder {
     public final HashMap entries;
 
-    public MapHolder() {
+    public EntryMapHolder() {
         this.entries = new HashMap<>();
     }
 }

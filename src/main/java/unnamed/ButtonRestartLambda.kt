@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-class ComposableRestartLambda(
+class ButtonRestartLambda(
     val onClick: Function0<*>,
     val modifier: UiModifier,
     val enabled: Boolean,
