@@ -2,13 +2,19 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class BackgroundExecutor3 {
     /**
      * One scope, created at class load, is shared by all calls.
      */
-    public static final ContextScope scope = CoroutineScopes.create(CoroutineContext.Element.DefaultImpls.plus(CompatUtils.newDefaultInstance(), DispatcherHolder.dispatcher));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
     public BackgroundExecutor3() {
     }
@@ -17,12 +23,18 @@ public abstract class BackgroundExecutor3 {
      * Launches the callable on that scope with the IO dispatcher.
      */
     public static void runInBackground(Callable callable) {
-        ContextScope scope = BackgroundExecutor3.scope;
-        BitmapUtils3.launch(scope,
-                IoDispatcher.instance,
-                null,
-                new CallableLambda(callable, null, 0),
-                2);
+        CoroutineScope scope = BackgroundExecutor3.scope;
+        BuildersKt.launch(scope,
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                (s, continuation) -> {
+                    try {
+                        callable.call();
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 
 }

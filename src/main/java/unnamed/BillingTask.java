@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.text.TextUtils;
 
-import com.collection.dalnorio.widgets.HuarongWidgetProvider;
+import com.collection.widgetbox.widgets.HuarongWidgetProvider;
 import com.collection.dalnorio.widgets.XPanelWidget;
 import com.google.android.gms.internal.play_billing.zza;
 import com.google.android.gms.internal.play_billing.zzar;

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import com.collection.dalnorio.widgets.CalendarWidget;
-import com.collection.dalnorio.widgets.DateGridServices;
+import com.collection.widgetbox.widgets.CalendarWidget;
+import com.collection.widgetbox.widgets.DateGridServices;
 import com.r.launcher.cool.R;
 
 import java.util.Objects;

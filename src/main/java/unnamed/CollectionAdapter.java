@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.collection.dalnorio.CollectionActivity;
+import com.collection.widgetbox.CollectionActivity;
 import com.r.launcher.cool.R;
 
 /**

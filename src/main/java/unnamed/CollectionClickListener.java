@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.collection.dalnorio.AppNotificationActivity;
-import com.collection.dalnorio.CollectionActivity;
+import com.collection.widgetbox.AppNotificationActivity;
+import com.collection.widgetbox.CollectionActivity;
 
 import java.util.ArrayList;
 

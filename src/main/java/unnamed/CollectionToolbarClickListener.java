@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.collection.dalnorio.CollectionActivity;
+import com.collection.widgetbox.CollectionActivity;
 import com.r.launcher.cool.R;
 
 /**

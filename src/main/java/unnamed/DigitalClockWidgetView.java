@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.collection.dalnorio.customview.FontColorSectionView;
-import com.collection.dalnorio.widgets.OSClockWidget;
+import com.collection.widgetbox.widgets.OSClockWidget;
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.collection.dalnorio.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.lib.theme.ThemeInstalledView;

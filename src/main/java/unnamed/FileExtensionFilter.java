@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.text.StringsAliasKt;
-import com.collection.dalnorio.widgets.QuoteWidget;
+import com.collection.widgetbox.widgets.QuoteWidget;
 
 import java.io.File;
 import java.io.FilenameFilter;

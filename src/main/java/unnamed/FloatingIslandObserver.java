@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.collection.dalnorio.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.r.launcher.cool.R;
 
 import java.util.Iterator;

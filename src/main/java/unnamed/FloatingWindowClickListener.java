@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.collection.dalnorio.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 
 /**
  * Swaps the floating window's content. Action 0 replaces the notification view with the music

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.collection.dalnorio.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 
 /**
  * Applies settings broadcasts to the floating island held by the service. Each branch matches one

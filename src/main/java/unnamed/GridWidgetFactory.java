@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import com.collection.dalnorio.widgets.GridWidgetService3;
-import com.collection.dalnorio.widgets.GridWidgetService4;
-import com.collection.dalnorio.widgets.MediumWidget;
+import com.collection.widgetbox.widgets.GridWidgetService3;
+import com.collection.widgetbox.widgets.GridWidgetService4;
+import com.collection.widgetbox.widgets.MediumWidget;
 import com.r.launcher.cool.R;
 
 import java.util.Objects;

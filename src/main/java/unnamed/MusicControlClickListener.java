@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.collection.dalnorio.widgets.NotificationMonitorService;
+import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.r.launcher.cool.R;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.collection.dalnorio.widgets.NotificationMonitorService;
+import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.collection.dalnorio.PermissionActivity;
+import com.collection.widgetbox.PermissionActivity;
 
 /**
  * Type 0 handles the overlay permission and type 1 notification listener access. Any other type

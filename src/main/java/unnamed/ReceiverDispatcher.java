@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.collection.dalnorio.SelectWidgetActivity;
+import com.collection.widgetbox.SelectWidgetActivity;
 import com.welrovan.lib.theme.WallpaperLocalView;
 import com.welrovan.videowallpaper.VideoPreviewActivity;
 import com.welrovan.videowallpaper.service.VideoWallpaperService;

@@ -76,7 +76,7 @@ public final class RollPhotosWidget extends FrameLayout implements WidgetCallbac
         // -1 skips the stored theme. Any other value is used with the "widget_data_" prefix to
         // read the stored "theme" int, which defaults to 0.
         if (theme != -1) {
-            rollPhotoView.setTheme(StringUtils2.getWidgetPrefs(app, theme, 0, "widget_data_").getInt("theme", 0));
+            rollPhotoView.setTheme(StringUtils2.getWidgetPreferences(app, theme, 0, "widget_data_").getInt("theme", 0));
         }
         addView(this.rollPhotoView);
     }

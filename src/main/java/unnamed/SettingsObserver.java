@@ -13,7 +13,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.collection.dalnorio.MyApplication;
+import com.collection.widgetbox.MyApplication;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.util.Slog;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.collection.dalnorio.SelectWidgetActivity;
+import com.collection.widgetbox.SelectWidgetActivity;
 import com.lib.request.Request;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.collection.dalnorio.MainActivity;
+import com.collection.widgetbox.MainActivity;
 
 /**
  * Holds the activity it acts on. The kind set at construction fixes the behavior for every

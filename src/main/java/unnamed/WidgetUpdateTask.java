@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import com.collection.dalnorio.widgets.HuarongWidgetProvider;
+import com.collection.widgetbox.widgets.HuarongWidgetProvider;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 

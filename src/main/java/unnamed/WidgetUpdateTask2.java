@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.collection.dalnorio.SelectWidgetActivity;
-import com.collection.dalnorio.widgets.CalendarWidget;
+import com.collection.widgetbox.SelectWidgetActivity;
+import com.collection.widgetbox.widgets.CalendarWidget;
 import com.r.launcher.cool.R;
 
 import java.util.concurrent.Callable;

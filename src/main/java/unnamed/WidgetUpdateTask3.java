@@ -7,13 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.collection.dalnorio.SelectWidgetActivity;
+import com.collection.widgetbox.SelectWidgetActivity;
 import com.collection.dalnorio.widgets.ExtraLargeWidget;
 import com.collection.dalnorio.widgets.ExtremelyLargeWidget;
-import com.collection.dalnorio.widgets.LargeWidget;
-import com.collection.dalnorio.widgets.LiteHorizontalWidget;
-import com.collection.dalnorio.widgets.MaximumWidget;
-import com.collection.dalnorio.widgets.SmallWidget;
+import com.collection.widgetbox.widgets.LargeWidget;
+import com.collection.widgetbox.widgets.LiteHorizontalWidget;
+import com.collection.widgetbox.widgets.MaximumWidget;
+import com.collection.widgetbox.widgets.SmallWidget;
 import com.r.launcher.cool.R;
 
 import java.util.concurrent.Callable;

@@ -26,7 +26,6 @@ import unnamed.EffectPreviewView
 import unnamed.GenericWidget
 import unnamed.GifWidgetPreview
 import unnamed.IslandPreview
-import unnamed.LayoutMath
 import unnamed.LifecycleOwner
 import unnamed.PhotoFrameView
 import unnamed.PuzzleWidgetView
@@ -82,7 +81,7 @@ class WidgetWrapView @JvmOverloads constructor(
             )
         ) {
             val sp: SharedPreferences =
-                LayoutMath.getWidgetPrefs(getContext(), widgetId, Context.MODE_PRIVATE, "widget_data_")
+                StringUtils2.getWidgetPreferences(getContext(), widgetId, Context.MODE_PRIVATE, "widget_data_")
             super_edit_config.theme = sp.getInt("theme", 0)
         }
         removeAllViews()

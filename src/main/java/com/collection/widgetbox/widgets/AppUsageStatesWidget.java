@@ -62,7 +62,7 @@ public class AppUsageStatesWidget extends BaseWidgets {
         // selects layouts[2] and backgroundDrawables[2]. Anything else throws
         // NumberFormatException or ArrayIndexOutOfBoundsException.
         this.usageType = Integer.parseInt(widgetType.replace("Usage", ""));
-        SharedPreferences widgetPrefs = StringUtils2.widgetPrefs(context, appWidgetId, 0, "widget_data_");
+        SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         widgetPrefs.getInt("theme", 0);
         this.fontColor = widgetPrefs.getInt("font_color", -1);
         this.background = widgetPrefs.getString("background", "");

@@ -1,5 +1,7 @@
 package com.collection.widgetbox.widgets;
 
+import unnamed.StringUtils2;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -102,7 +104,7 @@ public class CalendarWidget extends BaseWidgets {
         // Type 8 has two layouts; the "calendar" pref picks the 8_1 variant, whose task rows are
         // coloured later.
         if (calendarType == 8) {
-            prefs = LayoutMath.getWidgetPreferences(context, appWidgetId, Context.MODE_PRIVATE, "widget_data_");
+            prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, Context.MODE_PRIVATE, "widget_data_");
             Boolean showTasks = prefs.getBoolean("calendar", false);
             layoutId = showTasks ? R.layout.calendar_widget_layout_8_1 : R.layout.calendar_widget_layout_8;
         } else {
@@ -111,7 +113,7 @@ public class CalendarWidget extends BaseWidgets {
         remoteViews = new RemoteViews(context.getPackageName(), layoutId);
         // Reopened for every type; the earlier open in the type 8 check only served the layout
         // choice.
-        prefs = LayoutMath.getWidgetPreferences(context, appWidgetId, Context.MODE_PRIVATE, "widget_data_");
+        prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, Context.MODE_PRIVATE, "widget_data_");
         background = prefs.getString("background", "bg_def");
         fontColor = prefs.getInt("font_color", Color.WHITE);
         theme = prefs.getInt("theme", 0);
@@ -704,7 +706,7 @@ public class CalendarWidget extends BaseWidgets {
         final String action = intent.getAction();
         if (action != null && action.startsWith("TOGGLE_CLICK_ACTION_")) {
             int widgetId = Integer.parseInt(action.replace("TOGGLE_CLICK_ACTION_", ""));
-            final SharedPreferences prefs = LayoutMath.getWidgetPreferences(context, widgetId, Context.MODE_PRIVATE, "WidgetState_");
+            final SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, widgetId, Context.MODE_PRIVATE, "WidgetState_");
             clicked = !prefs.getBoolean("isClick", false);
             // apply updates the in-memory prefs at once and writes to disk in the background.
             prefs.edit().putBoolean("isClick", clicked).apply();

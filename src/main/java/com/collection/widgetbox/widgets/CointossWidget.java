@@ -23,13 +23,18 @@ public class CointossWidget extends BaseWidgets {
     public int           fontColor;
 
 
+    /** The system makes the provider with this constructor to deliver its broadcasts (the taps). */
+    public CointossWidget() {
+        this.context = null;
+    }
+
     public CointossWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         this.context = context;
         updateWidget(context, appWidgetManager, appWidgetId);
     }
 
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        SharedPreferences widgetPrefs = StringUtils2.widgetPrefs(context, appWidgetId, 0, "widget_data_");
+        SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         this.background = widgetPrefs.getString("background", "bg_def");
         this.fontColor = widgetPrefs.getInt("font_color", -1);
         this.title = widgetPrefs.getString("title", "");
@@ -51,7 +56,7 @@ public class CointossWidget extends BaseWidgets {
         // extra.
         remoteViews.setOnClickPendingIntent(R.id.coin_image, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
         if (!TextUtils.isEmpty(this.background) && !"bg_def".equals(this.background)) {
-            remoteViews.setImageViewBitmap(R.id.coin_bg, BaseWidgets.loadDrawableBitmap(this.context, this.background));
+            remoteViews.setImageViewBitmap(R.id.coin_bg, BaseWidgets.loadDrawableBitmap(context, this.background));
         }
         int color = this.fontColor;
         if (color != -1) {
@@ -78,7 +83,7 @@ public class CointossWidget extends BaseWidgets {
             // The system's periodic update carries "appWidgetIds" rather than "appWidgetId", so it
             // reads as -1 and skips the toss. Only tap broadcasts get through.
             if (intExtra > 0) {
-                SharedPreferences widgetPrefs = StringUtils2.widgetPrefs(context, intExtra, 0, "widget_data_");
+                SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, intExtra, 0, "widget_data_");
                 // Each side comes up about half the time.
                 boolean heads = Math.random() > 0.5d;
                 String coinText = heads ? "Yes" : "No";

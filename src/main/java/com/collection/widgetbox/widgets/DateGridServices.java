@@ -14,7 +14,7 @@ public class DateGridServices extends RemoteViewsService {
     public final RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
         // The intent data must be the widget id as a decimal string, or parseInt throws. isClick
         // defaults to false when never stored.
-        boolean isClick = StringUtils2.widgetPrefs(getApplicationContext(), Integer.parseInt(intent.getData().toString()), 0, "WidgetState_").getBoolean("isClick", false);
+        boolean isClick = StringUtils2.getWidgetPreferences(getApplicationContext(), Integer.parseInt(intent.getData().toString()), 0, "WidgetState_").getBoolean("isClick", false);
         Context context = getApplicationContext();
         return new CalendarGridFactory(this, context, intent, isClick);
     }

@@ -32,7 +32,7 @@ public class DigitalwheelWidget extends BaseWidgets {
     }
 
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        SharedPreferences widgetPrefs = StringUtils2.widgetPrefs(context, appWidgetId, 0, "widget_data_");
+        SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         this.background = widgetPrefs.getString("background", "bg_def");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.digital_wheel_widget);
         boolean isAnimating = widgetPrefs.getBoolean("is_animating", false);
@@ -94,7 +94,7 @@ public class DigitalwheelWidget extends BaseWidgets {
             if ("com.collection.widgetbox.ACTION_ANIMATION_END".equals(intent.getAction())) {
                 int intExtra2 = intent.getIntExtra("appWidgetId", -1);
                 if (intExtra2 > 0) {
-                    SharedPreferences widgetPrefs = StringUtils2.widgetPrefs(context, intExtra2, 0, "widget_data_");
+                    SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, intExtra2, 0, "widget_data_");
                     // Draws the new number from 0 to 100 and clears the flag in one edit, so the
                     // redraw shows the number instead of the flipper.
                     int random = (int) (Math.random() * 101.0d);

@@ -60,7 +60,7 @@ public class GIFWidget extends BaseWidgets {
 
         // Preferences for this widget are looked up by its id. Missing keys give empty extras
         // below.
-        SharedPreferences preferences = StringUtils2.getPrefs(context, appWidgetId, Context.MODE_PRIVATE, "widget_data_");
+        SharedPreferences preferences = StringUtils2.getWidgetPreferences(context, appWidgetId, Context.MODE_PRIVATE, "widget_data_");
         remoteViews = new RemoteViews(context.getPackageName(), gifLayouts[widgetTypeNumber - 1]);
 
         Intent intent = new Intent(context, EditActivity.class);

@@ -1,5 +1,7 @@
 package com.collection.widgetbox.widgets;
 
+import unnamed.StringUtils2;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -16,7 +18,6 @@ import com.r.launcher.cool.R;
 
 import unnamed.BitmapScaler;
 import unnamed.BooleanSettingListener;
-import unnamed.LayoutMath;
 import unnamed.ListViewModel;
 import unnamed.ThemeObserver;
 import unnamed.ViewUtils;
@@ -86,7 +87,7 @@ public class MusicWidget extends BaseWidgets {
         // and musicBackgrounds minus one. A non-numeric remainder throws NumberFormatException.
         this.styleIndex = Integer.parseInt(widgetType.replace("Music", ""));
 
-        SharedPreferences prefs = LayoutMath.getPreferences(context, appWidgetId, 0, "widget_data_");
+        SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         prefs.getInt("font_color", -1);
         this.background = prefs.getString("background", "");
 

@@ -1,5 +1,7 @@
 package com.collection.widgetbox.widgets;
 
+import unnamed.StringUtils2;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -21,7 +23,6 @@ import java.util.Collections;
 import unnamed.BitmapScaler;
 import unnamed.CoroutineDispatchKt;
 import unnamed.FileExtensionFilter;
-import unnamed.LayoutMath;
 import unnamed.ViewUtils;
 
 /**
@@ -51,7 +52,7 @@ public class QuoteWidget extends BaseWidgets {
         // For example, "Quote2" gives index 1. It must be 0..2 for layoutIds.
         int layoutIndex = Integer.parseInt(widgetType.replace("Quote", "")) - 1;
 
-        SharedPreferences prefs = LayoutMath.getPreferences(context, appWidgetId, 0, "widget_data_");
+        SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         this.text = prefs.getString("title", "");
         int index = prefs.getInt("font_color", -1);
         // font_color stores an index into colorPalette, not a color. -1 means unset and gives

@@ -1,5 +1,7 @@
 package com.collection.widgetbox.widgets;
 
+import unnamed.StringUtils2;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -12,7 +14,6 @@ import com.r.launcher.cool.R;
 
 import java.util.Random;
 
-import unnamed.LayoutMath;
 
 /**
  * The tap broadcast targets this class itself, so onReceive rolls the die and redraws.
@@ -29,13 +30,18 @@ public class RolldiceWidget extends BaseWidgets {
             R.drawable.number_6
     };
 
+    /** The system makes the provider with this constructor to deliver its broadcasts (the taps). */
+    public RolldiceWidget() {
+        this.context = null;
+    }
+
     public RolldiceWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         this.context = context;
         updateWidget(context, appWidgetManager, appWidgetId);
     }
 
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        SharedPreferences prefs = LayoutMath.getPreferences(context, appWidgetId, 0, "widget_data_");
+        SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         // A missing background and an explicit "bg_def" both render "bg_3".
         background = prefs.getString("background", "bg_def");
         if ("bg_def".equals(background)) {
@@ -56,7 +62,7 @@ public class RolldiceWidget extends BaseWidgets {
         views.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         if (!TextUtils.equals(background, "bg_def")) {
-            views.setImageViewBitmap(R.id.dice_bg, BaseWidgets.loadDrawableBitmap(this.context, background));
+            views.setImageViewBitmap(R.id.dice_bg, BaseWidgets.loadDrawableBitmap(context, background));
         }
 
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -82,7 +88,7 @@ public class RolldiceWidget extends BaseWidgets {
             // The single-id extra is set only by the tap intent. A missing extra gives -1, and id
             // 0 is also skipped.
             if (intExtra > 0) {
-                SharedPreferences prefs = LayoutMath.getPreferences(context, intExtra, 0, "widget_data_");
+                SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, intExtra, 0, "widget_data_");
                 // nextInt(6) + 1 yields 1..6, matching diceDrawables.
                 int nextInt = new Random().nextInt(6) + 1;
                 SharedPreferences.Editor edit = prefs.edit();

@@ -1,5 +1,7 @@
 package com.collection.widgetbox.widgets;
 
+import unnamed.StringUtils2;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -78,7 +80,7 @@ public class WeatherWidget extends BaseWidgets {
                         R.layout.weather_widget_layout_9,
                         R.layout.weather_widget_layout_10
                         } )[ id - 1 ]);
-        SharedPreferences sp = WidgetUtils.getWidgetPreferences(context, widgetId, 0, "widget_data_");
+        SharedPreferences sp = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_");
         String defBg = sp.getString("background", "bg_def");
         // Negative stored themes are clamped to 0. Styles 4 and 5 index three-entry arrays, so the
         // theme must also stay at or below 2.

@@ -1,0 +1,66 @@
+package com.collection.widgetbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.collection.widgetbox.widgets.CointossWidget;
+import com.collection.widgetbox.widgets.RolldiceWidget;
+import com.r.launcher.cool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** The widget box's game widgets draw on update and answer a tap: a coin toss, a dice roll. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WidgetTapTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+    private final ShadowAppWidgetManager shadowManager = shadowOf(manager);
+
+    @Test
+    public void coinTossAnswersTap() {
+        int id = shadowManager.createWidget(CointossWidget.class, R.layout.coin_toss_widget);
+        new CointossWidget(context, manager, id);
+        View view = shadowManager.getViewFor(id);
+        assertEquals("Yes", ((TextView) view.findViewById(R.id.coin_text)).getText().toString());
+
+        view.findViewById(R.id.coin_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SharedPreferences prefs = context.getSharedPreferences("widget_data_" + id, 0);
+        assertTrue(prefs.contains("coin_side"));
+        assertEquals(prefs.getBoolean("coin_side", false) ? "Yes" : "No", prefs.getString("coin_text", ""));
+    }
+
+    @Test
+    public void diceRollAnswersTap() {
+        int id = shadowManager.createWidget(RolldiceWidget.class, R.layout.roll_dice_widget);
+        new RolldiceWidget(context, manager, id);
+        View view = shadowManager.getViewFor(id);
+        ImageView dice = view.findViewById(R.id.dice_image);
+
+        view.findViewById(R.id.widget_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int rolled = context.getSharedPreferences("widget_data_" + id, 0).getInt("dice_number", 0);
+        assertTrue(rolled >= 1 && rolled <= 6);
+        assertEquals(new int[] {R.drawable.number_1, R.drawable.number_2, R.drawable.number_3, R.drawable.number_4,
+                R.drawable.number_5, R.drawable.number_6}[rolled - 1],
+                shadowOf(((ImageView) shadowManager.getViewFor(id).findViewById(R.id.dice_image)).getDrawable()).getCreatedFromResId());
+    }
+}
