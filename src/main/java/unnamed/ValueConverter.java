@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 public interface ValueConverter {
     /**
      * Computes a value from the supplied composition local map.
