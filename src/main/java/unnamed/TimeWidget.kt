@@ -584,7 +584,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
         // -1 skips restoring saved settings. The background and font colour then stay as set
         // above.
         if (widgetId != -1) {
-            var sp:SharedPreferences = WidgetPrefs.getPreferences(context, widgetId, 0, "widget_data_")
+            var sp:SharedPreferences = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_")
             var bg:String? = sp.getString("background", "")
             // Empty, missing or "bg_def" leaves the background chosen by the style branch above.
             if (bg != "" && bg != null && bg != "bg_def") {
