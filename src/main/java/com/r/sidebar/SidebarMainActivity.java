@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import unnamed.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 @Deprecated
 public class SidebarMainActivity extends Activity {
@@ -24,7 +24,7 @@ public class SidebarMainActivity extends Activity {
         ((IntentFilter) intentFilter).addAction("org.omnirom.omniswitch.ACTION_FINISH_ACTIVITY");
         // The receiver is registered before super.onCreate and unregistered in onDestroy. The two
         // calls must stay paired, or unregisterReceiver throws.
-        ReceiverCompat.registerReceiver(this, (BroadcastReceiver) receiver, intentFilter, 4);
+        ContextCompat.registerReceiver(this, (BroadcastReceiver) receiver, intentFilter, 4);
         super.onCreate(savedInstanceState);
     }
 
