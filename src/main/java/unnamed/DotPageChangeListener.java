@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-public final class DotPageChangeListener implements PageChangeListener2 {
+public final class DotPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public int dotCount;
     public ArrayList dots;
     public int selectedDotRes;

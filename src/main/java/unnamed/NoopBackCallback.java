@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoopBackCallback extends BackPressHandler {
+public final class NoopBackCallback extends androidx.activity.OnBackPressedCallback {
     public NoopBackCallback(boolean z) {
         super(z);
     }

@@ -50,7 +50,7 @@ public class EmojiShareActivity extends AppCompatActivity implements View.OnClic
         if (gifName != null) {
             // Example: a name of "a.gif" resolves to <external files dir>/.EmojiGif/a.gif.
             gifPath = getExternalFilesDir(null) + "/" + ".EmojiGif" + "/"  + gifName;
-            Glide.c(this).e(this).n(new File(gifPath)).O(gifView);
+            Glide.with(this).load(new File(gifPath)).into(gifView);
         }
         closeButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class EmojiShareActivity extends AppCompatActivity implements View.OnClic
                     if (a_uri == null) {
                         try {
                             File a_tmpfile = a_srcfile;
-                            a_uri = FileProvider.d(EmojiShareActivity.this, a_tmpfile, getPackageName() + ".fileProvider");
+                            a_uri = FileProvider.getUriForFile(EmojiShareActivity.this, getPackageName() + ".fileProvider", a_tmpfile);
                         } catch (Exception ex) {
                             a_uri = null;
                         }
