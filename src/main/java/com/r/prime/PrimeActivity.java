@@ -19,7 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.core.content.ContextCompat;
 
 import com.r.launcher.cool.R;
 
@@ -32,7 +33,7 @@ import unnamed.ActionRunnable5;
 import unnamed.ActivityUtil;
 import unnamed.ActivityUtils;
 import unnamed.BatchTask;
-import unnamed.BillingConnection;
+import unnamed.ns;
 import unnamed.BillingManager;
 import unnamed.BillingOutcome;
 import unnamed.BooleanTaskRunnable;
@@ -53,7 +54,6 @@ import unnamed.ProductPricing;
 import unnamed.PurchaseDetail;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseRecord;
-import unnamed.ReceiverCompat;
 import unnamed.ResultListener;
 import unnamed.SubmitCallback;
 import unnamed.TaskRunnable6;
@@ -80,7 +80,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
 
     public ImageGridAdapter bannerAdapter;
 
-    public n pagerSnapHelper;
+    public PagerSnapHelper pagerSnapHelper;
 
     public TextView oneTimeBuyText;
 
@@ -198,7 +198,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
         IntentFilter finishFilter = new IntentFilter();
         finishFilter.addAction("receiver_finish");
         // Unregistered in onDestroy.
-        ReceiverCompat.registerReceiver(this, finishReceiver, finishFilter, 4);
+        ContextCompat.registerReceiver(this, finishReceiver, finishFilter, 4);
 
         getWindow().setBackgroundDrawable(null);
         ViewGroup totalLayout = (ViewGroup) findViewById(R.id.ll_main_content);
@@ -239,7 +239,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
             pageChangeListener.dots.add(dotView);
         }
 
-        pagerRecyclerView.setLayoutManager(new LinearLayoutManager(
+        pagerRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 RecyclerView.HORIZONTAL, false));
         pagerRecyclerView.setAdapter(bannerAdapter);
 
@@ -265,7 +265,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
             oneTimeBuyText.setText("One time paid "+ price);
         }
 
-        pagerSnapHelper = new n();
+        pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(pagerRecyclerView);
 
         pagerRecyclerView.addOnScrollListener(new PagerScrollListener(this, pageChangeListener));
@@ -286,7 +286,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
 
         IntentFilter purchaseFilter = new IntentFilter("com.r.launcher.cool.SEND_PURCHASE_FAIL_INTENT");
         purchaseFilter.addAction("com.r.launcher.cool.SEND_CONNECT_INTENT");
-        ReceiverCompat.registerReceiver(this, purchaseReceiver, purchaseFilter, 4);
+        ContextCompat.registerReceiver(this, purchaseReceiver, purchaseFilter, 4);
 
         // Created after the views, receivers and listeners exist, because this activity is handed
         // to it for callbacks.
@@ -409,7 +409,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
                 return;
             }
             // Not connected yet: run the query once the connection is set up.
-            ((BillingConnection) billing.billingClient).startConnection(new ActionModeCallback2(billing,
+            ((ns) billing.billingClient).a0(new ActionModeCallback2(billing,
                     queryTask, false));
         }
 

@@ -21,7 +21,7 @@ import unnamed.ActionModeCallback2;
 import unnamed.AdManager;
 import unnamed.AdRewardListener;
 import unnamed.BatchTask;
-import unnamed.BillingConnection;
+import unnamed.ns;
 import unnamed.BillingManager;
 import unnamed.BillingResult;
 import unnamed.BroadcastDispatcher;
@@ -36,7 +36,7 @@ import unnamed.PrimeAdBinding;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseRecord;
 import unnamed.ResultListener;
-import unnamed.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SpacingItemDecoration;
 import unnamed.SubmitCallback;
 import unnamed.SwitchClickListener;
@@ -49,7 +49,7 @@ import unnamed.ViewCompatUtils;
  * Sells the premium and remove-ad products and applies owned purchases to local preferences.
  */
 public class PrimeCloseAdActivity extends AppCompatActivity
-        implements ActionModeCallback2,
+        implements SubmitCallback,
         View.OnClickListener, ResultListener {
 
     public static final int NO_VALUE = 0;
@@ -131,11 +131,11 @@ public class PrimeCloseAdActivity extends AppCompatActivity
         BillingManager billingManager = this.billingManager;
         BatchTask task = new BatchTask(billingManager, oneTimePays, this, subs);
         // run right away when connected, otherwise connect first
-        if (billingManager.connected) {
+        if (billingManager.isReady) {
             task.run();
             return;
         }
-        ((BillingConnection) billingManager.client).connect(new SubmitCallback(billingManager, task, false));
+        ((ns) billingManager.billingClient).a0(new ActionModeCallback2(billingManager, task, false));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PrimeCloseAdActivity extends AppCompatActivity
         purchaseFailReceiver = new BroadcastDispatcher(this, 25);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired across
         // the activity lifecycle.
-        ReceiverCompat.registerReceiver(this, purchaseFailReceiver, new IntentFilter("com.r.launcher.cool.SEND_PURCHASE_FAIL_INTENT"), 4);
+        ContextCompat.registerReceiver(this, purchaseFailReceiver, new IntentFilter("com.r.launcher.cool.SEND_PURCHASE_FAIL_INTENT"), 4);
 
         // 展示列表
         binding.featureList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
