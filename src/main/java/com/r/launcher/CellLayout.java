@@ -1,0 +1,186 @@
+package com.r.launcher;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * One page of the grid: children take whole cells (cellX, cellY, spanX, spanY in their
+ * LayoutParams), and occupied marks the cells that are taken.
+ */
+public class CellLayout extends ViewGroup {
+    public int cols;
+    public int rows;
+    public int cellWidth;
+    public int cellHeight;
+    public boolean[][] occupied;
+    public long screenId = -1;
+
+    public CellLayout(Context context, int cols, int rows) {
+        super(context);
+        setGridSize(cols, rows);
+    }
+
+    public void setGridSize(int cols, int rows) {
+        this.cols = cols;
+        this.rows = rows;
+        occupied = new boolean[cols][rows];
+        requestLayout();
+    }
+
+    public int getCountX() {
+        return cols;
+    }
+
+    public int getCountY() {
+        return rows;
+    }
+
+    public ViewGroup getShortcutsAndWidgets() {
+        return this;
+    }
+
+    /** Adds the view at the cell of its LayoutParams; false when that area is not free. */
+    public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams lp, boolean markCells) {
+        if (lp.cellX < 0 || lp.cellY < 0 || lp.cellX + lp.cellHSpan > cols || lp.cellY + lp.cellVSpan > rows) {
+            return false;
+        }
+        if (markCells && !isAreaFree(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan, null)) {
+            return false;
+        }
+        child.setId(childId);
+        addView(child, index, lp);
+        if (markCells) {
+            markCells(lp, true);
+        }
+        return true;
+    }
+
+    public void markCellsAsOccupiedForView(View child) {
+        markCells((LayoutParams) child.getLayoutParams(), true);
+    }
+
+    public void markCellsAsUnoccupiedForView(View child) {
+        markCells((LayoutParams) child.getLayoutParams(), false);
+    }
+
+    private void markCells(LayoutParams lp, boolean value) {
+        for (int x = lp.cellX; x < lp.cellX + lp.cellHSpan && x < cols; x++) {
+            for (int y = lp.cellY; y < lp.cellY + lp.cellVSpan && y < rows; y++) {
+                occupied[x][y] = value;
+            }
+        }
+    }
+
+    @Override
+    public void removeView(View view) {
+        markCellsAsUnoccupiedForView(view);
+        super.removeView(view);
+    }
+
+    /** True when the area is inside the grid and taken by no view but ignore. */
+    public boolean isAreaFree(int cellX, int cellY, int spanX, int spanY, View ignore) {
+        if (cellX < 0 || cellY < 0 || cellX + spanX > cols || cellY + spanY > rows) {
+            return false;
+        }
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (occupied[x][y] && (ignore == null || !covers(ignore, x, y))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static boolean covers(View v, int x, int y) {
+        LayoutParams lp = (LayoutParams) v.getLayoutParams();
+        return x >= lp.cellX && x < lp.cellX + lp.cellHSpan && y >= lp.cellY && y < lp.cellY + lp.cellVSpan;
+    }
+
+    /** First free area of the span, row by row; its cell goes into cellXY. */
+    public boolean findCellForSpan(int spanX, int spanY, int[] cellXY) {
+        for (int y = 0; y + spanY <= rows; y++) {
+            for (int x = 0; x + spanX <= cols; x++) {
+                if (isAreaFree(x, y, spanX, spanY, null)) {
+                    cellXY[0] = x;
+                    cellXY[1] = y;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean findVacantCell(int spanX, int spanY, int[] cellXY) {
+        return findCellForSpan(spanX, spanY, cellXY);
+    }
+
+    /** The cell under a point in this view's coordinates, clamped to the grid. */
+    public int[] pointToCell(int x, int y, int[] result) {
+        result[0] = Math.max(0, Math.min(cols - 1, (x - getPaddingLeft()) / Math.max(1, cellWidth)));
+        result[1] = Math.max(0, Math.min(rows - 1, (y - getPaddingTop()) / Math.max(1, cellHeight)));
+        return result;
+    }
+
+    public View getChildAt(int cellX, int cellY) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (covers(getChildAt(i), cellX, cellY)) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = MeasureSpec.getSize(widthMeasureSpec);
+        int h = MeasureSpec.getSize(heightMeasureSpec);
+        cellWidth = (w - getPaddingLeft() - getPaddingRight()) / Math.max(1, cols);
+        cellHeight = (h - getPaddingTop() - getPaddingBottom()) / Math.max(1, rows);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            child.measure(MeasureSpec.makeMeasureSpec(cellWidth * lp.cellHSpan, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(cellHeight * lp.cellVSpan, MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(w, h);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            int left = getPaddingLeft() + lp.cellX * cellWidth;
+            int top = getPaddingTop() + lp.cellY * cellHeight;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(0, 0, 1, 1);
+    }
+
+    /** Where a child sits in the grid. */
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+
+        public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
+            super(MATCH_PARENT, MATCH_PARENT);
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.cellHSpan = cellHSpan;
+            this.cellVSpan = cellVSpan;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.r.launcher;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.r.launcher.cool.R;
+
+import java.util.List;
+
+import unnamed.AppInfo;
+import unnamed.ItemInfo2;
+import unnamed.LauncherAppState;
+import unnamed.ShortcutInfo2;
+
+/**
+ * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
+ * icon starts its intent; a long press picks it up to drag it to another cell or page.
+ */
+public class Launcher extends Activity implements LauncherModel.Callbacks {
+    /** Preference key of the time the home screen was last left; AliveJobService reads it. */
+    public static String analyticsTag = "launcher_last_stop_time";
+    public static boolean isSmallButtonSpacing;
+    public static BitmapDrawable sDefaultIcon;
+
+    public LauncherAppState appState;
+    public LauncherModel model;
+    public DragLayer dragLayer;
+    public Workspace workspace;
+    public CellLayout hotseat;
+    public LinearLayout pageIndicator;
+    public int gridColumns;
+    public int gridRows;
+
+    public static Launcher getLauncher(Context context) {
+        if (context instanceof Launcher) {
+            return (Launcher) context;
+        }
+        return (Launcher) ((ContextWrapper) context).getBaseContext();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appState = LauncherAppState.getInstance(this);
+        model = appState.model;
+        sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
+        gridColumns = prefs.getInt("pref_desktop_grid_cloumn_size_default", getResources().getInteger(R.integer.config_desktop_grid__new_column));
+
+        dragLayer = new DragLayer(this);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        workspace = new Workspace(this, null);
+        content.addView(workspace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        pageIndicator = new LinearLayout(this);
+        pageIndicator.setGravity(Gravity.CENTER);
+        content.addView(pageIndicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(16)));
+        hotseat = new CellLayout(this, gridColumns, 1);
+        content.addView(hotseat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
+        dragLayer.addView(content);
+        setContentView(dragLayer);
+
+        model.initialize(this);
+        model.startLoader();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putLong(analyticsTag, System.currentTimeMillis()).apply();
+    }
+
+    private int dp(int v) {
+        return Math.round(v * getResources().getDisplayMetrics().density);
+    }
+
+    public Workspace getWorkspace() {
+        return workspace;
+    }
+
+    public DragLayer getDragLayer() {
+        return dragLayer;
+    }
+
+    public LauncherModel getModel() {
+        return model;
+    }
+
+    @Override
+    public void bindAllApps(List<AppInfo> apps) {
+    }
+
+    /**
+     * Puts the items in their cells. With nothing stored yet, the apps fill the hotseat and then the
+     * desktop pages in name order, and each place is written to the favorites table.
+     */
+    @Override
+    public void bindItems(List<ItemInfo2> items, boolean fromDatabase) {
+        workspace.removeAllViews();
+        workspace.screenIds.clear();
+        workspace.screens.clear();
+        hotseat.removeAllViews();
+        hotseat.setGridSize(gridColumns, 1);
+        if (fromDatabase) {
+            for (ItemInfo2 item : items) {
+                bindItem((ShortcutInfo2) item);
+            }
+        } else {
+            int[] cell = new int[2];
+            long screen = 0;
+            for (AppInfo app : model.apps) {
+                ShortcutInfo2 s = app.makeShortcut();
+                if (hotseat.findCellForSpan(1, 1, cell)) {
+                    s.container = ItemInfo2.CONTAINER_HOTSEAT;
+                    s.screenId = cell[0];
+                } else {
+                    while (!workspace.addScreen(screen).findCellForSpan(1, 1, cell)) {
+                        screen++;
+                    }
+                    s.container = ItemInfo2.CONTAINER_DESKTOP;
+                    s.screenId = screen;
+                }
+                s.cellX = cell[0];
+                s.cellY = cell[1];
+                bindItem(s);
+                LauncherModel.addItemToDatabase(this, s, s.container, s.screenId, cell[0], cell[1]);
+            }
+        }
+        if (workspace.getPageCount() == 0) {
+            workspace.addScreen(0);
+        }
+        workspace.setCurrentPage(0);
+        onPageChanged(0);
+    }
+
+    private void bindItem(ShortcutInfo2 info) {
+        View icon = createShortcut(info);
+        if (info.container == ItemInfo2.CONTAINER_HOTSEAT) {
+            hotseat.addViewToCellLayout(icon, -1, (int) info.id, new CellLayout.LayoutParams((int) info.screenId, 0, 1, 1), true);
+        } else {
+            workspace.addScreen(info.screenId).addViewToCellLayout(icon, -1, (int) info.id,
+                    new CellLayout.LayoutParams(info.cellX, info.cellY, 1, 1), true);
+        }
+    }
+
+    /** The icon view of a shortcut: its picture above its title. */
+    public View createShortcut(ShortcutInfo2 info) {
+        TextView view = new TextView(this);
+        view.setText(info.title);
+        view.setTextColor(0xffffffff);
+        view.setShadowLayer(4, 0, 1, 0xaa000000);
+        view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        view.setMaxLines(1);
+        view.setPadding(0, dp(8), 0, 0);
+        BitmapDrawable d = new BitmapDrawable(getResources(), info.getIcon(appState.iconCache));
+        d.setBounds(0, 0, dp(48), dp(48));
+        view.setCompoundDrawables(null, d, null, null);
+        view.setCompoundDrawablePadding(dp(4));
+        view.setTag(info);
+        view.setOnClickListener(this::onClickShortcut);
+        view.setOnLongClickListener(this::startDrag);
+        return view;
+    }
+
+    public void onClickShortcut(View v) {
+        ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
+        try {
+            startActivity(info.intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows one dot a page, the current one solid. */
+    public void onPageChanged(int page) {
+        pageIndicator.removeAllViews();
+        for (int i = 0; i < workspace.getPageCount(); i++) {
+            View dot = new View(this);
+            dot.setBackgroundColor(i == page ? 0xffffffff : 0x66ffffff);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
+            lp.setMargins(dp(3), 0, dp(3), 0);
+            pageIndicator.addView(dot, lp);
+        }
+    }
+
+    /** Picks the icon up: it leaves its cell and follows the finger on the drag layer. */
+    public boolean startDrag(View v) {
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        int[] self = new int[2];
+        dragLayer.getLocationInWindow(self);
+        DragView dv = new DragView(this, b, v.getWidth() / 2, v.getHeight() / 2, 1.1f);
+        ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
+        v.setVisibility(View.INVISIBLE);
+        dragLayer.startDrag(v, dv, loc[0] - self[0] + v.getWidth() / 2, loc[1] - self[1] + v.getHeight() / 2);
+        return true;
+    }
+
+    /** Near the left or right edge the workspace turns to the neighbouring page. */
+    public void onDragOver(int x, int y) {
+        int edge = dp(20);
+        if (x < edge && workspace.getNextPage() > 0 && workspace.scroller.isFinished()) {
+            workspace.snapToPage(workspace.getNextPage() - 1);
+        } else if (x > dragLayer.getWidth() - edge && workspace.scroller.isFinished()) {
+            if (workspace.getNextPage() == workspace.getPageCount() - 1) {
+                workspace.addScreen(workspace.screenIds.get(workspace.getPageCount() - 1) + 1);
+            }
+            workspace.snapToPage(workspace.getNextPage() + 1);
+        }
+    }
+
+    /**
+     * Puts the dragged icon into the free cell under (x, y) of the hotseat or the current page and
+     * stores its new place; when that cell is taken it goes back where it was.
+     */
+    public void onDrop(View v, int x, int y, boolean success) {
+        CellLayout from = (CellLayout) v.getParent();
+        ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
+        CellLayout target = null;
+        int[] loc = new int[2];
+        for (CellLayout candidate : new CellLayout[]{hotseat, workspace.getCurrentDropLayout()}) {
+            int[] pos = new int[2];
+            candidate.getLocationInWindow(pos);
+            int[] self = new int[2];
+            dragLayer.getLocationInWindow(self);
+            int cx = x - (pos[0] - self[0]);
+            int cy = y - (pos[1] - self[1]);
+            if (cx >= 0 && cy >= 0 && cx < candidate.getWidth() && cy < candidate.getHeight()) {
+                target = candidate;
+                candidate.pointToCell(cx, cy, loc);
+                break;
+            }
+        }
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        if (success && target != null && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
+            from.removeView(v);
+            lp.cellX = loc[0];
+            lp.cellY = loc[1];
+            target.addViewToCellLayout(v, -1, v.getId(), lp, true);
+            long container = target == hotseat ? ItemInfo2.CONTAINER_HOTSEAT : ItemInfo2.CONTAINER_DESKTOP;
+            long screen = target == hotseat ? loc[0] : target.screenId;
+            LauncherModel.moveItemInDatabase(this, info, container, screen, loc[0], loc[1]);
+        } else {
+            from.markCellsAsOccupiedForView(v);
+        }
+        v.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,218 @@
+package com.r.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.net.URISyntaxException;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import unnamed.AppInfo;
+import unnamed.FavoritesContract;
+import unnamed.IconCache;
+import unnamed.ItemInfo2;
+import unnamed.LauncherAppState;
+import unnamed.ShortcutInfo2;
+
+/**
+ * Loads the installed apps and the stored favorites on the worker thread and binds them to the
+ * launcher on the main thread. Changes to items are written to the favorites table on the worker.
+ */
+public class LauncherModel extends BroadcastReceiver {
+    public static final HandlerThread workerThread = new HandlerThread("launcher-loader");
+    public static final Handler worker;
+    public static final Object sLock = new Object();
+    public static final Comparator<AppInfo> INSTALL_TIME_COMPARATOR = (a, b) -> Long.compare(b.installTime, a.installTime);
+    public static final Comparator<AppInfo> UPDATE_TIME_COMPARATOR = (a, b) -> Long.compare(b.lastUpdateTime, a.lastUpdateTime);
+
+    static {
+        workerThread.start();
+        worker = new Handler(workerThread.getLooper());
+    }
+
+    /** What the launcher does with the loaded items. */
+    public interface Callbacks {
+        void bindItems(List<ItemInfo2> workspaceItems, boolean fromDatabase);
+
+        void bindAllApps(List<AppInfo> apps);
+    }
+
+    public final LauncherAppState appState;
+    public final IconCache iconCache;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public WeakReference<Callbacks> callbacks;
+    public final ArrayList<AppInfo> apps = new ArrayList<>();
+    public final ArrayList<ItemInfo2> workspaceItems = new ArrayList<>();
+    public volatile boolean loaded;
+
+    public LauncherModel(LauncherAppState appState, IconCache iconCache) {
+        this.appState = appState;
+        this.iconCache = iconCache;
+    }
+
+    public void initialize(Callbacks cb) {
+        synchronized (sLock) {
+            callbacks = new WeakReference<>(cb);
+        }
+    }
+
+    public static Comparator<AppInfo> getAppNameComparator() {
+        final Collator collator = Collator.getInstance();
+        return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
+    }
+
+    public void startLoader() {
+        worker.post(this::loadAndBind);
+    }
+
+    private void loadAndBind() {
+        Context context = appState.context;
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppInfo> loadedApps = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            if (!context.getPackageName().equals(info.activityInfo.packageName)) {
+                loadedApps.add(new AppInfo(pm, info, iconCache));
+            }
+        }
+        loadedApps.sort(getAppNameComparator());
+        ArrayList<ItemInfo2> items = loadFavorites(context);
+        boolean fromDatabase = !items.isEmpty();
+        synchronized (sLock) {
+            apps.clear();
+            apps.addAll(loadedApps);
+            workspaceItems.clear();
+            workspaceItems.addAll(items);
+            loaded = true;
+        }
+        mainHandler.post(() -> {
+            Callbacks cb = callbacks == null ? null : callbacks.get();
+            if (cb != null) {
+                cb.bindAllApps(new ArrayList<>(loadedApps));
+                cb.bindItems(new ArrayList<>(items), fromDatabase);
+            }
+        });
+    }
+
+    /** The shortcuts stored in the favorites table; empty when there is no table to read. */
+    private ArrayList<ItemInfo2> loadFavorites(Context context) {
+        ArrayList<ItemInfo2> items = new ArrayList<>();
+        Cursor c;
+        try {
+            c = context.getContentResolver().query(FavoritesContract.CONTENT_URI, null, null, null, null);
+        } catch (RuntimeException e) {
+            return items;
+        }
+        if (c == null) {
+            return items;
+        }
+        try {
+            while (c.moveToNext()) {
+                int type = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                if (type != 0 && type != 1) {
+                    continue;
+                }
+                ShortcutInfo2 s = new ShortcutInfo2();
+                s.itemType = type;
+                s.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                s.title = c.getString(c.getColumnIndexOrThrow("title"));
+                s.container = c.getLong(c.getColumnIndexOrThrow("container"));
+                s.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+                s.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+                s.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                String uri = c.getString(c.getColumnIndexOrThrow("intent"));
+                try {
+                    s.intent = uri == null ? null : Intent.parseUri(uri, 0);
+                } catch (URISyntaxException e) {
+                    continue;
+                }
+                int iconIndex = c.getColumnIndex("icon");
+                byte[] icon = iconIndex < 0 ? null : c.getBlob(iconIndex);
+                if (icon != null) {
+                    Bitmap b = BitmapFactory.decodeByteArray(icon, 0, icon.length);
+                    s.iconBitmap = b;
+                    s.customIcon = b != null;
+                }
+                s.getIcon(iconCache);
+                items.add(s);
+            }
+        } finally {
+            c.close();
+        }
+        return items;
+    }
+
+    public static void addItemToDatabase(Context context, ItemInfo2 item, long container, long screenId, int cellX, int cellY) {
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        final ContentValues values = new ContentValues();
+        item.fillContentValues(values);
+        final ContentResolver cr = context.getContentResolver();
+        postWrite(() -> {
+            android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI, values);
+            if (uri != null) {
+                item.id = Long.parseLong(uri.getLastPathSegment());
+            }
+        });
+    }
+
+    public static void moveItemInDatabase(Context context, ItemInfo2 item, long container, long screenId, int cellX, int cellY) {
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        updateItemInDatabase(context, item);
+    }
+
+    public static void updateItemInDatabase(Context context, ItemInfo2 item) {
+        final ContentValues values = new ContentValues();
+        item.fillContentValues(values);
+        final long id = item.id;
+        final ContentResolver cr = context.getContentResolver();
+        postWrite(() -> cr.update(FavoritesContract.getContentUri(id), values, null, null));
+    }
+
+    public static void deleteItemFromDatabase(Context context, ItemInfo2 item) {
+        final long id = item.id;
+        final ContentResolver cr = context.getContentResolver();
+        postWrite(() -> cr.delete(FavoritesContract.getContentUri(id), null, null));
+    }
+
+    /** Runs a write on the worker; without a favorites provider in the process it is dropped. */
+    private static void postWrite(Runnable write) {
+        worker.post(() -> {
+            try {
+                write.run();
+            } catch (IllegalArgumentException unknownUri) {
+                // no provider for the favorites authority
+            }
+        });
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getData() != null && Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+            String pkg = intent.getData().getSchemeSpecificPart();
+            synchronized (sLock) {
+                apps.removeIf(a -> a.componentName.getPackageName().equals(pkg));
+            }
+        }
+        startLoader();
+    }
+}

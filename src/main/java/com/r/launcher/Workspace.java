@@ -1,0 +1,63 @@
+package com.r.launcher;
+
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The desktop: one CellLayout page per screen id, in the order of screenIds.
+ */
+public class Workspace extends PagedView {
+    public final Launcher launcher;
+    public final ArrayList<Long> screenIds = new ArrayList<>();
+    public final HashMap<Long, CellLayout> screens = new HashMap<>();
+    public final int[] cellCoords = new int[2];
+
+    public Workspace(Launcher launcher, AttributeSet attrs) {
+        super(launcher, attrs);
+        this.launcher = launcher;
+    }
+
+    /** The page of the screen id, made (at the end) if it doesn't exist yet. */
+    public CellLayout addScreen(long screenId) {
+        CellLayout page = screens.get(screenId);
+        if (page == null) {
+            page = new CellLayout(getContext(), launcher.gridColumns, launcher.gridRows);
+            page.screenId = screenId;
+            screens.put(screenId, page);
+            screenIds.add(screenId);
+            addView(page);
+        }
+        return page;
+    }
+
+    public CellLayout insertNewWorkspaceScreen(long screenId) {
+        return addScreen(screenId);
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        return screens.get(screenId);
+    }
+
+    public long getIdForScreen(CellLayout layout) {
+        return layout.screenId;
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return screenIds.indexOf(screenId);
+    }
+
+    public long getScreenIdForPage(int index) {
+        return index >= 0 && index < screenIds.size() ? screenIds.get(index) : -1;
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getPageAt(getNextPage());
+    }
+
+    @Override
+    protected void onPageChanged() {
+        launcher.onPageChanged(currentPage);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.HashMap;
+
+/**
+ * App icons as bitmaps of the launcher's icon size, kept by component so that each is drawn once.
+ */
+public class IconCache {
+    public final Context context;
+    public final int density;
+    public final int iconSize;
+    public final HashMap<ComponentName, Bitmap> entries = new HashMap<>();
+    private Bitmap defaultIcon;
+
+    public IconCache(Context context) {
+        this.context = context;
+        this.density = context.getResources().getDisplayMetrics().densityDpi;
+        this.iconSize = Math.round(48 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public synchronized Bitmap getIcon(PackageManager pm, ResolveInfo info) {
+        ComponentName cn = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        Bitmap b = entries.get(cn);
+        if (b == null) {
+            b = createIconBitmap(info.loadIcon(pm));
+            entries.put(cn, b);
+        }
+        return b;
+    }
+
+    public synchronized Bitmap getIcon(ComponentName cn, UserHandleCompat user) {
+        Bitmap b = entries.get(cn);
+        if (b != null) {
+            return b;
+        }
+        PackageManager pm = context.getPackageManager();
+        ResolveInfo info = pm.resolveActivity(new Intent(Intent.ACTION_MAIN).setComponent(cn), 0);
+        return info == null ? getDefaultIcon(user) : getIcon(pm, info);
+    }
+
+    public Drawable getFullResIcon(ActivityInfo info) {
+        return info.loadIcon(context.getPackageManager());
+    }
+
+    public synchronized Bitmap getDefaultIcon(UserHandleCompat user) {
+        if (defaultIcon == null) {
+            defaultIcon = createIconBitmap(context.getPackageManager().getDefaultActivityIcon());
+        }
+        return defaultIcon;
+    }
+
+    public synchronized void remove(ComponentName cn) {
+        entries.remove(cn);
+    }
+
+    private Bitmap createIconBitmap(Drawable d) {
+        if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null
+                && ((BitmapDrawable) d).getBitmap().getWidth() == iconSize) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap b = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        d.setBounds(0, 0, iconSize, iconSize);
+        d.draw(c);
+        return b;
+    }
+}

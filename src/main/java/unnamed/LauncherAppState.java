@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.r.launcher.LauncherModel;
+
+/**
+ * The process-wide launcher state: the icon cache and the model, made once from the application
+ * context. The model hears package changes, and the observer reloads it when the favorites change.
+ */
+public class LauncherAppState {
+    public static LauncherAppState INSTANCE;
+
+    public final Context context;
+    public final IconCache iconCache;
+    public final LauncherModel model;
+    public final LauncherModel receiver;
+    public final ContentObserver contentObserver;
+
+    private LauncherAppState(Context context) {
+        this.context = context;
+        iconCache = new IconCache(context);
+        model = new LauncherModel(this, iconCache);
+        receiver = model;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addDataScheme("package");
+        context.registerReceiver(receiver, filter);
+        contentObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onChange(boolean selfChange) {
+                model.startLoader();
+            }
+        };
+        context.getContentResolver().registerContentObserver(FavoritesContract.CONTENT_URI, true, contentObserver);
+    }
+
+    public static synchronized void initialize(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new LauncherAppState(context.getApplicationContext());
+        }
+    }
+
+    public static LauncherAppState getInstance(Context context) {
+        initialize(context);
+        return INSTANCE;
+    }
+}

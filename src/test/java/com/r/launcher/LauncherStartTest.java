@@ -1,0 +1,104 @@
+package com.r.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The README's start command: opens the activity that the manifest declares as HOME, with some
+ * installed apps, and saves its window as target/screenshots/launcher.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherStartTest {
+    private static final String[] APPS = {"Phone", "Messages", "Camera", "Browser", "Clock", "Maps", "Music", "Photos",
+            "Calendar", "Mail", "Notes", "Weather", "Files", "Settings", "Store", "Contacts", "Radio", "Video",
+            "Books", "News", "Chat", "Games", "Health", "Wallet", "Translate"};
+
+    private Launcher startHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPackageManager spm = shadowOf(app.getPackageManager());
+        for (String name : APPS) {
+            String pkg = "com.example." + name.toLowerCase();
+            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+            ApplicationInfo ai = new ApplicationInfo();
+            ai.packageName = pkg;
+            ai.name = name;
+            ai.nonLocalizedLabel = name;
+            PackageInfo pi = new PackageInfo();
+            pi.packageName = pkg;
+            pi.applicationInfo = ai;
+            spm.installPackage(pi);
+            ActivityInfo info = spm.addActivityIfNotPresent(cn);
+            info.nonLocalizedLabel = name;
+            spm.addIntentFilterForActivity(cn, new android.content.IntentFilter(Intent.ACTION_MAIN) {{
+                addCategory(Intent.CATEGORY_LAUNCHER);
+            }});
+        }
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
+        ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
+        assertNotNull("the manifest declares a HOME activity", ri);
+        Class<?> cls = Class.forName(ri.activityInfo.name);
+        Launcher launcher = (Launcher) Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class),
+                home.setComponent(new ComponentName(app, ri.activityInfo.name))).setup().get();
+        for (int i = 0; i < 200 && launcher.hotseat.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return launcher;
+    }
+
+    @Test
+    public void homeShowsWorkspaceAndHotseat() throws Exception {
+        Launcher launcher = startHome();
+        assertEquals(launcher.gridColumns, launcher.hotseat.getChildCount());
+        assertTrue(launcher.workspace.getPageCount() >= 2);
+
+        View root = launcher.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xff3a6ea5);
+        root.draw(canvas);
+        File out = new File("target/screenshots/launcher.png").getAbsoluteFile();
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println(out.getAbsolutePath());
+    }
+
+    @Test
+    public void tapOnIconStartsItsApp() throws Exception {
+        Launcher launcher = startHome();
+        View icon = launcher.hotseat.getChildAt(0);
+        icon.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(((unnamed.ShortcutInfo2) icon.getTag()).intent.getComponent(), started.getComponent());
+    }
+}
