@@ -101,4 +101,31 @@ public class LauncherStartTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(((unnamed.ShortcutInfo2) icon.getTag()).intent.getComponent(), started.getComponent());
     }
+
+    @Test
+    public void dragPutsIconIntoAnotherCellOfAnotherPage() throws Exception {
+        Launcher launcher = startHome();
+        launcher.workspace.setCurrentPage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View icon = launcher.hotseat.getChildAt(0);
+        unnamed.ShortcutInfo2 info = (unnamed.ShortcutInfo2) icon.getTag();
+        CellLayout page = launcher.workspace.getScreenWithId(1);
+        assertTrue(page.isAreaFree(3, 3, 1, 1, null));
+
+        launcher.startDrag(icon);
+        int[] pos = new int[2];
+        page.getLocationInWindow(pos);
+        int[] self = new int[2];
+        launcher.dragLayer.getLocationInWindow(self);
+        float x = pos[0] - self[0] - launcher.workspace.getScrollX() + page.getLeft() + page.cellWidth * 3.5f;
+        float y = pos[1] - self[1] + page.cellHeight * 3.5f;
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+
+        assertEquals(page, icon.getParent());
+        assertEquals(unnamed.ItemInfo2.CONTAINER_DESKTOP, info.container);
+        assertEquals(1, info.screenId);
+        assertEquals(3, info.cellX);
+        assertEquals(3, info.cellY);
+        assertTrue(launcher.hotseat.isAreaFree(0, 0, 1, 1, null));
+    }
 }
