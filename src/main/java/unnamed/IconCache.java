@@ -60,10 +60,6 @@ public class IconCache {
         return defaultIcon;
     }
 
-    public synchronized void remove(ComponentName cn) {
-        entries.remove(cn);
-    }
-
     private Bitmap createIconBitmap(Drawable d) {
         if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null
                 && ((BitmapDrawable) d).getBitmap().getWidth() == iconSize) {
