@@ -99,4 +99,45 @@ os.makedirs(r_out, exist_ok=True)
 os.makedirs(os.path.dirname(apk_out), exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-J', r_out, '-M', manifest,
        '-S', app_res] + res_dirs + ['-I', framework, '--extra-packages', ':'.join(sorted(set(packages))), '-F', apk_out]
-sys.exit(subprocess.run(cmd).returncode)
+rc = subprocess.run(cmd).returncode
+if rc:
+    sys.exit(rc)
+
+# Styleable entries for android: attributes that the API 29 framework lacks (android:lStar...) were left
+# out above; the running framework has them, so each goes back into its array, with the id that the
+# AAR's R.txt gives, and every index of that array follows.
+wanted = {}
+for aar in sorted(os.listdir(src)):
+    r_txt = os.path.join(src, aar, 'R.txt')
+    if not os.path.isfile(r_txt):
+        continue
+    arrays, fields = {}, []
+    for line in open(r_txt, encoding='utf-8'):
+        m = re.match(r'int\[\] styleable (\w+) \{(.*)\}', line)
+        if m:
+            arrays[m.group(1)] = [int(x, 16) for x in m.group(2).replace(' ', '').split(',') if x]
+        m = re.match(r'int styleable (\w+)_android_(\w+) (\d+)', line)
+        if m:
+            fields.append((m.group(1), m.group(2), int(m.group(3))))
+    for group, attr, index in fields:
+        if attr not in known and group in arrays:
+            wanted.setdefault(group, {})[attr] = arrays[group][index]
+for dirpath, _, files in os.walk(r_out):
+    if 'R.java' not in files:
+        continue
+    path = os.path.join(dirpath, 'R.java')
+    text = open(path, encoding='utf-8').read()
+    for group, attrs in wanted.items():
+        m = re.search(r'public static final int\[\] ' + group + r' = \{([^}]*)\};', text)
+        if not m:
+            continue
+        old = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(1))]
+        new = sorted(set(old) | set(attrs.values()))
+        literal = ', '.join('0x%08x' % i for i in new)
+        text = text[:m.start(1)] + '\n            ' + literal + '\n        ' + text[m.end(1):]
+        text = re.sub(r'public static int (' + group + r'_\w+) = (\d+);',
+                      lambda f: 'public static int %s = %d;' % (f.group(1), new.index(old[int(f.group(2))])), text)
+        extra = ''.join('        public static int %s_android_%s = %d;\n' % (group, a, new.index(i)) for a, i in attrs.items())
+        text = text.replace(m.group(0)[:0] + 'public static final int[] ' + group + ' = {',
+                            extra.lstrip() + '        public static final int[] ' + group + ' = {', 1)
+    open(path, 'w', encoding='utf-8').write(text)

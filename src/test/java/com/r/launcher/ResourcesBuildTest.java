@@ -28,5 +28,8 @@ public class ResourcesBuildTest {
         context.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         View dialogTitle = LayoutInflater.from(context).inflate(androidx.appcompat.R.layout.abc_alert_dialog_title_material, null);
         assertNotNull(dialogTitle.findViewById(androidx.appcompat.R.id.alertTitle));
+        // Its tint lists read android:lStar, which the framework that aapt links against lacks.
+        assertNotNull(androidx.appcompat.content.res.AppCompatResources.getColorStateList(
+                context, androidx.appcompat.R.color.abc_tint_switch_track));
     }
 }
