@@ -32,9 +32,9 @@ import java.util.zip.ZipFile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.HttpUtils;
+import unnamed.IoHelper;
 import unnamed.PrefsManager;
-import unnamed.SlideTransition;
-import unnamed.CommonUtils2;
 
 @Deprecated
 public class ThemeConfigService extends IntentService {
@@ -43,6 +43,8 @@ public class ThemeConfigService extends IntentService {
 	 * caller.
 	 */
 	public static String themeType = "";
+	/** Scheme and host of the config server; the system property launcher.config.server replaces it. */
+	public static String configServer = System.getProperty("launcher.config.server", "https://config.example");
 
 	/**
 	 * Closes both streams before returning, even on failure; read and write errors are only
@@ -112,7 +114,7 @@ public class ThemeConfigService extends IntentService {
 		try {
 			Bundle parameters = new Bundle();
 			parameters.putString("type", themeType);
-			String response = SlideTransition.httpGetWithBundle(parameters, "https://config.example/cfg/get_theme_cfgzip.php");
+			String response = HttpUtils.httpGetWithBundle(parameters, configServer + "/cfg/get_theme_cfgzip.php");
 			JSONObject jsonObject = new JSONObject(response);
 			themeCfg = jsonObject.optString("theme_cfg");
 			wallpaperCfg = jsonObject.optString("wallpaper_cfg");
@@ -156,7 +158,7 @@ public class ThemeConfigService extends IntentService {
 					// If this check throws, the whole read stops and returns empty, whereas the
 					// check below only skips the entry.
 					String canonicalPath = path.getParentFile().getCanonicalPath();
-					CommonUtils2.validateZipEntryPath(new File(canonicalPath, entry.getName()), canonicalPath);
+					IoHelper.checkPathInside(new File(canonicalPath, entry.getName()), canonicalPath);
 				} catch (SecurityException e) {
 					e.printStackTrace();
 					return "";
@@ -259,7 +261,7 @@ public class ThemeConfigService extends IntentService {
 							// The stored "theme_version" is a URL whose body is a version number.
 							// If that number is not above the caller's version, nothing is done;
 							// request or parse failures fall through to a full fetch.
-							int internalThemeVersion = Integer.parseInt(SlideTransition.httpGetWithBundle(new Bundle(), theme_version));
+							int internalThemeVersion = Integer.parseInt(HttpUtils.httpGetWithBundle(new Bundle(), theme_version));
 							if (internalThemeVersion <= externalThemeVersion) {
 								return;
 							}
@@ -293,7 +295,7 @@ public class ThemeConfigService extends IntentService {
 									} catch (Exception e) {
 										Log.e("ThemeRepository", "getFileSize failed", e);
 									} finally {
-										CommonUtils2.closeInputQuietly(fis);
+										IoHelper.closeQuietly(fis);
 									}
 								}
 								if (!fileExists || localFileSize != httpURLSize) {     //文件不一致，重新下载
@@ -311,7 +313,7 @@ public class ThemeConfigService extends IntentService {
 							e2.printStackTrace();
 						}
 					} else {
-						themeConfig = SlideTransition.httpGetWithBundle(new Bundle(), themeUrlCfg);
+						themeConfig = HttpUtils.httpGetWithBundle(new Bundle(), themeUrlCfg);
 					}
 					// Throws when the body is empty or lacks config_version; the outer catch then
 					// leaves the stored file and version unchanged.
@@ -347,7 +349,7 @@ public class ThemeConfigService extends IntentService {
 		}
 	}
 
-	protected ThemeConfigService() {
+	public ThemeConfigService() {
 		super(null);
 	}
 }

@@ -25,8 +25,8 @@ import java.util.zip.ZipFile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonUtils;
 import unnamed.HttpUtils;
+import unnamed.IoHelper;
 import unnamed.PrefsManager;
 import unnamed.ThemeConfigStore;
 
@@ -40,7 +40,7 @@ public class WpaperConfigService extends IntentService {
 
     public static final int DEFAULT_CONFIG_VERSION = 0;
 
-    protected WpaperConfigService() {
+    public WpaperConfigService() {
         super(null);
     }
 
@@ -71,7 +71,7 @@ public class WpaperConfigService extends IntentService {
                             final String productName = "";
                             extras.putString("product", productName);
                             final String response = HttpUtils.httpGetWithBundle(extras,
-                                    "https://config.example/api/wp");
+                                    ThemeConfigService.configServer + "/api/wp");
                             final JSONObject rs = new JSONObject(response);
                             theme_cfg_url = rs.optString("wallpaper_cfg");
                         } catch (IOException e) {
@@ -228,7 +228,7 @@ public class WpaperConfigService extends IntentService {
                         // just this entry.
                         final String canonicalPath = jarFile.getParentFile()
                                 .getCanonicalPath();
-                        CommonUtils.checkZipEntryPath(new File(canonicalPath,
+                        IoHelper.checkPathInside(new File(canonicalPath,
                                         zipEntry.getName()), canonicalPath);
                     } catch (final SecurityException e) {
                         e.printStackTrace();
@@ -386,7 +386,7 @@ public class WpaperConfigService extends IntentService {
         } catch (Exception ex) {
             Log.e("ThemeRepository", "getFileSize failed", ex);
         } finally {
-            CommonUtils.closeInputQuietly(fis);
+            IoHelper.closeQuietly(fis);
         }
         return size;
     }

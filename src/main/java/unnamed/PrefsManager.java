@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes values in a named SharedPreferences file; the file name comes first, then the
+ * key (ints and versions take the value first).
+ */
+public final class PrefsManager {
+    private static PrefsManager instance;
+    private final Context context;
+
+    private PrefsManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized PrefsManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new PrefsManager(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return instance;
+    }
+
+    /** The file that PreferenceManager.getDefaultSharedPreferences reads. */
+    public static String getPrefsName(Context context) {
+        return context.getPackageName() + "_preferences";
+    }
+
+    public static String getDefaultPrefsName(Context context) {
+        return getPrefsName(context);
+    }
+
+    public static String getUserKey(Context context) {
+        return getPrefsName(context);
+    }
+
+    private SharedPreferences prefs(String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public void putInt(int value, String prefsName, String key) {
+        prefs(prefsName).edit().putInt(key, value).commit();
+    }
+
+    public void putVersion(int version, String prefsName, String key) {
+        putInt(version, prefsName, key);
+    }
+
+    public void putString(String prefsName, String key, String value) {
+        prefs(prefsName).edit().putString(key, value).commit();
+    }
+
+    public String getString(String prefsName, String key, String defValue) {
+        return prefs(prefsName).getString(key, defValue);
+    }
+}

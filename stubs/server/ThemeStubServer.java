@@ -1,0 +1,192 @@
+/*
+ * Stand-in for the theme and wallpaper store servers (config.example and the hosts its answers
+ * name), which can't be had here. Serves on 127.0.0.1 the config answers and files that
+ * ThemeConfigService, WpaperConfigService and the theme/wallpaper views read, in their formats.
+ *
+ * Start:  java stubs/server/ThemeStubServer.java [port]      (default port 8765)
+ * Point the app at it with the system property launcher.config.server=http://127.0.0.1:PORT
+ * (ThemeConfigService.configServer).
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public final class ThemeStubServer {
+    /** Version that /theme_version and the theme config carry. */
+    public static final int THEME_CONFIG_VERSION = 2;
+    public static final int WALLPAPER_CONFIG_VERSION = 3;
+
+    private ThemeStubServer() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("Theme stub server on http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free port (read it from getAddress()). */
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", ThemeStubServer::handle);
+        server.start();
+        return server;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String base = "http://127.0.0.1:" + exchange.getLocalAddress().getPort();
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        String type = "application/json";
+        if (path.equals("/cfg/get_theme_cfgzip.php")) {
+            body = utf8("{\"theme_cfg\":\"" + base + "/theme_cfg.json\",\"wallpaper_cfg\":\"" + base
+                    + "/wallpaper_cfg.json\",\"theme_version\":\"" + base + "/theme_version\",\"iconpack_cfg\":\""
+                    + base + "/iconpack_cfg.json\"}");
+        } else if (path.equals("/api/wp")) {
+            body = utf8("{\"wallpaper_cfg\":\"" + base + "/wallpaper_cfg.json\"}");
+        } else if (path.equals("/theme_version")) {
+            body = utf8(String.valueOf(THEME_CONFIG_VERSION));
+            type = "text/plain";
+        } else if (path.equals("/theme_cfg.json")) {
+            body = utf8(themeConfig(base));
+        } else if (path.equals("/theme_cfg.zip")) {
+            body = zip("cool_theme_cfg.txt", utf8(themeConfig(base)));
+            type = "application/zip";
+        } else if (path.equals("/wallpaper_cfg.json")) {
+            body = utf8(wallpaperConfig(base));
+        } else if (path.equals("/iconpack_cfg.json")) {
+            body = utf8("{\"config_version\":1,\"iconpacks\":[]}");
+        } else if (path.startsWith("/img/") && path.endsWith(".png")) {
+            body = png(colourOf(path));
+            type = "image/png";
+        } else if (path.startsWith("/themes/") && path.endsWith(".zip")) {
+            String name = path.substring("/themes/".length(), path.length() - 4);
+            body = zip("theme.json", utf8("{\"theme_name\":\"" + name + "\"}"));
+            type = "application/zip";
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The online theme list: config_version and "themes", one object a theme. */
+    static String themeConfig(String base) {
+        StringBuilder sb = new StringBuilder("{\"config_version\":" + THEME_CONFIG_VERSION + ",\"themes\":[");
+        String[] names = {"Ocean", "Forest", "Sunset"};
+        for (int i = 0; i < names.length; i++) {
+            String pkg = "com.r.launcher.theme." + names[i].toLowerCase();
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"theme_id\":").append(100 + i)
+                    .append(",\"theme_name\":\"").append(names[i])
+                    .append("\",\"package_name\":\"").append(pkg)
+                    .append("\",\"preview_url\":\"").append(base).append("/img/").append(names[i].toLowerCase()).append(".png")
+                    .append("\",\"zip_url\":\"").append(base).append("/themes/").append(pkg).append(".zip")
+                    .append("\",\"new_hot_type\":").append(i == 0 ? 1 : 0)
+                    .append('}');
+        }
+        return sb.append("]}").toString();
+    }
+
+    /** The online wallpaper list: config_version and "wallpapers" with name, thumb and url. */
+    static String wallpaperConfig(String base) {
+        StringBuilder sb = new StringBuilder("{\"config_version\":" + WALLPAPER_CONFIG_VERSION + ",\"wallpapers\":[");
+        String[] names = {"red", "green", "blue"};
+        for (int i = 0; i < names.length; i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"name\":\"").append(names[i])
+                    .append("\",\"thumb\":\"").append(base).append("/img/").append(names[i]).append("_thumb.png")
+                    .append("\",\"url\":\"").append(base).append("/img/").append(names[i]).append(".png\"}");
+        }
+        return sb.append("]}").toString();
+    }
+
+    private static int colourOf(String path) {
+        int hash = path.hashCode();
+        if (path.contains("red")) return 0xE53935;
+        if (path.contains("green")) return 0x43A047;
+        if (path.contains("blue")) return 0x1E88E5;
+        return hash & 0xFFFFFF;
+    }
+
+    private static byte[] utf8(String s) {
+        return s.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] zip(String entry, byte[] content) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(content);
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A 16x16 PNG of one solid colour. */
+    static byte[] png(int rgb) throws IOException {
+        int size = 16;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write((rgb >> 16) & 0xFF);
+                raw.write((rgb >> 8) & 0xFF);
+                raw.write(rgb & 0xFF);
+            }
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(idat, new Deflater())) {
+            deflate.write(raw.toByteArray());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        writeInt(ihdr, size);
+        writeInt(ihdr, size);
+        ihdr.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", ihdr.toByteArray());
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        writeInt(out, data.length);
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(typeBytes);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        writeInt(out, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        out.write(v >>> 24);
+        out.write(v >>> 16);
+        out.write(v >>> 8);
+        out.write(v);
+    }
+}
