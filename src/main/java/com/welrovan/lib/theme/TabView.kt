@@ -12,7 +12,7 @@ open class TabView : FrameLayout {
         context, attrs, defStyle) {
     }
 
-    constructor(context: Context?) : super(context) {}
+    constructor(context: Context) : super(context) {}
 
     /**
      * Does nothing by default; subclasses override it. The argument may be null.

@@ -5,8 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.r.launcher.cool.R
-import unnamed.DataBindingHelper
-import unnamed.ThemeTabItemLayoutBinding
 
 /**
  * 在线主题 tab 逻辑
@@ -26,12 +24,11 @@ class ThemeTab(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
-        val view = (DataBindingHelper.inflate(
-            LayoutInflater.from(context),
+        val view = LayoutInflater.from(context).inflate(
             R.layout.theme_tab_item_layout,
             null,
             false
-        ) as ThemeTabItemLayoutBinding).root
+        )
         view.id = id
         val tabItem = view as ThemeTabItem
         tabItem.setTabName(name)

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.r.launcher.cool.R
-import unnamed.DataBindingHelper
 import unnamed.ThemeTabItemBinding
 
 /**
@@ -26,12 +25,12 @@ class ThemeTabItem : FrameLayout {
     ) {
         // The layout is attached to this view. tabName is still null here, so the title stays
         // empty until setTabName runs.
-        binding = DataBindingHelper.inflate(
-            LayoutInflater.from(context),
+        LayoutInflater.from(context).inflate(
             R.layout.theme_tab_item,
             this,
             true
-        ) as ThemeTabItemBinding?
+        )
+        binding = ThemeTabItemBinding(this)
         binding?.titleView?.text = tabName
     }
 

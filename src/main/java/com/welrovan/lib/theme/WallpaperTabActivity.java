@@ -149,7 +149,7 @@ public class WallpaperTabActivity extends AppCompatActivity implements ViewPager
         // stay in onCreate.
         pickMediaLauncher = registerForActivityResult(
                 new ActivityResultContracts.PickVisualMedia(),
-                new androidx.core.view.inputmethod.a_2(this, 12));
+                new PickedWallpaperCallback(this));
 
     }
 

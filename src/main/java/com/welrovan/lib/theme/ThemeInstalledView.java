@@ -1,0 +1,149 @@
+package com.welrovan.lib.theme;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.r.launcher.cool.R;
+import com.welrovan.lib.theme.beans.ThemeDataBeans;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The installed tab of ThemeTabActivity: the launcher's own theme, theme apps (found by the theme
+ * intents of the launchers whose themes it reads) and themes downloaded from the store. A click
+ * selects a theme; ThemeTabActivity applies the selection when it is left.
+ */
+public class ThemeInstalledView extends FrameLayout {
+    /** Theme intents whose apps count as installed themes. */
+    static final String[] THEME_ACTIONS = {"com.r.launcher.themes", "com.gau.go.launcherex.theme", "org.adw.launcher.THEMES"};
+
+    public final Context context;
+    /** Package of the theme in use, as stored in pref_theme_package_name. */
+    public String currentThemePackage;
+    /** Package of the theme picked in this view; equals currentThemePackage until a click. */
+    public String selectedThemePackage;
+    public ThemeDataBeans pendingTheme;
+    public Dialog dialog;
+    /** The launcher's built-in themes, shown before the others. */
+    public final ArrayList<ThemeDataBeans> baseItems = new ArrayList<>();
+    public final ArrayList<ThemeDataBeans> displayItems = new ArrayList<>();
+    /** Package name to position in displayItems. */
+    public final HashMap<String, Integer> themePositions = new HashMap<>();
+    private RecyclerView recyclerView;
+
+    public ThemeInstalledView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ThemeInstalledView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+    }
+
+    public void setup() {
+        selectedThemePackage = currentThemePackage;
+        recyclerView = findViewById(R.id.theme_recycler_view);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+            recyclerView.setAdapter(new ThemeItemAdapter(displayItems, this::selectTheme));
+        }
+        refresh();
+    }
+
+    /** Reads the installed themes again. */
+    public void refresh() {
+        baseItems.clear();
+        ThemeDataBeans own = new ThemeDataBeans();
+        own.mThemeName = context.getString(R.string.app_name);
+        own.mThemePackageName = context.getPackageName();
+        baseItems.add(own);
+
+        ArrayList<ThemeDataBeans> found = new ArrayList<>();
+        PackageManager pm = context.getPackageManager();
+        for (String action : THEME_ACTIONS) {
+            for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), 0)) {
+                String pkg = info.activityInfo.packageName;
+                if (containsPackage(found, pkg)) {
+                    continue;
+                }
+                ThemeDataBeans theme = new ThemeDataBeans();
+                theme.mThemeName = info.loadLabel(pm).toString();
+                theme.mThemePackageName = pkg;
+                found.add(theme);
+            }
+        }
+        File[] downloaded = new File(KKStoreTabHostActivity.getThemePath()).listFiles(File::isDirectory);
+        if (downloaded != null) {
+            for (File dir : downloaded) {
+                ThemeDataBeans theme = new ThemeDataBeans();
+                theme.mThemeName = dir.getName();
+                theme.mThemePackageName = dir.getName();
+                theme.mIsZipTheme = true;
+                theme.mThemeFileLastModified = dir.lastModified();
+                found.add(theme);
+            }
+        }
+        loadThemes(found);
+        displayItems.clear();
+        displayItems.addAll(baseItems);
+        displayItems.addAll(found);
+        refreshList();
+    }
+
+    /** Hook for subclasses that add their own themes to the list found on the device. */
+    public void loadThemes(ArrayList<ThemeDataBeans> beans) {
+    }
+
+    public boolean isThemeApplied(String packageName, ThemeDataBeans theme) {
+        return packageName != null && packageName.equals(selectedThemePackage);
+    }
+
+    /** Marks the selected theme and updates positions and the list. */
+    public void refreshList() {
+        themePositions.clear();
+        for (int i = 0; i < displayItems.size(); i++) {
+            ThemeDataBeans theme = displayItems.get(i);
+            theme.mPosition = i;
+            theme.mIsApply = isThemeApplied(theme.mThemePackageName, theme);
+            themePositions.put(theme.mThemePackageName, i);
+        }
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    public void selectTheme(ThemeDataBeans theme) {
+        pendingTheme = theme;
+        selectedThemePackage = theme.mThemePackageName;
+        refreshList();
+    }
+
+    public void release() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+    }
+
+    private static boolean containsPackage(ArrayList<ThemeDataBeans> list, String pkg) {
+        for (ThemeDataBeans theme : list) {
+            if (pkg.equals(theme.mThemePackageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

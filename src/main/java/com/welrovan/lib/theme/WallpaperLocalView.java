@@ -1,0 +1,82 @@
+package com.welrovan.lib.theme;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.lib.theme.beans.ThemeDataBeans;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import storage.StoragePaths;
+
+/** The local tab of WallpaperTabActivity: the wallpapers saved in StoragePaths.rootPath. */
+public class WallpaperLocalView extends FrameLayout {
+    public final Context context;
+    public final ArrayList<String> wallpaperPaths = new ArrayList<>();
+    private final ArrayList<ThemeDataBeans> items = new ArrayList<>();
+    private RecyclerView recyclerView;
+
+    public WallpaperLocalView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    public void setup() {
+        recyclerView = new ThemeRecyclerView(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        recyclerView.setAdapter(new ThemeItemAdapter(items, item -> applyWallpaper(context, item.mImgFilePath)));
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        refresh();
+    }
+
+    public void refresh() {
+        wallpaperPaths.clear();
+        items.clear();
+        File[] files = new File(StoragePaths.rootPath).listFiles(File::isFile);
+        if (files != null) {
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                wallpaperPaths.add(file.getPath());
+                ThemeDataBeans item = new ThemeDataBeans();
+                item.mThemeName = file.getName();
+                item.mImgFilePath = file.getPath();
+                items.add(item);
+            }
+        }
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Sets the image file as the system wallpaper; false when it cannot be read or set. */
+    public static boolean applyWallpaper(Context context, String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return false;
+        }
+        try {
+            WallpaperManager.getInstance(context).setBitmap(bitmap);
+            return true;
+        } catch (IOException e) {
+            Log.e("WallpaperLocalView", "setBitmap failed", e);
+            return false;
+        }
+    }
+
+    public void release() {
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.welrovan.lib.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welrovan.lib.theme.beans.ThemeDataBeans;
+import com.welrovan.lib.theme.config.ThemeConfigService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+import server.ThemeStubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The theme store lists installed and online themes, downloads one and applies the pick. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThemeTabActivityTest {
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ThemeStubServer.start(0);
+        ThemeConfigService.configServer = "http://127.0.0.1:" + server.getAddress().getPort();
+        app = RuntimeEnvironment.getApplication();
+        KKStoreTabHostActivity.basePath = app.getFilesDir().getPath();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void listsThemesDownloadsOneAndAppliesThePick() throws Exception {
+        // The service that the screen starts fetches the online list.
+        Intent fetch = new Intent("com.nu.launcher.ACTION_GET_THEME_CONFIG");
+        Robolectric.buildService(ThemeConfigService.class, fetch).create().get().onHandleIntent(fetch);
+
+        ActivityController<ThemeTabActivity> controller = Robolectric.buildActivity(ThemeTabActivity.class).setup();
+        ThemeTabActivity activity = controller.get();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ThemeConfigService.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(3, activity.onlineView.themes.size());
+        assertEquals("Ocean", activity.onlineView.themes.get(0).mThemeName);
+        // Only the launcher's own theme before anything is downloaded.
+        assertEquals(1, activity.installedView.displayItems.size());
+
+        ThemeDataBeans forest = activity.onlineView.themes.get(1);
+        assertTrue(ThemeOnlineView.downloadTheme(forest));
+        assertTrue(new File(KKStoreTabHostActivity.getThemePath(), forest.mThemePackageName + "/theme.json").exists());
+        activity.installedView.refresh();
+        List<ThemeDataBeans> installed = activity.installedView.displayItems;
+        assertEquals(2, installed.size());
+
+        activity.installedView.selectTheme(installed.get(1));
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(forest.mThemePackageName, PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("pref_theme_package_name", ""));
+        Intent applied = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "ACTION_APPLY_THEME".equals(i.getAction())).findFirst().get();
+        assertEquals(forest.mThemePackageName, applied.getStringExtra("EXTRA_THEME_PKG"));
+    }
+}
