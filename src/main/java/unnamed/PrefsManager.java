@@ -16,8 +16,9 @@ public final class PrefsManager {
     }
 
     public static synchronized PrefsManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new PrefsManager(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new PrefsManager(app);
         }
         return instance;
     }

@@ -43,7 +43,9 @@ public class WallpaperLocalView extends FrameLayout {
     public void refresh() {
         wallpaperPaths.clear();
         items.clear();
-        File[] files = new File(StoragePaths.rootPath).listFiles(File::isFile);
+        // The folder also holds the wallpaper configs; only the images are wallpapers.
+        File[] files = new File(StoragePaths.rootPath).listFiles(file -> file.isFile()
+                && (file.getName().endsWith(".png") || file.getName().endsWith(".jpg")));
         if (files != null) {
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
