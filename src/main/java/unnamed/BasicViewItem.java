@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BasicViewItem extends TextEntry {
+public final class BasicViewItem extends EffectConfig {
   /**
    * Adds nothing to TextEntry and carries only its offsets and group.
    */

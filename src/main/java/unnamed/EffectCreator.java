@@ -67,7 +67,7 @@ final public class EffectCreator {
                 // The getClass() calls on range below throw NullPointerException when the config
                 // is null, before any preference is read.
                 marqueeEffect.range = (IndexedRange) effectConfig;
-                marqueeEffect.applyScreenSize(DateMath.getScreenSize(marqueeEffect.context));
+                marqueeEffect.applyScreenSize(LiveEffectPrefs.getScreenSize(marqueeEffect.context));
                 marqueeEffect.range.getClass();
                 // Preference defaults: border width 10, border type 0, cycle time 2500, corner
                 // radii 30, notch off, notch widths 300, notch height 100, notch radii 50.
@@ -134,7 +134,7 @@ final public class EffectCreator {
                 breathLightEffect.fadeRange = new FloatPair(0.5f, 0.6f);
                 this.effect = breathLightEffect;
                 breathLightEffect.palette = (PaletteEntry) effectConfig;
-                breathLightEffect.setSize(DateMath.getDisplaySize(breathLightEffect.context));
+                breathLightEffect.setSize(LiveEffectPrefs.getDisplaySize(breathLightEffect.context));
                 breathLightEffect.palette.getClass();
                 // Replaces the 10000 set above. startTime must be computed after this, because it
                 // depends on cycleDuration.
@@ -207,7 +207,7 @@ final public class EffectCreator {
                 int found = 0;
                 // Custom items use their own paths; others look the paths up by key. Paths whose
                 // file does not exist are skipped.
-                String[] imagePaths = imageEffectItem.custom ? imageEffectItem.imagePaths : DateMath.getImagePaths(newtonCradleView.context, key);
+                String[] imagePaths = imageEffectItem.custom ? imageEffectItem.imagePaths : LiveEffectPrefs.getImagePaths(newtonCradleView.context, key);
                 newtonCradleView.bitmaps.clear();
                 if (imagePaths != null) {
                     for (int index = 0; index < imagePaths.length; index++) {
@@ -256,7 +256,7 @@ final public class EffectCreator {
                 newtonCradleView.imageCount = newtonCradleView.bitmaps.size();
                 newtonCradleView.refreshLayout();
                 EffectConfig config = newtonCradleView.config;
-                int loadState = DateMath.getLoadState(newtonCradleView.context, config.key);
+                int loadState = LiveEffectPrefs.getLoadState(newtonCradleView.context, config.key);
                 // For built-in items, any load state other than -2 or -1 resets baseScale to 0.
                 if (!newtonCradleView.config.custom && loadState != -2 && loadState != -1) {
                     newtonCradleView.baseScale = 0.0f;
@@ -267,7 +267,7 @@ final public class EffectCreator {
                 if (imageEffectItem.custom) {
                     f = imageEffectItem.scale;
                 } else {
-                    int imageMode = DateMath.getImageMode(newtonCradleView.context, key);
+                    int imageMode = LiveEffectPrefs.getImageMode(newtonCradleView.context, key);
                     if (imageMode != 0) {
                         f = imageMode == 2 ? 1.5f : 1.1f;
                     } else {
@@ -365,8 +365,8 @@ final public class EffectCreator {
                     String themeKey = themeConfig.key;
                     themeEffect.config = themeConfig;
                     if (!themeConfig.custom) {
-                        String[] themePaths = DateMath.getImagePaths(themeEffect.context, themeKey);
-                        int themeMode = DateMath.getImageMode(themeEffect.context, themeKey);
+                        String[] themePaths = LiveEffectPrefs.getImagePaths(themeEffect.context, themeKey);
+                        int themeMode = LiveEffectPrefs.getImageMode(themeEffect.context, themeKey);
                         // Image mode 0 gives 0.8, mode 2 gives 1.2, and any other mode keeps the
                         // 1.0 fallback.
                         themeConfig.scale = themeMode != 0 ? themeMode != 2 ? f : 1.2f : 0.8f;
@@ -379,7 +379,7 @@ final public class EffectCreator {
                             images.addAll(pathList);
                             themeConfig.imagesChanged = true;
                         }
-                        int state = DateMath.getLoadState(themeEffect.context, themeKey);
+                        int state = LiveEffectPrefs.getLoadState(themeEffect.context, themeKey);
                         // As with the cradle effect, any load state other than -2 or -1 resets
                         // baseScale to 0.
                         if (state != -2 && state != -1) {

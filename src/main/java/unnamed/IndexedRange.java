@@ -4,7 +4,7 @@ package unnamed;
  * A text entry that also carries an offsets array, start, limit and count. The array reference is
  * stored without copying.
  */
-public final class IndexedRange extends TextEntry {
+public final class IndexedRange extends EffectConfig {
     public final int[] offsets;
     public final int start;
     public final int limit;

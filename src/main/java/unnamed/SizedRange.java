@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SizedRange extends EffectConfig {
-    public final int heightPx;
-    public final int widthPx;
-
+    public final int count;
+    public final int drawableId;
     /**
-     * The constructor takes width before height, unlike the field order.
+     * The soft-body ball effect: drawableId is the ball's picture and count the number of points on
+     * its outline.
      */
-    public SizedRange(int id, int kind, String label, int widthPx, int heightPx) {
+    public SizedRange(int id, int kind, String label, int drawableId, int count) {
         super(id, kind, label);
-        this.widthPx = widthPx;
-        this.heightPx = heightPx;
+        this.drawableId = drawableId;
+        this.count = count;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SizedTextSpec extends TextEntry {
+public final class SizedTextSpec extends EffectConfig {
    public final boolean bold;
    public final int maxLines;
    public boolean visible;

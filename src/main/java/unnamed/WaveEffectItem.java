@@ -2,7 +2,7 @@ package unnamed;
 
 import com.r.launcher.cool.R;
 
-public final class WaveEffectItem extends TextEntry {
+public final class WaveEffectItem extends EffectConfig {
     public String label;
     public boolean enabled;
     public String summary;

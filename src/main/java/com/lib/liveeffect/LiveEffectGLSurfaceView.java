@@ -11,7 +11,7 @@ import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
 
-import unnamed.AnimalsEffectItem;
+import unnamed.AnimalsItem;
 import unnamed.AppLogger;
 import unnamed.EffectConfig;
 import unnamed.EffectCreator;
@@ -177,7 +177,7 @@ public class LiveEffectGLSurfaceView extends GLSurfaceView {
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
                     String defaultName = sharedPref.getString("pref_leaves_live_effect_name", "leaves0");
                     item = LiveEffects.findByName(defaultName, animList);
-                } else if (item instanceof AnimalsEffectItem) {
+                } else if (item instanceof AnimalsItem) {
                     ArrayList animList = LiveEffects.animalsItems();
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
                     String defaultName = sharedPref.getString("pref_animals_live_effect_name", "firefly");

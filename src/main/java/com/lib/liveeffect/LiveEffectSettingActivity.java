@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimatedView;
 import unnamed.ClickHandler;
-import unnamed.DateMath;
+import unnamed.LiveEffectPrefs;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EffectAdapter;
 import unnamed.EffectConfig;
@@ -114,15 +114,15 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
         int id = view.getId();
         if (id == R.id.done) {
             if (effectType == 0) {
-                DateMath.setSelectedEffect(this, "weathers");
+                LiveEffectPrefs.setSelectedEffect(this, "weathers");
             } else if (effectType == 1) {
-                DateMath.setSelectedEffect(this, "flower");
+                LiveEffectPrefs.setSelectedEffect(this, "flower");
             } else if (effectType == 2) {
-                DateMath.setSelectedEffect(this, "leaves");
+                LiveEffectPrefs.setSelectedEffect(this, "leaves");
             } else if (effectType == 3) {
-                DateMath.setSelectedEffect(this, "animals");
+                LiveEffectPrefs.setSelectedEffect(this, "animals");
             } else if (effectType == 5) {
-                DateMath.setSelectedEffect(this, "footprint");
+                LiveEffectPrefs.setSelectedEffect(this, "footprint");
             } else if (effectType == 4) {
                 // Breath-light colours, width and length are saved only when the current neon item
                 // is a PaletteEntry.
@@ -221,7 +221,7 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
             effectList = LiveEffects.neonLightItems();
             title = getResources().getString(R.string.live_effect_neon_light_title);
 
-            colors = DateMath.loadBreathLightColors(this);
+            colors = LiveEffectPrefs.loadBreathLightColors(this);
             // The defaults are width 32 and length 0.8, matching the ranges set on the seek bars
             // below.
             lightWidth = PreferenceManager.getDefaultSharedPreferences(

@@ -237,23 +237,23 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
                     // Group items are swapped for the member named in preferences, with a default
                     // name when none is saved.
                     if (item instanceof AnimalsItem) {
-                        effects = LiveEffects.getAnimalsList();
+                        effects = LiveEffects.animalsItems();
                         String curName = PreferenceManager
                                 .getDefaultSharedPreferences(this.context)
                                 .getString("pref_animals_live_effect_name", "firefly");
-                        item = LiveEffects.findEffect(curName, effects);
+                        item = LiveEffects.findByName(curName, effects);
                     } else if (item instanceof NeonLightItem) {
-                        effects = LiveEffects.getNeonList();
+                        effects = LiveEffects.neonLightItems();
                         String curName = PreferenceManager
                                 .getDefaultSharedPreferences(this.context)
                                 .getString("pref_neon_light_live_effect_name", "lamb1");
-                        item = LiveEffects.findEffect(curName, effects);
+                        item = LiveEffects.findByName(curName, effects);
                     } else if (item instanceof TypedRange) {
-                        effects = LiveEffects.getFootprintList();
+                        effects = LiveEffects.footprintItems();
                         String curName = PreferenceManager
                                 .getDefaultSharedPreferences(this.context)
                                 .getString("pref_footprint_live_effect_name", "footprint_default");
-                        item = LiveEffects.findEffect(curName, effects);
+                        item = LiveEffects.findByName(curName, effects);
                     }
                     // Checks run in this order and the first match wins, so a type that is also a
                     // subtype of an earlier one must be tested before it.
@@ -318,7 +318,7 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
             while (it.hasNext()) {
                 AnimatedView effectItem = ((EffectCreator) it.next()).effect;
                 if (effectItem != null) {
-                    effectItem.onScreenState(screenState);
+                    effectItem.onScreenStateChanged(screenState);
                 }
             }
         }

@@ -57,7 +57,7 @@ import unnamed.AlertDialogImpl;
 import unnamed.LiveEffects;
 import unnamed.UiUtils;
 import unnamed.FileUtils;
-import unnamed.DateMath;
+import unnamed.LiveEffectPrefs;
 import unnamed.MultiTypeAdapter;
 import unnamed.SpacingItemDecoration;
 import unnamed.PickPictureContract;
@@ -184,7 +184,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         int repeatBegin = 1;
         screenCount = intent.getIntExtra("extra_screen_number", repeatBegin);
         homeScreenIndex = intent.getIntExtra("extra_home_page_index", 0);
-        liveEffectItem = LiveEffects.findLiveEffectItem(effectName);
+        liveEffectItem = LiveEffects.findByName(effectName);
         File sdcard = getExternalFilesDir(null);
         // Without external storage only a toast is shown, and the paths, lists and adapters set in
         // the else branch stay unset.
@@ -197,9 +197,9 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 path.mkdirs();
             }
             pictureNumber = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_picture_effect_picture_number_" + effectName, 0);
-            selectedScreen = DateMath.getScreenIndex(this, effectName);
+            selectedScreen = LiveEffectPrefs.getScreenIndex(this, effectName);
             edgeIndex = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_picture_effect_edge_" + effectName, 0);
-            sizeIndex = DateMath.getSizeIndex(this, effectName);
+            sizeIndex = LiveEffectPrefs.getSizeIndex(this, effectName);
 
             ArrayList shapeList = new ArrayList();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -362,7 +362,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             loadedItems = new ArrayList();
             AlertDialogImpl dialog = createLoadingDialog();
             BackgroundExecutor.execute(new PictureLoadTask(5, this, oristrings, selectedPicList, dialog));
-            picturePaths = DateMath.getPicturePaths(this, effectName);
+            picturePaths = LiveEffectPrefs.getPicturePaths(this, effectName);
         }
 
         // 动态背景效果

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import unnamed.ClickDispatcher;
 import unnamed.ClickDispatcher4;
 import unnamed.ClockSeekBarListener;
-import unnamed.DateMath;
+import unnamed.LiveEffectPrefs;
 import unnamed.DispatchHolder;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EffectAdapter;
@@ -102,7 +102,7 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         this.cancelButton = findViewById(R.id.cancel);
 
         // Previews the clock in this screen's own surface view through the normal effect path.
-        EffectConfig effectItem = LiveEffects.getEffectByName("Clock");
+        EffectConfig effectItem = LiveEffects.findByName("Clock");
 
         this.liveEffectView.setLiveEffectItem(effectItem);
         this.positionXSeek.setMax(100);
@@ -203,15 +203,15 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.done) {
-            DateMath.trackEvent(this, "Clock");
+            LiveEffectPrefs.setSelectedEffect(this, "Clock");
             int i = this.clockColor;
             // All four values are saved before the broadcast, so receivers read the new settings.
-            PrefsManager.get(this).putInt(i, PrefsManager.getPrefName(this), "pref_live_effect_clock_color");
-            PrefsManager.get(this).putInt(this.clockSize, PrefsManager.getPrefName(this), "pref_live_effect_clock_size");
+            PrefsManager.getInstance(this).putInt(i, PrefsManager.getPrefsName(this), "pref_live_effect_clock_color");
+            PrefsManager.getInstance(this).putInt(this.clockSize, PrefsManager.getPrefsName(this), "pref_live_effect_clock_size");
             float f = this.positionX;
-            PrefsManager.get(this).putFloat(PrefsManager.getPrefName(this), "pref_live_effect_clock_position_x", f);
+            PrefsManager.getInstance(this).putFloat(PrefsManager.getPrefsName(this), "pref_live_effect_clock_position_x", f);
             f = this.positionY;
-            PrefsManager.get(this).putFloat(PrefsManager.getPrefName(this), "pref_live_effect_clock_position_y", f);
+            PrefsManager.getInstance(this).putFloat(PrefsManager.getPrefsName(this), "pref_live_effect_clock_position_y", f);
 
 
             Intent intent = new Intent("action_change_live_effect_item");

@@ -33,7 +33,7 @@ import unnamed.LiveEffects;
 import unnamed.UiUtils;
 import unnamed.SeekBarListener;
 import unnamed.BorderItem;
-import unnamed.DateMath;
+import unnamed.LiveEffectPrefs;
 import unnamed.ControllerAdapter;
 import unnamed.EffectConfig;
 
@@ -99,7 +99,7 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_rgb_light_setting);
         UiUtils.applyViewFlag(getWindow().getDecorView(), true);
 
-        colors = DateMath.getColors(this);
+        colors = LiveEffectPrefs.getColors(this);
         presetStyle = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_marquee_preset_style_name", "Marquee1");
         borderType = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_marquee_border_type", DEFAULT_VALUE);
         borderWidth = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_marquee_border_width", 10);
@@ -176,7 +176,7 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
 
         // This name is the same one that done saves as pref_edge_effect_name, so the preview shows
         // the effect being configured.
-        EffectConfig effectConfig = LiveEffects.findItem("Marquee");
+        EffectConfig effectConfig = LiveEffects.findByName("Marquee");
         liveEffectView.setLiveEffectItem(effectConfig);
         int width = getResources().getDisplayMetrics().widthPixels;
 

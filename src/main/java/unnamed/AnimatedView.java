@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+/**
+ * One live effect. LiveEffectSurfaceView draws it on a canvas each frame; LiveEffectRenderer drives
+ * the GL effects through loadShaders, onSurfaceChanged and drawFrame on the GL thread. Every hook
+ * does nothing unless the effect overrides it.
+ */
+public abstract class AnimatedView {
+
+    /** Draws one frame on the surface's canvas. */
+    public void draw(Canvas canvas) {
+    }
+
+    /** Called before each frame and when the surface is created. */
+    public void onReset() {
+    }
+
+    public void onSizeChanged(int width, int height) {
+    }
+
+    /** location is the on-screen position of the surface, to map raw touch coordinates. */
+    public boolean handleTouchEvent(MotionEvent event, int[] location) {
+        return false;
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /** screenState is View.SCREEN_STATE_ON (1) or View.SCREEN_STATE_OFF (0). */
+    public void onScreenStateChanged(int screenState) {
+    }
+
+    public void release() {
+    }
+
+    /** GL thread: the surface was created, build programs and textures. */
+    public void loadShaders() {
+    }
+
+    /** GL thread: the surface changed size. */
+    public void onSurfaceChanged(int width, int height) {
+    }
+
+    /** GL thread: draws one frame. */
+    public void drawFrame() {
+    }
+}

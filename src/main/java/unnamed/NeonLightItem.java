@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Category entry: the views replace it with the effect of its category named in preferences.
+ */
+public class NeonLightItem extends EffectConfig {
+    public NeonLightItem(int iconRes, int title, String name) {
+        super(iconRes, title, name);
+    }
+}
