@@ -29,7 +29,7 @@ public final class CarouselPreview extends AnimatedView {
 	public float offsetY;
 
 	@Override
-	public final void drawFrame(Canvas canvas) {
+	public final void draw(Canvas canvas) {
 		RectF position = this.dotRect;
 		Rect bounds = this.bitmapBounds;
 		if (this.durationMs > 0) {
@@ -97,7 +97,7 @@ public final class CarouselPreview extends AnimatedView {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onReset() {
 	}
 
 	@Override

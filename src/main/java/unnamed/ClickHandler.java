@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Takes any kind. The other constructors fix kind 0 and kind 3.
      */
-    public ClickHandler(androidx.recyclerview.widget.q target, View view, Object data, int index, int kind) {
+    public ClickHandler(androidx.recyclerview.widget.RecyclerView.Adapter target, View view, Object data, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.view = view;

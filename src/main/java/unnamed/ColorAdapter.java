@@ -13,7 +13,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 
-public final class ColorAdapter extends androidx.recyclerview.widget.q {
+public final class ColorAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final IslandColorView owner;
 
     public ColorAdapter(IslandColorView ctx) {
@@ -24,7 +24,7 @@ public final class ColorAdapter extends androidx.recyclerview.widget.q {
         return IslandColorView.colors.size();
     }
 
-    public final void onBindViewHolder(androidx.recyclerview.widget.c0 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder wrappedHolder = (ColorViewHolder) holder;
         wrappedHolder.getClass();
         // Views are recycled, so the check mark is hidden first (8 is View.GONE) and shown again
@@ -71,7 +71,7 @@ public final class ColorAdapter extends androidx.recyclerview.widget.q {
         }
     }
 
-    public final androidx.recyclerview.widget.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(this.owner.getContext()).inflate(R.layout.edititem_font_item, parent, false);

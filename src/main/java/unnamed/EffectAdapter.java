@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Serves two layouts chosen by viewType. Type 0 binds EffectConfig items and keeps an activity in
  * extra; any other type binds ItemEntry items and keeps a list of int keys in extra.
  */
-public final class EffectAdapter extends androidx.recyclerview.widget.q implements View.OnClickListener {
+public final class EffectAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements View.OnClickListener {
 
     public final int viewType;
     public ArrayList items;
@@ -55,7 +55,7 @@ public final class EffectAdapter extends androidx.recyclerview.widget.q implemen
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.c0 viewHolder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 WidgetViewHolder widgetViewHolder = (WidgetViewHolder) viewHolder;
@@ -121,7 +121,7 @@ public final class EffectAdapter extends androidx.recyclerview.widget.q implemen
     }
 
     @Override
-    public androidx.recyclerview.widget.c0 onCreateViewHolder(ViewGroup parent, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0: {
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_particle_item_vertical, parent, false);

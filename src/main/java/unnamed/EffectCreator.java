@@ -208,12 +208,12 @@ final public class EffectCreator {
                 // Custom items use their own paths; others look the paths up by key. Paths whose
                 // file does not exist are skipped.
                 String[] imagePaths = imageEffectItem.custom ? imageEffectItem.imagePaths : LiveEffectPrefs.getImagePaths(newtonCradleView.context, key);
-                newtonCradleView.bitmaps.clear();
+                newtonCradleView.ballBitmaps.clear();
                 if (imagePaths != null) {
                     for (int index = 0; index < imagePaths.length; index++) {
                         String path = imagePaths[index];
                         if (new File(path).exists()) {
-                            newtonCradleView.bitmaps.add(BitmapFactory.decodeFile(imagePaths[index]));
+                            newtonCradleView.ballBitmaps.add(BitmapFactory.decodeFile(imagePaths[index]));
                         }
                     }
                 }
@@ -222,30 +222,30 @@ final public class EffectCreator {
                 newtonCradleView.imagesLoaded = true;
                 // With no usable paths, the three cached images are tried first. Any one that
                 // decodes counts as found, so a partial set is accepted.
-                if (newtonCradleView.bitmaps.isEmpty()) {
+                if (newtonCradleView.ballBitmaps.isEmpty()) {
                     File externalCacheDir = newtonCradleView.context.getExternalCacheDir();
                     if (externalCacheDir != null) {
                         Bitmap firstImage = BitmapFactory.decodeFile(externalCacheDir + "/" + NewtonCradleView.cradleImageNames[0]);
                         if (firstImage != null) {
-                            newtonCradleView.bitmaps.add(firstImage);
+                            newtonCradleView.ballBitmaps.add(firstImage);
                             found = 1;
                         }
                         Bitmap secondImage = BitmapFactory.decodeFile(externalCacheDir + "/" + NewtonCradleView.cradleImageNames[1]);
                         if (secondImage != null) {
-                            newtonCradleView.bitmaps.add(secondImage);
+                            newtonCradleView.ballBitmaps.add(secondImage);
                             found = 1;
                         }
                         Bitmap thirdImage = BitmapFactory.decodeFile(externalCacheDir + "/" + NewtonCradleView.cradleImageNames[2]);
                         if (thirdImage != null) {
-                            newtonCradleView.bitmaps.add(thirdImage);
+                            newtonCradleView.ballBitmaps.add(thirdImage);
                             found = 1;
                         }
                     }
                     // fall back to the bundled images and cache them in the background
                     if (found == 0) {
-                        newtonCradleView.bitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_1));
-                        newtonCradleView.bitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_2));
-                        newtonCradleView.bitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_3));
+                        newtonCradleView.ballBitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_1));
+                        newtonCradleView.ballBitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_2));
+                        newtonCradleView.ballBitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_3));
                         newtonCradleView.imagesLoaded = false;
                         // Gets the cache dir, which may be null when external storage is
                         // unavailable.
@@ -253,13 +253,13 @@ final public class EffectCreator {
                     }
                 }
                 // Taken after every fallback step so the count matches the final list.
-                newtonCradleView.imageCount = newtonCradleView.bitmaps.size();
-                newtonCradleView.refreshLayout();
+                newtonCradleView.ballCount = newtonCradleView.ballBitmaps.size();
+                newtonCradleView.rebuildBalls();
                 EffectConfig config = newtonCradleView.config;
                 int loadState = LiveEffectPrefs.getLoadState(newtonCradleView.context, config.key);
                 // For built-in items, any load state other than -2 or -1 resets baseScale to 0.
                 if (!newtonCradleView.config.custom && loadState != -2 && loadState != -1) {
-                    newtonCradleView.baseScale = 0.0f;
+                    newtonCradleView.fadeAlpha = 0.0f;
                 }
                 // Scale: custom items use their own value; otherwise image mode 0 gives 0.9, mode
                 // 2 gives 1.5, and any other mode gives 1.1. The layout is refreshed again only
@@ -274,9 +274,9 @@ final public class EffectCreator {
                         f = 0.9f;
                     }
                 }
-                if (newtonCradleView.scale != f) {
-                    newtonCradleView.scale = f;
-                    newtonCradleView.refreshLayout();
+                if (newtonCradleView.scaleFactor != f) {
+                    newtonCradleView.scaleFactor = f;
+                    newtonCradleView.rebuildBalls();
                     return;
                 }
                 return;

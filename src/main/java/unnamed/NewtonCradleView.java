@@ -44,9 +44,15 @@ public final class NewtonCradleView extends AnimatedView {
     public MultiStopInterpolator singleSwingCurve;
     public boolean fadingOut;
     public boolean fadingIn;
-    public FadeAnimator fadeAnimator;
     public float scaleFactor = 1.0f;
     public float fadeAlpha = 1.0f;
+    /** The picture item drawn on the balls. */
+    public ImageEffectItem config;
+    /**
+     * False while the bundled pictures are shown and CradleCacheTask still copies them to the
+     * cache.
+     */
+    public volatile boolean imagesLoaded;
     public final Random random;
     public boolean pressed = false;
     public boolean dragging = false;
@@ -93,7 +99,7 @@ public final class NewtonCradleView extends AnimatedView {
     }
 
     @Override
-    public final void onDraw(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         if (swingStartTime == 0) {
             swingStartTime = System.currentTimeMillis();
         }
@@ -158,7 +164,7 @@ public final class NewtonCradleView extends AnimatedView {
     }
 
     @Override
-    public final boolean onTouch(MotionEvent event, int[] viewOffset) {
+    public final boolean handleTouchEvent(MotionEvent event, int[] viewOffset) {
         float x = event.getX() - viewOffset[0];
         float y = event.getY() - viewOffset[1];
         switch (event.getAction()) {
@@ -222,7 +228,7 @@ public final class NewtonCradleView extends AnimatedView {
     }
 
     @Override
-    public final void onStart() {
+    public final void onReset() {
     }
 
     @Override
@@ -236,7 +242,7 @@ public final class NewtonCradleView extends AnimatedView {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void release() {
         // Lists, paint and matrix become null, so no drawing or touch handling may follow.
         this.context = null;
         this.ballBitmaps.clear();
@@ -345,7 +351,7 @@ public final class NewtonCradleView extends AnimatedView {
         for (int i2 = 1; i2 < balls.size() - 1; i2++) {
             SwingBall ball = (SwingBall) balls.get(i2);
             float firstAngle = Math.abs(((SwingBall) balls.get(0)).angle);
-            float lastAngle = Math.abs(((SwingBall) ViewUtils.getFromEnd(1, balls)).angle);
+            float lastAngle = Math.abs(((SwingBall) balls.get(balls.size() - 1)).angle);
             // Picks a new speed between 0.02 and 0.05 while both outer balls are within 1° of
             // rest.
             if (firstAngle < 1.0f && lastAngle < 1.0f) {

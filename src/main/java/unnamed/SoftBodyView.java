@@ -281,7 +281,7 @@ public final class SoftBodyView extends AnimatedView implements SensorEventListe
     }
 
     @Override
-    public final boolean onTouch(MotionEvent event, int[] location) {
+    public final boolean handleTouchEvent(MotionEvent event, int[] location) {
         // Converts raw screen coordinates to view-local coordinates, then to simulation units.
         float touchX = (event.getRawX() - location[0]) / 10f;
         float touchY = (event.getRawY() - location[1]) / 10f;
@@ -294,7 +294,7 @@ public final class SoftBodyView extends AnimatedView implements SensorEventListe
     }
 
     @Override
-    public final void onVisibilityChange(int visibility) {
+    public final void onScreenStateChanged(int visibility) {
         if (visibility == 1) {
             startSensor();
         } else {
@@ -333,12 +333,12 @@ public final class SoftBodyView extends AnimatedView implements SensorEventListe
     }
 
     @Override
-    public final void onFinishInflate() {
+    public final void onReset() {
 
     }
 
     @Override
-    public final void onDestroy() {
+    public final void release() {
         stopSensor();
         resources.bitmap = null;
         resources = null;
