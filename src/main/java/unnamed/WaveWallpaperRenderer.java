@@ -30,8 +30,8 @@ public final class WaveWallpaperRenderer extends AnimatedView {
     public int[] waveShaders;
     public int[] testShaders;
     public int[] renderShaders;
-    public PrefsManager wallpaperMatrix;
-    public PrefsManager bufferMatrix;
+    public CoverTransform wallpaperMatrix;
+    public CoverTransform bufferMatrix;
     public EffectConfig wallpaperSource;
     public int textureWidth;
     public int textureHeight;
@@ -59,7 +59,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
      * Example: 512x512 into 1080x1920 gives scale 3.75, scaled size 1920x1920, offsetX 420, uv
      * [0.21875, 0, 0.78125, 1] and source rect [112, 0, 288, 512].
      */
-    public static PrefsManager createCoverTransform(int width, int height, float viewWidth, float viewHeight, boolean flipY) {
+    public static CoverTransform createCoverTransform(int width, int height, float viewWidth, float viewHeight, boolean flipY) {
         float srcWidth = (float) width;
         float srcHeight = (float) height;
         float max = Math.max(viewWidth / srcWidth, viewHeight / srcHeight);
@@ -69,7 +69,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
         float offsetX = (scaledWidth - viewWidth) / 2.0f;
         float scaledHeight = (float) roundedHeight;
         float offsetY = (scaledHeight - viewHeight) / 2.0f;
-        PrefsManager prefsManager = new PrefsManager(13);
+        CoverTransform prefsManager = new CoverTransform();
         prefsManager.bounds = new int[4];
         float[] uvRect = new float[4];
         prefsManager.uvRect = uvRect;
@@ -105,7 +105,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
      * must hold two ids.
      */
     @Override
-    public final void releaseGl() {
+    public final void release() {
         int[] render = this.renderShaders;
         int[] wave = this.waveShaders;
         int[] test = this.testShaders;
@@ -226,7 +226,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
                         }
                         this.wallpaperTexture = new int[1];
                         int[] size = new int[2];
-                        this.wallpaperTexture[0] = Point2.loadTexture(bitmap, size);
+                        this.wallpaperTexture[0] = GlUtil.loadTexture(bitmap, size);
                         this.textureWidth = size[0];
                         this.textureHeight = size[1];
                         this.textureReady = true;
@@ -251,7 +251,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
                         if (this.maskTexture >= 0) {
                             GLES20.glDeleteTextures(1, new int[]{this.maskTexture}, 0);
                         }
-                        this.maskTexture = Point2.loadTexture(bitmap, new int[2]);
+                        this.maskTexture = GlUtil.loadTexture(bitmap, new int[2]);
                         bitmap.toString();
                     }
                 }
@@ -276,7 +276,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
                     this.wallpaperTexture = new int[1];
                     // A mutable ARGB_8888 copy is uploaded instead of the wallpaper's own bitmap.
                     Bitmap copy = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
-                    this.wallpaperTexture[0] = Point2.loadTexture(copy, size);
+                    this.wallpaperTexture[0] = GlUtil.loadTexture(copy, size);
                     this.textureWidth = size[0];
                     this.textureHeight = size[1];
                     this.textureReady = true;
@@ -337,7 +337,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
                 point[2] = 0.0f;
             } else {
                 this.startTime = System.currentTimeMillis();
-                PrefsManager prefsManager = this.bufferMatrix;
+                CoverTransform prefsManager = this.bufferMatrix;
                 float f = ((float[]) prefsManager.scale)[0];
                 int[] rect = prefsManager.computeRect();
                 point[0] = ((this.touchX + rect[0]) - 0.0f) / f;
@@ -376,7 +376,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
     }
 
     @Override
-    public final boolean onTouch(MotionEvent motionEvent, int[] location) {
+    public final boolean handleTouchEvent(MotionEvent motionEvent, int[] location) {
         switch (motionEvent.getAction()) {
             case 0:
                 this.touching = true;
@@ -410,13 +410,12 @@ public final class WaveWallpaperRenderer extends AnimatedView {
     @Override
     public final void loadShaders() {
         // All three programs share the one vertex shader source.
-        String vertexSource = ActivityUtils.readRawText(R.raw.wave_vertex, this.context);
-        this.testProgram = GlUtil.createProgram(vertexSource, ActivityUtils.readRawText(R.raw.test_shader, this.context), this.testShaders);
-        this.waveProgram = GlUtil.createProgram(vertexSource, ActivityUtils.readRawText(R.raw.wave_shader, this.context), this.waveShaders);
-        this.renderProgram = GlUtil.createProgram(vertexSource, ActivityUtils.readRawText(R.raw.wave_render, this.context), this.renderShaders);
+        String vertexSource = GlUtil.readRawText(R.raw.wave_vertex, this.context);
+        this.testProgram = GlUtil.createProgram(vertexSource, GlUtil.readRawText(R.raw.test_shader, this.context), this.testShaders);
+        this.waveProgram = GlUtil.createProgram(vertexSource, GlUtil.readRawText(R.raw.wave_shader, this.context), this.waveShaders);
+        this.renderProgram = GlUtil.createProgram(vertexSource, GlUtil.readRawText(R.raw.wave_render, this.context), this.renderShaders);
     }
 
-    @Override
     public final void clearReferences() {
         this.context = null;
         if (this.quadMesh != null) {
@@ -444,14 +443,14 @@ public final class WaveWallpaperRenderer extends AnimatedView {
         this.wallpaperMatrix = createCoverTransform(this.textureWidth, this.textureHeight, (float) width, (float) height, true);
         // previousScale holds the real scale while computeRect runs at unit scale, so rect comes
         // out in unscaled buffer pixels.
-        PrefsManager prefsManager = this.bufferMatrix;
+        CoverTransform prefsManager = this.bufferMatrix;
         ((float[]) prefsManager.previousScale)[0] = ((float[]) prefsManager.scale)[0];
         ((float[]) prefsManager.previousScale)[1] = ((float[]) prefsManager.scale)[1];
         // The draw rect is measured at unit scale, then the real scale is restored
         ((float[]) prefsManager.scale)[0] = 1.0f;
         ((float[]) prefsManager.scale)[1] = 1.0f;
         int[] rect = prefsManager.computeRect();
-        PrefsManager restored = this.bufferMatrix;
+        CoverTransform restored = this.bufferMatrix;
         ((float[]) restored.scale)[0] = ((float[]) restored.previousScale)[0];
         ((float[]) restored.scale)[1] = ((float[]) restored.previousScale)[1];
         // Drawing the mask into every target gives previous, current and next the same starting
