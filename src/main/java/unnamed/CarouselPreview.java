@@ -27,6 +27,8 @@ public final class CarouselPreview extends AnimatedView {
 	public int width;
 	public int height;
 	public float offsetY;
+	public float speed;
+	public int itemSize;
 
 	@Override
 	public final void draw(Canvas canvas) {

@@ -78,7 +78,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 ClockLiveEffect clock = clseac.liveEffectView.getBezierClock();
                 int color = clock.clockColor = clseac.clockColor;
                 // Also set on the paint so the next clock draw uses it.
-                clock.clockPaint.setColor(color);
+                clock.paint.setColor(color);
                 return;
             case 2:
                 CollectionActivity ca1 = ((CollectionAdapter) target).activity;

@@ -47,17 +47,17 @@ final public class EffectCreator {
                 return;
             case 1:
                 WaveWallpaperRenderer waveWallpaperRenderer = new WaveWallpaperRenderer();
-                waveWallpaperRenderer.startOffset = new int[2];
-                waveWallpaperRenderer.currentOffset = new int[2];
-                waveWallpaperRenderer.endOffset = new int[2];
-                waveWallpaperRenderer.sensorValues = new float[3];
-                waveWallpaperRenderer.started = false;
-                waveWallpaperRenderer.progress = 0.0f;
-                waveWallpaperRenderer.lastTime = 0L;
-                waveWallpaperRenderer.paused = false;
-                waveWallpaperRenderer.firstFrame = true;
+                waveWallpaperRenderer.waveShaders = new int[2];
+                waveWallpaperRenderer.testShaders = new int[2];
+                waveWallpaperRenderer.renderShaders = new int[2];
+                waveWallpaperRenderer.touchPoint = new float[3];
+                waveWallpaperRenderer.touching = false;
+                waveWallpaperRenderer.elapsedTime = 0.0f;
+                waveWallpaperRenderer.startTime = 0L;
+                waveWallpaperRenderer.textureReady = false;
+                waveWallpaperRenderer.needsReload = true;
                 waveWallpaperRenderer.context = context;
-                waveWallpaperRenderer.activeIndex = -1;
+                waveWallpaperRenderer.maskTexture = -1;
                 this.effect = waveWallpaperRenderer;
                 waveWallpaperRenderer.wallpaperSource = effectConfig;
                 return;
@@ -117,8 +117,8 @@ final public class EffectCreator {
             case 3:
                 BreathLightEffect breathLightEffect = new BreathLightEffect();
                 breathLightEffect.cycleDuration = 10000;
-                breathLightEffect.lightWidth = 32;
-                breathLightEffect.lightLength = 0.8f;
+                breathLightEffect.width = 32;
+                breathLightEffect.length = 0.8f;
                 breathLightEffect.context = context;
                 Paint glowPaint = breathLightEffect.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // Blur radius 65 softens the glow edge.
@@ -143,29 +143,29 @@ final public class EffectCreator {
                 // with a 4000 ms cycle gives a start 1000 ms ago.
                 breathLightEffect.startTime = System.currentTimeMillis() - ((long) (breathLightEffect.progress * breathLightEffect.cycleDuration));
                 breathLightEffect.palette.getClass();
-                breathLightEffect.lightWidth = PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getInt("pref_breath_light_width", 32);
+                breathLightEffect.width = PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getInt("pref_breath_light_width", 32);
                 breathLightEffect.palette.getClass();
                 // Clamped to 0.1..1.0, so a stored 1.5 becomes 1.0 and 0.05 becomes 0.1.
-                breathLightEffect.lightLength = Math.max(0.1f, Math.min(1.0f, PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getFloat("pref_breath_light_length", 0.8f)));
+                breathLightEffect.length = Math.max(0.1f, Math.min(1.0f, PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getFloat("pref_breath_light_length", 0.8f)));
                 return;
             case 4:
                 SoftBodyView softBodyView = new SoftBodyView(context);
                 this.effect = softBodyView;
-                softBodyView.range = (SizedRange) effectConfig;
-                Bitmap iconBitmap = BitmapFactory.decodeResource(softBodyView.context.getResources(), softBodyView.range.drawableId);
+                softBodyView.listener = (SizedRange) effectConfig;
+                Bitmap iconBitmap = BitmapFactory.decodeResource(softBodyView.context.getResources(), softBodyView.listener.drawableId);
                 IconHolder iconHolder = new IconHolder();
                 iconHolder.bitmap = iconBitmap;
-                softBodyView.iconHolder = iconHolder;
-                SizedRange sizedRange = softBodyView.range;
+                softBodyView.resources = iconHolder;
+                SizedRange sizedRange = softBodyView.listener;
                 // All four state arrays take their length from count, so count must not be
                 // negative. startSensor runs only after they exist.
-                softBodyView.vertexCount = sizedRange.count;
-                softBodyView.damping = 0.9f;
+                softBodyView.pointCount = sizedRange.count;
+                softBodyView.stiffness = 0.9f;
                 softBodyView.iterations = 4;
-                softBodyView.positionsX = new double[sizedRange.count];
-                softBodyView.positionsY = new double[sizedRange.count];
-                softBodyView.velocitiesX = new double[sizedRange.count];
-                softBodyView.velocitiesY = new double[sizedRange.count];
+                softBodyView.xs = new double[sizedRange.count];
+                softBodyView.ys = new double[sizedRange.count];
+                softBodyView.prevXs = new double[sizedRange.count];
+                softBodyView.prevYs = new double[sizedRange.count];
                 softBodyView.startSensor();
                 return;
             case 5:
@@ -284,35 +284,34 @@ final public class EffectCreator {
                 CarouselPreview carouselPreview = new CarouselPreview();
                 carouselPreview.context = context;
                 carouselPreview.frames = new ArrayList<>();
-                carouselPreview.bounds = new RectF();
-                carouselPreview.frameRect = new Rect();
-                carouselPreview.points = new ArrayList<>();
+                carouselPreview.dotRect = new RectF();
+                carouselPreview.bitmapBounds = new Rect();
+                carouselPreview.positions = new ArrayList<>();
                 this.effect = carouselPreview;
                 carouselPreview.host = (CarouselHost) effectConfig;
                 if (carouselPreview.host.isGif) {
                     int gifRes = carouselPreview.host.gifRes;
                     carouselPreview.frames.clear();
                     try {
-                        pl.droidsonroids.gif.c gif = new pl.droidsonroids.gif.c(carouselPreview.context.getResources(), gifRes);
-                        int frameCount = gif.b();
+                        pl.droidsonroids.gif.GifDrawable gif = new pl.droidsonroids.gif.GifDrawable(carouselPreview.context.getResources(), gifRes);
+                        int frameCount = gif.getNumberOfFrames();
                         // Here the duration comes from the GIF itself, not from the last entry of
                         // frameStarts.
-                        carouselPreview.duration = gif.getDuration();
+                        carouselPreview.durationMs = gif.getDuration();
                         // frameStarts holds frameCount + 1 cumulative start times, where entry k
                         // is the sum of the delays of the frames before it. Delays of 100, 50 and
                         // 200 give 0, 100, 150 and 350.
-                        carouselPreview.frameStarts = new int[frameCount + 1];
+                        carouselPreview.frameTimes = new int[frameCount + 1];
                         for (int frame = 0; frame < frameCount; frame++) {
                             if (frame == 0) {
-                                carouselPreview.frameStarts[frame] = 0;
+                                carouselPreview.frameTimes[frame] = 0;
                             }
-                            int[] starts = carouselPreview.frameStarts;
+                            int[] starts = carouselPreview.frameTimes;
                             int next = frame + 1;
-                            starts[next] = starts[frame] + gif.a(frame);
-                            carouselPreview.frames.add(gif.c(frame));
+                            starts[next] = starts[frame] + gif.getFrameDuration(frame);
+                            carouselPreview.frames.add(gif.seekToFrameAndGet(frame));
                         }
-                        gif.d();
-                        gif.f_2.recycle();
+                        gif.recycle();
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (Error ignored) {
@@ -323,12 +322,12 @@ final public class EffectCreator {
                     carouselPreview.frames.clear();
                     // Same cumulative layout as in the GIF branch. frameDurations must be at least
                     // as long as frameRes.
-                    carouselPreview.frameStarts = new int[frameRes.length + 1];
+                    carouselPreview.frameTimes = new int[frameRes.length + 1];
                     for (int frame = 0; frame < frameRes.length; frame++) {
                         if (frame == 0) {
-                            carouselPreview.frameStarts[frame] = 0;
+                            carouselPreview.frameTimes[frame] = 0;
                         }
-                        int[] starts = carouselPreview.frameStarts;
+                        int[] starts = carouselPreview.frameTimes;
                         int next = frame + 1;
                         starts[next] = starts[frame] + frameDurations[frame];
                         Bitmap frameBitmap = BitmapFactory.decodeResource(carouselPreview.context.getResources(), frameRes[frame]);
@@ -338,15 +337,15 @@ final public class EffectCreator {
                     }
                     // The total duration is the last cumulative entry, for example 350 for delays
                     // of 100, 50 and 200.
-                    carouselPreview.duration = carouselPreview.frameStarts[frameRes.length];
+                    carouselPreview.durationMs = carouselPreview.frameTimes[frameRes.length];
                 }
                 // One point is created per pointCount. A count of zero or less leaves the list
                 // empty.
                 int pointCount = carouselPreview.host.pointCount;
-                carouselPreview.points.clear();
+                carouselPreview.positions.clear();
                 int point = 0;
                 while (point < pointCount) {
-                    carouselPreview.points.add(new PointF());
+                    carouselPreview.positions.add(new PointF());
                     point++;
                 }
                 carouselPreview.speed = carouselPreview.host.speed;

@@ -106,7 +106,7 @@ public final class EmojiGravityView
     }
 
     @Override
-    public final void onDraw(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         // While stopped, empty or fully transparent, no physics step runs either, so particles
         // stay where they are.
         if (!running || particles.isEmpty() || alpha <= 0f) return;
@@ -244,7 +244,7 @@ public final class EmojiGravityView
     }
 
     @Override
-    public final void onVisibilityChanged(int state) {
+    public final void onScreenStateChanged(int state) {
         // State 1 registers the sensors; any other value unregisters them.
         if (state == 1) {
             registerSensors();
@@ -292,7 +292,7 @@ public final class EmojiGravityView
     }
 
     @Override
-    public final void onDetach() {}
+    public final void onReset() {}
 
     @Override
     public final void release() {
