@@ -1,0 +1,49 @@
+package com.lib.parallax.wallpaper;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import unnamed.GLWallpaperEngine;
+
+/** The wallpaper host finds the GL wallpaper and starts its engine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GLWallpaperServiceTest {
+
+    @Test
+    public void hostStartsTheRippleEngine() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(
+                new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA);
+        boolean found = false;
+        for (ResolveInfo info : services) {
+            found |= GLWallpaperService.class.getName().equals(info.serviceInfo.name)
+                    && info.serviceInfo.metaData.getInt(WallpaperService.SERVICE_META_DATA) != 0;
+        }
+        assertTrue(found);
+
+        GLWallpaperService service = Robolectric.buildService(GLWallpaperService.class).create().get();
+        GLWallpaperEngine engine = (GLWallpaperEngine) service.onCreateEngine();
+        engine.onCreate(new SurfaceView(app).getHolder());
+        // The renderer waits for a surface; no GL thread runs before the host gives one.
+        assertTrue(engine.renderer instanceof GLWallpaperEngine.RippleRenderer);
+        assertNull(engine.renderThread);
+        engine.onDestroy();
+    }
+}
