@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 import unnamed.ActionRunnable;
-import unnamed.Particle;
+import unnamed.FingerParticle;
 
 /**
  * Overlay view that drops bitmap particles along a finger's path and advances them once per
@@ -94,12 +94,12 @@ public class FingerSlideAnimView extends View {
     /**
      * Returns null when no bitmaps are loaded, so every caller must null-check the result.
      */
-    public final Particle createParticle(final float x, final float y) {
+    public final FingerParticle createParticle(final float x, final float y) {
         if (bitmaps == null || bitmaps.length <= 0) {
             return null;
         }
 
-        Particle particle = new Particle();
+        FingerParticle particle = new FingerParticle();
         particle.posX = x;
         particle.posY = y;
         // Redraws until the value reaches minOffset, giving a value in [minOffset, offsetRange).
@@ -219,7 +219,7 @@ public class FingerSlideAnimView extends View {
         // ConcurrentModificationException.
         ArrayList list = new ArrayList<>(particles);
         for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-            Particle particle = (Particle) iterator.next();
+            FingerParticle particle = (FingerParticle) iterator.next();
             if (particle.life <= 0) {
                 particles.remove(particle);
                 continue;
@@ -316,7 +316,7 @@ public class FingerSlideAnimView extends View {
                     lastX = x;
                     lastY = y;
                     lastTouchTime = currentTime;
-                    Particle particle = createParticle(x, y);
+                    FingerParticle particle = createParticle(x, y);
                     if (particle != null)
                          allParticle.add(particle);
                     touchDown = true;
@@ -345,7 +345,7 @@ public class FingerSlideAnimView extends View {
                         lastX = x;
                         lastY = y;
                         lastTouchTime = currentTime;
-                        Particle particle1 = createParticle(x, y);
+                        FingerParticle particle1 = createParticle(x, y);
                         if (particle1 != null)
                             allParticle.add(particle1);
                     }
@@ -506,7 +506,7 @@ public class FingerSlideAnimView extends View {
         // Seeds burstCount * 10 particles at the horizontal centre, a quarter of the way down.
         // Style 4 seeds 30. Before layout the size is 0, so they start at (0, 0).
         for (int i = 0, j = burstCount * 10; i < j; i++) {
-            Particle particle = createParticle(getWidth() / 2.0F, getHeight() / 4F);
+            FingerParticle particle = createParticle(getWidth() / 2.0F, getHeight() / 4F);
             if (particle != null)
                 particles.add(particle);
         }
