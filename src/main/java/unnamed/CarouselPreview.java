@@ -29,6 +29,8 @@ public final class CarouselPreview extends AnimatedView {
 	public float offsetY;
 	public float speed;
 	public int itemSize;
+	// Frames are decoded when the effect is made, so they are always there to draw.
+	public boolean isImageLoaded = true;
 
 	@Override
 	public final void draw(Canvas canvas) {

@@ -2,27 +2,25 @@ package unnamed;
 
 /**
  * 入口建立
+ * One option of EffectAdapter's second layout: icon, title, the key it stands for, and a label
+ * shown under it when showLabel is set.
  */
-
 public final class ItemEntry {
-    public String note;
-    public int kind;
+    public String label;
+    public int iconRes;
     public String title;
-    public String subtitle;
-    public boolean selected;
-
+    public String key;
+    public boolean showLabel;
     public ItemEntry(int k, String t, String s) {
-        note = "";
-        kind = k;
+        label = "";
+        iconRes = k;
         title = t;
-        subtitle = s;
-        selected = false;
+        key = s;
+        showLabel = false;
     }
-
     /**
-     * Leaves note, title and subtitle null, unlike the other constructor, which sets note to
+     * Leaves label, title and key null, unlike the other constructor, which sets label to
      * empty.
      */
     public ItemEntry() {}
-
 }

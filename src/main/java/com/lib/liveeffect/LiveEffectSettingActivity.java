@@ -240,15 +240,15 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
             title = getResources().getString(R.string.live_effect_footprint_title);
         }
         EffectAdapter effectAdapter = new EffectAdapter(0);
-        effectAdapter.activity = this;
-        effectAdapter.selectedName = effectName;
+        effectAdapter.extra = this;
+        effectAdapter.selectedKey = effectName;
         effectAdapter.items = effectList;
         adapter = effectAdapter;
         effectAdapter.listener = new MultiTypeHolder2(this, 8);
         glSurfaceView = findViewById(R.id.glsurface_view);
         surfaceView = findViewById(R.id.surface_view);
         recyclerView = findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(4, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
         recyclerView.setAdapter(adapter);
         doneButton = findViewById(R.id.done);
         doneButton.setOnClickListener(this);

@@ -120,7 +120,7 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
 
         this.positionYSeek.setOnSeekBarChangeListener(clockSeekBarListener);
 
-        this.sizeRecycler.setLayoutManager(new GridLayoutManager(4, 1, false));
+        this.sizeRecycler.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
         this.sizeRecycler.setAdapter(this.sizeAdapter);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
