@@ -27,9 +27,13 @@ public final class CarouselPreview extends AnimatedView {
 	public int width;
 	public int height;
 	public float offsetY;
+	public float speed;
+	public int itemSize;
+	// Frames are decoded when the effect is made, so they are always there to draw.
+	public boolean isImageLoaded = true;
 
 	@Override
-	public final void drawFrame(Canvas canvas) {
+	public final void draw(Canvas canvas) {
 		RectF position = this.dotRect;
 		Rect bounds = this.bitmapBounds;
 		if (this.durationMs > 0) {
@@ -97,7 +101,7 @@ public final class CarouselPreview extends AnimatedView {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onReset() {
 	}
 
 	@Override

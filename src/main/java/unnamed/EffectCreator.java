@@ -47,17 +47,17 @@ final public class EffectCreator {
                 return;
             case 1:
                 WaveWallpaperRenderer waveWallpaperRenderer = new WaveWallpaperRenderer();
-                waveWallpaperRenderer.startOffset = new int[2];
-                waveWallpaperRenderer.currentOffset = new int[2];
-                waveWallpaperRenderer.endOffset = new int[2];
-                waveWallpaperRenderer.sensorValues = new float[3];
-                waveWallpaperRenderer.started = false;
-                waveWallpaperRenderer.progress = 0.0f;
-                waveWallpaperRenderer.lastTime = 0L;
-                waveWallpaperRenderer.paused = false;
-                waveWallpaperRenderer.firstFrame = true;
+                waveWallpaperRenderer.waveShaders = new int[2];
+                waveWallpaperRenderer.testShaders = new int[2];
+                waveWallpaperRenderer.renderShaders = new int[2];
+                waveWallpaperRenderer.touchPoint = new float[3];
+                waveWallpaperRenderer.touching = false;
+                waveWallpaperRenderer.elapsedTime = 0.0f;
+                waveWallpaperRenderer.startTime = 0L;
+                waveWallpaperRenderer.textureReady = false;
+                waveWallpaperRenderer.needsReload = true;
                 waveWallpaperRenderer.context = context;
-                waveWallpaperRenderer.activeIndex = -1;
+                waveWallpaperRenderer.maskTexture = -1;
                 this.effect = waveWallpaperRenderer;
                 waveWallpaperRenderer.wallpaperSource = effectConfig;
                 return;
@@ -67,7 +67,7 @@ final public class EffectCreator {
                 // The getClass() calls on range below throw NullPointerException when the config
                 // is null, before any preference is read.
                 marqueeEffect.range = (IndexedRange) effectConfig;
-                marqueeEffect.applyScreenSize(DateMath.getScreenSize(marqueeEffect.context));
+                marqueeEffect.applyScreenSize(LiveEffectPrefs.getScreenSize(marqueeEffect.context));
                 marqueeEffect.range.getClass();
                 // Preference defaults: border width 10, border type 0, cycle time 2500, corner
                 // radii 30, notch off, notch widths 300, notch height 100, notch radii 50.
@@ -117,8 +117,8 @@ final public class EffectCreator {
             case 3:
                 BreathLightEffect breathLightEffect = new BreathLightEffect();
                 breathLightEffect.cycleDuration = 10000;
-                breathLightEffect.lightWidth = 32;
-                breathLightEffect.lightLength = 0.8f;
+                breathLightEffect.width = 32;
+                breathLightEffect.length = 0.8f;
                 breathLightEffect.context = context;
                 Paint glowPaint = breathLightEffect.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // Blur radius 65 softens the glow edge.
@@ -134,7 +134,7 @@ final public class EffectCreator {
                 breathLightEffect.fadeRange = new FloatPair(0.5f, 0.6f);
                 this.effect = breathLightEffect;
                 breathLightEffect.palette = (PaletteEntry) effectConfig;
-                breathLightEffect.setSize(DateMath.getDisplaySize(breathLightEffect.context));
+                breathLightEffect.setSize(LiveEffectPrefs.getDisplaySize(breathLightEffect.context));
                 breathLightEffect.palette.getClass();
                 // Replaces the 10000 set above. startTime must be computed after this, because it
                 // depends on cycleDuration.
@@ -143,29 +143,29 @@ final public class EffectCreator {
                 // with a 4000 ms cycle gives a start 1000 ms ago.
                 breathLightEffect.startTime = System.currentTimeMillis() - ((long) (breathLightEffect.progress * breathLightEffect.cycleDuration));
                 breathLightEffect.palette.getClass();
-                breathLightEffect.lightWidth = PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getInt("pref_breath_light_width", 32);
+                breathLightEffect.width = PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getInt("pref_breath_light_width", 32);
                 breathLightEffect.palette.getClass();
                 // Clamped to 0.1..1.0, so a stored 1.5 becomes 1.0 and 0.05 becomes 0.1.
-                breathLightEffect.lightLength = Math.max(0.1f, Math.min(1.0f, PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getFloat("pref_breath_light_length", 0.8f)));
+                breathLightEffect.length = Math.max(0.1f, Math.min(1.0f, PreferenceManager.getDefaultSharedPreferences(breathLightEffect.context).getFloat("pref_breath_light_length", 0.8f)));
                 return;
             case 4:
                 SoftBodyView softBodyView = new SoftBodyView(context);
                 this.effect = softBodyView;
-                softBodyView.range = (SizedRange) effectConfig;
-                Bitmap iconBitmap = BitmapFactory.decodeResource(softBodyView.context.getResources(), softBodyView.range.drawableId);
+                softBodyView.listener = (SizedRange) effectConfig;
+                Bitmap iconBitmap = BitmapFactory.decodeResource(softBodyView.context.getResources(), softBodyView.listener.drawableId);
                 IconHolder iconHolder = new IconHolder();
                 iconHolder.bitmap = iconBitmap;
-                softBodyView.iconHolder = iconHolder;
-                SizedRange sizedRange = softBodyView.range;
+                softBodyView.resources = iconHolder;
+                SizedRange sizedRange = softBodyView.listener;
                 // All four state arrays take their length from count, so count must not be
                 // negative. startSensor runs only after they exist.
-                softBodyView.vertexCount = sizedRange.count;
-                softBodyView.damping = 0.9f;
+                softBodyView.pointCount = sizedRange.count;
+                softBodyView.stiffness = 0.9f;
                 softBodyView.iterations = 4;
-                softBodyView.positionsX = new double[sizedRange.count];
-                softBodyView.positionsY = new double[sizedRange.count];
-                softBodyView.velocitiesX = new double[sizedRange.count];
-                softBodyView.velocitiesY = new double[sizedRange.count];
+                softBodyView.xs = new double[sizedRange.count];
+                softBodyView.ys = new double[sizedRange.count];
+                softBodyView.prevXs = new double[sizedRange.count];
+                softBodyView.prevYs = new double[sizedRange.count];
                 softBodyView.startSensor();
                 return;
             case 5:
@@ -207,13 +207,13 @@ final public class EffectCreator {
                 int found = 0;
                 // Custom items use their own paths; others look the paths up by key. Paths whose
                 // file does not exist are skipped.
-                String[] imagePaths = imageEffectItem.custom ? imageEffectItem.imagePaths : DateMath.getImagePaths(newtonCradleView.context, key);
-                newtonCradleView.bitmaps.clear();
+                String[] imagePaths = imageEffectItem.custom ? imageEffectItem.imagePaths : LiveEffectPrefs.getImagePaths(newtonCradleView.context, key);
+                newtonCradleView.ballBitmaps.clear();
                 if (imagePaths != null) {
                     for (int index = 0; index < imagePaths.length; index++) {
                         String path = imagePaths[index];
                         if (new File(path).exists()) {
-                            newtonCradleView.bitmaps.add(BitmapFactory.decodeFile(imagePaths[index]));
+                            newtonCradleView.ballBitmaps.add(BitmapFactory.decodeFile(imagePaths[index]));
                         }
                     }
                 }
@@ -222,30 +222,30 @@ final public class EffectCreator {
                 newtonCradleView.imagesLoaded = true;
                 // With no usable paths, the three cached images are tried first. Any one that
                 // decodes counts as found, so a partial set is accepted.
-                if (newtonCradleView.bitmaps.isEmpty()) {
+                if (newtonCradleView.ballBitmaps.isEmpty()) {
                     File externalCacheDir = newtonCradleView.context.getExternalCacheDir();
                     if (externalCacheDir != null) {
                         Bitmap firstImage = BitmapFactory.decodeFile(externalCacheDir + "/" + NewtonCradleView.cradleImageNames[0]);
                         if (firstImage != null) {
-                            newtonCradleView.bitmaps.add(firstImage);
+                            newtonCradleView.ballBitmaps.add(firstImage);
                             found = 1;
                         }
                         Bitmap secondImage = BitmapFactory.decodeFile(externalCacheDir + "/" + NewtonCradleView.cradleImageNames[1]);
                         if (secondImage != null) {
-                            newtonCradleView.bitmaps.add(secondImage);
+                            newtonCradleView.ballBitmaps.add(secondImage);
                             found = 1;
                         }
                         Bitmap thirdImage = BitmapFactory.decodeFile(externalCacheDir + "/" + NewtonCradleView.cradleImageNames[2]);
                         if (thirdImage != null) {
-                            newtonCradleView.bitmaps.add(thirdImage);
+                            newtonCradleView.ballBitmaps.add(thirdImage);
                             found = 1;
                         }
                     }
                     // fall back to the bundled images and cache them in the background
                     if (found == 0) {
-                        newtonCradleView.bitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_1));
-                        newtonCradleView.bitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_2));
-                        newtonCradleView.bitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_3));
+                        newtonCradleView.ballBitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_1));
+                        newtonCradleView.ballBitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_2));
+                        newtonCradleView.ballBitmaps.add(BitmapFactory.decodeResource(newtonCradleView.context.getResources(), R.drawable.newton_cradle_3));
                         newtonCradleView.imagesLoaded = false;
                         // Gets the cache dir, which may be null when external storage is
                         // unavailable.
@@ -253,13 +253,13 @@ final public class EffectCreator {
                     }
                 }
                 // Taken after every fallback step so the count matches the final list.
-                newtonCradleView.imageCount = newtonCradleView.bitmaps.size();
-                newtonCradleView.refreshLayout();
+                newtonCradleView.ballCount = newtonCradleView.ballBitmaps.size();
+                newtonCradleView.rebuildBalls();
                 EffectConfig config = newtonCradleView.config;
-                int loadState = DateMath.getLoadState(newtonCradleView.context, config.key);
+                int loadState = LiveEffectPrefs.getLoadState(newtonCradleView.context, config.key);
                 // For built-in items, any load state other than -2 or -1 resets baseScale to 0.
                 if (!newtonCradleView.config.custom && loadState != -2 && loadState != -1) {
-                    newtonCradleView.baseScale = 0.0f;
+                    newtonCradleView.fadeAlpha = 0.0f;
                 }
                 // Scale: custom items use their own value; otherwise image mode 0 gives 0.9, mode
                 // 2 gives 1.5, and any other mode gives 1.1. The layout is refreshed again only
@@ -267,16 +267,16 @@ final public class EffectCreator {
                 if (imageEffectItem.custom) {
                     f = imageEffectItem.scale;
                 } else {
-                    int imageMode = DateMath.getImageMode(newtonCradleView.context, key);
+                    int imageMode = LiveEffectPrefs.getImageMode(newtonCradleView.context, key);
                     if (imageMode != 0) {
                         f = imageMode == 2 ? 1.5f : 1.1f;
                     } else {
                         f = 0.9f;
                     }
                 }
-                if (newtonCradleView.scale != f) {
-                    newtonCradleView.scale = f;
-                    newtonCradleView.refreshLayout();
+                if (newtonCradleView.scaleFactor != f) {
+                    newtonCradleView.scaleFactor = f;
+                    newtonCradleView.rebuildBalls();
                     return;
                 }
                 return;
@@ -284,35 +284,34 @@ final public class EffectCreator {
                 CarouselPreview carouselPreview = new CarouselPreview();
                 carouselPreview.context = context;
                 carouselPreview.frames = new ArrayList<>();
-                carouselPreview.bounds = new RectF();
-                carouselPreview.frameRect = new Rect();
-                carouselPreview.points = new ArrayList<>();
+                carouselPreview.dotRect = new RectF();
+                carouselPreview.bitmapBounds = new Rect();
+                carouselPreview.positions = new ArrayList<>();
                 this.effect = carouselPreview;
                 carouselPreview.host = (CarouselHost) effectConfig;
                 if (carouselPreview.host.isGif) {
                     int gifRes = carouselPreview.host.gifRes;
                     carouselPreview.frames.clear();
                     try {
-                        pl.droidsonroids.gif.c gif = new pl.droidsonroids.gif.c(carouselPreview.context.getResources(), gifRes);
-                        int frameCount = gif.b();
+                        pl.droidsonroids.gif.GifDrawable gif = new pl.droidsonroids.gif.GifDrawable(carouselPreview.context.getResources(), gifRes);
+                        int frameCount = gif.getNumberOfFrames();
                         // Here the duration comes from the GIF itself, not from the last entry of
                         // frameStarts.
-                        carouselPreview.duration = gif.getDuration();
+                        carouselPreview.durationMs = gif.getDuration();
                         // frameStarts holds frameCount + 1 cumulative start times, where entry k
                         // is the sum of the delays of the frames before it. Delays of 100, 50 and
                         // 200 give 0, 100, 150 and 350.
-                        carouselPreview.frameStarts = new int[frameCount + 1];
+                        carouselPreview.frameTimes = new int[frameCount + 1];
                         for (int frame = 0; frame < frameCount; frame++) {
                             if (frame == 0) {
-                                carouselPreview.frameStarts[frame] = 0;
+                                carouselPreview.frameTimes[frame] = 0;
                             }
-                            int[] starts = carouselPreview.frameStarts;
+                            int[] starts = carouselPreview.frameTimes;
                             int next = frame + 1;
-                            starts[next] = starts[frame] + gif.a(frame);
-                            carouselPreview.frames.add(gif.c(frame));
+                            starts[next] = starts[frame] + gif.getFrameDuration(frame);
+                            carouselPreview.frames.add(gif.seekToFrameAndGet(frame));
                         }
-                        gif.d();
-                        gif.f_2.recycle();
+                        gif.recycle();
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (Error ignored) {
@@ -323,12 +322,12 @@ final public class EffectCreator {
                     carouselPreview.frames.clear();
                     // Same cumulative layout as in the GIF branch. frameDurations must be at least
                     // as long as frameRes.
-                    carouselPreview.frameStarts = new int[frameRes.length + 1];
+                    carouselPreview.frameTimes = new int[frameRes.length + 1];
                     for (int frame = 0; frame < frameRes.length; frame++) {
                         if (frame == 0) {
-                            carouselPreview.frameStarts[frame] = 0;
+                            carouselPreview.frameTimes[frame] = 0;
                         }
-                        int[] starts = carouselPreview.frameStarts;
+                        int[] starts = carouselPreview.frameTimes;
                         int next = frame + 1;
                         starts[next] = starts[frame] + frameDurations[frame];
                         Bitmap frameBitmap = BitmapFactory.decodeResource(carouselPreview.context.getResources(), frameRes[frame]);
@@ -338,15 +337,15 @@ final public class EffectCreator {
                     }
                     // The total duration is the last cumulative entry, for example 350 for delays
                     // of 100, 50 and 200.
-                    carouselPreview.duration = carouselPreview.frameStarts[frameRes.length];
+                    carouselPreview.durationMs = carouselPreview.frameTimes[frameRes.length];
                 }
                 // One point is created per pointCount. A count of zero or less leaves the list
                 // empty.
                 int pointCount = carouselPreview.host.pointCount;
-                carouselPreview.points.clear();
+                carouselPreview.positions.clear();
                 int point = 0;
                 while (point < pointCount) {
-                    carouselPreview.points.add(new PointF());
+                    carouselPreview.positions.add(new PointF());
                     point++;
                 }
                 carouselPreview.speed = carouselPreview.host.speed;
@@ -365,8 +364,8 @@ final public class EffectCreator {
                     String themeKey = themeConfig.key;
                     themeEffect.config = themeConfig;
                     if (!themeConfig.custom) {
-                        String[] themePaths = DateMath.getImagePaths(themeEffect.context, themeKey);
-                        int themeMode = DateMath.getImageMode(themeEffect.context, themeKey);
+                        String[] themePaths = LiveEffectPrefs.getImagePaths(themeEffect.context, themeKey);
+                        int themeMode = LiveEffectPrefs.getImageMode(themeEffect.context, themeKey);
                         // Image mode 0 gives 0.8, mode 2 gives 1.2, and any other mode keeps the
                         // 1.0 fallback.
                         themeConfig.scale = themeMode != 0 ? themeMode != 2 ? f : 1.2f : 0.8f;
@@ -379,7 +378,7 @@ final public class EffectCreator {
                             images.addAll(pathList);
                             themeConfig.imagesChanged = true;
                         }
-                        int state = DateMath.getLoadState(themeEffect.context, themeKey);
+                        int state = LiveEffectPrefs.getLoadState(themeEffect.context, themeKey);
                         // As with the cradle effect, any load state other than -2 or -1 resets
                         // baseScale to 0.
                         if (state != -2 && state != -1) {

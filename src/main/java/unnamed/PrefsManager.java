@@ -55,4 +55,16 @@ public final class PrefsManager {
     public String getString(String prefsName, String key, String defValue) {
         return prefs(prefsName).getString(key, defValue);
     }
+
+    public void putFloat(String prefsName, String key, float value) {
+        prefs(prefsName).edit().putFloat(key, value).commit();
+    }
+
+    public void putBoolean(String prefsName, String key, boolean value) {
+        prefs(prefsName).edit().putBoolean(key, value).commit();
+    }
+
+    public boolean getBoolean(String prefsName, String key, boolean defValue) {
+        return prefs(prefsName).getBoolean(key, defValue);
+    }
 }
