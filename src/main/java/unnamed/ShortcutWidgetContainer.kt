@@ -27,7 +27,7 @@ import com.dalnorio.lib.base.ShortcutStyleWidgetView
 
 import kotlin.ranges.coerceAtLeast
 
-abstract class ShortcutWidgetContainer : TouchableView {
+abstract class ShortcutWidgetContainer : WidgetBaseLayout {
     open lateinit var widgetContainer: FrameLayout
     var containerBackground: Drawable? = null
     var radius: Int = 0
@@ -158,7 +158,7 @@ abstract class ShortcutWidgetContainer : TouchableView {
         iv?.setImageBitmap(null)
     }
 
-    open fun setBackgroundImage(shape: ShapeDrawableHolder) {
+    open fun setBackgroundImage(shape: RoundedBitmapDrawable) {
         val iv = findViewById<ImageView>(R.id.lib_widget_background)
         iv?.setImageDrawable(shape)
     }

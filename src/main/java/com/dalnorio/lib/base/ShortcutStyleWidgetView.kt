@@ -28,12 +28,19 @@ abstract class ShortcutStyleWidgetView(
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var blankBitmap: Bitmap? = null
+        @JvmField
         var titleHeight = -1
+        @JvmField
         var baseSize = -1
+        @JvmField
         var iconPadding = 0f
+        @JvmField
         var bitmapSize = -1
+        @JvmField
         var horizontalPadding = 0
+        @JvmField
         var titleTextSize = 12f
     }
 

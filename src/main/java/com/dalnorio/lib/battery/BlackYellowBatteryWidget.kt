@@ -19,7 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
 
-import unnamed.FlowCollectHelper
+import unnamed.createProgressBitmap
 import unnamed.ViewUtils4
 
 class BlackYellowBatteryWidget: BaseWidget(){
@@ -44,7 +44,7 @@ class BlackYellowBatteryWidget: BaseWidget(){
 
         // Level is 0 when the extra is missing, so no progress bar is drawn.
         val level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
-        FlowCollectHelper.updateBatteryLevel(context, level, textColor)
+        createProgressBitmap(context, level, textColor)
         val backgroundDrawable = MaterialShapeDrawable(
             ShapeAppearanceModel().withCornerSize(
                 context.resources.getDimension(R.dimen.widget_background_corner)

@@ -22,7 +22,7 @@ import androidx.core.view.isInvisible
 
 import com.r.launcher.cool.R
 
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -41,8 +41,8 @@ class BlackYellowBatteryWidgetView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.lib_black_yellow_battery_layout, widgetContainer, true)
         // Start and end colours are equal, so the container gradient is flat.
-        setGradientStartColor(0x212121)
-        setGradientEndColor(0x212121)
+        gradientStartColor = 0x212121
+        gradientEndColor = 0x212121
 
         batteryBg = findViewById(R.id.lib_widget_background)
         chargingView = findViewById(R.id.black_yellow_battery_charging)
@@ -57,7 +57,7 @@ class BlackYellowBatteryWidgetView @JvmOverloads constructor(
         setWidgetTitleVisible(false)
         // With a null receiver this is a one-off read of the current battery state at
         // construction. Live updates come from receiver while attached.
-        ReceiverCompat.registerReceiver(
+        ContextCompat.registerReceiver(
             context.applicationContext,
             null,
             IntentFilter(Intent.ACTION_BATTERY_CHANGED),
@@ -174,7 +174,7 @@ class BlackYellowBatteryWidgetView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // runCatching keeps a registration failure from breaking attach.
         runCatching {
-            ReceiverCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED)
         }
     }
 

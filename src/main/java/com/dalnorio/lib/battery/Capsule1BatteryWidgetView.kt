@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import com.r.launcher.cool.R
 
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -114,7 +114,7 @@ class Capsule1BatteryWidgetView @JvmOverloads constructor(context: Context, attr
         super.onAttachedToWindow()
         // Uses the application context so unregistering uses the same one. The battery broadcast
         // is sticky, so the receiver runs as soon as it is registered and fills the views.
-        runCatching { ReceiverCompat.registerReceiver(context.applicationContext, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED) }
+        runCatching { ContextCompat.registerReceiver(context.applicationContext, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED) }
     }
 
     override fun onDetachedFromWindow() {

@@ -16,7 +16,7 @@ import android.widget.RemoteViews
 import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
 
-import unnamed.ViewUtils
+import unnamed.ViewUtils4
 
 /**
  * Home-screen variant. Drawables are rendered into bitmaps because RemoteViews takes images only
@@ -106,7 +106,7 @@ class Capsule2BatteryWidget : BaseWidget() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // A single battery intent is fetched and shared by every widget id in this update.
-        val intent = ViewUtils.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context.applicationContext, null, Context.RECEIVER_EXPORTED)
+        val intent = ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context.applicationContext, null, Context.RECEIVER_EXPORTED)
         for (widgetId in appWidgetIds) {
             // An exception on one widget is swallowed so the remaining ids still update.
             try {

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import com.r.launcher.cool.R
 
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -113,7 +113,7 @@ class Capsule2BatteryWidgetView @JvmOverloads constructor(context: Context, attr
         super.onAttachedToWindow()
         // The sticky battery broadcast is delivered on registration, so the views fill at once.
         // The same application context is used for unregistering.
-        runCatching { ReceiverCompat.registerReceiver(context.applicationContext, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED) }
+        runCatching { ContextCompat.registerReceiver(context.applicationContext, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED) }
     }
 
     override fun onDetachedFromWindow() {

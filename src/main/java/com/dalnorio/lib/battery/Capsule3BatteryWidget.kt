@@ -18,7 +18,7 @@ import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
 
 import unnamed.BitmapUtils
-import unnamed.ReceiverUtils
+import unnamed.ViewUtils4
 
 /**
  * Home-screen battery widget. The capsule fill, emoji and shadow are all drawn into bitmaps and
@@ -118,7 +118,7 @@ class Capsule3BatteryWidget : BaseWidget() {
 
         // The returned intent holds the current battery state shared by every id.
         val intent =
-            ReceiverUtils.registerReceiverFiltered(
+            ViewUtils4.registerReceiverFiltered(
                 Intent.ACTION_BATTERY_CHANGED, context.applicationContext, null, 2
             )
 

@@ -19,7 +19,7 @@ import com.r.launcher.cool.R
 
 import kotlin.math.min
 
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -34,8 +34,8 @@ class Capsule3BatteryWidgetView(context: Context) : ShortcutWidgetContainer(cont
             .inflate(R.layout.lib_capsule_3_battery_layout, widgetContainer, true)
         // Equal start and end colours give a flat fill, matching the 0xFFE9EEF2 that
         // CapsuleBatteryWidget paints behind itself.
-        setGradientStartColor(0xFFE9EEF2.toInt())
-        setGradientEndColor(0xFFE9EEF2.toInt())
+        gradientStartColor = 0xFFE9EEF2.toInt()
+        gradientEndColor = 0xFFE9EEF2.toInt()
     }
 
     val level1Tv: TextView = findViewById(R.id.lib_capsule_battery_level1)
@@ -69,7 +69,7 @@ class Capsule3BatteryWidgetView(context: Context) : ShortcutWidgetContainer(cont
         runCatching {
             // ACTION_BATTERY_CHANGED is sticky, so registering normally delivers the current state
             // to onReceive at once. Any failure here is dropped by runCatching.
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context.applicationContext,
                 receiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),

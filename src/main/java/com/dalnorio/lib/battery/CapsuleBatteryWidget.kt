@@ -21,7 +21,7 @@ import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
 
 import unnamed.BitmapUtils
-import unnamed.ReceiverUtils
+import unnamed.ViewUtils4
 
 /**
  * Same rendering as Capsule3BatteryWidget with its own layout. The background is generated here
@@ -127,7 +127,7 @@ class CapsuleBatteryWidget : BaseWidget() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
         val intent =
-            ReceiverUtils.registerReceiverFiltered(
+            ViewUtils4.registerReceiverFiltered(
                 Intent.ACTION_BATTERY_CHANGED, context.applicationContext, null, 2
             )
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.r.launcher.cool.R
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -33,8 +33,8 @@ class CapsuleBatteryWidgetView : ShortcutWidgetContainer {
         )
 
         // Start and end use the same value, so the gradient is a single flat colour.
-        setGradientStartColor(-1446158)
-        setGradientEndColor(-1446158)
+        gradientStartColor = -1446158
+        gradientEndColor = -1446158
 
         level1Tv = findViewById(R.id.lib_capsule_battery_level1)
         level2Tv = findViewById(R.id.lib_capsule_battery_level2)
@@ -50,7 +50,7 @@ class CapsuleBatteryWidgetView : ShortcutWidgetContainer {
             /* left = */ 0, /* top = */ 0, /* right = */ 0, /* bottom = */ 0
         )
 
-        widgetTitleVisible = false
+        setWidgetTitleVisible(false)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context)
@@ -76,7 +76,7 @@ class CapsuleBatteryWidgetView : ShortcutWidgetContainer {
         try {
             // Uses the application context, and onDetachedFromWindow must unregister from that
             // same context. Failures are swallowed so that attaching never throws.
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context.applicationContext,
                 receiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),

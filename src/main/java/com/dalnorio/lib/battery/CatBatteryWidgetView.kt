@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.r.launcher.cool.R
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -35,13 +35,13 @@ class CatBatteryWidgetView : ShortcutWidgetContainer {
         chargingView = findViewById(R.id.cat_battery_charging)
         // Clears the root's own padding so the picture fills the inflated area.
         findViewById<View?>(R.id.lib_cat_battery_root)?.setPadding(0, 0, 0, 0)
-        widgetTitleVisible = false
+        setWidgetTitleVisible(false)
         // Start and end share one value, so the gradient is a single flat colour.
-        setGradientStartColor(0xFED9E2)
-        setGradientEndColor(0xFED9E2)
+        gradientStartColor = 0xFED9E2
+        gradientEndColor = 0xFED9E2
         // A null receiver only returns the current sticky battery broadcast
         updateBattery(
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context.applicationContext,
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
@@ -152,7 +152,7 @@ class CatBatteryWidgetView : ShortcutWidgetContainer {
         try {
             // Registered on the view's context, and onDetachedFromWindow unregisters from that
             // same context. Registration failures are swallowed so attaching never throws.
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context,
                 receiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),

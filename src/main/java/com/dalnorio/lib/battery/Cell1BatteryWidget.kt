@@ -21,8 +21,8 @@ import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
 
 import unnamed.BitmapUtils
-import unnamed.DrawableUtils
-import unnamed.ReceiverUtils
+import androidx.core.graphics.drawable.toBitmap
+import unnamed.ViewUtils4
 
 class Cell1BatteryWidget : BaseWidget() {
 
@@ -31,7 +31,7 @@ class Cell1BatteryWidget : BaseWidget() {
     }
 
     override fun setTextColor(color: Int) {
-        widgetTheme = color
+        textColor = color
 
         // widgetTheme is stored before this check, so the chosen theme is kept even when there is
         // no context to redraw with.
@@ -117,7 +117,7 @@ class Cell1BatteryWidget : BaseWidget() {
         // 8778, so the fill shows about 12% to 88% of the width.
         clip.level = (level * 100 * 0.756f + 1218.0f).toInt()
 
-        remoteViews.setImageViewBitmap(R.id.lib_cell_battery_percent, DrawableUtils.toBitmap(clip, 0, 0, 7))
+        remoteViews.setImageViewBitmap(R.id.lib_cell_battery_percent, clip.toBitmap())
 
 
 //        Background
@@ -141,7 +141,7 @@ class Cell1BatteryWidget : BaseWidget() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        val batteryStatus = ReceiverUtils.registerReceiverFiltered(
+        val batteryStatus = ViewUtils4.registerReceiverFiltered(
             Intent.ACTION_BATTERY_CHANGED,
             context.applicationContext,
             null,

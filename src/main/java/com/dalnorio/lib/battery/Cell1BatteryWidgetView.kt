@@ -20,8 +20,7 @@ import android.widget.TextView
 
 import com.r.launcher.cool.R
 
-import unnamed.CommonUtils
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -47,8 +46,8 @@ class Cell1BatteryWidgetView(context: Context) : ShortcutWidgetContainer(context
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.lib_cell_1_battery_layout, widgetContainer, true)
 
-        setGradientStartColor(0xE9EEF2)
-        setGradientEndColor(0xE9EEF2)
+        gradientStartColor = 0xE9EEF2
+        gradientEndColor = 0xE9EEF2
 
         levelTv = findViewById(R.id.lib_cell_battery_level)
         batteryPercentIv = findViewById(R.id.lib_cell_battery_percent)
@@ -92,7 +91,7 @@ class Cell1BatteryWidgetView(context: Context) : ShortcutWidgetContainer(context
                     clip.level = (level * 100 * 0.756f + 1218.0f).toInt()
 
                     batteryPercentIv.setImageDrawable(clip)
-                    CommonUtils.setIndexedText(level, "%", levelTv)
+                    levelTv.text = "$level%"
                 }
             }
         }
@@ -112,7 +111,7 @@ class Cell1BatteryWidgetView(context: Context) : ShortcutWidgetContainer(context
             // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
             // registering instead of waiting for the next change. Failures are swallowed, and the
             // views then keep their layout defaults.
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context,
                 receiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),

@@ -21,8 +21,8 @@ import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
 
 import unnamed.BitmapUtils
-import unnamed.DrawableUtils
-import unnamed.ReceiverUtils
+import androidx.core.graphics.drawable.toBitmap
+import unnamed.ViewUtils4
 
 class CellBatteryWidget : BaseWidget() {
 
@@ -31,7 +31,7 @@ class CellBatteryWidget : BaseWidget() {
     }
 
     override fun setTextColor(color: Int) {
-        widgetTheme = color
+        textColor = color
 
         // widgetTheme is recorded first, so it survives when there is no context.
         val c = context ?: return
@@ -118,7 +118,7 @@ class CellBatteryWidget : BaseWidget() {
         // empty battery shows a small fill.
         clip.level = (level * 100 * 0.756f + 1218.0f).toInt()
 
-        remoteViews.setImageViewBitmap(R.id.lib_cell_battery_percent, DrawableUtils.toBitmap(clip, 0, 0, 7))
+        remoteViews.setImageViewBitmap(R.id.lib_cell_battery_percent, clip.toBitmap())
 
 
 //        Background
@@ -145,7 +145,7 @@ class CellBatteryWidget : BaseWidget() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        val batteryStatus = ReceiverUtils.registerReceiverFiltered(
+        val batteryStatus = ViewUtils4.registerReceiverFiltered(
             Intent.ACTION_BATTERY_CHANGED,
             context.applicationContext,
             null,

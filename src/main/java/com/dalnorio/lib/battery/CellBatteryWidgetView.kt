@@ -17,8 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.r.launcher.cool.R
 import kotlin.math.max
-import unnamed.CommonUtils
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -60,7 +59,7 @@ class CellBatteryWidgetView constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         runCatching {
-            ReceiverCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2)
+            ContextCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2)
         }
     }
     override fun onDetachedFromWindow() {
@@ -106,8 +105,8 @@ class CellBatteryWidgetView constructor(
         batteryPercentBgIv =  findViewById(R.id.lib_cell_battery_percent_background) as ImageView
         batterySurfaceIv =  findViewById(R.id.lib_cell_battery_percent_shadow) as ImageView
         batteryBg =  findViewById(R.id.lib_widget_background) as ImageView
-        setGradientStartColor(15331058)
-        setGradientEndColor(15331058)
+        gradientStartColor = 15331058
+        gradientEndColor = 15331058
         findViewById<View?>(R.id.lib_capsule_battery_root)?.setPadding(0, 0, 0, 0)
         setWidgetTitleVisible(false)
     }
@@ -146,7 +145,7 @@ class CellBatteryWidgetView constructor(
                 val suffixResult: Float = level * 100 * levelSuffix + initSuffix
                 batteryPercentClipDrawable.level = (suffixResult).toInt()
                 widgetView.batteryPercentIv.setImageDrawable(batteryPercentClipDrawable)
-                CommonUtils.setIndexedText(level, "%", widgetView.levelTv)
+                widgetView.levelTv.text = "$level%"
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import com.r.launcher.cool.R
 import kotlin.math.max
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -34,12 +34,12 @@ class HeartBatteryWidgetView constructor(context: Context) :
         chargingView = findViewById(R.id.heart_battery_charging)
         findViewById<View?>(R.id.lib_heart_battery_root)?.setPadding(0, 0, 0, 0)
         setWidgetTitleVisible(false)
-        setGradientStartColor(-0x1261e)
-        setGradientEndColor(-0x1261e)
+        gradientStartColor = -0x1261e
+        gradientEndColor = -0x1261e
         // Fills the image once at construction, before any attach. A null result leaves the
         // layout's default images.
         updateBattery(
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context.applicationContext,
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
@@ -102,7 +102,7 @@ class HeartBatteryWidgetView constructor(context: Context) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         runCatching {
-            ReceiverCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2)
+            ContextCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2)
         }
     }
     override fun onDetachedFromWindow() {

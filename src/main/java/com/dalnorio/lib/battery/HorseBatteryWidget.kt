@@ -16,7 +16,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
-import unnamed.FlowCollectHelper
+import unnamed.createProgressBitmap
 import unnamed.ViewUtils4
 
 /**
@@ -43,7 +43,7 @@ class HorseBatteryWidget : BaseWidget() {
         this.remoteViews = remoteViews
         val intExtra = intent.getIntExtra("level", 0)
 
-        FlowCollectHelper.updateBatteryLevel(context, intExtra, textColor)
+        createProgressBitmap(context, intExtra, textColor)
         
         val shapeDrawable = MaterialShapeDrawable(
             

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.r.launcher.cool.R
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -34,11 +34,11 @@ class RainbowBatteryWidgetView(context: Context): ShortcutWidgetContainer(contex
         chargingView = findViewById(R.id.rainbow_battery_charging)
         findViewById<View>(R.id.lib_rainbow_battery_root)?.setPadding(0, 0, 0, 0)
         setWidgetTitleVisible(false)
-        setGradientStartColor(16701922)
-        setGradientEndColor(16701922)
+        gradientStartColor = 16701922
+        gradientEndColor = 16701922
         // Draws the current state once at creation, before any broadcast arrives. A null result
         // leaves the layout defaults.
-        updateBatteryLevel(ReceiverCompat.registerReceiver(context.applicationContext, null, IntentFilter(
+        updateBatteryLevel(ContextCompat.registerReceiver(context.applicationContext, null, IntentFilter(
             Intent.ACTION_BATTERY_CHANGED
         ), 2))
     }
@@ -80,7 +80,7 @@ class RainbowBatteryWidgetView(context: Context): ShortcutWidgetContainer(contex
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A failed register is swallowed, and the view then gets no live updates.
-        runCatching{ ReceiverCompat.registerReceiver( context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2) }
+        runCatching{ ContextCompat.registerReceiver( context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2) }
     }
 
     override fun onDetachedFromWindow() {

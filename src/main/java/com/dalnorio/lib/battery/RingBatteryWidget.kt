@@ -17,7 +17,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.r.launcher.cool.R
 import com.dalnorio.lib.base.widgets.BaseWidget
-import unnamed.FlowCollectHelper
+import unnamed.createProgressBitmap
 import unnamed.ViewUtils4
 
 class RingBatteryWidget : BaseWidget() {
@@ -28,7 +28,7 @@ class RingBatteryWidget : BaseWidget() {
 
     override fun setTextColor(color: Int) {
         // Only stored here. It takes effect when the next update passes it to renderBatteryLevel.
-        this.color = color
+        textColor = color
     }
 
     /**
@@ -46,10 +46,10 @@ class RingBatteryWidget : BaseWidget() {
 
         val level: Int = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
 
-        FlowCollectHelper.renderBatteryLevel(
+        createProgressBitmap(
             context,
             level,
-            color
+            textColor
         )
 
 

@@ -17,8 +17,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.r.launcher.cool.R
-import unnamed.CommonUtils
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.RoundedBitmapDrawable
 import unnamed.ShortcutWidgetContainer
 
@@ -39,8 +38,8 @@ class RingBatteryWidgetView(context: Context): ShortcutWidgetContainer(context) 
     init {
         LayoutInflater.from(getContext())
             .inflate(R.layout.lib_ring_battery_layout, widgetContainer, true)
-        setGradientStartColor(-14606047)
-        setGradientEndColor(-14606047)
+        gradientStartColor = -14606047
+        gradientEndColor = -14606047
         batteryBg = findViewById(R.id.lib_widget_background)
         ringBatteryPercentTv = findViewById(R.id.ring_battery_percent_tv)
         ringBatteryPercentIv = findViewById(R.id.ring_battery_percent)
@@ -54,7 +53,7 @@ class RingBatteryWidgetView(context: Context): ShortcutWidgetContainer(context) 
         setWidgetTitleVisible(false)
         // Draws the current state once at creation, before any broadcast arrives.
         updateBatteryLevel(
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context.applicationContext, null, IntentFilter(
                     Intent.ACTION_BATTERY_CHANGED
                 ), 2
@@ -66,16 +65,16 @@ class RingBatteryWidgetView(context: Context): ShortcutWidgetContainer(context) 
     public override fun clearBackgroundImage() {
         super.clearBackgroundImage()
         // The colors are set before refreshContainerBackground so that the refresh picks them up.
-        setGradientStartColor(-14606047)
-        setGradientEndColor(-14606047)
+        gradientStartColor = -14606047
+        gradientEndColor = -14606047
         findViewById<View>(R.id.lib_widget_background).visibility = INVISIBLE
         refreshContainerBackground()
     }
 
     override fun setBackgroundImage(drawable: RoundedBitmapDrawable) {
         super.setBackgroundImage(drawable)
-        setGradientStartColor(0xFFFFFF)
-        setGradientEndColor(0xFFFFFF)
+        gradientStartColor = 0xFFFFFF
+        gradientEndColor = 0xFFFFFF
         refreshContainerBackground()
         findViewById<View>(R.id.lib_widget_background).visibility = VISIBLE
     }
@@ -134,7 +133,7 @@ class RingBatteryWidgetView(context: Context): ShortcutWidgetContainer(context) 
             // A new bitmap is created on every broadcast, and nothing is reused between calls.
             canvas.drawArc(rectf, 19.0f, sweepAngle, false, paint2)
             ringBatteryPercentIv.setImageBitmap(bitmapArc)
-            CommonUtils.setIndexedText(level, "%", ringBatteryPercentTv)
+            ringBatteryPercentTv.text = "$level%"
         }
     }
 
@@ -145,7 +144,7 @@ class RingBatteryWidgetView(context: Context): ShortcutWidgetContainer(context) 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A failed register is swallowed, and the ring then stops following the battery.
-        runCatching{ ReceiverCompat.registerReceiver( context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2) }
+        runCatching{ ContextCompat.registerReceiver( context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2) }
     }
 
     override fun onDetachedFromWindow() {

@@ -17,10 +17,9 @@ import android.widget.TextView
 
 import com.r.launcher.cool.R
 
-import unnamed.BackgroundImage
-import unnamed.CommonUtils
-import unnamed.FlowCollectHelper
-import unnamed.ReceiverCompat
+import unnamed.RoundedBitmapDrawable
+import unnamed.createProgressBitmap
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 
 /**
@@ -45,8 +44,8 @@ class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(
     init {
         // Inflates into widgetContainer, so the findViewById lookups below must run after this.
         LayoutInflater.from(context).inflate(R.layout.lib_simple_circle_battery_layout, widgetContainer, true)
-        setGradientStartColor(0xE5FFFFFF.toInt())
-        setGradientEndColor(0xE5FFFFFF.toInt())
+        gradientStartColor = 0xE5FFFFFF.toInt()
+        gradientEndColor = 0xE5FFFFFF.toInt()
         batteryLevelTv = findViewById(R.id.lib_simple_circle_battery_level)
         batteryCharging = findViewById(R.id.lib_simple_circle_battery_charging)
         batteryPhone = findViewById(R.id.lib_simple_circle_battery_phone)
@@ -72,14 +71,14 @@ class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(
         if (widgetTheme == 0) {
             batteryCharging.setColorFilter(Color.BLACK)
             batteryPhone.setColorFilter(Color.BLACK)
-            setGradientStartColor(0xF2FFFFFF.toInt())
-            setGradientEndColor(0xF2FFFFFF.toInt())
+            gradientStartColor = 0xF2FFFFFF.toInt()
+            gradientEndColor = 0xF2FFFFFF.toInt()
             batteryLevelTv.setTextColor(Color.BLACK)
         } else {
             batteryCharging.setColorFilter(Color.WHITE)
             batteryPhone.setColorFilter(Color.WHITE)
-            setGradientStartColor(0xF2000000.toInt())
-            setGradientEndColor(0xF2000000.toInt())
+            gradientStartColor = 0xF2000000.toInt()
+            gradientEndColor = 0xF2000000.toInt()
         }
         findViewById<View>(R.id.lib_widget_background).apply {
             visibility = View.INVISIBLE
@@ -91,10 +90,10 @@ class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(
      * 0xFFFFFF as an Int has alpha 0, so the gradient goes fully transparent and the now-visible
      * image in lib_widget_background shows through.
      */
-    override fun setBackgroundImage(c: BackgroundImage?) {
+    override fun setBackgroundImage(c: RoundedBitmapDrawable) {
         super.setBackgroundImage(c)
-        setGradientStartColor(0xFFFFFF)
-        setGradientEndColor(0xFFFFFF)
+        gradientStartColor = 0xFFFFFF
+        gradientEndColor = 0xFFFFFF
         refreshContainerBackground()
         findViewById<View>(R.id.lib_widget_background).apply {
             visibility = View.VISIBLE
@@ -109,7 +108,7 @@ class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(
         super.onAttachedToWindow()
         // Any registration failure is swallowed so attaching never throws.
         runCatching {
-            ReceiverCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED)
         }
     }
 
@@ -150,10 +149,10 @@ class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(
         val status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_NOT_CHARGING)
         // The circle bitmap is rebuilt on every update with the current theme, so a theme change
         // only shows once this runs again.
-        val bitmap = FlowCollectHelper.createBatteryBitmap(context, level, widgetTheme)
+        val bitmap = createProgressBitmap(context, level, widgetTheme)
         val drawable = BitmapDrawable(bitmap)
         batteryCircle.setImageDrawable(drawable)
-        CommonUtils.setIndexedText(level, "%", batteryLevelTv)
+        batteryLevelTv.text = "$level%"
         if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
             batteryCharging.visibility = View.VISIBLE
         } else {
@@ -167,27 +166,27 @@ class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(
      */
     fun applyTheme(theme: Int) {
         widgetTheme = theme
-        setContainerBackground(null)
+        containerBackground = null
         findViewById<View>(R.id.lib_widget_background).run {
             visibility = View.INVISIBLE
         }
         if (widgetTheme == 0) {
             batteryCharging.setColorFilter(Color.BLACK)
             batteryPhone.setColorFilter(Color.BLACK)
-            setGradientStartColor(0xF2FFFFFF.toInt())
-            setGradientEndColor(0xF2FFFFFF.toInt())
+            gradientStartColor = 0xF2FFFFFF.toInt()
+            gradientEndColor = 0xF2FFFFFF.toInt()
             batteryLevelTv.setTextColor(Color.BLACK)
         } else {
             batteryCharging.setColorFilter(Color.WHITE)
             batteryPhone.setColorFilter(Color.WHITE)
-            setGradientStartColor(0xF2000000.toInt())
-            setGradientEndColor(0xF2000000.toInt())
+            gradientStartColor = 0xF2000000.toInt()
+            gradientEndColor = 0xF2000000.toInt()
             batteryLevelTv.setTextColor(Color.WHITE)
         }
         refreshContainerBackground()
         // A null receiver is passed only to read back the last ACTION_BATTERY_CHANGED intent,
         // which may be null.
-        val batteryStatus = ReceiverCompat.registerReceiver(
+        val batteryStatus = ContextCompat.registerReceiver(
             context.applicationContext, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_EXPORTED
         )
         updateBattery(batteryStatus)

@@ -15,7 +15,7 @@ import com.r.launcher.cool.R
 
 import java.util.Calendar
 
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.ShortcutWidgetContainer
 import unnamed.StringUtils2
 
@@ -42,12 +42,12 @@ class WeekBatteryWidgetView(context: Context) :
             setPadding(0, 0, 0, 0)
         }
         setWidgetTitleVisible(false)
-        setGradientStartColor(0xFED9E2)
-        setGradientEndColor(0xFED9E2)
+        gradientStartColor = 0xFED9E2
+        gradientEndColor = 0xFED9E2
         // Draws once from the current battery intent during construction. Otherwise the view would
         // show layout defaults until the receiver is attached and fires.
         updateBattery(
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context.applicationContext,
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
@@ -142,7 +142,7 @@ class WeekBatteryWidgetView(context: Context) :
         super.onAttachedToWindow()
         // Registration failures are swallowed so attaching never throws.
         runCatching {
-            ReceiverCompat.registerReceiver(
+            ContextCompat.registerReceiver(
                 context,
                 receiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),

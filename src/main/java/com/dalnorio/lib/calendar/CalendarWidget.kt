@@ -26,7 +26,7 @@ class CalendarWidget : BaseWidget() {
         // Each id gets its own RemoteViews and background bitmap, rebuilt from scratch on every
         // update.
         for (id in appWidgetIds) {
-            mContext = context
+            this.context = context
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
             remoteViews = RemoteViews(context.packageName, R.layout.lib_widget_ios_calendar_layout)
 

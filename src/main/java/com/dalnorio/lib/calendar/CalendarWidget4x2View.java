@@ -31,20 +31,22 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
+
 import unnamed.AnimatedView;
+import unnamed.CalendarEventViewsFactory;
 import unnamed.CalendarAdapter;
-import unnamed.DateTimeRecord;
 import unnamed.EventComparator;
 import unnamed.EventLoader;
 import unnamed.IntentUtils;
 import unnamed.ListenerAdapter;
 import unnamed.ParsedEntry;
-import unnamed.RecurrenceException;
-import unnamed.RecurrenceRule;
 import unnamed.ShortcutWidgetContainer;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
-import unnamed.ZonedFieldIterator;
 
 /**
  * 4x2 calendar widget: a month grid sized to half the width, and a list of up to about five of
@@ -316,13 +318,13 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
                             // The next occurrence replaces start and is kept only within
                             // [timeInMillis, nextDayMillis].
                             RecurrenceRule rule = new RecurrenceRule(rrule);
-                            DateTimeRecord record = new DateTimeRecord(start);
-                            ZonedFieldIterator iterator = rule.iterator(record);
-                            iterator.skipTo(timeInMillis);
+                            DateTime record = new DateTime(start);
+                            RecurrenceRuleIterator iterator = rule.iterator(record);
+                            iterator.fastForward(timeInMillis);
                             // When no occurrence remains, this loop still adds the row with its
                             // stored start and no time text. The second loop skips such rows.
                             if (iterator.hasNext()) {
-                                start = iterator.next().getMillis();
+                                start = iterator.nextDateTime().getTimestamp();
                                 Date nextDay = new Date(timeInMillis);
                                 nextDay.setHours(0);
                                 long nextDayMillis = nextDay.getTime() + 86400000L;
@@ -332,11 +334,11 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
                                 if (!TextUtils.isEmpty(duration)) {
                                     // The parsed duration is taken as seconds: a result of 3600
                                     // puts the end one hour after start.
-                                    long endMillis = CalendarWidgetView.parseDuration(duration) * 1000L + start;
+                                    long endMillis = CalendarEventViewsFactory.parseDuration(duration) * 1000L + start;
                                     timeDisplay = timeFormat.format(new Date(start)) + " - " + timeFormat.format(new Date(endMillis));
                                 }
                             }
-                        } catch (RecurrenceException e) {
+                        } catch (InvalidRecurrenceRuleException e) {
                             // Rules that fail to parse drop the row.
                             continue;
                         }
@@ -372,13 +374,13 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
                     } else {
                         try {
                             RecurrenceRule rule = new RecurrenceRule(rrule);
-                            DateTimeRecord record = new DateTimeRecord(start);
-                            ZonedFieldIterator iterator = rule.iterator(record);
-                            iterator.skipTo(timeInMillis);
+                            DateTime record = new DateTime(start);
+                            RecurrenceRuleIterator iterator = rule.iterator(record);
+                            iterator.fastForward(timeInMillis);
                             if (!iterator.hasNext()) {
                                 continue;
                             }
-                            start = iterator.next().getMillis();
+                            start = iterator.nextDateTime().getTimestamp();
                             Date nextDay = new Date(timeInMillis);
                             nextDay.setHours(0);
                             long nextDayMillis = nextDay.getTime() + 86400000L;
@@ -386,10 +388,10 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
                                 continue;
                             }
                             if (!TextUtils.isEmpty(duration)) {
-                                long endMillis = CalendarWidgetView.parseDuration(duration) * 1000L + start;
+                                long endMillis = CalendarEventViewsFactory.parseDuration(duration) * 1000L + start;
                                 timeDisplay = timeFormat.format(new Date(start)) + " - " + timeFormat.format(new Date(endMillis));
                             }
-                        } catch (RecurrenceException e) {
+                        } catch (InvalidRecurrenceRuleException e) {
                             continue;
                         }
                     }

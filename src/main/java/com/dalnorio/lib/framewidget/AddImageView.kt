@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.r.launcher.cool.R
 import unnamed.BitmapUtils
-import unnamed.ThreadLocalHolder2
 
 class AddImageView @JvmOverloads constructor(
     context: Context,
@@ -23,14 +22,11 @@ class AddImageView @JvmOverloads constructor(
     var drawAdd = false
 
     init {
-        // Only read; the value is not used
-        val threadLocal = ThreadLocalHolder2.threadLocal
         // Frame is 32 dp square using the system density; at density 3.0 it is 96 x 96 px.
         frameBitmap = BitmapUtils.drawableToBitmap(
             resources.getDrawable(R.drawable.add_photo_frame, null)!!,
             (Resources.getSystem().displayMetrics.density * 32.0f).toInt(),
-            (32.0f * Resources.getSystem().displayMetrics.density).toInt(),
-            4
+            (32.0f * Resources.getSystem().displayMetrics.density).toInt()
         )
         frameBounds = Rect(
             0,
