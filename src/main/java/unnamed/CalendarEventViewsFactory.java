@@ -306,8 +306,9 @@ public final class CalendarEventViewsFactory implements RemoteViewsService.Remot
             int t;
             // Days are read only from a 'D' right before 'T'. If 'T' is the last character the
             // days alone are returned, e.g. "P2DT" gives 172800.
-            if ((t = value.indexOf("T")) > 0) {
-                d = (value.charAt(t - 1) == 'D') ? Integer.parseInt(value.substring(0, t - 1)) : 0;
+            // A leading 'T' (no days, as in "PT30M") starts the time part at once.
+            if ((t = value.indexOf("T")) >= 0) {
+                d = (t > 0 && value.charAt(t - 1) == 'D') ? Integer.parseInt(value.substring(0, t - 1)) : 0;
                 if (t != value.length() - 1) value = value.substring(t + 1);
                 else return d * 24 * 60 * 60;
             } else if ((v1 = value.indexOf("D")) > 0) {
