@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 
 /**
- * Shared helpers of the widget box.
+ * Shared helpers of the widgets.
  */
 public final class StringUtils2 {
     private StringUtils2() {
@@ -16,5 +20,12 @@ public final class StringUtils2 {
      */
     public static SharedPreferences getWidgetPreferences(Context context, int widgetId, int mode, String prefix) {
         return context.getSharedPreferences(prefix + widgetId, mode);
+    }
+
+    /**
+     * Sets the drawable resId, loaded through the owner view's context, on imageView.
+     */
+    public static void setImageResource(View owner, int resId, ImageView imageView) {
+        imageView.setImageDrawable(ContextCompat.getDrawable(owner.getContext(), resId));
     }
 }
