@@ -2,9 +2,11 @@ package com.r.kkwidget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +14,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.r.launcher.LauncherKKWidgetHostView;
+import com.r.kkwidget.clock.ClockView;
 import com.r.launcher.cool.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
-import unnamed.ActionClickListener;
 import unnamed.LauncherUtils3;
-import unnamed.TaskRunner3;
 import unnamed.TimeChangeListener;
 import unnamed.TimeChangeRegistry;
 
@@ -57,7 +62,7 @@ public class TextClockView extends LauncherKKWidgetHostView implements TimeChang
     
     public Intent launchIntent;
     
-    public final TaskRunner3 updateTask = new TaskRunner3(this, 21);
+    public final Runnable updateTask = this::updateClock;
     
     /**
      * Calls the three-argument constructor first, then inflates the layout into this view.
@@ -75,7 +80,55 @@ public class TextClockView extends LauncherKKWidgetHostView implements TimeChang
         minuteDigit = (ImageView)findViewById(R.id.minute_digit);
         clockColon = (ImageView)findViewById(R.id.clock_colon);
         dateView = (TextView)findViewById(R.id.digital_date);
-        digitalParent.setOnClickListener(new ActionClickListener(25, this, context));
+        digitalParent.setOnClickListener(v -> {
+            // A tap opens the device's clock app, found once and then kept.
+            if (launchIntent == null) {
+                launchIntent = ClockView.findAlarmClockIntent(getContext());
+            }
+            if (launchIntent != null) {
+                try {
+                    getContext().startActivity(launchIntent);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    /** Shows the current time in digit images and the date below them. */
+    public final void updateClock() {
+        Calendar calendar = Calendar.getInstance();
+        int minute = calendar.get(Calendar.MINUTE);
+        int hour;
+        if (DateFormat.is24HourFormat(getContext())) {
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
+        } else {
+            hour = calendar.get(Calendar.HOUR);
+            // The 12-hour clock shows 12 instead of 0.
+            if (hour == 0) {
+                hour = 12;
+            }
+        }
+        // The hour tens digit is blank below 10, but the minute tens digit is always shown:
+        // 9:05 shows 9, 0, 5.
+        if (hour >= 10) {
+            hourTens.setImageResource(digitImages[hour / 10]);
+        } else {
+            hourTens.setImageDrawable(null);
+        }
+        hourDigit.setImageResource(digitImages[hour % 10]);
+        minuteTens.setImageResource(digitImages[minute / 10]);
+        minuteDigit.setImageResource(digitImages[minute % 10]);
+
+        Configuration configuration = getResources().getConfiguration();
+        String language = configuration.locale.getLanguage().toLowerCase();
+        // Chinese uses a month-day-weekday pattern; every other language gets the English pattern.
+        SimpleDateFormat format;
+        if (language.equals("zh") || language.equals("zh_CN")) {
+            format = new SimpleDateFormat("M月dd日 EEEE", Locale.CHINA);
+        } else {
+            format = new SimpleDateFormat("E, dd MMM", Locale.ENGLISH);
+        }
+        dateView.setText(format.format(new Date(System.currentTimeMillis())));
     }
 
     public TextClockView(Context context, AttributeSet attrs, int defStyle) {
@@ -164,7 +217,7 @@ public class TextClockView extends LauncherKKWidgetHostView implements TimeChang
      */
     @Override
     public final void onWindowVisibilityChanged(int i) {
-        TaskRunner3 task = updateTask;
+        Runnable task = updateTask;
         if (VISIBLE == i) {
             post(task);
             TimeChangeRegistry.register(getContext(), this);

@@ -12,6 +12,8 @@ public class DragLayer extends InsettableFrameLayout {
     public final Launcher launcher;
     public DragView dragView;
     public View dragSource;
+    /** Told once when the current touch gesture ends; set by a widget host on touch down. */
+    public unnamed.TouchCompleteListener touchCompleteListener;
 
     public DragLayer(Launcher launcher) {
         super(launcher, null);
@@ -30,8 +32,17 @@ public class DragLayer extends InsettableFrameLayout {
         return dragView != null;
     }
 
+    public void setTouchCompleteListener(unnamed.TouchCompleteListener listener) {
+        touchCompleteListener = listener;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && touchCompleteListener != null) {
+            touchCompleteListener.clearTouchState();
+            touchCompleteListener = null;
+        }
         return isDragging() || super.onInterceptTouchEvent(ev);
     }
 

@@ -2,22 +2,15 @@ package com.r.launcher
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import unnamed.AdUtils
-import unnamed.AppLogger
-import unnamed.BitUtils
-import unnamed.BitmapUtils3
-import unnamed.CallbackHolder
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.ColorGroup
-import unnamed.LambdaDispatcher2
 import unnamed.LauncherAppState
-import unnamed.ObserverWrapper
-import unnamed.SuspendTaskLambda
 import unnamed.TouchCompleteListener
 import unnamed.TouchTracker
-import unnamed.WeatherWidgetHostView
 
 /**
  * Abstract host view that watches touches to detect a long press but otherwise leaves the gesture
@@ -33,7 +26,7 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(context: Conte
         return false
     }
 
-    open fun onItemsLoaded(packageUserKeytoUidMap: ArrayList<*>?) {}
+    open fun onItemsLoaded(colors: ArrayList<Int>?) {}
     open fun onWidgetLayoutChanged(launcher: Any?, appWidgetId: Int, info: Int, displayTarget: Int, category: Int) {}
     open fun setAppWidget(hostId: Int) { }
     /**
@@ -43,22 +36,22 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(context: Conte
     fun isLauncherWidgetReady(): Boolean {
         val launcher = context as? Launcher
         if (launcher == null) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logNotReady()
+            Log.d(TAG, "not in a launcher")
             return false
         }
 
         return try {
+            // The launcher's IconCache has no readiness flag: one that exists is ready.
             val cache = LauncherAppState.getInstance(launcher).iconCache
-            cache != null && cache.isReady()
+            cache != null
         } catch (e: Exception) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logReadyCheckFailed()
+            Log.d(TAG, "ready check failed", e)
             false
         }
     }
+    /** Only the weather clock host (WeatherWidgetHostView) answers true. */
     open fun isInteractive(): Boolean {
-        return this is WeatherWidgetHostView
+        return javaClass.name == "unnamed.WeatherWidgetHostView"
     }
 
     /**
@@ -79,42 +72,32 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(context: Conte
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInteractive()) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logNotReady()
+            Log.d(TAG, "not interactive")
             return
         }
         // isBound is never cleared here, so the observer and task are registered at most once per
         // view, even across re-attaches.
         if (isBound) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logNotReady()
+            Log.d(TAG, "already bound")
             return
         }
-        val lifecycle = BitUtils.findLifecycleHost(this)
+        val lifecycle = findViewTreeLifecycleOwner()
         if (lifecycle == null) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logNoLifecycle()
+            Log.d(TAG, "no lifecycle")
             return
         }
         val launcher = context as? Launcher
         if (launcher == null) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logNoLifecycle()
+            Log.d(TAG, "no launcher")
             return
         }
-        val dialogHelper = launcher.dialogHelper
-        if (dialogHelper == null) {
-            AppLogger.tag("WidgetApply")
-            CallbackHolder.logNoLifecycle()
-            return
-        }
-        // Set only after every prerequisite is found, so an attach that bails out early can still
-        // bind on a later attach.
-        isBound = true
-        val callback = LambdaDispatcher2(this, 9)
-        dialogHelper.state.observe(lifecycle, ObserverWrapper(3, callback))
+        // The launcher has no widget-apply dialog helper whose state this view would observe, so
+        // binding stops here as it does when the helper is missing.
+        Log.d(TAG, "no dialog helper")
+    }
 
-        BitmapUtils3.launch(AdUtils.scopeOf(lifecycle), null, null, SuspendTaskLambda(launcher, this, null, 23), 3)
+    private companion object {
+        const val TAG = "WidgetApply"
     }
 
 
@@ -164,12 +147,10 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(context: Conte
 
 
     open fun reportWidgetApply(colorGroup: ColorGroup?) {
-        AppLogger.tag("WidgetApply")
-        CallbackHolder.logApply(colorGroup)
+        Log.d(TAG, "apply $colorGroup")
     }
 
     open fun reportWidgetApplyError(errorCode: Int) {
-        AppLogger.tag("WidgetApply")
-        CallbackHolder.logApplyError(errorCode)
+        Log.d(TAG, "apply error $errorCode")
     }
 }

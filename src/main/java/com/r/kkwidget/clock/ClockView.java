@@ -1,6 +1,7 @@
 package com.r.kkwidget.clock;
 
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,16 +18,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.r.launcher.LauncherKKWidgetHostView;
 import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
 
-import unnamed.BroadcastDispatcher;
 import unnamed.ClockTickRunnable;
 import unnamed.LauncherUtils3;
-import unnamed.LongPressRunnable;
-import unnamed.ReceiverCompat;
 import unnamed.TimeChangeListener;
 import unnamed.TimeChangeRegistry;
 
@@ -239,12 +239,16 @@ public class ClockView extends LauncherKKWidgetHostView implements TimeChangeLis
             }
             // A deferred task runs 2000 ms after attach, but only while second updates are not
             // paused.
-            postDelayed(new LongPressRunnable(this, 15), 2000);
+            postDelayed(() -> {
+                if (secondTickTask != null) {
+                    post(secondTickTask);
+                }
+            }, 2000);
         }
         TimeChangeRegistry.register(getContext(), this);
         try {
             // Registration failures are logged and ignored, so attaching still completes.
-            ReceiverCompat.registerReceiver(getContext(), updateReceiver, new IntentFilter("action_clock_view_update"), 4);
+            ContextCompat.registerReceiver(getContext(), updateReceiver, new IntentFilter("action_clock_view_update"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +331,22 @@ public class ClockView extends LauncherKKWidgetHostView implements TimeChangeLis
      * Field initializers run before the constructor body, so these tasks exist before
      * onAttachedToWindow uses them.
      */
-    public final BroadcastDispatcher updateReceiver = new BroadcastDispatcher(this, 7);
+    public final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        /**
+         * A new clock theme was chosen: the theme is reloaded now, and the second hand restarts
+         * 2000 ms later.
+         */
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (handler != null) {
+                handler.removeCallbacks(tickTask);
+                handler.post(tickTask);
+            }
+            if (secondTickTask != null) {
+                postDelayed(secondTickTask, 2000L);
+            }
+        }
+    };
     public final ClockTickRunnable tickTask = new ClockTickRunnable(this, 0);
 
     /**

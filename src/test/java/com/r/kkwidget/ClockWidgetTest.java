@@ -1,0 +1,85 @@
+package com.r.kkwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.r.kkwidget.clock.ClockView;
+import com.r.launcher.Launcher;
+import com.r.launcher.cool.R;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The launcher's own clock widgets, placed on the home screen, draw the time and follow its broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClockWidgetTest {
+
+    private static void place(Launcher launcher, View widget) {
+        launcher.getDragLayer().addView(widget, new FrameLayout.LayoutParams(400, 400));
+        shadowOf(Looper.getMainLooper()).idle();
+        widget.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, 400, 400);
+        widget.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static int drawableRes(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void analogClockDrawsItsThemeAndFollowsTimeAndThemeBroadcasts() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ClockView clock = new ClockView(launcher);
+        clock.setAppWidget(7);
+        place(launcher, clock);
+
+        assertEquals(R.drawable.clock_theme_default_first_dial, drawableRes(clock.dialView));
+        Calendar now = Calendar.getInstance();
+        float hour = now.get(Calendar.HOUR) * 30f + now.get(Calendar.MINUTE) * 0.5f;
+        assertEquals(hour, clock.hourHand.getRotation(), 1f);
+
+        // The minute tick turns the hands back to the time.
+        clock.hourHand.setRotation(-1f);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(hour, clock.hourHand.getRotation(), 1f);
+
+        // A theme chosen for this widget is drawn once the clock settings say so.
+        launcher.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("pref_widget_clock_theme_key7", "kk_clock_theme_key_default_third").commit();
+        launcher.sendBroadcast(new Intent("action_clock_view_update").setPackage(launcher.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.clock_theme_default_third_dial, drawableRes(clock.dialView));
+        assertEquals(R.drawable.clock_theme_default_third_second, drawableRes(clock.secondHand));
+    }
+
+    @Test
+    public void digitalClockShowsTheTimeInDigits() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        TextClockView clock = new TextClockView(launcher, null);
+        place(launcher, clock);
+
+        int minute = Calendar.getInstance().get(Calendar.MINUTE);
+        assertEquals(TextClockView.digitImages[minute % 10], drawableRes(clock.minuteDigit));
+        assertNotNull(clock.dateView.getText());
+        assertEquals(false, clock.dateView.getText().toString().isEmpty());
+    }
+}
