@@ -38,6 +38,6 @@ public final class BidiRun {
         sb.append(", end=");
         sb.append(this.end);
         sb.append(", isRtl=");
-        return ViewUtils.appendBoolChar(sb, this.isRtl, ')');
+        return sb.append(this.isRtl).append(')').toString();
     }
 }

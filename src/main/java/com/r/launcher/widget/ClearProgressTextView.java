@@ -9,8 +9,6 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.StringUtils;
-
 /**
  * 用于清理过程中的进度显示
  */
@@ -42,7 +40,7 @@ public class ClearProgressTextView extends TextView {
 
         // The text is the raw progress followed by "%", so 42 gives "42%". No clamping to 0..100
         // happens here.
-        String count = StringUtils.appendAll(new StringBuilder(), progress, "%");
+        String count = progress + "%";
         float w = pt.measureText(count);
         // Centred on half the measured text width. The baseline is 1.5 times the half height plus
         // half the text size, e.g. height 200 and size 40 give 170.

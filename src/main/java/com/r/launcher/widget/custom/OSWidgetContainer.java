@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 
 import com.r.launcher.cool.R;
 
-import unnamed.DrawableCompat;
 
 /**
  * Gives the container a rounded background. With no drawable set, it paints a vertical gradient
@@ -77,7 +76,8 @@ public class OSWidgetContainer extends FrameLayout {
             rect.bottom = getHeight();
             final float cornerRadius = this.cornerRadius;
             final Path path = this.path;
-            DrawableCompat.setRoundRectPath(path, rect, cornerRadius);
+            path.reset();
+            path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
             canvas.drawPath(path, paint);
         }
         // The gradient is painted before the children, so the children draw on top of it.
@@ -99,7 +99,8 @@ public class OSWidgetContainer extends FrameLayout {
             canvas.setDrawFilter(drawFilter);
             final float cornerRadius = this.cornerRadius;
             final Path path = this.path;
-            DrawableCompat.setRoundRectPath(path, bounds, cornerRadius);
+            path.reset();
+            path.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
             if (background instanceof BitmapDrawable) {
                 // 绘制圆角path
                 canvas.drawPath(path, paint);
