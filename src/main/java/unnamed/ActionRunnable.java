@@ -231,7 +231,7 @@ public final class ActionRunnable implements Runnable {
                 }
             case 10:
                 FingerprintHelper fingerprintHelper = (FingerprintHelper) this.target;
-                FingerprintHelper.handleResult(fingerprintHelper, fingerprintHelper.state.value);
+                FingerprintHelper.handleResult(fingerprintHelper, fingerprintHelper.state);
                 return;
             case 11:
                 ((FolderIcon) this.target).suppressTouchAnimation = true;

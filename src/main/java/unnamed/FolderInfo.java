@@ -58,7 +58,7 @@ public final class FolderInfo extends ItemInfo2 {
         String idAnd = ":" + id + ";";
         if (coverIds.contains(idAnd)) {
             // Writes only when the entry exists, and replace removes every copy of it.
-            ScaleUtils.setFolderMakeCoverKey(context, coverIds.replace(idAnd, ""));
+            LauncherPrefs.setFolderMakeCoverKey(context, coverIds.replace(idAnd, ""));
         }
     }
 
@@ -117,7 +117,7 @@ public final class FolderInfo extends ItemInfo2 {
         return "FolderInfo(id=" + this.id
                 + " type=" + this.itemType
                 + " container=" + this.container
-                + " screen=" + this.screen
+                + " screen=" + this.screenId
                 + " cellX=" + this.cellX + " cellY=" + this.cellY
                 + " spanX=" + this.spanX + " spanY=" + this.spanY
                 + " dropPos=" + this.dropPos

@@ -42,8 +42,8 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 		this.lastPreview = item;
 		// Adds the folder offsets into the reused preview item. The next getPreviewItem call
 		// overwrites them.
-		float posX = item.posX += (float)this.offsetX;
-		float posY = item.posY += (float)this.offsetY;
+		float posX = item.transX += (float)this.offsetX;
+		float posY = item.transY += (float)this.offsetY;
 		float halfSize = item.scale * (float)this.cellSize / 2.0F;
 		center[0] = Math.round(posX + halfSize);
 		center[1] = Math.round(halfSize + posY);
@@ -173,8 +173,8 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 		if (result == null) {
 			return new PreviewItem(posX, posY, scale, 255);
 		} else {
-			result.posX = posX;
-			result.posY = posY;
+			result.transX = posX;
+			result.transY = posY;
 			result.scale = scale;
 			result.alpha = 255;
 			return result;
@@ -183,7 +183,7 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 
 	public final void drawPreviewItem(Canvas canvas, PreviewItem preview) {
 		canvas.save();
-		canvas.translate(preview.posX + (float)this.offsetX, preview.posY + (float)this.offsetY);
+		canvas.translate(preview.transX + (float)this.offsetX, preview.transY + (float)this.offsetY);
 		float scale = preview.scale;
 		canvas.scale(scale, scale);
 		Drawable drawable = preview.drawable;

@@ -84,10 +84,10 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
       if (item == null) {
          item = new PreviewItem(x, y, itemScale, shade);
       } else {
-         item.x = x;
-         item.y = y;
+         item.transX = x;
+         item.transY = y;
          item.scale = itemScale;
-         item.shadeAlpha = shade;
+         item.overlayAlpha = shade;
       }
 
       return item;
@@ -95,7 +95,7 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
 
    public final void drawSlot(Canvas canvas, PreviewItem item) {
       canvas.save();
-      canvas.translate(item.x + (float)this.offsetX, item.y + (float)this.offsetY);
+      canvas.translate(item.transX + (float)this.offsetX, item.transY + (float)this.offsetY);
       canvas.scale(item.scale, item.scale);
       Drawable drawable = item.drawable;
       canvas.setDrawFilter(drawFilter);
@@ -103,7 +103,7 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
          int size = this.iconSize;
          drawable.setBounds(0, 0, size, size);
          drawable.setFilterBitmap(true);
-         int alpha = item.shadeAlpha;
+         int alpha = (int) item.overlayAlpha;
          // SRC_ATOP with black darkens only the drawable's opaque pixels; shade 0 at the centre
          // leaves it unchanged.
          drawable.setColorFilter(Color.argb(alpha, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
@@ -140,12 +140,12 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
       this.lastSlot = item;
       // The offsets are added to the shared lastSlot in place. The next computeSlot rewrites x and
       // y, so they do not build up.
-      item.x += (float)this.offsetX;
-      item.y += (float)this.offsetY;
-      float x = item.x;
+      item.transX += (float)this.offsetX;
+      item.transY += (float)this.offsetY;
+      float x = item.transX;
       float halfSize = (float)this.iconSize * item.scale / 2.0F;
       center[0] = Math.round(x + halfSize);
-      center[1] = Math.round(item.y + halfSize);
+      center[1] = Math.round(item.transY + halfSize);
       float itemScale = item.scale;
       center[0] = Math.round((float)center[0] * scaleFactor);
       center[1] = Math.round((float)center[1] * scaleFactor);

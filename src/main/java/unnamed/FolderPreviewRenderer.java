@@ -164,10 +164,10 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
         if (item == null) {
             item = new PreviewItem(pX, pY, pScale, 0);
         } else {
-            item.x = pX;
-            item.y = pY;
+            item.transX = pX;
+            item.transY = pY;
             item.scale = pScale;
-            item.brightness = 0;
+            item.overlayAlpha = 0;
         }
         return item;
     }
@@ -188,8 +188,8 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             pY = (previewSize - item.drawable.getIntrinsicHeight()) / 2.0F;
             pScale = 1.0F;
 
-            item.x = pX;
-            item.y = pY;
+            item.transX = pX;
+            item.transY = pY;
             item.scale = pScale;
 
             return item;
@@ -206,10 +206,10 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             if (item == null) {
                 return new PreviewItem(pX, pY, pScale, 0);
             } else {
-                item.x = pX;
-                item.y = pY;
+                item.transX = pX;
+                item.transY = pY;
                 item.scale = pScale;
-                item.brightness = 0;
+                item.overlayAlpha = 0;
                 return item;
             }
         }
@@ -396,12 +396,12 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
 
         // Converts preview-local coordinates to icon coordinates. The next layoutItem call
         // overwrites them.
-        item.x = item.x + this.folderIcon.previewParams.getOriginX();
-        item.y = item.y + this.folderIcon.previewParams.getOriginY();
+        item.transX = item.transX + this.folderIcon.previewParams.getOriginX();
+        item.transY = item.transY + this.folderIcon.previewParams.getOriginY();
 
         // The center of the item as drawn at width * scale.
-        startPos[0] = Math.round(tailItem.x + tailItem.scale * width / 2f);
-        startPos[1] = Math.round(tailItem.y + tailItem.scale * width / 2f);
+        startPos[0] = Math.round(tailItem.transX + tailItem.scale * width / 2f);
+        startPos[1] = Math.round(tailItem.transY + tailItem.scale * width / 2f);
 
         float tailScale = tailItem.scale;
 
@@ -471,7 +471,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             item.getClass();
             canvas.save();
 
-            canvas.translate(item.x, item.y);
+            canvas.translate(item.transX, item.transY);
             canvas.scale(item.scale, item.scale);
             Drawable d = item.drawable;
             if (d != null) {
@@ -483,13 +483,13 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
                     FastBitmapDrawable fb = (FastBitmapDrawable) d;
                     // Brightness is restored after drawing for the same reason.
                     int oldAlpha = fb.getBrightness();
-                    fb.setBrightness(item.brightness);
+                    fb.setBrightness((int) item.overlayAlpha);
                     d.draw(canvas);
                     fb.setBrightness(oldAlpha);
                 } else {
                     // A white SRC_ATOP tint with alpha 255 * brightness: 0 leaves the icon
                     // unchanged, and 0.5 gives alpha 127.
-                    d.setColorFilter(Color.argb((int) (255 * item.brightness),
+                    d.setColorFilter(Color.argb((int) (255 * item.overlayAlpha),
                             255, 255, 255), PorterDuff.Mode.SRC_ATOP);
                     d.draw(canvas);
                     d.clearColorFilter();

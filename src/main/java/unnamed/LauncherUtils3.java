@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ComponentName;
+import android.content.Intent;
+
 import java.util.Collection;
 
 /**
@@ -11,5 +14,13 @@ public final class LauncherUtils3 {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
+    }
+
+    /** The intent that starts the activity as the home screen starts apps, in a new task. */
+    public static Intent createLaunchIntent(String packageName, String className) {
+        return new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(packageName, className))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
 }

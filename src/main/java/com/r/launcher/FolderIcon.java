@@ -44,7 +44,7 @@ import unnamed.FolderMetrics;
 import unnamed.HueComparator;
 import unnamed.FolderShadowDrawer;
 import unnamed.LauncherAppState;
-import unnamed.FolderInfoListener;
+import unnamed.FolderListener;
 import unnamed.FolderInfo;
 import unnamed.DragState;
 import unnamed.AppInfo;
@@ -66,7 +66,7 @@ import unnamed.FolderPreviewBasic;
 import unnamed.DeviceProfile2;
 import unnamed.FolderPreviewRenderer2;
 
-public class FolderIcon extends FrameLayout implements FolderInfoListener {
+public class FolderIcon extends FrameLayout implements FolderListener {
     public static boolean sFreshState = true;
     public FolderShadowDrawer previewParams;
     public FolderInfo folderInfo;
@@ -475,13 +475,13 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
     }
 
     @Override
-    public final void onAdd(final ShortcutInfo2 shortcutInfo2) {
+    public final void onItemAdded(final ShortcutInfo2 shortcutInfo2) {
         this.invalidate();
         this.requestLayout();
     }
 
     @Override
-    public final void onRemove(final ShortcutInfo2 shortcutInfo2) {
+    public final void onItemRemoved(final ShortcutInfo2 shortcutInfo2) {
         this.invalidate();
         this.requestLayout();
     }
@@ -513,7 +513,7 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
     }
 
     @Override
-    public final void onItemsChanged() {
+    public final void onChanged() {
         // Only itemType -2 uses the preview image slots.
         if (this.folderInfo.itemType == -2) {
             final LauncherViews launcher = this.launcher;

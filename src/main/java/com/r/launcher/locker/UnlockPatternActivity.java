@@ -41,10 +41,10 @@ public class UnlockPatternActivity extends AppCompatActivity {
 
     public FingerprintHelper mFingerprintHelper;
     public FingerprintCallback mFingerprintCallback;
-    public LockPatternView mPatternView;
+    public LockPatternView patternView;
     public ComponentName mComponentName;
-    public int mMode;
-    public String mUnlockPattern;
+    public int mode;
+    public String lockKey;
 
     public UnlockPatternActivity() {
         super();
@@ -123,9 +123,9 @@ public class UnlockPatternActivity extends AppCompatActivity {
         TextView messageTextView = (TextView) findViewById(R.id.messageText);
         LinearLayout titleLayout = (LinearLayout) findViewById(R.id.title_bg);
 
-        mMode = getIntent().getIntExtra("extra_requestcode_tag", 1100);
-        mUnlockPattern = LauncherPrefs.getUnlockPattern(this);
-        switch(mMode) {
+        mode = getIntent().getIntExtra("extra_requestcode_tag", 1100);
+        lockKey = LauncherPrefs.getUnlockPattern(this);
+        switch(mode) {
             case 1101: {
                 titleIconView.setImageResource(R.drawable.unlock_hide_apps);
                 titleTextView.setText(R.string.hide_apps_show_title);
@@ -142,9 +142,9 @@ public class UnlockPatternActivity extends AppCompatActivity {
                 if (cn != null && !TextUtils.equals(cn.getPackageName(), "com.oreo.launcher.applock")) {
                     // A white status bar needs dark status bar icons to stay readable.
                     getWindow().setStatusBarColor(getResources().getColor(R.color.white));
-                    SlideTransition.applyDarkStatusBar(this);
+                    SlideTransition.setDarkStatusBar(this);
                 }
-                mUnlockPattern = LauncherPrefs.getUnlockPattern(this);
+                lockKey = LauncherPrefs.getUnlockPattern(this);
                 mComponentName = ComponentName.unflattenFromString(getIntent().getStringExtra("extra_componentname"));
                 PackageManager pm = getPackageManager();
                 try {
@@ -195,11 +195,11 @@ public class UnlockPatternActivity extends AppCompatActivity {
             }
         }
 
-        mPatternView = (LockPatternView) findViewById(R.id.unlockPattern);
+        patternView = (LockPatternView) findViewById(R.id.unlockPattern);
         // With saving off, a partly drawn pattern is not restored after recreation.
-        mPatternView.setSaveEnabled(false);
-        mPatternView.setFocusable(false);
-        mPatternView.setOnPatternListener(new CallbackHolder(this));
+        patternView.setSaveEnabled(false);
+        patternView.setFocusable(false);
+        patternView.setOnPatternListener(new CallbackHolder(this));
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(mDisplayMetrics);
         // Real screens taller than 1280 px get 7% of the width as padding on every side. For
@@ -208,7 +208,7 @@ public class UnlockPatternActivity extends AppCompatActivity {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             if (metrics != null && metrics.widthPixels > 0) {
                 int padding = (int) (metrics.widthPixels * 0.07f);
-                mPatternView.setPadding(padding, padding, padding, padding);
+                patternView.setPadding(padding, padding, padding, padding);
             }
         }
     }
@@ -243,8 +243,8 @@ public class UnlockPatternActivity extends AppCompatActivity {
         }
         mFingerprintCallback = null;
         super.onDestroy();
-        mPatternView.release();
-        mPatternView = null;
+        patternView.release();
+        patternView = null;
         // Every destroy ends the whole process, so any state held in this process is discarded.
         android.os.Process.killProcess(android.os.Process.myPid());
     }
@@ -266,5 +266,5 @@ public class UnlockPatternActivity extends AppCompatActivity {
     }
 
 
-    public final TaskRunner3 mPostAlphaAnimationRunner = new TaskRunner3(this, 26);
+    public final TaskRunner3 delayedTask = new TaskRunner3(this, 26);
 }

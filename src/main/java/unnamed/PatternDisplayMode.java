@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How LockPatternView draws the current pattern: as entered, replayed, or marked wrong.
+ */
+public enum PatternDisplayMode {
+    Correct,
+    Animate,
+    Wrong
+}
