@@ -1,0 +1,75 @@
+package com.r.launcher.locker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import unnamed.PatternListener;
+
+/** Drawing an unlock pattern: the cells crossed, in order, reach the listener as the pattern. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UnlockPatternDrawTest {
+    private final ArrayList<String> detected = new ArrayList<>();
+
+    private LockPatternView laidOut() {
+        LockPatternView view = new LockPatternView(RuntimeEnvironment.getApplication());
+        view.setOnPatternListener(new PatternListener() {
+            public void onPatternStart() { }
+            public void onPatternCleared() { detected.add(""); }
+            public void onPatternDetected(ArrayList list) { detected.add(LockPatternView.patternToString(list)); }
+        });
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 300, 300);
+        return view;
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** An L from the top-left dot down and right; jumping over the middle column takes it too. */
+    @Test
+    public void drawnCellsBecomeThePattern() {
+        LockPatternView view = laidOut();
+        touch(view, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(view, MotionEvent.ACTION_MOVE, 50, 150);
+        touch(view, MotionEvent.ACTION_MOVE, 50, 250);
+        touch(view, MotionEvent.ACTION_UP, 250, 250);
+        assertEquals("14789", detected.get(0));
+
+        LockPatternView.SavedState saved = (LockPatternView.SavedState) view.onSaveInstanceState();
+        Parcel p = Parcel.obtain();
+        saved.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        LockPatternView.SavedState back = (LockPatternView.SavedState) LockPatternView.SavedState.CREATOR.createFromParcel(p);
+        assertEquals("14789", back.serializedPattern);
+    }
+
+    /** A lifted finger that touched no dot is a clear, not an empty pattern. */
+    @Test
+    public void touchBetweenDotsClears() {
+        LockPatternView view = laidOut();
+        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(view, MotionEvent.ACTION_UP, 100, 100);
+        assertEquals("", detected.get(0));
+        assertTrue(view.getPattern().isEmpty());
+    }
+}
