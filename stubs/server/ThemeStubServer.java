@@ -3,9 +3,14 @@
  * name), which can't be had here. Serves on 127.0.0.1 the config answers and files that
  * ThemeConfigService, WpaperConfigService and the theme/wallpaper views read, in their formats.
  *
+ * Also the weather server (weather.example) that com.weather.widget.WeatherUrlBuilder asks:
+ * /weather/search?q= answers places whose city starts with q (case ignored), and
+ * /weather/forecast?city=&region=&country= a fixed answer for that place (condition, five days,
+ * six hours; Fahrenheit, dates in seconds from now).
+ *
  * Start:  java stubs/server/ThemeStubServer.java [port]      (default port 8765)
  * Point the app at it with the system property launcher.config.server=http://127.0.0.1:PORT
- * (ThemeConfigService.configServer).
+ * (ThemeConfigService.configServer, WeatherUrlBuilder.server).
  */
 package server;
 
@@ -54,6 +59,11 @@ public final class ThemeStubServer {
             body = utf8("{\"theme_cfg\":\"" + base + "/theme_cfg.json\",\"wallpaper_cfg\":\"" + base
                     + "/wallpaper_cfg.json\",\"theme_version\":\"" + base + "/theme_version\",\"iconpack_cfg\":\""
                     + base + "/iconpack_cfg.json\"}");
+        } else if (path.equals("/weather/search")) {
+            body = utf8(weatherSearch(query(exchange, "q")));
+        } else if (path.equals("/weather/forecast")) {
+            body = utf8(weatherForecast(query(exchange, "city"), query(exchange, "region"), query(exchange, "country"),
+                    System.currentTimeMillis() / 1000L));
         } else if (path.equals("/api/wp")) {
             body = utf8("{\"wallpaper_cfg\":\"" + base + "/wallpaper_cfg.json\"}");
         } else if (path.equals("/theme_version")) {
@@ -120,6 +130,70 @@ public final class ThemeStubServer {
                     .append("\",\"url\":\"").append(base).append("/img/").append(names[i]).append(".png\"}");
         }
         return sb.append("]}").toString();
+    }
+
+    /** Places the weather search knows: city, region, country. */
+    static final String[][] PLACES = {
+            {"Springfield", "Illinois", "US"}, {"Springfield", "Missouri", "US"}, {"Paris", "Ile-de-France", "FR"},
+            {"Oslo", "Oslo", "NO"}};
+
+    static String weatherSearch(String q) {
+        StringBuilder sb = new StringBuilder("{\"places\":[");
+        String prefix = q == null ? "" : q.toLowerCase();
+        int n = 0;
+        for (int i = 0; i < PLACES.length; i++) {
+            if (!PLACES[i][0].toLowerCase().startsWith(prefix)) {
+                continue;
+            }
+            if (n++ > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"id\":\"").append(i + 1).append("\",\"city\":\"").append(PLACES[i][0])
+                    .append("\",\"region\":\"").append(PLACES[i][1]).append("\",\"country\":\"").append(PLACES[i][2])
+                    .append("\"}");
+        }
+        return sb.append("]}").toString();
+    }
+
+    /** Condition 72F partly cloudy (30); days 80/61 ... ; hours 70F rising one degree an hour. */
+    static String weatherForecast(String city, String region, String country, long now) {
+        String[] days = {"Mon", "Tue", "Wed", "Thu", "Fri"};
+        String[] codes = {"30", "32", "11", "26", "4"};
+        String[] texts = {"Partly Cloudy", "Sunny", "Showers", "Cloudy", "Thunderstorms"};
+        StringBuilder sb = new StringBuilder("{\"city\":\"").append(city).append("\",\"region\":\"").append(region)
+                .append("\",\"country\":\"").append(country)
+                .append("\",\"condition\":{\"temp\":\"72\",\"code\":\"30\",\"text\":\"Partly Cloudy\",\"date\":")
+                .append(now).append("},\"forecasts\":[");
+        for (int i = 0; i < days.length; i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"day\":\"").append(days[i]).append("\",\"date\":").append(now + i * 86400L)
+                    .append(",\"high\":\"").append(80 - i).append("\",\"low\":\"").append(61 - i)
+                    .append("\",\"code\":\"").append(codes[i]).append("\",\"text\":\"").append(texts[i]).append("\"}");
+        }
+        sb.append("],\"hourly\":[");
+        for (int i = 0; i < 6; i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"time\":").append(now + i * 3600L).append(",\"temp\":\"").append(70 + i)
+                    .append("\",\"code\":").append(i < 3 ? 30 : 32).append('}');
+        }
+        return sb.append("]}").toString();
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return "";
     }
 
     private static int colourOf(String path) {

@@ -21,7 +21,6 @@ import java.util.Date;
 
 import unnamed.AsyncRequestCallback;
 import unnamed.BackgroundExecutor;
-import unnamed.SlideTransition;
 import unnamed.TaskRunnable6;
 import unnamed.WeatherInfoListener;
 import unnamed.ViewAnimationRunnable;
@@ -42,7 +41,7 @@ public class SamsungWeatherClockView extends ConstraintLayout implements Weather
 	public ImageView locationIcon;
 	public WeatherInfo weatherInfo;
 	public SharedPreferences sp;
-	public WeatherFetchTask wutask;
+	public WeatherFetchTask weatherState;
 	public ObjectAnimator animator;
 
 	public SamsungWeatherClockView(Context context, AttributeSet attrs) {
@@ -98,7 +97,7 @@ public class SamsungWeatherClockView extends ConstraintLayout implements Weather
 				long time = WidgetWeatherActivity.getLastUpdateTime(sp, 0L);
 				// No stored update time: show the current time instead
 				if (time == 0) {
-					time = SlideTransition.currentTimeMillis();
+					time = System.currentTimeMillis();
 				}
 
 				// A failing icon lookup is ignored and the previous icon stays.
