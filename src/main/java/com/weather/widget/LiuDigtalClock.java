@@ -166,6 +166,11 @@ public class LiuDigtalClock extends FrameLayout implements WeatherInfoListener {
         return new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(new Date());
     }
 
+    /** Posted with a colour (DispatchRunnable2 kind 5): the clock takes it as its text colour. */
+    public static void update(LiuDigtalClock clock, int color) {
+        clock.updateTextColor(color);
+    }
+
     public static void setTimeText(LiuDigtalClock clock, String text) {
         if (clock.clockTimeTv != null) {
             clock.clockTimeTv.setText(text);
