@@ -85,7 +85,7 @@ public final class AboutPreferenceListener implements Preference.OnPreferenceCli
                 return false;
             default:
                 // Any action value not listed here opens the app page for this package.
-                LauncherUtils3.openAppPage(fragment.getActivity(), fragment.mContext.getPackageName());
+                ActivityUtil.openMarketDetails(fragment.getActivity(), fragment.mContext.getPackageName());
 
                 return true;
 

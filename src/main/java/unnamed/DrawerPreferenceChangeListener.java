@@ -151,7 +151,7 @@ public final class DrawerPreferenceChangeListener implements Preference.OnPrefer
 					Activity activity = fragment.getActivity();
 					Object newValue3 = newValue;
 					String orientation = (String) newValue3;
-					preference.setSummary(IntentUtils.getSummary(activity, orientation));
+					preference.setSummary(DrawerPreFragment.getSlideOrientationSummary(activity, orientation));
 				}
 		}
 		// true lets the preference store newValue. Only the rejected blur paths return false.

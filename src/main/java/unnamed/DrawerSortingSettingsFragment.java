@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.r.launcher.setting.fragment.DrawerPreFragment;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -45,7 +47,7 @@ public class DrawerSortingSettingsFragment extends SettingPreFragment {
 
         Preference orientation = (IconListPreference) findPreference("pref_drawer_slide_orientation");
         if (orientation != null) {
-            orientation.setSummary(IntentUtils.getSlideOrientationLabel(mContext, LauncherPrefs.getDrawerSlideOrientation(mContext)));
+            orientation.setSummary(DrawerPreFragment.getSlideOrientationSummary(mContext, LauncherPrefs.getDrawerSlideOrientation(mContext)));
             orientation.setOnPreferenceChangeListener(new PreferenceChangeListener(this,0));
         }
 

@@ -208,7 +208,7 @@ public final class LauncherShortcutView extends FrameLayout {
          }
 
          MultiTaskRunnable3 task = new MultiTaskRunnable3(10, this, components);
-         if (LauncherUtils3.isNotEmpty(IconInfo2.pendingIcons)) {
+         if (ActivityUtil.isNotEmpty(IconInfo2.pendingIcons)) {
             task.run();
          } else {
             IconInfo2.submitLoad(context, new ListenerAdapter(task, 28));

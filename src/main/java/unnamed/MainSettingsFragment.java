@@ -49,8 +49,8 @@ public class MainSettingsFragment extends SettingPreFragment {
       super.onCreate(bundle);
         this.addPreferencesFromResource(R.xml.preference_headers);
         // The result is not used.
-        LauncherUtils3.isPackageInstalled(this.getActivity(), "launcher.prime.test");
-        boolean isPremium = LauncherUtils3.isPremium(this.getActivity());
+        ActivityUtil.isPackageInstalled(this.getActivity(), "launcher.prime.test");
+        boolean isPremium = ActivityUtil.isPremium(this.getActivity());
         this.defaultLauncherPref = (CheckBoxPreference)this.findPreference("pref_set_default_launcher");
         if (defaultLauncherPref != null) {
             this.defaultLauncherPref.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 6));
@@ -94,7 +94,7 @@ public class MainSettingsFragment extends SettingPreFragment {
       e = this.findPreference("remove_ad");
       if (e != null) {
          // Hidden for premium users or when enableHardwareIcon is set.
-         if (Utilities.enableHardwareIcon || LauncherUtils3.isPremium(this.getActivity())) {
+         if (Utilities.enableHardwareIcon || ActivityUtil.isPremium(this.getActivity())) {
             this.getPreferenceScreen().removePreference(e);
          } else {
             e.setOnPreferenceClickListener(new PreferenceClickHandler(this, 4));

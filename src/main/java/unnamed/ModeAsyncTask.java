@@ -124,7 +124,7 @@ public final class ModeAsyncTask extends AsyncTask {
                 // An empty string is stored when nothing was saved yet.
                 Obj.favoritePkgs = PrefStore.get(Obj.context).getString(PrefStore.getPrefName(Obj.context), "pref_side_bar_favorite_app_pkg", "");
 
-                Obj.favoriteApps = LauncherUtils3.parseRecentComponents(Obj.context, Obj.favoritePkgs);
+                Obj.favoriteApps = ActivityUtil.parseRecentComponents(Obj.context, Obj.favoritePkgs);
                 List<AppItem> favoriteApps = new ArrayList<AppItem>();
 
                 Context context = Obj.context;
@@ -161,7 +161,7 @@ public final class ModeAsyncTask extends AsyncTask {
                     e.printStackTrace();
                 }
 
-                if (LauncherUtils3.isNotEmpty(favoriteApps)) {
+                if (ActivityUtil.isNotEmpty(favoriteApps)) {
                     try {
                         for (i = 0; i < favoriteApps.size(); i++) {
                             AppItem item = favoriteApps.get(i);
@@ -170,7 +170,7 @@ public final class ModeAsyncTask extends AsyncTask {
                             // whole package names.
                             if (!Obj.favoritePkgs.contains(packageName)) {
                                 List<AppItem> shortcuts = LauncherHelper.getInstance(Obj.context).getShortcutsForPackage(item.getComponent().getPackageName(), UserHandleCompat.myUser());
-                                if (LauncherUtils3.isNotEmpty(shortcuts)) {
+                                if (ActivityUtil.isNotEmpty(shortcuts)) {
                                     Obj.favoriteApps.add(shortcuts.get(0));
                                 }
                             }
@@ -196,9 +196,9 @@ public final class ModeAsyncTask extends AsyncTask {
                     // shorter than entries and indices need not line up.
                     ArrayList<TypefaceHolder> tempLoadedEntries = new ArrayList<TypefaceHolder>();
                     for (int i = 0; i < Obj.entries.size(); i += 1) {
-                        Typeface createdTf = ThemeFontLoader.createTypeface(Obj.getContext(), ((FontItem) Obj.entries.get(i)).fontName, ((FontItem) Obj.entries.get(i)).fontStyle, ((FontItem) Obj.entries.get(i)).fontPath, ((FontItem) Obj.entries.get(i)).packageName, ((FontItem) Obj.entries.get(i)).fontFile, null);
+                        Typeface createdTf = ThemeFontLoader.loadTypeface(Obj.getContext(), ((FontEntry) Obj.entries.get(i)).fontName, ((FontEntry) Obj.entries.get(i)).fontStyle, ((FontEntry) Obj.entries.get(i)).appName, ((FontEntry) Obj.entries.get(i)).packageName, ((FontEntry) Obj.entries.get(i)).path, Obj.getContext().getPackageManager());
                         if (createdTf != null) {
-                            int newStyle = ThemeFontLoader.parseStyle(((FontItem) Obj.entries.get(i)).fontStyle);
+                            int newStyle = ThemeFontLoader.styleFromName(((FontEntry) Obj.entries.get(i)).fontStyle);
                             TypefaceHolder obj = new TypefaceHolder();
                             obj.typeface = createdTf;
                             obj.style = newStyle;

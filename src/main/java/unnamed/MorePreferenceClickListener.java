@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.extra.launcher.backuphelper.RestoreBackupFileHandler;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.midelor.launcherguide.HomeReset;
+import com.r.launcher.setting.sub.HomeReset;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.fragment.MorePreFragment;
 import com.r.launcher.setting.pref.SettingsActivity;

@@ -112,7 +112,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 		case 5:
 		{
 			Context context = (Context)target;
-			if(which > Integer.MAX_VALUE - 1 && !LauncherUtils3.isPremium(context)) {
+			if(which > Integer.MAX_VALUE - 1 && !ActivityUtil.isPremium(context)) {
 				return;
 			}
 

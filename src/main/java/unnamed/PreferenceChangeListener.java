@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.r.launcher.setting.fragment.DrawerPreFragment;
+
 import android.content.Intent;
 import android.preference.Preference;
 
@@ -24,7 +26,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
             case 0: {
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 // value must be a String or the cast throws. Returning true accepts the change.
-                pref.setSummary(IntentUtils.getSummaryText(fragment.getActivity(), (String) value));
+                pref.setSummary(DrawerPreFragment.getSlideOrientationSummary(fragment.getActivity(), (String) value));
                 return true;
             }
             default: {

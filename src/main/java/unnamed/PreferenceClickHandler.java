@@ -31,16 +31,14 @@ public final class PreferenceClickHandler implements Preference.OnPreferenceClic
                 int i = SettingsActivity.DEFAULT_INDEX;
                 Activity activity = commonPrefFragment.getActivity();
                 commonPrefFragment.getActivity();
-                int[] ids = PrefArrays.IDS;
                 // The stored list, or "" when unset, is parsed into component names and passed to
                 // the chooser together with the title.
-                ChoseAppsActivity.startWithFilter(activity, LauncherUtils3.parseComponentNames(PreferenceManager.getDefaultSharedPreferences(commonPrefFragment.getActivity()).getString("pref_common_set_hidden_apps_for_guest_mode", "")), "com.r.launcher;", commonPrefFragment.getString(R.string.pref_common_set_hidden_apps_for_guest_mode_title), 71);
+                ChoseAppsActivity.startWithFilter(activity, ActivityUtil.parseComponentNames(PreferenceManager.getDefaultSharedPreferences(commonPrefFragment.getActivity()).getString("pref_common_set_hidden_apps_for_guest_mode", "")), "com.r.launcher;", commonPrefFragment.getString(R.string.pref_common_set_hidden_apps_for_guest_mode_title), 71);
             } else {
                 int i = SettingsActivity.DEFAULT_INDEX;
                 Activity activity = commonPrefFragment.getActivity();
                 commonPrefFragment.getActivity();
-                int[] ids = PrefArrays.IDS;
-                ChoseAppsActivity.startWithFilter(activity, LauncherUtils3.parseComponentNames(PreferenceManager.getDefaultSharedPreferences(commonPrefFragment.getActivity()).getString("pref_common_select_application", "")), "com.r.launcher;", commonPrefFragment.getString(R.string.pref_common_select_application_title), 68);
+                ChoseAppsActivity.startWithFilter(activity, ActivityUtil.parseComponentNames(PreferenceManager.getDefaultSharedPreferences(commonPrefFragment.getActivity()).getString("pref_common_select_application", "")), "com.r.launcher;", commonPrefFragment.getString(R.string.pref_common_select_application_title), 68);
             }
             // Returns true in every mode, so the click is always consumed.
             return true;

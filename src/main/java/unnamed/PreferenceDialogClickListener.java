@@ -31,22 +31,22 @@ public final class PreferenceDialogClickListener implements Preference.OnPrefere
             case 0: {
                 final Activity thiz = fragment.getActivity();
                 final Preference iconSizePreference = fragment.iconSizePreference;
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(thiz, ThemeUtils.getDialogTheme(thiz));
-                View ddContent = DialogInflater.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(thiz, DialogThemeHelper.getDialogTheme(thiz));
+                View ddContent = CommonUtils.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
 
                 final SeekBar seekBar = ddContent.findViewById(R.id.drawerIconSizeseekBar);
                 final TextView textView = ddContent.findViewById(R.id.drawerIconSizetextView);
 
                 // The scale is stored as a fraction, and the cast truncates. Progress is shifted
                 // by 50: a scale of 1.0 shows 100% with progress 50, and progress 0 means 50%.
-                int val = (int) (ScaleUtils.getFolderIconScale(thiz) * 100);
+                int val = (int) (LauncherPrefs.getFolderIconScale(thiz) * 100);
                 textView.setText(val + "%");
                 seekBar.setProgress(val - 50);
 
                 seekBar.setOnSeekBarChangeListener(new SeekBarListener(textView, 8));
                 builder.setTitle(R.string.pref_icon_scale_title)
                         .setView(ddContent)
-                        .setPositiveButton(R.string.confirm, new PositiveClickListener(thiz, 3, seekBar, iconSizePreference))
+                        .setPositiveButton(R.string.confirm, new MultiActionClickListener(thiz, 3, seekBar, iconSizePreference))
                         .setNegativeButton(R.string.cancel, null)
                         .show();
 
@@ -55,8 +55,8 @@ public final class PreferenceDialogClickListener implements Preference.OnPrefere
             }
             default: {
                 final Activity thiz = fragment.getActivity();
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(thiz, ThemeUtils.getDialogTheme(thiz));
-                View ddContent = DialogInflater.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(thiz, DialogThemeHelper.getDialogTheme(thiz));
+                View ddContent = CommonUtils.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
 
                 SeekBar seekBar = ddContent.findViewById(R.id.drawerIconSizeseekBar);
                 final TextView textView = ddContent.findViewById(R.id.drawerIconSizetextView);
@@ -71,7 +71,7 @@ public final class PreferenceDialogClickListener implements Preference.OnPrefere
                 int offset = 0;
                 seekBar.setMax(seekBarMax);
 
-                int v = (int) (ScaleUtils.getFolderTextSize(thiz) * 100);
+                int v = (int) (LauncherPrefs.getFolderTextSize(thiz) * 100);
                 textView.setText((v + offset) + "%");
                 seekBar.setProgress(v - offset);
 
@@ -79,7 +79,7 @@ public final class PreferenceDialogClickListener implements Preference.OnPrefere
 
                 builder.setTitle(R.string.pref_desktop_text_size_title)
                         .setView(ddContent)
-                        .setPositiveButton(R.string.confirm, new PositiveClickListener(fragment, thiz, seekBar, 2))
+                        .setPositiveButton(R.string.confirm, new MultiActionClickListener(fragment, thiz, seekBar, 2))
                         .setNegativeButton(R.string.cancel, null)
                         .show();
                 return false;

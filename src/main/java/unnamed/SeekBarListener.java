@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.TextView;
+
 import android.widget.SeekBar;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
@@ -7,6 +9,8 @@ import com.lib.liveeffect.LiveEffectSettingActivity;
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public final int mode;
    public final LiveEffectSettingActivity activity;
+   /** The label that shows the bar as a percent, for the settings dialogs' bars. */
+   public final TextView label;
 
    /**
     * Mode 0 sets the light width, and any other mode sets the length as a fraction. Progress of 10
@@ -15,6 +19,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     */
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      if (label != null) {
+         // Text size bars (modes 9 and 11) show the progress itself, the alpha bar (12) its share
+         // of 255; the scale bars start at 50%.
+         int percent = mode == 9 || mode == 11 ? progress : mode == 12 ? progress * 100 / 255 : progress + 50;
+         label.setText(percent + "%");
+         return;
+      }
       switch(mode) {
       case 0:
          if(progress > 10) {
@@ -45,5 +56,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public SeekBarListener(LiveEffectSettingActivity activity, int mode) {
       this.mode = mode;
       this.activity = activity;
+      this.label = null;
+   }
+
+   public SeekBarListener(TextView label, int mode) {
+      this.mode = mode;
+      this.activity = null;
+      this.label = label;
    }
 }

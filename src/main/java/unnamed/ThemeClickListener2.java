@@ -185,7 +185,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 // set, and the upgrade screen otherwise. Other entries save their sort order and
                 // close.
                 if (index == 3) {
-                    if (LauncherUtils3.isPremium(drawerSortingActivity) || Utilities.enableHardwareIcon) {
+                    if (ActivityUtil.isPremium(drawerSortingActivity) || Utilities.enableHardwareIcon) {
                         Intent intent = new Intent(drawerSortingActivity, DraggableGridViewPagerTestActivity.class);
                         drawerSortingActivity.startActivityForResult(intent, 301);
                         return;

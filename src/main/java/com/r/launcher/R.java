@@ -66,5 +66,9 @@ public final class R {
         public static final int[] ATTRS_16842868 = {16842868, 16843125, 16843126, 16843362, 2130969992};
         public static final int[] ATTRS_2130969030 = {2130969030, 2130970219, 2130970220, 2130970295, 2130970296};
         public static final int[] ATTRS_2130968801 = {2130968801, 2130968802, 2130969026};
+        /** IconListPreference and IconListPreference2 (res/values/settings_attrs.xml). */
+        public static final int[] attrIdsQ = com.r.launcher.cool.R.styleable.IconListPreference;
+        /** CardPreferenceBorder: 0 the bottom edge, 1 the top edge. */
+        public static final int[] CardPreferenceBorder = com.r.launcher.cool.R.styleable.CardPreferenceBorder;
     }
 }

@@ -87,7 +87,7 @@ public class AboutPreFragment extends SettingPreFragment {
      * preference flag and a marker file.
      */
     public static void markAppRated(Activity activity) {
-        ActivityUtil.openMarketPage(activity, activity.getPackageName());
+        ActivityUtil.openMarketDetails(activity, activity.getPackageName());
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
         // commit() writes synchronously, so the flag is on disk before the marker file step runs.

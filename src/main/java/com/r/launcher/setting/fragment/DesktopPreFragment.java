@@ -34,7 +34,7 @@ import unnamed.FolderStyleChangeListener;
 import unnamed.LauncherPrefs;
 import unnamed.SimplePreferenceClickListener;
 import unnamed.SpinnerPopup;
-import unnamed.ThemeUtils;
+import unnamed.DialogThemeHelper;
 import unnamed.SeekBarListener;
 
 /**
@@ -101,7 +101,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 		seekBar.setProgress(currentscale - 50);
 		seekBar.setOnSeekBarChangeListener(new SeekBarListener(textView, 1));
 
-		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mActivity, ThemeUtils.getDialogTheme(mActivity));
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mActivity, DialogThemeHelper.getDialogTheme(mActivity));
 		// SpinnerPopup applies the chosen bar value when OK is pressed. Cancel discards it.
 		builder.setTitle(R.string.pref_icon_scale_title).setView(view).setPositiveButton(R.string.ok, new SpinnerPopup(fragment, preference, mActivity, seekBar)).setNegativeButton(R.string.cancel, null).show();
 	}
@@ -354,6 +354,6 @@ public class DesktopPreFragment extends SettingPreFragment {
 		}
 		// Requires the grid size entry to exist. The profile values are cast to int, so a 5 by 6
 		// grid shows as "5 x 6".
-		gridSizePreference.setSummary((int) mProfile.numColumns + " x " + (int) mProfile.numRows);
+		gridSizePreference.setSummary((int) mProfile.desktopColumnSize + " x " + (int) mProfile.desktopRowSize);
 	}
 }

@@ -39,7 +39,7 @@ public class DockPreFragment extends SettingPreFragment {
 		if (iconListPref != null) {
 			// The default shown is the profile's hotseat icon count as a string, for example "5",
 			// so it must match one of the list's entry values.
-			String val = "" + mProfile.numHotseatIcons;
+			String val = "" + (int) mProfile.hotseatCount;
 			iconListPref.setDefaultValue(val);
 			iconListPref.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 4));
 		}

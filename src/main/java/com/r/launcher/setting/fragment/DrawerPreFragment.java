@@ -1,6 +1,8 @@
 package com.r.launcher.setting.fragment;
 
 import android.app.WallpaperManager;
+import android.content.Context;
+import android.text.TextUtils;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -14,7 +16,6 @@ import com.r.launcher.setting.sub.IconListPreference;
 
 import unnamed.DrawerPreferenceChangeListener;
 import unnamed.DrawerPreferenceClickListener;
-import unnamed.IntentUtils;
 import unnamed.LauncherPrefs;
 import unnamed.PreferenceChangeHandler2;
 import unnamed.SimplePreferenceChangeListener;
@@ -26,6 +27,22 @@ import unnamed.SimplePreferenceChangeListener;
 public class DrawerPreFragment extends SettingPreFragment {
 
 	public static final int DEFAULT_VALUE = 0;
+	public static final int initMarker = DEFAULT_VALUE;
+
+	/**
+	 * The label of a slide orientation value: the entry at the value's place in the values array,
+	 * or the value itself when it is not listed.
+	 */
+	public static String getSlideOrientationSummary(Context context, String value) {
+		String[] values = context.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values);
+		String[] entries = context.getResources().getStringArray(R.array.pref_drawer_slide_orientation_entries);
+		for (int i = 0; i < values.length && i < entries.length; i++) {
+			if (TextUtils.equals(values[i], value)) {
+				return entries[i];
+			}
+		}
+		return value;
+	}
 
 	public ColorPickerPreference iconBgColorPref;
 
@@ -101,7 +118,7 @@ public class DrawerPreFragment extends SettingPreFragment {
 		if (listPref != null) {
 			// The summary is set from the stored orientation because the list's own summary is not
 			// used here.
-			listPref.setSummary(IntentUtils.getSlideOrientationSummary(mContext, LauncherPrefs.getDrawerSlideOrientation(mContext)));
+			listPref.setSummary(getSlideOrientationSummary(mContext, LauncherPrefs.getDrawerSlideOrientation(mContext)));
 			listPref.setOnPreferenceChangeListener(new DrawerPreferenceChangeListener(this, 3));
 		}
 		
@@ -196,14 +213,14 @@ public class DrawerPreFragment extends SettingPreFragment {
 					SettingsActivity.applyPremiumLock(getActivity(), hideAppsPref);
 			}
 		} else {
-			transitionEffectPref.setEnabled(!LauncherPrefs.isDrawerSlideVertical(getActivity()));
+			transitionEffectPref.setEnabled(!LauncherPrefs.isDrawerAlternateSlideOrientation(getActivity()));
 		}
 		// Assumes the A-Z bar, both grid sizes and the folders entry are in the XML, since none
 		// are null-checked here.
 		quickAZBarPref.setEnabled(true);
 		// Summaries come from the profile. For example, 5 columns and 6 rows show as "5 x 6".
-		gridSizePref.setSummary(mProfile.numDrawerColumns + " x " + mProfile.numDrawerRows);
-		landscapeGridSizePref.setSummary(mProfile.numDrawerColumnsLandscape + " x " + mProfile.numDrawerRowsLandscape);
+		gridSizePref.setSummary(mProfile.drawerColumns + " x " + mProfile.drawerRows);
+		landscapeGridSizePref.setSummary(mProfile.drawerLandscapeColumns + " x " + mProfile.drawerLandscapeRows);
 		foldersPref.setSummary(R.string.pref_drawer_folder_summary);
 	}
 }

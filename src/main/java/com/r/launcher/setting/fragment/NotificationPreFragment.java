@@ -18,13 +18,13 @@ import com.r.launcher.hide.ChoseNotificationAppActivity;
 import com.r.launcher.setting.pref.CheckBoxPreference;
 import com.r.launcher.setting.pref.SettingsActivity;
 
-import unnamed.BitmapUtils;
+import com.collection.dalnorio.customview.PermissionView;
 import unnamed.CommonUtils;
 import unnamed.DialogCloseListener;
 import unnamed.DialogThemeHelper;
-import unnamed.DismissListener;
+import unnamed.NotificationDismissListener;
 import unnamed.LauncherPrefs;
-import unnamed.LauncherUtils3;
+import unnamed.ActivityUtil;
 import unnamed.NotificationDialogListener;
 import unnamed.PreviewAppWidgetHost;
 import unnamed.SettingsClickListener;
@@ -99,33 +99,33 @@ public class NotificationPreFragment extends SettingPreFragment
             SettingsActivity.applyPremiumLock(getActivity(), appsCountPref);
         }
 
-        if (!LauncherUtils3.isPackageInstalled(mContext, "com.google.android.gm")) {
+        if (!ActivityUtil.isPackageInstalled(mContext, "com.google.android.gm")) {
             gmailPref.setEnabled(false);
         }
 
-        if (!LauncherUtils3.isPackageInstalled(mContext, "com.android.email")) {
+        if (!ActivityUtil.isPackageInstalled(mContext, "com.android.email")) {
             samsungEmailPref.setEnabled(false);
             samsungEmailPref.setChecked(false);
         }
 
-        if (!LauncherUtils3.isPackageInstalled(mContext, "com.whatsapp")) {
+        if (!ActivityUtil.isPackageInstalled(mContext, "com.whatsapp")) {
 
             unreadWhatsappPref.setEnabled(false);
             unreadWhatsappPref.setChecked(false);
         }
 
-        if (!LauncherUtils3.isPackageInstalled(mContext, "com.fsck.k9")) {
+        if (!ActivityUtil.isPackageInstalled(mContext, "com.fsck.k9")) {
             k9MailPref.setEnabled(false);
             k9MailPref.setChecked(false);
 
         }
-        if (!LauncherUtils3.isPackageInstalled(mContext, "com.android.email")) {
+        if (!ActivityUtil.isPackageInstalled(mContext, "com.android.email")) {
             if(samsungEmailPref!= null) {
                 getPreferenceScreen().removePreference(samsungEmailPref);
             }
         }
 
-        if (!LauncherUtils3.isPackageInstalled(mContext, "com.fsck.k9")) {
+        if (!ActivityUtil.isPackageInstalled(mContext, "com.fsck.k9")) {
             if(k9MailPref != null) {
                 getPreferenceScreen().removePreference(k9MailPref);
             }
@@ -148,7 +148,7 @@ public class NotificationPreFragment extends SettingPreFragment
         if (boolValue) {
             switch (preference.getKey()) {
                 case "pref_more_missed_call_count":
-                    if (!BitmapUtils.isNotificationAccessEnabled(getActivity())) {
+                    if (!PermissionView.isNotificationListenerEnabled(getActivity())) {
                         MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(getActivity(), DialogThemeHelper.getDialogTheme(getActivity()));
 
                         if (Utilities.enableBadgeDrawing) {
@@ -161,7 +161,7 @@ public class NotificationPreFragment extends SettingPreFragment
 
 
                         AlertDialog notifyDialog = alert.show();
-                        notifyDialog.setOnDismissListener(new DismissListener(0));
+                        notifyDialog.setOnDismissListener(new NotificationDismissListener(0));
                     } else {
                         ChoseNotificationAppActivity.launch(getActivity(),
                                 LauncherPrefs.getGestureOrCountString(mContext, "pref_more_missed_call_count_string"), "pref_more_missed_call_count_string");
@@ -172,7 +172,7 @@ public class NotificationPreFragment extends SettingPreFragment
                     }
                     break;
                 case "pref_more_unread_sms_count":
-                    if (!BitmapUtils.isNotificationAccessEnabled(getActivity())) {
+                    if (!PermissionView.isNotificationListenerEnabled(getActivity())) {
                         MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(getActivity(), DialogThemeHelper.getDialogTheme(getActivity()));
 
                         if (Utilities.enableBadgeDrawing) {
@@ -184,7 +184,7 @@ public class NotificationPreFragment extends SettingPreFragment
                         }
 
                         AlertDialog notifyDialog = alert.show();
-                        notifyDialog.setOnDismissListener(new DismissListener(1));
+                        notifyDialog.setOnDismissListener(new NotificationDismissListener(1));
                     } else {
                         ChoseNotificationAppActivity.launch(getActivity(),
                                 LauncherPrefs.getGestureOrCountString(mContext, "pref_more_unread_sms_count_string"), "pref_more_unread_sms_count_string");

@@ -15,7 +15,7 @@ import unnamed.ActionHandler2;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeviceProfile2;
 import unnamed.LauncherAppState;
-import unnamed.LauncherUtils3;
+import unnamed.ActivityUtil;
 
 public class SettingPreFragment extends BasePreferenceFragment {
     protected boolean isCharge = false;
@@ -29,7 +29,7 @@ public class SettingPreFragment extends BasePreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isCharge = LauncherUtils3.isPremium(getActivity());
+        isCharge = ActivityUtil.isPremium(getActivity());
         LauncherAppState app = LauncherAppState.getInstance(getActivity());
         ActionHandler2 actionHandler = app.actionHandler;
         mContext = getActivity().getApplicationContext();

@@ -64,19 +64,19 @@ public final class ThemeSettingsChangeListener implements Preference.OnPreferenc
         PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_drawer_display_label_as_two_lines", isTwoLine);
         // labelTwoLinesPref may be null, so it is updated only when present.
-        if (themeFragment.labelTwoLinesPref != null) {
-            themeFragment.labelTwoLinesPref.setChecked(isTwoLine);
+        if (themeFragment.drawerTwoLinesPref != null) {
+            themeFragment.drawerTwoLinesPref.setChecked(isTwoLine);
         }
         // Each grid size is set both on the profile and in the stored preferences, each in its own
         // synchronous commit.
-        themeFragment.mProfile.drawerRowSize = portrailRow;
-        themeFragment.mProfile.drawerColumnSize = portrailCloumn;
+        themeFragment.mProfile.drawerRows = portrailRow;
+        themeFragment.mProfile.drawerColumns = portrailCloumn;
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putInt("pref_drawer_grid_row_size", portrailRow).commit();
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit().putInt("pref_drawer_grid_cloumn_size", portrailCloumn).commit();
-        themeFragment.mProfile.drawerLandscapeRowSize = landRow;
-        themeFragment.mProfile.drawerLandscapeColumnSize = landCloumn;
+        themeFragment.mProfile.drawerLandscapeRows = landRow;
+        themeFragment.mProfile.drawerLandscapeColumns = landCloumn;
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putInt("pref_drawer_landscape_grid_row_size", landRow).commit();
         PreferenceManager.getDefaultSharedPreferences(context)

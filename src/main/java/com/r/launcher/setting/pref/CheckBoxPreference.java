@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.material.widget.Switch;
 import com.r.launcher.cool.R;
 
-import unnamed.ActionHandler2;
+import unnamed.PreferenceSwitchListener;
 
 /**
  * A checkbox preference shown with a switch widget.
  */
 public class CheckBoxPreference extends android.preference.CheckBoxPreference {
     public Switch switchView;
-    public final ActionHandler2 checkedListener = new ActionHandler2(this, 12);
+    public final PreferenceSwitchListener checkedListener = new PreferenceSwitchListener(this);
     public boolean clicking;
 
     public CheckBoxPreference(Context context, AttributeSet attrs) {

@@ -154,6 +154,14 @@ public class SettingsActivity extends AppCompatActivity implements
     }
 
     /**
+     * Leaving the launcher from the More page resets the default home only while this app is
+     * the default home.
+     */
+    public static boolean shouldResetHome(Context context) {
+        return isDefaultHomeApp(context);
+    }
+
+    /**
      * Null is a no-op. Existing listeners are wrapped rather than replaced, so each wrapper
      * receives the previous handler. Checkbox and dialog preferences act on value change, so their
      * change listener is wrapped and the premium summary is shown. Every other preference gets its
@@ -254,10 +262,7 @@ public class SettingsActivity extends AppCompatActivity implements
                 fragment.onActivityResult(requestCode, resultCode, intent);
             }
         } else if(requestCode == 1101){
-            // The flag is set before the start so the hidden-apps screen opens as already
-            // verified.
-            HideAppsShowActivity.verified = true;
-            HideAppsShowActivity.start(this, 1001);
+            HideAppsShowActivity.launch(this, 1001);
             return;
         } else if(requestCode == 1102) {
             startActivity(new Intent(this, CommonSecurityAndPrivacyPrefActivity.class));
@@ -283,24 +288,24 @@ public class SettingsActivity extends AppCompatActivity implements
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // setTheme must run before super.onCreate and setContentView, or the inflated views keep
         // the default theme.
-        if (TextUtils.equals("dark", LauncherPrefs.getThemeMode(this))) {
+        if (TextUtils.equals("dark", LauncherPrefs.getColorMode(this))) {
             setTheme(R.style.SettingsDarkTheme);
             isDarkTheme = true;
         } else {
 
             isDarkTheme = false;
         }
-        WidgetManagerHolder.instance.onActivityCreate(this);
-        EdgeToEdgeHelper.apply(this);
+        WidgetManagerHolder.INSTANCE.onActivityCreate(this);
+        EdgeToEdgeHelper.applyEdgeToEdge(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.appearence_settings_activity);
         if(isDarkTheme) {
-            UiUtils.setDarkTheme(this, true);
+            UiUtils.setStatusBarDarkMode(this, true);
         }
         final View content =  findViewById(R.id.root_view);
         if (content != null) {
-            UiUtils.setEdgeToEdge(content, true);
+            UiUtils.applyViewFlag(content, true);
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -328,9 +333,9 @@ public class SettingsActivity extends AppCompatActivity implements
             // opened directly by title skip both.
             currentFragment = new MainSettingsFragment();
             if(ActivityUtils.shouldShow(this, "pref_setting_show_prime_times")) {
-                PrimeActivity.start(this);
+                PrimeActivity.launch(this);
             } else {
-                ActivityUtil.showAd(this, "setting", (ViewGroup)(getWindow().getDecorView()));
+                ActivityUtil.showInterstitialAd(this, "setting", (ViewGroup)(getWindow().getDecorView()));
             }
         }
         // This first page is not added to the back stack, so back from it finishes the activity.

@@ -38,7 +38,7 @@ public class CustomPreference extends Preference{
         CallbackHolder holder = this.themeHolder;
         if(holder != null) {
             // Show the current theme's icon in the theme preference's widget frame
-            ThemePreFragment t = (ThemePreFragment) holder.target;
+            ThemePreFragment t = (ThemePreFragment) holder.callback;
             ImageView icon = new ImageView(t.mContext);
             String themePkg = LauncherPrefs.getThemePackageName(t.mContext);
             try {
@@ -57,7 +57,7 @@ public class CustomPreference extends Preference{
                 // below.
                 e.printStackTrace();
             }
-            CustomPreference themePref = t.themePreference;
+            CustomPreference themePref = t.iconThemePref;
             View prefView = themePref.rootView;
             // The theme preference's view exists only after it has been bound.
             if(prefView != null) {

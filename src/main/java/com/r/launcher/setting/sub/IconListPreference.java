@@ -25,7 +25,8 @@ import unnamed.DialogButtonListener;
 import unnamed.DialogThemeHelper;
 import unnamed.IconListAdapter;
 import unnamed.IconListClickListener;
-import unnamed.LauncherUtils3;
+import unnamed.IconListSavedStateCreator;
+import unnamed.ActivityUtil;
 import unnamed.ListItemAdapter;
 
 /**
@@ -88,7 +89,7 @@ public class IconListPreference extends DialogPreference {
         iconsEnabled = mTypedArray.getBoolean(0, iconsEnabled);
         hasPrimeEntry = false;
         // hasPrimeEntry is set only for non-premium users when some flag equals "isPrime".
-        if (!LauncherUtils3.isPremium(getContext()) && flags != null) {
+        if (!ActivityUtil.isPremium(getContext()) && flags != null) {
             for (int j = 0; j < flags.length; j++) {
                 CharSequence flag = flags[j];
                 if (flag != null && flag.equals("isPrime")) {
@@ -124,6 +125,11 @@ public class IconListPreference extends DialogPreference {
         int i = indexOfValue(value);
         if (i >= 0)
             setSummary(entries[i]);
+    }
+
+    /** Selects a value as if it had been picked in the dialog. */
+    public final void setSelectedValue(String s) {
+        setValue(s);
     }
 
     @Override

@@ -25,8 +25,9 @@ import com.r.launcher.cool.R;
 import unnamed.ApiCompat2;
 import unnamed.DialogThemeHelper;
 import unnamed.IconListClickListener2;
+import unnamed.IconListSavedState2Creator;
 import unnamed.LauncherPrefs;
-import unnamed.LauncherUtils3;
+import unnamed.ActivityUtil;
 import unnamed.ListItemAdapter;
 import unnamed.MultiViewAdapter2;
 
@@ -80,7 +81,7 @@ public class IconListPreference2 extends DialogPreference {
         iconsEnabled = mTypedArray.getBoolean(0, iconsEnabled);
         hasPrimeEntry = false;
         // hasPrimeEntry is set only for non-premium users when some flag equals "isPrime".
-        if (!LauncherUtils3.isPremium(getContext()) && flags != null) {
+        if (!ActivityUtil.isPremium(getContext()) && flags != null) {
             for (int l = 0; l < flags.length; l++) {
                 CharSequence charsequence = flags[l];
                 if (charsequence != null && charsequence.equals("isPrime")) {
