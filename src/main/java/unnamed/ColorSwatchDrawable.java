@@ -55,7 +55,6 @@ public final class ColorSwatchDrawable extends Drawable {
         outlinePaint.setAntiAlias(true);
         outlinePaint.setStyle(Paint.Style.STROKE);
 
-        ThreadLocal cache = ResourceUtils.threadLocalValue;
         Drawable d = res.getDrawable(R.drawable.colorpicker_item_alpha, null);
         Bitmap bitmap = ((BitmapDrawable) Objects.requireNonNull(d)).getBitmap();
         checkerPaint = new Paint();

@@ -134,7 +134,7 @@ public final class DrawerListAdapter extends BaseAdapter {
                 }
 
                 // Set on every bind, so a recycled row always reports its current position.
-                row.setOnClickListener(new EmojiClickListener(position, 3, this));
+                row.setOnClickListener(new ThemeClickListener2(position, 3, this));
 
                 return row;
             }
@@ -206,9 +206,9 @@ public final class DrawerListAdapter extends BaseAdapter {
                 }
 
                 if (item.image != null) {
-                    ((GlideRequestBuilder) com.bumptech.glide.a.f(context)
-                            .q(item.image).w(placeholderRes))
-                            .O(holder.imageView);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(item.image).placeholder(placeholderRes)
+                            .into(holder.imageView);
                 } else {
                     AppCompatImageView iconView = holder.imageView;
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();

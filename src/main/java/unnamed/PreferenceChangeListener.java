@@ -38,16 +38,16 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
                 if (parseInt == 3) {
                     Intent intent = new Intent(fragment.mContext, DraggableGridViewPagerTestActivity.class);
                     fragment.startActivityForResult(intent, 301);
-                    if (fragment.sortMode != 3) return false;
+                    if (fragment.mCurrentSortType != 3) return false;
                 }
 
-                fragment.sortMode = parseInt;
+                fragment.mCurrentSortType = parseInt;
                 boolean flag = false;
                 // The quick A-Z bar is enabled only for sort mode 0.
                 if (parseInt == 0) {
                     flag = true;
                 }
-                fragment.quickAZBarPreference.setEnabled(flag);
+                fragment.mEnableQuickAZBarPreference.setEnabled(flag);
                 return true;
             }
         }

@@ -56,7 +56,6 @@ public final class ThemeFontLoader {
     }
 
     public static Typeface getTypeface(Context context) {
-        int[] ids = ThemeData.ids;
         // The preference holds five semicolon-separated fields: font name, style, source, package
         // and path.
         String string = PreferenceManager.getDefaultSharedPreferences( context ).getString( "pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;" );
@@ -124,7 +123,6 @@ public final class ThemeFontLoader {
     }
 
     public static int getTypefaceStyle(Context context) {
-        int[] ids = ThemeData.ids;
         String string = PreferenceManager.getDefaultSharedPreferences( context ).getString( "pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;" );
         if ( string != null && !string.isEmpty() ) {
             String[] strArrSplit = string.split( ";" );

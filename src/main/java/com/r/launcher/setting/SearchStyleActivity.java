@@ -22,16 +22,16 @@ import com.r.launcher.cool.R;
 
 import java.util.Calendar;
 
-import unnamed.ActionBarWrapper;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ColorSwatchDrawable;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.PreferenceChangeHandler;
-import unnamed.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SearchBarDrawable;
 import unnamed.UiUtils;
 import unnamed.Utilities;
 import unnamed.LauncherPrefs;
-import unnamed.sx;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * search style settings activity
@@ -81,7 +81,7 @@ public class SearchStyleActivity extends AppCompatActivity implements
      * Sets the tint on whatever sx.R returns, so callers must use the returned drawable.
      */
     public static Drawable tintDrawable(Drawable drawable, int color) {
-        drawable = sx.R(drawable);
+        drawable = DrawableCompat.wrap(drawable);
         drawable.setTint(color);
         return drawable;
     }
@@ -97,7 +97,7 @@ public class SearchStyleActivity extends AppCompatActivity implements
             setSupportActionBar(toolbar);
         }
 
-        final ActionBarWrapper supportActionBar = getSupportActionBar();
+        final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(getResources().getString(R.string.pref_searchbar_style));
             supportActionBar.show();
@@ -338,11 +338,11 @@ public class SearchStyleActivity extends AppCompatActivity implements
             Drawable logo;
             // Outside the G styles, logo 6 is the small variant, matching what selectLogo shows.
             if (logoIndex == 6 && bgStyle != 3 && bgStyle != 4) {
-                logo = ReceiverCompat.getDrawable(activity, R.drawable.search_logo_small);
+                logo = ContextCompat.getDrawable(activity, R.drawable.search_logo_small);
             } else {
-                logo = ReceiverCompat.getDrawable(activity, logoResIds[logoIndex]);
+                logo = ContextCompat.getDrawable(activity, logoResIds[logoIndex]);
             }
-            Drawable micLogo = ReceiverCompat.getDrawable(activity, micResIds[logoIndex]);
+            Drawable micLogo = ContextCompat.getDrawable(activity, micResIds[logoIndex]);
 
             tintDrawable(logo, 0xFFBDBDBD); // Color #BDBDBD
             tintDrawable(micLogo, 0xFFBDBDBD);
@@ -408,18 +408,18 @@ public class SearchStyleActivity extends AppCompatActivity implements
      * as they are, with the colored box. The others, and their box, are tinted with barColor.
      */
     public final void updateNoBgPreview(int index) {
-        Drawable logoDrawable = ReceiverCompat.getDrawable(activity, logoResIds[index]);
-        Drawable micLogo = ReceiverCompat.getDrawable(activity, micResIds[index]);
+        Drawable logoDrawable = ContextCompat.getDrawable(activity, logoResIds[index]);
+        Drawable micLogo = ContextCompat.getDrawable(activity, micResIds[index]);
 
         // using search bar background with no bg logo
         if (index == 0 || index == 2 || index == 4) {// colored logo
-            Drawable colorBoxDrawable = ReceiverCompat.getDrawable(activity, R.drawable.search_no_bg_color_box);
+            Drawable colorBoxDrawable = ContextCompat.getDrawable(activity, R.drawable.search_no_bg_color_box);
             previewNoBgLogo.setBackgroundDrawable(logoDrawable);
             previewNoBgVoice.setBackgroundDrawable(micLogo);
             previewNoBgBox.setBackgroundDrawable(colorBoxDrawable);
         } else {
             previewNoBgLogo.setBackgroundDrawable(tintDrawable(logoDrawable, barColor));
-            Drawable boxDrawable = ReceiverCompat.getDrawable(activity, R.drawable.search_no_bg_box);
+            Drawable boxDrawable = ContextCompat.getDrawable(activity, R.drawable.search_no_bg_box);
             previewNoBgLogo.setBackgroundDrawable(tintDrawable(logoDrawable, barColor));
             previewNoBgVoice.setBackgroundDrawable(tintDrawable(micLogo, barColor));
             previewNoBgBox.setBackgroundDrawable(tintDrawable(boxDrawable, barColor));
@@ -448,7 +448,7 @@ public class SearchStyleActivity extends AppCompatActivity implements
             // Bounded by the drawable's own logo array, which may differ in length from this
             // activity's.
             if (logoIndex < colorGDrawable.logoResIds.length) {
-                colorGDrawable.logoBitmap = SearchBarDrawable.drawableToBitmap(ReceiverCompat.getDrawable(
+                colorGDrawable.logoBitmap = SearchBarDrawable.drawableToBitmap(ContextCompat.getDrawable(
                         colorGDrawable.context, colorGDrawable.logoResIds[logoIndex]));
             }
             colorGDrawable.invalidateSelf();
@@ -462,7 +462,7 @@ public class SearchStyleActivity extends AppCompatActivity implements
                 colorGDrawable.logoIndex = logoIndex;
                 if (logoIndex < colorGDrawable.logoResIds.length) {
                     // wide logos are scaled down to fit the round bar
-                    Bitmap bitmap = SearchBarDrawable.drawableToBitmap(ReceiverCompat.getDrawable(
+                    Bitmap bitmap = SearchBarDrawable.drawableToBitmap(ContextCompat.getDrawable(
                             colorGDrawable.context, colorGDrawable.logoResIds[logoIndex]));
                     Matrix matrix = new Matrix();
                     matrix.postScale(0.7F, 0.7F);
@@ -475,7 +475,7 @@ public class SearchStyleActivity extends AppCompatActivity implements
             } else {
                 colorGDrawable.logoIndex = logoIndex;
                 if (logoIndex < colorGDrawable.logoResIds.length) {
-                    colorGDrawable.logoBitmap = SearchBarDrawable.drawableToBitmap(ReceiverCompat.getDrawable(
+                    colorGDrawable.logoBitmap = SearchBarDrawable.drawableToBitmap(ContextCompat.getDrawable(
                             colorGDrawable.context, colorGDrawable.logoResIds[logoIndex]));
                 }
                 colorGDrawable.invalidateSelf();
@@ -487,11 +487,11 @@ public class SearchStyleActivity extends AppCompatActivity implements
             // Logo 6 uses a smaller drawable inside the plain bars, while the G styles take it
             // from logoResIds.
             if (this.logoIndex == 6) {
-                searchIcon.setBackgroundDrawable(ReceiverCompat.getDrawable(activity, R.drawable.search_logo_small));
+                searchIcon.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.search_logo_small));
             } else {
-                searchIcon.setBackgroundDrawable(ReceiverCompat.getDrawable(activity, logoResIds[logoIndex]));
+                searchIcon.setBackgroundDrawable(ContextCompat.getDrawable(activity, logoResIds[logoIndex]));
             }
-            searchVoice.setBackgroundDrawable(ReceiverCompat.getDrawable(activity, micResIds[logoIndex]));
+            searchVoice.setBackgroundDrawable(ContextCompat.getDrawable(activity, micResIds[logoIndex]));
         }
     }
 }
