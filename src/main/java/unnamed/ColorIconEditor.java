@@ -92,7 +92,7 @@ public final class ColorIconEditor {
 
         Launcher launcher = this.launcher;
         MaterialAlertDialogBuilder dialogBuilder =
-                new MaterialAlertDialogBuilder(launcher, DialogThemeHelper.resolveTheme(launcher));
+                new MaterialAlertDialogBuilder(launcher, DialogThemeHelper.getDialogTheme(launcher));
         dialogBuilder
                 .setTitle(R.string.quickmenu_edit_dialog_title)
                 .setPositiveButton(R.string.confirm, new DialogClickHandler2(4, this, nameField))

@@ -32,9 +32,9 @@ public final class CornerSwitchListener implements CompoundButton.OnCheckedChang
         // dialog then points to the setting and the switch is set back to off.
         if (Build.VERSION.SDK_INT >= 25 && !Settings.canDrawOverlays(this.activity.getApplicationContext()) || TextUtils.equals("Xiaomi", Build.BRAND) && CommonUtils2.getMiuiVersion() > 8 && !CommonUtils2.isOpAllowed(this.activity)) {
             if (TextUtils.equals("Xiaomi", Build.BRAND)) {
-                new MaterialAlertDialogBuilder(this.activity, DialogThemeHelper.resolveTheme(this.activity)).setMessage(R.string.miui_request_popup_window).setPositiveButton(R.string.go_to_set, new DialogClickHandler(this, 7)).show();
+                new MaterialAlertDialogBuilder(this.activity, DialogThemeHelper.getDialogTheme(this.activity)).setMessage(R.string.miui_request_popup_window).setPositiveButton(R.string.go_to_set, new DialogClickHandler(this, 7)).show();
             } else {
-                new MaterialAlertDialogBuilder(this.activity, DialogThemeHelper.resolveTheme(this.activity)).setMessage(R.string.request_draw_over_app).setPositiveButton(R.string.go_to_set, new OverlayPermissionClickHandler(this, 0)).show();
+                new MaterialAlertDialogBuilder(this.activity, DialogThemeHelper.getDialogTheme(this.activity)).setMessage(R.string.request_draw_over_app).setPositiveButton(R.string.go_to_set, new OverlayPermissionClickHandler(this, 0)).show();
             }
             this.activity.cornerSwitch.setChecked(false);
             return;
@@ -42,7 +42,7 @@ public final class CornerSwitchListener implements CompoundButton.OnCheckedChang
         // On API 23 and 24 the dialog is only a prompt. The switch change still goes through
         // below.
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 25 && !Settings.canDrawOverlays(this.activity)) {
-            new MaterialAlertDialogBuilder(this.activity, DialogThemeHelper.resolveTheme(this.activity)).setMessage(R.string.request_draw_over_app).setPositiveButton(R.string.go_to_set, new OverlayPermissionClickHandler(this, 1)).show();
+            new MaterialAlertDialogBuilder(this.activity, DialogThemeHelper.getDialogTheme(this.activity)).setMessage(R.string.request_draw_over_app).setPositiveButton(R.string.go_to_set, new OverlayPermissionClickHandler(this, 1)).show();
         }
         SelectionListener listenerForScreenOff = this.activity.listenerForScreenOff;
         if (isChecked) {

@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.content.Intent;
 import android.preference.Preference;
 import android.text.TextUtils;
 
 import com.r.launcher.setting.fragment.DesktopPreFragment;
+import com.r.launcher.setting.pref.SettingsActivity;
 
 /**
  * kind 0: the folder preview background; its ninth entry is a picture of the user's, picked first
- * (DesktopPreFragment.onActivityResult stores it under request code 2). kind 1: the folder preview
+ * (SettingsActivity crops it, DesktopPreFragment.onActivityResult stores it). kind 1: the folder preview
  * style; the "clip" style has no background.
  */
 public final class DesktopPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
@@ -25,10 +25,9 @@ public final class DesktopPreferenceChangeListener implements Preference.OnPrefe
         if (kind == 0) {
             CharSequence[] values = fragment.folderPreviewBackgroundPref.entryValues;
             if (values != null && values.length > 8 && TextUtils.equals(values[8], String.valueOf(newValue))) {
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
+                // SettingsActivity crops the picked image and hands it back under request code 2.
                 try {
-                    fragment.startActivityForResult(intent, 2);
+                    ((SettingsActivity) fragment.getActivity()).activityResultLauncher.launch("image/*");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

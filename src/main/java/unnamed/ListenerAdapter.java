@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.android.customization.model.iconback.IconBackOption;
@@ -64,7 +65,7 @@ import java.util.Random;
 import kotlin.Pair;
 
 /** Shared callback implementation; {@code kind} selects which behaviour applies to {@code target}. */
-public final class ListenerAdapter implements ValueCallback, BitmapCallback, ViewCommand, EventCallback, DataCallback, ObjectConstructor, FloatSetter, ResizeListener, OnH5AdsEventListener, ListResultCallback, IoRunnable, CanvasCompat.CanvasOperation, LoadCallback, TouchListener, StateCallback, AnimatableView.Listener {
+public final class ListenerAdapter implements ActivityResultCallback, ValueCallback, BitmapCallback, ViewCommand, EventCallback, DataCallback, ObjectConstructor, FloatSetter, ResizeListener, OnH5AdsEventListener, ListResultCallback, IoRunnable, CanvasCompat.CanvasOperation, LoadCallback, TouchListener, StateCallback, AnimatableView.Listener {
     /**
      * Each callback method reads this value to choose its branch. Kinds not matched by a case fall
      * to that method's default branch, so the target must match the type that branch casts to.
@@ -282,7 +283,7 @@ public final class ListenerAdapter implements ValueCallback, BitmapCallback, Vie
             default: {
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 Uri uri = (Uri) obj;
-                int state = SettingsActivity.sState;
+                int state = SettingsActivity.DEFAULT_INDEX;
                 if (uri != null) {
                     Fragment findFragmentByTag = settingsActivity.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
                     if (findFragmentByTag instanceof DesktopPreFragment) {

@@ -51,7 +51,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                 if (activity != null) {
                     new MaterialAlertDialogBuilder(
                             activity,
-                            DialogThemeHelper.getThemeResId(activity))
+                            DialogThemeHelper.getDialogTheme(activity))
                             .setTitle(R.string.restore_default_title)
                             .setMessage(R.string.restore_dialog_msg)
                             .setPositiveButton(R.string.confirm,
@@ -80,7 +80,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                     fragment.startActivityForResult(intent, 2003);
                 } else {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity,
-                            DialogThemeHelper.getThemeResId(activity));
+                            DialogThemeHelper.getDialogTheme(activity));
                     View view = activity.getLayoutInflater().inflate(R.layout.dialog_create_backup, null);
                     // The backup title view in this layout must be an EditText, or the cast throws
                     // ClassCastException.
@@ -141,7 +141,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                             new File(zipPath).delete();
                         } catch (Exception e) {
                         }
-                        Uri uri = FileProvider.d(activity, file, "com.r.launcher.cool.fileProvider");
+                        Uri uri = FileProvider.getUriForFile(activity, "com.r.launcher.cool.fileProvider", file);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.addCategory("android.intent.category.DEFAULT");
                         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -171,15 +171,15 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                     // otherwise the restore starts directly.
                     if (files != null && files.length > 0) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity,
-                                DialogThemeHelper.getThemeResId(activity));
+                                DialogThemeHelper.getDialogTheme(activity));
                         builder.setItems(new String[]{"New Restore Format", "Old Restore Format"},
                                 new PrefResetClickListener(fragment, 0));
                         builder.show();
                     } else {
-                        fragment.startRestore();
+                        fragment.openDocumentPicker();
                     }
                 } else {
-                    fragment.startLegacyRestore();
+                    fragment.showRestoreDialog();
                 }
                 return false;
             }

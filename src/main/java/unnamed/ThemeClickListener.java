@@ -39,7 +39,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         if (activity == null) {
             return;
         }
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogThemeResId(activity));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
         View inflate = CommonUtils.inflateLayout(materialAlertDialogBuilder, R.layout.theme_scan_font_dialog, null);
         TextView textView = (TextView) inflate.findViewById(R.id.theme_scan_font_pakge);
         TextView textView2 = (TextView) inflate.findViewById(R.id.theme_scan_font_count);
@@ -90,7 +90,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         int i2 = SettingsActivity.DEFAULT_INDEX;
         Activity activity = this.fragment.getActivity();
         int i3 = ThemePreFragment.DEFAULT_MODE;
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogThemeResId(activity));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
         View inflate = CommonUtils.inflateLayout(materialAlertDialogBuilder, R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView = (TextView) inflate.findViewById(R.id.drawerIconSizetextView);
@@ -106,7 +106,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         int i4 = SettingsActivity.DEFAULT_INDEX;
         Activity activity2 = this.fragment.getActivity();
         int i5 = ThemePreFragment.DEFAULT_MODE;
-        MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(activity2, DialogThemeHelper.getDialogThemeResId(activity2));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(activity2, DialogThemeHelper.getDialogTheme(activity2));
         View inflate2 = CommonUtils.inflateLayout(materialAlertDialogBuilder2, R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar2 = (SeekBar) inflate2.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView2 = (TextView) inflate2.findViewById(R.id.drawerIconSizetextView);

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ActivityUtil;
 import unnamed.ActivityUtils;
 import unnamed.BackPressedCallback;
-import unnamed.Dispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.LauncherPrefs;
 import unnamed.LevelPlayAdsManager;
@@ -246,7 +246,7 @@ public class SettingsActivity extends AppCompatActivity implements
         } catch (Exception e) {
         }
     }
-    public Dispatcher activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
