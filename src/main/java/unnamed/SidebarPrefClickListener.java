@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.r.sidebar.ui.SeekBarPreference;
+
 import android.content.Context;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
@@ -27,13 +29,13 @@ public final class SidebarPrefClickListener implements Preference.OnPreferenceCl
         switch (i) {
             case 0:
                 // A checked box maps to opacity 0 and an unchecked one to 30.
-                int newOpacity = SidebarEverywherePrefFragment.getDragHandlePref(f).isChecked() ? 0 : 30;
+                int newOpacity = SidebarEverywherePrefFragment.getDragHandleTransparent(f).isChecked() ? 0 : 30;
                 Context context = f.mContext;
                 int[] iArr = LauncherPrefs.defaultGridSpans;
                 // commit() writes synchronously, so the value is stored before the seek bar is
                 // updated.
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("drag_handle_opacity", newOpacity).commit();
-                PreviewSeekBarPref previewSeekBarPref = SidebarEverywherePrefFragment.getOpacityPref(f);
+                SeekBarPreference previewSeekBarPref = SidebarEverywherePrefFragment.getDragHandleOpacity(f);
                 // The opacity preference may be absent. Only its progress field is changed here.
                 if (previewSeekBarPref != null) {
                     previewSeekBarPref.progress = newOpacity;

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import unnamed.ActionHandler2;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeviceProfile2;
 import unnamed.LauncherAppState;
@@ -31,10 +30,10 @@ public class SettingPreFragment extends BasePreferenceFragment {
         super.onCreate(savedInstanceState);
         isCharge = ActivityUtil.isPremium(getActivity());
         LauncherAppState app = LauncherAppState.getInstance(getActivity());
-        ActionHandler2 actionHandler = app.actionHandler;
+        LauncherAppState.ProfileHolder profileHolder = app.profileHolder;
         mContext = getActivity().getApplicationContext();
-        if (actionHandler != null) {
-            mProfile = (DeviceProfile2) actionHandler.profile;
+        if (profileHolder != null && profileHolder.profile != null) {
+            mProfile = (DeviceProfile2) profileHolder.profile;
         } else {
             Point smallestSize = new Point();
             Point largestSize = new Point();
