@@ -42,6 +42,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 }
                 return;
             case 1:
+                // The font scan dialog of the theme page: closing it stops the scan.
+                if (target instanceof ThemeFontLoader) {
+                    ((ThemeFontLoader) target).active = false;
+                    return;
+                }
                 RestoreBackupFileHandler restoreBackupFileHandler = (RestoreBackupFileHandler) target;
                 restoreBackupFileHandler.finish();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -47,7 +49,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         textView2.setText(this.fragment.getString(R.string.pref_theme_scan_font_count, 0));
         ThemeFontLoader instance = ThemeFontLoader.getInstance();
         materialAlertDialogBuilder.setTitle(R.string.pref_theme_scan_font_title).setView(inflate).setNegativeButton(R.string.cancel, new DialogClickListener2(instance, 18)).setOnDismissListener(new DismissListener(instance, 1));
-        AlertDialogImpl show = materialAlertDialogBuilder.show();
+        AlertDialog show = materialAlertDialogBuilder.show();
         Context context = this.fragment.mContext;
         FontScanCallback fontScanCallback = new FontScanCallback(this, textView, textView2, show);
 
@@ -61,7 +63,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
                 instance.looper = handlerThread.getLooper();
             }
         }
-        instance.initialized = true;
+        instance.active = true;
         Handler handler = new DismissHandler(instance, instance.looper, 9);
         // The request carries the context and the callback that updates the dialog. It is handled
         // on the font thread's looper, not on the caller's thread.
