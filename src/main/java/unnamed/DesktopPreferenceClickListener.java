@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public final class DesktopPreferenceClickListener implements Preference.OnPrefer
     /** mode 1 saves the desktop text size, mode 0 the folder one (see TextSizeClickListener). */
     private void showTextSizeDialog(Activity activity, String key, int mode) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
-        View content = CommonUtils.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
+        View content = LayoutInflater.from(builder.getContext()).inflate(R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar = content.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView = content.findViewById(R.id.drawerIconSizetextView);
         ((TextView) content.findViewById(R.id.drawerIconSizetextHint)).setText(R.string.pref_text_size_hint);

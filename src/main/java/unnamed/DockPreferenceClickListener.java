@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.Preference;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class DockPreferenceClickListener implements Preference.OnPreferenc
             return true;
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
-        View content = CommonUtils.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
+        View content = LayoutInflater.from(builder.getContext()).inflate(R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar = content.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView = content.findViewById(R.id.drawerIconSizetextView);
         // The bar starts at 50%: a size of 1.0 is progress 50.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public final class DrawerPreferenceClickListener implements Preference.OnPrefere
                 break;
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
-        View content = CommonUtils.inflateLayout(builder, R.layout.preference_seekbar_drawericonsize, null);
+        View content = LayoutInflater.from(builder.getContext()).inflate(R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar = content.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView = content.findViewById(R.id.drawerIconSizetextView);
         if (kind == 0) {
