@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.r.launcher.setting.fragment.DrawerPreFragment;
+
 import android.content.Intent;
 import android.preference.Preference;
 
@@ -24,7 +26,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
             case 0: {
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 // value must be a String or the cast throws. Returning true accepts the change.
-                pref.setSummary(IntentUtils.getSummaryText(fragment.getActivity(), (String) value));
+                pref.setSummary(DrawerPreFragment.getSlideOrientationSummary(fragment.getActivity(), (String) value));
                 return true;
             }
             default: {
@@ -36,16 +38,16 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
                 if (parseInt == 3) {
                     Intent intent = new Intent(fragment.mContext, DraggableGridViewPagerTestActivity.class);
                     fragment.startActivityForResult(intent, 301);
-                    if (fragment.sortMode != 3) return false;
+                    if (fragment.mCurrentSortType != 3) return false;
                 }
 
-                fragment.sortMode = parseInt;
+                fragment.mCurrentSortType = parseInt;
                 boolean flag = false;
                 // The quick A-Z bar is enabled only for sort mode 0.
                 if (parseInt == 0) {
                     flag = true;
                 }
-                fragment.quickAZBarPreference.setEnabled(flag);
+                fragment.mEnableQuickAZBarPreference.setEnabled(flag);
                 return true;
             }
         }
