@@ -3,14 +3,8 @@
 
 package kotlin.collections
 
-import ads_mobile_sdk.y92
 import java.io.IOException
 import kotlin.random.Random
-import unnamed.ArrayEntry
-import unnamed.ArrayItemTransform
-import unnamed.FillValue
-import unnamed.ItemComparator
-import unnamed.RangeFillValue
 
 fun A(values: FloatArray): String = values.joinToString()
 
@@ -18,13 +12,13 @@ fun B(values: IntArray, transform: ((Int) -> CharSequence)?): String =
     values.joinToString(transform = transform)
 
 // Each set bit of defaultsMask makes the matching parameter take its default value
-fun C(values: Array<Any?>, separator: String?, transform: ArrayItemTransform?, defaultsMask: Int): String =
+fun C(values: Array<Any?>, separator: String?, transform: ((Any?) -> CharSequence)?, defaultsMask: Int): String =
     values.joinToString(
         separator = if ((defaultsMask and 1) != 0) ", " else separator!!,
         transform = if ((defaultsMask and 32) != 0) null else transform
     )
 
-fun D(values: Array<Any?>, element: ArrayEntry?): Array<Any?> = values.plus(element)
+fun D(values: Array<Any?>, element: Any?): Array<Any?> = values.plus(element)
 
 /**
  * Throws NoSuchElementException on an empty array.
@@ -47,7 +41,7 @@ fun H(comparator: Comparator<Any?>, toIndex: Int, values: Array<Any?>) {
     values.sortWith(comparator, 0, toIndex)
 }
 
-fun I(values: Array<Any?>, comparator: ItemComparator): List<Any?> = values.sortedWith(comparator)
+fun I(values: Array<Any?>, comparator: Comparator<Any?>): List<Any?> = values.sortedWith(comparator)
 
 /**
  * Array must be sorted ascending; a missing value gives -(insertion point) - 1, so 2.5 in [1, 2,
@@ -108,7 +102,7 @@ fun s(source: Array<Any?>, endIndex: Int, defaultsMask: Int, destination: Array<
  */
 fun t(values: Array<Any?>): List<Any?> = values.drop(2)
 
-fun u(values: Array<Any?>, element: RangeFillValue?, fromIndex: Int, toIndex: Int) {
+fun u(values: Array<Any?>, element: Any?, fromIndex: Int, toIndex: Int) {
     values.fill(element, fromIndex, toIndex)
 }
 
@@ -120,7 +114,7 @@ fun w(values: LongArray) {
     values.fill(-9187201950435737472L)
 }
 
-fun x(values: Array<Any?>, element: FillValue?) {
+fun x(values: Array<Any?>, element: Any?) {
     values.fill(element)
 }
 
@@ -137,7 +131,7 @@ fun z(
     prefix: String?,
     postfix: String?,
     limit: Int,
-    transform: y92?,
+    transform: ((Byte) -> CharSequence)?,
     defaultsMask: Int
 ): String =
     values.joinToString(

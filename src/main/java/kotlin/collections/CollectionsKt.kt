@@ -3,10 +3,7 @@
 
 package kotlin.collections
 
-import ads_mobile_sdk.j20
 import kotlin.random.Random
-import unnamed.ItemFunction
-import unnamed.SearchComparison
 
 fun A(list: List<Any?>): HashSet<Any?> = list.toHashSet()
 
@@ -44,7 +41,7 @@ fun e(collection: MutableCollection<Any?>, elements: Sequence<Any?>) {
  * comparison must return negative for elements before the target, zero on a match and positive
  * after.
  */
-fun f(list: ArrayList<Any?>, comparison: SearchComparison): Int = list.binarySearch(comparison = comparison)
+fun f(list: ArrayList<Any?>, comparison: (Any?) -> Int): Int = list.binarySearch(comparison = comparison)
 
 /**
  * Nulls count as smaller than any value, so they must sit at the front of the sorted list.
@@ -59,7 +56,7 @@ fun h(iterable: Iterable<Any?>): List<List<Any?>> = iterable.chunked(2)
 /**
  * Size for a Collection, otherwise 10.
  */
-fun i(iterable: Iterable<Any?>): Int = iterable.collectionSizeOrDefault(10)
+fun i(iterable: Iterable<Any?>): Int = if (iterable is Collection<*>) iterable.size else 10
 
 fun j(list: List<Any?>): List<Any?> = list.dropLast(1)
 
@@ -68,18 +65,17 @@ fun k(index: Int, collection: Collection<Any?>): Any? = collection.elementAt(ind
 fun l(collection: Collection<Any?>): List<Any> = collection.filterNotNull()
 
 // Each set bit of defaultsMask makes the matching parameter take its default value
-@Suppress("UNCHECKED_CAST")
 fun m(
     iterable: Iterable<Any?>,
     builder: StringBuilder,
     separator: String?,
-    transform: ItemFunction?,
+    transform: ((Any?) -> CharSequence)?,
     defaultsMask: Int
 ): Appendable =
     iterable.joinTo(
         builder,
         separator = if ((defaultsMask and 2) != 0) ", " else separator!!,
-        transform = if ((defaultsMask and 64) != 0) null else transform as ((Any?) -> CharSequence)?
+        transform = if ((defaultsMask and 64) != 0) null else transform
     )
 
 // Each set bit of defaultsMask makes the matching parameter take its default value
@@ -118,12 +114,11 @@ fun r(collection: Collection<Any?>, random: Random.Default): Any? = collection.r
  */
 fun s(collection: Collection<Any?>, random: Random.Default): Any? = collection.randomOrNull(random)
 
-@Suppress("UNCHECKED_CAST")
-fun t(iterable: MutableIterable<Any?>, predicate: ItemFunction) {
-    iterable.removeAll(predicate as (Any?) -> Boolean)
+fun t(iterable: MutableIterable<Any?>, predicate: (Any?) -> Boolean) {
+    iterable.removeAll(predicate)
 }
 
-fun u(list: MutableList<Any?>, predicate: j20) {
+fun u(list: MutableList<Any?>, predicate: (Any?) -> Boolean) {
     list.removeAll(predicate)
 }
 

@@ -2,10 +2,8 @@
 
 package kotlin.io
 
-import com.ironsource.vh
 import java.io.File
 import java.io.IOException
-import unnamed.MultiLambda
 
 /**
  * kotlin.io 文件相关顶级函数 的 （单行） 包装函数
@@ -16,11 +14,10 @@ import unnamed.MultiLambda
  *
  * @param [onError] 拷贝出错时的处理函数
  */
-@Suppress("UNCHECKED_CAST")
-fun c(source: File, target: File, onError: MultiLambda) {
+fun c(source: File, target: File, onError: (File, IOException) -> OnErrorAction) {
     // With overwrite false, an existing target file is handed to onError, which decides whether to
     // skip it or stop the copy.
-    source.copyRecursively(target, false, onError as (File, IOException) -> OnErrorAction)
+    source.copyRecursively(target, false, onError)
 }
 
 /**
@@ -37,7 +34,7 @@ fun d(source: File, target: File, overwrite: Boolean, defaultsMask: Int) {
 /**
  * 文件拷贝(复制)到 目标文件，覆盖已存在的目标
  */
-fun e(source: vh, target: File) {
+fun e(source: File, target: File) {
     source.copyTo(target, true)
 }
 

@@ -2,9 +2,6 @@
 
 package kotlin.sequences
 
-import unnamed.IconEditTask
-import unnamed.MultiLambda
-
 /**
  * kotlin.sequences 顶级函数 的 （单行） 包装函数
  */
@@ -15,7 +12,7 @@ import unnamed.MultiLambda
  * @param seed 首个元素
  * @param nextFunction 迭代函数 / 迭代表达式
  */
-fun q(seed: IconEditTask, nextFunction: (IconEditTask) -> IconEditTask?): Sequence<IconEditTask> =
+fun q(seed: Any?, nextFunction: (Any) -> Any?): Sequence<Any> =
     generateSequence(seed, nextFunction)
 
 /**
@@ -30,6 +27,5 @@ fun r(sequence: Sequence<*>, separator: String): String = sequence.joinToString(
  *
  * @param [transform] 映射函数 / 映射表达式
  */
-@Suppress("UNCHECKED_CAST")
-fun s(sequence: Sequence<Any?>, transform: MultiLambda): Sequence<Any?> =
-    sequence.mapIndexed(transform as (Int, Any?) -> Any?)
+fun s(sequence: Sequence<Any?>, transform: (Int, Any?) -> Any?): Sequence<Any?> =
+    sequence.mapIndexed(transform)

@@ -2,8 +2,6 @@
 
 package kotlin.text
 
-import unnamed.AnnotatedText
-
 /**
  * kotlin.text 顶级函数 的 （单行） 包装函数
  */
@@ -54,7 +52,7 @@ fun J(text: String, oldChar: Char, newChar: Char): String = text.replace(oldChar
 
 fun K(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
 
-fun L(sequence: CharSequence, startIndex: Int, endIndex: Int, replacement: AnnotatedText): CharSequence =
+fun L(sequence: CharSequence, startIndex: Int, endIndex: Int, replacement: CharSequence): CharSequence =
     sequence.replaceRange(startIndex, endIndex, replacement)
 
 /**
