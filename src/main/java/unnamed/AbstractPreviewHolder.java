@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Base for bindings that expose one preview ImageView supplied by the subclass.
  */
-public abstract class AbstractPreviewHolder extends nj5 {
+public abstract class AbstractPreviewHolder extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
     public final ImageView previewView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.r.launcher.cool.R;
 
-public final class AuthorQuoteBinding extends nj5 {
+public final class AuthorQuoteBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public final TextView authorView;
     public final ImageView emojiView1;
@@ -24,7 +26,7 @@ public final class AuthorQuoteBinding extends nj5 {
     public AuthorQuoteBinding(View view) {
         super(view, 0, null);
         // The eight slots match the indices in sViewsWithIds, and slot 0 is the root layout.
-        Object[] os = nj5.R(view, 8, null, sViewsWithIds);
+        Object[] os = ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds);
         TextView authorTv = (TextView) os[4];
         ImageView emoji1 = (ImageView) os[5];
         ImageView emoji2 = (ImageView) os[6];
@@ -46,15 +48,15 @@ public final class AuthorQuoteBinding extends nj5 {
         // before S().
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
-        this.T(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         // Clears every pending bit. dirtyFlags is read and written only under this lock after
         // construction.
         synchronized (this) {
@@ -63,7 +65,7 @@ public final class AuthorQuoteBinding extends nj5 {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         // Any nonzero value counts as pending, so both -1 and 1 report true.
         synchronized (this) {
             return dirtyFlags != 0;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class BaseTextViewHolder extends nj5 {
+public abstract class BaseTextViewHolder extends ViewDataBinding {
     /**
      * Always 0, assigned in the static block.
      */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class CheckBoxBinding extends nj5 {
+public final class CheckBoxBinding extends ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public long mDirtyFlags;
 
@@ -15,26 +17,26 @@ public final class CheckBoxBinding extends nj5 {
     public CheckBoxBinding(View root) {
         super(root, 0, null);
         // There is a single slot, and the root view itself is the checkbox.
-        Object[] views = nj5.R(root, 1, null, null);
+        Object[] views = ViewDataBinding.mapBindings(root, 1, null, null);
         this.mDirtyFlags = -1L;
         this.checkBox = (AppCompatCheckBox) views[0];
         this.checkBox.setTag(null);
-        this.T(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,7 +59,7 @@ public final class ColorEditBottomBinding extends SeekbarPanelHolder {
     }
 
     private static Object[] bindViews(View view) {
-        return nj5.R(view, 12, null, idToIndex);
+        return ViewDataBinding.mapBindings(view, 12, null, idToIndex);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ public final class ColorEditBottomBinding2 extends BaseSeekbarBinding {
 
     public ColorEditBottomBinding2(View view) {
         // Seven slots: index 0 is the root, and 1 to 6 follow VIEW_ID_TO_INDEX.
-        this(view, nj5.R(view, 7, null, VIEW_ID_TO_INDEX));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, VIEW_ID_TO_INDEX));
     }
 
     // The bound views are looked up once and shared by super() and the root tag

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.r.launcher.cool.R;
 
-public final class ColorSchemeBinding extends nj5 {
+public final class ColorSchemeBinding extends ViewDataBinding {
 
     /**
      * This maps view ids to binding slots 1 to 6, and slot 0 is the root layout.
@@ -32,14 +34,14 @@ public final class ColorSchemeBinding extends nj5 {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -47,7 +49,7 @@ public final class ColorSchemeBinding extends nj5 {
 
     public ColorSchemeBinding(View view) {
         super(view, 0, null);
-        final Object[] bindings = nj5.R(view, 7, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds);
         RadioButton colorBg = (RadioButton) bindings[5];
         RadioButton colorFg = (RadioButton) bindings[4];
         RecyclerView colorSchemeRv = (RecyclerView) bindings[6];
@@ -55,12 +57,12 @@ public final class ColorSchemeBinding extends nj5 {
         ImageView tempIvBg = (ImageView) bindings[1];
         ImageView tempIvFg = (ImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        T(view);
+        setRootTag(view);
 
         synchronized (this) {
             // Only bit 0 is set, so P() reports pending work when S() runs.
             this.mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 }

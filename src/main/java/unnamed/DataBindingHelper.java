@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +9,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
-
-import java.util.HashSet;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class DataBindingHelper {
 
@@ -21,15 +20,12 @@ public abstract class DataBindingHelper {
     static {
         DataBinderMapperImpl t = new DataBinderMapperImpl();
 
-        t.a = new HashSet<>();
-        t.b = new CopyOnWriteArrayList<>();
-        t.c = new CopyOnWriteArrayList<>();
-
-        t.e(new com.r.launcher.DataBinderMapperImpl());
+        t.addMapper(new com.r.launcher.DataBinderMapperImpl());
         mapper = t;
     }
 
-    public static nj5 inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         // With attachToParent, inflate returns the parent, so the new roots are found by counting
         // children. A parent with 3 children that gains 1 binds child 3.
         boolean batch = parent != null && attachToParent;
@@ -37,10 +33,10 @@ public abstract class DataBindingHelper {
         if (batch) childrenAdded = parent.getChildCount();
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (batch) return bindViews(parent, childrenAdded, layoutId);
-        else return mapper.b(layoutId, view);
+        else return (T) mapper.getDataBinder(null, view, layoutId);
     }
 
-    public static nj5 bindActivity(AppCompatActivity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T bindActivity(AppCompatActivity activity, int layoutId) {
         activity.setContentView(layoutId);
         // All children of the content frame count as the layout's roots; setContentView replaces
         // the earlier ones.
@@ -48,16 +44,17 @@ public abstract class DataBindingHelper {
         return bindViews(decorRoot, 0, layoutId);
     }
 
-    public static nj5 bindViews(ViewGroup root, int index, int layoutId) {
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bindViews(ViewGroup root, int index, int layoutId) {
         int count = root.getChildCount();
         int total = count - index;
         MergedDataBinderMapper merged = mapper;
         // A single root binds directly; a layout that adds several roots passes them as an array.
-        if (total == 1) return merged.b(layoutId, root.getChildAt(count - 1));
+        if (total == 1) return (T) merged.getDataBinder(null, root.getChildAt(count - 1), layoutId);
         else {
             View[] children = new View[total];
             for (int i = 0; i < total; i++) children[i] = root.getChildAt(i + index);
-            return merged.c(layoutId, children);
+            return (T) merged.getDataBinder(null, children, layoutId);
         }
     }
 }

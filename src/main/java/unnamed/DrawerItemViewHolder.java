@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stores views supplied by the caller exactly as given.
  */
-public abstract class DrawerItemViewHolder extends nj5 {
+public abstract class DrawerItemViewHolder extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
 
     public final AppCompatImageView icon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.r.launcher.cool.R;
 
-public final class FavoriteAppsBinding extends nj5 {
+public final class FavoriteAppsBinding extends ViewDataBinding {
 
     /**
      * Maps each child view id to its slot in the bindings array. Slot 0 is left for the root, so
@@ -51,7 +53,7 @@ public final class FavoriteAppsBinding extends nj5 {
         // 22 is one slot for the root plus the 21 mapped views; adding an id to the map needs this
         // raised.
         final Object[] bindings =
-                nj5.R(root, 22, null, VIEW_ID_TO_INDEX);
+                ViewDataBinding.mapBindings(root, 22, null, VIEW_ID_TO_INDEX);
         ImageView favoriteAppImg1 = (ImageView) bindings[2];
         ImageView favoriteAppImg10 = (ImageView) bindings[21];
         ImageView favoriteAppImg2 = (ImageView) bindings[4];
@@ -74,16 +76,16 @@ public final class FavoriteAppsBinding extends nj5 {
         LinearLayout favoriteAppLayout9 = (LinearLayout) bindings[18];
         LinearLayout favoriteAppSecondRow = (LinearLayout) bindings[11];
         ((LinearLayout) bindings[0]).setTag(null);
-        T(root);
+        setRootTag(root);
         synchronized (this) {
             // Marks the binding dirty before S() runs.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every dirty bit.
             mDirtyFlags = 0L;
@@ -91,7 +93,7 @@ public final class FavoriteAppsBinding extends nj5 {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending.
             if (mDirtyFlags != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ public final class HeaderRecyclerViewBinding extends HeaderRecyclerViewBindingBa
     public long pendingFlags;
 
     public HeaderRecyclerViewBinding(final View view) {
-        this(view, ViewDataBinding.R(view, 3, null, HeaderRecyclerViewBinding.HEADER_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, HeaderRecyclerViewBinding.HEADER_IDS));
     }
 
     // Bound views are looked up once and shared between the super call and the setup below.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 /**
  * Binding holder that exposes the icon and title views of its layout as final fields.
  */
-public abstract class IconTextViewHolder extends nj5 {
+public abstract class IconTextViewHolder extends ViewDataBinding {
 
     public static final int VIEW_TYPE_DEFAULT;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,35 +9,35 @@ import android.widget.TextView;
 
 import com.r.launcher.cool.R;
 
-public final class ItemViewBinding extends nj5 {
+public final class ItemViewBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ItemViewBinding(View root) {
         super(root, 0, null);
         // There are five slots: the root at 0 and the mapped views at 1 to 4. The casts check the
         // view types, but no references are kept.
-        Object[] views = nj5.R(root, 5, null, idMap);
+        Object[] views = ViewDataBinding.mapBindings(root, 5, null, idMap);
         TextView btnAdd = (TextView) views[4];
         TextView btnDelete = (TextView) views[2];
         TextView num = (TextView) views[3];
         TextView tvTitle = (TextView) views[1];
         ((LinearLayout) views[0]).setTag(null);
-        this.T(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +47,7 @@ public final class ItemViewHolder7 extends ViewDataBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         // Flags are read and written under the instance lock.
         synchronized (this) {
             this.bindingFlags = 0L;
@@ -53,7 +55,7 @@ public final class ItemViewHolder7 extends ViewDataBinding {
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             var flag = bindingFlags != 0;
             return flag;

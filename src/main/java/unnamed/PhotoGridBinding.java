@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.GridView;
@@ -42,7 +44,7 @@ public final class PhotoGridBinding extends ViewDataBinding {
   }
 
   @Override
-  public void invalidateAll() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import com.r.launcher.cool.R;
 /**
  * Binding for a photo item layout with a select view and a delete view.
  */
-public final class PhotoItemBinding extends nj5 {
+public final class PhotoItemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
 
@@ -24,26 +26,26 @@ public final class PhotoItemBinding extends nj5 {
 
     public PhotoItemBinding(View view) {
         super(view, 0, null);
-        Object[] mapBindings = nj5.R(view, 3, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
         ((LinearLayout) mapBindings[0]).setTag(null);
-        T(view);
+        setRootTag(view);
         synchronized (this) {
             // Setting the dirty flag to 1 makes the first P() report pending work until M() clears
             // it.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         // This read is synchronized with the writes in M and the constructor, so it never sees a
         // partially updated flag.
         synchronized (this) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.r.launcher.cool.R;
 
-public final class PrimeAdBinding extends nj5 {
+public final class PrimeAdBinding extends ViewDataBinding {
   public final TextView buyText;
 
   public final ImageView closeView;
@@ -50,7 +52,7 @@ public final class PrimeAdBinding extends nj5 {
   public PrimeAdBinding(final View root) {
     super(root, 0, null);
     // 14 slots: the root plus the 13 ids above. Only slots 1, 5, 8, 9 and 13 are kept in fields.
-    final Object[] bindings = nj5.R(root, 14, null, PRIME_CHILD_IDS);
+    final Object[] bindings = ViewDataBinding.mapBindings(root, 14, null, PRIME_CHILD_IDS);
     this.buyText = (TextView) bindings[8];
     this.closeView = (ImageView) bindings[1];
     this.noAdButton = (Button) bindings[5];
@@ -60,15 +62,15 @@ public final class PrimeAdBinding extends nj5 {
     // runs.
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    T(root);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0x0L;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.r.launcher.cool.R;
 
-public final class QuoteEditBinding extends nj5 {
+public final class QuoteEditBinding extends ViewDataBinding {
     /**
-     * Maps each view id to its slot in the array returned by nj5.R.
+     * Maps each view id to its slot in the array returned by ViewDataBinding.R.
      */
     public static final SparseIntArray KEY_IDS = new SparseIntArray();
 
@@ -36,7 +38,7 @@ public final class QuoteEditBinding extends nj5 {
         super(root, 0, null);
         // Eight slots. Slot 0 is the root ConstraintLayout and slots 1 to 7 follow KEY_IDS, so
         // each cast depends on the layout's view types.
-        final Object[] os = nj5.R(root, 8, null, QuoteEditBinding.KEY_IDS);
+        final Object[] os = ViewDataBinding.mapBindings(root, 8, null, QuoteEditBinding.KEY_IDS);
         final RadioButton customButton = (RadioButton) os[4];
         final TextView doneView = (TextView) os[2];
         final EditText editText = (EditText) os[3];
@@ -46,16 +48,16 @@ public final class QuoteEditBinding extends nj5 {
         final TextView selectEmojiView = (TextView) os[6];
         final ConstraintLayout c = (ConstraintLayout) os[0];
         c.setTag(null);
-        this.T(root);
+        setRootTag(root);
         synchronized (this) {
             // One pending bit is set under the lock before S() runs.
             this.dirtyFlags = 1L;
         }
-        this.S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending flag under the same lock that P() reads.
             this.dirtyFlags = 0;
@@ -64,7 +66,7 @@ public final class QuoteEditBinding extends nj5 {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set.
             if (this.dirtyFlags == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 /**
  * Binding for a repeat row. idToIndex maps view ids to slots 1 to 3, and slot 0 is the root.
  */
-public final class RepeatRowBinding extends nj5 {
+public final class RepeatRowBinding extends ViewDataBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -23,30 +25,30 @@ public final class RepeatRowBinding extends nj5 {
     public RepeatRowBinding(View view) {
         super(view, 0, null);
         // The bindings array has 4 slots, one per mapped view plus the root.
-        Object[] bindings = nj5.R(view, 4, null, idToIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, idToIndex);
         ImageView imageView = (ImageView) bindings[3];
         View linearLayout = (LinearLayout) bindings[0];
         RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
         TextView textView = (TextView) bindings[2];
         linearLayout.setTag(null);
-        T(view);
+        setRootTag(view);
         // Every access to dirtyFlags locks this.
         synchronized (this) {
             // Set to 1 so P() reports a pending bind until M() clears it.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * Binding for a panel of six seekbars, one reset button and one value text, all fixed at
  * construction.
  */
-public abstract class SeekbarPanelBinding extends nj5 {
+public abstract class SeekbarPanelBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
     public final Button resetButton;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -9,7 +11,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * Binding over three seekbar containers and one switch. The views arrive already looked up and are
  * only stored here.
  */
-public abstract class SeekbarPanelBinding2 extends nj5 {
+public abstract class SeekbarPanelBinding2 extends ViewDataBinding {
   public static final int NONE;
 
   public final SeekbarContainerView seekbarFirst;

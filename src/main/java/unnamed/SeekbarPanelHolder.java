@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * Holds the size, alpha, rotation, shadow, blur and spacing seekbars, together with the title
  * views, controls layout and font spinner of one panel.
  */
-public abstract class SeekbarPanelHolder extends nj5 {
+public abstract class SeekbarPanelHolder extends ViewDataBinding {
     public static final int NONE = 0;
     public final SeekbarContainerView sizeBar;
     public final TextView titleView;

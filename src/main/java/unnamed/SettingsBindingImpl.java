@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,7 +50,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
 
     public SettingsBindingImpl(View view) {
         // 22 is the array length and must exceed the highest slot in viewIdMap, which is 21.
-        this(view, nj5.R(view, 22, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 22, null, viewIdMap));
     }
 
     // The views are mapped once and then handed to the superclass constructor

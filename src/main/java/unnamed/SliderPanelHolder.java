@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
  * Holds the bound views of a panel with three seek bars and five labels. The root and binding
  * component go to the superclass with 0 as the middle argument; fields are final.
  */
-public abstract class SliderPanelHolder extends nj5 {
+public abstract class SliderPanelHolder extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView firstLabel;
     public final AppCompatSeekBar firstSeekBar;

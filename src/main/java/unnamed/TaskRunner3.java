@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
@@ -15,14 +17,14 @@ public final class TimedView extends ViewDataBinding {
     }
 
     @Override
-    public final void reset() {
+    public final void executeBindings() {
         synchronized (this) {
             this.activeToken = DEFAULT_STATE;
         }
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.activeToken != DEFAULT_STATE);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +22,7 @@ public final class TitleEditBinding extends ViewDataBinding {
         // Setting flags to 1 makes hasPendingBindings report true until executeBindings clears
         // them.
         mDirtyFlags = -1L;
-        Object[] values = ViewDataBinding.R(view, 3, null, ID_MAP);
+        Object[] values = ViewDataBinding.mapBindings(view, 3, null, ID_MAP);
         EditText editText = (EditText) values[2];
         RelativeLayout relativeLayout = (RelativeLayout) values[1];
         ((LinearLayout) values[0]).setTag(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,23 +30,23 @@ public final class ToolbarRecyclerBinding extends ViewDataBinding {
     public ToolbarRecyclerBinding(View v) {
         super(v, 0, null);
         // Three slots: the root, the toolbar and the recycler view.
-        Object[] obj = ViewDataBinding.R(v, 3, null, ToolbarRecyclerBinding.VIEW_ID_INDICES);
+        Object[] obj = ViewDataBinding.mapBindings(v, 3, null, ToolbarRecyclerBinding.VIEW_ID_INDICES);
         RecyclerView recycler = (RecyclerView) obj[2];
         Toolbar toolbar = (Toolbar) obj[1];
         this.recyclerView = recycler;
         this.toolbar = toolbar;
         this.pendingFlags = -1L;
         ((LinearLayout) obj[0]).setTag(null);
-        this.T(v);
+        setRootTag(v);
         synchronized (this) {
             // Marks a binding as pending, so P() reports true until M() clears it.
             this.pendingFlags = 1L;
         }
-        this.S();
+        requestRebind();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         // Reads and writes of pendingFlags share this lock so P() and M() see a consistent value.
         synchronized (this) {
             return this.pendingFlags != 0L;
@@ -52,7 +54,7 @@ public final class ToolbarRecyclerBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

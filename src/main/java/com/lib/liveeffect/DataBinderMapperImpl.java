@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiCompat2;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIds;
 import unnamed.LiveColorGradientPickerViewLayoutBindingImpl;
 import unnamed.LiveColorViewItemBindingImpl;
 import unnamed.StringUtils;
 import unnamed.ThrowHelper;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding mapper for this module's two layouts. Layouts from other modules are handled by the
@@ -40,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List getMappers() {
+  public final List collectDependencies() {
     ArrayList mappers = new ArrayList<>(3);
     // All three mappers are returned together as the dependencies of this one, so their order and
     // count (3) only need to match each other.
@@ -51,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding createDataBinding(int tag, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int tag) {
     final int localizedLayoutId = layoutIds.get(tag);
     // Unknown layouts fall through to the null return rather than failing.
     if(localizedLayoutId > 0) {
@@ -126,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding createDataBindings(int tag, View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int tag) {
     final int localizedLayoutId = layoutIds.get(tag);
     if(localizedLayoutId > 0) {
       if(views.length == 0) {

@@ -6,9 +6,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ThrowHelper;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import unnamed.WidgetPreferenceFactory;
 
 /**
@@ -26,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int i, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // SparseIntArray.get yields 0 for a missing key, so unknown layout ids return null before
         // the view is touched.
         if (LAYOUT_IDS.get(i) <= 0) {
@@ -40,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int i, View[] viewArr) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // Length is checked first so viewArr[0] is never read from an empty array.
         if (viewArr.length == 0 || LAYOUT_IDS.get(i) <= 0) {
             return null;

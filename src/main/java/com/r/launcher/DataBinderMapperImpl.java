@@ -26,7 +26,8 @@ import unnamed.ApiCompat2;
 import unnamed.SidebarSystemStateInfoLayoutBinding;
 import unnamed.SystemStatusBinding;
 import unnamed.QuoteItemBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClockWeatherWidgetBinding;
 import unnamed.QuoteItemBinding2;
 import unnamed.FlipWidgetConfigItemBinding;
@@ -39,7 +40,7 @@ import unnamed.QuoteBinding;
 import unnamed.BlurBatteryRamStorageWeatherViewBinding;
 import unnamed.FlipWidgetItemEditLayoutBinding;
 import unnamed.QuoteEditBinding;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import unnamed.LayoutPaths;
 import unnamed.PrimeAdBinding;
 import unnamed.ImageSelectBinding;
@@ -131,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> getMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.android.wallpaper.DataBinderMapperImpl());
@@ -153,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // SparseIntArray.get returns 0 for a key that was never put, which is why the local codes
         // start at 1. A layout id from another module fails this test and the method returns null,
@@ -521,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * once past the empty and null-tag checks, it returns null for every input.
      */
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Returning early on an empty array keeps views[0] below from throwing
         // ArrayIndexOutOfBoundsException.
         if (views.length == 0) {

@@ -13,7 +13,7 @@ import unnamed.ActionRunnable2
 import unnamed.DataBindingHelper
 import unnamed.LaunchClickListener
 import unnamed.SidebarDigitClockBinding
-import unnamed.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 class SidebarDigitClockDateView(context: Context, attrs: AttributeSet?) :
     BaseContainer(context, attrs) {

@@ -3,9 +3,9 @@ package com.welrovan.editlib;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,16 +15,16 @@ import java.util.List;
  * The tag table and the key map below are both empty, so the tag checks never throw, every lookup
  * by tag returns 0 and both view-based methods return null.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray viewTagLayouts;
   static {
     SparseIntArray tmpTagLayouts = new SparseIntArray(0);
     viewTagLayouts = tmpTagLayouts;
   }
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity matches the three mappers added below. The caller receives a new list on each call.
-    ArrayList<e_2> wrapped = new ArrayList<e_2>(3);
+    ArrayList<DataBinderMapper> wrapped = new ArrayList<DataBinderMapper>(3);
     wrapped.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     wrapped.add(new com.extra.iconshape.DataBinderMapperImpl());
     wrapped.add(new com.midelor.util.DataBinderMapperImpl());
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public m_2 b(f_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Required tag
     if (viewTagLayouts.get(layoutId) > 0 && view.getTag() == null) {
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends e_2 {
     return null;
   }
   @Override
-  public m_2 c(f_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Required tag
     if(views != null && views.length != 0 && viewTagLayouts.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

@@ -26,10 +26,11 @@ import unnamed.ThemePreviewLayoutBinding;
 import unnamed.ThemeTabItemBinding;
 import unnamed.ThrowHelper;
 import unnamed.TimedView;
-import unnamed.fs0;
-import unnamed.nj5;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends fs0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each R.layout id to a local index 1 to 6; get returns 0 for any id not listed, which b
      * treats as a layout outside this module.
@@ -46,7 +47,7 @@ public class DataBinderMapperImpl extends fs0 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList result = new ArrayList<>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.android.wallpaper.DataBinderMapperImpl());
@@ -57,7 +58,7 @@ public class DataBinderMapperImpl extends fs0 {
     }
 
     @Override
-    public final nj5 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // 0 or less means the layout is not one of the six above.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId <= 0) {
@@ -76,7 +77,7 @@ public class DataBinderMapperImpl extends fs0 {
                 case 2:
                     if ("layout/theme_download_activity_0".equals(tag)) {
                         // The size 16 covers the indices 0 to 15 read below.
-                        Object[] mapBindings = nj5.R(view, 16, null, ThemeDownloadActivityBinding.sViewsWithIds);
+                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 16, null, ThemeDownloadActivityBinding.sViewsWithIds);
                         // Every bound view is cast, but only some are handed to the binding.
                         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[8];
                         LinearLayout linearLayout9 = (LinearLayout) mapBindings[9];
@@ -130,7 +131,7 @@ public class DataBinderMapperImpl extends fs0 {
                     return null;
                 case 6:
                     if ("layout/theme_tab_item_layout_0".equals(tag)) {
-                        Object[] mapBindings = nj5.R(view, 1, null, null);
+                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 1, null, null);
                         TimedView binding = new TimedView(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((ThemeTabItem) mapBindings[0]).setTag(null);
@@ -156,7 +157,7 @@ public class DataBinderMapperImpl extends fs0 {
     }
 
     @Override
-    public final nj5 c(int layoutId, View[] views) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Never builds a binding; it only checks that the first view of a known layout carries a
         // tag, and skips an empty array.
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -166,7 +167,7 @@ public class DataBinderMapperImpl extends fs0 {
     }
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // An unknown tag name yields 0, the same "not here" value that layoutIds gives.
         Integer localizedTag = (Integer) LayoutMapping.layoutNames.get(tag);
         if (localizedTag == null) {
