@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 public abstract class AbstractConstraintLayout extends WidgetGroup2 {
    public int measuredWidth = 0;
    public int measuredHeight = 0;

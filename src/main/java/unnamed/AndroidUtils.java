@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;

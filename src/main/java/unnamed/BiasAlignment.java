@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * A bias of -1 places content at the start or top, 0 centres it, and 1 places it at the end or
  * bottom.

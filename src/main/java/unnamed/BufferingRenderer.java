@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Every method takes a scope, a measurable and a value. Only createMediaPeriod takes a long and
  * returns a DisplayConfig.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.painter.Painter;
+
 /**
  * Drawing surface used by RenderNodeLayer.startRecording. Every save must be matched by a restore,
  * as that method does around clipPath.

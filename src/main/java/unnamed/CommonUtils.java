@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,11 +40,11 @@ public abstract class ComposeHelper {
             DeviceUtils.provideValues(local.createEntry(((ContentTemplate) composerImpl.consume(local)).provides(contentTemplate)), content, composerImpl, dirty & 0x70 | 8);
         }
 
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 
         if (endRestartGroup != null) {
             // Recomposition re-runs this call with the original arguments and changed flags.
-            endRestartGroup.block = new ComposeSwitchLambda(contentTemplate, content, changed, 15);
+            endRestartGroup.updateScope(new ComposeSwitchLambda(contentTemplate, content, changed, 15));
         }
     }
 
@@ -156,11 +161,11 @@ public abstract class ComposeHelper {
                     dirtyAll & 0x7e | 0x36c00 | dirty2 << 9 & 0x380000 | 0xc00000, 256);
         }
 
-        ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the resolved modifier1 and style1 along with the original
             // flags.
-            endRestartGroup.block = new IconItemContentLambda(text, modifier1, color, size, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style1, changed, changed1, defaults);
+            endRestartGroup.updateScope(new IconItemContentLambda(text, modifier1, color, size, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style1, changed, changed1, defaults));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 /**
  * ImageSource variant that wraps a single ImageBitmap, kept as given.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 import android.graphics.Matrix;
 import android.os.Build;
 import android.view.View;

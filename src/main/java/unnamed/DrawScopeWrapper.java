@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Forwards every drawing and unit call to one DrawNodeHolder. currentDelegate is the node being
  * drawn; drawNodes() reads it and drawNodeWith swaps it.

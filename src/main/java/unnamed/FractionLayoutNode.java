@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Density;
+
 import kotlin.ranges.RangesKt;
 
 /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
@@ -38,9 +44,9 @@ public abstract class IconKt {
             // the modifier is fixed, and defaults 0 means no parameter uses its default.
             iconImpl(TextBoundary.rememberVectorPainter(imageVector, composerImpl), contentDescription, modifierValue, tint, composerImpl, dirty & 112 | 392 | dirty & 7168, 0);
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconLambda(imageVector, contentDescription, modifierValue, tint, flags);
+            scope.updateScope(new IconLambda(imageVector, contentDescription, modifierValue, tint, flags));
         }
     }
 
@@ -137,10 +143,10 @@ public abstract class IconKt {
             // tint filter, then the semantics.
             BoxMeasurePolicies.box(androidx.compose.ui.draw.a.d(modifierValue.then(baseModifier), painter, null, SharedInstances.pool, 0.0f, colorFilter2, 22).then(modifierAppendSemantics), composerImpl, 0);
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns with the resolved modifier and the original flags and defaults.
-            scope.block = new WidgetContentLambda(painter, contentDescription, modifierValue, tint, flags, defaults);
+            scope.updateScope(new WidgetContentLambda(painter, contentDescription, modifierValue, tint, flags, defaults));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
 import com.welrovan.editlib.ChangeIconSelectActivity;
 
 import kotlin.Unit;

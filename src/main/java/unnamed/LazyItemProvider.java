@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Maps between item positions and keys for a lazily composed list, and composes one item on
  * demand.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutModifierNode;
+
 import java.util.HashSet;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Positions content relative to the anchor's left/top corner, shifted by a packed x/y offset.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Shrinks the child's constraints by the padding, then reports the child's size plus the padding,
  * clamped back into the incoming constraints.

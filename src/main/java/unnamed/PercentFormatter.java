@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.Density;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

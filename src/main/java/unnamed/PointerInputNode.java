@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.LayoutModifierNode;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public final class RangeClamper {
     public final ItemEvent bounds;
     public LayoutCoordinates primaryTransform;

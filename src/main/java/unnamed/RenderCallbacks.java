@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 /**
  * Hooks for start and stop, measure, draw, select, move, end and finish.
  */

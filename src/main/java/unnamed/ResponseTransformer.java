@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutModifierNode;
+
 public final class ResponseTransformer extends LayoutModifierNode implements ObjectTransformer {
    public HorizontalAlignment source;
 

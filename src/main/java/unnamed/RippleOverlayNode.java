@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutModifierNode;
+
 public final class RippleOverlayNode extends LayoutModifierNode
 implements ListenerCallback {
     public boolean isDragged;

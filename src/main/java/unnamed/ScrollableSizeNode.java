@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Density;
+
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
 import kotlin.Unit;

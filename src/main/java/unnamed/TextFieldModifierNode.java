@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.LayoutModifierNode;
+
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 public final class TextFieldModifierNode extends LayoutModifierNode implements ModifierNodeTrait, FrameHandler {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 import kotlin.jvm.functions.Function1;
 
 /**

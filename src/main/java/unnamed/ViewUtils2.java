@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.Rect;

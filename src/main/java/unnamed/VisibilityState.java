@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import kotlin.jvm.functions.Function2;
@@ -62,9 +64,9 @@ public final class VisibilityState {
     } else {
       composerImpl.skipToGroupEnd();
     }
-    ScopeUpdate scope = composerImpl.endRestartGroup();
+    ScopeUpdateScope scope = composerImpl.endRestartGroup();
     if (scope != null) {
-      scope.block = new SnapshotObserver(i, 7, this);
+      scope.updateScope(new SnapshotObserver(i, 7, this));
     }
   }
 }
