@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadContextElement;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -152,7 +154,7 @@ public final class MultiLambda implements Function2 {
                 // then 2, then 3.
                 int intValue = 1;
                 CoroutineContext.Element element4 = (CoroutineContext.Element) obj2;
-                if (element4 instanceof CoroutineContextElement) {
+                if (element4 instanceof ThreadContextElement) {
                     Integer num = obj3 instanceof Integer ? (Integer) obj3 : null;
                     if (num != null) {
                         intValue = num.intValue();
@@ -161,15 +163,15 @@ public final class MultiLambda implements Function2 {
                 }
                 return obj3;
             case 16:
-                CoroutineContextElement coroutineContextElement = (CoroutineContextElement) obj;
+                ThreadContextElement coroutineContextElement = (ThreadContextElement) obj;
                 CoroutineContext.Element element6 = (CoroutineContext.Element) obj2;
                 // Keeps the first CoroutineContextElement found. The result stays null until one
                 // appears.
                 if (coroutineContextElement != null) {
                     return coroutineContextElement;
                 }
-                if (element6 instanceof CoroutineContextElement) {
-                    return (CoroutineContextElement) element6;
+                if (element6 instanceof ThreadContextElement) {
+                    return (ThreadContextElement) element6;
                 }
                 return null;
             default:
@@ -178,8 +180,8 @@ public final class MultiLambda implements Function2 {
                 // count.
                 ContinuationStack continuationStack = (ContinuationStack) obj;
                 CoroutineContext.Element element5 = (CoroutineContext.Element) obj2;
-                if (element5 instanceof CoroutineContextElement) {
-                    CoroutineContextElement coroutineContextElement2 = (CoroutineContextElement) element5;
+                if (element5 instanceof ThreadContextElement) {
+                    ThreadContextElement coroutineContextElement2 = (ThreadContextElement) element5;
                     Object updateThreadContext = coroutineContextElement2.updateThreadContext(continuationStack.context);
                     int i = continuationStack.count;
                     Object[] objArr = continuationStack.values;
