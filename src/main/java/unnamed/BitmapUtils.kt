@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -39,6 +40,30 @@ object BitmapUtils {
         canvas.drawRoundRect(RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat()), radius, radius, paint)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        return out
+    }
+
+    /** The drawable resource decoded and its corners cut round by the radius dimension radiusRes. */
+    @JvmStatic
+    fun roundedCornerResource(context: Context, drawableRes: Int, radiusRes: Int): Bitmap =
+        roundedCornerBitmap(context, BitmapFactory.decodeResource(context.resources, drawableRes), radiusRes)
+
+    @JvmStatic
+    fun roundedCornerBitmap(context: Context, bitmap: Bitmap, radiusRes: Int): Bitmap =
+        roundedCornerBitmap(bitmap, context.resources.getDimensionPixelSize(radiusRes).toFloat())
+
+    /** The scaled background of a widget, its corners cut round by the radius dimension radiusRes. */
+    @JvmStatic
+    fun roundedBackgroundBitmap(context: Context, bitmap: Bitmap, radiusRes: Int): Bitmap =
+        roundedCornerBitmap(context, bitmap, radiusRes)
+
+    /** A width x height bitmap holding one rounded rectangle filled with color. */
+    @JvmStatic
+    fun roundRectBitmap(width: Int, height: Int, radius: Int, color: Int): Bitmap {
+        val out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = color
+        Canvas(out).drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius.toFloat(), radius.toFloat(), paint)
         return out
     }
 }

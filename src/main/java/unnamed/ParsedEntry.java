@@ -29,4 +29,9 @@ public final class ParsedEntry {
 
     public ParsedEntry() {
     }
+
+    /** An entry that carries only a name, such as the no-events placeholder. */
+    public ParsedEntry(String name) {
+        this.name = name;
+    }
 }

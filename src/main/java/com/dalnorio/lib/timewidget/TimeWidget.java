@@ -35,19 +35,20 @@ import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
 
-import com.weather.widget.WeatherParser;
-import com.weather.widget.WeatherUtils;
+import com.r.launcher.cool.R;
+import com.weather.widget.WeatherData;
+import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
-import com.dalnorio.lib.calendar.CalendarWidgetView;
 
-import common.Versions;
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
-import gg.k0_2;
-import gg.n0_2;
-import gg.p0_2;
-
-import imaging.BitmapUtils;
-import imaging.FontColors;
+import unnamed.BitmapUtils;
+import unnamed.CalendarEventViewsFactory;
+import unnamed.FontColors;
+import unnamed.ParsedEntry;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -58,12 +59,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import res.Dimens;
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Strings;
 
 /**
  * Builds the RemoteViews for one Time-style widget and pushes it, all inside the constructor.
@@ -148,7 +143,7 @@ public class TimeWidget {
     private final int borderDrawableId;
     private final int fontColor;
     private final SharedPreferences prefs;
-    private WeatherParser.WeatherInfo weatherInfo;
+    private WeatherInfo weatherInfo;
     private List forecastItems;
 
     public TimeWidget(Context context, AppWidgetManager appWidgetManager,
@@ -170,52 +165,52 @@ public class TimeWidget {
         // having run.
         switch (category) {
             case "Time1":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_1);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_colorful_widget_small_layout);
                 break;
             case "Time2":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_2);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_colorful_widget_medium_layout);
                 break;
             case "Time3":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_3);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_calendar_widget_1_layout);
                 break;
             case "Time4":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_4);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_simple_widget_1_layout);
                 break;
             case "Time5":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_4);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_simple_widget_1_layout);
                 break;
             case "Time6":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_6);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_simple_widget_2_layout);
                 break;
             case "Time7":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_7);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_calendar_widget_2_layout);
                 break;
             case "Time8":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_8);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_calendar_widget_3_layout);
                 break;
             case "Time9":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_9);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_calendar_widget_4_layout);
                 break;
             case "Time10":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_10);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_function_widget_1_layout);
                 break;
             case "Time11":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_11);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_function_widget_2_layout);
                 break;
             case "Time12":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_12);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_weather_widget_1_layout);
                 break;
             case "Time13":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_13);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_calendar_widget_13_layout);
                 break;
             case "Time14":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_14);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_calendar_widget_14_layout);
                 break;
             case "Time15":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_15);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_emoji_widget_15_layout);
                 break;
             case "Time16":
-                views = new RemoteViews(context.getPackageName(), Layouts.time_widget_16);
+                views = new RemoteViews(context.getPackageName(), R.layout.time_emoji_widget_16_layout);
                 break;
         }
 
@@ -238,25 +233,25 @@ public class TimeWidget {
         }
         switch (category) {
             case "Time1":
-                views.setTextViewText(Ids.tv_date, monthDay);
-                views.setTextViewText(Ids.tv_week, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.date, monthDay);
+                views.setTextViewText(R.id.week, shortDayNames[dayOfWeek - 1]);
                 break;
             case "Time2":
-                views.setTextViewText(Ids.tv_week, shortDayNames[dayOfWeek - 1]);
-                views.setTextViewText(Ids.tv_week_num, "Week " + weekOfYear);
+                views.setTextViewText(R.id.week, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.week_count, "Week " + weekOfYear);
                 // falls through to the Time3 week row
             case "Time3":
-                views.setTextViewText(Ids.tv_month_short, shortMonthNames[month]);
+                views.setTextViewText(R.id.month, shortMonthNames[month]);
                 // Each cell is the date of that weekday in the current week: day + k −
                 // DAY_OF_WEEK. For example, Wednesday the 10th (DAY_OF_WEEK 4) gives Sunday = 7
                 // through Saturday = 13.
-                views.setTextViewText(Ids.tv_date_sun, String.valueOf(day + 1 - dayOfWeek));
-                views.setTextViewText(Ids.tv_date_mon, String.valueOf(day + 2 - dayOfWeek));
-                views.setTextViewText(Ids.tv_date_tue, String.valueOf(day + 3 - dayOfWeek));
-                views.setTextViewText(Ids.tv_date_wed, String.valueOf(day + 4 - dayOfWeek));
-                views.setTextViewText(Ids.tv_date_thu, String.valueOf(day + 5 - dayOfWeek));
-                views.setTextViewText(Ids.tv_date_fri, String.valueOf(day + 6 - dayOfWeek));
-                views.setTextViewText(Ids.tv_date_sat, String.valueOf(day + 7 - dayOfWeek));
+                views.setTextViewText(R.id.date_sun, String.valueOf(day + 1 - dayOfWeek));
+                views.setTextViewText(R.id.date_mon, String.valueOf(day + 2 - dayOfWeek));
+                views.setTextViewText(R.id.date_tue, String.valueOf(day + 3 - dayOfWeek));
+                views.setTextViewText(R.id.date_wed, String.valueOf(day + 4 - dayOfWeek));
+                views.setTextViewText(R.id.date_thu, String.valueOf(day + 5 - dayOfWeek));
+                views.setTextViewText(R.id.date_fri, String.valueOf(day + 6 - dayOfWeek));
+                views.setTextViewText(R.id.date_sat, String.valueOf(day + 7 - dayOfWeek));
 
                 // Only today's slot gets the circle drawable, and the previous day's slot is
                 // cleared. Sunday wraps back to Saturday.
@@ -264,62 +259,62 @@ public class TimeWidget {
                     case Calendar.SUNDAY:
                         // This index needs fontColor in 0..19, which is the array length. The
                         // default -1 maps to entry 1.
-                        views.setImageViewResource(Ids.iv_sun, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_sat, null);
+                        views.setImageViewResource(R.id.bg_sun, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_sat, null);
                         break;
                     case Calendar.MONDAY:
-                        views.setImageViewResource(Ids.iv_mon, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_sun, null);
+                        views.setImageViewResource(R.id.bg_mon, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_sun, null);
                         break;
                     case Calendar.TUESDAY:
-                        views.setImageViewResource(Ids.iv_tue, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_mon, null);
+                        views.setImageViewResource(R.id.bg_tue, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_mon, null);
                         break;
                     case Calendar.WEDNESDAY:
-                        views.setImageViewResource(Ids.iv_wed, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_tue, null);
+                        views.setImageViewResource(R.id.bg_wed, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_tue, null);
                         break;
                     case Calendar.THURSDAY:
-                        views.setImageViewResource(Ids.iv_thu, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_wed, null);
+                        views.setImageViewResource(R.id.bg_thu, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_wed, null);
                         break;
                     case Calendar.FRIDAY:
-                        views.setImageViewResource(Ids.iv_fri, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_thu, null);
+                        views.setImageViewResource(R.id.bg_fri, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_thu, null);
                         break;
                     case Calendar.SATURDAY:
-                        views.setImageViewResource(Ids.iv_sat, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
-                        views.setImageViewBitmap(Ids.iv_fri, null);
+                        views.setImageViewResource(R.id.bg_sat, weatherIconIds[fontColor == -1 ? 1 : fontColor]);
+                        views.setImageViewBitmap(R.id.bg_fri, null);
                         break;
                 }
                 break;
             case "Time4":
-                views.setImageViewResource(Ids.iv_bg_2, Drawables.time4_bg);
-                views.setTextColor(Ids.tv_time, 0xFF574F44);
-                views.setTextColor(Ids.tv_month_day, 0xFF574F44);
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextColor(Ids.tv_weekday, 0xFF574F44);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
+                views.setImageViewResource(R.id.background_iv, R.drawable.bg_time_1);
+                views.setTextColor(R.id.hour, 0xFF574F44);
+                views.setTextColor(R.id.date_tv, 0xFF574F44);
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextColor(R.id.week_tv, 0xFF574F44);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
                 break;
             case "Time5":
-                views.setImageViewBitmap(Ids.iv_bg_2,
-                        BitmapUtils.roundedCornerResource(context, Drawables.time5_bg, Dimens.corner_radius));
-                views.setTextColor(Ids.tv_time, 0xFFA6E9FF);
-                views.setTextColor(Ids.tv_month_day, 0xFFA6E9FF);
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextColor(Ids.tv_weekday, 0xFFA6E9FF);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
+                views.setImageViewBitmap(R.id.background_iv,
+                        BitmapUtils.roundedCornerResource(context, R.drawable.bg_time_2, R.dimen.dp_20));
+                views.setTextColor(R.id.hour, 0xFFA6E9FF);
+                views.setTextColor(R.id.date_tv, 0xFFA6E9FF);
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextColor(R.id.week_tv, 0xFFA6E9FF);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
                 break;
             case "Time6":
-                views.setImageViewBitmap(Ids.iv_bg_2,
-                        BitmapUtils.roundedCornerResource(context, Drawables.time6_bg, Dimens.corner_radius));
-                views.setImageViewBitmap(Ids.iv_schedule,
+                views.setImageViewBitmap(R.id.background_iv,
+                        BitmapUtils.roundedCornerResource(context, R.drawable.bg_time_3_1, R.dimen.dp_20));
+                views.setImageViewBitmap(R.id.bg_schedule,
                         BitmapUtils.roundedCornerBitmap(context,
-                                BitmapFactory.decodeResource(context.getResources(), Drawables.time6_image),
-                                Dimens.corner_radius));
+                                BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_time_3_2),
+                                R.dimen.dp_20));
 
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR)
                         == PackageManager.PERMISSION_GRANTED) {
                     // This list must exist before loadCalendarEvents runs, because that method
@@ -332,26 +327,26 @@ public class TimeWidget {
                     // show no time.
                     loadCalendarEvents(System.currentTimeMillis());
                     if (calendarEvents.size() > 0) {
-                        CalendarWidgetView.EventItem eventItem =
-                                (CalendarWidgetView.EventItem) calendarEvents.get(0);
-                        views.setTextViewText(Ids.tv_event_title, eventItem.title);
-                        if (eventItem.time != null) {
-                            views.setTextViewText(Ids.tv_event_time, eventItem.time);
+                        ParsedEntry eventItem =
+                                (ParsedEntry) calendarEvents.get(0);
+                        views.setTextViewText(R.id.schedule_title, eventItem.name);
+                        if (eventItem.value != null) {
+                            views.setTextViewText(R.id.schedule_time, eventItem.value);
                         }
                         // The title is dimmed to about half alpha (0x7F) and the dot hidden only
                         // for the no_events placeholder.
-                        if (TextUtils.equals(eventItem.title, context.getString(Strings.no_events))) {
-                            views.setTextColor(Ids.tv_event_title, 0x7F663829);
-                            views.setViewVisibility(Ids.iv_event_dot, View.GONE);
+                        if (TextUtils.equals(eventItem.name, context.getString(R.string.calendar_no_events_today))) {
+                            views.setTextColor(R.id.schedule_title, 0x7F663829);
+                            views.setViewVisibility(R.id.schedule_point, View.GONE);
                         } else {
-                            views.setTextColor(Ids.tv_event_title, 0xFF663829);
-                            views.setViewVisibility(Ids.iv_event_dot, View.VISIBLE);
+                            views.setTextColor(R.id.schedule_title, 0xFF663829);
+                            views.setViewVisibility(R.id.schedule_point, View.VISIBLE);
                         }
                     }
                 }
                 break;
             case "Time7": {
-                views.setTextViewText(Ids.tv_month, monthNames[month]);
+                views.setTextViewText(R.id.month_tv, monthNames[month]);
                 int day0 = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 int day1 = calendar.get(Calendar.DAY_OF_MONTH);
@@ -374,136 +369,136 @@ public class TimeWidget {
                 int dayOfWeek1 = calendar.get(Calendar.DAY_OF_WEEK);
                 calendar.add(Calendar.DAY_OF_WEEK, 1);
                 int dayOfWeek2 = calendar.get(Calendar.DAY_OF_WEEK);
-                views.setTextViewText(Ids.tv_weekday_1, shortDayNames[dayOfWeekM2 - 1]);
-                views.setTextViewText(Ids.tv_weekday_2, shortDayNames[dayOfWeekM1 - 1]);
-                views.setTextViewText(Ids.tv_weekday_3, shortDayNames[dayOfWeek0 - 1]);
-                views.setTextViewText(Ids.tv_weekday_4, shortDayNames[dayOfWeek1 - 1]);
-                views.setTextViewText(Ids.tv_weekday_5, shortDayNames[dayOfWeek2 - 1]);
+                views.setTextViewText(R.id.week_1, shortDayNames[dayOfWeekM2 - 1]);
+                views.setTextViewText(R.id.week_2, shortDayNames[dayOfWeekM1 - 1]);
+                views.setTextViewText(R.id.week_3, shortDayNames[dayOfWeek0 - 1]);
+                views.setTextViewText(R.id.week_4, shortDayNames[dayOfWeek1 - 1]);
+                views.setTextViewText(R.id.week_5, shortDayNames[dayOfWeek2 - 1]);
 
-                views.setTextViewText(Ids.tv_day_1, String.valueOf(dayM2));
-                views.setTextViewText(Ids.tv_day_2, String.valueOf(dayM1));
-                views.setTextViewText(Ids.tv_day_3, String.valueOf(day0));
-                views.setTextViewText(Ids.tv_day_4, String.valueOf(day1));
-                views.setTextViewText(Ids.tv_day_5, String.valueOf(day2));
+                views.setTextViewText(R.id.date_1, String.valueOf(dayM2));
+                views.setTextViewText(R.id.date_2, String.valueOf(dayM1));
+                views.setTextViewText(R.id.date_3, String.valueOf(day0));
+                views.setTextViewText(R.id.date_4, String.valueOf(day1));
+                views.setTextViewText(R.id.date_5, String.valueOf(day2));
                 break;
             }
             case "Time8":
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
-                views.setTextViewText(Ids.tv_month, monthNames[month]);
-                views.setTextViewText(Ids.tv_day_1, String.valueOf(day + 1 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_2, String.valueOf(day + 2 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_3, String.valueOf(day + 3 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_4, String.valueOf(day + 4 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_5, String.valueOf(day + 5 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_6, String.valueOf(day + 6 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_7, String.valueOf(day + 7 - dayOfWeek));
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.month_tv, monthNames[month]);
+                views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - dayOfWeek));
+                views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - dayOfWeek));
+                views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - dayOfWeek));
+                views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - dayOfWeek));
+                views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - dayOfWeek));
+                views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - dayOfWeek));
+                views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - dayOfWeek));
 
                 // Today's column gets its selection marker and white text (-1 is 0xFFFFFFFF). The
                 // previous day's marker is hidden and its text reset to the accent colour, with
                 // Sunday wrapping to Saturday.
                 switch (dayOfWeek) {
                     case Calendar.SUNDAY:
-                        views.setViewVisibility(Ids.iv_sel_sun, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_sat, View.GONE);
-                        views.setTextColor(Ids.tv_day_1, -1);
-                        views.setTextColor(Ids.tv_day_7, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_1, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_7, View.GONE);
+                        views.setTextColor(R.id.date_1, -1);
+                        views.setTextColor(R.id.date_7, 0xFF6475A1);
                         break;
                     case Calendar.MONDAY:
-                        views.setViewVisibility(Ids.iv_sel_mon, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_sun, View.GONE);
-                        views.setTextColor(Ids.tv_day_2, -1);
-                        views.setTextColor(Ids.tv_day_1, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_2, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_1, View.GONE);
+                        views.setTextColor(R.id.date_2, -1);
+                        views.setTextColor(R.id.date_1, 0xFF6475A1);
                         break;
                     case Calendar.TUESDAY:
-                        views.setViewVisibility(Ids.iv_sel_tue, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_mon, View.GONE);
-                        views.setTextColor(Ids.tv_day_3, -1);
-                        views.setTextColor(Ids.tv_day_2, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_3, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_2, View.GONE);
+                        views.setTextColor(R.id.date_3, -1);
+                        views.setTextColor(R.id.date_2, 0xFF6475A1);
                         break;
                     case Calendar.WEDNESDAY:
-                        views.setViewVisibility(Ids.iv_sel_wed, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_tue, View.GONE);
-                        views.setTextColor(Ids.tv_day_4, -1);
-                        views.setTextColor(Ids.tv_day_3, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_4, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_3, View.GONE);
+                        views.setTextColor(R.id.date_4, -1);
+                        views.setTextColor(R.id.date_3, 0xFF6475A1);
                         break;
                     case Calendar.THURSDAY:
-                        views.setViewVisibility(Ids.iv_sel_thu, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_wed, View.GONE);
-                        views.setTextColor(Ids.tv_day_5, -1);
-                        views.setTextColor(Ids.tv_day_4, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_5, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_4, View.GONE);
+                        views.setTextColor(R.id.date_5, -1);
+                        views.setTextColor(R.id.date_4, 0xFF6475A1);
                         break;
                     case Calendar.FRIDAY:
-                        views.setViewVisibility(Ids.iv_sel_fri, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_thu, View.GONE);
-                        views.setTextColor(Ids.tv_day_6, -1);
-                        views.setTextColor(Ids.tv_day_5, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_6, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_5, View.GONE);
+                        views.setTextColor(R.id.date_6, -1);
+                        views.setTextColor(R.id.date_5, 0xFF6475A1);
                         break;
                     case Calendar.SATURDAY:
-                        views.setViewVisibility(Ids.iv_sel_sat, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_fri, View.GONE);
-                        views.setTextColor(Ids.tv_day_7, -1);
-                        views.setTextColor(Ids.tv_day_6, 0xFF6475A1);
+                        views.setViewVisibility(R.id.bg_select_7, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_6, View.GONE);
+                        views.setTextColor(R.id.date_7, -1);
+                        views.setTextColor(R.id.date_6, 0xFF6475A1);
                         break;
                 }
                 break;
             case "Time9":
-                views.setTextViewText(Ids.tv_day_1, String.valueOf(day + 1 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_2, String.valueOf(day + 2 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_3, String.valueOf(day + 3 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_4, String.valueOf(day + 4 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_5, String.valueOf(day + 5 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_6, String.valueOf(day + 6 - dayOfWeek));
-                views.setTextViewText(Ids.tv_day_7, String.valueOf(day + 7 - dayOfWeek));
+                views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - dayOfWeek));
+                views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - dayOfWeek));
+                views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - dayOfWeek));
+                views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - dayOfWeek));
+                views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - dayOfWeek));
+                views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - dayOfWeek));
+                views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - dayOfWeek));
 
                 switch (dayOfWeek) {
                     case Calendar.SUNDAY:
-                        views.setViewVisibility(Ids.iv_sel_sun, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_sat, View.GONE);
-                        views.setTextColor(Ids.tv_day_1, -1);
-                        views.setTextColor(Ids.tv_day_7, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_1, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_7, View.GONE);
+                        views.setTextColor(R.id.date_1, -1);
+                        views.setTextColor(R.id.date_7, 0xFFF2A9C0);
                         break;
                     case Calendar.MONDAY:
-                        views.setViewVisibility(Ids.iv_sel_mon, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_sun, View.GONE);
-                        views.setTextColor(Ids.tv_day_2, -1);
-                        views.setTextColor(Ids.tv_day_1, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_2, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_1, View.GONE);
+                        views.setTextColor(R.id.date_2, -1);
+                        views.setTextColor(R.id.date_1, 0xFFF2A9C0);
                         break;
                     case Calendar.TUESDAY:
-                        views.setViewVisibility(Ids.iv_sel_tue, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_mon, View.GONE);
-                        views.setTextColor(Ids.tv_day_3, -1);
-                        views.setTextColor(Ids.tv_day_2, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_3, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_2, View.GONE);
+                        views.setTextColor(R.id.date_3, -1);
+                        views.setTextColor(R.id.date_2, 0xFFF2A9C0);
                         break;
                     case Calendar.WEDNESDAY:
-                        views.setViewVisibility(Ids.iv_sel_wed, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_tue, View.GONE);
-                        views.setTextColor(Ids.tv_day_4, -1);
-                        views.setTextColor(Ids.tv_day_3, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_4, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_3, View.GONE);
+                        views.setTextColor(R.id.date_4, -1);
+                        views.setTextColor(R.id.date_3, 0xFFF2A9C0);
                         break;
                     case Calendar.THURSDAY:
-                        views.setViewVisibility(Ids.iv_sel_thu, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_wed, View.GONE);
-                        views.setTextColor(Ids.tv_day_5, -1);
-                        views.setTextColor(Ids.tv_day_4, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_5, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_4, View.GONE);
+                        views.setTextColor(R.id.date_5, -1);
+                        views.setTextColor(R.id.date_4, 0xFFF2A9C0);
                         break;
                     case Calendar.FRIDAY:
-                        views.setViewVisibility(Ids.iv_sel_fri, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_thu, View.GONE);
-                        views.setTextColor(Ids.tv_day_6, -1);
-                        views.setTextColor(Ids.tv_day_5, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_6, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_5, View.GONE);
+                        views.setTextColor(R.id.date_6, -1);
+                        views.setTextColor(R.id.date_5, 0xFFF2A9C0);
                         break;
                     case Calendar.SATURDAY:
-                        views.setViewVisibility(Ids.iv_sel_sat, View.VISIBLE);
-                        views.setViewVisibility(Ids.iv_sel_fri, View.GONE);
-                        views.setTextColor(Ids.tv_day_7, -1);
-                        views.setTextColor(Ids.tv_day_6, 0xFFF2A9C0);
+                        views.setViewVisibility(R.id.bg_select_7, View.VISIBLE);
+                        views.setViewVisibility(R.id.bg_select_6, View.GONE);
+                        views.setTextColor(R.id.date_7, -1);
+                        views.setTextColor(R.id.date_6, 0xFFF2A9C0);
                         break;
                 }
                 break;
             case "Time10": {
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
 
                 // With a null receiver, this call only returns the last sticky battery broadcast
                 // and registers nothing. A null result keeps the defaults set above.
@@ -520,7 +515,7 @@ public class TimeWidget {
                 // gives 57, and the sweep becomes 57 × 360 / 100 = 205.2°. A zero scale is
                 // replaced by 1 so the division cannot fail.
                 float batteryPct = level * 100 / (scale == 0 ? 1 : scale);
-                views.setImageViewBitmap(Ids.iv_battery, createArcBitmap(
+                views.setImageViewBitmap(R.id.power_arc, createArcBitmap(
                         56f, 56f, 48f, 13f, -90, batteryPct * 360f / 100f, "#B0D689"
                 ));
 
@@ -531,7 +526,7 @@ public class TimeWidget {
                 // percent is 0.25 and the arc sweeps the used 75%, which is 270°.
                 double percent = (double) usableSpace / (1024 * 1024 * 1024)
                         / ((double) totalSpace / (1024 * 1024 * 1024));
-                views.setImageViewBitmap(Ids.iv_storage, createArcBitmap(
+                views.setImageViewBitmap(R.id.storage_arc, createArcBitmap(
                         56f, 56f, 48f, 13f, -90f, (float) ((1 - percent) * 360f), "#B0D689"
                 ));
 
@@ -544,42 +539,42 @@ public class TimeWidget {
                 // This is available/total memory, in the same form as storage. The arc shows the
                 // used share, e.g. 1.5 GiB free of 6 gives a 270° sweep.
                 percent = availableMemory / (1024 * 1024 * 1024) / (totalMemory / (1024 * 1024 * 1024));
-                views.setImageViewBitmap(Ids.iv_ram, createArcBitmap(
+                views.setImageViewBitmap(R.id.RAM_arc, createArcBitmap(
                         56f, 56f, 48f, 13f, -90f, (float) (1 - percent) * 360f, "#B0D689"
                 ));
                 break;
             }
             case "Time11": {
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
 
                 TelephonyManager telephonyManager =
                         (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 TelephonyManager tm = telephonyManager;
                 if (tm.getDataState() == TelephonyManager.DATA_CONNECTED) {
-                    views.setImageViewResource(Ids.iv_2g, Drawables.switch_on);
-                    views.setInt(Ids.iv_lte, "setColorFilter", 0xFFFFFFFF);
+                    views.setImageViewResource(R.id.bg_network, R.drawable.bg_time_function_button_2_on);
+                    views.setInt(R.id.network_iv, "setColorFilter", 0xFFFFFFFF);
                 } else {
-                    views.setImageViewResource(Ids.iv_2g, Drawables.switch_off);
-                    views.setInt(Ids.iv_lte, "setColorFilter", 0xFF7471FC);
+                    views.setImageViewResource(R.id.bg_network, R.drawable.bg_time_function_button_2_off);
+                    views.setInt(R.id.network_iv, "setColorFilter", 0xFF7471FC);
                 }
                 WifiManager wifiManager = (WifiManager)
                         context.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager.isWifiEnabled()) {
-                    views.setImageViewResource(Ids.iv_wifi, Drawables.switch_on);
-                    views.setInt(Ids.iv_data, "setColorFilter", 0xFFFFFFFF);
+                    views.setImageViewResource(R.id.bg_wifi, R.drawable.bg_time_function_button_2_on);
+                    views.setInt(R.id.wifi_iv, "setColorFilter", 0xFFFFFFFF);
                 } else {
-                    views.setImageViewResource(Ids.iv_wifi, Drawables.switch_off);
-                    views.setInt(Ids.iv_data, "setColorFilter", 0xFF7471FC);
+                    views.setImageViewResource(R.id.bg_wifi, R.drawable.bg_time_function_button_2_off);
+                    views.setInt(R.id.wifi_iv, "setColorFilter", 0xFF7471FC);
                 }
 
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
-                    views.setImageViewResource(Ids.iv_bluetooth, Drawables.switch_off);
-                    views.setInt(Ids.iv_bluetooth2, "setColorFilter", 0xFF7471FC);
+                    views.setImageViewResource(R.id.bg_bluetooth, R.drawable.bg_time_function_button_2_off);
+                    views.setInt(R.id.bluetooth_iv, "setColorFilter", 0xFF7471FC);
                 } else {
-                    views.setImageViewResource(Ids.iv_bluetooth, Drawables.switch_on);
-                    views.setInt(Ids.iv_bluetooth2, "setColorFilter", 0xFFFFFFFF);
+                    views.setImageViewResource(R.id.bg_bluetooth, R.drawable.bg_time_function_button_2_on);
+                    views.setInt(R.id.bluetooth_iv, "setColorFilter", 0xFFFFFFFF);
                 }
 
                 // All three intents use request code 0. They remain separate PendingIntents
@@ -587,20 +582,20 @@ public class TimeWidget {
                 PendingIntent pendingIntent0 = PendingIntent.getActivity(
                         context, 0, new Intent("android.settings.DATA_ROAMING_SETTINGS"),
                         PendingIntent.FLAG_IMMUTABLE);
-                views.setOnClickPendingIntent(Ids.layout_data, pendingIntent0);
+                views.setOnClickPendingIntent(R.id.network_info, pendingIntent0);
                 PendingIntent pendingIntent1 = PendingIntent.getActivity(
                         context, 0, new Intent("android.settings.WIFI_SETTINGS"),
                         PendingIntent.FLAG_IMMUTABLE);
-                views.setOnClickPendingIntent(Ids.layout_wifi, pendingIntent1);
+                views.setOnClickPendingIntent(R.id.wifi_info, pendingIntent1);
                 PendingIntent pendingIntent2 = PendingIntent.getActivity(
                         context, 0, new Intent("android.settings.BLUETOOTH_SETTINGS"),
                         PendingIntent.FLAG_IMMUTABLE);
-                views.setOnClickPendingIntent(Ids.layout_bluetooth, pendingIntent2);
+                views.setOnClickPendingIntent(R.id.bluetooth_info, pendingIntent2);
                 break;
             }
             case "Time12": {
-                views.setTextViewText(Ids.tv_month_day, monthDay);
-                views.setTextViewText(Ids.tv_weekday, shortDayNames[dayOfWeek - 1]);
+                views.setTextViewText(R.id.date_tv, monthDay);
+                views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
 
                 // This uses its own Calendar, so the shared calendar stays on today. The three
                 // labels show tomorrow and the two days after it, and month changes are handled by
@@ -613,27 +608,27 @@ public class TimeWidget {
                 // Month indexes 0–8 (January–September) are padded, so index 8 gives "09" and
                 // index 9 gives "10". The day is not padded, giving "09/5".
                 String s1 = month1 < 9 ? "0" + (month1m) : month1m;
-                views.setTextViewText(Ids.tv_day_2, s1 + "/" + day1_1);
+                views.setTextViewText(R.id.date_2, s1 + "/" + day1_1);
                 calendar1.add(Calendar.DATE, 1);
                 int month2 = calendar1.get(Calendar.MONTH);
                 int day2_1 = calendar1.get(Calendar.DAY_OF_MONTH);
                 month1m = month2 + 1 + "";
                 s1 = month2 < 9 ? "0" + (month1m) : month1m;
-                views.setTextViewText(Ids.tv_day_3, s1 + "/" + day2_1);
+                views.setTextViewText(R.id.date_3, s1 + "/" + day2_1);
                 calendar1.add(Calendar.DATE, 1);
                 int month3 = calendar1.get(Calendar.MONTH);
                 int day3 = calendar1.get(Calendar.DAY_OF_MONTH);
                 month1m = month3 + 1 + "";
                 s1 = month3 < 9 ? "0" + (month1m) : month1m;
-                views.setTextViewText(Ids.tv_day_4, s1 + "/" + day3);
+                views.setTextViewText(R.id.date_4, s1 + "/" + day3);
                 updateWeatherViews(views);
                 break;
             }
             case "Time13": {
-                views.setTextViewText(Ids.tv_week, "Week:" + weekOfYear + "/52");
+                views.setTextViewText(R.id.week, "Week:" + weekOfYear + "/52");
                 Calendar c = Calendar.getInstance();
                 int currentDay = c.get(Calendar.DAY_OF_WEEK);
-                int[] dayIds = new int[]{Ids.ll_s, Ids.ll_m, Ids.ll_t1, Ids.ll_w, Ids.ll_t2, Ids.ll_f, Ids.ll_s2};
+                int[] dayIds = new int[]{R.id.week7, R.id.week1, R.id.week2, R.id.week3, R.id.week4, R.id.week5, R.id.week6};
                 for (int i = 0; i < 7; i++) {
                     // Calendar.SUNDAY is 1, so slot i, in Sunday-first order, is today when i + 1
                     // equals DAY_OF_WEEK. Today is drawn opaque and the other days at half alpha.
@@ -646,7 +641,7 @@ public class TimeWidget {
                 break;
             }
             case "Time14": {
-                views.setTextViewText(Ids.tv_month, shortMonthNames[month]);
+                views.setTextViewText(R.id.month_tv, shortMonthNames[month]);
                 int d1 = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 int d2 = calendar.get(Calendar.DAY_OF_MONTH);
@@ -669,23 +664,23 @@ public class TimeWidget {
                 int dayOfWeek4 = calendar.get(Calendar.DAY_OF_WEEK);
                 calendar.add(Calendar.DAY_OF_WEEK, 1);
                 int dayOfWeek5 = calendar.get(Calendar.DAY_OF_WEEK);
-                views.setTextViewText(Ids.tv_weekday_1, shortDayNames[dayOfWeek1 - 1]);
-                views.setTextViewText(Ids.tv_weekday_2, shortDayNames[dayOfWeek2 - 1]);
-                views.setTextViewText(Ids.tv_weekday_3, shortDayNames[dayOfWeek3 - 1]);
-                views.setTextViewText(Ids.tv_weekday_4, shortDayNames[dayOfWeek4 - 1]);
-                views.setTextViewText(Ids.tv_weekday_5, shortDayNames[dayOfWeek5 - 1]);
+                views.setTextViewText(R.id.week_1, shortDayNames[dayOfWeek1 - 1]);
+                views.setTextViewText(R.id.week_2, shortDayNames[dayOfWeek2 - 1]);
+                views.setTextViewText(R.id.week_3, shortDayNames[dayOfWeek3 - 1]);
+                views.setTextViewText(R.id.week_4, shortDayNames[dayOfWeek4 - 1]);
+                views.setTextViewText(R.id.week_5, shortDayNames[dayOfWeek5 - 1]);
 
-                views.setTextViewText(Ids.tv_day_1, String.valueOf(d5));
-                views.setTextViewText(Ids.tv_day_2, String.valueOf(d4));
-                views.setTextViewText(Ids.tv_day_3, String.valueOf(d1));
-                views.setTextViewText(Ids.tv_day_4, String.valueOf(d2));
-                views.setTextViewText(Ids.tv_day_5, String.valueOf(d3));
+                views.setTextViewText(R.id.date_1, String.valueOf(d5));
+                views.setTextViewText(R.id.date_2, String.valueOf(d4));
+                views.setTextViewText(R.id.date_3, String.valueOf(d1));
+                views.setTextViewText(R.id.date_4, String.valueOf(d2));
+                views.setTextViewText(R.id.date_5, String.valueOf(d3));
                 break;
             }
             case "Time15":
             case "Time16":
                 {
-                    int[] emojiIds = {Ids.iv_emoji_1, Ids.iv_emoji_2, Ids.iv_emoji_3, Ids.iv_emoji_4};
+                    int[] emojiIds = {R.id.emoji1, R.id.emoji2, R.id.emoji3, R.id.emoji4};
                     for (int i = 0; i < 4; i++) {
                         String countKey = "emoji_count_" + i;
                         int count = prefs.getInt(countKey, 0);
@@ -731,7 +726,7 @@ public class TimeWidget {
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        views.setOnClickPendingIntent(Ids.widget_root, pendingIntent);
+        views.setOnClickPendingIntent(R.id.widget, pendingIntent);
 
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
@@ -776,8 +771,8 @@ public class TimeWidget {
         Matrix matrix = new Matrix();
 
         // 目标宽高
-        int targetWidth = context.getResources().getDimensionPixelOffset(Dimens.bg_width);
-        int targetHeight = context.getResources().getDimensionPixelOffset(Dimens.bg_height);
+        int targetWidth = context.getResources().getDimensionPixelOffset(R.dimen.dp_312);
+        int targetHeight = context.getResources().getDimensionPixelOffset(R.dimen.dp_70);
 
         // 获取原始图像的宽高
         int width = bitmap.getWidth();
@@ -794,8 +789,8 @@ public class TimeWidget {
 
         // 创建一个新的缩放后的 Bitmap
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        views.setImageViewBitmap(Ids.iv_bg_2,
-                BitmapUtils.roundedBackgroundBitmap(context, scaledBitmap, Dimens.bg_corner_radius));
+        views.setImageViewBitmap(R.id.background_iv,
+                BitmapUtils.roundedBackgroundBitmap(context, scaledBitmap, R.dimen.dp_15));
     }
 
     private void applyStyle(String category) {
@@ -809,34 +804,34 @@ public class TimeWidget {
                 // One bitmap is shared by all four outline views.
                 Bitmap originalBitmap = BitmapUtils.roundRectBitmap(dpToPx(60f), dpToPx(60f), dpToPx(15f),
                         lineColor);
-                views.setImageViewBitmap(Ids.r_s, originalBitmap);
-                views.setImageViewBitmap(Ids.r_m, originalBitmap);
-                views.setImageViewBitmap(Ids.r_d, originalBitmap);
-                views.setImageViewBitmap(Ids.r_month, originalBitmap);
+                views.setImageViewBitmap(R.id.bg_hour, originalBitmap);
+                views.setImageViewBitmap(R.id.bg_minute, originalBitmap);
+                views.setImageViewBitmap(R.id.bg_date, originalBitmap);
+                views.setImageViewBitmap(R.id.bg_week, originalBitmap);
                 break;
             case "Time2":
                 Bitmap originalBitmap2 = BitmapUtils.roundRectBitmap(dpToPx(144f), dpToPx(60f), dpToPx(15f),
                         lineColor);
-                views.setImageViewBitmap(Ids.r_s, originalBitmap2);
-                views.setImageViewBitmap(Ids.r_month, originalBitmap2);
+                views.setImageViewBitmap(R.id.bg_hour, originalBitmap2);
+                views.setImageViewBitmap(R.id.bg_week, originalBitmap2);
                 break;
             case "Time3":
-                views.setTextColor(Ids.tv_time, lineColor);
-                views.setTextColor(Ids.tv_month_short, lineColor);
-                views.setTextColor(Ids.tv_sun, lineColor);
-                views.setTextColor(Ids.tv_date_sun, lineColor);
-                views.setTextColor(Ids.tv_mon, lineColor);
-                views.setTextColor(Ids.tv_date_mon, lineColor);
-                views.setTextColor(Ids.tv_tue, lineColor);
-                views.setTextColor(Ids.tv_date_tue, lineColor);
-                views.setTextColor(Ids.tv_wed, lineColor);
-                views.setTextColor(Ids.tv_date_wed, lineColor);
-                views.setTextColor(Ids.tv_thu, lineColor);
-                views.setTextColor(Ids.tv_date_thu, lineColor);
-                views.setTextColor(Ids.tv_fri, lineColor);
-                views.setTextColor(Ids.tv_date_fri, lineColor);
-                views.setTextColor(Ids.tv_sat, lineColor);
-                views.setTextColor(Ids.tv_date_sat, lineColor);
+                views.setTextColor(R.id.hour, lineColor);
+                views.setTextColor(R.id.month, lineColor);
+                views.setTextColor(R.id.tv_sun, lineColor);
+                views.setTextColor(R.id.date_sun, lineColor);
+                views.setTextColor(R.id.tv_mon, lineColor);
+                views.setTextColor(R.id.date_mon, lineColor);
+                views.setTextColor(R.id.tv_tue, lineColor);
+                views.setTextColor(R.id.date_tue, lineColor);
+                views.setTextColor(R.id.tv_wed, lineColor);
+                views.setTextColor(R.id.date_wed, lineColor);
+                views.setTextColor(R.id.tv_thu, lineColor);
+                views.setTextColor(R.id.date_thu, lineColor);
+                views.setTextColor(R.id.tv_fri, lineColor);
+                views.setTextColor(R.id.date_fri, lineColor);
+                views.setTextColor(R.id.tv_sat, lineColor);
+                views.setTextColor(R.id.date_sat, lineColor);
                 break;
         }
     }
@@ -865,25 +860,25 @@ public class TimeWidget {
                 int layout;
                 switch (s) {
                     case "Time16":
-                        layout = Layouts.time_widget_16;
+                        layout = R.layout.time_emoji_widget_16_layout;
                         break;
                     case "Time15":
-                        layout = Layouts.time_widget_15;
+                        layout = R.layout.time_emoji_widget_15_layout;
                         break;
                     default:
-                        layout = Layouts.time_widget_15;
+                        layout = R.layout.time_emoji_widget_15_layout;
                 }
                 // 刷新 Widget UI
                 AppWidgetManager manager = AppWidgetManager.getInstance(context);
                 RemoteViews views = new RemoteViews(context.getPackageName(), layout);
 
-                int[] countIds = {Ids.count1, Ids.count2, Ids.count3, Ids.count4};
+                int[] countIds = {R.id.count1, R.id.count2, R.id.count3, R.id.count4};
                 // This guard prevents an index past the four count views. The loop below then
                 // writes all four counts again from preferences.
                 if (emojiIndex < countIds.length) {
                     views.setTextViewText(countIds[emojiIndex], String.valueOf(count));
                 }
-                int[] emojiIds = {Ids.iv_emoji_1, Ids.iv_emoji_2, Ids.iv_emoji_3, Ids.iv_emoji_4};
+                int[] emojiIds = {R.id.emoji1, R.id.emoji2, R.id.emoji3, R.id.emoji4};
                 for (int i = 0; i < emojiIds.length; i++) {
                     Intent intent2 = new Intent(context, EmojiClickReceiver.class);
                     intent2.setAction("com.dalnorio.lib.NUM_UPDATE_" + widgetId);
@@ -914,33 +909,33 @@ public class TimeWidget {
      * Indexed by the font_color preference. Valid values are 0..19, and -1 is read as 1.
      */
     private int[] weatherIconIds = new int[]{
-            Drawables.day_circle_1,
-            Drawables.day_circle_2,
-            Drawables.day_circle_3,
-            Drawables.day_circle_4,
-            Drawables.day_circle_5,
-            Drawables.day_circle_6,
-            Drawables.day_circle_7,
-            Drawables.day_circle_8,
-            Drawables.day_circle_9,
-            Drawables.day_circle_10,
-            Drawables.day_circle_11,
-            Drawables.day_circle_12,
-            Drawables.day_circle_13,
-            Drawables.day_circle_14,
-            Drawables.day_circle_15,
-            Drawables.day_circle_16,
-            Drawables.day_circle_17,
-            Drawables.day_circle_18,
-            Drawables.day_circle_19,
-            Drawables.day_circle_20,
+            R.drawable.border_date_select1,
+            R.drawable.border_date_select2,
+            R.drawable.border_date_select3,
+            R.drawable.border_date_select4,
+            R.drawable.border_date_select5,
+            R.drawable.border_date_select6,
+            R.drawable.border_date_select7,
+            R.drawable.border_date_select8,
+            R.drawable.border_date_select9,
+            R.drawable.border_date_select10,
+            R.drawable.border_date_select11,
+            R.drawable.border_date_select12,
+            R.drawable.border_date_select13,
+            R.drawable.border_date_select14,
+            R.drawable.border_date_select15,
+            R.drawable.border_date_select16,
+            R.drawable.border_date_select17,
+            R.drawable.border_date_select18,
+            R.drawable.border_date_select19,
+            R.drawable.border_date_select20,
     };
 
     /**
      * Orders events by startTime, earliest first.
      */
-    private static int compareByTime(CalendarWidgetView.EventItem e0, CalendarWidgetView.EventItem e1) {
-        return (int) (e0.startTime - e1.startTime);
+    private static int compareByTime(ParsedEntry e0, ParsedEntry e1) {
+        return (int) (e0.timestamp - e1.timestamp);
     }
 
 
@@ -951,11 +946,11 @@ public class TimeWidget {
      * them, sorted by start time, into calendarEvents.
      */
     private void loadCalendarEvents(long todayStart) {
-        ArrayList<CalendarWidgetView.EventItem> allEvents = null;
+        ArrayList<ParsedEntry> allEvents = null;
         Cursor events = null;
         Cursor colorOSEvents = null;
         try {
-            allEvents = new ArrayList<CalendarWidgetView.EventItem>();
+            allEvents = new ArrayList<ParsedEntry>();
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());   // set to accessTime
@@ -984,7 +979,7 @@ public class TimeWidget {
 
             // From API 26, the query takes selection, arguments and sort order in a Bundle. Older
             // devices use the four-argument query with the same values.
-            if (Versions.ATLEAST_O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContentResolver contentResolver = context.getContentResolver();
                 Bundle args = new Bundle();
                 args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, WHERE_RRULE);
@@ -1010,7 +1005,7 @@ public class TimeWidget {
             if (events != null) {
                 DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                 while (events.moveToNext()) {
-                    CalendarWidgetView.EventItem item = null;
+                    ParsedEntry item = null;
                     // Columns are read by position, so these indexes must follow the mProjection
                     // order: title, color, start, end, rule, duration.
                     String eventTile = events.getString(0);
@@ -1037,14 +1032,14 @@ public class TimeWidget {
                         }
                     } else { // 含有 RRUlE 字段的事件, 自己实现规则
                         try {
-                            n0_2 rRule = new n0_2(rrule);
-                            p0_2 it = rRule.l(new eg.a_2(dtstart));
-                            p0_2 it2 = it;
-                            it2.a(todayStart);
+                            RecurrenceRule rRule = new RecurrenceRule(rrule);
+                            RecurrenceRuleIterator it = rRule.iterator(new DateTime(dtstart));
+                            RecurrenceRuleIterator it2 = it;
+                            it2.fastForward(todayStart);
                             // If this check fails, the row is still added below with its stored
                             // start and a null time. The second loop skips such rows.
-                            if (it.c()) {
-                                dtstart = it2.d().d();
+                            if (it.hasNext()) {
+                                dtstart = it2.nextDateTime().getTimestamp();
                                 Date date = new Date(todayStart);
                                 date.setHours(0);
                                 // setHours(0) zeroes only the hour and keeps the minutes and
@@ -1060,19 +1055,19 @@ public class TimeWidget {
                                     // The parsed duration is multiplied by 1000L, so it is treated
                                     // as seconds. A duration worth 3600 seconds starting at 09:00
                                     // shows "09:00 - 10:00".
-                                    dtend = dtstart + CalendarWidgetView.parseDuration(duration) * 1000L;
+                                    dtend = dtstart + CalendarEventViewsFactory.parseDuration(duration) * 1000L;
                                     time = timeFormat.format(new Date(dtstart)) + " - " + timeFormat.format(new Date(dtend));
                                 } else {
                                     time = null;
                                 }
                             }
-                        } catch (k0_2 e) {
+                        } catch (InvalidRecurrenceRuleException e) {
                             // A rule that fails to parse drops only this event. The loop carries
                             // on with the next row.
                             continue;
                         }
                     }
-                    item = new CalendarWidgetView.EventItem(eventTile, time, color,
+                    item = new ParsedEntry(eventTile, time, color,
                             dtstart);
                     allEvents.add(item);
                     // The cursor is sorted by title, and this cap is reached before the sort by
@@ -1088,7 +1083,7 @@ public class TimeWidget {
             if (colorOSEvents != null) {
                 DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                 while (colorOSEvents.moveToNext()) {
-                    CalendarWidgetView.EventItem item = null;
+                    ParsedEntry item = null;
                     String eventTile = colorOSEvents.getString(0);
                     String color = colorOSEvents.getString(1);
                     long dtstart = colorOSEvents.getLong(2);
@@ -1108,14 +1103,14 @@ public class TimeWidget {
                         }
                     } else {    // events include RRUlE, self implements
                         try {
-                            n0_2 rRule = new n0_2(rrule);
-                            p0_2 it = rRule.l(new eg.a_2(dtstart));
-                            p0_2 it2 = it;
-                            it2.a(todayStart);
-                            if (!it.c()) {
+                            RecurrenceRule rRule = new RecurrenceRule(rrule);
+                            RecurrenceRuleIterator it = rRule.iterator(new DateTime(dtstart));
+                            RecurrenceRuleIterator it2 = it;
+                            it2.fastForward(todayStart);
+                            if (!it.hasNext()) {
                                 continue;
                             }
-                            dtstart = it2.d().d();
+                            dtstart = it2.nextDateTime().getTimestamp();
                             Date date = new Date(todayStart);
                             date.setHours(0);
                             dtend = date.getTime() + 86400000;
@@ -1124,16 +1119,16 @@ public class TimeWidget {
                                 continue;
                             }
                             if (!TextUtils.isEmpty(duration)) {
-                                dtend = dtstart + CalendarWidgetView.parseDuration(duration) * 1000L;
+                                dtend = dtstart + CalendarEventViewsFactory.parseDuration(duration) * 1000L;
                                 time = timeFormat.format(new Date(dtstart)) + " - " + timeFormat.format(new Date(dtend));
                             } else {
                                 time = null;
                             }
-                        } catch (k0_2 e) {
+                        } catch (InvalidRecurrenceRuleException e) {
                             continue;
                         }
                     }
-                    item = new CalendarWidgetView.EventItem(eventTile, time, color,
+                    item = new ParsedEntry(eventTile, time, color,
                             dtstart);
                     allEvents.add(item);
                     if (allEvents.size() >= 5) {
@@ -1150,11 +1145,11 @@ public class TimeWidget {
             // An empty result becomes one placeholder item. Time6 recognises it by comparing the
             // title to the no_events string, then dims the title and hides the dot.
             if (allEvents.size() == 0) {
-                allEvents.add(new CalendarWidgetView.EventItem(context.getResources().getString(Strings.no_events)));
+                allEvents.add(new ParsedEntry(context.getResources().getString(R.string.calendar_no_events_today)));
             }
             // Sorting by startTime ascending happens before the copy, so the item at index 0 that
             // Time6 shows is the earliest of those kept.
-            Collections.sort(allEvents, (CalendarWidgetView.EventItem event, CalendarWidgetView.EventItem event2) -> compareByTime(event, event2));
+            Collections.sort(allEvents, (ParsedEntry event, ParsedEntry event2) -> compareByTime(event, event2));
             // The list is cleared and refilled in place under its own lock, so the caller's
             // reference stays valid.
             synchronized (calendarEvents) {
@@ -1171,15 +1166,15 @@ public class TimeWidget {
     private void updateWeatherViews(RemoteViews views) {
         weatherInfo = WidgetWeatherActivity.parseWeatherInfo(WidgetWeatherActivity.loadWeatherData(context), null);
         if (weatherInfo != null) {
-            views.setViewVisibility(Ids.tv_default, View.GONE);
-            int[] weatherIconIds = WeatherUtils.getWeatherIcons();
+            views.setViewVisibility(R.id.weather_tip, View.GONE);
+            int[] weatherIconIds = WeatherData.getImageForForecast();
             forecastItems = weatherInfo.getForecasts();
             List<Integer> iconIndexes = new ArrayList<>();
             if (forecastItems != null) {
                 for (int i = 0; i < 4; i++) {
                     if (i < forecastItems.size()) {
-                        int iconCode = TextUtils.isEmpty(((WeatherUtils.Forecast) forecastItems.get(i)).iconCode) ? 0 :
-                                Integer.parseInt(((WeatherUtils.Forecast) forecastItems.get(i)).iconCode);
+                        int iconCode = TextUtils.isEmpty(((WeatherData.Forecast) forecastItems.get(i)).code) ? 0 :
+                                Integer.parseInt(((WeatherData.Forecast) forecastItems.get(i)).code);
                         // Codes above 48 are clamped to 48, and an empty code becomes 0.
                         iconIndexes.add(Math.min(48, iconCode));
                     }
@@ -1187,16 +1182,16 @@ public class TimeWidget {
                 // Icons are set only when four forecasts exist. With fewer, the layout's own icons
                 // stay in place.
                 if (iconIndexes.size() == 4) {
-                    views.setImageViewResource(Ids.iv_fore_1, weatherIconIds[iconIndexes.get(0)]);
-                    views.setImageViewResource(Ids.iv_fore_2, weatherIconIds[iconIndexes.get(1)]);
-                    views.setImageViewResource(Ids.iv_fore_3, weatherIconIds[iconIndexes.get(2)]);
-                    views.setImageViewResource(Ids.iv_fore_4, weatherIconIds[iconIndexes.get(3)]);
+                    views.setImageViewResource(R.id.weather_1, weatherIconIds[iconIndexes.get(0)]);
+                    views.setImageViewResource(R.id.weather_2, weatherIconIds[iconIndexes.get(1)]);
+                    views.setImageViewResource(R.id.weather_3, weatherIconIds[iconIndexes.get(2)]);
+                    views.setImageViewResource(R.id.weather_4, weatherIconIds[iconIndexes.get(3)]);
                 }
             }
         } else {
             // With no parsed weather, only the default message is shown and the forecast icons are
             // left untouched.
-            views.setViewVisibility(Ids.tv_default, View.VISIBLE);
+            views.setViewVisibility(R.id.weather_tip, View.VISIBLE);
         }
     }
 
