@@ -39,8 +39,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarWidgetTest {
-    static final long HOUR = 3600_000L;
-    static long now;
+    public static final long HOUR = 3600_000L;
+    public static long now;
 
     /** The calendar provider: two events, a one-off one in two hours and a daily one in one hour. */
     public static class FakeCalendarProvider extends ContentProvider {

@@ -31,12 +31,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.content.ContextCompat;
+
+import com.collection.widgetbox.widgets.BaseWidgets;
 import com.r.launcher.cool.R;
 import com.weather.widget.WeatherData;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
-import com.dalnorio.lib.calendar.CalendarWidgetView;
 import com.dalnorio.lib.timewidget.TimeWidget.EmojiClickReceiver;
+
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -50,7 +57,7 @@ import java.util.Locale;
  * Builds and pushes the RemoteViews for one time widget. Each category picks a layout and fills it
  * from the current date, device state, calendar events or the weather cache.
  */
-public final class TimeWidget
+public final class TimeWidgetUpdater
 {
 	public final Context context;
 	public RemoteViews views;
@@ -65,11 +72,11 @@ public final class TimeWidget
 	 * All work happens here. The date is read once near the start, so every value reflects the
 	 * moment of construction.
 	 */
-	public TimeWidget(final int id, final AppWidgetManager manager,
+	public TimeWidgetUpdater(final int id, final AppWidgetManager manager,
 					  final Context context, final String category) {
 		super();
 		this.context = context;
-		this.prefs = WidgetUtils.getWidgetPreferences(context, id, 0, "widget_data_");
+		this.prefs = StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_");
 		background = this.prefs.getString("background", "");
 		final String border = this.prefs.getString("border", "")
 				+ "medium";
@@ -222,7 +229,7 @@ public final class TimeWidget
 						Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 								bitmap.getHeight(), matrix, true);
 				this.views.setImageViewBitmap(R.id.background_iv,
-						BitmapUtils.roundCorners(R.dimen.dp_15, context, bitmap));
+						BaseWidgets.roundCorners(R.dimen.dp_15, context, bitmap));
 			}
 			// The mapped colour is used unless it is white; then textColor keeps its default
 			// black. This must run before the Time1 and Time2 rounded rectangles below, which are
@@ -234,7 +241,7 @@ public final class TimeWidget
 			switch (category) {
 				case "Time1": {
 					Bitmap bitmap =
-							BitmapUtils.createRoundedRect(dpToPx(60), dpToPx(60), dpToPx(15), this.textColor);
+							BitmapUtils.roundRectBitmap(dpToPx(60), dpToPx(60), dpToPx(15), this.textColor);
 					this.views.setImageViewBitmap(R.id.bg_hour, bitmap);
 					this.views.setImageViewBitmap(R.id.bg_minute, bitmap);
 					this.views.setImageViewBitmap(R.id.bg_date, bitmap);
@@ -243,7 +250,7 @@ public final class TimeWidget
 				}
 				case "Time2": {
 					Bitmap bitmap =
-							BitmapUtils.createRoundedRect(dpToPx(144), dpToPx(60), dpToPx(15), this.textColor);
+							BitmapUtils.roundRectBitmap(dpToPx(144), dpToPx(60), dpToPx(15), this.textColor);
 					this.views.setImageViewBitmap(R.id.bg_hour, bitmap);
 					this.views.setImageViewBitmap(R.id.bg_week, bitmap);
 					break;
@@ -283,8 +290,7 @@ public final class TimeWidget
 				break;
 			case "Time5":
 				this.views.setImageViewBitmap(R.id.background_iv,
-						AppUtils.getRoundedBitmap(context, R.drawable.bg_time_2, context,
-								R.dimen.dp_20));
+						BitmapUtils.roundedCornerResource(context, R.drawable.bg_time_2, R.dimen.dp_20));
 				this.views.setTextColor(R.id.hour, 0xffa6e9ff);
 				this.views.setTextColor(R.id.date_tv, 0xffa6e9ff);
 				this.views.setTextViewText(R.id.date_tv, date);
@@ -293,17 +299,16 @@ public final class TimeWidget
 				break;
 			case "Time6":
 				this.views.setImageViewBitmap(R.id.background_iv,
-						AppUtils.getRoundedBitmap(context, R.drawable.bg_time_3_1, context,
-								R.dimen.dp_20));
+						BitmapUtils.roundedCornerResource(context, R.drawable.bg_time_3_1, R.dimen.dp_20));
 				this.views.setImageViewBitmap(
 						R.id.bg_schedule,
-						BitmapUtils.adjustBitmap(context,
+						BitmapUtils.roundedCornerBitmap(context,
 								BitmapFactory.decodeResource(context.getResources(),
-										R.drawable.bg_time_3_2)));
+										R.drawable.bg_time_3_2), R.dimen.dp_20));
 				this.views.setTextViewText(R.id.date_tv, date);
 				this.views.setTextViewText(R.id.week_tv, weekStrs[week - 1]);
 				// Without READ_CALENDAR the schedule views keep whatever the layout defines.
-				if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+				if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
 					// events must be non-null before loadCalendarEvents runs, because that method
 					// locks on it. A null list would throw there, and the catch-all would leave
 					// nothing loaded.
@@ -312,14 +317,14 @@ public final class TimeWidget
 					// The list normally holds at least the placeholder event, so it can only be
 					// empty here when loading failed.
 					if (this.events.size() > 0) {
-						final CalendarEvent ce = (CalendarEvent) this.events.get(0);
-						this.views.setTextViewText(R.id.schedule_title, ce.title);
-						if (ce.time != null) {
-							this.views.setTextViewText(R.id.schedule_time, ce.time);
+						final ParsedEntry ce = (ParsedEntry) this.events.get(0);
+						this.views.setTextViewText(R.id.schedule_title, ce.name);
+						if (ce.value != null) {
+							this.views.setTextViewText(R.id.schedule_time, ce.value);
 						}
 						// The no-events placeholder is recognised by its title alone. It is drawn
 						// at alpha 0x7f, about half, and the point marker is hidden.
-						if (TextUtils.equals(ce.title, context.getString(R.string.calendar_no_events_today))) {
+						if (TextUtils.equals(ce.name, context.getString(R.string.calendar_no_events_today))) {
 							this.views.setTextColor(R.id.schedule_title, 0x7f663829);
 							this.views.setViewVisibility(R.id.schedule_point, View.GONE);
 						} else {
@@ -393,13 +398,13 @@ public final class TimeWidget
 				this.views.setTextViewText(R.id.date_tv, date);
 				this.views.setTextViewText(R.id.week_tv, weekStrs[week - 1]);
 				this.views.setTextViewText(R.id.month_tv, calendarDate2[month]);
-				WidgetUtils.setDayOfWeekDate(day, 1, week, this.views, R.id.date_1);
-				WidgetUtils.setDayOfWeekDate(day, 2, week, this.views, R.id.date_2);
-				WidgetUtils.setDayOfWeekDate(day, 3, week, this.views, R.id.date_3);
-				WidgetUtils.setDayOfWeekDate(day, 4, week, this.views, R.id.date_4);
-				WidgetUtils.setDayOfWeekDate(day, 5, week, this.views, R.id.date_5);
-				WidgetUtils.setDayOfWeekDate(day, 6, week, this.views, R.id.date_6);
-				WidgetUtils.setDayOfWeekDate(day, 7, week, this.views, R.id.date_7);
+				this.views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - week));
+				this.views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - week));
+				this.views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - week));
+				this.views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - week));
+				this.views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - week));
+				this.views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - week));
+				this.views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - week));
 
 				// Highlight today and clear the previous day's highlight
 				switch (week) {
@@ -458,13 +463,13 @@ public final class TimeWidget
 				}
 				break;
 			case "Time9":
-				WidgetUtils.setDayOfWeekDate(day, 1, week, this.views, R.id.date_1);
-				WidgetUtils.setDayOfWeekDate(day, 2, week, this.views, R.id.date_2);
-				WidgetUtils.setDayOfWeekDate(day, 3, week, this.views, R.id.date_3);
-				WidgetUtils.setDayOfWeekDate(day, 4, week, this.views, R.id.date_4);
-				WidgetUtils.setDayOfWeekDate(day, 5, week, this.views, R.id.date_5);
-				WidgetUtils.setDayOfWeekDate(day, 6, week, this.views, R.id.date_6);
-				WidgetUtils.setDayOfWeekDate(day, 7, week, this.views, R.id.date_7);
+				this.views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - week));
+				this.views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - week));
+				this.views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - week));
+				this.views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - week));
+				this.views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - week));
+				this.views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - week));
+				this.views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - week));
 
 				// Same highlighting rule as Time8; only the colour restored to the previous day
 				// differs.
@@ -524,7 +529,7 @@ public final class TimeWidget
 				break;
 			case "Time10": {
 				final Intent batteryIntent =
-						ReceiverUtils.registerReceiver("android.intent.action.BATTERY_CHANGED",
+						ViewUtils4.registerReceiverFiltered("android.intent.action.BATTERY_CHANGED",
 								context, null, 4);
 				int level;
 				int scale;
@@ -619,26 +624,16 @@ public final class TimeWidget
 						PendingIntent.getActivity(context, 0, new Intent(
 								Settings.ACTION_DATA_ROAMING_SETTINGS),
 								PendingIntent.FLAG_IMMUTABLE);
+				this.views.setOnClickPendingIntent(R.id.network_info, pending_net);
 				final PendingIntent pending_wifi =
-						PendingIntent
-								.getActivity(
-										context,
-										0,
-										WidgetUtils
-												.setClickAndNewIntent(this.views,
-														R.id.network_info, pending_net,
-														Settings.ACTION_WIFI_SETTINGS),
-										PendingIntent.FLAG_IMMUTABLE);
+						PendingIntent.getActivity(context, 0, new Intent(
+								Settings.ACTION_WIFI_SETTINGS),
+								PendingIntent.FLAG_IMMUTABLE);
+				this.views.setOnClickPendingIntent(R.id.wifi_info, pending_wifi);
 				final PendingIntent pending_blu =
-						PendingIntent
-								.getActivity(
-										context,
-										0,
-										WidgetUtils
-												.setClickAndNewIntent(this.views,
-														R.id.wifi_info, pending_wifi,
-														Settings.ACTION_BLUETOOTH_SETTINGS),
-										PendingIntent.FLAG_IMMUTABLE);
+						PendingIntent.getActivity(context, 0, new Intent(
+								Settings.ACTION_BLUETOOTH_SETTINGS),
+								PendingIntent.FLAG_IMMUTABLE);
 				this.views.setOnClickPendingIntent(R.id.bluetooth_info, pending_blu);
 				break;
 			}
@@ -763,7 +758,8 @@ public final class TimeWidget
 					final int count = this.prefs.getInt("emoji_count_" + i, 0);
 					this.views.setTextViewText(this.context.getResources().getIdentifier("count" + (i + 1), "id", this.context.getPackageName()), String.valueOf(count));
 					final Intent emojiIntent = new Intent(this.context, EmojiClickReceiver.class);
-					AppUtils.setActionAndExtra("com.dalnorio.lib.NUM_UPDATE_", id, emojiIntent, "widget_id", id);
+					emojiIntent.setAction("com.dalnorio.lib.NUM_UPDATE_" + id);
+					emojiIntent.putExtra("widget_id", id);
 					emojiIntent.putExtra("emoji_index", i);
 					// Request code id * 10 + i keeps each widget's four emoji intents apart;
 					// widget 7 uses 70 to 73. FLAG_UPDATE_CURRENT replaces the extras of an
@@ -784,13 +780,13 @@ public final class TimeWidget
 				// falls through: Time2 also shows the week row of Time3
 			case "Time3":
 				this.views.setTextViewText(R.id.month, calendarDate[month]);
-				WidgetUtils.setDayOfWeekDate(day, 1, week, this.views, R.id.date_sun);
-				WidgetUtils.setDayOfWeekDate(day, 2, week, this.views, R.id.date_mon);
-				WidgetUtils.setDayOfWeekDate(day, 3, week, this.views, R.id.date_tue);
-				WidgetUtils.setDayOfWeekDate(day, 4, week, this.views, R.id.date_wed);
-				WidgetUtils.setDayOfWeekDate(day, 5, week, this.views, R.id.date_thu);
-				WidgetUtils.setDayOfWeekDate(day, 6, week, this.views, R.id.date_fri);
-				WidgetUtils.setDayOfWeekDate(day, 7, week, this.views, R.id.date_sat);
+				this.views.setTextViewText(R.id.date_sun, String.valueOf(day + 1 - week));
+				this.views.setTextViewText(R.id.date_mon, String.valueOf(day + 2 - week));
+				this.views.setTextViewText(R.id.date_tue, String.valueOf(day + 3 - week));
+				this.views.setTextViewText(R.id.date_wed, String.valueOf(day + 4 - week));
+				this.views.setTextViewText(R.id.date_thu, String.valueOf(day + 5 - week));
+				this.views.setTextViewText(R.id.date_fri, String.valueOf(day + 6 - week));
+				this.views.setTextViewText(R.id.date_sat, String.valueOf(day + 7 - week));
 				// Only the previous day's border is cleared, and Sunday clears Saturday.
 				switch (week) {
 					case Calendar.MONDAY:
@@ -908,7 +904,7 @@ public final class TimeWidget
 			Cursor cursoro = null;
 			// These keys are the string values of ContentResolver's QUERY_ARG_SQL_SELECTION,
 			// QUERY_ARG_SQL_SELECTION_ARGS and QUERY_ARG_SQL_SORT_ORDER.
-			if (SdkInfo.supportsBundleQuery) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				final ContentResolver cr = this.context.getContentResolver();
 				final Bundle params = new Bundle();
 				params.putString("android:query-arg-sql-selection",
@@ -964,18 +960,18 @@ public final class TimeWidget
 							}
 						} else {
 							try {
-								final RepeatRule rr =
-										new RepeatRule(rRule);
-								final DateTimeRecord dtr =
-										new DateTimeRecord(stime);
-								final ZonedFieldIterator iterator =
+								final RecurrenceRule rr =
+										new RecurrenceRule(rRule);
+								final DateTime dtr =
+										new DateTime(stime);
+								final RecurrenceRuleIterator iterator =
 										rr.iterator(dtr);
 								// Only the first instance at or after currentTime is used. If it
 								// falls before now or after tomorrowStart, the whole event is
 								// skipped.
 								iterator.fastForward(currentTime);
 								if (iterator.hasNext()) {
-									stime = iterator.next().getTimestamp();
+									stime = iterator.nextDateTime().getTimestamp();
 									final Date dateStart = new Date(currentTime);
 									dateStart.setHours(0);
 									final long todayStart = dateStart.getTime();
@@ -989,7 +985,7 @@ public final class TimeWidget
 										// The parsed duration is multiplied by 1000 here, so it is
 										// taken as seconds.
 										final long dur =
-												CalendarWidgetView.parseDuration(durationStr) * 1000L;
+												CalendarEventViewsFactory.parseDuration(durationStr) * 1000L;
 										final long instanceEnd = stime + dur;
 										time =
 												formatter.format(new Date(
@@ -999,12 +995,12 @@ public final class TimeWidget
 														.format(new Date(instanceEnd));
 									}
 								}
-							} catch (final RecurrenceException keep) {
+							} catch (final InvalidRecurrenceRuleException keep) {
 								// A rule that cannot be parsed or iterated drops only this event.
 								continue;
 							}
 						}
-						evts.add(new CalendarEvent(title, time, color, stime));
+						evts.add(new ParsedEntry(title, time, color, stime));
 						if (evts.size() >= count) {
 							break;
 						}
@@ -1037,15 +1033,15 @@ public final class TimeWidget
 						}
 					} else {
 						try {
-							final RepeatRule rr =
-									new RepeatRule(rRule);
-							final DateTimeRecord dtr =
-									new DateTimeRecord(stime);
-							final ZonedFieldIterator iterator =
+							final RecurrenceRule rr =
+									new RecurrenceRule(rRule);
+							final DateTime dtr =
+									new DateTime(stime);
+							final RecurrenceRuleIterator iterator =
 									rr.iterator(dtr);
 							iterator.fastForward(currentTime);
 							if (!iterator.hasNext()) continue;
-							stime = iterator.next().getTimestamp();
+							stime = iterator.nextDateTime().getTimestamp();
 							final Date dateStart = new Date(currentTime);
 							dateStart.setHours(0);
 							final long todayStart = dateStart.getTime();
@@ -1057,7 +1053,7 @@ public final class TimeWidget
 							}
 							if (!TextUtils.isEmpty(durationStr)) {
 								final long dur =
-										CalendarWidgetView.parseDuration(durationStr) * 1000L;
+										CalendarEventViewsFactory.parseDuration(durationStr) * 1000L;
 								final long instanceEnd = stime + dur;
 								time =
 										formatter.format(new Date(
@@ -1066,11 +1062,11 @@ public final class TimeWidget
 												+ formatter
 												.format(new Date(instanceEnd));
 							}
-						} catch (final RecurrenceException keep) {
+						} catch (final InvalidRecurrenceRuleException keep) {
 							continue;
 						}
 					}
-					evts.add(new CalendarEvent(title, time, color, stime));
+					evts.add(new ParsedEntry(title, time, color, stime));
 					if (evts.size() >= count) {
 						break;
 					}
@@ -1080,7 +1076,7 @@ public final class TimeWidget
 			// An empty result becomes one placeholder event titled calendar_no_events_today, which
 			// Time6 detects by its title.
 			if (evts.size() == 0) {
-				evts.add(new CalendarEvent(this.context.getResources() .getString(R.string.calendar_no_events_today)));
+				evts.add(new ParsedEntry(this.context.getResources() .getString(R.string.calendar_no_events_today)));
 			}
 			Collections.sort(evts, new EventComparator(15));
 			// The list is built locally, and the clear and refill happen together under the lock
