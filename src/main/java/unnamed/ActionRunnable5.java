@@ -289,12 +289,12 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 15: {
-                SurfaceRenderer renderer = (SurfaceRenderer) this.target;
+                LiveWallpaperRenderer renderer = (LiveWallpaperRenderer) this.target;
                 // Pending coordinates are copied before the render request, so the frame uses the
                 // latest pair.
-                renderer.renderX = renderer.pendingX;
-                renderer.renderY = renderer.pendingY;
-                renderer.surfaceView.requestRender();
+                renderer.pivotX = renderer.tiltX;
+                renderer.pivotY = renderer.tiltY;
+                renderer.view.requestRender();
                 return;
             }
             case 16:
@@ -385,14 +385,14 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 25: {
-                ParallaxPreviewActivity activity = ((WallpaperApplyAction) this.target).activity;
+                ParallaxPreviewActivity activity = ((WallpaperClickListener) this.target).activity;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
                 // A non-null info means a live wallpaper is active; this branch runs only when
                 // that wallpaper belongs to this app.
                 if (wallpaperManager.getWallpaperInfo() != null
                         && wallpaperManager.getWallpaperInfo().getPackageName().equals(activity.getPackageName())) {
                     Toast.makeText(activity, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
-                    PreferenceUtils.saveString(activity.pictureUrl,
+                    LiveEffects.saveStringList(activity.wallpaperPaths,
                             activity.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE), "picURL");
                     // The broadcast is limited to this package.
                     Intent intent = new Intent();

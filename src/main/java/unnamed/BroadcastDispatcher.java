@@ -66,7 +66,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
       if(TextUtils.equals(packageName, context.getPackageName()) && TextUtils.equals(action, "setWallpaper")) {
          if(previewView.shaderMode && previewView.shaderRenderer != null) {
             String shader = previewView.context.getSharedPreferences("parallax_pref_name", 0).getString("selected_shader", "fluid1.frag");
-            previewView.shaderRenderer.setShader(shader);
+            previewView.shaderRenderer.setFragmentShaderName(shader);
             RenderThread renderThread = previewView.renderThread;
             // The flag is set and waiters are notified under the same lock, so a render thread
             // waiting on it cannot miss the request.
@@ -92,7 +92,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
       if(TextUtils.equals(action, "switchShader") && previewView.shaderMode) {
          if(previewView.shaderRenderer != null) {
             String shader = previewView.context.getSharedPreferences("parallax_pref_name", 0).getString("selected_shader", "fluid1.frag");
-            previewView.shaderRenderer.setShader(shader);
+            previewView.shaderRenderer.setFragmentShaderName(shader);
             previewView.requestRender();
          }
       }

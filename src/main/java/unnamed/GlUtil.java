@@ -72,6 +72,11 @@ public final class GlUtil {
             shaders[0] = vertex;
             shaders[1] = fragment;
         }
+        return linkProgram(vertex, fragment);
+    }
+
+    /** Links the two compiled shaders into a program; 0 when either is 0 or the link fails. */
+    public static int linkProgram(int vertex, int fragment) {
         if (vertex == 0 || fragment == 0) {
             return 0;
         }

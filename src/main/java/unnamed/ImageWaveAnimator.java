@@ -54,7 +54,7 @@ public final class ImageWaveAnimator {
     public String svgPath;
 
     public final float[] matrix = new float[16];
-    public final FloatBuffer quadBuffer = ActivityUtil.createFloatBuffer(new float[] {
+    public final FloatBuffer quadBuffer = GlUtil.createFloatBuffer(new float[] {
             +0.0f, +0.0f, +1.0f,
             +0.0f, +0.0f, +1.0f,
             +0.0f, +0.0f, +1.0f,
@@ -80,6 +80,11 @@ public final class ImageWaveAnimator {
     public final AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
     public long startTime;
+    /** The mask's offset, following the camera. */
+    public final float[] maskOffset = new float[2];
+    /** Fraction of durationMs passed in the current scale swing, and the swing's direction. */
+    public float rotation;
+    public boolean running;
     public boolean paused = false;
 
     public final ArrayList queue = new ArrayList();
@@ -104,7 +109,7 @@ public final class ImageWaveAnimator {
         ready = true;
 
         // 根据顶点坐标创建坐标缓存 buffers 在创建的时候需要根据单个 Flot 的字节数来做分配
-        texBuffer = ActivityUtil.createFloatBuffer(ImageWaveAnimator.TEXTURE_COORDS);
+        texBuffer = GlUtil.createFloatBuffer(ImageWaveAnimator.TEXTURE_COORDS);
         // 4 vertices × 3 floats × 4 bytes = 48 bytes, in native byte order.
         ByteBuffer bufferOfVerticesBytes = ByteBuffer.allocateDirect(4 * 4 * 3);
         ByteOrder byteOrder = ByteOrder.nativeOrder(); //创建顶点缓存 buffer
@@ -132,7 +137,7 @@ public final class ImageWaveAnimator {
         quadVertexBuffer.position(0);
 
         bitmapTextureIds = new int[1];                 //创建纹理
-        bitmapTextureIds[0] = ActivityUtil.loadTexture(bitmap);
+        bitmapTextureIds[0] = GlUtil.loadTexture(bitmap, null);
         bitmap.recycle();
 
         float w = Resources.getSystem().getDisplayMetrics().widthPixels * 1f;
@@ -166,7 +171,7 @@ public final class ImageWaveAnimator {
         this.meshEnabled = true;
 
         textureIds = new int[1];
-        textureIds[0] = ActivityUtil.loadTexture(bitmap);
+        textureIds[0] = GlUtil.loadTexture(bitmap, null);
 
         texCoords = new float[numTexCoords];
         vertexAttrs = new float[numPositions];
@@ -220,8 +225,8 @@ public final class ImageWaveAnimator {
             }
         }
 
-        vertexBuffer = ActivityUtil.createFloatBuffer(vertexAttrs);         //根据顶点坐标创建顶点坐标 buffers
-        texCoordBuffer = ActivityUtil.createFloatBuffer(texCoords);
+        vertexBuffer = GlUtil.createFloatBuffer(vertexAttrs);         //根据顶点坐标创建顶点坐标 buffers
+        texCoordBuffer = GlUtil.createFloatBuffer(texCoords);
 
         // 216 shorts × 2 bytes = 432 bytes.
         ShortBuffer indexBuffer = ByteBuffer.allocateDirect(indices.length * Short.SIZE / 8).order(ByteOrder.nativeOrder()).asShortBuffer();
@@ -253,7 +258,7 @@ public final class ImageWaveAnimator {
             return;
         }
 
-        Path p = DisplayScale.parsePath(svgPath);
+        Path p = androidx.core.graphics.PathParser.createPathFromPathData(svgPath);
 
         if (p == null) {
             // An unparseable path turns path mode off and keeps the previous pathMeasure.

@@ -111,4 +111,29 @@ public final class LiveEffects {
         }
         return null;
     }
+
+    /** Stores the strings of list under key as one JSON array. */
+    public static void saveStringList(java.util.List list, android.content.SharedPreferences prefs, String key) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (Object o : list) {
+            array.put(String.valueOf(o));
+        }
+        prefs.edit().putString(key, array.toString()).apply();
+    }
+
+    /** Adds to into the strings saveStringList stored under key; nothing when none or unreadable. */
+    public static void readList(java.util.List into, android.content.SharedPreferences prefs, String key) {
+        String text = prefs.getString(key, null);
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(text);
+            for (int i = 0; i < array.length(); i++) {
+                into.add(array.getString(i));
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

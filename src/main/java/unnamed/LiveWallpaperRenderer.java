@@ -103,8 +103,8 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
         this.stickerPaths = new ArrayList();
         this.context = ctx;
         this.view = viewIn;
-        String vertexSource = DeviceUtils.readRaw(R.raw.vertex_shader_base, ctx);
-        String fragmentSource = DeviceUtils.readRaw(R.raw.fragment_shader_ring_ripple, ctx);
+        String vertexSource = GlUtil.readRawText(R.raw.vertex_shader_base, ctx);
+        String fragmentSource = GlUtil.readRawText(R.raw.fragment_shader_ring_ripple, ctx);
         this.shaderState = new ShaderProgram(vertexSource, fragmentSource);
     }
 
@@ -536,7 +536,7 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
             boolean validPivotSystem = this.texturesReady;
             float[] viewMatrix = this.viewMatrix;
             if (validPivotSystem) {
-                if (layer.textured) {
+                if (layer.meshEnabled) {
                     layer.maskOffset[0] = this.currentOffset[0] * layer.sensitivity;
                     layer.maskOffset[1] = camOffY * layer.damping;
                 }
@@ -591,7 +591,7 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
             ArrayList lights = layer.queue;
             if (layer.ready) {
                 int program;
-                if (layer.textured) {
+                if (layer.meshEnabled) {
                     program = ImageWaveAnimator.sCounterB;
                 } else {
                     program = ImageWaveAnimator.sCounter;
@@ -689,14 +689,14 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
 
                 int positionHandle = GLES20.glGetAttribLocation(program, "a_Position");
                 GLES20.glEnableVertexAttribArray(aPos);
-                if (layer.textured) {
+                if (layer.meshEnabled) {
                     GLES20.glVertexAttribPointer(aPos, 3, 5126, false, 0, layer.vertexBuffer);
                 } else {
                     GLES20.glVertexAttribPointer(aPos, 3, 5126, false, 0, layer.quadVertexBuffer);
                 }
 
                 GLES20.glEnableVertexAttribArray(aTexCoord);
-                if (layer.textured) {
+                if (layer.meshEnabled) {
                     GLES20.glVertexAttribPointer(aTexCoord, 2, 5126, false, 0, layer.texCoordBuffer);
                 } else {
                     GLES20.glVertexAttribPointer(aTexCoord, 2, 5126, false, 0, layer.texBuffer);
@@ -708,7 +708,7 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
                 GLES20.glActiveTexture(33984);
                 GLES20.glBindTexture(3553, layer.bitmapTextureIds[0]);
                 GLES20.glUniform1i(uTex, 0);
-                if (layer.textured) {
+                if (layer.meshEnabled) {
                     GLES20.glActiveTexture(33985);
                     GLES20.glBindTexture(3553, layer.textureIds[0]);
                     GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "uMask"), 1);
@@ -770,18 +770,18 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceCreated(GL10 gl10, EGLConfig eglConfig) {
-        String vertexSource = DeviceUtils.readRaw(R.raw.vertex_parallax_wallpaper, this.context);
-        String fragmentSource = DeviceUtils.readRaw(R.raw.fragment_parallax_wallpaper, this.context);
-        ImageWaveAnimator.sCounter = LauncherUtils3.linkProgram(
-                LauncherUtils3.compileShader(35633, vertexSource),
-                LauncherUtils3.compileShader(35632, fragmentSource)
+        String vertexSource = GlUtil.readRawText(R.raw.vertex_parallax_wallpaper, this.context);
+        String fragmentSource = GlUtil.readRawText(R.raw.fragment_parallax_wallpaper, this.context);
+        ImageWaveAnimator.sCounter = GlUtil.linkProgram(
+                GlUtil.loadShader(35633, vertexSource),
+                GlUtil.loadShader(35632, fragmentSource)
         );
 
-        vertexSource = DeviceUtils.readRaw(R.raw.vertex, this.context);
-        fragmentSource = DeviceUtils.readRaw(R.raw.fragment, this.context);
-        ImageWaveAnimator.sCounterB = LauncherUtils3.linkProgram(
-                LauncherUtils3.compileShader(35633, vertexSource),
-                LauncherUtils3.compileShader(35632, fragmentSource)
+        vertexSource = GlUtil.readRawText(R.raw.vertex, this.context);
+        fragmentSource = GlUtil.readRawText(R.raw.fragment, this.context);
+        ImageWaveAnimator.sCounterB = GlUtil.linkProgram(
+                GlUtil.loadShader(35633, vertexSource),
+                GlUtil.loadShader(35632, fragmentSource)
         );
 
         if (this.shaderState != null) {
@@ -791,9 +791,9 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
            String vertexSrc = program.vertexSource;
             // The extra program is built only when both sources are non-empty.
             if (vertexSrc.length() > 0 && fragmentSrc.length() > 0) {
-              int vertexShader = LauncherUtils3.compileShader(35633, vertexSrc);
-              int fragmentShader = LauncherUtils3.compileShader(35632, fragmentSrc);
-                program.resolution = new GlProgram(vertexShader, fragmentShader);
+              int vertexShader = GlUtil.loadShader(35633, vertexSrc);
+              int fragmentShader = GlUtil.loadShader(35632, fragmentSrc);
+                program.uniforms = new GlProgram(vertexShader, fragmentShader);
             }
         }
     }

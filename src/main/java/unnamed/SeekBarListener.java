@@ -11,6 +11,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
    public final LiveEffectSettingActivity activity;
    /** The label that shows the bar as a percent, for the settings dialogs' bars. */
    public final TextView label;
+   /** The RGB light screen whose border the bar sets (modes 0-8), else null. */
+   public final BorderValueListener rgbActivity;
+
+   /** Takes a border bar's value: RGBLightSettingActivity. */
+   public interface BorderValueListener {
+      void onBorderValue(int mode, int progress);
+   }
 
    /**
     * Mode 0 sets the light width, and any other mode sets the length as a fraction. Progress of 10
@@ -24,6 +31,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
          // of 255; the scale bars start at 50%.
          int percent = mode == 9 || mode == 11 ? progress : mode == 12 ? progress * 100 / 255 : progress + 50;
          label.setText(percent + "%");
+         return;
+      }
+      if (rgbActivity != null) {
+         rgbActivity.onBorderValue(mode, progress);
          return;
       }
       switch(mode) {
@@ -57,11 +68,20 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       this.mode = mode;
       this.activity = activity;
       this.label = null;
+      this.rgbActivity = null;
+   }
+
+   public SeekBarListener(BorderValueListener activity, int mode) {
+      this.mode = mode;
+      this.activity = null;
+      this.label = null;
+      this.rgbActivity = activity;
    }
 
    public SeekBarListener(TextView label, int mode) {
       this.mode = mode;
       this.activity = null;
       this.label = label;
+      this.rgbActivity = null;
    }
 }

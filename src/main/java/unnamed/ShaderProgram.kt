@@ -14,17 +14,23 @@ import java.nio.FloatBuffer
  */
 class ShaderProgram {
 
+    @JvmField
     var uniforms = GlProgram(-1, -1)
 
+    @JvmField
     val vertexSource: String
+    @JvmField
     val fragmentSource: String
     val seed: Float
     val strength: Float
+    @JvmField
     var mouseX: Float = 0f
+    @JvmField
     var mouseY: Float = 0f
     val scale: Float
     val dissipationValues = floatArrayOf(0.01f, 0.03f, 0.08f)
     val mixValues = floatArrayOf(0.3f, 0.75f, 1.0f)
+    @JvmField
     var startTime: Long = 0
 
     @JvmField
@@ -64,8 +70,8 @@ class ShaderProgram {
             1f, 0f, 0f
         )
 
-        ActivityUtil.createFloatBuffer(vertices)
-        ActivityUtil.createFloatBuffer(texCoords)
+        GlUtil.createFloatBuffer(vertices)
+        GlUtil.createFloatBuffer(texCoords)
         
         val vertexCoords = floatArrayOf(
             -1f, -1f,

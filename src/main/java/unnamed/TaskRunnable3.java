@@ -264,7 +264,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 break;
             case 14:
-                LiveWallpaperRenderer liveWallpaperRenderer = ((AnimatedPreviewView) this.target).renderer;
+                LiveWallpaperRenderer liveWallpaperRenderer = ((AnimatedPreviewView) this.target).wallpaperRenderer;
                 if (liveWallpaperRenderer != null) {
                     for (ImageWaveAnimator imageWaveAnimator : (ArrayList<ImageWaveAnimator>) liveWallpaperRenderer.layers) {
                         imageWaveAnimator.getClass();

@@ -15,4 +15,15 @@ public final class TransformState2 {
     public float translationY;
 
     public float alpha;
+
+    /** Orbit camera of LiveWallpaperRenderer: angles in degrees, eye on a sphere of radius. */
+    public float pitch;
+
+    public float yaw;
+
+    public float radius;
+
+    public float eyeX;
+
+    public float eyeY;
 }

@@ -22,22 +22,21 @@ import com.r.launcher.cool.R;
 import java.util.ArrayList;
 
 import unnamed.BorderAdapter;
+import unnamed.MarqueeEffect;
 import unnamed.PrefsManager;
 import unnamed.PresetAdapter;
 import unnamed.IndexedRange;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ItemClickListener2;
 import unnamed.PermissionCheckListener;
-import unnamed.MultiTypeHolder;
 import unnamed.LiveEffects;
 import unnamed.UiUtils;
 import unnamed.SeekBarListener;
 import unnamed.BorderItem;
 import unnamed.LiveEffectPrefs;
-import unnamed.ControllerAdapter;
 import unnamed.EffectConfig;
 
-public class RGBLightSettingActivity extends AppCompatActivity implements View.OnClickListener {
+public class RGBLightSettingActivity extends AppCompatActivity implements View.OnClickListener, SeekBarListener.BorderValueListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -127,7 +126,10 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
         borderAdapter = new BorderAdapter();
         borderAdapter.selectedType = borderType;
         borderAdapter.items = borderItems;
-        borderAdapter.listener = new ControllerAdapter(this, 18);
+        borderAdapter.listener = item -> {
+            borderType = item.type;
+            updatePreview();
+        };
 
         presets = new ArrayList();
         // Every preset's color list ends with its first color. The color grid relies on this when
@@ -144,7 +146,20 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
         // The preset is matched by its name string, so a stored name that fits no preset leaves
         // nothing highlighted.
         presetAdapter.selectedName = presetStyle;
-        presetAdapter.listener = new MultiTypeHolder(this, 24);
+        presetAdapter.listener = preset -> {
+            // A preset brings its colors, speed and border; the grid and bars follow it.
+            presetStyle = preset.name;
+            colors = preset.offsets;
+            cycleTime = preset.start;
+            borderType = preset.limit;
+            borderWidth = preset.count;
+            borderAdapter.selectedType = borderType;
+            borderAdapter.notifyDataSetChanged();
+            borderWidthSeekBar.setProgress(borderWidth);
+            speedSeekBar.setProgress(cycleTime == 0 ? 0 : (cycleTime <= 9000 ? 100 - (cycleTime / 100) : 50));
+            layoutColorGrid();
+            updatePreview();
+        };
 
         liveEffectView = (LiveEffectSurfaceView) findViewById(R.id.rgb_view);
         colorGrid = (GridView) findViewById(R.id.grid_view);
@@ -332,5 +347,46 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
             imageView.setOnClickListener(new ItemClickListener2(this, i, imageView, 0));
             colorGrid.addView(itemView);
         }
+    }
+
+    /**
+     * A bar of this screen moved (SeekBarListener modes): 0 notch height, 1 and 2 notch top and
+     * bottom radius, 3 and 4 top and bottom corner radius, 5 border width, 6 speed (100 is
+     * fastest: cycle time 100 - progress tenths of a second, 0 stands still), 7 and 8 notch top
+     * and bottom width.
+     */
+    @Override
+    public final void onBorderValue(int mode, int progress) {
+        switch (mode) {
+            case 0: notchHeight = progress; break;
+            case 1: notchTopRadius = progress; break;
+            case 2: notchBottomRadius = progress; break;
+            case 3: topRadius = progress; break;
+            case 4: bottomRadius = progress; break;
+            case 5: borderWidth = progress; break;
+            case 6: cycleTime = progress == 0 ? 0 : (100 - progress) * 100; break;
+            case 7: notchTopWidth = progress; break;
+            default: notchBottomWidth = progress; break;
+        }
+        updatePreview();
+    }
+
+    /** Hands the screen's current values to the marquee on the preview. */
+    public final void updatePreview() {
+        MarqueeEffect marquee = liveEffectView == null ? null : liveEffectView.getRGBLight();
+        if (marquee == null) {
+            return;
+        }
+        marquee.setBorder(borderWidth, borderType);
+        marquee.setCycleTime(cycleTime);
+        marquee.topRadius = topRadius;
+        marquee.bottomRadius = bottomRadius;
+        marquee.notchEnabled = notchEnabled;
+        marquee.notchTopWidth = notchTopWidth;
+        marquee.notchBottomWidth = notchBottomWidth;
+        marquee.notchHeight = notchHeight;
+        marquee.notchTopRadius = notchTopRadius;
+        marquee.notchBottomRadius = notchBottomRadius;
+        marquee.setColors(colors);
     }
 }

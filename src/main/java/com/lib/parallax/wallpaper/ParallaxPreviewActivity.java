@@ -97,7 +97,7 @@ public class ParallaxPreviewActivity extends AppCompatActivity {
 
 		selectedIndex = 0;
 		findViewById(R.id.change).setOnClickListener(new WallpaperClickListener(this, 0));
-		glSurfaceView.getRenderer().dragInfo = new MultiTypeHolder2(this, 14);
+		glSurfaceView.getRenderer().previewHost = new MultiTypeHolder2(this, 14);
 
 		wallpaperPaths.clear();
 		// Requires that list. Without it, pathLists is empty and get(0) throws
