@@ -16,6 +16,10 @@ public final class LauncherUtils3 {
         return collection != null && !collection.isEmpty();
     }
 
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
     /** The intent that starts the activity as the home screen starts apps, in a new task. */
     public static Intent createLaunchIntent(String packageName, String className) {
         return new Intent(Intent.ACTION_MAIN)

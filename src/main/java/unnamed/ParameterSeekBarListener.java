@@ -75,7 +75,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // The listener is null until one is set. Once set, the chain assumes GlProgram,
                 // TaskRunnable6, MultiTypeHolder2 and ParallaxPreviewActivity; any other type
                 // throws ClassCastException.
-                ParameterChangeListener listener = parentView.listener;
+                OnParameterChangedListener listener = parentView.listener;
                 if (listener != null) {
                     float updatedOffsetX = parentView.offsetX;
                     GlProgram callback = (GlProgram) listener;
@@ -100,7 +100,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 TextView currentOffsetY = parentViewB.currentOffsetYText;
                 String formattedB = String.format("%.2f", newOffsetYPre);
                 currentOffsetY.setText(formattedB);
-                ParameterChangeListener listenerB = parentViewB.listener;
+                OnParameterChangedListener listenerB = parentViewB.listener;
                 if (listenerB != null) {
                     float updatedOffsetY = parentViewB.offsetY;
                     GlProgram callbackB = (GlProgram) listenerB;
@@ -125,7 +125,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 TextView currentUvOffsetX = parentViewC.currentUvOffsetXText;
                 String formattedC = String.format("%.2f", newUvOffsetXPre);
                 currentUvOffsetX.setText(formattedC);
-                ParameterChangeListener listenerC = parentViewC.listener;
+                OnParameterChangedListener listenerC = parentViewC.listener;
                 if (listenerC != null) {
                     float updatedUvOffsetX = parentViewC.uvOffsetX;
                     GlProgram callbackC = (GlProgram) listenerC;
@@ -149,7 +149,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 TextView currentUvOffsetY = parentViewD.currentUvOffsetYText;
                 String formattedD = String.format("%.2f", newUvOffsetYPre);
                 currentUvOffsetY.setText(formattedD);
-                ParameterChangeListener listenerD = parentViewD.listener;
+                OnParameterChangedListener listenerD = parentViewD.listener;
                 if (listenerD != null) {
                     float updatedUvOffsetY = parentViewD.uvOffsetY;
                     GlProgram callbackD = (GlProgram) listenerD;
@@ -174,7 +174,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 TextView currentAngleX = parentViewE.currentAngleXText;
                 String formattedE = String.format("%.2f", newAngleXPre);
                 currentAngleX.setText(formattedE);
-                ParameterChangeListener listenerE = parentViewE.listener;
+                OnParameterChangedListener listenerE = parentViewE.listener;
                 if (listenerE != null) {
                     float updatedAngleX = parentViewE.angleX;
                     GlProgram callbackE = (GlProgram) listenerE;
@@ -199,7 +199,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 TextView currentAngleY = parentViewF.currentAngleYText;
                 String formattedF = String.format("%.2f", newAngleYPre);
                 currentAngleY.setText(formattedF);
-                ParameterChangeListener listenerF = parentViewF.listener;
+                OnParameterChangedListener listenerF = parentViewF.listener;
                 if (listenerF != null) {
                     float updatedAngleY = parentViewF.angleY;
                     GlProgram callbackF = (GlProgram) listenerF;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ActivityUtil;
+import unnamed.LauncherUtils3;
 import unnamed.MagicFingerAdapter;
 import unnamed.TaskRunnable3;
 
@@ -37,7 +37,7 @@ public class MagicFingerContainerView extends RecyclerView {
         super.onAttachedToWindow();
         // adapter is created in onFinishInflate, so this view must be inflated from XML or this
         // line throws.
-        if (ActivityUtil.isNotEmpty(this.adapter.items)) {
+        if (LauncherUtils3.isNotEmpty(this.adapter.items)) {
             post(new TaskRunnable3(this, 18));
         }
     }

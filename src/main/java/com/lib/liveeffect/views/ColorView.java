@@ -17,7 +17,6 @@ import android.view.View;
 import com.r.launcher.cool.R;
 
 import unnamed.AdUtils;
-import unnamed.ColorUtils2;
 import unnamed.CommonUtils;
 
 /**
@@ -92,7 +91,7 @@ public class ColorView extends View {
                 if (none) {
                     // An unstroked ring uses strokeColor at alpha 127, since (int) 127.5
                     // truncates.
-                    int sc = stroke ? strokeColor : ColorUtils2.withAlpha(strokeColor, (int) (255 * 0.5f));
+                    int sc = stroke ? strokeColor : androidx.core.graphics.ColorUtils.setAlphaComponent(strokeColor, (int) (255 * 0.5f));
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(strokeWidth);
                     paint.setColor(sc);
@@ -120,7 +119,7 @@ public class ColorView extends View {
                 }
             }
             // The ring is inset by half the stroke width, so the stroke stays inside bounds.
-            int sc = stroke ? strokeColor : ColorUtils2.withAlpha(strokeColor, (int) (255 * 0.5f));
+            int sc = stroke ? strokeColor : androidx.core.graphics.ColorUtils.setAlphaComponent(strokeColor, (int) (255 * 0.5f));
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             paint.setColor(sc);
