@@ -48,6 +48,23 @@ class WidgetTask : Runnable {
         this.x = position
     }
 
+    /** A resource download: writes the body to file, tells callbacks, then frees url in Request.pendingDownloads. */
+    constructor(
+        file: File,
+        response: retrofit2.Response<okhttp3.ResponseBody>,
+        callbacks: ArrayList<Request.DownloadCallback>,
+        url: String,
+        callback: Request.DownloadCallback,
+        kind: Int
+    ) {
+        this.type = 3
+        this.target = file
+        this.text = url
+        this.adapter = response
+        this.target2 = callbacks
+        this.x = kind
+    }
+
     constructor(
         source: ComposeWidgetHolder?,
         item: WidgetThemeItem?,
@@ -79,6 +96,14 @@ class WidgetTask : Runnable {
 
     override fun run() {
         when (type) {
+            3 -> {
+                PictureLoadTask.writeDownload(
+                    target as File,
+                    adapter as retrofit2.Response<okhttp3.ResponseBody>,
+                    target2 as ArrayList<Request.DownloadCallback>
+                )
+                Request.pendingDownloads.remove(text as String)
+            }
             0 -> {
                 val viewHolder : ComposeWidgetHolder = target as ComposeWidgetHolder
                 val selectedView : View = adapter as View
@@ -184,8 +209,8 @@ class WidgetTask : Runnable {
                                         file = java.io.File(localPath + ".9.png")
                                     }
                                     if (file.exists()) {
-                                        Request.loadLocalPreview(
-                                            context,
+                                        Request.setLocalPreview(
+                                            context!!,
                                             target,
                                             file,
                                             position,

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.PictureLoadTask
-import unnamed.x34
+import okhttp3.ResponseBody
 import java.io.File
 import java.util.ArrayList
 
@@ -16,12 +16,12 @@ class DownloadResCallback(
     private val file: File,
     private val callbacks: ArrayList<Request.DownloadCallback>,
     private val callback: Request.DownloadCallback
-) : Callback<x34> {
-    override fun onFailure(call: Call<x34>, t: Throwable) {
+) : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         callbacks.forEach { it.onFailure() }
     }
 
-    override fun onResponse(call: Call<x34>, response: Response<x34>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // A null body returns without notifying any listener.
         response.body() ?: return
         ThreadPoolUtils.executor.execute(PictureLoadTask(6, file, response, callbacks, callback))

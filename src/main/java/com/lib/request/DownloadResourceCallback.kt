@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.WidgetTask
-import unnamed.x34
+import okhttp3.ResponseBody
 import java.io.File
 import java.util.ArrayList
 
@@ -18,13 +18,13 @@ class DownloadResourceCallback(
     private val callbacks: ArrayList<Request.DownloadCallback>,
     private val url: String,
     private val callback: Request.DownloadCallback
-) : Callback<x34> {
+) : Callback<ResponseBody> {
 
-    override fun onFailure(call: Call<x34>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         callbacks.forEach { it.onFailure() }
     }
 
-    override fun onResponse(call: Call<x34>, response: Response<x34>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // A null body returns without notifying anyone, so the queued callbacks keep waiting.
         response.body() ?: return
         ThreadPoolUtils.executor.execute(

@@ -3,20 +3,24 @@ package com.lib.request
 import android.graphics.drawable.Drawable
 import android.view.View
 import unnamed.DrawableApplier
-import unnamed.dr0
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 // 本地预览图加载完成后投递到 View 上显示
 class LocalPreviewTarget(
     private val view: View
-) : dr0(view) {
+) : CustomViewTarget<View, Drawable>(view) {
     /**
      * Posted so the drawable is applied on the view's thread; passes 0 where PreviewTarget passes
      * 1.
      */
-    override fun c(o: Any) {
-        view.post(DrawableApplier(view, o as Drawable, 0))
+    override fun onResourceReady(o: Drawable, transition: Transition<in Drawable>?) {
+        view.post(DrawableApplier(view, o, 0))
     }
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+    }
+
+    override fun onResourceCleared(drawable: Drawable?) {
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.l32
-import unnamed.x34
+import okhttp3.HttpUrl
+import okhttp3.ResponseBody
 import java.lang.reflect.Type
 
 /**
@@ -16,13 +16,13 @@ class NewRetrofitReqData4(
     private val prefKey: String,
     private val callback: Request.Callback<*>,
     private val type: Type
-) : Callback<x34> {
-    override fun onFailure(call: Call<x34>, t: Throwable) {
+) : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         callback.onError(t)
     }
 
-    override fun onResponse(call: Call<x34>, response: Response<x34>) {
-        val url: l32 = call.f().a
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        val url: HttpUrl = call.request().url()
         Request.handleJsonResponse(context, prefKey, response, callback, type)
     }
 }

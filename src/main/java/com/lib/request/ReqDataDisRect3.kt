@@ -4,18 +4,18 @@ import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.x34
+import okhttp3.ResponseBody
 import java.lang.reflect.Type
 
 /**
  * Holds no context, key or listener; both handlers end by throwing NullPointerException.
  */
-class ReqDataDisRect3 : Callback<x34> {
-    override fun onFailure(call: Call<x34>, t: Throwable) {
+class ReqDataDisRect3 : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         throw NullPointerException()
     }
 
-    override fun onResponse(call: Call<x34>, response: Response<x34>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         val type: Type = TypeToken.getParameterized(
             JsonResult::class.java,
             null

@@ -8,8 +8,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.IconPackCallback
-import unnamed.l32
-import unnamed.x34
+import okhttp3.HttpUrl
+import okhttp3.ResponseBody
 
 /**
  * Saves the raw icon pack JSON under "color_iconpack.json" and passes it to the listener; no
@@ -18,19 +18,19 @@ import unnamed.x34
 class ReqDataDisRectResponse3(
     private val context: Context,
     private val listener: IconPackCallback
-) : Callback<x34> {
+) : Callback<ResponseBody> {
 
-    override fun onFailure(call: Call<x34>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         listener.onFailure()
     }
 
-    override fun onResponse(call: Call<x34>, response: Response<x34>) {
-        val url: l32 = call.f().a
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        val url: HttpUrl = call.request().url()
         response.body() ?: run {
             listener.onFailure()
             return
         }
-        val json = response.body()?.o() ?: ""
+        val json = response.body()?.string() ?: ""
         // An empty or "[]" body returns without calling the listener.
         if (json.isEmpty() || TextUtils.equals("[]", json)) return
         try {

@@ -25,17 +25,15 @@ import org.json.JSONObject
 import retrofit2.Response
 import retrofit2.Retrofit
 import unnamed.IconPackCallback
-import unnamed.PreviewDownloadTask
-import unnamed.e8
-import unnamed.ie3
-import unnamed.l74
-import unnamed.lf5
-import unnamed.p30
-import unnamed.pa4
-import unnamed.s24
-import unnamed.uz
-import unnamed.v73
-import unnamed.x34
+import unnamed.WidgetTask
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.caverock.androidsvg.SVG
 import java.io.File
 import java.io.FileInputStream
 import java.lang.ref.WeakReference
@@ -89,7 +87,7 @@ class Request {
         @JvmField
         val pendingDownloads = HashMap<String, ArrayList<DownloadCallback>>()
 
-        fun getRetrofit(client: ie3, url: String): Retrofit {
+        fun getRetrofit(client: OkHttpClient, url: String): Retrofit {
             val cleanUrl = url.substringBefore('?').substringBefore('#')
             val baseUrl = if (!cleanUrl.endsWith("/")) "$cleanUrl/" else cleanUrl
             // 每个 baseUrl 只创建一个 Retrofit 实例
@@ -101,27 +99,27 @@ class Request {
         }
 
         // 带本地缓存、超时与拦截器的 HTTP 客户端
-        fun createHttpClient(context: Context): ie3 {
-            val cache = uz(File(context.cacheDir, "request_cache"))
-            val builder = ie3().b()
-            builder.k = cache
+        fun createHttpClient(context: Context): OkHttpClient {
+            val cache = Cache(File(context.cacheDir, "request_cache"), 10L * 1024 * 1024)
+            val builder = OkHttpClient.Builder()
+            builder.cache(cache)
             // Values are in milliseconds: 30000 is 30 s, 300000 is 5 min.
             val unit = TimeUnit.MILLISECONDS
-            builder.x = lf5.b(30000L, unit)
-            builder.z = lf5.b(300000L, unit)
-            builder.y = lf5.b(30000L, unit)
+            builder.callTimeout(30000L, unit)
+            builder.readTimeout(300000L, unit)
+            builder.connectTimeout(30000L, unit)
             val netInterceptor = NetInterceptor()
             netInterceptor.context = context.applicationContext
-            builder.d.add(netInterceptor)
+            builder.addNetworkInterceptor(netInterceptor)
             val noNetInterceptor = NoNetInterceptor()
             noNetInterceptor.context = context.applicationContext
-            val interceptors = builder.c
+            val interceptors = builder.interceptors()
             interceptors.add(noNetInterceptor)
             val unzipInterceptor = UnzipInterceptor()
             unzipInterceptor.context = context.applicationContext
             interceptors.add(unzipInterceptor)
             interceptors.add(DecryptInterceptor())
-            return ie3(builder)
+            return builder.build()
         }
 
         /**
@@ -233,7 +231,7 @@ class Request {
         fun handleJsonResponse(
             context: Context,
             prefKey: String,
-            response: Response<x34>,
+            response: Response<ResponseBody>,
             callback: Callback<*>,
             type: Type
         ) {
@@ -243,7 +241,7 @@ class Request {
                 return
             }
 
-            val json = body.o()
+            val json = body.string()
             if (json.isEmpty() || TextUtils.equals("[]", json)) return
 
             try {
@@ -307,12 +305,12 @@ class Request {
         fun setLocalPreview(context: Context, view: View, file: File, width: Int, fallback: Drawable?) {
             val request = Glide.with(context)
                 .load(file)
-                .x(fallback)
+                .placeholder(fallback)
             // A width of 0 or less loads without the extra width-based options.
             if (width > 0) {
-                request.K_2(s24().H(v73(p30(), l74(width)), true))
+                request.apply(RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCorners(width))))
             }
-            request.M(LocalPreviewTarget(view))
+            request.into(LocalPreviewTarget(view))
         }
 
         fun setPreview(context: Context, view: View, name: String, url: String, width: Int, fallback: Drawable?) {
@@ -341,11 +339,11 @@ class Request {
             if (!url.contains(".zip")) {
                 val request = Glide.with(context)
                     .load(url)
-                    .x(fallback)
+                    .placeholder(fallback)
                 if (width > 0) {
-                    request.K_2(s24().H(v73(p30(), l74(width)), true))
+                    request.apply(RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCorners(width))))
                 }
-                request.M(PreviewTarget(view))
+                request.into(PreviewTarget(view))
             }
             // Directory name is the file name without ".zip" plus up to 7 chars after "?", e.g.
             // "theme.zip?v12345678" gives "themev123456".
@@ -413,7 +411,7 @@ class Request {
                 views.add(WeakReference(view))
                 previewViews[url] = views
             }
-            ThreadPoolUtils.executor.execute(PreviewDownloadTask(url, resDir, context, width, fallback))
+            ThreadPoolUtils.executor.execute(WidgetTask(url, resDir, context, width, fallback))
         }
 
         // ==== Core Preview Load Logic ====
@@ -422,19 +420,15 @@ class Request {
             // Returns null when no local preview exists for this name and URL.
             val file = findPreviewFile(context, name, url) ?: return null
             if (file.name.endsWith("svg")) {
-                val svg = pa4.d(FileInputStream(file))
+                val svg = SVG.getFromInputStream(FileInputStream(file))
                 // w and h fall back to 400 when the reported size is not positive.
-                val w: Number = if (svg.b() > 0f) svg.b() else 400
+                val w: Number = if (svg.documentWidth > 0f) svg.documentWidth else 400
                 var h: Number = 400
-                if (svg.a == null) {
-                    e8.p("SVG document is empty")
-                    return null
-                }
-                if (svg.a().e > 0f) {
-                    h = svg.a().e
+                if (svg.documentHeight > 0f) {
+                    h = svg.documentHeight
                 }
                 val bitmap = Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888)
-                svg.e(Canvas(bitmap))
+                svg.renderToCanvas(Canvas(bitmap))
                 return bitmap
             } else {
                 return BitmapFactory.decodeStream(FileInputStream(file))

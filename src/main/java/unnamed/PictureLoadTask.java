@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.lib.request.Request;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/**
+ * Background work chosen by kind. Kind 6 writes a downloaded body to its file and tells every
+ * waiting download callback (onAlreadyDownloaded when the file is complete, else onFailure).
+ * Kinds 1 (icon pack), 5 (live effect pictures) and 8 (theme list spinner) are filled in by the
+ * areas that start them.
+ */
+public final class PictureLoadTask implements Runnable {
+    public final int kind;
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    public PictureLoadTask(int kind, Object a, Object b, Object c, Object d) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 6) {
+            writeDownload((File) a, (Response<ResponseBody>) b,
+                    (ArrayList<Request.DownloadCallback>) c);
+        }
+    }
+
+    /** Streams the body into file, reporting progress; a partial file is deleted on failure. */
+    public static void writeDownload(File file, Response<ResponseBody> response,
+            ArrayList<Request.DownloadCallback> callbacks) {
+        ResponseBody body = response.body();
+        boolean ok = false;
+        if (body != null) {
+            File parent = file.getParentFile();
+            if (parent != null) parent.mkdirs();
+            long total = body.contentLength();
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                long done = 0;
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                    done += n;
+                    for (Request.DownloadCallback cb : new ArrayList<>(callbacks)) {
+                        cb.onProgress(done, total);
+                    }
+                }
+                ok = true;
+            } catch (Exception e) {
+                file.delete();
+            }
+        }
+        for (Request.DownloadCallback cb : new ArrayList<>(callbacks)) {
+            if (ok) cb.onAlreadyDownloaded();
+            else cb.onFailure();
+        }
+    }
+}
