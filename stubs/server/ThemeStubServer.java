@@ -8,6 +8,8 @@
  * /weather/forecast?city=&region=&country= a fixed answer for that place (condition, five days,
  * six hours; Fahrenheit, dates in seconds from now).
  *
+ * Also the emoji list (/cfg/get_emoji_cfg.php of config-server.example) that EmojiLoadTask reads.
+ *
  * Start:  java stubs/server/ThemeStubServer.java [port]      (default port 8765)
  * Point the app at it with the system property launcher.config.server=http://127.0.0.1:PORT
  * (ThemeConfigService.configServer, WeatherUrlBuilder.server).
@@ -64,6 +66,8 @@ public final class ThemeStubServer {
         } else if (path.equals("/weather/forecast")) {
             body = utf8(weatherForecast(query(exchange, "city"), query(exchange, "region"), query(exchange, "country"),
                     System.currentTimeMillis() / 1000L));
+        } else if (path.equals("/cfg/get_emoji_cfg.php")) {
+            body = utf8(emojiConfig(base));
         } else if (path.equals("/api/wp")) {
             body = utf8("{\"wallpaper_cfg\":\"" + base + "/wallpaper_cfg.json\"}");
         } else if (path.equals("/theme_version")) {
@@ -113,6 +117,23 @@ public final class ThemeStubServer {
                     .append("\",\"zip_url\":\"").append(base).append("/themes/").append(pkg).append(".zip")
                     .append("\",\"new_hot_type\":").append(i == 0 ? 1 : 0)
                     .append('}');
+        }
+        return sb.append("]}").toString();
+    }
+
+    /** The emoji list EmojiMainActivity reads: "data", one object an emoji (category under "calagroy"). */
+    static String emojiConfig(String base) {
+        StringBuilder sb = new StringBuilder("{\"data\":[");
+        String[] cats = {"cat", "cat2", "cat3", "duck", "pig", "robot"};
+        for (int i = 0; i < cats.length; i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            String name = cats[i] + "_1";
+            sb.append("{\"id\":").append(i + 1).append(",\"name\":\"").append(name)
+                    .append("\",\"calagroy\":\"").append(cats[i])
+                    .append("\",\"preview\":\"").append(base).append("/img/").append(name).append(".png")
+                    .append("\",\"url\":\"").append(base).append("/img/").append(name).append(".png\"}");
         }
         return sb.append("]}").toString();
     }

@@ -21,7 +21,7 @@ import java.util.Locale;
 import unnamed.FeedbackWebViewClient;
 import unnamed.ThemeHelper;
 import unnamed.StatusBarHelper;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class FeedbackFAQActivity extends AppCompatActivity {
     public WebView webView = null;
@@ -37,11 +37,11 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         setContentView(R.layout.feedback_faq_view);
         Toolbar toolbar2 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar2);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Window window = getWindow();
             int titleColor = getResources().getColor(R.color.feedback_title_color);
-            actionBar.prepare();
+            actionBar.setDisplayShowTitleEnabled(true);
             // The window calls are guarded so that a failure, including NoSuchMethodError where
             // setStatusBarColor does not exist, still lets the title and home button be set.
             try {
@@ -51,7 +51,7 @@ public class FeedbackFAQActivity extends AppCompatActivity {
             } catch (Exception | NoSuchMethodError ignored) {
             }
             actionBar.setTitle("FAQ");
-            actionBar.refresh();
+            actionBar.invalidateOptionsMenu();
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);
         }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EmojiItem;
+import unnamed.PackageInfoBean;
 import unnamed.EmojiPageConfig;
 import unnamed.ThemeHelper;
 import unnamed.EmojiLoadTask;
@@ -33,7 +33,7 @@ public class EmojiMainActivity extends AppCompatActivity {
     public final String configUrl = "https://config-server.example/cfg/get_emoji_cfg.php";
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public ArrayList pageList;
+    public ArrayList allEmojis;
     public EmojiPageConfig pageConfig;
 
 
@@ -121,15 +121,15 @@ public class EmojiMainActivity extends AppCompatActivity {
             final int count = array.length();
             for (int i = 0; i < count; ++i) {
                 JSONObject object = array.optJSONObject(i);
-                EmojiItem item = new EmojiItem();
+                PackageInfoBean item = new PackageInfoBean();
                 // optString returns "" for a missing key, so an entry without a category matches
                 // no case.
-                item.name = object.optString("name");
-                item.category = object.optString("calagroy");
-                item.preview = object.optString("preview");
-                item.url = object.optString("url");
+                item.first = object.optString("name");
+                item.second = object.optString("calagroy");
+                item.fourth = object.optString("preview");
+                item.third = object.optString("url");
                 object.optInt("id");
-                switch (item.category) {
+                switch (item.second) {
                     case "cat":
                         activity.catList.add(item);
                         break;
