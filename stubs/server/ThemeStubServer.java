@@ -8,7 +8,8 @@
  * /weather/forecast?city=&region=&country= a fixed answer for that place (condition, five days,
  * six hours; Fahrenheit, dates in seconds from now).
  *
- * Also the emoji list (/cfg/get_emoji_cfg.php of config-server.example) that EmojiLoadTask reads.
+ * Also the emoji config (/cfg/get_emoji_cfg.php of config-server.example, naming /emoji_cfg.json) that
+ * EmojiMainActivity's loader (ModeAsyncTask kind 1) reads.
  *
  * Start:  java stubs/server/ThemeStubServer.java [port]      (default port 8765)
  * Point the app at it with the system property launcher.config.server=http://127.0.0.1:PORT
@@ -67,6 +68,8 @@ public final class ThemeStubServer {
             body = utf8(weatherForecast(query(exchange, "city"), query(exchange, "region"), query(exchange, "country"),
                     System.currentTimeMillis() / 1000L));
         } else if (path.equals("/cfg/get_emoji_cfg.php")) {
+            body = utf8("{\"emoji_cfg\":\"" + base + "/emoji_cfg.json\"}");
+        } else if (path.equals("/emoji_cfg.json")) {
             body = utf8(emojiConfig(base));
         } else if (path.equals("/api/wp")) {
             body = utf8("{\"wallpaper_cfg\":\"" + base + "/wallpaper_cfg.json\"}");

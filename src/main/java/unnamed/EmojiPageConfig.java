@@ -1,12 +1,14 @@
 package unnamed;
 
 /**
- * How many emoji pages on each side of the shown one the pager keeps alive.
+ * Emoji page settings of EmojiMainActivity: emojiCfg is the URL of the emoji list, which the
+ * config answer names (ModeAsyncTask kind 1 fills it in).
  */
 public final class EmojiPageConfig {
-    public final int offscreenPages;
+    public final int kind;
+    public String emojiCfg;
 
-    public EmojiPageConfig(int offscreenPages) {
-        this.offscreenPages = offscreenPages;
+    public EmojiPageConfig(int kind) {
+        this.kind = kind;
     }
 }

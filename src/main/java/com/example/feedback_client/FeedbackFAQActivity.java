@@ -18,7 +18,7 @@ import com.r.launcher.cool.R;
 
 import java.util.Locale;
 
-import unnamed.FeedbackWebViewClient;
+import unnamed.HelpPageWebViewClient;
 import unnamed.ThemeHelper;
 import unnamed.StatusBarHelper;
 import androidx.appcompat.app.ActionBar;
@@ -26,7 +26,7 @@ import androidx.appcompat.app.ActionBar;
 public class FeedbackFAQActivity extends AppCompatActivity {
     public WebView webView = null;
     public ProgressDialog progressDialog;
-    public final FeedbackWebViewClient webViewClient = new FeedbackWebViewClient(this, 0);
+    public final HelpPageWebViewClient webViewClient = new HelpPageWebViewClient(this, 0);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

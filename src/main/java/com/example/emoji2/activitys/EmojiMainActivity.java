@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import unnamed.PackageInfoBean;
 import unnamed.EmojiPageConfig;
 import unnamed.ThemeHelper;
-import unnamed.EmojiLoadTask;
+import unnamed.ModeAsyncTask;
 
 /*
  * Emoji 主界面
@@ -30,19 +30,20 @@ public class EmojiMainActivity extends AppCompatActivity {
      * Index of the tab meant to be selected first.
      */
     public static final int INITIAL_TAB = 0;
-    public final String configUrl = "https://config-server.example/cfg/get_emoji_cfg.php";
+    /** The system property launcher.config.server replaces the scheme and host. */
+    public final String configUrl = System.getProperty("launcher.config.server", "https://config-server.example") + "/cfg/get_emoji_cfg.php";
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ArrayList allEmojis;
-    public EmojiPageConfig pageConfig;
+    public EmojiPageConfig pagerAdapter;
 
 
-    public ArrayList catList;
-    public ArrayList cat2List;
-    public ArrayList cat3List;
-    public ArrayList duckList;
-    public ArrayList pigList;
-    public ArrayList robotList;
+    public ArrayList catEmojis;
+    public ArrayList cat2Emojis;
+    public ArrayList cat3Emojis;
+    public ArrayList duckEmojis;
+    public ArrayList pigEmojis;
+    public ArrayList robotEmojis;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -53,20 +54,20 @@ public class EmojiMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_emoji_main);
 
 
-        // The six lists must exist before the load task starts, because parseConfig appends to
+        // The six lists must exist before the load task starts, because parseEmojiConfig appends to
         // them directly.
-        catList = new ArrayList();
-        cat2List = new ArrayList();
-        cat3List = new ArrayList();
-        duckList = new ArrayList();
-        pigList = new ArrayList();
-        robotList = new ArrayList();
+        catEmojis = new ArrayList();
+        cat2Emojis = new ArrayList();
+        cat3Emojis = new ArrayList();
+        duckEmojis = new ArrayList();
+        pigEmojis = new ArrayList();
+        robotEmojis = new ArrayList();
 
-        pageConfig = new EmojiPageConfig(3);
+        pagerAdapter = new EmojiPageConfig(3);
         tabLayout = findViewById(R.id.mytab);
         viewPager = findViewById(R.id.myvp);
 
-        EmojiLoadTask task = new EmojiLoadTask(this, 1);
+        ModeAsyncTask task = new ModeAsyncTask(this, 1);
 
         task.execute();
     }
@@ -112,7 +113,7 @@ public class EmojiMainActivity extends AppCompatActivity {
      * every item again. If the top-level JSON is malformed, only the stack trace is printed and
      * the lists stay as they were.
      */
-    public static void parseConfig(EmojiMainActivity activity, String a_json) {
+    public static void parseEmojiConfig(EmojiMainActivity activity, String a_json) {
         try {
             JSONObject json = new JSONObject(a_json);
 
@@ -131,22 +132,22 @@ public class EmojiMainActivity extends AppCompatActivity {
                 object.optInt("id");
                 switch (item.second) {
                     case "cat":
-                        activity.catList.add(item);
+                        activity.catEmojis.add(item);
                         break;
                     case "cat2":
-                        activity.cat2List.add(item);
+                        activity.cat2Emojis.add(item);
                         break;
                     case "cat3":
-                        activity.cat3List.add(item);
+                        activity.cat3Emojis.add(item);
                         break;
                     case "duck":
-                        activity.duckList.add(item);
+                        activity.duckEmojis.add(item);
                         break;
                     case "pig":
-                        activity.pigList.add(item);
+                        activity.pigEmojis.add(item);
                         break;
                     case "robot":
-                        activity.robotList.add(item);
+                        activity.robotEmojis.add(item);
                         break;
                 }
             }
