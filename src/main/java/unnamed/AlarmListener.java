@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a DelayedAlarm goes off.
+ */
+public interface AlarmListener {
+    void onAlarm();
+}
