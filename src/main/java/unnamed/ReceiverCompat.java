@@ -21,6 +21,11 @@ public final class ReceiverCompat {
         return ContextCompat.registerReceiver(context, receiver, filter, flags);
     }
 
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter,
+            String permission, android.os.Handler scheduler, int flags) {
+        return ContextCompat.registerReceiver(context, receiver, filter, permission, scheduler, flags);
+    }
+
     /**
      * The permission that guards a receiver registered as not exported on releases before 33:
      * the package's own DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, which the app must hold.

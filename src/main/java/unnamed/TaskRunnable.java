@@ -4,9 +4,6 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.webkit.WebViewCompat;
-import androidx.webkit.WebViewStartUpResult;
-
 import com.weather.widget.WeatherUrlBuilder;
 
 import java.io.File;
@@ -16,12 +13,11 @@ import java.io.OutputStream;
 
 /**
  * A task run on a background thread or posted to a looper; kind picks the work.
- * 22: hands the WebView start-up result (arg) to its callback (target).
  * 23: copies the daily quote images ("daily_quote.zip" from the assets) into the cache folder
  *     (extra) as zip file arg, then unpacks them for the quote view (target).
  * 24, 26: parses the weather response (arg) into the first slot of the result array (extra).
  * 25: sets the cropped bitmap (extra) as the wallpaper through the WallpaperManager (target).
- * The kinds whose owners are not in the sources yet (1 colour apply, 2 colour-holder swap,
+ * The kinds whose owners are not in the sources yet (22 WebView start-up result: androidx.webkit is not served, 1 colour apply, 2 colour-holder swap,
  * 6 region crop, 13 icon-pack titles, 17 online themes, 19 widget bind, and the region decode
  * built without a kind) do nothing.
  */
@@ -64,9 +60,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
-            case 22:
-                ((WebViewCompat.WebViewStartUpCallback) this.target).onSuccess((WebViewStartUpResult) this.arg);
-                return;
             case 23: {
                 WidgetQuoteView view = (WidgetQuoteView) this.target;
                 File zipFile = (File) this.arg;

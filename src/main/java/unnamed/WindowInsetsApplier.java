@@ -8,10 +8,10 @@ import java.util.WeakHashMap;
 
 public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListener {
    public InsetsCompat lastInsets;
-   public final InsetsCompatListener listener;
+   public final InsetsListener listener;
    public final View view;
 
-   public WindowInsetsApplier(View view, InsetsCompatListener listener) {
+   public WindowInsetsApplier(View view, InsetsListener listener) {
       this.view = view;
       this.listener = listener;
       this.lastInsets = null;
@@ -21,7 +21,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
    public WindowInsets onApplyWindowInsets(View target, WindowInsets insets) {
       InsetsCompat compatInsets = InsetsCompat.createForView(target, insets);
       int sdkInt = Build.VERSION.SDK_INT;
-      InsetsCompatListener listener = this.listener;
+      InsetsListener listener = this.listener;
       // Below API 30, insets are saved on every call. Insets equal to the last ones only rerun the
       // listener and skip storing and re-requesting.
       if (sdkInt < 30) {
