@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The app-wide holder of what the notification listener publishes: the media now playing
+ * (mediaInfoData) and the package whose notification was removed (removedPackageData), which the
+ * music widgets follow. An icon also keeps one as its pending update, the handler and the task
+ * posted to it.
+ */
+public class BooleanSettingListener {
+    private static BooleanSettingListener instance;
+
+    public final ListViewModel mediaInfoData = new ListViewModel();
+    public final ListViewModel removedPackageData = new ListViewModel();
+    public Object handler;
+    public Object task;
+
+    public static synchronized BooleanSettingListener getInstance() {
+        if (instance == null) {
+            instance = new BooleanSettingListener();
+        }
+        return instance;
+    }
+}
