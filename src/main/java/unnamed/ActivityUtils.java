@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.core.widget.ImageViewCompat;
+
+/**
+ * Small helpers for activities and views: image tints, the store page of an app, a mirrored copy
+ * of a drawable, and the number formats of the geometry classes.
+ */
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    /** Tints the image of view; null removes the tint. */
+    public static void setImageTint(ImageView view, ColorStateList tint) {
+        ImageViewCompat.setImageTintList(view, tint);
+    }
+
+    public static void setTint(ImageView view, ColorStateList tint) {
+        setImageTint(view, tint);
+    }
+
+    public static boolean isFinishingOrDestroyed(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /** The store page of packageName, in the store app or else in the browser. */
+    public static void openAppPage(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent web = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(web);
+            } catch (ActivityNotFoundException ignored) {
+            }
+        }
+    }
+
+    /** A copy of drawable flipped left to right. */
+    public static Drawable mirrorDrawable(Resources resources, Drawable drawable) {
+        int w = Math.max(1, drawable.getIntrinsicWidth());
+        int h = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Matrix matrix = new Matrix();
+        matrix.setScale(-1f, 1f, w / 2f, h / 2f);
+        canvas.concat(matrix);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        return new BitmapDrawable(resources, bitmap);
+    }
+
+    /** Two floats in one long: the first in the high 32 bits, the second in the low ones. */
+    public static long packFloats(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
+
+    /** value rounded half up to one decimal, as "12.5". */
+    public static String formatFloat(float value) {
+        float shifted = value * 10f;
+        int whole = (int) shifted;
+        float decimal = shifted - whole;
+        int rounded = decimal >= 0.5f ? whole + 1 : whole;
+        return String.valueOf(rounded / 10f);
+    }
+}
