@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -42,6 +43,23 @@ public class AppInfo extends ItemInfo2 {
         label = info.loadLabel(pm);
         title = label;
         iconBitmap = iconCache.getIcon(pm, info);
+    }
+
+    public AppInfo(ResolveInfo info, IconCache iconCache) {
+        this(iconCache.context.getPackageManager(), info, iconCache);
+    }
+
+    /** An app of the activity list; getTitleAndIcon fills its title and icon. */
+    public AppInfo(Context context, AppItem item, UserHandleCompat user, IconCache iconCache) {
+        this();
+        componentName = item.getComponentName();
+        intent = makeLaunchIntent(componentName);
+        this.user = user;
+        int appFlags = item.getApplicationInfo().flags;
+        if ((appFlags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+            flags |= 1;
+        }
+        installTime = item.getFirstInstallTime();
     }
 
     public static Intent makeLaunchIntent(ComponentName cn) {

@@ -176,12 +176,12 @@ public final class CategoryPagedView extends WidgetView
         sectionedappadapter.rows = new ArrayList();
         sectionedappadapter.launcher = launcher1;
         sectionedappadapter.appsPagedView = launcher1.appsCustomizePagedView;
-        int ai[] = ScaleUtils.defaultGridSpans;
+        int ai[] = LauncherPrefs.defaultGridSpans;
         PreferenceManager.getDefaultSharedPreferences(launcher1).getBoolean("pref_drawer_display_label_as_two_lines", false);
         categoryAdapter = sectionedappadapter;
         // Sort types 1 and 2 group by install age. Any other value builds an index keyed on the
         // first character of each title's sort key.
-        int i = ScaleUtils.getAppsSortType(launcher1);
+        int i = LauncherPrefs.getAppsSortType(launcher1);
         getWidthGap();
         getHeightGap();
         DeviceProfile deviceprofile = deviceProfile;

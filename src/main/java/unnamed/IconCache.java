@@ -49,6 +49,14 @@ public class IconCache {
         return info == null ? getDefaultIcon(user) : getIcon(pm, info);
     }
 
+    /** Fills the app's title and icon from the activity; useLowResIcon makes no difference here. */
+    public void getTitleAndIcon(AppInfo app, AppItem item, boolean useLowResIcon) {
+        CharSequence label = item.getLabel();
+        app.title = label;
+        app.label = label;
+        app.iconBitmap = getIcon(item.packageManager, item.resolveInfo);
+    }
+
     public Drawable getFullResIcon(ActivityInfo info) {
         return info.loadIcon(context.getPackageManager());
     }

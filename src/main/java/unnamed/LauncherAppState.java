@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,12 +16,21 @@ import com.r.launcher.LauncherModel;
  */
 public class LauncherAppState {
     public static LauncherAppState INSTANCE;
+    /** The favorites provider of this process (a LauncherProvider), set when it is created. */
+    public static ContentProvider provider;
 
     public final Context context;
     public final IconCache iconCache;
     public final LauncherModel model;
     public final LauncherModel receiver;
     public final ContentObserver contentObserver;
+    /** The device profile of the current grid, once one is made. */
+    public final ProfileHolder profileHolder = new ProfileHolder();
+
+    /** Holds the current device profile (a DeviceProfile2). */
+    public static final class ProfileHolder {
+        public Object profile;
+    }
 
     private LauncherAppState(Context context) {
         this.context = context;

@@ -661,6 +661,12 @@ public abstract class LauncherPrefs {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_lock_desktop", false);
     }
 
+    /** True when the folder background colour is dark, which white labels then suit. */
+    public static boolean isDarkFolderBackground(Context context) {
+        int color = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_background_color", -1);
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5;
+    }
+
     public static boolean isMiFolderStyle(Context context) {
         return TextUtils.equals(
                 PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_style",

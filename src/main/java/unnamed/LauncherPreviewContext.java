@@ -323,14 +323,14 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 shortcutInfo.intent.setComponent(new ComponentName(context, Launcher.class.getName()));
                 memoryCleanWidget.labelView.applyShortcutWithStyle(shortcutInfo, null, 1);
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 // The label is hidden when the desktop hide-label preference is on. Otherwise it
                 // takes the desktop label color.
                 if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false)) {
                     memoryCleanWidget.labelView.setTextVisibility(false);
                 } else {
-                    memoryCleanWidget.labelView.setTextColor(ScaleUtils.getDesktopIconLabelColor(context));
+                    memoryCleanWidget.labelView.setTextColor(LauncherPrefs.getDesktopIconLabelColor(context));
                 }
 
                 memoryCleanWidget.lastWindowShownTime = -1L;

@@ -305,7 +305,7 @@ public final class LauncherTask4 implements Runnable {
 
                   Pair space = LauncherModel.findSpace((Context) this.itemInfo, startScreen, screenIds);
                   if (space == null) {
-                     LauncherProvider provider = LauncherAppState.provider;
+                     LauncherProvider provider = (LauncherProvider) LauncherAppState.provider;
                      // At least one new screen is requested. An empty list gives max(1, 0+1-0) =
                      // 1, and three screens give max(1, 1+1-3) = 1. With no provider, no screen is
                      // added.

@@ -65,7 +65,7 @@ public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateLi
                         + ((RoundOutlineProvider) target).insetEnd.bottom * value123);
                 ((ArrowPopup) argument).invalidateOutline();
                 // Same pre-MR1 full invalidate as the elevation branch below.
-                if (!Utilities.ATLEAST_LOLLIPOP_MR1) {
+                if (!Utilities.isAndroid5_1OrLater) {
                     ((ArrowPopup) argument).invalidate();
                 }
                 break;
@@ -87,7 +87,7 @@ public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateLi
                         (int) (((ElevationOutlineProvider) target).offsetY + ((ElevationOutlineProvider) target).radius);
                 ((View) argument).invalidateOutline();
                 // 在低版本系统中，invalidate 使outline无效
-                if (!Utilities.ATLEAST_LOLLIPOP_MR1) {
+                if (!Utilities.isAndroid5_1OrLater) {
                     ((View) argument).invalidate();
                 }
                 break;

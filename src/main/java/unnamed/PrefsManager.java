@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
 
 /**
  * Reads and writes values in a named SharedPreferences file; the file name comes first, then the
@@ -9,7 +13,7 @@ import android.content.SharedPreferences;
  */
 public final class PrefsManager {
     private static PrefsManager instance;
-    private final Context context;
+    public final Context context;
 
     private PrefsManager(Context context) {
         this.context = context;
@@ -21,6 +25,12 @@ public final class PrefsManager {
             instance = new PrefsManager(app);
         }
         return instance;
+    }
+
+    /** The launcher activities of one package. */
+    public static List<ResolveInfo> queryLauncherActivities(Context context, String packageName) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        return context.getPackageManager().queryIntentActivities(main, 0);
     }
 
     /** The file that PreferenceManager.getDefaultSharedPreferences reads. */

@@ -18,6 +18,16 @@ public class ShortcutInfo2 extends ItemInfo2 {
         itemType = 1;
     }
 
+    /** A shortcut that launches the app. */
+    public ShortcutInfo2(AppInfo info) {
+        this();
+        title = info.title;
+        intent = new Intent(info.intent);
+        iconBitmap = info.iconBitmap;
+        user = info.user;
+        itemType = 0;
+    }
+
     public Intent getIntent() {
         return intent;
     }

@@ -78,6 +78,7 @@ public abstract class Utilities {
     public static final boolean isAndroid7OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     public static final boolean isAndroid6OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     public static final boolean isAndroid5_1OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
+    public static final boolean isAndroid4_2OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
 
     public static final boolean enableIconCache = true;
     public static final boolean enableIconShadow = true;
@@ -1165,7 +1166,7 @@ public abstract class Utilities {
                     rectF)) * scale);
 
             int padding = ctx.getResources().getInteger(R.integer.config_text_padding_scale);
-            float strokeWidth = (float) (DisplayUtils.dpToPx(Utilities.unitDimension, rectF) / 2.0 * padding * scale);
+            float strokeWidth = (float) (DimenUtils.dpToPx(Utilities.unitDimension, rectF) / 2.0 * padding * scale);
 
             circlePaint.setColor(ctx.getResources().getColor(R.color.unread_count));
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);

@@ -126,7 +126,7 @@ public class WallpaperTabFragment extends TabHostFragment implements PageChangeL
             local.placeholder = new ColorDrawable(Color.parseColor("#55666666"));
             local.recyclerView = (RecyclerView) local.findViewById(R.id.photo_rv);
             DisplayMetrics displayMetrics = local.getResources().getDisplayMetrics();
-            int spacing = DisplayUtils.dpToPx(10.0F, displayMetrics);
+            int spacing = DimenUtils.dpToPx(10.0F, displayMetrics);
             local.columnCount = local.getContext().getResources().getInteger(R.integer.theme_grid_wallpaper_column);
             int min = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             int columns = local.columnCount;

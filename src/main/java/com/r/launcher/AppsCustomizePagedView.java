@@ -916,7 +916,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     private int[] getDrawerRowsAndColumns() {
         int[] iArr = new int[2];
         LauncherAppState app = LauncherAppState.getInstance(launcher2);
-        ActionHandler2 holder = app != null ? app.profileHolder : null;
+        LauncherAppState.ProfileHolder holder = app != null ? app.profileHolder : null;
         DeviceProfile2 grid;
         if (holder != null && (grid = (DeviceProfile2) holder.profile) != null) {
             iArr[0] = (int) grid.desktopRowSize;

@@ -627,7 +627,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         if (useRelativeDrawables) {
             // Relative drawables follow layout direction and exist only from API 17. Older
             // versions fall back to the left slot.
-            if (Utilities.ATLEAST_JB_MR1) {
+            if (Utilities.isAndroid4_2OrLater) {
                 setCompoundDrawablesRelative(icon, null, null, null);
             } else {
                 setCompoundDrawables(icon, null, null, null);
@@ -650,7 +650,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         if (icon != null) {
             icon.setBounds(0, 0, size, size);
             if (useRelativeDrawables) {
-                if (Utilities.ATLEAST_JB_MR1) {
+                if (Utilities.isAndroid4_2OrLater) {
                     setCompoundDrawablesRelative(icon, null, null, null);
                 } else {
                     setCompoundDrawables(icon, null, null, null);

@@ -242,7 +242,7 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
         folderIcon.previewBackground = (ImageView) folderIcon.findViewById(R.id.preview_background);
-        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.current;
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) folderIcon.previewBackground.getLayoutParams();
         float folderScale;
         // The container scale applies only while isPaused3 is set; otherwise the icon uses the
@@ -292,7 +292,7 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
         folderIcon.previewBackground = (ImageView) folderIcon.findViewById(R.id.preview_background);
-        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.current;
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) folderIcon.previewBackground.getLayoutParams();
         final boolean isLauncher = launcherViews instanceof Launcher;
         float folderScale;

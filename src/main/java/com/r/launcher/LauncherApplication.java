@@ -64,7 +64,7 @@ import unnamed.LauncherWidgetManager;
 import unnamed.ThemeConfigStore;
 import unnamed.StateHolder;
 import unnamed.LauncherAppState;
-import unnamed.ModelProviderFactory;
+import unnamed.ModelFactory;
 import unnamed.KeyedResourceCache;
 import unnamed.ModelStoreOwner;
 import unnamed.AppLogger;
@@ -78,7 +78,7 @@ import unnamed.ConfigChangeReceiver;
 import unnamed.AdManager;
 import unnamed.IconPackRegistry;
 import unnamed.ActivityUtil;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.TextBoundary;
 
 /**
@@ -139,21 +139,21 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
 
         // Double-checked lock so only one StartupStats is created, even if another thread reaches
         // this first.
-        if (StartupStats.sInstance == null) {
+        if (StartupStats.instance == null) {
             synchronized (StartupStats.class) {
-                if (StartupStats.sInstance == null) {
-                    StartupStats.sInstance = new StartupStats(true);
+                if (StartupStats.instance == null) {
+                    StartupStats.instance = new StartupStats(true);
                 }
             }
         }
-        StartupStats s = StartupStats.sInstance;
+        StartupStats s = StartupStats.instance;
         s.context = this.getApplicationContext();
         // This is the baseline that the end of onCreate subtracts to record how long application
         // startup took.
         s.processStartMs = SystemClock.uptimeMillis();
         s.enabled = PreferenceManager.getDefaultSharedPreferences(LauncherApplication.this).getBoolean("pref_startup_stats_enable", false);
         AppLogger.logger.logEvent("StartupStats");
-        StartupTrace.init(s.tracker, s.enabled);
+        StartupTrace.init(s, s.enabled);
 
         RestoreBackupFileHandler.backupExtension = ".CoolRBackup";
         try {
@@ -233,7 +233,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
 
         IconPackOptionState.themeName = "cool_vv";
         IconPackOptionState.configUrl = "https://icons.launcher-host.example/apk_logo_xct/server_resource_update/test/icon_color_adapter_cool_t.json";
-        AndroidUtils.baseUrl = "https://res.launcher-host.example/coolsmile/";
+        AndroidUtils.resourceBaseUrl = "https://res.launcher-host.example/coolsmile/";
         DeviceUtils.supportEmail = "support@launcher-host.example";
         // Assigned only after the static configuration above. onTerminate reads it.
         instance = LauncherApplication.this;
@@ -243,7 +243,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         File file = getExternalFilesDir(null);
         if (file != null) {
 
-            ScaleUtils.themeDir = file.getPath() + "/.ThemePlay/";
+            LauncherPrefs.themeDir = file.getPath() + "/.ThemePlay/";
             externalFilesPath = file.getPath();
             String basePath = KKStoreTabHostActivity.basePath;
             if (!TextUtils.isEmpty("r_launcher")) {
@@ -336,7 +336,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
                     shownRow = getResources().getInteger(R.integer.config_desktop_grid_new_row);
                 }
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 // Key spellings, including "cloumn", must match their readers exactly.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().
@@ -361,13 +361,13 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
                 PreferenceManager.getDefaultSharedPreferences(this).edit().
                         putBoolean("pref_more_unread_sms_count_default", isUnreadEnable).commit();
 
-                boolean isAndroid12 = Utilities.ATLEAST_S;
+                boolean isAndroid12 = Utilities.isAndroid12OrLater;
 
             }
 
             if (isNewInstall) {
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 SharedPreferences overlay = getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE);
                 overlay.edit().putBoolean("IsFirstRunWelcome", true).commit();
@@ -455,7 +455,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         }
 
         if (UiUtils.isGoEdition) {
-            WallpaperSectionView.e = 1.0f;
+            WallpaperSectionView.previewScale = 1.0f;
         }
 
         WidgetWeatherActivity.isPremium = ActivityUtil.isPremium(this);
@@ -509,7 +509,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         ComposableLambdaFactory.initialize(getApplicationContext());
 
         KeyedResourceCache viewModelStore = new KeyedResourceCache();
-        ModelProviderFactory defaultFactory;
+        ModelFactory defaultFactory;
 
         if (this instanceof DefaultFactoryOwner) {
             defaultFactory = ((DefaultFactoryOwner) this).getDefaultViewModelProviderFactory();

@@ -66,7 +66,7 @@ public class LauncherLoadingTermsView extends ConstraintLayout {
         exitTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         if (backgroundPreview != null) {
-            boolean atLeastS = Utilities.ATLEAST_S;
+            boolean atLeastS = Utilities.isAndroid12OrLater;
         }
 
         goButtonView.setOnClickListener(new SwitchClickListener(this, 1));

@@ -49,7 +49,7 @@ import unnamed.Utilities;
 import unnamed.FavoritesContract;
 import unnamed.ThrowHelper;
 import unnamed.IconCache;
-import unnamed.ActivityUtil;
+import unnamed.LauncherUtils3;
 import unnamed.LauncherPrefs;
 import unnamed.DeviceProfile2;
 
@@ -159,7 +159,7 @@ public class LauncherProvider extends ContentProvider {
 								R.string.folder_default_style))
 				.putInt(
 						"pref_folder_icon_label_color",
-						LauncherPrefs.isDarkFolderStyle(context)
+						LauncherPrefs.isMiFolderStyle(context)
 								|| LauncherPrefs.isDarkFolderBackground(context) ? 0xffffffff
 								: 0xff000000)
 				.putString("pref_theme_scroll_speed", "100")
@@ -556,9 +556,9 @@ public class LauncherProvider extends ContentProvider {
 			else {
 				i = paramInt;
 			}
-			DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(getContext()).deviceProfiles.current;
-			int columns = (int) profile.numColumns;
-			int rows = (int) profile.numRows;
+			DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
+			int columns = (int) profile.desktopColumnSize;
+			int rows = (int) profile.desktopRowSize;
 
 			// Must be sized before loadFavorites and addDefaultItems run; the 6x4 initial size
 			// holds only until then.
@@ -597,7 +597,7 @@ public class LauncherProvider extends ContentProvider {
 					// A-Z bar preference off.
 					if(localList.size() < 100 && !Utilities.enableHardwareIcon) {
 						Context context = getContext();
-						int[] defaultInts = LauncherPrefs.DEFAULT_INTS;
+						int[] defaultInts = LauncherPrefs.defaultGridSpans;
 						PreferenceManager.getDefaultSharedPreferences(context).edit()
 								.putBoolean("pref_drawer_enable_quick_A_Z_bar", false).commit();
 					}
@@ -626,9 +626,9 @@ public class LauncherProvider extends ContentProvider {
 	 */
 	public final void addDefaultItems(IconCache iconCache) {
 		Context context = getContext();
-		DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(context).deviceProfiles.current;
-		float spanx = profile.numColumns;
-		int spany = (int) profile.numRows;
+		DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile;
+		float spanx = profile.desktopColumnSize;
+		int spany = (int) profile.desktopRowSize;
 		ArrayList<String> rankPackageList = LauncherFileUtils.loadRankList(context);
 
 		// A built-in list of twelve packages is used when no rank list is stored.
@@ -818,7 +818,7 @@ public class LauncherProvider extends ContentProvider {
 								.getShortcutsForPackage(null,
 										UserHandleCompat.myUser());
 
-						if (ActivityUtil.isNotEmpty(shortcuts)) {
+						if (LauncherUtils3.isNotEmpty(shortcuts)) {
 							for (Iterator<?> ite = shortcuts.iterator(); ite
 									.hasNext(); ) {
 								AppItem shortcut = (AppItem) ite.next();

@@ -34,7 +34,7 @@ import unnamed.PagedViewHost;
 import unnamed.ResultCallback4;
 import unnamed.ShortcutInfo2;
 import unnamed.ShortcutItemInfo;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.TrackedAppInfo;
 import unnamed.Utilities;
 
@@ -374,7 +374,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
         }
 
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        this.setTextColor(ScaleUtils.getDrawerIconLabelColor(this.getContext()));
+        this.setTextColor(LauncherPrefs.getDrawerIconLabelColor(this.getContext()));
         this.setShadowsEnabled(Launcher.isFontShadowsEnabled);
         // Two-line labels are opt-in. The default is the single-line layout.
         if (PreferenceManager.getDefaultSharedPreferences(this.getContext())

@@ -15,7 +15,7 @@ import com.r.launcher.cool.R;
 import unnamed.ActionRunnable5;
 import unnamed.DeviceProfile;
 import unnamed.LauncherAppState;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.ShortPressListener;
 
 public class PagedViewWidget extends LinearLayout {
@@ -103,7 +103,7 @@ public class PagedViewWidget extends LinearLayout {
 
         this.nameView = this.findViewById(R.id.widget_name);
         if (this.nameView != null) {
-            this.nameView.setTextColor(ScaleUtils.getDrawerIconLabelColor(this.getContext()));
+            this.nameView.setTextColor(LauncherPrefs.getDrawerIconLabelColor(this.getContext()));
             nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, deviceProfile.drawerTextSize);
 
             // A text size of 0 removes the name from layout entirely, unlike icons, which only go
@@ -122,7 +122,7 @@ public class PagedViewWidget extends LinearLayout {
         this.dimsView = this.findViewById(R.id.widget_dims);
         if (this.dimsView != null) {
             this.dimsView.setTextColor(
-                    ScaleUtils.getDrawerIconLabelColor(
+                    LauncherPrefs.getDrawerIconLabelColor(
                             this.getContext()
                     )
             );

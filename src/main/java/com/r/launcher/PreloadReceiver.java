@@ -14,7 +14,7 @@ import unnamed.LauncherAppState;
 public class PreloadReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        final LauncherProvider contentProvider = LauncherAppState.provider;
+        final LauncherProvider contentProvider = (LauncherProvider) LauncherAppState.provider;
         // Without a provider the broadcast is ignored.
         if (contentProvider != null) {
             // getIdentifier returns 0 for an unknown name, the same value used when the extra is

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * The launcher's side of the app-widget service: binds allocated widget ids to their providers.
+ * widgetListUrl names the list of downloadable widgets of this build (empty when it has none).
+ */
+public class LauncherWidgetManager {
+    public static String widgetListUrl = "";
+    private static LauncherWidgetManager instance;
+
+    public final Context context;
+    public final AppWidgetManager appWidgetManager;
+
+    private LauncherWidgetManager(Context context) {
+        this.context = context;
+        appWidgetManager = AppWidgetManager.getInstance(context);
+    }
+
+    public static synchronized LauncherWidgetManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new LauncherWidgetManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** True when the id is bound; false when the user still has to allow the binding. */
+    public boolean bindWidget(int appWidgetId, AppWidgetProviderInfo info, Bundle options) {
+        return appWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.getProfile(), info.provider, options);
+    }
+}

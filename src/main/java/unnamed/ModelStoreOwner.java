@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds a store of view models. */
+public interface ModelStoreOwner {
+    KeyedResourceCache getViewModelStore();
+}
