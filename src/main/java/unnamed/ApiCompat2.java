@@ -5,11 +5,9 @@ import android.net.http.DnsOptions;
 import android.net.http.HttpEngine;
 import android.net.http.QuicOptions;
 
-import com.google.common.io.BaseEncoding;
 
 import java.time.Duration;
 import java.time.Instant;
-import java.time.TimeConversions;
 
 import java.util.ConcurrentModificationException;
 import java.util.Set;
@@ -22,34 +20,27 @@ public final class ApiCompat2 {
     public static DnsOptions.StaleDnsOptions.Builder withFreshLookupTimeout(DnsOptions.StaleDnsOptions.Builder builder, Duration duration) {
         // TimeConversions maps the j$ value to its platform equivalent. Each of these helpers
         // returns the builder so calls can be chained.
-        return builder.setFreshLookupTimeout(TimeConversions.convert(duration));
+        return builder.setFreshLookupTimeout(duration);
     }
 
     public static DnsOptions.StaleDnsOptions.Builder withMaxExpiredDelay(DnsOptions.StaleDnsOptions.Builder builder, Duration duration) {
-        return builder.setMaxExpiredDelay(TimeConversions.convert(duration));
+        return builder.setMaxExpiredDelay(duration);
     }
 
     public static DnsOptions.Builder withPersistHostCachePeriod(DnsOptions.Builder builder, Duration duration) {
-        return builder.setPersistHostCachePeriod(TimeConversions.convert(duration));
+        return builder.setPersistHostCachePeriod(duration);
     }
 
     public static HttpEngine.Builder addPublicKeyPins(HttpEngine.Builder builder, String str, Set<byte[]> set, boolean z, Instant instant) {
-        return builder.addPublicKeyPins(str, set, z, TimeConversions.convert(instant));
+        return builder.addPublicKeyPins(str, set, z, instant);
     }
 
     public static QuicOptions.Builder withIdleConnectionTimeout(QuicOptions.Builder builder, Duration duration) {
-        return builder.setIdleConnectionTimeout(TimeConversions.convert(duration));
+        return builder.setIdleConnectionTimeout(duration);
     }
 
     public static void throwConcurrentModification() {
         throw new ConcurrentModificationException();
-    }
-
-    /**
-     * The message is str followed by the number, so ("bad index ", 5) gives "bad index 5".
-     */
-    public static void throwDecodingException(int i, String str) throws BaseEncoding.DecodingException {
-        throw new BaseEncoding.DecodingException(str + i);
     }
 
     /**

@@ -56,8 +56,8 @@ public final class AppWidgetItem extends ItemInfo2 {
     }
 
     @Override
-    public final void writeToValues(ContentValues values) {
-        super.writeToValues(values);
+    public final void fillContentValues(ContentValues values) {
+        super.fillContentValues(values);
         values.put("appWidgetId", Integer.valueOf(appWidgetId));
         // The provider is written only for type 4, which requires a non-null componentName.
         if (itemType == 4)

@@ -116,7 +116,7 @@ public abstract class BasicWidgetHostView extends LauncherKKWidgetHostView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int mWidth = MeasureSpec.getSize(widthMeasureSpec);
         int mHeight = MeasureSpec.getSize(heightMeasureSpec);
-        DeviceProfile2 obv = (DeviceProfile2) ((LauncherAppState) LauncherAppState.INSTANCE.value).profileHolder.profile;
+        DeviceProfile2 obv = (DeviceProfile2) LauncherAppState.INSTANCE.profileHolder.profile;
         // A height of 0 falls back to two cell heights.
         if(mHeight == 0){
             mHeight = obv.cellHeight * 2;

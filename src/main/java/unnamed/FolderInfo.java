@@ -117,7 +117,7 @@ public final class FolderInfo extends ItemInfo2 {
         return "FolderInfo(id=" + this.id
                 + " type=" + this.itemType
                 + " container=" + this.container
-                + " screen=" + this.screen
+                + " screen=" + this.screenId
                 + " cellX=" + this.cellX + " cellY=" + this.cellY
                 + " spanX=" + this.spanX + " spanY=" + this.spanY
                 + " dropPos=" + this.dropPos

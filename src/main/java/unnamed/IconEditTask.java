@@ -60,7 +60,7 @@ public final class IconEditTask implements Function0 {
                     ShortcutInfo2 info = (ShortcutInfo2) dragState.dragObject;
                     componentName = info.intent.getComponent();
 
-                    mIcon = info.icon;
+                    mIcon = info.iconBitmap;
                     // Source icon lookup order: icon cache by component, then the favorites row's
                     // iconResource, then the shortcut's own icon.
                     origin = workspace.iconCache.getIcon(componentName, false);

@@ -56,7 +56,7 @@ public final class IconFactory {
         this.context.getPackageManager();
 
         try {
-            DeviceProfile2 deviceProfile2 = (DeviceProfile2) LauncherAppState.getInstance(this.context).deviceProfileHolder.current;
+            DeviceProfile2 deviceProfile2 = (DeviceProfile2) LauncherAppState.getInstance(this.context).profileHolder.profile;
             int densityBucket = deviceProfile2.densityBucket;
             this.iconSize = deviceProfile2.iconPixelSize;
         } catch (Exception e) {

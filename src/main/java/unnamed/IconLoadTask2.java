@@ -105,7 +105,7 @@ public final class IconLoadTask2 implements Runnable {
                 ItemInfo2 info = (ItemInfo2) items.get(i);
                 Uri uri = FavoritesContract.getContentUri(info.containerId);
                 ContentValues values = new ContentValues();
-                values.put("screen", Long.valueOf(info.screen));
+                values.put("screen", Long.valueOf(info.screenId));
                 values.put("cellX", Integer.valueOf(info.cellX));
                 values.put("cellY", Integer.valueOf(info.cellY));
                 cr.update(uri, values, null, null);
@@ -242,7 +242,7 @@ public final class IconLoadTask2 implements Runnable {
                         } else {
                             ShortcutItemInfo shortcut = (ShortcutItemInfo) item;
                             BubbleTextView view = (BubbleTextView) inflater.inflate(R.layout.application,
-                                    (CellLayout) screens.get(Integer.valueOf((int) shortcut.screen)), false);
+                                    (CellLayout) screens.get(Integer.valueOf((int) shortcut.screenId)), false);
                             view.applyFromItemInfo(shortcut,
                                     ((AppStateHolder) AppStateHolder.HOLDER.get(launcher.appContext)).iconCache, -100);
                             long container = shortcut.container;

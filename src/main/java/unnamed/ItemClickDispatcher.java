@@ -151,8 +151,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             default:
                 // The clicked view's tag must be an AppInfo. A null launch intent means nothing is
                 // started.
-                if (((AppInfo)view.getTag()).launchIntent != null) {
-                    ((TNineAppSearch) target).launcher.startActivity(((AppInfo)view.getTag()).launchIntent);
+                if (((AppInfo)view.getTag()).intent != null) {
+                    ((TNineAppSearch) target).launcher.startActivity(((AppInfo)view.getTag()).intent);
                 } return;
         }
     }

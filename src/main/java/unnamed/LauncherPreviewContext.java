@@ -88,7 +88,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
             insets = new Rect(0, Utilities.getStatusBarHeight(context), 0, Utilities.getNavigationBarHeight(context.getResources()));
         }
 
-        IconCache icCache = ((LauncherAppState) LauncherAppState.INSTANCE.get(context)).iconCache;
+        IconCache icCache = (LauncherAppState.getInstance(context)).iconCache;
         UserHandleCompat.myUser();
         icCache.forUser(UserHandleCompat.myUser());
         new Intent();

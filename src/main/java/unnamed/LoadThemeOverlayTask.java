@@ -19,7 +19,7 @@ public final class LoadThemeOverlayTask extends WidgetLoader2 {
 
     @Override
     public final void run() {
-        LauncherAppState app = (LauncherAppState) LauncherAppState.INSTANCE.get(this.request);
+        LauncherAppState app = LauncherAppState.getInstance(this.request);
         IconCache iconCache = app.iconCache;
         // The overlay list is cleared and reloaded from the preview preference while holding the
         // icon cache lock. A missing preference yields "{}".

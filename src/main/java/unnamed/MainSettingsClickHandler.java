@@ -59,7 +59,7 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
                     for (int i = 0; iconList.size() < 4 && i < ((ArrayList) model.apps.items).size(); i++) {
                         final AppInfo info = (AppInfo) ((ArrayList) model.apps.items).get(i);
                         if (info.componentName != null) {
-                            iconList.add(new ShortcutInfo3((String) info.title, info.icon, info.componentName.getPackageName(), info.user.handle, info.intent, info.componentName));
+                            iconList.add(new ShortcutInfo3((String) info.title, info.iconBitmap, info.componentName.getPackageName(), info.user.handle, info.intent, info.componentName));
                         }
                     }
                 }

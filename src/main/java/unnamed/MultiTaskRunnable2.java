@@ -176,7 +176,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                         AppInfo appInfo = (AppInfo) this.arg1;
                         appInfo.iconPending = false;
                         IconCache iconCache = (IconCache) this.arg3;
-                        Bitmap bitmap = appInfo.icon;
+                        Bitmap bitmap = appInfo.iconBitmap;
                         IconEntry iconEntry = new IconEntry();
                         iconEntry.bitmap = bitmap;
                         iconEntry.title = "";
@@ -185,7 +185,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                         iconCache.fillIconEntry(iconEntry, false, new ComponentName("com.r.launcher.cool", ""));
                         Bitmap loadedBitmap = iconEntry.bitmap;
                         if (loadedBitmap != null) {
-                            ((AppInfo) this.arg1).icon = Utilities.drawableToBitmap(new BitmapDrawable(loadedBitmap), ((IconCache) this.arg3).context);
+                            ((AppInfo) this.arg1).iconBitmap = Utilities.drawableToBitmap(new BitmapDrawable(loadedBitmap), ((IconCache) this.arg3).context);
                         }
                     }
                 } else if (itemInfo instanceof ShortcutInfo2) {
@@ -198,7 +198,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                         // An intent with no component gets the default icon and an empty title,
                         // and is marked loaded, not loading.
                         if (component == null) {
-                            shortcutInfo.icon = iconCache.getDefaultIcon(userHandleCompat);
+                            shortcutInfo.iconBitmap = iconCache.getDefaultIcon(userHandleCompat);
                             shortcutInfo.title = "";
                             shortcutInfo.iconLoaded = true;
                             shortcutInfo.iconLoading = false;

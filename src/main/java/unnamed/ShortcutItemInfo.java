@@ -22,6 +22,6 @@ public final class ShortcutItemInfo extends ItemInfo2 {
      */
     @Override
     public final String toString() {
-        return "PackageItemInfo(title=" + title + " id=" + id + " type=" + itemType + " container=" + container + " screen=" + screen + " cellX=" + cellX + " cellY=" + cellY + " spanX=" + spanX + " spanY=" + spanY + " dropPos=" + Arrays.toString(dropPos) + " user=" + user + ')';
+        return "PackageItemInfo(title=" + title + " id=" + id + " type=" + itemType + " container=" + container + " screen=" + screenId + " cellX=" + cellX + " cellY=" + cellY + " spanX=" + spanX + " spanY=" + spanY + " dropPos=" + Arrays.toString(dropPos) + " user=" + user + ')';
     }
 }

@@ -66,7 +66,7 @@ public final class WorkspaceUpdateTask implements Runnable {
                             for (int i = 0; i < missingScreens; i++) {
                                 // Ids continue from maxScreenId, which advances on each pass, so
                                 // new ids are consecutive.
-                                long screenId = LauncherAppState.instance.model.maxScreenId + 1;
+                                long screenId = LauncherAppState.INSTANCE.model.maxScreenId + 1;
                                 target.workspace.insertScreen(screenId);
                                 LauncherAppState appState = (LauncherAppState) LauncherAppState.instanceHolder.value;
                                 // Screen order is recorded only when the holder has an instance.
@@ -75,7 +75,7 @@ public final class WorkspaceUpdateTask implements Runnable {
                                 } else {
                                     appState.model.screenOrder.list.add(screenId);
                                 }
-                                LauncherAppState.instance.model.maxScreenId = screenId;
+                                LauncherAppState.INSTANCE.model.maxScreenId = screenId;
                             }
                             // Refreshed once, after all inserts.
                             target.workspace.updateScreens(true);

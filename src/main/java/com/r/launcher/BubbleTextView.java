@@ -170,7 +170,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
     
     public final void applyAppInfo(AppInfo info) {
     	final Bitmap b = info.iconBitmap;
-        final DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).deviceProfileHolder.profile;
+        final DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
         final FastBitmapDrawable iconDrawable = Utilities
                 .createFastBitmapDrawable(5,
                         getContext(), b);
@@ -219,7 +219,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
      */
     public final void applyShortcutInfo(ShortcutInfo2 info, IconCache iconCache) {
     	Bitmap b = info.getIcon(iconCache);
-        final DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).deviceProfileHolder.profile;
+        final DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
         
         FastBitmapDrawable iconDrawable;
         // The container value picks the icon mode passed to createFastBitmapDrawable: -101 gives
@@ -573,7 +573,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
      */
     public final void applyShortcutIcon(ShortcutInfo2 info, IconCache iconCache, int mode) {
         Bitmap b = info.getIcon(iconCache);
-        final DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).deviceProfileHolder.profile;
+        final DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
         final FastBitmapDrawable iconDrawable = Utilities.createFastBitmapDrawable(mode, getContext(), b);
         setIconDrawable(iconDrawable,
                 (int) (Utilities.getIconScale(mode, getContext()) * Utilities.iconBoxWidth));
@@ -666,7 +666,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
     	setIconDrawable(new ColorDrawable(0), (int)(Utilities.iconBoxWidth * scale));
     	LauncherAppState mAppState = LauncherAppState.getInstance(getContext());
     	if(mAppState != null) {
-        	DeviceProfile2 grid = (DeviceProfile2) (mAppState.deviceProfileHolder.profile);
+        	DeviceProfile2 grid = (DeviceProfile2) (mAppState.profileHolder.profile);
         	setDrawablePadding(grid);
     	}
     }
@@ -867,7 +867,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         super.onFinishInflate();
 
         LauncherAppState app = LauncherAppState.getInstance(getContext());
-        DeviceProfile2 grid = (DeviceProfile2) app.deviceProfileHolder.profile;
+        DeviceProfile2 grid = (DeviceProfile2) app.profileHolder.profile;
 
         // A text size of 0 or the hide-label preference hides the label and its shadows.
         if (grid.desktopTextSize != 0 && !PreferenceManager.getDefaultSharedPreferences(getContext())

@@ -2147,9 +2147,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         builder.show();
                         return;
                     }
-                    LauncherAppState appState = (LauncherAppState) LauncherAppState.sInstanceHolder.value;
+                    LauncherAppState appState = LauncherAppState.INSTANCE;
                     if (appState == null) {
-                        HandlerThread workerThread = LauncherModel.sWorkerThread;
+                        HandlerThread workerThread = LauncherModel.workerThread;
                     } else {
                         LongSparseArray folders = (TrackedLongSparseArray) appState.model.dataModel.folders;
                         for (int j = 0; j < folders.size(); j++) {
@@ -2167,9 +2167,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     }
                     ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseList(LauncherPrefs.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
                 } else if (value == 259) {
-                    LauncherAppState appState = (LauncherAppState) LauncherAppState.sInstanceHolder.value;
+                    LauncherAppState appState = LauncherAppState.INSTANCE;
                     if (appState == null) {
-                        HandlerThread workerThread = LauncherModel.sWorkerThread;
+                        HandlerThread workerThread = LauncherModel.workerThread;
                     } else {
                         LongSparseArray folders = (TrackedLongSparseArray) appState.model.dataModel.folders;
                         for (int j = 0; j < folders.size(); j++) {

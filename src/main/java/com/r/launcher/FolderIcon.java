@@ -696,9 +696,9 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
                     // 5. maxScreenId is advanced afterwards so the next new screen gets 6.
                     n5 = LauncherAppState.sIdHolder.ids.maxScreenId + 1L;
                     workspace.insertNewWorkspaceScreen(n5);
-                    final LauncherAppState launcherAppState = (LauncherAppState) LauncherAppState.sInstanceHolder.instance;
+                    final LauncherAppState launcherAppState = LauncherAppState.INSTANCE;
                     if (launcherAppState == null) {
-                        final HandlerThread workerThread = LauncherModel.sWorkerThread;
+                        final HandlerThread workerThread = LauncherModel.workerThread;
                     }
                     else {
                         ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(n5);

@@ -35,6 +35,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
+    /** Set while some folder has a cover made for it; the hotseat then draws folder covers. */
+    public static boolean hasFolderCoverKey;
     public static BitmapDrawable sDefaultIcon;
 
     public LauncherAppState appState;

@@ -116,7 +116,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
      * passed to createFastBitmapDrawable.
      */
     public final void applyEditModeItem(final AppInfo info, final PagedViewHost host) {
-        this.icon = info.icon;
+        this.icon = info.iconBitmap;
         this.pressListener = host;
 
         // Weak link back to the view, so the item does not keep a recycled view alive.
@@ -139,7 +139,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
     }
 
     public final void applyItem(final AppInfo info, final PagedViewHost host) {
-        this.icon = info.icon;
+        this.icon = info.iconBitmap;
         this.pressListener = host;
         if (info instanceof TrackedAppInfo) {
             ((TrackedAppInfo) info).viewRef = new WeakReference<>(this);
@@ -309,7 +309,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
      */
     public final void applyCompoundPadding() {
         final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
-                .invariantDeviceProfile.deviceProfile;
+                .profileHolder.profile;
         if (!deviceProfile.compactIconPadding && deviceProfile.drawerTextSize != deviceProfile.defaultTextSize) {
             return;
         }
@@ -362,7 +362,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
         super.onFinishInflate();
 
         final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
-                .invariantDeviceProfile.deviceProfile;
+                .profileHolder.profile;
 
         final float textSize = deviceProfile.drawerTextSize;
 

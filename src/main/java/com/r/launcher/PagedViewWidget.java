@@ -99,7 +99,7 @@ public class PagedViewWidget extends LinearLayout {
         this.previewPadding.bottom = preview.getPaddingBottom();
 
         final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
-                .invariantDeviceProfile.deviceProfile;
+                .profileHolder.profile;
 
         this.nameView = this.findViewById(R.id.widget_name);
         if (this.nameView != null) {

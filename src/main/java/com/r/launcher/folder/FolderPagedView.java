@@ -171,7 +171,7 @@ public class FolderPagedView extends PagedView {
                 if (iterator.hasNext()) {
                     parent = iterator.next();
                 } else {
-                    DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).deviceProfile.value;
+                    DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
 
                     parent = (CellLayout) inflater.inflate(R.layout.folder_page, this,
                             false);
@@ -268,7 +268,7 @@ public class FolderPagedView extends PagedView {
         IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
         inflate.applyShortcutWithStyle(shortcutInfo, iconCache, 4);
         inflate.setCompoundDrawables(null, Utilities.createFastBitmapDrawable(4, getContext(), shortcutInfo.loadIcon(iconCache)), null, null);
-        DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).deviceProfile.value;
+        DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
         // A hotseat text size of 0 shrinks the label to 0.0001 × textSize sp and leaves colour,
         // typeface and padding unset.
         if (grid.hotseatTextSize == 0) {

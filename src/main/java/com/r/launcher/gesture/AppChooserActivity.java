@@ -159,7 +159,7 @@ public class AppChooserActivity extends ToolbarActivity {
                     List<ResolveInfo> infos = mPackageManager.queryIntentActivities(mQueryIntent, 0);
                     for (ResolveInfo resolveInfo : infos) {
                         AppInfo info = new AppInfo();
-                        info.icon = Utilities.drawableToBitmap(resolveInfo.loadIcon(mPackageManager), mContext);
+                        info.iconBitmap = Utilities.drawableToBitmap(resolveInfo.loadIcon(mPackageManager), mContext);
                         info.label = resolveInfo.loadLabel(mPackageManager);
                         info.componentName = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                         mInfos.add(info);
@@ -178,7 +178,7 @@ public class AppChooserActivity extends ToolbarActivity {
 
         private void add(int icon, int label, int actionId) {
             AppInfo appInfo = new AppInfo();
-            appInfo.icon = Utilities.drawableToBitmap(mContext.getResources().getDrawable(icon), mContext);
+            appInfo.iconBitmap = Utilities.drawableToBitmap(mContext.getResources().getDrawable(icon), mContext);
             appInfo.label = mContext.getResources().getString(label);
             appInfo.actionId = actionId;
             mInfos.add(appInfo);
@@ -234,9 +234,9 @@ public class AppChooserActivity extends ToolbarActivity {
                 // Built-in action icons are shown directly. App and shortcut icons go through
                 // ImageTask off the UI thread.
                 if (isKKShortcuts) {
-                    ((ImageView) convertView.findViewById(android.R.id.icon)).setImageDrawable(new BitmapDrawable(appInfo.icon));
+                    ((ImageView) convertView.findViewById(android.R.id.icon)).setImageDrawable(new BitmapDrawable(appInfo.iconBitmap));
                 } else {
-                    new ImageTask((ImageView) convertView.findViewById(android.R.id.icon)).execute(new Bitmap[] { appInfo.icon});
+                    new ImageTask((ImageView) convertView.findViewById(android.R.id.icon)).execute(new Bitmap[] { appInfo.iconBitmap});
                 }
             }
             return convertView;
