@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 
 public final class DragState {
     public boolean locked;
@@ -9,9 +9,9 @@ public final class DragState {
     public int offsetX = -1;
     public int offsetY = -1;
     public boolean dragging = false;
-    public AnimatedDragView dragView = null;
+    public DragView dragView = null;
     public Object dragObject = null;
-    public WidgetEvent dropTarget = null;
+    public WidgetEvent dragSource = null;
     public WorkspaceTask dragController = null;
     public boolean accepted = false;
     public boolean enabled = true;

@@ -24,6 +24,8 @@ public class LauncherAppState {
     public final LauncherModel model;
     public final LauncherModel receiver;
     public final ContentObserver contentObserver;
+    /** A tablet-sized screen: drop-target labels then stay in landscape too. */
+    public final boolean isLargeScreen;
     /** The device profile of the current grid, once one is made. */
     public final ProfileHolder profileHolder = new ProfileHolder();
 
@@ -35,6 +37,7 @@ public class LauncherAppState {
     private LauncherAppState(Context context) {
         this.context = context;
         iconCache = new IconCache(context);
+        isLargeScreen = context.getResources().getBoolean(com.r.launcher.cool.R.bool.is_tablet);
         model = new LauncherModel(this, iconCache);
         receiver = model;
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

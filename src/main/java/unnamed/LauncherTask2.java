@@ -121,7 +121,7 @@ public final class LauncherTask2 implements Runnable {
                 DeleteDropTarget.handleDrop(deleteDropTarget, d);
             }
             deleteDropTarget.launcher.dragController.getClass();
-            d.dropTarget.onDropCompleted();
+            d.dragSource.onDropCompleted();
         }
         break;
         case 2: {

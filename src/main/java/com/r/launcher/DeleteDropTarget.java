@@ -26,18 +26,18 @@ import unnamed.AppInfo;
 import unnamed.AppWidgetDeleteThread;
 import unnamed.AppWidgetItem;
 import unnamed.ComponentItem;
-import unnamed.DeferredDragAction;
 import unnamed.DragAnimatorListener;
 import unnamed.DragState;
 import unnamed.DragViewFlingAnimator;
-import unnamed.FlingEndAction;
 import unnamed.FolderInfo;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.LauncherAppWidgetHost;
+import unnamed.LauncherTask2;
 import unnamed.PowerInterpolator;
 import unnamed.ShortcutInfo2;
 import unnamed.StartTimeInterpolator;
+import unnamed.TaskRunnable2;
 import unnamed.WidgetEvent;
 
 /**
@@ -86,7 +86,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
 		// An empty label stays empty for every drag, because onDragStart only rewrites a label
 		// that already has text.
 		if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE &&
-				!LauncherAppState.getInstance(getContext()).showLabelsInLandscape)
+				!LauncherAppState.getInstance(getContext()).isLargeScreen)
 			setText("");
 	}
 
@@ -272,8 +272,8 @@ public class DeleteDropTarget extends ButtonDropTarget {
 		searchBar.deferOnDragEnd = true;
 		int animationTime = 285;
 		int tintTime = animationTime;
-		DeferredDragAction onAnimationEndRunnable = new DeferredDragAction(12, this, dragState);
-		dragLayer.animateViewToRect(dragState.dragView, from, to, scale, 0.1f, 0.1f, tintTime,
+		TaskRunnable2 onAnimationEndRunnable = new TaskRunnable2(12, this, dragState);
+		dragLayer.animateView(dragState.dragView, from, to, scale, 0.1f, 0.1f, tintTime,
 				new DecelerateInterpolator(2f), new LinearInterpolator(), onAnimationEndRunnable, 0, null);
 	}
 	
@@ -337,7 +337,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
             updateCb = view2;
         }
         // Runs once the 350 ms fling animation ends.
-        final FlingEndAction onAnimationEndRunnable = new FlingEndAction(this, isAllApps,
+        final LauncherTask2 onAnimationEndRunnable = new LauncherTask2(this, isAllApps,
                 dragState, 1);
         dragLayer.animateView(view, updateCb, duration, fadeOutInterpolator,
                 onAnimationEndRunnable, 0, null);

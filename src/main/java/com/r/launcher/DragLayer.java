@@ -1,5 +1,11 @@
 package com.r.launcher;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.view.animation.Interpolator;
+
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,6 +84,88 @@ public class DragLayer extends InsettableFrameLayout {
         v.getLocationInWindow(loc);
         getLocationInWindow(self);
         r.set(loc[0] - self[0], loc[1] - self[1], loc[0] - self[0] + v.getWidth(), loc[1] - self[1] + v.getHeight());
+    }
+
+    public static final int ANIMATION_END_DISAPPEAR = 0;
+    public static final int ANIMATION_END_REMAIN_VISIBLE = 2;
+
+    /** The view being animated (a drag view flying to its drop place), while the animation runs. */
+    public DragView dropView;
+    public ValueAnimator dropAnimator;
+    public ValueAnimator fadeAnimator;
+    public View anchorView;
+    public int anchorViewInitialScrollX;
+
+    public View getAnimatedView() {
+        return dropView;
+    }
+
+    /**
+     * Moves the view from one rectangle of this layer to another while it scales to the final
+     * scales and fades to finalAlpha; the alpha follows its own interpolator.
+     */
+    public void animateView(final DragView view, final Rect from, final Rect to, final float finalAlpha,
+                            final float finalScaleX, final float finalScaleY, int duration,
+                            final Interpolator motionInterpolator, final Interpolator alphaInterpolator,
+                            Runnable onCompleteRunnable, int animationEndStyle, View anchorView) {
+        final float initialAlpha = view.getAlpha();
+        final float initialScale = view.getScaleX();
+        ValueAnimator.AnimatorUpdateListener updateCb = animation -> {
+            float percent = (Float) animation.getAnimatedValue();
+            float alphaPercent = alphaInterpolator == null ? percent : alphaInterpolator.getInterpolation(percent);
+            float motionPercent = motionInterpolator == null ? percent : motionInterpolator.getInterpolation(percent);
+            view.setTranslationX(from.left + (to.left - from.left) * motionPercent);
+            view.setTranslationY(from.top + (to.top - from.top) * motionPercent);
+            view.setScaleX(finalScaleX * percent + initialScale * (1 - percent));
+            view.setScaleY(finalScaleY * percent + initialScale * (1 - percent));
+            view.setAlpha(finalAlpha * alphaPercent + initialAlpha * (1 - alphaPercent));
+        };
+        animateView(view, updateCb, duration, null, onCompleteRunnable, animationEndStyle, anchorView);
+    }
+
+    /** Runs updateCb over the duration; at the end the runnable runs and the view goes or stays. */
+    public void animateView(final DragView view, ValueAnimator.AnimatorUpdateListener updateCb, int duration,
+                            TimeInterpolator interpolator, final Runnable onCompleteRunnable,
+                            final int animationEndStyle, View anchorView) {
+        if (dropAnimator != null) {
+            dropAnimator.cancel();
+        }
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+        }
+        dropView = view;
+        this.anchorView = anchorView;
+        if (anchorView != null) {
+            anchorViewInitialScrollX = anchorView.getScrollX();
+        }
+        if (view.getParent() == null) {
+            addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        dropAnimator = ValueAnimator.ofFloat(0f, 1f);
+        dropAnimator.setInterpolator(interpolator);
+        dropAnimator.setDuration(duration);
+        dropAnimator.addUpdateListener(updateCb);
+        dropAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (onCompleteRunnable != null) {
+                    onCompleteRunnable.run();
+                }
+                if (animationEndStyle == ANIMATION_END_DISAPPEAR) {
+                    clearAnimatedView();
+                }
+            }
+        });
+        dropAnimator.start();
+    }
+
+    public void clearAnimatedView() {
+        if (dropView != null) {
+            removeView(dropView);
+        }
+        dropView = null;
+        anchorView = null;
+        invalidate();
     }
 
     public void getDescendantRectRelativeToSelf(Rect r, View v) {

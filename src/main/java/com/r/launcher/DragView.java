@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.view.View;
 
 /**
@@ -13,7 +14,9 @@ import android.view.View;
  */
 public class DragView extends View {
     public final Bitmap bitmap;
-    public final float originalScale;
+    public float originalScale;
+    /** The part of the picture that stands for the item; all of it unless set otherwise. */
+    public final Rect dragRegion;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public final int registrationX;
     public final int registrationY;
@@ -24,6 +27,7 @@ public class DragView extends View {
         this.registrationX = registrationX;
         this.registrationY = registrationY;
         this.originalScale = scale;
+        this.dragRegion = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         setScaleX(scale);
         setScaleY(scale);
     }
@@ -42,6 +46,14 @@ public class DragView extends View {
     public void setColor(int color) {
         paint.setColorFilter(color == 0 ? null : new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
         invalidate();
+    }
+
+    public Rect getDragRegion() {
+        return dragRegion;
+    }
+
+    public float getInitialScale() {
+        return originalScale;
     }
 
     /** Places the picture so that the touch point stays where the finger took it. */

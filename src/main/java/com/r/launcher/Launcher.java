@@ -20,11 +20,13 @@ import android.widget.Toast;
 
 import com.r.launcher.cool.R;
 
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppInfo;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
+import unnamed.LauncherAppWidgetHost;
 import unnamed.ShortcutInfo2;
 
 /**
@@ -39,7 +41,11 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
     public static boolean hasFolderCoverKey;
     public static BitmapDrawable sDefaultIcon;
 
+    /** Every item of the desktop and the folders, by id. */
+    public static final HashMap<Long, ItemInfo2> itemsById = new HashMap<>();
+
     public LauncherAppState appState;
+    public LauncherAppWidgetHost appWidgetHost;
     public LauncherModel model;
     public DragLayer dragLayer;
     public Workspace workspace;
@@ -60,6 +66,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
         model = appState.model;
+        appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
+        appWidgetHost.startListening();
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
@@ -80,6 +88,12 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
 
         model.initialize(this);
         model.startLoader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appWidgetHost.stopListening();
     }
 
     @Override

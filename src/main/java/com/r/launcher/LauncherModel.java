@@ -75,6 +75,15 @@ public class LauncherModel extends BroadcastReceiver {
         return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
     }
 
+    /** Runs the task on the worker thread: at once when already there, else posted to it. */
+    public static void runOnWorkerThread(Runnable r) {
+        if (workerThread.getThreadId() == android.os.Process.myTid()) {
+            r.run();
+        } else {
+            worker.post(r);
+        }
+    }
+
     public void startLoader() {
         worker.post(this::loadAndBind);
     }
