@@ -239,7 +239,7 @@ public final class DeviceProfile2 {
             }
         }
         //计算的位图icon的像素
-        this.iconPixelSize =  ActionHandler2.dpToPx(this.iconSize, dm);
+        this.iconPixelSize =  Utilities.dpToPx(this.iconSize, dm);
         // The bucket comes from the icon size before the cell-fitting shrink below, and it is not
         // recomputed afterwards.
         this.densityBucket = getDensityBucket(this.iconPixelSize);
@@ -334,7 +334,7 @@ public final class DeviceProfile2 {
             }
         }
 
-        this.dockSizePx =  ActionHandler2.dpToPx(this.dockSize, dm);
+        this.dockSizePx =  Utilities.dpToPx(this.dockSize, dm);
         // This is truncated. For example, 5 columns give 2.
         this.halfColumnGap = (int)(this.desktopColumnSize / 2.0f);
 
@@ -367,7 +367,7 @@ public final class DeviceProfile2 {
             // used, 1800 px available and 5 rows give ceil(100/5) = 20 px off the icon.
             int chopAmount = (int)Math.ceil((double)((float)(usedHeight - availableHeight) / this.desktopRowSize));
             this.iconPixelSize -= chopAmount;
-            this.iconSize = ActionHandler2.pxToDp(this.iconPixelSize, dm);
+            this.iconSize = Utilities.pxToDp(this.iconPixelSize, dm);
             this.iconCellSize = this.iconPixelSize;
             this.cellHeight = this.iconPixelSize + (int) Math.ceil(fm.bottom-fm.top);
         }
@@ -379,7 +379,7 @@ public final class DeviceProfile2 {
             // iconCellSize. Taking the min keeps the smaller dp size from the two passes.
             int widthChopAmount = (int)Math.ceil((double)((usedWidth - availableWidth) / this.desktopColumnSize));
             this.iconPixelSize -= widthChopAmount;
-            this.iconSize = Math.min(this.iconSize, ActionHandler2.pxToDp(this.iconPixelSize, dm));
+            this.iconSize = Math.min(this.iconSize, Utilities.pxToDp(this.iconPixelSize, dm));
             this.iconCellSize = this.iconPixelSize;
             this.cellHeight = this.iconPixelSize + (int) Math.ceil(fm.bottom-fm.top);
         }
@@ -461,7 +461,7 @@ public final class DeviceProfile2 {
         if (LauncherPrefs.isNotificationBarHidden(context)) {
             if ( PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_transparent_status_bar_clone",false)){
                 // This can be negative if the status bar is shorter than edgeMargin.
-                statusBarInset = ArraySetUtils.getStatusBarHeight(context) - this.edgeMargin;
+                statusBarInset = Utilities.getStatusBarHeight(context) - this.edgeMargin;
             }
         }
     }
@@ -844,7 +844,7 @@ public final class DeviceProfile2 {
         }
         if ( LauncherPrefs.isNotificationBarHidden(launcher) ) {
             if ( !LauncherPrefs.isPersistentSearchBar(launcher) ){
-                this.topInset = ArraySetUtils.getStatusBarHeight(launcher);
+                this.topInset = Utilities.getStatusBarHeight(launcher);
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ) {
                     this.topInset = 0;
                 }
@@ -1013,10 +1013,10 @@ public final class DeviceProfile2 {
         }
         this.folderPreviewPadding = (int) resources.getDimension(R.dimen.folder_clip_preview_padding);
         //抽屉网格尚未设置默认值时，按设备类型计算并保存
-        if (updateDrawerGrid && (LauncherPrefs.getInt(context, "pref_drawer_grid_row_sizepref_default_size") == 0
-                || LauncherPrefs.getInt(context, "pref_drawer_grid_cloumn_sizepref_default_size") == 0
-                || LauncherPrefs.getInt(context, "pref_drawer_landscape_grid_row_sizepref_default_size") == 0
-                || LauncherPrefs.getInt(context, "pref_drawer_landscape_grid_cloumn_sizepref_default_size") == 0)) {
+        if (updateDrawerGrid && (LauncherPrefs.getIntPref(context, "pref_drawer_grid_row_sizepref_default_size") == 0
+                || LauncherPrefs.getIntPref(context, "pref_drawer_grid_cloumn_sizepref_default_size") == 0
+                || LauncherPrefs.getIntPref(context, "pref_drawer_landscape_grid_row_sizepref_default_size") == 0
+                || LauncherPrefs.getIntPref(context, "pref_drawer_landscape_grid_cloumn_sizepref_default_size") == 0)) {
             if (!this.isTablet && !this.isLargeTablet) {
                 this.drawerRows = 5;
                 this.drawerColumns = 4;
@@ -1058,19 +1058,19 @@ public final class DeviceProfile2 {
                     rows = 5;
                 }
                 this.drawerRows = rows;
-                LauncherPrefs.putInt(context, rows, "pref_drawer_grid_row_sizepref_default_size");
+                LauncherPrefs.putIntPref(context, rows, "pref_drawer_grid_row_sizepref_default_size");
             }
             int columns = this.drawerColumns;
             if (columns != 0) {
-                LauncherPrefs.putInt(context, columns, "pref_drawer_grid_cloumn_sizepref_default_size");
+                LauncherPrefs.putIntPref(context, columns, "pref_drawer_grid_cloumn_sizepref_default_size");
             }
             int landscapeRows = this.drawerLandscapeRows;
             if (landscapeRows != 0) {
-                LauncherPrefs.putInt(context, landscapeRows, "pref_drawer_landscape_grid_row_sizepref_default_size");
+                LauncherPrefs.putIntPref(context, landscapeRows, "pref_drawer_landscape_grid_row_sizepref_default_size");
             }
             int landscapeColumns = this.drawerLandscapeColumns;
             if (landscapeColumns != 0) {
-                LauncherPrefs.putInt(context, landscapeColumns, "pref_drawer_landscape_grid_cloumn_sizepref_default_size");
+                LauncherPrefs.putIntPref(context, landscapeColumns, "pref_drawer_landscape_grid_cloumn_sizepref_default_size");
             }
         }
     }

@@ -657,6 +657,11 @@ public abstract class LauncherPrefs {
                         context.getResources().getString(R.string.folder_default_style)), "note9_style");
     }
 
+    /** The desktop hides the status bar (loadDefaultSettings writes the default, false). */
+    public static boolean isNotificationBarHidden(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_notification_bar", false);
+    }
+
     public static boolean isDesktopLocked(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_lock_desktop", false);
     }

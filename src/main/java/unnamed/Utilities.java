@@ -318,6 +318,26 @@ public abstract class Utilities {
         return scale;
     }
 
+    /** Converts px to dp, the inverse of dpToPx (before its rounding). */
+    public static float pxToDp(float px, DisplayMetrics metrics) {
+        return px / metrics.density;
+    }
+
+    /** The screen's diagonal in inches. */
+    public static double getScreenSizeInches(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        double w = dm.widthPixels / (double) dm.xdpi;
+        double h = dm.heightPixels / (double) dm.ydpi;
+        return Math.sqrt(w * w + h * h);
+    }
+
+    /** A screen at least twice as long as it is wide (18:9 and longer). */
+    public static boolean isTallScreen(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        return shortSide > 0 && Math.max(dm.widthPixels, dm.heightPixels) / (float) shortSide >= 2.0f;
+    }
+
     /**
      * Converts dp to its equivalent px size.
      */
