@@ -156,7 +156,7 @@ public final class ActionRunnable5 implements Runnable {
                 // The overlay is shown only while this app is not the default launcher, and the
                 // sliding menu is disabled before it goes up.
                 if (!LauncherUtils.isDefaultLauncher(launcher)) {
-                    SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingMenuHolder.slidingMenu;
+                    SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
                     if (slidingMenu != null) {
                         slidingMenu.setSlidingEnabled(false);
                     }

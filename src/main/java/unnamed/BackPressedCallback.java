@@ -96,12 +96,12 @@ public final class BackPressedCallback extends OnBackCallback {
                     launcher.clearStatusBarMargin();
                     return;
                 }
-                SlidingMenu slidingMenu = (SlidingMenu) launcher.sideMenuHolder.menu;
+                SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
                 if (slidingMenu == null || !slidingMenu.isMenuShowing()) {
                     launcher.onBackPressed();
                     return;
                 } else {
-                    ((SlidingMenu) launcher.sideMenuHolder.menu).viewAbove.scrollToItem(1, 0, true, false);
+                    ((SlidingMenu) launcher.slidingHelper.slidingMenu).viewAbove.scrollToItem(1, 0, true, false);
                     return;
                 }
             case 4:

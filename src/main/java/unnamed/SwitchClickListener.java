@@ -143,7 +143,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The side menu is re-enabled only on a Launcher host whose side-bar preference is
                 // on. A missing preference counts as on.
                 if ((activity instanceof Launcher) && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_desktop_enable_side_bar", true)) {
-                    ((SlidingMenu) ((Launcher) activity).slidingMenuHelper.slidingMenu).setSlidingEnabled(true);
+                    ((SlidingMenu) ((Launcher) activity).slidingHelper.slidingMenu).setSlidingEnabled(true);
                 }
                 return;
             case 2:

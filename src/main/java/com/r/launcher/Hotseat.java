@@ -331,7 +331,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                 Launcher launcher = (Launcher) this.launcherContainer;
                 // While flinging, the side menu is allowed to slide again, and the event is
                 // consumed here instead of scrolling pages.
-                SlidingMenu slidingMenu = (SlidingMenu) launcher.c.c;
+                SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
                 slidingMenu.setSlidingEnabled(true);
             }
 

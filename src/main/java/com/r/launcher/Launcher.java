@@ -1,6 +1,5 @@
 package com.r.launcher;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.r.launcher.cool.R;
+import com.r.slidingmenu.lib.app.SlidingFragmentActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ import unnamed.ShortcutInfo2;
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends Activity implements LauncherModel.Callbacks {
+public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
@@ -62,7 +62,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
         model = appState.model;
@@ -77,6 +77,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         workspace = new Workspace(this, null);
+        workspace.slidingActivity = this;
         content.addView(workspace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         pageIndicator = new LinearLayout(this);
         pageIndicator.setGravity(Gravity.CENTER);

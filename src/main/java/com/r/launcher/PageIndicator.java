@@ -904,7 +904,7 @@ public class PageIndicator extends LinearLayout
             if (this.workspace != null) {
                 SlidingFragmentActivity sba = this.workspace.slidingActivity;
                 if (sba != null) {
-                    SlidingMenu sm = ((SlidingMenu) sba.c.c);
+                    SlidingMenu sm = ((SlidingMenu) sba.slidingHelper.slidingMenu);
                     sm.setSlidingEnabled(false);
                 }
             }
@@ -956,7 +956,7 @@ public class PageIndicator extends LinearLayout
             if (this.workspace != null) {
                 SlidingFragmentActivity sba = this.workspace.slidingActivity;
                 if (sba != null) {
-                    SlidingMenu sm = ((SlidingMenu) sba.c.c);
+                    SlidingMenu sm = ((SlidingMenu) sba.slidingHelper.slidingMenu);
                     sm.setSlidingEnabled(true);
                 }
             }

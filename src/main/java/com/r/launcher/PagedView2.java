@@ -914,7 +914,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         switch (action & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_POINTER_UP:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             onSecondaryPointerUp(ev);
             if (velocityTracker != null) {
@@ -927,7 +927,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             touchState = TOUCH_STATE_REST;
             // The gesture is over, so long press stays blocked until the next down re-enables it.
@@ -940,7 +940,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
             break;
         case MotionEvent.ACTION_MOVE: {
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(false);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(false);
         	}
         	if (activePointerId != INVALID_POINTER) {
                 startScrollIfNeeded(ev);
@@ -952,7 +952,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         }
         case MotionEvent.ACTION_DOWN: {
         	if (BaseActivity.sideBarEnabled) {
-				if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(false);
+				if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(false);
     		}
             final float x = ev.getX();
             final float y = ev.getY();
@@ -1002,7 +1002,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         }
         default:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             break;
         }
@@ -1252,7 +1252,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN: {
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(false);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(false);
         	}
         	if (!scroller.isFinished()) {
                 scroller.abortAnimation();
@@ -1271,7 +1271,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         }
         case MotionEvent.ACTION_MOVE: {
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(false);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(false);
         	}
         	if (touchState == TOUCH_STATE_SCROLLING) {
                 // Scroll to follow the motion event
@@ -1309,7 +1309,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
         }
         case MotionEvent.ACTION_UP:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             if (touchState == TOUCH_STATE_SCROLLING) {
                 final int pointerId = activePointerId;
@@ -1426,7 +1426,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
 
         case MotionEvent.ACTION_CANCEL:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             // A cancelled drag settles on the nearest page instead of using the fling velocity.
             if (touchState == TOUCH_STATE_SCROLLING) {
@@ -1442,14 +1442,14 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
 
         case MotionEvent.ACTION_POINTER_UP:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             onSecondaryPointerUp(ev);
             break;
 
         default:
         	if (BaseActivity.sideBarEnabled) {
-        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingMenuHolder.slidingMenu).setSlidingEnabled(true);
+        		if (((Hotseat)this).launcherContainer instanceof Launcher) ((SlidingMenu) ((Launcher) ((Hotseat) this).launcherContainer).slidingHelper.slidingMenu).setSlidingEnabled(true);
         	}
             break;
         }

@@ -2,6 +2,8 @@ package com.r.launcher;
 
 import android.util.AttributeSet;
 
+import com.r.slidingmenu.lib.app.SlidingFragmentActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -13,6 +15,8 @@ public class Workspace extends PagedView {
     public final ArrayList<Long> screenIds = new ArrayList<>();
     public final HashMap<Long, CellLayout> screens = new HashMap<>();
     public final int[] cellCoords = new int[2];
+    /** The activity whose sliding menu the desktop's gestures must not fight. */
+    public SlidingFragmentActivity slidingActivity;
 
     public Workspace(Launcher launcher, AttributeSet attrs) {
         super(launcher, attrs);
