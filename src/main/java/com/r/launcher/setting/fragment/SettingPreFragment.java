@@ -11,11 +11,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import unnamed.ActionHandler2;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeviceProfile2;
 import unnamed.LauncherAppState;
-import unnamed.LauncherUtils3;
+import unnamed.ActivityUtil;
 
 public class SettingPreFragment extends BasePreferenceFragment {
     protected boolean isCharge = false;
@@ -29,12 +28,12 @@ public class SettingPreFragment extends BasePreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isCharge = LauncherUtils3.isPremium(getActivity());
+        isCharge = ActivityUtil.isPremium(getActivity());
         LauncherAppState app = LauncherAppState.getInstance(getActivity());
-        ActionHandler2 actionHandler = app.actionHandler;
+        LauncherAppState.ProfileHolder profileHolder = app.profileHolder;
         mContext = getActivity().getApplicationContext();
-        if (actionHandler != null) {
-            mProfile = (DeviceProfile2) actionHandler.profile;
+        if (profileHolder != null && profileHolder.profile != null) {
+            mProfile = (DeviceProfile2) profileHolder.profile;
         } else {
             Point smallestSize = new Point();
             Point largestSize = new Point();
