@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import com.collection.widgetbox.SelectWidgetActivity;
-import com.collection.dalnorio.widgets.ExtraLargeWidget;
-import com.collection.dalnorio.widgets.ExtremelyLargeWidget;
+import com.collection.widgetbox.widgets.ExtraLargeWidget;
+import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
 import com.collection.widgetbox.widgets.LargeWidget;
 import com.collection.widgetbox.widgets.LiteHorizontalWidget;
 import com.collection.widgetbox.widgets.MaximumWidget;

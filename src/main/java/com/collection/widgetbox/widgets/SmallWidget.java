@@ -17,7 +17,7 @@ import unnamed.BackgroundExecutor3;
  * Widget provider that hands its broadcast and update work to background tasks.
  */
 public class SmallWidget extends BaseWidgets {
-    public static final int defaultFlag = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
