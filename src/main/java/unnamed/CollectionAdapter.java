@@ -32,19 +32,19 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                 DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
                 // Rows are indexed straight into instanceList, so it needs at least getItemCount()
                 // entries or binding throws.
-                dateViewHolder.dateText.setText(WallpaperLists.instanceList.get(i));
+                dateViewHolder.dateText.setText((CharSequence) WallpaperLists.instanceList.get(i));
                 dateViewHolder.itemView.setOnClickListener(new ClickDispatcher4(i, 2, this));
                 return;
             default:
                 CollectHolder collectHolder = (CollectHolder) viewHolder;
                 ImageView imageView = collectHolder.photoView;
-                ImageView imageView2 = collectHolder.collectView;
+                ImageView imageView2 = collectHolder.icon;
                 // Clears the photo left on a recycled holder before the card is filled again.
                 imageView.setImageBitmap(null);
-                collectHolder.dateText.setText(WallpaperLists.instanceList.get(i));
+                collectHolder.dateText.setText((CharSequence) WallpaperLists.instanceList.get(i));
                 // pendingList is indexed by the same position, so it must be at least as long as
                 // the item count too.
-                collectHolder.contentText.setText(WallpaperLists.pendingList.get(i));
+                collectHolder.contentText.setText((CharSequence) WallpaperLists.pendingList.get(i));
                 if (WallpaperLists.resultList.contains(WallpaperLists.pendingList.get(i))) {
                     imageView2.setImageResource(R.drawable.ic_collected);
                     WallpaperLists.resultList.add(WallpaperLists.pendingList.get(i));
@@ -70,7 +70,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                 collectHolder.dateText = (TextView) inflate2.findViewById(R.id.date_tv);
                 collectHolder.contentText = (TextView) inflate2.findViewById(R.id.content_tv);
                 collectHolder.photoView = (ImageView) inflate2.findViewById(R.id.photo_iv);
-                collectHolder.collectView = (ImageView) inflate2.findViewById(R.id.collect);
+                collectHolder.icon = (ImageView) inflate2.findViewById(R.id.collect);
                 return collectHolder;
         }
     }

@@ -35,7 +35,7 @@ public final class CollectionToolbarClickListener implements View.OnClickListene
                 // Keeps Previous from moving before the first page.
                 if (activity.viewPager.getCurrentItem() > 0) {
                     ViewPager2 viewPager2 = activity.viewPager;
-                    viewPager2.d(viewPager2.getCurrentItem() - 1, true);
+                    viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);
                 }
                 break;
             case 2:
@@ -43,7 +43,7 @@ public final class CollectionToolbarClickListener implements View.OnClickListene
                 // count must match that list's size.
                 if (activity.viewPager.getCurrentItem() < WallpaperLists.instanceList.size() - 1) {
                     ViewPager2 viewPager2 = activity.viewPager;
-                    viewPager2.d(viewPager2.getCurrentItem() + 1, true);
+                    viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
                 }
                 break;
             case 3:
@@ -52,7 +52,7 @@ public final class CollectionToolbarClickListener implements View.OnClickListene
                 simpleDialog.setView(dialogView);
                 activity.pageAdapter = simpleDialog.create();
                 final RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.date_recycler_view);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                 // Opens the date list already scrolled to the page currently shown.
                 linearLayoutManager.scrollToPosition(activity.viewPager.getCurrentItem());
                 recyclerView.setLayoutManager(linearLayoutManager);

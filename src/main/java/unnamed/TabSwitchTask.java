@@ -36,7 +36,7 @@ public final class TabSwitchTask implements Runnable {
                try {
                   // Switch ViewPager page if not already on target position
                   if (fragment.viewPager.getCurrentItem() != position) {
-                     fragment.viewPager.v(position, false);
+                     fragment.viewPager.setCurrentItem(position, false);
                   }
 
                   // Select the TabLayout tab at target position if not already selected

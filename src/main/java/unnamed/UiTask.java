@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +39,7 @@ public final class UiTask implements Runnable {
                     // hidden, but no message is shown.
                     Context context = widgetTabFragment.getContext();
                     if (context != null) {
-                        ScaleFactorUtils.makeText(context, R.string.widget_load_fail_network_error, 0).show();
+                        Toast.makeText(context, R.string.widget_load_fail_network_error, 0).show();
                         return;
                     }
                     return;
@@ -49,7 +50,7 @@ public final class UiTask implements Runnable {
                 // Needs the pager, the tab layout and the ready flag. If any is missing,
                 // pendingTab is not applied by this run.
                 if (viewPager != null && widgetTabFragment.tabLayout != null && widgetTabFragment.ready) {
-                    viewPager.v(widgetTabFragment.pendingTab, false);
+                    viewPager.setCurrentItem(widgetTabFragment.pendingTab, false);
                     TabLayout.Tab tabAt = widgetTabFragment.tabLayout.getTabAt(widgetTabFragment.pendingTab);
                     // getTabAt returns null for an index outside the tab range.
                     if (tabAt != null) {
@@ -65,7 +66,7 @@ public final class UiTask implements Runnable {
                     widgetTabFragment.loadingView.setVisibility(8);
                     Context context2 = widgetTabFragment.getContext();
                     if (context2 != null) {
-                        ScaleFactorUtils.makeText(context2, R.string.widget_load_fail_network_error, 0).show();
+                        Toast.makeText(context2, R.string.widget_load_fail_network_error, 0).show();
                         return;
                     }
                     return;
@@ -79,13 +80,10 @@ public final class UiTask implements Runnable {
                     ViewPager viewPager3 = widgetTabFragment.viewPager;
                     if (viewPager3 != null) {
                         // Drop the pager's old listeners before attaching a fresh adapter
-                        ArrayList arrayList = viewPager3.R;
-                        if (arrayList != null) {
-                            arrayList.clear();
-                        }
-                        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(widgetTabFragment.getChildFragmentManager(), 1);
+                        viewPager3.clearOnPageChangeListeners();
+                        WidgetTabPagerAdapter tabPagerAdapter = new WidgetTabPagerAdapter(widgetTabFragment.getChildFragmentManager(), 1);
                         widgetTabFragment.viewPager.setAdapter(tabPagerAdapter);
-                        widgetTabFragment.viewPager.b(new TabPageChangeListener(widgetTabFragment));
+                        widgetTabFragment.viewPager.addOnPageChangeListener(new TabPageChangeListener(widgetTabFragment));
                     }
                 }
                 return;

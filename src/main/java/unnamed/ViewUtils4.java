@@ -22,4 +22,14 @@ public final class ViewUtils4 {
     public static String concatIntString(int i, String str) {
         return i + str;
     }
+
+    /** prefix + first + middle + second + suffix, e.g. "Extracting(progress=3, total=9)". */
+    public static String buildString(String prefix, int first, int second, String middle, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
+
+    /** Where a looping list draws the copy of an item one list length further down. */
+    public static int computeListSize(java.util.List list, int itemHeight, int y) {
+        return y + list.size() * itemHeight;
+    }
 }

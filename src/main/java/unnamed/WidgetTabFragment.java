@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +26,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class WidgetTabFragment extends androidx.fragment.app.n {
+public class WidgetTabFragment extends androidx.fragment.app.Fragment {
     /**
      * Static, so it is shared by every instance. Its size is compared against each new load to
      * decide whether to rebuild.
@@ -50,16 +52,16 @@ public class WidgetTabFragment extends androidx.fragment.app.n {
 
     static {
         final String[] names = WidgetEditConfig.categoryNames;
-        MapUtils.putPair(R.mipmap.ic_recommend, tabIcons, names[0], R.mipmap.ic_widgetset, "WidgetSet");
-        MapUtils.putPair(R.mipmap.ic_4x1, tabIcons, names[2], R.mipmap.ic_time, "Clock");
-        MapUtils.putPair(R.mipmap.ic_date, tabIcons, "Calendar", R.mipmap.ic_count_down, "Countdown");
-        MapUtils.putPair(R.mipmap.ic_weather, tabIcons, "Weather", R.mipmap.ic_game, "Game");
-        MapUtils.putPair(R.mipmap.ic_frame, tabIcons, "Frame", R.mipmap.ic_battery, "Battery");
-        MapUtils.putPair(R.mipmap.ic_xpanel, tabIcons, "X-Panel", R.mipmap.ic_island, "Island");
-        MapUtils.putPair(R.mipmap.ic_quote, tabIcons, "Quote", R.mipmap.ic_shortcut, "Shortcut");
-        MapUtils.putPair(R.mipmap.ic_superfolder, tabIcons, "SuperFolder", R.mipmap.ic_gif, "GIF");
-        MapUtils.putPair(R.mipmap.ic_app_usage_states, tabIcons, "Usage", R.mipmap.ic_music, "Music");
-        MapUtils.putPair(R.mipmap.ic_list, tabIcons, "Todo", R.mipmap.ic_effect, "Effect");
+        CommonUtils.putPair(R.mipmap.ic_recommend, tabIcons, names[0], R.mipmap.ic_widgetset, "WidgetSet");
+        CommonUtils.putPair(R.mipmap.ic_4x1, tabIcons, names[2], R.mipmap.ic_time, "Clock");
+        CommonUtils.putPair(R.mipmap.ic_date, tabIcons, "Calendar", R.mipmap.ic_count_down, "Countdown");
+        CommonUtils.putPair(R.mipmap.ic_weather, tabIcons, "Weather", R.mipmap.ic_game, "Game");
+        CommonUtils.putPair(R.mipmap.ic_frame, tabIcons, "Frame", R.mipmap.ic_battery, "Battery");
+        CommonUtils.putPair(R.mipmap.ic_xpanel, tabIcons, "X-Panel", R.mipmap.ic_island, "Island");
+        CommonUtils.putPair(R.mipmap.ic_quote, tabIcons, "Quote", R.mipmap.ic_shortcut, "Shortcut");
+        CommonUtils.putPair(R.mipmap.ic_superfolder, tabIcons, "SuperFolder", R.mipmap.ic_gif, "GIF");
+        CommonUtils.putPair(R.mipmap.ic_app_usage_states, tabIcons, "Usage", R.mipmap.ic_music, "Music");
+        CommonUtils.putPair(R.mipmap.ic_list, tabIcons, "Todo", R.mipmap.ic_effect, "Effect");
     }
 
     public static void onWidgetsLoaded(WidgetTabFragment fragment, ArrayList list) {
@@ -140,7 +142,7 @@ public class WidgetTabFragment extends androidx.fragment.app.n {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {
                 try {
-                    rk0.registerReceiver(activity, finishReceiver, new IntentFilter("finish"), 4);
+                    ContextCompat.registerReceiver(activity, finishReceiver, new IntentFilter("finish"), 4);
                 } catch (Exception e) {}
             }
         }
@@ -154,7 +156,7 @@ public class WidgetTabFragment extends androidx.fragment.app.n {
         if (i >= 20) return;
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            gj3 adapter = viewPager.getAdapter();
+            PagerAdapter adapter = viewPager.getAdapter();
             // With no adapter yet, retry after 100 ms with mode 0. Otherwise post at once with
             // mode 1.
             if (adapter == null) {
@@ -256,7 +258,7 @@ public class WidgetTabFragment extends androidx.fragment.app.n {
             tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         }
 
-        viewPager.b(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         // 处理待选中的标签
         if (pendingTab >= 0) {
             String[] names = WidgetEditConfig.categoryNames;
@@ -288,12 +290,9 @@ public class WidgetTabFragment extends androidx.fragment.app.n {
 
         unregisterFinishReceiver();
         if (viewPager != null) {
-            // Empties the pager's R list so the listener added on the next onCreateView is not
-            // stacked on old ones.
-            ArrayList array = viewPager.R;
-            if (array != null) {
-                array.clear();
-            }
+            // Empties the pager's listener list so the listener added on the next onCreateView is
+            // not stacked on old ones.
+            viewPager.clearOnPageChangeListeners();
         }
         if (tabLayout != null) {
             tabLayout.clearOnTabSelectedListeners();

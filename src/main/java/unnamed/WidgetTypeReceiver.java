@@ -86,8 +86,8 @@ public final class WidgetTypeReceiver extends BroadcastReceiver {
                     // Otherwise only pendingTab records it.
                     if (mainActivity.tabsFragment != null && mainActivity.tabsFragment.getView() != null) {
                         WidgetTabFragment tabsFragment = mainActivity.tabsFragment;
-                        tabsFragment.selectedTab = tabIndex;
-                        tabsFragment.selectTabFromIntent(tabIndex);
+                        tabsFragment.pendingTab = tabIndex;
+                        tabsFragment.selectTabDelayed(tabIndex);
                         return;
                     }
                     return;

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.r.launcher.cool.R;
 
-import unnamed.AlertDialogImpl;
+import android.app.Dialog;
 import unnamed.CollectionAdapter;
 import unnamed.CollectionPageCallback;
 import unnamed.CollectionToolbarClickListener;
@@ -24,7 +24,7 @@ public class CollectionActivity extends BaseActivity {
     public ImageView backButton, dateLastButton, dateNextButton;
     public TextView titleView, dateSelectorView, saveView;
     public ViewPager2 viewPager;
-    public AlertDialogImpl dateDialog;
+    public Dialog pageAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class CollectionActivity extends BaseActivity {
         View page = viewPager.getChildAt(0);
         page.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        viewPager.b(new CollectionPageCallback(this, 0));
+        viewPager.registerOnPageChangeCallback(new CollectionPageCallback(this, 0));
 
         titleView.setText(getIntent().getStringExtra("title"));
         // Each button shares one listener class, and the index 0 to 4 selects its action.
