@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -39,7 +41,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         if (activity == null) {
             return;
         }
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogThemeResId(activity));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
         View inflate = CommonUtils.inflateLayout(materialAlertDialogBuilder, R.layout.theme_scan_font_dialog, null);
         TextView textView = (TextView) inflate.findViewById(R.id.theme_scan_font_pakge);
         TextView textView2 = (TextView) inflate.findViewById(R.id.theme_scan_font_count);
@@ -47,7 +49,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         textView2.setText(this.fragment.getString(R.string.pref_theme_scan_font_count, 0));
         ThemeFontLoader instance = ThemeFontLoader.getInstance();
         materialAlertDialogBuilder.setTitle(R.string.pref_theme_scan_font_title).setView(inflate).setNegativeButton(R.string.cancel, new DialogClickListener2(instance, 18)).setOnDismissListener(new DismissListener(instance, 1));
-        AlertDialogImpl show = materialAlertDialogBuilder.show();
+        AlertDialog show = materialAlertDialogBuilder.show();
         Context context = this.fragment.mContext;
         FontScanCallback fontScanCallback = new FontScanCallback(this, textView, textView2, show);
 
@@ -61,7 +63,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
                 instance.looper = handlerThread.getLooper();
             }
         }
-        instance.initialized = true;
+        instance.active = true;
         Handler handler = new DismissHandler(instance, instance.looper, 9);
         // The request carries the context and the callback that updates the dialog. It is handled
         // on the font thread's looper, not on the caller's thread.
@@ -90,7 +92,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         int i2 = SettingsActivity.DEFAULT_INDEX;
         Activity activity = this.fragment.getActivity();
         int i3 = ThemePreFragment.DEFAULT_MODE;
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogThemeResId(activity));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
         View inflate = CommonUtils.inflateLayout(materialAlertDialogBuilder, R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView = (TextView) inflate.findViewById(R.id.drawerIconSizetextView);
@@ -106,7 +108,7 @@ public final class ThemeClickListener implements Preference.OnPreferenceClickLis
         int i4 = SettingsActivity.DEFAULT_INDEX;
         Activity activity2 = this.fragment.getActivity();
         int i5 = ThemePreFragment.DEFAULT_MODE;
-        MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(activity2, DialogThemeHelper.getDialogThemeResId(activity2));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(activity2, DialogThemeHelper.getDialogTheme(activity2));
         View inflate2 = CommonUtils.inflateLayout(materialAlertDialogBuilder2, R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar2 = (SeekBar) inflate2.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView2 = (TextView) inflate2.findViewById(R.id.drawerIconSizetextView);
