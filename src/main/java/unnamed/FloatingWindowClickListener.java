@@ -21,19 +21,19 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FloatingWindowService floatingWindowService = this.observer.islandController;
+                FloatingWindowService floatingWindowService = this.observer.service;
                 // The old view is removed before the new one is added with the shared layout
                 // params, so this path never leaves both attached.
                 floatingWindowService.windowManager.removeView(floatingWindowService.notificationView);
                 floatingWindowService.windowManager.addView(floatingWindowService.musicView, this.observer.layoutParams);
                 FloatingWindowService.layoutPopupView(floatingWindowService, floatingWindowService.musicView);
-                throw null;
+                return;
             default:
-                FloatingWindowService floatingWindowService2 = this.observer.islandController;
+                FloatingWindowService floatingWindowService2 = this.observer.service;
                 floatingWindowService2.windowManager.removeView(floatingWindowService2.musicView);
                 floatingWindowService2.windowManager.addView(floatingWindowService2.notificationView, this.observer.layoutParams);
                 FloatingWindowService.layoutPopupView(floatingWindowService2, floatingWindowService2.notificationView);
-                throw null;
+                return;
         }
     }
 }

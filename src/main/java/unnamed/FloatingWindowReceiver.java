@@ -147,9 +147,9 @@ public final class FloatingWindowReceiver extends BroadcastReceiver {
             if(service.shapeContainerView != null){
                 if(!service.shapeContainerView.isAttachedToWindow()){
                     service.windowManager.addView(service.shapeContainerView, layoutParams);
-                    FloatingWindowService.applySizeAndPosition(service,widthValue,heightValue,xValue,yValue,service.shapeContainerView);
+                    FloatingWindowService.layoutShapeView(service,widthValue,heightValue,xValue,yValue,service.shapeContainerView);
                 } else{
-                    FloatingWindowService.applySizeAndPosition(service,widthValue,heightValue,xValue,yValue,service.shapeContainerView);
+                    FloatingWindowService.layoutShapeView(service,widthValue,heightValue,xValue,yValue,service.shapeContainerView);
                 }
             }
 
@@ -264,14 +264,14 @@ public final class FloatingWindowReceiver extends BroadcastReceiver {
                     if(service.musicView != null && service.musicView.isAttachedToWindow()){
                         service.windowManager.removeView(service.musicView);
                         service.windowManager.addView(service.notificationView, layoutParams);
-                        FloatingWindowService.refreshDecoratedView(service,service.notificationView);
+                        FloatingWindowService.layoutPopupView(service,service.notificationView);
                     } else if(service.shapeContainerView != null && service.shapeContainerView.isAttachedToWindow()){
                         service.windowManager.removeView(service.shapeContainerView);
                         service.windowManager.addView(service.notificationView, layoutParams);
-                        FloatingWindowService.refreshDecoratedView(service,service.notificationView);
+                        FloatingWindowService.layoutPopupView(service,service.notificationView);
                     }
                 } else{
-                    FloatingWindowService.refreshDecoratedView(service,service.notificationView);
+                    FloatingWindowService.layoutPopupView(service,service.notificationView);
                 }
             }
 
@@ -287,10 +287,10 @@ public final class FloatingWindowReceiver extends BroadcastReceiver {
 
             if(service.shapeContainerView != null){
                 if(service.shapeContainerView.isAttachedToWindow()){
-                    FloatingWindowService.applySizeAndPosition(service,w,h,x,y,service.shapeContainerView);
+                    FloatingWindowService.layoutShapeView(service,w,h,x,y,service.shapeContainerView);
                 } else {
                     service.windowManager.addView(service.shapeContainerView, layoutParams);
-                    FloatingWindowService.applySizeAndPosition(service,w,h,x,y,service.shapeContainerView);
+                    FloatingWindowService.layoutShapeView(service,w,h,x,y,service.shapeContainerView);
                 }
             }
         }
