@@ -62,8 +62,8 @@ public final class ChoseAppsScrollListener extends RecyclerView.OnScrollListener
             break;
         }
         RulerView rulerView = choseAppsActivity.rulerView;
-        int indexOf = rulerView.letters.indexOf(str.toUpperCase());
-        int indexOf2 = rulerView.letters.indexOf(str2.toUpperCase());
+        int indexOf = rulerView.text.indexOf(str.toUpperCase());
+        int indexOf2 = rulerView.text.indexOf(str2.toUpperCase());
         // This equality check sees the raw indexOf result. A letter missing from the ruler is only
         // mapped to index 1 afterwards, so that case still reaches invalidate.
         if (indexOf == rulerView.highlightStart && indexOf2 == rulerView.highlightEnd) {

@@ -73,7 +73,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         2 -> (owner as IconEditPanel).items.size
         3 -> BorderSectionView.borders.size
         4 -> (owner as CardManager).cards.size
-        5 -> (owner as ChoseAppsActivity).apps?.size ?: 0
+        5 -> (owner as ChoseAppsActivity).appList?.size ?: 0
         6 -> (owner as ClockSettingActivity).themes.size
         // Built-in entries come first, as filtered by getVisibleItems(), followed by one entry per
         // custom path.
@@ -339,7 +339,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             5 -> {
                 holder as AppListHolder
                 owner as ChoseAppsActivity
-                val item = owner.apps!![position] as AppItem
+                val item = owner.appList!![position] as ShortcutInfo3
                 holder.binding.apply {
                     title.text = item.title
                     icon.setImageBitmap(item.icon)
@@ -348,7 +348,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     // Selection is keyed by component and user, so one app under two profiles
                     // counts as two entries.
                     val key = ComponentKey(cn, uk)
-                    checkBox.isChecked = owner.selectedKeys.contains(key)
+                    checkBox.isChecked = owner.selectedApps.contains(key)
                     holder.itemView.setOnClickListener(HolderClickListener(this@MultiTypeAdapter, 4, holder, key))
                 }
             }

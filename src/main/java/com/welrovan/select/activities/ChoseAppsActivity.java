@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ChoseAppsClickListener;
 import unnamed.ChoseAppsScrollListener;
 import unnamed.ComponentNames;
@@ -185,7 +185,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     }
     rulerView.invalidate();
     recyclerView.setAdapter(new MultiTypeAdapter(this, 5));
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.addOnScrollListener(new ChoseAppsScrollListener(this));
   }
 
@@ -195,6 +195,15 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     // Clearing the private copy leaves ShortcutInfo3.sAllShortcuts untouched.
     appList.clear();
     appList = null;
+  }
+
+  /** A ruler letter scrolls the list to the first app of its section. */
+  @Override
+  public void onRulerChanged(String letter) {
+    Object position = sectionPositions.get(letter);
+    if (position != null) {
+      ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset((Integer) position, 0);
+    }
   }
 
   public static void launch(final Activity activity, final ArrayList selectedApps,
