@@ -18,6 +18,20 @@ public final class StringUtils2 {
      * The preferences of one widget: the file named prefix plus the widget id, e.g.
      * "widget_data_42" (the name that the providers clear in onDeleted).
      */
+    /** The parts joined in order, a null part written as "null" (as string concatenation does). */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Appends the two strings to sb and returns its text. */
+    public static String concat(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
     public static SharedPreferences getWidgetPreferences(Context context, int widgetId, int mode, String prefix) {
         return context.getSharedPreferences(prefix + widgetId, mode);
     }

@@ -21,8 +21,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.r.launcher.cool.R
-import unnamed.hh1
-import unnamed.w80
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.testTag
+import com.welrovan.lib.theme.beans.ThemeDataBeans
 
 @Composable
 fun EditInfoScreen(activity: EditInfoActivity) {
@@ -30,10 +46,70 @@ fun EditInfoScreen(activity: EditInfoActivity) {
         topBar = {
             EditInfoTopBar(activity)
         },
-        containerColor = w80.f,
-        contentWindowInsets = hh1()
+        containerColor = MaterialTheme.colorScheme.background,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) {
-        EditInfoContentLambda(activity)
+        EditInfoContent(activity, it)
+    }
+}
+
+// Top bar: the title and a back button that leaves without saving.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditInfoTopBar(activity: EditInfoActivity) {
+    TopAppBar(
+        title = { Text(text = stringResource(R.string.edit_icon_shape_section)) },
+        navigationIcon = {
+            IconButton(onClick = { activity.finish() }) {
+                Text(text = "<")
+            }
+        }
+    )
+}
+
+// Body: the icon (a tap opens the icon packs), the label field, the options, and cancel/save.
+@Composable
+fun EditInfoContent(activity: EditInfoActivity, padding: PaddingValues) {
+    Column(modifier = Modifier.padding(top = padding.calculateTopPadding()).fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally) {
+        val bitmap = activity.iconBitmap
+        if (bitmap != null) {
+            Image(bitmap = bitmap.asImageBitmap(), contentDescription = null,
+                modifier = Modifier.size(96.dp).padding(top = 12.dp, bottom = 8.dp)
+                    .clickable { activity.openIconPacks() }.testTag("edit_icon"))
+        }
+        OutlinedTextField(
+            value = activity.iconName,
+            onValueChange = { activity.iconName = it },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).testTag("edit_name")
+        )
+        DrawerAndAddIconOptions(activity)
+        Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End) {
+            OutlinedButton(onClick = { activity.finish() }) { Text(text = stringResource(android.R.string.cancel)) }
+            Spacer(modifier = Modifier.width(8.dp))
+            Button(onClick = { activity.save() }, modifier = Modifier.testTag("edit_save")) { Text(text = stringResource(android.R.string.ok)) }
+        }
+        EditInfoIcon(activity, Modifier.weight(1f))
+    }
+    if (activity.showIconPackDialog) {
+        ShowIconListOrEmpty(
+            stringResource(R.string.pref_icon_theme_title),
+            activity.iconPackList,
+            { activity.showIconPackDialog = false },
+            { pack: ThemeDataBeans -> activity.onIconPackSelected(pack) }
+        )
+    }
+}
+
+// The dialog's list: one row per entry, an icon pack shown by its name.
+@Composable
+fun <T> IconList(list: List<T>, onIconSelected: (T) -> Unit) {
+    LazyColumn {
+        items(list) { item ->
+            val label = (item as? ThemeDataBeans)?.mThemeName ?: item.toString()
+            Text(text = label, modifier = Modifier.fillMaxWidth().clickable { onIconSelected(item) }.padding(12.dp))
+        }
     }
 }
 

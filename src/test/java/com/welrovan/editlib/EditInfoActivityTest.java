@@ -1,0 +1,95 @@
+package com.welrovan.editlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** Changing one app's label and icon from the home screen's edit action. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditInfoActivityTest {
+
+    /** Records the last update the favorites table receives. */
+    public static class FavoritesRecorder extends ContentProvider {
+        static Uri lastUri;
+        static ContentValues lastValues;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { lastUri = u; lastValues = v; return 1; }
+    }
+
+    private EditInfoActivity open(Intent intent) {
+        return Robolectric.buildActivity(EditInfoActivity.class, intent).setup().get();
+    }
+
+    private static Bitmap solid(int color) {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
+    @Test
+    public void desktopShortcutGetsNewLabelAndIconInItsRow() {
+        Robolectric.setupContentProvider(FavoritesRecorder.class, "com.r.launcher.settings");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName cn = new ComponentName("com.example.mail", "com.example.mail.Main");
+        EditInfoActivity.startActivity(launcher, 7L, "Mail", solid(Color.RED), solid(Color.BLUE), cn, true, null, false);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(EditInfoActivity.class.getName(), started.getComponent().getClassName());
+
+        EditInfoActivity activity = open(started);
+        assertEquals("Mail", activity.getIconName());
+        assertEquals(Color.RED, activity.getIconBitmap().getPixel(0, 0));
+        activity.setIconName("Post");
+        activity.save();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("7", FavoritesRecorder.lastUri.getLastPathSegment());
+        assertEquals("Post", FavoritesRecorder.lastValues.getAsString("title"));
+        assertEquals(1, (int) FavoritesRecorder.lastValues.getAsInteger("iconType"));
+        assertNotNull(FavoritesRecorder.lastValues.getAsByteArray("icon"));
+    }
+
+    @Test
+    public void drawerAppIsStoredUnderItsComponentAndUser() {
+        EditInfoActivity.initRooPath(RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getFilesDir(), "r_launcher");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName cn = new ComponentName("com.example.mail", "com.example.mail.Main");
+        EditInfoActivity.startActivity(launcher, "Mail", "UserHandle{0}", solid(Color.GREEN), null, cn, false, null, false);
+        EditInfoActivity activity = open(shadowOf(launcher).getNextStartedActivity());
+        assertTrue(activity.getShouldShowDrawerCheckbox());
+        activity.setIconName("Post");
+        activity.save();
+
+        String key = cn.getPackageName() + "_" + cn.getClassName();
+        assertEquals("Post", ChangeIconPreference.getInstance(activity).getValue(key, "UserHandle{0}"));
+        Bitmap stored = ChangeIconPreference.getBitmap(key, "UserHandle{0}");
+        assertEquals(Color.GREEN, stored.getPixel(0, 0));
+        assertTrue(new File(EditInfoActivity.getChangeIconPath(), ".changeicon").isDirectory());
+    }
+}
