@@ -1,6 +1,6 @@
 package com.welrovan.editlib.view;
 
-import util.BitmapUtils;
+import com.r.launcher.cool.R;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -21,19 +21,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import compat.ResourcesHelper;
-
-import res.Dimens;
-import res.Drawables;
-import res.Layouts;
-import res.Styleables;
+import unnamed.BitmapUtils;
 
 public class IconSingleListItemView extends LinearLayout
 {
     private LinearLayout itemContainer;
     private Context context;
     private Resources pkgResources;
-    private int layoutRes = Layouts.icon_single_list_item;
+    private int layoutRes = R.layout.icon_single_list_item;
     private int columnNum = 5;
     private int iconSize;
     private HashMap bitmapCache = new HashMap();
@@ -50,11 +45,11 @@ public class IconSingleListItemView extends LinearLayout
     {
         super(context, attrs, defStyle);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.IconSingleListItemView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconSingleListItemView, defStyle, 0);
         // When an attribute is absent, the field's initial value is kept as the default.
-        this.layoutRes = a.getResourceId(Styleables.IconSingleListItemView_itemLayout, this.layoutRes);
+        this.layoutRes = a.getResourceId(R.styleable.IconSingleListItemView_itemLayout, this.layoutRes);
 
-        this.columnNum = a.getInt(Styleables.IconSingleListItemView_columnNum, this.columnNum);
+        this.columnNum = a.getInt(R.styleable.IconSingleListItemView_columnNum, this.columnNum);
 
         a.recycle();
 
@@ -97,7 +92,7 @@ public class IconSingleListItemView extends LinearLayout
 
                 if (i < keys.size()) {
                     iv.setOnClickListener(listener);
-                    iv.setImageResource(Drawables.icon_placeholder);
+                    iv.setImageResource(R.drawable.icon_placeholder);
                 }
                 else {
                     iv.setImageBitmap(null);
@@ -223,7 +218,7 @@ public class IconSingleListItemView extends LinearLayout
             Drawable d = null;
 
             try {
-                d = ResourcesHelper.getDrawableForDensity(res, icon, IconSingleListItemView.this.iconSize, null);
+                d = res.getDrawableForDensity(icon, IconSingleListItemView.this.iconSize, null);
             }
             catch (Resources.NotFoundException localNotFoundException)
             {
@@ -237,13 +232,13 @@ public class IconSingleListItemView extends LinearLayout
             try {
                 if ((IconSingleListItemView.this.pkgResources == null) || (key == null))
                     return null;
-                IconSingleListItemView.this.context.getResources().getDimension(Dimens.item_icon_size);
+                IconSingleListItemView.this.context.getResources().getDimension(R.dimen.item_icon_size);
                 // Keys are decimal resource ids. A non-numeric key throws here and ends in null.
                 // "0" also yields null.
                 int res = Integer.parseInt(key);
                 if (res != 0) {
                     Drawable drawable = loadDrawable(IconSingleListItemView.this.pkgResources, res);
-                    return BitmapUtils.drawableToBitmap(drawable, 1.0F, IconSingleListItemView.this.context);
+                    return BitmapUtils.drawableToBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
 
                 return null;
