@@ -24,7 +24,7 @@ public final class IconPackRefresher implements Runnable {
         // other.
         switch (kind) {
             case 0: {
-                ArrayList packs = ComposableLambdaFactory.queryIconPacks(this.view.context);
+                ArrayList packs = IconPackView.queryIconPacks(this.view.context);
                 // 将 IconPackRefreshTask 提交到 IconPackView 的事件队列
                 this.view.post(new IconPackRefreshTask(this.view, packs, 0));
                 return;
@@ -32,7 +32,7 @@ public final class IconPackRefresher implements Runnable {
         }
 
         IconPackView iconPackView = this.view;
-        ArrayList packs = ComposableLambdaFactory.queryIconPacks(iconPackView.context);
+        ArrayList packs = IconPackView.queryIconPacks(iconPackView.context);
         iconPackView.post(new IconPackRefreshTask(iconPackView, packs, 1));
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
  * cached per adapter position.
  */
 public class ThemeListAdapter extends RecyclerView.Adapter {
-    public ThemeClickListener clickListener;
+    public OnThemeItemClickListener clickListener;
     public String currentColor;
     public List themes;
     public RecyclerView recyclerView;

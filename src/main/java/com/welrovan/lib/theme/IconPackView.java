@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -19,7 +23,6 @@ import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogImpl;
 import unnamed.BackgroundExecutor;
 import unnamed.BroadcastDispatcher;
 import unnamed.DialogClickListener3;
@@ -33,9 +36,10 @@ public class IconPackView extends TabView implements OnThemeItemClickListener {
     public boolean enabled = true;
     public String applyPackage = "";
     public ArrayList beans;
-    public ThemeListAdapter adapter;
+    public ThemeListAdapter listener;
     public ThemeRecyclerView recyclerView;
-    public BroadcastDispatcher dispatcher;
+    /** Package added/removed receiver that refreshes the list. */
+    public BroadcastDispatcher adapter;
 
     public IconPackView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
@@ -97,9 +101,9 @@ public class IconPackView extends TabView implements OnThemeItemClickListener {
             if (materialShapeDrawable != null) {
                 materialShapeDrawable.setCornerSize(this.getResources().getDimension(R.dimen.round_corner_28));
             }
-            AlertDialogImpl alertDialog = builder.show();
+            AlertDialog alertDialog = builder.show();
             // The list and window are resized only after show(), once the dialog's views exist.
-            AlertController$RecycleListView listView = alertDialog.a.g;
+            ListView listView = alertDialog.getListView();
             if (listView != null) {
                 ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
                 if (layoutParams != null) {
@@ -113,6 +117,38 @@ public class IconPackView extends TabView implements OnThemeItemClickListener {
                 window.setLayout((int) this.getResources().getDimension(R.dimen.theme_install_choose_list_wigth), -2);
             }
         }
+    }
+
+    /** Intent actions by which icon-pack apps announce themselves. */
+    static final String[] ICON_PACK_ACTIONS = {"org.adw.launcher.THEMES", "com.gau.go.launcherex.theme", "com.novalauncher.THEME"};
+
+    /**
+     * The installed icon packs, one entry per package, followed by the entry that searches the
+     * store for more.
+     */
+    public static ArrayList queryIconPacks(Context context) {
+        ArrayList packs = new ArrayList();
+        ArrayList<String> seen = new ArrayList<>();
+        PackageManager pm = context.getPackageManager();
+        for (String action : ICON_PACK_ACTIONS) {
+            for (ResolveInfo info : pm.queryIntentActivities(new Intent(action), 0)) {
+                String pkg = info.activityInfo.packageName;
+                if (seen.contains(pkg)) {
+                    continue;
+                }
+                seen.add(pkg);
+                ThemeDataBeans bean = new ThemeDataBeans();
+                bean.mThemeName = info.loadLabel(pm).toString();
+                bean.mThemePackageName = pkg;
+                bean.mIsIconPack = true;
+                packs.add(bean);
+            }
+        }
+        ThemeDataBeans more = new ThemeDataBeans();
+        more.mThemeName = context.getString(R.string.theme_more_icon_pack);
+        more.mIsSearchMore = true;
+        packs.add(more);
+        return packs;
     }
 
     public final void postLayout() {
