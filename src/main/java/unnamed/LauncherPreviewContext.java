@@ -88,7 +88,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
             insets = new Rect(0, Utilities.getStatusBarHeight(context), 0, Utilities.getNavigationBarHeight(context.getResources()));
         }
 
-        IconCache icCache = ((LauncherAppState) LauncherAppState.INSTANCE.get(context)).iconCache;
+        IconCache icCache = (LauncherAppState.getInstance(context)).iconCache;
         UserHandleCompat.myUser();
         icCache.forUser(UserHandleCompat.myUser());
         new Intent();
@@ -323,14 +323,14 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 shortcutInfo.intent.setComponent(new ComponentName(context, Launcher.class.getName()));
                 memoryCleanWidget.labelView.applyShortcutWithStyle(shortcutInfo, null, 1);
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 // The label is hidden when the desktop hide-label preference is on. Otherwise it
                 // takes the desktop label color.
                 if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false)) {
                     memoryCleanWidget.labelView.setTextVisibility(false);
                 } else {
-                    memoryCleanWidget.labelView.setTextColor(ScaleUtils.getDesktopIconLabelColor(context));
+                    memoryCleanWidget.labelView.setTextColor(LauncherPrefs.getDesktopIconLabelColor(context));
                 }
 
                 memoryCleanWidget.lastWindowShownTime = -1L;
