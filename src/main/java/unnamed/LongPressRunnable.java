@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A task posted to a view, handler or executor; kind picks the work on target.
+ * 13: the long press that a LongPressHelper (target) waits for: it fires the long click.
+ * The kinds whose owners are not in the sources yet or keep the called method private (5 icon
+ * request, 6 billing start, 10 calendar refresh, 17, 20, 23, 25 emoji gravity setup, 26 the flip
+ * widget list set-up, which FlipWidgetConfigBottomSheet keeps private) do nothing.
+ */
+public final class LongPressRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public LongPressRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 13:
+                ((LongPressHelper) this.target).performLongClick();
+                return;
+            default:
+                return;
+        }
+    }
+}
