@@ -44,7 +44,7 @@ import unnamed.FolderMetrics;
 import unnamed.HueComparator;
 import unnamed.FolderShadowDrawer;
 import unnamed.LauncherAppState;
-import unnamed.FolderInfoListener;
+import unnamed.FolderListener;
 import unnamed.FolderInfo;
 import unnamed.DragState;
 import unnamed.AppInfo;
@@ -66,7 +66,7 @@ import unnamed.FolderPreviewBasic;
 import unnamed.DeviceProfile2;
 import unnamed.FolderPreviewRenderer2;
 
-public class FolderIcon extends FrameLayout implements FolderInfoListener {
+public class FolderIcon extends FrameLayout implements FolderListener {
     public static boolean sFreshState = true;
     public FolderShadowDrawer previewParams;
     public FolderInfo folderInfo;
@@ -242,7 +242,7 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
         folderIcon.previewBackground = (ImageView) folderIcon.findViewById(R.id.preview_background);
-        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.current;
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) folderIcon.previewBackground.getLayoutParams();
         float folderScale;
         // The container scale applies only while isPaused3 is set; otherwise the icon uses the
@@ -292,7 +292,7 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
         folderIcon.previewBackground = (ImageView) folderIcon.findViewById(R.id.preview_background);
-        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.current;
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) folderIcon.previewBackground.getLayoutParams();
         final boolean isLauncher = launcherViews instanceof Launcher;
         float folderScale;
@@ -475,13 +475,13 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
     }
 
     @Override
-    public final void onAdd(final ShortcutInfo2 shortcutInfo2) {
+    public final void onItemAdded(final ShortcutInfo2 shortcutInfo2) {
         this.invalidate();
         this.requestLayout();
     }
 
     @Override
-    public final void onRemove(final ShortcutInfo2 shortcutInfo2) {
+    public final void onItemRemoved(final ShortcutInfo2 shortcutInfo2) {
         this.invalidate();
         this.requestLayout();
     }
@@ -513,7 +513,7 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
     }
 
     @Override
-    public final void onItemsChanged() {
+    public final void onChanged() {
         // Only itemType -2 uses the preview image slots.
         if (this.folderInfo.itemType == -2) {
             final LauncherViews launcher = this.launcher;
@@ -696,9 +696,9 @@ public class FolderIcon extends FrameLayout implements FolderInfoListener {
                     // 5. maxScreenId is advanced afterwards so the next new screen gets 6.
                     n5 = LauncherAppState.sIdHolder.ids.maxScreenId + 1L;
                     workspace.insertNewWorkspaceScreen(n5);
-                    final LauncherAppState launcherAppState = (LauncherAppState) LauncherAppState.sInstanceHolder.instance;
+                    final LauncherAppState launcherAppState = LauncherAppState.INSTANCE;
                     if (launcherAppState == null) {
-                        final HandlerThread workerThread = LauncherModel.sWorkerThread;
+                        final HandlerThread workerThread = LauncherModel.workerThread;
                     }
                     else {
                         ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(n5);
