@@ -14,11 +14,6 @@ public final class StringUtils2 {
     private StringUtils2() {
     }
 
-    /** The two strings joined, as the string concatenation of the compiled code does. */
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     /**
      * The preferences of one widget: the file named prefix plus the widget id, e.g.
      * "widget_data_42" (the name that the providers clear in onDeleted).
