@@ -66,6 +66,10 @@ public class ActivityUtils2 {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
     }
 
+    public static long packSize(long intSize) {
+        return toSize(intSize);
+    }
+
     public static long toPackedSize(long intSize) {
         return toSize(intSize);
     }
