@@ -70,6 +70,29 @@ public abstract class UiUtils {
 
     public static final boolean alwaysTrueFlagN = true;
 
+    public static final boolean alwaysTrueFlagU = true;
+
+    /** Translucent system bars and the wallpaper colour API may be used (API 21 and later). */
+    public static final boolean canTransparent = Build.VERSION.SDK_INT >= 21;
+
+    /** Views may clip to outlines (API 21 and later). */
+    public static final boolean clipEnabled = Build.VERSION.SDK_INT >= 21;
+
+    /** The system photo picker is there (API 33 and later). */
+    public static final boolean photoPickerAvailable = Build.VERSION.SDK_INT >= 33;
+
+    /**
+     * Lays the window out behind the system bars; lightStatusBar asks for dark status-bar icons
+     * (API 23 and later).
+     */
+    public static void applySystemUiFlags(View decorView, boolean lightStatusBar) {
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (lightStatusBar && Build.VERSION.SDK_INT >= 23) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decorView.setSystemUiVisibility(flags);
+    }
+
     public static boolean isGoEdition = false;
     public static boolean overrideFlagP = false;
 
