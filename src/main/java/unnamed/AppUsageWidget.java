@@ -75,7 +75,7 @@ public final class AppUsageWidget extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) themeContext.getSystemService("layout_inflater");
         // The factory must be installed before inflate() so that every view in the layout passes
         // through it.
-        inflater.setFactory2(new ViewCreatorFactory(iconFactory, 0));
+        inflater.setFactory2(new LayoutFactory(iconFactory, 0));
 
         inflater.inflate(layouts[mode - 1], this, true);
 

@@ -52,7 +52,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
         LayoutInflater layoutInflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
         // The factory must be set before inflate, because it only affects views created after it
         // is set.
-        layoutInflater.setFactory2(new ViewCreatorFactory(iconFactory2, 6));
+        layoutInflater.setFactory2(new LayoutFactory(iconFactory2, 6));
         // Attaching to the root adds the inflated views directly into launcherShortcutView, so the
         // lookups below find them.
         layoutInflater.inflate(layouts[layoutIndex - 1], launcherShortcutView, true);

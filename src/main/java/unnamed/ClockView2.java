@@ -147,7 +147,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
         for (int i = 0; i < 12; i++) {
             this.appNames.add(null);
         }
-        ViewCreatorFactory f = new ViewCreatorFactory(new IconFactory2(), 4);
+        LayoutFactory f = new LayoutFactory(new IconFactory2(), 4);
         // The custom Factory2 gets the first chance to create each view in these layouts, inflated
         // under a themed wrapper.
         LayoutInflater inflater = (LayoutInflater) new ThemeContextWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater");

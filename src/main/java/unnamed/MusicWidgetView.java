@@ -53,7 +53,7 @@ public final class MusicWidgetView extends FrameLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The factory has to be installed before inflate() so that it takes part in creating this
         // layout's views.
-        inflater.setFactory2(new ViewCreatorFactory(inflaterFactory, 3));
+        inflater.setFactory2(new LayoutFactory(inflaterFactory, 3));
 
         int[] layoutIds = {
                 R.layout.music_widget_layout_1_preview,

@@ -66,7 +66,7 @@ public final class WidgetQuoteView extends FrameLayout {
         IconFactory2 iconFactory2 = new IconFactory2();
         Context context2 = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light);
         LayoutInflater layoutInflaterFrom = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflaterFrom.setFactory2(new ViewCreatorFactory(iconFactory2, 5));
+        layoutInflaterFrom.setFactory2(new LayoutFactory(iconFactory2, 5));
         layoutInflaterFrom.inflate(layoutIds[this.style - 1], this, true);
         if (style == 1 || style == 2) {
             bgImage = (ImageView) findViewById(R.id.iv_bg);

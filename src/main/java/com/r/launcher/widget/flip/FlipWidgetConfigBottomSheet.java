@@ -66,7 +66,7 @@ import unnamed.ShortcutItemInfo;
 import unnamed.ThemeWrapperContext;
 import unnamed.ThemedContextWrapper;
 import unnamed.UiUtils;
-import unnamed.ViewCreatorFactory;
+import unnamed.LayoutFactory;
 import unnamed.ViewKind;
 import unnamed.WeatherCache;
 import unnamed.WidgetPreviewHolder;
@@ -139,7 +139,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         final ThemeWrapperContext themedContextWrapper = new ThemeWrapperContext(launcher, R.style.Theme_AppCompat_Light);
         final LayoutInflater originalLayoutInflater = (LayoutInflater) themedContextWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayoutInflater = originalLayoutInflater;
-        mLayoutInflater.setFactory2( new ViewCreatorFactory(iconFactory,1));
+        mLayoutInflater.setFactory2( new LayoutFactory(iconFactory,1));
 
 
     }
