@@ -17,8 +17,8 @@ import com.r.launcher.LauncherKKWidgetHostView;
  */
 public final class AppWidgetItem extends ItemInfo2 {
     public boolean hostAttached;
-    public final int spanX;
-    public final int spanY;
+    public int sizeX;
+    public int sizeY;
     public AppWidgetHostView hostView;
     public View kkHostView;
     public String description;
@@ -28,8 +28,8 @@ public final class AppWidgetItem extends ItemInfo2 {
 
     public AppWidgetItem(ComponentName componentName, int appWidgetId) {
         this.appWidgetId = -1;
-        this.spanX = -1;
-        this.spanY = -1;
+        this.sizeX = -1;
+        this.sizeY = -1;
         this.hostView = null;
         this.kkHostView = null;
         this.description = "";
@@ -49,15 +49,15 @@ public final class AppWidgetItem extends ItemInfo2 {
         this.appWidgetId = appWidgetId;
         this.componentName = componentName;
         // The spans stay -1 until the item is sized.
-        cellSpanX = -1;
-        cellSpanY = -1;
+        spanX = -1;
+        spanY = -1;
         // Only this constructor assigns the current user.
         user = UserHandleCompat.myUser();
     }
 
     @Override
-    public final void writeToValues(ContentValues values) {
-        super.writeToValues(values);
+    public final void fillContentValues(ContentValues values) {
+        super.fillContentValues(values);
         values.put("appWidgetId", Integer.valueOf(appWidgetId));
         // The provider is written only for type 4, which requires a non-null componentName.
         if (itemType == 4)
@@ -65,7 +65,7 @@ public final class AppWidgetItem extends ItemInfo2 {
     }
 
     @Override
-    public final void clearHostViews() {
+    public final void clearListeners() {
         hostView = null;
         kkHostView = null;
     }
@@ -75,9 +75,9 @@ public final class AppWidgetItem extends ItemInfo2 {
         // method returns and leaves the flag unchanged.
         if (itemType == 4 && hostView != null) {
             AppWidgetHostView hostView = this.hostView;
-            AppWidgetResizeHelper.updateWidgetSizeRanges(cellSpanX, cellSpanY, hostView, launcher);
+            AppWidgetResizeHelper.updateWidgetSizeRanges(spanX, spanY, hostView, launcher);
         } else if (kkHostView != null) {
-            KKWidgetResizeHelper.updateWidgetSizeRanges((LauncherKKWidgetHostView) this.kkHostView, launcher, cellSpanX, cellSpanY);
+            KKWidgetResizeHelper.updateWidgetSizeRanges((LauncherKKWidgetHostView) this.kkHostView, launcher, spanX, spanY);
         } else {
             return;
         }
@@ -97,8 +97,8 @@ public final class AppWidgetItem extends ItemInfo2 {
      */
     public AppWidgetItem(int appWidgetId, int itemType) {
         this.appWidgetId = -1;
-        this.spanX = -1;
-        this.spanY = -1;
+        this.sizeX = -1;
+        this.sizeY = -1;
         this.hostView = null;
         this.kkHostView = null;
         this.description = "";
@@ -106,7 +106,7 @@ public final class AppWidgetItem extends ItemInfo2 {
 
         this.itemType = itemType;
         this.appWidgetId = appWidgetId;
-        cellSpanX = -1;
-        cellSpanY = -1;
+        spanX = -1;
+        spanY = -1;
     }
 }

@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.r.launcher.HideAppsShowActivity;
@@ -21,7 +22,7 @@ import com.weather.widget.WidgetWeatherActivity;
  * One callback serves seven hosts selected by mode. host must be the exact class each case casts
  * to, or the cast throws.
  */
-public final class BackPressedCallback extends OnBackCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final Object host;
     public final int mode;
 
@@ -42,15 +43,15 @@ public final class BackPressedCallback extends OnBackCallback {
         switch (this.mode) {
             case 0:
                 ChooseLockPattern chooseLockPattern = (ChooseLockPattern) this.host;
-                Stage stage = chooseLockPattern.uiStage;
-                Stage helpScreen = Stage.HelpScreen;
-                Stage introduction = Stage.Introduction;
+                PatternStage stage = chooseLockPattern.uiStage;
+                PatternStage helpScreen = PatternStage.HelpScreen;
+                PatternStage introduction = PatternStage.Introduction;
                 // The help screen returns to the introduction. Confirm stages discard the drawn
                 // pattern and restart. Any other stage closes the screen.
                 if (stage == helpScreen) {
                     chooseLockPattern.updateStage(introduction);
                     return;
-                } else if (stage == Stage.NeedToConfirm || stage == Stage.ChoiceConfirmed || stage == Stage.ConfirmWrong) {
+                } else if (stage == PatternStage.NeedToConfirm || stage == PatternStage.ChoiceConfirmed || stage == PatternStage.ConfirmWrong) {
                     // Both the stored pattern and the view are cleared, so the restarted
                     // introduction starts empty.
                     chooseLockPattern.chosenPattern = null;
@@ -67,7 +68,7 @@ public final class BackPressedCallback extends OnBackCallback {
                 // With no history, nothing happens and the activity is not finished.
                 if (helpActivity.webView != null && helpActivity.webView.canGoBack()) {
                     helpActivity.webView.goBack();
-                    OnBackCallback callback = helpActivity.backPressedCallback;
+                    OnBackPressedCallback callback = helpActivity.backPressedCallback;
                     WebView webView = helpActivity.webView;
                     boolean z = true;
                     if (webView == null || !webView.canGoBack()) {

@@ -128,8 +128,8 @@ public final class BatchTask implements Runnable {
                 // does nothing. Both views are prepared and focus is moved before the animation
                 // starts.
                 if (launcher.stateAnimator == animatorSet) {
-                    launcher.prepareTransitionView((View) this.arg2, true, false);
-                    launcher.prepareTransitionView(view, true, false);
+                    launcher.dispatchTransitionStart((View) this.arg2, true, false);
+                    launcher.dispatchTransitionStart(view, true, false);
                     view.requestFocus();
                     animatorSet.start();
                 }

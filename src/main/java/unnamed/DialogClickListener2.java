@@ -180,7 +180,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 9: {
                 Context context = (Launcher) target;
-                BitmapDrawable drawable = Launcher.defaultDrawable;
+                BitmapDrawable drawable = Launcher.sDefaultIcon;
                 PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit()
                         .putBoolean("drawer_open_blank", true).commit();
                 // restart the launcher so the setting takes effect

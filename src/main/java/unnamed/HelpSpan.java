@@ -19,7 +19,7 @@ public final class HelpSpan extends ClickableSpan {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ChooseLockPattern) obj).updateStage(LockPatternStage.HelpScreen);
+                ((ChooseLockPattern) obj).updateStage(PatternStage.HelpScreen);
                 return;
             default:
                 ((LinkAnnotation) obj).getClass();

@@ -135,7 +135,7 @@ public final class LauncherTask2 implements Runnable {
                     ShortcutInfo2 info = (ShortcutInfo2) tag;
                     if (TextUtils.equals("THEME", "THEME")) {
                         Intent intent = ((ShortcutInfo2) tag).intent;
-                        BitmapDrawable original = Launcher.defaultIcon;
+                        BitmapDrawable original = Launcher.sDefaultIcon;
                         if (intent != null) {
                             Uri uri = intent.getData();
                             if (uri != null) {

@@ -42,8 +42,8 @@ public final class ViewTransitionEndListener extends AnimatorListenerAdapter {
         View view2 = this.goneView;
         view2.setVisibility(8);
         Launcher launcher = this.launcher;
-        launcher.notifyTransitionEnd(view2, this.animated, true);
-        launcher.notifyTransitionEnd(this.targetView, this.animated, true);
+        launcher.dispatchTransitionEnd(view2, this.animated, true);
+        launcher.dispatchTransitionEnd(this.targetView, this.animated, true);
         // 0 is LAYER_TYPE_NONE, which releases the layer. The reveal and layer views are optional
         // and skipped when null.
         view.setLayerType(0, null);

@@ -46,7 +46,7 @@ public final class WidgetSetupCallback implements WidgetCallback {
     }
 
     @Override
-    public final void applyOptions(WidgetEvent widgetevent, Object obj) {
+    public final void onDragEnter(WidgetEvent widgetevent, Object obj) {
         AppWidgetProviderInfo appwidgetproviderinfo = widgetInfo.providerInfo;
         if(appwidgetproviderinfo instanceof LauncherAppWidgetProviderInfo)
             providerInfo = (LauncherAppWidgetProviderInfo)appwidgetproviderinfo;
@@ -90,7 +90,7 @@ public final class WidgetSetupCallback implements WidgetCallback {
     }
 
     @Override
-    public final void release() {
+    public final void onDragExit() {
         launcher.dragController.widgetCallbacks.remove(this);
         Handler handler1 = handler;
         handler1.removeCallbacks(configureTask);

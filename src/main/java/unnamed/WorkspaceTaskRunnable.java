@@ -51,8 +51,8 @@ public final class WorkspaceTaskRunnable implements Runnable {
                 // Skipped if another state animation replaced this one before the task ran.
                 if (launcher.stateAnimator == ((AnimatorSet) animObject)) {
                     Launcher.setCenterPivot(appsCustomizeTabHost);
-                    launcher.prepareViewTransition((View) listObject, flag, false);
-                    launcher.prepareViewTransition(appsCustomizeTabHost, flag, false);
+                    launcher.dispatchTransitionStart((View) listObject, flag, false);
+                    launcher.dispatchTransitionStart(appsCustomizeTabHost, flag, false);
                     ViewTreeObserver viewTreeObserver = appsCustomizeTabHost.getViewTreeObserver();
                     AnimatorSet animatorSet = launcher.stateAnimator;
                     HashSet activeAnimators = AnimUtil.activeAnimators;

@@ -263,4 +263,120 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
         }
         v.setVisibility(View.VISIBLE);
     }
+
+    // ---- Members that other parts of the app read on the launcher ----
+
+    /** The apps whose notifications show a badge ("pkg;pkg;"), from "pref_show_badge_app". */
+    public static String sBadgePackages;
+    /** The dialer that gets the phone's badge, as "package;class"; unset, phone badges are not moved. */
+    public static String sDialerComponent;
+    /** Packages of the sidebar shortcuts, which get badges too. */
+    public static String sShortcutList;
+    /** Further packages that get badges. */
+    public static String sMoreBadgePackages;
+    /** The real size of the screen, system bars included; set when the launcher starts. */
+    public static android.graphics.Point realScreenSize;
+    /** While set, the sliding menu's containers swallow every touch. */
+    public static boolean sBlockTouch;
+    /** How the app drawer opens: 2 the drawer, 3 the library page. */
+    public static int drawerState;
+    public static boolean isSlideUpDrawer;
+    /** Set when the drawer's page indicator must be rebuilt on its next page change. */
+    public static boolean drawerNeedsReset;
+    public static boolean isNavigationBarShown;
+    /** Set when closing the hidden-apps screen must bring the system tools back. */
+    public static Boolean cachedBoolean = Boolean.FALSE;
+    public static boolean isFontShadowsEnabled;
+    public static boolean isCircleDrawerTransition;
+    public static boolean guestMode;
+    public static boolean sShowUserGuide;
+    public static boolean accessibilityEnabled;
+    public static boolean sSearchJump;
+    public static boolean sShowTeaching;
+    public static boolean drawerCardsEnabled;
+    public static int drawerCardColor;
+    public static boolean isDefaultLayout;
+    public static int appOpenAnimation;
+    public static unnamed.LayoutSpec localeConfig;
+
+    /** The default shared preferences, set as soon as the activity has its context. */
+    public SharedPreferences prefs;
+    /** Folder icons take the container's folder scale while this is set. */
+    public boolean isPaused3;
+    public boolean isPaused2;
+    public boolean paused;
+    public boolean isWidgetPanelOpen;
+    public boolean isSearchOpen;
+    public boolean mIconShapeChanged;
+    public boolean showSearchBar;
+    public int desktopEditStyle;
+    /** The running animation between the workspace and the drawer, or null. */
+    public android.animation.AnimatorSet stateAnimator;
+    /** Set while the overlay container is moved down below the status bar. */
+    public boolean hasStatusBarMargin;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        prefs = PreferenceManager.getDefaultSharedPreferences(base);
+        sBadgePackages = prefs.getString("pref_show_badge_app", "");
+        android.graphics.Point size = new android.graphics.Point();
+        ((android.view.WindowManager) base.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
+        realScreenSize = size;
+    }
+
+    /** Shows the cling clingId of the layout over the scrim scrimId; null when the layout has none. */
+    public Cling initCling(int clingId, int scrimId, boolean animate) {
+        Cling cling = (Cling) findViewById(clingId);
+        View scrim = scrimId > 0 ? findViewById(scrimId) : null;
+        if (cling != null) {
+            cling.show(scrim, animate);
+        }
+        return cling;
+    }
+
+    /** Takes the cling id out of its parent, after the current frame. */
+    public void removeCling(int id) {
+        final View cling = findViewById(id);
+        if (cling != null) {
+            final ViewGroup parent = (ViewGroup) cling.getParent();
+            parent.post(() -> parent.removeView(cling));
+        }
+    }
+
+    /** Puts the overlay container back under the status bar (see hasStatusBarMargin). */
+    public void clearStatusBarMargin() {
+        hasStatusBarMargin = false;
+    }
+
+    /** Before a transition between the workspace and v: v gets ready (onStateStart) at progress 0. */
+    public void dispatchTransitionPrepare(View v, boolean animated, boolean toWorkspace) {
+        if (v instanceof unnamed.LauncherStateListener2) {
+            ((unnamed.LauncherStateListener2) v).onStateStart(this, animated, toWorkspace);
+        }
+        applyAnimationProgress(0f, v);
+    }
+
+    /** As the transition's animation starts (onStateEnd of v). */
+    public void dispatchTransitionStart(View v, boolean animated, boolean toWorkspace) {
+        if (v instanceof unnamed.LauncherStateListener2) {
+            ((unnamed.LauncherStateListener2) v).onStateEnd(this, animated, toWorkspace);
+        }
+        applyAnimationProgress(0f, v);
+    }
+
+    /** When the transition is over: v at progress 1, then onStateChanged. */
+    public void dispatchTransitionEnd(View v, boolean animated, boolean toWorkspace) {
+        applyAnimationProgress(1f, v);
+        if (v instanceof unnamed.LauncherStateListener2) {
+            ((unnamed.LauncherStateListener2) v).onStateChanged(this, animated, toWorkspace);
+        }
+    }
+
+    /** Tells v how far (0..1) the transition has come. */
+    public void applyAnimationProgress(float progress, View v) {
+        if (v instanceof unnamed.LauncherStateListener2) {
+            ((unnamed.LauncherStateListener2) v).onTransitionProgress(progress);
+        }
+    }
 }
