@@ -1,6 +1,5 @@
 package com.r.launcher;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,25 +18,34 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.r.launcher.cool.R;
+import com.r.slidingmenu.lib.app.SlidingFragmentActivity;
 
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppInfo;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
+import unnamed.LauncherAppWidgetHost;
 import unnamed.ShortcutInfo2;
 
 /**
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends Activity implements LauncherModel.Callbacks {
+public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
+    /** Set while some folder has a cover made for it; the hotseat then draws folder covers. */
+    public static boolean hasFolderCoverKey;
     public static BitmapDrawable sDefaultIcon;
 
+    /** Every item of the desktop and the folders, by id. */
+    public static final HashMap<Long, ItemInfo2> itemsById = new HashMap<>();
+
     public LauncherAppState appState;
+    public LauncherAppWidgetHost appWidgetHost;
     public LauncherModel model;
     public DragLayer dragLayer;
     public Workspace workspace;
@@ -54,10 +62,12 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
         model = appState.model;
+        appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
+        appWidgetHost.startListening();
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
@@ -67,6 +77,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         workspace = new Workspace(this, null);
+        workspace.slidingActivity = this;
         content.addView(workspace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         pageIndicator = new LinearLayout(this);
         pageIndicator.setGravity(Gravity.CENTER);
@@ -78,6 +89,12 @@ public class Launcher extends Activity implements LauncherModel.Callbacks {
 
         model.initialize(this);
         model.startLoader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appWidgetHost.stopListening();
     }
 
     @Override
