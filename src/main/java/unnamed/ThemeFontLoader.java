@@ -55,7 +55,7 @@ public final class ThemeFontLoader {
         }
     }
 
-    public static Typeface getTypeface(Context context) {
+    public static Typeface loadTypeface(Context context) {
         // The preference holds five semicolon-separated fields: font name, style, source, package
         // and path.
         String string = PreferenceManager.getDefaultSharedPreferences( context ).getString( "pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;" );
@@ -122,7 +122,7 @@ public final class ThemeFontLoader {
         return null;
     }
 
-    public static int getTypefaceStyle(Context context) {
+    public static int getFontStyle(Context context) {
         String string = PreferenceManager.getDefaultSharedPreferences( context ).getString( "pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;" );
         if ( string != null && !string.isEmpty() ) {
             String[] strArrSplit = string.split( ";" );

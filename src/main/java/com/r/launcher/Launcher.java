@@ -396,4 +396,34 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             ((unnamed.LauncherStateListener2) v).onTransitionProgress(progress);
         }
     }
+
+    /**
+     * Takes out of apps those the user hid ("pref_hide_apps", entries ended by ';', each a package
+     * or a flattened component).
+     */
+    public static void removeHiddenApps(Context context, java.util.ArrayList apps) {
+        removeListed(apps, PreferenceManager.getDefaultSharedPreferences(context).getString("pref_hide_apps", ""));
+    }
+
+    /** In guest mode, takes out of apps the components set hidden for guests. */
+    public static void removeHiddenComponents(Context context, java.util.ArrayList apps) {
+        if (guestMode) {
+            removeListed(apps, PreferenceManager.getDefaultSharedPreferences(context)
+                    .getString("pref_common_set_hidden_apps_for_guest_mode", ""));
+        }
+    }
+
+    private static void removeListed(java.util.ArrayList apps, String list) {
+        if (list == null || list.isEmpty() || apps == null) {
+            return;
+        }
+        java.util.HashSet<String> hidden = new java.util.HashSet<>(java.util.Arrays.asList(list.split(";")));
+        java.util.Iterator it = apps.iterator();
+        while (it.hasNext()) {
+            android.content.ComponentName cn = ((AppInfo) it.next()).componentName;
+            if (cn != null && (hidden.contains(cn.getPackageName()) || hidden.contains(cn.flattenToString()))) {
+                it.remove();
+            }
+        }
+    }
 }
