@@ -30,7 +30,7 @@ public class FontSettingTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("pref_theme_select_font", serifBold.getPrefValue()).commit();
 
-        Typeface typeface = ThemeFontLoader.getTypeface(context);
+        Typeface typeface = ThemeFontLoader.loadTypeface(context);
 
         assertNotNull(typeface);
         assertEquals(Typeface.BOLD, typeface.getStyle());
@@ -42,6 +42,6 @@ public class FontSettingTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("pref_theme_select_font", new FontEntry(null, "system", null, "DEFAULT", "NORMAL").getPrefValue()).commit();
 
-        assertNull(ThemeFontLoader.getTypeface(context));
+        assertNull(ThemeFontLoader.loadTypeface(context));
     }
 }
