@@ -69,7 +69,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                 // the result under request code 2003.
                 if (BuildFlags.useDocumentPicker) {
                     // Leftover temp output under Downloads is removed before a new backup starts.
-                    FileHelper.deleteDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                    LauncherFileUtils.deleteRecursively(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             + "/temp");
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
@@ -88,7 +88,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                     titleView.setText(DateFormat.format("yyyy-MM-dd_kk-mm-ss", Calendar.getInstance()));
                     builder.setTitle(R.string.pref_more_backup_title)
                             .setView(view)
-                            .setPositiveButton(R.string.confirm, new DialogClickListener(8, titleView, activity))
+                            .setPositiveButton(R.string.confirm, new DialogClickHandler2(8, titleView, activity))
                             .setNegativeButton(R.string.cancel, null)
                             .show();
                 }
@@ -99,15 +99,15 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                 Activity activity = fragment.getActivity();
                 // The copy below reads temp.zip from the external cache directory; if it is
                 // absent, FileInputStream throws and the failure toast is shown.
-                if (BackupHelper.prepareBackup(activity)) {
+                if (LauncherUtils.exportBackup(activity)) {
                     String tempDir = activity.getExternalCacheDir() + "/temp";
                     try {
-                        BackupHelper.backupPath = DateFormat.format("yyMMddHHmm", Calendar.getInstance())
+                        LauncherUtils.cachedDataPath = DateFormat.format("yyMMddHHmm", Calendar.getInstance())
                                 + RestoreBackupFileHandler.backupExtension;
-                        File file = new File(activity.getExternalCacheDir(), BackupHelper.backupPath);
+                        File file = new File(activity.getExternalCacheDir(), LauncherUtils.cachedDataPath);
                         // backupPath holds the bare file name first, then the full path inside the
                         // cache directory.
-                        BackupHelper.backupPath = file.getPath();
+                        LauncherUtils.cachedDataPath = file.getPath();
                         // A backup made in the same minute has the same name, so the old file is
                         // deleted and replaced.
                         if (file.exists()) {
@@ -135,7 +135,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
                         bufferedOut.close();
                         // The temp directory and temp.zip are removed only after the copy has
                         // finished; failures while deleting the zip are ignored.
-                        FileHelper.deleteDir(tempDir);
+                        LauncherFileUtils.deleteRecursively(tempDir);
                         String zipPath = activity.getExternalCacheDir() + "/temp.zip";
                         try {
                             new File(zipPath).delete();
@@ -161,7 +161,7 @@ public final class MorePreferenceClickListener implements Preference.OnPreferenc
             case 3: {
                 // Restore a backup
                 Activity activity = fragment.getActivity();
-                String dir = StorageHelper.getBaseDir().concat("/backups").concat("/");
+                String dir = LauncherFileUtils.getLauncherDirPath().concat("/backups").concat("/");
                 File[] files = new File(dir).listFiles();
                 // Stored before branching so the restore format chooser can read it; listFiles
                 // gives null when the backups directory does not exist.

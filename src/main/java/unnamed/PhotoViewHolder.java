@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * No views are looked up here, so every field stays null or zero until it is assigned.
  */
-public final class PhotoViewHolder extends androidx.recyclerview.widget.c0 {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public int position;
     public ShapeableImageView thumbnail;
     public TextView title;

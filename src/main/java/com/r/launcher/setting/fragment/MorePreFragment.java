@@ -19,7 +19,7 @@ import java.io.OutputStream;
 
 import unnamed.DialogClickHandler;
 import unnamed.DialogThemeHelper;
-import unnamed.FileHelper;
+import unnamed.LauncherFileUtils;
 import unnamed.LauncherUtils;
 import unnamed.MorePreferenceClickListener;
 import unnamed.RestartLauncherListener;
@@ -145,7 +145,7 @@ public class MorePreFragment extends SettingPreFragment {
                         outputStream.close();
                         reader.close();
                         bufferedOutputStream.close();
-                        FileHelper.deleteFile(sourceBackupPath);
+                        LauncherFileUtils.deleteRecursively(sourceBackupPath);
                         String  LauncherPres = activity.getExternalCacheDir() + "/temp.zip";
                         try {
                             File file = new File(LauncherPres);
