@@ -132,7 +132,7 @@ public abstract class CommonUtils {
     public static float spToPx(long value, FloatConverter floatConverter) {
         // Only values whose unit type matches this tag convert; anything else raises an
         // illegal-state error.
-        if (UnitUtils.isSameUnit(TextUnit.getUnitType(value), 4294967296L)) {
+        if (UnitUtils.equalsRaw(TextUnit.getUnitType(value), 4294967296L)) {
             return floatConverter.roundFloat(floatConverter.longToFloat(value));
         }
         ApiCompat2.throwIllegalState("Only Sp can convert to Px");

@@ -273,7 +273,7 @@ public abstract class PercentFormatter {
      */
     public static float toPixelsFromSp(long sp, FloatConverter fontScale) {
         // 4294967296L is the packed unit type of Sp
-        if (!UnitUtils.typeEquals(TextUnit.getType(sp), 4294967296L)) {
+        if (!UnitUtils.equalsRaw(TextUnit.getUnitType(sp), 4294967296L)) {
             ApiCompat2.throwIllegalState("Only Sp can convert to Px");
             return 0.0f;
         }
@@ -283,13 +283,13 @@ public abstract class PercentFormatter {
         // linear multiply applies.
         if (fontScale.nextFloat() >= 1.03f) {
             FontScaleConverter convertSimple = FontScaleConverters.forScale(fontScale.nextFloat());
-            nextFloat = TextUnit.getValue(sp);
+            nextFloat = TextUnit.getValueAsFloat(sp);
             if (convertSimple != null) {
                 return convertSimple.convertSpToDp(nextFloat);
             }
             return nextFloat * fontScale.nextFloat();
         }
-        nextFloat = TextUnit.getValue(sp);
+        nextFloat = TextUnit.getValueAsFloat(sp);
         return nextFloat * fontScale.nextFloat();
     }
 
