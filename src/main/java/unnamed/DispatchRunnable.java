@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable{
                 return;
             }
             case 11: {
-                CountDownWidget widget = (CountDownWidget)this.target;
+                CountDownWidget2 widget = (CountDownWidget2)this.target;
                 String url = (String)this.argument;
                 try {
                     // The whole response is buffered in memory before parsing.
@@ -241,13 +241,13 @@ public final class DispatchRunnable implements Runnable{
                 catch (Exception exception) {
                     // On any failure no listeners are attached, and the widget's id is removed
                     // from runningLottieIds.
-                    CountDownWidget.runningLottieIds.remove(widget.widgetId);
+                    CountDownWidget2.runningLottieIds.remove(widget.widgetId);
                     Log.e((String)"CountDownWidget", (String)("loadLottieForWidget error: " + exception.getMessage()));
                     return;
                 }
             }
             case 12: {
-                CountDownWidget widget = (CountDownWidget)this.target;
+                CountDownWidget2 widget = (CountDownWidget2)this.target;
                 AnimationComposition composition = (AnimationComposition)this.argument;
                 widget.lottieDrawable = new TaskTarget();
                 widget.lottieDrawable.setComposition(composition);

@@ -30,7 +30,7 @@ import java.util.Set;
  * Holds one live instance per widget id and pushes its RemoteViews; the Lottie types also redraw
  * one animation frame into a bitmap every 66 ms.
  */
-public final class CountDownWidget {
+public final class CountDownWidget2 {
 	public static final ConcurrentHashMap instances = new ConcurrentHashMap();
 	public static final Set runningLottieIds = Collections.newSetFromMap(new ConcurrentHashMap());
 	public int widgetId;
@@ -57,7 +57,7 @@ public final class CountDownWidget {
 	public final int[] layoutIds;
 	public final TaskRunnable5 frameTask;
 
-	public CountDownWidget(Context context, int widgetId, String widgetType) {
+	public CountDownWidget2(Context context, int widgetId, String widgetType) {
 		this.widgetId = -1;
 		this.lottieWidth = 0;
 		this.lottieHeight = 0;
@@ -83,7 +83,7 @@ public final class CountDownWidget {
 		// release() removes the map entry only while it still points at the old instance, so the
 		// entry just added for this instance stays.
 		if (oldWidget != null && oldWidget != this) {
-			((CountDownWidget)oldWidget).release();
+			((CountDownWidget2)oldWidget).release();
 		}
 		SharedPreferences prefs = StringUtils2.getWidgetPrefs(context, widgetId, 0, "widget_data_");
 		boolean isCountDown = prefs.getBoolean("is_count_down", true);
@@ -374,7 +374,7 @@ public final class CountDownWidget {
 	 * Draws one animation frame and sends only the image view. It does nothing until running is
 	 * set and a drawable is attached.
 	 */
-	public static void updateLottieFrame(CountDownWidget widget) {
+	public static void updateLottieFrame(CountDownWidget2 widget) {
 		if (widget.running && widget.lottieDrawable != null && widget.remoteViews != null) {
 			try {
 				if (widget.frameBitmap == null) {
