@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class WindowInsetsPadding implements WindowInsetsListener {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class WindowInsetsPadding implements OnApplyWindowInsetsListener {
 	public final boolean consumeBottom;
 
 	public WindowInsetsPadding(boolean z) {
@@ -14,12 +18,11 @@ public final class WindowInsetsPadding implements WindowInsetsListener {
 	 * come from type 2. The insets are passed on unchanged.
 	 */
 	@Override
-	public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 		int max;
-		InsetsImpl insetsCompat = insets.impl;
-		EdgeInsets insets2 = insetsCompat.getInsets(1);
-		EdgeInsets insets3 = insetsCompat.getInsets(128);
-		EdgeInsets insets4 = insetsCompat.getInsets(2);
+		Insets insets2 = insets.getInsets(1);
+		Insets insets3 = insets.getInsets(128);
+		Insets insets4 = insets.getInsets(2);
 		int i = this.consumeBottom ? insets4.bottom : 0;
 		max = Math.max(insets2.top, insets3.top);
 		view.setPadding(insets4.left, max, insets4.right, i);
