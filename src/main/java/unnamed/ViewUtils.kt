@@ -8,13 +8,17 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.ironsource.mediationsdk.logger.IronLog
 import kotlin.ranges.IntRange
 import java.util.Random
 
-abstract class ViewUtils: ViewBase {
+abstract class ViewUtils {
     companion object {
+        @JvmStatic
         fun setupCard(
             card: View,
             scale: Float,
@@ -34,6 +38,7 @@ abstract class ViewUtils: ViewBase {
             }
         }
 
+        @JvmStatic
         fun putIndexedExtra(
             prefix: String,
             idx: Int,
@@ -48,6 +53,7 @@ abstract class ViewUtils: ViewBase {
             }
         }
 
+        @JvmStatic
         fun logVerbose(
             tag: String,
             msg: String,
@@ -56,6 +62,7 @@ abstract class ViewUtils: ViewBase {
             log.verbose(StringBuilder(tag).append(msg).toString())
         }
 
+        @JvmStatic
         fun appendAndLog(
             sb: StringBuilder,
             prefix: String,
@@ -68,6 +75,7 @@ abstract class ViewUtils: ViewBase {
         /**
          * Example: day 2, offset 3, accum 1, scale 0.5 gives (6 + 1) * 0.5 = 3.5.
          */
+        @JvmStatic
         fun scaleOffset(
             day: Float,
             offset: Float,
@@ -77,6 +85,7 @@ abstract class ViewUtils: ViewBase {
             return (day * offset + accum) * scale
         }
 
+        @JvmStatic
         fun loadBitmapWithFilter(
             cardContext: Context,
             cardRes: Int,
@@ -84,7 +93,7 @@ abstract class ViewUtils: ViewBase {
             gradientRes: Int
         ): Bitmap {
             val bitmap1 = BitmapFactory.decodeResource(cardContext.resources, cardRes)
-            val result = BitmapScaler.applyFilter(gradientRes, gradientContext, bitmap1)
+            val result = BitmapScaler.roundCorners(gradientRes, gradientContext, bitmap1)
             return result
         }
 
@@ -92,6 +101,7 @@ abstract class ViewUtils: ViewBase {
          * Index 0 throws NullPointerException. Any other value is shifted down by one, e.g. 5
          * becomes 4.
          */
+        @JvmStatic
         fun toZeroBased(index: Int): Int {
             if (index == 0) {
                 throw NullPointerException()
@@ -105,6 +115,7 @@ abstract class ViewUtils: ViewBase {
          * throws IndexOutOfBoundsException, and a negative count throws
          * NegativeArraySizeException.
          */
+        @JvmStatic
         fun copyPrefix(count: Int): IntArray {
             val result = IntArray(count)
             System.arraycopy(indexSequence, 0, result, 0, count)
@@ -116,6 +127,7 @@ abstract class ViewUtils: ViewBase {
          * swallowed, so a failed registration leaves the entry with a null first or second
          * launcher.
          */
+        @JvmStatic
         fun registerPickers(listener: ContentListener, activity: AppCompatActivity) {
             try {
                 val state = Triple2()
@@ -123,21 +135,22 @@ abstract class ViewUtils: ViewBase {
 
                 state.first = activity.registerForActivityResult(
                     PickImageContract(0),
-                    ActionHandler2(listener, 3)
+                    ActivityResultCallback<Any?> { deliverUri(listener, it as Uri?) }
                 )
 
                 if (UiUtils.alwaysTrueFlagM) {
                     state.second =
                         activity
                             .registerForActivityResult(
-                                PickPictureContract(30),
-                                LauncherDataHelper(listener, 3)
+                                ActivityResultContracts.PickMultipleVisualMedia(30),
+                                ActivityResultCallback<List<Uri>> { deliverList(listener, ArrayList<Uri?>(it)) }
                             )
                 }
             } catch (e: Exception) {
             }
         }
 
+        @JvmStatic
         fun isExpired(
             source: TimelineSource,
             l: Long
@@ -150,16 +163,18 @@ abstract class ViewUtils: ViewBase {
          * Results go to whichever callback the most recent launch stored in third. With no entry
          * or no callback, the result is dropped.
          */
+        @JvmStatic
         fun deliverUri(listener: ContentListener, uri: Uri?) {
-            val state = ContentListener.registry[listener]
+            val state = ContentListener.registry[listener] as Triple2?
             val cb = state?.third
             if (cb != null) {
                 cb.onUriPicked(uri)
             }
         }
 
+        @JvmStatic
         fun deliverList(listener: ContentListener, list: MutableList<Uri?>?) {
-            val state = ContentListener.registry[listener]
+            val state = ContentListener.registry[listener] as Triple2?
             val cb = state?.third
             if (cb != null) {
                 cb.onFilesPicked(list)
@@ -170,9 +185,9 @@ abstract class ViewUtils: ViewBase {
          * Returns without doing anything if there is no registry entry or no first launcher, so
          * callback is then never stored.
          */
+        @JvmStatic
         fun launchImagePicker(listener: ContentListener, callback: PickResultListener) {
-            val limitVector = Alignments.default
-            val state = ContentListener.registry[listener]
+            val state = ContentListener.registry[listener] as Triple2?
             if (!UiUtils.alwaysTrueFlagM || state == null) {
                 return
             }
@@ -182,16 +197,12 @@ abstract class ViewUtils: ViewBase {
                 return
             }
 
-            val maxPickImagesLimit = ApiCompat.getMaxPickImagesLimit()
-            val request = PendingAction()
-            request.mode = AnyMediaRequest
-            ApiCompat.getMaxPickImagesLimit()
-            // the second assignment replaces the first one
-            request.mode = ImageOnlyRequest
-            request.flags = maxPickImagesLimit
-            request.callback = limitVector
+            // activity 1.8 requests carry the media type only; the item limit is the contract's
+            val request = PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                .build()
 
-            dispatcherM.dispatch(request, null)
+            dispatcherM.launch(request, null)
             // The callback is stored only after dispatch. Any later launch for this listener
             // replaces it.
             state.third = callback
@@ -201,9 +212,9 @@ abstract class ViewUtils: ViewBase {
          * Uses the second launcher, which registerPickers sets only when the flag is on. Otherwise
          * this returns silently.
          */
+        @JvmStatic
         fun launchVideoPicker(listener: ContentListener, callback: ImagePickCallback) {
-            val limitVector = Alignments.default
-            val state = ContentListener.registry[listener]
+            val state = ContentListener.registry[listener] as Triple2?
             if (!UiUtils.alwaysTrueFlagM || state == null) {
                 return
             }
@@ -213,16 +224,12 @@ abstract class ViewUtils: ViewBase {
                 return
             }
 
-            val maxPickImagesLimit = ApiCompat.getMaxPickImagesLimit()
-            val request = PendingAction()
-            request.mode = AnyMediaRequest
-            ApiCompat.getMaxPickImagesLimit()
-            // the second assignment replaces the first one
-            request.mode = ImageOnlyRequest
-            request.flags = maxPickImagesLimit
-            request.callback = limitVector
+            // activity 1.8 requests carry the media type only; the item limit is the contract's
+            val request = PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                .build()
 
-            dispatcherPlain.dispatch(request, null)
+            dispatcherPlain.launch(request, null)
             state.third = callback
         }
 
@@ -230,15 +237,16 @@ abstract class ViewUtils: ViewBase {
          * Both launchers are released before the entry is removed. If a release throws, the
          * exception is swallowed and the entry stays in the registry.
          */
+        @JvmStatic
         fun unregisterPickers(listener: ContentListener) {
             try {
                 val reg = ContentListener.registry
-                val state = reg[listener]
+                val state = reg[listener] as Triple2?
                 if (state != null) {
                     state.first
-                        ?.release()
+                        ?.unregister()
                     state.second
-                        ?.release()
+                        ?.unregister()
 
                     reg.remove(listener)
                 }
@@ -246,6 +254,7 @@ abstract class ViewUtils: ViewBase {
             }
         }
 
+        @JvmStatic
         suspend fun runOnMain(dock: ScopedDensity): Any? {
             return dock.awaitSuspend(LoadPhase.Main)
         }
@@ -254,6 +263,7 @@ abstract class ViewUtils: ViewBase {
          * Walks the ContextWrapper chain through baseContext. It returns null for null input or
          * when no context in the chain is LauncherViews.
          */
+        @JvmStatic
         fun findHostContext(context: Context?): Context? {
             if (context is LauncherViews) {
                 return context
@@ -264,6 +274,7 @@ abstract class ViewUtils: ViewBase {
             return null
         }
 
+        @JvmStatic
         fun setupIdView(
             width: Int,
             height: Int,
@@ -281,11 +292,13 @@ abstract class ViewUtils: ViewBase {
             }
         }
 
+        @JvmStatic
         fun setBackgroundBitmap(widget: CalendarWidget2, resId: Int) {
             val bitmapBg = BitmapFactory.decodeResource(widget.getContext().getResources(), resId)
             widget.setBgItem(bitmapBg)
         }
 
+        @JvmStatic
         fun normalize(
             scale: Float,
             rawDelta: Float,
@@ -297,6 +310,7 @@ abstract class ViewUtils: ViewBase {
             return (scale - rawDelta) / width + cardMaxWidth
         }
 
+        @JvmStatic
         fun randomRange(
             random: Random,
             day: Float,
@@ -306,6 +320,7 @@ abstract class ViewUtils: ViewBase {
             return day * random.nextFloat() - cardMaxWidth
         }
 
+        @JvmStatic
         fun scaleRound(
             scale: Float,
             cardPadding: Float,
@@ -315,17 +330,20 @@ abstract class ViewUtils: ViewBase {
             return Math.round((scale + cardPadding) * width)
         }
 
+        @JvmStatic
         fun addUInt(u: UInt, cardPadding: Int): Int {
             // Unsigned addition wraps modulo 2^32. A negative padding of -1 becomes 4294967295u,
             // so 5u gives 4.
             return u.plus(cardPadding.toUInt()).toInt()
         }
 
+        @JvmStatic
         fun addRangeEnd(range: IntRange, cardPadding: Int): Int {
             // Example: 1..10 with padding 2 gives 12. Int overflow wraps silently.
             return range.endInclusive + cardPadding
         }
 
+        @JvmStatic
         fun loadBitmapWithFilterAlt(
             cardContext: Context,
             card: Int,
@@ -333,10 +351,11 @@ abstract class ViewUtils: ViewBase {
             bg: Int
         ): Bitmap {
             val bitmap1 = BitmapFactory.decodeResource(cardContext.getResources(), card)
-            val result = BitmapUtils2.applyFilter(bg, bgContext, bitmap1)
+            val result = BitmapScaler.roundCorners(bg, bgContext, bitmap1)
             return result
         }
 
+        @JvmStatic
         fun getFromEnd(idx: Int, self: ArrayList<*>): Any? {
             // An idx of 1 returns the last element. An idx of 0 or above size throws
             // IndexOutOfBoundsException.
@@ -347,30 +366,35 @@ abstract class ViewUtils: ViewBase {
          * These append helpers mutate the given builder and return its whole contents, not just
          * the appended part.
          */
+        @JvmStatic
         fun appendFloatChar(string: StringBuilder, float: Float, char: Char): String {
             string.append(float)
                 .append(char)
             return string.toString()
         }
 
+        @JvmStatic
         fun appendIntChar(string: StringBuilder, int: Int, char: Char): String {
             string.append(int)
                 .append(char)
             return string.toString()
         }
 
+        @JvmStatic
         fun appendObject(string: StringBuilder, any: Any?, char: String): String {
             string.append(any)
                 .append(char)
             return string.toString()
         }
 
+        @JvmStatic
         fun appendBoolChar(string: StringBuilder, boolean: Boolean, char: Char): String {
             string.append(boolean)
                 .append(char)
             return string.toString()
         }
 
+        @JvmStatic
         fun putNewList(key: Any?, dstMap: MutableMap<Any?, Any?>): ArrayList<Any?> {
             // Any list already stored under key is replaced, not reused.
             val item: ArrayList<Any?> = ArrayList()
@@ -378,12 +402,14 @@ abstract class ViewUtils: ViewBase {
             return item
         }
 
+        @JvmStatic
         fun putNewLinkedList(dstMap: LinkedHashMap<Any?, Any?>, key: Any?): ArrayList<Any?> {
             val item: ArrayList<Any?> = ArrayList()
             dstMap.put(key, item)
             return item
         }
 
+        @JvmStatic
         fun singletonMap(key: String, value: String): HashMap<String, String> {
             val map = HashMap<String, String>()
             map.put(key, value)
@@ -393,6 +419,7 @@ abstract class ViewUtils: ViewBase {
         /**
          * Holds the values 1 through 48 in order. copyPrefix depends on this length.
          */
+        @JvmField
         val indexSequence = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48)
     }
 }
