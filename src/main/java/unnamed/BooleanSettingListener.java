@@ -4,13 +4,16 @@ package unnamed;
  * The app-wide holder of what the notification listener publishes: the media now playing
  * (mediaInfoData) and the package whose notification was removed (removedPackageData), which the
  * music widgets follow. An icon also keeps one as its pending update, the handler and the task
- * posted to it.
+ * posted to it. The floating island follows its settings and decoration values here too.
  */
 public class BooleanSettingListener {
     private static BooleanSettingListener instance;
 
     public final ListViewModel mediaInfoData = new ListViewModel();
     public final ListViewModel removedPackageData = new ListViewModel();
+    public final Object settingsObservable = new ObservableValue();
+    public final Object decorationObservable = new ObservableValue();
+    public Object observable;
     public Object handler;
     public Object task;
 

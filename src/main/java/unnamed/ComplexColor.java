@@ -167,9 +167,9 @@ public final class ComplexColor implements KeyIndexMapping {
                         offsets.add(Float.valueOf(itemOffset));
                     }
                 }
-                ActionModeCallback2 actionModeCallback2;
+                ColorStops actionModeCallback2;
                 if (colors.size() > 0) {
-                    actionModeCallback2 = new ActionModeCallback2();
+                    actionModeCallback2 = new ColorStops();
                     int size = colors.size();
                     actionModeCallback2.first = new int[size];
                     actionModeCallback2.second = new float[size];
@@ -186,12 +186,12 @@ public final class ComplexColor implements KeyIndexMapping {
                 // centerColor attribute adds a stop at 0.5.
                 if (actionModeCallback2 == null) {
                     if (hasCenterColor) {
-                        ActionModeCallback2 threeStops = new ActionModeCallback2();
+                        ColorStops threeStops = new ColorStops();
                         threeStops.first = new int[]{startColor, centerColor, endColor};
                         threeStops.second = new float[]{0.0f, 0.5f, 1.0f};
                         actionModeCallback2 = threeStops;
                     } else {
-                        ActionModeCallback2 twoStops = new ActionModeCallback2();
+                        ColorStops twoStops = new ColorStops();
                         twoStops.first = new int[]{startColor, endColor};
                         twoStops.second = new float[]{0.0f, 1.0f};
                         actionModeCallback2 = twoStops;

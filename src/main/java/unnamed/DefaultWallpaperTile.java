@@ -25,7 +25,7 @@ public final class DefaultWallpaperTile extends WallpaperPreviewItem {
     }
 
     /**
-     * Caches the built-in wallpaper as a PNG through ActionHandler2. Returns true even when
+     * Caches the built-in wallpaper as a PNG through LegacyWallpaperSetter. Returns true even when
      * compress fails, and false only on IOException. The cast requires the built-in drawable to be
      * a BitmapDrawable.
      */
@@ -42,7 +42,7 @@ public final class DefaultWallpaperTile extends WallpaperPreviewItem {
 
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)) {
                 byte[] data = byteArrayOutputStream.toByteArray();
-                ActionHandler2.getInstance(wallpaperPickerActivity.getApplicationContext()).setStream(new ByteArrayInputStream(data), 2);
+                LegacyWallpaperSetter.getInstance(wallpaperPickerActivity.getApplicationContext()).setWallpaperStream(new ByteArrayInputStream(data), 2);
             }
             return true;
         }

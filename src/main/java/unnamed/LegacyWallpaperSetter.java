@@ -14,8 +14,18 @@ import java.lang.reflect.Method;
  */
 public final class LegacyWallpaperSetter extends SchemaHolder {
 
+    private static LegacyWallpaperSetter instance;
+
     public LegacyWallpaperSetter(Context context) {
         super(context);
+    }
+
+    /** The one setter of the app, bound to the application context. */
+    public static synchronized LegacyWallpaperSetter getInstance(Context context) {
+        if (instance == null) {
+            instance = new LegacyWallpaperSetter(context.getApplicationContext());
+        }
+        return instance;
     }
 
     /**

@@ -155,7 +155,7 @@ public final class MusicWidgetView extends FrameLayout {
         // Registered here and removed in onDetachedFromWindow. Every construction adds a new
         // observer.
         statusListener = new ThemeObserver(this, 2);
-        ((MusicStateObservable) ActionModeCallback2.getInstance().observable).addObserver(statusListener);
+        ((MusicStateObservable) BooleanSettingListener.getInstance().observable).addObserver(statusListener);
 
         Intent serviceIntent = new Intent(context, NotificationMonitorService.class);
         serviceIntent.setAction("ACTION_CHECK_STATUS");
@@ -203,7 +203,7 @@ public final class MusicWidgetView extends FrameLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (statusListener != null) {
-            ((MusicStateObservable) ActionModeCallback2.getInstance().observable).removeObserver(statusListener);
+            ((MusicStateObservable) BooleanSettingListener.getInstance().observable).removeObserver(statusListener);
         }
     }
 

@@ -60,11 +60,11 @@ public class WallpaperSaveTask extends AsyncTask {
             if(target == 3) {
                 // Each call gets a fresh stream over the same bytes, because reading consumes a
                 // stream.
-                ActionHandler2.getInstance(appContext).setWallpaperStream(new ByteArrayInputStream(data), 1);
-                ActionHandler2.getInstance(appContext).setWallpaperStream(new ByteArrayInputStream(data), 2);
+                LegacyWallpaperSetter.getInstance(appContext).setWallpaperStream(new ByteArrayInputStream(data), 1);
+                LegacyWallpaperSetter.getInstance(appContext).setWallpaperStream(new ByteArrayInputStream(data), 2);
             }
             else {
-                ActionHandler2.getInstance(appContext).setWallpaperStream(new ByteArrayInputStream(data), target);
+                LegacyWallpaperSetter.getInstance(appContext).setWallpaperStream(new ByteArrayInputStream(data), target);
             }
 
             // Reached only after every setWallpaperStream call returned without throwing.

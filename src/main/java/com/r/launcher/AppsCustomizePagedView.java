@@ -42,7 +42,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActionClickListener;
-import unnamed.ActionHandler2;
 import unnamed.AnimatedView;
 import unnamed.AppAdManager;
 import unnamed.AppComparator2;
@@ -874,14 +873,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         setChildrenVisibility(cl, View.VISIBLE);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int paddingStart = ActionHandler2.dpToPx(6.0f, metrics);
-        int paddingEnd = ActionHandler2.dpToPx(6.0f, metrics);
+        int paddingStart = Utilities.dpToPx(6.0f, metrics);
+        int paddingEnd = Utilities.dpToPx(6.0f, metrics);
 
         // Leave room for the quick A-Z bar
         if (LauncherPrefs.getAppsSortType(launcher2) == 0 && contentType == UsageCategory.Applications && PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_enable_quick_A_Z_bar", true)) {
             // With name sort and the A-Z bar on, the end padding grows to fit the bar: 34dp with
             // cards, otherwise 30dp.
-            paddingEnd = ActionHandler2.dpToPx(Launcher.drawerCardsEnabled ? 34.0f : 30.0f, metrics);
+            paddingEnd = Utilities.dpToPx(Launcher.drawerCardsEnabled ? 34.0f : 30.0f, metrics);
         }
         cl.setPaddingRelative(paddingStart, 0, paddingEnd, 0);
     }

@@ -30,7 +30,7 @@ import unnamed.ShortcutItemInfo;
 import unnamed.ShortcutInfo2;
 import unnamed.MultiTaskRunnable2;
 import unnamed.LauncherAppState;
-import unnamed.ActionModeCallback2;
+import unnamed.BooleanSettingListener;
 import unnamed.AppInfo;
 import unnamed.LauncherFileUtils;
 import unnamed.IconAnalyzer;
@@ -90,7 +90,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
 
     public boolean textVisible;
     
-    public ActionModeCallback2 longPressHelper;
+    public BooleanSettingListener longPressHelper;
     
     public boolean pendingFlag = false;
     

@@ -37,7 +37,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.r.launcher.cool.R;
 
-import unnamed.ActionModeCallback2;
+import unnamed.BooleanSettingListener;
 import unnamed.BatteryReceiver;
 import unnamed.ControlClickListener;
 import unnamed.DispatchingObserver;
@@ -300,10 +300,10 @@ public class FloatingWindowService extends Service {
         // The observers and receivers get the same layoutParams object that was passed to addView
         // above.
         settingsObserver = new FloatingIslandObserver(FloatingWindowService.this, layoutParams);
-        ((ObservableValue) ActionModeCallback2.getInstance().settingsObservable).addObserver(settingsObserver);
+        ((ObservableValue) BooleanSettingListener.getInstance().settingsObservable).addObserver(settingsObserver);
 
         decorationObserver = new DispatchingObserver(1, FloatingWindowService.this, layoutParams);
-        ((ObservableValue) ActionModeCallback2.getInstance().decorationObservable).addObserver(decorationObserver);
+        ((ObservableValue) BooleanSettingListener.getInstance().decorationObservable).addObserver(decorationObserver);
 
         // canvas, sourceRect and paint are handed over for reuse, with the paint already reset
         // above.
