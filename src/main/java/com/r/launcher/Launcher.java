@@ -33,7 +33,7 @@ import unnamed.ShortcutInfo2;
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks {
+public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
