@@ -513,8 +513,8 @@ public final class ActionRunnable implements Runnable {
                 IconThemeApplyActivity iconThemeApplyActivity = (IconThemeApplyActivity) this.target;
                 // Name and package are saved before the wallpaper lookup, so they are kept even if
                 // the lookup fails.
-                ScaleUtils.setThemeAppName(iconThemeApplyActivity, iconThemeApplyActivity.themeName);
-                ScaleUtils.setThemePackageName(iconThemeApplyActivity, iconThemeApplyActivity.themePackageName);
+                LauncherPrefs.setThemeAppName(iconThemeApplyActivity, iconThemeApplyActivity.themeName);
+                LauncherPrefs.setThemePackageName(iconThemeApplyActivity, iconThemeApplyActivity.themePackageName);
                 String themePackage = iconThemeApplyActivity.themePackageName;
                 try {
                     // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. Any failure to reach the theme

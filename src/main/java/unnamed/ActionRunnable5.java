@@ -374,13 +374,13 @@ public final class ActionRunnable5 implements Runnable {
                 // The static field lets only one widget be pressed at a time. The press is marked
                 // handled even with no listener, but the widget is recorded only when a listener
                 // took it.
-                if (PagedViewWidget.sPressedWidget == null) {
-                    WidgetPressListener listener = widget.pressListener;
+                if (PagedViewWidget.lastPressed == null) {
+                    ShortPressListener listener = widget.shortPressListener;
                     if (listener != null) {
-                        listener.onPress(widget);
-                        PagedViewWidget.sPressedWidget = widget;
+                        listener.prepareWidgetConfigure(widget);
+                        PagedViewWidget.lastPressed = widget;
                     }
-                    widget.pressHandled = true;
+                    widget.awaitingShortPress = true;
                 }
                 return;
             }

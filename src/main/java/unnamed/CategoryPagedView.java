@@ -39,7 +39,7 @@ public final class CategoryPagedView extends WidgetView
     
     public boolean isScrollTop;
     
-    public DeviceProfile deviceProfile;
+    public DeviceProfile2 deviceProfile;
     
     public Launcher launcher;
     
@@ -176,15 +176,15 @@ public final class CategoryPagedView extends WidgetView
         sectionedappadapter.rows = new ArrayList();
         sectionedappadapter.launcher = launcher1;
         sectionedappadapter.appsPagedView = launcher1.appsCustomizePagedView;
-        int ai[] = ScaleUtils.defaultGridSpans;
+        int ai[] = LauncherPrefs.defaultGridSpans;
         PreferenceManager.getDefaultSharedPreferences(launcher1).getBoolean("pref_drawer_display_label_as_two_lines", false);
         categoryAdapter = sectionedappadapter;
         // Sort types 1 and 2 group by install age. Any other value builds an index keyed on the
         // first character of each title's sort key.
-        int i = ScaleUtils.getAppsSortType(launcher1);
+        int i = LauncherPrefs.getAppsSortType(launcher1);
         getWidthGap();
         getHeightGap();
-        DeviceProfile deviceprofile = deviceProfile;
+        DeviceProfile2 deviceprofile = deviceProfile;
         categoryAdapter.deviceProfile = deviceprofile;
         categoryAdapter.maxCellSize = Math.max(deviceprofile.cellHeight, deviceprofile.iconCellSize);
         int padding = categoryAdapter.launcher.getResources().getInteger(R.integer.drawer_vertical_cate_padding);

@@ -16,11 +16,11 @@ public final class ComponentRankComparator implements Comparator {
         AppInfo appInfo2 = (AppInfo) obj2;
         HashMap hashMap = this.rankByComponent;
         if (this.useSystemOrder) {
-            return LauncherModel.n().compare(appInfo, appInfo2);
+            return LauncherModel.getAppNameComparator().compare(appInfo, appInfo2);
         }
         // Keys are flattened component names. Returns 1 when the first item has no rank, or when
         // both have ranks and the first rank is higher. It never returns 0: equal ranks, or an
         // unranked second item, give -1.
-        return (hashMap.get(appInfo.componentName.flattenToString()) == null || (hashMap.get(appInfo2.componentName.flattenToString()) != null && ((DrawerItem) hashMap.get(appInfo.componentName.flattenToString())).rank > ((DrawerItem) hashMap.get(appInfo2.componentName.flattenToString())).rank)) ? 1 : -1;
+        return (hashMap.get(appInfo.componentName.flattenToString()) == null || (hashMap.get(appInfo2.componentName.flattenToString()) != null && ((DrawerItem) hashMap.get(appInfo.componentName.flattenToString())).index > ((DrawerItem) hashMap.get(appInfo2.componentName.flattenToString())).index)) ? 1 : -1;
     }
 }

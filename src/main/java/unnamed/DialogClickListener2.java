@@ -213,7 +213,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         } else {
                             searchBar.setVisibility(8);
                         }
-                        DeviceProfile profile = (DeviceProfile) LauncherAppState.getInstance(launcher).profileHolder.profile;
+                        DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
                         if (launcher.workspace == null) {
                             launcher.workspace = (Workspace) launcher.dragLayer.findViewById(R.id.workspace);
                         }

@@ -58,7 +58,7 @@ public final class FolderInfo extends ItemInfo2 {
         String idAnd = ":" + id + ";";
         if (coverIds.contains(idAnd)) {
             // Writes only when the entry exists, and replace removes every copy of it.
-            ScaleUtils.setFolderMakeCoverKey(context, coverIds.replace(idAnd, ""));
+            LauncherPrefs.setFolderMakeCoverKey(context, coverIds.replace(idAnd, ""));
         }
     }
 

@@ -267,7 +267,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             if (placeholder == null) {
                 LauncherAppState appState = LauncherAppState.getInstance(view.getContext());
                 if (appState != null && appState.model != null) {
-                    DeviceProfile dp2 = (DeviceProfile) appState.model.deviceProfile;
+                    DeviceProfile2 dp2 = (DeviceProfile2) appState.model.deviceProfile;
                     placeholder = new FastBitmapDrawable(dp2.folderIconSizePx,
                             dp2.folderIconHeightPx);
                     view.invalidate();
@@ -335,7 +335,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
 
         LauncherAppState appState = LauncherAppState.getInstance(icon.getContext());
         LauncherBaseModel launcherModel = appState.model;
-        DeviceProfile pf = (DeviceProfile) launcherModel.deviceProfile;
+        DeviceProfile2 pf = (DeviceProfile2) launcherModel.deviceProfile;
 
         width = h;
         height = w;

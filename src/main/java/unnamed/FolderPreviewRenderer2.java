@@ -111,7 +111,7 @@ public final class FolderPreviewRenderer2 extends AnimatedTarget {
       // Recomputes only when the scaled size or intrinsicIconSize changes. lastCount starts at -1
       // so the first call always computes.
       if(this.iconSize != size || this.lastCount != intrinsicIconSize) {
-         DeviceProfile profile = (DeviceProfile)LauncherAppState.getInstance(icon.getContext()).profileHolder.profile;
+         DeviceProfile2 profile = (DeviceProfile2)LauncherAppState.getInstance(icon.getContext()).profileHolder.profile;
          this.iconSize = size;
          this.lastCount = intrinsicIconSize;
          int previewSize = FolderMetrics.previewSize;

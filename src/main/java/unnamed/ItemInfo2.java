@@ -28,6 +28,8 @@ public class ItemInfo2 {
     public CharSequence title;
     public UserHandleCompat user;
     public int[] dropPos;
+    /** Set when a newer icon may be loaded for this item (the drawer icons ask for it). */
+    public boolean updatable;
 
     public ItemInfo2() {
         user = UserHandleCompat.myUser();

@@ -106,7 +106,7 @@ public final class LauncherActionTask implements Runnable {
                     animatorSet.setDuration(200L);
                     animatorSet.start();
                 }
-                int[] scaleValues = ScaleUtils.values;
+                int[] scaleValues = LauncherPrefs.intValues;
                 // The flag is stored whether or not the overlay was added. commit() writes
                 // synchronously on this thread.
                 PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_first_show_set_default", true).commit();
@@ -138,7 +138,7 @@ public final class LauncherActionTask implements Runnable {
                 BitmapDrawable bitmapDrawable = Launcher.sDefaultIcon;
                 // The color mode is read here, on the calling thread, and handed to the background
                 // task.
-                BackgroundExecutor.execute(new MultiTaskRunnable2(launcher, 4, ScaleUtils.getColorMode(launcher), launcher));
+                BackgroundExecutor.execute(new MultiTaskRunnable2(launcher, 4, LauncherPrefs.getColorMode(launcher), launcher));
                 return;
             case 1:
                 // Expands the status bar through the hidden StatusBarManager API

@@ -602,7 +602,7 @@ public final class LauncherIconTheme {
             return;
         }
         this.themeName = themeName;
-        this.themeDirPath = ScaleUtils.getThemeFileName(context);
+        this.themeDirPath = LauncherPrefs.getThemeFileName(context);
         this.colorGroup = null;
         boolean isAndroidL = themeName.equalsIgnoreCase("com.r.launcher.androidL");
         String adapterFilterName = "appfilter_android_wallpaper_adapter";
@@ -768,7 +768,7 @@ public final class LauncherIconTheme {
         }
 
         if (!TextUtils.equals(themeName, "com.welrovan.theme.wallpaper_adapter")) {
-            String themeDir = ScaleUtils.getThemeFileName(context);
+            String themeDir = LauncherPrefs.getThemeFileName(context);
             // When the theme directory holds a colour adapter file, icons map through the
             // wallpaper-adapter filter instead of the theme's own filter.
             File adapterFile = findFileInThemeDir(themeDir, "icon_color_adapter.json");

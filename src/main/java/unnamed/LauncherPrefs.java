@@ -35,6 +35,11 @@ public abstract class LauncherPrefs {
     public static long temporaryFlagTime = -1L;
 
     /**
+     * Shared table read into unused locals by callers (ScaleUtils.PREF_VALUES/values under other names).
+     */
+    public static final int[] intValues = new int[0];
+
+    /**
      * getDrawerIconLabelColor returns this value while label auto-fit is on. The value -1 is the
      * ARGB int 0xFFFFFFFF.
      */

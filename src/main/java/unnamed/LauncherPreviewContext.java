@@ -57,7 +57,7 @@ import java.util.Map;
 public final class LauncherPreviewContext extends ContextWrapper implements LauncherViews,
         ScreenLayoutManager, LayoutInflater.Factory2 {
 
-    public final DeviceProfile deviceProfile;
+    public final DeviceProfile2 deviceProfile;
     public final Rect insets;
     public final InsettableFrameLayout previewLayout;
 
@@ -77,7 +77,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         super(context);
         handler = new Handler(Looper.getMainLooper());
         this.context = context;
-        deviceProfile = (DeviceProfile) LauncherAppState.getInstance(context).profileState.current;
+        deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileState.current;
         // Android 11 and later read the current window's system insets. Earlier versions assume a
         // status bar on top, a navigation bar at the bottom and nothing at the sides.
         if (Utilities.isAndroid11OrLater) {
@@ -323,14 +323,14 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 shortcutInfo.intent.setComponent(new ComponentName(context, Launcher.class.getName()));
                 memoryCleanWidget.labelView.applyShortcutWithStyle(shortcutInfo, null, 1);
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 // The label is hidden when the desktop hide-label preference is on. Otherwise it
                 // takes the desktop label color.
                 if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false)) {
                     memoryCleanWidget.labelView.setTextVisibility(false);
                 } else {
-                    memoryCleanWidget.labelView.setTextColor(ScaleUtils.getDesktopIconLabelColor(context));
+                    memoryCleanWidget.labelView.setTextColor(LauncherPrefs.getDesktopIconLabelColor(context));
                 }
 
                 memoryCleanWidget.lastWindowShownTime = -1L;

@@ -39,7 +39,7 @@ public final class PreferenceDialogClickListener implements Preference.OnPrefere
 
                 // The scale is stored as a fraction, and the cast truncates. Progress is shifted
                 // by 50: a scale of 1.0 shows 100% with progress 50, and progress 0 means 50%.
-                int val = (int) (ScaleUtils.getFolderIconScale(thiz) * 100);
+                int val = (int) (LauncherPrefs.getFolderIconScale(thiz) * 100);
                 textView.setText(val + "%");
                 seekBar.setProgress(val - 50);
 
@@ -71,7 +71,7 @@ public final class PreferenceDialogClickListener implements Preference.OnPrefere
                 int offset = 0;
                 seekBar.setMax(seekBarMax);
 
-                int v = (int) (ScaleUtils.getFolderTextSize(thiz) * 100);
+                int v = (int) (LauncherPrefs.getFolderTextSize(thiz) * 100);
                 textView.setText((v + offset) + "%");
                 seekBar.setProgress(v - offset);
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a CallbackResult.
+ * Single-method callback that receives the chosen menu entry.
  */
 public interface ResultCallback {
-  void onResult(CallbackResult result);
+  void onResult(FolderEvent result);
 }

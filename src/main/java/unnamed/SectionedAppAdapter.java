@@ -23,7 +23,7 @@ import java.util.Arrays;
 public final class SectionedAppAdapter extends BaseAdapter
 		implements SectionIndexer, AbsListView.OnScrollListener {
 	public int cellWidth, cellHeight;
-	public DeviceProfile deviceProfile;
+	public DeviceProfile2 deviceProfile;
 	public boolean sectionsVisible;
 	public Integer[] sectionPositions;
 	public String[] sectionTitles;
@@ -248,7 +248,7 @@ public final class SectionedAppAdapter extends BaseAdapter
 							cellWidth, cellHeight);
 					newlp.weight = 1f;
 					oItem.setId(id);
-					((FolderIcon) oItem).setFolderIconNameColor(ScaleUtils
+					((FolderIcon) oItem).setFolderIconNameColor(LauncherPrefs
 							.getDrawerIconLabelColor(launcher));
 					((ViewGroup) row).addView(oItem, i + 1, newlp);
 				}
@@ -294,7 +294,7 @@ public final class SectionedAppAdapter extends BaseAdapter
 		// make header half the icon cell size wide
 		header.setWidth((int) (deviceProfile.iconCellSize / 2f));
 		header.setHeight(deviceProfile.cellHeight);
-		header.setTextColor(ScaleUtils.getDrawerIconLabelColor(launcher));
+		header.setTextColor(LauncherPrefs.getDrawerIconLabelColor(launcher));
 		int section = getSectionForPosition(position);
 		// The header shows only on the first row of a section; other rows keep it INVISIBLE so
 		// cells stay aligned.

@@ -38,7 +38,7 @@ public abstract class ShortcutWidgetHostView extends LauncherKKWidgetHostView {
             int width = icon.getBounds().width();
             ViewGroup.LayoutParams lp = iconView.getLayoutParams();
             try {
-                if (ScaleUtils.isIconShapeEnabled(getContext())) {
+                if (LauncherPrefs.isIconShapeEnabled(getContext())) {
                     width *= 0.9f;
                 }
             } catch (Exception e) {
@@ -66,7 +66,7 @@ public abstract class ShortcutWidgetHostView extends LauncherKKWidgetHostView {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
 
-        DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(getContext()).profileState.current;
+        DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileState.current;
 
         int labelHeight = Math.min(getMeasuredHeight(), deviceProfile.cellHeight);
 
@@ -79,7 +79,7 @@ public abstract class ShortcutWidgetHostView extends LauncherKKWidgetHostView {
         int donePaddingHorizontal = (int) (deviceProfile.edgeMargin / 2.0f);
 
         String buildModel = Build.BRAND;
-        if (TextUtils.equals("com.r.launcher.cool", "com.welrovan.gsl") && ScaleUtils.isPersistentSearchBar(getContext())) {
+        if (TextUtils.equals("com.r.launcher.cool", "com.welrovan.gsl") && LauncherPrefs.isPersistentSearchBar(getContext())) {
             if (TextUtils.equals(buildModel, "HONOR") || TextUtils.equals(buildModel, "Huawei")) {
                 donePaddingTop -= Utilities.dpToPx(3f, getResources().getDisplayMetrics());
             }
@@ -98,7 +98,7 @@ public abstract class ShortcutWidgetHostView extends LauncherKKWidgetHostView {
             // 5% of its height, about 5 px for a 108 px icon.
             iconLayoutParams.topMargin = donePaddingTop - Utilities.dpToPx(1.0f, getResources().getDisplayMetrics());
             try {
-                if (ScaleUtils.isIconShapeEnabled(getContext())) {
+                if (LauncherPrefs.isIconShapeEnabled(getContext())) {
                     int currentHeight = iconLayoutParams.height;
                     if (currentHeight != 0) {
                         iconLayoutParams.topMargin = (int) ((currentHeight * 0.05f) + (float) iconLayoutParams.topMargin);

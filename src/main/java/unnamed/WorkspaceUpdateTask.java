@@ -57,7 +57,7 @@ public final class WorkspaceUpdateTask implements Runnable {
                             }
                         }
                         int childCount = target.workspace.getChildCount();
-                        int[] gridSpans = ScaleUtils.defaultGridSpans;
+                        int[] gridSpans = LauncherPrefs.defaultGridSpans;
                         // The minimum screen count is stored as a string, default "1"; a
                         // non-numeric value throws NumberFormatException. A minimum of 3 with 1
                         // child adds 2 screens.

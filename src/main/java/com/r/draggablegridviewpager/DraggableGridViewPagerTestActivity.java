@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.r.launcher.BaseCompatActivity;
+import com.welrovan.select.activities.BaseCompatActivity;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.cool.R;

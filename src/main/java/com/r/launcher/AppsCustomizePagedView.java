@@ -66,7 +66,7 @@ import unnamed.EffectHelper;
 import unnamed.FolderInfo;
 import unnamed.HeaderRenderer;
 import unnamed.IconCache;
-import unnamed.IconPressedCallback;
+import unnamed.PagedViewHost;
 import unnamed.ItemInfo2;
 import unnamed.LaunchEntry;
 import unnamed.LauncherAppState;
@@ -95,7 +95,7 @@ import unnamed.UsageCategory;
 import unnamed.Utilities;
 import unnamed.WidgetEvent;
 
-public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, IconPressedCallback, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
+public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, PagedViewHost, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
     public static long lastAppUpdateTime;
     public static final int DEFAULT_INDEX = 0;
     // App
@@ -450,14 +450,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     ComponentRankComparator sortingComparator = new ComponentRankComparator();
                     LauncherDataHelper sortInstance = LauncherDataHelper.getSortInstance(context);
                     sortingComparator.rankByComponent = new HashMap();
-                    ArrayList<DrawerItem> rankItems = sortInstance.queryDrawerItems();
+                    ArrayList<DrawerItem> rankItems = sortInstance.getDrawerItems();
                     if (rankItems.size() == 0) {
                         sortingComparator.useSystemOrder = true;
                     } else {
                         sortingComparator.useSystemOrder = false;
                     }
                     for (DrawerItem item : rankItems) {
-                        sortingComparator.rankByComponent.put(item.component, item);
+                        sortingComparator.rankByComponent.put(item.componentName, item);
                     }
                     return sortingComparator;
                 }
@@ -2026,7 +2026,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     @Override
-    public final void onIconPressed(PagedViewIcon icon) {
+    public final void setSelectedIcon(PagedViewIcon icon) {
         PagedViewIcon previous = this.pressedIcon;
         if (previous != null) {
             previous.keepPressed = false;

@@ -70,7 +70,7 @@ import unnamed.WidgetPreviewHolder;
 import unnamed.LauncherUtils;
 import unnamed.ClockTickRunnable;
 import unnamed.FlipWidgetSelectListener;
-import unnamed.PressedCallback;
+import unnamed.PagedViewHost;
 import unnamed.PageSnapHelper;
 import unnamed.LocaleStore;
 import unnamed.TrackedLongSparseArray;
@@ -118,9 +118,9 @@ import unnamed.TaskExecutor;
 import unnamed.ItemInfo;
 import unnamed.CellLayoutParams;
 import unnamed.ActivityUtil;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.ItemTag;
-import unnamed.DeviceProfile;
+import unnamed.DeviceProfile2;
 import unnamed.LaunchEntry;
 import unnamed.ActivityShortcut;
 import unnamed.BroadcastDispatcher;
@@ -130,7 +130,7 @@ import unnamed.BroadcastDispatcher;
  * the screen layout and live effect panels and handles adding the chosen item to the workspace.
  */
 public class EditModePagedView extends PagedViewWithDraggableItems implements WidgetEvent, View.OnClickListener,
-        View.OnKeyListener, ShortPressListener, PressedCallback, ScrubbablePagedView {
+        View.OnKeyListener, ShortPressListener, PagedViewHost, ScrubbablePagedView {
     public static final int ZERO_VALUE;
 
     public final IconCache iconCache;
@@ -1157,7 +1157,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.widgetSections.add(otherSection);
 
         // Widget pages use a 2x2 grid, with both gaps equal to the device edge margin.
-        this.widgetVerticalGap = ((DeviceProfile) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
+        this.widgetVerticalGap = ((DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
         this.widgetHorizontalGap = this.widgetVerticalGap;
         this.widgetColumns = 2;
         this.widgetRows = 2;
@@ -1425,7 +1425,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         // Init layout select
         RecyclerView rv = this.screenGridView.findViewById(R.id.grid_rv);
         ModeAdapter adapter = new ModeAdapter(this);
-        DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext()).profileHolder.profile;
+        DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile;
         // The grid option that matches the current column and row count is preselected. If none
         // matches, the adapter's default selection is kept.
         for (int i = 0; i < ((int[][]) adapter.gridOptions).length; i++) {
@@ -1496,7 +1496,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        int padding = ((DeviceProfile) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
+        int padding = ((DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
         // Example with an edge margin of 16: the padding is 16 left and right, 32 at the top, and
         // 32 plus the indicator offset at the bottom.
         this.setPadding(padding, padding * 2, padding, padding * 2 + (int) this.getResources().getDimension(R.dimen.apps_customize_page_indicator_offset));
@@ -1714,7 +1714,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             widgetInfo.minSpanX = minSpanXY[0];
                             widgetInfo.minSpanY = minSpanXY[1];
 
-                            DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(widget.getContext()).profileHolder.profile;
+                            DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(widget.getContext()).profileHolder.profile;
                             ImageView widgetPreviewView = widget.findViewById(R.id.widget_preview);
 
                             TextView widgetName = widget.findViewById(R.id.widget_name);
@@ -1905,7 +1905,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         if (this.contentType == ALL_APPS) {
             // With sort type 0 the scrubber replaces the page indicator. For widgets, the
             // indicator is hidden when there are fewer than two pages.
-            if (this.getPageIndicator() != null && ScaleUtils.getAppsSortType(this.launcher3) == 0) {
+            if (this.getPageIndicator() != null && LauncherPrefs.getAppsSortType(this.launcher3) == 0) {
                 this.getPageIndicator().setVisibility(View.GONE);
             }
         } else {
@@ -1951,7 +1951,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
             // Fast scroll
             if (this.scrubber != null) {
-                if (this.contentType == ALL_APPS && ScaleUtils.getAppsSortType(this.launcher3) == 0) {
+                if (this.contentType == ALL_APPS && LauncherPrefs.getAppsSortType(this.launcher3) == 0) {
                     this.scrubber.setVisibility(View.VISIBLE);
 
                     if (this.indicatorView != null)
@@ -2119,7 +2119,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             } else {
                 int value = info.actionId;
                 if (value == 256) {
-                    com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), ScaleUtils.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 35, Integer.MAX_VALUE);
+                    com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), LauncherPrefs.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 35, Integer.MAX_VALUE);
                 } else if (value == 257) {
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.launcher3);
                     // The intro dialog is shown until its button stores the flag in these
@@ -2134,11 +2134,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     } else {
                         if (!ActivityUtils.hasSuperFolder(this.launcher3)) {
                             int requestCode = SettingsActivity.REQUEST_CODE;
-                            com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), ScaleUtils.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 36, Integer.MAX_VALUE);
+                            com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), LauncherPrefs.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 36, Integer.MAX_VALUE);
                         }
                     }
                 } else if (value == 258) {
-                    int[] prefValues = ScaleUtils.PREF_VALUES;
+                    int[] prefValues = LauncherPrefs.intValues;
                     // If the private folder preference is off, a dialog pointing to settings is
                     // shown and nothing else happens.
                     if (!PreferenceManager.getDefaultSharedPreferences(this.launcher3).getBoolean("pref_common_enable_private_folder", false)) {
@@ -2165,7 +2165,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             }
                         }
                     }
-                    ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseList(ScaleUtils.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
+                    ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseList(LauncherPrefs.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
                 } else if (value == 259) {
                     LauncherAppState appState = (LauncherAppState) LauncherAppState.sInstanceHolder.value;
                     if (appState == null) {
@@ -2203,7 +2203,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         LauncherModel.addItemToDatabase(launcher, folderInfo, -100L, containerId, cellX, cellY);
                         Launcher.sFolders.put(folderInfo.id, folderInfo);
                         long folderId = folderInfo.id;
-                        int[] prefValues = ScaleUtils.PREF_VALUES;
+                        int[] prefValues = LauncherPrefs.intValues;
                         // The folder id is appended as ":id;". An empty value becomes ":12;", and
                         // a second folder makes it ":12;:15;".
                         String mostUseKeys = PreferenceManager.getDefaultSharedPreferences(launcher)
@@ -2213,8 +2213,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         FolderIcon folderIcon = FolderIcon.fromXml(R.layout.folder_icon, launcher, cellLayout, folderInfo);
                         launcher.workspace.addInScreen(folderIcon, -100L, containerId, cellX, cellY, 1, 1, launcher.isWorkspaceLocked(), false);
                         launcher.workspace.getParentCellLayoutForView(folderIcon).getShortcutsAndWidgets().measureChild(folderIcon);
-                        String m = ScaleUtils.getHiddenApps(this.launcher3);
-                        String r = ScaleUtils.getPrivateFolderApps(this.launcher3);
+                        String m = LauncherPrefs.getHiddenApps(this.launcher3);
+                        String r = LauncherPrefs.getPrivateFolderApps(this.launcher3);
                         ArrayList addedPkgNames = new ArrayList<>();
                         // Favourites are added from last to first. Packages listed as hidden,
                         // matched by "package;", and components in the private folder, matched by
@@ -2462,7 +2462,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final void cancelDrag() {
+    public final void cancelPress() {
         // Prevent conflict with widget config
         if (!this.isDraggingWidget) {
             this.clearWidgetDrag(false);

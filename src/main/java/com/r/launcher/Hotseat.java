@@ -35,7 +35,7 @@ import unnamed.ItemInfo;
 import unnamed.LauncherAppState;
 import unnamed.LauncherViews;
 import unnamed.CellLayoutParams;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.Utilities;
 import unnamed.ViewUtils;
 
@@ -126,7 +126,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
         this.customLayoutEnabled = true;
         this.flingGesture = new FlingGesture();
         this.flingGesture.setListener(this);
-        if (ScaleUtils.isDockBackgroundEnabled(getContext())) {
+        if (LauncherPrefs.isDockBackgroundEnabled(getContext())) {
             updateBackground();
         }
 
@@ -138,7 +138,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
      * values.
      */
     public static void launchDockApp(int direction, Cell cell, Launcher launcher, long id, Bundle opt) {
-        int[] pos = ScaleUtils.defaultGridSpans;
+        int[] pos = LauncherPrefs.defaultGridSpans;
         SharedPreferences prefDock = PreferenceManager.getDefaultSharedPreferences(launcher);
         Animation animation = null;
         String dockActions = prefDock.getString("pref_dock_app_up_and_down", null);
@@ -434,10 +434,10 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                 // Each page holds one line of icons. The icon count per screen comes from the
                 // screen id.
                 if (this.vertical) {
-                    countY = ScaleUtils.getDockIconCountFor(this.getContext(), layout.screenId);
+                    countY = LauncherPrefs.getDockIconCountFor(this.getContext(), layout.screenId);
                     countX = 1;
                 } else {
-                    countX = ScaleUtils.getDockIconCountFor(this.getContext(), layout.screenId);
+                    countX = LauncherPrefs.getDockIconCountFor(this.getContext(), layout.screenId);
                     countY = 1;
                 }
                 layout.setGridSize(countX, countY);
@@ -511,11 +511,11 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
     }
 
     public final void updateBackground() {
-        if (ScaleUtils.isDockBackgroundEnabled(this.getContext()) && getContext() instanceof Launcher) {
+        if (LauncherPrefs.isDockBackgroundEnabled(this.getContext()) && getContext() instanceof Launcher) {
             Context context = this.getContext();
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             int shape = sharedPreferences.getInt("pref_dock_background_shape", context.getResources().getInteger(R.integer.dock_bg_shape));
-            int color = ScaleUtils.getDockBackgroundColor(this.getContext());
+            int color = LauncherPrefs.getDockBackgroundColor(this.getContext());
             int alpha = PreferenceManager.getDefaultSharedPreferences(this.getContext()).getInt("pref_dock_background_alpha", 80);
             boolean enableFs = PreferenceManager.getDefaultSharedPreferences(this.getContext()).getBoolean("pref_dock_navigation_bar_enable", false);
             // The stored value is inverted: 80 gives (100 - 80) / 100 * 255 = 51 out of 255.

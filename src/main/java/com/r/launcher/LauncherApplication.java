@@ -78,7 +78,7 @@ import unnamed.ConfigChangeReceiver;
 import unnamed.AdManager;
 import unnamed.IconPackRegistry;
 import unnamed.ActivityUtil;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.TextBoundary;
 
 /**
@@ -243,7 +243,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         File file = getExternalFilesDir(null);
         if (file != null) {
 
-            ScaleUtils.themeDir = file.getPath() + "/.ThemePlay/";
+            LauncherPrefs.themeDir = file.getPath() + "/.ThemePlay/";
             externalFilesPath = file.getPath();
             String basePath = KKStoreTabHostActivity.basePath;
             if (!TextUtils.isEmpty("r_launcher")) {
@@ -336,7 +336,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
                     shownRow = getResources().getInteger(R.integer.config_desktop_grid_new_row);
                 }
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 // Key spellings, including "cloumn", must match their readers exactly.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().
@@ -367,7 +367,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
 
             if (isNewInstall) {
 
-                int[] gridSpans = ScaleUtils.defaultGridSpans;
+                int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
                 SharedPreferences overlay = getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE);
                 overlay.edit().putBoolean("IsFirstRunWelcome", true).commit();

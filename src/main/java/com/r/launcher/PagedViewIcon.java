@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.animation.AccelerateInterpolator;
@@ -25,16 +26,15 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AppInfo;
 import unnamed.BooleanSettingListener;
-import unnamed.DeviceProfile;
-import unnamed.DrawableSpan;
-import unnamed.ItemInfo;
+import unnamed.DeviceProfile2;
+import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.MultiTaskRunnable2;
 import unnamed.PagedViewHost;
 import unnamed.ResultCallback4;
 import unnamed.ShortcutInfo2;
 import unnamed.ShortcutItemInfo;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.TrackedAppInfo;
 import unnamed.Utilities;
 
@@ -92,7 +92,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
      * is dropped. Layout requests are suppressed while the view is rebound.
      */
     @Override
-    public final void onResult(final ItemInfo itemInfo) {
+    public final void onResult(final ItemInfo2 itemInfo) {
         if (this.getTag() == itemInfo) {
             // Cleared first so refreshUpdateTask inside apply does not try to cancel the task that
             // just finished.
@@ -116,7 +116,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
      * passed to createFastBitmapDrawable.
      */
     public final void applyEditModeItem(final AppInfo info, final PagedViewHost host) {
-        this.icon = info.icon;
+        this.icon = info.iconBitmap;
         this.pressListener = host;
 
         // Weak link back to the view, so the item does not keep a recycled view alive.
@@ -139,7 +139,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
     }
 
     public final void applyItem(final AppInfo info, final PagedViewHost host) {
-        this.icon = info.icon;
+        this.icon = info.iconBitmap;
         this.pressListener = host;
         if (info instanceof TrackedAppInfo) {
             ((TrackedAppInfo) info).viewRef = new WeakReference<>(this);
@@ -308,7 +308,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
      * equals the default. Otherwise the padding is left unchanged.
      */
     public final void applyCompoundPadding() {
-        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext())
                 .invariantDeviceProfile.deviceProfile;
         if (!deviceProfile.compactIconPadding && deviceProfile.drawerTextSize != deviceProfile.defaultTextSize) {
             return;
@@ -361,7 +361,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext())
                 .invariantDeviceProfile.deviceProfile;
 
         final float textSize = deviceProfile.drawerTextSize;
@@ -374,7 +374,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
         }
 
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        this.setTextColor(ScaleUtils.getDrawerIconLabelColor(this.getContext()));
+        this.setTextColor(LauncherPrefs.getDrawerIconLabelColor(this.getContext()));
         this.setShadowsEnabled(Launcher.isFontShadowsEnabled);
         // Two-line labels are opt-in. The default is the single-line layout.
         if (PreferenceManager.getDefaultSharedPreferences(this.getContext())
@@ -436,7 +436,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
     }
 
     /**
-     * Prefixes the title with an update badge. Tags that are not ItemInfo change only the flag.
+     * Prefixes the title with an update badge. Tags that are not ItemInfo2 change only the flag.
      */
     public void setUpdatePoint(final boolean updatePoint) {
         this.updatePoint = updatePoint;
@@ -445,8 +445,8 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
         SpannableStringBuilder builder;
         Paint.FontMetrics fontMetrics;
         int badgeSize;
-        if (tag instanceof ItemInfo) {
-            final CharSequence title = ((ItemInfo) tag).title;
+        if (tag instanceof ItemInfo2) {
+            final CharSequence title = ((ItemInfo2) tag).title;
             if (this.updatePoint) {
                 builder = new SpannableStringBuilder();
                 if (this.updateBadge == null) {
@@ -459,7 +459,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
                 // and descent 7 give 35 px.
                 badgeSize = (int) (fontMetrics.descent - fontMetrics.ascent);
                 this.updateBadge.setBounds(new Rect(0, 0, badgeSize, badgeSize));
-                final DrawableSpan badgeSpan = new DrawableSpan(this.updateBadge, 2);
+                final ImageSpan badgeSpan = new ImageSpan(this.updateBadge, 2);
                 // The placeholder character at index 0 is replaced on screen by the badge span
                 // covering 0..1.
                 builder.append("o").append(title);

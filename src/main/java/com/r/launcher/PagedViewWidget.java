@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.r.launcher.cool.R;
 
 import unnamed.ActionRunnable5;
-import unnamed.DeviceProfile;
+import unnamed.DeviceProfile2;
 import unnamed.LauncherAppState;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.ShortPressListener;
 
 public class PagedViewWidget extends LinearLayout {
@@ -98,12 +98,12 @@ public class PagedViewWidget extends LinearLayout {
         this.previewPadding.right = preview.getPaddingRight();
         this.previewPadding.bottom = preview.getPaddingBottom();
 
-        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext())
                 .invariantDeviceProfile.deviceProfile;
 
         this.nameView = this.findViewById(R.id.widget_name);
         if (this.nameView != null) {
-            this.nameView.setTextColor(ScaleUtils.getDrawerIconLabelColor(this.getContext()));
+            this.nameView.setTextColor(LauncherPrefs.getDrawerIconLabelColor(this.getContext()));
             nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, deviceProfile.drawerTextSize);
 
             // A text size of 0 removes the name from layout entirely, unlike icons, which only go
@@ -122,7 +122,7 @@ public class PagedViewWidget extends LinearLayout {
         this.dimsView = this.findViewById(R.id.widget_dims);
         if (this.dimsView != null) {
             this.dimsView.setTextColor(
-                    ScaleUtils.getDrawerIconLabelColor(
+                    LauncherPrefs.getDrawerIconLabelColor(
                             this.getContext()
                     )
             );

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.r.launcher.gesture.FlingGesture;
 
 import unnamed.ComponentItem;
-import unnamed.ScaleUtils;
+import unnamed.LauncherPrefs;
 import unnamed.WidgetItemInfo;
 import unnamed.WidgetUtils2;
 
@@ -142,7 +142,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements
             if (this.pendingPage == -1 && !this.launcher.workspace.flipWidgetSelect && this.launcher.isNotLoading()) {
                 // A locked desktop shows the lock dialog instead of dragging, unless the temporary
                 // flag is set.
-                if (ScaleUtils.isDesktopLocked(this.launcher) && !ScaleUtils.isTemporaryFlagSet()) {
+                if (LauncherPrefs.isDesktopLocked(this.launcher) && !LauncherPrefs.isTemporaryFlagSet()) {
                     WidgetUtils2.showDesktopLockDialog(this.launcher, this.launcher.enabledFlags);
                     return false;
                 }

@@ -21,7 +21,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.r.launcher.BaseCompatActivity
+import com.welrovan.select.activities.BaseCompatActivity
 import com.r.launcher.cool.R
 
 import java.util.ArrayList

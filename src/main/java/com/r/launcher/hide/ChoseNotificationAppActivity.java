@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.r.launcher.BaseCompatActivity;
+import com.welrovan.select.activities.BaseCompatActivity;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.cool.R;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
-import com.r.launcher.BaseCompatActivity;
+import com.welrovan.select.activities.BaseCompatActivity;
 import com.r.launcher.cool.R;
 
 import unnamed.BackPressedCallback;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.r.launcher.cool.R;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class BaseCompatActivity extends AppCompatActivity {
     public Toolbar toolbar;

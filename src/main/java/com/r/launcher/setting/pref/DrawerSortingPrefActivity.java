@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import com.r.launcher.BaseCompatActivity;
+import com.welrovan.select.activities.BaseCompatActivity;
 import com.r.launcher.cool.R;
 
 import unnamed.DrawerSortingSettingsFragment;
