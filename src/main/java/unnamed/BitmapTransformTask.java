@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -42,7 +44,7 @@ public final class BitmapTransformTask implements Function0 {
 
     @Override
     public Object invoke() {
-        MutableStateHolder sizeState = this.sizeState;
+        State sizeState = this.sizeState;
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
         float width = (int)(((PackedSize)sizeState.getValue()).packedValue >> 32);
         float height = (int)(((PackedSize)sizeState.getValue()).packedValue & 0xFFFFFFFFL);

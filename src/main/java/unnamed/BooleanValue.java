@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Immutable holder, and getValue returns the boxed boolean set at construction.
  */
-public final class BooleanValue implements MutableStateHolder {
+public final class BooleanValue implements State {
     public final boolean value;
     
     public BooleanValue(boolean obj) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -626,7 +628,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * Load state 1 returns a fixed true value. Otherwise a false state is returned and handed to
      * the registered load callback.
      */
-    public MutableStateHolder createMutableState() {
+    public State createMutableState() {
         EmojiSupport support = EmojiSupport.getInstance();
         if (support.getLoadState() == 1) {
             return new BooleanValue(true);

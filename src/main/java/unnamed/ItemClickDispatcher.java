@@ -100,11 +100,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 SpinnerDropDown dropDown = (SpinnerDropDown) target;
                 SimpleSpinner simpleSpinner = dropDown.spinner;
                 simpleSpinner.setSelection(i);
-                SpinnerSelectionListener listener = simpleSpinner.dropDownListener;
+                ResultCallback listener = simpleSpinner.dropDownListener;
                 // The listener only receives the item when both the listener and the adapter are
                 // set. The drop-down closes regardless.
                 if (listener != null) {
-                    SimpleSpinnerAdapter spinnerAdapter = simpleSpinner.adapter;
+                    DropDownAdapter spinnerAdapter = simpleSpinner.adapter;
                     if (spinnerAdapter != null) {
                         listener.onResult((FolderEvent)spinnerAdapter.getItem(i));
                     }

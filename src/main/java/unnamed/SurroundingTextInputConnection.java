@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.Editable;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -19,8 +21,8 @@ public final class SurroundingTextInputConnection extends InputConnectionWrapper
         this.editText = view;
         this.helper = new ScaleAndLoader(28);
         // editorInfo is only updated when EmojiHelper is configured.
-        if (EmojiHelper.isConfigured()) {
-            EmojiHelper.get().updateEditorInfo(editorInfo);
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat.get().updateEditorInfo(editorInfo);
         }
     }
 

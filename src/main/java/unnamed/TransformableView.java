@@ -28,5 +28,5 @@ public interface TransformableView {
     void bringToFront();
 
     void setAlpha(float opacity);
-    void applyPaint(Paint paint, int layerType);
+    void setLayerType(int layerType, Paint paint);
 }

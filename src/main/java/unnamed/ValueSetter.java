@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
- * Write side of a MutableStateHolder. It accepts any Object value.
+ * Write side of a State. It accepts any Object value.
  */
-public interface ValueSetter extends MutableStateHolder {
+public interface ValueSetter extends State {
     void setValue(Object obj);
 }

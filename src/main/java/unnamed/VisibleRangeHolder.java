@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-public final class VisibleRangeHolder implements MutableStateHolder {
+public final class VisibleRangeHolder implements State {
 	public final int chunkSize;
 	public final int padding;
 	public final ParcelableSnapshotMutableState rangeState;

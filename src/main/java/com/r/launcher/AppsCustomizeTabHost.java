@@ -558,7 +558,7 @@ public class AppsCustomizeTabHost extends TabHost
         // with request code 1001.
         contentLayout.setVisibility(View.INVISIBLE);
         Launcher launcher2 = (Launcher) context;
-        HideAppsShowActivity.start(launcher2, 1001);
+        HideAppsShowActivity.launch(launcher2, 1001);
     }//こちらは非表示になっているアプリを再表示する画面へ
 
     @Override

@@ -152,7 +152,7 @@ public class LibraryController implements TouchController {
     private void switchHardLayerType(boolean on) {
         int layerType = on ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_NONE;
 
-        mLibraryImpl.applyPaint(null, layerType);
+        mLibraryImpl.setLayerType(layerType, null);
         mHotseat.setLayerType(layerType, null);
 
         if (mWorkspace != null) {

@@ -21,7 +21,7 @@ import com.r.launcher.cool.R;
 import unnamed.DropDownAdapter;
 import unnamed.LauncherPrefs;
 import unnamed.ResultCallback;
-import unnamed.SpinnerPopup;
+import unnamed.SpinnerDropDown;
 
 public class SimpleSpinner extends ImageView implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class SimpleSpinner extends ImageView implements View.OnClickListener {
 
     public DropDownAdapter adapter;
 
-    public final SpinnerPopup popup;
+    public final SpinnerDropDown popup;
 
     public final CharSequence[] entries;
 
@@ -62,7 +62,7 @@ public class SimpleSpinner extends ImageView implements View.OnClickListener {
         // A theme id of 0 means no popup theme, so the spinner's own context is used.
         final Context popupContext = popupThemeResId != 0 ? new ContextThemeWrapper(context, popupThemeResId) : context;
         entries = a.getTextArray(4);
-        SpinnerPopup popup = new SpinnerPopup(this, popupContext, attrs, defStyleAttr);
+        SpinnerDropDown popup = new SpinnerDropDown(this, popupContext, attrs, defStyleAttr);
         ((ListPopupWindow) popup).setBackgroundDrawable(getResources().getDrawable(R.drawable.round_corner_28));
         a.recycle();
         this.popup = popup;
