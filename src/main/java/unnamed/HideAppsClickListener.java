@@ -27,19 +27,18 @@ public final class HideAppsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int requestType = activity.requestType;
+                    int requestType = activity.requestCode;
                     // 1001 picks an app to hide, starting from the selected package, with request
                     // code 33. 1002 opens the filtered chooser with code 69. Other request types
                     // do nothing.
                     if (requestType != 1001) {
                         if (requestType == 1002) {
                             String title = activity.getString(R.string.pref_common_select_application_title);
-                            ChoseAppsActivity.startWithFilter(activity, activity.selectedApps, null, title, 69);
+                            ChoseAppsActivity.startWithFilter(activity, activity.hiddenAppInfos, null, title, 69);
                         }
                     } else {
-                        String pkgName = activity.selectedPackage;
+                        String pkgName = activity.hiddenAppsPref;
                         String builderTitleText = activity.getString(R.string.select_app_to_hide);
-                        int chooseMode = ChoseAppsActivity.MODE;
                         Intent intent = new Intent(activity, ChoseAppsActivity.class);
                         intent.putExtra("bound_selected_pkg", pkgName);
                         intent.putExtra("bound_request_code", 33);

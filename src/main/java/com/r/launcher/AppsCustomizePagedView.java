@@ -1,5 +1,7 @@
 package com.r.launcher;
 
+import android.animation.Animator;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +45,7 @@ import java.util.List;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler2;
+import unnamed.ActionRunnable5;
 import unnamed.AnimatedView;
 import unnamed.AppAdManager;
 import unnamed.AppComparator2;
@@ -78,10 +81,8 @@ import unnamed.LauncherUtils3;
 import unnamed.PageListener;
 import unnamed.PageScrollCallback;
 import unnamed.PagedCellLayout;
-import unnamed.PendingAnimation;
 import unnamed.PendingUpdate;
 import unnamed.PinyinHelper;
-import unnamed.PressedStateRunnable;
 import unnamed.PrimaryInterpolator;
 import unnamed.RecentAppInfo;
 import unnamed.ScrollListener;
@@ -137,7 +138,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public boolean appsLoaded = false;
     // Animation
     public final PrimaryInterpolator scrollInterpolator = new PrimaryInterpolator(0.5f);
-    public PendingAnimation pendingAnimator;
+    public Animator pendingAnimator;
 
     public Launcher launcher2;
     public final LayoutInflater inflater;
@@ -499,7 +500,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      */
     @Override
     public final void prepareScrollAnimation() {
-        PendingAnimation animator = pendingAnimator;
+        Animator animator = pendingAnimator;
         if (animator != null) {
             animator.cancel();
         }
@@ -618,7 +619,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public final void onStateStart(Launcher launcher, boolean fromSate, boolean instant) {
-        PendingAnimation animator = pendingAnimator;
+        Animator animator = pendingAnimator;
         if (animator != null) {
             animator.cancel();
         }
@@ -2029,10 +2030,10 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void setSelectedIcon(PagedViewIcon icon) {
         PagedViewIcon previous = this.pressedIcon;
         if (previous != null) {
-            previous.keepPressed = false;
+            previous.alphaLocked = false;
             // The previous icon stops keeping its pressed look, and the release is posted to its
             // own queue.
-            previous.post(new PressedStateRunnable(previous, 23));
+            previous.post(new ActionRunnable5(previous, 23));
         }
         this.pressedIcon = icon;
     }
@@ -2092,7 +2093,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 PagedViewIcon icon = this.pressedIcon;
                 if (icon != null) {
                     // The pressed look is kept while the app starts.
-                    icon.keepPressed = true;
+                    icon.alphaLocked = true;
                 }
                 launcher2.startActivitySafely(view, appInfo.intent, appInfo);
                 LauncherHelper.lastLaunchTime = System.currentTimeMillis();

@@ -2422,7 +2422,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         // The previous icon's drawable state is unlocked and refreshed so it stops showing as
         // selected.
         if (previousIcon != null) {
-            previousIcon.lockDrawableState = false;
+            previousIcon.alphaLocked = false;
             previousIcon.post(new ActionRunnable5(previousIcon, 23));
         }
         this.selectedIcon = selectedIcon;
