@@ -453,7 +453,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 				int appWidgetId;
 				boolean z;
 				if (item instanceof ItemTag) {
-					AppWidgetItem appWidgetItem = ((ItemTag) item).item;
+					AppWidgetItem appWidgetItem = ((ItemTag) item).widgetItem;
 					// A non-premium user picking a pending item is sent to the upgrade screen, and
 					// no widget id is allocated.
 					if (!ActivityUtil.isPremium(FlipWidgetConfigBottomSheet.getLauncher(flipWidgetConfigBottomSheet)) && appWidgetItem.isPending) {

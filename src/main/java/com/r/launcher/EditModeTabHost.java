@@ -31,7 +31,7 @@ import unnamed.TabContentProvider;
 import unnamed.TabLineAnimationListener;
 import unnamed.ViewKind;
 import unnamed.WeatherCache;
-import unnamed.WidgetGroup;
+import unnamed.WidgetSection;
 
 /**
  * Tab host for the edit-mode panel. Its tabs are clock, weather, optional stacks, and other.
@@ -305,7 +305,7 @@ public class EditModeTabHost extends TabHost implements
 
 	public final void setPageContent(ViewKind type, String pageContentName) {
 		final EditModePagedView pagedView = this.pagedView;
-		final ArrayList widgetGroups = pagedView.widgetGroups;
+		final ArrayList widgetGroups = pagedView.widgetSections;
 		int currentPage = pagedView.getCurrentPage();
 		// a new content type starts at its first page
 		if (pagedView.contentType != type) {
@@ -315,11 +315,11 @@ public class EditModeTabHost extends TabHost implements
 		pagedView.contentType = type;
 		// Without appsHeader, neither the header nor the page indicator is touched.
 		if (pagedView.appsHeader != null) {
-			if (pagedView.pageIndicator != null) {
-				pagedView.pageIndicator.setVisibility(GONE);
+			if (pagedView.getPageIndicator() != null) {
+				pagedView.getPageIndicator().setVisibility(GONE);
 			}
 			if (pagedView.contentType == ViewKind.APP
-					&& LauncherPrefs.getAppDrawerStyle(pagedView.context) == 0) {
+					&& LauncherPrefs.getAppDrawerStyle(pagedView.getContext()) == 0) {
 				pagedView.appsHeader.setVisibility(VISIBLE);
 			} else if (pagedView.contentType == ViewKind.SCREEN_LAYOUT) {
 				pagedView.appsHeader.setVisibility(GONE);
@@ -327,13 +327,13 @@ public class EditModeTabHost extends TabHost implements
 				pagedView.appsHeader.setVisibility(GONE);
 			} else {
 				pagedView.appsHeader.setVisibility(GONE);
-				if (pagedView.pageIndicator != null) {
-					pagedView.pageIndicator.setVisibility(VISIBLE);
-					pagedView.pageIndicator.setmIndicatorType(1);
+				if (pagedView.getPageIndicator() != null) {
+					pagedView.getPageIndicator().setVisibility(VISIBLE);
+					pagedView.getPageIndicator().setmIndicatorType(1);
 				}
 				if (pagedView.contentType == ViewKind.WIDGET) {
-					if (pagedView.pageIndicator != null) {
-						pagedView.pageIndicator.setDrawerLightStyleColor(0xFF000000);
+					if (pagedView.getPageIndicator() != null) {
+						pagedView.getPageIndicator().setDrawerLightStyleColor(0xFF000000);
 					}
 					// jump to the first page of the selected widget group
 					currentPage = 0;
@@ -341,11 +341,11 @@ public class EditModeTabHost extends TabHost implements
 					// 2 and 3 pages put the third group at page 5. With no match, the sum covers
 					// every group.
 					for (int i = 0; i < widgetGroups.size(); i++) {
-						WidgetGroup group = (WidgetGroup) widgetGroups.get(i);
-						if (TextUtils.equals(group.name, pageContentName)) {
+						WidgetSection group = (WidgetSection) widgetGroups.get(i);
+						if (TextUtils.equals(group.tag, pageContentName)) {
 							break;
 						}
-						currentPage += WidgetGroup.getPageCount(group);
+						currentPage += WidgetSection.getPageCount(group);
 					}
 				}
 			}
