@@ -11,9 +11,9 @@ class FontWeight(val weight: Int) :
      * @param weight weight value to be in range [1, 1000]
      */
     init {
-        // Accepts 1 through 1000 inclusive. Any weight outside that range goes to Validation.fail.
+        // Accepts 1 through 1000 inclusive. Any weight outside that range is refused.
         if (1 > weight || weight >= 1001) {
-            Validation.fail("Font weight can be in range [1, 1000]. Current value: $weight")
+            throw IllegalArgumentException("Font weight can be in range [1, 1000]. Current value: $weight")
         }
     }
     override operator fun compareTo(other: FontWeight): Int {

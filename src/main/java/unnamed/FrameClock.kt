@@ -1,20 +1,21 @@
 package unnamed
 
 import android.view.Choreographer
+import androidx.compose.runtime.MonotonicFrameClock
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-object FrameClock : FrameClockElement {
+object FrameClock : MonotonicFrameClock {
     @JvmField
     val choreographer: Choreographer = runBlocking(Dispatchers.Main.immediate) {
         Choreographer.getInstance()
     }
 
     override val key: CoroutineContext.Key<*>
-        get() = FrameClockKey
+        get() = MonotonicFrameClock.Key
 
     override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R =
         suspendCancellableCoroutine { continuation ->
