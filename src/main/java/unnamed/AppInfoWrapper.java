@@ -26,11 +26,11 @@ public final class AppInfoWrapper extends LauncherActivityInfo2 {
     public Drawable getIcon(int density, Context context) {
         LauncherActivityInfo info = activityInfo;
         UserHandle userHandle = info.getUser();
-        ComponentNames data = ComponentNames.fromUserHandle(userHandle);
+        UserHandleCompat data = UserHandleCompat.of(userHandle);
         Drawable icon = info.getIcon(density);
         // The icon of an app that belongs to another user gets that user's badge. Apps of the
         // current user get the plain icon.
-        return !ComponentNames.myUser().equals(data) ? context.getPackageManager().getUserBadgedIcon(icon, data.userHandle) : icon;
+        return !UserHandleCompat.myUser().equals(data) ? context.getPackageManager().getUserBadgedIcon(icon, data.handle) : icon;
     }
 
     @Override

@@ -57,7 +57,7 @@ abstract class CommonUtils2() {
 
     open fun onReset() {}
 
-    abstract fun queryItems(query: String, user: ComponentNames): List<*>?
+    abstract fun queryItems(query: String, user: UserHandleCompat): List<*>?
 
     abstract fun onPolicyCheck(checker: PolicyChecker, op: PolicyOperand, op2: PolicyOperand): Boolean
     abstract fun onValueCheck(checker: PolicyChecker, op: Any?, op2: Any?): Boolean

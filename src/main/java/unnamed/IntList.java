@@ -18,7 +18,7 @@ public final class IntList implements Cloneable, Iterable {
      */
     public static void checkIndex(int length, int index) {
         if (index < 0 || length <= index) {
-            throw new ArrayIndexOutOfBoundsException(TextHelper.joinPair("length=", length, index, "; index="));
+            throw new ArrayIndexOutOfBoundsException("length=" + length + "; index=" + index);
         }
     }
 

@@ -18,9 +18,9 @@ public class LauncherAppsProvider extends CommonUtils2 {
     }
 
     @Override
-    public List queryItems(String packageName, ComponentNames userHandle) {
-        List list = this.launcherApps.getActivityList(packageName, userHandle.user);
-        if (LauncherUtils3.isNullOrEmpty(list)) {
+    public List queryItems(String packageName, UserHandleCompat userHandle) {
+        List list = this.launcherApps.getActivityList(packageName, userHandle.handle);
+        if (!LauncherUtils3.isNotEmpty(list)) {
             return Collections.EMPTY_LIST;
         }
         ArrayList arrayList = new ArrayList(list.size());

@@ -16,10 +16,10 @@ public final class LauncherAppsProvider2 extends LauncherAppsProvider {
      * null or empty result gives an empty immutable list.
      */
     @Override
-    public final List queryItems(String packageName, UserHandleWrapper userHandle) {
+    public final List queryItems(String packageName, UserHandleCompat userHandle) {
         // launcherApps2 is not set by the constructor and must be assigned before the first call.
-        List<LauncherActivityInfo> tmp_activities = this.launcherApps2.getActivityList(packageName, userHandle.user);
-        if(LauncherUtils3.isNullOrEmpty(tmp_activities)) {
+        List<LauncherActivityInfo> tmp_activities = this.launcherApps2.getActivityList(packageName, userHandle.handle);
+        if(!LauncherUtils3.isNotEmpty(tmp_activities)) {
             return Collections.emptyList();
         } else {
             ArrayList<AppInfoWrapper> result = new ArrayList(tmp_activities.size());

@@ -26,7 +26,7 @@ public final class SaveClickListener implements View.OnClickListener {
         ChoseNotificationAppActivity choseNotificationAppActivity = this.activity;
         switch (i) {
             case 0:
-                ArrayList arrayList = choseNotificationAppActivity.appList;
+                ArrayList arrayList = choseNotificationAppActivity.selectedItems;
                 String str = ChoseNotificationAppActivity.extraKey;
                 try {
                     String str2 = choseNotificationAppActivity.lastValue;

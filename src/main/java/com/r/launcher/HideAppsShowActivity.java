@@ -269,7 +269,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
             if (simpleHideAppsView != null) {
                 ArrayList packages = this.selectedPackages;
                 // Works on a copy, so clearing it afterwards leaves the model's list alone.
-                List allApps = (ArrayList) ((ArrayList) LauncherAppState.getInstance(simpleHideAppsView.getContext()).model.allApps.data).clone();
+                List allApps = (ArrayList) LauncherAppState.getInstance(simpleHideAppsView.getContext()).model.apps.clone();
                 if (simpleHideAppsView.pendingItems == null) {
                     simpleHideAppsView.pendingItems = new ArrayList<>();
                 } else {
@@ -296,7 +296,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
             SimpleHideAppsView simpleHideAppsView2 = this.hideAppsView;
             if (simpleHideAppsView2 != null) {
                 ArrayList arrayList4 = this.hiddenAppInfos;
-                List arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(simpleHideAppsView2.getContext()).model.allApps.data).clone();
+                List arrayList5 = (ArrayList) LauncherAppState.getInstance(simpleHideAppsView2.getContext()).model.apps.clone();
                 if (simpleHideAppsView2.pendingItems == null) {
                     simpleHideAppsView2.pendingItems = new ArrayList<>();
                 } else {

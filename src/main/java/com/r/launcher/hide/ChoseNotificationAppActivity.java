@@ -2,6 +2,7 @@ package com.r.launcher.hide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AppComparator2;
+import unnamed.UserHandleCompat;
 import unnamed.AppInfo;
 import unnamed.LauncherAppState;
 import unnamed.ListItemAdapter;
@@ -84,7 +86,7 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         setContentView(R.layout.applist_activity);
         LauncherAppState app = LauncherAppState.getInstance(this);
         this.launcherModel = app.model;
-        this.icon = app.iconCache.getDefaultIcon();
+        this.icon = new BitmapDrawable(getResources(), app.iconCache.getDefaultIcon(UserHandleCompat.myUser()));
         this.savedApps = getIntent().getStringExtra(extraKey);
         this.appList = findViewById(R.id.appList);
         this.buttonLayout = findViewById(R.id.button_layout);
@@ -106,7 +108,7 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         ((Button) findViewById(R.id.cancel)).setOnClickListener(new SaveClickListener(this, 1));
         // Work on a copy so that dropping hidden components and sorting leave the model's own list
         // untouched.
-        this.sortedApps = (ArrayList)((ArrayList)this.launcherModel.appModel.items).clone();
+        this.sortedApps = (ArrayList)this.launcherModel.apps.clone();
         Launcher.removeHiddenComponents(this, this.sortedApps);
         Collections.sort(this.sortedApps, new AppComparator2(this, 7));
         this.adapter = new ListItemAdapter(this, 2);
