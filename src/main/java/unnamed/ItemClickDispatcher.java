@@ -44,12 +44,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         switch(kind) {
             case 0:
                 SpinnerPopup target00 = (SpinnerPopup) target;
-                AdapterView adapterView00 = target00.spinner;
+                AdapterView adapterView00 = (AdapterView) target00.owner;
                 adapterView00.setSelection(i);
                     // The spinner's own click listener only fires if one is set. The popup is
                     // dismissed either way.
                     if (adapterView00.getOnItemClickListener() != null) {
-                        adapterView00.performItemClick(view, i, target00.adapter.getItemId(i));
+                        adapterView00.performItemClick(view, i, ((android.widget.ListAdapter) target00.adapter).getItemId(i));
                     }
                 target00.dismiss(); return;
             case 1:
@@ -151,8 +151,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             default:
                 // The clicked view's tag must be an AppInfo. A null launch intent means nothing is
                 // started.
-                if (((AppInfo)view.getTag()).launchIntent != null) {
-                    ((TNineAppSearch) target).launcher.startActivity(((AppInfo)view.getTag()).launchIntent);
+                if (((AppInfo)view.getTag()).intent != null) {
+                    ((TNineAppSearch) target).launcher.startActivity(((AppInfo)view.getTag()).intent);
                 } return;
         }
     }
