@@ -1236,7 +1236,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                         view = (PagedViewIcon) recyclePagedViews.remove(recyclePagedViews.size() - 1);
                         // Recycled icons may carry recent-row marks from earlier use, so those are
                         // cleared before reuse.
-                        view.setRecentMarks(false, false, false);
+                        view.setEdgeFlags(false, false, false);
                         if (view.getParent() != null) {
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
@@ -1321,18 +1321,18 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void bindIcon(PagedViewIcon icon, RecentAppInfo info, int position) {
         // When recents fill more than one row, the icons in the first row carry no marks.
         if (position < cellCountX && recentItems.size() > cellCountX) {
-            icon.setRecentMarks(false, false, false);
+            icon.setEdgeFlags(false, false, false);
         } else {
             // For the other icons, the column is found from position + 1. Example with 5 columns:
             // position 0 gives 1 (first column) and position 4 gives 0 (last column). The
             // first-column flag and the last-column flag are set in these two cases.
             int column = (position + 1) % cellCountX;
             if (column == 1) {
-                icon.setRecentMarks(true, true, false);
+                icon.setEdgeFlags(true, true, false);
             } else if (column == 0) {
-                icon.setRecentMarks(true, false, true);
+                icon.setEdgeFlags(true, false, true);
             } else {
-                icon.setRecentMarks(true, false, false);
+                icon.setEdgeFlags(true, false, false);
             }
         }
         if (info.intent != null) {
