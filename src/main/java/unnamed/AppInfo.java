@@ -20,6 +20,10 @@ public class AppInfo extends ItemInfo2 {
     public int flags;
     public long installTime;
     public long lastUpdateTime;
+    /** For launcher-made entries (edit-mode folders, launcher shortcuts): the action they stand for. */
+    public int actionId;
+    /** Set on entries that start a launcher screen rather than an installed app. */
+    public boolean isInternalShortcut;
 
     public AppInfo() {
         itemType = 0;

@@ -115,7 +115,7 @@ import unnamed.IconCache;
 import unnamed.ActionHandler2;
 import unnamed.ComponentItem;
 import unnamed.TaskExecutor;
-import unnamed.ItemInfo;
+import unnamed.ItemInfo2;
 import unnamed.CellLayoutParams;
 import unnamed.ActivityUtil;
 import unnamed.LauncherPrefs;
@@ -378,7 +378,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             if (view instanceof PagedViewWidget) {
                 this.isDraggingWidget = true;
                 ImageView preview = view.findViewById(R.id.widget_preview);
-                ItemInfo tag = (ComponentItem) view.getTag();
+                ItemInfo2 tag = (ComponentItem) view.getTag();
                 // A widget with no preview drawable cannot be dragged. The drag flag is reset so
                 // that cancelDrag will clear pending state again.
                 if (preview.getDrawable() == null) {
@@ -392,8 +392,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int spanX = tag.spanX, spanY = tag.spanY;
                     estimatedDragResult = this.launcher3.workspace.estimateItemSize(spanX, spanY, true);
                     FastBitmapDrawable drawable = (FastBitmapDrawable) preview.getDrawable();
-                    int scaledWidth = (int) (drawable.bitmapWidth * 1.25F);
-                    int scaledHeight = (int) (drawable.bitmapHeight * 1.25F);
+                    int scaledWidth = (int) (drawable.intrinsicWidth * 1.25F);
+                    int scaledHeight = (int) (drawable.intrinsicHeight * 1.25F);
                     Math.min(scaledWidth, estimatedDragResult[0]);
                     Math.min(scaledHeight, estimatedDragResult[1]);
                     int[] result = new int[1];
@@ -401,8 +401,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int availW = result[0];
                     WidgetPreviewManager sizer = this.cellSizer;
                     int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.cellWidthPx));
-                    if (est < drawable.bitmapWidth) {
-                        int dx = (drawable.bitmapWidth - est) / 2;
+                    if (est < drawable.intrinsicWidth) {
+                        int dx = (drawable.intrinsicWidth - est) / 2;
                         new Point(dx, 0);
                     }
                 } else if (tag instanceof ItemTag) {
@@ -411,8 +411,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int spanX = tag.spanX, spanY = tag.spanY;
                     estimatedDragResult = this.launcher3.workspace.estimateItemSize(spanX, spanY, true);
                     FastBitmapDrawable drawable = (FastBitmapDrawable) preview.getDrawable();
-                    int scaledWidth = (int) (drawable.bitmapWidth * 1.25F);
-                    int scaledHeight = (int) (drawable.bitmapHeight * 1.25F);
+                    int scaledWidth = (int) (drawable.intrinsicWidth * 1.25F);
+                    int scaledHeight = (int) (drawable.intrinsicHeight * 1.25F);
                     Math.min(scaledWidth, estimatedDragResult[0]);
                     Math.min(scaledHeight, estimatedDragResult[1]);
                     int[] result = new int[1];
@@ -420,8 +420,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int availW = result[0];
                     WidgetPreviewManager sizer = this.cellSizer;
                     int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.cellWidthPx));
-                    if (est < drawable.bitmapWidth) {
-                        int dx = (drawable.bitmapWidth - est) / 2;
+                    if (est < drawable.intrinsicWidth) {
+                        int dx = (drawable.intrinsicWidth - est) / 2;
                         new Point(dx, 0);
                     }
                 } else {
@@ -1233,7 +1233,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             AppWidgetProviderInfo provider = src.providerInfo;
             info.providerInfo = provider;
             info.hostView = src.hostView;
-            info.providerName = src.providerName;
+            info.componentName = src.componentName;
             info.itemType = src.itemType;
             info.spanX = src.spanX;
             info.spanY = src.spanY;
@@ -1248,7 +1248,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             int spanY = info.spanY;
             WidgetSizeRanges.compute(this.launcher3, spanX, spanY, sizeRange);
 
-            Rect paddingRect = AppWidgetHostView.getDefaultPaddingForWidget(this.launcher3, info.providerName, null);
+            Rect paddingRect = AppWidgetHostView.getDefaultPaddingForWidget(this.launcher3, info.componentName, null);
             float density = this.getResources().getDisplayMetrics().density;
             // Padding is turned from px into dp because the size range and the widget option
             // values are in dp. Example: 16 px of left+right padding at density 2 takes 8 dp off
@@ -1320,7 +1320,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 int originAppPage = launcherWorkspace != null ? launcherWorkspace.getCurrentPage() : 2;
 
                 CellLayout cellLayout = (CellLayout) workspace.getChildAt(originAppPage);
-                ItemInfo dragInfo = (ItemInfo) state.dragObject;
+                ItemInfo2 dragInfo = (ItemInfo2) state.dragObject;
                 if (cellLayout != null) {
                     cellLayout.calculateSpans(dragInfo);
 
@@ -1695,12 +1695,12 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             widgetInfo.itemType = 4;
                             AppWidgetProviderInfo providerInfo = info.providerInfo;
                             widgetInfo.providerInfo = providerInfo;
-                            widgetInfo.providerName = providerInfo.provider;
+                            widgetInfo.componentName = providerInfo.provider;
 
                             widgetInfo.cellSpanX = providerInfo.minWidth;
                             widgetInfo.cellSpanY = providerInfo.minHeight;
                             widgetInfo.previewImageResId = providerInfo.previewImage;
-                            int[] spans = Launcher.computeWidgetSpan(this.launcher3, widgetInfo.providerName, widgetInfo.cellSpanX, widgetInfo.cellSpanY);
+                            int[] spans = Launcher.computeWidgetSpan(this.launcher3, widgetInfo.componentName, widgetInfo.cellSpanX, widgetInfo.cellSpanY);
                             widgetInfo.spanX = spans[0];
                             widgetInfo.spanY = spans[1];
 
@@ -1736,7 +1736,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         } else {
                             ActivityInfo providerInfo = info.activityInfo;
                             if (providerInfo != null) {
-                                ItemInfo shortcutInfo = new ActivityShortcut(providerInfo);
+                                ItemInfo2 shortcutInfo = new ActivityShortcut(providerInfo);
                                 shortcutInfo.spanX = 1;
                                 shortcutInfo.spanY = 1;
                                 shortcutInfo.minSpanX = 1;
@@ -2302,7 +2302,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             if (ActivityUtil.isNotEmpty(widgetViews)) {
                                 for (Object widgetView_ : widgetViews) {
                                     View widgetView = (LauncherKKWidgetHostView) widgetView_;
-                                    ItemInfo itemInfo = (ItemInfo) widgetView.getTag();
+                                    ItemInfo2 itemInfo = (ItemInfo2) widgetView.getTag();
                                     LauncherModel.deleteItemFromDatabase(this.getContext(), itemInfo);
                                     ((CellLayout) widgetView.getParent().getParent()).removeViewInLayout(widgetView);
                                 }
