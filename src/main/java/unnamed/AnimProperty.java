@@ -6,23 +6,22 @@ import com.r.launcher.PageIndicator;
 import com.r.launcher.views.RecyclerViewFastScroller;
 
 /**
- * An animatable value of a launcher view, picked by kind: 9 the page indicator line's alpha, 10
- * its animated page count, 11 its total scroll, 12 the fast scroller's track width. Kinds 15 and
- * 16 (Axis) name no value of their own: reading gives null and writing does nothing.
+ * An animatable property of the launcher's views, picked by type: 9 the page indicator's dot
+ * alpha, 10 its drawn page count, 11 its total scroll, 12 the fast scroller's track width.
  */
 public final class AnimProperty extends Property {
-    public final int kind;
+    public final int type;
 
-    public AnimProperty(String name, int kind, Class type) {
-        super(type == null ? Object.class : type, name);
-        this.kind = kind;
+    public AnimProperty(String name, int type, Class valueType) {
+        super(valueType, name);
+        this.type = type;
     }
 
     @Override
     public Object get(Object object) {
-        switch (this.kind) {
+        switch (type) {
             case 9:
-                return ((PageIndicator) object).linePaint.getAlpha();
+                return ((PageIndicator) object).metaballAlpha;
             case 10:
                 return ((PageIndicator) object).animatedPageCount;
             case 11:
@@ -30,29 +29,33 @@ public final class AnimProperty extends Property {
             case 12:
                 return ((RecyclerViewFastScroller) object).trackWidth;
             default:
-                return null;
+                throw new UnsupportedOperationException("no getter for property type " + type);
         }
     }
 
     @Override
     public void set(Object object, Object value) {
-        switch (this.kind) {
+        switch (type) {
             case 9:
-                ((PageIndicator) object).linePaint.setAlpha((Integer) value);
-                ((PageIndicator) object).invalidate();
+                ((PageIndicator) object).setMetaballAlpha((Integer) value);
                 return;
-            case 10:
-                ((PageIndicator) object).animatedPageCount = (Float) value;
-                ((PageIndicator) object).invalidate();
+            case 10: {
+                PageIndicator indicator = (PageIndicator) object;
+                indicator.animatedPageCount = (Float) value;
+                indicator.invalidate();
                 return;
-            case 11:
-                ((PageIndicator) object).totalScroll = (Integer) value;
-                ((PageIndicator) object).invalidate();
+            }
+            case 11: {
+                PageIndicator indicator = (PageIndicator) object;
+                indicator.totalScroll = (Integer) value;
+                indicator.invalidate();
                 return;
+            }
             case 12:
                 RecyclerViewFastScroller.updateTrackWidth((RecyclerViewFastScroller) object, (Integer) value);
                 return;
             default:
+                throw new UnsupportedOperationException("no setter for property type " + type);
         }
     }
 }

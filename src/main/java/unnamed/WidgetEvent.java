@@ -2,9 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/**
- * A source of drags (the drawer and edit-mode pages): told when a drop it started has ended.
- */
+/** Where a drag starts: told when the dragged item has been dropped, and whether it was taken. */
 public interface WidgetEvent {
     void onDropCompleted(View target, DragState dragState, boolean isFlingToDelete, boolean success);
 }

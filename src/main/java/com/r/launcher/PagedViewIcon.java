@@ -309,7 +309,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
      */
     public final void applyCompoundPadding() {
         final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext())
-                .invariantDeviceProfile.deviceProfile;
+                .profileHolder.profile;
         if (!deviceProfile.compactIconPadding && deviceProfile.drawerTextSize != deviceProfile.defaultTextSize) {
             return;
         }
@@ -362,7 +362,7 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
         super.onFinishInflate();
 
         final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext())
-                .invariantDeviceProfile.deviceProfile;
+                .profileHolder.profile;
 
         final float textSize = deviceProfile.drawerTextSize;
 

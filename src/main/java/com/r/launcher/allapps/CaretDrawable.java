@@ -12,31 +12,37 @@ import android.graphics.drawable.Drawable;
 import com.r.launcher.cool.R;
 
 /**
- * The caret above the page indicator: a chevron whose tips bend with the progress, -1 pointing
- * up, 0 flat, 1 pointing down.
+ * The small caret drawn under the page indicator to hint that the apps drawer opens upwards: two
+ * strokes meeting at the centre. caretProgress bends it: -1 (the default) points up, 0 is flat,
+ * 1 points down.
  */
 public class CaretDrawable extends Drawable {
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Path path = new Path();
-    public float caretProgress;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private final int caretSize;
+    public float caretProgress = -1f;
 
     public CaretDrawable(Context context) {
+        caretSize = context.getResources().getDimensionPixelSize(R.dimen.all_apps_caret_size);
         paint.setColor(0xFFFFFFFF);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeWidth(context.getResources().getDimension(R.dimen.all_apps_caret_stroke_width) / 8f);
+        paint.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.all_apps_caret_stroke_width));
     }
 
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
-        float halfHeight = b.height() / 4f;
+        float stroke = paint.getStrokeWidth();
+        float left = b.left + stroke;
+        float right = b.right - stroke;
+        float bend = b.height() / 4f * caretProgress;
         float midY = b.exactCenterY();
         path.reset();
-        path.moveTo(b.left, midY - halfHeight * caretProgress);
-        path.lineTo(b.exactCenterX(), midY + halfHeight * caretProgress);
-        path.lineTo(b.right, midY - halfHeight * caretProgress);
+        path.moveTo(left, midY - bend);
+        path.lineTo(b.exactCenterX(), midY + bend);
+        path.lineTo(right, midY - bend);
         canvas.drawPath(path, paint);
     }
 
@@ -45,8 +51,18 @@ public class CaretDrawable extends Drawable {
     }
 
     public void setCaretProgress(float progress) {
-        this.caretProgress = progress;
+        caretProgress = progress;
         invalidateSelf();
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return caretSize;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return caretSize;
     }
 
     @Override
@@ -56,7 +72,8 @@ public class CaretDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(ColorFilter colorFilter) {
+    public void setColorFilter(ColorFilter cf) {
+        paint.setColorFilter(cf);
     }
 
     @Override
