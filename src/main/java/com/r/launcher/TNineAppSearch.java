@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AppSearchLoader;
-import unnamed.BitmapUtils;
+import unnamed.AdUtils;
 import unnamed.CompatHelper;
 import unnamed.MultiViewAdapter;
 import unnamed.ItemClickDispatcher;
@@ -158,7 +158,7 @@ public class TNineAppSearch extends RelativeLayout implements View.OnClickListen
                     // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
                     paint.setFlags(2);
                     canvas.drawBitmap(scaledWallpaper, 0.0f, 0.0f, paint);
-                    Bitmap blurBitmap = BitmapUtils.blur(wall, 2);
+                    Bitmap blurBitmap = AdUtils.fastBlur(wall, 2, true);
                     Resources res = getResources();
                     setBackgroundDrawable(new BitmapDrawable(res, blurBitmap));
                 }
