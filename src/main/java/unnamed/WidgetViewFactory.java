@@ -130,7 +130,7 @@ public final class WidgetViewFactory {
             case 8093: {
                 TextClockView view = new TextClockView(context, null);
 
-                ArrayList cache = WeatherCache.items;
+                ArrayList cache = WeatherCache.entries;
 
                 view.onItemsLoaded(FlowCollectHelper.getWidgetConfig((int) itemId, view.getContext()));
                 return view;
@@ -190,7 +190,7 @@ public final class WidgetViewFactory {
                 outer.widgetWrap = (WidgetWrapView) LayoutInflater.from(context)
                         .inflate(R.layout.edit_widget_wrap_view, outer, false);
 
-                ArrayList cache = WeatherCache.items;
+                ArrayList cache = WeatherCache.entries;
 
                 String model = FlowCollectHelper.getClockStyle(widgetId2, context);
 
@@ -230,7 +230,7 @@ public final class WidgetViewFactory {
                 }
 
                 outer.addView(outer.widgetWrap);
-                ArrayList cache2 = WeatherCache.items;
+                ArrayList cache2 = WeatherCache.entries;
                 outer.onItemsLoaded(FlowCollectHelper.getWidgetConfig(widgetId2, outer.getContext()));
 
                 return outer;
@@ -245,7 +245,7 @@ public final class WidgetViewFactory {
 
                 ArrayList<WidgetEditConfig> configs = new ArrayList<>();
 
-                ArrayList cache = WeatherCache.items;
+                ArrayList cache = WeatherCache.entries;
                 String style = FlowCollectHelper.getWeatherStyle(wIdx, context);
 
                 String sc = "2x2";
@@ -271,7 +271,7 @@ public final class WidgetViewFactory {
                 weatherView.widgetWrap.bindWidget(picked, null, null, wIdx);
 
                 weatherView.addView(weatherView.widgetWrap);
-                ArrayList cache2 = WeatherCache.items;
+                ArrayList cache2 = WeatherCache.entries;
                 weatherView.onItemsLoaded(FlowCollectHelper.getWidgetConfig(wIdx, weatherView.getContext()));
 
                 weatherView.widgetWrap.setOnClickListener(

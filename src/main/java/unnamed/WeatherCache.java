@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Per-widget theme choices of the launcher's clock and weather widgets, kept in the
+ * "widget_cfg_pref_name" preferences under the theme key plus the widget id (the keys the widget
+ * views read back).
+ */
+public final class WeatherCache {
+    /** Shared list read by the widget code paths; nothing is stored in it here. */
+    public static final ArrayList entries = new ArrayList();
+
+    private WeatherCache() {
+    }
+
+    public static void saveWeatherTheme(Context context, int widgetId, String theme) {
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("pref_weather_widget_theme_key" + widgetId, theme).commit();
+    }
+
+    public static void saveClockTheme(Context context, int widgetId, String theme) {
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("pref_widget_clock_theme_key" + widgetId, theme).commit();
+    }
+}
