@@ -287,7 +287,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 }
                 allApps.clear();
                 if (simpleHideAppsView.pendingItems.size() != 0 && !simpleHideAppsView.pendingItems.isEmpty()) {
-                    Collections.sort(simpleHideAppsView.pendingItems, LauncherModel.getAppComparator());
+                    Collections.sort(simpleHideAppsView.pendingItems, LauncherModel.getAppNameComparator());
                 }
             }
         } else if (i == 1002) {
@@ -319,7 +319,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
 
 
                 if (simpleHideAppsView2.pendingItems.size() != 0 && !simpleHideAppsView2.pendingItems.isEmpty()) {
-                    Collections.sort(simpleHideAppsView2.pendingItems, LauncherModel.getAppComparator());
+                    Collections.sort(simpleHideAppsView2.pendingItems, LauncherModel.getAppNameComparator());
                 }
             }
         }
