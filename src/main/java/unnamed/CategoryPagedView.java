@@ -39,7 +39,7 @@ public final class CategoryPagedView extends WidgetView
     
     public boolean isScrollTop;
     
-    public DeviceProfile deviceProfile;
+    public DeviceProfile2 deviceProfile;
     
     public Launcher launcher;
     
@@ -184,7 +184,7 @@ public final class CategoryPagedView extends WidgetView
         int i = LauncherPrefs.getAppsSortType(launcher1);
         getWidthGap();
         getHeightGap();
-        DeviceProfile deviceprofile = deviceProfile;
+        DeviceProfile2 deviceprofile = deviceProfile;
         categoryAdapter.deviceProfile = deviceprofile;
         categoryAdapter.maxCellSize = Math.max(deviceprofile.cellHeight, deviceprofile.iconCellSize);
         int padding = categoryAdapter.launcher.getResources().getInteger(R.integer.drawer_vertical_cate_padding);

@@ -44,12 +44,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         switch(kind) {
             case 0:
                 SpinnerPopup target00 = (SpinnerPopup) target;
-                AdapterView adapterView00 = target00.spinner;
+                AdapterView adapterView00 = (AdapterView) target00.owner;
                 adapterView00.setSelection(i);
                     // The spinner's own click listener only fires if one is set. The popup is
                     // dismissed either way.
                     if (adapterView00.getOnItemClickListener() != null) {
-                        adapterView00.performItemClick(view, i, target00.adapter.getItemId(i));
+                        adapterView00.performItemClick(view, i, ((android.widget.ListAdapter) target00.adapter).getItemId(i));
                     }
                 target00.dismiss(); return;
             case 1:
@@ -100,11 +100,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 SpinnerDropDown dropDown = (SpinnerDropDown) target;
                 SimpleSpinner simpleSpinner = dropDown.spinner;
                 simpleSpinner.setSelection(i);
-                SpinnerSelectionListener listener = simpleSpinner.dropDownListener;
+                ResultCallback listener = simpleSpinner.dropDownListener;
                 // The listener only receives the item when both the listener and the adapter are
                 // set. The drop-down closes regardless.
                 if (listener != null) {
-                    SimpleSpinnerAdapter spinnerAdapter = simpleSpinner.adapter;
+                    DropDownAdapter spinnerAdapter = simpleSpinner.adapter;
                     if (spinnerAdapter != null) {
                         listener.onResult((FolderEvent)spinnerAdapter.getItem(i));
                     }

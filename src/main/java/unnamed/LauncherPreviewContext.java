@@ -57,7 +57,7 @@ import java.util.Map;
 public final class LauncherPreviewContext extends ContextWrapper implements LauncherViews,
         ScreenLayoutManager, LayoutInflater.Factory2 {
 
-    public final DeviceProfile deviceProfile;
+    public final DeviceProfile2 deviceProfile;
     public final Rect insets;
     public final InsettableFrameLayout previewLayout;
 
@@ -77,7 +77,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         super(context);
         handler = new Handler(Looper.getMainLooper());
         this.context = context;
-        deviceProfile = (DeviceProfile) LauncherAppState.getInstance(context).profileState.current;
+        deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileState.current;
         // Android 11 and later read the current window's system insets. Earlier versions assume a
         // status bar on top, a navigation bar at the bottom and nothing at the sides.
         if (Utilities.isAndroid11OrLater) {

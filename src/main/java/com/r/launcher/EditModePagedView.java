@@ -70,7 +70,7 @@ import unnamed.WidgetPreviewHolder;
 import unnamed.LauncherUtils;
 import unnamed.ClockTickRunnable;
 import unnamed.FlipWidgetSelectListener;
-import unnamed.PressedCallback;
+import unnamed.PagedViewHost;
 import unnamed.PageSnapHelper;
 import unnamed.LocaleStore;
 import unnamed.TrackedLongSparseArray;
@@ -115,12 +115,12 @@ import unnamed.IconCache;
 import unnamed.ActionHandler2;
 import unnamed.ComponentItem;
 import unnamed.TaskExecutor;
-import unnamed.ItemInfo;
+import unnamed.ItemInfo2;
 import unnamed.CellLayoutParams;
 import unnamed.ActivityUtil;
 import unnamed.LauncherPrefs;
 import unnamed.ItemTag;
-import unnamed.DeviceProfile;
+import unnamed.DeviceProfile2;
 import unnamed.LaunchEntry;
 import unnamed.ActivityShortcut;
 import unnamed.BroadcastDispatcher;
@@ -130,7 +130,7 @@ import unnamed.BroadcastDispatcher;
  * the screen layout and live effect panels and handles adding the chosen item to the workspace.
  */
 public class EditModePagedView extends PagedViewWithDraggableItems implements WidgetEvent, View.OnClickListener,
-        View.OnKeyListener, ShortPressListener, PressedCallback, ScrubbablePagedView {
+        View.OnKeyListener, ShortPressListener, PagedViewHost, ScrubbablePagedView {
     public static final int ZERO_VALUE;
 
     public final IconCache iconCache;
@@ -378,7 +378,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             if (view instanceof PagedViewWidget) {
                 this.isDraggingWidget = true;
                 ImageView preview = view.findViewById(R.id.widget_preview);
-                ItemInfo tag = (ComponentItem) view.getTag();
+                ItemInfo2 tag = (ComponentItem) view.getTag();
                 // A widget with no preview drawable cannot be dragged. The drag flag is reset so
                 // that cancelDrag will clear pending state again.
                 if (preview.getDrawable() == null) {
@@ -392,8 +392,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int spanX = tag.spanX, spanY = tag.spanY;
                     estimatedDragResult = this.launcher3.workspace.estimateItemSize(spanX, spanY, true);
                     FastBitmapDrawable drawable = (FastBitmapDrawable) preview.getDrawable();
-                    int scaledWidth = (int) (drawable.bitmapWidth * 1.25F);
-                    int scaledHeight = (int) (drawable.bitmapHeight * 1.25F);
+                    int scaledWidth = (int) (drawable.intrinsicWidth * 1.25F);
+                    int scaledHeight = (int) (drawable.intrinsicHeight * 1.25F);
                     Math.min(scaledWidth, estimatedDragResult[0]);
                     Math.min(scaledHeight, estimatedDragResult[1]);
                     int[] result = new int[1];
@@ -401,8 +401,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int availW = result[0];
                     WidgetPreviewManager sizer = this.cellSizer;
                     int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.cellWidthPx));
-                    if (est < drawable.bitmapWidth) {
-                        int dx = (drawable.bitmapWidth - est) / 2;
+                    if (est < drawable.intrinsicWidth) {
+                        int dx = (drawable.intrinsicWidth - est) / 2;
                         new Point(dx, 0);
                     }
                 } else if (tag instanceof ItemTag) {
@@ -411,8 +411,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int spanX = tag.spanX, spanY = tag.spanY;
                     estimatedDragResult = this.launcher3.workspace.estimateItemSize(spanX, spanY, true);
                     FastBitmapDrawable drawable = (FastBitmapDrawable) preview.getDrawable();
-                    int scaledWidth = (int) (drawable.bitmapWidth * 1.25F);
-                    int scaledHeight = (int) (drawable.bitmapHeight * 1.25F);
+                    int scaledWidth = (int) (drawable.intrinsicWidth * 1.25F);
+                    int scaledHeight = (int) (drawable.intrinsicHeight * 1.25F);
                     Math.min(scaledWidth, estimatedDragResult[0]);
                     Math.min(scaledHeight, estimatedDragResult[1]);
                     int[] result = new int[1];
@@ -420,8 +420,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     int availW = result[0];
                     WidgetPreviewManager sizer = this.cellSizer;
                     int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.cellWidthPx));
-                    if (est < drawable.bitmapWidth) {
-                        int dx = (drawable.bitmapWidth - est) / 2;
+                    if (est < drawable.intrinsicWidth) {
+                        int dx = (drawable.intrinsicWidth - est) / 2;
                         new Point(dx, 0);
                     }
                 } else {
@@ -1157,7 +1157,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.widgetSections.add(otherSection);
 
         // Widget pages use a 2x2 grid, with both gaps equal to the device edge margin.
-        this.widgetVerticalGap = ((DeviceProfile) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
+        this.widgetVerticalGap = ((DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
         this.widgetHorizontalGap = this.widgetVerticalGap;
         this.widgetColumns = 2;
         this.widgetRows = 2;
@@ -1233,7 +1233,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             AppWidgetProviderInfo provider = src.providerInfo;
             info.providerInfo = provider;
             info.hostView = src.hostView;
-            info.providerName = src.providerName;
+            info.componentName = src.componentName;
             info.itemType = src.itemType;
             info.spanX = src.spanX;
             info.spanY = src.spanY;
@@ -1248,7 +1248,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             int spanY = info.spanY;
             WidgetSizeRanges.compute(this.launcher3, spanX, spanY, sizeRange);
 
-            Rect paddingRect = AppWidgetHostView.getDefaultPaddingForWidget(this.launcher3, info.providerName, null);
+            Rect paddingRect = AppWidgetHostView.getDefaultPaddingForWidget(this.launcher3, info.componentName, null);
             float density = this.getResources().getDisplayMetrics().density;
             // Padding is turned from px into dp because the size range and the widget option
             // values are in dp. Example: 16 px of left+right padding at density 2 takes 8 dp off
@@ -1320,7 +1320,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 int originAppPage = launcherWorkspace != null ? launcherWorkspace.getCurrentPage() : 2;
 
                 CellLayout cellLayout = (CellLayout) workspace.getChildAt(originAppPage);
-                ItemInfo dragInfo = (ItemInfo) state.dragObject;
+                ItemInfo2 dragInfo = (ItemInfo2) state.dragObject;
                 if (cellLayout != null) {
                     cellLayout.calculateSpans(dragInfo);
 
@@ -1425,7 +1425,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         // Init layout select
         RecyclerView rv = this.screenGridView.findViewById(R.id.grid_rv);
         ModeAdapter adapter = new ModeAdapter(this);
-        DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext()).profileHolder.profile;
+        DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile;
         // The grid option that matches the current column and row count is preselected. If none
         // matches, the adapter's default selection is kept.
         for (int i = 0; i < ((int[][]) adapter.gridOptions).length; i++) {
@@ -1496,7 +1496,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        int padding = ((DeviceProfile) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
+        int padding = ((DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile).edgeMargin;
         // Example with an edge margin of 16: the padding is 16 left and right, 32 at the top, and
         // 32 plus the indicator offset at the bottom.
         this.setPadding(padding, padding * 2, padding, padding * 2 + (int) this.getResources().getDimension(R.dimen.apps_customize_page_indicator_offset));
@@ -1695,12 +1695,12 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             widgetInfo.itemType = 4;
                             AppWidgetProviderInfo providerInfo = info.providerInfo;
                             widgetInfo.providerInfo = providerInfo;
-                            widgetInfo.providerName = providerInfo.provider;
+                            widgetInfo.componentName = providerInfo.provider;
 
                             widgetInfo.cellSpanX = providerInfo.minWidth;
                             widgetInfo.cellSpanY = providerInfo.minHeight;
                             widgetInfo.previewImageResId = providerInfo.previewImage;
-                            int[] spans = Launcher.computeWidgetSpan(this.launcher3, widgetInfo.providerName, widgetInfo.cellSpanX, widgetInfo.cellSpanY);
+                            int[] spans = Launcher.computeWidgetSpan(this.launcher3, widgetInfo.componentName, widgetInfo.cellSpanX, widgetInfo.cellSpanY);
                             widgetInfo.spanX = spans[0];
                             widgetInfo.spanY = spans[1];
 
@@ -1714,7 +1714,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             widgetInfo.minSpanX = minSpanXY[0];
                             widgetInfo.minSpanY = minSpanXY[1];
 
-                            DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(widget.getContext()).profileHolder.profile;
+                            DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(widget.getContext()).profileHolder.profile;
                             ImageView widgetPreviewView = widget.findViewById(R.id.widget_preview);
 
                             TextView widgetName = widget.findViewById(R.id.widget_name);
@@ -1736,7 +1736,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         } else {
                             ActivityInfo providerInfo = info.activityInfo;
                             if (providerInfo != null) {
-                                ItemInfo shortcutInfo = new ActivityShortcut(providerInfo);
+                                ItemInfo2 shortcutInfo = new ActivityShortcut(providerInfo);
                                 shortcutInfo.spanX = 1;
                                 shortcutInfo.spanY = 1;
                                 shortcutInfo.minSpanX = 1;
@@ -2138,7 +2138,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         }
                     }
                 } else if (value == 258) {
-                    int[] prefValues = LauncherPrefs.PREF_VALUES;
+                    int[] prefValues = LauncherPrefs.intValues;
                     // If the private folder preference is off, a dialog pointing to settings is
                     // shown and nothing else happens.
                     if (!PreferenceManager.getDefaultSharedPreferences(this.launcher3).getBoolean("pref_common_enable_private_folder", false)) {
@@ -2203,7 +2203,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         LauncherModel.addItemToDatabase(launcher, folderInfo, -100L, containerId, cellX, cellY);
                         Launcher.sFolders.put(folderInfo.id, folderInfo);
                         long folderId = folderInfo.id;
-                        int[] prefValues = LauncherPrefs.PREF_VALUES;
+                        int[] prefValues = LauncherPrefs.intValues;
                         // The folder id is appended as ":id;". An empty value becomes ":12;", and
                         // a second folder makes it ":12;:15;".
                         String mostUseKeys = PreferenceManager.getDefaultSharedPreferences(launcher)
@@ -2302,7 +2302,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             if (ActivityUtil.isNotEmpty(widgetViews)) {
                                 for (Object widgetView_ : widgetViews) {
                                     View widgetView = (LauncherKKWidgetHostView) widgetView_;
-                                    ItemInfo itemInfo = (ItemInfo) widgetView.getTag();
+                                    ItemInfo2 itemInfo = (ItemInfo2) widgetView.getTag();
                                     LauncherModel.deleteItemFromDatabase(this.getContext(), itemInfo);
                                     ((CellLayout) widgetView.getParent().getParent()).removeViewInLayout(widgetView);
                                 }
@@ -2422,7 +2422,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         // The previous icon's drawable state is unlocked and refreshed so it stops showing as
         // selected.
         if (previousIcon != null) {
-            previousIcon.lockDrawableState = false;
+            previousIcon.alphaLocked = false;
             previousIcon.post(new ActionRunnable5(previousIcon, 23));
         }
         this.selectedIcon = selectedIcon;
@@ -2462,7 +2462,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final void cancelDrag() {
+    public final void cancelPress() {
         // Prevent conflict with widget config
         if (!this.isDraggingWidget) {
             this.clearWidgetDrag(false);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.r.launcher.cool.R;
 
 import unnamed.ActionRunnable5;
-import unnamed.DeviceProfile;
+import unnamed.DeviceProfile2;
 import unnamed.LauncherAppState;
 import unnamed.LauncherPrefs;
 import unnamed.ShortPressListener;
@@ -98,7 +98,7 @@ public class PagedViewWidget extends LinearLayout {
         this.previewPadding.right = preview.getPaddingRight();
         this.previewPadding.bottom = preview.getPaddingBottom();
 
-        final DeviceProfile deviceProfile = (DeviceProfile) LauncherAppState.getInstance(this.getContext())
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext())
                 .profileHolder.profile;
 
         this.nameView = this.findViewById(R.id.widget_name);

@@ -12,13 +12,15 @@ import android.graphics.drawable.Drawable;
 import com.r.launcher.cool.R;
 
 /**
- * The small up-pointing caret drawn under the page indicator to hint that the apps drawer opens
- * upwards: two strokes meeting at the top centre of the bounds.
+ * The small caret drawn under the page indicator to hint that the apps drawer opens upwards: two
+ * strokes meeting at the centre. caretProgress bends it: -1 (the default) points up, 0 is flat,
+ * 1 points down.
  */
 public class CaretDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final int caretSize;
+    public float caretProgress = -1f;
 
     public CaretDrawable(Context context) {
         caretSize = context.getResources().getDimensionPixelSize(R.dimen.all_apps_caret_size);
@@ -35,13 +37,22 @@ public class CaretDrawable extends Drawable {
         float stroke = paint.getStrokeWidth();
         float left = b.left + stroke;
         float right = b.right - stroke;
-        float top = b.top + b.height() / 4f;
-        float bottom = b.top + b.height() * 3 / 4f;
+        float bend = b.height() / 4f * caretProgress;
+        float midY = b.exactCenterY();
         path.reset();
-        path.moveTo(left, bottom);
-        path.lineTo(b.exactCenterX(), top);
-        path.lineTo(right, bottom);
+        path.moveTo(left, midY - bend);
+        path.lineTo(b.exactCenterX(), midY + bend);
+        path.lineTo(right, midY - bend);
         canvas.drawPath(path, paint);
+    }
+
+    public float getCaretProgress() {
+        return caretProgress;
+    }
+
+    public void setCaretProgress(float progress) {
+        caretProgress = progress;
+        invalidateSelf();
     }
 
     @Override
