@@ -480,7 +480,7 @@ public final class CoinTossView extends FrameLayout implements WidgetEditListene
     }
 
     @Override
-    public void setEditConfig(EditConfig config) {
+    public void setEditConfig(PhotoSettings config) {
     }
 
     @Override

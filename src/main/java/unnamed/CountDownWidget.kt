@@ -293,7 +293,7 @@ class CountDownWidget(context: Context, type: Int) : FrameLayout(context), Widge
     }
 
     override fun setSelectedPhotoPath(paths: String) {}
-    override fun setEditConfig(editConfig: EditConfig) {}
+    override fun setEditConfig(editConfig: PhotoSettings) {}
     override fun setRemainDays(day: Int) {}
     override fun setLamination(lamination: String) {}
     override fun setFontScan(fontScan: Int) {}

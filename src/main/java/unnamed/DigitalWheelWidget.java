@@ -496,7 +496,7 @@ public final class DigitalWheelWidget extends FrameLayout implements WidgetEditL
     }
 
     @Override
-    public void setEditConfig(EditConfig editConfig) {
+    public void setEditConfig(PhotoSettings editConfig) {
         editConfig.getClass();
     }
 

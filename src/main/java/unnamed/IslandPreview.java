@@ -51,7 +51,7 @@ public final class IslandPreview extends FrameLayout implements WidgetCallback2 
    }
 
    @Override
-   public void setEditConfig(EditConfig config) {
+   public void setEditConfig(PhotoSettings config) {
    }
 
    @Override

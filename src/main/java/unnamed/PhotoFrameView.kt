@@ -143,7 +143,7 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
         frameView.setPhotoPath(path)
     }
 
-    override fun setEditConfig(editConfig: EditConfig) {
+    override fun setEditConfig(editConfig: PhotoSettings) {
         frameView.setEditConfig(editConfig)
     }
 

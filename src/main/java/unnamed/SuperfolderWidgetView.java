@@ -72,7 +72,7 @@ public final class SuperfolderWidgetView extends FrameLayout implements WidgetEd
     }
 
     @Override
-    public void setEditConfig(EditConfig config) {
+    public void setEditConfig(PhotoSettings config) {
         config.getClass();
     }
 

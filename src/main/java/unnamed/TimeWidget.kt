@@ -656,7 +656,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
 
     }
 
-    override fun setEditConfig(config: EditConfig) {
+    override fun setEditConfig(config: PhotoSettings) {
 
     }
 
