@@ -70,4 +70,121 @@ public interface WidgetEditListener {
 
     default void setBatteryLevel(int kind, Object value) {
     }
+
+    // The views name the same few hooks differently (a refresh, an int option such as style or
+    // mode, an int key with a value); each name they override is here as a default.
+
+    default void refresh() {
+    }
+
+    default void reset() {
+    }
+
+    default void onRefresh() {
+    }
+
+    default void update() {
+    }
+
+    default void onUpdate() {
+    }
+
+    default void onReset() {
+    }
+
+    default void onFinish() {
+    }
+
+    default void clearState() {
+    }
+
+    default void setMode(int value) {
+    }
+
+    default void setLayoutMode(int value) {
+    }
+
+    default void onStateChanged(int value) {
+    }
+
+    default void onSelected(int value) {
+    }
+
+    default void applyStyle(int value) {
+    }
+
+    default void updateValue(int value) {
+    }
+
+    default void updateMode(int value) {
+    }
+
+    default void setStates(int value) {
+    }
+
+    default void setSpinState(int value) {
+    }
+
+    default void setProgress(int value) {
+    }
+
+    default void onValueChanged(int value) {
+    }
+
+    default void onThemeChanged(int value) {
+    }
+
+    default void onStateCleared(int value) {
+    }
+
+    default void onSizeChanged(int value) {
+    }
+
+    default void onSelect(int value) {
+    }
+
+    default void onResize(int value) {
+    }
+
+    default void onProgress(int value) {
+    }
+
+    default void onDeselected(int value) {
+    }
+
+    default void onAlphaChanged(int value) {
+    }
+
+    default void applyValue(int value) {
+    }
+
+    default void applyTheme(int key, Object value) {
+    }
+
+    default void setValue(int key, Object value) {
+    }
+
+    default void onDataChanged(int key, Object value) {
+    }
+
+    default void updateData(int key, Object value) {
+    }
+
+    default void setOption(int key, Object value) {
+    }
+
+    default void setIconType(int key, Object value) {
+    }
+
+    default void setExtra(int key, Object value) {
+    }
+
+    default void onValueChanged(int key, Object value) {
+    }
+
+    default void onValue(int key, Object value) {
+    }
+
+    default void onThemeChanged(int key, Object value) {
+    }
 }
