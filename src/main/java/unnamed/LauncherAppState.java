@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,16 +16,28 @@ import com.r.launcher.LauncherModel;
  */
 public class LauncherAppState {
     public static LauncherAppState INSTANCE;
+    /** The favorites provider of this process (a LauncherProvider), set when it is created. */
+    public static ContentProvider provider;
 
     public final Context context;
     public final IconCache iconCache;
     public final LauncherModel model;
     public final LauncherModel receiver;
     public final ContentObserver contentObserver;
+    /** A tablet-sized screen: drop-target labels then stay in landscape too. */
+    public final boolean isLargeScreen;
+    /** The device profile of the current grid, once one is made. */
+    public final ProfileHolder profileHolder = new ProfileHolder();
+
+    /** Holds the current device profile (a DeviceProfile2). */
+    public static final class ProfileHolder {
+        public Object profile;
+    }
 
     private LauncherAppState(Context context) {
         this.context = context;
         iconCache = new IconCache(context);
+        isLargeScreen = context.getResources().getBoolean(com.r.launcher.cool.R.bool.is_tablet);
         model = new LauncherModel(this, iconCache);
         receiver = model;
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

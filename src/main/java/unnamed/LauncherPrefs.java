@@ -657,8 +657,19 @@ public abstract class LauncherPrefs {
                         context.getResources().getString(R.string.folder_default_style)), "note9_style");
     }
 
+    /** The desktop hides the status bar (loadDefaultSettings writes the default, false). */
+    public static boolean isNotificationBarHidden(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_notification_bar", false);
+    }
+
     public static boolean isDesktopLocked(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_lock_desktop", false);
+    }
+
+    /** True when the folder background colour is dark, which white labels then suit. */
+    public static boolean isDarkFolderBackground(Context context) {
+        int color = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_background_color", -1);
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     public static boolean isMiFolderStyle(Context context) {

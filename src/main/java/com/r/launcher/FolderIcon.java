@@ -242,7 +242,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
         folderIcon.previewBackground = (ImageView) folderIcon.findViewById(R.id.preview_background);
-        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.current;
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) folderIcon.previewBackground.getLayoutParams();
         float folderScale;
         // The container scale applies only while isPaused3 is set; otherwise the icon uses the
@@ -292,7 +292,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
         folderIcon.previewBackground = (ImageView) folderIcon.findViewById(R.id.preview_background);
-        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.current;
+        final DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) folderIcon.previewBackground.getLayoutParams();
         final boolean isLauncher = launcherViews instanceof Launcher;
         float folderScale;
@@ -696,9 +696,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                     // 5. maxScreenId is advanced afterwards so the next new screen gets 6.
                     n5 = LauncherAppState.sIdHolder.ids.maxScreenId + 1L;
                     workspace.insertNewWorkspaceScreen(n5);
-                    final LauncherAppState launcherAppState = (LauncherAppState) LauncherAppState.sInstanceHolder.instance;
+                    final LauncherAppState launcherAppState = LauncherAppState.INSTANCE;
                     if (launcherAppState == null) {
-                        final HandlerThread workerThread = LauncherModel.sWorkerThread;
+                        final HandlerThread workerThread = LauncherModel.workerThread;
                     }
                     else {
                         ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(n5);
