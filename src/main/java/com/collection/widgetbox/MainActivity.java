@@ -15,12 +15,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.collection.widgetbox.customview.PermissionView;
+import com.collection.dalnorio.customview.PermissionView;
 import com.collection.widgetbox.guide.GuideActivity;
 import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
@@ -146,7 +145,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 		mineTab.setOnClickListener(new ActionClickListener(17, this, mineFragment));
 
 		FragmentManager fm = this.getSupportFragmentManager();
-		fm.D(R.id.fragment_container);
+		fm.findFragmentById(R.id.fragment_container);
 		// finishReceiver is always registered, but exitReceiver only when the guide is launched,
 		// which is why onDestroy null-checks both.
 		ReceiverCompat.registerReceiver(
@@ -250,9 +249,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 
 	public final void showFragment(Fragment fr) {
 		FragmentManager fragmentManager = this.getSupportFragmentManager();
-		BackStackRecord transaction = new BackStackRecord(fragmentManager);
-		transaction.d(fr, R.id.fragment_container);
-		transaction.g(false, true);
+		fragmentManager.beginTransaction().replace(R.id.fragment_container, fr).commitAllowingStateLoss();
 		// The tab icons are chosen by class name: a name containing "MineFragment" selects the
 		// mine tab, and any other name selects home.
 		if (fr.getClass().getSimpleName().contains("MineFragment")) {
