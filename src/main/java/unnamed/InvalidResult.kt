@@ -1,6 +1,6 @@
 package unnamed
 
-data class InvalidResult(@JvmField val errors: List<Any?>) : ag5() {
+data class InvalidResult(@JvmField val errors: List<Any?>) : ValidationResult() {
     /**
      * Prints as Invalid(errors=...) instead of the data-class default name.
      */

@@ -164,7 +164,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
                 // getIdentifier returns 0 for an unknown name, so unresolved drawables are
                 // skipped.
                 if (resId > 0) {
-                    result.add(IconMatch(resolveBitmap(res, resId), resId))
+                    result.add(IconMatch(resId, resolveBitmap(res, resId)))
                 }
             }
         }
@@ -183,7 +183,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
                     val resId = res.getIdentifier(name, "drawable", pkg)
                     if (resId > 0) {
                         categorized.add(name)
-                        result.add(Icon2(resolveBitmap(res, resId), resId))
+                        result.add(Icon2(resId, resolveBitmap(res, resId)))
                     }
                 }
             }
@@ -204,7 +204,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
                         val resId = res.getIdentifier(drawableName, "drawable", pkg)
                         if (resId > 0) {
                             categorized.add(drawableName)
-                            result.add(Icon2(resolveBitmap(res, resId), resId))
+                            result.add(Icon2(resId, resolveBitmap(res, resId)))
                         }
                     }
                 }

@@ -10,7 +10,9 @@ data class Shadow(
     var offsetY: Float = 0.02f,
     var opacity: Float = 20.0f,
     var color: ColorInfo = ColorInfo(),
-    var inStroke: Boolean = true
+    var inStroke: Boolean = true,
+    // Direction of the shadow in degrees; Background sets 230 for its outer and inner shadows.
+    var angle: Float = 0.0f
 ){
     /**
      * This only reads enabled and never switches the shadow on.

@@ -11,7 +11,7 @@ data class Stroke(
     var width: Float = 
      0.18F,
     var fill: ColorInfo = 
-     ColorInfo(src = arrayListOf("#FFFFFFFF"))
+     ColorInfo(hexCode = arrayListOf("#FFFFFFFF"))
 ) {
     /**
      * Only reports enabled and never changes it.

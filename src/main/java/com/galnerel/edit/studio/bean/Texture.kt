@@ -16,7 +16,7 @@ data class Texture(
     var target: Int = 1,
     var fillColor: Boolean =  true,
     var fill: ColorInfo =
-        ColorInfo(src = arrayListOf("#FF0BD9C5"))
+        ColorInfo(hexCode = arrayListOf("#FF0BD9C5"))
 ) {
     /**
      * Returns enabled as it is and never turns the texture on.

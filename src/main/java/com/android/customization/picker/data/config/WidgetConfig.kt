@@ -93,6 +93,7 @@ data class WidgetConfig(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WidgetConfig> = MultiParcelCreator(18)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<WidgetConfig> = MultiParcelCreator(18) as Parcelable.Creator<WidgetConfig>
     }
 }
