@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,7 +18,6 @@ import com.r.launcher.cool.R
 import java.io.ByteArrayOutputStream
 import unnamed.BackgroundExecutor
 import unnamed.ChangeIconSelectScreen
-import unnamed.ComposeContentHelper
 import unnamed.EdgeToEdgeHelper
 import unnamed.EditInfoComposeTheme
 import unnamed.GroupHeaderItem
@@ -99,7 +99,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
 
         loadIconPack()
 
-        ComposeContentHelper.setComposeContent(this) {
+        setContent {
             EditInfoComposeTheme {
                 ChangeIconSelectScreen(this@ChangeIconSelectActivity)
             }
