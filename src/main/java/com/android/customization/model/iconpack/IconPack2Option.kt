@@ -29,7 +29,7 @@ class IconPack2Option(
     @JvmField
     var drawableId: Int = drawableId
 
-    fun isPrimeOption(): Boolean {
+    override fun isPrimeOption(): Boolean {
         return false
     }
 
@@ -43,14 +43,12 @@ class IconPack2Option(
     override fun bindThumbnailTile(view: View) {
     }
 
-    override fun getLayoutResId(): Int {
-        return 0
-    }
+    override val layoutResId: Int
+        get() = 0
 
     /**
      * Reads the mutable name field, so reassigning name changes the title.
      */
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 }
