@@ -78,6 +78,7 @@ public abstract class Utilities {
     public static final boolean isAndroid7OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     public static final boolean isAndroid6OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     public static final boolean isAndroid5_1OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
+    public static final boolean isAndroid4_2OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
 
     public static final boolean enableIconCache = true;
     public static final boolean enableIconShadow = true;
@@ -315,6 +316,26 @@ public abstract class Utilities {
         xyInOout[0] = Math.round(coordinates[0]);
         xyInOout[1] = Math.round(coordinates[1]);
         return scale;
+    }
+
+    /** Converts px to dp, the inverse of dpToPx (before its rounding). */
+    public static float pxToDp(float px, DisplayMetrics metrics) {
+        return px / metrics.density;
+    }
+
+    /** The screen's diagonal in inches. */
+    public static double getScreenSizeInches(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        double w = dm.widthPixels / (double) dm.xdpi;
+        double h = dm.heightPixels / (double) dm.ydpi;
+        return Math.sqrt(w * w + h * h);
+    }
+
+    /** A screen at least twice as long as it is wide (18:9 and longer). */
+    public static boolean isTallScreen(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        return shortSide > 0 && Math.max(dm.widthPixels, dm.heightPixels) / (float) shortSide >= 2.0f;
     }
 
     /**
@@ -1165,7 +1186,7 @@ public abstract class Utilities {
                     rectF)) * scale);
 
             int padding = ctx.getResources().getInteger(R.integer.config_text_padding_scale);
-            float strokeWidth = (float) (DisplayUtils.dpToPx(Utilities.unitDimension, rectF) / 2.0 * padding * scale);
+            float strokeWidth = (float) (DimenUtils.dpToPx(Utilities.unitDimension, rectF) / 2.0 * padding * scale);
 
             circlePaint.setColor(ctx.getResources().getColor(R.color.unread_count));
             Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
