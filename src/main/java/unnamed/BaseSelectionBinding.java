@@ -4,15 +4,17 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseSelectionBinding extends LayoutBinding {
+public abstract class BaseSelectionBinding extends ViewDataBinding {
 
     /**
      * Binds the positive and negative buttons, the content container and the options list. The
-     * second argument to LayoutBinding is fixed at 0.
+     * second argument to ViewDataBinding is fixed at 0.
      */
-    public BaseSelectionBinding(BindingComponent bindingComponent, View root, Button positiveButton, ConstraintLayout contentContainer, Button negativeButton, RecyclerView optionsList) {
+    public BaseSelectionBinding(DataBindingComponent bindingComponent, View root, Button positiveButton, ConstraintLayout contentContainer, Button negativeButton, RecyclerView optionsList) {
         super(root, 0, bindingComponent);
         this.positiveButton = positiveButton;
         this.contentContainer = contentContainer;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,5 +10,5 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ProgressHolder {
     public final AtomicReference job = new AtomicReference(null);
-    public final ParcelableSnapshotMutableFloatState progress = AdUtils.mutableFloatStateOf(0.0f);
+    public final ParcelableSnapshotMutableFloatState progress = (ParcelableSnapshotMutableFloatState) PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
 }
