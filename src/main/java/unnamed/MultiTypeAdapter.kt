@@ -344,7 +344,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     title.text = item.title
                     icon.setImageBitmap(item.icon)
                     val cn = item.componentName
-                    val uk = UserHandleCompat.fromUser(item.user)
+                    val uk = UserHandleCompat.of(item.user)
                     // Selection is keyed by component and user, so one app under two profiles
                     // counts as two entries.
                     val key = ComponentKey(cn, uk)

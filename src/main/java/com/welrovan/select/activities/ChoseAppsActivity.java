@@ -24,7 +24,7 @@ import java.util.HashMap;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ChoseAppsClickListener;
 import unnamed.ChoseAppsScrollListener;
-import unnamed.ComponentNames;
+import unnamed.UserHandleCompat;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.LocaleStore;
 import unnamed.MultiTypeAdapter;
@@ -121,7 +121,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     for (ShortcutInfo3 info3 : (ArrayList<ShortcutInfo3>) appList) {
       if (info3.intent != null) {
         ComponentKey compKey =
-            new ComponentKey(info3.componentName, ComponentNames.getUserHandle(info3.user));
+            new ComponentKey(info3.componentName, UserHandleCompat.of(info3.user));
         // extra_selected_apps must be present; the contains call needs a non-null list.
         if (selectedApps.contains(compKey)) {
           list.add(info3);
