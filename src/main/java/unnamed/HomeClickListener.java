@@ -27,7 +27,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 String[] strArr = HomeActivity.packNames;
-                IconConfig customConfig = new IconConfig("", null, null, null, null, 30, null);
+                IconConfig customConfig = new IconConfig("");
                 Intent intent = new Intent(home, MainActivity.class);
                 // Only the title string goes into the intent, not the IconConfig itself.
                 intent.putExtra("config", customConfig.getTitle());
