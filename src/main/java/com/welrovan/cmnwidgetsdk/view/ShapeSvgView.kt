@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.createBitmap
 import java.io.ByteArrayInputStream
 import kotlin.text.trimIndent
-import unnamed.SvgParser
-import unnamed.SvgParseException
+import com.caverock.androidsvg.SVG as SvgParser
+import com.caverock.androidsvg.SVGParseException as SvgParseException
 
 /**
  * Renders the parsed SVG into a bitmap the size of the view and draws that bitmap itself, placed
@@ -62,7 +62,7 @@ class ShapeSvgView @JvmOverloads constructor(
      */
     fun loadSvgFromStream(inputStream: ByteArrayInputStream?) {
         try {
-            svgDocument = SvgParser.parse(inputStream)
+            svgDocument = SvgParser.getFromInputStream(inputStream)
             renderSvg()
         } catch (e: SvgParseException) {
             e.printStackTrace()
@@ -111,8 +111,8 @@ class ShapeSvgView @JvmOverloads constructor(
 
         // The document is sized to the view, so the bitmap matches the view and most scale types
         // in onDraw end up at scale 1.
-        doc.setDocumentWidth(width)
-        doc.setDocumentHeight(height)
+        doc.setDocumentWidth(width.toFloat())
+        doc.setDocumentHeight(height.toFloat())
 
         if (svgColor != Color.TRANSPARENT) {
             try {
@@ -159,7 +159,7 @@ class ShapeSvgView @JvmOverloads constructor(
         }
 
         // Rendering comes after the CSS step so the style is in place when the document is drawn.
-        doc.renderTo(canvas)
+        doc.renderToCanvas(canvas)
 
         cachedBitmap = bmp
         setImageBitmap(bmp)
