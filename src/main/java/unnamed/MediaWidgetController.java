@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * Shows the title, artist and play state of one media session in widget views. Callbacks
@@ -85,11 +82,8 @@ public final class MediaWidgetController {
             if (mediaSessionManager == null) {
                 return;
             }
-            Object result;
-            // Any Throwable from removing the listener is wrapped in a Result and discarded, so
-            // this step never throws.
+            // Any Throwable from removing the listener is discarded, so this step never throws.
             try {
-                Result.Companion companion = Result.Companion;
                 if (UiUtils.alwaysTrueFlagL) {
                     SessionsChangedListener sessionsChangedListener = this.adpt;
                     if (sessionsChangedListener != null) {
@@ -97,12 +91,8 @@ public final class MediaWidgetController {
                         mediaSessionManager.removeOnActiveSessionsChangedListener(sessionsChangedListener);
                     }
                 }
-                result = Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
             }
-            Result.box_impl(result);
         }
     }
 
