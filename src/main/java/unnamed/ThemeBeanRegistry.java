@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 
 public abstract class ThemeBeanRegistry {
@@ -21,9 +23,9 @@ public abstract class ThemeBeanRegistry {
   public static final ListViewModel senaryLockAlias = senaryLock;
 
   public static void applyThemeBeans(ThemeDataBeans themeDataBeans) {
-    LoggerHolder.instance.logI(themeDataBeans);
+    Log.i("ThemeBeanRegistry", String.valueOf(themeDataBeans));
     // Of the six holders, only quaternaryLock receives the beans here.
-    quaternaryLock.submit(themeDataBeans);
+    quaternaryLock.postValue(themeDataBeans);
   }
 
 }
