@@ -113,7 +113,7 @@ class WidgetPackageResolver(val hostView: ComposeWidgetView) {
             emptyList()
         } else {
             withContext(Dispatchers.IO) {
-                assetLoader.listAssets(dir)
+                assetLoader.listFileNames(dir)
             }
         }
 
