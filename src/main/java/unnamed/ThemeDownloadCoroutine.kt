@@ -2,10 +2,11 @@ package unnamed
 
 import android.util.Log
 
+import com.midelor.eventbus.LiveDataEvent
 import com.welrovan.lib.theme.beans.ThemeDataBeans
 
 class ThemeDownloadCoroutine(
-    private val owner: ThemeManager,
+    private val owner: ThemeDownloadViewModel,
     private val themeId: String,
     private val themeKey: String,
     private val themeBeans: ThemeDataBeans
@@ -19,34 +20,34 @@ class ThemeDownloadCoroutine(
         val tag = owner.TAG
         val events = owner.events
         try {
-            events.emit(DownloadProgress.ThemeStarted)
+            events.emit(DownloadProgress(0, 0))
             // Returns the file that the download step consumes. This callback is tagged 0 and the
             // download callback 1.
             val codeResult = ThemeRepository.requestConfig(
                 themeId,
                 themeKey,
-                ThemeExtractCallback(owner, 0)
+                IndexedEventInvoker(owner, 0) as (Int, Int) -> Unit
             )
             if (codeResult.isSuccess) {
                 val file = codeResult.getOrThrow()
                 file.absolutePath
-                val themeFileName = ThemeManager.resolveThemeFileName(owner, file, themeKey)
+                val themeFileName = ThemeDownloadViewModel.resolveThemeFileName(owner, file, themeKey)
                 val downloadResult = ThemeRepository.downloadTheme(
                     file,
                     themeFileName,
-                    ThemeExtractCallback(owner, 1)
+                    IndexedEventInvoker(owner, 1) as (Int, Int) -> Unit
                 )
                 if (downloadResult.isSuccess) {
                     val url = downloadResult.getOrThrow()
                     // Listeners get DownloadSuccess before the bean is broadcast to both registry
                     // locks.
-                    owner.events.emit(DownloadProgress.DownloadSuccess(url))
-                    ThemeBeanRegistry.primaryLock.broadcast(Event(themeBeans))
-                    ThemeBeanRegistry.tertiaryLock.broadcast(themeBeans)
+                    owner.events.emit(DownloadSuccess(url))
+                    ThemeBeanRegistry.primaryLock.postValue(LiveDataEvent(themeBeans))
+                    ThemeBeanRegistry.tertiaryLock.postValue(themeBeans)
                 }
                 val throwableExtract = downloadResult.exceptionOrNull()
                 if (throwableExtract != null) {
-                    events.emit(DownloadProgress.ErrorResult(throwableExtract.message ?: "Extract failed", throwableExtract))
+                    events.emit(ErrorResult(throwableExtract.message ?: "Extract failed", throwableExtract))
                     Log.e(owner.TAG, "Failed to extract theme", throwableExtract)
                 }
             }
@@ -54,11 +55,11 @@ class ThemeDownloadCoroutine(
             // error is emitted.
             val throwableConfig = codeResult.exceptionOrNull()
             if (throwableConfig != null) {
-                events.emit(DownloadProgress.ErrorResult(throwableConfig.message ?: "Download failed", throwableConfig))
+                events.emit(ErrorResult(throwableConfig.message ?: "Download failed", throwableConfig))
                 Log.e(tag, "Failed to download theme", throwableConfig)
             }
         } catch (throwable: Exception) {
-            events.emit(DownloadProgress.ErrorResult(throwable.message ?: "Unknown error", throwable))
+            events.emit(ErrorResult(throwable.message ?: "Unknown error", throwable))
             Log.e(tag, "downloadAndExtractTheme exception", throwable)
         }
     }

@@ -228,14 +228,13 @@ object ThemeRepository {
             }
         }
         if (TextUtils.isEmpty(cfgUrl)) {
-            val res = ThemeConfigService.e()
+            val res = ThemeConfigService.fetchConfigUrls()
 
             // The first three slots are read as theme URL, wallpaper URL and config version.
             val themeUrl = res[0]
             val wallpaperUrl = res[1]
             val themeCfgVersion = res[2]
             AppLogger.w("ThemeRepository")
-            Logger2.e()
             // Nothing is saved for an empty theme URL, so the old timestamp stays and the next
             // call asks again.
             if (!TextUtils.isEmpty(themeUrl)) {
@@ -259,7 +258,7 @@ object ThemeRepository {
     @JvmStatic
     @Throws(IOException::class)
     fun saveThemeConfig(json: String) {
-        val saveFilePath = ThemeConfigService.c()
+        val saveFilePath = ThemeConfigService.getConfigPath()
         val saveFile = File(saveFilePath)
         if (!saveFile.exists()) {
             saveFile.parentFile?.mkdirs()
