@@ -1,5 +1,7 @@
 package unnamed;
 
+import toast.ToastUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -148,7 +150,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 // dismissed either way.
                 if (themeDownloadViewModel == null) {
                     Log.e("ThemeInstalledView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
-                    ToastUtils.makeToast(themeInstalledView.context, 0, "Download failed: ViewModel not ready").show();
+                    ToastUtil.makeToast(themeInstalledView.context, 0, "Download failed: ViewModel not ready").show();
                 } else {
                     // pendingTheme is recorded before the download starts.
                     themeInstalledView.pendingTheme = themeDataBeans2;
@@ -167,7 +169,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 ThemeDownloadViewModel themeDownloadViewModel2 = themeOnlineView.viewModel;
                 if (themeDownloadViewModel2 == null) {
                     Log.e("ThemeOnlineView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
-                    ToastUtils.makeToast(themeOnlineView.context, 0, "Download failed: ViewModel not ready").show();
+                    ToastUtil.makeToast(themeOnlineView.context, 0, "Download failed: ViewModel not ready").show();
                 } else {
                     themeOnlineView.pendingTheme = themeDataBeans3;
                     themeDownloadViewModel2.startDownload(str4, str5, themeDataBeans3);

@@ -33,6 +33,8 @@ public class ThemeInstalledView extends FrameLayout {
     /** Package of the theme picked in this view; equals currentThemePackage until a click. */
     public String selectedThemePackage;
     public ThemeDataBeans pendingTheme;
+    /** Runs downloads asked for from this view's dialogs; set by the hosting activity. */
+    public unnamed.ThemeDownloadViewModel viewModel;
     public Dialog dialog;
     /** The launcher's built-in themes, shown before the others. */
     public final ArrayList<ThemeDataBeans> baseItems = new ArrayList<>();

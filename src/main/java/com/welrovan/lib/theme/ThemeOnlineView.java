@@ -40,6 +40,8 @@ public class ThemeOnlineView extends FrameLayout {
     public final Context hostContext;
     public final ArrayList<ThemeDataBeans> themes = new ArrayList<>();
     public ThemeDataBeans pendingTheme;
+    /** Runs downloads asked for from this view's dialogs; set by the hosting activity. */
+    public unnamed.ThemeDownloadViewModel viewModel;
     public Dialog dialog;
     private RecyclerView recyclerView;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.lib.theme.config.ThemeConfigService;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import flags.AppFlags;
 
 import toast.ToastUtil;
+import unnamed.ThemeDownloadViewModel;
 
 /**
  * Hosts two pages: online themes at index 0 and installed themes at index 1. The page index, the
@@ -99,6 +101,9 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
             installedView.currentThemePackage = installedView.context.getPackageName();
         }
         installedView.setup();
+        ThemeDownloadViewModel downloadModel = new ViewModelProvider(this).get(ThemeDownloadViewModel.class);
+        onlineView.viewModel = downloadModel;
+        installedView.viewModel = downloadModel;
         tabIndicator = (ThemeTab) this.findViewById(R.id.indicator_layout);
         viewPager = (ViewPager) findViewById(R.id.viewpage);
 
