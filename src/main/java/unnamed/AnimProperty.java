@@ -6,7 +6,8 @@ import com.r.launcher.PageIndicator;
 import com.r.launcher.views.RecyclerViewFastScroller;
 
 /**
- * An animatable property of the launcher's views, picked by type: 9 the page indicator's dot
+ * An animatable property of the launcher's views, picked by type: 0 a view's scale (x and y
+ * together), 9 the page indicator's dot
  * alpha, 10 its drawn page count, 11 its total scroll, 12 the fast scroller's track width.
  */
 public final class AnimProperty extends Property {
@@ -20,6 +21,8 @@ public final class AnimProperty extends Property {
     @Override
     public Object get(Object object) {
         switch (type) {
+            case 0:
+                return ((android.view.View) object).getScaleX();
             case 9:
                 return ((PageIndicator) object).metaballAlpha;
             case 10:
@@ -36,6 +39,10 @@ public final class AnimProperty extends Property {
     @Override
     public void set(Object object, Object value) {
         switch (type) {
+            case 0:
+                ((android.view.View) object).setScaleX((Float) value);
+                ((android.view.View) object).setScaleY((Float) value);
+                return;
             case 9:
                 ((PageIndicator) object).setMetaballAlpha((Integer) value);
                 return;

@@ -83,8 +83,8 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 return;
             case 2:
                 ArrowPopup arrowPopup = (ArrowPopup) obj;
-                arrowPopup.currentAnimator = null;
-                arrowPopup.onAnimationFinished();
+                arrowPopup.mOpenCloseAnimator = null;
+                arrowPopup.removeViews();
                 return;
             case 3:
                 // Needs a ValueAnimator with Float values. fadeTarget is dropped only when the

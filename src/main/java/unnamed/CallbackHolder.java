@@ -24,7 +24,8 @@ public final class CallbackHolder implements
         ItemListener,
         TileProvider,
         ChangeListener,
-        OnViewEventListener {
+        OnViewEventListener,
+        PatternListener {
 
     public final Object callback;
 
@@ -110,7 +111,7 @@ public final class CallbackHolder implements
     }
 
     @Override
-    public void onPatternEntered(ArrayList list) {
+    public void onPatternDetected(ArrayList list) {
         // The entered pattern is compared as a string with lockKey. On a match the pattern view is
         // re-enabled and cleared.
         if (ChooseLockPattern.patternToString(list).equals(((UnlockPatternActivity) callback).lockKey)) {
@@ -147,7 +148,7 @@ public final class CallbackHolder implements
     }
 
     @Override
-    public void onCleared() {
+    public void onPatternCleared() {
 
     }
 
@@ -181,7 +182,7 @@ public final class CallbackHolder implements
      * Cancels the task posted on the pattern view.
      */
     @Override
-    public void onPatternStarted() {
+    public void onPatternStart() {
         ((UnlockPatternActivity) callback).patternView.removeCallbacks(
                 ((UnlockPatternActivity) callback).delayedTask);
     }

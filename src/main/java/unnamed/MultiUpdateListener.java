@@ -48,21 +48,21 @@ public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 // at 1. For example, cornerX 8 and cornerY 24 at 0.25 give 12. Edges are truncated
                 // by the int cast.
                 float value123 = (float) valueAnimator.getAnimatedValue();
-                ((RoundOutlineProvider) target).radius =
-                        ((float) ((RoundOutlineProvider) target).cornerX * (1 - value123)) + ((float) ((RoundOutlineProvider) target).cornerY
+                ((RoundOutlineProvider3) target).radius =
+                        ((float) ((RoundOutlineProvider3) target).cornerX * (1 - value123)) + ((float) ((RoundOutlineProvider3) target).cornerY
                                 * value123);
-                ((RoundOutlineProvider) target).bounds.left
-                        = (int) (((RoundOutlineProvider) target).insetStart.left * (1 - value123)
-                        + ((RoundOutlineProvider) target).insetEnd.left * value123);
-                ((RoundOutlineProvider) target).bounds.top
-                        = (int) (((RoundOutlineProvider) target).insetStart.top * (1 - value123)
-                        + ((RoundOutlineProvider) target).insetEnd.top * value123);
-                ((RoundOutlineProvider) target).bounds.right
-                        = (int) (((RoundOutlineProvider) target).insetStart.right * (1 - value123)
-                        + ((RoundOutlineProvider) target).insetEnd.right * value123);
-                ((RoundOutlineProvider) target).bounds.bottom
-                        = (int) (((RoundOutlineProvider) target).insetStart.bottom * (1 - value123)
-                        + ((RoundOutlineProvider) target).insetEnd.bottom * value123);
+                ((RoundOutlineProvider3) target).bounds.left
+                        = (int) (((RoundOutlineProvider3) target).insetStart.left * (1 - value123)
+                        + ((RoundOutlineProvider3) target).insetEnd.left * value123);
+                ((RoundOutlineProvider3) target).bounds.top
+                        = (int) (((RoundOutlineProvider3) target).insetStart.top * (1 - value123)
+                        + ((RoundOutlineProvider3) target).insetEnd.top * value123);
+                ((RoundOutlineProvider3) target).bounds.right
+                        = (int) (((RoundOutlineProvider3) target).insetStart.right * (1 - value123)
+                        + ((RoundOutlineProvider3) target).insetEnd.right * value123);
+                ((RoundOutlineProvider3) target).bounds.bottom
+                        = (int) (((RoundOutlineProvider3) target).insetStart.bottom * (1 - value123)
+                        + ((RoundOutlineProvider3) target).insetEnd.bottom * value123);
                 ((ArrowPopup) argument).invalidateOutline();
                 // Same pre-MR1 full invalidate as the elevation branch below.
                 if (!Utilities.isAndroid5_1OrLater) {

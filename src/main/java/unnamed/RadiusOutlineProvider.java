@@ -29,7 +29,7 @@ public final class RadiusOutlineProvider extends ViewOutlineProvider {
         switch (this.mode) {
             case 0:
                 // Mode 0 uses the popup's cornerRadius at the view's laid-out size.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ArrowPopup) this.target).cornerRadius);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((ArrowPopup) this.target).mCornerRadius);
                 return;
             case 1:
                 view.getMeasuredHeight();

@@ -55,7 +55,7 @@ public final class WorkspaceTaskRunnable implements Runnable {
                     launcher.dispatchTransitionStart(appsCustomizeTabHost, flag, false);
                     ViewTreeObserver viewTreeObserver = appsCustomizeTabHost.getViewTreeObserver();
                     AnimatorSet animatorSet = launcher.stateAnimator;
-                    HashSet activeAnimators = AnimUtil.activeAnimators;
+                    HashSet activeAnimators = AnimUtil.runningAnimators;
                     // The animator set and tab host are passed to a draw listener on the tab host
                     // instead of being started here.
                     viewTreeObserver.addOnDrawListener(new OnDrawAnimationStarter(animatorSet, appsCustomizeTabHost));

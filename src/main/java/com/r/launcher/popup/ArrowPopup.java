@@ -77,11 +77,16 @@ public abstract class ArrowPopup extends AbstractFloatingView {
         resources.getDimensionPixelSize(R.dimen.popup_arrow_vertical_offset);
     }
 
+    /** Whether the popup shows its arrow toward the anchor. */
+    public boolean shouldAddArrow() {
+        return true;
+    }
+
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        View container = mLauncher.mDragLayer;
+        View container = mLauncher.dragLayer;
         // If the popup would spill past either edge of the drag layer, centering is forced. The
         // bit stays set in mGravity for later layouts.
         if (getTranslationX() + l < 0 || getTranslationX() + r > container.getWidth()) {
@@ -185,7 +190,7 @@ public abstract class ArrowPopup extends AbstractFloatingView {
         }
         mIsOpen = false;
         final Launcher launcher = mLauncher;
-        launcher.mDragLayer.removeView(this);
-        launcher.mDragLayer.removeView(mArrow);
+        launcher.dragLayer.removeView(this);
+        launcher.dragLayer.removeView(mArrow);
     }
 }
