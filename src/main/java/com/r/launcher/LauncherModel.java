@@ -203,6 +203,16 @@ public class LauncherModel extends BroadcastReceiver {
         postWrite(() -> cr.delete(FavoritesContract.getContentUri(id), null, null));
     }
 
+    /** Removes a folder and every item inside it. */
+    public static void deleteFolderContentsFromDatabase(Context context, ItemInfo2 folder) {
+        final long id = folder.id;
+        final ContentResolver cr = context.getContentResolver();
+        postWrite(() -> {
+            cr.delete(FavoritesContract.getContentUri(id), null, null);
+            cr.delete(FavoritesContract.CONTENT_URI_NO_NOTIFY, "container=?", new String[]{String.valueOf(id)});
+        });
+    }
+
     /** Runs a write on the worker; without a favorites provider in the process it is dropped. */
     private static void postWrite(Runnable write) {
         worker.post(() -> {

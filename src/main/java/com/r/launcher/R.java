@@ -70,5 +70,9 @@ public final class R {
         public static final int[] attrIdsQ = com.r.launcher.cool.R.styleable.IconListPreference;
         /** CardPreferenceBorder: 0 the bottom edge, 1 the top edge. */
         public static final int[] CardPreferenceBorder = com.r.launcher.cool.R.styleable.CardPreferenceBorder;
+        /** PageIndicator (res/values/home_attrs.xml): 0, 1 style flags, 2 adaptive colour, 3 most markers. */
+        public static final int[] PageIndicator = com.r.launcher.cool.R.styleable.PageIndicator;
+        /** DrawableStateProxyView (res/values/home_attrs.xml): 0 the source view's id. */
+        public static final int[] DrawableStateProxyView = com.r.launcher.cool.R.styleable.DrawableStateProxyView;
     }
 }

@@ -36,6 +36,12 @@ public class Workspace extends PagedView {
         return page;
     }
 
+    /** The launcher's default page; with clamp, kept within the pages there are. */
+    public int getDefaultPageIndex(boolean clamp) {
+        int index = launcher.defaultPageIndex;
+        return clamp ? Math.max(0, Math.min(index, getChildCount() - 1)) : index;
+    }
+
     public CellLayout insertNewWorkspaceScreen(long screenId) {
         return addScreen(screenId);
     }

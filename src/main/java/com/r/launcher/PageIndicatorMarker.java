@@ -1,4 +1,4 @@
-package unnamed;
+package com.r.launcher;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
