@@ -21,6 +21,8 @@ public class IconCache {
     public final int density;
     public final int iconSize;
     public final HashMap<ComponentName, Bitmap> entries = new HashMap<>();
+    /** App categories by component (ComponentName.toString()), e.g. "calendar"; empty until a category list is loaded. */
+    public final HashMap<String, String> categoryMap = new HashMap<>();
     private Bitmap defaultIcon;
 
     public IconCache(Context context) {

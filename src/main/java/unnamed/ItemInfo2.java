@@ -28,6 +28,8 @@ public class ItemInfo2 {
     public CharSequence title;
     public UserHandleCompat user;
     public int[] dropPos;
+    /** The icon shown is a stand-in (low resolution or default) until the real one is loaded. */
+    public boolean needsIconUpdate;
 
     public ItemInfo2() {
         user = UserHandleCompat.myUser();

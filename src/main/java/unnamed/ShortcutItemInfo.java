@@ -12,6 +12,7 @@ public final class ShortcutItemInfo extends ItemInfo2 {
     public Bitmap icon;
     public final String uri;
     public boolean isCustomIcon;
+    public CharSequence contentDescription;
 
     public ShortcutItemInfo(String str) {
         uri = str;

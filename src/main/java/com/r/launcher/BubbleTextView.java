@@ -234,7 +234,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         
         // This is the drawable's own inset Rect, so the set() calls below change the icon's insets
         // in place.
-        Rect mBounds = iconDrawable.iconInsets;
+        Rect mBounds = iconDrawable.drawPadding;
         if(info.container == -100L && (info.spanX > 1 || info.spanY > 1)) {
         	// Edits to cellRect resize the icon directly, because Drawable.getBounds() hands back
         	// the drawable's own bounds object.

@@ -15,6 +15,8 @@ public class CellLayout extends ViewGroup {
     public int cellHeight;
     public boolean[][] occupied;
     public long screenId = -1;
+    /** The icon that is pressed or focused, whose outline the page shows; null when none. */
+    public View pressedOrFocusedIcon;
 
     public CellLayout(Context context, int cols, int rows) {
         super(context);
@@ -26,6 +28,13 @@ public class CellLayout extends ViewGroup {
         this.rows = rows;
         occupied = new boolean[cols][rows];
         requestLayout();
+    }
+
+    public void setPressedOrFocusedIcon(View icon) {
+        if (pressedOrFocusedIcon != icon) {
+            pressedOrFocusedIcon = icon;
+            invalidate();
+        }
     }
 
     public int getCountX() {

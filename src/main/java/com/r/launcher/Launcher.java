@@ -44,6 +44,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static int drawerState;
     /** Set when the drawer's pages changed under it; the page indicator then redraws every marker. */
     public static boolean drawerNeedsReset;
+    /** Icon labels draw a shadow (the font-shadow setting). */
+    public static boolean labelShadowsEnabled;
     /** The page the desktop opens on. */
     public int defaultPageIndex;
 

@@ -179,6 +179,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
 
         public SavedState(Parcel parcel) {
             super(parcel);
+            currentPage = parcel.readInt();
         }
     }
 
@@ -381,7 +382,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
                             if (i < leftScreen || i > rightScreen) {
                                 // Clear out pages that are off screen.
                                 if (page.getPageChildCount() > 0) {
-                                    page.clearPage();
+                                    page.removeAllViewsOnPage();
                                 }
                                 pendingChildUpdates.set(i, true);
                             }

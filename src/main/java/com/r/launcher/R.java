@@ -72,6 +72,8 @@ public final class R {
         public static final int[] CardPreferenceBorder = com.r.launcher.cool.R.styleable.CardPreferenceBorder;
         /** PageIndicator (res/values/home_attrs.xml): 0, 1 style flags, 2 adaptive colour, 3 most markers. */
         public static final int[] PageIndicator = com.r.launcher.cool.R.styleable.PageIndicator;
+        /** PagedView2 (res/values/home_attrs.xml): 8 the spacing between pages. */
+        public static final int[] PagedView2 = com.r.launcher.cool.R.styleable.PagedView2;
         /** DrawableStateProxyView (res/values/home_attrs.xml): 0 the source view's id. */
         public static final int[] DrawableStateProxyView = com.r.launcher.cool.R.styleable.DrawableStateProxyView;
     }

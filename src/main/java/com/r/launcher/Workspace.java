@@ -17,6 +17,8 @@ public class Workspace extends PagedView {
     public final int[] cellCoords = new int[2];
     /** The activity whose sliding menu the desktop's gestures must not fight. */
     public SlidingFragmentActivity slidingActivity;
+    /** The system bar insets the pages keep clear of. */
+    public final android.graphics.Rect pageInsets = new android.graphics.Rect();
 
     public Workspace(Launcher launcher, AttributeSet attrs) {
         super(launcher, attrs);
