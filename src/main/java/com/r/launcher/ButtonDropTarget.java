@@ -35,6 +35,17 @@ public class ButtonDropTarget extends TextView {
         }
     }
 
+    /** A drop target inside the top bar belongs to that bar. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (android.view.ViewParent p = getParent(); p != null && searchBar == null; p = p.getParent()) {
+            if (p instanceof SearchDropTargetBar) {
+                searchBar = (SearchDropTargetBar) p;
+            }
+        }
+    }
+
     public void setLauncher(Launcher launcher) {
         this.launcher = launcher;
     }

@@ -54,6 +54,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     public LauncherAppState appState;
     public LauncherAppWidgetHost appWidgetHost;
+    /** The bar above the desktop; none is shown yet. */
+    public SearchDropTargetBar searchBar;
     public LauncherModel model;
     public DragLayer dragLayer;
     public Workspace workspace;
@@ -113,6 +115,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     private int dp(int v) {
         return Math.round(v * getResources().getDisplayMetrics().density);
+    }
+
+    /** The search bar inside the top bar, or null without one. */
+    public View getSearchBarView() {
+        return searchBar == null ? null : searchBar.primaryBar;
     }
 
     public Workspace getWorkspace() {
