@@ -30,6 +30,8 @@ public class ItemInfo2 {
     public int[] dropPos;
     /** The icon shown is a stand-in (low resolution or default) until the real one is loaded. */
     public boolean needsIconUpdate;
+    /** Set when a newer icon may be loaded for this item (the drawer icons ask for it). */
+    public boolean updatable;
 
     public ItemInfo2() {
         user = UserHandleCompat.myUser();

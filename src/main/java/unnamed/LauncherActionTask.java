@@ -106,7 +106,7 @@ public final class LauncherActionTask implements Runnable {
                     animatorSet.setDuration(200L);
                     animatorSet.start();
                 }
-                int[] scaleValues = LauncherPrefs.values;
+                int[] scaleValues = LauncherPrefs.intValues;
                 // The flag is stored whether or not the overlay was added. commit() writes
                 // synchronously on this thread.
                 PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_first_show_set_default", true).commit();

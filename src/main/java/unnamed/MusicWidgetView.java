@@ -53,7 +53,7 @@ public final class MusicWidgetView extends FrameLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The factory has to be installed before inflate() so that it takes part in creating this
         // layout's views.
-        inflater.setFactory2(new ViewCreatorFactory(inflaterFactory, 3));
+        inflater.setFactory2(new LayoutFactory(inflaterFactory, 3));
 
         int[] layoutIds = {
                 R.layout.music_widget_layout_1_preview,
@@ -155,7 +155,7 @@ public final class MusicWidgetView extends FrameLayout {
         // Registered here and removed in onDetachedFromWindow. Every construction adds a new
         // observer.
         statusListener = new ThemeObserver(this, 2);
-        ((MusicStateObservable) ActionModeCallback2.getInstance().observable).addObserver(statusListener);
+        ((MusicStateObservable) BooleanSettingListener.getInstance().observable).addObserver(statusListener);
 
         Intent serviceIntent = new Intent(context, NotificationMonitorService.class);
         serviceIntent.setAction("ACTION_CHECK_STATUS");
@@ -203,7 +203,7 @@ public final class MusicWidgetView extends FrameLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (statusListener != null) {
-            ((MusicStateObservable) ActionModeCallback2.getInstance().observable).removeObserver(statusListener);
+            ((MusicStateObservable) BooleanSettingListener.getInstance().observable).removeObserver(statusListener);
         }
     }
 

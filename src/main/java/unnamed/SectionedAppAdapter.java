@@ -23,7 +23,7 @@ import java.util.Arrays;
 public final class SectionedAppAdapter extends BaseAdapter
 		implements SectionIndexer, AbsListView.OnScrollListener {
 	public int cellWidth, cellHeight;
-	public DeviceProfile deviceProfile;
+	public DeviceProfile2 deviceProfile;
 	public boolean sectionsVisible;
 	public Integer[] sectionPositions;
 	public String[] sectionTitles;

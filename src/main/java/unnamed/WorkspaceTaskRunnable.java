@@ -51,11 +51,11 @@ public final class WorkspaceTaskRunnable implements Runnable {
                 // Skipped if another state animation replaced this one before the task ran.
                 if (launcher.stateAnimator == ((AnimatorSet) animObject)) {
                     Launcher.setCenterPivot(appsCustomizeTabHost);
-                    launcher.prepareViewTransition((View) listObject, flag, false);
-                    launcher.prepareViewTransition(appsCustomizeTabHost, flag, false);
+                    launcher.dispatchTransitionStart((View) listObject, flag, false);
+                    launcher.dispatchTransitionStart(appsCustomizeTabHost, flag, false);
                     ViewTreeObserver viewTreeObserver = appsCustomizeTabHost.getViewTreeObserver();
                     AnimatorSet animatorSet = launcher.stateAnimator;
-                    HashSet activeAnimators = AnimUtil.activeAnimators;
+                    HashSet activeAnimators = AnimUtil.runningAnimators;
                     // The animator set and tab host are passed to a draw listener on the tab host
                     // instead of being started here.
                     viewTreeObserver.addOnDrawListener(new OnDrawAnimationStarter(animatorSet, appsCustomizeTabHost));

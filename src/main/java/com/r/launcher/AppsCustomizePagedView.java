@@ -1,5 +1,7 @@
 package com.r.launcher;
 
+import android.animation.Animator;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActionClickListener;
-import unnamed.ActionHandler2;
+import unnamed.ActionRunnable5;
 import unnamed.AnimatedView;
 import unnamed.AppAdManager;
 import unnamed.AppComparator2;
@@ -66,7 +68,7 @@ import unnamed.EffectHelper;
 import unnamed.FolderInfo;
 import unnamed.HeaderRenderer;
 import unnamed.IconCache;
-import unnamed.IconPressedCallback;
+import unnamed.PagedViewHost;
 import unnamed.ItemInfo2;
 import unnamed.LaunchEntry;
 import unnamed.LauncherAppState;
@@ -78,10 +80,8 @@ import unnamed.LauncherUtils3;
 import unnamed.PageListener;
 import unnamed.PageScrollCallback;
 import unnamed.PagedCellLayout;
-import unnamed.PendingAnimation;
 import unnamed.PendingUpdate;
 import unnamed.PinyinHelper;
-import unnamed.PressedStateRunnable;
 import unnamed.PrimaryInterpolator;
 import unnamed.RecentAppInfo;
 import unnamed.ScrollListener;
@@ -95,7 +95,7 @@ import unnamed.UsageCategory;
 import unnamed.Utilities;
 import unnamed.WidgetEvent;
 
-public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, IconPressedCallback, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
+public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, PagedViewHost, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
     public static long lastAppUpdateTime;
     public static final int DEFAULT_INDEX = 0;
     // App
@@ -137,7 +137,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public boolean appsLoaded = false;
     // Animation
     public final PrimaryInterpolator scrollInterpolator = new PrimaryInterpolator(0.5f);
-    public PendingAnimation pendingAnimator;
+    public Animator pendingAnimator;
 
     public Launcher launcher2;
     public final LayoutInflater inflater;
@@ -450,14 +450,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     ComponentRankComparator sortingComparator = new ComponentRankComparator();
                     LauncherDataHelper sortInstance = LauncherDataHelper.getSortInstance(context);
                     sortingComparator.rankByComponent = new HashMap();
-                    ArrayList<DrawerItem> rankItems = sortInstance.queryDrawerItems();
+                    ArrayList<DrawerItem> rankItems = sortInstance.getDrawerItems();
                     if (rankItems.size() == 0) {
                         sortingComparator.useSystemOrder = true;
                     } else {
                         sortingComparator.useSystemOrder = false;
                     }
                     for (DrawerItem item : rankItems) {
-                        sortingComparator.rankByComponent.put(item.component, item);
+                        sortingComparator.rankByComponent.put(item.componentName, item);
                     }
                     return sortingComparator;
                 }
@@ -499,7 +499,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      */
     @Override
     public final void prepareScrollAnimation() {
-        PendingAnimation animator = pendingAnimator;
+        Animator animator = pendingAnimator;
         if (animator != null) {
             animator.cancel();
         }
@@ -618,7 +618,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public final void onStateStart(Launcher launcher, boolean fromSate, boolean instant) {
-        PendingAnimation animator = pendingAnimator;
+        Animator animator = pendingAnimator;
         if (animator != null) {
             animator.cancel();
         }
@@ -874,14 +874,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         setChildrenVisibility(cl, View.VISIBLE);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int paddingStart = ActionHandler2.dpToPx(6.0f, metrics);
-        int paddingEnd = ActionHandler2.dpToPx(6.0f, metrics);
+        int paddingStart = Utilities.dpToPx(6.0f, metrics);
+        int paddingEnd = Utilities.dpToPx(6.0f, metrics);
 
         // Leave room for the quick A-Z bar
         if (LauncherPrefs.getAppsSortType(launcher2) == 0 && contentType == UsageCategory.Applications && PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_enable_quick_A_Z_bar", true)) {
             // With name sort and the A-Z bar on, the end padding grows to fit the bar: 34dp with
             // cards, otherwise 30dp.
-            paddingEnd = ActionHandler2.dpToPx(Launcher.drawerCardsEnabled ? 34.0f : 30.0f, metrics);
+            paddingEnd = Utilities.dpToPx(Launcher.drawerCardsEnabled ? 34.0f : 30.0f, metrics);
         }
         cl.setPaddingRelative(paddingStart, 0, paddingEnd, 0);
     }
@@ -1235,7 +1235,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                         view = (PagedViewIcon) recyclePagedViews.remove(recyclePagedViews.size() - 1);
                         // Recycled icons may carry recent-row marks from earlier use, so those are
                         // cleared before reuse.
-                        view.setRecentMarks(false, false, false);
+                        view.setEdgeFlags(false, false, false);
                         if (view.getParent() != null) {
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
@@ -1320,18 +1320,18 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void bindIcon(PagedViewIcon icon, RecentAppInfo info, int position) {
         // When recents fill more than one row, the icons in the first row carry no marks.
         if (position < cellCountX && recentItems.size() > cellCountX) {
-            icon.setRecentMarks(false, false, false);
+            icon.setEdgeFlags(false, false, false);
         } else {
             // For the other icons, the column is found from position + 1. Example with 5 columns:
             // position 0 gives 1 (first column) and position 4 gives 0 (last column). The
             // first-column flag and the last-column flag are set in these two cases.
             int column = (position + 1) % cellCountX;
             if (column == 1) {
-                icon.setRecentMarks(true, true, false);
+                icon.setEdgeFlags(true, true, false);
             } else if (column == 0) {
-                icon.setRecentMarks(true, false, true);
+                icon.setEdgeFlags(true, false, true);
             } else {
-                icon.setRecentMarks(true, false, false);
+                icon.setEdgeFlags(true, false, false);
             }
         }
         if (info.intent != null) {
@@ -2026,13 +2026,13 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     @Override
-    public final void onIconPressed(PagedViewIcon icon) {
+    public final void setSelectedIcon(PagedViewIcon icon) {
         PagedViewIcon previous = this.pressedIcon;
         if (previous != null) {
-            previous.keepPressed = false;
+            previous.alphaLocked = false;
             // The previous icon stops keeping its pressed look, and the release is posted to its
             // own queue.
-            previous.post(new PressedStateRunnable(previous, 23));
+            previous.post(new ActionRunnable5(previous, 23));
         }
         this.pressedIcon = icon;
     }
@@ -2092,7 +2092,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 PagedViewIcon icon = this.pressedIcon;
                 if (icon != null) {
                     // The pressed look is kept while the app starts.
-                    icon.keepPressed = true;
+                    icon.alphaLocked = true;
                 }
                 launcher2.startActivitySafely(view, appInfo.intent, appInfo);
                 LauncherHelper.lastLaunchTime = System.currentTimeMillis();

@@ -269,7 +269,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
             if (simpleHideAppsView != null) {
                 ArrayList packages = this.selectedPackages;
                 // Works on a copy, so clearing it afterwards leaves the model's list alone.
-                List allApps = (ArrayList) ((ArrayList) LauncherAppState.getInstance(simpleHideAppsView.getContext()).model.allApps.data).clone();
+                List allApps = (ArrayList) LauncherAppState.getInstance(simpleHideAppsView.getContext()).model.apps.clone();
                 if (simpleHideAppsView.pendingItems == null) {
                     simpleHideAppsView.pendingItems = new ArrayList<>();
                 } else {
@@ -287,7 +287,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 }
                 allApps.clear();
                 if (simpleHideAppsView.pendingItems.size() != 0 && !simpleHideAppsView.pendingItems.isEmpty()) {
-                    Collections.sort(simpleHideAppsView.pendingItems, LauncherModel.getAppComparator());
+                    Collections.sort(simpleHideAppsView.pendingItems, LauncherModel.getAppNameComparator());
                 }
             }
         } else if (i == 1002) {
@@ -296,7 +296,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
             SimpleHideAppsView simpleHideAppsView2 = this.hideAppsView;
             if (simpleHideAppsView2 != null) {
                 ArrayList arrayList4 = this.hiddenAppInfos;
-                List arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(simpleHideAppsView2.getContext()).model.allApps.data).clone();
+                List arrayList5 = (ArrayList) LauncherAppState.getInstance(simpleHideAppsView2.getContext()).model.apps.clone();
                 if (simpleHideAppsView2.pendingItems == null) {
                     simpleHideAppsView2.pendingItems = new ArrayList<>();
                 } else {
@@ -319,7 +319,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
 
 
                 if (simpleHideAppsView2.pendingItems.size() != 0 && !simpleHideAppsView2.pendingItems.isEmpty()) {
-                    Collections.sort(simpleHideAppsView2.pendingItems, LauncherModel.getAppComparator());
+                    Collections.sort(simpleHideAppsView2.pendingItems, LauncherModel.getAppNameComparator());
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,7 +18,6 @@ import com.r.launcher.cool.R
 import java.io.ByteArrayOutputStream
 import unnamed.BackgroundExecutor
 import unnamed.ChangeIconSelectScreen
-import unnamed.ComposeContentHelper
 import unnamed.EdgeToEdgeHelper
 import unnamed.EditInfoComposeTheme
 import unnamed.GroupHeaderItem
@@ -99,7 +99,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
 
         loadIconPack()
 
-        ComposeContentHelper.setComposeContent(this) {
+        setContent {
             EditInfoComposeTheme {
                 ChangeIconSelectScreen(this@ChangeIconSelectActivity)
             }
@@ -164,7 +164,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
                 // getIdentifier returns 0 for an unknown name, so unresolved drawables are
                 // skipped.
                 if (resId > 0) {
-                    result.add(IconMatch(resolveBitmap(res, resId), resId))
+                    result.add(IconMatch(resId, resolveBitmap(res, resId)))
                 }
             }
         }
@@ -183,7 +183,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
                     val resId = res.getIdentifier(name, "drawable", pkg)
                     if (resId > 0) {
                         categorized.add(name)
-                        result.add(Icon2(resolveBitmap(res, resId), resId))
+                        result.add(Icon2(resId, resolveBitmap(res, resId)))
                     }
                 }
             }
@@ -204,7 +204,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
                         val resId = res.getIdentifier(drawableName, "drawable", pkg)
                         if (resId > 0) {
                             categorized.add(drawableName)
-                            result.add(Icon2(resolveBitmap(res, resId), resId))
+                            result.add(Icon2(resId, resolveBitmap(res, resId)))
                         }
                     }
                 }
