@@ -40,10 +40,6 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** Set while some folder has a cover made for it; the hotseat then draws folder covers. */
     public static boolean hasFolderCoverKey;
     public static BitmapDrawable sDefaultIcon;
-    /** Which all-apps view is up: 2 the drawer, 3 the app library; 0 none. */
-    public static int drawerState;
-    /** Set when the drawer's pages changed under it; the page indicator then redraws every marker. */
-    public static boolean drawerNeedsReset;
     /** Icon labels draw a shadow (the font-shadow setting). */
     public static boolean labelShadowsEnabled;
     /** The page the desktop opens on. */
