@@ -454,8 +454,8 @@ public final class DeviceProfile2 {
                     iconFontPresetId);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_all_icon_font","0").commit();
         }
-        this.iconTypeface = ThemeFontLoader.getTypeface(context);
-        this.iconFontStyle = ThemeFontLoader.getTypefaceStyle(context);
+        this.iconTypeface = ThemeFontLoader.loadTypeface(context);
+        this.iconFontStyle = ThemeFontLoader.getFontStyle(context);
 
         statusBarInset = 0;
         if (LauncherPrefs.isNotificationBarHidden(context)) {
