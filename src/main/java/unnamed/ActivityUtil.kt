@@ -398,7 +398,7 @@ abstract class ActivityUtil {
             if (useIconShape(appContext)) {
                 shape = getIconShapeByName(prefs.getIconShapeName(LauncherPrefs.getPrefName(appContext)))
             }
-            shape.shapeData.prepare()
+            shape.shape.prepare()
             return shape
         }
 
@@ -447,21 +447,21 @@ abstract class ActivityUtil {
                     "flower_10" -> IconShape.FLOWER_10
                     "flower_11" -> IconShape.FLOWER_11
                     "flower_12" -> IconShape.FLOWER_12
-                    "shape1" -> IconShape.SHAPE_1
-                    "shape2" -> IconShape.SHAPE_2
-                    "shape3" -> IconShape.SHAPE_3
-                    "shape4" -> IconShape.SHAPE_4
-                    "shape5" -> IconShape.SHAPE_5
-                    "shape6" -> IconShape.SHAPE_6
-                    "shape7" -> IconShape.SHAPE_7
-                    "shape8" -> IconShape.SHAPE_8
-                    "shape9" -> IconShape.SHAPE_9
-                    "shape10" -> IconShape.SHAPE_10
-                    "shape11" -> IconShape.SHAPE_11
-                    "shape12" -> IconShape.SHAPE_12
-                    "shape13" -> IconShape.SHAPE_13
-                    "shape14" -> IconShape.SHAPE_14
-                    "shape15" -> IconShape.SHAPE_15
+                    "shape1" -> IconShape.SHAPE1
+                    "shape2" -> IconShape.SHAPE2
+                    "shape3" -> IconShape.SHAPE3
+                    "shape4" -> IconShape.SHAPE4
+                    "shape5" -> IconShape.SHAPE5
+                    "shape6" -> IconShape.SHAPE6
+                    "shape7" -> IconShape.SHAPE7
+                    "shape8" -> IconShape.SHAPE8
+                    "shape9" -> IconShape.SHAPE9
+                    "shape10" -> IconShape.SHAPE10
+                    "shape11" -> IconShape.SHAPE11
+                    "shape12" -> IconShape.SHAPE12
+                    "shape13" -> IconShape.SHAPE13
+                    "shape14" -> IconShape.SHAPE14
+                    "shape15" -> IconShape.SHAPE15
                     else -> IconShape.DEFAULT_SHAPE
                 }
             } else

@@ -213,14 +213,14 @@ public abstract class LauncherPrefs {
     }
 
     public static IconShape getIconShape() {
-        IconShape iconShape = IconShape.DEFAULT;
+        IconShape iconShape = IconShape.DEFAULT_SHAPE;
         PrefsManager prefsMgr = PrefsManager.getInstance(LauncherApplication.instance);
         // The stored shape is consulted only while icon shapes are enabled. Otherwise DEFAULT is
         // returned.
         if (isIconShapeEnabled(LauncherApplication.instance)) {
             String shape = prefsMgr.getIconShape(PrefsManager.getPrefsName(LauncherApplication.instance));
             // The stored shape must not be null, since a switch on a null String throws
-            // NullPointerException. A name with no case here keeps IconShape.DEFAULT.
+            // NullPointerException. A name with no case here keeps IconShape.DEFAULT_SHAPE.
             switch (shape) {
                 case "customize":
                     iconShape = IconShape.getCustomShape(LauncherApplication.instance);
@@ -271,7 +271,7 @@ public abstract class LauncherPrefs {
                 // rather than DEFAULT.
                 case "none":
                 case "ios_roundsq":
-                    iconShape = IconShape.IOS_ROUND_SQUARE;
+                    iconShape = IconShape.IOS_ROUNDSQ;
                     break;
                 case "circle":
                     iconShape = IconShape.CIRCLE;

@@ -228,7 +228,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 : iconShape == IconShape.SQUARE_SMALL_CORNER ? "square_small_corner"
                 : iconShape == IconShape.CIRCLE ? "circle"
                 : iconShape == IconShape.SQUIRCLE ? "squircle"
-                : iconShape != IconShape.ROUND_SQUARE && iconShape != IconShape.ROUND_SQUARE_ALT
+                : iconShape != IconShape.ROUND_SQUARE && iconShape != IconShape.ROUNDED_SQUARE
                 ? iconShape == IconShape.TEARDROP ? "teardrop"
                 : iconShape == IconShape.HEXAGON ? "hexagon"
                 : iconShape == IconShape.AMBER ? "amber"
