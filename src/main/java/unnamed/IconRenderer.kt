@@ -42,6 +42,7 @@ import com.galnerel.edit.studio.bean.Decoration
 import com.galnerel.edit.studio.bean.IconConfig
 import com.galnerel.edit.studio.bean.SubConfigs
 import com.r.launcher.cool.R
+import unnamed.ActivityUtil.Companion.getIconShapeByName
 
 import java.io.File
 import java.io.FileInputStream
