@@ -350,7 +350,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val bindingInfo = cst.getBinding()!!
                 var imgView = bindingInfo.shapeImage
                 val iconStack = iconActivity.shapes[position] as IndexedItem2
-                var backupShape = iconStack.payload.shape.toPath()
+                var backupShape = iconStack.payload.shape.getPath()
 
                 var state_list_drawable = StateListDrawable()
                 var mArea = iconActivity.shapeIconSize();
