@@ -338,13 +338,13 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
 
         if (this.getTag() instanceof AppInfo) {
             final AppInfo appInfo = (AppInfo) this.getTag();
-            if (appInfo.updatable) {
+            if (appInfo.needsIconUpdate) {
                 this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconLoader
                         .loadIcon(this, appInfo);
             }
         } else if (this.getTag() instanceof ShortcutInfo2) {
             final ShortcutInfo2 shortcutInfo = (ShortcutInfo2) this.getTag();
-            if (shortcutInfo.updatable) {
+            if (shortcutInfo.needsIconUpdate) {
                 this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconLoader
                         .loadIcon(this, shortcutInfo);
             }

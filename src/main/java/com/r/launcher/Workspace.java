@@ -17,6 +17,8 @@ public class Workspace extends PagedView {
     public final int[] cellCoords = new int[2];
     /** The activity whose sliding menu the desktop's gestures must not fight. */
     public SlidingFragmentActivity slidingActivity;
+    /** The system bar insets the pages keep clear of. */
+    public final android.graphics.Rect pageInsets = new android.graphics.Rect();
 
     public Workspace(Launcher launcher, AttributeSet attrs) {
         super(launcher, attrs);
@@ -34,6 +36,12 @@ public class Workspace extends PagedView {
             addView(page);
         }
         return page;
+    }
+
+    /** The launcher's default page; with clamp, kept within the pages there are. */
+    public int getDefaultPageIndex(boolean clamp) {
+        int index = launcher.defaultPageIndex;
+        return clamp ? Math.max(0, Math.min(index, getChildCount() - 1)) : index;
     }
 
     public CellLayout insertNewWorkspaceScreen(long screenId) {
