@@ -240,6 +240,7 @@ public final class IconShape {
     /** The rounded square an icon's own outline can be read as (IconShapeHelper); stored as "round_square". */
     public static final IconShape ROUNDED_SQUARE = new IconShape("round_square", roundRect(22));
     public static final IconShape IOS_ROUNDSQ = new IconShape("ios_roundsq", superellipse(5));
+    /** Unknown names fall back to the same rounded square that LauncherPrefs gives for "none". */
     public static final IconShape DEFAULT_SHAPE = IOS_ROUNDSQ;
     public static final IconShape TEARDROP = new IconShape("teardrop", corners(50, 50, 12, 50));
     public static final IconShape HEXAGON = new IconShape("hexagon", polygon(6, 0, 0.25f));
