@@ -9,22 +9,54 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
+import java.util.ArrayList;
+
 /**
  * Pages side by side, each the size of this view; a horizontal fling or a drag past half a page
  * snaps to the next page.
  */
-public abstract class PagedView extends ViewGroup {
+public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeListener {
     public static final int INVALID_PAGE = -1;
+    public static final int INVALID_POINTER = -1;
+    public static final int TOUCH_STATE_REST = 0;
+    public static final int TOUCH_STATE_SCROLLING = 1;
+    /** A drag that is mostly vertical. */
+    public static final int TOUCH_STATE_SCROLLING_Y = 5;
     public int currentPage;
     public int nextPage = INVALID_PAGE;
     public final Scroller scroller;
     public int animDuration = 550;
-    private final int touchSlop;
+    public final int touchSlop;
     private final int minFlingVelocity;
     private VelocityTracker velocityTracker;
     private float downX;
     private float lastX;
     private boolean dragging;
+    public final float density;
+
+    public int touchState = TOUCH_STATE_REST;
+    public float lastTouchX, lastTouchY;
+    public int activePointerId = INVALID_POINTER;
+    /** Set on touch down; cleared once a scroll starts, so a drag can cancel the page's long press. */
+    public boolean longPressPending;
+
+    /** Grid size of a page, set by the subclasses that lay items out in cells. */
+    public int cellCountX, cellCountY;
+    public int pageSpacing;
+    public int pageLayoutPaddingLeft, pageLayoutPaddingTop, pageLayoutPaddingRight, pageLayoutPaddingBottom;
+    public boolean verticalMode;
+    public boolean loopEnabled;
+    public ViewGroup pageIndicator;
+
+    /** Page data can be synced only after the subclass says its data is ready. */
+    public boolean isDataReady;
+    /** Set by invalidatePageData(); the next measure pass rebuilds the pages and loads their items. */
+    public boolean needsLayout;
+    private int pendingSyncPage = INVALID_PAGE;
+    private boolean pendingSyncImmediate;
+    /** One flag a page: true while the page's items still have to be loaded by syncPageItems(). */
+    public final ArrayList<Boolean> dirtyPageContent = new ArrayList<>();
+    public final int[] tempVisiblePagesRange = new int[2];
 
     public PagedView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -36,6 +68,139 @@ public abstract class PagedView extends ViewGroup {
         ViewConfiguration vc = ViewConfiguration.get(context);
         touchSlop = vc.getScaledTouchSlop();
         minFlingVelocity = vc.getScaledMinimumFlingVelocity() * 4;
+        density = getResources().getDisplayMetrics().density;
+        setOnHierarchyChangeListener(this);
+        init();
+    }
+
+    /** Set-up hook run at the end of construction. */
+    public void init() {
+    }
+
+    /** Rebuilds the pages (the children) from the subclass's data. */
+    public void syncPages() {
+    }
+
+    /** Loads the items of one page; immediate asks for no animation or deferral. */
+    public void syncPageItems(int page, boolean immediate) {
+    }
+
+    public void invalidatePageData() {
+        invalidatePageData(INVALID_PAGE, false);
+    }
+
+    /**
+     * Marks the pages out of date: the next layout pass calls syncPages(), moves to the given page
+     * (when not -1) and loads the items of the pages around it. Nothing happens before the data
+     * is ready.
+     */
+    public void invalidatePageData(int page, boolean immediate) {
+        if (!isDataReady) {
+            return;
+        }
+        needsLayout = true;
+        pendingSyncPage = page;
+        pendingSyncImmediate = immediate;
+        requestLayout();
+    }
+
+    public void refresh() {
+        invalidatePageData(INVALID_PAGE, false);
+    }
+
+    private void syncPageData() {
+        needsLayout = false;
+        scroller.forceFinished(true);
+        nextPage = INVALID_PAGE;
+        syncPages();
+        if (pendingSyncPage > INVALID_PAGE) {
+            currentPage = Math.max(0, Math.min(pendingSyncPage, getPageCount() - 1));
+        }
+        dirtyPageContent.clear();
+        for (int i = 0; i < getPageCount(); i++) {
+            dirtyPageContent.add(Boolean.TRUE);
+        }
+        updatePageState(currentPage, pendingSyncImmediate);
+    }
+
+    /**
+     * Loads the still-dirty items of the given page and its neighbours; with immediate, only the
+     * page itself.
+     */
+    public void updatePageState(int page, boolean immediate) {
+        int count = Math.min(getPageCount(), dirtyPageContent.size());
+        for (int i = Math.max(0, page - 1); i <= Math.min(count - 1, page + 1); i++) {
+            if ((i == page || !immediate) && dirtyPageContent.get(i)) {
+                dirtyPageContent.set(i, Boolean.FALSE);
+                syncPageItems(i, i == page && immediate);
+            }
+        }
+    }
+
+    public ViewGroup getPageIndicator() {
+        return pageIndicator;
+    }
+
+    public void setPageSpacing(int spacing) {
+        pageSpacing = spacing;
+        requestLayout();
+    }
+
+    public boolean isRtlLayout() {
+        return getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+    }
+
+    public boolean shouldDrawChild(View child) {
+        return child.getVisibility() == VISIBLE && child.getAlpha() > 0;
+    }
+
+    /**
+     * Fills range with the first and last page that the viewport shows at the current scroll
+     * position, or -1 in both when there are no pages.
+     */
+    public void getVisiblePages(int[] range) {
+        int count = getPageCount();
+        int step = getViewportWidth() + pageSpacing;
+        if (count == 0 || step <= 0) {
+            range[0] = range[1] = -1;
+            return;
+        }
+        int x = Math.max(0, getScrollX());
+        int first = Math.min(count - 1, x / step);
+        int last = first;
+        if (last + 1 < count && getPageOffset(last + 1) < x + getViewportWidth()) {
+            last++;
+        }
+        range[0] = first;
+        range[1] = last;
+    }
+
+    /**
+     * How far the page is from the viewport centre, in pages: 0 when centred, -1 / 1 one page
+     * to the left / right of it, clamped to that range.
+     */
+    public float getScrollProgress(View page, int screenCenter, int index) {
+        int halfWidth = getViewportWidth() / 2;
+        int delta = screenCenter - (getPageOffset(index) + halfWidth);
+        int total = page.getMeasuredWidth() + pageSpacing;
+        if (total <= 0) {
+            return 0f;
+        }
+        return Math.max(-1f, Math.min(1f, delta / (float) total));
+    }
+
+    /** Called when a child page is added; the subclasses call it from onChildViewAdded. */
+    public void handleChildAdded(View child) {
+        invalidate();
+    }
+
+    @Override
+    public void onChildViewAdded(View parent, View child) {
+        handleChildAdded(child);
+    }
+
+    @Override
+    public void onChildViewRemoved(View parent, View child) {
     }
 
     public int getPageCount() {
@@ -63,7 +228,7 @@ public abstract class PagedView extends ViewGroup {
     }
 
     public int getPageOffset(int index) {
-        return index * getViewportWidth();
+        return index * (getViewportWidth() + pageSpacing);
     }
 
     public void setCurrentPage(int page) {
@@ -77,6 +242,7 @@ public abstract class PagedView extends ViewGroup {
         nextPage = INVALID_PAGE;
         scrollTo(getPageOffset(currentPage), 0);
         onPageChanged();
+        onPageChanged(currentPage);
     }
 
     public void snapToPage(int page) {
@@ -99,6 +265,15 @@ public abstract class PagedView extends ViewGroup {
     protected void onPageChanged() {
     }
 
+    /** Called with the new current page; loads the items of the pages around it. */
+    public void onPageChanged(int page) {
+        updatePageState(page, false);
+    }
+
+    /** Called when a snap to a page has ended. */
+    public void onPageEndMoving() {
+    }
+
     @Override
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {
@@ -108,11 +283,16 @@ public abstract class PagedView extends ViewGroup {
             currentPage = nextPage;
             nextPage = INVALID_PAGE;
             onPageChanged();
+            onPageChanged(currentPage);
+            onPageEndMoving();
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (needsLayout) {
+            syncPageData();
+        }
         int w = MeasureSpec.getSize(widthMeasureSpec);
         int h = MeasureSpec.getSize(heightMeasureSpec);
         int cw = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
@@ -139,21 +319,46 @@ public abstract class PagedView extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
+                downX = lastX = lastTouchX = ev.getX();
+                lastTouchY = ev.getY();
+                activePointerId = ev.getPointerId(0);
                 dragging = !scroller.isFinished();
+                touchState = dragging ? TOUCH_STATE_SCROLLING : TOUCH_STATE_REST;
+                longPressPending = !dragging;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - downX) > touchSlop) {
+                if (touchState == TOUCH_STATE_REST && ev.findPointerIndex(activePointerId) >= 0) {
+                    handleMove(ev);
+                }
+                if (touchState == TOUCH_STATE_SCROLLING && !dragging) {
                     dragging = true;
-                    lastX = ev.getX();
+                    longPressPending = false;
+                    lastX = ev.getX(ev.findPointerIndex(activePointerId));
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
+                touchState = TOUCH_STATE_REST;
+                activePointerId = INVALID_POINTER;
                 break;
         }
         return dragging;
+    }
+
+    /**
+     * Decides from a move whether the gesture scrolls the pages: a horizontal move past the touch
+     * slop sets touchState to TOUCH_STATE_SCROLLING, a vertical one to TOUCH_STATE_SCROLLING_Y.
+     */
+    public void handleMove(MotionEvent ev) {
+        int index = ev.findPointerIndex(activePointerId);
+        float xDiff = Math.abs(ev.getX(index) - lastTouchX);
+        float yDiff = Math.abs(ev.getY(index) - lastTouchY);
+        if (xDiff > touchSlop && xDiff >= yDiff) {
+            touchState = TOUCH_STATE_SCROLLING;
+        } else if (yDiff > touchSlop) {
+            touchState = TOUCH_STATE_SCROLLING_Y;
+        }
     }
 
     @Override
@@ -164,14 +369,23 @@ public abstract class PagedView extends ViewGroup {
         velocityTracker.addMovement(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                touchState = scroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
-                downX = lastX = ev.getX();
+                downX = lastX = lastTouchX = ev.getX();
+                lastTouchY = ev.getY();
+                activePointerId = ev.getPointerId(0);
                 dragging = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                scrollBy((int) (lastX - ev.getX()), 0);
+                if (touchState == TOUCH_STATE_REST && ev.findPointerIndex(activePointerId) >= 0) {
+                    handleMove(ev);
+                }
+                if (touchState == TOUCH_STATE_SCROLLING) {
+                    longPressPending = false;
+                    scrollBy((int) (lastX - ev.getX()), 0);
+                }
                 lastX = ev.getX();
                 break;
             case MotionEvent.ACTION_UP:
@@ -186,6 +400,8 @@ public abstract class PagedView extends ViewGroup {
                     page--;
                 }
                 dragging = false;
+                touchState = TOUCH_STATE_REST;
+                activePointerId = INVALID_POINTER;
                 velocityTracker.recycle();
                 velocityTracker = null;
                 snapToPage(page);
