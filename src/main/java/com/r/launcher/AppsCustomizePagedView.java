@@ -508,7 +508,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             return;
         }
         int i = nextPage;
-        int i2 = currentPageIndex;
+        int i2 = currentPage;
         if (i != -1) {
             enableLayerCache(i2, i);
             return;
@@ -681,8 +681,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     // 重新載入 APPS page item
     @Override
-    public final void rebuildPages() {
-        // Icons are detached and kept for reuse by loadPage before all pages are removed.
+    public final void syncPages() {
+        // Icons are detached and kept for reuse by syncPageItems before all pages are removed.
         pagesBuilt = false;
         for (int i = 0; i < getPageCount(); i++) {
             CellLayout cl = (CellLayout) getPageAt(i);
@@ -977,7 +977,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public String getCurrentPageDescription() {
-        int page = (nextPage != -1) ? nextPage : currentPageIndex;
+        int page = (nextPage != -1) ? nextPage : currentPage;
         if (contentType == UsageCategory.Applications) {
             int totalAppPages = appPageCount;
             String format = getContext().getString(R.string.apps_customize_apps_scroll_format);
@@ -1108,7 +1108,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     @Override
-    public final void loadPage(int j, boolean z) {
+    public final void syncPageItems(int j, boolean z) {
         // Vertical layouts bind their own content, so here they only reset drag state and drop the
         // bottom margin.
         if (!verticalMode) {
@@ -1444,13 +1444,13 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // held at once.
         for (int i = 0; i < childCount; i++) {
             View pageView = getPageAt(i);
-            if (start > i || i > end || (i != forcedPage && !shouldDrawPage(pageView))) {
+            if (start > i || i > end || (i != forcedPage && !shouldDrawChild(pageView))) {
                 pageView.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
         for (int i = 0; i < childCount; i++) {
             View pageView = getPageAt(i);
-            if (start <= i && i <= end && (i == forcedPage || shouldDrawPage(pageView)) && pageView.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+            if (start <= i && i <= end && (i == forcedPage || shouldDrawChild(pageView)) && pageView.getLayerType() != View.LAYER_TYPE_HARDWARE) {
                 pageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
@@ -1463,7 +1463,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     @Override
     public final void onPageEndMoving() {
         if (isHardwareAccelerated()) {
-            if (hardwareLayersEnabled) {
+            if (useHardwareLayers) {
                 updateHardwareLayers();
             } else {
                 for (int i = 0; i < getPageCount(); i++) {
@@ -1486,7 +1486,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
             }
         }
-        pagesDirty = true;
+        forceDrawAllChildrenNextFrame = true;
         saveStateIndex = -1;
     }
 
@@ -1599,7 +1599,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         for (PendingUpdate update : sectionList) {
             int perPage = cellCountX * cellCountY;
             // Section pages come after all app pages. Each section records the page index where it
-            // starts, and loadPage subtracts that index to get the section's local page.
+            // starts, and syncPageItems subtracts that index to get the section's local page.
             update.position = offset;
             ArrayList<AppInfo> items = update.items;
             if (items != null) {
@@ -1629,7 +1629,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     ArrayList sortedApps = new ArrayList(apps);
                     Collections.sort(sortedApps, LauncherModel.INSTALL_TIME_COMPARATOR);
                     try {
-                        // The launcher's own last update time is stored statically. loadPage only
+                        // The launcher's own last update time is stored statically. syncPageItems only
                         // shows an update dot for apps updated after it.
                         lastAppUpdateTime = launcher2.getPackageManager().getPackageInfo("com.r.launcher.cool", 0).lastUpdateTime;
                     } catch (PackageManager.NameNotFoundException e) {
@@ -1809,7 +1809,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     @Override
     public final void onStateChanged(Launcher launcher, boolean toWorkspace, boolean animated) {
         // Only instant state changes mark the pages dirty.
-        pagesDirty = !animated;
+        forceDrawAllChildrenNextFrame = !animated;
     }
 
     @Override
@@ -1818,7 +1818,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        onChildAdded(child);
+        handleChildAdded(child);
     }
 
     public final void setPageTextColor(int pageIndex, int color) {
@@ -1999,8 +1999,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 tabHost.setCurrentTabFromContent(UsageCategory.Applications);
             }
             // Reset the position
-            if (PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_reset_position", false) && currentPageIndex != 0) {
-                currentPageIndex = 0;
+            if (PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_reset_position", false) && currentPage != 0) {
+                currentPage = 0;
                 updateCurrentPageScroll();
                 invalidatePageData(0, false);
             }

@@ -250,7 +250,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 }
             } else {
                 AppWidgetItem appWidgetItem = (AppWidgetItem) item;
-                // previewResIds can be shorter than the item list, because bindPage only copies
+                // previewResIds can be shorter than the item list, because syncPageItems only copies
                 // entries that exist. Missing entries and entries of 0 both fall back to the
                 // factory's default preview.
                 int layoutResId = layoutResources.size() > i ? (Integer) layoutResources.get(i) : 0;
@@ -453,7 +453,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final int getStartPageToLoad(int i) {
+    public final int getFirstPageIndexFor(int i) {
         ViewKind k = this.contentType;
         boolean isApps = k == ViewKind.APP;
         if (isApps) return 0;
@@ -467,7 +467,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final int getEndPageToLoad(int i) {
+    public final int getLastPageIndexFor(int i) {
         ViewKind k = this.contentType;
         boolean isApps = k == ViewKind.APP;
         if (isApps) return getPageCount() - 1;
@@ -575,7 +575,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     public final View getPageAt(int i) {
         // Children are stored in reverse page order. With 5 children, page 0 is child 4 and page 4
         // is child 0.
-        return this.getChildAt(this.getReversedChildIndex(i));
+        return this.getChildAt(this.reversePageIndex(i));
     }
 
     public final AppInfo createFolderItem(int nameResId, int previewResId, int itemType) {
@@ -700,7 +700,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final int getReversedChildIndex(int i) {
+    public final int reversePageIndex(int i) {
         // Valid for 0 <= i < getChildCount(). Other values give an index getChildAt will not find.
         return this.getChildCount() - i - 1;
     }
@@ -1167,7 +1167,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.totalWidgetPages = 0;
         for (int i = 0; i < widgetSections.size(); i++) {
             // The widget page count is the sum over sections, and sections are never merged onto a
-            // shared page. bindPage and updateTabForCurrentPage walk the sections in this same
+            // shared page. syncPageItems and updateTabForCurrentPage walk the sections in this same
             // order.
             this.totalWidgetPages += WidgetSection.getPageCount((WidgetSection) widgetSections.get(i));
         }
@@ -1514,8 +1514,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
         // The page setup below runs only once, on the first measure after both apps and widget
         // sections exist. Later size changes only reach super.onMeasure.
-        if (!hasMeasured && !appItems.isEmpty() && !widgetSections.isEmpty()) {
-            hasMeasured = true;
+        if (!dataReady && !appItems.isEmpty() && !widgetSections.isEmpty()) {
+            dataReady = true;
             setMeasuredDimension(width, height);
 
             if (cellSizer == null) {
@@ -1577,7 +1577,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final void bindPage(int page, boolean isRevertPage) {
+    public final void syncPageItems(int page, boolean isRevertPage) {
         ViewKind currentContentType = this.contentType;
         LayoutInflater inflater = this.inflater;
         ViewKind ALL_APPS = ViewKind.APP;
@@ -1920,10 +1920,10 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     }
 
     @Override
-    public final void rebuildPages() {
-        // isDataReady stays false while pages are rebuilt. An unknown content type throws before
+    public final void syncPages() {
+        // pagesBuilt stays false while pages are rebuilt. An unknown content type throws before
         // it is set back to true.
-        isDataReady = false;
+        pagesBuilt = false;
         // Views are removed before loads are cancelled. The cancelled pages are still marked
         // dirty, but there is no longer a grid to empty.
         this.removeAllViews();
@@ -2019,7 +2019,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     pageLayout.cellCountY = cellCountY;
                     int widgetPaddingV = this.getResources().getDimensionPixelSize(R.dimen.edit_mode_widget_padding);
                     // The bottom padding is half the top padding. The cell height calculation in
-                    // bindPage assumes this split.
+                    // syncPageItems assumes this split.
                     pageLayout.setPadding(0, widgetPaddingV, 0, (widgetPaddingV / 2));
                     this.setupLayoutPage(pageLayout);
                     this.addView(pageLayout, new CellLayoutParams(-1, -1));
@@ -2041,7 +2041,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 return;
             }
         }
-        isDataReady = true;
+        pagesBuilt = true;
     }
 
     @Override
@@ -2506,7 +2506,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
         // Before the first measure, onMeasure performs the initial bind. After it, loads are
         // cancelled and all page data is rebuilt.
-        if (!hasMeasured) {
+        if (!dataReady) {
             this.requestLayout();
         } else {
             this.cancelPendingLoads();

@@ -49,7 +49,13 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public ViewGroup pageIndicator;
 
     /** Page data can be synced only after the subclass says its data is ready. */
-    public boolean isDataReady;
+    public boolean dataReady;
+    /** Set by the subclasses while their pages stand complete (cleared during a rebuild). */
+    public boolean pagesBuilt;
+    /** When set, the next frame draws every page, not only the visible ones. */
+    public boolean forceDrawAllChildrenNextFrame;
+    public boolean useHardwareLayers;
+    public boolean fadeAdjacentPages = true;
     /** Set by invalidatePageData(); the next measure pass rebuilds the pages and loads their items. */
     public boolean needsLayout;
     private int pendingSyncPage = INVALID_PAGE;
@@ -95,7 +101,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
      * is ready.
      */
     public void invalidatePageData(int page, boolean immediate) {
-        if (!isDataReady) {
+        if (!dataReady) {
             return;
         }
         needsLayout = true;
@@ -129,12 +135,92 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
      */
     public void updatePageState(int page, boolean immediate) {
         int count = Math.min(getPageCount(), dirtyPageContent.size());
-        for (int i = Math.max(0, page - 1); i <= Math.min(count - 1, page + 1); i++) {
+        for (int i = Math.max(0, getFirstPageIndexFor(page));
+                i <= Math.min(count - 1, getLastPageIndexFor(page)); i++) {
             if ((i == page || !immediate) && dirtyPageContent.get(i)) {
                 dirtyPageContent.set(i, Boolean.FALSE);
                 syncPageItems(i, i == page && immediate);
             }
         }
+    }
+
+    /** First page whose items are loaded along with the given page. */
+    public int getFirstPageIndexFor(int page) {
+        return Math.max(0, page - 1);
+    }
+
+    /** Last page whose items are loaded along with the given page. */
+    public int getLastPageIndexFor(int page) {
+        return Math.min(page + 1, getPageCount() - 1);
+    }
+
+    /** Maps a page number to the child index; identity unless pages are stored reversed. */
+    public int reversePageIndex(int page) {
+        return page;
+    }
+
+    /** Whether a horizontal drag may scroll the pages. */
+    public boolean isSwipeEnabled() {
+        return true;
+    }
+
+    /** Whether items of the pages may be dragged out. */
+    public boolean isDragEnabled() {
+        return true;
+    }
+
+    /** Whether scrolling past the last page wraps round to the first. */
+    public void setDesktopLooper(boolean looper) {
+        loopEnabled = looper;
+    }
+
+    /** Called when a page move starts, before the pages scroll. */
+    public void prepareScrollAnimation() {
+    }
+
+    /** Enables layers/drawing caches on the pages that take part in a page move. */
+    public void refreshChildLayers() {
+    }
+
+    /** Drops the layers/drawing caches once the page move has ended. */
+    public void resetChildCaches() {
+    }
+
+    /** Applies the page transition for the given viewport centre; called before each draw. */
+    public void applyPageTransform(int screenCenter) {
+    }
+
+    /** Called with the overscroll amount (fraction of a page, negative before the first page). */
+    public void onScrollProgress(float amount) {
+    }
+
+    /** Brings the tab bar in line with the current page. */
+    public void updateTabForCurrentPage() {
+    }
+
+    /** Clears the touch state. */
+    public void resetState() {
+        touchState = TOUCH_STATE_REST;
+        activePointerId = INVALID_POINTER;
+        dragging = false;
+    }
+
+    public String getCurrentPageDescription() {
+        return (getNextPage() + 1) + " / " + getPageCount();
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        if (getPageCount() > 0) {
+            applyPageTransform(getScrollX() + getViewportWidth() / 2);
+            int x = getScrollX();
+            int max = getPageOffset(getPageCount() - 1);
+            if ((x < 0 || x > max) && getViewportWidth() > 0) {
+                onScrollProgress((x < 0 ? x : x - max) / (float) getViewportWidth());
+            }
+        }
+        super.dispatchDraw(canvas);
+        forceDrawAllChildrenNextFrame = false;
     }
 
     public ViewGroup getPageIndicator() {
@@ -252,11 +338,32 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public void scrollToPage(int page, int duration, boolean immediate) {
         page = Math.max(0, Math.min(page, getPageCount() - 1));
         if (immediate || duration <= 0) {
+            snapToPage(page, 0, 0, true);
+            return;
+        }
+        updateLoadPriorities(page, getPageOffset(page) - getScrollX(), duration);
+    }
+
+    /**
+     * Snap hook: scrolls by delta toward the page over duration ms; subclasses override it to
+     * reorder their pending page loads and then call snapToPage(page, delta, duration, false).
+     */
+    public void updateLoadPriorities(int page, int delta, int duration) {
+        snapToPage(page, delta, duration, false);
+    }
+
+    public void snapToPage(int page, int delta, int duration, boolean immediate) {
+        page = Math.max(0, Math.min(page, getPageCount() - 1));
+        if (immediate) {
             setCurrentPage(page);
             return;
         }
         nextPage = page;
-        int delta = getPageOffset(page) - getScrollX();
+        prepareScrollAnimation();
+        refreshChildLayers();
+        if (!scroller.isFinished()) {
+            scroller.abortAnimation();
+        }
         scroller.startScroll(getScrollX(), 0, delta, 0, duration);
         invalidate();
     }
@@ -272,6 +379,8 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
 
     /** Called when a snap to a page has ended. */
     public void onPageEndMoving() {
+        resetChildCaches();
+        updateTabForCurrentPage();
     }
 
     @Override
@@ -330,7 +439,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
                 if (touchState == TOUCH_STATE_REST && ev.findPointerIndex(activePointerId) >= 0) {
                     handleMove(ev);
                 }
-                if (touchState == TOUCH_STATE_SCROLLING && !dragging) {
+                if (touchState == TOUCH_STATE_SCROLLING && !dragging && isSwipeEnabled()) {
                     dragging = true;
                     longPressPending = false;
                     lastX = ev.getX(ev.findPointerIndex(activePointerId));
@@ -382,7 +491,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
                 if (touchState == TOUCH_STATE_REST && ev.findPointerIndex(activePointerId) >= 0) {
                     handleMove(ev);
                 }
-                if (touchState == TOUCH_STATE_SCROLLING) {
+                if (touchState == TOUCH_STATE_SCROLLING && isSwipeEnabled()) {
                     longPressPending = false;
                     scrollBy((int) (lastX - ev.getX()), 0);
                 }

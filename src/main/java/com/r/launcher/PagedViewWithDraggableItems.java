@@ -56,7 +56,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements
             // With drag enabled and more than one child, only the scroll decision is made here and
             // super is not called.
             if (this.dragEnabled && this.getChildCount() > 1) {
-                final int pointerIndex = ev.findPointerIndex(this.savedState);
+                final int pointerIndex = ev.findPointerIndex(this.activePointerId);
                 final float x = ev.getX(pointerIndex);
                 final float y = ev.getY(pointerIndex);
                 final int xDist = (int) Math.abs(x - this.lastTouchX);
@@ -83,7 +83,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements
     }
 
     public void handleDragMove(final MotionEvent event) {
-        final int pointerIndex = event.findPointerIndex(this.savedState);
+        final int pointerIndex = event.findPointerIndex(this.activePointerId);
         final float x = event.getX(pointerIndex);
         final float y = event.getY(pointerIndex);
         final float xDiff = x - this.lastTouchX;
@@ -139,7 +139,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements
             }
             // A drag starts only with no page change pending, no flip widget selection, and
             // loading finished.
-            if (this.pendingPage == -1 && !this.launcher.workspace.flipWidgetSelect && this.launcher.isNotLoading()) {
+            if (this.nextPage == -1 && !this.launcher.workspace.flipWidgetSelect && this.launcher.isNotLoading()) {
                 // A locked desktop shows the lock dialog instead of dragging, unless the temporary
                 // flag is set.
                 if (LauncherPrefs.isDesktopLocked(this.launcher) && !LauncherPrefs.isTemporaryFlagSet()) {
