@@ -948,12 +948,12 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public final void onScrollOffset(float f) {
-        applyScrollOffset(f);
+        acceleratedOverScroll(f);
     }
 
     @Override
     public final void onScrollBy(int offset, int from, int to) {
-        performScroll(offset, from, to, false);
+        snapToPage(offset, from, to, false);
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public int pageLayoutPaddingLeft, pageLayoutPaddingTop, pageLayoutPaddingRight, pageLayoutPaddingBottom;
     public boolean verticalMode;
     public boolean loopEnabled;
-    public ViewGroup pageIndicator;
+    public ViewGroup indicatorView;
 
     /** Page data can be synced only after the subclass says its data is ready. */
     public boolean dataReady;
@@ -56,6 +56,11 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public boolean forceDrawAllChildrenNextFrame;
     public boolean useHardwareLayers;
     public boolean fadeAdjacentPages = true;
+    /** True from the start of a page move (drag or snap) until it settles. */
+    public boolean pageMoving;
+    public int overScrollX;
+    /** Insets the subclasses keep round each page's content. */
+    public final android.graphics.Rect pageContentInsets = new android.graphics.Rect();
     /** Set by invalidatePageData(); the next measure pass rebuilds the pages and loads their items. */
     public boolean needsLayout;
     private int pendingSyncPage = INVALID_PAGE;
@@ -178,6 +183,44 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public void prepareScrollAnimation() {
     }
 
+    /** Called when a page move (drag or snap) begins. */
+    public void onLoadStart() {
+    }
+
+    private void beginPageMove() {
+        if (!pageMoving) {
+            pageMoving = true;
+            onLoadStart();
+            prepareScrollAnimation();
+            refreshChildLayers();
+        }
+    }
+
+    /** Called with the page that a move settles on. */
+    public void onPageSelected(int page) {
+    }
+
+    /** Jumps straight to the current page's scroll position, stopping any snap. */
+    public void updateCurrentPageScroll() {
+        scroller.forceFinished(true);
+        nextPage = INVALID_PAGE;
+        if (getPageCount() > 0) {
+            scrollTo(getPageOffset(currentPage), 0);
+        }
+    }
+
+    /**
+     * Overscroll past an edge (amount as a fraction of a page, negative before the first page):
+     * the pages stay pinned to the edge and overScrollX holds the doubled overscroll, at most a
+     * page.
+     */
+    public void acceleratedOverScroll(float amount) {
+        float f = Math.max(-1f, Math.min(1f, 2f * amount));
+        overScrollX = Math.round(f * getViewportWidth());
+        scrollTo(amount < 0 ? 0 : getPageOffset(getPageCount() - 1), getScrollY());
+        invalidate();
+    }
+
     /** Enables layers/drawing caches on the pages that take part in a page move. */
     public void refreshChildLayers() {
     }
@@ -224,7 +267,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     }
 
     public ViewGroup getPageIndicator() {
-        return pageIndicator;
+        return indicatorView;
     }
 
     public void setPageSpacing(int spacing) {
@@ -329,6 +372,9 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         scrollTo(getPageOffset(currentPage), 0);
         onPageChanged();
         onPageChanged(currentPage);
+        if (pageMoving) {
+            onPageEndMoving();
+        }
     }
 
     public void snapToPage(int page) {
@@ -359,8 +405,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
             return;
         }
         nextPage = page;
-        prepareScrollAnimation();
-        refreshChildLayers();
+        beginPageMove();
         if (!scroller.isFinished()) {
             scroller.abortAnimation();
         }
@@ -379,6 +424,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
 
     /** Called when a snap to a page has ended. */
     public void onPageEndMoving() {
+        pageMoving = false;
         resetChildCaches();
         updateTabForCurrentPage();
     }
@@ -393,6 +439,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
             nextPage = INVALID_PAGE;
             onPageChanged();
             onPageChanged(currentPage);
+            onPageSelected(currentPage);
             onPageEndMoving();
         }
     }
@@ -493,6 +540,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
                 }
                 if (touchState == TOUCH_STATE_SCROLLING && isSwipeEnabled()) {
                     longPressPending = false;
+                    beginPageMove();
                     scrollBy((int) (lastX - ev.getX()), 0);
                 }
                 lastX = ev.getX();
