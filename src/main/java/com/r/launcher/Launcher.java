@@ -40,12 +40,18 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** Set while some folder has a cover made for it; the hotseat then draws folder covers. */
     public static boolean hasFolderCoverKey;
     public static BitmapDrawable sDefaultIcon;
+    /** Icon labels draw a shadow (the font-shadow setting). */
+    public static boolean labelShadowsEnabled;
+    /** The page the desktop opens on. */
+    public int defaultPageIndex;
 
     /** Every item of the desktop and the folders, by id. */
     public static final HashMap<Long, ItemInfo2> itemsById = new HashMap<>();
 
     public LauncherAppState appState;
     public LauncherAppWidgetHost appWidgetHost;
+    /** The bar above the desktop; none is shown yet. */
+    public SearchDropTargetBar searchBar;
     public LauncherModel model;
     public DragLayer dragLayer;
     public Workspace workspace;
@@ -105,6 +111,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     private int dp(int v) {
         return Math.round(v * getResources().getDisplayMetrics().density);
+    }
+
+    /** The search bar inside the top bar, or null without one. */
+    public View getSearchBarView() {
+        return searchBar == null ? null : searchBar.primaryBar;
     }
 
     public Workspace getWorkspace() {
@@ -295,11 +306,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static android.graphics.Point realScreenSize;
     /** While set, the sliding menu's containers swallow every touch. */
     public static boolean sBlockTouch;
-    /** How the app drawer opens: 2 the drawer, 3 the library page. */
-    public static int drawerState;
     public static boolean isSlideUpDrawer;
-    /** Set when the drawer's page indicator must be rebuilt on its next page change. */
-    public static boolean drawerNeedsReset;
     public static boolean isNavigationBarShown;
     /** Set when closing the hidden-apps screen must bring the system tools back. */
     public static Boolean cachedBoolean = Boolean.FALSE;
