@@ -1,5 +1,6 @@
 package com.r.slidingmenu
 
+import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Point
@@ -8,12 +9,10 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
-import androidx.fragment.app.a
 import com.r.launcher.cool.R
 import com.r.slidingmenu.lib.SlidingMenu
 import com.r.slidingmenu.lib.app.SlidingFragmentActivity
 import java.util.Objects
-import unnamed.AdUtils
 import unnamed.DeviceProfile2
 import unnamed.ExecutorHolder
 import unnamed.LauncherHelper
@@ -41,18 +40,15 @@ open class BaseActivity : SlidingFragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 51 && data != null) {
             try {
-                val selectList = data.getParcelableArrayListExtra<FavoriteApp>("intent_key_apps")
+                val selectList = data.getParcelableArrayListExtra<ComponentName>("intent_key_apps")
                 Objects.toString(selectList)
-                LauncherPrefs.saveSideBarFavoriteApps(this, selectList)
+                LauncherPrefs.setSideBarFavoriteApps(this, selectList)
                 // sideMenuFragment is null when the sidebar is disabled. The !! then throws, and
                 // the catch below takes it.
                 val favContainer = sideMenuFragment!!.favoriteAppContainer
                 if (favContainer != null) {
                     // Run the container's task on the thread pool.
-                    val task = ModeAsyncTask<Int?, Int?, MutableList<FavoriteApp?>?>(
-                        favContainer,
-                        2
-                    )
+                    val task = ModeAsyncTask(favContainer, 2)
                     favContainer.loadTask = task
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
@@ -65,7 +61,7 @@ open class BaseActivity : SlidingFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launcherHelper = AdUtils.createLauncherHelper(this)
+        launcherHelper = LauncherHelper.getInstance(this)
         val sharedExecutor = ExecutorHolder.sharedExecutor
         val sh = ResourceIds.value
 
@@ -91,9 +87,9 @@ open class BaseActivity : SlidingFragmentActivity() {
         if (sideBarEnabled) {
             val fm = supportFragmentManager
             // sideMenuFragment is only assigned on this path; otherwise it stays null.
-            a(fm).apply {
-                d(ThemeListHolder().also { sideMenuFragment = it }, R.id.menu_frame)
-            }.g(false, true)
+            fm.beginTransaction()
+                .replace(R.id.menu_frame, ThemeListHolder().also { sideMenuFragment = it })
+                .commit()
         }
 
         //customize the SlidingMenu
