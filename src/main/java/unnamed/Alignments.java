@@ -43,4 +43,8 @@ public abstract class Alignments {
             current += (float) size2;
         }
     }
+
+    // The snapshot policies that never count two values as equal, and that compare by identity.
+    public static final androidx.compose.runtime.SnapshotMutationPolicy NEVER_EQUAL_POLICY = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
+    public static final androidx.compose.runtime.SnapshotMutationPolicy REFERENTIAL_EQUALITY_POLICY = androidx.compose.runtime.SnapshotStateKt.referentialEqualityPolicy();
 }

@@ -20,9 +20,19 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EdgeEffect
 import androidx.activity.result.ActivityResult
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.Connector
+import androidx.compose.ui.graphics.colorspace.Illuminant
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+import androidx.compose.ui.graphics.colorspace.adapt
+import androidx.compose.ui.graphics.colorspace.connect
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.widget.EdgeEffectCompat
 import androidx.core.view.allViews
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.Uninterruptibles
 import com.r.launcher.cool.R
 import java.io.BufferedReader
 import java.io.File
@@ -47,9 +57,10 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class CommonUtils2() {
-    abstract fun onStart()
+    // Each subclass fills only its own group of the members below.
+    open fun onStart() {}
 
-    abstract fun onStop()
+    open fun onStop() {}
 
     open fun isSupported(): Boolean {
         return false
@@ -57,15 +68,15 @@ abstract class CommonUtils2() {
 
     open fun onReset() {}
 
-    abstract fun queryItems(query: String, user: UserHandleCompat): List<*>?
+    open fun queryItems(query: String, user: UserHandleCompat): List<*>? = null
 
-    abstract fun onPolicyCheck(checker: PolicyChecker, op: PolicyOperand, op2: PolicyOperand): Boolean
-    abstract fun onValueCheck(checker: PolicyChecker, op: Any?, op2: Any?): Boolean
-    abstract fun onPairCheck(checker: PolicyChecker, op: ThreadNode, op2: ThreadNode): Boolean
+    open fun onPolicyCheck(checker: PendingResult, op: ListenerNode?, op2: ListenerNode?): Boolean = false
+    open fun onValueCheck(checker: PendingResult, op: Any?, op2: Any?): Boolean = false
+    open fun onPairCheck(checker: PendingResult, op: ThreadNode?, op2: ThreadNode?): Boolean = false
 
-    abstract fun onStateChanged(old: ThreadNode, new: ThreadNode)
-    abstract fun onStateError(state: ThreadNode, cause: Thread)
-    abstract fun transformBitmap(bitmap: Bitmap): Bitmap?
+    open fun onStateChanged(old: ThreadNode, new: ThreadNode?) {}
+    open fun onStateError(state: ThreadNode, cause: Thread?) {}
+    open fun transformBitmap(bitmap: Bitmap): Bitmap? = bitmap
 
     companion object {
         private const val TAG = "MiuiUtil"
@@ -91,7 +102,7 @@ abstract class CommonUtils2() {
                         val applicationContext = c.applicationContext
                         val provider = LauncherAppsProvider2(applicationContext)
                         HashMap<Any, Any>()
-                        provider.launcherApps = applicationContext.getSystemService("launcherapps") as LauncherApps
+                        provider.launcherApps2 = applicationContext.getSystemService("launcherapps") as LauncherApps
                         instance = provider
                     } else if (UiUtils.alwaysTrueFlagL) {
                         val applicationContext = c.applicationContext
@@ -99,10 +110,9 @@ abstract class CommonUtils2() {
                     } else {
                         val applicationContext = c.applicationContext
                         val provider = DefaultLauncherAppsProvider()
-                        provider.callbacks = ArrayList()
+                        provider.callbacks = ArrayList<Any?>()
                         provider.packageManager = applicationContext.packageManager
                         provider.context = applicationContext
-                        LauncherAppsTask(provider, 20)
                         instance = provider
                     }
                 }
@@ -110,7 +120,7 @@ abstract class CommonUtils2() {
             }
         }
 
-        // Index v holds the drawable for tile v + 1; mapToDrawableItems looks up puzzle value v
+        // Index v holds the drawable for tile v + 1; mapToPuzzleTiles looks up puzzle value v
         // here.
         val numberDrawables = intArrayOf(
             R.drawable.number_1,  // 1
@@ -210,7 +220,7 @@ abstract class CommonUtils2() {
             }
         }
 
-        fun swapItems(arr: ArrayList<Int>, drawableItems: ArrayList<DrawableItem>, arrPos: Int, gridPos: Int): Int {
+        fun swapItems(arr: ArrayList<Int>, drawableItems: ArrayList<PuzzleTile>, arrPos: Int, gridPos: Int): Int {
             val GRID_SIZE = drawableItems.size
             val GRID_WIDTH = sqrt(GRID_SIZE.toDouble()).toInt()
 
@@ -237,22 +247,22 @@ abstract class CommonUtils2() {
             return -1
         }
 
-        fun mapToDrawableItems(ar: ArrayList<Int>?): ArrayList<DrawableItem>? {
+        fun mapToPuzzleTiles(ar: ArrayList<Int>?): ArrayList<PuzzleTile>? {
             // Null or empty input gives null, not an empty list.
             if (ar == null || ar.isEmpty()) return null
-            val result: ArrayList<DrawableItem> = ArrayList<DrawableItem>()
+            val result: ArrayList<PuzzleTile> = ArrayList<PuzzleTile>()
             for (j in ar.indices) {
                 // The largest value is the blank; every other value v shows numberDrawables[v], so
                 // values above 15 fall outside the 16-entry table.
                 if (ar[j] == ar.size - 1) {
                     result.add(
-                        DrawableItem(
+                        PuzzleTile(
                             R.drawable.blank
                         )
                     )
                 } else {
                     result.add(
-                        DrawableItem(
+                        PuzzleTile(
                             numberDrawables[ar[j]]
                         )
                     )
@@ -421,10 +431,10 @@ abstract class CommonUtils2() {
 
         // The holder is created on first use and stored in the view tag, so later calls on the
         // same view return that one instance.
-        fun getPoolingContainerListener(view: View): bq3 {
+        fun getPoolingContainerListener(view: View): PoolingListenerHolder {
             val viewTag: Any? = view.getTag(R.id.pooling_container_listener_holder_tag)
 
-            val viewTagHolder: bq3 = viewTag as bq3? ?: bq3().also {
+            val viewTagHolder: PoolingListenerHolder = viewTag as PoolingListenerHolder? ?: PoolingListenerHolder().also {
                 view.setTag(R.id.pooling_container_listener_holder_tag, it)
             }
 
@@ -436,7 +446,7 @@ abstract class CommonUtils2() {
             for (child in view.allViews) {
                 val listeners = getPoolingContainerListener(child).listeners
                 for (lastIndex in listeners.lastIndex downTo 0) {
-                    listeners[lastIndex].target.onRelease()
+                    listeners[lastIndex].onRelease()
                 }
             }
         }
@@ -579,7 +589,7 @@ abstract class CommonUtils2() {
             context.applicationContext
             // The font weight adjustment is read only on API 31 and up; older versions use 0.
             val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) {
-                FontWeightCompat.INSTANCE.fontWeightAdjustment(context)
+                context.resources.configuration.fontWeightAdjustment
             } else {
                 0
             }
@@ -609,7 +619,7 @@ abstract class CommonUtils2() {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectCompat2.onPullDistanceCompat(edgeEffect, deltaDistance, displacement)
             } else {
-                k81.a(edgeEffect, deltaDistance, displacement)
+                EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement)
                 deltaDistance
             }
         }
@@ -620,7 +630,7 @@ abstract class CommonUtils2() {
             try {
                 // A finished future is read at once; a failure is rethrown as its cause, unwrapped
                 // from ExecutionException.
-                if (s.isDone) return PolicyChecker.getDone(
+                if (s.isDone) return Uninterruptibles.getUninterruptibly(
                     s,
                 )
             } catch (err: ExecutionException) {
@@ -629,8 +639,8 @@ abstract class CommonUtils2() {
 
             return suspendCancellableCoroutine { cont ->
                 s.addListener(
-                    FutureContinuation(s, cont),
-                    d01.INSTANCE,
+                    FutureResumer(s, cont),
+                    MoreExecutors.directExecutor(),
                 )
                 // Cancelling the coroutine cancels the future without interrupting a running task.
                 cont.invokeOnCancellation {
@@ -797,7 +807,7 @@ abstract class CommonUtils2() {
             // fully opaque alpha
             return (-0x1000000 or (rInt shl 16) or (gInt shl 8) or bInt)
         }
-        fun isNearlySamePoint(a: Point2, b: Point2): Boolean {
+        fun isNearlySamePoint(a: WhitePoint, b: WhitePoint): Boolean {
             if (a === b) {
                 return true
             } else {
@@ -842,40 +852,15 @@ abstract class CommonUtils2() {
                 )
             );
         }
-        fun adaptColorSpace(colorState: ColorState): ColorState {
-            val whitePoint = WhitePoints.reference
-            // Only the model handled as ColorStateRgb is rebased; any other model, or a white
-            // point within 0.001 of the reference, comes back as the same instance.
-            if (ColorModelUtils.equalsModel(colorState.model, 12884901888L)) {
-                val rgb = colorState as ColorStateRgb
-                val sourceWhitePoint = rgb.whitePoint
-                if (!isNearlySamePoint(sourceWhitePoint, whitePoint)) {
-                    val targetXyz = whitePoint.toXyz()
-                    // The white-point adaptation is applied after rgb.transform; primaries,
-                    // transfer functions and range are copied unchanged.
-                    val transform = multiplyMatrix3(
-                        chromaticAdaptation(Adaptations.defaultAdaptation.transform, sourceWhitePoint.toXyz(), targetXyz),
-                        rgb.transform
-                    )
-                    return ColorStateRgb(
-                        rgb.name, rgb.primaries, whitePoint, transform, rgb.oetf, rgb.eotf,
-                        rgb.min, rgb.max, rgb.transferParameters, -1
-                    )
-                }
-            }
-            return colorState
+        // Rebases an RGB space onto the D50 reference white; any other model, or a white point
+        // within 0.001 of it, comes back as the same instance (Compose's adapt does exactly this).
+        fun adaptColorSpace(colorState: ColorSpace): ColorSpace {
+            return colorState.adapt(Illuminant.D50)
         }
-        fun createTransition(from: ColorState, to: ColorState): ColorTransition {
-            // The same instance gives the identity transition even for non-RGB models.
-            if (from === to) {
-                return ColorTransitionIdentity(from, from, 1)
-            } else if (ColorModelUtils.equalsModel(from.model, 12884901888L) &&
-                ColorModelUtils.equalsModel(to.model, 12884901888L)
-            ) {
-                return ColorTransitionRgb(from as ColorStateRgb, to as ColorStateRgb)
-            } else {
-                return ColorTransition(from, to, 0)
-            }
+        // The same instance gives the identity transition, two RGB spaces the RGB connector, any
+        // other pair the generic one (perceptual intent).
+        fun createTransition(from: ColorSpace, to: ColorSpace): Connector {
+            return from.connect(to)
         }
         fun isSorted(arr: ArrayList<Int>): Boolean {
             // Non-decreasing order passes; an empty or one-element list counts as sorted.
@@ -885,24 +870,27 @@ abstract class CommonUtils2() {
             }
             return true
         }
-        fun executeWithCallback(executor: ScaleAndLoader, onCancelMethodName: String?, sneakyRaise: SerialExecutor, listener: Function0<*>): ListenableResult {
-            val operationState = ListViewModel(
-                DirectionConstants.descending)
-            val completer = DeferredCompleter()
-            completer.pendingResult = PendingResult()
-            var completerWeakRef = (WeakCallbackFuture(completer))
-            completer.completer = completerWeakRef
-            completer.tag = ViewUtils::class.java
-            // An exception from execute is stored in the completer instead of escaping; the
-            // returned ListenableResult is the same either way.
-            try {
-                sneakyRaise.execute(OperationTask(executor, onCancelMethodName,
-                    listener, operationState, completer, 1))
-                completer.tag = Unit
-            } catch (t: Exception) {
-                completerWeakRef.delegate.setException(t)
+        // Runs listener on sneakyRaise and completes the returned future with its result; a
+        // cancelled future skips the work, and an exception from execute fails the future.
+        fun executeWithCallback(executor: ScaleAndLoader?, onCancelMethodName: String?, sneakyRaise: SerialExecutor, listener: Function0<*>): ListenableFuture<Any?> {
+            return CallbackToFutureAdapter.getFuture { completer ->
+                val cancelled = java.util.concurrent.atomic.AtomicBoolean(false)
+                completer.addCancellationListener({ cancelled.set(true) }, MoreExecutors.directExecutor())
+                try {
+                    sneakyRaise.execute {
+                        if (!cancelled.get()) {
+                            try {
+                                completer.set(listener.invoke())
+                            } catch (t: Throwable) {
+                                completer.setException(t)
+                            }
+                        }
+                    }
+                } catch (t: Exception) {
+                    completer.setException(t)
+                }
+                onCancelMethodName
             }
-            return ListenableResult(0)
         }
     }
 }
