@@ -20,6 +20,10 @@ public final class ns {
 
     public final Context context;
     public final Object purchasesUpdatedTarget;
+    /** The listener of the current connection, told when a reconnection ends. */
+    public BillingClientStateListener stateListener;
+    /** Where listener calls go when they come from another thread. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     /** Connected. */
     public boolean R;
 

@@ -26,7 +26,7 @@ public final class EasingAnimationSpec implements AnimationSpecFactory {
     }
 
     @Override
-    public final NodeResolver createAnimation(AdRequest2 adRequest2) {
+    public final CachePolicy createAnimation(AdRequest2 adRequest2) {
         return new SpecNodeResolver(this);
     }
 

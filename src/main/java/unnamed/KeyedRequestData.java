@@ -4,20 +4,20 @@ import java.util.Collections;
 import java.util.List;
 
 public final class KeyedRequestData {
-  public final FetchHandler callback;
+  public final FetchHandler fetcher;
   public final DigestableKey key;
   public final List list;
 
   /**
    * list is always the empty list. A null key or callback is rejected by checkNotNull.
    */
-  public KeyedRequestData(DigestableKey key, FetchHandler callback) {
+  public KeyedRequestData(DigestableKey key, FetchHandler fetcher) {
     List list = Collections.EMPTY_LIST;
     LiveEffects.checkNotNull(key, "Argument must not be null");
     this.key = key;
     LiveEffects.checkNotNull(list, "Argument must not be null");
     this.list = list;
-    LiveEffects.checkNotNull(callback, "Argument must not be null");
-    this.callback = callback;
+    LiveEffects.checkNotNull(fetcher, "Argument must not be null");
+    this.fetcher = fetcher;
   }
 }

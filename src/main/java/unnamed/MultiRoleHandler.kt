@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.View
 import androidx.slice.SliceItem
+import androidx.constraintlayout.core.PriorityGoalRow
 import androidx.viewpager.widget.ViewPager
 import com.example.search.SearchActivity
 import com.example.search.view.RippleView
@@ -24,8 +25,8 @@ import java.util.concurrent.atomic.AtomicReference
  * One object serves many callback roles. Each role casts holder and target to the types a specific
  * constructor stored, so an instance must only be used for the role it was built with.
  */
-class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverter, ResultHandler,
-    TextSegmentFinder, FetchCallback, StateHolder, InsetsListener, RippleListener, SliceItemFilter,
+class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
+    IndexMapper, LoadCallback2, StateHolder, InsetsListener, RippleListener, SliceFilter,
     ReconnectCallback {
 
     // Selects which of the implemented roles this instance serves.
@@ -54,12 +55,12 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
 
             12 -> {
                 this.holder = SizeLimitedCache(1000L)
-                this.target = ActivityUtils2.createPool(10, IndexedFactory(28))
+                this.target = ActivityUtils2.createPool(10, { DigestHolder() })
             }
 
             else -> {
                 this.holder = AtomicReference<Any?>()
-                this.target = HashContainer(0)
+                this.target = HashContainer<Any?, Any?>(0)
             }
         }
     }
@@ -88,7 +89,7 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
         this.holder = holder
     }
 
-    constructor(row: ConstraintRow) {
+    constructor(row: PriorityGoalRow) {
         this.kind = 8
         this.target = row
     }
@@ -99,7 +100,8 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
         this.target = LinkedHashMap<Any?, Any?>()
     }
 
-    constructor(state: WidgetState) : this(5) {
+    // The state's type is not named anywhere else; it is only kept in a snapshot state.
+    constructor(state: Any?) : this(5) {
         this.target = WidgetUtils.mutableStateOf(state, AndroidCompat2.STRUCTURAL_EQUALITY_POLICY)
         WidgetUtils.mutableStateOf(state, AndroidCompat2.STRUCTURAL_EQUALITY_POLICY)
     }
@@ -115,7 +117,7 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
      * listener is still notified.
      */
     override fun onReconnectFinished(result: bt) {
-        zzc.zzm("BillingClient", "Reconnection finished with result: ${result.code}")
+        zzc.zzm("BillingClient", "Reconnection finished with result: ${result.responseCode}")
         try {
             (holder as zzp).zzb(result)
         } catch (e: Throwable) {
@@ -163,7 +165,7 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
         if (loadingRequest == null || loadingRequest !== request) {
             return
         }
-        task.callback.onFetchFailed(task.originalKey, e, request.fetcher, request.fetcher.getDataSource())
+        task.callback.onDataFetcherFailed(task.originalKey, e, request.fetcher, request.fetcher.getDataSource())
     }
 
     override fun onRipple(view: RippleView) {
@@ -171,8 +173,8 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
         SearchBarWidgetView.startLauncherSearch(target as SearchBarWidgetView, holder as Context)
     }
 
-    override fun convert(context: ConversionContext, value: Any): Any? {
-        return (holder as (ConversionContext, Any) -> Any?)(context, value)
+    override fun convert(context: StateSaveScope, value: Any): Any? {
+        return (holder as (StateSaveScope, Any) -> Any?)(context, value)
     }
 
     /**
@@ -250,7 +252,7 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
                 val weatherData = (holder as Array<WeatherData?>)[0]
                 if (weatherData != null) {
                     WeatherCache.save(weatherData, context)
-                    WidgetUpdater.update(weatherCallback.settings, context)
+                    WidgetUpdater.update(weatherCallback.widgetId, context)
                 }
             }
 
@@ -260,7 +262,7 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
                 val weatherData = (holder as Array<WeatherData?>)[0]
                 if (weatherData != null) {
                     WeatherCache.save(weatherData, context)
-                    WidgetUpdater.update(weatherCallback.settings, context)
+                    WidgetUpdater.update(weatherCallback.widgetId, context)
                 }
             }
         }
@@ -330,7 +332,7 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
 
     override fun matches(item: SliceItem): Boolean {
         val s = holder as String
-        return if (!SliceItemUtils.matches(item, s)) false else (target as String).equals(item.c)
+        return if (!GeneralUtils.matchesType(item, s)) false else (target as String).equals(item.c)
     }
 
     /**
@@ -379,32 +381,32 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
             }
             val callback = task.callback
             val fetcher = request.fetcher
-            callback.onFetchReady(request.sourceKey, data, fetcher, fetcher.getDataSource(), task.originalKey)
+            callback.onDataFetcherReady(request.key, data, fetcher, fetcher.getDataSource(), task.originalKey)
         }
     }
 
     override fun onApplyWindowInsets(v: View, insets: InsetsCompat): InsetsCompat {
         val viewPager = target as ViewPager
         val applied = ViewCompatState.onApplyWindowInsets(v, insets)
-        val impl = applied.impl
-        if (!impl.isConsumed()) {
+        val platform = applied.toPlatformInsets()
+        if (platform != null && !platform.isConsumed) {
             val rect = holder as Rect
-            rect.left = applied.insetLeft()
-            rect.top = applied.insetTop()
-            rect.right = applied.insetRight()
-            rect.bottom = applied.insetBottom()
+            rect.left = applied.left
+            rect.top = applied.top
+            rect.right = applied.right
+            rect.bottom = applied.bottom
             val last = viewPager.childCount - 1
             // Every child gets the same insets. The result keeps the smallest value per side
             // across the pager and its children. With no children, the pager's own insets are
             // returned.
             for (index in 0..last) {
                 val childInsets = ViewCompatState.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
-                rect.left = minOf(childInsets.insetLeft(), rect.left)
-                rect.top = minOf(childInsets.insetTop(), rect.top)
-                rect.right = minOf(childInsets.insetRight(), rect.right)
-                rect.bottom = minOf(childInsets.insetBottom(), rect.bottom)
+                rect.left = minOf(childInsets.left, rect.left)
+                rect.top = minOf(childInsets.top, rect.top)
+                rect.right = minOf(childInsets.right, rect.right)
+                rect.bottom = minOf(childInsets.bottom, rect.bottom)
             }
-            return applied.replaceInsets(rect.left, rect.top, rect.right, rect.bottom)
+            return InsetsCompat(platform.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom))
         }
         return applied
     }
@@ -449,16 +451,16 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
                     return AppExecutors.background.submit(DispatchCallable(4, this, context))
                         .get()
                 } catch (e: InterruptedException) {
-                    ErrorLog.report(e)
+                    ErrorLogger.log(e)
                     return null
                 } catch (e: ExecutionException) {
-                    ErrorLog.report(e)
+                    ErrorLogger.log(e)
                     return null
                 }
             } else {
                 // The application context is used, so the stored instance does not keep the
                 // caller's context.
-                target = LauncherAppState(context.applicationContext)
+                target = LauncherAppState.getInstance(context.applicationContext)
             }
         }
         return target as LauncherAppState
@@ -484,9 +486,9 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
     }
 
     fun cacheDecoders(first: Class<*>, second: Class<*>, third: Class<*>, list: List<*>) {
-        val container = target as HashContainer
+        val container = target as HashContainer<Any?, Any?>
         synchronized(container) {
-            container.put(ClassTripleKey(first, second, third), list)
+            container.put(ClassKey(first, second, third), list)
         }
     }
 
@@ -498,13 +500,13 @@ class MultiRoleHandler : ItemBatchFilter, ValueMapper, KeyMatcher, ValueConverte
                 if (variable != null) {
                     for (index in 0 until 9) {
                         str = CommonUtils.appendFloat(
-                            ViewUtils4.newStringBuilder(str),
+                            StringBuilder(str),
                             (holder as ps4).vector[index],
                             " ",
                         )
                     }
                 }
-                return BuilderUtils.builderOf(str, "] ").append(holder as ps4?).toString()
+                return StringBuilder(str).append("] ").append(holder as ps4?).toString()
             }
 
             else -> {

@@ -8,7 +8,7 @@ import java.util.Map;
  * map holds either a LinkedHashMap or an AdResult, and each method casts to the type it needs.
  * Cache methods need the long constructor and resolver methods need the AdResult one.
  */
-public class SizeLimitedCache implements NodeResolver {
+public class SizeLimitedCache implements CachePolicy {
     public final Object map;
     public long currentSize;
     public final long maxSize;

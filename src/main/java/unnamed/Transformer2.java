@@ -4,5 +4,5 @@ public interface Transformer2 {
     /**
      * There is a single abstract method, so a lambda can implement this interface.
      */
-    NodeResolver transform(AdRequest2 u);
+    CachePolicy transform(AdRequest2 u);
 }

@@ -25,4 +25,12 @@ public final class WeatherCache {
         context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
                 .putString("pref_widget_clock_theme_key" + widgetId, theme).commit();
     }
+
+    /** Keeps the latest weather data as the one entry the widget code paths read. */
+    public static void save(com.weather.widget.WeatherData data, Context context) {
+        synchronized (entries) {
+            entries.clear();
+            entries.add(data);
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The settings of one decode request that its data generators read.
+ */
+public class DecodeRequest {
+    public CacheStrategy cacheStrategy;
+}
