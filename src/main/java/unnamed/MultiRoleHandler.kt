@@ -223,7 +223,7 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
             }
 
             1 -> {
-                (target as ClockUpdateTask).view.post((CradleCacheTask(24, this, holder as Array<vj3>)))
+                (target as ClockUpdateTask).clock.post((CradleCacheTask(24, this, holder as Array<Any?>)))
             }
 
             // A null or empty result skips saving, but the UI task still runs.
