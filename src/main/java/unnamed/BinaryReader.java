@@ -8,12 +8,12 @@ import java.io.IOException;
  * Defines methods for reading primitive data types and skipping bytes
  */
 public interface BinaryReader {
-    int readInt() throws IOException;
+    int readUint16() throws IOException;
     
     /**
      * Advances past the given number of bytes and returns a long count.
      */
     long skip(long bytes) throws IOException;
     
-    short readShort() throws IOException;
+    short readByte() throws IOException;
 }

@@ -20,7 +20,6 @@ import android.util.SparseArray
 import android.widget.TextView
 
 import com.android.customization.model.color.ColorCustomOption
-import com.android.customization.model.color.ColorOption
 import com.collection.widgetbox.edit.EditActivity
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
@@ -60,9 +59,9 @@ import java.util.concurrent.ExecutorService
 open class LauncherDataHelper(
     @JvmField val type: Int
 ) : VideoThumbnailSource, DataLoadListener, AdLoadCallback<RewardedAd>,
-    OnUserEarnedRewardListener, StateFactory, PurchaseUpdateListener, ChangeListener, PickResultListener,
+    OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
-    BinaryReader, TimeoutProvider, AlarmListener, PageChangeListener, PatternListener, SelectionListener,
+    BinaryReader, TimeoutProvider, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
     CursorSource {
 
     @JvmField
@@ -317,7 +316,7 @@ open class LauncherDataHelper(
      * launching, and its context must be an Activity. The crop result comes back with request code
      * 25116.
      */
-    override fun onImageSelected(uri: Uri?) {
+    override fun onUriPicked(uri: Uri?) {
         if (uri == null) return
         val blurFrameWeatherView = target as BlurFrameWeatherView
         val intent = Intent(blurFrameWeatherView.context, NewCropPhotoActivity::class.java)
@@ -331,7 +330,13 @@ open class LauncherDataHelper(
         (blurFrameWeatherView.context as Activity).startActivityForResult(intent, 25116)
     }
 
-    override fun onItemsLoaded(list: List<*>) {
+    override fun onLoadStarted() {
+    }
+
+    override fun onLoadFinished() {
+    }
+
+    override fun onItemsLoaded(list: ArrayList<*>) {
     }
 
     /**
@@ -371,7 +376,7 @@ open class LauncherDataHelper(
      * Type 9 handles purchases, and every other type handles updates. Each expects a different
      * runnable in target.
      */
-    override fun onListChanged(result: PurchaseResult, list: List<*>) {
+    override fun onListChanged(result: bt, list: List<*>) {
         when (this.type) {
             9 -> BillingManager.handlePurchase(
                 (target as BillingRunnable).client, result, list
@@ -688,7 +693,7 @@ open class LauncherDataHelper(
      * when custom colours are enabled or tag grouping is on, and with the presets otherwise. Tags
      * keep the order in which they were first seen.
      */
-    override fun onSuccess(list: List<ColorOption?>?) {
+    override fun onSuccess(list: List<*>?) {
         list.toString()
         val presetOptions: ArrayList<Any> = ArrayList()
         val seedOptions: ArrayList<Any> = ArrayList()
@@ -825,7 +830,10 @@ open class LauncherDataHelper(
         return total - remaining
     }
 
-    override fun onStateChanged(i: Int) {
+    fun onStateChanged(i: Int) {
+    }
+
+    override fun onFilesPicked(list: List<*>) {
     }
 
     /**

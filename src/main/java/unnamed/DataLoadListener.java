@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives data once it has been loaded.
+ */
+public interface DataLoadListener {
+    void onDataLoaded(Object data);
+}
