@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The type of host depends on the constructor used. Each method casts host to the type it needs,
  * so calling a method meant for another role throws ClassCastException.
  */
-class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ResultCallback, ErrorCallback, ProviderLookup {
+class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ResultCallback, ProviderLookup {
     val classId: Int
     var host: Any? = null
 
@@ -64,13 +64,12 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         host = stream
     }
 
-    constructor(densityProvider: DensityProvider) {
+    constructor(densityProvider: androidx.compose.ui.unit.Density) {
         classId = 27
-        val friction = FlingDefaults.friction
+        val friction = android.view.ViewConfiguration.getScrollFriction()
         val physics = FlingPhysics()
         physics.friction = friction
-        val density = densityProvider.density()
-        val decayValue = DecayDefaults.value
+        val density = densityProvider.density
         // 386.0878 is gravity in inches per second squared, and density times 160 gives pixels per
         // inch. Density 2.0 gives about 103780.4.
         physics.coefficient = density * 386.0878f * 160.0f * 0.84f
@@ -85,7 +84,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
     constructor(uri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         classId = 4
         if (Build.VERSION.SDK_INT >= 25) {
-            host = ContentInfoApiImpl(uri, description, linkUri)
+            host = InputContentInfoHolder(android.view.inputmethod.InputContentInfo(uri!!, description!!, linkUri))
         } else {
             host = ContentInfoHolder(14, uri, description, linkUri, false)
         }
@@ -231,13 +230,13 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
 
     override fun accept(input: String): Boolean {
         val activity = host as PictureEffectSettingActivity
-        if (!LauncherUtils.isNullOrEmpty(activity.pictureItems)) {
+        if (!activity.pictureItems.isNullOrEmpty()) {
             // Input that is not a number throws NumberFormatException. Every other path returns
             // true.
             activity.edgeIndex = input.toInt()
             activity.exportEffect()
         } else {
-            ScaleFactorUtils.makeToast(activity, R.string.select_photo_first_msg, 0).show()
+            android.widget.Toast.makeText(activity, R.string.select_photo_first_msg, 0).show()
         }
         return true
     }
@@ -336,17 +335,17 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
 
         var serializedData = "|"
         for (s in imagePathList) {
-            serializedData = BuilderUtils.appendWithSeparator(ViewUtils.newStringBuilder(serializedData), s as String?, "|")
+            serializedData = StringBuilder(serializedData).append(s as String?).append("|").toString()
         }
-        serializedData = TextConcat.join(serializedData, enlargedImagePath)
+        serializedData += enlargedImagePath
 
         val prefsEditor = (host as SharedPreferences).edit()
         val maskUri = ik.maskPaint as Uri?
         if (maskUri != null) {
-            prefsEditor.putString(ViewUtils.concatIntString(c, "_uri"), maskUri.toString())
+            prefsEditor.putString("${c}_uri", maskUri.toString())
         }
         if (!TextUtils.isEmpty(ik.paint as String?)) {
-            prefsEditor.putString(ViewUtils.concatIntString(c, "_sourceFile"), ik.paint as String?)
+            prefsEditor.putString("${c}_sourceFile", ik.paint as String?)
         }
 
         // All keys are written in one synchronous commit.

@@ -132,7 +132,7 @@ open class LauncherDataHelper(
                 if (contextInstance == null) {
                     contextInstance = if (Build.VERSION.SDK_INT >= 24) {
                         val applicationContext = context.applicationContext
-                        NougatWallpaperHelper(applicationContext).apply { appContext = applicationContext }
+                        WallpaperManagerCompat(applicationContext).apply { context = applicationContext }
                     } else {
                         LauncherDataHelper(context.applicationContext)
                     }
