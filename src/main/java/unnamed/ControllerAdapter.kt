@@ -86,7 +86,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         if (Build.VERSION.SDK_INT >= 25) {
             host = InputContentInfoHolder(android.view.inputmethod.InputContentInfo(uri!!, description!!, linkUri))
         } else {
-            host = ContentInfoHolder(14, uri, description, linkUri, false)
+            host = SharedStateHolder(14, uri, description, linkUri, false)
         }
     }
 

@@ -29,7 +29,10 @@ import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.decorator.IconMarkBean
 import com.android.wallpaper.model.WallpaperInfo
 import com.bumptech.glide.load.ImageHeaderParser
-import com.collection.dalnorio.MyApplication
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.collection.widgetbox.MyApplication
 import com.example.search.SearchActivity
 import com.google.gson.Gson
 import com.r.launcher.cool.R
@@ -44,7 +47,6 @@ import java.util.Objects
 import java.util.Optional
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.collections.ArraysKt
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONArray
 import org.json.JSONObject
@@ -56,7 +58,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class SharedStateHolder : ImageSourceReader, DateValidator, DimensionsCallback, ContentInfoSource,
-    RegionDecoder, MenuActionHandler, ResultListener, SliceItemFilter {
+    RegionDecoder, MenuActionHandler, ApplyCallback, SliceFilter {
 @JvmField val type: Int
 @JvmField var data: Any? = null
 @JvmField var context: Any? = null
@@ -238,13 +240,13 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.data = source
     }
 
-    constructor(stream: InputStream, parsers: ArrayList<*>, pool: ByteArrayPool){
+    constructor(stream: InputStream, parsers: ArrayList<*>, pool: ArrayPool){
         type = 13
-        MiscUtils.checkNotNull(pool, "Argument must not be null")
+        Objects.requireNonNull(pool, "Argument must not be null")
         context = pool
-        MiscUtils.checkNotNull(parsers, "Argument must not be null")
+        Objects.requireNonNull(parsers, "Argument must not be null")
         this.state = parsers
-        data = RewindableStream(stream, pool)
+        data = InputStreamRewinder(stream, pool)
     }
 
     constructor(root: RootLayout){
@@ -530,7 +532,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         // Values are nulled so old NodeLists can be collected.
         val metadata = nodeMap.metadata
         if (metadata !== MapConstants.emptyMetadata) {
-            ArraysKt.w(metadata)
+            metadata.fill(-9187201950435737472L)
             val meta = nodeMap.metadata
             val capacity = nodeMap.capacity
             val index = capacity shr 3
@@ -802,22 +804,18 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
-        val rewindable = this.data as RewindableStream
-        val stream = rewindable.stream as RecyclableBufferedStream
+        val rewindable = this.data as InputStreamRewinder
         // The stream returns to its mark, so each decode starts from the beginning of the buffered
         // data even after the header was read.
-        stream.reset()
+        val stream = rewindable.rewindAndGet()
         return BitmapFactory.decodeStream(stream, null as Rect?, options)
     }
 
     override fun close() {
-        val rewindable = this.data as RewindableStream
-        val stream = rewindable.stream as RecyclableBufferedStream
-        synchronized(stream) {
-            // Raising the mark limit to the buffer size keeps the marked data readable. The lock
-            // matches other users of the stream.
-            stream.markLimit = stream.buf.size
-        }
+        val rewindable = this.data as InputStreamRewinder
+        // Raising the mark limit to the buffer size keeps the marked data readable. The lock
+        // matches other users of the stream.
+        rewindable.fixMarkLimits()
     }
 
     override fun getImageUri(): Uri? {
@@ -872,21 +870,19 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     @Throws(IOException::class)
     override fun getImageOrientation(): Int {
         val l=state as List<ImageHeaderParser>
-        val rewindable = this.data as RewindableStream
-        val stream=rewindable.stream as RecyclableBufferedStream
+        val rewindable = this.data as InputStreamRewinder
         // The stream is rewound before every header parse so orientation and type can both be
         // read.
-        stream.reset()
-        return ImageHeaderUtils.getOrientation(l, stream, context as ByteArrayPool)
+        val stream = rewindable.rewindAndGet()
+        return ImageHeaderParserUtils.getOrientation(l, stream, context as ArrayPool)
     }
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType {
         val l=state as List<ImageHeaderParser>
-        val rewindable = this.data as RewindableStream
-        val stream=rewindable.stream as RecyclableBufferedStream
-        stream.reset()
-        return ImageHeaderUtils.getType(l, stream, context as ByteArrayPool)
+        val rewindable = this.data as InputStreamRewinder
+        val stream = rewindable.rewindAndGet()
+        return ImageHeaderParserUtils.getType(l, stream, context as ArrayPool)
     }
 
     override fun matches(item: SliceItem?): Boolean {
@@ -894,9 +890,9 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         var hints=context as Array<String>?
         var excludedHints=state as Array<String>?
 
-        return SliceUtils.matchesFormat(item,format)&&
-                SliceUtils.hasAllHints(item, hints) &&
-                !SliceUtils.hasAnyHints(item, excludedHints)
+        return GeneralUtils.matchesType(item!!,format)&&
+                GeneralUtils.matchesAll(item, hints as Array<String?>?) &&
+                !GeneralUtils.containsAnyOf(item, excludedHints as Array<String?>?)
     }
 
     override fun isAllowed(time: Long): Boolean {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Carries out one action of a popup menu.
+ */
+public interface MenuActionHandler {
+    void handleMenuAction(int action);
+}
