@@ -132,7 +132,7 @@ open class LauncherDataHelper(
                 if (contextInstance == null) {
                     contextInstance = if (Build.VERSION.SDK_INT >= 24) {
                         val applicationContext = context.applicationContext
-                        WallpaperManagerCompat(applicationContext).apply { context = applicationContext }
+                        WallpaperManagerCompat(applicationContext).apply { this.context = applicationContext }
                     } else {
                         LauncherDataHelper(context.applicationContext)
                     }
@@ -150,7 +150,7 @@ open class LauncherDataHelper(
             if (sortInstance == null) {
                 val helper = LauncherDataHelper(23)
                 val databaseHelper = DrawerDatabaseHelper(context, "sort.db", null, 1)
-                databaseHelper.type = 1
+                databaseHelper.schemaVersion = 1
                 helper.target = databaseHelper
                 sortInstance = helper
             }
