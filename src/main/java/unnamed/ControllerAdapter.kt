@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.android.customization.model.iconback.IconBackOption
 import com.android.wallpaper.widget.SeparatedTabLayout
@@ -23,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The type of host depends on the constructor used. Each method casts host to the type it needs,
  * so calling a method meant for another role throws ClassCastException.
  */
-class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ResultCallback, ProviderLookup {
+class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback, ProviderLookup {
     val classId: Int
     var host: Any? = null
 
@@ -38,8 +40,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
                 host = LinkedHashSet<Any>()
             }
             22 -> {
-                val groups = HashConstants.emptyGroup
-                host = HashStore()
+                host = MutableScatterMap<Any?, Any?>()
             }
             25 -> {}
             else -> {
@@ -92,36 +93,26 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
 
     /**
      * Several values per key. The first value is stored as is, and a second different value turns
-     * the entry into a ValueList. An equal single value is not duplicated, but a ValueList gets
-     * every value appended.
+     * the entry into a set of values. An equal single value is not duplicated, and a set gets each
+     * new value added.
      */
     fun put(key: Any?, value: Any?) {
-        val actual = host as HashStore
-        val index = actual.indexOf(key)
-        val presumed = if (index < 0) null else actual.values[index]
-        var actualAppendage: Any? = value
-
-        if (presumed != null) {
-            if (presumed is ValueList) {
-                presumed.add(actualAppendage)
-                actualAppendage = presumed
-            } else if (presumed != actualAppendage) {
-                val presumedList = ValueList()
-                presumedList.add(presumed)
-                presumedList.add(actualAppendage)
-                actualAppendage = presumedList
-            } else {
-                actualAppendage = presumed
+        val actual = host as MutableScatterMap<Any?, Any?>
+        actual.compute(key) { _, presumed ->
+            when {
+                presumed == null -> value
+                presumed is MutableScatterSet<*> -> {
+                    (presumed as MutableScatterSet<Any?>).add(value)
+                    presumed
+                }
+                presumed != value -> {
+                    val presumedList = MutableScatterSet<Any?>()
+                    presumedList.add(presumed)
+                    presumedList.add(value)
+                    presumedList
+                }
+                else -> presumed
             }
-        }
-
-        if (index >= 0) {
-            actual.values[index] = actualAppendage
-        } else {
-            // A negative index holds the free slot in inverted form, so -4 gives slot 3.
-            val absIndex = index.inv()
-            actual.keys[absIndex] = key
-            actual.values[absIndex] = actualAppendage
         }
     }
 
@@ -177,7 +168,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         (host as ProfileInstallReceiver).setResultCode(responseCode)
     }
 
-    override fun setMaskScale(maskScale: Float) {
+    override fun setWidth2(maskScale: Float) {
         // When no option is selected this does nothing and no update is made.
         val iconBackManager = host as IconBackManager
         val selectedOption: IconBackOption? = iconBackManager.option
@@ -250,7 +241,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         }
     }
 
-    override fun setOffsetX(offsetX: Float) {
+    override fun setRadius2(offsetX: Float) {
         val iconBackManager = host as IconBackManager
         val selectedOption: IconBackOption? = iconBackManager.option
         if (selectedOption != null) {
@@ -260,13 +251,13 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
     }
 
     fun removeEntry(key: Any?, value: Any?): Boolean {
-        val actualMap = host as HashStore
+        val actualMap = host as MutableScatterMap<Any?, Any?>
         val valueToLocate = actualMap.get(key)
 
         if (valueToLocate == null) {
             return false
-        } else if (valueToLocate is ValueList) {
-            val actualValueList = valueToLocate as ValueList
+        } else if (valueToLocate is MutableScatterSet<*>) {
+            val actualValueList = valueToLocate as MutableScatterSet<Any?>
             val removed = actualValueList.remove(value)
             // The key goes away once its last listed value is removed.
             if (removed && actualValueList.isEmpty()) {
@@ -282,48 +273,15 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
     }
 
     fun removeValue(target: Any?) {
-        val map = host as HashStore
-        val metadata = map.metadata
-        // The last word of metadata is not scanned.
-        val lastGroup = metadata.size - 2
-        if (lastGroup >= 0) {
-            var groupIndex = 0
-            while (true) {
-                var chunk = metadata[groupIndex]
-                // Each metadata group covers 8 slots; a slot byte below 0x80 marks an occupied entry
-                if (((chunk.inv() shl 7) and chunk and -9187201950435737472L) != -9187201950435737472L) {
-                    // Gives 8 slots for every group except the last, which gives 7; after the last
-                    // group the scan stops.
-                    val slotCount = 8 - ((groupIndex - lastGroup).inv() ushr 31)
-                    for (i in 0 until slotCount) {
-                        if ((chunk and 255L) < 128L) {
-                            val idx = (groupIndex shl 3) + i
-                            val key = map.keys[idx]
-                            val foundItem = map.values[idx]
-                            val removeNow: Boolean
-                            if (foundItem is ValueList) {
-                                val itemList = foundItem
-                                itemList.remove(target)
-                                removeNow = itemList.isEmpty()
-                            } else {
-                                // Here, unlike removeEntry, a single value must be the same
-                                // instance.
-                                removeNow = foundItem === target
-                            }
-                            if (removeNow) {
-                                map.removeAt(idx)
-                            }
-                        }
-                        chunk = chunk shr 8
-                    }
-                    if (slotCount != 8) {
-                        return
-                    }
-                }
-                if (groupIndex == lastGroup) {
-                    return
-                }
-                groupIndex++
+        val map = host as MutableScatterMap<Any?, Any?>
+        map.removeIf { _, foundItem ->
+            if (foundItem is MutableScatterSet<*>) {
+                val itemList = foundItem as MutableScatterSet<Any?>
+                itemList.remove(target)
+                itemList.isEmpty()
+            } else {
+                // Here, unlike removeEntry, a single value must be the same instance.
+                foundItem === target
             }
         }
     }
@@ -361,7 +319,8 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         Log.e("IconPackSectionCtrl", "Error loading options", error)
     }
 
-    override fun onSuccess(options: List<IconPackOptionItem>) {
+    override fun onSuccess(items: List<*>) {
+        val options = items as List<IconPackOptionItem>
         val numIconPacks = options.size
         val actualPacker = host as IconPackAdapterSection
         val categories = actualPacker.titles
