@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
 import android.animation.ObjectAnimator
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -102,12 +103,12 @@ abstract class ActivityUtil {
         @JvmField val bufferPool: BufferPool = BufferPool(8)
 
         @JvmStatic
-        fun asDispatcher(executor: Executor): Dispatcher {
+        fun asDispatcher(executor: Executor): kotlinx.coroutines.CoroutineDispatcher {
             val dispatcher = if (executor is DispatcherExecutor)
-                executor.dispatcher
+                executor.dispatcher as kotlinx.coroutines.CoroutineDispatcher?
             else
                 null
-            return dispatcher ?: ExecutorDispatcher(executor)
+            return dispatcher ?: executor.asCoroutineDispatcher()
         }
 
         @JvmStatic
@@ -232,22 +233,11 @@ abstract class ActivityUtil {
             return defaultValue
         }
 
+        // The callback is handed the completer; what it returns becomes the future's tag, and an
+        // exception it throws fails the future (androidx's CallbackToFutureAdapter does exactly this).
         @JvmStatic
-        fun getFuture(callback: CompleterCallback): CompleterFuture {
-            val completer = FutureCompleter()
-            completer.cancellationFuture = PendingFuture()
-            val future = CompleterFuture(completer)
-            completer.future = future
-            completer.tag = callback.javaClass
-            try {
-                val tag = callback.attachCompleter(completer)
-                if (tag != null) {
-                    completer.tag = tag
-                }
-            } catch (e: Exception) {
-                future.delegate.setException(e)
-            }
-            return future
+        fun getFuture(callback: androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>): com.google.common.util.concurrent.ListenableFuture<Any?> {
+            return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(callback)
         }
 
         @JvmStatic
