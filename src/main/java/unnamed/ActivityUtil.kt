@@ -616,8 +616,8 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun parseRecentComponents(context: Context, recentComponents: String?): ArrayList<LauncherActivityInfoCompat> {
-            val arrayList = ArrayList<LauncherActivityInfoCompat>()
+        fun parseRecentComponents(context: Context, recentComponents: String?): ArrayList<LauncherActivityInfo2> {
+            val arrayList = ArrayList<LauncherActivityInfo2>()
             if (!TextUtils.isEmpty(recentComponents)) {
                 for (s in recentComponents!!.split(";")) {
                     try {
@@ -629,20 +629,20 @@ abstract class ActivityUtil {
                             val unSerialCodeStr = s.substring(0, indexOf)
                             val serialNumber = java.lang.Long.valueOf(s.substring(indexOf + 1))
                             componentName = ComponentName.unflattenFromString(unSerialCodeStr)
-                            val userManager = UserManagerUtils.getUserManager(context)
-                            user = UserHandleCompat.fromUser(
+                            val userManager = GeneralUtils.createSharedHelper(context)
+                            user = UserHandleCompat.of(
                                 userManager.userManager.getUserForSerialNumber(serialNumber)
                             )
                         } else {
                             componentName = ComponentName.unflattenFromString(s)
-                            user = UserHandleCompat.myUserHandle()
+                            user = UserHandleCompat.myUser()
                         }
                         Arrays.hashCode(arrayOf(componentName, user))
                         if (context.packageName != componentName!!.packageName) {
-                            val activityList = AppListUtils.getLauncherApps(context)
-                                .getActivityList(split2[0], user)
+                            val activityList = CommonUtils2.getInstance(context)
+                                .queryItems(split2[0], user)!!
                             for (i in 0 until activityList.size) {
-                                val activityInfo = activityList.get(i) as LauncherActivityInfoCompat
+                                val activityInfo = activityList.get(i) as LauncherActivityInfo2
                                 if (user == activityInfo.getUser() &&
                                     componentName == activityInfo.getComponentName()
                                 ) {
@@ -662,7 +662,7 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun parseSvg(stream: InputStream, width: Int, height: Int): DataHolder {
+        fun loadSvg(stream: InputStream, width: Int, height: Int): DataHolder {
             val color: Int? = 0
             try {
                 System.currentTimeMillis()

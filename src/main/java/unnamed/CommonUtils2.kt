@@ -95,6 +95,7 @@ abstract class CommonUtils2() {
         // The first call picks the implementation from the platform checks and keeps it; later
         // calls return that instance whatever context they pass. Only the application context is
         // kept, so an Activity passed in is not retained.
+        @JvmStatic
         fun getInstance(c: Context): CommonUtils2 {
             synchronized(lock) {
                 if (instance == null) {
@@ -120,7 +121,7 @@ abstract class CommonUtils2() {
             }
         }
 
-        // Index v holds the drawable for tile v + 1; mapToPuzzleTiles looks up puzzle value v
+        // Index v holds the drawable for tile v + 1; mapToDrawableItems looks up puzzle value v
         // here.
         val numberDrawables = intArrayOf(
             R.drawable.number_1,  // 1
@@ -188,6 +189,7 @@ abstract class CommonUtils2() {
         /**
          * generates a solvable grid
          */
+        @JvmStatic
         fun createSolvablePermutation(dimension: Int): ArrayList<Int> {
             val nonDuplicates = ArrayList<Int>()
             // Values run from 0 until dimension; the largest, dimension - 1, is the blank tile.
@@ -220,6 +222,7 @@ abstract class CommonUtils2() {
             }
         }
 
+        @JvmStatic
         fun swapItems(arr: ArrayList<Int>, drawableItems: ArrayList<PuzzleTile>, arrPos: Int, gridPos: Int): Int {
             val GRID_SIZE = drawableItems.size
             val GRID_WIDTH = sqrt(GRID_SIZE.toDouble()).toInt()
@@ -247,7 +250,8 @@ abstract class CommonUtils2() {
             return -1
         }
 
-        fun mapToPuzzleTiles(ar: ArrayList<Int>?): ArrayList<PuzzleTile>? {
+        @JvmStatic
+        fun mapToDrawableItems(ar: ArrayList<Int>?): ArrayList<PuzzleTile>? {
             // Null or empty input gives null, not an empty list.
             if (ar == null || ar.isEmpty()) return null
             val result: ArrayList<PuzzleTile> = ArrayList<PuzzleTile>()
@@ -276,6 +280,7 @@ abstract class CommonUtils2() {
          *
          * 返回: [int] [MIUI 版本号]
          */
+        @JvmStatic
         fun getMiuiVersion(): Int {
             // -1 means not yet known; a failed read or parse leaves it at -1, so the next call
             // runs getprop again.
@@ -322,6 +327,7 @@ abstract class CommonUtils2() {
         /**
          * Checks through reflection whether app op 24 is allowed for the calling uid.
          */
+        @JvmStatic
         fun isOpAllowed(context: Context): Boolean {
             var allowed: Boolean = false
 
@@ -342,6 +348,7 @@ abstract class CommonUtils2() {
             return allowed
         }
 
+        @JvmStatic
         fun checkSpan(span: Int): Long {
             if (span > 0) return span.toLong()
             ApiCompat2.throwIllegalArgument("The span value should be higher than 0")
@@ -398,6 +405,7 @@ abstract class CommonUtils2() {
         }
         // The key code goes to the upper 32 bits and the lower half stays zero: key code 4 becomes
         // 4 shl 32 = 17179869184.
+        @JvmStatic
         fun packKeyCode(keyCode: Int): Long {
             return keyCode.toLong() shl 32
         }
@@ -418,7 +426,8 @@ abstract class CommonUtils2() {
             return "." + "(" + caller.fileName + ":" + caller.lineNumber + ")"
         }
 
-        fun loadBitmap(context: Context, fileName: String): Bitmap? {
+        @JvmStatic
+        fun loadBitmapFromFile(context: Context, fileName: String): Bitmap? {
             try {
                 // Only a missing file returns null here; decodeStream itself returns null for data
                 // it cannot decode.
@@ -453,6 +462,7 @@ abstract class CommonUtils2() {
 
         // MATCH_DEFAULT_ONLY counts only activities that accept CATEGORY_DEFAULT, the ones an
         // implicit startActivity can reach.
+        @JvmStatic
         fun hasActivityFor(context: Context, intent: Intent): Boolean {
             val actList = context.packageManager.queryIntentActivities(
                 intent,
@@ -709,6 +719,7 @@ abstract class CommonUtils2() {
         }
         // Same hue as rgbToHsl, but s and l are percentages from 0 to 100; 0xFF808080 gives h 0, s
         // 0, l about 50.2.
+        @JvmStatic
         fun rgbToHslPercent(color: Int): HslColor {
             val r = Color.red(color).toFloat() / 255f
             val g = Color.green(color).toFloat() / 255f
@@ -862,7 +873,8 @@ abstract class CommonUtils2() {
         fun createTransition(from: ColorSpace, to: ColorSpace): Connector {
             return from.connect(to)
         }
-        fun isSorted(arr: ArrayList<Int>): Boolean {
+        @JvmStatic
+        fun isSolved(arr: ArrayList<Int>): Boolean {
             // Non-decreasing order passes; an empty or one-element list counts as sorted.
             val arrayMaxSize = arr.size - 1
             for (i in 0..<arrayMaxSize) {
