@@ -212,7 +212,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             else -> {
                 this.context = ArrayList<Any>()
                 this.state = ArrayList<Any>()
-                this.data = FavoriteDbHelper(ctx.applicationContext, "sort_favorite.db", null, 2, 1)
+                this.data = WidgetDatabaseHelper(ctx.applicationContext, "sort_favorite.db", null, 2, 1)
             }
         }
     }
