@@ -382,7 +382,7 @@ open class LauncherDataHelper(
                 (target as BillingRunnable).client, result, list
             )
 
-            else -> BillingManager.handleUpdate(
+            else -> BillingManager.handlePurchaseResponse(
                 (target as BillingUpdateRunnable).client, result, list
             )
         }
