@@ -32,13 +32,16 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
 import me.jessyan.autosize.AutoAdaptStrategy
 import me.jessyan.autosize.AutoSize
 
 class LauncherHelper2(
     @JvmField val adaptMode: Int
-) : AngleProvider, ScaleCallback, OptionState, ImageCallback,
-    vy5, AutoAdaptStrategy, SummaryCallback, TaskListener, StateFactory, LoadListener {
+) : AngleProvider, ScaleCallback, OptionState,
+    OnApplyWindowInsetsListener, AutoAdaptStrategy, TaskListener, StateFactory {
 
     /**
      * A helper built from a Launcher always uses adaptMode 12.
@@ -55,7 +58,7 @@ class LauncherHelper2(
     /**
      * Clears the view's padding and passes the insets on unchanged.
      */
-    override fun onApplyWindowInsets(v: View, insets: hw5): hw5 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         v.setPadding(0, 0, 0, 0)
         return insets
     }
@@ -64,7 +67,7 @@ class LauncherHelper2(
      * Mode 2 returns the angle unchanged. Other modes shift it by -50 and wrap it, so 30 gives 340
      * and 420 gives 10.
      */
-    override fun adaptAngle(ha: s10): Double {
+    override fun adaptAngle(ha: HueAngle): Double {
         when (adaptMode) {
             2 -> {
                 return ha.a
@@ -98,7 +101,7 @@ class LauncherHelper2(
 
     override fun provideSummary(tp: Preference?): CharSequence? {
         val listPref = tp as ListPreference
-        return if (TextUtils.isEmpty(null)) listPref.a.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(null)) listPref.context.getString(R.string.not_set) else null
     }
 
     override fun createState(): Any {
@@ -120,6 +123,10 @@ class LauncherHelper2(
 
         @JvmField
         var debugReady = false
+
+        private val HEX_DIGITS = "0123456789ABCDEF".toCharArray()
+
+        private fun Char.decodeHexDigit(): Int = okhttp3.internal.Util.decodeHexDigit(this)
 
         /**
          * Splits a query into a flat list of name, value pairs, so "a=1&b" gives [a, 1, b, null].
@@ -206,10 +213,10 @@ class LauncherHelper2(
                 }
 
                 // Slow path: the character at i requires encoding!
-                val out = cx()
+                val out = okio.Buffer()
                 // The prefix before i already passed every check, so it is copied unchanged.
-                out.s0(start, i, input)
-                var utf8Buffer: cx? = null
+                out.writeUtf8(input, start, i)
+                var utf8Buffer: okio.Buffer? = null
                 while (i < end) {
                     val cp = input.codePointAt(i)
                     // When alreadyEncoded is set, tab, LF, FF and CR are dropped from the output
@@ -218,30 +225,30 @@ class LauncherHelper2(
                         if (cp == 0x2b && plusIsSpace) {
                             // With plusIsSpace, a literal '+' stays '+' in already-encoded input
                             // and becomes %2B otherwise.
-                            out.t0(if (alreadyEncoded) "+" else "%2B")
+                            out.writeUtf8(if (alreadyEncoded) "+" else "%2B")
                         } else if (cp >= 0x20 && cp != 0x7f && (cp < 0x80 || unicodeAllowed) &&
                             cp.toChar() !in encodeSet &&
                             (cp != 0x25 || alreadyEncoded && (!strict || isPercentEncodedAt(i, end, input)))
                         ) {
-                            out.u0(cp)
+                            out.writeUtf8CodePoint(cp)
                         } else {
                             if (utf8Buffer == null) {
-                                utf8Buffer = cx()
+                                utf8Buffer = okio.Buffer()
                             }
-                            utf8Buffer.u0(cp)
+                            utf8Buffer.writeUtf8CodePoint(cp)
                             // Each byte becomes '%' followed by its high and low nibbles looked up
                             // in l32.k. Byte 0xC3 uses indexes 12 and 3.
-                            while (!utf8Buffer.x()) {
+                            while (!utf8Buffer.exhausted()) {
                                 val b: Byte = utf8Buffer.readByte()
-                                out.n0(0x25)
-                                out.n0(l32.k[(b.toInt() and 0xFF) shr 4 and 0xf].code)
-                                out.n0(l32.k[b.toInt() and 0xf].code)
+                                out.writeByte(0x25)
+                                out.writeByte(HEX_DIGITS[(b.toInt() and 0xFF) shr 4 and 0xf].code)
+                                out.writeByte(HEX_DIGITS[b.toInt() and 0xf].code)
                             }
                         }
                     }
                     i += Character.charCount(cp)
                 }
-                return out.i0()
+                return out.readUtf8()
             }
 
             // Fast path: no characters that require encoding were found.
@@ -267,32 +274,32 @@ class LauncherHelper2(
                 val c: Char = input[i]
                 if (c == '%' || c == '+' && plusIsSpace) {
                     // Slow path: the character at i requires decoding!
-                    val out = cx()
-                    out.s0(start, i, input)
+                    val out = okio.Buffer()
+                    out.writeUtf8(input, start, i)
 
                     while (i < end) {
                         val codePoint = input.codePointAt(i)
                         // A '%' needs two more characters before end, and both must give a q()
                         // result other than -1. Otherwise the '%' is copied literally.
                         if (codePoint == '%'.code && i + 2 < end) {
-                            val d1 = input[i + 1].q()
-                            val d2 = input[i + 2].q()
+                            val d1 = input[i + 1].decodeHexDigit()
+                            val d2 = input[i + 2].decodeHexDigit()
                             if (d1 != -1 && d2 != -1) {
                                 // Writes (d1 shl 4) + d2, so 2 and 0 give 32. i then skips the '%'
                                 // and both digits.
-                                out.n0((d1 shl 4) + d2)
+                                out.writeByte((d1 shl 4) + d2)
                                 i += 2 + Character.charCount(codePoint)
                                 continue
                             }
                         } else if (codePoint == '+'.code && plusIsSpace) {
-                            out.n0(' '.code)
+                            out.writeByte(' '.code)
                             i++
                             continue
                         }
-                        out.u0(codePoint)
+                        out.writeUtf8CodePoint(codePoint)
                         i += Character.charCount(codePoint)
                     }
-                    return out.i0()
+                    return out.readUtf8()
                 }
                 i++
             }
@@ -313,10 +320,10 @@ class LauncherHelper2(
             val first = s[pos + 1]
             val second = s[pos + 2]
 
-            val d1 = first.q()
+            val d1 = first.decodeHexDigit()
             if (d1 == -1) return false
 
-            val d2 = second.q()
+            val d2 = second.decodeHexDigit()
             if (d2 == -1) return false
 
             return true
@@ -331,18 +338,18 @@ class LauncherHelper2(
             // x 64 dp. Each size uses its own layout.
             when (launcherInfo) {
                 2 -> {
-                    iconWidth = dpToPx(62f, context.resources.displayMetrics)
-                    iconHeight = dpToPx(152f, context.resources.displayMetrics)
+                    iconWidth = DimenUtils.dpToPx(62f, context.resources.displayMetrics)
+                    iconHeight = DimenUtils.dpToPx(152f, context.resources.displayMetrics)
                     layoutId = R.layout.calendar_day_1x2_icon
                 }
                 8 -> {
-                    iconWidth = dpToPx(152f, context.resources.displayMetrics)
+                    iconWidth = DimenUtils.dpToPx(152f, context.resources.displayMetrics)
                     iconHeight = iconWidth
                     layoutId = R.layout.calendar_day_2x2_icon
                 }
                 else -> {
-                    iconWidth = dpToPx(150f, context.resources.displayMetrics)
-                    iconHeight = dpToPx(64f, context.resources.displayMetrics)
+                    iconWidth = DimenUtils.dpToPx(150f, context.resources.displayMetrics)
+                    iconHeight = DimenUtils.dpToPx(64f, context.resources.displayMetrics)
                     layoutId = R.layout.calendar_day_2x1_icon
                 }
             }
@@ -484,7 +491,7 @@ class LauncherHelper2(
                 logWriter = BufferedWriter(FileWriter(file), 2048)
                 logWriter!!.write(
                     "\n\n\n\n\n--- System Info ---" +
-                            "\nApp version:" + getVersionName(application) +
+                            "\nApp version:" + LauncherUtils3.getVersionName(application!!) +
                             "\nPhone Model:" + Build.MODEL +
                             "\nAndroid version:" + Build.VERSION.SDK_INT +
                             "\nCountry:" + Locale.getDefault().country +

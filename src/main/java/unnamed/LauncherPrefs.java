@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.midelor.compat.ComponentKey;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherApplication;
 import com.r.launcher.cool.R;
@@ -143,7 +142,7 @@ public abstract class LauncherPrefs {
 
     public static int getPinchInGesture(Context context) {
         // Gesture actions are stored as numeric strings and parsed to int. Pinch-in defaults to 8.
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_pinch_in", "8");
+        return CommonUtils.getIntPref(context, "pref_guesture_pinch_in", "8");
     }
 
     public static void setWallpaperIsLight(Activity context, boolean val) {
@@ -159,7 +158,7 @@ public abstract class LauncherPrefs {
 
     public static int getPinchOutGesture(Context context) {
         // Pinch-out defaults to 0.
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_pinch_out", "0");
+        return CommonUtils.getIntPref(context, "pref_guesture_pinch_out", "0");
     }
 
     public static void saveWeatherWidgetColor(Activity activity, int color) {
@@ -171,7 +170,7 @@ public abstract class LauncherPrefs {
 
     public static int getSwipeDownGesture(Context context) {
         // Swipe-down defaults to 1.
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_swipe_down", "1");
+        return CommonUtils.getIntPref(context, "pref_guesture_swipe_down", "1");
     }
 
     public static int getSwipeUpGesture(Context context) {
@@ -192,19 +191,19 @@ public abstract class LauncherPrefs {
     }
 
     public static int getTwoFingersDownGesture(Context context) {
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_two_fingers_down", "0");
+        return CommonUtils.getIntPref(context, "pref_guesture_two_fingers_down", "0");
     }
 
     public static int getTwoFingersRotateCcwGesture(Context context) {
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_two_fingers_rotate_ccw", "0");
+        return CommonUtils.getIntPref(context, "pref_guesture_two_fingers_rotate_ccw", "0");
     }
 
     public static int getTwoFingersRotateCwGesture(Context context) {
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_two_fingers_rotate_cw", "0");
+        return CommonUtils.getIntPref(context, "pref_guesture_two_fingers_rotate_cw", "0");
     }
 
     public static int getTwoFingersUpGesture(Context context) {
-        return CommonUtils.getStringPrefAsInt(context, "pref_guesture_two_fingers_up", "0");
+        return CommonUtils.getIntPref(context, "pref_guesture_two_fingers_up", "0");
     }
 
     public static String getHiddenApps(Context context) {
@@ -575,7 +574,7 @@ public abstract class LauncherPrefs {
     public static int getDesktopEditModeStyle(Context context) {
         // The style is stored as a string, with a default of 2. getSwipeUpGesture depends on the
         // values 2, 3 and 4.
-        return CommonUtils.getStringPrefAsInt(context, "pref_desktop_editmode_style", "2");
+        return CommonUtils.getIntPref(context, "pref_desktop_editmode_style", "2");
     }
 
     /**

@@ -77,4 +77,9 @@ public final class PrefsManager {
     public boolean getBoolean(String prefsName, String key, boolean defValue) {
         return prefs(prefsName).getBoolean(key, defValue);
     }
+
+    /** The icon shape name that setInternalIconShape stores ("" while none is chosen). */
+    public String getIconShape(String prefsName) {
+        return getString(prefsName, "internal_icon_shape", "");
+    }
 }

@@ -6,5 +6,5 @@ import androidx.preference.Preference;
  * Computes a summary for the given preference.
  */
 public interface TaskListener {
-    CharSequence getSummary(Preference preference);
+    CharSequence provideSummary(Preference preference);
 }

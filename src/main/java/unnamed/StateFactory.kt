@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Makes the state object that a holder keeps.
+ */
+interface StateFactory {
+    fun createState(): Any
+}
