@@ -31,7 +31,7 @@ class EditInfoLaunchCoroutine(val item: DragState, val dropTarget: EditDropTarge
         // Failure to read the icon cache is printed, and the drag object's own bitmap is used
         // instead.
         try {
-            newIcon = IconCacheUtilsKt.getInstance(dropTarget.context).iconCache.getIcon(componentName, true)
+            newIcon = LauncherAppState.getInstance(dropTarget.context).iconCache.getIcon(componentName, info.user)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -32,7 +32,7 @@ public final class ShortcutInfo3 {
         this.componentName = componentName;
         // A missing user is filled with this process's user only when
         // DeviceInfo.supportsUserHandle is set; otherwise user stays null.
-        if (this.user == null && DeviceInfo.supportsUserHandle) {
+        if (this.user == null && Utilities.isAndroid4_2OrLater) {
             this.user = android.os.Process.myUserHandle();
         }
     }

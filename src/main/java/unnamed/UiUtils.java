@@ -282,8 +282,7 @@ public abstract class UiUtils {
                 // Android 9+, the window display in the shaped area.
                 WindowManager.LayoutParams lp = window.getAttributes();
 
-                WindowFlagHelper.setCutoutMode(lp,
-                        WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
         } catch (Exception ignored) {
         }
@@ -293,8 +292,7 @@ public abstract class UiUtils {
         // Android 9+, the window display in the shaped area.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            WindowFlagHelper.setCutoutMode(lp,
-                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             // Changes to the LayoutParams copy only take effect once they are set back on the
             // window.
             window.setAttributes(lp);

@@ -9,13 +9,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.lifecycleScope
+
 import com.r.launcher.cool.R
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import unnamed.AppInfo
-import unnamed.AsyncRunner
 import unnamed.DragState
 import unnamed.EditInfoLaunchCoroutine
-import unnamed.IoDispatcher
 import unnamed.LauncherAppState
 import unnamed.ShortcutInfo2
 import unnamed.WidgetEvent
@@ -35,9 +38,9 @@ class EditDropTarget : ButtonDropTarget {
     override fun acceptDrop(dragState: DragState): Boolean {
         val dragInfo = dragState.dragObject
         if (dragInfo is AppInfo || dragInfo is ShortcutInfo2) {
-            val activity = this.activity
+            val activity = this.launcher
             if (activity != null) {
-                AsyncRunner.launch(activity.scope, IoDispatcher.instance, null, EditInfoLaunchCoroutine(dragState, this, null), 2)
+                activity.lifecycleScope.launch(Dispatchers.IO) { EditInfoLaunchCoroutine(dragState, this@EditDropTarget).run() }
             }
         }
         // The drop is always refused and the drag disabled, so nothing is moved onto this target.
@@ -47,7 +50,7 @@ class EditDropTarget : ButtonDropTarget {
     }
 
     override fun onDragExit(dragState: DragState) {
-        dragState.paint.setColor(Color.TRANSPARENT)
+        dragState.dragView.setColor(Color.TRANSPARENT)
         // Colours are reset only once dragging has stopped.
         if (!dragState.dragging) {
             transitionDrawable?.resetTransition()
@@ -66,7 +69,7 @@ class EditDropTarget : ButtonDropTarget {
     }
 
     override fun onDragEnter(dragState: DragState) {
-        dragState.paint.setColor(hoverColor)
+        dragState.dragView.setColor(hoverColor)
         transitionDrawable?.startTransition(transitionDuration)
         setTextColor(hoverColor)
     }

@@ -42,6 +42,10 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static BitmapDrawable sDefaultIcon;
     /** Icon labels draw a shadow (the font-shadow setting). */
     public static boolean labelShadowsEnabled;
+    /** How the apps drawer stands as the library: 3 while it is pulled in from the side, 2 once it has settled back. */
+    public static int drawerState;
+    /** Raised when the drawer must go back to its first page the next time it opens. */
+    public static boolean drawerNeedsReset;
     /** The page the desktop opens on. */
     public int defaultPageIndex;
 

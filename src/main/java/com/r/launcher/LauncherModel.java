@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.util.LongSparseArray;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -26,6 +27,7 @@ import unnamed.FavoritesContract;
 import unnamed.IconCache;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
+import unnamed.LongArrayMap;
 import unnamed.ShortcutInfo2;
 
 /**
@@ -58,6 +60,21 @@ public class LauncherModel extends BroadcastReceiver {
     public final ArrayList<AppInfo> apps = new ArrayList<>();
     public final ArrayList<ItemInfo2> workspaceItems = new ArrayList<>();
     public volatile boolean loaded;
+
+    /** The loaded desktop data by kind, as the model's tasks read and change it. */
+    public static final class BgDataModel {
+        public final LongArrayMap itemsById = new LongArrayMap();
+        public final LongSparseArray folders = new LongArrayMap();
+        public final ArrayList items;
+        public final ArrayList appWidgets = new ArrayList();
+        public final ArrayList workspaceScreens = new ArrayList();
+
+        BgDataModel(ArrayList items) {
+            this.items = items;
+        }
+    }
+
+    public final BgDataModel dataModel = new BgDataModel(workspaceItems);
 
     public LauncherModel(LauncherAppState appState, IconCache iconCache) {
         this.appState = appState;
@@ -106,6 +123,10 @@ public class LauncherModel extends BroadcastReceiver {
             apps.addAll(loadedApps);
             workspaceItems.clear();
             workspaceItems.addAll(items);
+            dataModel.itemsById.clear();
+            for (ItemInfo2 item : items) {
+                dataModel.itemsById.put(item.id, item);
+            }
             loaded = true;
         }
         mainHandler.post(() -> {
