@@ -19,8 +19,8 @@ public final class ActivityShortcut extends ComponentItem {
      * here.
      */
     public ActivityShortcut(ShortcutPinItem itemInfo) {
-        this.componentName = (ComponentName) itemInfo.component;
-        this.user = (UserHandleCompat) itemInfo.user;
+        this.componentName = itemInfo.componentName;
+        this.user = itemInfo.user;
         this.itemType = 6;
     }
 

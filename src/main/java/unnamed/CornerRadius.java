@@ -10,7 +10,7 @@ public abstract class CornerRadius {
 
     static {
         STABILITY = 0;
-        ZERO = ComposableLambdaFactory.packFloats(0.0F, 0.0F);
+        ZERO = FloatPacking.packFloats(0.0F, 0.0F);
     }
 
     /**

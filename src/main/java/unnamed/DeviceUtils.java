@@ -61,4 +61,7 @@ public class DeviceUtils {
     public static void putStringPref(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    /** The address that feedback goes to; the application sets it at start. */
+    public static String supportEmail = "";
 }

@@ -24,12 +24,12 @@ public final class FadeAnimation {
         long fadeStartTime = this.fadeStartTime;
         // A negative fadeStartTime means no second phase. The first ramp stops at 0.5.
         if (fadeStartTime < 0 || time < fadeStartTime) {
-            return ClampUtils.clamp((float) (time - startTime) / ((float) this.fadeDuration), 0.0f, 1.0f) * 0.5f;
+            return Utilities.clamp((float) (time - startTime) / ((float) this.fadeDuration), 0.0f, 1.0f) * 0.5f;
         }
         float f = this.startAlpha;
 
         // For example, startAlpha 0.4 jumps to 0.6 at fadeStartTime and then rises to 1 over
         // fadeLength.
-        return ((1.0f - f) + (ClampUtils.clamp((float) (time - fadeStartTime) / ((float) this.fadeLength), 0.0f, 1.0f) * f));
+        return ((1.0f - f) + (Utilities.clamp((float) (time - fadeStartTime) / ((float) this.fadeLength), 0.0f, 1.0f) * f));
     }
 }

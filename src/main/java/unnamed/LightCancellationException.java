@@ -11,7 +11,7 @@ public final class LightCancellationException extends CancellationException {
      */
     @Override // java.lang.Throwable
     public final Throwable fillInStackTrace() {
-        setStackTrace(DeviceUtils.EMPTY_STACK_TRACE);
+        setStackTrace(new StackTraceElement[0]);
         return this;
     }
 }

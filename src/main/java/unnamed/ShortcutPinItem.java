@@ -10,12 +10,11 @@ import com.r.launcher.compat.PinItemRequestCompat;
 import com.r.launcher.cool.R;
 import com.r.launcher.dragndrop.AddItemActivity;
 
-public final class ShortcutPinItem extends ViewRefresher {
+public final class ShortcutPinItem extends ComponentItem {
     public final AddItemActivity addItemActivity;
     public final ShortcutInfo shortcutInfo;
 
     public ShortcutPinItem(PinItemRequestCompat request, AddItemActivity launcher) {
-        super(0);
         // The identity uses the shortcut's package and user; the class part is always the fixed
         // string "pinned-shortcut".
         componentName = new ComponentName(request.getShortcutInfo().getPackage(), "pinned-shortcut");
@@ -31,9 +30,9 @@ public final class ShortcutPinItem extends ViewRefresher {
      */
     public Drawable getIcon() {
         Context context = this.addItemActivity;
-        SchemaHolder idp = LauncherAppState.getInstance(context).profileHolder;
+        LauncherAppState.ProfileHolder idp = LauncherAppState.getInstance(context).profileHolder;
 
-        int idpIconSize = (idp != null && idp.target != null) ? ((DeviceProfile2) idp.target).iconPixelSize : 0;
+        int idpIconSize = (idp != null && idp.profile != null) ? ((DeviceProfile2) idp.profile).iconPixelSize : 0;
 
         if (idpIconSize == 0) {
             idpIconSize = Utilities.iconBoxWidth;

@@ -66,7 +66,7 @@ public abstract class ShortcutWidgetHostView extends LauncherKKWidgetHostView {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
 
-        DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileState.current;
+        DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
 
         int labelHeight = Math.min(getMeasuredHeight(), deviceProfile.cellHeight);
 

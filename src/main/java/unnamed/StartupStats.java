@@ -99,7 +99,7 @@ public final class StartupStats {
 	public static String buildReport(ArrayList records) {
 		// Each element must already be a JSONObject. The String lines from readRecords need
 		// parsing first, or the cast below throws ClassCastException.
-		StringBuilder builder = ViewUtils4.newStringBuilder("Launcher Startup Stats Report\nGenerated: ")
+		StringBuilder builder = new StringBuilder("Launcher Startup Stats Report\nGenerated: ")
 			.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()))
 			.append('\n')
 			.append("Version: 5.2 (62)")
@@ -140,7 +140,7 @@ public final class StartupStats {
 				Iterator it = events.keys();
 				while (it.hasNext()) {
 					String k = (String) it.next();
-					items.add(StringBuilderUtils.concat(k, ": ").append(events.optLong(k)).append("ms").toString());
+					items.add(ViewUtils2.concatToBuilder(k, ": ").append(events.optLong(k)).append("ms").toString());
 				}
 				if (!items.isEmpty()) {
 					builder.append("  events          | ");
@@ -214,7 +214,7 @@ public final class StartupStats {
 		synchronized (startTimes) {
 			startTimes.put(phase, SystemClock.uptimeMillis());
 		}
-		DebugUtils.logger.tag(TAG);
+		AppLogger.tag(TAG);
 		CallbackHolder.broadcastA(phase);
 	}
 
@@ -239,7 +239,7 @@ public final class StartupStats {
 			// A repeated phase overwrites its duration but keeps its first insertion position.
 			durations.put(phase, duration);
 		}
-		DebugUtils.logger.tag(TAG);
+		AppLogger.tag(TAG);
 		CallbackHolder.broadcastA(phase, duration);
 	}
 
@@ -308,7 +308,7 @@ public final class StartupStats {
 			// 应用总数
 			r.put("appCount", appCount);
 		} catch (JSONException e) {
-			DebugUtils.logger.tag(TAG);
+			AppLogger.tag(TAG);
 			CallbackHolder.broadcastD();
 		}
 		return r.toString();

@@ -152,7 +152,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         // startup took.
         s.processStartMs = SystemClock.uptimeMillis();
         s.enabled = PreferenceManager.getDefaultSharedPreferences(LauncherApplication.this).getBoolean("pref_startup_stats_enable", false);
-        AppLogger.logger.logEvent("StartupStats");
+        AppLogger.tag("StartupStats");
         StartupTrace.init(s, s.enabled);
 
         RestoreBackupFileHandler.backupExtension = ".CoolRBackup";
@@ -552,7 +552,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         // The recorded value is the time from the process start baseline to here.
         if (stats.enabled) {
             stats.appCreateEndMs = SystemClock.uptimeMillis();
-            AppLogger.logger.logEvent("StartupStats");
+            AppLogger.tag("StartupStats");
             StartupTrace.record(stats.appCreateEndMs - stats.processStartMs);
 
         }

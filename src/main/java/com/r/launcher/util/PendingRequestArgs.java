@@ -48,7 +48,7 @@ public class PendingRequestArgs extends ItemInfo2 implements Parcelable {
         ContentValues values = new ContentValues();
         fillContentValues(new ContentValues(values));
         values.writeToParcel(out, flags);
-        out.writeParcelable(user.userHandle, flags);
+        out.writeParcelable(user.handle, flags);
         out.writeInt(positionX);
         out.writeInt(positionY);
         out.writeParcelable(extras, flags);

@@ -84,8 +84,8 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
 
         // Tab text is resized only when both the schema holder and its target profile exist. Unit
         // 2 is TypedValue.COMPLEX_UNIT_SP.
-        if (app.schemaHolder != null) {
-            DeviceProfile2 profile = (DeviceProfile2) app.schemaHolder.target;
+        if (app.profileHolder.profile != null) {
+            DeviceProfile2 profile = (DeviceProfile2) app.profileHolder.profile;
 
             if (profile != null) {
                 for (int i = 0; i < tabContainer.getChildCount(); i++) {
