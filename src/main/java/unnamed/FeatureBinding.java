@@ -25,13 +25,13 @@ public final class FeatureBinding extends AbstractFeatureBinding {
 
     public FeatureBinding(View root) {
         // Three slots: the root plus the two mapped views.
-        this(root, DataBindingBase.collectViews(root, 3, null, VIEW_ID_MAP));
+        this(root, mapBindings(root, 3, null, VIEW_ID_MAP));
     }
 
     private FeatureBinding(View root, Object[] objArr) {
         super(null, root, (AppCompatImageView) objArr[1], (TextView) objArr[2]);
         ((LinearLayout) objArr[0]).setTag(null);
-        attachRoot(root);
+        setRootTag(root);
         synchronized (this) {
             // 1 marks the first binding as pending before requestRebind. applyBindings resets it
             // to 0, after which hasPendingBindings reports false.
@@ -41,7 +41,7 @@ public final class FeatureBinding extends AbstractFeatureBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirty = 0;
         }

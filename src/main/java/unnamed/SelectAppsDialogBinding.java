@@ -23,7 +23,7 @@ public final class SelectAppsDialogBinding extends SelectAppsBinding {
     public long dirtyFlags = -1L;
 
     public SelectAppsDialogBinding(View root) {
-        this(root, BaseDataBinding.mapBindings(root, 5, null, VIEW_IDS));
+        this(root, mapBindings(root, 5, null, VIEW_IDS));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class SelectAppsDialogBinding extends SelectAppsBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

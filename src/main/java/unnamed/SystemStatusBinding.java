@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.r.launcher.cool.R;
  * Binds a system status layout that has no bound variables. executeBindings only clears the dirty
  * flags.
  */
-public final class SystemStatusBinding extends DataBindingBase {
+public final class SystemStatusBinding extends ViewDataBinding {
     /**
      * Maps layout view IDs to slots in the bindings array. Slot 0 is the root LinearLayout and is
      * not listed here.
@@ -49,7 +51,7 @@ public final class SystemStatusBinding extends DataBindingBase {
     public SystemStatusBinding(View view) {
         super(view, 0, null);
         // The size 20 must stay above the highest slot used, which is 19.
-        Object[] objArrR = DataBindingBase.mapBindings(view, 20, null, VIEWS_WITH_IDS);
+        Object[] objArrR = ViewDataBinding.mapBindings(view, 20, null, VIEWS_WITH_IDS);
         // These casts throw ClassCastException if a view in the layout has a different type than
         // the one expected for its slot.
         TextView textView = (TextView) objArrR[14];
