@@ -1,5 +1,5 @@
 package unnamed;
 
 // marker interface
-public interface BaseMarker extends MarkerInterface {
+public interface BaseMarker extends Modifier {
 }

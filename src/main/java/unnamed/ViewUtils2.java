@@ -54,7 +54,7 @@ public abstract class ViewUtils2 {
         // changes.
         view.getClass();
         container.getClass();
-        if (androidx.fragment.app.x.L(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "SpecialEffectsController: Calling apply state");
         }
         final int zeroBased = StringCase.toZeroBased(state);
@@ -64,7 +64,7 @@ public abstract class ViewUtils2 {
                 parentGroup = (ViewGroup) parent;
             }
             if (parentGroup != null) {
-                if (androidx.fragment.app.x.L(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     StringBuilder stringBuilder5 = new StringBuilder();
                     stringBuilder5.append("SpecialEffectsController: Removing view ");
                     stringBuilder5.append(view);
@@ -75,7 +75,7 @@ public abstract class ViewUtils2 {
                 parentGroup.removeView(view);
             }
         } else if (zeroBased == 1) {
-            if (androidx.fragment.app.x.L(2)) {
+            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("SpecialEffectsController: Setting view ");
                 stringBuilder2.append(view);
@@ -89,7 +89,7 @@ public abstract class ViewUtils2 {
             // Only a parentless view is added, so a view already under another ViewGroup stays
             // there.
             if (parentGroup == null) {
-                if (androidx.fragment.app.x.L(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("SpecialEffectsController: Adding view ");
                     stringBuilder3.append(view);
@@ -102,7 +102,7 @@ public abstract class ViewUtils2 {
             view.setVisibility(0);
             return;
         } else if (zeroBased == 2) {
-            if (androidx.fragment.app.x.L(2)) {
+            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder stringBuilder4 = new StringBuilder();
                 stringBuilder4.append("SpecialEffectsController: Setting view ");
                 stringBuilder4.append(view);
@@ -112,7 +112,7 @@ public abstract class ViewUtils2 {
             view.setVisibility(8);
             return;
         } else if (zeroBased == 3) {
-            if (androidx.fragment.app.x.L(2)) {
+            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                 StringBuilder stringBuilder6 = new StringBuilder();
                 stringBuilder6.append("SpecialEffectsController: Setting view ");
                 stringBuilder6.append(view);
@@ -123,87 +123,6 @@ public abstract class ViewUtils2 {
             return;
         }
     }
-
-    /**
-     * Three states: null gives 1, true gives 2, false gives 3.
-     */
-    public static int booleanToTristate(Boolean bl) {
-        if (bl == null) {
-            return 1;
-        } else if (bl.booleanValue()) {
-            return 2;
-        }
-        return 3;
-    }
-
-    /**
-     * bounds and radii are allocated on first use and reused later; each call adds one more round
-     * rect to the path without resetting it.
-     */
-    public static void updateRoundRectPath(ImageBitmap imageBitmap, RoundRectRadii roundRectRadii) {
-        if (((RoundRectImage) imageBitmap).bounds == null) {
-            RectF rectF = new RectF();
-            ((RoundRectImage) imageBitmap).bounds = rectF;
-        }
-        RectF rectVar2 = ((RoundRectImage) imageBitmap).bounds;
-        rectVar2.getClass();
-        long l4 = roundRectRadii.bottomLeft;
-        long l5 = roundRectRadii.bottomRight;
-        long l6 = roundRectRadii.topRight;
-        long l7 = roundRectRadii.topLeft;
-        rectVar2.set(roundRectRadii.left, roundRectRadii.top, roundRectRadii.right, roundRectRadii.bottom);
-        if (((RoundRectImage) imageBitmap).radii == null) {
-            float[] floatArray = new float[8];
-            ((RoundRectImage) imageBitmap).radii = floatArray;
-        }
-        float[] floatArray2 = ((RoundRectImage) imageBitmap).radii;
-        floatArray2.getClass();
-        // Path.addRoundRect expects x/y pairs in the order top-left, top-right, bottom-right,
-        // bottom-left.
-        floatArray2[0] = CornerRadius.getX(l7);
-        floatArray2[1] = CornerRadius.getY(l7);
-        floatArray2[2] = CornerRadius.getX(l6);
-        floatArray2[3] = CornerRadius.getY(l6);
-        floatArray2[4] = CornerRadius.getX(l5);
-        floatArray2[5] = CornerRadius.getY(l5);
-        floatArray2[6] = CornerRadius.getX(l4);
-        floatArray2[7] = CornerRadius.getY(l4);
-        Path path = ((RoundRectImage) imageBitmap).path;
-        final RectF bounds = ((RoundRectImage) imageBitmap).bounds;
-        bounds.getClass();
-        float[] floatArray3 = ((RoundRectImage) imageBitmap).radii;
-        floatArray3.getClass();
-        // A result of 1 draws clockwise, 0 counter-clockwise; any other value goes to
-        // ThrowHelper.noBranchMatched and leaves the path untouched.
-        final int i = StringCase.toZeroBased(1);
-        Path.Direction dir;
-        switch (i) {
-            case 1:
-                dir = Path.Direction.CW;
-                break;
-            case 0:
-                dir = Path.Direction.CCW;
-                break;
-            default:
-                ThrowHelper.noBranchMatched();
-                return;
-        }
-        path.addRoundRect(bounds, floatArray3, dir);
-    }
-
-    public static MultiTypeHolder getProfileStore() {
-        // The fallback holder is built once and reused; an unsupported gate throws instead of
-        // returning.
-        if (ProfileGate.gate.isSupported()) {
-            if (MultiTypeHolder.cachedFallback == null) {
-                MultiTypeHolder.cachedFallback = new MultiTypeHolder(ProfileHolder.instance.getProfileStore(), 23);
-            }
-            return MultiTypeHolder.cachedFallback;
-        } else {
-            throw ProfileGate.createError();
-        }
-    }
-
     /**
      * States 1 to 3 are non-final, 4 and 5 final; any other value throws NullPointerException.
      */
@@ -236,7 +155,7 @@ public abstract class ViewUtils2 {
         return minuend - first * second / divisor;
     }
 
-    public static int dimensionPixelSize(final WidgetQuoteView view, final int resId) {
+    public static int dimensionPixelSize(final View view, final int resId) {
         return view.getContext().getResources().getDimensionPixelSize(resId);
     }
 
@@ -249,15 +168,11 @@ public abstract class ViewUtils2 {
         return charSequence.length();
     }
 
-    public static int getLocalNameOrdinal(final Attributes attributes, final int index) {
-        return AttributeType.fromName(attributes.getLocalName(index)).ordinal();
-    }
-
     /**
      * The product wraps modulo 2^64, which gives the same bits as an unsigned multiply.
      */
     public static long multiplyULong(final long a, final long b) {
-        return ULong.constructor_impl(ULong.constructor_impl(a) * b);
+        return a * b;
     }
 
     public static Object mapCharAt(final CharSequence charSequence, final int i, final Function1 mapper) {
@@ -310,7 +225,7 @@ public abstract class ViewUtils2 {
     /**
      * Only checks that the four arguments are non-null; outRect is left as it is.
      */
-    public static void checkItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerState state) {
+    public static void checkItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         outRect.getClass();
         view.getClass();
         parent.getClass();
