@@ -2,22 +2,16 @@ package unnamed;
 
 import android.app.ApplicationExitInfo;
 
-import com.google.crypto.tink.Key;
-import com.google.crypto.tink.SecretKeyAccess;
-import com.google.crypto.tink.aead.internal.XChaCha20Poly1305ProtoSerialization;
-import com.google.crypto.tink.internal.KeyParser;
-import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.Serialization;
 
 import java.security.GeneralSecurityException;
 
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Static helpers that always throw, so a caller can raise an exception in one call. The class is
- * also a Tink key parser for XChaCha20-Poly1305 proto serializations.
+ * Static helpers that always throw, so a caller can raise an exception in one call. (Its Tink key
+ * parser part, a copy of tink-android's own, waits in ThrowHelperTinkParser, out of the build.)
  */
-public final class ThrowHelper implements KeyParser.KeyParsingFunction, FunctionTarget {
+public final class ThrowHelper {
     /**
      * Unchecked cast: a value of another type throws ClassCastException, while null passes through
      * as null.
@@ -81,7 +75,7 @@ public final class ThrowHelper implements KeyParser.KeyParsingFunction, Function
 
     public static void failLibrary(String message) {
         try {
-            throw new ads_mobile_sdk.dg1(message);
+            throw new com.google.protobuf.InvalidProtocolBufferException(message);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -151,8 +145,4 @@ public final class ThrowHelper implements KeyParser.KeyParsingFunction, Function
         throw (T) thrown;
     }
 
-    @Override
-    public Key parseKey(Serialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
-        return XChaCha20Poly1305ProtoSerialization.c((ProtoKeySerialization) serialization, access);
-    }
 }

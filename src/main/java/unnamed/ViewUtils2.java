@@ -210,11 +210,6 @@ public abstract class ViewUtils2 {
         return sequence.iterator();
     }
 
-    public static void appendTimestamp(final long color, final String str, final StringBuilder sb2) {
-        sb2.append(PackedColor.colorToString(color));
-        sb2.append(str);
-    }
-
     /**
      * commit writes synchronously on the calling thread and its success result is dropped.
      */

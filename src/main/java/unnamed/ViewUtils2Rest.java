@@ -9,7 +9,7 @@ import org.xml.sax.Attributes;
 
 /**
  * The rest of ViewUtils2: the helpers whose types (RoundRectImage, RoundRectRadii, MultiTypeHolder,
- * ProfileGate, AttributeType) nothing defines yet. Nothing calls them; they wait here, out of the
+ * ProfileGate, AttributeType, PackedColor) nothing defines yet. Nothing calls them; they wait here, out of the
  * build, so that ViewUtils2 compiles without them.
  */
 public abstract class ViewUtils2Rest {
@@ -95,5 +95,10 @@ public abstract class ViewUtils2Rest {
 
     public static int getLocalNameOrdinal(final Attributes attributes, final int index) {
         return AttributeType.fromName(attributes.getLocalName(index)).ordinal();
+    }
+
+    public static void appendTimestamp(final long color, final String str, final StringBuilder sb2) {
+        sb2.append(PackedColor.colorToString(color));
+        sb2.append(str);
     }
 }
