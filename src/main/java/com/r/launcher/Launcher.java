@@ -433,4 +433,205 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             }
         }
     }
+
+    // ---- Drawer: the members that the apps drawer, its widgets tab, edit mode and the search
+    // panels call on the launcher ----
+
+    /** What the drawer shows: 2 the apps, 3 the app library (LibraryController switches it). */
+    public static int drawerState = 2;
+    /** Set when the drawer's tab changed; the drawer goes back to its first page when it next opens. */
+    public static boolean drawerNeedsReset;
+    /** The layer the drawer and the workspace sit in; the drawer never hides it. */
+    public ViewGroup dragLayerParent;
+    /** The "swipe up" hint; gone (null) once the drawer has been opened. */
+    public com.r.launcher.widget.SwipeAffordance swipeAffordance;
+    /** Folder icons of the drawer waiting for their folder's contents to load. */
+    public final java.util.ArrayList<View> mPendingFolders = new java.util.ArrayList<>();
+    /** The drawer (the apps tab host), made the first time it is shown. */
+    public View appsView;
+    public boolean isAppsViewVisible;
+    /** The search panel over the drawer (T9 search), while it is shown. */
+    public View searchPanel;
+    /** The apps of the drawer, in the drawer's order. */
+    public java.util.ArrayList allAppsItems = new java.util.ArrayList();
+    private unnamed.SectionIndexHelper sectionHelper;
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        dragLayerParent = dragLayer;
+    }
+
+    public boolean isAllAppsVisible() {
+        return isAppsViewVisible;
+    }
+
+    /** The drawer, inflated into the drag layer (hidden) on first use. */
+    public View getAppsView() {
+        if (appsView == null) {
+            appsView = getLayoutInflater().inflate(R.layout.apps_customize_pane, dragLayer, false);
+            appsView.setVisibility(View.INVISIBLE);
+            dragLayer.addView(appsView);
+        }
+        return appsView;
+    }
+
+    /** Opens the drawer over the workspace; the drawer's views hear of each step of the change. */
+    public void showAppsView(boolean animated, boolean resetListToTop) {
+        if (isAppsViewVisible) {
+            return;
+        }
+        View drawer = getAppsView();
+        if (resetListToTop) {
+            drawerNeedsReset = true;
+        }
+        dispatchTransitionPrepare(drawer, animated, false);
+        drawer.setVisibility(View.VISIBLE);
+        drawer.bringToFront();
+        dispatchTransitionStart(drawer, animated, false);
+        isAppsViewVisible = true;
+        workspace.state = unnamed.LauncherState.SMALL;
+        dispatchTransitionEnd(drawer, animated, false);
+    }
+
+    /** Closes the drawer (and a search panel over it) and shows the workspace again. */
+    public void showWorkspace(boolean animated) {
+        hideSearchPanel();
+        if (!isAppsViewVisible) {
+            return;
+        }
+        dispatchTransitionPrepare(appsView, animated, true);
+        dispatchTransitionStart(appsView, animated, true);
+        appsView.setVisibility(View.INVISIBLE);
+        isAppsViewVisible = false;
+        workspace.state = unnamed.LauncherState.NORMAL;
+        dispatchTransitionEnd(appsView, animated, true);
+    }
+
+    public void showWorkspaceView(boolean animated) {
+        showWorkspace(animated);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (searchPanel != null || isAppsViewVisible) {
+            showWorkspace(true);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** Shows the T9 search panel over the drawer. */
+    public void showSearchPanel() {
+        if (searchPanel == null) {
+            searchPanel = getLayoutInflater().inflate(R.layout.tnine_search, dragLayer, false);
+            dragLayer.addView(searchPanel);
+        }
+        searchPanel.setVisibility(View.VISIBLE);
+        searchPanel.bringToFront();
+    }
+
+    public void hideSearchPanel() {
+        if (searchPanel != null) {
+            dragLayer.removeView(searchPanel);
+            searchPanel = null;
+        }
+    }
+
+    /** Starts the intent of a drawer icon in a new task; false (and a toast) when nothing answers it. */
+    public boolean startActivitySafely(View v, Intent intent, Object tag) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    /** The letter index of app labels for the drawer's ruler and section headers. */
+    public unnamed.SectionIndexHelper getSectionHelper() {
+        if (sectionHelper == null) {
+            sectionHelper = new unnamed.SectionIndexHelper(getResources().getConfiguration().getLocales().get(0));
+        }
+        return sectionHelper;
+    }
+
+    /** The drawer lets the screen turn again once it closes; locked to portrait while it is open. */
+    public void updateOrientation(boolean lock) {
+        setRequestedOrientation(lock ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    /** Ends a running change between the workspace and the drawer at once. */
+    public void finishStateTransition() {
+        if (stateAnimator != null) {
+            stateAnimator.end();
+            stateAnimator = null;
+        }
+    }
+
+    /** Takes away the first-start cling over the workspace, if it is shown. */
+    public void dismissWorkspaceCling(View v) {
+        removeCling(R.id.workspace_cling);
+    }
+
+    /** True once the model has bound the desktop, so drags from the drawer can land. */
+    public boolean isNotLoading() {
+        return model != null && !model.apps.isEmpty();
+    }
+
+    public boolean isWorkspaceLocked() {
+        return !isNotLoading();
+    }
+
+    public boolean isHotseatLayout(CellLayout layout) {
+        return layout == hotseat;
+    }
+
+    /** The hotseat (container CONTAINER_HOTSEAT) or the desktop page screenId. */
+    public CellLayout getCellLayout(long container, long screenId) {
+        if (container == ItemInfo2.CONTAINER_HOTSEAT) {
+            return hotseat;
+        }
+        return workspace.getScreenWithId(screenId);
+    }
+
+    public void showOutOfSpaceToast(boolean hotseat) {
+        Toast.makeText(this, hotseat ? R.string.hotseat_out_of_space : R.string.out_of_space, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Puts an app from the drawer or edit mode on the first free cell of the current desktop page,
+     * or of a new page after the last one, and stores it.
+     */
+    public boolean addAppShortcut(ShortcutInfo2 info) {
+        int[] cell = new int[2];
+        CellLayout page = workspace.getCurrentDropLayout();
+        long screen;
+        if (page != null && page.findCellForSpan(1, 1, cell)) {
+            screen = page.screenId;
+        } else {
+            screen = workspace.screenIds.isEmpty() ? 0 : workspace.screenIds.get(workspace.screenIds.size() - 1) + 1;
+            page = workspace.addScreen(screen);
+            if (!page.findCellForSpan(1, 1, cell)) {
+                showOutOfSpaceToast(false);
+                return false;
+            }
+        }
+        info.container = ItemInfo2.CONTAINER_DESKTOP;
+        info.screenId = screen;
+        info.cellX = cell[0];
+        info.cellY = cell[1];
+        bindItem(info);
+        LauncherModel.addItemToDatabase(this, info, info.container, screen, cell[0], cell[1]);
+        onPageChanged(workspace.getCurrentPage());
+        return true;
+    }
+
+    /** Takes out of apps those in the locked (private) folder ("pref_common_enable_private_folder_apps"). */
+    public static void removeLockedApps(Launcher launcher, java.util.ArrayList apps, Object unused) {
+        removeListed(apps, PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_common_enable_private_folder_apps", ""));
+    }
 }

@@ -72,4 +72,10 @@ public class Workspace extends PagedView {
     protected void onPageChanged() {
         launcher.onPageChanged(currentPage);
     }
+
+    // ---- Members the apps drawer reads ----
+    /** NORMAL; SMALL while the drawer is open over the workspace. */
+    public unnamed.LauncherState state = unnamed.LauncherState.NORMAL;
+    /** Set while the workspace changes between its states; taps on drawer icons wait. */
+    public boolean isSwitchingState;
 }
