@@ -81,4 +81,9 @@ public final class ActivityUtils {
         int rounded = decimal >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10f);
     }
+
+    /** Lets the screen follow the sensor again after a view had locked it. */
+    public static void restoreOrientation(Activity activity) {
+        activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
 }

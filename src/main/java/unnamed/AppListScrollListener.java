@@ -25,7 +25,7 @@ public final class AppListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         AppsFolderPagedView owner = this.owner;
-        SectionIndexHelper sectionHelper = owner.mDragController2;
+        SectionIndexHelper sectionHelper = owner.sectionHelper;
         RulerView rulerView = owner.mRulerView;
 
         super.onScrolled(recyclerView, i, i2);

@@ -30,7 +30,7 @@ public final class AppsFolderPagedView extends PagedCellLayout {
     public DeviceProfile2 pageSizeInfo;
     public TaskRunnable5 retryScrollRunnable;
     public Launcher launcher;
-    public DragController2 dragController;
+    public SectionIndexHelper sectionHelper;
     public RulerView rulerView;
 
     public RecyclerView getAppsCustomizeVerticalContainer() {

@@ -20,7 +20,7 @@ import java.util.Iterator;
 public final class AppsListPage extends PagedCellLayout {
 
     public LayoutInflater  inflater;
-    public DragController2 helper;
+    public SectionIndexHelper sectionHelper;
     public Launcher        launcher;
     public AppsListView    appsListView;
 

@@ -175,7 +175,7 @@ public final class CategoryPagedView extends WidgetView
         new HashMap();
         sectionedappadapter.rows = new ArrayList();
         sectionedappadapter.launcher = launcher1;
-        sectionedappadapter.appsPagedView = launcher1.appsCustomizePagedView;
+        sectionedappadapter.appsPagedView = (AppsCustomizePagedView) launcher1.appsCustomizePane;
         int ai[] = LauncherPrefs.defaultGridSpans;
         PreferenceManager.getDefaultSharedPreferences(launcher1).getBoolean("pref_drawer_display_label_as_two_lines", false);
         categoryAdapter = sectionedappadapter;
@@ -199,7 +199,7 @@ public final class CategoryPagedView extends WidgetView
                 // The folder section is added first, under "#", ahead of any app letter.
                 adapter.addItems("#", new ArrayList(obj));
                 PinyinHelper pinyinhelper = PinyinHelper.getInstance();
-                DragController2 dragcontroller2 = launcher1.getIconCache();
+                SectionIndexHelper dragcontroller2 = launcher1.getSectionHelper();
                 for (int k = 0; k < arraylist.size(); k++)
                 {
                     AppInfo appinfo = (AppInfo)arraylist.get(k);
@@ -218,7 +218,7 @@ public final class CategoryPagedView extends WidgetView
                     // when there is no cache.
                     if (dragcontroller2 != null)
                     {
-                        s1 = dragcontroller2.getSortKey(charsequence.toString());
+                        s1 = dragcontroller2.getSectionName(charsequence.toString());
                     } else
                     {
                         s1 = pinyinhelper.getConverter(pinyinhelper.converterType).convert(charsequence.toString());

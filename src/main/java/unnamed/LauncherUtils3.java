@@ -27,4 +27,21 @@ public final class LauncherUtils3 {
                 .setComponent(new ComponentName(packageName, className))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
+
+    /** Prime or ad-free is owned: the launcher shows no ads. */
+    public static boolean isAdFree(android.content.Context context) {
+        return ArraySetUtils.isPremium(context);
+    }
+
+    public static boolean isPremium(android.content.Context context) {
+        return ArraySetUtils.isPremium(context);
+    }
+
+    /**
+     * The ad of a placement ("drawer": on opening the drawer). No ad network is linked into this
+     * build, so nothing is ever loaded to show; owners of ad-free never reach this point.
+     */
+    public static boolean showAd(android.app.Activity activity, String placement, android.view.View anchor) {
+        return false;
+    }
 }

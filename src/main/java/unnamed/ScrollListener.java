@@ -39,7 +39,7 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
         switch (this.kind) {
             case 0:
                 AppsListPage appsListPage = (AppsListPage) this.target;
-                DragController2 dragController2 = appsListPage.helper;
+                SectionIndexHelper dragController2 = appsListPage.sectionHelper;
                 // The page counts as scrolled to the top only when adapter position 0 is the first
                 // visible row.
                 if (firstVisibleItem == 0) {

@@ -60,7 +60,7 @@ import unnamed.ComponentRankComparator;
 import unnamed.DelayedAdInit;
 import unnamed.DeviceProfile2;
 import unnamed.DispatchHolder;
-import unnamed.DragController2;
+import unnamed.SectionIndexHelper;
 import unnamed.DragSourceCallback;
 import unnamed.DragState;
 import unnamed.DrawerItem;
@@ -173,7 +173,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // and sorted apps "Apple", "Bank", "boat" give A→2 and B→3.
         HashMap sectionIndexer = new HashMap();
         PinyinHelper pinyinHelper = PinyinHelper.getInstance();
-        int folderCount = ((TrackedLongSparseArray) appsCustomizePagedView.launcher2.model.folderData.folders).size();
+        int folderCount = ((TrackedLongSparseArray) appsCustomizePagedView.launcher2.model.dataModel.folders).size();
         // 如果是true則沒有資夾資料
         if (isRemovedFlag) {
             // The flag makes the folder offset zero, so positions count from the first app.
@@ -186,7 +186,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (TextUtils.equals(LauncherPrefs.getDrawerSlideOrientation(appsCustomizePagedView.launcher2), temp[2])) {
             useSystemOrder = false;
         }
-        DragController2 dragController = appsCustomizePagedView.launcher2.getSectionHelper();
+        SectionIndexHelper dragController = appsCustomizePagedView.launcher2.getSectionHelper();
         int folderIndex = 0;
         for (int l = 0; l < arrayList.size(); l++) {
             String section = "#";
@@ -316,7 +316,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         } else {
             Iterator it = getAllShortcutAndWidgetContainers().iterator();
             while (it.hasNext()) {
-                ViewGroup viewGroup = (ShortcutContainer) it.next();
+                ViewGroup viewGroup = (ViewGroup) it.next();
                 int childCount2 = viewGroup.getChildCount();
                 for (int i2 = 0; i2 < childCount2; i2++) {
                     View childAt2 = viewGroup.getChildAt(i2);
@@ -358,7 +358,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 // Remove the folder from the model
                 FolderInfo activeFolder = (FolderInfo) selectedFolders.get(DEFAULT_INDEX);
                 long folderId = activeFolder.id;
-                TrackedLongSparseArray allFolders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+                TrackedLongSparseArray allFolders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
                 // The folder leaves the drawer model before the broadcast asks for it to be
                 // recreated on the desktop.
                 allFolders.remove(folderId);
@@ -531,7 +531,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      */
     public void setApps(ArrayList<AppInfo> arrayList) {
         appList = arrayList;
-        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
         ArrayList dumpArrayList = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
         for (int i = 0; i < folders.size(); i++) {
@@ -583,7 +583,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 DispatchHolder instance = DispatchHolder.forGroupsDb(launcher2);
                 // Works on a clone, so the model's list is neither changed nor iterated while it
                 // changes.
-                ArrayList arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(getContext()).model.allAppsList.data).clone();
+                ArrayList arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(getContext()).model.apps).clone();
                 for (int i3 = 0; i3 < split.length; i3 += 4) {
                     if (TextUtils.equals(split[i3 + 2], "1")) {
                         String str = split[i3];
@@ -624,10 +624,10 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         }
     }
 
-    public ArrayList<ShortcutContainer> getAllShortcutAndWidgetContainers() {
-        ArrayList<ShortcutContainer> arrayList = new ArrayList<>();
+    public ArrayList<ViewGroup> getAllShortcutAndWidgetContainers() {
+        ArrayList<ViewGroup> arrayList = new ArrayList<>();
         for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
-            ShortcutContainer shortcutsAndWidgets = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+            ViewGroup shortcutsAndWidgets = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
             arrayList.add(shortcutsAndWidgets);
         }
         return arrayList;
@@ -687,12 +687,12 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         for (int i = 0; i < getPageCount(); i++) {
             CellLayout cl = (CellLayout) getPageAt(i);
             ArrayList arrayList = new ArrayList();
-            if (cl.shortcutsContainer.getChildCount() > 0) {
+            if (cl.getShortcutsAndWidgets().getChildCount() > 0) {
                 // Going backwards means removing a child does not shift the ones still to be
                 // visited.
-                for (int childCount = cl.shortcutsContainer.getChildCount() - 1; childCount >= 0; childCount--) {
-                    View childAt = cl.shortcutsContainer.getChildAt(childCount);
-                    cl.shortcutsContainer.removeView(childAt);
+                for (int childCount = cl.getShortcutsAndWidgets().getChildCount() - 1; childCount >= 0; childCount--) {
+                    View childAt = cl.getShortcutsAndWidgets().getChildAt(childCount);
+                    cl.getShortcutsAndWidgets().removeView(childAt);
                     if (childAt instanceof PagedViewIcon) {
                         arrayList.add((PagedViewIcon) childAt);
                     }
@@ -1133,7 +1133,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
             }
             boolean appsReversed = isRtlLayout();
-            TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+            TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
             int folderCount = folders.size();
             // Only the main app pages include folders. Section pages start straight with their own
             // items.
@@ -1300,7 +1300,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             ((ViewGroup.MarginLayoutParams) this.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
-        AppsCustomizeTabHost tabHost = launcher2.appsTabHost;
+        AppsCustomizeTabHost tabHost = getTabHost();
         Context context = tabHost.context;
         if (LauncherPrefs.getAppsSortType(context) == 0
                 && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_quick_A_Z_bar", true)) {
@@ -1527,7 +1527,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         ArrayList result = new ArrayList();
         ArrayList removeItems = new ArrayList();
         ArrayList removeFolders = new ArrayList();
-        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
         for (int i = 0; i < folders.size(); i++) {
             FolderInfo f = (FolderInfo) folders.valueAt(i);
             if (f != null) {
@@ -1550,7 +1550,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             }
         }
         if (removeFolders.size() > 0) {
-            TrackedLongSparseArray folderInfos = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+            TrackedLongSparseArray folderInfos = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
             Iterator<FolderInfo> it = removeFolders.iterator();
             while (it.hasNext()) {
                 FolderInfo folderInfo = it.next();
@@ -1586,7 +1586,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (recentItems == null) {
             recentItems = new ArrayList();
         }
-        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
         int numItemsApps = appList.size();
         int numItemsFolders = folders.size();
         int numItemsAll = numItemsFolders + numItemsApps;
@@ -1780,7 +1780,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     // A cell may hold no icon, or a view of another type, so both cases fall back
                     // to inflating a new icon.
                     try {
-                        icon = (PagedViewIcon) layout.shortcutsContainer.getChildAtCell(cellX, cellY);
+                        icon = (PagedViewIcon) layout.getShortcutsAndWidgets().getChildAtCell(cellX, cellY);
                     } catch (Exception ignored) {
                     }
                     if (icon == null) {
@@ -1848,7 +1848,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 if (rulerView != null && rulerView.getVisibility() == View.VISIBLE) {
                     ViewGroup pagedCellLayout = (PagedCellLayout) getPageAt(i);
                     if (pagedCellLayout != null) {
-                        ViewGroup group = (ShortcutContainer) pagedCellLayout.getChildAt(0);
+                        ViewGroup group = (ViewGroup) pagedCellLayout.getChildAt(0);
                         if (group != null) {
                             View firstChild = group.getChildAt(0);
                             View lastChild = group.getChildAt(group.getChildCount() - 1);
@@ -1892,7 +1892,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     // 刪除資料夾
     public final void deleteFolder(FolderInfo folderInfo) {
         // remove from model
-        ((TrackedLongSparseArray) launcher2.model.folderData.folders).remove(folderInfo.id);
+        ((TrackedLongSparseArray) launcher2.model.dataModel.folders).remove(folderInfo.id);
         ArrayList<ShortcutInfo2> items = folderInfo.items;
         ArrayList component = new ArrayList();
 
@@ -1942,7 +1942,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         appList.removeAll(changedApps);
         changedApps.clear();
         // Adds the given apps to the list
-        ArrayList arrayList6 = (ArrayList) ((ArrayList) launcher2.model.allAppsList.data).clone();
+        ArrayList arrayList6 = (ArrayList) ((ArrayList) launcher2.model.apps).clone();
         // Added apps go through the same hidden and locked filters as the initial load.
         Launcher.removeHiddenComponents(launcher2, arrayList6);
         Launcher.removeLockedApps(launcher2, arrayList6, null);
@@ -1986,7 +1986,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     public final void notifyPagesChanged() {
-        launcher2.appsTabHost.refresh();
+        getTabHost().refresh();
         refreshLayout();
     }
 
@@ -2113,7 +2113,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // Pages are set up only once, on the first measure that has data.
         if (!dataReady) {
-            LongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+            LongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
             // Wait until apps or folders have been loaded
             if (!appList.isEmpty() || launcher2.model.loaded && folders.size() > 0 && appList.isEmpty()) {
                 // Data counts as ready once apps exist, or once the model has loaded with folders

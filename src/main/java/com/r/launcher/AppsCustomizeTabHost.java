@@ -152,7 +152,7 @@ public class AppsCustomizeTabHost extends TabHost
                 }
             }
         } else {
-            ThrowHelper.fail("Failed; can't get z-order of views");
+            ThrowHelper.failRuntime("Failed; can't get z-order of views");
         }
     }
 
@@ -247,7 +247,7 @@ public class AppsCustomizeTabHost extends TabHost
                 if (entries != null && listPreference.entryValues != null) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listPreference.getContext(),
                             TextUtils.equals("dark", LauncherPrefs.getColorMode(listPreference.getContext())) ? R.style.Lib_M3_Dark_Dialog
-                                    : DialogThemeHelper.getThemeResId(listPreference.getContext()));
+                                    : DialogThemeHelper.getDialogTheme(listPreference.getContext()));
                     // The current value's index is preselected so the dialog marks the active
                     // choice.
                     listPreference.clickedIndex = listPreference.indexOfValue(listPreference.value);
@@ -575,7 +575,7 @@ public class AppsCustomizeTabHost extends TabHost
             // In non-overlay mode the content is made visible again, which undoes
             // openHideAppsScreen hiding it, and the current page is refreshed.
             contentLayout.setVisibility(View.VISIBLE);
-            contentPagedView.refreshPages(contentPagedView.getCurrentPage(), true);
+            contentPagedView.invalidatePageData(contentPagedView.getCurrentPage(), true);
         }
         // pendingPageReset is one-shot: the scroll position is reset once and the flag cleared.
         if (pendingPageReset) {

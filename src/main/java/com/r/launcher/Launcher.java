@@ -455,6 +455,10 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** The apps of the drawer, in the drawer's order. */
     public java.util.ArrayList allAppsItems = new java.util.ArrayList();
     private unnamed.SectionIndexHelper sectionHelper;
+    /** The drawer's apps pane (an AppsCustomizePagedView) while the drawer shows apps in pages; else null. */
+    public View appsCustomizePane;
+    /** [0] is set while the desktop-lock dialog is shown, so a second long press opens no second one. */
+    public final boolean[] enabledFlags = new boolean[1];
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {

@@ -234,4 +234,65 @@ public class LauncherModel extends BroadcastReceiver {
         }
         startLoader();
     }
+
+    // ---- Members the hidden-apps screen calls ----
+
+    /** True when the item's app is in the hidden list ("pkg;" or "pkg/cls;" entries). */
+    private static boolean isListed(java.util.Set<String> hidden, Intent intent) {
+        android.content.ComponentName cn = intent == null ? null : intent.getComponent();
+        return cn != null && (hidden.contains(cn.getPackageName()) || hidden.contains(cn.flattenToString()));
+    }
+
+    private static java.util.Set<String> splitList(String list) {
+        java.util.HashSet<String> set = new java.util.HashSet<>();
+        if (list != null) {
+            for (String s : list.split(";")) {
+                if (!s.isEmpty()) {
+                    set.add(s);
+                }
+            }
+        }
+        return set;
+    }
+
+    /** The hidden list is now hiddenApps: the drawer gets every app again but those. */
+    public static void applyHiddenApps(Context context, String hiddenApps) {
+        LauncherModel model = LauncherAppState.getInstance(context).model;
+        java.util.Set<String> hidden = splitList(hiddenApps);
+        model.mainHandler.post(() -> {
+            Callbacks cb = model.callbacks == null ? null : model.callbacks.get();
+            if (cb == null) {
+                return;
+            }
+            ArrayList<AppInfo> shown = new ArrayList<>();
+            synchronized (sLock) {
+                for (AppInfo app : model.apps) {
+                    if (!isListed(hidden, app.intent)) {
+                        shown.add(app);
+                    }
+                }
+            }
+            cb.bindAllApps(shown);
+        });
+    }
+
+    /** The desktop shows the stored items again, without the shortcuts of the apps in hiddenApps. */
+    public static void updateHiddenShortcutsAndWidgets(Context context, String hiddenApps) {
+        LauncherModel model = LauncherAppState.getInstance(context).model;
+        java.util.Set<String> hidden = splitList(hiddenApps);
+        model.mainHandler.post(() -> {
+            Callbacks cb = model.callbacks == null ? null : model.callbacks.get();
+            ArrayList<ItemInfo2> shown = new ArrayList<>();
+            synchronized (sLock) {
+                for (ItemInfo2 item : model.workspaceItems) {
+                    if (!(item instanceof ShortcutInfo2) || !isListed(hidden, ((ShortcutInfo2) item).intent)) {
+                        shown.add(item);
+                    }
+                }
+            }
+            if (cb != null && !shown.isEmpty()) {
+                cb.bindItems(shown, true);
+            }
+        });
+    }
 }

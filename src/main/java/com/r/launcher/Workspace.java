@@ -78,4 +78,6 @@ public class Workspace extends PagedView {
     public unnamed.LauncherState state = unnamed.LauncherState.NORMAL;
     /** Set while the workspace changes between its states; taps on drawer icons wait. */
     public boolean isSwitchingState;
+    /** Set while a flip widget's chooser is open; the drawer starts no drag meanwhile. */
+    public boolean flipWidgetSelect;
 }
