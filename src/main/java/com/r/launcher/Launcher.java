@@ -437,10 +437,6 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // ---- Drawer: the members that the apps drawer, its widgets tab, edit mode and the search
     // panels call on the launcher ----
 
-    /** What the drawer shows: 2 the apps, 3 the app library (LibraryController switches it). */
-    public static int drawerState = 2;
-    /** Set when the drawer's tab changed; the drawer goes back to its first page when it next opens. */
-    public static boolean drawerNeedsReset;
     /** The layer the drawer and the workspace sit in; the drawer never hides it. */
     public ViewGroup dragLayerParent;
     /** The "swipe up" hint; gone (null) once the drawer has been opened. */
@@ -486,9 +482,6 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             return;
         }
         View drawer = getAppsView();
-        if (resetListToTop) {
-            drawerNeedsReset = true;
-        }
         dispatchTransitionPrepare(drawer, animated, false);
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();

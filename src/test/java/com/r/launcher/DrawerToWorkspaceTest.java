@@ -1,0 +1,106 @@
+package com.r.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppInfo;
+import unnamed.ItemInfo2;
+import unnamed.ShortcutInfo2;
+
+/** An app chosen in the drawer lands on the home screen; hiding apps takes them out of the drawer's list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
+public class DrawerToWorkspaceTest {
+    private static final String[] APPS = {"Phone", "Camera", "Maps", "Mail", "Notes"};
+
+    private Launcher startHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPackageManager spm = shadowOf(app.getPackageManager());
+        for (String name : APPS) {
+            String pkg = "com.example." + name.toLowerCase();
+            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+            ApplicationInfo ai = new ApplicationInfo();
+            ai.packageName = pkg;
+            ai.nonLocalizedLabel = name;
+            PackageInfo pi = new PackageInfo();
+            pi.packageName = pkg;
+            pi.applicationInfo = ai;
+            spm.installPackage(pi);
+            ActivityInfo info = spm.addActivityIfNotPresent(cn);
+            info.nonLocalizedLabel = name;
+            spm.addIntentFilterForActivity(cn, new android.content.IntentFilter(Intent.ACTION_MAIN) {{
+                addCategory(Intent.CATEGORY_LAUNCHER);
+            }});
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 200 && launcher.hotseat.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return launcher;
+    }
+
+    @Test
+    public void chosenAppLandsOnFreeCellOfCurrentPage() throws Exception {
+        Launcher launcher = startHome();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int before = page.getChildCount();
+        ShortcutInfo2 info = launcher.model.apps.get(0).makeShortcut();
+
+        assertTrue(launcher.addAppShortcut(info));
+
+        assertEquals(ItemInfo2.CONTAINER_DESKTOP, info.container);
+        assertEquals(page.screenId, info.screenId);
+        assertEquals(before + 1, page.getChildCount());
+        assertSame(info, page.getChildAt(page.getChildCount() - 1).getTag());
+        assertFalse(page.isAreaFree(info.cellX, info.cellY, 1, 1, null));
+    }
+
+    @Test
+    public void hidingAppsRebindsTheListWithoutThem() throws Exception {
+        Launcher launcher = startHome();
+        List<AppInfo> bound = new ArrayList<>();
+        launcher.model.initialize(new LauncherModel.Callbacks() {
+            @Override
+            public void bindItems(List<ItemInfo2> items, boolean fromDatabase) {
+            }
+
+            @Override
+            public void bindAllApps(List<AppInfo> apps) {
+                bound.clear();
+                bound.addAll(apps);
+            }
+        });
+
+        LauncherModel.applyHiddenApps(launcher, "com.example.camera;com.example.maps/com.example.maps.Main;");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(APPS.length - 2, bound.size());
+        for (AppInfo a : bound) {
+            String pkg = a.componentName.getPackageName();
+            assertFalse(pkg, pkg.equals("com.example.camera") || pkg.equals("com.example.maps"));
+        }
+    }
+}
