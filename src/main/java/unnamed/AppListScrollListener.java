@@ -26,7 +26,7 @@ public final class AppListScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         AppsFolderPagedView owner = this.owner;
         SectionIndexHelper sectionHelper = owner.sectionHelper;
-        RulerView rulerView = owner.mRulerView;
+        RulerView rulerView = owner.rulerView;
 
         super.onScrolled(recyclerView, i, i2);
         if (recyclerView.getChildCount() > 0 && rulerView != null) {
@@ -36,7 +36,7 @@ public final class AppListScrollListener extends RecyclerView.OnScrollListener {
                 View childAt = recyclerView.getChildAt(0);
                 // First row almost scrolled out: use the next row instead
                 if (((float) childAt.getMeasuredHeight()) + childAt.getY() < 20.0f) {
-                    childAt = recyclerView.getChildAt(owner.columnCount);
+                    childAt = recyclerView.getChildAt(owner.cols);
                 }
                 if (!(childAt instanceof PagedViewIcon)) {
                     // This returns from the whole method, so the recolouring and focus steps are
@@ -81,30 +81,30 @@ public final class AppListScrollListener extends RecyclerView.OnScrollListener {
                 if (childAt3 instanceof PagedViewIcon) {
                     PagedViewIcon pagedViewIcon = (PagedViewIcon) childAt3;
                     pagedViewIcon.setTextColor(LauncherPrefs.getDrawerIconLabelColor(owner.getContext()));
-                    int highlightStart = owner.highlightStart;
+                    int highlightStart = owner.highlightIndex;
                     // Adapter positions become child indexes by subtracting firstPosition. With
                     // highlightStart 30, count 5 and firstPosition 24, children 6 to 10 are
                     // highlighted.
-                    if (index >= highlightStart - firstPosition && index < highlightStart + owner.highlightCount - firstPosition) {
+                    if (index >= highlightStart - firstPosition && index < highlightStart + owner.highlightSpan - firstPosition) {
                         pagedViewIcon.setTextColor(PagedCellLayout.getHighlightColor(owner.getContext()));
                     }
                 }
             }
-            int highlightStart = owner.highlightStart;
+            int highlightStart = owner.highlightIndex;
             // Position 0 is never focused. Focus moves only when a different child holds
             // highlightStart, which avoids replaying the animation.
             if (highlightStart > 0 && highlightStart >= firstPosition && highlightStart < firstPosition + visibleSpan) {
                 View childAt4 = recyclerView.getChildAt(highlightStart - firstPosition);
                 if (childAt4 instanceof PagedViewIcon) {
-                    PagedViewIcon focusedIcon = owner.focusedIcon;
+                    PagedViewIcon focusedIcon = owner.selectedIcon;
                     if (focusedIcon == null) {
-                        owner.focusedIcon = (PagedViewIcon) childAt4;
-                        owner.focusedIcon.animateFastScrollFocus(true);
+                        owner.selectedIcon = (PagedViewIcon) childAt4;
+                        owner.selectedIcon.setFastScrollFocused(true);
                         return;
                     } else if (focusedIcon != childAt4) {
-                        focusedIcon.animateFastScrollFocus(false);
-                        owner.focusedIcon = (PagedViewIcon) childAt4;
-                        owner.focusedIcon.animateFastScrollFocus(true);
+                        focusedIcon.setFastScrollFocused(false);
+                        owner.selectedIcon = (PagedViewIcon) childAt4;
+                        owner.selectedIcon.setFastScrollFocused(true);
                         return;
                     }
                 }

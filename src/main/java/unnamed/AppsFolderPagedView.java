@@ -120,7 +120,7 @@ public final class AppsFolderPagedView extends PagedCellLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         DeviceProfile2 device = pageSizeInfo;
         if (device != null && appsAdapter != null) {
-            int n = columnCount;
+            int n = cols;
             int rows = device.rowCount;
             // Calls super directly, so the profile's row count is used instead of the fixed 6 of
             // this class's override.
@@ -176,7 +176,7 @@ public final class AppsFolderPagedView extends PagedCellLayout {
         highlightIndex = -1;
         PagedViewIcon pagedViewIcon = this.selectedIcon;
         if (pagedViewIcon != null) {
-            pagedViewIcon.setHighlighted(false);
+            pagedViewIcon.setFastScrollFocused(false);
             selectedIcon = null;
         }
     }
@@ -245,10 +245,10 @@ public final class AppsFolderPagedView extends PagedCellLayout {
         appsAdapter = new AppsAdapter(mergedList, launcher, customized, appsRecyclerView);
         appsAdapter.setRecentItems(customized.recentItems, false);
         AppsAdapter appsAdapter2 = appsAdapter;
-        int columns = columnCount;
+        int columns = cols;
         // The column count is set on both the adapter and its layout manager before the adapter is
         // attached.
-        appsAdapter2.columnCount = columns;
+        appsAdapter2.cols = columns;
         appsAdapter2.layoutManager.setColumnCount(columns);
         appsRecyclerView.setAdapter(appsAdapter);
         appsRecyclerView.setLayoutManager(appsAdapter.layoutManager);

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Drawer page that shows apps in one sectioned list with a pinned header instead of a grid. It
  * reports a single page child, and onDragStateReset rebuilds the list.
  */
-public final class CategoryPagedView extends WidgetView
+public final class CategoryPagedView extends PagedCellLayout
 {
     public PinnedHeaderListView categoryListView;
     

@@ -49,7 +49,7 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
         highlightIndex = -1;
         highlightSpan = -1;
         if (selectedIcon != null) {
-            selectedIcon.animateFastScrollFocus(false);
+            selectedIcon.setFastScrollFocused(false);
             selectedIcon = null;
         }
     }
@@ -69,10 +69,10 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
             // focus.
             if (selectedIcon == null) {
                 selectedIcon = (PagedViewIcon) newSelectIcon;
-                ((PagedViewIcon) newSelectIcon).animateFastScrollFocus(true);
+                ((PagedViewIcon) newSelectIcon).setFastScrollFocused(true);
             } else if (newSelectIcon != selectedIcon) {
-                ((PagedViewIcon) newSelectIcon).animateFastScrollFocus(true);
-                selectedIcon.animateFastScrollFocus(false);
+                ((PagedViewIcon) newSelectIcon).setFastScrollFocused(true);
+                selectedIcon.setFastScrollFocused(false);
                 selectedIcon = (PagedViewIcon) newSelectIcon;
             }
         }

@@ -764,17 +764,17 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (TextUtils.equals(drawerStandard, launcher2.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1])) {
             Launcher launcher = launcher2;
             AppsFolderPagedView folderPagedView = new AppsFolderPagedView(launcher, this, str);
-            folderPagedView.refreshTask = new TaskRunnable5(folderPagedView, 9);
+            folderPagedView.retryScrollRunnable = new TaskRunnable5(folderPagedView, 9);
             folderPagedView.launcher = launcher;
             folderPagedView.removeAllViews();
             DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(folderPagedView.getContext()).profileHolder.profile;
-            folderPagedView.grid = grid;
-            folderPagedView.countX = grid.columnCount;
-            folderPagedView.countY = grid.rowCount;
-            folderPagedView.recyclerView = new RecyclerView(launcher);
-            folderPagedView.recyclerView.addOnScrollListener(new AppListScrollListener(folderPagedView));
-            folderPagedView.addView(folderPagedView.recyclerView);
-            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) folderPagedView.pagedView).getTabHost();
+            folderPagedView.pageSizeInfo = grid;
+            folderPagedView.cols = grid.columnCount;
+            folderPagedView.rows = grid.rowCount;
+            folderPagedView.appsRecyclerView = new RecyclerView(launcher);
+            folderPagedView.appsRecyclerView.addOnScrollListener(new AppListScrollListener(folderPagedView));
+            folderPagedView.addView(folderPagedView.appsRecyclerView);
+            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) folderPagedView.draggableItems).getTabHost();
             if (tabHost != null) {
                 folderPagedView.rulerView = tabHost.rulerView;
             }
@@ -785,28 +785,28 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             Launcher launcher = launcher2;
             CategoryPagedView cp = new CategoryPagedView(launcher, this, str);
             cp.launcher = launcher;
-            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) cp.pagedView).getTabHost();
+            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) cp.draggableItems).getTabHost();
             if (tabHost != null) {
-                cp.rulerView = tabHost.rulerView;
+                cp.ruler = tabHost.rulerView;
             }
             launcher.getSectionHelper();
             cp.removeAllViews();
-            cp.grid = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
+            cp.deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
             PinnedHeaderListView listView = new PinnedHeaderListView(launcher);
             listView.pinnedHeaderEnabled = true;
             listView.headerRenderer = new HeaderRenderer(6);
-            cp.listView = listView;
+            cp.categoryListView = listView;
             listView.setDivider(null);
-            cp.listView.setOnScrollListener(new ScrollListener(cp, 1));
+            cp.categoryListView.setOnScrollListener(new ScrollListener(cp, 1));
             cp.headerShown = true;
             if (!Utilities.enableHardwareIcon) {
-                cp.listView.setPadding(0, (int) cp.getResources().getDimension(R.dimen.pinned_header_list_top_padding), 0, 0);
+                cp.categoryListView.setPadding(0, (int) cp.getResources().getDimension(R.dimen.pinned_header_list_top_padding), 0, 0);
             }
-            cp.addView(cp.listView);
-            cp.listView.setFastScrollEnabled(false);
-            cp.listView.setFastScrollAlwaysVisible(false);
-            cp.listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-            cp.listView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
+            cp.addView(cp.categoryListView);
+            cp.categoryListView.setFastScrollEnabled(false);
+            cp.categoryListView.setFastScrollAlwaysVisible(false);
+            cp.categoryListView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+            cp.categoryListView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
             return cp;
         }
         else if (TextUtils.equals(drawerStandard, launcher2.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[3])) {
@@ -1797,8 +1797,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
             } else if (view instanceof AppsFolderPagedView) {
                 AppsFolderPagedView folderView = (AppsFolderPagedView) view;
-                AppsCustomizePagedView owner = (AppsCustomizePagedView) folderView.pagedView;
-                AppsAdapter adapter = folderView.adapter;
+                AppsCustomizePagedView owner = (AppsCustomizePagedView) folderView.draggableItems;
+                AppsAdapter adapter = folderView.appsAdapter;
                 if (adapter != null && owner != null) {
                     adapter.setRecentItems(owner.recentItems, true);
                 }
