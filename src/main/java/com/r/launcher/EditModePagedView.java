@@ -150,6 +150,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     public int widgetRows;
 
     public String widgetTab = "";
+    /** The bar above the apps list of edit mode; none is shown yet, and while null the tab host leaves the header and page indicator as they are. */
+    public View appsHeader;
     public int pageContentWidth;
     public int pageContentHeight;
 
@@ -2125,7 +2127,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // The intro dialog is shown until its button stores the flag in these
                     // preferences. Only then does a later click open the app chooser.
                     if (!sp.getBoolean("KEY_EVER_INTRO_SUPER_FOLDER", false)) {
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getThemeResId(this.launcher3));
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
                         builder.setTitle(R.string.editmode_super_folder_title);
                         builder.setMessage(R.string.super_folder_intro_text);
                         builder.setCancelable(false);
@@ -2142,7 +2144,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // If the private folder preference is off, a dialog pointing to settings is
                     // shown and nothing else happens.
                     if (!PreferenceManager.getDefaultSharedPreferences(this.launcher3).getBoolean("pref_common_enable_private_folder", false)) {
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getThemeResId(this.launcher3));
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
                         builder.setTitle(R.string.notice).setMessage(R.string.private_folder_enable_dialog_msg).setPositiveButton(R.string.go_to_set, new DialogClickListener2(this, 5)).setNegativeButton(R.string.later, new DialogDismissListener(1));
                         builder.show();
                         return;
@@ -2156,7 +2158,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             // Only one folder of this type may exist. If one is found, only a
                             // notice is shown.
                             if (((FolderInfo) folders.valueAt(j)).itemType == -4) {
-                                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getThemeResId(this.launcher3));
+                                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
                                 dialog.setTitle(R.string.notice);
                                 dialog.setMessage(R.string.private_folder_ishave_dialog_msg);
                                 dialog.setPositiveButton(this.launcher3.getString(R.string.got_it), null);
@@ -2176,7 +2178,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             // Only one most-used folder may exist. A second click shows a notice
                             // instead.
                             if (((FolderInfo) folders.valueAt(j)).isMostUseFolder) {
-                                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getThemeResId(this.launcher3));
+                                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
                                 dialog.setTitle(R.string.notice).setMessage(R.string.mostuse_folder_ishave_dialog_msg).setPositiveButton(this.launcher3.getString(R.string.got_it), null);
                                 dialog.show();
                                 return;

@@ -311,7 +311,7 @@ public class EditModeTabHost extends TabHost implements
 		if (pagedView.contentType != type) {
 			currentPage = 0;
 		}
-		pagedView.contentName = pageContentName;
+		pagedView.widgetTab = pageContentName;
 		pagedView.contentType = type;
 		// Without appsHeader, neither the header nor the page indicator is touched.
 		if (pagedView.appsHeader != null) {
@@ -329,11 +329,11 @@ public class EditModeTabHost extends TabHost implements
 				pagedView.appsHeader.setVisibility(GONE);
 				if (pagedView.getPageIndicator() != null) {
 					pagedView.getPageIndicator().setVisibility(VISIBLE);
-					pagedView.getPageIndicator().setmIndicatorType(1);
+					((PageIndicator) pagedView.getPageIndicator()).setmIndicatorType(1);
 				}
 				if (pagedView.contentType == ViewKind.WIDGET) {
 					if (pagedView.getPageIndicator() != null) {
-						pagedView.getPageIndicator().setDrawerLightStyleColor(0xFF000000);
+						((PageIndicator) pagedView.getPageIndicator()).setDrawerLightStyleColor(0xFF000000);
 					}
 					// jump to the first page of the selected widget group
 					currentPage = 0;
@@ -350,7 +350,7 @@ public class EditModeTabHost extends TabHost implements
 				}
 			}
 		}
-		pagedView.showPage(currentPage, false);
+		pagedView.invalidatePageData(currentPage, false);
 		Launcher.drawerNeedsReset = true;
 	}
 

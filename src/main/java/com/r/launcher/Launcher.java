@@ -631,4 +631,47 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static void removeLockedApps(Launcher launcher, java.util.ArrayList apps, Object unused) {
         removeListed(apps, PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_common_enable_private_folder_apps", ""));
     }
+
+    /**
+     * The cells (x, y) a widget of the given size takes on the desktop, with the default widget
+     * padding, at least 1 and at most the grid; cells are as wide as the current page's (before
+     * its first layout, the screen width over the grid columns, and square).
+     */
+    public static int[] computeWidgetSpan(Launcher launcher, android.content.ComponentName component, int minWidth, int minHeight) {
+        android.graphics.Rect padding = android.appwidget.AppWidgetHostView.getDefaultPaddingForWidget(launcher, component, null);
+        CellLayout page = launcher.workspace == null ? null : launcher.workspace.getCurrentDropLayout();
+        int cellWidth = page != null && page.cellWidth > 0 ? page.cellWidth
+                : Math.max(1, launcher.getResources().getDisplayMetrics().widthPixels / Math.max(1, launcher.gridColumns));
+        int cellHeight = page != null && page.cellHeight > 0 ? page.cellHeight : cellWidth;
+        int spanX = (int) Math.ceil((minWidth + padding.left + padding.right) / (float) cellWidth);
+        int spanY = (int) Math.ceil((minHeight + padding.top + padding.bottom) / (float) cellHeight);
+        return new int[]{Math.max(1, Math.min(spanX, Math.max(1, launcher.gridColumns))),
+                Math.max(1, Math.min(spanY, Math.max(1, launcher.gridRows)))};
+    }
+
+    /**
+     * Puts a shortcut for the intent's app into cell (cellX, cellY) of the desktop page screenId
+     * (container CONTAINER_DESKTOP) and stores it; the app's own title and icon when it is installed.
+     */
+    public void addItemFromIntent(Intent intent, long container, long screenId, int cellX, int cellY) {
+        ShortcutInfo2 info = null;
+        for (AppInfo app : model.apps) {
+            if (intent.getComponent() != null && intent.getComponent().equals(app.componentName)) {
+                info = app.makeShortcut();
+                break;
+            }
+        }
+        if (info == null) {
+            info = new ShortcutInfo2();
+            info.intent = intent;
+            android.content.pm.ResolveInfo ri = getPackageManager().resolveActivity(intent, 0);
+            info.title = ri == null ? "" : ri.loadLabel(getPackageManager());
+        }
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = cellX;
+        info.cellY = cellY;
+        bindItem(info);
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
+    }
 }

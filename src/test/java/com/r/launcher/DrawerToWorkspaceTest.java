@@ -103,4 +103,44 @@ public class DrawerToWorkspaceTest {
             assertFalse(pkg, pkg.equals("com.example.camera") || pkg.equals("com.example.maps"));
         }
     }
+
+    @Test
+    public void appPickedInEditModeGoesIntoTheGivenCell() throws Exception {
+        Launcher launcher = startHome();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int[] cell = new int[2];
+        assertTrue(page.findVacantCell(1, 1, cell));
+        AppInfo maps = null;
+        for (AppInfo a : launcher.model.apps) {
+            if ("Maps".contentEquals(a.title)) {
+                maps = a;
+            }
+        }
+
+        launcher.addItemFromIntent(maps.intent, ItemInfo2.CONTAINER_DESKTOP, page.screenId, cell[0], cell[1]);
+
+        ShortcutInfo2 placed = (ShortcutInfo2) page.getChildAt(page.getChildCount() - 1).getTag();
+        assertEquals("Maps", placed.title.toString());
+        assertEquals(cell[0], placed.cellX);
+        assertEquals(cell[1], placed.cellY);
+        assertFalse(page.isAreaFree(cell[0], cell[1], 1, 1, null));
+    }
+
+    @Test
+    public void widgetSpanCoversItsSizeWithinTheGrid() throws Exception {
+        Launcher launcher = startHome();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        ComponentName provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+
+        int[] one = Launcher.computeWidgetSpan(launcher, provider, 0, 0);
+        int[] two = Launcher.computeWidgetSpan(launcher, provider, page.cellWidth + 1, page.cellHeight + 1);
+        int[] huge = Launcher.computeWidgetSpan(launcher, provider, 100000, 100000);
+
+        assertEquals(1, one[0]);
+        assertEquals(1, one[1]);
+        assertEquals(2, two[0]);
+        assertEquals(2, two[1]);
+        assertEquals(launcher.gridColumns, huge[0]);
+        assertEquals(launcher.gridRows, huge[1]);
+    }
 }
