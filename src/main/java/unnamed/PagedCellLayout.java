@@ -23,6 +23,8 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
      */
     public int highlightIndex = -1;
     public int highlightSpan = -1;
+    /** On small phones the drawer's labels may take two lines; the page then keeps room for them. */
+    public boolean smallPhoneTwoLines;
 
     public PagedCellLayout(Context context, PagedViewWithDraggableItems draggableItems, String itemName) {
         super(context, null);
@@ -106,6 +108,10 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
     }
 
     public void onDragStateReset() {
+    }
+
+    public void setIsSmallPhoneAndTwoTextLine(boolean twoLines) {
+        smallPhoneTwoLines = twoLines;
     }
 
     @Override

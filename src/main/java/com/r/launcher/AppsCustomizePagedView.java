@@ -93,6 +93,7 @@ import unnamed.ThrowHelper;
 import unnamed.TrackedLongSparseArray;
 import unnamed.UsageCategory;
 import unnamed.Utilities;
+import unnamed.FocusHelper;
 import unnamed.WidgetEvent;
 
 public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, PagedViewHost, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
@@ -813,7 +814,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             Launcher launcher = launcher2;
             AppsListPage alp = new AppsListPage(launcher, this, str);
             alp.launcher = launcher;
-            alp.owner = this;
+            alp.appsCustomizePagedView = this;
             AppsCustomizeTabHost tabHost = getTabHost();
             if (tabHost != null) {
                 alp.rulerView = tabHost.rulerView;
@@ -821,13 +822,13 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             alp.rootView = launcher.rootView;
             alp.removeAllViews();
             AppsListView listView = new AppsListView(launcher);
-            alp.listView = listView;
+            alp.appsListView = listView;
             Resources resources = alp.getResources();
             listView.setDivider(resources.getDrawable(R.drawable.apps_list_divider, null));
-            alp.listView.setDividerHeight(1);
-            alp.listView.setOnScrollListener(new ScrollListener(alp, 0));
+            alp.appsListView.setDividerHeight(1);
+            alp.appsListView.setOnScrollListener(new ScrollListener(alp, 0));
             alp.isScrolling = false;
-            alp.addView(alp.listView);
+            alp.addView(alp.appsListView);
             alp.sectionHelper = launcher.getSectionHelper();
             return alp;
         }
@@ -1161,7 +1162,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                         launcher2.getResources().getDimensionPixelOffset(R.dimen.apps_customize_page_indicator_offset));
             }
 
-            cl.removeAllItems();
+            cl.removeAllViewsOnPage();
             LayoutInflater from = this.inflater;
             ArrayList recyclePagedViews = recycledIcons;
             if (j == 0) {
@@ -1780,7 +1781,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     // A cell may hold no icon, or a view of another type, so both cases fall back
                     // to inflating a new icon.
                     try {
-                        icon = (PagedViewIcon) layout.getShortcutsAndWidgets().getChildAtCell(cellX, cellY);
+                        icon = (PagedViewIcon) layout.getChildAt(cellX, cellY);
                     } catch (Exception ignored) {
                     }
                     if (icon == null) {
@@ -2104,7 +2105,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        return KeyEventHandler.handleKeyEvent(view, keyCode, event);
+        return FocusHelper.handleKeyEvent(view, keyCode, event);
     }
 
     @Override

@@ -860,4 +860,13 @@ public class AppsCustomizeTabHost extends TabHost
         }
     }
 
+
+    /** The drawer groups changed: the tabs are built again from the stored groups, on the apps tab. */
+    public void refresh() {
+        setOnTabChangedListener(null);
+        setCurrentTab(0);
+        clearAllTabs();
+        setupTabs(tabWidget, contentPagedView);
+        setOnTabChangedListener(this);
+    }
 }

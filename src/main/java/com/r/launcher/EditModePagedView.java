@@ -99,6 +99,7 @@ import unnamed.AppWidgetItem;
 import unnamed.WeatherWidgetHostView;
 import unnamed.WidgetPreviewManager;
 import unnamed.Utilities;
+import unnamed.FocusHelper;
 import unnamed.ModeAdapter;
 import unnamed.ThrowHelper;
 import unnamed.DialogThemeHelper;
@@ -1506,7 +1507,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        return ShapeEffect.handleKeyEvent(v, keyCode, event);
+        return FocusHelper.handleKeyEvent(v, keyCode, event);
     }
 
     @Override

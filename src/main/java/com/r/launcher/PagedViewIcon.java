@@ -51,6 +51,8 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
     public PagedViewHost pressListener;
 
     public boolean alphaLocked = false;
+    /** The icon shows an ad entry of the recents row (badge 107), not an installed app. */
+    public boolean isAdIcon;
 
     public boolean shadowsEnabled = true;
 
