@@ -73,7 +73,7 @@ public final class EditModeClickListener implements View.OnClickListener {
                     }
                     // Grid size comes from the first page only. If that page has no layout, the
                     // preferences and model keep their old size.
-                    CellLayout cellLayoutForScreen = currentWorkspace.getCellLayoutForScreen(currentWorkspace.getScreenIdForPage(0));
+                    CellLayout cellLayoutForScreen = currentWorkspace.getScreenWithId(currentWorkspace.getScreenIdForPage(0));
                     if (cellLayoutForScreen != null) {
                         final int rows = cellLayoutForScreen.rows;
                         // commit() writes synchronously, so the new size is stored before the
@@ -87,7 +87,7 @@ public final class EditModeClickListener implements View.OnClickListener {
                     }
                     // The task receives the collected infos in its own list, so clearing
                     // screenViews afterwards does not discard them.
-                    LauncherModel.enqueueTask(new MultiTaskRunnable3(24, currentWorkspace, items));
+                    LauncherModel.runOnWorkerThread(new MultiTaskRunnable3(24, currentWorkspace, items));
                     screenViews.clear();
                     Workspace workspace = editModePagedView.launcher3.workspace;
                     workspace.snapToPage(-1, true);

@@ -30,7 +30,7 @@ public final class TabHostRunnable implements Runnable {
                 if (appsCustomizePagedView != null) {
                     try {
                         ArrayList arrayList = appsCustomizePagedView.appList;
-                        appsCustomizePagedView.loadRecentApps(appsCustomizePagedView.appsSource, arrayList, true);
+                        appsCustomizePagedView.loadRecentApps(appsCustomizePagedView.cellCountX, arrayList, true);
                         return;
                     } catch (Exception unused) {
                         appsCustomizePagedView.recentItems = new ArrayList();

@@ -72,7 +72,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
         ViewConfiguration viewConfiguration = ViewConfiguration.get(launcher);
         cellTouchController.touchSlop = viewConfiguration.getScaledTouchSlop();
         touchController = cellTouchController;
-        touchController.transitionController = this;
+        touchController.controller = this;
         // Placeholder until onLayoutChange sets pageSize from the real layout.
         pageSize = 10;
         // Start in the hidden (closed) state.
@@ -126,8 +126,8 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
         hotseat.setVisibility(View.VISIBLE);
         // While the tab host is mid-transition, the scroll reset is deferred through resetPending
         // instead of running now.
-        if (appsTabHost.inTransition) {
-            appsTabHost.resetPending = true;
+        if (appsTabHost.isDrawerActive) {
+            appsTabHost.pendingPageReset = true;
         } else {
             appsTabHost.contentPagedView.resetScrollPosition();
         }
@@ -147,7 +147,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
             // 0 means the inset has not been read yet. setProgress uses it for the status bar
             // threshold.
             if (statusBarInset == 0) {
-                statusBarInset = launcher.dragLayer.getInsets().top;
+                statusBarInset = launcher.dragLayer.insets.top;
             }
             if (hotseat.getVisibility() != View.VISIBLE) {
                 hotseat.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
         }
         // Progress is reapplied so translations follow the new pageSize, but only for the slide-up
         // Applications drawer while the workspace is not switching state.
-        if (Launcher.isSlideUpDrawer && appsTabHost != null && appsTabHost.contentPagedView != null && appsTabHost.contentPagedView.getContentType() == UsageCategory.Applications && (workspace == null || !workspace.isSwitchingState())) {
+        if (Launcher.isSlideUpDrawer && appsTabHost != null && appsTabHost.contentPagedView != null && appsTabHost.contentPagedView.getContentType() == UsageCategory.Applications && (workspace == null || !workspace.isSwitchingState)) {
             setProgress(progress);
         }
     }
@@ -262,7 +262,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
         // kept.
         if (cellTouchController.state != 2) {
             long time = System.currentTimeMillis();
-            velocity = cellTouchController.computeVelocity(time, settledY - currentSettledY);
+            velocity = cellTouchController.updateVelocity(time, settledY - currentSettledY);
         }
         CaretController dragScrollIndicatorController = caretController;
         float velocity = this.velocity;
@@ -367,7 +367,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
                 // Before Android 6, or on MIUI above 9 with the slide-up drawer, a status bar
                 // background view is toggled instead, and only when its visibility differs.
                 if (!Utilities.isAndroid6OrLater || TextUtils.equals("Xiaomi", Build.BRAND) && CommonUtils2.getMiuiVersion() > 9 && Launcher.isSlideUpDrawer) {
-                    AppsCustomizeTabHost ac1 = launcher.appsTabHost;
+                    AppsCustomizeTabHost ac1 = (AppsCustomizeTabHost) launcher.appsView;
                     if (ac1 != null && ac1.statusBarBg != null && ac1.statusBarBg.getVisibility() != (isAllAppsDark ? View.VISIBLE : View.INVISIBLE)) {
                         ac1.statusBarBg.setVisibility(isAllAppsDark ? View.VISIBLE : View.INVISIBLE);
                     }
