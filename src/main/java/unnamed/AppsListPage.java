@@ -50,7 +50,7 @@ public final class AppsListPage extends PagedCellLayout {
 
                 while (itemIterator.hasNext()) {
                     ShortcutInfo2 shortcut = (ShortcutInfo2) itemIterator.next();
-                    Iterator appIterator = launcher.model.appsList.data.iterator();
+                    Iterator appIterator = launcher.model.apps.iterator();
 
                     while (appIterator.hasNext()) {
                         AppInfo appInfo = (AppInfo) appIterator.next();

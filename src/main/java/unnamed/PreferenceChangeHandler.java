@@ -43,8 +43,8 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                 final AppsCustomizeTabHost host = (AppsCustomizeTabHost) target;
                 context = host.getContext();
                 DeviceUtils.putStringPref(context, "pref_drawer_slide_orientation", (String) newValue);
-                host.appsCustomizePane.applySlideOrientation();
-                host.appsCustomizePane.refreshLayout();
+                host.contentPagedView.applySlideOrientation();
+                host.contentPagedView.refreshLayout();
                 return true;
             // Every path here returns false, so the preference never stores the value itself. The
             // mode is saved through setColorMode, and the selection and summary are set by hand. A

@@ -55,23 +55,23 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
                 String last = "";
                 String firstSection = "";
                 String lastSection = "";
-                if (itemAt != null && itemAt.getTag() instanceof ItemInfo) {
-                    ItemInfo visibleItemInfo = (ItemInfo) itemAt.getTag();
+                if (itemAt != null && itemAt.getTag() instanceof ItemInfo2) {
+                    ItemInfo2 visibleItemInfo = (ItemInfo2) itemAt.getTag();
                     // Section names come from the page helper when it is set, otherwise from the
-                    // shared PinyinLookup instance.
+                    // launcher's section helper.
                     if (dragController2 != null) {
-                        firstSection = dragController2.getSectionName((String) visibleItemInfo.label);
+                        firstSection = dragController2.getSectionName(String.valueOf(visibleItemInfo.title));
                     } else {
-                        firstSection = PinyinLookup.getInstance().getSectionName((String) visibleItemInfo.label);
+                        firstSection = appsListPage.launcher.getSectionHelper().getSectionName(String.valueOf(visibleItemInfo.title));
                     }
                     first = firstSection;
                 }
-                if (itemAt2 != null && itemAt2.getTag() instanceof ItemInfo) {
-                    ItemInfo visibleItemInfo2 = (ItemInfo) itemAt2.getTag();
+                if (itemAt2 != null && itemAt2.getTag() instanceof ItemInfo2) {
+                    ItemInfo2 visibleItemInfo2 = (ItemInfo2) itemAt2.getTag();
                     if (dragController2 != null) {
-                        lastSection = dragController2.getSectionName((String) visibleItemInfo2.label);
+                        lastSection = dragController2.getSectionName(String.valueOf(visibleItemInfo2.title));
                     } else {
-                        lastSection = PinyinLookup.getInstance().getSectionName((String) visibleItemInfo2.label);
+                        lastSection = appsListPage.launcher.getSectionHelper().getSectionName(String.valueOf(visibleItemInfo2.title));
                     }
                     last = lastSection;
                 }

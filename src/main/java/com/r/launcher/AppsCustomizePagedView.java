@@ -1495,6 +1495,11 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      * During bulk binding only a pending flag is set, and setBulkBind replays the refresh when
      * binding ends.
      */
+    /** The drawer style setting changed: the pages are built in the new style on the next refresh. */
+    public void applySlideOrientation() {
+        slideOrientation = LauncherPrefs.getDrawerSlideOrientation(getContext());
+    }
+
     public final void refreshLayout() {
         boolean refresh = this.bulkBinding;
         if (refresh) {
