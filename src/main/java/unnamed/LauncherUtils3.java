@@ -36,4 +36,21 @@ public final class LauncherUtils3 {
             return "";
         }
     }
+
+    /** Prime or ad-free is owned: the launcher shows no ads. */
+    public static boolean isAdFree(android.content.Context context) {
+        return ArraySetUtils.isPremium(context);
+    }
+
+    public static boolean isPremium(android.content.Context context) {
+        return ArraySetUtils.isPremium(context);
+    }
+
+    /**
+     * The ad of a placement ("drawer": on opening the drawer). No ad network is linked into this
+     * build, so nothing is ever loaded to show; owners of ad-free never reach this point.
+     */
+    public static boolean showAd(android.app.Activity activity, String placement, android.view.View anchor) {
+        return false;
+    }
 }

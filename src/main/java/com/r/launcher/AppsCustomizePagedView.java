@@ -60,7 +60,7 @@ import unnamed.ComponentRankComparator;
 import unnamed.DelayedAdInit;
 import unnamed.DeviceProfile2;
 import unnamed.DispatchHolder;
-import unnamed.DragController2;
+import unnamed.SectionIndexHelper;
 import unnamed.DragSourceCallback;
 import unnamed.DragState;
 import unnamed.DrawerItem;
@@ -93,6 +93,7 @@ import unnamed.ThrowHelper;
 import unnamed.TrackedLongSparseArray;
 import unnamed.UsageCategory;
 import unnamed.Utilities;
+import unnamed.FocusHelper;
 import unnamed.WidgetEvent;
 
 public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, PagedViewHost, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
@@ -173,7 +174,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // and sorted apps "Apple", "Bank", "boat" give A→2 and B→3.
         HashMap sectionIndexer = new HashMap();
         PinyinHelper pinyinHelper = PinyinHelper.getInstance();
-        int folderCount = ((TrackedLongSparseArray) appsCustomizePagedView.launcher2.model.folderData.folders).size();
+        int folderCount = ((TrackedLongSparseArray) appsCustomizePagedView.launcher2.model.dataModel.folders).size();
         // 如果是true則沒有資夾資料
         if (isRemovedFlag) {
             // The flag makes the folder offset zero, so positions count from the first app.
@@ -186,7 +187,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (TextUtils.equals(LauncherPrefs.getDrawerSlideOrientation(appsCustomizePagedView.launcher2), temp[2])) {
             useSystemOrder = false;
         }
-        DragController2 dragController = appsCustomizePagedView.launcher2.getSectionHelper();
+        SectionIndexHelper dragController = appsCustomizePagedView.launcher2.getSectionHelper();
         int folderIndex = 0;
         for (int l = 0; l < arrayList.size(); l++) {
             String section = "#";
@@ -316,7 +317,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         } else {
             Iterator it = getAllShortcutAndWidgetContainers().iterator();
             while (it.hasNext()) {
-                ViewGroup viewGroup = (ShortcutContainer) it.next();
+                ViewGroup viewGroup = (ViewGroup) it.next();
                 int childCount2 = viewGroup.getChildCount();
                 for (int i2 = 0; i2 < childCount2; i2++) {
                     View childAt2 = viewGroup.getChildAt(i2);
@@ -358,7 +359,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 // Remove the folder from the model
                 FolderInfo activeFolder = (FolderInfo) selectedFolders.get(DEFAULT_INDEX);
                 long folderId = activeFolder.id;
-                TrackedLongSparseArray allFolders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+                TrackedLongSparseArray allFolders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
                 // The folder leaves the drawer model before the broadcast asks for it to be
                 // recreated on the desktop.
                 allFolders.remove(folderId);
@@ -531,7 +532,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      */
     public void setApps(ArrayList<AppInfo> arrayList) {
         appList = arrayList;
-        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
         ArrayList dumpArrayList = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
         for (int i = 0; i < folders.size(); i++) {
@@ -583,7 +584,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 DispatchHolder instance = DispatchHolder.forGroupsDb(launcher2);
                 // Works on a clone, so the model's list is neither changed nor iterated while it
                 // changes.
-                ArrayList arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(getContext()).model.allAppsList.data).clone();
+                ArrayList arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(getContext()).model.apps).clone();
                 for (int i3 = 0; i3 < split.length; i3 += 4) {
                     if (TextUtils.equals(split[i3 + 2], "1")) {
                         String str = split[i3];
@@ -624,10 +625,10 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         }
     }
 
-    public ArrayList<ShortcutContainer> getAllShortcutAndWidgetContainers() {
-        ArrayList<ShortcutContainer> arrayList = new ArrayList<>();
+    public ArrayList<ViewGroup> getAllShortcutAndWidgetContainers() {
+        ArrayList<ViewGroup> arrayList = new ArrayList<>();
         for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
-            ShortcutContainer shortcutsAndWidgets = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+            ViewGroup shortcutsAndWidgets = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
             arrayList.add(shortcutsAndWidgets);
         }
         return arrayList;
@@ -687,12 +688,12 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         for (int i = 0; i < getPageCount(); i++) {
             CellLayout cl = (CellLayout) getPageAt(i);
             ArrayList arrayList = new ArrayList();
-            if (cl.shortcutsContainer.getChildCount() > 0) {
+            if (cl.getShortcutsAndWidgets().getChildCount() > 0) {
                 // Going backwards means removing a child does not shift the ones still to be
                 // visited.
-                for (int childCount = cl.shortcutsContainer.getChildCount() - 1; childCount >= 0; childCount--) {
-                    View childAt = cl.shortcutsContainer.getChildAt(childCount);
-                    cl.shortcutsContainer.removeView(childAt);
+                for (int childCount = cl.getShortcutsAndWidgets().getChildCount() - 1; childCount >= 0; childCount--) {
+                    View childAt = cl.getShortcutsAndWidgets().getChildAt(childCount);
+                    cl.getShortcutsAndWidgets().removeView(childAt);
                     if (childAt instanceof PagedViewIcon) {
                         arrayList.add((PagedViewIcon) childAt);
                     }
@@ -764,17 +765,17 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (TextUtils.equals(drawerStandard, launcher2.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1])) {
             Launcher launcher = launcher2;
             AppsFolderPagedView folderPagedView = new AppsFolderPagedView(launcher, this, str);
-            folderPagedView.refreshTask = new TaskRunnable5(folderPagedView, 9);
+            folderPagedView.retryScrollRunnable = new TaskRunnable5(folderPagedView, 9);
             folderPagedView.launcher = launcher;
             folderPagedView.removeAllViews();
             DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(folderPagedView.getContext()).profileHolder.profile;
-            folderPagedView.grid = grid;
-            folderPagedView.countX = grid.columnCount;
-            folderPagedView.countY = grid.rowCount;
-            folderPagedView.recyclerView = new RecyclerView(launcher);
-            folderPagedView.recyclerView.addOnScrollListener(new AppListScrollListener(folderPagedView));
-            folderPagedView.addView(folderPagedView.recyclerView);
-            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) folderPagedView.pagedView).getTabHost();
+            folderPagedView.pageSizeInfo = grid;
+            folderPagedView.cols = grid.columnCount;
+            folderPagedView.rows = grid.rowCount;
+            folderPagedView.appsRecyclerView = new RecyclerView(launcher);
+            folderPagedView.appsRecyclerView.addOnScrollListener(new AppListScrollListener(folderPagedView));
+            folderPagedView.addView(folderPagedView.appsRecyclerView);
+            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) folderPagedView.draggableItems).getTabHost();
             if (tabHost != null) {
                 folderPagedView.rulerView = tabHost.rulerView;
             }
@@ -785,35 +786,35 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             Launcher launcher = launcher2;
             CategoryPagedView cp = new CategoryPagedView(launcher, this, str);
             cp.launcher = launcher;
-            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) cp.pagedView).getTabHost();
+            AppsCustomizeTabHost tabHost = ((AppsCustomizePagedView) cp.draggableItems).getTabHost();
             if (tabHost != null) {
-                cp.rulerView = tabHost.rulerView;
+                cp.ruler = tabHost.rulerView;
             }
             launcher.getSectionHelper();
             cp.removeAllViews();
-            cp.grid = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
+            cp.deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
             PinnedHeaderListView listView = new PinnedHeaderListView(launcher);
             listView.pinnedHeaderEnabled = true;
             listView.headerRenderer = new HeaderRenderer(6);
-            cp.listView = listView;
+            cp.categoryListView = listView;
             listView.setDivider(null);
-            cp.listView.setOnScrollListener(new ScrollListener(cp, 1));
+            cp.categoryListView.setOnScrollListener(new ScrollListener(cp, 1));
             cp.headerShown = true;
             if (!Utilities.enableHardwareIcon) {
-                cp.listView.setPadding(0, (int) cp.getResources().getDimension(R.dimen.pinned_header_list_top_padding), 0, 0);
+                cp.categoryListView.setPadding(0, (int) cp.getResources().getDimension(R.dimen.pinned_header_list_top_padding), 0, 0);
             }
-            cp.addView(cp.listView);
-            cp.listView.setFastScrollEnabled(false);
-            cp.listView.setFastScrollAlwaysVisible(false);
-            cp.listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-            cp.listView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
+            cp.addView(cp.categoryListView);
+            cp.categoryListView.setFastScrollEnabled(false);
+            cp.categoryListView.setFastScrollAlwaysVisible(false);
+            cp.categoryListView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+            cp.categoryListView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
             return cp;
         }
         else if (TextUtils.equals(drawerStandard, launcher2.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[3])) {
             Launcher launcher = launcher2;
             AppsListPage alp = new AppsListPage(launcher, this, str);
             alp.launcher = launcher;
-            alp.owner = this;
+            alp.appsCustomizePagedView = this;
             AppsCustomizeTabHost tabHost = getTabHost();
             if (tabHost != null) {
                 alp.rulerView = tabHost.rulerView;
@@ -821,13 +822,13 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             alp.rootView = launcher.rootView;
             alp.removeAllViews();
             AppsListView listView = new AppsListView(launcher);
-            alp.listView = listView;
+            alp.appsListView = listView;
             Resources resources = alp.getResources();
             listView.setDivider(resources.getDrawable(R.drawable.apps_list_divider, null));
-            alp.listView.setDividerHeight(1);
-            alp.listView.setOnScrollListener(new ScrollListener(alp, 0));
+            alp.appsListView.setDividerHeight(1);
+            alp.appsListView.setOnScrollListener(new ScrollListener(alp, 0));
             alp.isScrolling = false;
-            alp.addView(alp.listView);
+            alp.addView(alp.appsListView);
             alp.sectionHelper = launcher.getSectionHelper();
             return alp;
         }
@@ -1133,7 +1134,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
             }
             boolean appsReversed = isRtlLayout();
-            TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+            TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
             int folderCount = folders.size();
             // Only the main app pages include folders. Section pages start straight with their own
             // items.
@@ -1161,7 +1162,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                         launcher2.getResources().getDimensionPixelOffset(R.dimen.apps_customize_page_indicator_offset));
             }
 
-            cl.removeAllItems();
+            cl.removeAllViewsOnPage();
             LayoutInflater from = this.inflater;
             ArrayList recyclePagedViews = recycledIcons;
             if (j == 0) {
@@ -1300,7 +1301,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             ((ViewGroup.MarginLayoutParams) this.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
-        AppsCustomizeTabHost tabHost = launcher2.appsTabHost;
+        AppsCustomizeTabHost tabHost = getTabHost();
         Context context = tabHost.context;
         if (LauncherPrefs.getAppsSortType(context) == 0
                 && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_quick_A_Z_bar", true)) {
@@ -1494,6 +1495,11 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      * During bulk binding only a pending flag is set, and setBulkBind replays the refresh when
      * binding ends.
      */
+    /** The drawer style setting changed: the pages are built in the new style on the next refresh. */
+    public void applySlideOrientation() {
+        slideOrientation = LauncherPrefs.getDrawerSlideOrientation(getContext());
+    }
+
     public final void refreshLayout() {
         boolean refresh = this.bulkBinding;
         if (refresh) {
@@ -1527,7 +1533,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         ArrayList result = new ArrayList();
         ArrayList removeItems = new ArrayList();
         ArrayList removeFolders = new ArrayList();
-        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
         for (int i = 0; i < folders.size(); i++) {
             FolderInfo f = (FolderInfo) folders.valueAt(i);
             if (f != null) {
@@ -1550,7 +1556,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             }
         }
         if (removeFolders.size() > 0) {
-            TrackedLongSparseArray folderInfos = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+            TrackedLongSparseArray folderInfos = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
             Iterator<FolderInfo> it = removeFolders.iterator();
             while (it.hasNext()) {
                 FolderInfo folderInfo = it.next();
@@ -1586,7 +1592,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (recentItems == null) {
             recentItems = new ArrayList();
         }
-        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+        TrackedLongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
         int numItemsApps = appList.size();
         int numItemsFolders = folders.size();
         int numItemsAll = numItemsFolders + numItemsApps;
@@ -1780,7 +1786,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     // A cell may hold no icon, or a view of another type, so both cases fall back
                     // to inflating a new icon.
                     try {
-                        icon = (PagedViewIcon) layout.shortcutsContainer.getChildAtCell(cellX, cellY);
+                        icon = (PagedViewIcon) layout.getChildAt(cellX, cellY);
                     } catch (Exception ignored) {
                     }
                     if (icon == null) {
@@ -1797,8 +1803,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
             } else if (view instanceof AppsFolderPagedView) {
                 AppsFolderPagedView folderView = (AppsFolderPagedView) view;
-                AppsCustomizePagedView owner = (AppsCustomizePagedView) folderView.pagedView;
-                AppsAdapter adapter = folderView.adapter;
+                AppsCustomizePagedView owner = (AppsCustomizePagedView) folderView.draggableItems;
+                AppsAdapter adapter = folderView.appsAdapter;
                 if (adapter != null && owner != null) {
                     adapter.setRecentItems(owner.recentItems, true);
                 }
@@ -1848,7 +1854,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 if (rulerView != null && rulerView.getVisibility() == View.VISIBLE) {
                     ViewGroup pagedCellLayout = (PagedCellLayout) getPageAt(i);
                     if (pagedCellLayout != null) {
-                        ViewGroup group = (ShortcutContainer) pagedCellLayout.getChildAt(0);
+                        ViewGroup group = (ViewGroup) pagedCellLayout.getChildAt(0);
                         if (group != null) {
                             View firstChild = group.getChildAt(0);
                             View lastChild = group.getChildAt(group.getChildCount() - 1);
@@ -1892,7 +1898,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     // 刪除資料夾
     public final void deleteFolder(FolderInfo folderInfo) {
         // remove from model
-        ((TrackedLongSparseArray) launcher2.model.folderData.folders).remove(folderInfo.id);
+        ((TrackedLongSparseArray) launcher2.model.dataModel.folders).remove(folderInfo.id);
         ArrayList<ShortcutInfo2> items = folderInfo.items;
         ArrayList component = new ArrayList();
 
@@ -1942,7 +1948,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         appList.removeAll(changedApps);
         changedApps.clear();
         // Adds the given apps to the list
-        ArrayList arrayList6 = (ArrayList) ((ArrayList) launcher2.model.allAppsList.data).clone();
+        ArrayList arrayList6 = (ArrayList) ((ArrayList) launcher2.model.apps).clone();
         // Added apps go through the same hidden and locked filters as the initial load.
         Launcher.removeHiddenComponents(launcher2, arrayList6);
         Launcher.removeLockedApps(launcher2, arrayList6, null);
@@ -1986,7 +1992,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     public final void notifyPagesChanged() {
-        launcher2.appsTabHost.refresh();
+        getTabHost().refresh();
         refreshLayout();
     }
 
@@ -2104,7 +2110,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        return KeyEventHandler.handleKeyEvent(view, keyCode, event);
+        return FocusHelper.handleKeyEvent(view, keyCode, event);
     }
 
     @Override
@@ -2113,7 +2119,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // Pages are set up only once, on the first measure that has data.
         if (!dataReady) {
-            LongSparseArray folders = (TrackedLongSparseArray) launcher2.model.folderData.folders;
+            LongSparseArray folders = (TrackedLongSparseArray) launcher2.model.dataModel.folders;
             // Wait until apps or folders have been loaded
             if (!appList.isEmpty() || launcher2.model.loaded && folders.size() > 0 && appList.isEmpty()) {
                 // Data counts as ready once apps exist, or once the model has loaded with folders
