@@ -102,7 +102,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimationCallback) this.subject).onAnimationStart(animator);
                 return;
             case 11:
-                ((FolderPreviewTransition) this.owner).isAnimating = true;
+                ((FolderPreviewBasic) this.owner).animating = true;
                 ((AnimationCallback) this.subject).onAnimationStart(animator);
                 return;
             case 12:
@@ -224,7 +224,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimationCallback) this.subject).onAnimationEnd(animator);
                 return;
             case 11:
-                ((FolderPreviewTransition) this.owner).isAnimating = false;
+                ((FolderPreviewBasic) this.owner).animating = false;
                 ((AnimationCallback) this.subject).onAnimationEnd(animator);
                 return;
             case 12:

@@ -32,9 +32,9 @@ public final class FolderIconAnimatorUpdater implements ValueAnimator.AnimatorUp
         PreviewItem previewItem = tmp;
         // Values are recomputed from the captured ones on every frame, not accumulated, so skipped
         // frames cause no drift.
-        previewItem.transX = AnimatedView.lerp(folderIconAnimator.finalTransX, x, animatedFraction, x);
-        previewItem.transY = AnimatedView.lerp(folderIconAnimator.finalTransY, target, animatedFraction, target);
-        previewItem.scale = AnimatedView.lerp(folderIconAnimator.finalScale, startScale, animatedFraction, startScale);
+        previewItem.transX = CommonUtils.scaleOffset(x, folderIconAnimator.startLeft, animatedFraction, folderIconAnimator.startLeft);
+        previewItem.transY = CommonUtils.scaleOffset(target, folderIconAnimator.startTop, animatedFraction, folderIconAnimator.startTop);
+        previewItem.scale = CommonUtils.scaleOffset(startScale, folderIconAnimator.startScale, animatedFraction, folderIconAnimator.startScale);
         // Redraws the icon so the new preview values appear.
         folderIcon.invalidate();
     }

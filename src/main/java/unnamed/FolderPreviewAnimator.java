@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.Folder;
 import com.r.launcher.FolderIcon;
@@ -36,7 +36,7 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 	public boolean useDragPreview;
 
 	@Override
-	public final void animateDrop(DragLayer dragLayer, AnimatedDragView dragView, Rect from, Rect to, float scale, int index, Runnable onComplete) {
+	public final void onDrop(DragLayer dragLayer, DragView dragView, Rect from, Rect to, float scale, int index, Runnable onComplete) {
 		int[] center = new int[2];
 		PreviewItem item = this.getPreviewItem(index, this.lastPreview);
 		this.lastPreview = item;
@@ -58,8 +58,8 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 	}
 
 	@Override
-	public final void animateCreate(Drawable drawable, int duration, AnimationCallback callback) {
-		this.setDragDrawable(drawable);
+	public final void animateFirstItem(Drawable drawable, int duration, AnimationCallback callback) {
+		this.prepareDrawable(drawable);
 		PreviewItem item = this.getPreviewItem(0, null);
 		float startX = (float)((this.cellInnerSize - drawable.getIntrinsicWidth()) / 2);
 		// Centers the drawable in one inner cell, lowered by half the label's top padding.
@@ -73,7 +73,7 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 	}
 
 	@Override
-	public final void updateSizes(int iconSize, int height) {
+	public final void updateLayout(int iconSize, int height) {
 		FolderIcon icon = this.folderIcon;
 		float folderScale = FolderIcon.getFolderScale(icon.getContext(), icon.getFolderInfo());
 		// Example: iconSize 100 and folderScale 1 give cellSize 58 and a margin of 9.28 px.
@@ -87,7 +87,7 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 		}
 		this.cellSize = newCellSize;
 		this.lastHeight = height;
-		int innerSize = (int)((float)(FolderMetrics.iconWidth - FolderMetrics.iconPadding * 2) * itemScale);
+		int innerSize = (int)((float)(FolderMetrics.previewSize - FolderMetrics.previewPadding * 2) * itemScale);
 		this.cellInnerSize = innerSize;
 		float margin = (float)newCellSize * 0.16F;
 		this.offsetX = (int)(((float)(height - innerSize) - margin) / 2.0F);
@@ -95,22 +95,22 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 	}
 
 	@Override
-	public final void draw(Canvas canvas) {
+	public final void drawPreview(Canvas canvas) {
 		PreviewItem drag = this.dragPreview;
 		FolderIcon icon = this.folderIcon;
-		if (!icon.getFolderInfo().hidePreview) {
+		if (!icon.getFolderInfo().isExpanded) {
 			Folder folder = icon.getFolder();
 			// An empty folder draws nothing unless a drag preview is shown. Otherwise the list is
 			// non-empty, so get(0) is safe.
 			if (folder != null && (folder.getItemCount() != 0 || this.useDragPreview)) {
 				ArrayList<View> items = folder.getItemsInReadingOrder();
 				if (this.useDragPreview) {
-					this.setDragDrawable(drag.drawable);
+					this.prepareDrawable(drag.drawable);
 				} else {
 					TextView first = (TextView)items.get(0);
 					// Index 1 of the compound drawables is the top drawable, which holds the app
 					// icon.
-					this.setDragDrawable(first.getCompoundDrawables()[1]);
+					this.prepareDrawable(first.getCompoundDrawables()[1]);
 				}
 
 				if (this.useDragPreview) {
@@ -133,18 +133,18 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 	}
 
 	@Override
-	public final int getRingResId() {
+	public final int getBackgroundResource() {
 		return R.drawable.portal_ring_inner_holo;
 	}
 
 	@Override
-	public final int getPreviewCount() {
+	public final int getStyleId() {
 		return 4;
 	}
 
 	public final PreviewItem getPreviewItem(int position, PreviewItem result) {
 		if (this.cellSize == 0) {
-			this.cellSize = LauncherSizes.iconBoxWidth;
+			this.cellSize = Utilities.iconBoxWidth;
 		}
 
 		int innerSize = this.cellInnerSize;
@@ -163,11 +163,11 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 			// = 24.64.
 			posX = column * 0.08F * (float)size + (float)size * scale * column;
 			float row = (float)rowIndex;
-			float rowTop = (float)size * scale * row + (float)icon.folderIconName.getPaddingTop();
+			float rowTop = (float)size * scale * row + (float)folderIcon.folderIconName.getPaddingTop();
 			posY = row * 0.08F * (float)this.cellSize + rowTop;
 		} else {
 			posX = CommonUtils.solveLinear(scale, size, innerSize, 2.0F);
-			posY = CommonUtils.solveLinear(scale, size, innerSize, 2.0F) + icon.folderIconName.getPaddingTop() / 2;
+			posY = CommonUtils.solveLinear(scale, size, innerSize, 2.0F) + folderIcon.folderIconName.getPaddingTop() / 2;
 		}
 
 		if (result == null) {
@@ -176,7 +176,7 @@ public final class FolderPreviewAnimator extends AnimatedTarget {
 			result.transX = posX;
 			result.transY = posY;
 			result.scale = scale;
-			result.alpha = 255;
+			result.overlayAlpha = 255;
 			return result;
 		}
 	}

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.Folder;
 import com.r.launcher.FolderIcon;
@@ -118,8 +118,8 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
    }
 
    @Override
-   public final void animateIcon(Drawable drawable, int duration, AnimationCallback callback) {
-      this.applyDrawable(drawable);
+   public final void animateFirstItem(Drawable drawable, int duration, AnimationCallback callback) {
+      this.prepareDrawable(drawable);
       PreviewItem target = this.computeSlot(0, (PreviewItem)null);
       float left = (float)((this.cellSize - drawable.getIntrinsicWidth()) / 2);
       int topOffset = (this.cellSize - drawable.getIntrinsicHeight()) / 2;
@@ -134,7 +134,7 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
    }
 
    @Override
-   public final void animateTo(final DragLayer dragLayer, final AnimatedDragView dragView, Rect from, Rect to, float scaleFactor, final int index, final Runnable onComplete) {
+   public final void onDrop(final DragLayer dragLayer, final DragView dragView, Rect from, Rect to, float scaleFactor, final int index, final Runnable onComplete) {
       int[] center = new int[2];
       PreviewItem item = this.computeSlot(index, this.lastSlot);
       this.lastSlot = item;
@@ -162,18 +162,18 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
 
    // Draws the side items first so that the front item ends up on top.
    @Override
-   public final void drawFolder(Canvas canvas) {
+   public final void drawPreview(Canvas canvas) {
       PreviewItem current = this.currentSlot;
       FolderIcon icon = this.folderIcon;
-      if (!icon.getFolderInfo().previewHidden) {
+      if (!icon.getFolderInfo().isExpanded) {
          Folder folder = icon.getFolder();
          // With singleIcon set, the preview draws currentSlot even for an empty folder.
          if (folder != null && (folder.getItemCount() != 0 || this.singleIcon)) {
             ArrayList<View> items = folder.getItemsInReadingOrder();
             if (this.singleIcon) {
-               this.applyDrawable(current.drawable);
+               this.prepareDrawable(current.drawable);
             } else {
-               this.applyDrawable(((TextView)items.get(0)).getCompoundDrawables()[1]);
+               this.prepareDrawable(((TextView)items.get(0)).getCompoundDrawables()[1]);
             }
 
             if (!this.singleIcon) {
@@ -217,12 +217,12 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
    }
 
    @Override
-   public final int getItemType() {
+   public final int getStyleId() {
       return 1;
    }
 
    @Override
-   public final int getPreviewRes() {
+   public final int getBackgroundResource() {
       return R.drawable.portal_ring_inner_holo;
    }
 

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.Folder;
 import com.r.launcher.FolderIcon;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Draws a folder icon's preview: up to four item icons in a 2×2 grid, or a single placeholder
  * drawable held in backgroundPreview.
  */
-public final class FolderPreviewDrawer2 extends FolderPreviewRenderer {
+public final class FolderPreviewDrawer2 extends AnimatedTarget {
 
     /**
      * Flags 3 are ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG (1 | 2), and no flags are cleared.
@@ -46,10 +46,10 @@ public final class FolderPreviewDrawer2 extends FolderPreviewRenderer {
     }
 
     @Override
-    public final void draw(Canvas canvas) {
+    public final void drawPreview(Canvas canvas) {
         PreviewItem background = this.backgroundPreview;
         FolderIcon icon = this.folderIcon;
-        if(!icon.getFolderInfo().previewDisabled) {
+        if(!icon.getFolderInfo().isExpanded) {
             Folder folder = icon.getFolder();
             // A null folder returns even in placeholder mode; an empty folder returns only when no
             // placeholder is shown.
@@ -142,7 +142,7 @@ public final class FolderPreviewDrawer2 extends FolderPreviewRenderer {
             Rect bounds = drawable.getBounds();
             // The drawable also belongs to the item's TextView, so its bounds go into the shared
             // tempRect and are restored after drawing.
-            Rect savedBounds = FolderPreviewRenderer.tempRect;
+            Rect savedBounds = AnimatedTarget.tempRect;
             savedBounds.set(bounds);
             int size = this.previewSize;
             drawable.setBounds(0, 0, size, size);
@@ -156,18 +156,18 @@ public final class FolderPreviewDrawer2 extends FolderPreviewRenderer {
     }
 
     @Override
-    public final int getPreviewBackgroundRes() {
+    public final int getBackgroundResource() {
         return R.drawable.portal_ring_inner_holo;
     }
 
     @Override
-    public final int getPreviewRows() {
+    public final int getStyleId() {
         // Must match the 2×2 grid built by obtainPreview.
         return 2;
     }
 
     @Override
-    public final void animateToWorkspace(DragLayer dragLayer, AnimatedDragView dragView, Rect from, Rect to, float finalScaleFactor, int index, Runnable postAnimationRunnable) {
+    public final void onDrop(DragLayer dragLayer, DragView dragView, Rect from, Rect to, float finalScaleFactor, int index, Runnable postAnimationRunnable) {
         // This changes the stored currentPreview in place by adding offsetX and offsetY. The
         // values hold until the next obtainPreview overwrites them.
         int[] res = new int[2];
@@ -188,7 +188,7 @@ public final class FolderPreviewDrawer2 extends FolderPreviewRenderer {
     }
 
     @Override
-    public final void animateDrawableIn(Drawable drawable, int duration, AnimationCallback callback) {
+    public final void animateFirstItem(Drawable drawable, int duration, AnimationCallback callback) {
         this.prepareDrawable(drawable);
         PreviewItem item = this.obtainPreview(0, null);
         // Integer division comes before the cast: inner 100 and width 69 give 15, not 15.5.
@@ -214,7 +214,7 @@ public final class FolderPreviewDrawer2 extends FolderPreviewRenderer {
         if(this.previewSize != newPreviewSize || this.lastHeight != height) {
             this.previewSize = newPreviewSize;
             this.lastHeight = height;
-            this.innerSize = ((int)((FolderMetrics.iconSize - FolderMetrics.iconPadding * 2) * previewScale));
+            this.innerSize = ((int)((FolderMetrics.previewSize - FolderMetrics.previewPadding * 2) * previewScale));
             // Half of the 5% cell gap, so 138 gives a margin of 3.45.
             float margin = this.previewSize * 0.05f / 2f;
             this.offsetX = ((int)(((float)((height - this.innerSize) / 2)) - margin));

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.Folder;
 import com.r.launcher.FolderIcon;
@@ -57,7 +57,7 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
      * scaleDps 2.
      */
     @Override
-    public void animateToFolder(DragLayer dragLayer, AnimatedDragView dragView, Rect from, Rect to,
+    public void onDrop(DragLayer dragLayer, DragView dragView, Rect from, Rect to,
                                 float scaleDps, int finalIconSize, Runnable callback) {
         int[] result = new int[2];
         PreviewItem item = computeItemState(finalIconSize, firstItemState);
@@ -81,19 +81,19 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
     }
 
     @Override
-    public int getMaxItemCount() {
+    public int getStyleId() {
         return 3;
     }
 
     @Override
-    public void animateIconIn(Drawable toDrawable, int duration, AnimationCallback callback) {
-        computePreviewDrawingParams(toDrawable);
+    public void animateFirstItem(Drawable toDrawable, int duration, AnimationCallback callback) {
+        prepareDrawable(toDrawable);
         PreviewItem item = computeItemState(0, null);
         // Integer division happens before the float conversion. For example, cellSize 120 and a 96
         // px icon give 12.
         float tx = (cellSize - toDrawable.getIntrinsicWidth()) / 2;
         int scale = (cellSize - toDrawable.getIntrinsicHeight()) / 2;
-        scale += icon.folderIconName.getPaddingTop() / 2;
+        scale += folderIcon.folderIconName.getPaddingTop() / 2;
         pendingItemState.drawable = toDrawable;
         ValueAnimator va = ValueAnimator.ofFloat(0f, 1f);
         va.addUpdateListener(new ScaleUpdateListener(this, tx, item, scale, 2));
@@ -104,8 +104,8 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
 
     @Override
     public void updateLayout(int previewSize, int previewPadding) {
-        Context context = icon.getContext();
-        float iconScale = FolderIcon.getFolderScale(context, icon.getFolderInfo());
+        Context context = folderIcon.getContext();
+        float iconScale = FolderIcon.getFolderScale(context, folderIcon.getFolderInfo());
         int updatedPreviewSize = (int) (previewSize * iconScale);
         // Only recomputes when the scaled size or the padding changes. this.previewSize holds the
         // size already multiplied by the folder scale.
@@ -113,8 +113,8 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
             this.previewSize = updatedPreviewSize;
             this.previewPadding = previewPadding;
 
-            cellSize = (int) ((FolderMetrics.iconSize - FolderMetrics.iconPadding * 2) * iconScale);
-            SchemaHolder profile = LauncherAppState.getInstance(context).profileHolder;
+            cellSize = (int) ((FolderMetrics.previewSize - FolderMetrics.previewPadding * 2) * iconScale);
+            DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile;
             float previewItemScale = 0.72f;
             // For example, cellSize 120 gives 120 * 0.72 / 3 = 28.8.
             float itemPadding = cellSize * previewItemScale / 3;
@@ -124,13 +124,13 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    public void drawPreview(Canvas canvas) {
         // Draw the pending animation icon, if one exists
         PreviewItem pending = pendingItemState;
-        if (icon.getFolderInfo().hidePreview) {
+        if (folderIcon.getFolderInfo().isExpanded) {
             return;
         }
-        Folder folder = icon.getFolder();
+        Folder folder = folderIcon.getFolder();
         // With no pending drop the folder must hold items, which keeps items.get(0) below in
         // range.
         if (folder == null || folder.getItemCount() == 0 && !hasPendingDrop) {
@@ -139,11 +139,11 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
         ArrayList<View> items = folder.getItemsInReadingOrder();
         // Update our drawing parameters if necessary
         if (hasPendingDrop) {
-            computePreviewDrawingParams(pending.drawable);
+            prepareDrawable(pending.drawable);
         } else {
             // Index 1 is the top compound drawable.
             Drawable d = ((TextView) items.get(0)).getCompoundDrawables()[1];
-            computePreviewDrawingParams(d);
+            prepareDrawable(d);
         }
         if (hasPendingDrop) {
             drawItem(canvas, pending);
@@ -160,7 +160,7 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
     }
 
     @Override
-    public int getPreviewIconRes() {
+    public int getBackgroundResource() {
         return R.drawable.portal_ring_inner_holo;
     }
 
@@ -182,10 +182,10 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
 
             // Determine position in grid
             xPos = nCol * 0.03f * previewSize + previewSize * scale * nCol;
-            yPos = nRow * 0.03f * this.previewSize + (previewSize * scale * nRow + icon.folderIconName.getPaddingTop());
+            yPos = nRow * 0.03f * this.previewSize + (previewSize * scale * nRow + folderIcon.folderIconName.getPaddingTop());
         } else {
             xPos = CommonUtils.solveLinear(scale, previewSize, cellSize, 2);
-            yPos = CommonUtils.solveLinear(scale, previewSize, cellSize, 2) + icon.folderIconName.getPaddingTop() / 2;
+            yPos = CommonUtils.solveLinear(scale, previewSize, cellSize, 2) + folderIcon.folderIconName.getPaddingTop() / 2;
         }
         if (recycle == null) {
             return new PreviewItem(xPos, yPos, scale, 255);
@@ -193,7 +193,7 @@ public final class FolderPreviewDrawer3 extends AnimatedTarget {
             recycle.transX = xPos;
             recycle.transY = yPos;
             recycle.scale = scale;
-            recycle.alpha = 255;
+            recycle.overlayAlpha = 255;
         }
         return recycle;
     }

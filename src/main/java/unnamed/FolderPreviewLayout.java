@@ -13,7 +13,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.Folder;
 import com.r.launcher.FolderIcon;
@@ -49,7 +49,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
 
 
     @Override
-    public final void animateIntoFolder(DragLayer dragLayer, AnimatedDragView dragView, Rect from, Rect to, float scale,
+    public final void onDrop(DragLayer dragLayer, DragView dragView, Rect from, Rect to, float scale,
                                         int index, Runnable onComplete) {
         int[] finalPos = new int[2];
 
@@ -58,14 +58,14 @@ public final class FolderPreviewLayout extends AnimatedTarget {
         PreviewItem position = computeItemPosition(Math.min(3, index), lastSlot);
         lastSlot = position;
 
-        position.x += offsetX;
-        position.y += offsetY;
+        position.transX += offsetX;
+        position.transY += offsetY;
 
         // Half of the scaled icon size, so finalPos is the icon's centre rather than its corner.
         float adjustment = position.scale * iconSize / 2.0f;
 
-        finalPos[0] = Math.round(position.x + adjustment);
-        finalPos[1] = Math.round(position.y + adjustment);
+        finalPos[0] = Math.round(position.transX + adjustment);
+        finalPos[1] = Math.round(position.transY + adjustment);
         float previewScale = position.scale;
 
         // Scales the centre by the caller's scale, then offsets the rect so the drag view's centre
@@ -82,7 +82,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
     }
 
     @Override
-    public final void animateIconIn(Drawable icon, int duration, AnimationCallback callback) {
+    public final void animateFirstItem(Drawable icon, int duration, AnimationCallback callback) {
         prepareDrawable(icon);
         PreviewItem startPosition = computeItemPosition(0, null);
 
@@ -91,7 +91,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
         float startScale = (availableWidth - icon.getIntrinsicWidth()) / 2;
         int horizontalOffset = (availableWidth - icon.getIntrinsicHeight()) / 2;
         // Adds the label's top padding, matching the y used by computeItemPosition.
-        float verticalOffset = horizontalOffset + this.icon.folderIconName.getPaddingTop();
+        float verticalOffset = horizontalOffset + this.folderIcon.folderIconName.getPaddingTop();
 
         // In folder-preview mode, drawPreview draws this drawable.
         hoverSlot.drawable = icon;
@@ -104,17 +104,17 @@ public final class FolderPreviewLayout extends AnimatedTarget {
     }
 
     @Override
-    public final void updateSizes(int itemSize, int height) {
-        float scaleRelativeToDragLayer = FolderIcon.getFolderScale(icon.getContext(), icon.getFolderInfo());
+    public final void updateLayout(int itemSize, int height) {
+        float scaleRelativeToDragLayer = FolderIcon.getFolderScale(folderIcon.getContext(), folderIcon.getFolderInfo());
         int previewSize = (int) (itemSize * scaleRelativeToDragLayer);
         // Sizes are recomputed only when the icon size or the height changes.
         if (iconSize != previewSize || targetHeight != height) {
-            DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(icon.getContext()).profiles.current;
+            DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(folderIcon.getContext()).profileHolder.profile;
 
             iconSize = previewSize;
             targetHeight = height;
 
-            availableWidth = (int) ((FolderMetrics.frameSize - 2 * FolderMetrics.framePadding) * scaleRelativeToDragLayer);
+            availableWidth = (int) ((FolderMetrics.previewSize - 2 * FolderMetrics.previewPadding) * scaleRelativeToDragLayer);
             float radiusGain = 1.7f;
             float previewSizeFraction = 0.35f;
             float overlapFactor = 0.18f;
@@ -129,7 +129,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
 
             ringSpacing = overlapFactor * baseSize;
             offsetX = (int) CommonUtils.solveLinear(baseSize, previewSizeFraction, height - availableWidth, 2.0f);
-            offsetY = (int) ((FolderMetrics.framePadding * radiusGain * scaleRelativeToDragLayer + grid.negativeEdgeMargin)
+            offsetY = (int) ((FolderMetrics.previewPadding * radiusGain * scaleRelativeToDragLayer + grid.negativeEdgeMargin)
                     * scaleRelativeToDragLayer);
             // About 0.2 of baseSize plus half the ring spacing: 81 gives 16.2 + 7.29.
             baseOffset = 0.19999999f * baseSize + 0.5f * ringSpacing;
@@ -140,11 +140,11 @@ public final class FolderPreviewLayout extends AnimatedTarget {
     @Override
     public final void drawPreview(Canvas canvas) {
         PreviewItem item = hoverSlot;
-        if (icon.getFolderInfo().previewHidden) {
+        if (folderIcon.getFolderInfo().isExpanded) {
             return;
         }
 
-        Folder folder = icon.getFolder();
+        Folder folder = folderIcon.getFolder();
         if (folder == null) {
             return;
         }
@@ -171,7 +171,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
             // flyingItems are skipped.
             for (int i = Math.min(items.size(), 3) - 1; i >= 0; i--) {
                 TextView view = (TextView) items.get(i);
-                if (!(icon.flyingItems.contains(view.getTag()))) {
+                if (!(folderIcon.flyingItems.contains(view.getTag()))) {
                     Drawable dr = view.getCompoundDrawables()[1];
                     PreviewItem slot = computeItemPosition(i, lastSlot);
                     lastSlot = slot;
@@ -195,16 +195,16 @@ public final class FolderPreviewLayout extends AnimatedTarget {
         float curScale = backItemJogRatio * scaleFactor;
         float x = baseOffset + (baseSize - backItemJogRatio * baseSize) / 2;
         float y = availableWidth - (finalSize + backItemJogRatio * baseSize + sizePerspectiveShift)
-                + icon.folderIconName.getPaddingTop();
+                + folderIcon.folderIconName.getPaddingTop();
         // The tint alpha grows with progress: 1.0 gives 80 out of 255.
         int alpha = (int) (finalProgress * 80);
         if (recycle == null) {
             return new PreviewItem(x, y, curScale, alpha);
         } else {
-            recycle.x = x;
-            recycle.y = y;
+            recycle.transX = x;
+            recycle.transY = y;
             recycle.scale = curScale;
-            recycle.alpha = alpha;
+            recycle.overlayAlpha = alpha;
             return recycle;
         }
     }
@@ -212,7 +212,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
     public final void drawItem(Canvas canvas, PreviewItem curSlot) {
         // save/restore keeps the translate and scale from leaking into later drawing.
         canvas.save();
-        canvas.translate(curSlot.x + offsetX, curSlot.y + offsetY);
+        canvas.translate(curSlot.transX + offsetX, curSlot.transY + offsetY);
         canvas.scale(curSlot.scale, curSlot.scale);
         Drawable d = curSlot.drawable;
 
@@ -226,7 +226,7 @@ public final class FolderPreviewLayout extends AnimatedTarget {
             d.setBounds(0, 0, iconSize, iconSize);
             d.setFilterBitmap(true);
             // SRC_ATOP applies the white tint only where the icon is opaque.
-            d.setColorFilter(Color.argb(curSlot.alpha,
+            d.setColorFilter(Color.argb((int) curSlot.overlayAlpha,
                     255, 255, 255), PorterDuff.Mode.SRC_ATOP);
             d.draw(canvas);
             d.clearColorFilter();
@@ -237,12 +237,12 @@ public final class FolderPreviewLayout extends AnimatedTarget {
     }
 
     @Override
-    public final int getBackgroundResId() {
+    public final int getBackgroundResource() {
         return R.drawable.portal_ring_inner_holo;
     }
 
     @Override
-    public final int getMaxPreviewCount() {
+    public final int getStyleId() {
         return 5;
     }
 }

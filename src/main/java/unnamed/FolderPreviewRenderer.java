@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.FastBitmapDrawable;
 import com.r.launcher.Folder;
@@ -158,7 +158,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             pX = r[0];
             pY = r[1];
         } else {
-            pX = pY = MathHelper.scaledOffset(pScale, itemScale, 2.0F, previewSize / 2.0F);
+            pX = pY = CommonUtils.solveLinear(pScale, itemScale, previewSize, 2.0F);
         }
 
         if (item == null) {
@@ -200,7 +200,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
                 pX = r[0];
                 pY = r[1];
             } else {
-                pX = pY = MathHelper.scaledOffset(pScale, itemScale, 2.0F, previewSize / 2.0F);
+                pX = pY = CommonUtils.solveLinear(pScale, itemScale, previewSize, 2.0F);
             }
 
             if (item == null) {
@@ -257,7 +257,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             FolderIconAnimator animator = new FolderIconAnimator(this.folderIcon, item, i, oldItemCount, i, newItemCount, 400, null);
             if (item.animation == null) {
                 item.animation = animator;
-                animator.valueAnimator.start();
+                animator.animator.start();
             }
         }
 
@@ -266,10 +266,10 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
             // used instead.
             if (placeholder == null) {
                 LauncherAppState appState = LauncherAppState.getInstance(view.getContext());
-                if (appState != null && appState.model != null) {
-                    DeviceProfile2 dp2 = (DeviceProfile2) appState.model.deviceProfile;
-                    placeholder = new FastBitmapDrawable(dp2.folderIconSizePx,
-                            dp2.folderIconHeightPx);
+                if (appState != null && appState.profileHolder.profile != null) {
+                    DeviceProfile2 dp2 = (DeviceProfile2) appState.profileHolder.profile;
+                    placeholder = new FastBitmapDrawable(dp2.iconPixelSize,
+                            dp2.iconPixelSize);
                     view.invalidate();
                 }
             }
@@ -279,17 +279,17 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
     }
 
     @Override
-    public final int getMaxPreviewCount() {
+    public final int getStyleId() {
         return 6;
     }
 
     @Override
-    public final int getDefaultCount() {
+    public final int getBackgroundResource() {
         return 0;
     }
 
     @Override
-    public final void addItem(Drawable drawable, int index, AnimationCallback callback) {
+    public final void animateFirstItem(Drawable drawable, int index, AnimationCallback callback) {
         final int currentSize;
         final int size;
         final int start;
@@ -320,11 +320,11 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
                 start, end, currentSize, size, index, new AnimatorCallback(5, this, callback));
 
         item.animation = animator;
-        animator.valueAnimator.start();
+        animator.animator.start();
     }
 
     @Override
-    public final void setSize(int h, int w) {
+    public final void updateLayout(int h, int w) {
 
         // An unchanged size skips recomputing the preview geometry and resyncing.
         if (width == h && height == w) {
@@ -334,8 +334,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
         FolderIcon icon = this.folderIcon;
 
         LauncherAppState appState = LauncherAppState.getInstance(icon.getContext());
-        LauncherBaseModel launcherModel = appState.model;
-        DeviceProfile2 pf = (DeviceProfile2) launcherModel.deviceProfile;
+        DeviceProfile2 pf = (DeviceProfile2) appState.profileHolder.profile;
 
         width = h;
         height = w;
@@ -384,7 +383,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
     }
 
     @Override
-    public final void animateItemToFolder(DragLayer launcher, AnimatedDragView source, Rect from, Rect to,
+    public final void onDrop(DragLayer launcher, DragView source, Rect from, Rect to,
                                       float finalScale, int index, Runnable endRunnable) {
         Rect folderTo = to;
 
@@ -413,7 +412,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
 
         // Only the first four positions get a 0.5 clip factor; later ones get 0.
         float clipFactor = index < 4 ? 0.5f : 0.0f;
-        launcher.animateDragView(source, from, folderTo, clipFactor, tailScale * finalScale, tailScale * finalScale, 400,
+        launcher.animateView(source, from, folderTo, clipFactor, tailScale * finalScale, tailScale * finalScale, 400,
                 new DecelerateInterpolator(2), new AccelerateInterpolator(2), endRunnable, 0, null);
     }
 
@@ -424,10 +423,10 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
         FolderIcon view = this.folderIcon;
 
         // An open folder draws nothing here.
-        if (view.getFolderInfo().opened) return;
+        if (view.getFolderInfo().isExpanded) return;
 
         if (placeholder != null) {
-            setPlaceholderDrawable(placeholder);
+            prepareDrawable(placeholder);
         }
 
         FolderShadowDrawer shadowDrawer = view.previewParams;

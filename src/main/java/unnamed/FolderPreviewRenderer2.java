@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.Folder;
 import com.r.launcher.FolderIcon;
@@ -47,7 +47,7 @@ public final class FolderPreviewRenderer2 extends AnimatedTarget {
    }
 
    @Override
-   public final void animateDrop(DragLayer overlay, AnimatedDragView view, Rect from, Rect to, float scaleRelativeToDragLayer, int index, Runnable onCompleteRunnable) {
+   public final void onDrop(DragLayer overlay, DragView view, Rect from, Rect to, float scaleRelativeToDragLayer, int index, Runnable onCompleteRunnable) {
       int[] center = new int[2];
       // Every index from 3 up shares slot 3's transform. The computed state is kept in
       // currentItemState.
@@ -94,17 +94,17 @@ public final class FolderPreviewRenderer2 extends AnimatedTarget {
    }
 
    @Override
-   public final int getInnerRingResource() {
+   public final int getBackgroundResource() {
       return R.drawable.portal_ring_inner_holo;
    }
 
    @Override
-   public final int getOuterRingResource() {
+   public final int getStyleId() {
       return 0;
    }
 
    @Override
-   public final void computePreviewParams(int availableSpace, int intrinsicIconSize) {
+   public final void updateLayout(int availableSpace, int intrinsicIconSize) {
       FolderIcon icon = this.folderIcon;
       float folderScale = FolderIcon.getFolderScale(icon.getContext(), icon.getFolderInfo());
       int size = (int)((float)availableSpace * folderScale);
@@ -131,9 +131,9 @@ public final class FolderPreviewRenderer2 extends AnimatedTarget {
    }
 
    @Override
-   public final void drawPreviewItems(Canvas canvas) {
+   public final void drawPreview(Canvas canvas) {
       FolderIcon icon = this.folderIcon;
-      if(!icon.getFolderInfo().previewHidden) {
+      if(!icon.getFolderInfo().isExpanded) {
          Folder folder = icon.getFolder();
          // Draws only when the folder has items, or while the first-item animation runs.
          if(folder != null && (folder.getItemCount() != 0 || this.isAnimating)) {
@@ -172,7 +172,7 @@ public final class FolderPreviewRenderer2 extends AnimatedTarget {
     * created.
     */
    public final PreviewItem computeItemTransform(int index, PreviewItem reusePreviewItem) {
-      float progress = PreviewMath.mapRange(2 - index, 1.0F, 2.0F, 1.0F);
+      float progress = CommonUtils.solveLinear(2 - index, 1.0F, 2.0F, 2.0F);
       float itemScale = 1.0F - 0.35F * progress;
       float offset = this.cornerRadius * progress;
       int size = this.itemSize;

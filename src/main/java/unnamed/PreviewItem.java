@@ -13,6 +13,8 @@ public class PreviewItem {
     public float overlayAlpha;
     public Drawable drawable;
     public FolderIconAnimator animation;
+    /** The item's place in the preview, 0 the first. */
+    public int index;
 
     public PreviewItem(float transX, float transY, float scale, float overlayAlpha) {
         this.transX = transX;

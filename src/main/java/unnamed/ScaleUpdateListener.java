@@ -47,7 +47,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 				finalItemState.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
 				// Invalidated only after all three fields are set, so the redraw never sees a
 				// half-updated item.
-				folderPreviewRenderer2.view.invalidate();
+				folderPreviewRenderer2.folderIcon.invalidate();
 			}
 			case 0 -> {
 				final float floatValue = (Float) valueAnimator.getAnimatedValue();
@@ -56,16 +56,16 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 				currentSlot.transX = CommonUtils.scaleOffset(startState.transX, startX, floatValue, startX);
 				currentSlot.transY = CommonUtils.scaleOffset(startState.transY, startY, floatValue, startY);
 				currentSlot.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
-				folderPreviewDrawer.view.invalidate();
+				folderPreviewDrawer.folderIcon.invalidate();
 			}
 			case 1 -> {
 				final float floatValue = (Float) valueAnimator.getAnimatedValue();
 				final FolderPreviewDrawer2 folderPreviewDrawer2 = (FolderPreviewDrawer2) target;
-				final PreviewItem previewState = folderPreviewDrawer2.previewState;
+				final PreviewItem previewState = folderPreviewDrawer2.backgroundPreview;
 				previewState.transX = CommonUtils.scaleOffset(startState.transX, startX, floatValue, startX);
 				previewState.transY = CommonUtils.scaleOffset(startState.transY, startY, floatValue, startY);
 				previewState.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
-				folderPreviewDrawer2.view.invalidate();
+				folderPreviewDrawer2.folderIcon.invalidate();
 			}
 			case 5 -> {
 				final float floatValue = (Float) valueAnimator.getAnimatedValue();
@@ -74,7 +74,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 				currentItem.transX = CommonUtils.scaleOffset(startState.transX, startX, floatValue, startX);
 				currentItem.transY = CommonUtils.scaleOffset(startState.transY, startY, floatValue, startY);
 				currentItem.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
-				folderPreviewRenderer.view.invalidate();
+				folderPreviewRenderer.folderIcon.invalidate();
 			}
 			case 4 -> {
 				final float floatValue = (Float) valueAnimator.getAnimatedValue();
@@ -83,7 +83,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 				hoverSlot.transX = CommonUtils.scaleOffset(startState.transX, startX, floatValue, startX);
 				hoverSlot.transY = CommonUtils.scaleOffset(startState.transY, startY, floatValue, startY);
 				hoverSlot.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
-				folderPreviewLayout.view.invalidate();
+				folderPreviewLayout.folderIcon.invalidate();
 			}
 			case 2 -> {
 				final float floatValue = (Float) valueAnimator.getAnimatedValue();
@@ -92,7 +92,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 				pendingItemState.transX = CommonUtils.scaleOffset(startState.transX, startX, floatValue, startX);
 				pendingItemState.transY = CommonUtils.scaleOffset(startState.transY, startY, floatValue, startY);
 				pendingItemState.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
-				folderPreviewDrawer3.view.invalidate();
+				folderPreviewDrawer3.folderIcon.invalidate();
 			}
 			case 3 -> {
 				final float floatValue = (Float) valueAnimator.getAnimatedValue();
@@ -101,7 +101,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 				dragPreview.transX = CommonUtils.scaleOffset(startState.transX, startX, floatValue, startX);
 				dragPreview.transY = CommonUtils.scaleOffset(startState.transY, startY, floatValue, startY);
 				dragPreview.scale = CommonUtils.scaleOffset(startState.scale, 1.0f, floatValue, 1.0f);
-				folderPreviewAnimator.view.invalidate();
+				folderPreviewAnimator.folderIcon.invalidate();
 			}
 		}
 	}

@@ -567,59 +567,59 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                     case 1: {
                         final FolderPreviewDrawer drawer = new FolderPreviewDrawer(this);
                         previewStyle = drawer;
-                        drawer.animating = false;
-                        drawer.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer.lastIndex = -1;
+                        drawer.singleIcon = false;
+                        drawer.currentSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer.lastSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer.padding = -1;
                         drawer.scale = 1.0f;
-                        drawer.targetScale = 1.0f;
+                        drawer.densityFactor = 1.0f;
                         break;
                     }
                     case 2: {
                         final FolderPreviewDrawer2 drawer2 = new FolderPreviewDrawer2(this);
                         previewStyle = drawer2;
-                        drawer2.animating = false;
-                        drawer2.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer2.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer2.lastIndex = -1;
+                        drawer2.showingPlaceholder = false;
+                        drawer2.backgroundPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer2.currentPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer2.lastHeight = -1;
                         break;
                     }
                     case 3: {
                         final FolderPreviewDrawer3 drawer3 = new FolderPreviewDrawer3(this);
                         previewStyle = drawer3;
-                        drawer3.animating = false;
-                        drawer3.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer3.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer3.lastIndex = -1;
+                        drawer3.hasPendingDrop = false;
+                        drawer3.pendingItemState = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer3.firstItemState = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer3.previewPadding = -1;
                         break;
                     }
                     case 4: {
                         final FolderPreviewAnimator animator = new FolderPreviewAnimator(this);
                         previewStyle = animator;
                         new Rect();
-                        animator.animating = false;
-                        animator.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        animator.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        animator.lastIndex = -1;
+                        animator.useDragPreview = false;
+                        animator.dragPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        animator.lastPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        animator.lastHeight = -1;
                         break;
                     }
                     case 5: {
                         final FolderPreviewLayout layout = new FolderPreviewLayout(this);
                         previewStyle = layout;
-                        layout.animating = false;
-                        layout.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        layout.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        layout.lastIndex = -1;
+                        layout.showFolderPreview = false;
+                        layout.hoverSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        layout.lastSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        layout.targetHeight = -1;
                         break;
                     }
                     case 6: {
                         final FolderPreviewRenderer renderer = new FolderPreviewRenderer(this);
                         previewStyle = renderer;
-                        renderer.tempRect = new Rect();
-                        renderer.tempPoint = new float[2];
-                        renderer.previewItems = new ArrayList<>();
+                        renderer.tempBounds = new Rect();
+                        renderer.tmpPosition = new float[2];
+                        renderer.items = new ArrayList<>();
                         renderer.paint = new Paint();
-                        renderer.previewItem = new PreviewItem(0.0f, 0.0f, 0.0f, 255);
+                        renderer.tailItem = new PreviewItem(0.0f, 0.0f, 0.0f, 255);
                         break;
                     }
                     // Unknown style ids fall back to the same renderer as style 0.
@@ -899,7 +899,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      * cellX and cellY are reset to -1 so the folder chooses the item's position. If no drag layer
      * is available, the method returns without adding the item at all.
      */
-    public final void animateItemToFolder(final ShortcutInfo2 shortcutInfo2, final AnimatedDragView animatedDragView, final Rect rect, float scale, final int n, final Runnable runnable) {
+    public final void animateItemToFolder(final ShortcutInfo2 shortcutInfo2, final DragView animatedDragView, final Rect rect, float scale, final int n, final Runnable runnable) {
         shortcutInfo2.cellX = -1;
         shortcutInfo2.cellY = -1;
         if (animatedDragView != null) {
