@@ -77,4 +77,9 @@ public final class PrefsManager {
     public boolean getBoolean(String prefsName, String key, boolean defValue) {
         return prefs(prefsName).getBoolean(key, defValue);
     }
+
+    /** The icon shape's name, stored under "internal_icon_shape" (see LauncherPrefs); "" when none is set. */
+    public String getIconShape(String prefsName) {
+        return getString(prefsName, "internal_icon_shape", "");
+    }
 }

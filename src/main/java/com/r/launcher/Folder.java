@@ -29,7 +29,8 @@ import unnamed.ShortcutInfo2;
  * The open folder: its name (FolderEditText, renamed in place) above its items, laid out page by
  * page in the FolderPagedView. It follows its FolderInfo as a FolderListener.
  */
-public class Folder extends LinearLayout implements FolderListener, TextView.OnEditorActionListener {
+public class Folder extends LinearLayout implements FolderListener, TextView.OnEditorActionListener,
+        View.OnClickListener, View.OnLongClickListener {
     public static final String TAG = "Launcher.Folder";
     /** Icons of a folder are drawn with their preview frame (the folder style setting). */
     public static boolean showIconPreview;
@@ -283,5 +284,29 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
     @Override
     public void onChanged() {
         sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+    }
+
+    /** A tap on an item starts it, as on the desktop. */
+    @Override
+    public void onClick(View v) {
+        if (launcherContext instanceof Launcher && v.getTag() instanceof ShortcutInfo2) {
+            ((Launcher) launcherContext).onClickShortcut(v);
+        }
+    }
+
+    /**
+     * A long press takes the item out of the folder: it leaves the folder's items (and the
+     * folder's view), the folder closes, and the launcher puts it in a free cell of the desktop.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        if (!(v.getTag() instanceof ShortcutInfo2) || !(launcherContext instanceof Launcher)) {
+            return false;
+        }
+        ShortcutInfo2 item = (ShortcutInfo2) v.getTag();
+        info.removeItem(item);
+        onCloseComplete(this);
+        ((Launcher) launcherContext).addItemFromFolder(item);
+        return true;
     }
 }

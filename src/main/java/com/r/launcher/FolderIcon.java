@@ -55,7 +55,7 @@ import unnamed.FolderPreviewDrawer;
 import unnamed.ThrowHelper;
 import unnamed.AppUtils;
 import unnamed.FolderPreviewDrawer2;
-import unnamed.LongPressHelper;
+import unnamed.TouchTracker;
 import unnamed.FolderHolder;
 import unnamed.FolderPreviewDrawer3;
 import unnamed.FolderPreviewAnimator;
@@ -80,7 +80,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     public int iconCornerRadius;
     public final ArrayList flyingItems;
     public boolean suppressTouchAnimation;
-    public final LongPressHelper longPressHelper;
+    public final TouchTracker longPressHelper;
     public AnimatedTarget previewStyle;
 
     /**
@@ -93,7 +93,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         this.previewRadius = 5;
         this.iconCornerRadius = 0;
         this.suppressTouchAnimation = true;
-        this.longPressHelper = new LongPressHelper(this);
+        this.longPressHelper = new TouchTracker(this);
         this.previewParams = new FolderShadowDrawer(this);
     }
 
@@ -106,7 +106,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             return;
         }
         final int[] defaultGridSpans = LauncherPrefs.defaultGridSpans;
-        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getIconShapeKey(context));
+        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getPrefsName(context));
         final boolean android12OrLater = Utilities.isAndroid12OrLater;
         switch (u) {
             case "shape1":
@@ -151,7 +151,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      */
     public static void applyPreviewRadius(final Context context, final FolderIcon folderIcon) {
         final int[] defaultGridSpans = LauncherPrefs.defaultGridSpans;
-        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getIconShapeKey(context));
+        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getPrefsName(context));
         final boolean android12OrLater = Utilities.isAndroid12OrLater;
         if (folderIcon.previewParams == null) {
             return;
@@ -457,7 +457,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         if (this.folderInfo.itemType == 2) {
             if (this.expandLayout != null && this.expandLayout.getParent() == this) {
                 if (this.previewStyle != null && this.getFolderInfo().items.size() > 0) {
-                    this.previewStyle.setCoverDrawable(new BitmapDrawable(((ShortcutInfo2) this.getFolderInfo().items.get(0)).iconBitmap));
+                    this.previewStyle.prepareDrawable(new BitmapDrawable(((ShortcutInfo2) this.getFolderInfo().items.get(0)).iconBitmap));
                 }
             } else {
                 this.getPreviewStyle().drawPreview(canvas);
@@ -523,7 +523,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         }
         final AnimatedTarget previewStyle = this.getPreviewStyle();
         if (previewStyle instanceof FolderPreviewRenderer) {
-            ((FolderPreviewRenderer) previewStyle).updatePreviewItems(true);
+            ((FolderPreviewRenderer) previewStyle).syncItems(true);
         }
         final FolderExpandLayout expandLayout = this.expandLayout;
         if (expandLayout != null) {
@@ -752,7 +752,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             final int size = View.MeasureSpec.getSize(n2);
             // With the expand layout attached in layoutMode 0, the label is measured EXACTLY at
             // half the height, so a height of 200 gives 100. Otherwise it takes the full height.
-            if (this.expandLayout != null && this.expandLayout.getParent() == this && this.expandLayout.layoutMode == 0) {
+            if (this.expandLayout != null && this.expandLayout.getParent() == this && this.expandLayout.expandMode == 0) {
                 layoutParams.height = size / 2;
                 this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824));
             }
@@ -773,7 +773,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     @Override
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
         final boolean onTouchEvent = super.onTouchEvent(motionEvent);
-        final LongPressHelper longPressHelper = this.longPressHelper;
+        final TouchTracker longPressHelper = this.longPressHelper;
         switch (motionEvent.getAction()) {
             // ACTION_DOWN (0) schedules the long-press check; ACTION_UP (1) and ACTION_CANCEL (3)
             // cancel it.
@@ -914,7 +914,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             // the caller's scale is replaced by the scale that lookup returns.
             if (rect == null) {
                 rect3 = new Rect();
-                scale = dragLayer.getDescendantRectRelativeToSelf(rect3, this);
+                dragLayer.getDescendantRectRelativeToSelf(rect3, this);
             }
             this.getPreviewStyle().onDrop(dragLayer, animatedDragView, rect2, rect3, scale, n, runnable);
             // The item is added at once but its view is hidden. It is kept in flyingItems while

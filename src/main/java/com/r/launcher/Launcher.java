@@ -433,4 +433,30 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             }
         }
     }
+
+    // ---- Folders: the members the folder code calls ----
+
+    /**
+     * Puts a shortcut taken out of a folder in the first free cell of the desktop, from the
+     * current page on (a new page when all are full), and stores its new place.
+     */
+    public void addItemFromFolder(ShortcutInfo2 item) {
+        int[] cell = new int[2];
+        int index = Math.max(0, workspace.getNextPage());
+        long screen;
+        while (true) {
+            screen = index < workspace.screenIds.size() ? workspace.screenIds.get(index)
+                    : (workspace.screenIds.isEmpty() ? 0 : workspace.screenIds.get(workspace.screenIds.size() - 1) + 1);
+            if (workspace.addScreen(screen).findCellForSpan(1, 1, cell)) {
+                break;
+            }
+            index++;
+        }
+        item.container = ItemInfo2.CONTAINER_DESKTOP;
+        item.screenId = screen;
+        item.cellX = cell[0];
+        item.cellY = cell[1];
+        bindItem(item);
+        LauncherModel.moveItemInDatabase(this, item, ItemInfo2.CONTAINER_DESKTOP, screen, cell[0], cell[1]);
+    }
 }

@@ -18,7 +18,6 @@ import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.PageIndicator;
 import com.r.launcher.PagedView;
-import com.r.launcher.ShortcutContainer;
 import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
@@ -120,7 +119,7 @@ public class FolderPagedView extends PagedView {
         params.cellX = addedItem.cellX;
         params.cellY = addedItem.cellY;
         CellLayout page = (CellLayout) getChildAt(pageNo);
-        page.addViewToCellLayout(item, -1, (int) addedItem.cellSize, params, true);
+        page.addViewToCellLayout(item, -1, (int) addedItem.id, params, true);
     }
 
     /**
@@ -225,7 +224,7 @@ public class FolderPagedView extends PagedView {
                 }
                 cellLayoutParams.cellX = cellX;
                 cellLayoutParams.cellY = cellY;
-                parent.addViewToCellLayout(child, -1, (int) info.cellSize, cellLayoutParams, true);
+                parent.addViewToCellLayout(child, -1, (int) info.id, cellLayoutParams, true);
                 // Only the first three ranks have their long-press callback refreshed.
                 if (rank < 3 && (child instanceof BubbleTextView)) {
                     ((BubbleTextView) child).refreshLongPressCallback();
@@ -385,12 +384,12 @@ public class FolderPagedView extends PagedView {
         if (getChildCount() < 1) {
             return null;
         }
-        ShortcutContainer currentParent = getCurrentCellLayout().getShortcutsAndWidgets();
+        CellLayout currentParent = getCurrentCellLayout();
         // With columns set, the item is found by cell; otherwise by child index.
         if (columnCount > 0) {
             return currentParent.getChildAt(0, 0);
         }
-        return currentParent.getChildAt(0);
+        return currentParent.getShortcutsAndWidgets().getChildAt(0);
     }
 
     public int getItemCount() {
@@ -407,13 +406,13 @@ public class FolderPagedView extends PagedView {
         if (getChildCount() < 1) {
             return null;
         }
-        ShortcutContainer parent = getCurrentCellLayout().getShortcutsAndWidgets();
-        int numItemsInCurrentPage = parent.getChildCount() - 1;
+        CellLayout parent = getCurrentCellLayout();
+        int numItemsInCurrentPage = parent.getShortcutsAndWidgets().getChildCount() - 1;
         if (columnCount > 0) {
             // The last item sits at slot count − 1, e.g. 7 items and 3 columns give cell (0, 2).
             return parent.getChildAt(numItemsInCurrentPage % columnCount, numItemsInCurrentPage / columnCount);
         }
-        return parent.getChildAt(numItemsInCurrentPage);
+        return parent.getShortcutsAndWidgets().getChildAt(numItemsInCurrentPage);
     }
 
     @Override
