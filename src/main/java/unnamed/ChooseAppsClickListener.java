@@ -24,9 +24,9 @@ public final class ChooseAppsClickListener implements View.OnClickListener {
         ChooseAppsLayout layout = this.layout;
         switch (i) {
             case 0:
-                layout.dragLayer.removeView(layout);
+                layout.mDragLayer.removeView(layout);
                 return;
         }
-        layout.showDefaultSwitch.toggle();
+        layout.mShowDefaultSwitch.toggle();
     }
 }

@@ -64,7 +64,7 @@ public final class FolderPreviewHelper {
 
 		// 0 and 8 are View.VISIBLE and View.GONE.
 		bgView.iconPreview.setVisibility(showPreview ? 0 : 8);
-		if (folderIcon != null && (folderIcon.getFolderInfo() == null || !folderIcon.getFolderInfo().hidePreview)) {
+		if (folderIcon != null && (folderIcon.getFolderInfo() == null || !folderIcon.getFolderInfo().isExpanded)) {
 			marginLayoutParams = (ViewGroup.MarginLayoutParams)bgView.iconPreview.getLayoutParams();
 			marginLayoutParams.width = folderIcon.getMeasuredWidth();
 			marginLayoutParams.height = folderIcon.previewBackground.getMeasuredHeight() + folderIcon.folderIconName.getPaddingTop() + 20;
