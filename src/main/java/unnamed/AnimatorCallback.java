@@ -161,13 +161,13 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 if (folderScreen != null) {
                     CellLayout currentCellLayout = folderScreen.getCurrentCellLayout();
                     if (currentCellLayout != null) {
-                        View child = currentCellLayout.childrenContainer.getChildAt(0, 0);
+                        View child = currentCellLayout.getChildAt(0, 0);
                         if (child != null) {
                             child.requestFocus();
                         }
                     }
                 } else {
-                    View child = folder.content.childrenContainer.getChildAt(0, 0);
+                    View child = folder.content.getChildAt(0, 0);
                     if (child != null) {
                         child.requestFocus();
                     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 
 /**
- * Mode 0 drives an AnimatedDragView from the animated value. Any other mode drives a
+ * Mode 0 drives an DragView from the animated value. Any other mode drives a
  * FolderShadowDrawer from the animated fraction.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
@@ -35,7 +35,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         switch (mode) {
             case 0:
                 float value = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                AnimatedDragView animatedDragView = (AnimatedDragView) target;
+                DragView animatedDragView = (DragView) target;
                 // Deltas are truncated to whole pixels, and the translation gets the same delta as
                 // posX. Example: fromX 10, value 0.55, posX 0 gives a target of 5.5 and a delta of
                 // 5.
@@ -46,7 +46,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 float scale = ((toScale - fromScale) * value) + fromScale;
                 animatedDragView.setScaleX(scale);
                 animatedDragView.setScaleY(scale);
-                int flags = AnimatedDragView.FLAGS;
+                int flags = DragView.FLAGS;
                 // Once the view is detached the animator is cancelled. Position and scale are
                 // still updated for this frame.
                 if (animatedDragView.getParent() == null) {

@@ -21,7 +21,7 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
      * callbacks object is a Launcher.
      */
     public final boolean onLongClick(View view) {
-        LauncherViews callbacks = expandLayout.launcherCallbacks;
+        LauncherViews callbacks = expandLayout.activity;
         if(callbacks instanceof Launcher) {
             ((Launcher) callbacks).onLongClick(folderIcon);
         }

@@ -27,7 +27,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import unnamed.ActionModeHandler;
+import unnamed.FolderExpandBinding;
 import unnamed.ApiCompat2;
 import unnamed.ContextUtils;
 import unnamed.FolderHolder;
@@ -56,7 +56,7 @@ public class FolderExpandLayout extends FrameLayout {
     public final IconCache model;
     public final LauncherViews activity;
     public RecyclerView recyclerView;
-    public ActionModeHandler previewViews;
+    public FolderExpandBinding previewViews;
 
     /**
      * The view must sit inside a context that ContextUtils.findHostContext resolves; the result is
@@ -128,7 +128,7 @@ public class FolderExpandLayout extends FrameLayout {
                             } else {
                                 RecyclerView recyclerView3 = (RecyclerView) ViewUtils.findChildViewById(R.id.folder_expand_rv, this);
                                 if (recyclerView3 != null) {
-                                    this.previewViews = new ActionModeHandler(imageView, imageView2, imageView3, imageView4, imageView5, cardView);
+                                    this.previewViews = new FolderExpandBinding(imageView, imageView2, imageView3, imageView4, imageView5, cardView);
                                     return;
                                 }
                                 i = R.id.folder_expand_rv;
@@ -139,7 +139,7 @@ public class FolderExpandLayout extends FrameLayout {
             }
         }
         // Reached only when one of the required children is missing.
-        ThrowHelper.fail("Missing required view with ID: " + getResources().getResourceName(i));
+        ThrowHelper.failException("Missing required view with ID: " + getResources().getResourceName(i));
     }
 
     @Override
