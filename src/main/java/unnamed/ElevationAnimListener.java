@@ -10,12 +10,12 @@ import android.view.ViewOutlineProvider;
  * at the end (unless cancelled) it gets its background outline and height back.
  */
 public final class ElevationAnimListener extends AnimatorListenerAdapter {
-    public final RoundOutlineProvider3 outlineProvider;
+    public final ViewOutlineProvider outlineProvider;
     public final View view;
     public final float elevation;
     public boolean cancelled;
 
-    public ElevationAnimListener(RoundOutlineProvider3 outlineProvider, View view, float elevation) {
+    public ElevationAnimListener(ViewOutlineProvider outlineProvider, View view, float elevation) {
         this.outlineProvider = outlineProvider;
         this.view = view;
         this.elevation = elevation;

@@ -32,7 +32,7 @@ public final class ElevationOutlineProvider extends ViewOutlineProvider {
     public final ValueAnimator createElevationAnimator(View view) {
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         float originalElevation = view.getElevation();
-        animator.addListener(new ElevationAnimationListener(this, view, originalElevation));
+        animator.addListener(new ElevationAnimListener(this, view, originalElevation));
         animator.addUpdateListener(new MultiUpdateListener(3, this, view));
         return animator;
     }

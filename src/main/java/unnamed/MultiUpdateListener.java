@@ -40,7 +40,7 @@ public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateLi
             // Parsing the string form accepts any animated value whose toString is numeric, such
             // as Integer or Float.
             case 1:
-                ((FloatRef) argument).value = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
+                ((kotlin.jvm.internal.Ref.FloatRef) argument).element = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
                 ((LockPatternView) target).invalidate();
                 break;
             case 2:
@@ -75,16 +75,16 @@ public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 // and a radius of 10 give 40, 40, 60, 60.
                 float pos = (float) valueAnimator.getAnimatedValue();
                 ((ElevationOutlineProvider) target).radius =
-                        (1 - pos) * ((ElevationOutlineProvider) target).minElevation +
-                                pos * ((ElevationOutlineProvider) target).maxElevation;
-                ((ElevationOutlineProvider) target).bounds.left =
-                        (int) (((ElevationOutlineProvider) target).offsetX - ((ElevationOutlineProvider) target).radius);
-                ((ElevationOutlineProvider) target).bounds.top =
-                        (int) (((ElevationOutlineProvider) target).offsetY - ((ElevationOutlineProvider) target).radius);
-                ((ElevationOutlineProvider) target).bounds.right =
-                        (int) (((ElevationOutlineProvider) target).offsetX + ((ElevationOutlineProvider) target).radius);
-                ((ElevationOutlineProvider) target).bounds.bottom =
-                        (int) (((ElevationOutlineProvider) target).offsetY + ((ElevationOutlineProvider) target).radius);
+                        (1 - pos) * ((ElevationOutlineProvider) target).minValue +
+                                pos * ((ElevationOutlineProvider) target).maxValue;
+                ((ElevationOutlineProvider) target).rect.left =
+                        (int) (((ElevationOutlineProvider) target).paddingX - ((ElevationOutlineProvider) target).radius);
+                ((ElevationOutlineProvider) target).rect.top =
+                        (int) (((ElevationOutlineProvider) target).paddingY - ((ElevationOutlineProvider) target).radius);
+                ((ElevationOutlineProvider) target).rect.right =
+                        (int) (((ElevationOutlineProvider) target).paddingX + ((ElevationOutlineProvider) target).radius);
+                ((ElevationOutlineProvider) target).rect.bottom =
+                        (int) (((ElevationOutlineProvider) target).paddingY + ((ElevationOutlineProvider) target).radius);
                 ((View) argument).invalidateOutline();
                 // 在低版本系统中，invalidate 使outline无效
                 if (!Utilities.isAndroid5_1OrLater) {
