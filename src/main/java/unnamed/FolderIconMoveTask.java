@@ -65,9 +65,9 @@ public final class FolderIconMoveTask implements Runnable {
                 this.workspace.addInScreen(folderIcon, -100L, itemInfo.screenId, this.position[0], this.position[1], itemInfo.spanX, itemInfo.spanY, false, false);
                 folderIcon.showExpandLayout();
                 folderIcon.requestLayout();
-                folderIcon.refreshIcon();
+                folderIcon.playEntryAnimation();
                 // Saves the new position and span of the item.
-                LauncherModel.updateItem(folderIcon.getContext(), itemInfo);
+                LauncherModel.updateItemInDatabase(folderIcon.getContext(), itemInfo);
                 return;
         }
     }

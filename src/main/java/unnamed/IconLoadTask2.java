@@ -196,8 +196,8 @@ public final class IconLoadTask2 implements Runnable {
                                 FolderItemInfo folderInfo = (FolderItemInfo) item;
                                 FolderIcon icon = (FolderIcon) inflater.inflate(R.layout.folder_icon, null, false);
                                 icon.setClipToPadding(false);
-                                icon.folderName = (BubbleTextView) icon.findViewById(R.id.folder_icon_name);
-                                icon.folderName.setText(folderInfo.title);
+                                icon.folderIconName = (BubbleTextView) icon.findViewById(R.id.folder_icon_name);
+                                icon.folderIconName.setText(folderInfo.title);
                                 icon.previewBackground = (ImageView) icon.findViewById(R.id.preview_background);
                                 GridProfile folderGrid = (GridProfile) AppStateHolder.getGridConfig(launcher).profiles.active;
                                 ViewGroup.MarginLayoutParams layoutParams =
@@ -229,13 +229,13 @@ public final class IconLoadTask2 implements Runnable {
                                 icon.folder = folder;
                                 folder.bind(folderInfo);
                                 icon.setPreviewBackground(folderInfo);
-                                icon.previewLayout = new FolderPreviewLayout(launcher, icon);
+                                icon.dropHelper = new FolderMetrics(launcher, icon);
                                 folderInfo.addListener(icon);
-                                icon.folderName.setIconInvisible(1.0F);
+                                icon.folderIconName.setIconInvisible(1.0F);
                                 // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
                                 icon.setLayerType(1, null);
                                 if (folderInfo.animatePending) {
-                                    icon.startPendingAnimation();
+                                    icon.showExpandLayout();
                                 }
                                 launcher.addInScreen(icon, folderInfo);
                             }

@@ -403,7 +403,7 @@ public final class TaskRunnable2 implements Runnable {
                 // The item leaves the flying list before its view is shown again and the icon is
                 // redrawn.
                 flyingItems.remove(item);
-                final View viewForItem = icon.folder.getViewForItem(item);
+                final View viewForItem = icon.folder.getViewForInfo(item);
                 if (viewForItem != null) {
                     viewForItem.setVisibility(View.VISIBLE);
                 }
