@@ -459,4 +459,19 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         bindItem(item);
         LauncherModel.moveItemInDatabase(this, item, ItemInfo2.CONTAINER_DESKTOP, screen, cell[0], cell[1]);
     }
+
+    /**
+     * Brings a view in from nothing: alpha and scale go to 1 with an overshoot, the index-th view
+     * of a row starting 85 ms after the one before it.
+     */
+    public static android.animation.ValueAnimator createPopInAnimator(int index, View v) {
+        android.animation.ValueAnimator anim = android.animation.ObjectAnimator.ofPropertyValuesHolder(v,
+                android.animation.PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f));
+        anim.setDuration(450);
+        anim.setStartDelay(index * 85L);
+        anim.setInterpolator(new android.view.animation.OvershootInterpolator(1.3f));
+        return anim;
+    }
 }
