@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.r.launcher.popup.ArrowPopup;
 
-import unnamed.HashContainer;
-import unnamed.OptionItem;
+import android.util.ArrayMap;
 
 public class OptionsPopupView extends ArrowPopup
         implements View.OnClickListener, View.OnLongClickListener {
@@ -15,7 +14,7 @@ public class OptionsPopupView extends ArrowPopup
     /**
      * Keyed by item view. The click handlers look up the OptionItem for the clicked view.
      */
-    public final HashContainer viewItems = new HashContainer(0);
+    public final ArrayMap<View, OptionItem> viewItems = new ArrayMap<>(0);
 
     public OptionsPopupView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -34,6 +33,7 @@ public class OptionsPopupView extends ArrowPopup
     @Override
     public final void onClick(View v) {
         OptionItem item = (OptionItem) viewItems.get(v);
+        handleViewClick(item, v);
     }
 
     @Override
@@ -41,7 +41,32 @@ public class OptionsPopupView extends ArrowPopup
         // Returning false reports the long click as not handled.
         OptionItem item = (OptionItem) viewItems.get(v);
 
+        return handleViewClick(item, v);
+    }
+
+    /** Runs the entry's action; the popup closes when the action took the click. */
+    private boolean handleViewClick(OptionItem item, View v) {
+        if (item == null || item.clickListener == null) {
+            return false;
+        }
+        if (item.clickListener.onLongClick(v)) {
+            close(true);
+            return true;
+        }
         return false;
+    }
+
+    /** One entry of the popup: its label and icon, and what a tap on it does. */
+    public static class OptionItem {
+        public final int labelRes;
+        public final int iconRes;
+        public final View.OnLongClickListener clickListener;
+
+        public OptionItem(int labelRes, int iconRes, View.OnLongClickListener clickListener) {
+            this.labelRes = labelRes;
+            this.iconRes = iconRes;
+            this.clickListener = clickListener;
+        }
     }
 
 }
