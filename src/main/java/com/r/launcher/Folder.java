@@ -309,4 +309,26 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
         ((Launcher) launcherContext).addItemFromFolder(item);
         return true;
     }
+
+    /** Shows the folder over the desktop, centred on the drag layer, in place of its icon. */
+    public void open(DragLayer dragLayer) {
+        if (getParent() == null) {
+            dragLayer.addView(this, new DragLayer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        }
+        isOpen = true;
+        animationState = 2;
+        if (folderIcon != null) {
+            folderIcon.setVisibility(INVISIBLE);
+        }
+        announce(getContext().getString(R.string.folder_opened));
+    }
+
+    /** Leaves the open folder: a name being typed is kept, and the icon shows again. */
+    public void close() {
+        if (isOpen) {
+            onCloseComplete(this);
+            announce(getContext().getString(R.string.folder_closed));
+        }
+    }
 }

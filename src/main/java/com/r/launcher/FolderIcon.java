@@ -1051,4 +1051,33 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         }
         return false;
     }
+
+    /**
+     * A shortcut dropped on another one of the desktop or the hotseat: a folder takes the
+     * target's cell, holding the target first and the dropped shortcut second. Both shortcuts
+     * leave their cells; the folder is stored in the target's place and the shortcuts under the
+     * folder's id.
+     */
+    public static FolderIcon makeFolder(final Launcher launcher, final CellLayout layout, final View targetView, final View droppedView) {
+        final ShortcutInfo2 target = (ShortcutInfo2) targetView.getTag();
+        final ShortcutInfo2 dropped = (ShortcutInfo2) droppedView.getTag();
+        final long container = target.container;
+        final long screenId = target.screenId;
+        final int cellX = target.cellX;
+        final int cellY = target.cellY;
+        layout.removeView(targetView);
+        if (droppedView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) droppedView.getParent()).removeView(droppedView);
+        }
+        final FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = "";
+        LauncherModel.addItemToDatabase(launcher, folderInfo, container, screenId, cellX, cellY);
+        final FolderIcon icon = createFolderIcon(launcher, layout, folderInfo);
+        layout.addViewToCellLayout(icon, -1, (int) folderInfo.id, new CellLayout.LayoutParams(cellX, cellY, 1, 1), true);
+        for (final ShortcutInfo2 item : new ShortcutInfo2[]{target, dropped}) {
+            folderInfo.addItem(item);
+            LauncherModel.moveItemInDatabase(launcher, item, folderInfo.id, 0, item.cellX, item.cellY);
+        }
+        return icon;
+    }
 }
