@@ -81,4 +81,26 @@ public final class ActivityUtils {
         int rounded = decimal >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10f);
     }
+
+    /**
+     * Counts how often the offer screen was shown under key (default preferences) and answers
+     * whether it may be shown once more: the first three times yes, then no.
+     */
+    public static boolean shouldShow(Context context, String key) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        int times = prefs.getInt(key, 0);
+        if (times >= 3) {
+            return false;
+        }
+        prefs.edit().putInt(key, times + 1).apply();
+        return true;
+    }
+
+    /** Settings-screen hook of the analytics SDK, which this build does not have: nothing to report. */
+    public static void onSettingsCreated(Activity activity) {
+    }
+
+    /** Settings-screen hook of the analytics SDK, which this build does not have: nothing to report. */
+    public static void onSettingsResumed(Activity activity) {
+    }
 }

@@ -10,6 +10,8 @@ public final class AdUtils {
     public static String configUrl = "";
     public static final Object configLock = new Object();
     public static String adConfig = "";
+    /** Screen density, set by the screen that shows the wallpaper grid; item sizes are scaled by it. */
+    public static float scaleFactor = 1f;
 
     private AdUtils() {
     }
@@ -54,5 +56,23 @@ public final class AdUtils {
                 pix[horizontal ? line * w + i : i * w + line] = out[i];
             }
         }
+    }
+
+    /**
+     * A blurred copy of source: shrunk by sampling, box-blurred with radius and grown back to the
+     * source size. Null when the source is empty.
+     */
+    public static Bitmap blurBitmap(android.content.Context context, Bitmap source, int radius, int sampling) {
+        int w = Math.max(1, source.getWidth() / Math.max(1, sampling));
+        int h = Math.max(1, source.getHeight() / Math.max(1, sampling));
+        if (source.getWidth() == 0 || source.getHeight() == 0) {
+            return null;
+        }
+        Bitmap small = Bitmap.createScaledBitmap(source, w, h, true);
+        Bitmap blurred = fastBlur(small, radius, small != source);
+        if (blurred == null) {
+            return null;
+        }
+        return Bitmap.createScaledBitmap(blurred, source.getWidth(), source.getHeight(), true);
     }
 }

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
  * Particle that walks the outline of a rectangle with half-width sizeFactor and half-height
  * scaleFactor. initialFrame 0 to 3 sets its start point on that outline, its size and its swing.
  */
-public final class AnimationPhaseAnimator extends BaseAnimator {
+public final class AnimationPhaseAnimator extends Particle {
     public long duration;
     public float posX;
     public float posY;

@@ -8,7 +8,7 @@ import java.util.Random;
  * Particle whose behaviour depends on mode. Some methods special-case 0 and others special-case 1;
  * any other value takes every default branch.
  */
-public final class ConfettiParticle extends BaseAnimator {
+public final class ConfettiParticle extends Particle {
     public boolean mirrored;
     public final int mode;
     /**

@@ -61,4 +61,17 @@ public class DeviceUtils {
     public static void putStringPref(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    /**
+     * The picked image as a background: scaled down, aspect kept, so that it fits the screen;
+     * an image already within the screen is returned as it is.
+     */
+    public static android.graphics.Bitmap createWallpaperBitmap(android.graphics.Bitmap bitmap) {
+        DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        float scale = Math.min((float) metrics.widthPixels / bitmap.getWidth(), (float) metrics.heightPixels / bitmap.getHeight());
+        if (scale >= 1f || scale <= 0f) {
+            return bitmap;
+        }
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
 }

@@ -34,7 +34,7 @@ final public class EffectCreator {
      */
     public EffectCreator(Context context, int i, EffectConfig effectConfig) {
         Object[] args = {Integer.valueOf(i)};
-        AppLogger.instance.getClass();
+        AppLogger.log();
         CallbackHolder.broadcastE(args);
         // Fallback scale. Case 10 keeps it for image modes other than 0 and 2; case 7 always
         // overwrites it.
@@ -391,7 +391,7 @@ final public class EffectCreator {
             case 11:
                 EmojiGravityView emojiGravityView = new EmojiGravityView(context);
                 this.effect = emojiGravityView;
-                AppLogger.instance.logEvent("EmojiGravity");
+                AppLogger.tag("EmojiGravity");
                 // The config is broadcast whatever its type, but it is stored only when it is an
                 // EmojiGravityConfig.
                 Object[] eventArgs = {effectConfig};

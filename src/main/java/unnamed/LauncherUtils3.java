@@ -27,4 +27,27 @@ public final class LauncherUtils3 {
                 .setComponent(new ComponentName(packageName, className))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
+
+    /**
+     * The centre square of bitmap cut to a circle; with softEdge the circle's rim fades out
+     * (the "blurry" picture edge) instead of ending sharp.
+     */
+    public static android.graphics.Bitmap circleBitmap(android.graphics.Bitmap bitmap, boolean softEdge) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        android.graphics.Bitmap out = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        float r = size / 2f;
+        if (softEdge) {
+            paint.setShader(new android.graphics.RadialGradient(r, r, r, new int[]{0xff000000, 0xff000000, 0x00000000},
+                    new float[]{0f, 0.8f, 1f}, android.graphics.Shader.TileMode.CLAMP));
+        }
+        canvas.drawCircle(r, r, r, paint);
+        paint.setShader(null);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        int left = (bitmap.getWidth() - size) / 2;
+        int top = (bitmap.getHeight() - size) / 2;
+        canvas.drawBitmap(bitmap, new android.graphics.Rect(left, top, left + size, top + size), new android.graphics.Rect(0, 0, size, size), paint);
+        return out;
+    }
 }

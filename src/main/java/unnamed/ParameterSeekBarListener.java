@@ -72,13 +72,13 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // separator.
                 String formatted = String.format("%.2f", newOffsetX);
                 currentOffsetX.setText(formatted);
-                // The listener is null until one is set. Once set, the chain assumes GlProgram,
+                // The listener is null until one is set. Once set, the chain assumes ParameterLayerListener,
                 // TaskRunnable6, MultiTypeHolder2 and ParallaxPreviewActivity; any other type
                 // throws ClassCastException.
                 OnParameterChangedListener listener = parentView.listener;
                 if (listener != null) {
                     float updatedOffsetX = parentView.offsetX;
-                    GlProgram callback = (GlProgram) listener;
+                    ParameterLayerListener callback = (ParameterLayerListener) listener;
                     Object repo = ((TaskRunnable6) callback.parent).target;
                     ParallaxPreviewActivity activity = (ParallaxPreviewActivity) ((MultiTypeHolder2) repo).source;
                     LiveWallpaperRenderer renderer2 = activity.glSurfaceView.getRenderer();
@@ -103,7 +103,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 OnParameterChangedListener listenerB = parentViewB.listener;
                 if (listenerB != null) {
                     float updatedOffsetY = parentViewB.offsetY;
-                    GlProgram callbackB = (GlProgram) listenerB;
+                    ParameterLayerListener callbackB = (ParameterLayerListener) listenerB;
                     Object repoB = ((TaskRunnable6) callbackB.parent).target;
                     ParallaxPreviewActivity activityB = (ParallaxPreviewActivity) ((MultiTypeHolder2) repoB).source;
                     LiveWallpaperRenderer rendererB = activityB.glSurfaceView.getRenderer();
@@ -128,7 +128,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 OnParameterChangedListener listenerC = parentViewC.listener;
                 if (listenerC != null) {
                     float updatedUvOffsetX = parentViewC.uvOffsetX;
-                    GlProgram callbackC = (GlProgram) listenerC;
+                    ParameterLayerListener callbackC = (ParameterLayerListener) listenerC;
                     Object repoC = ((TaskRunnable6) callbackC.parent).target;
                     ParallaxPreviewActivity activityC = (ParallaxPreviewActivity) ((MultiTypeHolder2) repoC).source;
                     LiveWallpaperRenderer rendererC = activityC.glSurfaceView.getRenderer();
@@ -152,7 +152,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 OnParameterChangedListener listenerD = parentViewD.listener;
                 if (listenerD != null) {
                     float updatedUvOffsetY = parentViewD.uvOffsetY;
-                    GlProgram callbackD = (GlProgram) listenerD;
+                    ParameterLayerListener callbackD = (ParameterLayerListener) listenerD;
                     Object repoD = ((TaskRunnable6) callbackD.parent).target;
                     ParallaxPreviewActivity activityD = (ParallaxPreviewActivity) ((MultiTypeHolder2) repoD).source;
                     LiveWallpaperRenderer rendererD = activityD.glSurfaceView.getRenderer();
@@ -177,7 +177,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 OnParameterChangedListener listenerE = parentViewE.listener;
                 if (listenerE != null) {
                     float updatedAngleX = parentViewE.angleX;
-                    GlProgram callbackE = (GlProgram) listenerE;
+                    ParameterLayerListener callbackE = (ParameterLayerListener) listenerE;
                     Object repoE = ((TaskRunnable6) callbackE.parent).target;
                     ParallaxPreviewActivity activityE = (ParallaxPreviewActivity) ((MultiTypeHolder2) repoE).source;
                     LiveWallpaperRenderer rendererE = activityE.glSurfaceView.getRenderer();
@@ -202,7 +202,7 @@ public final class ParameterSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 OnParameterChangedListener listenerF = parentViewF.listener;
                 if (listenerF != null) {
                     float updatedAngleY = parentViewF.angleY;
-                    GlProgram callbackF = (GlProgram) listenerF;
+                    ParameterLayerListener callbackF = (ParameterLayerListener) listenerF;
                     Object repoF = ((TaskRunnable6) callbackF.parent).target;
                     ParallaxPreviewActivity activityF = (ParallaxPreviewActivity) ((MultiTypeHolder2) repoF).source;
                     LiveWallpaperRenderer rendererF = activityF.glSurfaceView.getRenderer();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.r.launcher.cool.R;
 
@@ -28,16 +32,10 @@ public final class PictureEffectInputListener implements StringFilter {
                 int count = activity.pictureNumber = Integer.parseInt(text.trim());
 
                 // Launch the image picker
-                ResultLauncher launcher = activity.pictureLauncher;
-                int maxItems = PickerLimits.getMaxItems();
-                MediaTab tab = MediaTab.PHOTOS;
-                MediaPickRequest request = new MediaPickRequest();
-                request.mediaType = AnyMediaType.INSTANCE;
-                PickerLimits.getMaxItems();
-                // This overwrites the type set above, so the request is for images only.
-                request.mediaType = ImageMediaType.INSTANCE;
-                request.maxItems = maxItems;
-                request.defaultTab = tab;
+                ActivityResultLauncher launcher = activity.pictureLauncher;
+                // The request is for images only; the most pictures is the picker's own limit.
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 launcher.launch(request, null);
 
                 // The toast appears only when neither the photo picker nor any pick-images

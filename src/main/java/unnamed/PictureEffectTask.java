@@ -197,16 +197,16 @@ public final class PictureEffectTask implements Runnable {
                                     Iterator iterator = activity.shapeItems.iterator();
                                     while (iterator.hasNext()) {
                                         ItemEntry candidate = (ItemEntry) iterator.next();
-                                        if (TextUtils.equals(shapeId, candidate.id)) {
+                                        if (TextUtils.equals(shapeId, candidate.key)) {
                                             item = candidate;
                                             break;
                                         }
                                     }
                                     // If no entry matches, bitmap stays null and the picture is
-                                    // left out. The entry's kind is decoded as a drawable resource
+                                    // left out. The entry's icon is decoded as a drawable resource
                                     // for the mask.
                                     if (item != null) {
-                                        Bitmap copy = BitmapFactory.decodeResource(activity.getResources(), item.kind).copy(Bitmap.Config.ARGB_8888, true);
+                                        Bitmap copy = BitmapFactory.decodeResource(activity.getResources(), item.iconRes).copy(Bitmap.Config.ARGB_8888, true);
                                         if (i < arrayList5.size()) {
                                             bitmap = PictureEffectSettingActivity.maskBitmap((Bitmap) arrayList5.get(i), copy);
                                         } else {

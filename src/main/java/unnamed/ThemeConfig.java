@@ -8,6 +8,8 @@ import java.util.ArrayList;
  */
 public class ThemeConfig extends EffectConfig {
     public boolean custom;
+    /** Set on the copy that a settings screen shows as its live preview. */
+    public boolean preview;
     public float scale = 1.0f;
     public final ArrayList images = new ArrayList();
     public volatile boolean imagesChanged;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
@@ -47,9 +49,8 @@ abstract public class WallpaperUtils {
 
     // Draws the current wallpaper drawable into a bitmap of at most 100x100 pixels.
     public static Bitmap drawWallpaperPreview(Context context) {
-        CallbackHolder logger = AppLogger.holder;
-        logger.setAll("WallpaperLoader");
-        CallbackHolder.logEvent();
+        AppLogger.tag("WallpaperLoader");
+        AppLogger.log();
         try {
             WallpaperManager manager = WallpaperManager.getInstance(context);
             int sdk = Build.VERSION.SDK_INT;
@@ -77,18 +78,18 @@ abstract public class WallpaperUtils {
             if (drawable != null) {
                 drawable.setBounds(0, 0, targetW, targetH);
                 drawable.draw(canvas);
-                logger.setAll("WallpaperLoader");
-                CallbackHolder.logEvent();
+                AppLogger.tag("WallpaperLoader");
+                AppLogger.log();
                 return bitmap;
             }
             // With no wallpaper drawable the unused bitmap is freed and null is returned.
             bitmap.recycle();
-            logger.setAll("WallpaperLoader");
-            CallbackHolder.logEmpty();
+            AppLogger.tag("WallpaperLoader");
+            AppLogger.log();
             return null;
         } catch (Exception e) {
-            AppLogger.holder.setAll("WallpaperLoader");
-            CallbackHolder.logFailure();
+            AppLogger.tag("WallpaperLoader");
+            AppLogger.e();
             return null;
         }
     }
@@ -232,16 +233,15 @@ abstract public class WallpaperUtils {
                 );
     }
 
-    public static String getMimeType(MediaPickerRequest persistKey) {
+    public static String getMimeType(ActivityResultContracts.PickVisualMedia.VisualMediaType persistKey) {
         // Image-only requests are limited to images, and any-media requests return null.
-        if (persistKey instanceof ImageOnlyRequest) {
+        if (persistKey instanceof ActivityResultContracts.PickVisualMedia.ImageOnly) {
             return "image/*";
         }
-        if (persistKey instanceof AnyMediaRequest) {
+        if (persistKey instanceof ActivityResultContracts.PickVisualMedia.ImageAndVideo) {
             return null;
         }
-        ThrowHelper.noWhenBranchMatched();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static File getWallpaperFile() {
@@ -284,7 +284,7 @@ abstract public class WallpaperUtils {
     public static void initScreenMetrics(android.content.Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         density = displayMetrics.density;
-        int statusBarHeight = SystemBars.getStatusBarHeight(context);
+        int statusBarHeight = Utilities.getStatusBarHeight(context);
         // This first estimate adds the status bar height. It is kept only if the window manager
         // lookup throws.
         screenHeight = displayMetrics.heightPixels + statusBarHeight;
@@ -319,9 +319,7 @@ abstract public class WallpaperUtils {
         } catch (Exception persistKey) {
             // Keep the values derived from the resource display metrics.
         }
-        AppLogger.holder.getClass();
-        CallbackHolder.logValues(
-                new Object[]{screenWidth, screenHeight, statusBarHeight, displayMetrics});
+        AppLogger.log();
         try {
             // Total memory from /proc/meminfo
             memTotal = WallpaperUtils.readMemTotal();
@@ -385,14 +383,12 @@ abstract public class WallpaperUtils {
                 liveWallpaper = false;
             }
         } catch (Exception persistKey) {
-            AppLogger.holder.setAll(
-                    "WallpaperLoader");
-            CallbackHolder.logFailure();
+            AppLogger.tag("WallpaperLoader");
+            AppLogger.e();
         }
 
-        AppLogger.holder.setAll(
-                "WallpaperLoader");
-        CallbackHolder.logEvent();
+        AppLogger.tag("WallpaperLoader");
+        AppLogger.log();
         try {
             if (liveWallpaper) {
                 // A live wallpaper is drawn at display size capped to 100x100. A static one is

@@ -155,7 +155,7 @@ public class LiveEffectGLSurfaceView extends GLSurfaceView {
         ArrayList<EffectConfig> filteredItems = new ArrayList<>();
         if (items != null) {
             for (EffectConfig item : items) {
-                AppLogger.instance.tag("GLSurfaceView");
+                AppLogger.tag("GLSurfaceView");
                 LogPrinter.print(item.name);
                 // Category entries resolve to the effect stored in preferences for that category.
                 if (item instanceof SimpleTextEntry) {
@@ -193,7 +193,7 @@ public class LiveEffectGLSurfaceView extends GLSurfaceView {
         }
         if (renderer != null) {
             renderer.items = filteredItems;
-            AppLogger.instance.tag("LiveEffectRender");
+            AppLogger.tag("LiveEffectRender");
             LogPrinter.print();
             renderer.itemsChanged = true;
         }

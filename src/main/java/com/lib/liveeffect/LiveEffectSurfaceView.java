@@ -231,7 +231,7 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
                 while (it.hasNext()) {
                     EffectCreator animatedView;
                     EffectConfig item = (EffectConfig) it.next();
-                    AppLogger.instance.log("SurfaceView");
+                    AppLogger.tag("SurfaceView");
                     CallbackHolder.broadcastE(item.name);
                     ArrayList effects;
                     // Group items are swapped for the member named in preferences, with a default

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.r.launcher.cool.R;
@@ -39,7 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Dispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BackgroundExecutor;
 import unnamed.EffectAdapter;
 import unnamed.ThemeConfig;
@@ -53,14 +55,12 @@ import unnamed.EdgeToEdgeHelper;
 import unnamed.GradientParams;
 import unnamed.PictureLoadTask;
 import unnamed.ItemEntry;
-import unnamed.AlertDialogImpl;
 import unnamed.LiveEffects;
 import unnamed.UiUtils;
 import unnamed.FileUtils;
 import unnamed.LiveEffectPrefs;
 import unnamed.MultiTypeAdapter;
 import unnamed.SpacingItemDecoration;
-import unnamed.PickPictureContract;
 import unnamed.SizedTextSpec;
 import unnamed.ViewUtils4;
 import unnamed.LauncherUtils3;
@@ -70,7 +70,7 @@ import unnamed.EffectConfig;
 public class PictureEffectSettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public int itemSize;
-    public Dispatcher pictureLauncher;
+    public ActivityResultLauncher pictureLauncher;
 
     public LiveEffectSurfaceView surfaceView;
     public LiveEffectGLSurfaceView glSurfaceView;
@@ -118,7 +118,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
 
     public final ArrayList pendingList = new ArrayList();
     public final ArrayList shapeStrokeItems = new ArrayList();
-    public GradientParams strokeParams = null;
+    public GradientParams currentStroke = null;
 
     /**
      * The list is built once and kept in a static field. Later calls return the same list, with
@@ -256,7 +256,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             // registerForActivityResult must run before the activity is started, which is why it
             // is done here in onCreate. The same pickKey is given to the contract, the callback
             // and the "more" item.
-            pictureLauncher = registerForActivityResult(new PickPictureContract(pickKey), new PickPictureCallback(this, pickKey));
+            pictureLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(pickKey), new PickPictureCallback(this, pickKey));
 
             // 初始化选择显示的屏幕数
             screenItems = new ArrayList();
@@ -275,11 +275,11 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 } else {
                     String nTitle = getResources().getString(R.string.picture_effect_screen, i + repeatBegin);
                     screen = new ItemEntry();
-                    screen.iconResId = R.drawable.ic_screen_n;
+                    screen.iconRes = R.drawable.ic_screen_n;
                     screen.title = nTitle;
                     screen.key = String.valueOf(i);
-                    screen.showBadge = true;
-                    screen.badgeText = String.valueOf(i + repeatBegin);
+                    screen.showLabel = true;
+                    screen.label = String.valueOf(i + repeatBegin);
                 }
                 screenItems.add(screen);
             }
@@ -348,7 +348,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             sizeAdapter.listener = new PictureEffectInputListener(this, 1);
             shapeAdapter = new EffectAdapter(1);
             shapeAdapter.items = shapeItems;
-            shapeAdapter.selectedKeys = shapeIds;
+            shapeAdapter.extra = shapeIds;
             shapeAdapter.listener = new ScreenSelectListener(this, 1);
 
             /** 初始化主要变量*/
@@ -360,7 +360,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             ArrayList selectedPicList = pictureItems == null ? new ArrayList() : pictureItems;
             selectedPicList.clear();
             loadedItems = new ArrayList();
-            AlertDialogImpl dialog = createLoadingDialog();
+            AlertDialog dialog = createLoadingDialog();
             BackgroundExecutor.execute(new PictureLoadTask(5, this, oristrings, selectedPicList, dialog));
             picturePaths = LiveEffectPrefs.getPicturePaths(this, effectName);
         }
@@ -566,7 +566,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             }
         }
         if (matchedEntry != null) {
-            Bitmap edgeBitmap = BitmapFactory.decodeResource(context.getResources(), matchedEntry.iconResId).copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap edgeBitmap = BitmapFactory.decodeResource(context.getResources(), matchedEntry.iconRes).copy(Bitmap.Config.ARGB_8888, true);
             // Each frame has its own margin and inset. Keys without an entry here use 0.01 growth
             // and no inset.
             if (effectValue == 2) {
@@ -633,7 +633,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.done) {
-            AlertDialogImpl dialog = createLoadingDialog();
+            AlertDialog dialog = createLoadingDialog();
             // Done and exportEffect run the same task type with the same dialog setup and differ
             // only in the last argument.
             BackgroundExecutor.execute(new PictureEffectTask(this, dialog, 0));
@@ -647,8 +647,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         super.onDestroy();
         // Clearing liveEffectItem drops the surface view's reference to the effect after release.
         if (surfaceView != null) {
-            surfaceView.release();
-            surfaceView.liveEffectItem = null;
+            surfaceView.releaseItems();
+            surfaceView.setLiveEffectItem(null);
         }
         if (glSurfaceView != null) {
             glSurfaceView.release();
@@ -673,7 +673,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     }
 
     public final void exportEffect() {
-        AlertDialogImpl dialog = createLoadingDialog();
+        AlertDialog dialog = createLoadingDialog();
         BackgroundExecutor.execute(new PictureEffectTask(this, dialog, 2));
     }
 
@@ -684,8 +684,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     public final void updateLiveEffect() {
         EffectConfig item = liveEffectItem;
         if (item instanceof SizedTextSpec) {
-            SizedTextSpec textItem = new SizedTextSpec(0, 0, ((SizedTextSpec) item).type, item.name, true);
-            textItem.picturePaths = picturePaths;
+            SizedTextSpec textItem = new SizedTextSpec(0, 0, ((SizedTextSpec) item).maxLines, item.name, true);
+            textItem.tags = picturePaths;
             float radio = 1.2f;
             // Size index 0, 1 and 2 map to 0.8, 1.0 and 1.2. Any other index falls back to 1.0, so
             // the initial 1.2 is always overwritten.
@@ -698,18 +698,18 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             } else {
                 radio = 1.0f;
             }
-            textItem.scale = radio;
+            textItem.weight = radio;
 
             // The edge is applied only when pictureNumber is -1.
             if (pictureNumber == -1) {
-                textItem.showEdge = true;
-                textItem.edgeIndex = edgeIndex;
+                textItem.visible = true;
+                textItem.index = edgeIndex;
             }
             surfaceView.setLiveEffectItem(textItem);
             glSurfaceView.setLiveEffectItem(textItem);
         } else if (item instanceof ImageEffectItem) {
             ImageEffectItem pictureItem = new ImageEffectItem(item.name, 0, 0, true);
-            pictureItem.picturePaths = picturePaths;
+            pictureItem.imagePaths = picturePaths;
             float radio = 1.2f;
             if (sizeIndex == 0) {
                 radio = 0.8f;
@@ -730,10 +730,10 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             // keeps its own pictures.
             if (picturePaths != null) {
                 List pathList = Arrays.asList(picturePaths);
-                ArrayList pictureList = themeItem.pictureList;
+                ArrayList pictureList = themeItem.images;
                 pictureList.clear();
                 pictureList.addAll(pathList);
-                themeItem.customPictures = true;
+                themeItem.custom = true;
             }
 
             float radio = 1.2f;
@@ -756,13 +756,13 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
      * Returns null when the activity is finishing or destroyed, and callers pass that null on to
      * their tasks.
      */
-    public final AlertDialogImpl createLoadingDialog() {
+    public final AlertDialog createLoadingDialog() {
         if (isFinishing() || isDestroyed()) {
             return null;
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.LiveEffectLoadingDialog);
         builder.setView(R.layout.live_loading_layout);
-        AlertDialogImpl dialog = builder.setCancelable(false).create();
+        AlertDialog dialog = builder.setCancelable(false).create();
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();

@@ -26,9 +26,9 @@ public class KKLiveWallpaper extends Activity {
         setContentView(R.layout.wallpaper);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Screen density is stored in the static AdUtils.density before the grid adapter is
+        // Screen density is stored in the static AdUtils.scaleFactor before the grid adapter is
         // created.
-        AdUtils.density = displayMetrics.density;
+        AdUtils.scaleFactor = displayMetrics.density;
         GridView gridView = (GridView) findViewById(R.id.kk_wallpaper_grid);
         gridView.setAdapter(new ListItemAdapter(this, 6));
         gridView.setOnItemClickListener(new ItemClickDispatcher(this, 1));

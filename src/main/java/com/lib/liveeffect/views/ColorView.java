@@ -226,6 +226,6 @@ public class ColorView extends View {
         super(context, attrs, defStyleAttr);
 
         // Decoded once per view at construction. Only the blur mode draws it.
-        bitmap = AdUtils.transformBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_select_pic), 1, false);
+        bitmap = AdUtils.fastBlur(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_select_pic), 1, false);
     }
 }

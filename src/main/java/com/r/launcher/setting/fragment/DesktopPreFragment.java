@@ -153,10 +153,10 @@ public class DesktopPreFragment extends SettingPreFragment {
 		try {
 			// The same scaled image is written to the hidden wallpapers folder first, then to the
 			// public one. A failure in either skips the steps that follow.
-			imgPath = AppUtils.getHiddenWallpapersDir() + "/temp.png";
-			AppUtils.saveBitmapAsPng(sbitmap, imgPath);
-			imgPath = AppUtils.getWallpapersDir() + "/temp.png";
-			AppUtils.saveBitmapAsPng(sbitmap, imgPath);
+			imgPath = AppUtils.INSTANCE.getHiddenWallpapersDir() + "/temp.png";
+			AppUtils.INSTANCE.saveBitmapAsPng(sbitmap, imgPath);
+			imgPath = AppUtils.INSTANCE.getWallpapersDir() + "/temp.png";
+			AppUtils.INSTANCE.saveBitmapAsPng(sbitmap, imgPath);
 			CharSequence[] val = folderPreviewBackgroundPref.entryValues;
 			if (val != null) {
 				// Entry 8 of the folder preview background list is the option pointing at this
