@@ -86,11 +86,11 @@ public final class AnimationPhaseAnimator extends Particle {
             float currentX = this.posX;
             float limitX = this.sizeFactor;
             if (currentX == limitX) {
-                this.spinSpeed = this.ampX = (getTargetWidth() * 1.0f) / this.frameWidth * this.sizeFactor;
+                this.spinSpeed = this.ampX = (getWidth() * 1.0f) / this.frameWidth * this.sizeFactor;
                 this.ampY = 0.0f;
                 this.offsetX = 0.0f;
             } else if (currentX == 0.0f - limitX) {
-                this.spinSpeed = this.ampX = (-getTargetWidth() * 1.0f) / this.frameWidth * this.sizeFactor;
+                this.spinSpeed = this.ampX = (-getWidth() * 1.0f) / this.frameWidth * this.sizeFactor;
                 this.ampY = 0.0f;
                 this.offsetX = 0.0f;
             } else {
@@ -99,11 +99,11 @@ public final class AnimationPhaseAnimator extends Particle {
                 if (currentY == limitY) {
                     this.ampX = 0.0f;
                     this.spinSpeed = 0.0f;
-                    this.offsetX = this.ampY = (getTargetHeight() * 1.0f) / this.frameHeight * this.scaleFactor;
+                    this.offsetX = this.ampY = (getHeight() * 1.0f) / this.frameHeight * this.scaleFactor;
                 } else if (currentY == 0.0f - limitY) {
                     this.ampX = 0.0f;
                     this.spinSpeed = 0.0f;
-                    this.offsetX = this.ampY = (-getTargetHeight() * 1.0f) / this.frameHeight * this.scaleFactor;
+                    this.offsetX = this.ampY = (-getHeight() * 1.0f) / this.frameHeight * this.scaleFactor;
                 }
             }
             this.offsetY = 1.0f;
@@ -116,16 +116,16 @@ public final class AnimationPhaseAnimator extends Particle {
         this.y = this.posY;
         float limitX = this.sizeFactor;
         if (currentX == limitX) {
-            this.x = ViewUtils2.subtractProduct((getTargetWidth() * 1.0f) / this.frameWidth, this.sizeFactor, 2.0f, currentX);
+            this.x = ViewUtils2.subtractProduct((getWidth() * 1.0f) / this.frameWidth, this.sizeFactor, 2.0f, currentX);
         } else if (currentX == 0.0f - limitX) {
-            this.x = ViewUtils2.lerpScaled((getTargetWidth() * 1.0f) / this.frameWidth, this.sizeFactor, 2.0f, currentX);
+            this.x = ViewUtils2.lerpScaled((getWidth() * 1.0f) / this.frameWidth, this.sizeFactor, 2.0f, currentX);
         }
         currentY = this.posY;
         limitY = this.scaleFactor;
         if (currentY == limitY) {
-            this.y = ViewUtils2.subtractProduct((getTargetHeight() * 1.0f) / this.frameHeight, this.scaleFactor, 3.0f, currentY);
+            this.y = ViewUtils2.subtractProduct((getHeight() * 1.0f) / this.frameHeight, this.scaleFactor, 3.0f, currentY);
         } else if (currentY == 0.0f - limitY) {
-            this.y = ViewUtils2.lerpScaled((getTargetHeight() * 1.0f) / this.frameHeight, this.scaleFactor, 3.0f, currentY);
+            this.y = ViewUtils2.lerpScaled((getHeight() * 1.0f) / this.frameHeight, this.scaleFactor, 3.0f, currentY);
         }
     }
 

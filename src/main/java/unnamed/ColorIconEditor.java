@@ -23,7 +23,7 @@ public final class ColorIconEditor {
     public FolderInfo info;
     public Launcher launcher;
     public Bitmap bitmap;
-    public AlertDialogImpl dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public Bitmap previewBitmap;
     public ImageView iconView;
     public View view;

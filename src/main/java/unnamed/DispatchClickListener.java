@@ -233,7 +233,7 @@ public final class DispatchClickListener implements View.OnClickListener{
 					"pref_corner_selected",
 					checkStr);
 				((MainActivity) owner).cornerController.refresh(true, false, false);
-				final AlertDialogImpl dialog = (AlertDialogImpl) this.context;
+				final androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.context;
 				if(null != dialog)
 				{
 					dialog.dismiss();
@@ -269,11 +269,11 @@ public final class DispatchClickListener implements View.OnClickListener{
 				catch(Exception e)
 				{
 				}
-				((AlertDialogImpl) this.owner).dismiss();
+				((androidx.appcompat.app.AlertDialog) this.owner).dismiss();
 		}
 	}
 	
-	public DispatchClickListener(final CheckBox checkbox, final Activity c, final AlertDialogImpl pref)
+	public DispatchClickListener(final CheckBox checkbox, final Activity c, final androidx.appcompat.app.AlertDialog pref)
 	{
 		// 7 matches no case, so these clicks take the default branch.
 		this.mode = 7;

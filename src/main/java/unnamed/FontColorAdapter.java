@@ -33,11 +33,11 @@ public final class FontColorAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-        ImageView imageView = themeViewHolder.checkView;
+        ImageView imageView = themeViewHolder.selectedMark;
         // Holders are recycled, so the check mark is hidden first and shown again only for the
         // selected position.
         imageView.setVisibility(View.GONE);
-        ShapeableImageView colorView = themeViewHolder.colorView;
+        ShapeableImageView colorView = themeViewHolder.preview;
         colorView.setOnClickListener(
                 new OptionClickListener(colorSectionView, index, this,
                         1));

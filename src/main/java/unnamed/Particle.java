@@ -85,6 +85,19 @@ public abstract class Particle {
     public float spinRange;
     public long timestamp;
     public static final Random RANDOM = new Random();
+    /** Age of the particle in update steps; it is dead once this reaches life. */
+    public int particleCount;
+    /** Position in the current swing or flicker cycle, 0 to 1. */
+    public float phase;
+    public float cycleProgress;
+    /** Curve of the swing over phase. */
+    public Interpolator swingInterpolator;
+    /** Movement per step along x and y, and the y factor of the move. */
+    public float spinSpeed;
+    public float offsetX;
+    public float offsetY;
+    /** Right edge of the area the particle enters from. */
+    public float rightEdge;
 
     /**
      * Picks a point in the range using CommonUtils.scaleOffset. An empty or reversed range returns
@@ -157,8 +170,8 @@ public abstract class Particle {
 
     public void randomizeOffset() {
         // Both ends are multiplied by sizeFactor, so sizeFactor must be set first.
-        this.startX = RandomHelper.nextRange(RANDOM, 2.0f, 1.0f) * this.sizeFactor;
-        this.endX = RandomHelper.nextRange(RANDOM, 2.0f, 1.0f) * this.sizeFactor;
+        this.startX = (RANDOM.nextFloat() * 2.0f - 1.0f) * this.sizeFactor;
+        this.endX = (RANDOM.nextFloat() * 2.0f - 1.0f) * this.sizeFactor;
     }
 
     public void mirrorY() {

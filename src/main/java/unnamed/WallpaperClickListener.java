@@ -60,7 +60,7 @@ public final class WallpaperClickListener implements android.view.View.OnClickLi
                     MaterialAlertDialogBuilder cntx = new MaterialAlertDialogBuilder(parallaxPreviewActivity, R.style.Lib_M3_Light_Dialog);
                     View layoutInflate = LayoutInflater.from(cntx.getContext()).inflate(R.layout.miuit_dynamic_wallpaper_notice_layout, null);
                     MaterialAlertDialogBuilder view = cntx.setView(layoutInflate);
-                    AlertDialogImpl materialAlertDialog = view.show();
+                    androidx.appcompat.app.AlertDialog materialAlertDialog = view.show();
                     CheckBox checkBox = (CheckBox) layoutInflate.findViewById(R.id.checkbox);
                     // The layout may lack the checkbox. The listener is attached only when the
                     // checkbox is found, but the checkbox is passed on even when it is null.
