@@ -29,11 +29,9 @@ public final class TestDialogClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch(type) {
          case 0:
-            int defaultCode = TestActivity.DEFAULT_CODE;
             (new MaterialAlertDialogBuilder(activity)).setTitle("测试").setMessage("This is test MD message!!").show();
             break;
          default:
-            defaultCode = TestActivity.DEFAULT_CODE;
             SimpleDialog simpleDialog = new SimpleDialog(activity);
             simpleDialog.setTitle("测试");
             simpleDialog.setMessage("This is test message!!");
