@@ -34,7 +34,7 @@ public final class SpinnerPopup implements PopupController, DialogInterface.OnCl
 
     @Override
     public final boolean isShowing() {
-        AlertDialogImpl alertDialogImpl = (AlertDialogImpl) popup;
+        androidx.appcompat.app.AlertDialog alertDialogImpl = (androidx.appcompat.app.AlertDialog) popup;
         if (alertDialogImpl != null) {
             return alertDialogImpl.isShowing();
         }
@@ -55,7 +55,7 @@ public final class SpinnerPopup implements PopupController, DialogInterface.OnCl
 
     @Override
     public final void dismiss() {
-        AlertDialogImpl alertDialogImpl = (AlertDialogImpl) popup;
+        androidx.appcompat.app.AlertDialog alertDialogImpl = (androidx.appcompat.app.AlertDialog) popup;
         if (alertDialogImpl != null) {
             alertDialogImpl.dismiss();
             // Cleared so that isShowing reports false and the next show builds a fresh dialog.
@@ -92,7 +92,7 @@ public final class SpinnerPopup implements PopupController, DialogInterface.OnCl
     public final void setSize(int textDirection, int textAlignment) {
         AppCompatSpinner spinner = (AppCompatSpinner) owner;
         // Nothing is shown until an adapter has been set.
-        if (((SpinnerListAdapter) adapter) == null) {
+        if (((ListAdapter) adapter) == null) {
             return;
         }
         SimpleDialog builder = new SimpleDialog(spinner.getPopupContext());
@@ -102,15 +102,15 @@ public final class SpinnerPopup implements PopupController, DialogInterface.OnCl
         }
         // The checked row starts at the spinner's current selection, and this object receives the
         // row click.
-        builder.setSingleChoiceItems((SpinnerListAdapter) adapter, spinner.getSelectedItemPosition(), this);
-        AlertDialogImpl create = builder.create();
+        builder.setSingleChoiceItems((ListAdapter) adapter, spinner.getSelectedItemPosition(), this);
+        androidx.appcompat.app.AlertDialog create = builder.create();
         popup = create;
         // The text direction and alignment passed in are applied to the dialog's content view
         // before it is shown.
-        View contentView = create.controller.contentView;
+        View contentView = create.getListView();
         contentView.setTextDirection(textDirection);
         contentView.setTextAlignment(textAlignment);
-        ((AlertDialogImpl) popup).show();
+        ((androidx.appcompat.app.AlertDialog) popup).show();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class SpinnerPopup implements PopupController, DialogInterface.OnCl
 
     @Override
     public final void setAdapter(ListAdapter listAdapter) {
-        this.adapter = (SpinnerListAdapter) listAdapter;
+        this.adapter = (ListAdapter) listAdapter;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -134,7 +134,7 @@ public final class SpinnerPopup implements PopupController, DialogInterface.OnCl
                 // The item-click listener fires only when one is set. The id passed is the
                 // adapter's id for the chosen row.
                 if (adapterView.getOnItemClickListener() != null) {
-                    adapterView.performItemClick(null, i, ((SpinnerListAdapter) adapter).getItemId(i));
+                    adapterView.performItemClick(null, i, ((ListAdapter) adapter).getItemId(i));
                 }
                 // dismiss also clears popup, so the dialog is rebuilt on the next show.
                 dismiss();
