@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows the items passed under the "data" argument in a four-column grid.
  */
-public class EmojiGridFragment extends androidx.fragment.app.n {
+public class EmojiGridFragment extends androidx.fragment.app.Fragment {
    public RecyclerView recyclerView;
    public CatalogAdapter adapter;
 
@@ -60,7 +60,7 @@ public class EmojiGridFragment extends androidx.fragment.app.n {
 
       getContext();
       // The column count of 4 must match the span passed to the spacing decoration below.
-      GridLayoutManager layoutManager = new GridLayoutManager(4);
+      GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
       adapter = new CatalogAdapter(this, items);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.addItemDecoration(new GridSpacingDecoration(

@@ -13,7 +13,7 @@ import com.r.launcher.cool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EmojiGridFragment2 extends androidx.fragment.app.n {
+public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
     public EmojiAdapter adapter;
@@ -53,7 +53,7 @@ public class EmojiGridFragment2 extends androidx.fragment.app.n {
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.myrv);
         getContext();
         // Four columns. This must match the span count given to GridSpacingDecoration below.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List list = this.items;
         // The adapter receives items itself, which may be null.
         EmojiAdapter emojiAdapter = new EmojiAdapter(this, list);

@@ -52,7 +52,7 @@ public class EmojiGridFragment3 extends Fragment {
         getContext();
         // This uses four columns, and the spacing decoration also assumes 4, so change both
         // together.
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         List list = items;
         adapter = new CatalogAdapter(this, list);
         recyclerView.setLayoutManager(layoutManager);

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EmojiGridFragment4 extends androidx.fragment.app.n {
+public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
     public List<PackageInfoBean> items;
     public EmojiAdapter adapter;
     public ArrayList<String> descriptions;
@@ -63,7 +63,7 @@ public class EmojiGridFragment4 extends androidx.fragment.app.n {
         }
         this.recyclerView = (RecyclerView) view.findViewById(R.id.myrv);
         getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List<PackageInfoBean> list = this.items;
         this.adapter = new EmojiAdapter(this, list);
         this.recyclerView.setLayoutManager(gridLayoutManager);

@@ -39,7 +39,7 @@ public class ItemListFragment extends Fragment {
         // The same span count feeds both the grid and the spacing decoration, so they stay in
         // step.
         int spanCount = 4;
-        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         // A missing list becomes an empty one, so the adapter never receives null.
         if (items == null) {
             items = new ArrayList();

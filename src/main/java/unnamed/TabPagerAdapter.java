@@ -11,31 +11,31 @@ import java.util.List;
  * Serves pages from one of two activities. tabType records which constructor ran and decides how
  * activity is cast.
  */
-public final class TabPagerAdapter extends androidx.fragment.app.z {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final AppCompatActivity activity;
     public final int tabType;
 
-    public TabPagerAdapter(EmojiMainActivity emojiMainActivity, androidx.fragment.app.x fragmentManager) {
+    public TabPagerAdapter(EmojiMainActivity emojiMainActivity, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 0);
         this.tabType = 0;
         this.activity = emojiMainActivity;
     }
 
-    public TabPagerAdapter(MainActivity mainActivity, androidx.fragment.app.x fragmentManager) {
+    public TabPagerAdapter(MainActivity mainActivity, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         this.tabType = 1;
         this.activity = mainActivity;
     }
 
     @Override
-    public final androidx.fragment.app.n a(int i) {
+    public final androidx.fragment.app.Fragment getItem(int i) {
         switch (this.tabType) {
             case 0:
-                return (androidx.fragment.app.n) ((EmojiMainActivity) this.activity).allEmojis.get(i);
+                return (androidx.fragment.app.Fragment) ((EmojiMainActivity) this.activity).allEmojis.get(i);
             default:
                 // getCount reports 3 here, so the fragments list needs at least three entries or
                 // get(i) throws.
-                return (androidx.fragment.app.n) ((List) ((MainActivity) this.activity).fragments.getValue()).get(i);
+                return (androidx.fragment.app.Fragment) ((List) ((MainActivity) this.activity).fragments.getValue()).get(i);
         }
     }
 
