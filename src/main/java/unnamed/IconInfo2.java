@@ -18,6 +18,10 @@ public final class IconInfo2 {
     public static final ExecutorService iconExecutor;
     public static final Handler mainHandler;
     public static final ArrayList pendingIcons;
+    /**
+     * The apps picked on AppNotificationActivity, shared like iconCache.
+     */
+    public static final ArrayList selectedList = new ArrayList();
     public ComponentName component;
     public Bitmap icon;
     public String iconName;

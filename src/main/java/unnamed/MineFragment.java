@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.collection.dalnorio.GuideActivity;
+import com.collection.widgetbox.guide.GuideActivity;
 import com.r.launcher.cool.R;
 
 /**
  * Settings page with feedback, rating and guide entries, all routed through one click listener.
  */
-public class MineFragment extends androidx.fragment.app.n implements View.OnClickListener {
+public class MineFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public LinearLayout feedbackItem;
     public LinearLayout guideItem;
     public LinearLayout rateItem;

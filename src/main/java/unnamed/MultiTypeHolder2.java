@@ -44,7 +44,7 @@ import java.util.Random;
  * Behaviour depends on kind, and each method casts source to the type that kind expects. Calling a
  * method whose source type does not match throws ClassCastException.
  */
-public final class MultiTypeHolder2 implements PickResultListener, ScaleCallback, FloatSetter, SwitchListener,
+public final class MultiTypeHolder2 implements PickResultListener, IconLoadListener, ScaleCallback, FloatSetter, SwitchListener,
 																				  ListResultCallback,
 																				  MenuStateListener,
 																				  PostResultListener,

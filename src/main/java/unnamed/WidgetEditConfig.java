@@ -135,4 +135,21 @@ public final class WidgetEditConfig extends PhotoSettings {
         // must run after timeNames is assigned.
         defaultSelectionNames = new String[]{"WidgetSet1", "WidgetSet2", "Clock15", "Clock16", "Frame15", "Frame16", "Calendar5", "Calendar7", "Weather1", "Weather6", "CountDown4", "CountDown6", "X-Panel1", "X-Panel2", "Battery_1", "Battery_2", timeNames[0], timeNames[1], "SuperFolder1", "SuperFolder2", "GIF1", "GIF2", "Usage1", "Usage2"};
     }
+
+    // Set by the edit sections (TargetDateView, DiffcultGameView, TransparencyView, the switches)
+    // and read by the pages that build the widget from this config.
+    public String targetDate;
+    public boolean countDown;
+    public int difficulty;
+    public boolean hasChanged;
+    public int value;
+    public String widgetSize;
+    public String styleName;
+    public String frameType;
+    public String typeFrame;
+    public String themeFrame;
+    public boolean pastYearChanged;
+    public boolean pastYearEnabled;
+    public boolean selectedChanged;
+    public boolean selectedEnabled;
 }

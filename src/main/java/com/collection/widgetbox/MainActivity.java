@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 	}
 
 	@Override
-	public final void onWidgetChanged(BillingResult result, MultiRoleHandler data) {
+	public final void onResult(BillingResult result, MultiRoleHandler data) {
 
 	}
 
