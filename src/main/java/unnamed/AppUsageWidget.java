@@ -23,7 +23,6 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 
 import java.lang.Iterable$_EL;
-import java.util.List$_EL;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -192,7 +191,7 @@ public final class AppUsageWidget extends FrameLayout {
             return;
         }
 
-        List$_EL.sort(stats, new EventComparator(0));
+        stats.sort(new EventComparator(0));
 
         // Every entry whose package is launchable is added, so a package reported in several
         // entries contributes each one.

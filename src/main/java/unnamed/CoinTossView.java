@@ -27,11 +27,11 @@ public final class CoinTossView extends FrameLayout implements WidgetEditListene
         // Inflated with attachToRoot true, so the preview layout becomes a child of the card and
         // the findViewById calls below search inside it.
         LayoutInflater.from(context).inflate(R.layout.coin_toss_preview, cardView, true);
-        cardView.bgView = (ImageView) cardView.findViewById(R.id.coin_bg);
-        cardView.imageView = (ImageView) cardView.findViewById(R.id.coin_image);
+        cardView.bgImage = (ImageView) cardView.findViewById(R.id.coin_bg);
+        cardView.thumbnail = (ImageView) cardView.findViewById(R.id.coin_image);
         cardView.titleView = (TextView) cardView.findViewById(R.id.coin_text);
-        cardView.imageView.setClickable(true);
-        cardView.imageView.setOnClickListener(new ClickDispatcher(cardView, 12));
+        cardView.thumbnail.setClickable(true);
+        cardView.thumbnail.setOnClickListener(new ClickDispatcher(cardView, 12));
         this.coinToss = cardView;
         this.addView(this.coinToss);
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.app.usage.UsageStats;
+
 import java.util.Comparator;
 
 /**
- * Orders calendar entries by start time, earliest first.
+ * Kinds 0 and 1 order app usage stats by time in the foreground, most used first (the usage
+ * widgets show the first ones); any other kind orders calendar entries by start time, earliest
+ * first.
  */
-public final class EventComparator implements Comparator<ParsedEntry> {
+public final class EventComparator implements Comparator {
     public final int kind;
 
     public EventComparator(int kind) {
@@ -13,7 +17,10 @@ public final class EventComparator implements Comparator<ParsedEntry> {
     }
 
     @Override
-    public int compare(ParsedEntry a, ParsedEntry b) {
-        return Long.compare(a.timestamp, b.timestamp);
+    public int compare(Object a, Object b) {
+        if (kind == 0 || kind == 1) {
+            return Long.compare(((UsageStats) b).getTotalTimeInForeground(), ((UsageStats) a).getTotalTimeInForeground());
+        }
+        return Long.compare(((ParsedEntry) a).timestamp, ((ParsedEntry) b).timestamp);
     }
 }

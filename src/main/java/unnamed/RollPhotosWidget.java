@@ -52,7 +52,7 @@ public final class RollPhotosWidget extends FrameLayout implements WidgetCallbac
         LayoutInflater.from(app).inflate(R.layout.roll_photos_view_layout, rollPhotoView, true);
         rollPhotoView.imageView = (ImageView) rollPhotoView.findViewById(R.id.background);
         RecyclerView recyclerView = rollPhotoView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(app, 0, false));
         // Sizes come from Resources.getSystem, which gives the full display rather than this
         // view's bounds.
         rollPhotoView.height = Resources.getSystem().getDisplayMetrics().heightPixels;

@@ -22,7 +22,6 @@ import android.widget.RemoteViews;
 import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 
-import java.util.List$_EL;
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -232,7 +231,7 @@ public class AppUsageStatesWidget extends BaseWidgets {
         }
         // Rows take the first four distinct packages in this order, so this comparator decides
         // which apps appear.
-        List$_EL.sort(usageStatsList, new EventComparator(1));
+        usageStatsList.sort(new EventComparator(1));
         long totalTimeInForeground = 0;
         // The total adds every matching entry, including repeated entries for one package. The
         // rows use only the first entry per package.
