@@ -137,7 +137,7 @@ public final class CalendarWidget2 extends FrameLayout {
      * the bitmap keep its own colors.
      */
     public void setBgItem(Bitmap bitmap) {
-        ShapeDrawableHolder shapeDrawableHolder = new ShapeDrawableHolder(ShapeAppearanceModel.builder().setTopLeftCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setTopRightCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomRightCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomLeftCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
+        RoundedBitmapDrawable shapeDrawableHolder = new RoundedBitmapDrawable(ShapeAppearanceModel.builder().setTopLeftCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setTopRightCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomRightCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomLeftCornerSize(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
         shapeDrawableHolder.bitmap = bitmap;
         bgImage.setImageDrawable(shapeDrawableHolder);
         bgImage.setImageTintList(null);
@@ -147,7 +147,7 @@ public final class CalendarWidget2 extends FrameLayout {
      * Every type except 8 binds borderImage.
      */
     public void setBorder(Bitmap bitmap) {
-        ShapeDrawableHolder shapeDrawableHolder = new ShapeDrawableHolder(ShapeAppearanceModel.builder().setAllCornerSizes(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
+        RoundedBitmapDrawable shapeDrawableHolder = new RoundedBitmapDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
         shapeDrawableHolder.bitmap = bitmap;
         borderImage.setImageDrawable(shapeDrawableHolder);
     }

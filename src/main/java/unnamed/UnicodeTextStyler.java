@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Map$_EL;
 
 import java.util.HashMap;
 
@@ -55,7 +54,7 @@ public abstract class UnicodeTextStyler {
                 StringBuilder sb = new StringBuilder();
                 for (char charValue : str.toCharArray()) {
                     Character character = Character.valueOf(charValue);
-                    sb.append((String) Map$_EL.getOrDefault(CHAR_MAP, Character.valueOf(Character.toLowerCase(character.charValue())), String.valueOf(character)));
+                    sb.append((String) CHAR_MAP.getOrDefault(Character.valueOf(Character.toLowerCase(character.charValue())), String.valueOf(character)));
                 }
                 return sb.toString();
             default:

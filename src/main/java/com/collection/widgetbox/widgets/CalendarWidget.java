@@ -29,8 +29,7 @@ import java.util.Random;
 
 import unnamed.BitmapScaler;
 import unnamed.CalendarUtils;
-import unnamed.LayoutMath;
-import unnamed.PercentFormatter;
+import unnamed.ViewUtils4;
 import unnamed.PrefKeyUtils;
 import unnamed.ShortcutUpdateRunnable;
 import unnamed.ViewUtils;
@@ -671,7 +670,7 @@ public class CalendarWidget extends BaseWidgets {
                 } catch (Exception e) {
                     // fall back to the default typeface
                 }
-                Bitmap year_bitmap = BitmapScaler.textBitmap(this.context.getResources().getDimensionPixelSize(R.dimen.sp_12), textColor, tf, PercentFormatter.intToString(realYear, ""));
+                Bitmap year_bitmap = BitmapScaler.textBitmap(this.context.getResources().getDimensionPixelSize(R.dimen.sp_12), textColor, tf, ViewUtils4.concatIntString(realYear, ""));
                 remoteViews.setImageViewBitmap(R.id.year_iv, year_bitmap);
                 try {
                     boldTf = Typeface.createFromAsset(this.context.getAssets(), "fonts/NewYorkSmall-Bold.otf");
@@ -680,7 +679,7 @@ public class CalendarWidget extends BaseWidgets {
                 }
                 // Calendar.MONTH is zero-based, January being 0, so it indexes MONTH_NAMES
                 // directly.
-                Bitmap month_bitmap = BitmapScaler.textBitmap(this.context.getResources().getDimensionPixelSize(R.dimen.sp_24), textColor, boldTf, LayoutMath.appendAll(new StringBuilder(), CalendarUtils.MONTH_NAMES[realMonth], ""));
+                Bitmap month_bitmap = BitmapScaler.textBitmap(this.context.getResources().getDimensionPixelSize(R.dimen.sp_24), textColor, boldTf, CalendarUtils.MONTH_NAMES[realMonth] + "");
                 remoteViews.setImageViewBitmap(R.id.month_iv, month_bitmap);
 
             }

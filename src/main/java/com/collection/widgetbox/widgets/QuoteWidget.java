@@ -30,6 +30,7 @@ import unnamed.ViewUtils;
  * 1 and 2 show a cached image.
  */
 public class QuoteWidget extends BaseWidgets {
+    public static int state = 0;
     public final RemoteViews views;
     public Bitmap backgroundBitmap;
     public final Context context;
