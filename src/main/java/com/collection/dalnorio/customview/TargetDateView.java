@@ -158,13 +158,13 @@ public class TargetDateView extends SectionView {
             // The listener must be a TaggedHolder whose first is a WidgetEditConfig and whose
             // second is a WidgetSectionBinder, or the cast throws.
             TaggedHolder holder = (TaggedHolder) targetSelectedListener;
-            WidgetEditConfig config = (WidgetEditConfig) holder.first;
+            WidgetEditConfig config = (WidgetEditConfig) holder.primary;
             config.targetDate = date;
-            ((WidgetSectionBinder) holder.second).owner.getConfigStore().save(config);
+            ((WidgetSectionBinder) holder.secondary).presenter.getConfigStore().save(config);
             TaggedHolder holder1 = (TaggedHolder) this.targetSelectedListener;
-            WidgetEditConfig config1 = (WidgetEditConfig) holder1.first;
+            WidgetEditConfig config1 = (WidgetEditConfig) holder1.primary;
             config1.countDown = selected;
-            ((WidgetSectionBinder) holder1.second).owner.getConfigStore().save(config1);
+            ((WidgetSectionBinder) holder1.secondary).presenter.getConfigStore().save(config1);
         }
 
 
