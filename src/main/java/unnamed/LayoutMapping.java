@@ -13,11 +13,11 @@ public abstract class LayoutMapping {
 
   static {
     // Each call registers two layouts, each with its tag name.
-    MapHelper.putLayoutIds(R.layout.play_wallpaper_online_view, layoutNames, "layout/play_wallpaper_online_view_0",
+    CommonUtils.putPair(R.layout.play_wallpaper_online_view, layoutNames, "layout/play_wallpaper_online_view_0",
         R.layout.theme_download_activity, "layout/theme_download_activity_0");
-    MapHelper.putLayoutIds(R.layout.theme_preview_item, layoutNames, "layout/theme_preview_item_0",
+    CommonUtils.putPair(R.layout.theme_preview_item, layoutNames, "layout/theme_preview_item_0",
         R.layout.theme_preview_layout, "layout/theme_preview_layout_0");
-    MapHelper.putLayoutIds(R.layout.theme_tab_item, layoutNames, "layout/theme_tab_item_0",
+    CommonUtils.putPair(R.layout.theme_tab_item, layoutNames, "layout/theme_tab_item_0",
         R.layout.theme_tab_item_layout, "layout/theme_tab_item_layout_0");
   }
 }

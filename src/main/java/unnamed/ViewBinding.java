@@ -55,7 +55,7 @@ public final class ViewBinding extends ThemeDownloadBinding {
             (R.id.theme_download_button, 15);
     }
 
-    public ViewBinding(ScopeHolder scope, View root, ConstraintLayout bottomContainer, TextView finishIcon, LinearLayout cleanButton, LinearLayout themeContainer, TextView primaryButton, DownLoadButton secondaryButton, TextView titleLabel, RecyclerView listContainer, TextView subtitleLabel) {
+    public ViewBinding(Object scope, View root, ConstraintLayout bottomContainer, TextView finishIcon, LinearLayout cleanButton, LinearLayout themeContainer, TextView primaryButton, DownLoadButton secondaryButton, TextView titleLabel, RecyclerView listContainer, TextView subtitleLabel) {
         super
             (scope, root, bottomContainer, finishIcon, cleanButton, themeContainer, primaryButton,
             secondaryButton, titleLabel, listContainer, subtitleLabel) ;
@@ -69,6 +69,13 @@ public final class ViewBinding extends ThemeDownloadBinding {
             // Clearing the flags means hasPendingBindings reports false right after this call. No
             // rebind is requested here.
             this.mDirtyFlags = 0L ;
+        }
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.ItemViewHolder7;
 import unnamed.LayoutMapping;
 import unnamed.PhotoGridBinding;
 import unnamed.StringUtils;
-import unnamed.ThemeDownloadActivityBinding;
+import unnamed.ViewBinding;
 import unnamed.ThemePreviewLayoutBinding;
 import unnamed.ThemeTabItemBinding;
 import unnamed.ThrowHelper;
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 2:
                     if ("layout/theme_download_activity_0".equals(tag)) {
                         // The size 16 covers the indices 0 to 15 read below.
-                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 16, null, ThemeDownloadActivityBinding.sViewsWithIds);
+                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 16, null, ViewBinding.sViewsWithIds);
                         // Every bound view is cast, but only some are handed to the binding.
                         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[8];
                         LinearLayout linearLayout9 = (LinearLayout) mapBindings[9];
@@ -95,18 +95,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout linearLayout1 = (LinearLayout) mapBindings[1];
                         ImageView imageView3 = (ImageView) mapBindings[3];
                         TextView textView4 = (TextView) mapBindings[4];
-                        ThemeDownloadActivityBinding binding = new ThemeDownloadActivityBinding(null, view, constraintLayout,
+                        ViewBinding binding = new ViewBinding(null, view, constraintLayout,
                                 textView5, linearLayout2, rootLayout, textView14, downLoadButton, textView10, recyclerView,
                                 textView4);
                         // -1L sets every bit, so every field counts as dirty before the first
                         // pass.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The layout tag is cleared only after it has been checked, and the
                         // binding is then stored under R.id.dataBinding so the view leads back to
                         // it.
-                        binding.boundView.setTag(null);
+                        binding.rootLayout.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.U();
+                        binding.markDirty();
                         return binding;
                     }
                     ApiCompat2.throwIllegalArgument(StringUtils.concat(tag, "The tag for theme_download_activity is invalid. Received: "));

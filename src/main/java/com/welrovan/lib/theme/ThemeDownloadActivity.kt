@@ -2,6 +2,7 @@ package com.welrovan.lib.theme
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -14,29 +15,27 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.bumptech.glide.Glide
 import com.welrovan.lib.theme.beans.ThemeDataBeans
 import com.r.launcher.cool.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AsyncRunner
-import unnamed.CollectionUtils
+import storage.StoragePaths
+import toast.ToastUtil
 import unnamed.DataBindingHelper
 import unnamed.EdgeToEdgeHelper
 import unnamed.ImageRequestListener
+import unnamed.ListUtils
 import unnamed.OnItemSelectedListener
 import unnamed.PreDrawListener
 import unnamed.RecyclerAdapter
-import unnamed.TaskRunner
 import unnamed.ThemeBeanRegistry
-import unnamed.ThemeConfigStore
 import unnamed.ThemeDownloadBinding
 import unnamed.ThemeDownloadViewModel
 import unnamed.ThemeEvents
 import unnamed.ThemeLoadingDialog
-import unnamed.ToastUtils
 import unnamed.UiUtils
 import unnamed.WallpaperFileUtils
 import unnamed.WallpaperLoadTask
@@ -57,17 +56,15 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
 
     private lateinit var dataBean: ThemeDataBeans
     private lateinit var binding: ThemeDownloadBinding
-    private val apiExecutor by lazy { TaskRunner(this) }
-
     private lateinit var themeOnlineViewModel: ThemeDownloadViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Creates the theme root and its thumb, Net and Cache folders before anything reads or
         // writes them; mkdirs also creates missing parents.
-        val fileDir = File(ThemeConfigStore.ROOT_PATH)
-        val resultFileDir = File(ThemeConfigStore.ROOT_PATH + "thumb/")
-        val prefsFileDir = File(ThemeConfigStore.ROOT_PATH + "Net/")
-        val cacheFileDir = File(ThemeConfigStore.ROOT_PATH + "Cache/")
+        val fileDir = File(StoragePaths.rootPath)
+        val resultFileDir = File(StoragePaths.rootPath + "thumb/")
+        val prefsFileDir = File(StoragePaths.rootPath + "Net/")
+        val cacheFileDir = File(StoragePaths.rootPath + "Cache/")
         if (!fileDir.exists()) fileDir.mkdirs()
         if (!resultFileDir.exists()) resultFileDir.mkdirs()
         if (!prefsFileDir.exists()) prefsFileDir.mkdirs()
@@ -89,14 +86,12 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Without a network the screen still opens; the toast is only a notice.
         if (!UiUtils.isNetworkAvailable(applicationContext)) {
-            ToastUtils.makeText(this, R.string.network_unavailable, Toast.LENGTH_SHORT).show()
+            ToastUtil.makeToast(this, Toast.LENGTH_SHORT, getString(R.string.network_unavailable)).show()
         }
-        themeOnlineViewModel = ViewModelProvider(this)[ThemeDownloadViewModel::class]
-        // The progress view becomes visible on the first progress value and then follows each
-        // update.
+        themeOnlineViewModel = ViewModelProvider(this)[ThemeDownloadViewModel::class.java]
+        // The download button shows each progress value; at 100 it turns to "apply".
         themeOnlineViewModel.downloadState.observe(this) {
-            binding.progressView.visibility = View.VISIBLE
-            binding.progressView.progress = it
+            binding.downloadButton.setDownLoadProgress(it)
         }
         val titleView = binding.titleText
         binding.backButton.visibility = View.INVISIBLE
@@ -106,9 +101,9 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
         // keep their layout params.
         val titleLayoutParams = binding.downloadButton.layoutParams
         if (titleLayoutParams is ConstraintLayout.LayoutParams) {
-            titleLayoutParams.R = 0.5f
+            titleLayoutParams.horizontalBias = 0.5f
             titleLayoutParams.rightMargin =
-                UiUtils.dpToPx(20f, resources.displayMetrics).toInt()
+                UiUtils.dpToPx(20f, resources.displayMetrics)
         }
 
         // 顶部按钮返回功能处理
@@ -127,7 +122,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
             binding.downloadButton.setState(2)
         }
         // mThemePreview9_19 wins whenever it is not empty; otherwise mThemePreview is used.
-        val imageList = if (CollectionUtils.isNotEmpty(dataBean.mThemePreview9_19)) {
+        val imageList = if (ListUtils.isNotEmpty(dataBean.mThemePreview9_19)) {
             ArrayList(dataBean.mThemePreview9_19)
         } else {
             ArrayList(dataBean.mThemePreview)
@@ -141,11 +136,11 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
         val layoutManager: LinearLayoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.previewRecycler.layoutManager = layoutManager
-        val linearSnapHelper = n()
+        val linearSnapHelper = LinearSnapHelper()
         linearSnapHelper.attachToRecyclerView(binding.previewRecycler)
         val recyclerAdapter = RecyclerAdapter(this, dataBean)
         // The pre-draw listener is only added on Lollipop and later.
-        if (UiUtils.ATLEAST_LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.previewRecycler.viewTreeObserver
                 .addOnPreDrawListener(
                     PreDrawListener(this, recyclerAdapter)
@@ -155,7 +150,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
 
         // A 100x100 thumbnail comes from the first preview. Without previews the drawable is
         // looked up by name; getIdentifier returns 0 when none exists, and then nothing loads.
-        if (CollectionUtils.isNotEmpty(imageList)) {
+        if (ListUtils.isNotEmpty(imageList)) {
             Glide.with(this).load(imageList[0]).override(100, 100)
                 .into(ImageRequestListener(this, 0))
         } else if (!TextUtils.isEmpty(dataBean.mPreviewDrawableName)) {
@@ -170,7 +165,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
         }
         binding.finishIcon.setOnClickListener(this)
         binding.downloadButton.setOnDownLoadButtonClickListener(this)
-        UiUtils.applyViewFlag(binding.progressView, false)
+        UiUtils.applyViewFlag(binding.downloadButton, false)
 
         // 设置windowInsetsListener
         val rootLayout = binding.rootLayout
@@ -208,7 +203,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
     override fun onItemSelected(position: Int, view: View) {
         // Every position is checked for a network before anything else.
         if (!UiUtils.isNetworkAvailable(applicationContext)) {
-            ToastUtils.makeText(this, R.string.network_unavailable, Toast.LENGTH_SHORT).show()
+            ToastUtil.makeToast(this, Toast.LENGTH_SHORT, getString(R.string.network_unavailable)).show()
             return
         }
         when (position) {
@@ -227,7 +222,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
                         )
                     }
                 } else {
-                    ToastUtils.makeText(this, R.string.network_unavailable, Toast.LENGTH_SHORT).show()
+                    ToastUtil.makeToast(this, Toast.LENGTH_SHORT, getString(R.string.network_unavailable)).show()
                 }
             }
             2 -> {
@@ -275,11 +270,11 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
                 val path1 = dataBean.mImgFilePath + trimmedName + "/wallpaper.jpg"
                 val path2 = dataBean.mImgFilePath + trimmedName + "/wallpaper.png"
 
-                if (AsyncRunner.isFileExists(path1)) {
+                if (File(path1).exists()) {
                     lifecycleScope.launch {
                         WallpaperLoadTask.load(this@ThemeDownloadActivity, path1)
                     }
-                } else if (AsyncRunner.isFileExists(path2)) {
+                } else if (File(path2).exists()) {
                     lifecycleScope.launch {
                         WallpaperLoadTask.load(this@ThemeDownloadActivity, path2)
                     }

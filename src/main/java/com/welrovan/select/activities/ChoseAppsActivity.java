@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.select.view.RulerView;
-import com.midelor.compat.ComponentKey;
+import unnamed.ComponentKey;
 import com.r.launcher.cool.R;
 
 import java.util.Objects;
