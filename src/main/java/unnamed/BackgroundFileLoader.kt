@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // Mode 0 finds the background file; any other mode loads the matching SVG as (path, bytes).
-class BackgroundFileLoader(
+internal class BackgroundFileLoader(
     private val directory: File,
     private val info: ViewInfo,
     continuation: Continuation<Any?>?,

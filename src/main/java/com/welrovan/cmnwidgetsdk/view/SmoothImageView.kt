@@ -14,7 +14,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatImageView
 import com.welrovan.cmnwidgetsdk.R
 import kotlin.ranges.coerceIn
-import unnamed.ArraySetUtils
+import unnamed.SmoothCorner
 import unnamed.CornerParams
 import unnamed.RadiusOutlineProvider
 
@@ -163,7 +163,7 @@ class SmoothImageView @JvmOverloads constructor(
             val edgeX2 = edgeX1 - lengthB
             // Corners are traced clockwise from the top-left. Each corner starts where the
             // previous straight edge ended and ends where the next one begins.
-            ArraySetUtils.addSmoothCorner(
+            SmoothCorner.addSmoothCorner(
                 clipPath, params, innerLeftX, innerTopY, 225f,
                 left, edgeY1, left, edgeY2, left + lengthD, edgeY2 - lengthC,
                 edgeX2, top, edgeX1, top, startX, top
@@ -173,7 +173,7 @@ class SmoothImageView @JvmOverloads constructor(
             val innerRightX = right - clampedRadius
             val farX1 = endX + lengthA
             val farX2 = farX1 + lengthB
-            ArraySetUtils.addSmoothCorner(
+            SmoothCorner.addSmoothCorner(
                 clipPath, params, innerRightX, innerTopY, 315f,
                 farX1, top, farX2, top, farX2 + lengthC, top + lengthD,
                 right, edgeY2, right, edgeY1, right, startY
@@ -183,13 +183,13 @@ class SmoothImageView @JvmOverloads constructor(
             val farY1 = endY + lengthA
             val farY2 = farY1 + lengthB
             val innerBottomY = bottom - clampedRadius
-            ArraySetUtils.addSmoothCorner(
+            SmoothCorner.addSmoothCorner(
                 clipPath, params, innerRightX, innerBottomY, 45f,
                 right, farY1, right, farY2, right - lengthD, farY2 + lengthC,
                 farX2, bottom, farX1, bottom, endX, bottom
             )
             clipPath.lineTo(startX, bottom)
-            ArraySetUtils.addSmoothCorner(
+            SmoothCorner.addSmoothCorner(
                 clipPath, params, innerLeftX, innerBottomY, 135f,
                 edgeX1, bottom, edgeX2, bottom, edgeX2 - lengthC, bottom - lengthD,
                 left, farY2, left, farY1, left, endY
