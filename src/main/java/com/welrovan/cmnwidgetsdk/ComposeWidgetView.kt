@@ -1859,7 +1859,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
             // The item is replaced rather than mutated, and currentIndex is carried over so the
             // carousel keeps its position.
             items[index] = LetterCircleCarouselState(
-                item.view, item.words, item.letterColor, item.circleColor, typeface, item.currentIndex
+                item.view, item.words, item.letterColor, item.circleColor, typeface, item.index
             )
         }
     }

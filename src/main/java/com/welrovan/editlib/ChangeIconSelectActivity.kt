@@ -18,7 +18,7 @@ import com.r.launcher.cool.R
 import java.io.ByteArrayOutputStream
 import unnamed.BackgroundExecutor
 import unnamed.ChangeIconSelectScreen
-import unnamed.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import unnamed.EditInfoComposeTheme
 import unnamed.GroupHeaderItem
 import unnamed.Icon2
@@ -74,7 +74,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.applyEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         val intent = intent
         componentName = intent.getParcelableExtra("component_name")
