@@ -9,7 +9,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
@@ -24,8 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.StoragePaths
 import toast.ToastUtil
-import unnamed.DataBindingHelper
-import unnamed.EdgeToEdgeHelper
 import unnamed.ImageRequestListener
 import unnamed.ListUtils
 import unnamed.OnItemSelectedListener
@@ -71,12 +71,12 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
         if (!cacheFileDir.exists()) cacheFileDir.mkdirs()
         // Window flags are applied before super.onCreate and setContentView so the first layout
         // already uses them.
-        EdgeToEdgeHelper.applyEdgeToEdge(this)
+        enableEdgeToEdge()
         UiUtils.setFullScreenFlags(window)
         UiUtils.enableCutoutMode(window)
 
         super.onCreate(savedInstanceState)
-        binding = DataBindingHelper.inflate(
+        binding = DataBindingUtil.inflate<ThemeDownloadBinding>(
             layoutInflater,
             R.layout.theme_download_activity,
             null,

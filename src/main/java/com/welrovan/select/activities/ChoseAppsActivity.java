@@ -25,7 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.ChoseAppsClickListener;
 import unnamed.ChoseAppsScrollListener;
 import unnamed.UserHandleCompat;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.LocaleStore;
 import unnamed.MultiTypeAdapter;
 import unnamed.OnRulerChangeListener;
@@ -55,7 +55,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    EdgeToEdgeHelper.applyEdgeToEdge(this);
+    EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.lib_applist_activity);
     findViewById(R.id.top_app_list_view);
