@@ -32,4 +32,17 @@ public class LauncherWidgetManager {
     public boolean bindWidget(int appWidgetId, AppWidgetProviderInfo info, Bundle options) {
         return appWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.getProfile(), info.provider, options);
     }
+
+    /** Key of the icon picker's themed-icon switch in the default preferences. */
+    public static final String KEY_THEMED_ICON = "pref_themed_icon_enabled";
+
+    /** The manager that answers for the customization picker's themed icons. */
+    public static synchronized LauncherWidgetManager getThemedInstance(Context context) {
+        return getInstance(context);
+    }
+
+    /** Whether themed (recoloured) icons are switched on. */
+    public boolean isThemedIconEnabled() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_THEMED_ICON, false);
+    }
 }

@@ -67,9 +67,8 @@ data class ColorCustomOption(
      */
     override fun isActive(manager: OptionState): Boolean {
         val themeManager = manager as ThemeColorManager
-        LauncherWidgetManager.getThemedInstance( /*context=*/null).isThemedIconEnabled()
         val isThemedIconSwitchEnabled: Boolean =
-            LauncherWidgetManager.getThemedInstance( /*context=*/null).isThemedIconEnabled()
+            LauncherWidgetManager.getThemedInstance(themeManager.context).isThemedIconEnabled()
 
         if (isThemedIconSwitchEnabled) {
             // Fill in defaults when there are no entries, so the loop below has something to
