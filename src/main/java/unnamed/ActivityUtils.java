@@ -81,4 +81,14 @@ public final class ActivityUtils {
         int rounded = decimal >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10f);
     }
+
+    /** The one-time prime purchase was verified: ActivityUtil.isPremium reads "is_purchased". */
+    public static void markOneTimePaid(Context context) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_purchased", true).apply();
+    }
+
+    /** Whether the verified purchases hold a prime subscription or product; ActivityUtil.isPremium reads "is_subscribed". */
+    public static void setPrimeUser(Context context, boolean prime) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_subscribed", prime).apply();
+    }
 }

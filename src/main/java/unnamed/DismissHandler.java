@@ -28,8 +28,17 @@ public final class DismissHandler extends Handler {
         this.kind = kind;
     }
 
+    /** On the main looper: kind 1 hides a CleanToastView (message 2 plays its hide animation). */
+    public DismissHandler(Object target, int kind) {
+        this(target, Looper.getMainLooper(), kind);
+    }
+
     @Override
     public void handleMessage(Message msg) {
+        if (kind == 1 && msg.what == 2) {
+            ((com.r.notificationtoolbar.CleanToastView) target).hideAnimator.start();
+            return;
+        }
         if (kind != 9 || !(msg.obj instanceof FontScanRequest)) {
             return;
         }

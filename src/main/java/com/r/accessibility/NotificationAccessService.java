@@ -27,7 +27,7 @@ public class NotificationAccessService extends NotificationListenerService {
     public final void onCreate() {
         super.onCreate();
         // Touches LauncherPrefs so that its static state is initialized
-        int[] values = LauncherPrefs.INT_VALUES;
+        int[] values = LauncherPrefs.intValues;
         // Read once at creation, so toggling the preference later does not reach this instance
         // until it is created again.
         this.showNotifications = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_show_notification", false);

@@ -35,12 +35,12 @@ import unnamed.ActivityUtils;
 import unnamed.BatchTask;
 import unnamed.ns;
 import unnamed.BillingManager;
-import unnamed.BillingOutcome;
+import unnamed.BillingResult;
 import unnamed.BooleanTaskRunnable;
 import unnamed.DotPageChangeListener;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ImageGridAdapter;
-import unnamed.InsetsHandler;
+import unnamed.GifBitmapProvider;
 import unnamed.LoadingDialog;
 import unnamed.LoadingViewClickListener;
 import unnamed.MultiRoleHandler;
@@ -183,7 +183,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
         setContentView(R.layout.activity_prime_new);
         View rootLayout = findViewById(R.id.root_layout);
         if (rootLayout != null) {
-            InsetsHandler insetsListener = new InsetsHandler(11);
+            GifBitmapProvider insetsListener = new GifBitmapProvider(11);
             WeakHashMap viewMap = ViewCompatState.viewMap;
             ViewCompatUtils.setInsetsListener(rootLayout, insetsListener);
         }
@@ -306,7 +306,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
 
         BillingManager billingRef = billingHelper;
         if (billingRef != null) {
-            billingRef.endConnection();
+            billingRef.destroy();
         }
 
         // Wrapped because unregistering a receiver that is not registered throws
@@ -420,7 +420,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
      * the main thread.
      */
     @Override
-    public final void onProductDetails(BillingOutcome result, MultiRoleHandler productDetailsHolder) {
+    public final void onResult(BillingResult result, MultiRoleHandler productDetailsHolder) {
         List<PurchaseRecord> productDetailsList = (List<PurchaseRecord>) productDetailsHolder.holder;
         final int billingResponseCode = result.responseCode;
         runOnUiThread(new PrimeActivityAction(this, 0));

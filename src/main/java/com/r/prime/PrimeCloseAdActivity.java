@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import unnamed.ActivityUtil;
 import unnamed.ActionModeCallback2;
 import unnamed.AdManager;
 import unnamed.AdRewardListener;
@@ -31,7 +32,7 @@ import unnamed.EdgeToEdgeHelper;
 import unnamed.LauncherUtils3;
 import unnamed.ListenerAdapter;
 import unnamed.MultiRoleHandler;
-import unnamed.PrefsUtils;
+import unnamed.ActivityUtils;
 import unnamed.PrimeAdBinding;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseRecord;
@@ -102,14 +103,14 @@ public class PrimeCloseAdActivity extends AppCompatActivity
                         }
                         continue;
                     }
-                    PrefsUtils.grantOneTimePay(this);
+                    ActivityUtils.markOneTimePaid(this);
                 }
 
                 // Reached only by a subscription or the one-time pay product.
                 isPrimed = true;
             }
 
-            PrefsUtils.setPremiumState(this, isPrimed);
+            ActivityUtils.setPrimeUser(this, isPrimed);
         }
 
         if (isPrimed) {
@@ -168,7 +169,7 @@ public class PrimeCloseAdActivity extends AppCompatActivity
         PrimeAdBinding binding=this.binding;
         if (v == binding.buyText) {
             // 单独处理 购买按钮点击逻辑
-            if (LauncherUtils3.isPremium(this)) {
+            if (ActivityUtil.isPremium(this)) {
                 Toast.makeText(this, R.string.primed_user, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -186,7 +187,7 @@ public class PrimeCloseAdActivity extends AppCompatActivity
             }
         } else if (v == binding.noAdButton) {
             // Premium implies no ads, so remove-ad is not offered to premium users.
-            if (LauncherUtils3.isPremium(this)) {
+            if (ActivityUtil.isPremium(this)) {
                 Toast.makeText(this, R.string.primed_user, Toast.LENGTH_LONG).show();
                 return;
             }

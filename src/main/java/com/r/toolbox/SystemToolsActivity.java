@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import rounded.corners.roundcorner.MainActivity;
 
+import unnamed.ActivityUtil;
 import unnamed.ActivityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EdgeToEdgeHelper;
@@ -69,7 +70,7 @@ public class SystemToolsActivity extends AppCompatActivity implements View.OnCli
         } else if (viewId == R.id.tool_box_date_usage) {
             SettingsActivity.openDataUsage(SystemToolsActivity.this);
         } else if (viewId == R.id.tool_box_hide_apps) {
-            boolean isPremium = LauncherUtils3.isPremium(SystemToolsActivity.this);
+            boolean isPremium = ActivityUtil.isPremium(SystemToolsActivity.this);
             // Hide apps opens only for premium users or when Utilities.enableHardwareIcon is set;
             // everyone else is sent to the upgrade screen instead.
             if (!isPremium && !Utilities.enableHardwareIcon) {

@@ -149,7 +149,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         sheet.tempFrameAppWidgetId = -10;
     }
 
-    public static void invokeBindWidgetData(FlipWidgetConfigBottomSheet sheet) {
+    public static void triggerBindWidgetData(FlipWidgetConfigBottomSheet sheet) {
         sheet.bindWidgetData();
     }
 
