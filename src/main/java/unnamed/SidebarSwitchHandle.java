@@ -54,6 +54,15 @@ public final class SidebarSwitchHandle {
 	public ShowcaseTask showRunnable;
 	public ShowcaseTask hideRunnable;
 	public WindowManager windowManager;
+	/** Raw x and y of the last ACTION_DOWN and of the last move on the handle. */
+	public float[] downPoint;
+	public float[] lastPoint;
+	/** False once a swipe has opened the sidebar, until the finger lifts. */
+	public boolean touchEnabled;
+	public int[] handleBounds;
+	public int activePointerId;
+	public boolean handleEnabled;
+	public int touchSlop;
 
 	/**
 	 * Any speedFactor of 1 or more becomes 1. Side 0 measures from the right edge: width 1080 and

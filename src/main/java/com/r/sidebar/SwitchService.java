@@ -120,9 +120,9 @@ public class SwitchService extends Service {
                     // ignored
                 }
             }
-            SidebarSwitchHandle handle = (SidebarSwitchHandle) controller.handle;
-            if (handle.handleShown) {
-                handle.windowManager.updateViewLayout(handle.gestureView, handle.getHandleParams());
+            SidebarSwitchHandle handle = (SidebarSwitchHandle) controller.target;
+            if (handle.attached) {
+                handle.windowManager.updateViewLayout(handle.container, handle.createLayoutParams());
             }
         }
     }
@@ -148,16 +148,16 @@ public class SwitchService extends Service {
         handle.downPoint = new float[2];
         handle.lastPoint = new float[2];
         handle.touchEnabled = true;
-        handle.hideTask = new ShowcaseTask(handle, 0);
+        handle.hideRunnable = new ShowcaseTask(handle, 0);
         handle.interpolator = new LinearInterpolator();
-        handle.restoreTask = new ShowcaseTask(handle, 1);
+        handle.showRunnable = new ShowcaseTask(handle, 1);
         handle.handleBounds = new int[4];
         handle.activePointerId = -1;
         // There are three horizontal rows, each a LinearLayout inside a HorizontalScrollView with
         // the scrollbar hidden. Their order in scrollViews is fixed: 0, 1, 2.
         HorizontalScrollView[] scrollViews = new HorizontalScrollView[3];
         handle.scrollViews = scrollViews;
-        handle.context = this;
+        handle.service = this;
         handle.windowManager = (WindowManager) getSystemService("window");
         handle.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SettingsStore handleConfig = SettingsStore.getInstance(this);
@@ -182,16 +182,16 @@ public class SwitchService extends Service {
         scrollView2.addView(row2);
         scrollViews[2] = scrollView2;
         handle.handleEnabled = !handleConfig.handleDisabled;
-        handle.dragHandleDrawable = getResources().getDrawable(R.drawable.drag_handle);
-        handle.dragHandleOverlayDrawable = getResources().getDrawable(R.drawable.drag_handle_overlay);
+        handle.primaryDrawable = getResources().getDrawable(R.drawable.drag_handle);
+        handle.secondaryDrawable = getResources().getDrawable(R.drawable.drag_handle_overlay);
         handle.touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         FrameLayout gestureView = (FrameLayout) ((LayoutInflater) getSystemService("layout_inflater"))
                 .inflate(R.layout.gesture_view, null, false);
-        handle.gestureView = gestureView;
+        handle.container = gestureView;
         gestureView.setOnTouchListener(new GestureTouchListener(handle, 0));
         gestureView.setOnClickListener(new SwitchClickListener(handle, 18));
         ImageView handleImage = new ImageView(this);
-        handle.handleImage = handleImage;
+        handle.icon = handleImage;
         handleImage.setScaleType(ImageView.ScaleType.FIT_XY);
         handleImage.setOnTouchListener(new GestureTouchListener(handle, 1));
         // The handle image is sized from the stored handle width and height and centred in the
@@ -206,7 +206,7 @@ public class SwitchService extends Service {
             handle.updateIcon(true);
             handle.pendingHide = false;
         }
-        switchController.handle = handle;
+        switchController.target = handle;
         controller = switchController;
 
         recentsReceiver = new RecentsReceiver();
@@ -226,7 +226,7 @@ public class SwitchService extends Service {
 
         // The lock check runs again after bindPreferences, so the icon matches the lock state read
         // after binding.
-        SidebarSwitchHandle switchHandle = (SidebarSwitchHandle) controller.handle;
+        SidebarSwitchHandle switchHandle = (SidebarSwitchHandle) controller.target;
         if (switchHandle.config.handleLocked) {
             switchHandle.updateIcon(false);
         } else {
@@ -254,7 +254,7 @@ public class SwitchService extends Service {
             recentsReceiver.hideOverlay();
         }
         unregisterReceiver((BroadcastReceiver) recentsReceiver);
-        ((SidebarSwitchHandle) controller.handle).hide();
+        ((SidebarSwitchHandle) controller.target).hide();
         preferences.unregisterOnSharedPreferenceChangeListener(prefsListener);
         running = false;
     }
@@ -344,11 +344,11 @@ public class SwitchService extends Service {
                 // hidden until the next restart or show.
                 handleShown = true;
                 if (settings.autoShow) {
-                    ((SidebarSwitchHandle) controller.handle).show();
+                    ((SidebarSwitchHandle) controller.target).show();
                 }
             } else if ("com.r.launcher.toucher.ACTION_HANDLE_HIDE".equals(action)) {
                 handleShown = false;
-                ((SidebarSwitchHandle) controller.handle).hide();
+                ((SidebarSwitchHandle) controller.target).hide();
             } else if ("com.r.launcher.toucher.ACTION_TOGGLE_OVERLAY".equals(action)) {
                 if (((HolderState) controller.holder).shown) {
                     hideOverlay();
