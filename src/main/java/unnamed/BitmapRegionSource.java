@@ -14,7 +14,7 @@ public interface BitmapRegionSource {
 
     int getTileWidth();
 
-    SourceFormat getFormat();
+    BitmapPreview getFormat();
 
     int getOrientation();
 }

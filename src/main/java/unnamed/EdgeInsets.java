@@ -50,7 +50,7 @@ public final class EdgeInsets
 
 	public Insets toPlatform()
 	{
-		return RectUtils.insetsOf(left, top, right, bottom);
+		return Insets.of(left, top, right, bottom);
 	}
 
 	@Override

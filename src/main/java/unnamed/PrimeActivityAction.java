@@ -37,7 +37,7 @@ public final class PrimeActivityAction implements Runnable{
                 defaultFlag = PrimeActivity.DEFAULT_FLAG;
                 try {
                     if (activity.enabled) {
-                        ScaleFactorUtils.makeText(activity, R.string.prime_network_error_msg, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, R.string.prime_network_error_msg, Toast.LENGTH_LONG).show();
                         // Clearing enabled limits the toast to one showing until something sets it
                         // true again.
                         activity.enabled = false;

@@ -44,7 +44,7 @@ public final class PrimeActivityReceiver extends BroadcastReceiver {
                     if (primeActivity.loadingDialog != null && connectFail) {
                         try {
                             if (primeActivity.enabled) {
-                                ScaleFactorUtils.makeToast(primeActivity, R.string.prime_network_error_msg, 1).show();
+                                android.widget.Toast.makeText(primeActivity, R.string.prime_network_error_msg, 1).show();
                                 primeActivity.enabled = false;
                             }
                         }

@@ -87,7 +87,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
         frameHelper = IconBoundsHelper.getInstance(this);
 
         Intent data = getIntent();
-        int widgetIdKey = RahmenWidgetView.INTENT_KEY_WIDGET_ID;
+        int widgetIdKey = RahmenWidgetView.DEFAULT_MODE;
         this.selectedImagePaths = data.getStringArrayListExtra("is_select_images");
         this.imageUris = data.getParcelableArrayListExtra("is_select_images_uri");
         this.backFilePath = data.getStringExtra("back_file");

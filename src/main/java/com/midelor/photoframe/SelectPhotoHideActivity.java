@@ -28,10 +28,14 @@ public class SelectPhotoHideActivity extends AppCompatActivity {
         // ClipData closes without opening the crop screen.
         if (requestCode == this.pickRequestCode && resultCode == -1) {
             if (data != null && data.getData() != null) {
-                Intent intent = new Intent(this, com.midelor.photoframe.CropPhotoActivity.class);
+                Intent intent = new Intent(this, com.midelor.photoframe.NewCropPhotoActivity.class);
                 Uri gridviews = data.getData();
                 intent.setData(gridviews);
-                int widgetIdKey = RahmenWidgetView.INTENT_KEY_WIDGET_ID;
+                // The crop screen reads the picked images from this list.
+                java.util.ArrayList<Uri> picked = new java.util.ArrayList<>();
+                picked.add(gridviews);
+                intent.putParcelableArrayListExtra("is_select_images_uri", picked);
+                int widgetIdKey = RahmenWidgetView.DEFAULT_MODE;
                 intent.putExtra("widget_id", this.widgetId);
                 this.startActivity(intent);
                 this.finish();
@@ -50,7 +54,7 @@ public class SelectPhotoHideActivity extends AppCompatActivity {
         EdgeToEdgeHelper.applyEdgeToEdge(this);
         super.onCreate(bundle);
         Intent intent = this.getIntent();
-        int widgetIdKey = RahmenWidgetView.INTENT_KEY_WIDGET_ID;
+        int widgetIdKey = RahmenWidgetView.DEFAULT_MODE;
         this.widgetId = intent.getIntExtra("widget_id", 0);
         Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent2.addCategory(Intent.CATEGORY_OPENABLE);
