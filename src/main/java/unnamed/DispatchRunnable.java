@@ -436,11 +436,11 @@ public final class DispatchRunnable implements Runnable{
                     // New particles start at rest, unrotated.
                     particle.velocityX = 0.0f;
                     particle.velocityY = 0.0f;
-                    particle.rotation = 0.0f;
+                    particle.angle = 0.0f;
                     particle.bitmap = bitmap;
-                    particle.x = x;
-                    particle.y = y;
-                    particle.halfSize = halfSize;
+                    particle.posX = x;
+                    particle.posY = y;
+                    particle.radius = halfSize;
                     particles.add(particle);
                 }
                 gravityView.running = true;

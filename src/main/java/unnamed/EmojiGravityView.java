@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.caverock.androidsvg.SVG;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -90,8 +92,8 @@ public final class EmojiGravityView
         this.context = context;
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 
-        AppLogger.INSTANCE.tag(TAG);
-        Logger2.log();
+        AppLogger.tag(TAG);
+        AppLogger.log();
 
         if (sensorManager != null) {
             gravitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
@@ -255,8 +257,8 @@ public final class EmojiGravityView
 
     @Override
     public final void onSizeChanged(int w, int h) {
-        AppLogger.INSTANCE.tag(TAG);
-        Logger2.log(w, h);
+        AppLogger.tag(TAG);
+        AppLogger.log();
 
         boolean sizeChanged = this.width != w || this.height != h;
         // A running view with the same size is left alone. Otherwise the gradient is rebuilt for
@@ -333,8 +335,8 @@ public final class EmojiGravityView
 
         AssetManager am = context.getAssets();
 
-        AppLogger.INSTANCE.tag(TAG);
-        Logger2.log(shuffledPaths.size(), 5);
+        AppLogger.tag(TAG);
+        AppLogger.log();
 
         for (String path: shuffledPaths) {
             if (bitmaps.size() >= 5) break;
@@ -342,25 +344,25 @@ public final class EmojiGravityView
             float size = (float)(random.nextInt(100) + 100) * scale;
 
             try {
-                SvgParser svg = null;
+                SVG svg = null;
                 if (path.startsWith("/") || path.startsWith("file:")) {
                     // File path
                     InputStream is = new FileInputStream(path);
-                    svg = SvgParser.parse(is);
+                    svg = SVG.getFromInputStream(is);
                     is.close();
                 } else {
                     // Asset path
                     InputStream is = am.open(path);
-                    svg = SvgParser.parse(is);
+                    svg = SVG.getFromInputStream(is);
                     is.close();
                 }
 
-                if (svg != null && svg.getWidth() != -1) {
+                if (svg != null && svg.getDocumentWidth() != -1) {
                     Bitmap b = Bitmap.createBitmap((int) size, (int) size, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(b);
-                    svg.setWidth(size);
-                    svg.setHeight(size);
-                    svg.render(canvas);
+                    svg.setDocumentWidth(size);
+                    svg.setDocumentHeight(size);
+                    svg.renderToCanvas(canvas);
 
                     bitmaps.add(b);
                 }
