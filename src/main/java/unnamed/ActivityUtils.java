@@ -85,6 +85,8 @@ public final class ActivityUtils {
     /** Lets the screen follow the sensor again after a view had locked it. */
     public static void restoreOrientation(Activity activity) {
         activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
     /**
      * Counts how often the offer screen was shown under key (default preferences) and answers
      * whether it may be shown once more: the first three times yes, then no.
@@ -105,5 +107,15 @@ public final class ActivityUtils {
 
     /** Settings-screen hook of the analytics SDK, which this build does not have: nothing to report. */
     public static void onSettingsResumed(Activity activity) {
+    }
+
+    /** The one-time prime purchase was verified: ActivityUtil.isPremium reads "is_purchased". */
+    public static void markOneTimePaid(Context context) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_purchased", true).apply();
+    }
+
+    /** Whether the verified purchases hold a prime subscription or product; ActivityUtil.isPremium reads "is_subscribed". */
+    public static void setPrimeUser(Context context, boolean prime) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_subscribed", prime).apply();
     }
 }

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  * initialised).
  */
 public final class ViewCompatState {
-    public static WeakHashMap viewMap = null;
+    public static WeakHashMap viewMap = new WeakHashMap();
 
     private ViewCompatState() {
     }
