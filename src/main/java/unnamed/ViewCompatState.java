@@ -2,11 +2,16 @@ package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
+import java.util.WeakHashMap;
 
 /**
- * Window-inset dispatch on InsetsCompat, as the view itself applies and hands them on.
+ * Window-inset dispatch on InsetsCompat, as the view itself applies and hands them on; and the
+ * shared map of views to their running property animators (reading it only makes sure the holder is
+ * initialised).
  */
 public final class ViewCompatState {
+    public static WeakHashMap viewMap = new WeakHashMap();
+
     private ViewCompatState() {
     }
 

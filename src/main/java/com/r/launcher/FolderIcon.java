@@ -55,7 +55,7 @@ import unnamed.FolderPreviewDrawer;
 import unnamed.ThrowHelper;
 import unnamed.AppUtils;
 import unnamed.FolderPreviewDrawer2;
-import unnamed.LongPressHelper;
+import unnamed.TouchTracker;
 import unnamed.FolderHolder;
 import unnamed.FolderPreviewDrawer3;
 import unnamed.FolderPreviewAnimator;
@@ -80,7 +80,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     public int iconCornerRadius;
     public final ArrayList flyingItems;
     public boolean suppressTouchAnimation;
-    public final LongPressHelper longPressHelper;
+    public final TouchTracker longPressHelper;
     public AnimatedTarget previewStyle;
 
     /**
@@ -93,7 +93,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         this.previewRadius = 5;
         this.iconCornerRadius = 0;
         this.suppressTouchAnimation = true;
-        this.longPressHelper = new LongPressHelper(this);
+        this.longPressHelper = new TouchTracker(this);
         this.previewParams = new FolderShadowDrawer(this);
     }
 
@@ -106,7 +106,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             return;
         }
         final int[] defaultGridSpans = LauncherPrefs.defaultGridSpans;
-        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getIconShapeKey(context));
+        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getPrefsName(context));
         final boolean android12OrLater = Utilities.isAndroid12OrLater;
         switch (u) {
             case "shape1":
@@ -151,7 +151,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      */
     public static void applyPreviewRadius(final Context context, final FolderIcon folderIcon) {
         final int[] defaultGridSpans = LauncherPrefs.defaultGridSpans;
-        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getIconShapeKey(context));
+        final String u = PrefsManager.getInstance(context).getIconShape(PrefsManager.getPrefsName(context));
         final boolean android12OrLater = Utilities.isAndroid12OrLater;
         if (folderIcon.previewParams == null) {
             return;
@@ -457,7 +457,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         if (this.folderInfo.itemType == 2) {
             if (this.expandLayout != null && this.expandLayout.getParent() == this) {
                 if (this.previewStyle != null && this.getFolderInfo().items.size() > 0) {
-                    this.previewStyle.setCoverDrawable(new BitmapDrawable(((ShortcutInfo2) this.getFolderInfo().items.get(0)).iconBitmap));
+                    this.previewStyle.prepareDrawable(new BitmapDrawable(((ShortcutInfo2) this.getFolderInfo().items.get(0)).iconBitmap));
                 }
             } else {
                 this.getPreviewStyle().drawPreview(canvas);
@@ -523,7 +523,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         }
         final AnimatedTarget previewStyle = this.getPreviewStyle();
         if (previewStyle instanceof FolderPreviewRenderer) {
-            ((FolderPreviewRenderer) previewStyle).updatePreviewItems(true);
+            ((FolderPreviewRenderer) previewStyle).syncItems(true);
         }
         final FolderExpandLayout expandLayout = this.expandLayout;
         if (expandLayout != null) {
@@ -567,59 +567,59 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                     case 1: {
                         final FolderPreviewDrawer drawer = new FolderPreviewDrawer(this);
                         previewStyle = drawer;
-                        drawer.animating = false;
-                        drawer.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer.lastIndex = -1;
+                        drawer.singleIcon = false;
+                        drawer.currentSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer.lastSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer.padding = -1;
                         drawer.scale = 1.0f;
-                        drawer.targetScale = 1.0f;
+                        drawer.densityFactor = 1.0f;
                         break;
                     }
                     case 2: {
                         final FolderPreviewDrawer2 drawer2 = new FolderPreviewDrawer2(this);
                         previewStyle = drawer2;
-                        drawer2.animating = false;
-                        drawer2.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer2.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer2.lastIndex = -1;
+                        drawer2.showingPlaceholder = false;
+                        drawer2.backgroundPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer2.currentPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer2.lastHeight = -1;
                         break;
                     }
                     case 3: {
                         final FolderPreviewDrawer3 drawer3 = new FolderPreviewDrawer3(this);
                         previewStyle = drawer3;
-                        drawer3.animating = false;
-                        drawer3.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer3.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        drawer3.lastIndex = -1;
+                        drawer3.hasPendingDrop = false;
+                        drawer3.pendingItemState = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer3.firstItemState = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        drawer3.previewPadding = -1;
                         break;
                     }
                     case 4: {
                         final FolderPreviewAnimator animator = new FolderPreviewAnimator(this);
                         previewStyle = animator;
                         new Rect();
-                        animator.animating = false;
-                        animator.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        animator.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        animator.lastIndex = -1;
+                        animator.useDragPreview = false;
+                        animator.dragPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        animator.lastPreview = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        animator.lastHeight = -1;
                         break;
                     }
                     case 5: {
                         final FolderPreviewLayout layout = new FolderPreviewLayout(this);
                         previewStyle = layout;
-                        layout.animating = false;
-                        layout.currentItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        layout.nextItem = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
-                        layout.lastIndex = -1;
+                        layout.showFolderPreview = false;
+                        layout.hoverSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        layout.lastSlot = new PreviewItem(0.0f, 0.0f, 0.0f, 0);
+                        layout.targetHeight = -1;
                         break;
                     }
                     case 6: {
                         final FolderPreviewRenderer renderer = new FolderPreviewRenderer(this);
                         previewStyle = renderer;
-                        renderer.tempRect = new Rect();
-                        renderer.tempPoint = new float[2];
-                        renderer.previewItems = new ArrayList<>();
+                        renderer.tempBounds = new Rect();
+                        renderer.tmpPosition = new float[2];
+                        renderer.items = new ArrayList<>();
                         renderer.paint = new Paint();
-                        renderer.previewItem = new PreviewItem(0.0f, 0.0f, 0.0f, 255);
+                        renderer.tailItem = new PreviewItem(0.0f, 0.0f, 0.0f, 255);
                         break;
                     }
                     // Unknown style ids fall back to the same renderer as style 0.
@@ -752,7 +752,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             final int size = View.MeasureSpec.getSize(n2);
             // With the expand layout attached in layoutMode 0, the label is measured EXACTLY at
             // half the height, so a height of 200 gives 100. Otherwise it takes the full height.
-            if (this.expandLayout != null && this.expandLayout.getParent() == this && this.expandLayout.layoutMode == 0) {
+            if (this.expandLayout != null && this.expandLayout.getParent() == this && this.expandLayout.expandMode == 0) {
                 layoutParams.height = size / 2;
                 this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824));
             }
@@ -773,7 +773,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     @Override
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
         final boolean onTouchEvent = super.onTouchEvent(motionEvent);
-        final LongPressHelper longPressHelper = this.longPressHelper;
+        final TouchTracker longPressHelper = this.longPressHelper;
         switch (motionEvent.getAction()) {
             // ACTION_DOWN (0) schedules the long-press check; ACTION_UP (1) and ACTION_CANCEL (3)
             // cancel it.
@@ -899,7 +899,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      * cellX and cellY are reset to -1 so the folder chooses the item's position. If no drag layer
      * is available, the method returns without adding the item at all.
      */
-    public final void animateItemToFolder(final ShortcutInfo2 shortcutInfo2, final AnimatedDragView animatedDragView, final Rect rect, float scale, final int n, final Runnable runnable) {
+    public final void animateItemToFolder(final ShortcutInfo2 shortcutInfo2, final DragView animatedDragView, final Rect rect, float scale, final int n, final Runnable runnable) {
         shortcutInfo2.cellX = -1;
         shortcutInfo2.cellY = -1;
         if (animatedDragView != null) {
@@ -914,7 +914,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             // the caller's scale is replaced by the scale that lookup returns.
             if (rect == null) {
                 rect3 = new Rect();
-                scale = dragLayer.getDescendantRectRelativeToSelf(rect3, this);
+                dragLayer.getDescendantRectRelativeToSelf(rect3, this);
             }
             this.getPreviewStyle().onDrop(dragLayer, animatedDragView, rect2, rect3, scale, n, runnable);
             // The item is added at once but its view is hidden. It is kept in flyingItems while
@@ -1050,5 +1050,34 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             }
         }
         return false;
+    }
+
+    /**
+     * A shortcut dropped on another one of the desktop or the hotseat: a folder takes the
+     * target's cell, holding the target first and the dropped shortcut second. Both shortcuts
+     * leave their cells; the folder is stored in the target's place and the shortcuts under the
+     * folder's id.
+     */
+    public static FolderIcon makeFolder(final Launcher launcher, final CellLayout layout, final View targetView, final View droppedView) {
+        final ShortcutInfo2 target = (ShortcutInfo2) targetView.getTag();
+        final ShortcutInfo2 dropped = (ShortcutInfo2) droppedView.getTag();
+        final long container = target.container;
+        final long screenId = target.screenId;
+        final int cellX = target.cellX;
+        final int cellY = target.cellY;
+        layout.removeView(targetView);
+        if (droppedView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) droppedView.getParent()).removeView(droppedView);
+        }
+        final FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = "";
+        LauncherModel.addItemToDatabase(launcher, folderInfo, container, screenId, cellX, cellY);
+        final FolderIcon icon = createFolderIcon(launcher, layout, folderInfo);
+        layout.addViewToCellLayout(icon, -1, (int) folderInfo.id, new CellLayout.LayoutParams(cellX, cellY, 1, 1), true);
+        for (final ShortcutInfo2 item : new ShortcutInfo2[]{target, dropped}) {
+            folderInfo.addItem(item);
+            LauncherModel.moveItemInDatabase(launcher, item, folderInfo.id, 0, item.cellX, item.cellY);
+        }
+        return icon;
     }
 }
