@@ -71,7 +71,7 @@ open class LauncherDataHelper(
      * Type 15. The pool runs on TaskRunner4.shared.
      */
     constructor(maxIdleConnections: Int, keepAliveDuration: Long) : this(15) {
-        target = IdleConnectionPool(TaskRunner4.shared, maxIdleConnections, keepAliveDuration)
+        target = IdleConnectionPool(TaskRunner4.instance, maxIdleConnections, keepAliveDuration)
     }
 
     constructor(target: Any?, type: Int) : this(type) {
