@@ -7,7 +7,6 @@ import android.view.ViewOutlineProvider;
 
 import com.collection.dalnorio.views.RoundImageView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
-import com.midelor.view.SmoothCornerImageView;
 import com.r.launcher.popup.ArrowPopup;
 
 /**
@@ -40,11 +39,11 @@ public final class RadiusOutlineProvider extends ViewOutlineProvider {
             case 2:
                 imageView = this.target;
                 // A radius of zero or less gives a plain rectangle outline.
-                if (((SmoothCornerImageView) imageView).effectiveRadius() <= 0) {
+                if (((SmoothImageView) imageView).effectiveRadius() <= 0) {
                     outline.setRect(0, 0, view.getWidth(), view.getHeight());
                     return;
                 } else {
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), (float) ((SmoothCornerImageView) this.target).effectiveRadius());
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), (float) ((SmoothImageView) this.target).effectiveRadius());
                     return;
                 }
             default:
