@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.transition.Transition;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.Cling;
 import com.r.launcher.DragLayer;
 import com.r.launcher.EditModePagedView;
@@ -90,7 +90,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 // Needs a ValueAnimator with Float values. fadeTarget is dropped only when the
                 // animation stops at 0, not at any other value.
                 if (((Float) ((ValueAnimator) animator).getAnimatedValue()).floatValue() == 0.0f) {
-                    ((BitmapAnimator) obj).fadeTarget = null;
+                    ((BitmapAnimator) obj).bitmap = null;
                     return;
                 }
                 return;
@@ -102,7 +102,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 DragLayer dragLayer = (DragLayer) obj;
                 // dropView is read before it is nulled, so the drag controller is told about the
                 // view that just landed.
-                AnimatedDragView animatedDragView = dragLayer.dropView;
+                DragView animatedDragView = dragLayer.dropView;
                 if (animatedDragView != null) {
                     dragLayer.dragController.onDropAnimationEnd(animatedDragView);
                 }
@@ -165,7 +165,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                     }
                 } catch (Exception unused) {
                 }
-                ActionClickListener actionClickListener = overlayDialog.dismissListener;
+                ActionClickListener actionClickListener = overlayDialog.listener;
                 if (actionClickListener != null) {
                     actionClickListener.onClick(null);
                     return;
@@ -229,8 +229,8 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 OverlayDialog overlayDialog = (OverlayDialog) obj;
                 // Start and every repeat show the current count, then lower it. From 3 with 2
                 // repeats it shows 3s, 2s, 1s and ends at 0.
-                overlayDialog.messageView.setText(overlayDialog.dialogPosition + "s");
-                overlayDialog.dialogPosition -= 1;
+                overlayDialog.textView.setText(overlayDialog.mode + "s");
+                overlayDialog.mode -= 1;
                 return;
             default:
                 super.onAnimationRepeat(animator);
@@ -265,8 +265,8 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             case 12:
                 super.onAnimationStart(animator);
                 OverlayDialog overlayDialog = (OverlayDialog) obj;
-                overlayDialog.messageView.setText(overlayDialog.dialogPosition + "s");
-                overlayDialog.dialogPosition -= 1;
+                overlayDialog.textView.setText(overlayDialog.mode + "s");
+                overlayDialog.mode -= 1;
                 return;
             default:
                 super.onAnimationStart(animator);
