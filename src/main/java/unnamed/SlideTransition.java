@@ -139,7 +139,7 @@ public final class SlideTransition implements SlideCalculator {
 
     public static void checkProvidesResult(Object obj) {
         if (obj == null) {
-            Failures.nullPointer("Cannot return null from a non- @Provides method");
+            ThrowHelper.failNullPointer("Cannot return null from a non- @Provides method");
         }
     }
 
@@ -167,8 +167,8 @@ public final class SlideTransition implements SlideCalculator {
     /**
      * Keys are appended unencoded. A missing or non-string value is sent as "key=".
      */
-    public static String httpGet(Bundle bundle, String baseUrl) throws IOException {
-        StringBuilder builder = StringUtil.builderOf(baseUrl);
+    public static String httpGetWithBundle(Bundle bundle, String baseUrl) throws IOException {
+        StringBuilder builder = new StringBuilder(baseUrl);
         Iterator<String> iterator = bundle.keySet().iterator();
         // An empty bundle requests baseUrl unchanged, with no "?".
         if (iterator.hasNext()) {
@@ -280,7 +280,7 @@ public final class SlideTransition implements SlideCalculator {
         if (w / h > ratio) {
             rect.top = 0.0F;
             rect.bottom = h;
-            float inset = MathUtil.insetForAspect(ratio, h, w, 2.0F);
+            float inset = (w - ratio * h) / 2.0F;
             rect.left = inset;
             float right = rect.right = w - inset;
             // Keeps the width w - 2*inset but moves the rectangle flush to the left edge.
@@ -300,8 +300,8 @@ public final class SlideTransition implements SlideCalculator {
         return new Date().getTime();
     }
 
-    public static final void cancelScope(LifecycleHolder holder) {
-        ScopeUtil.scopeOf(holder).cancel();
+    public static final void cancelScope(androidx.lifecycle.LifecycleOwner holder) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder), null);
     }
 
     // Dash, open, close, connector, other, initial-quote and final-quote punctuation categories.
@@ -322,8 +322,8 @@ public final class SlideTransition implements SlideCalculator {
             int v5 = v4 | v4 >> 2;
             return (v5 | v5 >> 1) + 1;
         }
-        // Out-of-range input goes to ArgumentChecks.fail; 0 is returned only if that call returns.
-        ArgumentChecks.fail(StringConcat.join(n, "n is invalid: "));
+        // Out-of-range input goes to throwIllegalArgument; 0 is returned only if that call returns.
+        ApiCompat2.throwIllegalArgument("n is invalid: " + n);
         return 0;
     }
 
@@ -337,7 +337,8 @@ public final class SlideTransition implements SlideCalculator {
     // Searches lightness values around the color's own, lowering saturation step by step,
     // for a color with a contrast ratio of at least 2 against the background.
     public static int findContrastingColor(int color, int background) {
-        float[] hsl = ColorUtil.colorToHsl(color);
+        float[] hsl = new float[3];
+        androidx.core.graphics.ColorUtils.colorToHSL(color, hsl);
         float hue = hsl[0];
         float lightness = hsl[2];
         float saturation = hsl[1];
@@ -383,17 +384,17 @@ public final class SlideTransition implements SlideCalculator {
                         }
                         continue search;
                     }
-                    LogTree.debug(new Object[0]);
+                    AppLogger.log();
                     found = null;
                     break;
                 }
-                int candidate = ColorUtil.hslToColor(hue, saturation, iterator.next().floatValue());
+                int candidate = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{hue, saturation, iterator.next().floatValue()});
                 // The first candidate in list order that has a contrast of at least 2 wins, so
                 // smaller lightness shifts are preferred.
-                if (!(ColorUtil.contrastRatio(candidate, background) >= 2.0)) {
+                if (!(androidx.core.graphics.ColorUtils.calculateContrast(candidate, background) >= 2.0)) {
                     continue;
                 }
-                LogTree.debug(new Object[0]);
+                AppLogger.log();
                 found = candidate;
                 break;
             }
@@ -402,7 +403,8 @@ public final class SlideTransition implements SlideCalculator {
             }
             // When even gray fails, the result uses the background's hue and saturation with
             // inverted lightness; for example, 0.2 becomes 0.8.
-            float[] backgroundHsl = ColorUtil.colorToHsl(background);
+            float[] backgroundHsl = new float[3];
+            androidx.core.graphics.ColorUtils.colorToHSL(background, backgroundHsl);
             float backgroundHue = backgroundHsl[0];
             float backgroundSaturation = backgroundHsl[1];
             float backgroundLightness = backgroundHsl[2];
@@ -410,17 +412,17 @@ public final class SlideTransition implements SlideCalculator {
             // Near 0.5, inversion would barely move lightness, so the more contrasting of 0.05 and
             // 0.95 is used, with 0.05 on a tie.
             if (Math.abs(backgroundLightness - 0.5F) < 0.05F) {
-                int dark = ColorUtil.hslToColor(backgroundHue, backgroundSaturation, 0.05F);
-                int light = ColorUtil.hslToColor(backgroundHue, backgroundSaturation, 0.95F);
-                if (!(ColorUtil.contrastRatio(dark, background) >= ColorUtil.contrastRatio(light, background))) {
+                int dark = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{backgroundHue, backgroundSaturation, 0.05F});
+                int light = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{backgroundHue, backgroundSaturation, 0.95F});
+                if (!(androidx.core.graphics.ColorUtils.calculateContrast(dark, background) >= androidx.core.graphics.ColorUtils.calculateContrast(light, background))) {
                     fallbackLightness = 0.95F;
                 }
             } else {
                 fallbackLightness = invertedLightness;
             }
-            int result = ColorUtil.hslToColor(backgroundHue, backgroundSaturation, fallbackLightness);
+            int result = androidx.core.graphics.ColorUtils.HSLToColor(new float[]{backgroundHue, backgroundSaturation, fallbackLightness});
             Integer.toHexString(result);
-            LogTree.debug(new Object[0]);
+            AppLogger.log();
             return result;
         }
     }
