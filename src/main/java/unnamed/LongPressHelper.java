@@ -9,11 +9,11 @@ import android.view.ViewConfiguration;
  */
 public final class LongPressHelper {
     public LongPressRunnable longPressRunnable;
-    public final WidgetBaseLayout longClickListener;
+    public final android.view.View.OnLongClickListener longClickListener;
     public final int touchSlop;
     public final WidgetBaseLayout view;
 
-    public LongPressHelper(WidgetBaseLayout view, WidgetBaseLayout longClickListener) {
+    public LongPressHelper(WidgetBaseLayout view, android.view.View.OnLongClickListener longClickListener) {
         this.view = view;
         this.longClickListener = longClickListener;
         this.touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
