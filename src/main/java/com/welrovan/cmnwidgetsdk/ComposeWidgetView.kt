@@ -91,7 +91,7 @@ import unnamed.ShortcutRegion
 import unnamed.SimpleCalendarBinding
 import unnamed.SlideTransition
 import unnamed.ThemeEventBus
-import unnamed.ThemeIconRegistry
+import unnamed.WidgetUtils2
 import unnamed.TodayCellInfo
 import unnamed.ViewInfoBinder
 import unnamed.WeatherWidgetRenderer
@@ -1805,7 +1805,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     fun setAppWidget(widgetId: Int) {
         this.widgetId = widgetId
-        updateType(ThemeIconRegistry.loadWidgetType(widgetId, context))
+        updateType(WidgetUtils2.loadWidgetType(widgetId, context))
     }
 
     /**
