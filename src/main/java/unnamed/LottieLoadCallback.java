@@ -3,6 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 
 /**
@@ -10,7 +14,7 @@ import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
  * back to its background. Kind 1 holds a file name and retries the animation from the host's
  * assets.
  */
-public final class LottieLoadCallback implements ResultCallback5 {
+public final class LottieLoadCallback implements LottieListener<Throwable> {
     public final int kind;
     public final WidgetLottieLoader loader;
     public final LottieAnimationView lottieView;
@@ -24,7 +28,7 @@ public final class LottieLoadCallback implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         WidgetLottieLoader widgetLottieLoader = this.loader;
         LottieAnimationView lottieAnimationView = this.lottieView;
         Object obj2 = this.extra;
@@ -43,8 +47,8 @@ public final class LottieLoadCallback implements ResultCallback5 {
                 WidgetHost widgetHost = widgetLottieLoader.widgetView;
                 widgetHost.getHostWidgetType();
                 // The asset path is the host widget type and the file name joined with "/".
-                LottieLoadTask task = LottieAssetLoader.loadAsset(widgetHost.getHostContext(), widgetHost.getHostWidgetType() + "/" + str);
-                task.addSuccessListener(new LottieSuccessHandler(widgetLottieLoader, str, lottieAnimationView));
+                LottieTask<LottieComposition> task = LottieCompositionFactory.fromAsset(widgetHost.getHostContext(), widgetHost.getHostWidgetType() + "/" + str);
+                task.addListener(new LottieSuccessHandler(widgetLottieLoader, str, lottieAnimationView));
                 task.addFailureListener(new LottieResultListener(widgetLottieLoader, 1));
                 return;
         }

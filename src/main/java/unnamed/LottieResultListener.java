@@ -3,8 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
-public final class LottieResultListener implements ResultCallback5 {
+public final class LottieResultListener implements LottieListener {
     public final Object target;
     public final int kind;
 
@@ -13,20 +15,19 @@ public final class LottieResultListener implements ResultCallback5 {
         this.target = obj;
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override
     public final void onResult(Object result) {
         // Kind 0 expects the composition as its result and any other kind expects a Throwable; a
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
                 LottieViewController controller = (LottieViewController) this.target;
-                dz2 composition = (dz2) result;
+                LottieComposition composition = (LottieComposition) result;
                 controller.animationView.setComposition(composition);
                 LottieAnimationView animationView = controller.animationView;
                 // The composition is set before the speed and playback calls.
                 animationView.setSpeed(0.8f);
-                animationView.e();
-                animationView.f();
+                animationView.playAnimation();
                 return;
             default:
                 WidgetLottieLoader loader = (WidgetLottieLoader) this.target;

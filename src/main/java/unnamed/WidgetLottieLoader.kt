@@ -6,6 +6,12 @@ import android.graphics.PorterDuffColorFilter
 import android.util.Log
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo
 import java.io.File
@@ -27,7 +33,7 @@ class WidgetLottieLoader(
 ) {
     @JvmField val pendingViews = ArrayList<LottieAnimationView>()
     @JvmField var pendingCount = 0
-    @JvmField var onDone: CompletionCallback? = null
+    @JvmField var onDone: (() -> Unit)? = null
 
     /** Lottie 启动错开延迟间隔（毫秒） */
     @JvmField val delayStep = 500L
@@ -61,9 +67,9 @@ class WidgetLottieLoader(
                         // File 直接读取文件内容
                         bg.readText()
                     }
-                    val task = iz2.f(jsonStr, viewInfo.bg)
-                    task.b(LottieSuccessHandler(view, this))
-                    task.a(LottieLoadCallback(this, view, viewInfo))
+                    val task = LottieCompositionFactory.fromJsonString(jsonStr, viewInfo.bg)
+                    task.addListener(LottieSuccessHandler(view, this))
+                    task.addFailureListener(LottieLoadCallback(this, view, viewInfo))
                     // Set only after both callbacks are registered; a throw before this leaves it
                     // false, so the host-context load is tried.
                     loaded = true
@@ -89,10 +95,10 @@ class WidgetLottieLoader(
                 Color.parseColor(viewInfo.bg_tint)
             }.getOrNull()
             if (color != null) {
-                view.e.a(
-                    xh2("**"),
-                    b03.F,
-                    je2(
+                view.addValueCallback(
+                    KeyPath("**"),
+                    LottieProperty.COLOR_FILTER,
+                    LottieValueCallback(
                         PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
                     )
                 )
@@ -107,12 +113,12 @@ class WidgetLottieLoader(
         lavForAnim: LottieAnimationView,
         animName: String
     ) {
-        val task = iz2.b(
+        val task = LottieCompositionFactory.fromAsset(
             widgetView.hostContext,
             animName
         )
-        task.b(LottieSuccessHandler(animName, lavForAnim, this))
-        task.a(LottieLoadCallback(this, animName, lavForAnim))
+        task.addListener(LottieSuccessHandler(animName, lavForAnim, this))
+        task.addFailureListener(LottieLoadCallback(this, animName, lavForAnim))
     }
 
     /**
@@ -162,5 +168,27 @@ class WidgetLottieLoader(
                 }
             }
         }
+    }
+}
+
+/**
+ * A widget's Lottie background is parsed: it goes on its view, the view waits with the others to
+ * be started one after another, and the loader counts one load as done. [name] is the animation's
+ * file name, when it was loaded by name.
+ */
+class LottieSuccessHandler(
+    @JvmField val name: String?,
+    @JvmField val view: LottieAnimationView,
+    @JvmField val loader: WidgetLottieLoader
+) : LottieListener<LottieComposition> {
+    constructor(view: LottieAnimationView, loader: WidgetLottieLoader) : this(null, view, loader)
+    constructor(loader: WidgetLottieLoader, name: String, view: LottieAnimationView) : this(name, view, loader)
+
+    override fun onResult(result: LottieComposition) {
+        view.setComposition(result)
+        synchronized(loader.pendingViews) {
+            loader.pendingViews.add(view)
+        }
+        loader.onPendingDone()
     }
 }
