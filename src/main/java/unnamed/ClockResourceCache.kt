@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.util.LruCache
+import androidx.core.graphics.drawable.toBitmap
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo
 import java.io.File
@@ -22,9 +24,9 @@ class ClockResourceCache(val context: Context) {
     var keySuffix: String? = null
 
     @JvmField
-    val drawableCache: SizedLruCache<String, Drawable?> = SizedLruCache(48, 1)
+    val drawableCache: LruCache<String, Drawable> = LruCache(48)
     @JvmField
-    val typefaceCache: SizedLruCache<String, Typeface?> = SizedLruCache(32, 2)
+    val typefaceCache: LruCache<String, Typeface> = LruCache(32)
     @JvmField
     val listingCache: ConcurrentHashMap<String, List<String>?> = ConcurrentHashMap()
 
@@ -53,7 +55,7 @@ class ClockResourceCache(val context: Context) {
         }
 
         for (layer in layers) {
-            val views = layer!!.getViews()
+            val views = layer!!.views
             if (views == null) continue
             for (i in views.iterator()) {
                 val info = i as ViewInfo
@@ -67,7 +69,7 @@ class ClockResourceCache(val context: Context) {
                     if (d == null) continue
                     val bmp: Bitmap?
                     try {
-                        bmp = BitmapUtils3.drawableToBitmap(d, 0, 0, 7)
+                        bmp = d.toBitmap()
                     } catch (t: Throwable) {
                         continue
                     }
