@@ -33,4 +33,18 @@ public final class TimedView extends ViewDataBinding {
     public TimedView(View view, int i, Object o) {
         super(view, i, o);
     }
+
+    /** The root of a theme_tab_item_layout, in slot 0. */
+    public static Object[] bindViews(View root) {
+        return mapBindings(root, 1, null, null);
+    }
+
+    /** Tags the root with this binding and schedules the first binding pass. */
+    public final void bindRoot(View root) {
+        setRootTag(root);
+        synchronized (this) {
+            activeToken = 1L;
+        }
+        requestRebind();
+    }
 }

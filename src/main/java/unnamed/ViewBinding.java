@@ -72,6 +72,11 @@ public final class ViewBinding extends ThemeDownloadBinding {
         }
     }
 
+    /** The layout's views in slot order (slot 0 the root), as the mapper hands them in. */
+    public static Object[] bindViews(View root) {
+        return mapBindings(root, 16, null, sViewsWithIds);
+    }
+
     @Override
     protected final void executeBindings() {
         synchronized(this) {

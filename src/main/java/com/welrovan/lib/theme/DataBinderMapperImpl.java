@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 2:
                     if ("layout/theme_download_activity_0".equals(tag)) {
                         // The size 16 covers the indices 0 to 15 read below.
-                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 16, null, ViewBinding.sViewsWithIds);
+                        Object[] mapBindings = ViewBinding.bindViews(view);
                         // Every bound view is cast, but only some are handed to the binding.
                         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[8];
                         LinearLayout linearLayout9 = (LinearLayout) mapBindings[9];
@@ -131,16 +131,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return null;
                 case 6:
                     if ("layout/theme_tab_item_layout_0".equals(tag)) {
-                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 1, null, null);
+                        Object[] mapBindings = TimedView.bindViews(view);
                         TimedView binding = new TimedView(view, 0, null);
-                        binding.dirtyFlags = -1L;
+                        binding.activeToken = -1L;
                         ((ThemeTabItem) mapBindings[0]).setTag(null);
-                        binding.T(view);
-                        // The flags are written under the binding's own lock.
-                        synchronized (binding) {
-                            binding.dirtyFlags = 1L;
-                        }
-                        binding.S();
+                        // Tags the root and marks one pending pass under the binding's lock.
+                        binding.bindRoot(view);
                         return binding;
                     }
                     ApiCompat2.throwIllegalArgument(StringUtils.concat(tag, "The tag for theme_tab_item_layout is invalid. Received: "));
@@ -151,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else {
             // A view with no tag is refused; a known layout that matches no case ends in the null
             // below.
-            ThrowHelper.fail("view must have a tag");
+            ThrowHelper.failRuntime("view must have a tag");
         }
         return null;
     }
@@ -161,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Never builds a binding; it only checks that the first view of a known layout carries a
         // tag, and skips an empty array.
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
-            ThrowHelper.fail("view must have a tag");
+            ThrowHelper.failRuntime("view must have a tag");
         }
         return null;
     }
