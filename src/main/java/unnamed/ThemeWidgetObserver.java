@@ -85,6 +85,8 @@ public final class ThemeWidgetObserver implements ValueObserver {
                         }
                     }
                     Analytics.logEvent("SUC", "THEME_APPLY_SUC");
+                    // The store screens (ThemeDownloadActivity) wait for this event.
+                    ThemeEvents.post("THEME_APPLY_SUC", themeName);
                     PrefsManager.getInstance(launcher).putBoolean(PrefsManager.getPrefsName(launcher), "pref_had_change_theme", true);
                     // commit() writes synchronously, before the theme name and package are stored.
                     PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("theme_file_name", themeFileName).commit();
