@@ -35,7 +35,7 @@ final public class EffectCreator {
     public EffectCreator(Context context, int i, EffectConfig effectConfig) {
         Object[] args = {Integer.valueOf(i)};
         AppLogger.log();
-        CallbackHolder.broadcastE(args);
+        LogPrinter.print(args);
         // Fallback scale. Case 10 keeps it for image modes other than 0 and 2; case 7 always
         // overwrites it.
         float f = 1.0f;
@@ -395,7 +395,7 @@ final public class EffectCreator {
                 // The config is broadcast whatever its type, but it is stored only when it is an
                 // EmojiGravityConfig.
                 Object[] eventArgs = {effectConfig};
-                CallbackHolder.broadcastE(eventArgs);
+                LogPrinter.print(eventArgs);
                 if (effectConfig instanceof EmojiGravityConfig) {
                     emojiGravityView.config = (EmojiGravityConfig) effectConfig;
                     return;

@@ -174,15 +174,14 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
                 WidgetPhotoController widgetPhotoController = (WidgetPhotoController) target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 activityResult.getClass();
-                LogPrinter logger = AppLogger.INSTANCE;
-                logger.tag("ComposeWidgetView");
-                int resultCode = activityResult.resultCode;
-                LogPrinter.logDebug();
+                AppLogger.tag("ComposeWidgetView");
+                int resultCode = activityResult.getResultCode();
+                LogPrinter.print();
                 Pair pair = widgetPhotoController.pendingTarget;
                 // A result of -1 is Activity.RESULT_OK. The pending target is cleared on every
                 // path, so a later result can never land on a stale slot.
                 if (resultCode == -1 && pair != null) {
-                    Intent intent = activityResult.data;
+                    Intent intent = activityResult.getData();
                     Uri photoUri;
                     if (intent != null) {
                         Object extra;
@@ -202,16 +201,16 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
                         photoUri = null;
                     }
                     if (photoUri == null) {
-                        logger.tag("ComposeWidgetView");
-                        LogPrinter.logError();
+                        AppLogger.tag("ComposeWidgetView");
+                        AppLogger.e();
                         widgetPhotoController.pendingTarget = null;
                     } else {
                         widgetPhotoController.pendingTarget = null;
                         ImageView imageView = (ImageView) pair.component1();
                         String photoKey = (String) pair.component2();
-                        logger.tag("ComposeWidgetView");
+                        AppLogger.tag("ComposeWidgetView");
                         photoUri.toString();
-                        LogPrinter.logDebug();
+                        LogPrinter.print();
                         BitmapUtils3.launchAsync(widgetPhotoController.widgetView.getSlotScope(), null, null, new GalleryConfigCoroutine(photoUri, widgetPhotoController, photoKey, imageView, null, 6), 3);
                     }
                 } else {

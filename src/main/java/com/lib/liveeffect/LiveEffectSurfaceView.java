@@ -15,7 +15,7 @@ import java.util.Iterator;
 import unnamed.AnimalsItem;
 import unnamed.AnimatedView;
 import unnamed.BreathLightEffect;
-import unnamed.CallbackHolder;
+import unnamed.LogPrinter;
 import unnamed.CarouselPreview;
 import unnamed.ClockLiveEffect;
 import unnamed.EffectCreator;
@@ -232,7 +232,7 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
                     EffectCreator animatedView;
                     EffectConfig item = (EffectConfig) it.next();
                     AppLogger.tag("SurfaceView");
-                    CallbackHolder.broadcastE(item.name);
+                    LogPrinter.print(item.name);
                     ArrayList effects;
                     // Group items are swapped for the member named in preferences, with a default
                     // name when none is saved.
