@@ -13,7 +13,7 @@ public abstract class AbstractPreviewHolder extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ImageView previewView;
 
-    public AbstractPreviewHolder(zs0 bindingComponent, View root, ImageView previewView) {
+    public AbstractPreviewHolder(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView previewView) {
         super(root, DEFAULT_FLAG, bindingComponent);
         this.previewView = previewView;
     }

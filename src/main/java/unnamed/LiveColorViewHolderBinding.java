@@ -37,13 +37,13 @@ extends AbstractPreviewHolder {
     private LiveColorViewHolderBinding(View view, Object[] bindings) {
         super(null, view, (ImageView)bindings[1]);
         ((LinearLayout)bindings[0]).setTag(null);
-        this.bindRoot(view);
+        this.setRootTag(view);
         synchronized (this) {
             // Flag 1 marks a pending rebind, so hasPendingBindings() stays true until
             // executeBindings() resets it to 0.
             this.mDirtyFlags = 1L;
         }
-        this.initialize();
+        this.requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIds;
 import unnamed.LiveColorGradientPickerViewLayoutBindingImpl;
-import unnamed.LiveColorViewItemBindingImpl;
+import unnamed.LiveColorViewHolderBinding;
 import unnamed.StringUtils;
 import unnamed.ThrowHelper;
 import androidx.databinding.ViewDataBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           break;
           case  2: {
             if ("layout/live_color_view_item_0".equals(tagObject)) {
-              return new LiveColorViewItemBindingImpl(view);
+              return new LiveColorViewHolderBinding(view);
             }
             ApiCompat2.throwIllegalArgument(StringUtils.appendTo(tagObject, "The tag for live_color_view_item is invalid. Received: "));
           }
