@@ -81,7 +81,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         // shown unless the clicked item is already selected.
                         if (MAX_COUNT > 0 && (currentImages.size() >= MAX_COUNT || position.selected)) {
                             if (!position.selected) {
-                                ToastHelper.makeText(activity, 0, "Already selected " + MAX_COUNT + " videos").show();
+                                ScaleFactorUtils.makeText(activity, 0, "Already selected " + MAX_COUNT + " videos").show();
                                 return;
                             }
                             return;
@@ -97,7 +97,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         adapter.notifyItemChanged(adapter.maxSelectCount);
                         return;
                     }
-                    ToastHelper.makeText(activity, 0, "File not found or invalid").show();
+                    ScaleFactorUtils.makeText(activity, 0, "File not found or invalid").show();
                     return;
                 }
                 return;
