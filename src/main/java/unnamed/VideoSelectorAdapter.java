@@ -99,9 +99,9 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
                 // A content URI is preferred over the file path. Load errors are swallowed so the
                 // row still binds.
                 try {
-                    GlideRequestBuilder requestBuilder = ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity)
                             .load(image.contentUri == null ? image.path : image.contentUri)
-                            .centerCrop()).dontAnimate()).override(200, 200)).dontTransform();
+                            .centerCrop().dontAnimate().override(200, 200).dontTransform();
                     requestBuilder.into(mHolder.icon);
                 } catch (Exception exception) {
                 }
