@@ -102,7 +102,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimationCallback) this.subject).onAnimationStart(animator);
                 return;
             case 11:
-                ((FolderPreviewTransition) this.owner).isAnimating = true;
+                ((FolderPreviewBasic) this.owner).animating = true;
                 ((AnimationCallback) this.subject).onAnimationStart(animator);
                 return;
             case 12:
@@ -161,13 +161,13 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 if (folderScreen != null) {
                     CellLayout currentCellLayout = folderScreen.getCurrentCellLayout();
                     if (currentCellLayout != null) {
-                        View child = currentCellLayout.childrenContainer.getChildAt(0, 0);
+                        View child = currentCellLayout.getChildAt(0, 0);
                         if (child != null) {
                             child.requestFocus();
                         }
                     }
                 } else {
-                    View child = folder.content.childrenContainer.getChildAt(0, 0);
+                    View child = folder.content.getChildAt(0, 0);
                     if (child != null) {
                         child.requestFocus();
                     }
@@ -224,7 +224,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimationCallback) this.subject).onAnimationEnd(animator);
                 return;
             case 11:
-                ((FolderPreviewTransition) this.owner).isAnimating = false;
+                ((FolderPreviewBasic) this.owner).animating = false;
                 ((AnimationCallback) this.subject).onAnimationEnd(animator);
                 return;
             case 12:

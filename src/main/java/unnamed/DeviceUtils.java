@@ -62,6 +62,8 @@ public class DeviceUtils {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
+    /** The address that feedback goes to; the application sets it at start. */
+    public static String supportEmail = "";
     /**
      * The picked image as a background: scaled down, aspect kept, so that it fits the screen;
      * an image already within the screen is returned as it is.
