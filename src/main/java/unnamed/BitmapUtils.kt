@@ -66,4 +66,12 @@ object BitmapUtils {
         Canvas(out).drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius.toFloat(), radius.toFloat(), paint)
         return out
     }
+
+    /**
+     * A text size packed as Compose's TextUnit keeps it: the unit type in the high bits
+     * (4294967296 sp, 8589934592 em, 0 unspecified) and the float's bits in the low 32.
+     */
+    @JvmStatic
+    fun packUnit(unitType: Long, value: Float): Long =
+        unitType or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
 }
