@@ -33,7 +33,8 @@ public final class PictureEffectInputListener implements StringFilter {
 
                 // Launch the image picker
                 ActivityResultLauncher launcher = activity.pictureLauncher;
-                // The request is for images only; the most pictures is the picker's own limit.
+                // The request is for images only; the most pictures is the count that the contract
+                // registered in onCreate was given.
                 PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
                         .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 launcher.launch(request, null);
