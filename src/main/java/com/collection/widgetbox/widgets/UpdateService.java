@@ -20,8 +20,9 @@ import com.collection.widgetbox.edit.EditActivity;
 
 import java.util.ArrayList;
 
-import app.Drawables;
 import app.WidgetController;
+
+import com.r.launcher.cool.R;
 
 /**
  * Foreground service that rebuilds the X_Panel5 and X_Panel6 widget id lists and advances two icon
@@ -32,15 +33,15 @@ public class UpdateService extends Service {
     private Runnable updateRunnable;
     private int iconIndex = 0; // 当前图标索引
     private int otherIconIndex = 0; // 其他图标的当前索引
-    private int[] iconResIds = new int[]{Drawables.icon0, Drawables.icon1, Drawables.icon2, Drawables.icon3,
-            Drawables.icon4, Drawables.icon5, Drawables.icon6, Drawables.icon7, Drawables.icon8, Drawables.icon9,
-            Drawables.icon10, Drawables.icon11, Drawables.icon12, Drawables.icon13, Drawables.icon14,
-            Drawables.icon15, Drawables.icon16, Drawables.icon17, Drawables.icon18, Drawables.icon19}; // 20个图标资源ID
-    private int[] otherIconResIds = new int[]{Drawables.otherIcon0, Drawables.otherIcon1, Drawables.otherIcon2,
-            Drawables.otherIcon3, Drawables.otherIcon4, Drawables.otherIcon5, Drawables.otherIcon6,
-            Drawables.otherIcon7, Drawables.otherIcon8, Drawables.otherIcon9, Drawables.otherIcon10,
-            Drawables.otherIcon11, Drawables.otherIcon12, Drawables.otherIcon13, Drawables.otherIcon14,
-            Drawables.otherIcon15};
+    private int[] iconResIds = new int[]{R.drawable.icon0, R.drawable.icon1, R.drawable.icon2, R.drawable.icon3,
+            R.drawable.icon4, R.drawable.icon5, R.drawable.icon6, R.drawable.icon7, R.drawable.icon8, R.drawable.icon9,
+            R.drawable.icon10, R.drawable.icon11, R.drawable.icon12, R.drawable.icon13, R.drawable.icon14,
+            R.drawable.icon15, R.drawable.icon16, R.drawable.icon17, R.drawable.icon18, R.drawable.icon19}; // 20个图标资源ID
+    private int[] otherIconResIds = new int[]{R.drawable.otherIcon0, R.drawable.otherIcon1, R.drawable.otherIcon2,
+            R.drawable.otherIcon3, R.drawable.otherIcon4, R.drawable.otherIcon5, R.drawable.otherIcon6,
+            R.drawable.otherIcon7, R.drawable.otherIcon8, R.drawable.otherIcon9, R.drawable.otherIcon10,
+            R.drawable.otherIcon11, R.drawable.otherIcon12, R.drawable.otherIcon13, R.drawable.otherIcon14,
+            R.drawable.otherIcon15};
     private ArrayList<Integer> panel5WidgetIds = new ArrayList<>();
     private ArrayList<Integer> panel6WidgetIds = new ArrayList<>();
     @Override
@@ -66,10 +67,10 @@ public class UpdateService extends Service {
 
         // The id passed here must match the channel created above.
         Notification notification = new NotificationCompat.Builder(this, "widget_update_channel")
-                .i("Widget Update Service")
-                .h("3")
-                .o(Drawables.icon0)
-                .b();
+                .setContentTitle("Widget Update Service")
+                .setContentText("3")
+                .setSmallIcon(R.drawable.icon0)
+                .build();
 
         // Must follow the notification build. A service started with startForegroundService has to
         // call this promptly, or the system stops it.
