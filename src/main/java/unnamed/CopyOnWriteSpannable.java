@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import java.util.stream.IntStream$Wrapper;
 
 import java.util.stream.IntStream;
 
@@ -98,21 +97,20 @@ public final class CopyOnWriteSpannable implements Spannable {
     /** {@inheritDoc} */
     @Override
     public IntStream chars() {
-        // Converts the desugared stream to a java.util.stream one for platform callers.
-        return IntStream$Wrapper.convert(desugaredChars());
+        return desugaredChars();
     }
 
     public final java.util.stream.IntStream desugaredChars() {
-        return LauncherUtils.chars(text);
+        return text.chars();
     }
 
     /** {@inheritDoc} */
     @Override
     public IntStream codePoints() {
-        return IntStream$Wrapper.convert(desugaredCodePoints());
+        return desugaredCodePoints();
     }
 
     public final java.util.stream.IntStream desugaredCodePoints() {
-        return LauncherUtils.codePoints(text);
+        return text.codePoints();
     }
 }

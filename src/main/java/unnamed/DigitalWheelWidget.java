@@ -29,15 +29,15 @@ public final class DigitalWheelWidget extends FrameLayout implements WidgetEditL
         // findViewById lookups below find them. If the layout lacks wheel_bg, wheel_text or
         // wheel_question, the matching field is left null.
         LayoutInflater.from(context).inflate(R.layout.digital_wheel_preview, coinTossView2, true);
-        coinTossView2.wheelBg =
+        coinTossView2.bgView =
                 (ImageView) coinTossView2.findViewById(R.id.wheel_bg);
-        coinTossView2.wheelText = (TextView) coinTossView2.findViewById(R.id.wheel_text);
-        coinTossView2.wheelQuestion =
+        coinTossView2.resultView = (TextView) coinTossView2.findViewById(R.id.wheel_text);
+        coinTossView2.coinView = coinTossView2.placeholderView =
                 (ImageView) coinTossView2.findViewById(R.id.wheel_question);
         coinTossView2.setClickable(true);
         // The listener is attached only after the view and all of its child fields are set, so a
         // click never sees a half-built view.
-        coinTossView2.setOnClickListener(new IndexedClickListener(coinTossView2, 19));
+        coinTossView2.setOnClickListener(new ClickDispatcher(coinTossView2, 19));
         this.coinToss = coinTossView2;
         addView(coinToss);
     }

@@ -181,7 +181,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
                 int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.dp_22);
                 ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
                 builder.setAllCornerSizes(dimensionPixelSize);
-                ShapedBitmapDrawable shapedBitmapDrawable = new ShapedBitmapDrawable(builder.build());
+                RoundedBitmapDrawable shapedBitmapDrawable = new RoundedBitmapDrawable(builder.build());
                 shapedBitmapDrawable.bitmap = bitmap;
                 this.backgroundImage.setImageDrawable(shapedBitmapDrawable);
                 break;
@@ -200,7 +200,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
                 int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_22);
                 ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
                 builder.setAllCornerSizes(dimensionPixelSize);
-                ShapedBitmapDrawable shapedBitmapDrawable = new ShapedBitmapDrawable(builder.build());
+                RoundedBitmapDrawable shapedBitmapDrawable = new RoundedBitmapDrawable(builder.build());
                 shapedBitmapDrawable.bitmap = bitmap;
                 this.borderImage.setImageDrawable(shapedBitmapDrawable);
                 break;
@@ -211,7 +211,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
                 int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.dp_22);
                 ShapeAppearanceModel.Builder builder2 = ShapeAppearanceModel.builder();
                 builder2.setAllCornerSizes(dimensionPixelSize2);
-                ShapedBitmapDrawable shapedBitmapDrawable2 = new ShapedBitmapDrawable(builder2.build());
+                RoundedBitmapDrawable shapedBitmapDrawable2 = new RoundedBitmapDrawable(builder2.build());
                 shapedBitmapDrawable2.bitmap = bitmap;
                 this.borderImage.setImageDrawable(shapedBitmapDrawable2);
                 break;
