@@ -333,8 +333,8 @@ public final class BatteryReceiver extends BroadcastReceiver {
     * Keeps the widget to update and the kind that picks the branch in onReceive.
     */
    public BatteryReceiver(BatteryWidgetView widget, int kind) {
+      super();
       this.kind = kind;
       this.widget = widget;
-      super();
    }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Observer whose reaction to a change is chosen by {@link #kind}.
  */
-public final class DispatchingObserver implements yd3 {
+public final class DispatchingObserver implements ValueObserver {
 	/**
 	 * Selects the branch in onChanged, and so the type target must have: 0 DialogFragment, 1
 	 * FloatingWindowService, 2 FreeStyleView, 3 ThemeInstalledView, and any other value

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import com.lib.request.PrefUtils;
 
@@ -16,6 +20,7 @@ import java.io.File;
  */
 public class GifView extends FrameLayout {
     public Context context;
+    public WidgetCfgBean widgetCfgBean;
 
     public GifView(Context context) {
         super(context);
@@ -29,5 +34,29 @@ public class GifView extends FrameLayout {
             return null;
         }
         return BitmapFactory.decodeFile(file.getAbsolutePath());
+    }
+
+    /**
+     * Shows the config's frames in the preview layout: frame i ("gif1_i.png" for GIF1, as GIFWidget
+     * names them) goes to the view gif_i, for as long as the layout has such views. Frames not
+     * downloaded leave the layout's image.
+     */
+    public void setWidgetCfgBean(WidgetCfgBean widgetCfgBean) {
+        this.widgetCfgBean = widgetCfgBean;
+        String type = widgetCfgBean.getType();
+        if (type == null) {
+            return;
+        }
+        for (int i = 1; ; i++) {
+            int id = getResources().getIdentifier(StringUtils.buildIdName(i, "gif_"), "id", getContext().getPackageName());
+            View view = id == 0 ? null : findViewById(id);
+            if (!(view instanceof ImageView)) {
+                return;
+            }
+            Bitmap frame = load(getContext(), type, StringUtils.buildImageName(i, type.toLowerCase() + "_", ".png"));
+            if (frame != null) {
+                ((ImageView) view).setImageBitmap(frame);
+            }
+        }
     }
 }
