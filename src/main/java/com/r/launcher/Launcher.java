@@ -42,6 +42,10 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static BitmapDrawable sDefaultIcon;
     /** Icon labels draw a shadow (the font-shadow setting). */
     public static boolean labelShadowsEnabled;
+    /** How the apps drawer stands as the library: 3 while it is pulled in from the side, 2 once it has settled back. */
+    public static int drawerState;
+    /** Raised when the drawer must go back to its first page the next time it opens. */
+    public static boolean drawerNeedsReset;
     /** The page the desktop opens on. */
     public int defaultPageIndex;
 
@@ -432,5 +436,287 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
                 it.remove();
             }
         }
+    }
+
+    // ---- Drawer: the members that the apps drawer, its widgets tab, edit mode and the search
+    // panels call on the launcher ----
+
+    /** The layer the drawer and the workspace sit in; the drawer never hides it. */
+    public ViewGroup dragLayerParent;
+    /** The "swipe up" hint; gone (null) once the drawer has been opened. */
+    public com.r.launcher.widget.SwipeAffordance swipeAffordance;
+    /** Folder icons of the drawer waiting for their folder's contents to load. */
+    public final java.util.ArrayList<View> mPendingFolders = new java.util.ArrayList<>();
+    /** The drawer (the apps tab host), made the first time it is shown. */
+    public View appsView;
+    public boolean isAppsViewVisible;
+    /** The search panel over the drawer (T9 search), while it is shown. */
+    public View searchPanel;
+    /** The apps of the drawer, in the drawer's order. */
+    public java.util.ArrayList allAppsItems = new java.util.ArrayList();
+    private unnamed.SectionIndexHelper sectionHelper;
+    /** The drawer's apps pane (an AppsCustomizePagedView) while the drawer shows apps in pages; else null. */
+    public View appsCustomizePane;
+    /** [0] is set while the desktop-lock dialog is shown, so a second long press opens no second one. */
+    public final boolean[] enabledFlags = new boolean[1];
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        dragLayerParent = dragLayer;
+    }
+
+    public boolean isAllAppsVisible() {
+        return isAppsViewVisible;
+    }
+
+    /** The drawer, inflated into the drag layer (hidden) on first use. */
+    public View getAppsView() {
+        if (appsView == null) {
+            appsView = getLayoutInflater().inflate(R.layout.apps_customize_pane, dragLayer, false);
+            appsView.setVisibility(View.INVISIBLE);
+            dragLayer.addView(appsView);
+        }
+        return appsView;
+    }
+
+    /** Opens the drawer over the workspace; the drawer's views hear of each step of the change. */
+    public void showAppsView(boolean animated, boolean resetListToTop) {
+        if (isAppsViewVisible) {
+            return;
+        }
+        View drawer = getAppsView();
+        dispatchTransitionPrepare(drawer, animated, false);
+        drawer.setVisibility(View.VISIBLE);
+        drawer.bringToFront();
+        dispatchTransitionStart(drawer, animated, false);
+        isAppsViewVisible = true;
+        workspace.state = unnamed.LauncherState.SMALL;
+        dispatchTransitionEnd(drawer, animated, false);
+    }
+
+    /** Closes the drawer (and a search panel over it) and shows the workspace again. */
+    public void showWorkspace(boolean animated) {
+        hideSearchPanel();
+        if (!isAppsViewVisible) {
+            return;
+        }
+        dispatchTransitionPrepare(appsView, animated, true);
+        dispatchTransitionStart(appsView, animated, true);
+        appsView.setVisibility(View.INVISIBLE);
+        isAppsViewVisible = false;
+        workspace.state = unnamed.LauncherState.NORMAL;
+        dispatchTransitionEnd(appsView, animated, true);
+    }
+
+    public void showWorkspaceView(boolean animated) {
+        showWorkspace(animated);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (searchPanel != null || isAppsViewVisible) {
+            showWorkspace(true);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** Shows the T9 search panel over the drawer. */
+    public void showSearchPanel() {
+        if (searchPanel == null) {
+            searchPanel = getLayoutInflater().inflate(R.layout.tnine_search, dragLayer, false);
+            dragLayer.addView(searchPanel);
+        }
+        searchPanel.setVisibility(View.VISIBLE);
+        searchPanel.bringToFront();
+    }
+
+    public void hideSearchPanel() {
+        if (searchPanel != null) {
+            dragLayer.removeView(searchPanel);
+            searchPanel = null;
+        }
+    }
+
+    /** Starts the intent of a drawer icon in a new task; false (and a toast) when nothing answers it. */
+    public boolean startActivitySafely(View v, Intent intent, Object tag) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    /** The letter index of app labels for the drawer's ruler and section headers. */
+    public unnamed.SectionIndexHelper getSectionHelper() {
+        if (sectionHelper == null) {
+            sectionHelper = new unnamed.SectionIndexHelper(getResources().getConfiguration().getLocales().get(0));
+        }
+        return sectionHelper;
+    }
+
+    /** The drawer lets the screen turn again once it closes; locked to portrait while it is open. */
+    public void updateOrientation(boolean lock) {
+        setRequestedOrientation(lock ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    /** Ends a running change between the workspace and the drawer at once. */
+    public void finishStateTransition() {
+        if (stateAnimator != null) {
+            stateAnimator.end();
+            stateAnimator = null;
+        }
+    }
+
+    /** Takes away the first-start cling over the workspace, if it is shown. */
+    public void dismissWorkspaceCling(View v) {
+        removeCling(R.id.workspace_cling);
+    }
+
+    /** True once the model has bound the desktop, so drags from the drawer can land. */
+    public boolean isNotLoading() {
+        return model != null && !model.apps.isEmpty();
+    }
+
+    public boolean isWorkspaceLocked() {
+        return !isNotLoading();
+    }
+
+    public boolean isHotseatLayout(CellLayout layout) {
+        return layout == hotseat;
+    }
+
+    /** The hotseat (container CONTAINER_HOTSEAT) or the desktop page screenId. */
+    public CellLayout getCellLayout(long container, long screenId) {
+        if (container == ItemInfo2.CONTAINER_HOTSEAT) {
+            return hotseat;
+        }
+        return workspace.getScreenWithId(screenId);
+    }
+
+    public void showOutOfSpaceToast(boolean hotseat) {
+        Toast.makeText(this, hotseat ? R.string.hotseat_out_of_space : R.string.out_of_space, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Puts an app from the drawer or edit mode on the first free cell of the current desktop page,
+     * or of a new page after the last one, and stores it.
+     */
+    public boolean addAppShortcut(ShortcutInfo2 info) {
+        int[] cell = new int[2];
+        CellLayout page = workspace.getCurrentDropLayout();
+        long screen;
+        if (page != null && page.findCellForSpan(1, 1, cell)) {
+            screen = page.screenId;
+        } else {
+            screen = workspace.screenIds.isEmpty() ? 0 : workspace.screenIds.get(workspace.screenIds.size() - 1) + 1;
+            page = workspace.addScreen(screen);
+            if (!page.findCellForSpan(1, 1, cell)) {
+                showOutOfSpaceToast(false);
+                return false;
+            }
+        }
+        info.container = ItemInfo2.CONTAINER_DESKTOP;
+        info.screenId = screen;
+        info.cellX = cell[0];
+        info.cellY = cell[1];
+        bindItem(info);
+        LauncherModel.addItemToDatabase(this, info, info.container, screen, cell[0], cell[1]);
+        onPageChanged(workspace.getCurrentPage());
+        return true;
+    }
+
+    /** Takes out of apps those in the locked (private) folder ("pref_common_enable_private_folder_apps"). */
+    public static void removeLockedApps(Launcher launcher, java.util.ArrayList apps, Object unused) {
+        removeListed(apps, PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_common_enable_private_folder_apps", ""));
+    }
+
+    /**
+     * The cells (x, y) a widget of the given size takes on the desktop, with the default widget
+     * padding, at least 1 and at most the grid; cells are as wide as the current page's (before
+     * its first layout, the screen width over the grid columns, and square).
+     */
+    public static int[] computeWidgetSpan(Launcher launcher, android.content.ComponentName component, int minWidth, int minHeight) {
+        android.graphics.Rect padding = android.appwidget.AppWidgetHostView.getDefaultPaddingForWidget(launcher, component, null);
+        CellLayout page = launcher.workspace == null ? null : launcher.workspace.getCurrentDropLayout();
+        int cellWidth = page != null && page.cellWidth > 0 ? page.cellWidth
+                : Math.max(1, launcher.getResources().getDisplayMetrics().widthPixels / Math.max(1, launcher.gridColumns));
+        int cellHeight = page != null && page.cellHeight > 0 ? page.cellHeight : cellWidth;
+        int spanX = (int) Math.ceil((minWidth + padding.left + padding.right) / (float) cellWidth);
+        int spanY = (int) Math.ceil((minHeight + padding.top + padding.bottom) / (float) cellHeight);
+        return new int[]{Math.max(1, Math.min(spanX, Math.max(1, launcher.gridColumns))),
+                Math.max(1, Math.min(spanY, Math.max(1, launcher.gridRows)))};
+    }
+
+    /**
+     * Puts a shortcut for the intent's app into cell (cellX, cellY) of the desktop page screenId
+     * (container CONTAINER_DESKTOP) and stores it; the app's own title and icon when it is installed.
+     */
+    public void addItemFromIntent(Intent intent, long container, long screenId, int cellX, int cellY) {
+        ShortcutInfo2 info = null;
+        for (AppInfo app : model.apps) {
+            if (intent.getComponent() != null && intent.getComponent().equals(app.componentName)) {
+                info = app.makeShortcut();
+                break;
+            }
+        }
+        if (info == null) {
+            info = new ShortcutInfo2();
+            info.intent = intent;
+            android.content.pm.ResolveInfo ri = getPackageManager().resolveActivity(intent, 0);
+            info.title = ri == null ? "" : ri.loadLabel(getPackageManager());
+        }
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = cellX;
+        info.cellY = cellY;
+        bindItem(info);
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
+    }
+
+    // ---- Folders: the members the folder code calls ----
+
+    /**
+     * Puts a shortcut taken out of a folder in the first free cell of the desktop, from the
+     * current page on (a new page when all are full), and stores its new place.
+     */
+    public void addItemFromFolder(ShortcutInfo2 item) {
+        int[] cell = new int[2];
+        int index = Math.max(0, workspace.getNextPage());
+        long screen;
+        while (true) {
+            screen = index < workspace.screenIds.size() ? workspace.screenIds.get(index)
+                    : (workspace.screenIds.isEmpty() ? 0 : workspace.screenIds.get(workspace.screenIds.size() - 1) + 1);
+            if (workspace.addScreen(screen).findCellForSpan(1, 1, cell)) {
+                break;
+            }
+            index++;
+        }
+        item.container = ItemInfo2.CONTAINER_DESKTOP;
+        item.screenId = screen;
+        item.cellX = cell[0];
+        item.cellY = cell[1];
+        bindItem(item);
+        LauncherModel.moveItemInDatabase(this, item, ItemInfo2.CONTAINER_DESKTOP, screen, cell[0], cell[1]);
+    }
+
+    /**
+     * Brings a view in from nothing: alpha and scale go to 1 with an overshoot, the index-th view
+     * of a row starting 85 ms after the one before it.
+     */
+    public static android.animation.ValueAnimator createPopInAnimator(int index, View v) {
+        android.animation.ValueAnimator anim = android.animation.ObjectAnimator.ofPropertyValuesHolder(v,
+                android.animation.PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f));
+        anim.setDuration(450);
+        anim.setStartDelay(index * 85L);
+        anim.setInterpolator(new android.view.animation.OvershootInterpolator(1.3f));
+        return anim;
     }
 }
