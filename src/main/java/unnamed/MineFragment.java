@@ -27,7 +27,7 @@ public class MineFragment extends androidx.fragment.app.Fragment implements View
             return;
         }
         if (id == R.id.ll_rate) {
-            LauncherUtils2.openMarketPage(this.getContext());
+            ActivityUtils.openAppPage(this.getContext(), this.getContext().getPackageName());
             return;
         }
         if (id == R.id.ll_use_guide) {
