@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.r.launcher.cool.R;
+
+/** The attribute sets the widget box's own views read (res/values/widgetbox_attrs.xml). */
+public final class Styleables {
+    private Styleables() {
+    }
+
+    /** ScrollPickerView: text size, text colour, item padding. */
+    public static final int[] PICKER_ATTRS = R.styleable.ScrollPickerView;
+    /** RoundImageView: corner radius. */
+    public static final int[] ROUND_ATTRS = R.styleable.RoundImageView;
+}
