@@ -13,7 +13,6 @@ import com.r.launcher.Launcher;
 import com.r.launcher.LauncherApplication;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.fragment.NotificationPreFragment;
-import com.r.slidingmenu.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -98,7 +97,7 @@ public abstract class LauncherPrefs {
     return 0;
     }
 
-    public static void setSideBarFavoriteApps(BaseActivity activity, ArrayList arrayList) {
+    public static void setSideBarFavoriteApps(Context activity, ArrayList arrayList) {
         // Entries are joined with ';' and have no trailing separator. An empty list stores "".
         // Every element must be a ComponentKey, or the cast throws ClassCastException.
         StringBuilder strBuilder = new StringBuilder();

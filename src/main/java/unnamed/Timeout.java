@@ -68,4 +68,21 @@ public class Timeout {
             return null;
         }
     }
+
+    /** The timeout that never fires: setting a deadline or timeout changes nothing. */
+    public static final class NoneTimeout extends Timeout {
+        @Override
+        public Timeout deadline(long deadlineNanos) {
+            return this;
+        }
+
+        @Override
+        public void throwIfReached() {
+        }
+
+        @Override
+        public Timeout timeout(long value) {
+            return this;
+        }
+    }
 }
