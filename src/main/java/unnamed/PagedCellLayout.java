@@ -23,6 +23,8 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
      */
     public int highlightIndex = -1;
     public int highlightSpan = -1;
+    /** On small phones the drawer's labels may take two lines; the page then keeps room for them. */
+    public boolean smallPhoneTwoLines;
 
     public PagedCellLayout(Context context, PagedViewWithDraggableItems draggableItems, String itemName) {
         super(context, null);
@@ -49,7 +51,7 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
         highlightIndex = -1;
         highlightSpan = -1;
         if (selectedIcon != null) {
-            selectedIcon.animateFastScrollFocus(false);
+            selectedIcon.setFastScrollFocused(false);
             selectedIcon = null;
         }
     }
@@ -69,10 +71,10 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
             // focus.
             if (selectedIcon == null) {
                 selectedIcon = (PagedViewIcon) newSelectIcon;
-                ((PagedViewIcon) newSelectIcon).animateFastScrollFocus(true);
+                ((PagedViewIcon) newSelectIcon).setFastScrollFocused(true);
             } else if (newSelectIcon != selectedIcon) {
-                ((PagedViewIcon) newSelectIcon).animateFastScrollFocus(true);
-                selectedIcon.animateFastScrollFocus(false);
+                ((PagedViewIcon) newSelectIcon).setFastScrollFocused(true);
+                selectedIcon.setFastScrollFocused(false);
                 selectedIcon = (PagedViewIcon) newSelectIcon;
             }
         }
@@ -106,6 +108,10 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
     }
 
     public void onDragStateReset() {
+    }
+
+    public void setIsSmallPhoneAndTwoTextLine(boolean twoLines) {
+        smallPhoneTwoLines = twoLines;
     }
 
     @Override
