@@ -104,7 +104,7 @@ class LauncherHelper2(
         return if (TextUtils.isEmpty(null)) listPref.context.getString(R.string.not_set) else null
     }
 
-    override fun createState(): Any {
+    override fun buildState(): Any {
         return StateHolder()
     }
 

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Makes the state object that a holder keeps.
- */
-interface StateFactory {
-    fun createState(): Any
-}
