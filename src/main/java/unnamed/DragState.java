@@ -12,7 +12,7 @@ public final class DragState {
     public DragView dragView = null;
     public Object dragObject = null;
     public WidgetEvent dragSource = null;
-    public WorkspaceTask dragController = null;
+    public Runnable dragController = null;
     public boolean accepted = false;
     public boolean enabled = true;
 
