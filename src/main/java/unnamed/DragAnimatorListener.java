@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import com.r.launcher.AnimatedDragView;
+import com.r.launcher.DragView;
 import com.r.launcher.DragLayer;
 
 /**
@@ -38,7 +38,7 @@ public final class DragAnimatorListener implements ValueAnimator.AnimatorUpdateL
     }
 
     /**
-     * The animated value must be a Float and the drag layer's view an AnimatedDragView, or the
+     * The animated value must be a Float and the drag layer's view a DragView, or the
      * casts throw.
      */
     @Override
@@ -51,7 +51,7 @@ public final class DragAnimatorListener implements ValueAnimator.AnimatorUpdateL
         float startY = this.startY;
         float controlY = this.controlY;
         float endY = this.endY;
-        AnimatedDragView animatedDragView = (AnimatedDragView) dragLayer.getAnimatedView();
+        DragView animatedDragView = (DragView) dragLayer.getAnimatedView();
         float t = (Float) valueAnimator.getAnimatedValue();
         float interpolatedT = interpolator.getInterpolation(t);
 
@@ -77,7 +77,7 @@ public final class DragAnimatorListener implements ValueAnimator.AnimatorUpdateL
         float x = (endX * tSquared) + weightControlX;
 
         float weightStartY = (startY - height) * oneMinusTSquared;
-        float weightControlY = MathHelper.bezierTerm(controlY, width, twoTOneMinusT, weightStartY);
+        float weightControlY = MathHelper.bezierTerm(controlY, height, twoTOneMinusT, weightStartY);
 
         float y = (endY * tSquared) + weightControlY;
 
