@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.r.launcher.cool.R;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * One page per tab, or a single page while singleMode is set. tabViews and pageViews are
  * index-aligned: page i belongs to tab i.
  */
-public final class LiveEffectPagerAdapter extends BasePagerAdapter implements PageChangeListener, View.OnClickListener {
+public final class LiveEffectPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener, View.OnClickListener {
     public ViewPager viewPager;
     public ArrayList tabViews;
     public ArrayList pageViews;

@@ -104,7 +104,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
         adapter.pageViews = new ArrayList<>();
         adapter.singleMode = false;
         adapter.singleModeType = 0;
-        adapter.primaryItem = null;
+        adapter.singleContainer = null;
         adapter.viewPager = viewPager;
         // The adapter is added as a page listener before this view, so ViewPager notifies it first
         // for every page event.
@@ -153,7 +153,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
             if (fourthTab.getCompoundDrawables()[2] != null) {
                 Context context = getContext();
                 int[] gridSpans = LauncherPrefs.defaultGridSpans;
-                PrefsManager.getInstance(context).setVersion(3, PrefsManager.getUserHandle(context), "pref_live_effect_version");
+                PrefsManager.getInstance(context).putVersion(3, PrefsManager.getUserKey(context), "pref_live_effect_version");
                 fourthTab.setCompoundDrawables(null, null, null, null);
             }
         }
