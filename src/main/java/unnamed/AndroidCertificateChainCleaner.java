@@ -10,7 +10,7 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-public final class AndroidCertificateChainCleaner extends AnimatedView {
+public final class AndroidCertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
     public final X509TrustManager trustManager;
     public final X509TrustManagerExtensions trustManagerExtensions;
 
@@ -34,7 +34,7 @@ public final class AndroidCertificateChainCleaner extends AnimatedView {
     }
 
     @Override
-    public final List checkServerTrusted(String hostname, List chain) {
+    public final List clean(List chain, String hostname) {
         // Every chain element must be an X509Certificate, or the copy throws ArrayStoreException.
         X509Certificate[] certificates = (X509Certificate[]) ((Collection) chain).toArray(new X509Certificate[0]);
         try {

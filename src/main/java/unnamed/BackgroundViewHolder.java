@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.r.launcher.cool.R;
 
-public final class BackgroundViewHolder extends androidx.recyclerview.widget.c0 {
+public final class BackgroundViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final View root;
    public final ImageView background;
    public final ImageView selectedBackground;

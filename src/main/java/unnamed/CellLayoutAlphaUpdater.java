@@ -15,7 +15,7 @@ public final class CellLayoutAlphaUpdater extends FractionUpdateListener
     }
     
     @Override
-    public final void onUpdate(final float n, final float n2) {
+    public final void onFractionChanged(final float n, final float n2) {
         // Alpha is a weighted sum of the two inputs; weights 1 and 0 follow the first input only.
         this.cellLayout.setBackgroundAlpha(this.firstWeight * n + this.secondWeight * n2);
     }

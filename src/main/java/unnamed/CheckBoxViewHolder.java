@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class CheckBoxViewHolder extends androidx.recyclerview.widget.c0 {
+public final class CheckBoxViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * The constructor never sets checkBox, so it stays null until something assigns it.
      */

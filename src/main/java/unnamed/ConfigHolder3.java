@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ConfigHolder3 {
     /**
      * Holds the Job given at construction; the final field is never reassigned.

@@ -23,7 +23,7 @@ public final class ConstraintLayoutStateItem {
     public ConstraintSet constraintSet = null;
 
     public ConstraintLayoutStateItem(Context context, XmlResourceParser parser) {
-        TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableArrays.CONSTRAINT_VARIANT);
+        TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.Variant);
         int indexCount = array.getIndexCount();
 
         for(int i = 0; i < indexCount; ++i) {
@@ -37,7 +37,7 @@ public final class ConstraintLayoutStateItem {
                 if ("layout".equals(typeName)) {
                     ConstraintSet set = new ConstraintSet();
                     this.constraintSet = set;
-                    set.e((ConstraintLayout)LayoutInflater.from(context).inflate(this.layoutId, null));
+                    set.clone((ConstraintLayout)LayoutInflater.from(context).inflate(this.layoutId, null));
                 }
             } else if (index == 1) {
                 this.minHeight = array.getDimension(index, this.minHeight);
