@@ -6,10 +6,10 @@ import android.view.View;
 
 public final class AccessibilitySpan extends ClickableSpan {
     public final int spanId;
-    public final RectProvider host;
+    public final androidx.core.view.accessibility.AccessibilityNodeInfoCompat host;
     public final int actionId;
 
-    public AccessibilitySpan(int spanId, RectProvider host, int actionId) {
+    public AccessibilitySpan(int spanId, androidx.core.view.accessibility.AccessibilityNodeInfoCompat host, int actionId) {
         this.spanId = spanId;
         this.host = host;
         this.actionId = actionId;
@@ -21,7 +21,7 @@ public final class AccessibilitySpan extends ClickableSpan {
         // same host.
         Bundle arguments = new Bundle();
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.host.delegate.performAction(this.actionId, arguments);
+        this.host.performAction(this.actionId, arguments);
     }
 
 }

@@ -18,7 +18,7 @@ class CollectionPredicate(
                 // ClassCastException.
                 val entry = element as Map.Entry<*, *>
                 val view = entry.value as View
-                targetCollection.contains(ViewNames.nameOf(view))
+                targetCollection.contains(androidx.core.view.ViewCompat.getTransitionName(view))
             }
             
             2 -> targetCollection.contains(element)

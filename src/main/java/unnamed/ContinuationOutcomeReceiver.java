@@ -6,15 +6,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * The boolean records whether an outcome has arrived. Only the first onResult or onError resumes
  * the continuation, and later calls are dropped.
  */
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
-    public final ContinuationHolder continuation;
+    public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(ContinuationHolder continuationHolder) {
+    public ContinuationOutcomeReceiver(Continuation continuationHolder) {
         super(false);
         this.continuation = continuationHolder;
     }
@@ -22,17 +23,17 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     @Override
     public final void onError(Throwable th) {
         if (compareAndSet(false, true)) {
-            ContinuationHolder continuationHolder = this.continuation;
+            Continuation continuationHolder = this.continuation;
             Result.Companion companion = Result.Companion;
             // Errors resume as a failed Result, so the awaiting side gets the throwable.
-            continuationHolder.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+            continuationHolder.resumeWith(ResultKt.createFailure(th));
         }
     }
 
     @Override
     public final void onResult(Object obj) {
         if (compareAndSet(false, true)) {
-            this.continuation.resumeWith(Result.constructor_impl(obj));
+            this.continuation.resumeWith(obj);
         }
     }
 
