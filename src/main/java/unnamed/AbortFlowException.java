@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 public final class AbortFlowException extends CancellationException {
     public final transient Object owner;
 
-    public AbortFlowException(ValueSink owner) {
+    public AbortFlowException(kotlinx.coroutines.flow.FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

@@ -11,8 +11,8 @@ public final class ComposeClockWidget implements CustomAppWidget {
     }
 
     @Override
-    public final AppWidgetInfo getInfo() {
-        final AppWidgetInfo appWidgetInfo = new AppWidgetInfo(8108, 5);
+    public final AppWidgetItem getInfo() {
+        final AppWidgetItem appWidgetInfo = new AppWidgetItem(8108, 5);
         // The default span is 4x2 and the minimum 2x2. Keep these equal to getSpanX, getSpanY,
         // getMinSpanX and getMinSpanY below, which repeat them.
         appWidgetInfo.spanX = 4;

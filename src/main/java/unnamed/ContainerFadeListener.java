@@ -23,7 +23,7 @@ public final class ContainerFadeListener extends AnimatorListenerAdapter {
     /**
      * marker is accepted but never stored.
      */
-    public ContainerFadeListener(Dispatcher2 layoutManager, BaseContainerView container, View fromView, Runnable endAction, HashMap layerTypes, View resetView, AccessMarker marker) {
+    public ContainerFadeListener(Dispatcher2 layoutManager, BaseContainerView container, View fromView, Runnable endAction, HashMap layerTypes, View resetView, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super();
         this.layoutManager = layoutManager;
         this.container = container;

@@ -11,7 +11,7 @@ public final class CubicBezierEasing extends BaseFunction {
      * or parenthesis makes substring throw, and non-numeric text throws NumberFormatException.
      */
     public CubicBezierEasing(String str) {
-        this.definition = str;
+        this.name = str;
         int indexOf = str.indexOf('(');
         int indexOf2 = str.indexOf(',', indexOf);
         this.x1 = Double.parseDouble(str.substring(indexOf + 1, indexOf2).trim());
