@@ -6,21 +6,24 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 import java.util.List;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 /**
  * Forwards node lookups and actions to host and unwraps results to nodeInfo. A null from host
  * becomes null. Action results from performAction pass straight through.
  */
 public class AccessibilityProvider extends AccessibilityNodeProvider {
-	public final k1 host;
+	public final AccessibilityNodeProviderCompat host;
 
-	public AccessibilityProvider(k1 accessibilityNodeProviderCompat) {
+	public AccessibilityProvider(AccessibilityNodeProviderCompat accessibilityNodeProviderCompat) {
 		this.host = accessibilityNodeProviderCompat;
 	}
 
 	@Override
 	public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-		RectProvider accessibilityNodeInfoCompat = this.host.b(virtualViewId);
-		return accessibilityNodeInfoCompat == null ? null : accessibilityNodeInfoCompat.nodeInfo;
+		AccessibilityNodeInfoCompat accessibilityNodeInfoCompat = this.host.createAccessibilityNodeInfo(virtualViewId);
+		return accessibilityNodeInfoCompat == null ? null : accessibilityNodeInfoCompat.unwrap();
 	}
 
 	@Override
@@ -31,12 +34,12 @@ public class AccessibilityProvider extends AccessibilityNodeProvider {
 
 	@Override
 	public final AccessibilityNodeInfo findFocus(int focus) {
-		RectProvider accessibilityNodeInfoCompat = this.host.c(focus);
-		return accessibilityNodeInfoCompat == null ? null : accessibilityNodeInfoCompat.nodeInfo;
+		AccessibilityNodeInfoCompat accessibilityNodeInfoCompat = this.host.findFocus(focus);
+		return accessibilityNodeInfoCompat == null ? null : accessibilityNodeInfoCompat.unwrap();
 	}
 
 	@Override
 	public final boolean performAction(int n, int n2, Bundle bundle) {
-		return this.host.d(n, n2, bundle);
+		return this.host.performAction(n, n2, bundle);
 	}
 }

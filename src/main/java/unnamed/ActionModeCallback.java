@@ -3,15 +3,17 @@ package unnamed;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Callbacks for the create, prepare, item click and destroy steps of a BaseActionMode.
  */
 public interface ActionModeCallback {
-    boolean onActionItemClicked2(BaseActionMode mode, MenuItem item);
+    boolean onActionItemClicked2(ActionMode mode, MenuItem item);
 
-    boolean onCreateActionMode(BaseActionMode mode, Menu menu);
+    boolean onCreateActionMode(ActionMode mode, Menu menu);
 
-    void onDestroyActionMode2(BaseActionMode mode);
+    void onDestroyActionMode2(ActionMode mode);
 
-    boolean onPrepareActionMode(BaseActionMode mode, Menu menu);
+    boolean onPrepareActionMode(ActionMode mode, Menu menu);
 }

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager
 class CustomTrustRootIndex(
     private val trustManager: X509TrustManager,
     private val findByIssuerAndSignatureMethod: Method
-) : TrustRootLookup {
+) : okhttp3.internal.tls.TrustRootIndex {
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         return try {
             val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor
@@ -22,6 +22,7 @@ class CustomTrustRootIndex(
             // Lacking access to the reflected method is raised as an assertion failure carrying
             // the cause.
             ThrowHelper.failAssertionWithCause("unable to get issues and signature", e)
+            null
         } catch (e: InvocationTargetException) {
             // An exception thrown inside the invoked method is reported as null, meaning no issuer
             // was found.
