@@ -76,5 +76,7 @@ public final class R {
         public static final int[] PagedView2 = com.r.launcher.cool.R.styleable.PagedView2;
         /** DrawableStateProxyView (res/values/home_attrs.xml): 0 the source view's id. */
         public static final int[] DrawableStateProxyView = com.r.launcher.cool.R.styleable.DrawableStateProxyView;
+        /** ClearAdCircle (res/values/kkwidget_attrs.xml): 0 the percentage text size. */
+        public static final int[] attrIdsH = com.r.launcher.cool.R.styleable.ClearAdCircle;
     }
 }
