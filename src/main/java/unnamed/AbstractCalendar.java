@@ -1,17 +1,19 @@
 package unnamed;
 
+import org.dmfs.rfc5545.Weekday;
+
 import java.util.TimeZone;
 
 /**
  * Months are 0-based, from 0 to 11, as nextDay and isValid show.
  */
 public abstract class AbstractCalendar {
-    public final CalendarConfig firstDayOfWeek;
+    public final Weekday firstDayOfWeek;
     public final int firstDayIndex;
     public final int minimalDays;
     public final String name;
 
-    public AbstractCalendar(String str, CalendarConfig calendarConfig, int i) {
+    public AbstractCalendar(String str, Weekday calendarConfig, int i) {
         this.firstDayOfWeek = calendarConfig;
         this.firstDayIndex = calendarConfig.ordinal();
         this.minimalDays = i;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.dmfs.rfc5545.Weekday;
+
 import java.util.TimeZone;
 
 public class GregorianCalendarSystem extends AbstractCalendar {
@@ -10,8 +12,8 @@ public class GregorianCalendarSystem extends AbstractCalendar {
     public final static CalendarSystem fallbackEra = new CalendarSystem(0);
 
     static {
-        // Triggers initialization of CalendarConfig.
-        CalendarConfig.values();
+        // Triggers initialization of Weekday.
+        Weekday.values();
     }
 
     public static final int[] DAYS_IN_MONTH = new int[] {
@@ -25,7 +27,7 @@ public class GregorianCalendarSystem extends AbstractCalendar {
     // Constructors
     // =========================================================================
 
-    public GregorianCalendarSystem(CalendarConfig calendarConfig) {
+    public GregorianCalendarSystem(Weekday calendarConfig) {
         super("GREGORIAN", calendarConfig, 4);
     }
 
@@ -47,7 +49,7 @@ public class GregorianCalendarSystem extends AbstractCalendar {
     }
 
     public GregorianCalendarSystem(
-        String name, CalendarConfig calendarConfig, int minimalDays
+        String name, Weekday calendarConfig, int minimalDays
     ) {
         super(name, calendarConfig, minimalDays);
     }
