@@ -112,7 +112,7 @@ public class SelectRahmenActivity extends AppCompatActivity {
 
         MultiTypeAdapter adapter = new MultiTypeAdapter(this, 14);
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(3, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(this, 10));
         // The launcher is registered during creation, as result launchers must be before the
         // activity starts.
