@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
 import android.animation.ObjectAnimator
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -102,12 +103,12 @@ abstract class ActivityUtil {
         @JvmField val bufferPool: BufferPool = BufferPool(8)
 
         @JvmStatic
-        fun asDispatcher(executor: Executor): Dispatcher {
+        fun asDispatcher(executor: Executor): kotlinx.coroutines.CoroutineDispatcher {
             val dispatcher = if (executor is DispatcherExecutor)
-                executor.dispatcher
+                executor.dispatcher as kotlinx.coroutines.CoroutineDispatcher?
             else
                 null
-            return dispatcher ?: ExecutorDispatcher(executor)
+            return dispatcher ?: executor.asCoroutineDispatcher()
         }
 
         @JvmStatic
@@ -232,22 +233,11 @@ abstract class ActivityUtil {
             return defaultValue
         }
 
+        // The callback is handed the completer; what it returns becomes the future's tag, and an
+        // exception it throws fails the future (androidx's CallbackToFutureAdapter does exactly this).
         @JvmStatic
-        fun getFuture(callback: CompleterCallback): CompleterFuture {
-            val completer = FutureCompleter()
-            completer.cancellationFuture = PendingFuture()
-            val future = CompleterFuture(completer)
-            completer.future = future
-            completer.tag = callback.javaClass
-            try {
-                val tag = callback.attachCompleter(completer)
-                if (tag != null) {
-                    completer.tag = tag
-                }
-            } catch (e: Exception) {
-                future.delegate.setException(e)
-            }
-            return future
+        fun getFuture(callback: androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>): com.google.common.util.concurrent.ListenableFuture<Any?> {
+            return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(callback)
         }
 
         @JvmStatic
@@ -626,8 +616,8 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun parseRecentComponents(context: Context, recentComponents: String?): ArrayList<LauncherActivityInfoCompat> {
-            val arrayList = ArrayList<LauncherActivityInfoCompat>()
+        fun parseRecentComponents(context: Context, recentComponents: String?): ArrayList<LauncherActivityInfo2> {
+            val arrayList = ArrayList<LauncherActivityInfo2>()
             if (!TextUtils.isEmpty(recentComponents)) {
                 for (s in recentComponents!!.split(";")) {
                     try {
@@ -639,20 +629,20 @@ abstract class ActivityUtil {
                             val unSerialCodeStr = s.substring(0, indexOf)
                             val serialNumber = java.lang.Long.valueOf(s.substring(indexOf + 1))
                             componentName = ComponentName.unflattenFromString(unSerialCodeStr)
-                            val userManager = UserManagerUtils.getUserManager(context)
-                            user = UserHandleCompat.fromUser(
+                            val userManager = GeneralUtils.createSharedHelper(context)
+                            user = UserHandleCompat.of(
                                 userManager.userManager.getUserForSerialNumber(serialNumber)
                             )
                         } else {
                             componentName = ComponentName.unflattenFromString(s)
-                            user = UserHandleCompat.myUserHandle()
+                            user = UserHandleCompat.myUser()
                         }
                         Arrays.hashCode(arrayOf(componentName, user))
                         if (context.packageName != componentName!!.packageName) {
-                            val activityList = AppListUtils.getLauncherApps(context)
-                                .getActivityList(split2[0], user)
+                            val activityList = CommonUtils2.getInstance(context)
+                                .queryItems(split2[0], user)!!
                             for (i in 0 until activityList.size) {
-                                val activityInfo = activityList.get(i) as LauncherActivityInfoCompat
+                                val activityInfo = activityList.get(i) as LauncherActivityInfo2
                                 if (user == activityInfo.getUser() &&
                                     componentName == activityInfo.getComponentName()
                                 ) {
@@ -672,7 +662,7 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun parseSvg(stream: InputStream, width: Int, height: Int): DataHolder {
+        fun loadSvg(stream: InputStream, width: Int, height: Int): DataHolder {
             val color: Int? = 0
             try {
                 System.currentTimeMillis()
