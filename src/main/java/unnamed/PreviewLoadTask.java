@@ -62,7 +62,7 @@ public final class PreviewLoadTask implements Runnable {
                 // Loads outside the start–end window around the current page are cancelled without
                 // interrupting. They are removed through the iterator to avoid
                 // ConcurrentModificationException.
-                if (i >= scrollView.getStartPageToLoad(scrollView.currentPage) && i <= scrollView.getEndPageToLoad(scrollView.currentPage)) {
+                if (i >= scrollView.getFirstPageIndexFor(scrollView.currentPage) && i <= scrollView.getLastPageIndexFor(scrollView.currentPage)) {
                     // Pages at distance 0 or less get priority 1; all others get 19.
                     loadTask.threadPriority = scrollView.pageDistance(i) <= 0 ? 1 : 19;
                 } else {
