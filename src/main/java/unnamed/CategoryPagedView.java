@@ -221,7 +221,7 @@ public final class CategoryPagedView extends PagedCellLayout
                         s1 = dragcontroller2.getSectionName(charsequence.toString());
                     } else
                     {
-                        s1 = pinyinhelper.getConverter(pinyinhelper.converterType).convert(charsequence.toString());
+                        s1 = pinyinhelper.toPinyin(charsequence.toString());
                     }
                     // An app whose sort key is empty is left out entirely, unlike an app with an
                     // empty title, which goes under "#".
