@@ -276,23 +276,26 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
-    /** The desktop shows the stored items again, without the shortcuts of the apps in hiddenApps. */
+    /**
+     * The desktop shows the stored items again (read from the favorites table on the worker
+     * thread), without the shortcuts of the apps in hiddenApps.
+     */
     public static void updateHiddenShortcutsAndWidgets(Context context, String hiddenApps) {
         LauncherModel model = LauncherAppState.getInstance(context).model;
         java.util.Set<String> hidden = splitList(hiddenApps);
-        model.mainHandler.post(() -> {
-            Callbacks cb = model.callbacks == null ? null : model.callbacks.get();
+        runOnWorkerThread(() -> {
             ArrayList<ItemInfo2> shown = new ArrayList<>();
-            synchronized (sLock) {
-                for (ItemInfo2 item : model.workspaceItems) {
-                    if (!(item instanceof ShortcutInfo2) || !isListed(hidden, ((ShortcutInfo2) item).intent)) {
-                        shown.add(item);
-                    }
+            for (ItemInfo2 item : model.loadFavorites(model.appState.context)) {
+                if (!(item instanceof ShortcutInfo2) || !isListed(hidden, ((ShortcutInfo2) item).intent)) {
+                    shown.add(item);
                 }
             }
-            if (cb != null && !shown.isEmpty()) {
-                cb.bindItems(shown, true);
-            }
+            model.mainHandler.post(() -> {
+                Callbacks cb = model.callbacks == null ? null : model.callbacks.get();
+                if (cb != null && !shown.isEmpty()) {
+                    cb.bindItems(shown, true);
+                }
+            });
         });
     }
 }
