@@ -86,4 +86,36 @@ public final class ActivityUtils {
     public static void restoreOrientation(Activity activity) {
         activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
+
+    /**
+     * Counts how often the offer screen was shown under key (default preferences) and answers
+     * whether it may be shown once more: the first three times yes, then no.
+     */
+    public static boolean shouldShow(Context context, String key) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        int times = prefs.getInt(key, 0);
+        if (times >= 3) {
+            return false;
+        }
+        prefs.edit().putInt(key, times + 1).apply();
+        return true;
+    }
+
+    /** Settings-screen hook of the analytics SDK, which this build does not have: nothing to report. */
+    public static void onSettingsCreated(Activity activity) {
+    }
+
+    /** Settings-screen hook of the analytics SDK, which this build does not have: nothing to report. */
+    public static void onSettingsResumed(Activity activity) {
+    }
+
+    /** The one-time prime purchase was verified: ActivityUtil.isPremium reads "is_purchased". */
+    public static void markOneTimePaid(Context context) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_purchased", true).apply();
+    }
+
+    /** Whether the verified purchases hold a prime subscription or product; ActivityUtil.isPremium reads "is_subscribed". */
+    public static void setPrimeUser(Context context, boolean prime) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_subscribed", prime).apply();
+    }
 }
