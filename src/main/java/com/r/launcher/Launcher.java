@@ -486,6 +486,9 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             return;
         }
         View drawer = getAppsView();
+        if (resetListToTop) {
+            drawerNeedsReset = true;
+        }
         dispatchTransitionPrepare(drawer, animated, false);
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
