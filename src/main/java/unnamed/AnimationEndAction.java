@@ -77,8 +77,8 @@ public final class AnimationEndAction extends AnimatorListenerAdapter {
             default:
                 Launcher launcher = (Launcher) callback;
                 FolderIcon folderIcon = (FolderIcon) view;
-                launcher.workspace.getParentCellLayout(folderIcon).removeView(folderIcon);
-                LauncherModel.deleteFolderFromDatabase(launcher, (FolderInfo) payload);
+                ((CellLayout) folderIcon.getParent()).removeView(folderIcon);
+                LauncherModel.deleteFolderContentsFromDatabase(launcher, (FolderInfo) payload);
                 return;
         }
         ViewGroup parent = (ViewGroup) view;

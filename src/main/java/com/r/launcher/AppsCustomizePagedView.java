@@ -1909,7 +1909,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
         // Put the folder's apps back into the drawer
         refreshAppsAfterChange(new ArrayList(), component);
-        LauncherModel.deleteFolderFromDatabase(launcher2, folderInfo);
+        LauncherModel.deleteFolderContentsFromDatabase(launcher2, folderInfo);
     }
 
     public final void sortAllApps() {
