@@ -71,7 +71,7 @@ open class LauncherDataHelper(
      * Type 15. The pool runs on TaskRunner4.shared.
      */
     constructor(maxIdleConnections: Int, keepAliveDuration: Long) : this(15) {
-        target = IdleConnectionPool(TaskRunner4.shared, maxIdleConnections, keepAliveDuration)
+        target = IdleConnectionPool(TaskRunner4.instance, maxIdleConnections, keepAliveDuration)
     }
 
     constructor(target: Any?, type: Int) : this(type) {
@@ -382,7 +382,7 @@ open class LauncherDataHelper(
                 (target as BillingRunnable).client, result, list
             )
 
-            else -> BillingManager.handleUpdate(
+            else -> BillingManager.handlePurchaseResponse(
                 (target as BillingUpdateRunnable).client, result, list
             )
         }
