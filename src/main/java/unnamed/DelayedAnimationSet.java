@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * Keeps the view in its transition until the animation ends, or until a post passes with no frame
  * drawn.
@@ -37,7 +39,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
         }
         if (!super.getTransformation(j, transformation)) {
             this.ended = true;
-            ViewCallbacks.attach(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }
@@ -63,7 +65,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
         }
         if (!super.getTransformation(j, transformation, f)) {
             this.ended = true;
-            ViewCallbacks.attach(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }

@@ -19,11 +19,11 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	public final void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
 		final Drawable divider = this.divider;
 		super.getItemOffsets(rect, view, recyclerView, state);
-		final int bindingAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder.getBindingAdapterPosition();
+		final int bindingAdapterPosition = recyclerView.getChildViewHolder(view).getBindingAdapterPosition();
 		final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		int spanCount;
 		if (layoutManager instanceof GridLayoutManager) {
-			spanCount = ((GridLayoutManager) layoutManager).mSpanCount;
+			spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 		} else {
 			// For a non-grid layout, x % -1 is 0, so the first check becomes itemCount <=
 			// position. The instanceof test keeps the column rule off.

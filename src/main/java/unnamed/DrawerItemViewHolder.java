@@ -23,7 +23,7 @@ public abstract class DrawerItemViewHolder extends ViewDataBinding {
     public final RecyclerView secondaryList;
 
     public DrawerItemViewHolder(
-            zs0 component, View root, AppCompatImageView icon,
+            Object component, View root, AppCompatImageView icon,
             LinearLayout container, RecyclerView primaryList, RecyclerView secondaryList) {
         // The second argument to super is always 0 for every subclass.
         super(root, 0, component);

@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 
 import java.util.concurrent.Executor;
 
 /**
  * Keeps the delegate and the executor together and passes both, with each notification, to
- * RemovalListeners.b.
+ * the delegate on the executor.
  */
 public final class ExecutorRemovalListener implements RemovalListener {
     public final Executor executor;
@@ -21,6 +20,6 @@ public final class ExecutorRemovalListener implements RemovalListener {
 
     @Override
     public final void onRemoval(RemovalNotification removalNotification) {
-        RemovalListeners.b(this.executor, this.delegate, removalNotification);
+        this.executor.execute(() -> this.delegate.onRemoval(removalNotification));
     }
 }

@@ -29,7 +29,7 @@ public final class FileUploadProvider extends UploadDataProvider {
     if (this.channel == null) {
       synchronized (this.lock) {
         if (this.channel == null) {
-          channel = source.open();
+          channel = source.openChannel();
         }
       }
     }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.FloatProperty;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 /**
- * Exposes a platform FloatProperty through the NamedFloatProperty interface.
+ * Exposes a platform FloatProperty through FloatPropertyCompat.
  */
-public final class FloatPropertyAdapter extends NamedFloatProperty {
+public final class FloatPropertyAdapter extends FloatPropertyCompat {
     public final FloatProperty property;
 
     public FloatPropertyAdapter(String name, FloatProperty p) {

@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ForwardingFlowCollector implements FlowCollector {
     public final SuspendHandler delegate;
 
-    public ForwardingFlowCollector(JobHandle jobHandle) {
+    public ForwardingFlowCollector(SuspendHandler jobHandle) {
         delegate = jobHandle;
     }
 

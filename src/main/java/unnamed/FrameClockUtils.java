@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MonotonicFrameClock;
+
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class FrameClockUtils
@@ -11,7 +13,7 @@ public abstract class FrameClockUtils
 	 */
 	public static final MonotonicFrameClock findFrameClock(CoroutineContext coroutineContext)
 	{
-		MonotonicFrameClock frameClock = (MonotonicFrameClock) coroutineContext.get(CoroutineKeyHolder.INSTANCE);
+		MonotonicFrameClock frameClock = (MonotonicFrameClock) coroutineContext.get(MonotonicFrameClock.Key);
 		if (frameClock != null)
 		{
 			return frameClock;

@@ -43,7 +43,7 @@ public final class HandlerExecutorService extends AbstractExecutorService implem
                 ExecutorUtils.closeExecutor(this);
                 break;
             default:
-                ExecutorUtils.closeMainExecutor(this);
+                ExecutorUtils.closeExecutor(this);
                 break;
         }
     }

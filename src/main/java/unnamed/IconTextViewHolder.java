@@ -21,7 +21,7 @@ public abstract class IconTextViewHolder extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public IconTextViewHolder(zs0 _bindingComponent, View _root, ImageView iconView, TextView titleView) {
+    public IconTextViewHolder(Object _bindingComponent, View _root, ImageView iconView, TextView titleView) {
         super(_root, 0, _bindingComponent);
 
         this.iconView = iconView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ImageTextViewHolder2 extends androidx.recyclerview.widget.c0 {
+public final class ImageTextViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * The constructor sets neither view, so both start null.
      */

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.r.launcher.cool.R;
 
-public final class ImageViewHolder3 extends androidx.recyclerview.widget.c0 {
+public final class ImageViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     public ImageViewHolder3(View view) {
