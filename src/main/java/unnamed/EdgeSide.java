@@ -117,20 +117,20 @@ public enum EdgeSide {
         } else if (this == RIGHT) {
             if (otherEdge.equals(TOP)) {
                 float bottom = BOTTOM.position - otherPositionDiff;
-                return isOutOfBounds(bounds, bounds.top, LEFT.position, bottom, ProductOffsets.plusProduct(bottom, bounds.top, maxScale, LEFT.position));
+                return isOutOfBounds(bounds, bounds.top, LEFT.position, bottom, (bottom - bounds.top) * maxScale + LEFT.position);
             }
             if (otherEdge.equals(BOTTOM)) {
                 float top = TOP.position - otherPositionDiff;
-                return isOutOfBounds(bounds, top, LEFT.position, bounds.bottom, ProductOffsets.plusProduct(bounds.bottom, top, maxScale, LEFT.position));
+                return isOutOfBounds(bounds, top, LEFT.position, bounds.bottom, (bounds.bottom - top) * maxScale + LEFT.position);
             }
         } else if (this == BOTTOM) {
             if (otherEdge.equals(LEFT)) {
                 float right = RIGHT.position - otherPositionDiff;
-                return isOutOfBounds(bounds, TOP.position, bounds.left, QuotientOffsets.plusQuotient(right, bounds.left, maxScale, TOP.position), right);
+                return isOutOfBounds(bounds, TOP.position, bounds.left, (right - bounds.left) / maxScale + TOP.position, right);
             }
             if (otherEdge.equals(RIGHT)) {
                 float left = LEFT.position - otherPositionDiff;
-                return isOutOfBounds(bounds, TOP.position, left, QuotientOffsets.plusQuotient(bounds.right, left, maxScale, TOP.position), bounds.right);
+                return isOutOfBounds(bounds, TOP.position, left, (bounds.right - left) / maxScale + TOP.position, bounds.right);
             }
         }
         // Any pairing not handled above, such as an edge with itself or with its opposite, counts
@@ -152,9 +152,9 @@ public enum EdgeSide {
         } else if (this == TOP) {
             this.position = oldBottom - ((oldRight - oldLeft) / maxScale);
         } else if (this == RIGHT) {
-            this.position = ProductOffsets.plusProduct(oldBottom, oldTop, maxScale, oldLeft);
+            this.position = (oldBottom - oldTop) * maxScale + oldLeft;
         } else if (this == BOTTOM) {
-            this.position = QuotientOffsets.plusQuotient(oldRight, oldLeft, maxScale, oldTop);
+            this.position = (oldRight - oldLeft) / maxScale + oldTop;
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.r.launcher.cool.R;
@@ -17,17 +18,17 @@ public final class IconPackConfigBinding extends BaseSelectionBinding {
     public long dirtyFlags;
 
     /**
-     * Clears all pending flags under the same lock that P reads.
+     * Clears all pending flags under the same lock that hasPendingBindings reads.
      */
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (this.dirtyFlags == 0L) ? false : true;
         }
@@ -35,14 +36,14 @@ public final class IconPackConfigBinding extends BaseSelectionBinding {
 
     public final void markDirty() {
         synchronized (this) {
-            // This assigns rather than ORs, so other pending bits are dropped; S then asks for a
+            // This assigns rather than ORs, so other pending bits are dropped; requestRebind then asks for a
             // rebind.
             this.dirtyFlags = 0x1L;
         }
-        this.S();
+        this.requestRebind();
     }
 
-    public IconPackConfigBinding(zs0 dataBindingComponent, View view, Button button, ConstraintLayout constraintLayout, Button button2, RecyclerView recyclerView) {
+    public IconPackConfigBinding(DataBindingComponent dataBindingComponent, View view, Button button, ConstraintLayout constraintLayout, Button button2, RecyclerView recyclerView) {
         super(dataBindingComponent, view, button, constraintLayout, button2, recyclerView);
     }
 

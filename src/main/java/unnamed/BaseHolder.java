@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the empty holder objects (EmptyHolder, EmptyBaseHolder); its subclasses add no members.
+ */
+public abstract class BaseHolder {
+}
