@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -21,11 +20,11 @@ public final class EncoderAdapter implements ValueEncoder {
       switch(this.kind) {
       case 0:
          text = (String)value;
-         JsonDataEncoderBuilder.c(text, (ValueEncoderContext)context);
+         ((ValueEncoderContext)context).add(text);
          break;
       default:
          Boolean flag = (Boolean)value;
-         JsonDataEncoderBuilder.a(flag, (ValueEncoderContext)context);
+         ((ValueEncoderContext)context).add(flag.booleanValue());
       }
 
    }

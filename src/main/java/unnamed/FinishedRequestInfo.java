@@ -14,12 +14,12 @@ import org.chromium.net.UrlResponseInfo;
 public abstract class FinishedRequestInfo extends RequestFinishedInfo {
     public final Collection annotations;
     public final CronetException exception;
-    public final RequestMetrics metrics;
+    public final RequestFinishedInfo.Metrics metrics;
     public final int reason;
     public final UrlResponseInfo responseInfo;
     public final String url;
 
-    public FinishedRequestInfo(String url2, Collection annotations2, RequestMetrics metrics2, int reason2, UrlResponseInfo responseInfo2, CronetException exception2) {
+    public FinishedRequestInfo(String url2, Collection annotations2, RequestFinishedInfo.Metrics metrics2, int reason2, UrlResponseInfo responseInfo2, CronetException exception2) {
         this.url = url2;
         this.annotations = annotations2;
         this.metrics = metrics2;

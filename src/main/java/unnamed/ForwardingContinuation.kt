@@ -24,8 +24,7 @@ class ForwardingContinuation( val delegateContinuation: Continuation<Any?>, val 
     /**
      * Contributes no line of its own to coroutine stack traces.
      */
-    override val stackTraceElement: StackTraceElement?
-        get() = null
+    override fun getStackTraceElement(): StackTraceElement? = null
 
     override val context: CoroutineContext
         get() {

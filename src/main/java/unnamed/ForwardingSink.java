@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reports the first IOException to onError, then drops all further output without throwing.
  */
-public final class ForwardingSink extends ForwardingSink2 {
+public final class ForwardingSink extends okio.ForwardingSink {
     public final Function1 onError;
     public boolean failed;
 
-    public ForwardingSink(OutputSink sink, Function1 onError) {
+    public ForwardingSink(okio.Sink sink, Function1 onError) {
         super(sink);
         this.onError = onError;
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(okio.Buffer source, long byteCount) throws IOException {
         source.getClass();
         // After a failure the bytes are still consumed from source, so the caller's buffer drains
         // as if written.
@@ -26,7 +26,7 @@ public final class ForwardingSink extends ForwardingSink2 {
             return;
         }
         try {
-            delegate.write(source, byteCount);
+            delegate().write(source, byteCount);
             return;
         } catch (IOException e) {
             this.failed = true;

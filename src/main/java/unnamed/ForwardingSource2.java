@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class ForwardingSource2 implements BufferedSource {
-    public final BufferedSource source;
+public abstract class ForwardingSource2 implements okio.Source {
+    public final okio.Source source;
 
     /**
      * A null source is rejected at once rather than on first use.
      */
-    public ForwardingSource2(BufferedSource source) {
+    public ForwardingSource2(okio.Source source) {
         if (source == null) {
             throw new NullPointerException();
         } else {
@@ -17,12 +17,12 @@ public abstract class ForwardingSource2 implements BufferedSource {
     }
 
     @Override
-    public final Timeout timeout() {
+    public final okio.Timeout timeout() {
         return this.source.timeout();
     }
 
     @Override
-    public long read(Buffer2 localBuffer, long count) {
+    public long read(okio.Buffer localBuffer, long count) throws IOException {
         // Throws NullPointerException for a null buffer before anything is read.
         localBuffer.getClass();
         return this.source.read(localBuffer, 8192L);

@@ -3,10 +3,12 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
 /**
  * State, hotspot, drawing and visibility calls reach the wrapped drawable only while enabled.
  */
-public final class GatedRippleDrawable extends DelegatingDrawable {
+public final class GatedRippleDrawable extends DrawableWrapperCompat {
     public boolean enabled;
 
     public GatedRippleDrawable(Drawable child) {

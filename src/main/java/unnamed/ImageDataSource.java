@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public interface ImageDataSource {
    */
   int getImageOrientation() throws IOException;
 
-  ImageHeaderParser$ImageType getImageType() throws IOException;
+  ImageHeaderParser.ImageType getImageType() throws IOException;
 
   Bitmap decodeBitmap(BitmapFactory.Options options);
 

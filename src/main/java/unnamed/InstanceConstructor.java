@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.google.gson.InstanceCreator;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Type;
 
 /**
- * Gson object constructor backed by an InstanceCreator. The kind decides which
- * ConstructorConstructor helper builds each object.
+ * Gson object constructor backed by an InstanceCreator (for the type or its raw type, by kind);
+ * both kinds ask the creator for an instance of the type.
  */
 public final class InstanceConstructor implements ObjectConstructor {
     public final int kind;
@@ -26,9 +25,9 @@ public final class InstanceConstructor implements ObjectConstructor {
         // Zero selects g; every other value selects i.
         switch (this.kind) {
             case 0:
-                return ConstructorConstructor.g(this.creator, this.type);
+                return this.creator.createInstance(this.type);
             default:
-                return ConstructorConstructor.i(this.creator, this.type);
+                return this.creator.createInstance(this.type);
         }
     }
 }
