@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntRecord extends ru4 {
+import androidx.compose.runtime.snapshots.StateRecord;
+
+public final class IntRecord extends StateRecord {
     public int value;
 
     public IntRecord(int i) {
@@ -11,14 +13,14 @@ public final class IntRecord extends ru4 {
      * The other record must be an IntRecord, or the cast throws.
      */
     @Override
-    public final void a(ru4 record) {
+    public final void assign(StateRecord record) {
         // Throws on a null record before the cast.
         record.getClass();
         this.value = ((IntRecord) record).value;
     }
 
     @Override
-    public final ru4 b() {
+    public final StateRecord create() {
         return new IntRecord(this.value);
     }
 }
