@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +20,7 @@ public final class LazyValueProvider implements ValueConverter {
     }
 
     @Override
-    public final Object convert(ProviderScope scope) {
+    public final Object convert(CompositionLocalMap scope) {
         // scope is ignored; every call returns the same value.
         return lazyValue.getValue();
     }

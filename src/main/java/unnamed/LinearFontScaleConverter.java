@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinearFontScaleConverter implements kp1 {
+public final class LinearFontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     public final float fontScale;
 
     public LinearFontScaleConverter(float fontScale) {
@@ -8,12 +8,12 @@ public final class LinearFontScaleConverter implements kp1 {
     }
 
     @Override
-    public final float b(float sp) {
+    public final float convertSpToDp(float sp) {
         return sp * fontScale;
     }
 
     @Override
-    public final float a(float sp) {
+    public final float convertDpToSp(float sp) {
         return sp / fontScale;
     }
 

@@ -83,9 +83,8 @@ public final class MutableRect {
                         + ActivityUtils.formatFloat(bottom)
                         + ")";
             default:
-                return StringBuilderUtils.appendAndBuild(
-                        new StringBuilder("[").append(left).append(" ").append(top).append(" ").append(right).append(" "),
-                        bottom, "]");
+                return new StringBuilder("[").append(left).append(" ").append(top).append(" ").append(right).append(" ")
+                        .append(bottom).append("]").toString();
         }
     }
 }

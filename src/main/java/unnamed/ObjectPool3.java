@@ -12,7 +12,7 @@ public final class ObjectPool3 {
                 return;
             default:
                 {
-                    char[] chars = CharTable.CHARS;
+                    char[] chars = StringTable.HEX_CHARS;
                     this.pool = new ArrayDeque<>(0);
                     return;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galnerel.edit.studio.views.PathView;
 
-public final class PathViewHolder extends androidx.recyclerview.widget.c0 {
+public final class PathViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public PathView pathView;
     /**
      * The constructor does not set pathView; it stays null until a caller assigns it.

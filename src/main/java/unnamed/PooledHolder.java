@@ -11,7 +11,7 @@ public final class PooledHolder {
     public Object value;
 
     static {
-        char[] chars = CharTable.CHARS;
+        char[] chars = StringTable.HEX_CHARS;
         pool = new ArrayDeque<>(0);
     }
 

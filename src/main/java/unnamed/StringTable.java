@@ -10,4 +10,15 @@ public final class StringTable {
 
     private StringTable() {
     }
+
+    /** Copies the non-null elements of a collection, so that callers can iterate while it changes. */
+    public static java.util.ArrayList snapshot(java.util.Collection other) {
+        java.util.ArrayList result = new java.util.ArrayList(other.size());
+        for (Object item : other) {
+            if (item != null) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
 }
