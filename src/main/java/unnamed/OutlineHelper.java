@@ -7,12 +7,12 @@ public final class OutlineHelper {
     public static final OutlineHelper instance = new OutlineHelper();
 
     /**
-     * Only a PathWrapper can be applied. Any other GraphicsPath goes to throwUnsupported, and this
+     * Only an AndroidPath can be applied. Any other Path goes to throwUnsupported, and this
      * method never sets the outline for it.
      */
-    public final void applyToOutline(Outline outline, GraphicsPath path) {
-        if (path instanceof PathWrapper) {
-            outline.setPath(((PathWrapper) path).path);
+    public final void applyToOutline(Outline outline, androidx.compose.ui.graphics.Path path) {
+        if (path instanceof androidx.compose.ui.graphics.AndroidPath) {
+            outline.setPath(((androidx.compose.ui.graphics.AndroidPath) path).getInternalPath());
         } else {
             ExceptionThrower.throwUnsupported("Unable to obtain android.graphics.Path");
         }

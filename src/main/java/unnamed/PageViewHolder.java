@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaper.widget.PageIndicator;
 
-public final class PageViewHolder extends androidx.recyclerview.widget.c0 {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor sets neither field.
      */
