@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
 
 import java.util.Objects;
 
@@ -17,10 +18,10 @@ public final class ReceiveContentHelper {
    * Payloads from source 2 are returned untouched. All others are inserted into the view, and null
    * is returned.
    */
-  public static MediaItem onReceiveContent(View paramView, MediaItem paramMediaItem) {
+  public static ContentInfoCompat onReceiveContent(View paramView, ContentInfoCompat paramMediaItem) {
     if (Log.isLoggable("ReceiveContent", 3))
       Objects.toString(paramMediaItem); 
-    ContentPayload contentPayload = paramMediaItem.payload;
+    ContentInfoCompat contentPayload = paramMediaItem;
     if (contentPayload.getSource() == 2)
       return paramMediaItem; 
     ClipData clipData = contentPayload.getClip();

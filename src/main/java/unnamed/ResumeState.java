@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.CompletedExceptionally;
 
 public final class ResumeState extends CompletedExceptionally {
     /**
@@ -10,6 +11,6 @@ public final class ResumeState extends CompletedExceptionally {
     private volatile int _resumed$volatile;
 
     public ResumeState(boolean handled, Throwable cause) {
-        super(handled, cause);
+        super(cause, handled);
     }
 }

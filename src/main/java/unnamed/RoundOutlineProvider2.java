@@ -29,10 +29,10 @@ public final class RoundOutlineProvider2 extends ViewOutlineProvider {
                 int height = imageFilterView.getHeight();
                 // For example, a 100x80 view with mRoundPercent 0.5 gets radius 80 * 0.5 / 2 = 20.
                 // A value of 1 gives half the shorter side.
-                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterView.mRoundPercent / 2.0f);
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterView.getRoundPercent() / 2.0f);
                 return;
             default:
-                outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.mRound);
+                outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.getRound());
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Thin wrapper over RenderNode shadow-colour methods. RenderNode exists only from API 29, so

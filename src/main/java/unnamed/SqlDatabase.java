@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.io.Closeable;
 
 /**
@@ -16,7 +18,7 @@ public interface SqlDatabase extends Closeable
     
     void beginTransactionNonExclusive();
     
-    SupportStatement compileStatement(final String sql);
+    SupportSQLiteStatement compileStatement(final String sql);
     
     void endTransaction();
     

@@ -23,6 +23,6 @@ public final class StringHeaderKey {
 
     @Override
     public final String toString() {
-        return StringUtils2.appendAndBuild(new StringBuilder("StringHeaderFactory{value='"), this.value, "'}");
+        return StringUtils2.concat(new StringBuilder("StringHeaderFactory{value='"), this.value, "'}");
     }
 }

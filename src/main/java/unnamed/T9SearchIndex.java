@@ -92,7 +92,7 @@ public final class T9SearchIndex {
             for (int i = 0;
                 i
                     < ((ArrayList)
-                            LauncherAppState.getInstance(context).model.allApps.data)
+                            LauncherAppState.getInstance(context).model.apps)
                         .size();
                 i++) {
 
@@ -102,15 +102,14 @@ public final class T9SearchIndex {
                                   LauncherAppState.getInstance(
                                               context)
                                           .model
-                                          .allApps
-                                          .data)
+                                          .apps)
                               .get(i))
                       .componentName.getPackageName())) {
 
                 apps.add(
                     (AppInfo)
                         (((ArrayList)
-                                LauncherAppState.getInstance(context).model.allApps.data)
+                                LauncherAppState.getInstance(context).model.apps)
                             .get(i)));
               }
             }

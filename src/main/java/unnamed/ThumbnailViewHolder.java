@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ThumbnailViewHolder extends androidx.recyclerview.widget.c0 {
+public final class ThumbnailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * The constructor does not set this; it is null until assigned.
      */

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+
 /**
- * Shared size constants. The static block also makes CornerTreatments load before any of them is
+ * Shared size constants. The static block also makes the shared circle shape (RoundedCornerShapeKt) load before any of them is
  * read.
  */
 public abstract class UiDimens {
@@ -15,7 +18,7 @@ public abstract class UiDimens {
 
     static {
         // Forces the default corners to be initialized first.
-        CornerStyle cornerStyle = CornerTreatments.DEFAULT_CORNERS;
+        RoundedCornerShape cornerStyle = RoundedCornerShapeKt.getCircleShape();
         TEXT_SIZE_LARGE = 26;
         TEXT_SIZE_SMALL = 18;
         PADDING_SMALL = 10;

@@ -20,6 +20,6 @@ public class Utf8Processor extends Utf8Encoder {
     @Override
     public final int encodeInto(String characterSequence, byte[] data, int mark, int estimated) {
         // Encoding is delegated unchanged to the shared encoder.
-        return Utf8Encoder.encodeUtf8(characterSequence, data, mark, estimated);
+        return Utf8Encoder.encodeUsingCharset(characterSequence, data, mark, estimated);
     }
 }
