@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+
 /**
  * Piecewise curve with a linear segment below a threshold and a power segment above it.
  */
 public final class CurveTransform implements DoubleTransform{
 
-    public final CurveParams params;
+    public final TransferParameters params;
 
-    public CurveTransform(CurveParams params, int kind) {
+    public CurveTransform(TransferParameters params, int kind) {
       super();
       this.kind = kind;
       this.params = params;
@@ -18,30 +20,30 @@ public final class CurveTransform implements DoubleTransform{
     public double transform(double v) {
       switch (kind) {
         case 0:
-        // Kind 0 solves kind 2's power segment for v: y = (b·v + c)^a gives v = (y^(1/a) − c)/b.
-        if (v >= params.e * params.d) {
-          return (Math.pow(v, 1.0/params.a) - params.c)/params.b;
+        // Kind 0 solves kind 2's power segment for v: y = (b·v + c)^a gives v = (y^(1/a) − c)/b (here a = gamma, b = A, c = B).
+        if (v >= params.getD() * params.getC()) {
+          return (Math.pow(v, 1.0/params.getGamma()) - params.getB())/params.getA();
         } else {
-          return v/params.d;
+          return v/params.getC();
         }
         case 1:
-        if (v >= params.e*params.d) {
-          return (Math.pow(v- params.f, 1.0/params.a) - params.c)/params.b;
+        if (v >= params.getD()*params.getC()) {
+          return (Math.pow(v- params.getE(), 1.0/params.getGamma()) - params.getB())/params.getA();
         } else {
-          return (v- params.g)/params.d;
+          return (v- params.getF())/params.getC();
         }
         case 2:
         // Math.pow returns NaN for a negative base with a fractional exponent.
-        if (v >= params.e) {
-          return Math.pow(params.b * v + params.c, params.a);
+        if (v >= params.getD()) {
+          return Math.pow(params.getA() * v + params.getB(), params.getGamma());
         } else {
-          return v * params.d;
+          return v * params.getC();
         }
         default:
-        if (v >= params.e) {
-          return Math.pow(params.b * v + params.c, params.a) + params.f;
+        if (v >= params.getD()) {
+          return Math.pow(params.getA() * v + params.getB(), params.getGamma()) + params.getE();
         } else {
-          return params.d * v + params.g;
+          return params.getC() * v + params.getF();
         }
       }
     }
