@@ -24,9 +24,9 @@ public final class ConfigurationChangeListener implements ComponentCallbacks2 {
         while (itr.hasNext()) {
             // Entries whose weak reference was cleared are removed too, not only those the change
             // invalidates.
-            ConfigCacheEntry configCacheEntry = (ConfigCacheEntry) ((WeakReference) ((Map.Entry) itr.next()).getValue()).get();
+            androidx.compose.ui.res.ImageVectorCache.ImageVectorEntry configCacheEntry = (androidx.compose.ui.res.ImageVectorCache.ImageVectorEntry) ((WeakReference) ((Map.Entry) itr.next()).getValue()).get();
             if (configCacheEntry != null) {
-                if (!Configuration.needNewResources(updateFrom, configCacheEntry.configFlags)) {
+                if (!Configuration.needNewResources(updateFrom, configCacheEntry.getConfigFlags())) {
                     continue;
                 }
             }
