@@ -1,8 +1,11 @@
 package unnamed
 
-class HorizontalCrossAxisAlignment(@JvmField val horizontal: HorizontalAligner) {
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.unit.LayoutDirection
 
-    fun align(size: Int, layoutDirection: LayoutDirectionMode): Int {
+class HorizontalCrossAxisAlignment(@JvmField val horizontal: BiasAlignment.Horizontal) {
+
+    fun align(size: Int, layoutDirection: LayoutDirection): Int {
         // Aligns within a span starting at 0, so the result is measured from the leading edge of
         // size.
         return horizontal.align(0, size, layoutDirection)
@@ -20,8 +23,9 @@ class HorizontalCrossAxisAlignment(@JvmField val horizontal: HorizontalAligner) 
     }
 
     override fun hashCode(): Int {
-        // The hash comes from the bias bits alone, so aligners with equal bias hash alike.
-        return horizontal.bias.toBits()
+        // The hash comes from the bias bits alone (a BiasAlignment.Horizontal hashes as its bias'
+        // bits), so aligners with equal bias hash alike.
+        return horizontal.hashCode()
     }
 
     override fun toString(): String {
