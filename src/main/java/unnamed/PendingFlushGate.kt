@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 /**
  * 将 [FloatConverter] 的调用转发给 [delegate]，并借助 [gate] 协调等待。
  */
 class PendingFlushGate(val delegate: FloatConverter) : FloatConverter by delegate {
-    val gate = SuspendLock()
+    val gate = Mutex()
     var waiting: Boolean = false
     var pending: Boolean = false
 
     /** 获取 [gate]，然后清除两个标志。 */
     suspend fun awaitIdle() {
-        gate.acquire()
+        gate.lock()
         pending = false
         waiting = false
     }
@@ -21,9 +23,9 @@ class PendingFlushGate(val delegate: FloatConverter) : FloatConverter by delegat
         if (pending || waiting) {
             // 已设置标志，无需等待。
         } else {
-            gate.acquire()
+            gate.lock()
             // Released straight away; acquiring only waits for the current holder to let go.
-            gate.release(null)
+            gate.unlock(null)
         }
         return pending
     }
