@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewGroupKt;
+
 import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
@@ -19,6 +21,6 @@ public final class ViewGroupSequence implements Sequence {
      */
     @Override
     public final Iterator iterator() {
-        return new DescendantIterator(new ViewGroupChildIterator(viewGroup), ChildrenLambdas.VIEW_CHILDREN);
+        return ViewGroupKt.getDescendants(viewGroup).iterator();
     }
 }
