@@ -5,7 +5,7 @@ import androidx.transition.Transition;
 /**
  * All callbacks are no-ops by default; override only those needed.
  */
-public abstract class TransitionListenerAdapter implements TransitionListenerCompat {
+public abstract class TransitionListenerAdapter implements Transition.TransitionListener {
     @Override
     public void onTransitionStart(Transition transition) {
     }
@@ -30,12 +30,10 @@ public abstract class TransitionListenerAdapter implements TransitionListenerCom
      * The isReverse overloads are final and drop the flag, so subclasses override the
      * single-argument forms and cannot tell reversed transitions apart.
      */
-    @Override
     public final void onTransitionStart(Transition transition, boolean isReverse) {
         this.onTransitionStart(transition);
     }
 
-    @Override
     public final void onTransitionEnd(Transition transition, boolean isReverse) {
         this.onTransitionEnd(transition);
     }

@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.transition.FragmentTransitionSupport;
 import androidx.transition.Transition;
 
 import java.util.ArrayList;
 
 public final class TransitionSetListener extends TransitionListenerAdapter {
-    public final TransitionHelper transitionHelper;
+    public final FragmentTransitionSupport transitionHelper;
     public final Object enterTransition;
     public final ArrayList enteringViews;
     public final Object exitTransition;
     public final ArrayList exitingViews;
 
-    public TransitionSetListener(TransitionHelper transitionHelper,
+    public TransitionSetListener(FragmentTransitionSupport transitionHelper,
             Object enterTransition,
             ArrayList enteringViews,
             Object exitTransition,
