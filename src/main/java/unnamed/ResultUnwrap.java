@@ -1,18 +1,19 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CompletedExceptionally;
 
 public abstract class ResultUnwrap {
 
     /**
-     * A cd0 becomes a failed Result carrying its a. Any other value becomes a success.
+     * A CompletedExceptionally becomes a failed Result carrying its cause. Any other value becomes a
+     * success. (Result is an inline class: its constructor-impl, not callable from Java, returns
+     * the value unchanged, so the boxed form is the value itself.)
      */
     public static final Object unwrap(Object obj) {
-        if (obj instanceof cd0) {
-            Result.Companion companion = Result.Companion;
-            return Result.constructor_impl(ResultKt.createFailure(((cd0) obj).a));
+        if (obj instanceof CompletedExceptionally) {
+            return ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
-        return Result.constructor_impl(obj);
+        return obj;
     }
 }

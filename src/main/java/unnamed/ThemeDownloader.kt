@@ -9,7 +9,7 @@ import java.net.URL
 class ThemeDownloader(
 	val url: String,
 	val destinationDir: String,
-	val progressCallback: (Long, Long) -> Unit
+	val progressCallback: (Int, Int) -> Unit
 ) : suspend (Any?) -> Result<File> {
 
 	/**
@@ -37,7 +37,7 @@ class ThemeDownloader(
                     } catch (e: Exception) {
                         Log.e("ThemeRepository", "getFileSize failed", e)
                     } finally {
-                        StreamUtils.closeQuietly(stream)
+                        IoHelper.closeQuietly(stream)
                     }
                 }
                 // An unknown length of -1 never matches a size, so the file is downloaded again.

@@ -83,7 +83,7 @@ class ThemeExtractor(
             // A file that already exists is left untouched and never overwritten.
             if (entryFile.exists()) {
                 if (entryFile.isFile) {
-                    AppLogger.logger.broadcastE()
+                    AppLogger.e()
                     continue
                 }
             }
