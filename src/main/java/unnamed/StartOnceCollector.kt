@@ -2,10 +2,11 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
 class StartOnceCollector(
     val started: Ref.BooleanRef,
-    val downstream: FlowCollector<FlowMode>
+    val downstream: FlowCollector<SharingCommand>
 ) : FlowCollector<Int> {
 
     /**
@@ -16,7 +17,7 @@ class StartOnceCollector(
         if (value <= 0) return
         if (started.element) return
         started.element = true
-        downstream.emit(FlowMode.START)
+        downstream.emit(SharingCommand.START)
     }
 
     override suspend fun emit(value: Int) {
