@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+
 interface ScrollingState {
     fun dispatchRawDelta(delta: Float): Float
 
     suspend fun scroll(
-      dispatcherKind: DispatcherKind,
+      dispatcherKind: MutatePriority,
       block: suspend Any?.() -> Unit
     )
 
