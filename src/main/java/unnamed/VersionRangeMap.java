@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+
 import java.util.Objects;
 
 import java.util.LinkedHashMap;
@@ -29,7 +31,7 @@ public final class VersionRangeMap
      * Groups ranges by start version in insertion order, and each group is sorted by end version.
      * A range with the same start and end replaces the earlier one.
      */
-    public void addRange(VersionRange range)
+    public void addRange(Migration range)
     {
         int startVersion = range.startVersion;
         int endVersion = range.endVersion;
