@@ -2,10 +2,13 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import androidx.room.IMultiInstanceInvalidationService;
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TableObserver extends InvalidationObserver {
+public final class TableObserver extends InvalidationTracker.Observer {
     public final ShadowRenderer tracker;
 
     public TableObserver(final ShadowRenderer tracker, final String[] tables) {
@@ -20,7 +23,7 @@ public final class TableObserver extends InvalidationObserver {
         // RemoteException drops the notification without retrying.
         if (!((AtomicBoolean) tracker.outerMediumFilter).get()) {
             try {
-                final InvalidationService service = (InvalidationService) tracker.outerSmallFilter;
+                final IMultiInstanceInvalidationService service = (IMultiInstanceInvalidationService) tracker.outerSmallFilter;
                 if (service != null) {
                     final String[] stringTables = (String[]) tables.toArray(new String[0]);
                     service.broadcastInvalidation(tracker.blurRadius, stringTables);

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
 public final class ValueSpec {
-    public final InvalidationObserver descriptor;
+    public final InvalidationTracker.Observer descriptor;
     public final int[] ids;
     public final String[] names;
     public final Set choices;
 
-    public ValueSpec(InvalidationObserver descriptor, int[] ids, String[] names) {
+    public ValueSpec(InvalidationTracker.Observer descriptor, int[] ids, String[] names) {
         descriptor.getClass();
         ids.getClass();
         names.getClass();
