@@ -105,8 +105,8 @@ implements Runnable {
             }
             case 9: {
                 ImageBinding imageBinding = (ImageBinding) ((SwitchClickListener) object).target;
-                // arg is 1-based here: arg 1 shows imageResIds[0].
-                imageBinding.imageView.setImageResource(imageBinding.imageResIds[this.arg - 1]);
+                // arg is 1-based here: arg 1 shows numberRes[0].
+                imageBinding.diceView.setImageResource(imageBinding.numberRes[this.arg - 1]);
                 return;
             }
             case 8: {

@@ -15,9 +15,9 @@ public enum Anchor {
 	BOTTOM(new EdgeSolver(EdgeSide.BOTTOM, 0)),
 	CENTER(new CornerSolver(null, null, 0));
 
-	public final AlignmentSolver constraint;
+	public final EdgeHandler constraint;
 
-	Anchor(AlignmentSolver constraint) {
+	Anchor(EdgeHandler constraint) {
 		this.constraint = constraint;
 	}
 }

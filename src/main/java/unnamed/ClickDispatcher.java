@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.slice.SliceItem;
 
 import com.collection.dalnorio.AppNotificationActivity;
-import com.collection.dalnorio.GuideActivity;
+import com.collection.widgetbox.guide.GuideActivity;
 import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.lib.theme.view.DownLoadButton;
@@ -545,7 +545,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 FolderExpandLayout expandLayout = ((FolderHolder) target).expandLayout;
-                ((Launcher) expandLayout.launcher).onClick(expandLayout.folderView);
+                ((Launcher) expandLayout.activity).onClick(expandLayout.folderIcon);
                 return;
             case 26:
                 FreeStyleView freeStyleView = (FreeStyleView) target;
@@ -562,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((GuideActivity) target).onBackPressed();
                 return;
             default:
-                com.collection.dalnorio.guide.GuideActivity guideActivity = (com.collection.dalnorio.guide.GuideActivity) target;
+                GuideActivity guideActivity = (GuideActivity) target;
                 // The flag is written before finish and before the background task is queued.
                 PrefsManager.getInstance(guideActivity).putBoolean(PrefsManager.getPrefName(guideActivity), "first_guide_pref", true);
                 guideActivity.finish();

@@ -120,9 +120,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 6:
                 FolderExpandLayout target1 = ((FolderHolder) target).layout;
-                LauncherContract obj1 = target1.host;
+                LauncherViews obj1 = target1.activity;
                 if (obj1 instanceof Launcher) {
-                    int m = target1.mode;
+                    int m = target1.expandMode;
                     // Position 3 in mode 1 and position 8 in mode 0 pass the anchor view instead
                     // of the clicked one.
                     if ((m == 1 && position == 3) || (m == 0 && position == 8)) {

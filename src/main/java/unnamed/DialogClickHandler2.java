@@ -164,8 +164,8 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         colorIconEditor.info.title = title;
                         // This assumes the edited view is a FolderIcon whenever the title changed.
                         FolderIcon folderIcon = (FolderIcon) view;
-                        folderIcon.setFolderTitle(title);
-                        folderIcon.folder.folderName.setText(title);
+                        folderIcon.onTitleChanged(title);
+                        folderIcon.folder.nameEditText.setText(title);
                     }
                     ContentValues contentValues = new ContentValues();
                     if (colorIconEditor.checked) {

@@ -95,7 +95,7 @@ public final class DispatchListener implements ClickListener2, ResultCallback, G
     // kind is ignored here and target must be a Folder. Nothing happens unless the host is a
     // Launcher.
     Folder folder = (Folder) target;
-    LauncherViews launcherViews = folder.host;
+    LauncherViews launcherViews = folder.launcher;
     if (launcherViews instanceof Launcher) {
       Launcher launcher = (Launcher) launcherViews;
       // Type 0 opens folder options, 1 sorts, and 2 toggles the cover. Any other type is ignored.

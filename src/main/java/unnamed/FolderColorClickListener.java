@@ -29,8 +29,8 @@ public final class FolderColorClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Editing is ended first, so the action always runs with editing closed.
-                if (folder.editing) {
-                    folder.finishEditing();
+                if (folder.isEditingName) {
+                    folder.finishEditingName();
                 }
                 folder.onActionClick();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -49,7 +51,7 @@ public final class FolderLayoutInfo implements KeyframeSource {
     public final Object getValueAt(int frame, SuspendContinuation continuation) {
         MultiRoleHandler handler = WidgetSession.handler;
         WidgetSession session = this.state;
-        Object result = session.scroll(DispatcherKind.Default, new WidgetTabLoadCoroutine(session, frame, null), continuation);
+        Object result = session.scroll(MutatePriority.Default, new WidgetTabLoadCoroutine(session, frame, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result becomes
         // Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

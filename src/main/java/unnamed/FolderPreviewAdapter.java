@@ -52,7 +52,7 @@ public final class FolderPreviewAdapter extends RecyclerView.Adapter {
         // Layout mode 0 uses a 120x120 dp cell. Every other mode, including having no expand
         // layout, uses 120x60 dp. Sizes use the system display density, so density 2.0 gives
         // 240x240 or 240x120 px.
-        if (expandLayout != null && expandLayout.layoutMode == 0) {
+        if (expandLayout != null && expandLayout.expandMode == 0) {
             binding.container.setLayoutParams(new ViewGroup.LayoutParams(
                     (int) (120 * Resources.getSystem().getDisplayMetrics().density),
                     (int) (120 * Resources.getSystem().getDisplayMetrics().density)
@@ -69,7 +69,7 @@ public final class FolderPreviewAdapter extends RecyclerView.Adapter {
         // Mode 0 shows preview2 and every other case shows preview1. Both use the same preview
         // URL.
         FolderExpandLayout currentLayout = folderIcon.getExpandLayout();
-        if (currentLayout != null && currentLayout.layoutMode == 0) {
+        if (currentLayout != null && currentLayout.expandMode == 0) {
             HashMap hashMap = Request.previewViews;
             ImageView previewView = binding.previewImage;
             Request.Companion.setPreview(this.context, previewView, fBean.getPreview2(), fBean.getPreviewUrl(), 0, null);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+
 /**
  * Holds an entry together with its options. Fields are fixed at construction.
  */
 public final class IconEntryPair {
-   public final DispatcherKind entry;
+   public final MutatePriority entry;
    public final EntryOptions options;
 
-   public IconEntryPair(DispatcherKind entry, EntryOptions options) {
+   public IconEntryPair(MutatePriority entry, EntryOptions options) {
       this.entry = entry;
       this.options = options;
    }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+
 /**
  * Forwards scrolling and canScrollBackward to delegate. In-progress and forward state come from
  * values derived from scrollState.
@@ -27,7 +29,7 @@ class LazyFlowWrapper(
         get() = label.value as Boolean
 
     override suspend fun collect(
-        scrollPriority: DispatcherKind,
+        scrollPriority: MutatePriority,
         collector: Function2<*, *, *>
     ): Any? {
         return delegate.collect(scrollPriority, collector)

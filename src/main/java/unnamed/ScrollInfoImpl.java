@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -70,7 +72,7 @@ public final class ScrollInfoImpl implements KeyframeSource {
         MultiRoleHandler handler = ListScrollState.handler;
         ListScrollState state = this.owner;
         AnimationCoroutine value = new AnimationCoroutine(state, i, null);
-        result = state.scroll(DispatcherKind.Default, value, continuation);
+        result = state.scroll(MutatePriority.Default, value, continuation);
 
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result = Unit.INSTANCE;

@@ -645,7 +645,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onPurchaseResult(BillingOutcome billingResult) {
+    public void onPurchaseResult(BillingResult billingResult) {
         Runnable callback = (Runnable) this.primary;
         BillingManager manager = (BillingManager) this.secondary;
         Context activity = (BaseActivity) manager.activity;
@@ -670,7 +670,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onPurchasesUpdated(BillingOutcome billingResult, MultiRoleHandler multiRoleHandler) {
+    public void onPurchasesUpdated(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
         ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
         BillingManager manager = ((RecentAppsContext) this.secondary).manager;
         int responseCode = billingResult.responseCode;

@@ -104,7 +104,7 @@ public final class TaskRunner2 implements Callable {
                     current.setState(0);
                     int requestId = setupTask.requestId;
                     zzjs resetReason = zzjs.SERVICE_RESET_TO_NULL;
-                    BillingOutcome disconnected = BillingOutcomes.SERVICE_DISCONNECTED;
+                    BillingResult disconnected = BillingOutcomes.SERVICE_DISCONNECTED;
                     current.logResult(requestId, disconnected, resetReason);
                     setupTask.deliverResult(disconnected);
                 } else {
@@ -231,7 +231,7 @@ public final class TaskRunner2 implements Callable {
                         setupTask.reportSuccess(0, wasConnecting);
                         setupTask.deliverResult(BillingOutcomes.OK);
                     } else {
-                        BillingOutcome unavailable = BillingOutcomes.BILLING_UNAVAILABLE;
+                        BillingResult unavailable = BillingOutcomes.BILLING_UNAVAILABLE;
                         // When both probes fail, reason is ONE_TIME_PRODUCT_NOT_SUPPORTED, because
                         // that assignment runs after the subscriptions one.
                         setupTask.reportFailure(unavailable, reason, null, wasConnecting, 0);

@@ -10,7 +10,7 @@ public final class ValuePair implements ResultHolder {
      * The order here is the list as first and the billing outcome as second, the reverse of the
      * parameters.
      */
-    public ValuePair(BillingOutcome billingResult, ArrayList arrayList) {
+    public ValuePair(BillingResult billingResult, ArrayList arrayList) {
         this.first = arrayList;
         this.second = billingResult;
     }

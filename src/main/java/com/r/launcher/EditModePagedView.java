@@ -2213,7 +2213,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                 .getString("pref_folder_mostuse_key", "") + ":" + folderId + ";";
                         PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                                 .putString("pref_folder_mostuse_key", mostUseKeys).commit();
-                        FolderIcon folderIcon = FolderIcon.fromXml(R.layout.folder_icon, launcher, cellLayout, folderInfo);
+                        FolderIcon folderIcon = FolderIcon.createFolderIconWithLayout(R.layout.folder_icon, launcher, cellLayout, folderInfo);
                         launcher.workspace.addInScreen(folderIcon, -100L, containerId, cellX, cellY, 1, 1, launcher.isWorkspaceLocked(), false);
                         launcher.workspace.getParentCellLayoutForView(folderIcon).getShortcutsAndWidgets().measureChild(folderIcon);
                         String m = LauncherPrefs.getHiddenApps(this.launcher3);
