@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.r.launcher.AnimatedDragView;
 import com.r.launcher.DragLayer;
+import com.r.launcher.DragView;
 
 /**
  * Moves, scales and fades the drag layer's drop view from startBounds toward endBounds on each
@@ -16,7 +16,7 @@ public final class DragLayerAnimator implements ValueAnimator.AnimatorUpdateList
 {
 
 	public final DragLayer dragLayer;
-	public final AnimatedDragView view;
+	public final DragView view;
 	public final Interpolator scaleInterpolator;
 	public final Interpolator moveInterpolator;
 	public final float startScale;
@@ -28,7 +28,7 @@ public final class DragLayerAnimator implements ValueAnimator.AnimatorUpdateList
 	public final Rect endBounds;
 
 	public DragLayerAnimator(final DragLayer dragLayer,
-							 AnimatedDragView view, Interpolator scaleInterpolator, Interpolator moveInterpolator,
+							 DragView view, Interpolator scaleInterpolator, Interpolator moveInterpolator,
 							 float startScale, float scaleRange, float alphaRange, float interpolatedOffset,
 							 float endScale, Rect startBounds, Rect endBounds) {
 		this.dragLayer = dragLayer;
@@ -66,11 +66,11 @@ public final class DragLayerAnimator implements ValueAnimator.AnimatorUpdateList
 		// = 1.5.
 		float scaleX = scaleRange * value + remainingScale;
 		float scaleY = alphaRange * value + remainingScale;
-		float alpha = FloatMath.blend(1f, interpolatedProgress, endScale,
+		float alpha = MathUtils.diffMulAdd(1f, interpolatedProgress, endScale,
 				interpolatedOffset * interpolatedProgress);
 
-		float startViewX = OffsetMath.lerpScaled(initialScale - 1f, width, 2f, startBounds.left);
-		float startViewY = OffsetMath.lerpScaled(initialScale - 1f, height, 2f, startBounds.top);
+		float startViewX = ViewUtils2.lerpScaled(initialScale - 1f, width, 2f, startBounds.left);
+		float startViewY = ViewUtils2.lerpScaled(initialScale - 1f, height, 2f, startBounds.top);
 
 		// Only the distance moved is rounded; the float start is then truncated by the int cast.
 		int viewX = (int) (startViewX +

@@ -22,7 +22,7 @@ public final class WorkspaceAnimatorListener extends AnimatorListenerAdapter imp
     public final void onAnimationEnd(Animator animator) {
         Workspace workspace = this.workspace;
         // Child layers are turned off once the switch ends.
-        workspace.switchingState = false;
+        workspace.isSwitchingState = false;
         workspace.updateChildrenLayersEnabled(false);
         workspace.transitionProgress = 1.0f;
     }

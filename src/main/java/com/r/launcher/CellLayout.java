@@ -30,6 +30,19 @@ public class CellLayout extends ViewGroup {
         requestLayout();
     }
 
+    /** How opaque the page's background is, 0..1. */
+    public float backgroundAlpha = 1f;
+
+    public void setBackgroundAlpha(float alpha) {
+        if (backgroundAlpha != alpha) {
+            backgroundAlpha = alpha;
+            if (getBackground() != null) {
+                getBackground().setAlpha(Math.round(Math.max(0f, Math.min(1f, alpha)) * 255));
+            }
+            invalidate();
+        }
+    }
+
     public void setPressedOrFocusedIcon(View icon) {
         if (pressedOrFocusedIcon != icon) {
             pressedOrFocusedIcon = icon;

@@ -59,6 +59,8 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     /** True from the start of a page move (drag or snap) until it settles. */
     public boolean pageMoving;
     public int overScrollX;
+    /** The scroll x of the last page (page 0 in RTL); updated on layout and after layout transitions. */
+    public int maxScrollX;
     /** Insets the subclasses keep round each page's content. */
     public final android.graphics.Rect pageContentInsets = new android.graphics.Rect();
     /** Set by invalidatePageData(); the next measure pass rebuilds the pages and loads their items. */
@@ -360,6 +362,12 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         return index * (getViewportWidth() + pageSpacing);
     }
 
+    /** The scroll x of the last page in LTR (page 0 in RTL); 0 with no pages. */
+    public int computeMaxScrollX() {
+        int count = getChildCount();
+        return count > 0 ? getPageOffset(isRtlLayout() ? 0 : count - 1) : 0;
+    }
+
     public void setCurrentPage(int page) {
         if (!scroller.isFinished()) {
             scroller.abortAnimation();
@@ -466,6 +474,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
             int left = getPageOffset(i);
             child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
         }
+        maxScrollX = computeMaxScrollX();
         if (scroller.isFinished() && !dragging && getPageCount() > 0) {
             scrollTo(getPageOffset(Math.min(currentPage, getPageCount() - 1)), 0);
         }

@@ -80,4 +80,28 @@ public class Workspace extends PagedView {
     public boolean isSwitchingState;
     /** Set while a flip widget's chooser is open; the drawer starts no drag meanwhile. */
     public boolean flipWidgetSelect;
+    /** How far the running state change has gone: 0 at its start, 1 once it has ended. */
+    public float transitionProgress = 1f;
+
+    /** Pages draw into hardware layers while the state changes or a page moves (or when forced). */
+    public void updateChildrenLayersEnabled(boolean force) {
+        boolean enable = force || isSwitchingState || pageMoving;
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.View page = getChildAt(i);
+            int type = enable ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE;
+            if (page.getLayerType() != type) {
+                page.setLayerType(type, null);
+            }
+        }
+    }
+
+    /** Before the change into SPRING_LOADED: the pages show their backgrounds as drop targets and draw into layers. */
+    public void prepareSpringLoaded() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CellLayout) {
+                ((CellLayout) getChildAt(i)).setBackgroundAlpha(1f);
+            }
+        }
+        updateChildrenLayersEnabled(true);
+    }
 }
