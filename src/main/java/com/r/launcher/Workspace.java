@@ -82,6 +82,9 @@ public class Workspace extends PagedView {
     public boolean flipWidgetSelect;
     /** How far the running state change has gone: 0 at its start, 1 once it has ended. */
     public float transitionProgress = 1f;
+    /** Per page, the background alpha at the start and at the end of a state change. */
+    public float[] startBackgroundAlphas = new float[0];
+    public float[] targetBackgroundAlphas = new float[0];
 
     /** Pages draw into hardware layers while the state changes or a page moves (or when forced). */
     public void updateChildrenLayersEnabled(boolean force) {
