@@ -5,6 +5,7 @@ import android.net.TrafficStats;
 import java.lang.reflect.Method;
 
 /**
+ * Stand-in for Cronet's ThreadStatsUid (its implementation jar is not served; cronet-api lacks it).
  * Tags the current thread's network traffic with a UID through TrafficStats' hidden
  * setThreadStatsUid/clearThreadStatsUid (reached by reflection; fails with an exception where the
  * platform does not offer them).
