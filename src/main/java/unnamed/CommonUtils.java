@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 
-import kotlin.ULong;
 import kotlin.jvm.functions.Function1;
 
 public abstract class CommonUtils {
@@ -144,7 +143,7 @@ public abstract class CommonUtils {
         if (packed != 9205357640488583168L) {
             // The high 32 bits hold x and the low 32 bits hold y. Each is rounded and then
             // repacked. The sentinel passes through untouched.
-            return Point2.packFloats(floatConverter.roundFloat(Float.intBitsToFloat((int) (packed >> 32))), floatConverter.roundFloat(Float.intBitsToFloat((int) (packed & 4294967295L))));
+            return FloatPacking.packFloats(floatConverter.roundFloat(Float.intBitsToFloat((int) (packed >> 32))), floatConverter.roundFloat(Float.intBitsToFloat((int) (packed & 4294967295L))));
         }
         return 9205357640488583168L;
     }
@@ -153,7 +152,7 @@ public abstract class CommonUtils {
         if (packed != 9205357640488583168L) {
             // The sentinel passes through untouched; otherwise width and height are scaled
             // separately.
-            return PackedPair.pack(floatConverter.scaleFloat(PackedSize.getWidth(packed)), floatConverter.scaleFloat(PackedSize.getHeight(packed)));
+            return FloatPacking.packFloats(floatConverter.scaleFloat(PackedSize.getWidth(packed)), floatConverter.scaleFloat(PackedSize.getHeight(packed)));
         }
         return 9205357640488583168L;
     }
@@ -188,7 +187,7 @@ public abstract class CommonUtils {
     public static void drawLine(DrawScope drawScope, long value, long size, int defaults) {
         if ((defaults & 4) != 0) {
             long center = drawScope.getCenter();
-            size = Point2.packFloats(PackedSize.getWidth(center) - PackedOffset.getX(0L), PackedSize.getHeight(center) - PackedOffset.getY(0L));
+            size = FloatPacking.packFloats(PackedSize.getWidth(center) - PackedOffset.getX(0L), PackedSize.getHeight(center) - PackedOffset.getY(0L));
         }
         drawScope.drawLineInternal(value, 0L, size, DefaultHandler.INSTANCE, (defaults & 64) != 0 ? 3 : 0);
     }
@@ -219,7 +218,7 @@ public abstract class CommonUtils {
     }
 
     public static int hashCombine(int seed, int multiplier, long value) {
-        return (ULong.hashCode_impl(value) + seed) * multiplier;
+        return (Long.hashCode(value) + seed) * multiplier;
     }
 
     public static int getIntPref(Context context, String str, String str2) {
@@ -247,7 +246,8 @@ public abstract class CommonUtils {
     }
 
     public static String appendLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        // RecyclerView.exceptionLabel() is package-private; this is its text.
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -295,7 +295,7 @@ public abstract class CommonUtils {
             if (cursor instanceof AutoCloseable) {
                 ((AutoCloseable) cursor).close();
             } else if (cursor instanceof ExecutorService) {
-                ExecutorUtils.shutdown((ExecutorService) cursor);
+                ExecutorUtils.closeExecutor((ExecutorService) cursor);
             } else if (cursor instanceof TypedArray) {
                 ((TypedArray) cursor).recycle();
             } else if (cursor instanceof MediaMetadataRetriever) {
@@ -318,7 +318,7 @@ public abstract class CommonUtils {
     public static void throwError(String str, StringBuilder sb, String str2) {
         sb.append(str);
         sb.append(str2);
-        ComposableLambdaFactory.fail(sb.toString());
+        ApiCompat2.throwIllegalState(sb.toString());
         // Even if fail returns, throw null still raises NullPointerException, so this method never
         // returns normally.
         throw null;
