@@ -72,7 +72,7 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val layout = obj as SidebarMenuLayout
+                val layout = obj as ThemeListHolder
                 val simple = LauncherFlags.simpleSidebar
                 // The simple-mode flags are set before any sidebar page is constructed.
                 if (simple) {
@@ -87,16 +87,16 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 if (simple) {
                     layout.contentPage = SidebarContentPage(layout.hostContext)
                     layout.contentPage.setPadding(margin, margin / 2, margin, margin)
-                    layout.pages.add(layout.contentPage)
-                    layout.favoriteView = FavoriteAppContainerView(layout.hostContext, fullScreen)
-                    layout.pages.add(layout.favoriteView)
+                    layout.items.add(layout.contentPage)
+                    layout.favoriteAppContainer = FavoriteAppContainerView(layout.hostContext, fullScreen)
+                    layout.items.add(layout.favoriteAppContainer)
                 } else {
-                    layout.pages.add(SidebarLeadingPage(layout.hostContext))
-                    layout.favoriteView = FavoriteAppContainerView(layout.hostContext, fullScreen)
-                    layout.pages.add(layout.favoriteView)
+                    layout.items.add(SidebarLeadingPage(layout.hostContext))
+                    layout.favoriteAppContainer = FavoriteAppContainerView(layout.hostContext, fullScreen)
+                    layout.items.add(layout.favoriteAppContainer)
                     layout.contentPage = SidebarContentPage(layout.hostContext)
                     layout.contentPage.setPadding(margin, margin, margin, margin)
-                    layout.pages.add(layout.contentPage)
+                    layout.items.add(layout.contentPage)
                 }
             }
             4 -> SearchBar.q(obj as SearchBar)

@@ -89,7 +89,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         ThemeListHolder themeListHolder = activity.sideMenuFragment;
         if (themeListHolder != null) {
             themeListHolder.getClass();
-            ArrayList arrayList = themeListHolder.views;
+            ArrayList arrayList = themeListHolder.items;
             if (arrayList != null) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {

@@ -272,7 +272,7 @@ public final class TaskRunnable5 implements Runnable {
             }
             case 13: {
                 BaseActivity activity = (BaseActivity) obj;
-                SideMenuFragment sideMenuFragment = activity.sideMenuFragment;
+                ThemeListHolder sideMenuFragment = activity.sideMenuFragment;
                 sideMenuFragment.getClass();
                 // This timer and logElapsed at the end measure the whole sidebar entry.
                 ElapsedTimeTracker.startTimer("anr_enter_sidebar_s_p");
@@ -285,7 +285,7 @@ public final class TaskRunnable5 implements Runnable {
                     sideMenuFragment.contentLayout.addView(sideMenuFragment.loadingBar);
                     AnimatedView.runAsync(new ActionRunnable2(sideMenuFragment, 3), new MultiTypeHolder2(sideMenuFragment, 20));
                 }
-                ArrayList arrayList = sideMenuFragment.pageViews;
+                ArrayList arrayList = sideMenuFragment.items;
                 if (arrayList != null) {
                     for (View view2 : (ArrayList<View>) arrayList) {
                         if (view2 instanceof BaseContainer) {

@@ -26,7 +26,8 @@ import unnamed.UiUtils
 
 open class BaseActivity : SlidingFragmentActivity() {
     private var launcherHelper: LauncherHelper? = null
-    private var sideMenuFragment: ThemeListHolder? = null
+    @JvmField
+    var sideMenuFragment: ThemeListHolder? = null
     private var exitReceiver: ExitBroadcastReceiver? = null
     private var dialogHelper: DeviceProfile2? = null
     val taskRunnable = TaskRunnable5(this, 13)
