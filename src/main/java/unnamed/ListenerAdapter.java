@@ -85,7 +85,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
     public final void cleanUp() {
         BaseActivity activity = (BaseActivity) this.target;
         boolean sideBarEnabled = BaseActivity.sideBarEnabled;
-        ((SlidingMenu) activity.menuHolder.menuView).removeCallbacks(activity.clickHandler);
+        activity.slidingHelper.slidingMenu.removeCallbacks(activity.clickHandler);
         ThemeListHolder themeListHolder = activity.sideMenuFragment;
         if (themeListHolder != null) {
             themeListHolder.getClass();

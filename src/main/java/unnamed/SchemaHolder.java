@@ -673,7 +673,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 		BaseActivity baseActivity = (BaseActivity) this.target;
 		if (baseActivity.sideMenuFragment != null) {
 			baseActivity.getApplicationContext();
-			((SlidingMenu) baseActivity.menuHelper.menuView).postDelayed(baseActivity.clickHandler, 600L);
+			baseActivity.slidingHelper.slidingMenu.postDelayed(baseActivity.clickHandler, 600L);
 		}
 	}
 

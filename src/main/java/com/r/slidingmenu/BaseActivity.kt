@@ -30,7 +30,9 @@ open class BaseActivity : SlidingFragmentActivity() {
     var sideMenuFragment: ThemeListHolder? = null
     private var exitReceiver: ExitBroadcastReceiver? = null
     private var dialogHelper: DeviceProfile2? = null
-    val taskRunnable = TaskRunnable5(this, 13)
+    /** Enters the sidebar (loading bar, page loads); posted and removed on the sliding menu by others. */
+    @JvmField
+    val clickHandler = TaskRunnable5(this, 13)
 
     val titleResId: Int = R.string.application_name
 
@@ -191,6 +193,7 @@ open class BaseActivity : SlidingFragmentActivity() {
     }
 
     companion object {
+        @JvmField
         var sideBarEnabled = false
     }
 }
