@@ -98,7 +98,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
                         ((BaseContainer) view).cancelLoading();
                     }
                 }
-                SidebarSystemStateView sidebarSystemStateView = themeListHolder.sidebarState;
+                SidebarSystemStateView sidebarSystemStateView = themeListHolder.systemStateView;
                 if (sidebarSystemStateView != null) {
                     // The flag is cleared before the pending refresh is removed, so nothing treats
                     // the receiver as still registered.

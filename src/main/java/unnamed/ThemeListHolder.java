@@ -31,6 +31,8 @@ public class ThemeListHolder extends Fragment {
     public ProgressBar loadingBar;
     /** Set once the loading bar was added, so a second entry does not add or load again. */
     public boolean loadingShown;
+    /** The system state page, refreshed on sidebar entry and stopped when the sidebar closes. */
+    public SidebarSystemStateView systemStateView;
 
     @Override
     public void onAttach(Context context) {
