@@ -85,11 +85,11 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
     public final void cleanUp() {
         BaseActivity activity = (BaseActivity) this.target;
         boolean sideBarEnabled = BaseActivity.sideBarEnabled;
-        ((SlidingMenu) activity.menuHolder.menuView).removeCallbacks(activity.clickHandler);
+        activity.slidingHelper.slidingMenu.removeCallbacks(activity.clickHandler);
         ThemeListHolder themeListHolder = activity.sideMenuFragment;
         if (themeListHolder != null) {
             themeListHolder.getClass();
-            ArrayList arrayList = themeListHolder.views;
+            ArrayList arrayList = themeListHolder.items;
             if (arrayList != null) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -98,7 +98,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
                         ((BaseContainer) view).cancelLoading();
                     }
                 }
-                SidebarSystemStateView sidebarSystemStateView = themeListHolder.sidebarState;
+                SidebarSystemStateView sidebarSystemStateView = themeListHolder.systemStateView;
                 if (sidebarSystemStateView != null) {
                     // The flag is cleared before the pending refresh is removed, so nothing treats
                     // the receiver as still registered.
