@@ -324,7 +324,7 @@ class ClickListener2(
                 val parent = arg1 as SectionBinder
                 val config = arg2 as WidgetEditConfig
                 val np = parent.view as PositionView
-                WidgetWeatherActivity.prepare(np.context)
+                WidgetWeatherActivity.launch(np.context)
                 WidgetWeatherActivity.setUpdateListener(WeatherUpdateListener(0, parent, config))
             }
 
@@ -341,14 +341,14 @@ class ClickListener2(
             12 -> {
                 val widget = arg1 as WeatherClockWidget
                 val context = arg2 as Context
-                WidgetWeatherActivity.prepare(context)
+                WidgetWeatherActivity.launch(context)
                 WidgetWeatherActivity.setUpdateListener(WeatherUpdateListener(1, widget, context))
             }
 
             13 -> {
                 val widget = arg1 as WeatherWidgetView
                 val context = arg2 as Context
-                WidgetWeatherActivity.prepare(context)
+                WidgetWeatherActivity.launch(context)
                 WidgetWeatherActivity.setUpdateListener(WeatherUpdateListener(2, widget, context))
             }
 

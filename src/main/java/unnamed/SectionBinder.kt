@@ -114,8 +114,8 @@ class SectionBinder(val type: Int) : SectionFactory {
                 controller!!.getPreview().refresh(config)
                 val positionView = view as PositionView?
                 if (positionView != null) {
-                    val weatherInfo = WidgetWeatherActivity.findWeatherInfo(
-                        WidgetWeatherActivity.readLocationData(positionView.context),
+                    val weatherInfo = WidgetWeatherActivity.loadWeatherInfo(
+                        WidgetWeatherActivity.getWeatherPreferences(positionView.context),
                         null
                     )
                     // When no weather info is found, the location text keeps whatever it already

@@ -333,7 +333,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 7:
                 // The callback is registered before the launch, so it is already in place when the
                 // weather screen reports back.
-                WidgetWeatherActivity.setResultCallback(new WeatherResultCallback(this));
+                WidgetWeatherActivity.setUpdateListener(new WeatherResultCallback(this));
                 WidgetWeatherActivity.launch(((NiceWeatherWidgetView) obj).getContext());
                 return;
             case 8:
@@ -558,7 +558,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                 }
             case 21:
-                WidgetWeatherActivity.launchFromWidget(((WeatherWidgetView3) obj).context);
+                WidgetWeatherActivity.launch(((WeatherWidgetView3) obj).context);
                 return;
             default:
                 WeatherHolder weatherHolder = (WeatherHolder) obj;

@@ -1094,8 +1094,8 @@ public final class TimeWidgetUpdater
 	 */
 	public final void updateWeather(final RemoteViews views) {
 		this.weatherInfo =
-				WidgetWeatherActivity.parseWeatherInfo(
-						WidgetWeatherActivity.readWeatherCache(this.context), null);
+				WidgetWeatherActivity.loadWeatherInfo(
+						WidgetWeatherActivity.getWeatherPreferences(this.context), null);
 		// With no cached weather, weather_tip is shown and the forecast icons are left alone.
 		if (this.weatherInfo != null) {
 			views.setViewVisibility(R.id.weather_tip, View.GONE);

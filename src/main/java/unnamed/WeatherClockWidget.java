@@ -96,7 +96,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
         if (requestCode == 102) {
             Context ctx = this.context;
             SharedPreferences.Editor editor = ctx.getSharedPreferences("widget_weather_preference", 0).edit();
-            WidgetWeatherActivity.saveWeatherData(rawXml, editor);
+            WidgetWeatherActivity.saveWeatherResponse(rawXml, editor);
             WeatherData[] result = new WeatherData[1];
             TaskRunnable parseTask = new TaskRunnable(this, result, rawXml, 24);
             MultiRoleHandler handler = new MultiRoleHandler(19, this, result);

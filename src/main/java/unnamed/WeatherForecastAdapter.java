@@ -68,7 +68,7 @@ public final class WeatherForecastAdapter extends BaseAdapter {
                 // Only "C" changes the display. Any other unit shows low and high as stored, e.g.
                 // "12°  20°" with two spaces.
                 if (this.unit.equals("C")) {
-                    tempView.setText(WidgetWeatherActivity.G(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).low) + "\u00b0 " + ' ' + WidgetWeatherActivity.G(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).high) + "\u00b0");
+                    tempView.setText(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).low) + "\u00b0 " + ' ' + WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).high) + "\u00b0");
                 } else {
                     tempView.setText(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).low + "\u00b0 " + ' ' + ((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).high + "\u00b0");
                 }

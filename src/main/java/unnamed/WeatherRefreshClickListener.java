@@ -32,11 +32,11 @@ public final class WeatherRefreshClickListener implements View.OnClickListener {
         SamsungWeatherClockView clockView = this.clockView;
         switch (this.mode) {
             case 0:
-                WidgetWeatherActivity.bindClockView(clockView);
+                WidgetWeatherActivity.setUpdateListener(clockView);
                 WidgetWeatherActivity.launch(clockView.getContext());
                 return;
             case 1:
-                WidgetWeatherActivity.bindClockView(clockView);
+                WidgetWeatherActivity.setUpdateListener(clockView);
                 WidgetWeatherActivity.launch(clockView.getContext());
                 return;
             default:
@@ -83,7 +83,7 @@ public final class WeatherRefreshClickListener implements View.OnClickListener {
                     } else {
                         // With no saved weather settings there is nothing to fetch, so the
                         // settings screen opens instead.
-                        WidgetWeatherActivity.bindClockView(clockView);
+                        WidgetWeatherActivity.setUpdateListener(clockView);
                         WidgetWeatherActivity.launch(clockView.getContext());
                     }
                 }

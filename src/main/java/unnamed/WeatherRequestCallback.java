@@ -47,7 +47,7 @@ public final class WeatherRequestCallback implements AsyncRequestCallback {
                     WidgetWeatherActivity.saveWeatherResponse(response, context.getSharedPreferences("widget_weather_preference", 0).edit());
                     // The same one-slot array goes to both the task and the handler.
                     WeatherData[] weatherDataArray = new WeatherData[1];
-                    WeatherInfo weatherInfo = WidgetWeatherActivity.readWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
+                    WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
                     // Any mode other than 0 uses task kind 3 and handler kind 28. Mode 0 uses 1
                     // and 24.
                     WeatherRequestTask weatherRequestTask = new WeatherRequestTask(weatherDataArray, response, weatherInfo, 3);
@@ -60,7 +60,7 @@ public final class WeatherRequestCallback implements AsyncRequestCallback {
                 if (requestCode == 102) {
                     WidgetWeatherActivity.saveWeatherResponse(response, context.getSharedPreferences("widget_weather_preference", 0).edit());
                     WeatherData[] weatherDataArray = new WeatherData[1];
-                    WeatherInfo weatherInfo = WidgetWeatherActivity.readWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
+                    WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
                     WeatherRequestTask weatherRequestTask = new WeatherRequestTask(weatherDataArray, response, weatherInfo, 1);
                     MultiRoleHandler multiRoleHandler = new MultiRoleHandler(24, this, weatherDataArray);
                     AnimatedView.runAsync(weatherRequestTask, multiRoleHandler);

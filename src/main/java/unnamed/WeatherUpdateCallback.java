@@ -30,10 +30,10 @@ public final class WeatherUpdateCallback implements AsyncRequestCallback {
 
 		final SharedPreferences.Editor editor = context.getSharedPreferences("widget_weather_preference", 0).edit();
 		// The response is passed to saveWeather before loadWeather reads the same preference file.
-		WidgetWeatherActivity.saveWeather(response, editor);
+		WidgetWeatherActivity.saveWeatherResponse(response, editor);
 		// A one-element array shared by the task and the holder.
 		WeatherData[] weatherData = new WeatherData[1];
-		WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeather(context.getSharedPreferences("widget_weather_preference", 0), null);
+		WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
 		AnimatedView.runInBackground(new WeatherRequestTask(weatherData, response, weatherInfo, 2), new TaggedHolder(this, 25, weatherData, false));
 	}
 }

@@ -28,7 +28,7 @@ public final class WeatherUpdateListener implements WeatherInfoListener {
         switch (kind){
             case 0:
                 SectionBinder binder= (SectionBinder) target;
-                winfo= WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getSavedWeather(((PositionView) binder.view).getContext()), null);
+                winfo= WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(((PositionView) binder.view).getContext()), null);
                 if (winfo != null) {
                     ((PositionView) binder.view).titleView.setText(winfo.locationName);
                 }
@@ -36,13 +36,13 @@ public final class WeatherUpdateListener implements WeatherInfoListener {
                 binder.controller.getEditState().update((WidgetEditConfig) kk);
                 break;
             case 1:
-                winfo = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getSavedWeather((Context) kk), null);
+                winfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences((Context) kk), null);
                 if (winfo != null) {
                     ((WeatherClockWidget) target).showForecast(winfo);
                 }
                 break;
             default:
-                winfo =WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getSavedWeather((Context) kk),null);
+                winfo =WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences((Context) kk),null);
                 if (winfo!=null){
                     winfo.toString();
                     ((WeatherWidgetView) target).updateWeatherViews(((WeatherWidgetView) target).widgetType,winfo);

@@ -89,7 +89,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
         if (i == 102) {
             // The raw response is saved to "widget_weather_preference" first, so the next
             // refreshWeather can load it from there.
-            WidgetWeatherActivity.saveWeatherData(str, this.context.getSharedPreferences("widget_weather_preference", 0).edit());
+            WidgetWeatherActivity.saveWeatherResponse(str, this.context.getSharedPreferences("widget_weather_preference", 0).edit());
             // The one-element array lets the parsed WeatherData be passed from the first task to
             // the second.
             WeatherData[] data = new WeatherData[1];

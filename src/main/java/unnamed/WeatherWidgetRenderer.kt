@@ -163,7 +163,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
     }
 
     fun updateWeatherTextFromCache() {
-        val cached = WidgetWeatherActivity.getWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(composeWidget.hostContext), null)
+        val cached = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(composeWidget.hostContext), null)
         if (cached == null) {
             clockLocationView?.text = ""; clockHighTempView?.text = ""; clockLowTempView?.text = ""; return
         }
@@ -222,7 +222,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
         val timeInfo = linearTimeInfo ?: return
         val tempInfo = linearTempInfo ?: return
         val iconInfo = linearIconInfo ?: return
-        val cached = WidgetWeatherActivity.getWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(composeWidget.hostContext), null)
+        val cached = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(composeWidget.hostContext), null)
         fillLinearRows(root, cached?.forecastList ?: emptyList(), cached?.unit ?: "C", timeInfo, tempInfo, iconInfo, 0)
     }
 
@@ -241,7 +241,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
         val iconInfo = compactIconInfo ?: return
         val highInfo = compactHighInfo ?: return
         val lowInfo = compactLowInfo ?: return
-        val cached = WidgetWeatherActivity.getWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(composeWidget.hostContext), null)
+        val cached = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(composeWidget.hostContext), null)
         fillCompactRows(root, cached?.forecastList ?: emptyList(), cached?.unit ?: "C", timeInfo, iconInfo, highInfo, lowInfo)
     }
 
@@ -258,7 +258,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
     /**
      * Celsius goes through formatCelsius; any other unit is only normalized.
      */
-    private fun formatTemp(raw: String?, unit: String?): String? = if (unit == "C") WidgetWeatherActivity.formatCelsius(raw) else normalizeTemperature(raw)
+    private fun formatTemp(raw: String?, unit: String?): String? = if (unit == "C") WidgetWeatherActivity.toCelsius(raw) else normalizeTemperature(raw)
 
     private fun tapToSetView(height: Int, action: Int) = TextView(composeWidget.hostContext).apply {
         // Gravity 17 is Gravity.CENTER, and the text color is opaque black.

@@ -1088,7 +1088,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("widget_weather_preference", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // The raw response is handed to the editor before parsing starts.
-            WidgetWeatherActivity.saveWeather(result, editor);
+            WidgetWeatherActivity.saveWeatherResponse(result, editor);
             WeatherData[] weatherDatas = new WeatherData[1];
             // The same one-element array is passed to both the task and the callback, so whatever
             // one stores in slot 0 the other can read.
@@ -1132,12 +1132,12 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
      */
     public final void refreshWeatherData() {
         Context context = this.context;
-        this.weatherInfo = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.readWeatherJson(context), null);
+        this.weatherInfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(context), null);
         // With no stored weather JSON, nothing is fetched and the views are left as they are.
         if (this.weatherInfo != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("widget_weather_preference", 0);
             sharedPreferences.getString("unit", "F");
-            WeatherInfo preferenceWeatherInfo = WidgetWeatherActivity.parseWeather(sharedPreferences, null);
+            WeatherInfo preferenceWeatherInfo = WidgetWeatherActivity.loadWeatherInfo(sharedPreferences, null);
 
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();

@@ -1370,8 +1370,8 @@ public final class WidgetSetBuilder {
         ArrayList codes = new ArrayList();
         if (this.forecasts != null) {
             for (int i = 0; i < 6 && i < this.forecasts.size(); i++) {
-                highs.add(WidgetWeatherActivity.formatTemperature(((WeatherData.Forecast) this.forecasts.get(i)).high));
-                lows.add(WidgetWeatherActivity.formatTemperature(((WeatherData.Forecast) this.forecasts.get(i)).low));
+                highs.add(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) this.forecasts.get(i)).high));
+                lows.add(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) this.forecasts.get(i)).low));
                 // An empty code counts as 0, and codes are capped at 48, the highest index used
                 // into forecastImages. Any other code must parse as an integer.
                 codes.add(Integer.valueOf(Math.min(48, TextUtils.isEmpty(((WeatherData.Forecast) this.forecasts.get(i)).code) ? 0 : Integer.parseInt(((WeatherData.Forecast) this.forecasts.get(i)).code))));

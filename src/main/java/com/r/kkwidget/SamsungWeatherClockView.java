@@ -64,7 +64,7 @@ public class SamsungWeatherClockView extends ConstraintLayout implements Weather
 		locationIcon = findViewById(R.id.weather_location_iv);
 		// sp and the views must be set before refreshWeather, which reads sp and writes to every
 		// view.
-		sp = WidgetWeatherActivity.getWeatherPrefs(getContext());
+		sp = WidgetWeatherActivity.getWeatherPreferences(getContext());
 
 		refreshWeather();
 		weatherIcon.setOnClickListener(new WeatherRefreshClickListener(this, 0));
@@ -89,7 +89,7 @@ public class SamsungWeatherClockView extends ConstraintLayout implements Weather
 	public final void refreshWeather() {
 		// Reads the preferences fresh each time rather than using sp. A null result shows the
 		// unknown-location state.
-		weatherInfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
+		weatherInfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(getContext()), null);
 		if (weatherInfo != null) {
 			// A negative condition code leaves the icon and update time as they were, but
 			// temperature and city are still set.
@@ -136,7 +136,7 @@ public class SamsungWeatherClockView extends ConstraintLayout implements Weather
 	@Override
 	public final void asyncRequestSuccess(String json, int event_id) {
 		// The JSON is saved before the background task starts.
-		WidgetWeatherActivity.saveWeatherJson(json, sp.edit());
+		WidgetWeatherActivity.saveWeatherResponse(json, sp.edit());
 		BackgroundExecutor.execute(new TaskRunnable6(14, this, json));
 	}
 }

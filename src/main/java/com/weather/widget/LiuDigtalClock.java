@@ -266,7 +266,7 @@ public class LiuDigtalClock extends FrameLayout implements WeatherInfoListener {
     }
 
     public static void onWeatherClick(LiuDigtalClock clock, View view) {
-        WidgetWeatherActivity.bindClockView(clock);
+        WidgetWeatherActivity.setUpdateListener(clock);
         WidgetWeatherActivity.launch(clock.getContext());
     }
 }

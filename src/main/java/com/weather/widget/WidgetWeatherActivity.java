@@ -129,54 +129,14 @@ public class WidgetWeatherActivity extends Activity {
         context.startActivity(intent);
     }
 
-    public static void prepare(Context context) {
-        launch(context);
-    }
-
-    public static void launchFromWidget(Context context) {
-        launch(context);
-    }
-
     public static void setUpdateListener(WeatherInfoListener listener) {
         updateListener = listener;
-    }
-
-    public static void bindClockView(WeatherInfoListener view) {
-        setUpdateListener(view);
-    }
-
-    public static void setResultCallback(WeatherInfoListener callback) {
-        setUpdateListener(callback);
     }
 
     // ---- stored weather ----
 
     public static SharedPreferences getWeatherPreferences(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
-    public static SharedPreferences getWeatherPrefs(Context context) {
-        return getWeatherPreferences(context);
-    }
-
-    public static SharedPreferences getSavedWeather(Context context) {
-        return getWeatherPreferences(context);
-    }
-
-    public static SharedPreferences readWeatherJson(Context context) {
-        return getWeatherPreferences(context);
-    }
-
-    public static SharedPreferences loadWeatherData(Context context) {
-        return getWeatherPreferences(context);
-    }
-
-    public static SharedPreferences readWeatherCache(Context context) {
-        return getWeatherPreferences(context);
-    }
-
-    public static SharedPreferences readLocationData(Context context) {
-        return getWeatherPreferences(context);
     }
 
     /**
@@ -199,46 +159,10 @@ public class WidgetWeatherActivity extends Activity {
         return info;
     }
 
-    public static WeatherInfo parseWeatherInfo(SharedPreferences prefs, WeatherInfo fallback) {
-        return loadWeatherInfo(prefs, fallback);
-    }
-
-    public static WeatherInfo readWeatherInfo(SharedPreferences prefs, WeatherInfo fallback) {
-        return loadWeatherInfo(prefs, fallback);
-    }
-
-    public static WeatherInfo loadWeather(SharedPreferences prefs, WeatherInfo fallback) {
-        return loadWeatherInfo(prefs, fallback);
-    }
-
-    public static WeatherInfo parseWeather(SharedPreferences prefs, WeatherInfo fallback) {
-        return loadWeatherInfo(prefs, fallback);
-    }
-
-    public static WeatherInfo getWeatherInfo(SharedPreferences prefs, WeatherInfo fallback) {
-        return loadWeatherInfo(prefs, fallback);
-    }
-
-    public static WeatherInfo findWeatherInfo(SharedPreferences prefs, WeatherInfo fallback) {
-        return loadWeatherInfo(prefs, fallback);
-    }
-
     /** Stores a forecast answer and the time it came; the caller's editor is committed. */
     public static void saveWeatherResponse(String answer, SharedPreferences.Editor editor) {
         editor.putString(KEY_FORECAST, answer);
         saveUpdateTime(System.currentTimeMillis(), editor);
-    }
-
-    public static void saveWeather(String answer, SharedPreferences.Editor editor) {
-        saveWeatherResponse(answer, editor);
-    }
-
-    public static void saveWeatherData(String answer, SharedPreferences.Editor editor) {
-        saveWeatherResponse(answer, editor);
-    }
-
-    public static void saveWeatherJson(String answer, SharedPreferences.Editor editor) {
-        saveWeatherResponse(answer, editor);
     }
 
     public static void saveUpdateTime(long time, SharedPreferences.Editor editor) {
@@ -264,15 +188,4 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
-    public static String formatCelsius(String fahrenheit) {
-        return toCelsius(fahrenheit);
-    }
-
-    public static String formatTemperature(String fahrenheit) {
-        return toCelsius(fahrenheit);
-    }
-
-    public static String G(String fahrenheit) {
-        return toCelsius(fahrenheit);
-    }
 }

@@ -545,7 +545,7 @@ public class WeatherWidget extends BaseWidgets {
     public final void updateViews(RemoteViews views) throws ParseException {
         int id = styleIndex;
         Context context = this.context;
-        WeatherInfo weatherInfo = WidgetWeatherActivity.parseWeatherInfo(WidgetWeatherActivity.loadWeatherData(context), null);
+        WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(context), null);
         int rsId;
         if (weatherInfo != null) {
             views.setTextViewText(R.id.city_tv, weatherInfo.city);

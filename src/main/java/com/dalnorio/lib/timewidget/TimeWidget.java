@@ -1164,7 +1164,7 @@ public class TimeWidget {
      * Fills the four forecast icons for Time12 from stored weather data.
      */
     private void updateWeatherViews(RemoteViews views) {
-        weatherInfo = WidgetWeatherActivity.parseWeatherInfo(WidgetWeatherActivity.loadWeatherData(context), null);
+        weatherInfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(context), null);
         if (weatherInfo != null) {
             views.setViewVisibility(R.id.weather_tip, View.GONE);
             int[] weatherIconIds = WeatherData.getImageForForecast();
