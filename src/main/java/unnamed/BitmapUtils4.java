@@ -20,14 +20,6 @@ public final class BitmapUtils4 {
         return BitmapScaler.roundCorners(radiusRes, context, bitmap);
     }
 
-    public static Bitmap applyCornerRadius(int radiusRes, Context context, Bitmap bitmap) {
-        return roundCorners(radiusRes, context, bitmap);
-    }
-
-    public static Bitmap toRoundedBitmap(int radiusRes, Context context, Bitmap bitmap) {
-        return roundCorners(radiusRes, context, bitmap);
-    }
-
     public static Bitmap createRoundedBitmap(int radiusRes, Context context, Bitmap bitmap) {
         return bitmap == null ? null : roundCorners(radiusRes, context, bitmap);
     }
@@ -35,10 +27,6 @@ public final class BitmapUtils4 {
     /** Decodes the drawable resId and rounds it by radiusRes; null when the resource is no bitmap. */
     public static Bitmap loadScaledBitmap(Context context, int resId, int radiusRes) {
         return BitmapScaler.createRoundedBitmap(context, resId, radiusRes);
-    }
-
-    public static Bitmap loadRoundedResource(Context context, int resId, int radiusRes) {
-        return loadScaledBitmap(context, resId, radiusRes);
     }
 
     /** A copy of bitmap with every opaque pixel painted color (alpha kept). */
@@ -67,7 +55,4 @@ public final class BitmapUtils4 {
         return out;
     }
 
-    public static Bitmap scaleToFit(Bitmap source, Bitmap mask) {
-        return applyMask(source, mask);
-    }
 }

@@ -78,7 +78,7 @@ public final class ByMonthDayRule extends RecurrenceBase {
                     == startDayOfWeek) {
                 // Without BYMONTH, a current-month day needs only the weekday match.
                 if (selectedMonths == null || IntArrays.binarySearch(startMonth, selectedMonths) >= 0) {
-                    addMatch(DateMath.toMillis(startYear, startMonth, dayInCurr, startHour, startMinute, startSecond));
+                    addMatch(DateMath.make(startYear, startMonth, dayInCurr, startHour, startMinute, startSecond));
                 }
             } else if (dayInNext > 0 && dayInNext <= numDaysOfNextMonth
                     && dayInNext < 7) {
@@ -88,7 +88,7 @@ public final class ByMonthDayRule extends RecurrenceBase {
                     if (calendar.dayOfWeekOfDateFromStart(startYear, startMonth + 1, dayInNext)
                             == startDayOfWeek && selectedMonths != null
                             && IntArrays.binarySearch(startMonth + 1, selectedMonths) >= 0) {
-                        addMatch(DateMath.toMillis(startYear, startMonth + 1, dayInNext, startHour,
+                        addMatch(DateMath.make(startYear, startMonth + 1, dayInNext, startHour,
                                 startMinute, startSecond));
                     }
                 } else {
@@ -96,7 +96,7 @@ public final class ByMonthDayRule extends RecurrenceBase {
                     if (calendar.dayOfWeekOfDateFromStart(startYear + 1, 0, dayInNext)
                             == startDayOfWeek && selectedMonths != null
                             && IntArrays.binarySearch(0, selectedMonths) >= 0) {
-                        addMatch(DateMath.toMillis(startYear + 1, 0, dayInNext, startHour,
+                        addMatch(DateMath.make(startYear + 1, 0, dayInNext, startHour,
                                 startMinute, startSecond));
                     }
                 }
@@ -109,7 +109,7 @@ public final class ByMonthDayRule extends RecurrenceBase {
                     if (calendar.dayOfWeekOfDateFromStart(startYear, startMonth - 1, dayInPre)
                             == startDayOfWeek && selectedMonths != null
                             && IntArrays.binarySearch(startMonth - 1, selectedMonths) >= 0) {
-                        addMatch(DateMath.toMillis(startYear, startMonth - 1, dayInPre,
+                        addMatch(DateMath.make(startYear, startMonth - 1, dayInPre,
                                 startHour, startMinute, startSecond));
                     }
                 } else {
@@ -117,7 +117,7 @@ public final class ByMonthDayRule extends RecurrenceBase {
                     if (calendar.dayOfWeekOfDateFromStart(startYear - 1, 11, dayInPre)
                             == startDayOfWeek && selectedMonths != null
                             && IntArrays.binarySearch(11, selectedMonths) >= 0) {
-                        addMatch(DateMath.toMillis(startYear - 1, 11, dayInPre,
+                        addMatch(DateMath.make(startYear - 1, 11, dayInPre,
                                 startHour, startMinute, startSecond));
                     }
                 }

@@ -101,17 +101,17 @@ public final class ChaCha20Poly1305Handler implements TinkBugException.ThrowingS
         switch (kind) {
             case 0:
                 // Days 1-7 give week 1, days 8-14 week 2; day 15 gives 14 / 7 + 1 = 3.
-                return (DateMath.getDay(millis) - 1) / 7 + 1;
+                return (DateMath.dayOfMonth(millis) - 1) / 7 + 1;
             case 1:
                 // The numerator is zero or negative and Java division truncates toward zero. In a
                 // 31-day month, days 25-31 give -1 and day 24 gives -2.
-                return (DateMath.getDay(millis) - calendar.daysInMonth(DateMath.getYear(millis), DateMath.getMonth(millis))) / 7 - 1;
+                return (DateMath.dayOfMonth(millis) - calendar.daysInMonth(DateMath.year(millis), DateMath.month(millis))) / 7 - 1;
             case 2:
-                return (calendar.dayOfYear(DateMath.getYear(millis), DateMath.getMonth(millis), DateMath.getDay(millis)) - 1) / 7 + 1;
+                return (calendar.dayOfYear(DateMath.year(millis), DateMath.month(millis), DateMath.dayOfMonth(millis)) - 1) / 7 + 1;
             default:
                 // The last day of the year gives -1; the seven days before it share the next lower
                 // value.
-                return (calendar.dayOfYear(DateMath.getYear(millis), DateMath.getMonth(millis), DateMath.getDay(millis)) - calendar.daysInYear(DateMath.getYear(millis))) / 7 - 1;
+                return (calendar.dayOfYear(DateMath.year(millis), DateMath.month(millis), DateMath.dayOfMonth(millis)) - calendar.daysInYear(DateMath.year(millis))) / 7 - 1;
         }
     }
 

@@ -71,7 +71,7 @@ class ClickDispatcher3(
                 // click has no effect.
                 try {
                     val intent =
-                        IntentUtils.buildIntent(it.context.packageManager)
+                        IntentUtils.createCalendarIntent(it.context.packageManager)
                     it.context.startActivity(intent)
                 } catch (_: Exception) {
                 }

@@ -840,7 +840,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             case 20:
             case 21:
             case 22:
-                Bitmap picture2 = BitmapUtils4.scaleToFit(bitmap, null);
+                Bitmap picture2 = BitmapUtils4.applyMask(bitmap, null);
                 // The tint from setTheme is cleared first so it does not recolour the picture. The
                 // background resource is cleared so nothing shows behind it.
                 ActivityUtils.setTint(this.dialBackgroundView, null);
@@ -850,7 +850,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
                 return;
             case 2:
                 // Type 2 passes its own dial image as the second argument to scaleToFit.
-                Bitmap picture3 = BitmapUtils4.scaleToFit(bitmap, ((BitmapDrawable) getResources().getDrawable(R.drawable.clock_2_bg, null)).getBitmap());
+                Bitmap picture3 = BitmapUtils4.applyMask(bitmap, ((BitmapDrawable) getResources().getDrawable(R.drawable.clock_2_bg, null)).getBitmap());
                 ActivityUtils.setTint(this.dialBackgroundView, null);
                 this.dialBackgroundView.setImageDrawable(null);
                 this.dialBackgroundView.setImageBitmap(picture3);

@@ -37,14 +37,6 @@ public class DateMath {
                 | ((long) hour << HOUR_SHIFT) | ((long) minute << MINUTE_SHIFT) | ((long) second << SECOND_SHIFT);
     }
 
-    public static long toMillis(int year, int month, int day, int hour, int minute, int second) {
-        return make(year, month, day, hour, minute, second);
-    }
-
-    public static long buildMillis(int year, int month, int day, int hour, int minute, int second) {
-        return make(year, month, day, hour, minute, second);
-    }
-
     public static int year(long instance) {
         return (int) (instance >> YEAR_SHIFT);
     }
@@ -67,59 +59,6 @@ public class DateMath {
 
     public static int second(long instance) {
         return (int) ((instance & SECOND_MASK) >> SECOND_SHIFT);
-    }
-
-    public static int getYear(long instance) {
-        return year(instance);
-    }
-
-    public static int getMonth(long instance) {
-        return month(instance);
-    }
-
-    public static int getDay(long instance) {
-        return dayOfMonth(instance);
-    }
-
-    public static int getDayOfMonth(long instance) {
-        return dayOfMonth(instance);
-    }
-
-    public static int unpackYear(long instance) {
-        return year(instance);
-    }
-
-    public static int unpackMonth(long instance) {
-        return month(instance);
-    }
-
-    public static int unpackDay(long instance) {
-        return dayOfMonth(instance);
-    }
-
-    public static int unpackHour(long instance) {
-        return hour(instance);
-    }
-
-    public static int unpackMinute(long instance) {
-        return minute(instance);
-    }
-
-    public static int unpackSecond(long instance) {
-        return second(instance);
-    }
-
-    public static int minuteOf(long instance) {
-        return minute(instance);
-    }
-
-    /** The grouping keys of a yearly group (the year) and of a monthly one (year and month). */
-    public static int getKeyA(long instance) {
-        return year(instance);
-    }
-
-    public static int getKeyB(long instance) {
-        return month(instance);
     }
 
     public static long withYear(int year, long instance) {
@@ -157,7 +96,4 @@ public class DateMath {
         return value;
     }
 
-    public static Object requireNonNull(Object value, String message) {
-        return checkNotNull(value, message);
-    }
 }

@@ -75,7 +75,7 @@ public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPr
                             }
                             SettingChangeListener settingChangeListener = new SettingChangeListener(7, findViewById, view);
                             WeakHashMap weakHashMap = ViewCompatCache.viewCache;
-                            ViewCompatUtils.attachListener(view, settingChangeListener);
+                            ViewCompatUtils.setOnApplyWindowInsetsListener(view, settingChangeListener);
                         }
                     }
                 }

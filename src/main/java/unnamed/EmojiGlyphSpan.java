@@ -22,7 +22,7 @@ public final class EmojiGlyphSpan extends ReplacementSpan {
   public final GlyphRasterizer rasterizer;
 
   public EmojiGlyphSpan(GlyphRasterizer rasterizer) {
-    DateMath.requireNonNull(rasterizer, "rasterizer cannot be null");
+    DateMath.checkNotNull(rasterizer, "rasterizer cannot be null");
     this.rasterizer = rasterizer;
   }
 

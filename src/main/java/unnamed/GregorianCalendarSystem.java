@@ -134,7 +134,7 @@ public class GregorianCalendarSystem extends AbstractCalendar {
         int mdays = toMonthDay(year, doe - 365 * n1 + 1);
 
         // mdays holds the 0-based month above bit 8 and the day in the low 8 bits.
-        return DateMath.buildMillis(
+        return DateMath.make(
             year,               // year
             mdays >> 8,         // month
             mdays & 255,        // day

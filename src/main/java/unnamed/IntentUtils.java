@@ -33,17 +33,9 @@ public final class IntentUtils {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static void initialize(Context context) {
-        init(context);
-    }
-
     /** Runs task on the background thread, after the tasks handed in before it. */
     public static void execute(Runnable task) {
         executor.execute(task);
-    }
-
-    public static void register(Runnable task) {
-        execute(task);
     }
 
     /** The calendar app's main screen, or the calendar's current time when no app claims it. */
@@ -57,14 +49,6 @@ public final class IntentUtils {
                 CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build());
         view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return view;
-    }
-
-    public static Intent getCalendarIntent(PackageManager pm) {
-        return createCalendarIntent(pm);
-    }
-
-    public static Intent buildIntent(PackageManager pm) {
-        return createCalendarIntent(pm);
     }
 
     /** Starts intent; false when no activity takes it or the start is refused. */

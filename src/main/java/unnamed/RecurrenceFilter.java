@@ -36,9 +36,9 @@ public final class RecurrenceFilter implements LongMatcher
         // Type 0 checks the month; every other type checks the day of the year.
         switch (type) {
             default: {
-                final int year = DateMath.getYear(instance);
+                final int year = DateMath.year(instance);
                 final int daysPerYear = calendar.getDaysPerYear(year);
-                final int dayOfYear = calendar.getDayOfYear(year, DateMath.getMonth(instance), DateMath.getDayOfMonth(instance));
+                final int dayOfYear = calendar.getDayOfYear(year, DateMath.month(instance), DateMath.dayOfMonth(instance));
                 boolean filtered = result;
                 if (IntArrays.binarySearch(dayOfYear, values) < 0) {
                     filtered = result;
@@ -56,8 +56,8 @@ public final class RecurrenceFilter implements LongMatcher
             }
             case 0: {
                 boolean filtered = result;
-                if (IntArrays.binarySearch(DateMath.getMonth(instance), values) < 0) {
-                    final int dayOfWeek = calendar.getDayOfWeek(DateMath.getYear(instance), DateMath.getMonth(instance), DateMath.getDayOfMonth(instance));
+                if (IntArrays.binarySearch(DateMath.month(instance), values) < 0) {
+                    final int dayOfWeek = calendar.getDayOfWeek(DateMath.year(instance), DateMath.month(instance), DateMath.dayOfMonth(instance));
                     // Java's % keeps the sign of the left side; for example, firstDayIndex 1 and
                     // dayOfWeek 3 give (1-3-7)%7 = -2.
                     final int offset = (calendar.firstDayIndex - dayOfWeek - 7) % 7;
@@ -72,9 +72,9 @@ public final class RecurrenceFilter implements LongMatcher
                     filtered = result;
                     // The instance is kept if, after the shift, it or the point addWeeks(6) gives
                     // lands in a listed month.
-                    if (IntArrays.binarySearch(DateMath.getMonth(instance), values) < 0) {
+                    if (IntArrays.binarySearch(DateMath.month(instance), values) < 0) {
                         filtered = result;
-                        if (IntArrays.binarySearch(DateMath.getMonth(calendar.addWeeks(6, instance)), values) < 0) {
+                        if (IntArrays.binarySearch(DateMath.month(calendar.addWeeks(6, instance)), values) < 0) {
                             filtered = true;
                         }
                     }

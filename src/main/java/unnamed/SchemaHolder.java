@@ -279,7 +279,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	 */
 	@Override
 	public boolean matches(long j) {
-		return IntArrays.indexOf(DateMath.minuteOf(j), (int[]) this.target) < 0;
+		return IntArrays.indexOf(DateMath.minute(j), (int[]) this.target) < 0;
 	}
 
 	@Override

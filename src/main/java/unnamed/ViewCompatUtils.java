@@ -18,22 +18,6 @@ public final class ViewCompatUtils {
         view.setOnApplyWindowInsetsListener(listener == null ? null : new WindowInsetsApplier(view, listener));
     }
 
-    public static void setInsetsListener(View view, InsetsListener listener) {
-        setOnApplyWindowInsetsListener(view, listener);
-    }
-
-    public static void setListener(View view, InsetsListener listener) {
-        setOnApplyWindowInsetsListener(view, listener);
-    }
-
-    public static void setOnApplyInsetsListener(View view, InsetsListener listener) {
-        setOnApplyWindowInsetsListener(view, listener);
-    }
-
-    public static void attachListener(View view, InsetsListener listener) {
-        setOnApplyWindowInsetsListener(view, listener);
-    }
-
     public static void requestApplyInsets(View view) {
         view.requestApplyInsets();
     }

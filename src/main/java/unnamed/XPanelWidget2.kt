@@ -704,7 +704,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
 
         }
 
-        IntentUtils.initialize(context)
+        IntentUtils.init(context)
         IntentUtils.execute(ThemeTask(context, 1))
         // widgetView is fully bound and populated before it is attached. refreshWeather runs only
         // after attachment.

@@ -57,8 +57,8 @@ public final class YearlyRepeatTimer extends ValueQueue {
       while (currPending.hasNext()) {
         ptrange = currPending.next();
         if (first) {
-          groupKeyA = DateMath.getKeyA(ptrange);
-          groupKeyB = DateMath.getKeyB(ptrange);
+          groupKeyA = DateMath.year(ptrange);
+          groupKeyB = DateMath.month(ptrange);
           first = false;
         }
         currRanges.add(ptrange);
@@ -72,8 +72,8 @@ public final class YearlyRepeatTimer extends ValueQueue {
     // next call.
     for (final HolographicHelper dates = ((ValueQueue) items).getCodec(); dates.hasNext();) {
       dtrange = dates.next();
-      keyA = DateMath.getKeyA(dtrange);
-      keyB = DateMath.getKeyB(dtrange);
+      keyA = DateMath.year(dtrange);
+      keyB = DateMath.month(dtrange);
       if (first) {
         currRanges.add(dtrange);
         groupKeyA = keyA;

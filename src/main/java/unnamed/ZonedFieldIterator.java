@@ -68,10 +68,10 @@ public final class ZonedFieldIterator {
             AbstractCalendar abstractCalendar = this.zoneConverter;
             if (this.isCompact) {
                 Object obj = DateTimeRecord.LOCK;
-                return new DateTimeRecord(abstractCalendar, DateMath.unpackYear(j), DateMath.unpackMonth(j), DateMath.unpackDay(j));
+                return new DateTimeRecord(abstractCalendar, DateMath.year(j), DateMath.month(j), DateMath.dayOfMonth(j));
             }
             Object obj2 = DateTimeRecord.LOCK;
-            return new DateTimeRecord(abstractCalendar, this.timeZone, DateMath.unpackYear(j), DateMath.unpackMonth(j), DateMath.unpackDay(j), DateMath.unpackHour(j), DateMath.unpackMinute(j), DateMath.unpackSecond(j));
+            return new DateTimeRecord(abstractCalendar, this.timeZone, DateMath.year(j), DateMath.month(j), DateMath.dayOfMonth(j), DateMath.hour(j), DateMath.minute(j), DateMath.second(j));
         }
         // Calling next past the end throws instead of returning null.
         throw new ArrayIndexOutOfBoundsException("No more instances to iterate.");

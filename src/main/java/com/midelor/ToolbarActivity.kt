@@ -74,7 +74,7 @@ abstract class ToolbarActivity : AppCompatActivity() {
     open fun setupWindowInsets(decorView: View?, navigationBar: Boolean = true) {
         decorView?.let {
             val listener = ToolbarInsetsListener(navigationBar, this)
-            ViewCompatUtils.setOnApplyInsetsListener(it, listener)
+            ViewCompatUtils.setOnApplyWindowInsetsListener(it, listener)
         }
     }
 

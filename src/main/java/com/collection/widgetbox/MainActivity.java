@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 		rootView.setPadding(0, 0, 0, 0);
 
 		UiUtils.setStatusBarDarkMode(this, false);
-		ViewCompatUtils.setInsetsListener(rootView, null);
+		ViewCompatUtils.setOnApplyWindowInsetsListener(rootView, null);
 		new BillingManager(this, this);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		// These sizes are written into static fields of ShortcutStyleWidgetView, so every such

@@ -46,7 +46,7 @@ public class MyApplication extends Application {
 
 
         IntentUtils.init(this.getBaseContext());
-        IntentUtils.register(new ThemeTask(this, 0));
+        IntentUtils.execute(new ThemeTask(this, 0));
 
         Dispatcher2 dispatcher;
         // Created lazily under the class lock so only one Dispatcher2 exists; its context is the

@@ -185,7 +185,7 @@ public class PrimeActivity extends AppCompatActivity implements SubmitCallback, 
         if (rootLayout != null) {
             GifBitmapProvider insetsListener = new GifBitmapProvider(11);
             WeakHashMap viewMap = ViewCompatState.viewMap;
-            ViewCompatUtils.setInsetsListener(rootLayout, insetsListener);
+            ViewCompatUtils.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -219,7 +219,7 @@ public class PrimeCloseAdActivity extends AppCompatActivity
 
         ListenerAdapter listenerAdapter = new ListenerAdapter(this, 23);;
         WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompatUtils.setListener(decorView, listenerAdapter);
+        ViewCompatUtils.setOnApplyWindowInsetsListener(decorView, listenerAdapter);
 
         binding.closeView.setOnClickListener(new SwitchClickListener(this, 9));
 

@@ -85,7 +85,7 @@ public class PhotoSectionView extends SectionView {
                 e.printStackTrace();
             }
             //图片圆角
-            Bitmap roundedBitmap = BitmapUtils4.toRoundedBitmap(R.dimen.dp_20, context, mBitmap);
+            Bitmap roundedBitmap = BitmapUtils4.roundCorners(R.dimen.dp_20, context, mBitmap);
             photoView.setImageBitmap(roundedBitmap);
             deleteView.setVisibility(VISIBLE);
         }

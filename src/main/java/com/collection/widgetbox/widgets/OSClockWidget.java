@@ -927,14 +927,14 @@ public class OSClockWidget extends BaseWidgets {
             Bitmap bb3;
             if (this.clockType == 7 || this.clockType == 8) {
                 String s3 = StringUtils.concat(b3, "medium");
-                bb3 = BitmapUtils4.loadRoundedResource(
+                bb3 = BitmapUtils4.loadScaledBitmap(
                         c3,
                         c3.getResources().getIdentifier(s3, "drawable", c3.getPackageName()),
                         R.dimen.dp_18);
                 this.remoteViews.setImageViewBitmap(R.id.iv_border, bb3);
             } else {
                 String s4 = StringUtils.concat(b3, "1_small");
-                bb3 = BitmapUtils4.loadRoundedResource(
+                bb3 = BitmapUtils4.loadScaledBitmap(
                         c3,
                         c3.getResources().getIdentifier(s4, "drawable", c3.getPackageName()),
                         R.dimen.dp_18);

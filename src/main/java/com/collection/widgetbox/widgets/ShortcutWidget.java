@@ -210,7 +210,7 @@ public class ShortcutWidget extends BaseWidgets {
             }
             if (bg != null) {
                 // Only the built-in backgrounds go through this call, with the dp_0 dimension.
-                bg = BitmapUtils4.applyCornerRadius(R.dimen.dp_0, context, bg);
+                bg = BitmapUtils4.roundCorners(R.dimen.dp_0, context, bg);
             }
             this.background = bg;
             applyTransparency();
@@ -233,7 +233,7 @@ public class ShortcutWidget extends BaseWidgets {
                     Bitmap iconBitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                     int iconViewId = getIconId(i);
                     if (iconViewId != -1) {
-                        iconBitmap = BitmapUtils4.applyCornerRadius(R.dimen.dp_30, context, iconBitmap);
+                        iconBitmap = BitmapUtils4.roundCorners(R.dimen.dp_30, context, iconBitmap);
                         remoteViews.setImageViewBitmap(iconViewId, iconBitmap);
                     }
                 } catch (Exception e) {

@@ -72,7 +72,7 @@ public class CalendarWidgetView extends ShortcutWidgetContainer {
         this.boldTypeface = Typeface.createFromAsset(context1.getAssets(), "fonts/Aileron-Bold.ttf");
         this.dayLabel.setTypeface(this.boldTypeface);
         scheduleList = (ListView) findViewById(R.id.calendar_schedule);
-        Intent calendarIntent = IntentUtils.getCalendarIntent(getContext().getPackageManager());
+        Intent calendarIntent = IntentUtils.createCalendarIntent(getContext().getPackageManager());
         container.setOnClickListener(new IntentLaunchClickListener(context1, calendarIntent));
         container.setPadding(0, 0, 0, 0);
         scheduleAdapter = new ListItemAdapter(this, 0);

@@ -84,7 +84,7 @@ public class ParallaxPreviewActivity extends AppCompatActivity {
 		View decorView = getWindow().getDecorView();
 		MultiTypeHolder insetsListener = new MultiTypeHolder(this, 18);
 		WeakHashMap viewMap = ViewCompatState.viewMap;
-		ViewCompatUtils.setInsetsListener(decorView, insetsListener);
+		ViewCompatUtils.setOnApplyWindowInsetsListener(decorView, insetsListener);
 
 		Intent intent = getIntent();
 		// Only a non-empty "file_paths" list is kept.
