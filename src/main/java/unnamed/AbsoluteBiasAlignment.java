@@ -13,7 +13,7 @@ public final class AbsoluteBiasAlignment implements LongEvaluator {
     public final long align(final long size, final long space, final LayoutDirection layoutDirection) {
         // Free space is space minus size on each axis, packed with width in the high 32 bits and
         // height in the low 32.
-        final long c = ActivityUtils2.packSize((int) (space >> 32) - (int) (size >> 32), (int) (4294967295L & space) - (int) (size & 4294967295L));
+        final long c = ActivityUtils2.toSize((int) (space >> 32) - (int) (size >> 32), (int) (4294967295L & space) - (int) (size & 4294967295L));
         // x is round(free / 2 * (1 + bias)); for example, free width 100 with bias 0.5 gives 75.
         // The vertical factor is 1 + (-1) = 0, so y is always 0.
         return ComposableLambdaFactory.packIntOffset(Math.round(((int) (c >> 32) / 2.0f) * (1.0f + this.horizontalBias)), Math.round(((int) (c & 4294967295L) / 2.0f) * (1.0f + -1.0f)));

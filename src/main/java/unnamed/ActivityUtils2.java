@@ -24,11 +24,6 @@ public class ActivityUtils2 {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** The same settings, read by the icon-pack choice. */
-    public static SharedPreferences getCustomVPrefs(Context context) {
-        return getPrefs(context);
-    }
-
     public static Drawable getDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
     }
@@ -47,14 +42,6 @@ public class ActivityUtils2 {
         return ((long) width << 32) | (height & 0xFFFFFFFFL);
     }
 
-    public static long pack(int width, int height) {
-        return intSizeOf(width, height);
-    }
-
-    public static long packInts(int width, int height) {
-        return intSizeOf(width, height);
-    }
-
     public static long packSize(int width, int height) {
         return intSizeOf(width, height);
     }
@@ -67,10 +54,6 @@ public class ActivityUtils2 {
     }
 
     public static long packSize(long intSize) {
-        return toSize(intSize);
-    }
-
-    public static long toPackedSize(long intSize) {
         return toSize(intSize);
     }
 

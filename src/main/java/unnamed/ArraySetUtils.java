@@ -30,11 +30,6 @@ public final class ArraySetUtils {
         prefs(context).edit().putBoolean(KEY_PRIME_PURCHASED, true).apply();
     }
 
-    /** A restored ad-free purchase. */
-    public static void setAdFreeOwned(Context context, boolean owned) {
-        setAdFree(context, owned);
-    }
-
     /** A restored prime purchase. */
     public static void setPrimeOwned(Context context) {
         setPrime(context, true);

@@ -243,7 +243,7 @@ public final class BillingManager {
                                     if (acknowledged) {
                                         final ArrayList productsIDs = purchaseInfo.b();
                                         if (productsIDs.contains("nice_widget_ad_free")) {
-                                            ArraySetUtils.setAdFreeOwned(activity, true);
+                                            ArraySetUtils.setAdFree(activity, true);
                                         } else if (productsIDs.contains("nice_widget_prime_all")) {
                                             ArraySetUtils.setPrimeOwned(activity);
                                         }

@@ -134,7 +134,7 @@ final public class EffectCreator {
                 breathLightEffect.fadeRange = new FloatPair(0.5f, 0.6f);
                 this.effect = breathLightEffect;
                 breathLightEffect.palette = (PaletteEntry) effectConfig;
-                breathLightEffect.setSize(LiveEffectPrefs.getDisplaySize(breathLightEffect.context));
+                breathLightEffect.setSize(LiveEffectPrefs.getScreenSize(breathLightEffect.context));
                 breathLightEffect.palette.getClass();
                 // Replaces the 10000 set above. startTime must be computed after this, because it
                 // depends on cycleDuration.

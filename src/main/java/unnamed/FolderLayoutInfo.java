@@ -33,7 +33,7 @@ public final class FolderLayoutInfo implements KeyframeSource {
     public final int getFrameCount() {
         // Vertical keeps the low 32 bits of the packed width/height value; otherwise it keeps the
         // high 32 bits.
-        long size = this.state.getLayoutInfo().orientation == Orientation2.Vertical ? 4294967295L & ActivityUtils2.packInts(this.state.getLayoutInfo().viewportSize.getWidth(), this.state.getLayoutInfo().viewportSize.getHeight()) : ActivityUtils2.packInts(this.state.getLayoutInfo().viewportSize.getWidth(), this.state.getLayoutInfo().viewportSize.getHeight()) >> 32;
+        long size = this.state.getLayoutInfo().orientation == Orientation2.Vertical ? 4294967295L & ActivityUtils2.intSizeOf(this.state.getLayoutInfo().viewportSize.getWidth(), this.state.getLayoutInfo().viewportSize.getHeight()) : ActivityUtils2.intSizeOf(this.state.getLayoutInfo().viewportSize.getWidth(), this.state.getLayoutInfo().viewportSize.getHeight()) >> 32;
         return (int)size;
     }
 

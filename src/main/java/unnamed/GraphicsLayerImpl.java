@@ -334,7 +334,7 @@ public final class GraphicsLayerImpl implements GraphicsLayerContract {
                         DrawNodeHolder drawNodeHolder = this.recordingScope;
                         if (drawNodeHolder != null) {
                             Size2 drawScope = drawNodeHolder.scope;
-                            long packedSize = ActivityUtils2.toPackedSize(this.size);
+                            long packedSize = ActivityUtils2.toSize(this.size);
                             FloatConverter previousDensity = drawScope.density;
                             LayoutDir previousLayoutDirection = drawScope.layoutDirection;
                             CanvasOps previousCanvas = drawScope.canvas;

@@ -102,7 +102,7 @@ public final class IconPackSectionController2 implements PickerSectionController
         ishape.enabled = true;
         (new ActionRunnable(ishape, 21)).run();
         // 初始化 options
-        String lastOptionString = ActivityUtils2.getCustomVPrefs(context).getString("theme_icon_pack","");
+        String lastOptionString = ActivityUtils2.getPrefs(context).getString("theme_icon_pack","");
         IconPack2Option deOption = new IconPack2Option("Default","","", R.drawable.theme_defualt_phone);
         options.add(deOption);
         IconPack2Option option1 = new IconPack2Option("Cube 3d","","", R.drawable.theme_cube_3d_default);

@@ -52,18 +52,10 @@ public final class LiveEffectPrefs {
         return new Point(dm.widthPixels, dm.heightPixels);
     }
 
-    public static Point getDisplaySize(Context context) {
-        return getScreenSize(context);
-    }
-
     /** The processed pictures of a picture effect, or null when none were saved. */
     public static String[] getImagePaths(Context context, String key) {
         String value = prefs(context).getString("pref_picture_effect_picture_path_" + key, "");
         return TextUtils.isEmpty(value) ? null : value.split(";");
-    }
-
-    public static String[] getPicturePaths(Context context, String key) {
-        return getImagePaths(context, key);
     }
 
     /** 0 small, 1 medium, 2 large. */
@@ -71,17 +63,9 @@ public final class LiveEffectPrefs {
         return prefs(context).getInt("pref_picture_effect_size_" + key, 1);
     }
 
-    public static int getSizeIndex(Context context, String key) {
-        return getImageMode(context, key);
-    }
-
     /** The screen the effect shows on; -1 every screen, -2 the home screen only. */
     public static int getLoadState(Context context, String key) {
         return prefs(context).getInt("pref_picture_effect_display_screen_" + key, -1);
-    }
-
-    public static int getScreenIndex(Context context, String key) {
-        return getLoadState(context, key);
     }
 
     private static SharedPreferences prefs(Context context) {

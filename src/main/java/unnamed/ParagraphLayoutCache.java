@@ -40,7 +40,7 @@ public final class ParagraphLayoutCache {
         this.overflow = overflow;
         this.minLines = minLines;
         cachedDensity = InlineDensity.UNSPECIFIED;
-        constraints = ActivityUtils2.pack(0, 0);
+        constraints = ActivityUtils2.intSizeOf(0, 0);
         cachedConstraints = AnimatedView.packConstraints(0, 0, 0, 0);
         // A width of -1 means no intrinsic height is cached yet.
         lastWidth = -1;
@@ -121,7 +121,7 @@ public final class ParagraphLayoutCache {
         lastWidth = -1;
         lastIntrinsicHeight = -1;
         cachedConstraints = AnimatedView.packConstraints(0, 0, 0, 0);
-        constraints = ActivityUtils2.pack(0, 0);
+        constraints = ActivityUtils2.intSizeOf(0, 0);
         needsLayout = false;
     }
 

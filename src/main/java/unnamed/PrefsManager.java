@@ -38,14 +38,6 @@ public final class PrefsManager {
         return context.getPackageName() + "_preferences";
     }
 
-    public static String getDefaultPrefsName(Context context) {
-        return getPrefsName(context);
-    }
-
-    public static String getUserKey(Context context) {
-        return getPrefsName(context);
-    }
-
     private SharedPreferences prefs(String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }

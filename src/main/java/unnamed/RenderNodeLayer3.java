@@ -258,7 +258,7 @@ public final class RenderNodeLayer3 implements LayerBase {
 
             SharedStateHolder sharedState = cacheDrawScope.sharedState;
 
-            long packedSize = ActivityUtils2.packSize(size);
+            long packedSize = ActivityUtils2.toSize(size);
 
             Size2 drawParams = ((DrawNodeHolder) sharedState.state).drawInfo;
             FloatConverter previousDensity = drawParams.density;

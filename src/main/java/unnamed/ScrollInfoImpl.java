@@ -49,10 +49,10 @@ public final class ScrollInfoImpl implements KeyframeSource {
         long packed = 0L;
         if (state.getLayoutInfo().orientation == Orientation2.Vertical) {
             ViewportSize size = state.getLayoutInfo().viewportSize;
-            packed = ActivityUtils2.packSize(size.getWidth(), size.getHeight()) & 4294967295L;
+            packed = ActivityUtils2.toSize(size.getWidth(), size.getHeight()) & 4294967295L;
         } else {
             ViewportSize size = state.getLayoutInfo().viewportSize;
-            packed = ActivityUtils2.packSize(size.getWidth(), size.getHeight()) >> 32;
+            packed = ActivityUtils2.toSize(size.getWidth(), size.getHeight()) >> 32;
         }
         return (int) (packed);
     }

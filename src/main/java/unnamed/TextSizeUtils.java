@@ -11,7 +11,7 @@ public abstract class TextSizeUtils {
         TextParagraph paragraph = ActivityUtil.createParagraph(str, contentTemplate, AnimatedView.createConstraints(0, 0, 15), floatConverter, fontResolver, CollectionsKt.emptyList(), i, 64);
         // Width and height are rounded up before they are packed into one long, so a fractional
         // size is never cut short.
-        return ActivityUtils2.packSize(SlideTransition.ceilToInt(paragraph.intrinsics.getMaxWidth()), SlideTransition.ceilToInt(paragraph.getHeight()));
+        return ActivityUtils2.toSize(SlideTransition.ceilToInt(paragraph.intrinsics.getMaxWidth()), SlideTransition.ceilToInt(paragraph.getHeight()));
     }
 
     public static long measureSampleText(ContentTemplate contentTemplate, FloatConverter floatConverter, FontResolver fontResolver) {

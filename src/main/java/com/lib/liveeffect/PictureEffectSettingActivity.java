@@ -197,9 +197,9 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 path.mkdirs();
             }
             pictureNumber = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_picture_effect_picture_number_" + effectName, 0);
-            selectedScreen = LiveEffectPrefs.getScreenIndex(this, effectName);
+            selectedScreen = LiveEffectPrefs.getLoadState(this, effectName);
             edgeIndex = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_picture_effect_edge_" + effectName, 0);
-            sizeIndex = LiveEffectPrefs.getSizeIndex(this, effectName);
+            sizeIndex = LiveEffectPrefs.getImageMode(this, effectName);
 
             ArrayList shapeList = new ArrayList();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -362,7 +362,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             loadedItems = new ArrayList();
             AlertDialog dialog = createLoadingDialog();
             BackgroundExecutor.execute(new PictureLoadTask(5, this, oristrings, selectedPicList, dialog));
-            picturePaths = LiveEffectPrefs.getPicturePaths(this, effectName);
+            picturePaths = LiveEffectPrefs.getImagePaths(this, effectName);
         }
 
         // 动态背景效果

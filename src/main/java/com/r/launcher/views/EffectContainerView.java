@@ -153,7 +153,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
             if (fourthTab.getCompoundDrawables()[2] != null) {
                 Context context = getContext();
                 int[] gridSpans = LauncherPrefs.defaultGridSpans;
-                PrefsManager.getInstance(context).putVersion(3, PrefsManager.getUserKey(context), "pref_live_effect_version");
+                PrefsManager.getInstance(context).putVersion(3, PrefsManager.getPrefsName(context), "pref_live_effect_version");
                 fourthTab.setCompoundDrawables(null, null, null, null);
             }
         }

@@ -329,7 +329,7 @@ public class ThemeConfigService extends IntentService {
 					// just created. The new version is stored and listeners notified before the
 					// file is written.
 					if (externalThemeVersion != theme_config_version || !fileExist) {
-						PrefsManager.getInstance(this).putInt(theme_config_version, PrefsManager.getDefaultPrefsName(this), "extra_theme_version");
+						PrefsManager.getInstance(this).putInt(theme_config_version, PrefsManager.getPrefsName(this), "extra_theme_version");
 						notifyThemeStateChanged(this, true);
 						BufferedWriter out2 = null;
 						try {

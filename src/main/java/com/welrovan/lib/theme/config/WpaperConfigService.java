@@ -186,7 +186,7 @@ public class WpaperConfigService extends IntentService {
                             // the fetched version differs from the caller's.
                             if (current_version != version) {
                                 PrefsManager.getInstance(this).putVersion(version,
-                                        PrefsManager.getUserKey(this),
+                                        PrefsManager.getPrefsName(this),
                                         "extra_wallpaper_version");
                                 ThemeConfigStore.applyConfig(json);
                             }
