@@ -1,28 +1,9 @@
 package com.midelor.photoframe;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Data binding mapper of the com.midelor.photoframe module. The module's layout table did not come with the
- * sources: this mapper binds no layout, so the merged mapper asks the next one.
+ * sources: this mapper binds no layout, like the
+ * base-adapters mapper it extends, so the merged mapper asks the next one.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }
