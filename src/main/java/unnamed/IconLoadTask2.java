@@ -97,13 +97,13 @@ public final class IconLoadTask2 implements Runnable {
     private final void updateCellPositions() {
         Workspace workspace = (Workspace) this.target;
         ArrayList<ItemInfo2> items = (ArrayList<ItemInfo2>) this.argument;
-        Context context = workspace.launcherContext;
+        Context context = workspace.getContext();
         HandlerThread handlerThread = LauncherModel.workerThread;
         if (items.size() > 0) {
             ContentResolver cr = context.getContentResolver();
             for (int i = 0; i < items.size(); i++) {
                 ItemInfo2 info = (ItemInfo2) items.get(i);
-                Uri uri = FavoritesContract.getContentUri(info.containerId);
+                Uri uri = FavoritesContract.getContentUri(info.id);
                 ContentValues values = new ContentValues();
                 values.put("screen", Long.valueOf(info.screenId));
                 values.put("cellX", Integer.valueOf(info.cellX));
@@ -337,7 +337,7 @@ public final class IconLoadTask2 implements Runnable {
                 // commit() writes the price synchronously before the label is updated.
                 PreferenceManager.getDefaultSharedPreferences(activity).edit()
                         .putString("one_time_paid_price", price).commit();
-                activity.priceText.setText("One time paid :" + price);
+                activity.oneTimeBuyText.setText("One time paid :" + price);
                 break;
             }
             case 4: {
@@ -357,10 +357,10 @@ public final class IconLoadTask2 implements Runnable {
                             String price = offer.formattedPrice;
                             if (TextUtils.equals("nice_widget_prime_all", productId)) {
                                 activity.binding.primeAllPrice.setText("Prime Version " + price);
-                                PrefStore.getInstance(activity).putString(PrefStore.getPrefsName(activity), "one_time_price", price);
+                                PrefsManager.getInstance(activity).putString(PrefsManager.getPrefsName(activity), "one_time_price", price);
                             } else if (TextUtils.equals("nice_widget_ad_free", productId)) {
                                 activity.binding.adFreePrice.setText(price);
-                                PrefStore.getInstance(activity).putString(PrefStore.getPrefsName(activity), "remove_ad_price", price);
+                                PrefsManager.getInstance(activity).putString(PrefsManager.getPrefsName(activity), "remove_ad_price", price);
                             }
                         }
                     }
@@ -631,7 +631,7 @@ public final class IconLoadTask2 implements Runnable {
                     componentPositions.put((ComponentName) arrayList1.get(i), i);
                 }
                 ArrayList<ComponentName> validViewComponents = new ArrayList<>();
-                for (int i = 0; i < superFolderWidget.visibleCount; i++) {
+                for (int i = 0; i < superFolderWidget.visibleIconCount; i++) {
                     if (superFolderWidget.iconViews[i].getVisibility() == View.VISIBLE) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences("SuperFolderWidget_App_Icons", Context.MODE_PRIVATE);
                         String componentString = sharedPreferences.getString("app_component_" + (i + 1), null);
@@ -640,7 +640,7 @@ public final class IconLoadTask2 implements Runnable {
                         }
                     }
                 }
-                for (int i = 0; i < superFolderWidget.visibleCount; i++) {
+                for (int i = 0; i < superFolderWidget.visibleIconCount; i++) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("SuperFolderWidget_App_Icons", Context.MODE_PRIVATE);
                     String componentString = sharedPreferences.getString("app_component_" + (i + 1), null);
                     if (componentString != null) {
@@ -668,7 +668,7 @@ public final class IconLoadTask2 implements Runnable {
                     }
                 }
                 ArrayList<Integer> emptySlotIndices = new ArrayList<>();
-                for (int i = 0; i < superFolderWidget.visibleCount; i++) {
+                for (int i = 0; i < superFolderWidget.visibleIconCount; i++) {
                     if (superFolderWidget.iconViews[i].getVisibility() == View.VISIBLE) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences("SuperFolderWidget_App_Icons", Context.MODE_PRIVATE);
                         String componentString = sharedPreferences.getString("app_component_" + (i + 1), null);
@@ -692,7 +692,7 @@ public final class IconLoadTask2 implements Runnable {
                             }
                         }
                         if (targetIconInfo != null) {
-                            Bitmap roundIcon = BitmapUtils4.createRoundIcon(R.dimen.dp_12, context, targetIconInfo.icon);
+                            Bitmap roundIcon = BitmapUtils4.createRoundedBitmap(R.dimen.dp_12, context, targetIconInfo.icon);
                             superFolderWidget.iconViews[i].setImageBitmap(roundIcon);
                             superFolderWidget.saveIcon(i, targetIconInfo);
                             newComponentIndex++;
@@ -702,7 +702,7 @@ public final class IconLoadTask2 implements Runnable {
                 // Same placeholder fallback as the shortcut widget: only slots still showing
                 // shortcut_round take the leftover components, in slot order.
                 if (newComponentIndex < newComponentsToUse.size()) {
-                    for (int i = 0; i < superFolderWidget.visibleCount && newComponentIndex < newComponentsToUse.size(); i++) {
+                    for (int i = 0; i < superFolderWidget.visibleIconCount && newComponentIndex < newComponentsToUse.size(); i++) {
                         if (superFolderWidget.iconViews[i].getDrawable().getConstantState() != null && superFolderWidget.iconViews[i].getDrawable().getConstantState().equals(context.getDrawable(R.drawable.shortcut_round).getConstantState())) {
                             ComponentName targetComponent = newComponentsToUse.get(newComponentIndex);
                             IconInfo2 targetIconInfo = null;
@@ -713,7 +713,7 @@ public final class IconLoadTask2 implements Runnable {
                                 }
                             }
                             if (targetIconInfo != null) {
-                                Bitmap roundIcon = BitmapUtils4.createRoundIcon(R.dimen.dp_12, context, targetIconInfo.icon);
+                                Bitmap roundIcon = BitmapUtils4.createRoundedBitmap(R.dimen.dp_12, context, targetIconInfo.icon);
                                 superFolderWidget.iconViews[i].setImageBitmap(roundIcon);
                                 superFolderWidget.saveIcon(i, targetIconInfo);
                                 newComponentIndex++;
@@ -832,7 +832,7 @@ public final class IconLoadTask2 implements Runnable {
                             }
 
                             if (cacheFile.exists()) {
-                                FileUtils.delete(cacheFile);
+                                FileUtils.deleteFile(cacheFile);
                             }
                             cacheFile.createNewFile();
                         } catch (IOException e) {

@@ -36,6 +36,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 
 import com.galnerel.edit.studio.bean.ColorInfo
 import com.galnerel.edit.studio.bean.Decoration
@@ -81,10 +82,10 @@ class IconRenderer(context: Context?) {
         var parser: XmlPullParser? = null
         if (configName.isNotEmpty()) {
             // The base dir is looked up once and kept on IconStudioUtils for later calls.
-            if (IconStudioUtils.cachedBaseDir == null) {
-                IconStudioUtils.cachedBaseDir = this.context.getExternalFilesDir(null)?.absolutePath
+            if (IconStudioUtils.baseDir == null) {
+                IconStudioUtils.baseDir = this.context.getExternalFilesDir(null)?.absolutePath
             }
-            val baseDir = IconStudioUtils.cachedBaseDir!!
+            val baseDir = IconStudioUtils.baseDir!!
             val file = File("$baseDir/icon_studio/configs/$configName", "appfilter.xml")
             if (file.exists()) {
                 // A file that exists but fails to open leaves parser null, so the next source is
@@ -313,13 +314,13 @@ class IconRenderer(context: Context?) {
             if (resolvedConfig.background.fill.hexCode.isNotEmpty()) {
                 val fillColor = Color.parseColor(resolvedConfig.background.fill.hexCode[0])
                 // an opaque fill too close to the icon color: take a palette color that stands out from the fill
-                if ((fillColor shr 24) and 255 == 255 && ColorUtils2.calculateContrast(color, fillColor) < 1.3f) {
+                if ((fillColor shr 24) and 255 == 255 && ColorUtils.calculateContrast(color, fillColor) < 1.3f) {
                     val palette = colorPalette
                     // shuffle reorders the shared companion array in place, so the pick is random
                     // among palette colors above 1.3 contrast. If none qualifies, the dominant
                     // color stays.
                     palette.shuffle()
-                    val contrasting = palette.firstOrNull { ColorUtils2.calculateContrast(it, fillColor) > 1.3 }
+                    val contrasting = palette.firstOrNull { ColorUtils.calculateContrast(it, fillColor) > 1.3 }
                     if (contrasting != null) {
                         color = contrasting
                     }

@@ -26,9 +26,9 @@ public final class RotationAnimatorListener implements Animator.AnimatorListener
         // Finishes the cycle at full progress, then saves trims and rotation as the starting point
         // of the next cycle.
         spinner.applyProgress(1.0f, ring, true);
-        ring.previousStartTrim = ring.startTrim;
-        ring.previousEndTrim = ring.endTrim;
-        ring.previousRotation = ring.rotation;
+        ring.startingStartTrim = ring.startTrim;
+        ring.startingEndTrim = ring.endTrim;
+        ring.startingRotation = ring.rotation;
         // Colours wrap with a modulo, so colors must not be empty.
         ring.setColorIndex((ring.colorIndex + 1) % ring.colors.length);
         // A pending restart reruns the animator at 1332 ms and leaves rotationCount unchanged.
@@ -37,18 +37,18 @@ public final class RotationAnimatorListener implements Animator.AnimatorListener
             animator.cancel();
             animator.setDuration(1332L);
             animator.start();
-            if (ring.isRestart) {
-                ring.isRestart = false;
+            if (ring.showArrow) {
+                ring.showArrow = false;
                 return;
             }
             return;
         }
-        spinner.rotationCount += 1.0f;
+        spinner.startAngle += 1.0f;
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         // Each fresh start counts rotations from zero.
-        this.spinner.rotationCount = 0.0f;
+        this.spinner.startAngle = 0.0f;
     }
 }

@@ -246,13 +246,13 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     @Override
     public boolean perform(View view, ViewCommandArgs args) {
         // The index comes from the view passed in, but the move is applied to the manager's stored
-        // pager, and only when mPager.r is true.
+        // pager, and only when its user input is enabled.
         ViewPager2 pager = (ViewPager2) view;
         LauncherWidgetManager manager = (LauncherWidgetManager) host;
         int currentItem = pager.getCurrentItem() + 1;
         ViewPager2 mPager = (ViewPager2) manager.fourth;
-        if (mPager.r) {
-            mPager.e(currentItem, true);
+        if (mPager.isUserInputEnabled()) {
+            mPager.setCurrentItem(currentItem, true);
         }
         // The command reports handled even when no move happened.
         return true;

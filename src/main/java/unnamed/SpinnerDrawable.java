@@ -15,13 +15,15 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 /**
  * Animated progress ring: an arc whose ends chase each other while it rotates, with an optional
  * arrowhead.
  */
 public final class SpinnerDrawable extends Drawable implements Animatable {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final TrimInterpolator TRIM_INTERPOLATOR = new TrimInterpolator();
+    public static final FastOutSlowInInterpolator TRIM_INTERPOLATOR = new FastOutSlowInInterpolator();
     /**
      * With a single color the modulo wraps to the same entry, so blending keeps the color
      * constant.
@@ -102,7 +104,7 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
             return;
         }
         float startingRotation = ring.startingRotation;
-        TableInterpolator interpolator = TRIM_INTERPOLATOR;
+        FastOutSlowInInterpolator interpolator = TRIM_INTERPOLATOR;
         float startTrim = ring.startingStartTrim;
         float endTrim;
         // With interpolated value v, the head sits 0.01+0.79v past the starting trim. At v=0.5

@@ -135,11 +135,11 @@ class WidgetTask : Runnable {
                             viewHolder.composeWidgetView.updateType(category)
                             
                             // 更新列表项
-                            adapter.notifyItemChanged(adapter.selectedPosition)
+                            adapter.notifyItemChanged(adapter.selectPosition)
                             // The old row is notified before selectedPosition moves, so both the
                             // old and the new row rebind.
-                            adapter.selectedPosition = position
-                            adapter.notifyItemChanged(adapter.selectedPosition)
+                            adapter.selectPosition = position
+                            adapter.notifyItemChanged(adapter.selectPosition)
                         }
                     } catch (e: Throwable) {
                         // 忽略异常

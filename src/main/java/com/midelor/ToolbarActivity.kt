@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import com.r.launcher.cool.R
 import unnamed.AndroidUtils
-import unnamed.ColorUtils2
 import unnamed.CompatHelper
 import unnamed.EdgeToEdgeHelper
 import unnamed.InsetsCompat
@@ -48,7 +48,7 @@ abstract class ToolbarActivity : AppCompatActivity() {
              }
         }
 
-        val miuiCode = AndroidUtils.getMiuiVersionCode()
+        val miuiCode = AndroidUtils.getMiuiVersion()
         if (miuiCode > 0 && UiUtils.alwaysTrueFlagL) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             @Suppress("DEPRECATION")
@@ -132,9 +132,9 @@ abstract class ToolbarActivity : AppCompatActivity() {
         val darkColor = Color.BLACK
         val lightColor = Color.WHITE
         // Alpha is forced to 255 so translucency does not skew the contrast comparison.
-        val targetColor = ColorUtils2.opaque(color, 255)
+        val targetColor = ColorUtils.setAlphaComponent(color, 255)
         // Determine text color based on contrast
-        val prefersDarkText = ColorUtils2.contrastRatio(darkColor, targetColor) > ColorUtils2.contrastRatio(lightColor, targetColor)
+        val prefersDarkText = ColorUtils.calculateContrast(darkColor, targetColor) > ColorUtils.calculateContrast(lightColor, targetColor)
         val textColor = if (prefersDarkText) Color.BLACK else Color.WHITE
 
         setTitleIconColor(textColor)

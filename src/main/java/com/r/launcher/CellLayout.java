@@ -205,4 +205,33 @@ public class CellLayout extends ViewGroup {
             this.cellVSpan = cellVSpan;
         }
     }
+
+    // --- folder pages (FolderPagedView): fixed cell size, the size left for the grid, RTL mirroring ---
+    /** The size the folder page leaves for the grid, without its padding. */
+    public int availableWidth;
+    public int availableHeight;
+    public int fixedCellWidth;
+    public int fixedCellHeight;
+    /** Whether cell x counts from the right in a right-to-left layout. */
+    public boolean invertIfRtl;
+
+    public void setCellDimensions(int width, int height) {
+        fixedCellWidth = cellWidth = width;
+        fixedCellHeight = cellHeight = height;
+        requestLayout();
+    }
+
+    public void setInvertIfRtl(boolean invert) {
+        invertIfRtl = invert;
+    }
+
+    /** Width the grid wants: its padding plus one cell width per column. */
+    public int getDesiredWidth() {
+        return getPaddingLeft() + getPaddingRight() + cols * (fixedCellWidth > 0 ? fixedCellWidth : cellWidth);
+    }
+
+    /** Height the grid wants: its padding plus one cell height per row. */
+    public int getDesiredHeight() {
+        return getPaddingTop() + getPaddingBottom() + rows * (fixedCellHeight > 0 ? fixedCellHeight : cellHeight);
+    }
 }

@@ -694,7 +694,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                 if (array[0] < 0 && array[1] < 0) {
                     // The new screen id is one above the highest known id, for example 4 becomes
                     // 5. maxScreenId is advanced afterwards so the next new screen gets 6.
-                    n5 = LauncherAppState.sIdHolder.ids.maxScreenId + 1L;
+                    n5 = ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId + 1L;
                     workspace.insertNewWorkspaceScreen(n5);
                     final LauncherAppState launcherAppState = LauncherAppState.INSTANCE;
                     if (launcherAppState == null) {
@@ -703,7 +703,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                     else {
                         ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(n5);
                     }
-                    LauncherAppState.sIdHolder.ids.maxScreenId = n5;
+                    ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId = n5;
                     final CellLayout newLayout = workspace.getScreenWithId(n5);
                     n4 = workspace.getPageIndexForScreenId(n5);
                     newLayout.findCellForSpan(n2, n3, array);

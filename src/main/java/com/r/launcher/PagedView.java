@@ -575,4 +575,14 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         }
         return true;
     }
+
+    // --- folder pages (FolderPagedView) ---
+    /** Set by the pages of an open folder. */
+    public boolean inFolder;
+    /** Whether a drag past the first or last page overscrolls. */
+    public boolean overscrollEnabled = true;
+
+    public void setEnableOverscroll(boolean enable) {
+        overscrollEnabled = enable;
+    }
 }

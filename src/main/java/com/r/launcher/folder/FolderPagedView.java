@@ -78,7 +78,7 @@ public class FolderPagedView extends PagedView {
         // 1 marks this view as important for accessibility.
         setImportantForAccessibility(1);
         inFolder = true;
-        wrapPages = false;
+        loopEnabled = false;
     }
 
     /**

@@ -189,7 +189,7 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
             // option selected.
             v.setSelected(false);
         }
-        String shape = PrefsManager.getInstance(this).getString(PrefsManager.getKey(this));
+        String shape = PrefsManager.getInstance(this).getIconShape(PrefsManager.getPrefsName(this));
         if (TextUtils.equals(shape, "circle")) {
             contentLayout.circleOption.setSelected(true);
         } else if (TextUtils.equals(shape, "heart")) {
@@ -263,14 +263,14 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
             view.setLayoutParams(params);
             view.invalidate();
         }
-        IconShape iconShape = LauncherUtils3.loadIconShape(this.getApplicationContext());
+        IconShape iconShape = LauncherPrefs.getIconShape();
         // The shape renderer is rebuilt only when the loaded shape differs from the cached one.
         if (IconShapeCache.currentShape != iconShape) {
             IconShapeCache.renderer = IconShapeCache.createRenderer(iconShape);
             IconShapeCache.currentShape = iconShape;
         }
         IconFactory iconFactory = IconFactory.obtain(this);
-        if (iconFactory.externalIconCache != null) {
+        if (iconFactory.iconCache != null) {
             IconShapeHelper.processedBitmaps.clear();
         }
         iconFactory.recycle();
