@@ -7,4 +7,12 @@ public class SliceItem {
     public String b;
     public String c;
     public Object d;
+
+    /** The sub-slice this item holds: d itself for a "slice" item, the second of its pair for an "action". */
+    public Slice g() {
+        if ("action".equals(b)) {
+            return (Slice) ((androidx.core.util.Pair) d).second;
+        }
+        return (Slice) d;
+    }
 }

@@ -14,6 +14,8 @@ import ads_mobile_sdk.zp
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import okhttp3.Protocol
+import okhttp3.TlsVersion
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -64,10 +66,7 @@ object AppUtils {
             "TLSv1.1" -> TlsVersion.TLS_1_1
             "TLSv1" -> TlsVersion.TLS_1_0
             "SSLv3" -> TlsVersion.SSL_3_0
-            else -> {
-                Errors.fail("Unexpected TLS version: $javaName")
-                null
-            }
+            else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
         }
     }
 
@@ -302,7 +301,7 @@ object AppUtils {
      */
     fun parseStatusLine(line: String): ComplexColor {
         val codeStart: Int
-        val protocol: HttpVersion
+        val protocol: Protocol
         if (line.startsWith("HTTP/1.")) {
             if (line.length < 9 || line[8] != ' ') {
                 throw ProtocolException("Unexpected status line: $line")
@@ -310,13 +309,13 @@ object AppUtils {
             // Turns the digit character into its number, so '1' becomes 1.
             val httpMinorVersion = line[7].code - '0'.code
             when (httpMinorVersion) {
-                0 -> protocol = HttpVersion.HTTP_1_0
-                1 -> protocol = HttpVersion.HTTP_1_1
+                0 -> protocol = Protocol.HTTP_1_0
+                1 -> protocol = Protocol.HTTP_1_1
                 else -> throw ProtocolException("Unexpected status line: $line")
             }
             codeStart = 9
         } else if (line.startsWith("ICY ")) {
-            protocol = HttpVersion.HTTP_1_0
+            protocol = Protocol.HTTP_1_0
             codeStart = 4
         } else {
             throw ProtocolException("Unexpected status line: $line")

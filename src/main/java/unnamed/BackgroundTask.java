@@ -83,8 +83,8 @@ public final class BackgroundTask implements Runnable {
                 if (obj != null) {
                     try {
                         context.getResources();
-                        PointF displaySize = LauncherUtils.getDisplaySize((WindowManager) context.getApplicationContext().getSystemService("window"));
-                        Bitmap centerCropBitmap = LauncherUtils.centerCropBitmap(bitmap, displaySize);
+                        PointF displaySize = WallpaperLoader.getScreenSize((WindowManager) context.getApplicationContext().getSystemService("window"));
+                        Bitmap centerCropBitmap = WallpaperLoader.scaleToScreen(bitmap, displaySize);
                         WallpaperManager instance = WallpaperManager.getInstance(context.getApplicationContext());
                         TaskRunnable task = new TaskRunnable(instance, 25, displaySize, centerCropBitmap);
                         // On the main thread the wallpaper task goes to BackgroundExecutor,
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                             task.run();
                         }
                         BitmapPool.getInstance(context).put(centerCropBitmap);
-                        LauncherUtils.saveWallpaperDimensions(context.getApplicationContext(), displaySize);
+                        WallpaperLoader.applyWallpaper(context.getApplicationContext(), displaySize);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -297,7 +297,7 @@ public final class ComplexColor implements KeyIndexMapping {
                 return super.toString();
             case 11: {
                 StringBuilder sb = new StringBuilder();
-                if (((HttpVersion) this.value) == HttpVersion.HTTP_1_0) {
+                if (((okhttp3.Protocol) this.value) == okhttp3.Protocol.HTTP_1_0) {
                     sb.append("HTTP/1.0");
                 } else {
                     sb.append("HTTP/1.1");
@@ -318,7 +318,7 @@ public final class ComplexColor implements KeyIndexMapping {
         this.value = pageIndicator;
     }
 
-    public ComplexColor(HttpVersion httpVersion, int code, String message) {
+    public ComplexColor(okhttp3.Protocol httpVersion, int code, String message) {
         this.type = 11;
         this.value = httpVersion;
         this.defaultColor = code;

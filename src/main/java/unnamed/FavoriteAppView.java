@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.midelor.compat.ComponentKey;
 import com.r.launcher.FastBitmapDrawable;
 import com.r.launcher.cool.R;
 import com.r.slidingmenu.FavoriteAppContainerView;
@@ -281,10 +280,9 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
                 keys.addAll(cache.entries.keySet());
                 
                 for (int i = 0; i < keys.size(); i++) {
-                    IconKey iconKey = (IconKey) keys.get(i);
-                    IconEntry iconEntry = (IconEntry) cache.entries.get(keys.get(i));
-                    if (iconEntry != null) {
-                        iconMap.put(iconKey.componentName, iconEntry.bitmap);
+                    Bitmap bitmap = cache.entries.get(keys.get(i));
+                    if (bitmap != null) {
+                        iconMap.put(keys.get(i), bitmap);
                     }
                 }
             }
@@ -316,7 +314,7 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
         
         for (int i = 0; i < apps.size(); i++) {
             AppItem appItem = (AppItem) apps.get(i);
-            keys.add(new ComponentKey(appItem.getComponentName(), ComponentNames.getUserHandle(appItem.getUserInfo().handle)));
+            keys.add(new ComponentKey(appItem.getComponentName(), appItem.getUserInfo()));
         }
 
         Context activity = context;
@@ -338,13 +336,13 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
         Object tag = view.getTag();
         
         if (tag instanceof AppItem) {
-            LauncherUtils3.launchComponent(context, ((AppItem) tag).getComponentName());
+            ActivityUtil.launchComponent(context, ((AppItem) tag).getComponentName());
             return;
         }
 
         if (context instanceof Activity) {
             boolean showTips = PrefsManager.getInstance(context).getBoolean(
-                PrefsManager.getDefaultName(context),
+                PrefsManager.getPrefsName(context),
                 "show_add_favorite_tips",
                 true
             );
@@ -370,7 +368,7 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
                 openFavoriteChooser();
             }
         } else {
-            LauncherUtils3.launchPackage(context, "com.r.launcher.cool");
+            ActivityUtil.launchPackage(context, "com.r.launcher.cool");
             Intent intent = new Intent("com.r.launcher.ACTION_TOUCHER_ADD_FAVORITE_APPS");
             intent.putExtra("extra_toucher_add_favorite_apps_strings", broadcastExtra);
             // Restricts delivery to that one package.

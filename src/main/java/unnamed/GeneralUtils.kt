@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.slice.Slice
 import androidx.slice.SliceItem
 import com.google.android.gms.common.util.IOUtils
@@ -58,7 +59,7 @@ abstract class GeneralUtils {
                 return true
             }
             for (str in strArr) {
-                if (!TextUtils.isEmpty(str) && !AdUtils.contains(sliceItem.a, str)) {
+                if (!TextUtils.isEmpty(str) && sliceItem.a?.contains(str) != true) {
                     return false
                 }
             }
@@ -72,7 +73,7 @@ abstract class GeneralUtils {
                 return false
             }
             for (str in strArr) {
-                if (AdUtils.contains(sliceItem.a, str)) {
+                if (sliceItem.a?.contains(str) == true) {
                     return true
                 }
             }
@@ -162,8 +163,8 @@ abstract class GeneralUtils {
         // Applies the lite effect named in the theme's launcher layout config, if any.
         @JvmStatic
         fun applyThemeEffectFromConfig(context: Context, dataDir: String, packageName: String) {
-            AppLogger.instance.setAll("ThemeEffect")
-            CallbackHolder.log()
+            AppLogger.tag("ThemeEffect")
+            AppLogger.log()
             if (packageName.isEmpty()) return
 
             val cfgFile = File(File(dataDir, packageName), "launcher_layout_cfg.json")
@@ -179,14 +180,14 @@ abstract class GeneralUtils {
                 // so onFailure is not reached and nothing more is logged.
                 if (effectName.isEmpty()) return
 
-                AppLogger.instance.setAll("ThemeEffect")
-                CallbackHolder.log()
+                AppLogger.tag("ThemeEffect")
+                AppLogger.log()
 
                 EventReporter.report(effectName, "THEME_EFFECT_APPLY")
-                CallbackHolder.logValue(effectName)
+                AppLogger.log()
             }.onFailure {
-                AppLogger.instance.setAll("ThemeEffect")
-                CallbackHolder.log()
+                AppLogger.tag("ThemeEffect")
+                AppLogger.log()
             }
         }
 
@@ -249,7 +250,7 @@ abstract class GeneralUtils {
                     val alpha = Color.alpha(foregroundColor) / 255.0f
                     val backgroundAlpha = Color.alpha(-13619152) / 255.0f
                     val inverseAlpha = 1.0f - alpha
-                    val adjustedAlpha = MathHelpers.blendScaled(backgroundAlpha, inverseAlpha, alpha, 255.0f)
+                    val adjustedAlpha = (backgroundAlpha * inverseAlpha + alpha) * 255.0f
                     val adjustedRed = Color.red(-13619152) * backgroundAlpha * inverseAlpha + Color.red(foregroundColor) * alpha
                     val adjustedGreen = Color.green(-13619152) * backgroundAlpha * inverseAlpha + Color.green(foregroundColor) * alpha
                     val adjustedBlue = backgroundAlpha * Color.blue(-13619152) * inverseAlpha + alpha * Color.blue(foregroundColor)
@@ -260,8 +261,8 @@ abstract class GeneralUtils {
                         adjustedBlue.toInt()
                     )
                 }
-                val foregroundLuminance = IntArrays.luminance(foregroundColor) + 0.05
-                val backgroundLuminance = IntArrays.luminance(-13619152) + 0.05
+                val foregroundLuminance = ColorUtils.calculateLuminance(foregroundColor) + 0.05
+                val backgroundLuminance = ColorUtils.calculateLuminance(-13619152) + 0.05
                 // Same ratio as the contrast formula: lighter luminance plus 0.05 over darker plus
                 // 0.05. Only swatches above 2.2 become candidates.
                 if (!(Math.max(foregroundLuminance, backgroundLuminance) / Math.min(foregroundLuminance, backgroundLuminance) <= 2.200000047683716)) {
@@ -281,12 +282,12 @@ abstract class GeneralUtils {
             }
             if (best != null) {
                 val color = best.rgb
-                if (ColorContrast.contrast(color, -13619152) >= 4.5) {
+                if (ColorUtils.calculateContrast(color, -13619152) >= 4.5) {
                     return color
                 }
                 val lab = DoubleArray(3)
-                ColorContrast.toLab(lab, color)
-                val towardWhite = ColorContrast.contrast(-1, -13619152) > ColorContrast.contrast(-16777216, -13619152)
+                ColorUtils.colorToLAB(color, lab)
+                val towardWhite = ColorUtils.calculateContrast(-1, -13619152) > ColorUtils.calculateContrast(-16777216, -13619152)
                 var passing = 0.0
                 val failing0: Double
                 if (towardWhite) {
@@ -303,7 +304,7 @@ abstract class GeneralUtils {
                 // exceeds 4.5.
                 while (step < 15 && !(Math.abs(failing - passing) <= 1e-05)) {
                     val middle = (passing + failing) / 2.0
-                    if (ColorContrast.contrast(ColorContrast.fromLab(middle, labA, labB), -13619152) > 4.5) {
+                    if (ColorUtils.calculateContrast(ColorUtils.LABToColor(middle, labA, labB), -13619152) > 4.5) {
                         passing = middle
                     } else {
                         failing = middle
@@ -312,7 +313,7 @@ abstract class GeneralUtils {
                 }
                 // If no midpoint passed, this rebuilds the colour from its starting passing value
                 // unchanged.
-                return ColorContrast.fromLab(passing, labA, labB)
+                return ColorUtils.LABToColor(passing, labA, labB)
             }
             // Reached when the palette is empty or no swatch's contrast ratio exceeded 2.2.
             return -526345
@@ -331,7 +332,7 @@ abstract class GeneralUtils {
                 if (!(0.9f > saturation) && !(saturation > 1.0f)) {
                     val lightness = hsl[2]
                     if (!(0.55f > lightness) && !(lightness > 0.65f)) {
-                        population = Rounding.roundHalfAway(population * 0.8f)
+                        population = Math.round(population * 0.8f)
                     }
                 }
             }
@@ -483,17 +484,17 @@ abstract class GeneralUtils {
             // 999,500 so a value that would round to 1000 switches to the next unit: 999,499 ns is
             // 999 µs, 999,500 ns is 1 ms.
             if (ns <= -999500000L) {
-                str = StringHelpers.appendLongAndString((ns - 500000000L) / 1000000000L, " s ", StringBuilder())
+                str = CoroutineHelpers.appendAndBuild((ns - 500000000L) / 1000000000L, " s ", StringBuilder())
             } else if (ns <= -999500L) {
-                str = StringHelpers.appendLongAndString((ns - 500000L) / 1000000L, " ms", StringBuilder())
+                str = CoroutineHelpers.appendAndBuild((ns - 500000L) / 1000000L, " ms", StringBuilder())
             } else if (ns <= 0) {
-                str = StringHelpers.appendLongAndString((ns - 500L) / 1000L, " µs", StringBuilder())
+                str = CoroutineHelpers.appendAndBuild((ns - 500L) / 1000L, " µs", StringBuilder())
             } else if (ns < 999500L) {
-                str = StringHelpers.appendLongAndString((ns + 500L) / 1000L, " µs", StringBuilder())
+                str = CoroutineHelpers.appendAndBuild((ns + 500L) / 1000L, " µs", StringBuilder())
             } else if (ns < 999500000L) {
-                str = StringHelpers.appendLongAndString((ns + 500000L) / 1000000L, " ms", StringBuilder())
+                str = CoroutineHelpers.appendAndBuild((ns + 500000L) / 1000000L, " ms", StringBuilder())
             } else {
-                str = StringHelpers.appendLongAndString((ns + 500000000L) / 1000000000L, " s ", StringBuilder())
+                str = CoroutineHelpers.appendAndBuild((ns + 500000000L) / 1000000000L, " s ", StringBuilder())
             }
             // Every unit is three characters wide (" s " keeps a trailing space), and the result
             // is right-aligned to six characters.

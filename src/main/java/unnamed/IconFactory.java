@@ -309,7 +309,7 @@ public final class IconFactory {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 ShapeParams shapeParams = new ShapeParams();
                 iconShapeHelper.getClass();
-                Bitmap shapedBitmap = iconShapeHelper.shapeIconForComponent(str, str, bitmap, LauncherUtils3.loadIconShape(this.context), shapeParams);
+                Bitmap shapedBitmap = iconShapeHelper.shapeIconForComponent(str, str, bitmap, LauncherPrefs.getIconShape(), shapeParams);
                 if (shapedBitmap != ((BitmapDrawable) drawable).getBitmap()) {
                     outScale[0] = getIconHelper().getScale(new BitmapDrawable(shapedBitmap), null, null, null);
                     return new BitmapDrawable(shapedBitmap);

@@ -25,17 +25,16 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 	@Override
 	public void onFailure()
 	{
-		AppLogger.holder.setAll("IconPackManager");
-		CallbackHolder.broadcastResult();
+		AppLogger.tag("IconPackManager");
+		AppLogger.e();
 		manager.onLoadFailed(callback);
 	}
 
 	@Override
 	public void onSuccess(String data)
 	{
-		CallbackHolder logger = AppLogger.holder;
-		logger.setAll("IconPackManager");
-		CallbackHolder.broadcastResult();
+		AppLogger.tag("IconPackManager");
+		AppLogger.log();
 		try
 		{
 			// The raw response is written first, so it is kept even if parsing fails.
@@ -49,8 +48,8 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 
 					if (response != null && response.getZipUrl() != null && !response.getZipUrl().isEmpty())
 					{
-						logger.setAll("IconPackManager");
-						CallbackHolder.broadcastZipFound();
+						AppLogger.tag("IconPackManager");
+						AppLogger.log();
 
 						IconPackOptionState.downloadZip(manager, manager.context, data, callback);
 						// Returning here skips parseIconPack on the zip path.

@@ -56,9 +56,9 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
 
     @Override
     public void onApplyStart(WidgetApplyInfo widgetApplyInfo) {
-        AppLogger.INSTANCE.log("WidgetPreview.VM");
+        AppLogger.tag("WidgetPreview.VM");
         // Success is logged before the new state is published, so log order matches state order.
-        CallbackHolder.logSuccess(widgetApplyInfo.widgetName);
+        AppLogger.log();
         ((WidgetEntryUpdater) host).state.setValue(ApplySuccess.INSTANCE);
     }
 
@@ -71,8 +71,8 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
 
     @Override
     public void onApplyFailed(WidgetApplyInfo widgetApplyInfo, Exception exc) {
-        AppLogger.INSTANCE.log("WidgetPreview.VM");
-        CallbackHolder.logFailure(widgetApplyInfo.widgetName);
+        AppLogger.tag("WidgetPreview.VM");
+        AppLogger.e();
         String message = exc.getMessage();
         // A failure with no message still gives ApplyError some text.
         if (message == null) {

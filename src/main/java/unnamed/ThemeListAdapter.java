@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -247,8 +248,8 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         }
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            ((ImageLoadRequest) com.bumptech.glide.a.c(context).d(context).q(imageUrl)
-                    .x(new PlaceholderDrawable(context))).O(iconView);
+            Glide.with(context).load(imageUrl)
+                    .placeholder(new PlaceholderDrawable(context)).into(iconView);
         } else {
             // fallback
             iconView.setBackgroundDrawable(null);
@@ -387,8 +388,8 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
                         // placeholder stays.
                         if (!TextUtils.isEmpty(beans.mImgUrl)) {
                             iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ((ImageLoadRequest) com.bumptech.glide.a.c(context).d(context).q(beans.mImgUrl)
-                                    .x(new PlaceholderDrawable(context))).O(iconView);
+                            Glide.with(context).load(beans.mImgUrl)
+                    .placeholder(new PlaceholderDrawable(context)).into(iconView);
                         }
                     }
                 }

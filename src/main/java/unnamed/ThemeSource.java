@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where the themes a ThemeListAdapter shows come from; online themes use the online item layout.
+ */
+public enum ThemeSource {
+    INSTALLED,
+    ONLINE
+}
