@@ -37,7 +37,7 @@ public final class BackgroundBlurRunnable implements Runnable {
             }
             default: {
                 Canvas canvas = LauncherGuideActivity.previewCanvas;
-                activity.runDeferredTask();
+                activity.refreshIconLayout();
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class ClickAdapter implements View.OnClickListener {
       case 0:
          // Haptic feedback happens only for action 0. The default branch opens search without it.
          view.performHapticFeedback(1);
-         owner.openSearch();
+         owner.startVoiceSearch();
          break;
       case 1:
          Context context = owner.context;
@@ -33,10 +33,10 @@ public final class ClickAdapter implements View.OnClickListener {
          }
          break;
       case 2:
-         SearchBarWidgetView.launchSearch(owner, owner.context);
+         SearchBarWidgetView.startLauncherSearch(owner, owner.context);
          break;
       default:
-         owner.openSearch();
+         owner.startVoiceSearch();
       }
 
    }

@@ -12,12 +12,12 @@ import com.r.launcher.cool.R;
  * Binds a clock layout. idIndexMap puts the time view in slot 1 and the date view in slot 2, and
  * the root ConstraintLayout is in slot 0.
  */
-public final class DigitalClockBinding extends BindingBase {
+public final class DigitalClockBinding extends SidebarDigitClockBinding {
    public long dirtyFlags = -1L;
    public static final SparseIntArray idIndexMap = new SparseIntArray();
 
    public DigitalClockBinding(View view) {
-      this(view, BaseViewBinding.mapViews(view, 3, null, idIndexMap));
+      this(view, mapBindings(view, 3, null, idIndexMap));
    }
 
    // Receives the views mapped once from the root so the super call can use them.
@@ -31,6 +31,14 @@ public final class DigitalClockBinding extends BindingBase {
       }
 
       this.requestRebind();
+   }
+
+   @Override
+   protected final void executeBindings() {
+      // The layout binds no variables, so a pass only clears the dirty flags.
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
    }
 
    @Override

@@ -103,7 +103,7 @@ public final class GestureSettingsDialog {
     }
 
     public final void showDialog() {
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(launcher, DialogThemeHelper.resolveTheme(launcher));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(launcher, DialogThemeHelper.getDialogTheme(launcher));
         ViewGroup layout = (ViewGroup) CommonUtils.inflateLayout(builder, R.layout.dialog_guestures_dock, null);
         builder.setView(layout);
         ItemInfo2 itemInfo = this.item;
@@ -144,7 +144,7 @@ public final class GestureSettingsDialog {
             if (split != null) {
                 String thisItem = "";
                 // This key is matched against each record's first field.
-                thisItem = CoroutineHelpers.appendLongAndString(this.item.id, thisItem, new StringBuilder());
+                thisItem = CoroutineHelpers.appendAndBuild(this.item.id, thisItem, new StringBuilder());
 
                 updateUpLabel(0);
                 updateDownLabel(0);

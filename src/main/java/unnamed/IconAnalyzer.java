@@ -119,4 +119,30 @@ public class IconAnalyzer {
         float s = areaScale > scaleRequired ? (float) Math.sqrt(scaleRequired / areaScale) : 1f;
         return new float[]{hullByRect, s};
     }
+
+    // --- icon studio (IconRenderer.scaleToFit): the visible content of a bitmap ---
+    /**
+     * The bounds of the bitmap's visible pixels (alpha above 40) as the first entry; an empty rect
+     * when nothing is visible.
+     */
+    public Rect[] getBounds(Bitmap source) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] row = new int[w];
+        int top = -1, bottom = -1, left = w, right = -1;
+        for (int y = 0; y < h; y++) {
+            source.getPixels(row, 0, w, 0, y, w, 1);
+            for (int x = 0; x < w; x++) {
+                if ((row[x] >>> 24) > MIN_VISIBLE_ALPHA) {
+                    if (top < 0) {
+                        top = y;
+                    }
+                    bottom = y;
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return new Rect[]{top < 0 ? new Rect() : new Rect(left, top, right + 1, bottom + 1)};
+    }
 }

@@ -37,6 +37,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.PathParser
 
 import com.galnerel.edit.studio.bean.ColorInfo
 import com.galnerel.edit.studio.bean.Decoration
@@ -385,7 +386,7 @@ class IconRenderer(context: Context?) {
     fun composeIcon(context: Context, bitmap: Bitmap, layers: ArrayList<Bitmap>, iconConfig: IconConfig): Bitmap? {
         val result: Bitmap
         val logoSource: Bitmap
-        val iconHelper = IconHelper.getInstance(context)
+        val iconHelper = IconAnalyzer.getInstance(context)
         val iconShape = getIconShapeByName(iconConfig.background.shape)
         shapes.clear()
         shapes.add(iconShape)
@@ -398,7 +399,7 @@ class IconRenderer(context: Context?) {
                 val shapeBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
                 sharedCanvas.setBitmap(shapeBitmap)
                 sharedCanvas.drawPath(iconShape.getPath(), Paint(7))
-                scaleHolder.scale = iconHelper.getScale(BitmapDrawable(context.resources, shapeBitmap))
+                scaleHolder.scale = iconHelper.getScale(BitmapDrawable(context.resources, shapeBitmap), null, null, null)
             }
         }
         val mode = iconConfig.logo.mode
@@ -411,7 +412,7 @@ class IconRenderer(context: Context?) {
                 Bitmap.Config.ARGB_8888
             )
             sharedCanvas.setBitmap(blankBitmap)
-            val shapedIcon = IconShapeHelper.renderIcon(bitmap)
+            val shapedIcon = IconShapeHelper.normalizeIcon(bitmap)
             if (shapedIcon != null) {
                 // Logo size follows background size here, and scaleToFit masks with a full-size
                 // shape (f = 1).
@@ -957,7 +958,7 @@ class IconRenderer(context: Context?) {
                         blurPaint.setXfermode(null as Xfermode?)
                     }
                     val blur = iconConfig.logo.blur
-                    val blurredBitmap = AdUtils.blur(
+                    val blurredBitmap = AdUtils.blurBitmap(
                         context,
                         iconBitmap,
                         5,
@@ -1237,7 +1238,7 @@ class IconRenderer(context: Context?) {
          * compared with bitmap2's content width from getBounds. bitmap2 is redrawn scaled by that
          * ratio about its center, then cut to the mask.
          */
-        fun scaleToFit(bitmap: Bitmap, bitmap2: Bitmap, iconConfig: IconConfig, shapeScale: ScaleHolder, path: Path?, iconHelper: IconHelper?, f: Float): Bitmap {
+        fun scaleToFit(bitmap: Bitmap, bitmap2: Bitmap, iconConfig: IconConfig, shapeScale: ScaleHolder, path: Path?, iconHelper: IconAnalyzer?, f: Float): Bitmap {
             val deepCopy = iconConfig.deepCopy()
             // The offset and size are overridden on deepCopy's result, not on iconConfig.
             deepCopy.background.offset.dx = 0.0f
@@ -1452,7 +1453,7 @@ class IconRenderer(context: Context?) {
             // Every "50" in the 100-unit path becomes radius * 40 + 50, so radius 0.5 gives "C
             // 70,70 70,70 100,0". The path is then scaled to the bitmap, rotated by angle and
             // filled white at glossy opacity.
-            val glossPath = AdUtils.parsePath("M 0,0 L 0,100 C 50,50 50,50 100,0 L0,0".replace("50", ((glossy.radius * 40.0f).toInt() + 50).toString()))
+            val glossPath = PathParser.createPathFromPathData("M 0,0 L 0,100 C 50,50 50,50 100,0 L0,0".replace("50", ((glossy.radius * 40.0f).toInt() + 50).toString()))
             val rect = Rect(0, 0, bitmap!!.width, bitmap.height)
             val transformed = Path()
             val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.r.launcher.cool.R;
 
 import java.util.Arrays;
@@ -310,7 +312,7 @@ public final class IconShapeHelper {
         // preference, default true, is off.
         if (bitmap != null) {
             Context context = this.context;
-            if (LauncherPrefs.getInstance(context).getBoolean(LauncherPrefs.getDefaultName(context), "use_icon_shape", true)) {
+            if (PrefsManager.getInstance(context).getBoolean(PrefsManager.getPrefsName(context), "use_icon_shape", true)) {
                 WeakHashMap processed = processedBitmaps;
                 Object marker = processed.get(bitmap);
                 Boolean processedFlag = Boolean.TRUE;
@@ -326,7 +328,7 @@ public final class IconShapeHelper {
                             || browserPackages.contains(packageName))
                             ? "com.google.android.apps.docs".equals(packageName)
                             && "com.google.android.apps.docs.app.NewMainProxyActivity".equals(className)
-                            ? ResourceCompat.getColor(context, R.color.resolve_item_google_drive_icon_bg_tint) : -1 : 0;
+                            ? ContextCompat.getColor(context, R.color.resolve_item_google_drive_icon_bg_tint) : -1 : 0;
                     // WhatsApp icons keep their scale and insets but are forced to NONE, so no
                     // mask shape is applied.
                     if (TextUtils.equals("com.whatsapp", packageName)) {

@@ -148,10 +148,10 @@ public final class LauncherTask2 implements Runnable {
                                     BubbleTextView bubbleTextView = (BubbleTextView) view;
                                     // Only items with container -100 get the desktop scale. All
                                     // others use 1.
-                                    float scale = info.container == -100 ? IconSettings.getDesktopIconScale(launcher) : 1;
+                                    float scale = info.container == -100 ? LauncherPrefs.getDesktopIconScale(launcher) : 1;
                                     Bitmap themeIcon = BitmapHelper.scaleBitmap(info.getIcon(launcher.bitmapCache), scale);
 
-                                    float mIconSize = IconSettings.getIconScale(launcher) * scale;
+                                    float mIconSize = LauncherPrefs.getIconScale(launcher) * scale;
                                     boolean mEnableRtl = Utilities.isAndroid12OrLater;
                                     if (flag && themeIcon != null) {
                                         // Draw a red "N" badge in the top-right corner of the icon

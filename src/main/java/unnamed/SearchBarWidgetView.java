@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.example.search.view.RippleView;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherKKWidgetHostView;
@@ -254,17 +256,17 @@ public final class SearchBarWidgetView extends LauncherKKWidgetHostView {
                 Drawable colorBox = ReceiverCompat.getDrawable(context, R.drawable.search_no_bg_box);
                 int tintColor = this.colorSetting;
                 if (logoImage != null) {
-                    logoImage = DrawableHelper.wrap(logoImage);
+                    logoImage = DrawableCompat.wrap(logoImage);
                     logoImage.setTint(tintColor);
                 }
                 logo.setBackgroundDrawable(logoImage);
                 if (micImage != null) {
-                    micImage = DrawableHelper.wrap(micImage);
+                    micImage = DrawableCompat.wrap(micImage);
                     micImage.setTint(tintColor);
                 }
                 mic.setBackgroundDrawable(micImage);
                 if (colorBox != null) {
-                    colorBox = DrawableHelper.wrap(colorBox);
+                    colorBox = DrawableCompat.wrap(colorBox);
                     colorBox.setTint(tintColor);
                 }
                 box.setBackgroundDrawable(colorBox);

@@ -61,4 +61,8 @@ public class DragView extends View {
         setTranslationX(touchX - registrationX);
         setTranslationY(touchY - registrationY);
     }
+
+    // --- the shift animation (AnimatorUpdateHandler kind 0): how far the view has been shifted so far ---
+    public float posX;
+    public float posY;
 }

@@ -38,7 +38,6 @@ import unnamed.LauncherViews;
 import unnamed.PrefsManager;
 import unnamed.ThrowHelper;
 import unnamed.Utilities;
-import unnamed.ViewUtils;
 import unnamed.LauncherPrefs;
 import unnamed.FolderInfo;
 
@@ -82,8 +81,8 @@ public class FolderExpandLayout extends FrameLayout {
     public final void loadPreview(String str, String str2, ImageView imageView) {
         // Any failure leaves the image view's visibility as it was.
         try {
-            HashMap cacheMap = Request.cacheMap;
-            File file = Request.Companion.getCacheFile(getContext(), str, str2);
+            HashMap cacheMap = Request.previewViews;
+            File file = Request.Companion.findPreviewFile(getContext(), str, str2);
             if (file != null && file.exists()) {
                 imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                 imageView.setVisibility(View.VISIBLE);
@@ -102,31 +101,31 @@ public class FolderExpandLayout extends FrameLayout {
         this.recyclerView = recyclerView2;
         // Each required child is looked up in turn, and the first missing one's id goes into the
         // failure message.
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(R.id.expand_folder_bg, this);
+        ImageView imageView = (ImageView) findViewById(R.id.expand_folder_bg);
         if (imageView == null) {
             i = R.id.expand_folder_bg;
         } else {
-            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(R.id.expand_folder_bg_lb, this);
+            ImageView imageView2 = (ImageView) findViewById(R.id.expand_folder_bg_lb);
             if (imageView2 == null) {
                 i = R.id.expand_folder_bg_lb;
             } else {
-                ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(R.id.expand_folder_bg_lt, this);
+                ImageView imageView3 = (ImageView) findViewById(R.id.expand_folder_bg_lt);
                 if (imageView3 == null) {
                     i = R.id.expand_folder_bg_lt;
                 } else {
-                    ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(R.id.expand_folder_bg_rb, this);
+                    ImageView imageView4 = (ImageView) findViewById(R.id.expand_folder_bg_rb);
                     if (imageView4 == null) {
                         i = R.id.expand_folder_bg_rb;
                     } else {
-                        ImageView imageView5 = (ImageView) ViewUtils.findChildViewById(R.id.expand_folder_bg_rt, this);
+                        ImageView imageView5 = (ImageView) findViewById(R.id.expand_folder_bg_rt);
                         if (imageView5 == null) {
                             i = R.id.expand_folder_bg_rt;
                         } else {
-                            CardView cardView = (CardView) ViewUtils.findChildViewById(R.id.expand_folder_card_view, this);
+                            CardView cardView = (CardView) findViewById(R.id.expand_folder_card_view);
                             if (cardView == null) {
                                 i = R.id.expand_folder_card_view;
                             } else {
-                                RecyclerView recyclerView3 = (RecyclerView) ViewUtils.findChildViewById(R.id.folder_expand_rv, this);
+                                RecyclerView recyclerView3 = (RecyclerView) findViewById(R.id.folder_expand_rv);
                                 if (recyclerView3 != null) {
                                     this.previewViews = new FolderExpandBinding(imageView, imageView2, imageView3, imageView4, imageView5, cardView);
                                     return;
