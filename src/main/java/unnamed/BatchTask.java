@@ -166,7 +166,7 @@ public final class BatchTask implements Runnable {
                 ((ContentResolver) this.arg2).bulkInsert((Uri) this.arg3, contentValuesArr);
                 // The in-memory screen id list is swapped under bgLock so that it matches the rows
                 // just written.
-                synchronized (LauncherModel.bgLock) {
+                synchronized (LauncherModel.sLock) {
                     ((ArrayList) ((LauncherModel) this.context).bgData.screenIds).clear();
                     ((ArrayList) ((LauncherModel) this.context).bgData.screenIds).addAll((ArrayList) this.arg1);
                 }
@@ -252,7 +252,7 @@ public final class BatchTask implements Runnable {
         ((ContentResolver) this.arg1).delete(FavoritesContract.getContentUri(((FolderInfo) this.arg2).id), null, null);
         LauncherModel.notifyItemRemoved((Context) this.arg3, ((FolderInfo) this.arg2).id);
         LauncherModel.onFolderDeleted((Context) this.arg3, (FolderInfo) this.arg2);
-        Object obj = LauncherModel.bgLock;
+        Object obj = LauncherModel.sLock;
         synchronized (obj) {
             ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.itemsById).remove(((FolderInfo) this.arg2).id);
             ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.foldersById).remove(((FolderInfo) this.arg2).id);

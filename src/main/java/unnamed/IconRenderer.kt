@@ -335,7 +335,7 @@ class IconRenderer(context: Context?) {
                 // Calendar entries draw today's day and weekday instead of loading files.
                 if (drawableNames[0].contains("wp_theme_calendar")) {
                     val calendarIcons = createCalendarIcons(iconBitmap.height, context)
-                    if (isNotEmpty(calendarIcons)) {
+                    if (calendarIcons.isNotEmpty()) {
                         layers.addAll(calendarIcons)
                     }
                 } else {

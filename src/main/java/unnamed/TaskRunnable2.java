@@ -523,10 +523,10 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 23: {
                 final Launcher launcher = ((DrawListenerHolder) obj2).launcher;
-                final View mWorkspace = launcher.mWorkspace;
+                final View mWorkspace = launcher.workspace;
                 // Skipped when the workspace or its observer is absent.
                 if (mWorkspace != null && mWorkspace.getViewTreeObserver() != null) {
-                    launcher.mWorkspace.getViewTreeObserver().removeOnDrawListener((DrawListenerHolder) obj);
+                    launcher.workspace.getViewTreeObserver().removeOnDrawListener((DrawListenerHolder) obj);
                 }
                 return;
             }

@@ -23,6 +23,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -499,7 +500,7 @@ public final class TaskRunner3 implements Runnable {
             }
             case 14: {
                 ShowcaseTask task = (ShowcaseTask) target;
-                SidebarSwitchHandle handle = task.owner;
+                SidebarSwitchHandle handle = task.handle;
                 SharedPreferences prefs = handle.prefs;
                 // The first run stores the flag with commit, which writes synchronously; every run
                 // sets animating.
@@ -688,7 +689,7 @@ public final class TaskRunner3 implements Runnable {
                     folders = activity.folders;
                     if (folders != null && !folders.isEmpty()) {
                         activity.folderMode = true;
-                        activity.recyclerView.setLayoutManager(new LinearLayoutManager());
+                        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         FolderListAdapter adapter = new FolderListAdapter(activity, activity.folders, true);
                         ContextWrapperHandler handler = new ContextWrapperHandler(activity);
                         adapter.selectionListener = handler;

@@ -71,8 +71,11 @@ class Request {
 
     companion object {
 
+        /** Told the outcome of a raw JSON request (IconPackCallback). */
         interface NewCallback {
+            fun onFailure()
 
+            fun onSuccess(data: String)
         }
 
         interface OnPreviewDownloadListener {

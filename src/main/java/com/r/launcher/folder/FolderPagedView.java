@@ -265,8 +265,8 @@ public class FolderPagedView extends PagedView {
 
         BubbleTextView inflate = (BubbleTextView) inflater.inflate(R.layout.application, null, false);
         IconCache iconCache = LauncherAppState.getInstance(getContext()).iconCache;
-        inflate.applyShortcutWithStyle(shortcutInfo, iconCache, 4);
-        inflate.setCompoundDrawables(null, Utilities.createFastBitmapDrawable(4, getContext(), shortcutInfo.loadIcon(iconCache)), null, null);
+        inflate.applyShortcutIcon(shortcutInfo, iconCache, 4);
+        inflate.setCompoundDrawables(null, Utilities.createFastBitmapDrawable(4, getContext(), shortcutInfo.getIcon(iconCache)), null, null);
         DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
         // A hotseat text size of 0 shrinks the label to 0.0001 × textSize sp and leaves colour,
         // typeface and padding unset.

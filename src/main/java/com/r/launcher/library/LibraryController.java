@@ -570,7 +570,7 @@ public class LibraryController implements TouchController {
             AdManager adManager = mLauncher.adManager;
             // Blurred wallpaper when an ad manager exists and is either disabled or holding an ad;
             // otherwise a black scrim with alpha 0xA0 (160 of 255).
-            if (adManager != null && (!adManager.enabled || adManager.currentAd != null)) {
+            if (adManager != null && (!AdManager.adsEnabled || adManager.currentAd != null)) {
                 BitmapDrawable drawable = new BitmapDrawable(mLauncher.loadBlurredWallpaper());
                 mBlurView.setBackgroundDrawableNoAnimator(drawable);
             } else {
@@ -696,7 +696,7 @@ public class LibraryController implements TouchController {
                 AdManager adManager = mLauncher.adManager;
                 // Outside AppsCustomizeTabHost, unless an ad manager is enabled with no current
                 // ad, workspace and hotseat stay opaque and skip the transition updates.
-                if (adManager == null || !adManager.enabled || adManager.currentAd != null) {
+                if (adManager == null || !AdManager.adsEnabled || adManager.currentAd != null) {
                     mWorkspace.setAlpha(1);
                     mHotseat.setAlpha(1);
                     return;
