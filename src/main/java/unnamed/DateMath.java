@@ -96,4 +96,12 @@ public class DateMath {
         return value;
     }
 
+    // --- as the base of the ad listeners (AdItem.callback, AdRewardListener) ---
+    /** The user earned the reward of a rewarded ad; nothing happens unless a listener overrides it. */
+    public void onRewarded() {
+    }
+
+    /** The ad was closed; nothing happens unless a listener overrides it. */
+    public void onAdClosed() {
+    }
 }

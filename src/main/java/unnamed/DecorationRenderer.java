@@ -89,7 +89,7 @@ public final class DecorationRenderer implements Function1 {
                 File externalFilesDir = context.getExternalFilesDir(null);
                 // The path is the external files dir, then "/icon_studio/decoration/", then the
                 // name. When external storage is unavailable, null is passed as the first part.
-                File file = new File(StringHelper.concatPath(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/decoration/", name2));
+                File file = new File((externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/icon_studio/decoration/" + name2);
                 if (file.exists()) {
                     // decodeFile yields null for an unreadable file, which leaves this decoration
                     // out of output.
@@ -127,9 +127,9 @@ public final class DecorationRenderer implements Function1 {
                 // the first rect found in the mask. Mode 0 uses the decoration's own offset
                 // instead.
                 if (decoration.getDisplaymode() != 0) {
-                    IconHelper fromContext = IconHelper.fromContext(context);
+                    IconAnalyzer fromContext = IconAnalyzer.getInstance(context);
                     Bitmap bitmap4 = this.maskBitmap;
-                    Rect[] rects = fromContext.findRects(bitmap4);
+                    Rect[] rects = fromContext.getBounds(bitmap4);
                     Rect rect = rects[0];
                     rect.getClass();
                     Bitmap bitmap5 = this.overlayBitmap;
@@ -193,7 +193,7 @@ public final class DecorationRenderer implements Function1 {
                     // With no free cell left, the decoration stays at the centred position with no
                     // grid offset.
                     if (!arrayList3.isEmpty()) {
-                        int intValue = ((Number) CollectionsKt.random(arrayList3, Random.Default_2)).intValue();
+                        int intValue = ((Number) CollectionsKt.random(arrayList3, Random.Default)).intValue();
                         // Column and row minus 1 give -1, 0 or 1, and each step is a third of the
                         // rect width. For example, index 5 is column 2, row 1, giving an offset of
                         // (+0.33w, 0).

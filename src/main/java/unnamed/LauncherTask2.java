@@ -94,10 +94,10 @@ public final class LauncherTask2 implements Runnable {
             // ad item instead.
             if (flag) {
                 LevelPlayAdsManager.getInstance().showInterstitial();
-                ((Launcher)activity).onAdFinished();
+                ((Launcher) payload).onAdFinished();
             } else {
                 AdItem ad = (AdItem) target;
-                ad = AdManager.getInstance(activity).showAd(ad, activity, ((Launcher) activity).dragLayer);
+                ad = AdManager.getInstance(activity).showAd(ad, activity, ((Launcher) payload).dragLayer);
                 // Recorded whether or not an ad was returned.
                 AdUtils.recordAdAttempt(activity);
 
@@ -106,7 +106,7 @@ public final class LauncherTask2 implements Runnable {
                 if (ad != null) {
                     ad.setListener(new AdRewardListener(this, 1));
                 } else {
-                    ((Launcher) activity).onAdFinished();
+                    ((Launcher) payload).onAdFinished();
                     Toast.makeText(activity, "Can't not get sponsored content", Toast.LENGTH_SHORT).show();
                 }
             }
