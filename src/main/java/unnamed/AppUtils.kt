@@ -877,7 +877,7 @@ object AppUtils {
         (temp[atIndex * 5 + 1] and 0x40000000) != 0
 
     fun setItemOffset(itemIndex: Int, offset: Int, items: IntArray) {
-        RuntimeChecks.checkPrecondition(offset >= 0)
+        check(offset >= 0)
         items[itemIndex * 5 + 3] = offset
     }
 
@@ -886,7 +886,7 @@ object AppUtils {
      * The check limits newLength to below 67108863, which is 2^26 - 1.
      */
     fun setValueBits(atIndex: Int, newLength: Int, temp: IntArray) {
-        RuntimeChecks.checkPrecondition(newLength >= 0 && newLength < 67108863)
+        check(newLength >= 0 && newLength < 67108863)
         val idx = atIndex * 5 + 1
         temp[idx] = newLength or (temp[idx] and 0xFC000000.toInt())
     }

@@ -439,7 +439,7 @@ public final class IconLoadTask2 implements Runnable {
                 break;
             }
             case 9:
-                ((SelectWidgetActivity) target).setWidgetList((ArrayList) argument);
+                ((SelectWidgetActivity) target).showWidgets((ArrayList) argument);
                 break;
             case 10: {
                 LauncherShortcutView launcherShortcutView = (LauncherShortcutView) target;
@@ -561,7 +561,7 @@ public final class IconLoadTask2 implements Runnable {
                 // The bitmap is set only when the cache returns one, but saveShortcut runs for
                 // every assigned slot either way.
                 for (IndexedEntry entry : iconsToReplace) {
-                    IconInfo2 iconInfo = entry.item;
+                    IconInfo2 iconInfo = entry.info;
                     int i = entry.index;
                     String cacheKey = LauncherShortcutView.buildKey(i, iconInfo.iconName);
                     Bitmap cachedIcon = LauncherShortcutView.getCachedIcon(iconInfo.icon, cacheKey);
