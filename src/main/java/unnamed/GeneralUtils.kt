@@ -12,6 +12,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.core.graphics.ColorUtils
+import androidx.palette.graphics.Palette
 import androidx.slice.Slice
 import androidx.slice.SliceItem
 import com.google.android.gms.common.util.IOUtils
@@ -232,11 +233,11 @@ abstract class GeneralUtils {
         // Picks a swatch colour that stays readable on the dark background (-13619152),
         // shifting its lightness until the contrast reaches 4.5.
         @JvmStatic
-        fun pickReadableColor(palette: ColorPalette): Int {
+        fun pickReadableColor(palette: Palette): Int {
             val swatches = Collections.unmodifiableList(palette.swatches)
             val size = swatches.size
             var step = 0
-            var best: ColorSwatch? = null
+            var best: Palette.Swatch? = null
             for (index in 0 until size) {
                 val swatch = swatches[index]
                 var foregroundColor = swatch.rgb
@@ -267,8 +268,8 @@ abstract class GeneralUtils {
                 // 0.05. Only swatches above 2.2 become candidates.
                 if (!(Math.max(foregroundLuminance, backgroundLuminance) / Math.min(foregroundLuminance, backgroundLuminance) <= 2.200000047683716)) {
                     if (best != null) {
-                        val hsl = swatch.hsl()
-                        val bestNearWhite = isNearWhite(best.hsl())
+                        val hsl = swatch.hsl
+                        val bestNearWhite = isNearWhite(best.hsl)
                         val nearWhite = isNearWhite(hsl)
                         // Keep the current best unless this swatch wins: a swatch that is not
                         // near-white always replaces a near-white best, otherwise the higher
@@ -320,8 +321,8 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        fun adjustedTone(swatch: ColorSwatch): Int {
-            val hsl = swatch.hsl()
+        fun adjustedTone(swatch: Palette.Swatch): Int {
+            val hsl = swatch.hsl
             var population = swatch.population
             val hue = hsl[0]
             // Written with negations, so the bounds are inclusive: hue 43–45, saturation 0.9–1.0

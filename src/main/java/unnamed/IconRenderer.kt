@@ -38,6 +38,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.PathParser
+import androidx.palette.graphics.Palette
 
 import com.galnerel.edit.studio.bean.ColorInfo
 import com.galnerel.edit.studio.bean.Decoration
@@ -310,7 +311,7 @@ class IconRenderer(context: Context?) {
         // a render.
         synchronized(this) {
             val layers: ArrayList<Bitmap> = ArrayList()
-            var color = PaletteBuilder(iconBitmap).generate().getDominantColor(-1)
+            var color = Palette.Builder(iconBitmap).generate().getDominantColor(-1)
             val resolvedConfig = resolveSubConfig(componentName, configCopy, drawableNames, subConfigs)
             if (resolvedConfig.background.fill.hexCode.isNotEmpty()) {
                 val fillColor = Color.parseColor(resolvedConfig.background.fill.hexCode[0])
