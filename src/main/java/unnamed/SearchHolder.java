@@ -38,7 +38,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * Each method casts host to the one type it needs, so only the methods matching the object given
  * to the constructor can be called; the others throw ClassCastException.
  */
-public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener, TodoSyncListener, MenuCallback2, ChannelOpener, CachePolicy, ViewCommand, WebMessageListenerBoundaryInterface, ApplyListener {
+public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener, TodoSyncListener, MenuCallback2, ChannelOpener, CachePolicy, ViewCommand, WebMessageListenerBoundaryInterface, ApplyListener, IconLoadListener {
     public Object host;
 
     /**

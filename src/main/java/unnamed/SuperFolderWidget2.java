@@ -119,14 +119,14 @@ public final class SuperFolderWidget2 extends FrameLayout {
 
         // Submitted last, after the icon views and grid counts exist.
         SearchHolder holder = new SearchHolder(this);
-        AppIconLoader.submitLoad(context, holder);
+        IconInfo2.submitLoad(context, holder);
     }
 
     /**
      * index is zero-based but the keys are one-based, so index 0 writes "app_icon_1".
      * appComponents must already hold more than index entries, or set() throws.
      */
-    public final void saveIcon(int index, AppIconLoader app) {
+    public final void saveIcon(int index, IconInfo2 app) {
         SharedPreferences.Editor editor = context.getSharedPreferences("SuperFolderWidget_App_Icons", 0).edit();
 
         Bitmap bitmap = app.icon;
@@ -137,7 +137,7 @@ public final class SuperFolderWidget2 extends FrameLayout {
         String iconBase64 = Base64.encodeToString(outStream.toByteArray(), 0);
         editor.putString("app_icon_" + (index + 1), iconBase64);
 
-        ComponentName component = app.componentName;
+        ComponentName component = app.component;
         // When the component is null, the icon is still saved, but the component key and
         // appComponents are left as they were.
         if (component != null) {
@@ -287,13 +287,13 @@ public final class SuperFolderWidget2 extends FrameLayout {
         if (componentNames == null || componentNames.isEmpty()) return;
 
         IconLoadTask2 loadTask = new IconLoadTask2(14, this, componentNames);
-        // When AppIconLoader.pendingIcons passes isNotEmpty, the task runs now on this thread.
+        // When IconInfo2.pendingIcons passes isNotEmpty, the task runs now on this thread.
         // Otherwise it is wrapped and submitted through submitLoad.
-        if (ActivityUtil.isNotEmpty(AppIconLoader.pendingIcons)) {
+        if (ActivityUtil.isNotEmpty(IconInfo2.pendingIcons)) {
             loadTask.run();
         } else {
             ObserverHandle observer = new ObserverHandle(loadTask, 2);
-            AppIconLoader.submitLoad(context, observer);
+            IconInfo2.submitLoad(context, observer);
         }
     }
 
