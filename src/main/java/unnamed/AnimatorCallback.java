@@ -124,7 +124,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             // Type 0 removes the ring view from its container at the end.
             case 0:
                 SearchRingView searchRingView = (SearchRingView) this.subject;
-                ((PagedCellLayout) this.owner).container.removeView(searchRingView);
+                ((PagedCellLayout) this.owner).getShortcutsAndWidgets().removeView(searchRingView);
                 super.onAnimationEnd(animator);
                 return;
             case 1:

@@ -1415,4 +1415,7 @@ public abstract class Utilities {
         desaturatedPaint.setAlpha(136);
     }
 
+    // --- launcher guide (LauncherGuideActivity) ---
+    /** CompoundButton.setButtonTintList exists from Android 5.0 (API 21). */
+    public static final boolean supportsButtonTint = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 }

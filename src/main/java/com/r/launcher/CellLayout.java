@@ -234,4 +234,40 @@ public class CellLayout extends ViewGroup {
     public int getDesiredHeight() {
         return getPaddingTop() + getPaddingBottom() + rows * (fixedCellHeight > 0 ? fixedCellHeight : cellHeight);
     }
+
+    /**
+     * The cell of the span-sized area whose centre lies nearest the point (in this view's
+     * coordinates), written to result; {-1, -1} when no area is free. The ignore view's own cells
+     * count as free, and with ignoreOccupied every area counts.
+     */
+    public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, View ignore, boolean ignoreOccupied, int[] result) {
+        result[0] = -1;
+        result[1] = -1;
+        double best = Double.MAX_VALUE;
+        for (int y = 0; y + spanY <= rows; y++) {
+            for (int x = 0; x + spanX <= cols; x++) {
+                if (!ignoreOccupied && !isAreaFree(x, y, spanX, spanY, ignore)) {
+                    continue;
+                }
+                double centerX = getPaddingLeft() + (x + spanX / 2.0) * cellWidth;
+                double centerY = getPaddingTop() + (y + spanY / 2.0) * cellHeight;
+                double distance = Math.hypot(centerX - pixelX, centerY - pixelY);
+                if (distance < best) {
+                    best = distance;
+                    result[0] = x;
+                    result[1] = y;
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Sets the cells of the area in the given grid to value; cells outside it are left alone. */
+    public void markCellsForView(int cellX, int cellY, int spanX, int spanY, boolean[][] grid, boolean value) {
+        for (int x = Math.max(0, cellX); x < cellX + spanX && x < grid.length; x++) {
+            for (int y = Math.max(0, cellY); y < cellY + spanY && y < grid[x].length; y++) {
+                grid[x][y] = value;
+            }
+        }
+    }
 }
