@@ -325,7 +325,7 @@ public class FolderPagedView extends PagedView {
     }
 
     @Override
-    public final View getPageView(int index) {
+    public final View getPageAt(int index) {
         return (CellLayout) getChildAt(index);
     }
 
