@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AccessibleTitleHolder extends RecyclerView.ViewHolder {
@@ -28,10 +29,10 @@ public final class AccessibleTitleHolder extends RecyclerView.ViewHolder {
         // The tooltip and description go on the title only if it shows text, otherwise on
         // fallbackView. If neither applies, nothing is set, but titleText is still updated.
         if (title != null && !TextUtils.isEmpty(title.getText())) {
-            ViewCompatState.setTooltipText(title, description);
+            TooltipCompat.setTooltipText(title, description);
             title.setContentDescription(description);
         } else if (target != null) {
-            ViewCompatState.setTooltipText(target, description);
+            TooltipCompat.setTooltipText(target, description);
             target.setContentDescription(description);
         }
     }

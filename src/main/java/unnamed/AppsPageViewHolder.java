@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -12,7 +15,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
  * Binding for a page layout that keeps direct references to its title, header, progress bar,
  * content frame, widgets container and swipe list.
  */
-public abstract class AppsPageViewHolder extends BindingLayout {
+public abstract class AppsPageViewHolder extends ViewDataBinding {
     /**
      * Always 0, set once in the static block.
      */
@@ -28,7 +31,7 @@ public abstract class AppsPageViewHolder extends BindingLayout {
         VIEW_TYPE = 0;
     }
 
-    public AppsPageViewHolder(BindingComponent bindingComponent, View view, TextView textView, WidgetsContainerView widgetsContainerView, View view2, ProgressBar progressBar, FrameLayout frameLayout, SwipeMenuRecyclerView recyclerView) {
+    public AppsPageViewHolder(DataBindingComponent bindingComponent, View view, TextView textView, WidgetsContainerView widgetsContainerView, View view2, ProgressBar progressBar, FrameLayout frameLayout, SwipeMenuRecyclerView recyclerView) {
         super(view, 0, bindingComponent);
         titleView = textView;
         widgetsContainer = widgetsContainerView;

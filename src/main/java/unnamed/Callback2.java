@@ -2,11 +2,17 @@ package unnamed;
 
 import java.io.IOException;
 
-/**
- * Receives a RemoteCall's outcome: an IOException, or a response.
- */
-public interface Callback2 {
-   void onFailure(RemoteCall call, IOException exception);
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-   void onResponse(RemoteCall call, Response2 response);
+/**
+ * Receives a call's outcome: an IOException, or a response.
+ */
+public interface Callback2 extends Callback {
+   @Override
+   void onFailure(Call call, IOException exception);
+
+   @Override
+   void onResponse(Call call, Response response);
 }

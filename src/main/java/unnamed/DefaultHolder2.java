@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DefaultHolder2 {
     /**
-     * One shared handler around DatabaseHolder.DEFAULT, built once when the class loads.
+     * One shared handler around ExceptionKey.KEY, built once when the class loads.
      */
-    public static final SilentExceptionHandler INSTANCE = new SilentExceptionHandler(DatabaseHolder.DEFAULT);
+    public static final SilentExceptionHandler INSTANCE = new SilentExceptionHandler(ExceptionKey.KEY);
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-public abstract class DualViewHolder extends BindingBase {
+public abstract class DualViewHolder extends ViewDataBinding {
 
     /**
      * Always 0, and passed to the base constructor for every instance.
@@ -18,7 +21,7 @@ public abstract class DualViewHolder extends BindingBase {
     /**
      * overlayView is stored next to the root that is handed to the base class.
      */
-    public DualViewHolder(BindingComponent bindingComponent, View root, View overlayView) {
+    public DualViewHolder(DataBindingComponent bindingComponent, View root, View overlayView) {
         super(root, DEFAULT_FLAG, bindingComponent);
         this.overlayView = overlayView;
     }

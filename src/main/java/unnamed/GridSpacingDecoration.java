@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration extends androidx.recyclerview.widget.s {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int orientation;
     public int spacing;
 
@@ -16,7 +16,7 @@ public final class GridSpacingDecoration extends androidx.recyclerview.widget.s 
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (this.orientation) {
             case 0:
                 {

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 /**
  * Receives the load lifecycle callbacks and holds the request bound to it.
  */
 public interface ImageTarget extends Disposable2 {
-    void addCallback(SizeCallback callback);
+    void addCallback(SizeReadyCallback callback);
 
     LoadRequest getRequest();
 
@@ -18,7 +20,7 @@ public interface ImageTarget extends Disposable2 {
 
     void onResourceReady(Object resource);
 
-    void removeCallback(SizeCallback callback);
+    void removeCallback(SizeReadyCallback callback);
 
     void setRequest(LoadRequest request);
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,7 +57,7 @@ public final class LottieLoaderTask implements Runnable {
         }
         break;
       default:
-        iz2.f(source, null).b(new LottieViewCallback(view, 0));
+        LottieCompositionFactory.fromJsonString(source, null).addListener(new LottieViewCallback(view, 0));
         break;
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Matrix;
+
 /**
  * Helpers for 4x4 matrices stored as flat, row-major float arrays of 16, where element (r, c) sits
  * at index 4r + c.
@@ -54,6 +56,6 @@ public abstract class MatrixUtils {
         matrix[15] = RowByColumn4;
     }
 
-    public static final MatrixSpec identityMatrix = MatrixSpec.IDENTITY;
+    public static final Matrix.Companion identityMatrix = Matrix.Companion;
 
 }

@@ -24,7 +24,7 @@ public final class OnDrawAnimationStarter implements ViewTreeObserver.OnDrawList
             // A zero-duration animator is never started, and nothing is posted for it.
             if (animator2.getDuration() != 0) {
                 animator2.start();
-                this.view.post(new IndexedRunnable(28, this, this));
+                this.view.post(new TaskRunnable2(28, this, this));
             }
         }
     }

@@ -17,7 +17,7 @@ public final class PathDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
         Path path = this.path;
-        DrawableCompat.buildPath(path, this.bounds, this.progress);
+        DisplayScale.buildRoundRectPath(path, this.bounds, (int) this.progress);
         canvas.drawPath(path, this.paint);
     }
 

@@ -14,7 +14,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public int position;
     public ShapeableImageView thumbnail;
     public TextView title;
-    public PhotoItem item;
+    public ThumbnailLoadTask item;
     public ImageView badge;
 
     public PhotoViewHolder(View itemView) {

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
 /**
- * InputStream view over a StreamSource that turns IOExceptions from read and skip into
+ * InputStream view over a RecyclableBufferedInputStream that turns IOExceptions from read and skip into
  * end-of-stream or zero, keeping the cause in exception. Instances are reused through POOL.
  */
 public final class PooledInputStream extends InputStream {
     public static final ArrayDeque POOL;
-    public StreamSource source;
+    public RecyclableBufferedInputStream source;
     public IOException exception;
 
     @Override
-    public final int available() {
+    public final int available() throws IOException {
         return source.available();
     }
 
@@ -60,7 +62,7 @@ public final class PooledInputStream extends InputStream {
     }
 
     @Override
-    public final synchronized void reset() {
+    public final synchronized void reset() throws IOException {
         source.reset();
     }
 
@@ -95,7 +97,6 @@ public final class PooledInputStream extends InputStream {
     }
 
     static {
-        char[] chars = StringTable.chars;
         POOL = new ArrayDeque<>(0);
     }
 }

@@ -6,8 +6,8 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 /**
- * View helpers that work on every API level: window-insets listeners (wrapped so that they see
- * InsetsCompat), elevation, transition names and accessibility delegates.
+ * View helpers that work on every API level: window-insets listeners (through ViewCompat, so that they see
+ * WindowInsetsCompat), elevation, transition names and accessibility delegates.
  */
 public final class ViewCompatUtils {
     private ViewCompatUtils() {
@@ -15,7 +15,7 @@ public final class ViewCompatUtils {
 
     /** Sets listener as the view's window-insets listener; null removes it. */
     public static void setOnApplyWindowInsetsListener(View view, InsetsListener listener) {
-        view.setOnApplyWindowInsetsListener(listener == null ? null : new WindowInsetsApplier(view, listener));
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     public static void requestApplyInsets(View view) {

@@ -304,4 +304,12 @@ public abstract class ViewUtils2 {
             return 0;
         }
     }
+
+    /** Throws NullPointerException if any of the four arguments is null (the outlined parameter checks). */
+    public static void checkNotNull(Object first, Object second, Object third, Object fourth) {
+        java.util.Objects.requireNonNull(first);
+        java.util.Objects.requireNonNull(second);
+        java.util.Objects.requireNonNull(third);
+        java.util.Objects.requireNonNull(fourth);
+    }
 }
