@@ -1,7 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import android.content.ContentProviderClient;
@@ -178,10 +178,10 @@ public abstract class CommonUtils {
         drawScope.drawImageInternal(painter, 0L, size, resolvedOffset, resolvedSize, resolvedAlpha, resolvedFilter, mode, resolvedQuality);
     }
 
-    public static void drawBrushPath(DrawScope drawScope, ImageBitmap imageBitmap, DrawableCompat drawableCompat, float alpha, PaintStyle style, int defaults) {
+    public static void drawBrushPath(DrawScope drawScope, ImageBitmap imageBitmap, Brush brush, float alpha, PaintStyle style, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0f : alpha;
         PaintStyle resolvedStyle = (defaults & 8) != 0 ? DefaultHandler.INSTANCE : style;
-        drawScope.drawImageWithBrush(imageBitmap, drawableCompat, resolvedAlpha, resolvedStyle, (defaults & 32) != 0 ? 3 : 0);
+        drawScope.drawImageWithBrush(imageBitmap, brush, resolvedAlpha, resolvedStyle, (defaults & 32) != 0 ? 3 : 0);
     }
 
     public static void drawLine(DrawScope drawScope, long value, long size, int defaults) {
@@ -192,14 +192,14 @@ public abstract class CommonUtils {
         drawScope.drawLineInternal(value, 0L, size, DefaultHandler.INSTANCE, (defaults & 64) != 0 ? 3 : 0);
     }
 
-    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, AdUtils adUtils, int defaults) {
+    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, PaintStyle style, int defaults) {
         long resolvedOffset;
         if ((defaults & 2) != 0) {
             resolvedOffset = 0;
         } else {
             resolvedOffset = offset;
         }
-        drawScope.drawArcInternal(value, resolvedOffset, size, radius, adUtils);
+        drawScope.drawArcInternal(value, resolvedOffset, size, radius, style);
     }
 
     /**
@@ -307,7 +307,7 @@ public abstract class CommonUtils {
             } else if (cursor instanceof ContentProviderClient) {
                 ((ContentProviderClient) cursor).release();
             } else {
-                SignatureDispatcher.throwIllegalArgument();
+                throw new IllegalArgumentException();
             }
         } catch (Throwable thrown) {
             // Checked exceptions leave this method undeclared and unwrapped.

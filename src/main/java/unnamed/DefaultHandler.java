@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DefaultHandler extends AdUtils {
+public final class DefaultHandler extends PaintStyle {
    /**
-    * Shared instance of this AdUtils subclass, which adds no members.
+    * Shared instance: the fill style, which adds no members.
     */
    public static final DefaultHandler INSTANCE = new DefaultHandler();
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a shape is painted: DefaultHandler.INSTANCE fills it.
+ */
+public abstract class PaintStyle {
+}
