@@ -18,7 +18,7 @@ public final class ColorExtractionSuccess extends ColorExtractionResult {
 
   @Override
   public String toString() {
-    return StringBuilders.withTwoInts("Success(primaryColor=", this.primaryColor, this.colorHints, ", colorHints=", ", wallpaperId=")
+    return new StringBuilder("Success(primaryColor=").append(this.primaryColor).append(", colorHints=").append(this.colorHints).append(", wallpaperId=")
         .append(this.wallpaperId).append(", extractTimestamp=").append(this.extractTimestamp).append(")").toString();
   }
 

@@ -11,4 +11,7 @@ public final class Styleables {
     public static final int[] PICKER_ATTRS = R.styleable.ScrollPickerView;
     /** RoundImageView: corner radius. */
     public static final int[] ROUND_ATTRS = R.styleable.RoundImageView;
+
+    /** AppCompat's theme attributes (index 117 is windowActionBar), read by ThemeUtils.checkAppCompatTheme. */
+    public static final int[] APP_COMPAT_THEME = androidx.appcompat.R.styleable.AppCompatTheme;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -65,13 +67,13 @@ public abstract class ThemeUtils {
         c.getTheme().resolveAttribute(16842803, typedValue, true);
         float f = typedValue.getFloat();
         int resolveColor = resolveColor(i, c);
-        return ColorUtils2.setAlphaComponent(resolveColor, Math.round(Color.alpha(resolveColor) * f));
+        return ColorUtils.setAlphaComponent(resolveColor, Math.round(Color.alpha(resolveColor) * f));
     }
 
     public static int resolveColor(int i, Context context) {
         int[] attrs = SINGLE_STATE_BUFFER;
         attrs[0] = i;
-        ThemedAttributes tintTypedArray = ThemedAttributes.obtain(context, null, attrs);
+        ThemedAttributes tintTypedArray = ThemedAttributes.obtainStyled(context, null, attrs);
         try {
             // Falls back to 0 when the attribute is unset.
             return tintTypedArray.typedArray.getColor(0, 0);
@@ -83,7 +85,7 @@ public abstract class ThemeUtils {
     public static ColorStateList resolveColorStateList(int i, Context context) {
         int[] attrs = SINGLE_STATE_BUFFER;
         attrs[0] = i;
-        ThemedAttributes tintTypedArray = ThemedAttributes.obtain(context, null, attrs);
+        ThemedAttributes tintTypedArray = ThemedAttributes.obtainStyled(context, null, attrs);
         try {
             return tintTypedArray.getColorStateList(0);
         } finally {

@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * Theming wrapper for {@link TypedArray}.
  */
@@ -73,26 +76,21 @@ public final class ThemedAttributes {
   }
 
   /**
-   * Uses {@link DrawableManager} to obtain the drawable.
+   * Uses the shared {@link AppCompatDrawableManager} to obtain the drawable.
    */
   public Drawable getCachedDrawable(int index) {
     // Returns null when the attribute is unset or holds an inline value rather than a resource.
     if (typedArray.hasValue(index)) {
       int resourceId = typedArray.getResourceId(index, 0);
       if (resourceId != 0) {
-        DrawableManager drawableManager = DrawableManager.get();
-        Drawable drawable;
-        // The lookup is made while holding the shared manager's lock.
-        synchronized (drawableManager) {
-          drawable = drawableManager.resourceManager.getDrawable(context, resourceId, true);
-        }
-        return drawable;
+        // The manager's lookup holds its own lock.
+        return AppCompatDrawableManager.get().getDrawable(context, resourceId);
       }
     }
     return null;
   }
 
-  public Typeface getFont(int index, int style, FontLoadCallback fontCallback) {
+  public Typeface getFont(int index, int style, ResourcesCompat.FontCallback fontCallback) {
     final int resId = typedArray.getResourceId(index, 0);
     if (resId != 0) {
       // A single TypedValue is created on first use and reused by later getFont calls.
@@ -101,7 +99,7 @@ public final class ThemedAttributes {
       }
       // A restricted context gets null instead of a loaded font.
       if (!context.isRestricted()) {
-        return ThreadLocalHolder2.loadFont(context, resId, tempValue, style, fontCallback, true, false);
+        return ResourcesCompat.getFont(context, resId, tempValue, style, fontCallback);
       }
     }
     return null;

@@ -1,11 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
-
-import com.android.wallpaper.widget.BottomActionBar;
-
-import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -18,13 +13,6 @@ public final class TypedConsumer implements java.util.function.Consumer {
 
     public TypedConsumer(int kind) {
         this.kind = kind;
-    }
-
-    /**
-     * Both arguments are ignored; this always gives kind 1.
-     */
-    public TypedConsumer(BottomActionBar parent, Context context) {
-        this.kind = 1;
     }
 
     @Override
@@ -59,7 +47,7 @@ public final class TypedConsumer implements java.util.function.Consumer {
 
     @Override
     public Consumer andThen(final Consumer after) {
-        // Uses the desugared default: this consumer runs first, then after.
-        return Consumer$_CC.$default$andThen(this, after);
+        // The interface default: this consumer runs first, then after.
+        return java.util.function.Consumer.super.andThen(after);
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuPopupWindow;
+
 /**
  * All fields are final and set only in the constructor.
  */
 public final class ViewHolder {
 
-    public final ActionMenu layout;
+    public final MenuBuilder layout;
     public final int position;
-    public final androidx.appcompat.widget.e view;
+    public final MenuPopupWindow view;
 
-    public ViewHolder(androidx.appcompat.widget.e view, ActionMenu menu, int position) {
+    public ViewHolder(MenuPopupWindow view, MenuBuilder menu, int position) {
         this.view = view;
         this.layout = menu;
         this.position = position;
