@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.r.launcher.cool.R;
 
@@ -12,12 +13,12 @@ import com.r.launcher.cool.R;
  * Binds a clock layout. idIndexMap puts the time view in slot 1 and the date view in slot 2, and
  * the root ConstraintLayout is in slot 0.
  */
-public final class DigitalClockBinding extends BindingBase {
+public final class DigitalClockBinding extends SidebarDigitClockBinding {
    public long dirtyFlags = -1L;
    public static final SparseIntArray idIndexMap = new SparseIntArray();
 
    public DigitalClockBinding(View view) {
-      this(view, BaseViewBinding.mapViews(view, 3, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(view, 3, null, idIndexMap));
    }
 
    // Receives the views mapped once from the root so the super call can use them.
@@ -34,7 +35,7 @@ public final class DigitalClockBinding extends BindingBase {
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
