@@ -79,13 +79,13 @@ public final class AppChoiceAdapter extends BaseAdapter {
    public final View getView(int i, View view, ViewGroup viewGroup) {
       switch (this.mode) {
          case 0: {
-            AppChoiceHolder holder;
+            IconViewHolder6 holder;
             // Rows are built in code: a vertical container holding a 1-pixel divider above a
             // horizontal row of icon and label. The inflated layout root must be a TextView, or
             // the cast fails.
             if (view == null) {
                View row = LayoutInflater.from(this.context).inflate(R.layout.app_singlechoice, viewGroup, false);
-               holder = new AppChoiceHolder();
+               holder = new IconViewHolder6();
                holder.icon = new ImageView(this.context);
                holder.label = (TextView) row;
                LinearLayout content = new LinearLayout(this.context);
@@ -110,13 +110,13 @@ public final class AppChoiceAdapter extends BaseAdapter {
             } else {
                // Recycled views must come from an adapter in the same mode, because the tag is
                // cast to this mode's holder type.
-               holder = (AppChoiceHolder) view.getTag();
+               holder = (IconViewHolder6) view.getTag();
             }
             Drawable drawable = (Drawable) this.icons.get(i);
             if (drawable instanceof BitmapDrawable) {
-               // Bitmap icons are redrawn through BitmapUtils with the dp_12 dimension; any other
+               // Bitmap icons get their corners rounded by the dp_12 dimension; any other
                // drawable is shown as is.
-               Bitmap bitmap = BitmapUtils.createIconBitmap(R.dimen.dp_12, this.context, ((BitmapDrawable) drawable).getBitmap());
+               Bitmap bitmap = BitmapUtils4.roundCorners(R.dimen.dp_12, this.context, ((BitmapDrawable) drawable).getBitmap());
                holder.icon.setImageBitmap(bitmap);
             } else {
                holder.icon.setImageDrawable(drawable);
@@ -128,10 +128,10 @@ public final class AppChoiceAdapter extends BaseAdapter {
             return view;
          }
          case 1: {
-            ThemedChoiceHolder holder;
+            ImageTextViewHolder holder;
             if (view == null) {
                View row = LayoutInflater.from(this.context).inflate(R.layout.app_singlechoice, viewGroup, false);
-               holder = new ThemedChoiceHolder();
+               holder = new ImageTextViewHolder();
                holder.icon = new ImageView(this.context);
                holder.label = (TextView) row;
                LinearLayout content = new LinearLayout(this.context);
@@ -152,16 +152,16 @@ public final class AppChoiceAdapter extends BaseAdapter {
                container.addView(content);
                view = container;
             } else {
-               // Same recycling rule as mode 0: the tag must be a ThemedChoiceHolder.
-               holder = (ThemedChoiceHolder) view.getTag();
+               // Same recycling rule as mode 0: the tag must be a ImageTextViewHolder.
+               holder = (ImageTextViewHolder) view.getTag();
             }
             Drawable drawable = (Drawable) this.icons.get(i);
             if (drawable instanceof BitmapDrawable) {
                // The theming key is "dialog_" plus the label, e.g. "Camera" gives "dialog_Camera".
                // Labels must be String here, and other CharSequence types fail the cast.
                String key = "dialog_" + (String) this.labels.get(i);
-               Bitmap bitmap = IconThemer.themeBitmap(((BitmapDrawable) drawable).getBitmap(), key);
-               // When the themer returns null, the original drawable is shown instead.
+               Bitmap bitmap = LauncherShortcutView.getCachedIcon(((BitmapDrawable) drawable).getBitmap(), key);
+               // When no icon comes back, the original drawable is shown instead.
                if (bitmap != null) {
                   holder.icon.setImageBitmap(bitmap);
                } else {
@@ -175,10 +175,10 @@ public final class AppChoiceAdapter extends BaseAdapter {
             return view;
          }
          default: {
-            PlainChoiceHolder holder;
+            IconLabelHolder holder;
             if (view == null) {
                View row = LayoutInflater.from(this.context).inflate(R.layout.app_singlechoice, viewGroup, false);
-               holder = new PlainChoiceHolder();
+               holder = new IconLabelHolder();
                holder.icon = new ImageView(this.context);
                holder.label = (TextView) row;
                LinearLayout content = new LinearLayout(this.context);
@@ -199,8 +199,8 @@ public final class AppChoiceAdapter extends BaseAdapter {
                container.addView(content);
                view = container;
             } else {
-               // Same recycling rule: the tag must be a PlainChoiceHolder.
-               holder = (PlainChoiceHolder) view.getTag();
+               // Same recycling rule: the tag must be a IconLabelHolder.
+               holder = (IconLabelHolder) view.getTag();
             }
             // This mode applies no bitmap processing.
             holder.icon.setImageDrawable((Drawable) this.icons.get(i));
