@@ -8,13 +8,13 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.collection.widgetbox.guide.HelpActivity;
 import com.example.feedback_client.FeedbackFAQActivity;
 
 /**
- * One client serves three activities. Mode 0 expects FeedbackFAQActivity, mode 1 the guide
- * HelpActivity, and any other mode the launcher util HelpActivity. A mode that does not match the
- * activity's real class makes the casts throw ClassCastException.
+ * One client serves the help pages. Mode 0 expects FeedbackFAQActivity; mode 1 (the widget box's
+ * help page) and any other mode expect the launcher util HelpActivity, and only the other modes
+ * drive its back callback. A mode that does not match the activity's real class makes the casts
+ * throw ClassCastException.
  */
 public final class HelpPageWebViewClient extends WebViewClient {
     public final int mode;
@@ -38,7 +38,7 @@ public final class HelpPageWebViewClient extends WebViewClient {
                 }
                 break;
             case 1:
-                HelpActivity helpActivity = (HelpActivity) this.mActivity;
+                com.r.launcher.util.HelpActivity helpActivity = (com.r.launcher.util.HelpActivity) this.mActivity;
                 Dialog dialog2 = helpActivity.progressDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
                     helpActivity.progressDialog.dismiss();
@@ -82,7 +82,7 @@ public final class HelpPageWebViewClient extends WebViewClient {
                 }
             case 1:
                 if (webView.getSettings().getCacheMode() == -1) {
-                    HelpActivity helpActivity = (HelpActivity) this.mActivity;
+                    com.r.launcher.util.HelpActivity helpActivity = (com.r.launcher.util.HelpActivity) this.mActivity;
                     if (helpActivity.progressDialog == null) {
                         ProgressDialog progressDialog2 = new ProgressDialog(helpActivity);
                         helpActivity.progressDialog = progressDialog2;
@@ -138,7 +138,7 @@ public final class HelpPageWebViewClient extends WebViewClient {
                     webView.getSettings().setCacheMode(1);
                     webView.loadUrl(failingUrl);
                 }
-                HelpActivity helpActivity = (HelpActivity) this.mActivity;
+                com.r.launcher.util.HelpActivity helpActivity = (com.r.launcher.util.HelpActivity) this.mActivity;
                 Dialog dialog2 = helpActivity.progressDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
                     helpActivity.progressDialog.dismiss();
