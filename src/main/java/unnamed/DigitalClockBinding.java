@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.r.launcher.cool.R;
 
@@ -17,7 +18,7 @@ public final class DigitalClockBinding extends SidebarDigitClockBinding {
    public static final SparseIntArray idIndexMap = new SparseIntArray();
 
    public DigitalClockBinding(View view) {
-      this(view, mapBindings(view, 3, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(view, 3, null, idIndexMap));
    }
 
    // Receives the views mapped once from the root so the super call can use them.
@@ -34,15 +35,7 @@ public final class DigitalClockBinding extends SidebarDigitClockBinding {
    }
 
    @Override
-   protected final void executeBindings() {
-      // The layout binds no variables, so a pass only clears the dirty flags.
-      synchronized (this) {
-         this.dirtyFlags = 0L;
-      }
-   }
-
-   @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }

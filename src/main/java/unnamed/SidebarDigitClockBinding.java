@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding of sidebar_digit_clock_layout: the sidebar clock's time and date views
- * (DigitalClockBinding is its implementation).
+ * Binding of sidebar_digit_clock_layout: the time and the date text (see
+ * SidebarDigitClockDateView); DigitalClockBinding fills it.
  */
 public abstract class SidebarDigitClockBinding extends ViewDataBinding {
     public final TextView dateView;
     public final TextView timeView;
 
     public SidebarDigitClockBinding(Object bindingComponent, View root, TextView dateView, TextView timeView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dateView = dateView;
         this.timeView = timeView;
     }
