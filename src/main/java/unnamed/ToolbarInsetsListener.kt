@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
 import com.midelor.ToolbarActivity
 
 /**
@@ -8,7 +9,7 @@ import com.midelor.ToolbarActivity
  * registered views (ToolbarActivity.applyInsetsPadding) and passes them on unchanged.
  */
 class ToolbarInsetsListener(private val changeNavbar: Boolean, private val activity: ToolbarActivity) : InsetsListener {
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         ToolbarActivity.applyInsetsPadding(changeNavbar, activity, view, insets)
         return insets
     }

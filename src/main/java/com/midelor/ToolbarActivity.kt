@@ -12,11 +12,11 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.WindowInsetsCompat
 import com.r.launcher.cool.R
 import unnamed.AndroidUtils
 import unnamed.CompatHelper
 import unnamed.EdgeToEdgeHelper
-import unnamed.InsetsCompat
 import unnamed.ToolbarInsetsListener
 import unnamed.UiUtils
 import unnamed.ViewCompatUtils
@@ -172,8 +172,8 @@ abstract class ToolbarActivity : AppCompatActivity() {
          * Each registered group takes the inset itself, and the root's matching padding drops to 0
          * so the inset is not applied twice.
          */
-        fun applyInsetsPadding(changeNavbar: Boolean, activity: ToolbarActivity, view: View, wc: InsetsCompat) {
-             val impl = wc.impl
+        fun applyInsetsPadding(changeNavbar: Boolean, activity: ToolbarActivity, view: View, wc: WindowInsetsCompat) {
+             val impl = wc
              // status bars
              val insetsType = 1
              val windowInsets = impl.getInsets(insetsType)
