@@ -107,4 +107,11 @@ public class Workspace extends PagedView {
         }
         updateChildrenLayersEnabled(true);
     }
+
+    // --- gesture settings (AppChooserActivity): whether a gesture of each family has an action ---
+    public static boolean swipeGestureEnabled;
+    public static boolean pinchGestureEnabled;
+    public static boolean desktopDoubleTapEnabled;
+    public static boolean twoFingersVerticalEnabled;
+    public static boolean twoFingersRotateEnabled;
 }
