@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.r.launcher.cool.R;
 
