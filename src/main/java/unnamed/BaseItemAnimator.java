@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Abstract and empty; all behaviour comes from the superclass.
  */
-public abstract class BaseItemAnimator extends androidx.recyclerview.widget.q {
+public abstract class BaseItemAnimator extends androidx.recyclerview.widget.RecyclerView.Adapter {
 }

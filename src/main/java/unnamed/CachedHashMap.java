@@ -17,7 +17,7 @@ public final class CachedHashMap extends HashContainer {
 
     public final void putAll(HashContainer hashContainer) {
         this.hashCache = 0;
-        super.putAll(hashContainer);
+        super.putAll((androidx.collection.SimpleArrayMap) hashContainer);
     }
 
     public final Object removeAt(int i) {

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 public final class CollectionInfoWrapper implements ResultTask {
    public final Object value;
 
-   public CollectionInfoWrapper(ResultOwner owner, ResultParams params) {
+   public CollectionInfoWrapper(Object owner, Object params) {
       // the arguments are not used; the value is a fresh placeholder object
       this.value = new Object();
    }

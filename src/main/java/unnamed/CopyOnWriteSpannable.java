@@ -29,8 +29,8 @@ public final class CopyOnWriteSpannable implements Spannable {
 
     public final void ensureCopied() {
         // Only the first mutating call may swap text for a SpannableString copy, and only if the
-        // version-specific check asks for it. Reads before that see the original.
-        if (!copied && (Build.VERSION.SDK_INT < 28 ? new LegacySpanCheck(19) : new PlatformSpanCheck(19)).needsCopy(text)) {
+        // text is precomputed (which may not be changed). Reads before that see the original.
+        if (!copied && (text instanceof androidx.core.text.PrecomputedTextCompat || (Build.VERSION.SDK_INT >= 28 && text instanceof android.text.PrecomputedText))) {
             text = new SpannableString(text);
         }
         // Set even when no copy was made, so later mutations go straight to text.

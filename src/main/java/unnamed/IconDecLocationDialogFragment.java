@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public final class IconDecLocationDialogFragment extends BottomSheetDialogFragme
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to the container, and the fragment attaches the
         // returned root.
-        SliderPanelHolder b = binding = (SliderPanelHolder) BindingInflater.inflate(inflater, R.layout.icon_dec_location_bottom_layout, container, false);
+        SliderPanelHolder b = binding = (SliderPanelHolder) DataBindingUtil.inflate(inflater, R.layout.icon_dec_location_bottom_layout, container, false);
         if (layoutMode == 3) {
             // Mode 3 hides every control except the second seek bar
             b.fifthLabel.setVisibility(View.GONE);
@@ -43,6 +44,6 @@ public final class IconDecLocationDialogFragment extends BottomSheetDialogFragme
         b.thirdSeekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler2(this, 0));
         b.firstSeekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler2(this, 1));
         b.secondSeekBar.setOnSeekBarChangeListener((new SeekBarChangeHandler2(this, 2)));
-        return b.root;
+        return b.getRoot();
     }
 }

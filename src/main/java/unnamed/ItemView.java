@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Implemented by views that show one MenuItemModel, which is passed in through initialize.
+ * Implemented by views that show one menu item (MenuItemImpl), which is passed in through initialize.
  */
 public interface ItemView {
-    void initialize (MenuItemModel itemData, int param) ;
-    MenuItemModel getItemData () ;
+    void initialize (androidx.appcompat.view.menu.MenuItemImpl itemData, int param) ;
+    androidx.appcompat.view.menu.MenuItemImpl getItemData () ;
 }

@@ -13,11 +13,11 @@ public final class KeyedRequestData {
    */
   public KeyedRequestData(DigestableKey key, FetchHandler fetcher) {
     List list = Collections.EMPTY_LIST;
-    LiveEffects.checkNotNull(key, "Argument must not be null");
+    DateMath.checkNotNull(key, "Argument must not be null");
     this.key = key;
-    LiveEffects.checkNotNull(list, "Argument must not be null");
+    DateMath.checkNotNull(list, "Argument must not be null");
     this.list = list;
-    LiveEffects.checkNotNull(fetcher, "Argument must not be null");
+    DateMath.checkNotNull(fetcher, "Argument must not be null");
     this.fetcher = fetcher;
   }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Exposes a key and version and binds itself to a KeyBinder.
+ * Exposes a key and version and binds its arguments to a SQLite program.
  */
 public interface KeyedVersion {
     int getVersion();
 
     String getKey();
 
-    void bind(KeyBinder keyBinder);
+    void bind(androidx.sqlite.db.SupportSQLiteProgram keyBinder);
 }

@@ -7,7 +7,7 @@ public interface LayoutContext {
 
     FloatConverter getDensity();
 
-    im2 getLayoutDirection();
+    androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
 
     long getSize();
 }

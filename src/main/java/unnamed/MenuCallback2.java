@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * Receives item selection and mode changes from an ActionMenu.
+ * Receives item selection and mode changes from a menu (MenuBuilder).
  */
 public interface MenuCallback2 {
-    boolean onMenuItemSelected(ActionMenu menuBuilder, MenuItem menuItem);
+    boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menuBuilder, MenuItem menuItem);
 
-    void onMenuModeChange(ActionMenu menuBuilder);
+    void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menuBuilder);
 }

@@ -44,7 +44,7 @@ public class ObjectPool implements ValueProvider {
         return null;
     }
 
-    public void returnItem(ConstraintSystem instance) {
+    public void returnItem(Object instance) {
         // When the pool is full the instance is dropped silently. Unlike accepts, this method does
         // not check for duplicates.
         if (size < items.length) {

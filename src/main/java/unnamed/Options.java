@@ -2,6 +2,8 @@ package unnamed;
 
 import java.security.MessageDigest;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 public final class Options
         implements DigestableKey {
     public final CachedHashMap values =
@@ -11,7 +13,7 @@ public final class Options
     public final void updateDigest(MessageDigest messageDigest) {
         // The digest covers every entry in the map's order: the key's bytes, then the value
         // through that key's own updater.
-        for (int i = 0; i < this.values.size; ++i) {
+        for (int i = 0; i < this.values.size(); ++i) {
             StrategyKey key = (StrategyKey) this.values.keyAt(i);
             Object value = this.values.valueAt(i);
             DigestUpdater digestUpdater = key.updater;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface SizeMeasurer extends FileHandler {
+public interface SizeMeasurer extends ImageCallback {
   /**
-   * Adds a size computation, driven by Options, to FileHandler.
+   * Adds a size computation, driven by Options, to the encoder (ImageCallback).
    */
   int computeSize(Options paramOptions);
 }

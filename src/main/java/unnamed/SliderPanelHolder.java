@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -26,7 +27,7 @@ public abstract class SliderPanelHolder extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public SliderPanelHolder(zs0 bindingComponent, View root, TextView firstLabel, AppCompatSeekBar firstSeekBar, TextView secondLabel, AppCompatSeekBar secondSeekBar, TextView thirdLabel, TextView fourthLabel, AppCompatSeekBar thirdSeekBar, TextView fifthLabel) {
+    public SliderPanelHolder(DataBindingComponent bindingComponent, View root, TextView firstLabel, AppCompatSeekBar firstSeekBar, TextView secondLabel, AppCompatSeekBar secondSeekBar, TextView thirdLabel, TextView fourthLabel, AppCompatSeekBar thirdSeekBar, TextView fifthLabel) {
         super(root, 0, bindingComponent);
         this.firstLabel = firstLabel;
         this.firstSeekBar = firstSeekBar;

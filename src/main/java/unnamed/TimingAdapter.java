@@ -10,7 +10,7 @@ public final class TimingAdapter {
         // From API 30 the platform-backed transition is wrapped. Older versions get a legacy one
         // with the same type, interpolator and duration.
         if (Build.VERSION.SDK_INT >= 30) {
-            impl = new TimedTransitionApi30(Api30Transitions.create(type, interpolator, duration));
+            impl = new TimedTransitionApi30(new android.view.WindowInsetsAnimation(type, interpolator, duration));
             return;
         }
         this.impl = new TimedTransitionLegacy(type, interpolator, duration);

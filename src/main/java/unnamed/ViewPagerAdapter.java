@@ -4,6 +4,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * Pager adapter over a fixed list of views. Both kinds behave identically, and each page's key
  * object is its own view.
  */
-public final class ViewPagerAdapter extends AbstractPagerAdapter {
+public final class ViewPagerAdapter extends PagerAdapter {
     public final int kind;
     public final ArrayList views;
 
