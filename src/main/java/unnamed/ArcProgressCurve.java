@@ -8,7 +8,8 @@ import kotlin.collections.ArraysAliasKt;
  * back to a straight line.
  */
 public final class ArcProgressCurve {
-    public static float[] lookupTable;
+    /** Arc length at each degree of the quarter ellipse, shared by every curve and refilled by each. */
+    public static float[] lookupTable = new float[91];
     public float cosValue;
     public float sinValue;
     public final float arcLength;
@@ -56,7 +57,7 @@ public final class ArcProgressCurve {
             originY = reversed ? startY : endY;
             float dyInverted = startY - endY;
             // accumulate the length of a quarter ellipse, sampled at equal angles
-            int length = ArcTables.arcLengths().length;
+            int length = lookupTable.length;
             int iRad = 0;
             float totalLength = 0.0f;
             float prevX = 0.0f;
@@ -64,35 +65,35 @@ public final class ArcProgressCurve {
             while (iRad < length) {
                 // Sample iRad sits at iRad * 90 / (n - 1) degrees. For example, with n = 91 each
                 // step is 1 degree.
-                double d1 = (float) Math.toRadians(iRad * 90.0 / (ArcTables.arcLengths().length - 1));
+                double d1 = (float) Math.toRadians(iRad * 90.0 / (lookupTable.length - 1));
                 float fSin = (float) Math.sin(d1);
                 float fCos = (float) Math.cos(d1);
                 float x = fSin * dx;
                 float y = fCos * dyInverted;
                 if (iRad > 0) {
                     totalLength += (float) Math.hypot(x - prevX, y - prevY);
-                    ArcTables.arcLengths()[iRad] = totalLength;
+                    lookupTable[iRad] = totalLength;
                 }
                 iRad++;
                 prevY = y;
                 prevX = x;
             }
             arcLength = totalLength;
-            int count = ArcTables.arcLengths().length;
+            int count = lookupTable.length;
             for (int i2 = 0; i2 < count; i2++) {
                 // After this the entries are fractions of the total length, and the last one is 1.
-                ArcTables.arcLengths()[i2] /= totalLength;
+                lookupTable[i2] /= totalLength;
             }
             // invert the normalized lengths into an evenly spaced progress table
             for (int i = 0; i < 101; i++) {
                 float fraction = i / 100.0f;
                 // A non-negative result is an exact index. -1 means before the first entry. Any
                 // other negative is -(insertion point) - 1.
-                int i2 = ArraysAliasKt.j(fraction, ArcTables.arcLengths());
+                int i2 = ArraysAliasKt.j(fraction, lookupTable);
                 if (i2 >= 0) {
                     // table[i] is the fraction of the quarter turn at which i% of the arc length
                     // is reached.
-                    table[i] = (float) i2 / (ArcTables.arcLengths().length - 1);
+                    table[i] = (float) i2 / (lookupTable.length - 1);
                 } else if (i2 == -1) {
                     table[i] = 0.0f;
                 } else {
@@ -100,9 +101,9 @@ public final class ArcProgressCurve {
                     // of -4 gives insertion point 3, so entries 2 and 3.
                     int insertion = -i2;
                     int lower = insertion - 2;
-                    table[i] = ((fraction - ArcTables.arcLengths()[lower])
-                            / (ArcTables.arcLengths()[insertion - 1] - ArcTables.arcLengths()[lower]) + lower)
-                            / (ArcTables.arcLengths().length - 1);
+                    table[i] = ((fraction - lookupTable[lower])
+                            / (lookupTable[insertion - 1] - lookupTable[lower]) + lower)
+                            / (lookupTable.length - 1);
                 }
             }
             lengthScale = arcLength * invRange;
@@ -159,7 +160,7 @@ public final class ArcProgressCurve {
                 float centerIndex = relativeProgress * (progressTable.length - 1);
                 int flooredIndex = (int) centerIndex;
                 float startProbe = progressTable[flooredIndex];
-                vsOut = AnimatedView.lerp(progressTable[flooredIndex + 1], startProbe, centerIndex - flooredIndex, startProbe);
+                vsOut = (progressTable[flooredIndex + 1] - startProbe) * (centerIndex - flooredIndex) + startProbe;
             }
         }
         // Scales the table fraction to an angle between 0 and π/2 radians.

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.r.launcher.cool.R;
 import com.r.launcher.widget.VivoWeatherView;
 
@@ -31,7 +33,7 @@ public final class ClockWeatherWidgetBinding extends SystemStatusBindingBase {
     }
 
     public ClockWeatherWidgetBinding(View view) {
-        this(view, DataBindingBase.mapBindings(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds));
     }
 
     private ClockWeatherWidgetBinding(View view, Object[] objArr) {

@@ -101,7 +101,7 @@ public abstract class IconStudioUtils {
         Objects.requireNonNull(fileName);
         // This does not use the cached baseDir; it asks for the external files dir on every call.
         File externalFilesDir = context.getExternalFilesDir((String) null);
-        return TextJoiner.join(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/decoration/", fileName);
+        return StringUtils.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/decoration/", fileName);
     }
 
     public static String getBaseDir(Context context) {
@@ -130,13 +130,13 @@ public abstract class IconStudioUtils {
     public static String getConfigDir(Context context, String groupName) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(groupName);
-        return TextJoiner.join(getBaseDir(context), "/icon_studio/configs/", groupName);
+        return StringUtils.concat(getBaseDir(context), "/icon_studio/configs/", groupName);
     }
 
     public static String getIconPackDir(Context context, String iconPackFile) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(iconPackFile);
-        return TextJoiner.join(getBaseDir(context), "/icon_studio/iconpack/", iconPackFile);
+        return StringUtils.concat(getBaseDir(context), "/icon_studio/iconpack/", iconPackFile);
     }
 
     // Result: {symmetric flag, scale, circle flag, uniform corner color or -1}.
@@ -243,9 +243,9 @@ public abstract class IconStudioUtils {
                         for (Integer color : corners) {
                             blues.add(Integer.valueOf(Color.blue(color.intValue())));
                         }
-                        int redRange = ((Number) CollectionsKt.o(reds)).intValue() - ((Number) CollectionsKt.p(reds)).intValue();
-                        int greenRange = ((Number) CollectionsKt.o(greens)).intValue() - ((Number) CollectionsKt.p(greens)).intValue();
-                        int blueRange = ((Number) CollectionsKt.o(blues)).intValue() - ((Number) CollectionsKt.p(blues)).intValue();
+                        int redRange = ((Number) CollectionsAliasKt.o(reds)).intValue() - ((Number) CollectionsAliasKt.p(reds)).intValue();
+                        int greenRange = ((Number) CollectionsAliasKt.o(greens)).intValue() - ((Number) CollectionsAliasKt.p(greens)).intValue();
+                        int blueRange = ((Number) CollectionsAliasKt.o(blues)).intValue() - ((Number) CollectionsAliasKt.p(blues)).intValue();
                         if (redRange <= 5 && greenRange <= 5 && blueRange <= 5) {
                             break;
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
@@ -8,7 +9,7 @@ import android.view.animation.Interpolator;
  * along the composition is computed lazily and cached.
  */
 public class Keyframe {
-    public final AnimationComposition composition;
+    public final LottieComposition composition;
     public final Object startValue;
     public Object endValue;
     public final Interpolator interpolator;
@@ -28,7 +29,7 @@ public class Keyframe {
     /**
      * Has no composition, so progress always spans 0 to 1.
      */
-    public Keyframe(KeyframeValue keyframeValue, KeyframeValue keyframeValue2) {
+    public Keyframe(Object keyframeValue, Object keyframeValue2) {
         this.startValueFloat = -3987645.8f;
         this.endValueFloat = -3987645.8f;
         this.startValueInt = 784923401;
@@ -71,7 +72,7 @@ public class Keyframe {
         endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(AnimationComposition composition, Object obj, Object obj2, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float f, Float f2) {
+    public Keyframe(LottieComposition composition, Object obj, Object obj2, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float f, Float f2) {
         this.startValueFloat = -3987645.8f;
         this.endValueFloat = -3987645.8f;
         this.startValueInt = 784923401;
@@ -90,7 +91,7 @@ public class Keyframe {
         endFrame = f2;
     }
 
-    public Keyframe(AnimationComposition composition, Object obj, Object obj2, Interpolator interpolator, float f, Float f2) {
+    public Keyframe(LottieComposition composition, Object obj, Object obj2, Interpolator interpolator, float f, Float f2) {
         this.startValueFloat = -3987645.8f;
         this.endValueFloat = -3987645.8f;
         this.startValueInt = 784923401;
@@ -112,7 +113,7 @@ public class Keyframe {
     /**
      * endFrame is null, so getEndProgress gives 1.0 once a composition is present.
      */
-    public Keyframe(AnimationComposition composition, Object obj, Object obj2, Interpolator interpolator2, Interpolator interpolator3, float f) {
+    public Keyframe(LottieComposition composition, Object obj, Object obj2, Interpolator interpolator2, Interpolator interpolator3, float f) {
         this.startValueFloat = -3987645.8f;
         this.endValueFloat = -3987645.8f;
         this.startValueInt = 784923401;
@@ -143,7 +144,7 @@ public class Keyframe {
             if (endFrame == null) {
                 endProgress = 1.0f;
             } else {
-                endProgress = getStartProgress() + ((endFrame - startFrame) / (composition.endFrame - composition.startFrame));
+                endProgress = getStartProgress() + ((endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame()));
             }
         }
         return endProgress;
@@ -165,7 +166,7 @@ public class Keyframe {
             return 0.0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.r.launcher.cool.R;
@@ -14,7 +15,7 @@ import com.r.launcher.cool.R;
  * Binding for the quote item layout. Only the author text, emoji image, quote text and root are
  * kept as fields.
  */
-public final class QuoteItemBinding2 extends BindingBase {
+public final class QuoteItemBinding2 extends ViewDataBinding {
     public static final SparseIntArray idMap;
     public final TextView authorTv;
     public final ImageView emojiIv;
@@ -36,14 +37,14 @@ public final class QuoteItemBinding2 extends BindingBase {
 
     public QuoteItemBinding2(View view) {
         // 6 covers slots 0 through 5.
-        Object[] bindings = BindingBase.mapBindings(view, 6, null, idMap);
+        super(view, 0, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, idMap);
         TextView textView = (TextView) bindings[4];
         ImageView imageView = (ImageView) bindings[5];
         Guideline guideline = (Guideline) bindings[3];
         ImageView imageView2 = (ImageView) bindings[1];
         TextView textView2 = (TextView) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        super(view, 0, null);
         this.authorTv = textView;
         this.emojiIv = imageView;
         this.quoteTv = textView2;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextClock;
@@ -10,7 +13,7 @@ import android.widget.TextView;
  * Holds the views of a status layout. Every reference is final and is set only by this
  * constructor.
  */
-public abstract class SystemStatusBindingBase extends DataBindingBase {
+public abstract class SystemStatusBindingBase extends ViewDataBinding {
     public final TextClock batteryClock;
     public final ImageView batteryIcon;
     public final TextView batteryText;
@@ -19,7 +22,7 @@ public abstract class SystemStatusBindingBase extends DataBindingBase {
     public final TextClock storageClock;
     public final LinearLayout storageContainer;
 
-    public SystemStatusBindingBase(BindingComponent bindingComponent, View root, LinearLayout storageContainer, TextClock storageClock, TextClock ramClock, LinearLayout ramContainer, TextView batteryText, TextClock batteryClock, ImageView batteryIcon) {
+    public SystemStatusBindingBase(DataBindingComponent bindingComponent, View root, LinearLayout storageContainer, TextClock storageClock, TextClock ramClock, LinearLayout ramContainer, TextView batteryText, TextClock batteryClock, ImageView batteryIcon) {
         super(root, 0, bindingComponent);
         this.storageContainer = storageContainer;
         this.storageClock = storageClock;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import java.util.Arrays;
 
 /**
@@ -7,9 +8,9 @@ import java.util.Arrays;
  */
 public final class ValueOrError {
     public final Throwable error;
-    public final AnimationComposition value;
+    public final LottieComposition value;
 
-    public ValueOrError(AnimationComposition composition) {
+    public ValueOrError(LottieComposition composition) {
         this.value = composition;
         this.error = null;
     }
@@ -20,7 +21,7 @@ public final class ValueOrError {
         }
         if (obj instanceof ValueOrError) {
             ValueOrError other = (ValueOrError) obj;
-            AnimationComposition composition = this.value;
+            LottieComposition composition = this.value;
             // Compositions match only by identity. Errors match by toString, so two exceptions of
             // the same class with the same message are equal.
             if (composition != null && composition == other.value) {
