@@ -13,14 +13,12 @@ import androidx.databinding.MergedDataBinderMapper;
 public abstract class DataBindingHelper {
 
     /**
-     * Built once at class load, with the launcher module's mapper registered on the shared
-     * instance.
+     * Built once at class load; the merged mapper's constructor registers the launcher module's
+     * mapper (com.r.launcher.DataBinderMapperImpl) on the shared instance.
      */
     public static final DataBinderMapperImpl mapper;
     static {
         DataBinderMapperImpl t = new DataBinderMapperImpl();
-
-        t.addMapper(new com.r.launcher.DataBinderMapperImpl());
         mapper = t;
     }
 

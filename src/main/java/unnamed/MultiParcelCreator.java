@@ -18,10 +18,10 @@ import com.android.customization.picker.data.config.WidgetConfig;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.midelor.clean.model.ProcFile;
-import com.midelor.clean.model.Stat;
-import com.midelor.clean.model.Statm;
-import com.midelor.clean.model.Status;
+import com.jaredrummler.android.processes.models.ProcFile;
+import com.jaredrummler.android.processes.models.Stat;
+import com.jaredrummler.android.processes.models.Statm;
+import com.jaredrummler.android.processes.models.Status;
 import com.r.launcher.compat.PinItemRequestCompat;
 import com.r.launcher.util.PendingRequestArgs;
 import com.r.launcher.widget.WidgetAddFlowHandler;
@@ -66,20 +66,9 @@ public final class MultiParcelCreator implements android.os.Parcelable.Creator {
                 return observableShort;
             }
             case 5:
-                return new ParcelImpl(parcel);
-            case 6: {
-                double readDouble = parcel.readDouble();
-                ParcelableSnapshotMutableDoubleState state = new ParcelableSnapshotMutableDoubleState();
-                DoubleRecord record = new DoubleRecord(readDouble);
-                // Inside a snapshot, chain a second record marked with snapshot id 1.
-                if (SnapshotGlobals.currentSnapshot.get() != null) {
-                    SnapshotRecord chained = new DoubleRecord(readDouble);
-                    chained.snapshotId = 1;
-                    record.next = chained;
-                }
-                state.next = record;
-                return state;
-            }
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
+            case 6:
+                return new ParcelableSnapshotMutableDoubleState(parcel.readDouble());
             case 7:
                 return new ParcelableSnapshotMutableFloatState(parcel.readFloat());
             case 8:
@@ -93,13 +82,13 @@ public final class MultiParcelCreator implements android.os.Parcelable.Creator {
                 return new PinItemRequestCompat(readParcelable);
             }
             case 12:
-                return new ProcFile(parcel);
+                return ProcFile.CREATOR.createFromParcel(parcel);
             case 13:
-                return new Stat(parcel);
+                return Stat.CREATOR.createFromParcel(parcel);
             case 14:
-                return new Statm(parcel);
+                return Statm.CREATOR.createFromParcel(parcel);
             case 15:
-                return new Status(parcel);
+                return Status.CREATOR.createFromParcel(parcel);
             case 16:
                 return new WallpaperColorWrap(parcel);
             case 17:

@@ -46,7 +46,7 @@ public class PendingRequestArgs extends ItemInfo2 implements Parcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         ContentValues values = new ContentValues();
-        fillContentValues(new ContentValues(values));
+        fillContentValues(values);
         values.writeToParcel(out, flags);
         out.writeParcelable(user.handle, flags);
         out.writeInt(positionX);
