@@ -4,7 +4,8 @@ import android.widget.SeekBar;
 
 /**
  * One listener serves three seek bars, picked by type: 0 drives height, 1 drives radius, and any
- * other value drives width. Each instance is bound to one fragment.
+ * other value drives width. Each instance is bound to one fragment. A bar's value label is the one
+ * after it in the panel: height fifthLabel, radius secondLabel, width thirdLabel.
  */
 public final class SeekBarChangeHandler2 implements SeekBar.OnSeekBarChangeListener {
     public final int type;
@@ -24,22 +25,22 @@ public final class SeekBarChangeHandler2 implements SeekBar.OnSeekBarChangeListe
                 // progress 75 gives (75 - 50) / 50 = 0.5. The divisor uses the truncated half, so
                 // max must be at least 2; below that the float division yields infinity or NaN.
                 float max = ((i - (seekBar.getMax() / 2.0f)) / (((int) (seekBar.getMax() / 2)) * 1.0f)) * 1.0f;
-                FloatValueSink floatValueSink = iconDecLocationDialogFragment.valueSink;
+                FloatValueSink floatValueSink = iconDecLocationDialogFragment.listener;
                 if (floatValueSink != null) {
                     floatValueSink.setHeight(max);
                     // The label shows the value times 20, truncated: 0.5 shows "10". Without a
                     // sink, neither the value nor the label changes.
-                    iconDecLocationDialogFragment.binding.heightValue.setText("" + ((int) (max * 20.0f)));
+                    iconDecLocationDialogFragment.binding.fifthLabel.setText("" + ((int) (max * 20.0f)));
                     return;
                 }
                 return;
             case 1:
                 // Same centred mapping as height; the radius label uses the same times-20 scale.
                 float max2 = ((i - (seekBar.getMax() / 2.0f)) / (((int) (seekBar.getMax() / 2)) * 1.0f)) * 1.0f;
-                FloatValueSink floatValueSink2 = iconDecLocationDialogFragment.valueSink;
+                FloatValueSink floatValueSink2 = iconDecLocationDialogFragment.listener;
                 if (floatValueSink2 != null) {
                     floatValueSink2.setRadius2(max2);
-                    iconDecLocationDialogFragment.binding.radiusValue.setText("" + ((int) (max2 * 20.0f)));
+                    iconDecLocationDialogFragment.binding.secondLabel.setText("" + ((int) (max2 * 20.0f)));
                     return;
                 }
                 return;
@@ -47,10 +48,10 @@ public final class SeekBarChangeHandler2 implements SeekBar.OnSeekBarChangeListe
                 // Width is (progress + 80) / 100. Progress 0 gives 0.8 ("80%") and progress 20
                 // gives 1.0 ("100%").
                 float f = (i + 80) / 100.0f;
-                FloatValueSink floatValueSink3 = iconDecLocationDialogFragment.valueSink;
+                FloatValueSink floatValueSink3 = iconDecLocationDialogFragment.listener;
                 if (floatValueSink3 != null) {
                     floatValueSink3.setWidth2(f);
-                    iconDecLocationDialogFragment.binding.widthValue.setText(((int) (f * 100.0f)) + "%");
+                    iconDecLocationDialogFragment.binding.thirdLabel.setText(((int) (f * 100.0f)) + "%");
                     return;
                 }
                 return;

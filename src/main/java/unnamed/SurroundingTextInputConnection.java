@@ -9,17 +9,15 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 /**
- * Lets ScaleAndLoader handle deletions on the EditText's editable text before the wrapped
- * connection sees them.
+ * Lets EmojiCompat handle deletions on the EditText's editable text before the wrapped
+ * connection sees them, so an emoji is deleted whole.
  */
 public final class SurroundingTextInputConnection extends InputConnectionWrapper {
-    public final ScaleAndLoader helper;
     public final EditText editText;
 
     public SurroundingTextInputConnection(EditText view, InputConnection inputConnection, EditorInfo editorInfo) {
         super(inputConnection, false);
         this.editText = view;
-        this.helper = new ScaleAndLoader(28);
         // editorInfo is only updated when EmojiHelper is configured.
         if (EmojiCompat.isConfigured()) {
             EmojiCompat.get().updateEditorInfo(editorInfo);
@@ -31,7 +29,7 @@ public final class SurroundingTextInputConnection extends InputConnectionWrapper
         Editable editable = this.editText.getEditableText();
         // The wrapped connection is only asked when the composing-aware delete returns false. The
         // code-point variant below passes true for the same check.
-        if (ScaleAndLoader.deleteComposingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength)) {
+        if (EmojiCompat.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength)) {
             return true;
         }
         return false;
@@ -40,7 +38,7 @@ public final class SurroundingTextInputConnection extends InputConnectionWrapper
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
         Editable editable = this.editText.getEditableText();
-        if (ScaleAndLoader.deleteComposingText(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength)) {
+        if (EmojiCompat.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength)) {
             return true;
         }
         return false;
