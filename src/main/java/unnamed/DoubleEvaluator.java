@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.color.utilities.Hct;
+
 /**
- * Turns a ColorValue into a double, so callers can swap the measure they compute.
+ * Turns an HCT colour into a double, so callers can swap the measure they compute.
  */
 public interface DoubleEvaluator {
-    double evaluate(ColorValue color);
+    double evaluate(Hct color);
 }

@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * Resolves the Main dispatcher once, in the static initializer, the first time this class is used.
@@ -16,8 +20,7 @@ public abstract class MainDispatcherLoader {
     static {
         Object next = null;
         MainDispatcherFactory service = null;
-        ColorValue2 dispatcher = null;
-        int i = CoroutineSystemProps.marker;
+        HandlerContext dispatcher = null;
         String property;
         try {
             // Reading a system property can throw SecurityException under a security manager; that
@@ -32,7 +35,7 @@ public abstract class MainDispatcherLoader {
         try {
             // Construction failures are rethrown as ServiceConfigurationError, the same error type
             // ServiceLoader uses.
-            service = new MainDispatcherFactory();
+            service = new AndroidDispatcherFactory();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -58,7 +61,7 @@ public abstract class MainDispatcherLoader {
             // getMainLooper returns null when no main looper has been prepared.
             android.os.Looper loop = android.os.Looper.getMainLooper();
             if (loop != null) {
-                dispatcher = new ColorValue2(HandlerDispatchers.from(loop));
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(loop, true), null);
             } else {
                 ApiCompat2.throwIllegalState("The main looper is not available");
             }
@@ -67,5 +70,5 @@ public abstract class MainDispatcherLoader {
         }
         mainDispatcher = dispatcher;
     }
-    public static final ColorValue2 mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 }
