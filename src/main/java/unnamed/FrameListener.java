@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
+
 /**
- * Receives per-frame info and time updates. It is also a BindingOwner.
+ * Receives the layout coordinates of a placed node and packed-long updates. It is itself a node of
+ * a modifier chain (DelegatableNode).
  */
-public interface FrameListener extends BindingOwner {
-    void onFrame(FrameInfo frameInfo);
+public interface FrameListener extends DelegatableNode {
+    void onFrame(LayoutCoordinates frameInfo);
 
     void onTimeUpdate(long time);
 }
