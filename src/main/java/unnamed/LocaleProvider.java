@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.intl.LocaleList;
+
 import java.util.Locale;
 
 /**
- * Supplies a Locale for a tag string, plus a FormatSettings object.
+ * Supplies a Locale for a language tag, plus the current locale list (the text layer's locales).
  */
 public interface LocaleProvider {
 
-    Locale localeFor(String tag);
-    FormatSettings getFormatSettings();
+    Locale localeFromLanguageTag(String tag);
+    LocaleList getFormatSettings();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -79,11 +81,11 @@ public class SizeLimitedCache implements CachePolicy {
     }
 
     @Override
-    public long measure(AnimationSpec spec, AnimationSpec fromVector, AnimationSpec toVector) {
+    public long measure(AnimationVector spec, AnimationVector fromVector, AnimationVector toVector) {
         return Long.MAX_VALUE;
     }
 
-    public AnimationSpec selectDelegate(long duration, AnimationSpec fromValue, AnimationSpec factory, AnimationSpec comparisonResult) {
+    public AnimationVector selectDelegate(long duration, AnimationVector fromValue, AnimationVector factory, AnimationVector comparisonResult) {
         long metric = duration + currentSize;
         // Past the limit, the AdResult resolves with the remaining span maxSize - currentSize;
         // otherwise factory is returned unchanged.
@@ -91,17 +93,17 @@ public class SizeLimitedCache implements CachePolicy {
     }
 
     @Override
-    public AnimationSpec resolveAt(long metric, AnimationSpec fromValue, AnimationSpec toValue, AnimationSpec options) {
+    public AnimationVector resolveAt(long metric, AnimationVector fromValue, AnimationVector toValue, AnimationVector options) {
         return ((AdResult) map).resolveAt(wrapSize(metric), fromValue, toValue, selectDelegate(metric, fromValue, options, toValue));
     }
 
     @Override
-    public AnimationSpec resolve(AnimationSpec fromValue, AnimationSpec toValue, AnimationSpec options) {
+    public AnimationVector resolve(AnimationVector fromValue, AnimationVector toValue, AnimationVector options) {
         return resolveWithTime(Long.MAX_VALUE, fromValue, toValue, options);
     }
 
     @Override
-    public AnimationSpec resolveWithTime(long duration, AnimationSpec fromVector, AnimationSpec toVector, AnimationSpec constants) {
+    public AnimationVector resolveWithTime(long duration, AnimationVector fromVector, AnimationVector toVector, AnimationVector constants) {
         return ((AdResult) map).resolveWithTime(wrapSize(duration), fromVector, toVector, selectDelegate(duration, fromVector, constants, toVector));
     }
 
