@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Float range state with offset, anchor, velocity, and scroll and fling attempts.
+ * The keyframes of one animated value: the start and end progress (offset, velocity), the
+ * keyframe at the current progress (anchor), and checks whether a progress changes the value.
  */
 public interface FloatRangeState {
     float getOffset();
     boolean isEmpty();
-    RangeAnchor getAnchor();
+    Keyframe getAnchor();
     float getVelocity();
     boolean tryScrollBy(float value);
     boolean tryFling(float value);

@@ -2,12 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.CancellableFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Both methods only delegate. fuse receives this wrapper and collect receives the wrapped flow;
  * the collector and continuation are passed on unchanged.
  */
-public final class FlowWrapper implements ItemPredicate, SharedFlowCollector2, CancellableMarker {
+public final class FlowWrapper implements ItemPredicate, SharedFlowCollector2, CancellableFlow {
     public final TaskNode flow;
 
     public FlowWrapper(TaskNode flow) {

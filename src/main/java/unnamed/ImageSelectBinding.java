@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +41,7 @@ public final class ImageSelectBinding extends ItemBinding {
    * The caller looks up the views; this constructor only forwards them to ItemBinding.
    */
   public ImageSelectBinding(
-      zs0 dataBindingComponent,
+      DataBindingComponent dataBindingComponent,
       View root,
       ImageView iv,
       ImageView selected) {

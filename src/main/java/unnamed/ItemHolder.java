@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class ItemHolder extends androidx.recyclerview.widget.c0 {
+final public class ItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final ItemBinding owner;
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -27,7 +29,7 @@ public abstract class SeekbarPanelHolder extends ViewDataBinding {
     public final LinearLayout controlsLayout;
     public final AppCompatSpinner fontSpinner;
 
-    public SeekbarPanelHolder(zs0 component, View view,
+    public SeekbarPanelHolder(DataBindingComponent component, View view,
                               SeekbarContainerView sizeBar, TextView titleView, TextView subtitleView,
                               SeekbarContainerView alphaBar, SeekbarContainerView rotationBar, SeekbarContainerView shadowBar,
                               SeekbarContainerView blurBar, SeekbarContainerView spacingBar,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,7 +19,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * Holds the views of a settings layout. All fields are final and set once in the constructor; no
  * view is looked up later.
  */
-public abstract class SettingsBinding extends DataBindingBase {
+public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * Always 0; assigned only in the static block.
      */
@@ -45,7 +49,7 @@ public abstract class SettingsBinding extends DataBindingBase {
      * Stores each view exactly as passed. None is checked for null here, and the order must match
      * the field list above.
      */
-    public SettingsBinding(BindingComponent component, View root, SwitchCompat alphaSwitch, SeekbarContainerView alphaSeekBar, TextView labelText, CheckBox checkBox, RecyclerView listView, SeekbarContainerView seekbarOne, SeekbarContainerView seekbarTwo, SeekbarContainerView seekbarThree, SwitchMaterial switchOne, SwitchMaterial switchTwo, SwitchMaterial switchThree, RecyclerView secondList, SeekbarContainerView seekbarFour, AppCompatButton actionButton) {
+    public SettingsBinding(DataBindingComponent component, View root, SwitchCompat alphaSwitch, SeekbarContainerView alphaSeekBar, TextView labelText, CheckBox checkBox, RecyclerView listView, SeekbarContainerView seekbarOne, SeekbarContainerView seekbarTwo, SeekbarContainerView seekbarThree, SwitchMaterial switchOne, SwitchMaterial switchTwo, SwitchMaterial switchThree, RecyclerView secondList, SeekbarContainerView seekbarFour, AppCompatButton actionButton) {
         super(root, 0, component);
         this.alphaSwitch = alphaSwitch;
         this.alphaSeekbar = alphaSeekBar;
