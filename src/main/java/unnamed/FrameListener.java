@@ -1,13 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Receives the layout coordinates of a placed node and packed-long updates. It is itself a node of
- * a modifier chain (DelegatableNode).
+ * a modifier chain (BindingOwner).
  */
-public interface FrameListener extends DelegatableNode {
+public interface FrameListener extends BindingOwner {
     void onFrame(LayoutCoordinates frameInfo);
 
     void onTimeUpdate(long time);

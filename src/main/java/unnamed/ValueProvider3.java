@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.DelegatableNode;
-
 /**
- * This adds a single untyped getter to a modifier node (DelegatableNode).
+ * This adds a single untyped getter to a modifier-chain node (BindingOwner).
  */
-public interface ValueProvider3 extends DelegatableNode {
+public interface ValueProvider3 extends BindingOwner {
     Object getValue();
 }
