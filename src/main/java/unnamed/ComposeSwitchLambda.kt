@@ -1,7 +1,16 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import kotlin.jvm.internal.Lambda
 
@@ -22,30 +31,30 @@ class ComposeSwitchLambda(
     override fun invoke(first: Any?, second: Any?): Any? {
         // This sentinel marks a remembered slot that holds nothing yet. It is compared by identity
         // below.
-        val empty = SlotMarkers.empty
+        val empty = Composer.Empty
         return when (kind) {
             0 -> {
                 ComposeHelper.ProvideContent(
                     value1 as AutofillView,
                     value2 as Function2<Any?, Any?, Unit>,
-                    first as UiComposer,
-                    RecomposeFlags.interleaveBits(1),
+                    first as Composer,
+                    updateChangedFlags(1),
                 )
                 Unit
             }
 
             1 -> {
-                val composer = first as UiComposer
+                val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val host = value1 as PositionHost
                 // The group is skipped only when the low two bits of flags equal 2 and the
                 // composer is skipping. For example, flags 6 gives 6 and 3 = 2 and may skip, while
                 // flags 7 gives 3 and never skips.
-                if ((flags and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((flags and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val element = AppendedSemanticsElement(StaticLambdas.semanticsProperties, false)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer
                     val invalid = impl.changed(host)
                     var callback = impl.rememberedValue()
                     // A new callback is made only when host changed or nothing is stored yet.
@@ -55,27 +64,23 @@ class ComposeSwitchLambda(
                         callback = PositionLambda(host, 1)
                         impl.updateRememberedValue(callback)
                     }
-                    val positioned = androidx.compose.ui.layout.a.e(element, callback as Function1<Any?, Unit>)
+                    val positioned = element.onGloballyPositioned(callback as (LayoutCoordinates) -> Unit)
                     // While the host cannot calculate its position, the content stays in the
                     // layout but is drawn fully transparent.
                     val alpha = if (host.canCalculatePosition) 1.0f else 0.0f
                     // The graphics layer is added only for an alpha other than 1, so the usual
                     // case wraps nothing extra.
                     val modifier = if (alpha != 1.0f) {
-                        androidx.compose.ui.graphics.a.b(positioned, alpha, 0.0f, null, true, 126971)
+                        positioned.alpha(alpha)
                     } else {
                         positioned
                     }
-                    val content = ComposableLambdaFactory.rememberLambda(
-                        606497925,
-                        WrappedContentLambda(value2 as ContentProvider, 2),
-                        impl,
-                    )
+                    val content = composableLambda(impl, 606497925, true, WrappedContentLambda(value2 as ContentProvider, 2))
                     val policy = MeasurePolicies.defaultPolicy
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(impl, modifier)
-                    val factory = UiNodeCompanion.nodeFactory
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = impl.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // On first composition a node is created from the factory. On recomposition
                     // the existing node is reused in place.
                     impl.startReusableNode()
@@ -86,27 +91,28 @@ class ComposeSwitchLambda(
                     }
                     // Node properties are set in a fixed order: measure policy, locals, key hash,
                     // then modifier.
-                    NodeUpdater.set(impl, policy, UiNodeCompanion.setMeasurePolicy)
-                    NodeUpdater.set(impl, localMap, UiNodeCompanion.setLocalMap)
-                    val setKeyHash = UiNodeCompanion.setCompositeKeyHash
+                    Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when inserting or when the stored value
                     // differs, so an unchanged hash costs no node update.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, impl, keyHash, setKeyHash)
+                        impl.updateRememberedValue(keyHash)
+                        impl.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(impl, materialized, UiNodeCompanion.setModifier)
+                    Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                     // Content runs between startReusableNode and end(true), so whatever it emits
                     // becomes children of this node.
                     content.invoke(impl, 6)
-                    impl.end(true)
+                    impl.endNode()
                 }
                 Unit
             }
 
             2 -> {
-                val composer = first as UiComposer
-                if (((second as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The modifier is built from the layout defaults and the given insets, and the
                     // row below measures its content with it.
@@ -117,27 +123,28 @@ class ComposeSwitchLambda(
                     val alignment = Alignments.rowAlignment
                     val content = value2 as ContentSlot
                     val policy = RowPolicies.measurePolicy(Arrangements.horizontal, alignment, composer, 54)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = UiNodeCompanion.nodeFactory
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.set(composer, policy, UiNodeCompanion.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, UiNodeCompanion.setLocalMap)
-                    val setKeyHash = UiNodeCompanion.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, impl, keyHash, setKeyHash)
+                        impl.updateRememberedValue(keyHash)
+                        impl.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, materialized, UiNodeCompanion.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The content receives the row scope as its receiver.
                     content.invoke(RowScopeImpl.INSTANCE, composer, 6)
-                    impl.end(true)
+                    impl.endNode()
                 }
                 Unit
             }
@@ -146,8 +153,8 @@ class ComposeSwitchLambda(
                 Coroutines.Content(
                     value1 as UiModifier,
                     value2 as Function1<Any?, Unit>,
-                    first as UiComposer,
-                    RecomposeFlags.interleaveBits(1),
+                    first as Composer,
+                    updateChangedFlags(1),
                 )
                 Unit
             }
@@ -164,8 +171,8 @@ class ComposeSwitchLambda(
             5 -> {
                 (value1 as ContentRenderer).Render(
                     value2 as ContentState,
-                    first as UiComposer,
-                    RecomposeFlags.interleaveBits(1),
+                    first as Composer,
+                    updateChangedFlags(1),
                 )
                 Unit
             }
@@ -174,27 +181,23 @@ class ComposeSwitchLambda(
                 StateContent.Content(
                     value1 as ContentState,
                     value2 as ContentSlot,
-                    first as UiComposer,
-                    RecomposeFlags.interleaveBits(385),
+                    first as Composer,
+                    updateChangedFlags(385),
                 )
                 Unit
             }
 
             7 -> {
-                val composer = first as UiComposer
-                if (((second as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val state = value1 as ContentState
                     // The content lambda is remembered so the same instance wraps value2 and state
                     // across recompositions.
                     StateContent.Content(
                         state,
-                        ComposableLambdaFactory.rememberLambda(
-                            1156688164,
-                            MultiCaseLambda(0, value2 as MultiActionLambda, state),
-                            composer,
-                        ),
+                        composableLambda(composer, 1156688164, true, MultiCaseLambda(0, value2 as MultiActionLambda, state)),
                         composer,
                         384,
                     )
@@ -216,73 +219,41 @@ class ComposeSwitchLambda(
             }
 
             9 -> {
-                val composer = first as UiComposer
-                if (((second as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The active flag is passed to startReusableGroup, so toggling it starts a
                     // different group.
                     val value = (value1 as ComposeEffectHolder).activeState.value as Boolean
                     val active: Boolean = value
                     val content = value2 as Function2<Any?, Any?, Unit>
-                    val impl = composer as UiComposerImpl
-                    impl.startReusableGroup(value)
+                    val impl = composer
+                    impl.startReusableGroup(207, value)
                     // changed is true when active differs from the value recorded by the previous
                     // composition.
-                    val changed = impl.changedBoolean(active)
-                    impl.startGroup(-869707859)
+                    val changed = impl.changed(active)
+                    impl.startReplaceableGroup(-869707859)
                     if (active) {
                         content.invoke(impl, 0)
                     } else {
-                        // An inactive group must not have emitted any node yet. A non-zero count
-                        // ends in a runtime error.
-                        if (impl.groupNodeCount != 0) {
-                            ComposerUtils.composeRuntimeError("No nodes can be emitted before calling dactivateToEndGroup")
-                            throw NullPointerException()
-                        }
-                        // When inserting while inactive nothing is written, so the group stays
-                        // empty.
-                        if (!impl.inserting) {
-                            // If the flag is unchanged and inactive, the previously deactivated
-                            // contents are skipped untouched.
-                            if (!changed) {
-                                impl.skipGroup()
-                            } else {
-                                // Deactivate the rest of the group and drop its pending invalidations.
-                                val reader = impl.reader
-                                val start = reader.currentGroup
-                                val end = reader.currentEnd
-                                val writer = impl.changeListWriter
-                                writer.realizeOperationLocation(false)
-                                writer.changeList.operations.push(GroupDeactivation.instance)
-                                // Only invalidations between the current group and its end are
-                                // removed, so nothing is scheduled for the content being
-                                // deactivated.
-                                ComposerUtils.removeInvalidationRange(impl.invalidations, start, end)
-                                impl.reader.skipToGroupEnd()
-                            }
-                        }
+                        // An inactive group keeps its contents but deactivates them; when the flag
+                        // is unchanged the previously deactivated contents are skipped untouched.
+                        impl.deactivateToEndGroup(changed)
                     }
-                    // The first end closes the inner group, and the second closes the reusable
-                    // group.
-                    impl.end(false)
-                    // Reuse mode ends once the reader is back under the group that started it.
-                    if (impl.reusing && impl.reader.parent == impl.reusingGroup) {
-                        impl.reusingGroup = -1
-                        impl.reusing = false
-                    }
-                    impl.end(false)
+                    impl.endReplaceableGroup()
+                    impl.endReusableGroup()
                 }
                 Unit
             }
 
             10 -> {
-                val composer = first as UiComposer
+                val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val extractor = value1 as KeyExtractor
                 val slot = value2 as ItemKeySlot
-                if ((flags and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((flags and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val itemProvider = extractor.itemProvider.invoke() as LazyItemProvider
                     var index = slot.index
@@ -297,16 +268,16 @@ class ComposeSwitchLambda(
                             slot.index = index
                         }
                     }
-                    val impl = composer as UiComposerImpl
+                    val impl = composer
                     if (index != -1) {
-                        impl.startGroup(-660479623)
+                        impl.startReplaceableGroup(-660479623)
                         BitmapSource.ItemContent(itemProvider, extractor.stateHolder, index, slot.key, impl, 0)
-                        impl.end(false)
+                        impl.endReplaceableGroup()
                     } else {
                         // When the key is gone an empty group is still emitted, under a key
                         // distinct from the content group.
-                        impl.startGroup(-660272047)
-                        impl.end(false)
+                        impl.startReplaceableGroup(-660272047)
+                        impl.endReplaceableGroup()
                     }
                     val invalid = impl.changed(slot)
                     var effect = impl.rememberedValue()
@@ -331,14 +302,14 @@ class ComposeSwitchLambda(
             }
 
             12 -> {
-                val composer = first as UiComposer
+                val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val flow = value1 as MappedFlow
-                if ((flags and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((flags and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val impl = composer as UiComposerImpl
-                    impl.startGroup(-796080049)
+                    val impl = composer
+                    impl.startReplaceableGroup(-796080049)
                     // With an empty input array the holder is never recreated because of changed
                     // inputs, and it is restored from saved state.
                     val stateHolder = ActivityUtil.rememberSaveable(
@@ -352,7 +323,7 @@ class ComposeSwitchLambda(
                     // The parent registry is refreshed from the current local on every
                     // composition, not only when the holder is created.
                     stateHolder.parentRegistry = impl.consume(SaveableRegistryLocals.localRegistry) as CacheStore
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     // The holder is published to the flow before value2 runs.
                     flow.holderState.value = stateHolder
                     (value2 as ContentSlot).invoke(flow, composer, 0)
@@ -361,9 +332,9 @@ class ComposeSwitchLambda(
             }
 
             13 -> {
-                val composer = first as UiComposer
-                if (((second as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     TemplateContent.Content(
                         (value1 as TemplateOwner).template,
@@ -379,8 +350,8 @@ class ComposeSwitchLambda(
                 ActivityUtil.ModalContent(
                     value1 as UiModifier,
                     value2 as Function2<Any?, Any?, Unit>,
-                    first as UiComposer,
-                    RecomposeFlags.interleaveBits(1),
+                    first as Composer,
+                    updateChangedFlags(1),
                 )
                 Unit
             }
@@ -390,8 +361,8 @@ class ComposeSwitchLambda(
                 TemplateContent.Content(
                     value1 as ContentTemplate,
                     value2 as Function2<Any?, Any?, Unit>,
-                    first as UiComposer,
-                    RecomposeFlags.interleaveBits(1),
+                    first as Composer,
+                    updateChangedFlags(1),
                 )
                 Unit
             }

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.r.launcher.cool.R;
 
 import java.util.Objects;
@@ -41,7 +42,7 @@ public final class CountDownWidget2 {
 	public Handler handler;
 	public Bitmap frameBitmap;
 	public Canvas frameCanvas;
-	public ActionTarget lottieDrawable;
+	public LottieDrawable lottieDrawable;
 	public int targetYear;
 	public int targetMonth;
 	public int targetDay;
@@ -300,7 +301,7 @@ public final class CountDownWidget2 {
 			if (runningLottieIds.add(widgetId)) {
 				// The loader thread gets this instance and the URL. release() takes the id out of
 				// the set, so a later instance can load again.
-				new Thread(new IndexedRunnable(11, this, lottieUrl)).start();
+				new Thread(new DispatchRunnable(11, this, lottieUrl)).start();
 			}
 		}
 
@@ -602,11 +603,7 @@ public final class CountDownWidget2 {
 		}
 
 		if (this.lottieDrawable != null) {
-			this.lottieDrawable.actions.clear();
-			this.lottieDrawable.animator.cancel();
-			if (!this.lottieDrawable.isVisible()) {
-				this.lottieDrawable.state = 1;
-			}
+			this.lottieDrawable.cancelAnimation();
 
 			this.lottieDrawable = null;
 		}

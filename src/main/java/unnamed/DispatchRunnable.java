@@ -19,6 +19,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.fragment.app.strictmode.Violation;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
@@ -26,13 +31,18 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.collection.widgetbox.edit.EditActivity;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieTask;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.r.launcher.AppsCustomizeTabHost;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet;
+
+import org.chromium.net.RequestFinishedInfo;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -90,13 +100,10 @@ public final class DispatchRunnable implements Runnable{
                 WidgetTabFragment.pendingWidgets.addAll(arrayList);
                 ViewPager viewPager = fragment.viewPager;
                 if (viewPager == null) return;
-                ArrayList arrayList2 = viewPager.R;
-                if (arrayList2 != null) {
-                    arrayList2.clear();
-                }
-                TabPagerAdapter adapter = new TabPagerAdapter(fragment.getChildFragmentManager(), 1);
+                viewPager.clearOnPageChangeListeners();
+                WidgetTabPagerAdapter adapter = new WidgetTabPagerAdapter(fragment.getChildFragmentManager(), 1);
                 fragment.viewPager.setAdapter(adapter);
-                fragment.viewPager.b(new TabPageChangeListener(fragment));
+                fragment.viewPager.addOnPageChangeListener(new TabPageChangeListener(fragment));
                 return;
             }
             case 0: {
@@ -104,8 +111,8 @@ public final class DispatchRunnable implements Runnable{
                 return;
             }
             case 1: {
-                RequestObserver requestObserver = (RequestObserver)this.target;
-                RequestResult requestResult = (RequestResult)this.argument;
+                RequestFinishedInfo.Listener requestObserver = (RequestFinishedInfo.Listener)this.target;
+                RequestFinishedInfo requestResult = (RequestFinishedInfo)this.argument;
                 // An exception from the observer is logged and swallowed, so it never reaches the
                 // thread running this task.
                 try {
@@ -132,22 +139,22 @@ public final class DispatchRunnable implements Runnable{
             }
             case 3: {
                 Context context = (Context)this.target;
-                IconRequest iconRequest = (IconRequest)this.argument;
+                IconLoadListener iconRequest = (IconLoadListener)this.argument;
                 // The lock covers both the emptiness check and the full reload, so concurrent
                 // callers wait and then find the filled cache instead of querying again.
-                synchronized (AppIconInfo.iconInfos) {
+                synchronized (IconInfo2.iconCache) {
                     // A filled cache skips the query, but the callback is still posted.
-                    if (!AppIconInfo.iconInfos.isEmpty()) {
-                        AppIconInfo.handler.post(new LongPressRunnable(iconRequest, 5));
+                    if (!IconInfo2.iconCache.isEmpty()) {
+                        IconInfo2.mainHandler.post(new LongPressRunnable(iconRequest, 5));
                         return;
                     }
-                    List list = CommonUtils2.getInstance(context).queryItems(null, ComponentNames.getDefault());
+                    List list = CommonUtils2.getInstance(context).queryItems(null, UserHandleCompat.myUser());
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList3 = new ArrayList();
                     if (ActivityUtil.isNotEmpty(list)) {
                         for (int i = 0; i < list.size(); ++i) {
                             LauncherActivityInfo2 launcherActivityInfo2 = (LauncherActivityInfo2)list.get(i);
-                            AppIconInfo appIconInfo = new AppIconInfo();
+                            IconInfo2 appIconInfo = new IconInfo2();
                             appIconInfo.component = launcherActivityInfo2.getComponentName();
                             appIconInfo.label = "" + launcherActivityInfo2.getLabel();
                             // Icons are requested at density 480 and drawn at scale 1.0.
@@ -164,17 +171,17 @@ public final class DispatchRunnable implements Runnable{
                             // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
                             intent.setFlags(268435456);
                             shortcutInfo.intent = intent;
-                            shortcutInfo.user = ComponentNames.getDefault().user;
+                            shortcutInfo.user = UserHandleCompat.myUser().handle;
                             arrayList3.add(shortcutInfo);
                         }
                     }
                     // Both caches are replaced together under the lock. If the query returns
                     // nothing, both end up empty and the next call queries again.
-                    AppIconInfo.iconInfos.clear();
-                    AppIconInfo.iconInfos.addAll(arrayList);
+                    IconInfo2.iconCache.clear();
+                    IconInfo2.iconCache.addAll(arrayList);
                     ShortcutInfo3.sAllShortcuts.clear();
                     ShortcutInfo3.sAllShortcuts.addAll(arrayList3);
-                    AppIconInfo.handler.post(new LongPressRunnable(iconRequest, 5));
+                    IconInfo2.mainHandler.post(new LongPressRunnable(iconRequest, 5));
                     return;
                 }
             }
@@ -183,19 +190,35 @@ public final class DispatchRunnable implements Runnable{
                 return;
             }
             case 5: {
-                Callables.a((Supplier)this.target, (Runnable)this.argument);
+                // Runs the task under the supplied thread name, then gives the thread its old name back.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String)((Supplier)this.target).get());
+                try {
+                    ((Runnable)this.argument).run();
+                }
+                finally {
+                    thread.setName(oldName);
+                }
                 return;
             }
             case 6: {
-                CancelWorkRunnable.d((WorkManagerImpl)this.target, (UUID)this.argument);
+                CancelWorkRunnable.forId((UUID)this.argument, (WorkManagerImpl)this.target).run();
                 return;
             }
             case 7: {
-                CancelWorkRunnable.f((WorkDatabase)this.target, (WorkManagerImpl)this.argument);
+                CancelWorkRunnable.forAll((WorkManagerImpl)this.argument).run();
                 return;
             }
             case 8: {
-                ComponentActivity._access$addObserverForBackInvoker((ComponentActivity)this.target, (BackDispatcher)this.argument);
+                ComponentActivity activity = (ComponentActivity)this.target;
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher)this.argument;
+                // On create the dispatcher is handed the activity's platform back invoker (API 33+).
+                activity.getLifecycle().addObserver((LifecycleEventObserver)(owner, event) -> {
+                    if (event == Lifecycle.Event.ON_CREATE && android.os.Build.VERSION.SDK_INT >= 33) {
+                        dispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
+                    }
+                });
                 return;
             }
             case 9: {
@@ -214,7 +237,10 @@ public final class DispatchRunnable implements Runnable{
                 return;
             }
             case 10: {
-                ConstraintTracker.a((List)this.target, (ConstraintTracker)this.argument);
+                // Every listener of the tracker is told its current state.
+                for (Object listener : (List)this.target) {
+                    ((ConstraintListener)listener).onConstraintChanged(((ConstraintTracker)this.argument).getState());
+                }
                 return;
             }
             case 11: {
@@ -233,7 +259,7 @@ public final class DispatchRunnable implements Runnable{
                     }
                     byteArrayOutputStream.close();
                     bufferedStream.close();
-                    LottieResultTask task = LottieLoader.fromJsonString(byteArrayOutputStream.toString(), null);
+                    LottieTask task = LottieCompositionFactory.fromJsonString(byteArrayOutputStream.toString(), null);
                     task.addListener(new LottieTaskListener(widget, 0));
                     task.addFailureListener(new LottieTaskListener(widget, 1));
                     return;
@@ -248,13 +274,13 @@ public final class DispatchRunnable implements Runnable{
             }
             case 12: {
                 CountDownWidget2 widget = (CountDownWidget2)this.target;
-                AnimationComposition composition = (AnimationComposition)this.argument;
-                widget.lottieDrawable = new TaskTarget();
+                LottieComposition composition = (LottieComposition)this.argument;
+                widget.lottieDrawable = new LottieDrawable();
                 widget.lottieDrawable.setComposition(composition);
-                widget.lottieDrawable.drawable.setRepeatCount(-1);
-                widget.lottieDrawable.drawable.speed = 1.0f;
-                widget.lottieWidth = composition.bounds.width();
-                widget.lottieHeight = composition.bounds.height();
+                widget.lottieDrawable.setRepeatCount(-1);
+                widget.lottieDrawable.setSpeed(1.0f);
+                widget.lottieWidth = composition.getBounds().width();
+                widget.lottieHeight = composition.getBounds().height();
                 // Duration truncated to int; for example, 2500.9 becomes 2500.
                 widget.speedFactor = (int)composition.getDuration();
                 widget.ensureFrameBitmap();
@@ -267,7 +293,7 @@ public final class DispatchRunnable implements Runnable{
                     if (widget.handler == null) {
                         widget.handler = new Handler(Looper.getMainLooper());
                     }
-                    widget.startAnimation();
+                    widget.scheduleFrame();
                 }
                 return;
             }
@@ -278,13 +304,13 @@ public final class DispatchRunnable implements Runnable{
                 // only the notify step is skipped.
                 decorationSectionView.decorationList.clear();
                 decorationSectionView.decorationList.addAll((Collection)list);
-                androidx.recyclerview.widget.q adapter = decorationSectionView.recyclerHolder.recyclerView.getAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = decorationSectionView.recyclerHolder.recyclerView.getAdapter();
                 if (adapter == null) return;
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 14: {
-                ((BitmapCallback2)this.target).onBitmap((Bitmap)this.argument);
+                ((BitmapCallback2)this.target).onBitmapLoaded((Bitmap)this.argument);
                 return;
             }
             case 15: {
@@ -338,7 +364,7 @@ public final class DispatchRunnable implements Runnable{
                         newEntry.rank = (int)insert;
                         // label holds the package name; type 20 matches entries on it when a
                         // package is removed.
-                        newEntry.label = componentName.getPackageName();
+                        newEntry.title = componentName.getPackageName();
                         newEntry.launchCount = 1;
                         newEntry.lastLaunchTime = 1L;
                         newEntry.firstSeenTime = now;
@@ -372,13 +398,13 @@ public final class DispatchRunnable implements Runnable{
                     // Walks backwards, so removing an entry never shifts an index not yet visited.
                     for (int i = ((ArrayList)sharedStateHolder.context).size() - 1; i >= 0; i--) {
                         LaunchEntry entry = (LaunchEntry)((ArrayList)sharedStateHolder.context).get(i);
-                        if (TextUtils.equals(packageName, entry.label)) {
+                        if (TextUtils.equals(packageName, entry.title)) {
                             ((ArrayList)sharedStateHolder.context).remove(entry);
                         }
                     }
                 }
                 for (AppsCustomizeTabHost host : (ArrayList<AppsCustomizeTabHost>)sharedStateHolder.state) {
-                    ScrollRunnable scrollRunnable = host.scrollRunnable;
+                    TabHostRunnable scrollRunnable = host.scrollRunnable;
                     // Removing before reposting makes repeated calls collapse into a single run,
                     // 300 ms after the last call.
                     host.removeCallbacks(scrollRunnable);
@@ -419,7 +445,7 @@ public final class DispatchRunnable implements Runnable{
                     }
                 }
                 particles.clear();
-                int count = gravityView.config.particleCount;
+                int count = gravityView.config.count;
                 for (int i = 0; i < count; i++) {
                     // Precondition: bitmaps must be non-empty whenever particleCount > 0, since
                     // nextInt(0) throws IllegalArgumentException.
@@ -444,7 +470,7 @@ public final class DispatchRunnable implements Runnable{
                     particles.add(particle);
                 }
                 gravityView.running = true;
-                gravityView.scale = 1.0f;
+                gravityView.alpha = 1.0f;
                 return;
             }
             case 24: {
@@ -453,7 +479,7 @@ public final class DispatchRunnable implements Runnable{
             }
             case 25: {
                 final String string = (String)this.target;
-                final StrictModeViolation violation = (StrictModeViolation)this.argument;
+                final Violation violation = (Violation)this.argument;
                 Log.e((String)"FragmentStrictMode", (String)"Policy violation with PENALTY_DEATH in ".concat(string), (Throwable)violation);
                 // Always throws for this type. The violation is logged first, then rethrown to the
                 // running thread.

@@ -22,4 +22,7 @@ public final class LaunchEntry {
         LaunchEntry other = (LaunchEntry) obj;
         return this.component.equals(other.component);
     }
+
+    // Added for DispatchRunnable kind 19: when the component was first launched (ms).
+    public long firstSeenTime;
 }

@@ -13,7 +13,7 @@ import com.welrovan.lib.theme.KKStoreTabHostActivity;
  * calls initData, onStart calls startLoading, onResume calls refreshData, and onPause calls
  * releaseResources.
  */
-public abstract class TabHostFragment extends androidx.fragment.app.n {
+public abstract class TabHostFragment extends androidx.fragment.app.Fragment {
 
     public boolean isRefreshing = false;
 
