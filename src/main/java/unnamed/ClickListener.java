@@ -602,7 +602,7 @@ public final class ClickListener implements View.OnClickListener {
                                     // Each widget's first value is stored under its item id, so
                                     // the list must hold at least one entry whenever a widget is
                                     // tagged with ItemInfo.
-                                    FlowCollectHelper.setWidgetValue(eht7.getContext(), (int) ((ItemInfo) tag7).id, intList.get(0));
+                                    FlowCollectHelper.saveWidgetColor(eht7.getContext(), (int) ((ItemInfo) tag7).id, intList.get(0));
                                 }
                             }
                         }

@@ -1,3 +1,5 @@
+@file:JvmName("FlowCollectHelper")
+
 package unnamed
 
 import ads_mobile_sdk.vt0
@@ -43,8 +45,8 @@ import java.security.GeneralSecurityException
 import java.util.Collections
 import kotlin.math.min
 
-fun setWidgetColor(context: Context, widgetId: Int, value: Int) {
-    // The key is per widget id and must match the one read by getWeatherColorList and removed by
+fun saveWidgetColor(context: Context, widgetId: Int, value: Int) {
+    // The key is per widget id and must match the one read by getWidgetConfig and removed by
     // removeWidgetColor. commit() writes synchronously, and its result is ignored.
     context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().putInt("pref_widget_color$widgetId", value).commit()
 }
@@ -361,7 +363,7 @@ fun FloatArray.floatAtOffset(offset: Int, startOffset: Int): Float {
 /**
  * Falls back to the default clock theme key when none is stored.
  */
-fun getClockTheme( id: Int, context: Context): String = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_widget_clock_theme_key$id", "kk_clock_theme_key_default_first")!!
+fun getClockStyle( id: Int, context: Context): String = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_widget_clock_theme_key$id", "kk_clock_theme_key_default_first")!!
 
 fun searchLineOffset(
   l: LayoutWrapper,
@@ -593,7 +595,7 @@ fun searchLineOffset(
   return -1
 }
 
-fun createTempFontFile(context: Context): File? {
+fun getTempFile(context: Context): File? {
     val cacheDir = context.cacheDir ?: return null
     // Process and thread ids in the prefix keep concurrent callers apart. createNewFile succeeds
     // only for a name not yet taken, so each returned file is new. Gives up with null after 100
@@ -613,12 +615,12 @@ fun createTempFontFile(context: Context): File? {
     }
     return null
 }
-fun  getWeatherTheme(id: Int, context: Context): String {
+fun getWeatherStyle(id: Int, context: Context): String {
         // An unset theme reads as an empty string.
         return context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_weather_widget_theme_key" + id,  "")!!
     }
 
-    fun getWeatherColorList(mWidgetId: Int, mContext: Context): ArrayList<*> {
+    fun getWidgetConfig(mWidgetId: Int, mContext: Context): ArrayList<*> {
                 // An unset color reads as 0. The first list whose element 0 equals the stored
                 // color is returned, otherwise entry 1.
                 val colorValue = mContext.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getInt("pref_widget_color$mWidgetId", 0)

@@ -87,7 +87,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // its id source differ.
                 String json2 = new Gson().toJson(widgetBgBean);
                 json2.getClass();
-                FlowCollectHelper.saveWidgetBackground(context2, i3, json2);
+                WeatherCache.saveWeatherTheme(context2, i3, json2);
                 weatherWidgetHostView.reload();
                 actionDialog.dismiss();
                 return;
@@ -164,7 +164,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // leaves it as shown.
                 if (str.length() > 0) {
                     TextView textView =
-                            quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteText;
+                            quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteTextView;
                     if (textView != null) {
                         textView.setText(smileQuoteBean.getQuote());
                     }
@@ -173,7 +173,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // text.
                 if (smileQuoteBean.getAuthor().length() > 0) {
                     TextView textView2 =
-                            quoteEditBottomSheet.getComposeWidgetView().getViewBean().authorText;
+                            quoteEditBottomSheet.getComposeWidgetView().getViewBean().authorTextView;
                     if (textView2 != null) {
                         textView2.setText("—" + smileQuoteBean.getAuthor());
                     }
@@ -181,19 +181,19 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 quoteEditBottomSheet.getComposeWidgetView().setSelectEmoji(
                         smileQuoteBean.getSmileIcon());
                 TextView textView3 =
-                        quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteText;
+                        quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteTextView;
                 if (textView3 != null) {
                     // The density-scaled value goes to setTextSize(float), which reads it as sp.
                     // For example, density 2.0 gives 36.
                     textView3.setTextSize((int) (Resources.getSystem().getDisplayMetrics().density * 18.0f));
                 }
                 TextView textView4 =
-                        quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteText;
+                        quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteTextView;
                 if (textView4 != null) {
                     textView4.setMaxLines(3);
                 }
                 TextView textView5 =
-                        quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteText;
+                        quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteTextView;
                 if (textView5 != null) {
                     // Max lines and exact lines are both 3, so the block keeps a fixed height.
                     textView5.setLines(3);
@@ -211,7 +211,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 requireContext.getClass();
                 int i5 = quoteEditBottomSheet.widgetIndex;
                 json3.getClass();
-                FlowCollectHelper.saveWidgetBackground(requireContext, i5, json3);
+                WeatherCache.saveWeatherTheme(requireContext, i5, json3);
                 // Must stay after the getBean calls above, because the fallbacks read the old
                 // bean.
                 quoteEditBottomSheet.getComposeWidgetView().setBean(smileQuoteBean);
@@ -228,7 +228,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 int widgetId = vivoWeatherClockView.getWidgetId();
                 String json4 = new Gson().toJson(widgetBgBean2);
                 json4.getClass();
-                FlowCollectHelper.saveWidgetBackground(context3, widgetId, json4);
+                WeatherCache.saveWeatherTheme(context3, widgetId, json4);
                 vivoWeatherClockView.loadBackground();
                 dialog2.dismiss();
                 return;

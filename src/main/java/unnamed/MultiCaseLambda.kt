@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import android.text.Spannable
 import kotlin.jvm.internal.Lambda
 
@@ -16,17 +18,17 @@ class MultiCaseLambda(
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val empty = ComposeContextDefaults.EMPTY
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 arg1 as ItemScope
-                val composer = arg2 as ComposeContext
+                val composer = arg2 as Composer
                 // Only when the masked flags equal 16 and the composer is skipping is the body
                 // skipped. Every other flag value runs it again.
-                if (((arg3 as Number).toInt() and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if (((arg3 as Number).toInt() and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer
                     // The collector is created once per slot and reused. Its items are cleared
                     // before refilling so that earlier passes do not pile up.
                     var remembered = composerImpl.rememberedValue()
@@ -73,12 +75,12 @@ class MultiCaseLambda(
             }
 
             2 -> {
-                arg1 as UiModifier
-                val composer = arg2 as ComposeContext
+                arg1 as Modifier
+                val composer = arg2 as Composer
                 arg3 as Number
-                val composerImpl = composer as ComposeContextImpl
+                val composerImpl = composer
                 // Every path through this branch must reach endGroup so that groups stay balanced.
-                composerImpl.startGroup(-353972293)
+                composerImpl.startReplaceableGroup(-353972293)
                 val contextKeyObj = (first as IndicationProvider).rememberInstance(second as InteractionEvents, composerImpl)
                 val changed = composerImpl.changed(contextKeyObj)
                 var remembered = composerImpl.rememberedValue()
@@ -89,18 +91,18 @@ class MultiCaseLambda(
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val result = remembered as ContextElementWrapper
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 return result
             }
 
             3 -> {
-                arg1 as UiModifier
-                val composer = arg2 as ComposeContext
+                arg1 as Modifier
+                val composer = arg2 as Composer
                 arg3 as Number
-                val composerImpl = composer as ComposeContextImpl
+                val composerImpl = composer
                 // The three remembered reads below take consecutive slots, so they must keep the
                 // same order on every composition.
-                composerImpl.startGroup(759876635)
+                composerImpl.startReplaceableGroup(759876635)
                 val qiRequest = first as Function0<*>
 
                 // Derived state of the target position, created once.
@@ -144,8 +146,8 @@ class MultiCaseLambda(
                     composerImpl.updateRememberedValue(rememberedReader)
                 }
                 // content receives a reader of the animated value rather than the value itself.
-                val result = content.invoke(rememberedReader as Function0<*>) as UiModifier
-                composerImpl.endGroup(false)
+                val result = content.invoke(rememberedReader as Function0<*>) as Modifier
+                composerImpl.endReplaceableGroup()
                 return result
             }
 

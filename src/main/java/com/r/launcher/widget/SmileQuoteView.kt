@@ -14,7 +14,7 @@ import unnamed.AuthorQuoteBinding
 import unnamed.BasicWidgetHostView
 import unnamed.CallbackHolder
 import unnamed.DataBindingHelper
-import unnamed.FlowCollectHelper
+import unnamed.getWeatherStyle
 import unnamed.Quote4x24Binding
 import unnamed.QuoteBinding
 import unnamed.QuoteItemBinding
@@ -64,8 +64,8 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
      * old views are removed before inflating.
      */
     fun updateView() {
-        WeatherCache.widgetCache
-        val data = FlowCollectHelper.readWidgetData(widgetId, context)
+        WeatherCache.entries
+        val data = getWeatherStyle(widgetId, context)
         Objects.toString(layoutParams)
         runCatching {
             // An empty stored string parses to null, which takes the default branch below.
@@ -78,7 +78,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
                 // A 2-column cell gets the square "quote" layout. Every other span, or no cell
                 // params yet, gets "quote_4x2_2".
                 bean?.type = if (layoutParams is CellLayout.LayoutParams) {
-                    if (layoutParams.spanX == 2) {
+                    if (layoutParams.cellHSpan == 2) {
                         "quote";
                     } else {
                         "quote_4x2_2";
@@ -95,11 +95,11 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
             Log.e("OSBasicWidget", "updateView: $it")
 
             val gr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
-            viewBean.rootView = gr.rootLayout
+            viewBean.rootView = gr.quoteItemRoot
             viewBean.emojiViews.apply {
-                viewBean.quoteTextView = gr.authorText
+                viewBean.quoteTextView = gr.authorTv
                 clear()
-                add(gr.emojiView)
+                add(gr.emojiIv)
             }
         }
 
@@ -113,7 +113,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
             // span gives "quote". Without cell params the type stays empty and falls to the else
             // branch.
             if (type.isEmpty() && layoutParams is CellLayout.LayoutParams) {
-                type = if (layoutParams.spanX == 4) {
+                type = if (layoutParams.cellHSpan == 4) {
                     "quote_4x2_2";
                 } else {
                     "quote";
@@ -136,14 +136,14 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
 
                 "quote_4x2_2" -> {
                     val gr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
-                    viewBean.rootView = gr.rootLayout
+                    viewBean.rootView = gr.quoteItemRoot
                     viewBean.emojiViews.apply {
                         // In this layout the quote goes into the binding's authorText view and the
                         // author into quoteText.
-                        viewBean.quoteTextView = gr.authorText
-                        viewBean.authorTextView = gr.quoteText
+                        viewBean.quoteTextView = gr.authorTv
+                        viewBean.authorTextView = gr.quoteTv
                         clear()
-                        add(gr.emojiView)
+                        add(gr.emojiIv)
                     }
                 }
 

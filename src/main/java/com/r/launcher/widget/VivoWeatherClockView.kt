@@ -12,7 +12,7 @@ import com.r.launcher.cool.R
 import unnamed.BasicWidgetHostView
 import unnamed.ColorGroup
 import unnamed.DataBindingHelper
-import unnamed.FlowCollectHelper
+import unnamed.getWeatherStyle
 import unnamed.SystemStatusBindingBase
 import unnamed.WeatherCache
 
@@ -88,8 +88,8 @@ class VivoWeatherClockView(context: Context) : BasicWidgetHostView(context) {
     fun loadBackground() {
         // Only positive ids are looked up, and an empty stored string skips loading.
         if (widgetId > 0) {
-            WeatherCache.widgetCache
-            val json = FlowCollectHelper.readWidgetData(widgetId, context)
+            WeatherCache.entries
+            val json = getWeatherStyle(widgetId, context)
             if (json.isNotEmpty()) {
                 // Parse and file lookup failures are swallowed, leaving the current icon. It is
                 // only replaced when the preview file exists.
