@@ -35,8 +35,9 @@ import android.widget.TextClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.collection.dalnorio.widgets.OSClockWidget;
+import com.collection.widgetbox.widgets.OSClockWidget;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import androidx.appcompat.app.AppCompatViewInflater;
 import com.r.launcher.cool.R;
 
 import java.io.ByteArrayOutputStream;
@@ -147,10 +148,10 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
         for (int i = 0; i < 12; i++) {
             this.appNames.add(null);
         }
-        LayoutFactory f = new LayoutFactory(new IconFactory2(), 4);
+        LayoutFactory f = new LayoutFactory(new AppCompatViewInflater(), 4);
         // The custom Factory2 gets the first chance to create each view in these layouts, inflated
         // under a themed wrapper.
-        LayoutInflater inflater = (LayoutInflater) new ThemeContextWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) new androidx.appcompat.view.ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater");
         inflater.setFactory2(f);
         // true attaches the inflated tree to this FrameLayout, so the findViewById calls below
         // search it directly.
@@ -865,7 +866,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             case 15:
                 ImageView imageView = this.dialBackgroundView;
                 // Corners are dp_22. This path leaves any earlier tint in place.
-                RoundedCornerBitmapDrawable roundBgDrawable = new RoundedCornerBitmapDrawable(ShapeAppearanceModel.builder().setAllCornerSizes((float) getContext().getResources().getDimensionPixelSize(R.dimen.dp_22)).build());
+                ClippedBitmapDrawable roundBgDrawable = new ClippedBitmapDrawable(ShapeAppearanceModel.builder().setAllCornerSizes((float) getContext().getResources().getDimensionPixelSize(R.dimen.dp_22)).build());
                 roundBgDrawable.bitmap = bitmap;
                 // The old image, bitmap and background are cleared before the new drawable is set.
                 imageView.setImageDrawable(null);
@@ -894,7 +895,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             case 17:
             case 19:
                 // The corner radius is dp_22_5, not the dp_22 used for the background.
-                RoundedCornerBitmapDrawable borderDrawable = new RoundedCornerBitmapDrawable(ShapeAppearanceModel.builder().setAllCornerSizes((float) this.context.getResources().getDimensionPixelSize(R.dimen.dp_22_5)).build());
+                ClippedBitmapDrawable borderDrawable = new ClippedBitmapDrawable(ShapeAppearanceModel.builder().setAllCornerSizes((float) this.context.getResources().getDimensionPixelSize(R.dimen.dp_22_5)).build());
                 borderDrawable.bitmap = bitmap;
                 this.borderView.setImageDrawable(borderDrawable);
                 return;

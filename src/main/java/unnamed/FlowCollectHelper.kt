@@ -73,7 +73,7 @@ fun findEndOfCentralDirectory(
     // The EOCD comment length is a 16-bit field, so 65535 is the largest possible. The null return
     // is reached only if the call before it returns.
     if (maxCommentSize < 0 || maxCommentSize > 65535) {
-        ApiCompat.throwIllegalArgument("maxCommentSize: $maxCommentSize")
+        ApiCompat2.throwIllegalArgument("maxCommentSize: $maxCommentSize")
         return null
     }
 
@@ -106,7 +106,7 @@ fun findEndOfCentralDirectory(
     f.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity())
 
     if (buffer.order() != ByteOrder.LITTLE_ENDIAN) {
-        ApiCompat.throwIllegalArgument("ByteBuffer byte order must be little endian")
+        ApiCompat2.throwIllegalArgument("ByteBuffer byte order must be little endian")
         return null
     }
 
@@ -167,7 +167,7 @@ fun decodeBase64OrNull(what: String, urlSafe: Boolean): ByteArray? {
     val decoded = getBaseEncoding(urlSafe).decode(what)
     // An empty result from non-empty input counts as a decode failure.
     if (decoded.size == 0 && what.length > 0) {
-        ApiCompat.throwIllegalArgument("Unable to decode $what")
+        ApiCompat2.throwIllegalArgument("Unable to decode $what")
         return null
     }
     return decoded
@@ -390,7 +390,7 @@ fun searchLineOffset(
   val startOffset = wrappedLayout.getLineStart(line)
   val endOffset = l.lineEndOffset(line)
   if (positions.size < (endOffset - startOffset) * 2) {
-    ApiCompat.throwIllegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
+    ApiCompat2.throwIllegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
     return 0
   }
   val helper = CharPositionHelper(l)

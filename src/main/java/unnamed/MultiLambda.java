@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlinx.coroutines.ThreadContextElement;
 
 import androidx.compose.runtime.Composer;
@@ -49,26 +50,27 @@ public final class MultiLambda implements Function2 {
                         : CommonUtils2.checkSpan(1);
                 return new ItemSpan(span);
             case 2:
-                return CombinedContext.c((String) obj, (CoroutineContext.Element) obj2);
+                // toString fold step of a combined coroutine context: elements joined by ", ".
+                return ((String) obj).length() == 0 ? String.valueOf(obj2) : obj + ", " + obj2;
             case 3:
                 Composer composer = (Composer) obj;
-                // When the low two bits of the flag argument equal 2 and x() is true, L() runs and
+                // When the low two bits of the flag argument equal 2 and the composer is skipping, it skips to the group end and
                 // nothing is emitted. Cases 4 to 8 repeat the same check.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.x()) {
-                        composerImpl.L();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.a(DrawableCompat.p(), ScaleFactorUtils.loadString(R.string.cancel, composer), null, ((ThemeColors) ((ComposerImpl) composer).k(ColorUtils.a)).contentColor, composer, 0);
+                IconKt.a(DrawableCompat.p(), StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, ((ThemeColors) ((ComposerImpl) composer).k(ColorUtils.a)).contentColor, composer, 0);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.x()) {
-                        composerImpl2.L();
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -78,41 +80,41 @@ public final class MultiLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                    if (composerImpl3.x()) {
-                        composerImpl3.L();
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                ComposeHelper.ThemedTextField(ScaleFactorUtils.loadString(R.string.quickmenu_edit_dialog_title, composer3), null, ((ThemeColors) ((ComposerImpl) composer3).k(ColorUtils.a)).contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
+                ComposeHelper.ThemedTextField(StringResources_androidKt.stringResource(R.string.quickmenu_edit_dialog_title, composer3, 0), null, ((ThemeColors) ((ComposerImpl) composer3).k(ColorUtils.a)).contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                    if (composerImpl4.x()) {
-                        composerImpl4.L();
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.a(DrawableCompat.p(), ScaleFactorUtils.loadString(R.string.cancel, composer4), null, ((ThemeColors) ((ComposerImpl) composer4).k(ColorUtils.a)).contentColor, composer4, 0);
+                IconKt.a(DrawableCompat.p(), StringResources_androidKt.stringResource(R.string.cancel, composer4, 0), null, ((ThemeColors) ((ComposerImpl) composer4).k(ColorUtils.a)).contentColor, composer4, 0);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                    if (composerImpl5.x()) {
-                        composerImpl5.L();
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                ComposeHelper.ThemedTextField(ScaleFactorUtils.loadString(R.string.no_icon_pack, composer5), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                ComposeHelper.ThemedTextField(StringResources_androidKt.stringResource(R.string.no_icon_pack, composer5, 0), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer6 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                    if (composerImpl6.x()) {
-                        composerImpl6.L();
+                    if (composerImpl6.getSkipping()) {
+                        composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.collection.widgetbox.customview.BackgroundSectionView;
+import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.widgetbox.customview.BorderSectionView;
-import com.collection.widgetbox.customview.FontColorSectionView;
+import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.widgetbox.customview.IslandColorView;
 import com.collection.widgetbox.customview.LaminationSectionView;
 import com.collection.widgetbox.edit.EditActivity;
@@ -24,7 +24,7 @@ import com.r.prime.PrimeCloseAdActivity;
  * outside 0 to 12 expects a NetworkWallpaperSection, so a mismatch throws ClassCastException on
  * the first layout pass.
  */
-public final class SpacingItemDecoration extends androidx.recyclerview.widget.s {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int type;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.s 
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (type) {
             case 0: {
                 BackgroundSectionView backgroundSectionView = (BackgroundSectionView) target;
@@ -113,7 +113,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.s 
                 int position = recyclerView.getChildAdapterPosition(view);
                 GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
-                int spanCount = layoutManager.b;
+                int spanCount = layoutManager.getSpanCount();
                 int cellWidth = view.getLayoutParams().width;
                 int availableWidth = recyclerView.getMeasuredWidth() - (cellWidth * spanCount);
                 int spacing = availableWidth / (spanCount + 1);
@@ -214,7 +214,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.s 
                 int positions = recyclerView.getChildAdapterPosition(view);
                 GridLayoutManager layoutManagers = (GridLayoutManager) recyclerView.getLayoutManager();
 
-                int spanCounts = layoutManagers.b;
+                int spanCounts = layoutManagers.getSpanCount();
                 int cellWidths = view.getLayoutParams().width;
                 int availableWidths = recyclerView.getMeasuredWidth() - (cellWidths * spanCounts);
 
@@ -236,7 +236,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.s 
                 int positiona = recyclerView.getChildAdapterPosition(view);
                 GridLayoutManager layoutManagera = (GridLayoutManager) recyclerView.getLayoutManager();
 
-                int spanCounta = layoutManagera.b;
+                int spanCounta = layoutManagera.getSpanCount();
                 int cellWidtha = view.getLayoutParams().width;
                 int totalWidtha = recyclerView.getMeasuredWidth();
                 int availableWidtha = totalWidtha - (cellWidtha * spanCounta);
@@ -268,7 +268,7 @@ public final class SpacingItemDecoration extends androidx.recyclerview.widget.s 
                 // Every item but the last gets the padding dimension on its right, so no gap
                 // trails the final item.
                 if (recyclerView.getChildAdapterPosition(view) < networkWallpaperSection.adapter.getItemCount() - 1) {
-                    rect.right = (int) networkWallpaperSection.context
+                    rect.right = (int) networkWallpaperSection.appContext
                             .getResources()
                             .getDimension(R.dimen.wallpaper_picker_entry_drawable_padding);
                 }

@@ -15,7 +15,7 @@ import com.r.launcher.LauncherKKWidgetHostView;
 
 import java.util.ArrayList;
 
-import unnamed.BitmapPaintDrawable;
+import unnamed.ClippedBitmapDrawable;
 import unnamed.WeatherWidgetView2;
 import unnamed.WeatherWidgetView3;
 
@@ -60,10 +60,10 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
                     if (backgroundSvgBg != null) {
                         Drawable background = backgroundSvgBg.getDrawable();
                         if (background != null) {
-                            // A BitmapPaintDrawable gets the filter on its own paint rather than
+                            // A ClippedBitmapDrawable gets the filter on its own paint rather than
                             // through setColorFilter.
-                            if (background instanceof BitmapPaintDrawable) {
-                                BitmapPaintDrawable rbb = (BitmapPaintDrawable) background;
+                            if (background instanceof ClippedBitmapDrawable) {
+                                ClippedBitmapDrawable rbb = (ClippedBitmapDrawable) background;
                                 // SRC_IN keeps the drawable's shape and alpha and replaces its
                                 // colors with the given one.
                                 rbb.paint.setColorFilter(new PorterDuffColorFilter((Integer) colors.get(0), PorterDuff.Mode.SRC_IN));
@@ -87,8 +87,8 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
                     if (backgroundBg != null) {
                         Drawable background = backgroundBg.getDrawable();
                         if (background != null) {
-                            if (background instanceof BitmapPaintDrawable) {
-                                BitmapPaintDrawable rbb = (BitmapPaintDrawable) background;
+                            if (background instanceof ClippedBitmapDrawable) {
+                                ClippedBitmapDrawable rbb = (ClippedBitmapDrawable) background;
                                 rbb.paint.setColorFilter(new PorterDuffColorFilter((Integer) colors.get(0), PorterDuff.Mode.SRC_IN));
                             } else {
                                 background.setColorFilter(new PorterDuffColorFilter((Integer) colors.get(0), PorterDuff.Mode.SRC_IN));
@@ -105,8 +105,8 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
             if (backgroundBg != null) {
                 Drawable background = backgroundBg.getDrawable();
                 if (background != null) {
-                    if (background instanceof BitmapPaintDrawable) {
-                        BitmapPaintDrawable rbb = (BitmapPaintDrawable) background;
+                    if (background instanceof ClippedBitmapDrawable) {
+                        ClippedBitmapDrawable rbb = (ClippedBitmapDrawable) background;
                         rbb.paint.setColorFilter(null);
                     } else {
                         background.setColorFilter(null);
@@ -117,8 +117,8 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
             if (backgroundSvgBg != null) {
                 Drawable background = backgroundSvgBg.getDrawable();
                 if (background != null) {
-                    if (background instanceof BitmapPaintDrawable) {
-                        BitmapPaintDrawable rbb = (BitmapPaintDrawable) background;
+                    if (background instanceof ClippedBitmapDrawable) {
+                        ClippedBitmapDrawable rbb = (ClippedBitmapDrawable) background;
                         rbb.paint.setColorFilter(null);
                     } else {
                         background.setColorFilter(null);

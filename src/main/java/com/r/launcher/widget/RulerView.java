@@ -40,12 +40,12 @@ import unnamed.LauncherUtils3;
 import unnamed.PagedCellLayout;
 import unnamed.PendingUpdate;
 import unnamed.ReceiverCompat;
-import unnamed.RulerChangeListener;
+import unnamed.OnRulerChangeListener;
 import unnamed.RulerUpdateListener;
 import unnamed.SectionedAppAdapter;
 import unnamed.TrackedLongSparseArray;
 import unnamed.Utilities;
-import unnamed.ViewRegistry;
+import unnamed.RulerViewRegistry;
 
 public class RulerView extends View {
 
@@ -75,7 +75,7 @@ public class RulerView extends View {
 
     public float scaleOrigin;
 
-    public RulerChangeListener changeListener;
+    public OnRulerChangeListener changeListener;
 
     public int rangeStart = 0;
 
@@ -179,13 +179,13 @@ public class RulerView extends View {
         // onDraw sets the text size for every entry, so the new paint need not carry it.
         initPaints();
         // Registration here is paired with the removal on detach.
-        ViewRegistry.INSTANCE.views.add(this);
+        RulerViewRegistry.INSTANCE.views.add(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ViewRegistry.INSTANCE.views.remove(this);
+        RulerViewRegistry.INSTANCE.views.remove(this);
     }
 
     @Override
@@ -598,7 +598,7 @@ public class RulerView extends View {
     /**
      * Set listener to receive notification when letters change.
      */
-    public void setOnRulerChangeListener(RulerChangeListener changeListener) {
+    public void setOnRulerChangeListener(OnRulerChangeListener changeListener) {
         this.changeListener = changeListener;
     }
 

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import unnamed.AppsPageViewHolder;
-import unnamed.BackPressAwareDialog;
+import androidx.activity.ComponentDialog;
 import unnamed.BackPressCallback;
 import unnamed.BackgroundExecutor;
 import unnamed.CallbackHolder;
@@ -55,7 +55,7 @@ import unnamed.FlipWidgetItemEditLayoutBinding;
 import unnamed.FlipWidgetSelectListener;
 import unnamed.FlowCollectHelper;
 import unnamed.GifBitmapProvider;
-import unnamed.IconFactory2;
+import androidx.appcompat.app.AppCompatViewInflater;
 import unnamed.ItemAnimator;
 import unnamed.ItemList;
 import unnamed.LongPressRunnable;
@@ -63,7 +63,7 @@ import unnamed.PickImageContract;
 import unnamed.ReceiverCompat;
 import unnamed.SearchBarManager;
 import unnamed.ShortcutItemInfo;
-import unnamed.ThemeWrapperContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ThemedContextWrapper;
 import unnamed.UiUtils;
 import unnamed.LayoutFactory;
@@ -135,8 +135,8 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         appWidgetHost = launcher.appWidgetHost;
         // Fills customWidgetIds and appWidgetIds for flipWidgetId.
         FlipWidgetView.loadConfig(flipWidgetId,launcher, customWidgetIds, appWidgetIds);
-        final IconFactory2 iconFactory = new IconFactory2();
-        final ThemeWrapperContext themedContextWrapper = new ThemeWrapperContext(launcher, R.style.Theme_AppCompat_Light);
+        final AppCompatViewInflater iconFactory = new AppCompatViewInflater();
+        final ContextThemeWrapper themedContextWrapper = new ContextThemeWrapper(launcher, R.style.Theme_AppCompat_Light);
         final LayoutInflater originalLayoutInflater = (LayoutInflater) themedContextWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayoutInflater = originalLayoutInflater;
         mLayoutInflater.setFactory2( new LayoutFactory(iconFactory,1));
@@ -511,7 +511,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
             }
         }
         binding.contentFrame.setVisibility(View.VISIBLE);
-        ((BackPressAwareDialog) getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback( this,1));
+        ((ComponentDialog) getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback( this,1));
 
     }
 
@@ -520,7 +520,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         binding.widgetsContainer.setWidgets(tempWidgetsModel);
         binding.widgetsContainer.setVisibility(View.VISIBLE);
         binding.widgetsContainer.getContentView().setVisibility(View.VISIBLE);
-        ((BackPressAwareDialog)getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback( this,0));
+        ((ComponentDialog)getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback( this,0));
     }
 
     /**
