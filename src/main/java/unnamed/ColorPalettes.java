@@ -3,15 +3,15 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Only defaultValue is reachable from outside. The first palette holds a single 0, and each of the
- * others holds three colors.
+ * The color palettes of the launcher's clock and weather widgets (colorLists). The first palette
+ * holds a single 0, and each of the others holds three colors.
  */
 public abstract class ColorPalettes {
     public static final int defaultValue = 0;
+    public static final java.util.ArrayList colorLists;
 
     static {
-        // the palette list is built but not stored
-        CollectionsKt.arrayListOf(
+        colorLists = CollectionsKt.arrayListOf(
                 CollectionsKt.arrayListOf(0),
                 CollectionsKt.arrayListOf(-1223323, -1223323, -11796269),
                 CollectionsKt.arrayListOf(-233903, -233903, -16759410),

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -20,7 +24,7 @@ class ContentLambda(
             colors,
             shape,
             composer,
-            ComposeFlags.updateChangedFlags(changed or 1)
+            updateChangedFlags(changed or 1)
         )
     }
 }

@@ -624,7 +624,7 @@ fun getWeatherStyle(id: Int, context: Context): String {
                 // An unset color reads as 0. The first list whose element 0 equals the stored
                 // color is returned, otherwise entry 1.
                 val colorValue = mContext.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getInt("pref_widget_color$mWidgetId", 0)
-                val iterator = WeatherCache.colorLists.iterator()
+                val iterator = ColorPalettes.colorLists.iterator()
 
                  while (iterator.hasNext()) {
                     val colorList = iterator.next() as ArrayList<*>
@@ -634,7 +634,7 @@ fun getWeatherStyle(id: Int, context: Context): String {
                     }
                 }
 
-        return WeatherCache.colorLists[1] as ArrayList<*>
+        return ColorPalettes.colorLists[1] as ArrayList<*>
 
         }
 

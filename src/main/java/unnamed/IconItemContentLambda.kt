@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -28,8 +32,8 @@ class IconItemContentLambda(
     override fun invoke(composer: Any?, changed: Any?) {
         val currentComposer = composer as Composer
         val updatedChanged = (changed as Number).toInt()
-        val modifierFlags = AndroidUtils.updateChangedFlags(changedFlags or 1)
-        val iconFlags = AndroidUtils.updateChangedFlags(defaultFlags)
+        val modifierFlags = updateChangedFlags(changedFlags or 1)
+        val iconFlags = updateChangedFlags(defaultFlags)
         val extraChanged = extraFlags
 
         ComposeHelper.ThemedTextField(

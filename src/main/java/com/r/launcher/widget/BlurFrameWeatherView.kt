@@ -15,10 +15,10 @@ import java.io.File
 
 import unnamed.BasicWidgetHostView
 import unnamed.ColorGroup
-import unnamed.FrameWeatherBinding
+import unnamed.AppUtils
+import unnamed.BlurFrameWeatherViewBinding
 import unnamed.WeatherCache
 import unnamed.logE
-import unnamed.saveBitmap
 
 class BlurFrameWeatherView(
     context: Context,
@@ -50,7 +50,7 @@ class BlurFrameWeatherView(
         updateTextColors()
     }
 
-    lateinit var binding:FrameWeatherBinding
+    lateinit var binding:BlurFrameWeatherViewBinding
 
     init {
         // If binding is not initialized yet, the access throws and runCatching swallows it;
@@ -122,7 +122,7 @@ class BlurFrameWeatherView(
         "init:updateFrame $path".logE()
         // The file is saved before its path is sent, and the name is keyed by widgetId. The same
         // path is read back in init and setAppWidget.
-        bitmap.saveBitmap(path)
+        AppUtils.saveBitmapAsPng(bitmap, path)
         WeatherCache.sendWidgetFrame(context, widgetId, path)
     }
 

@@ -23,10 +23,9 @@ import unnamed.WidgetUtils2
 class ComposeWidgetWrapView(paramContext: Context, spanCount: Int)
     : BasicWidgetHostView(paramContext, 0) {
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override fun canResize(): Boolean {
+    fun canResize(): Boolean {
         return true
     }
 
@@ -63,7 +62,7 @@ class ComposeWidgetWrapView(paramContext: Context, spanCount: Int)
         layoutParams.gravity = Gravity.CENTER
         layoutParams.marginStart = 0
         layoutParams.marginEnd = 0
-        val colorGroup = ColorPalettes.currentColorGroup
+        val colorGroup = ColorPalettes.colorLists
         label = WidgetUtils2.loadWidgetType(spanCount, context)
         composeView.widgetId = spanCount
         // If loadWidgetType returns an empty name, the calendar widget type is used. A null name
@@ -75,11 +74,11 @@ class ComposeWidgetWrapView(paramContext: Context, spanCount: Int)
         composeView.updateType(label!!)
     }
 
-    override fun applyColorGroup(colorGroup: ColorGroup?) {
+    override fun reportWidgetApply(colorGroup: ColorGroup?) {
         composeView.setColorGroup(colorGroup)
     }
 
-    override fun applyWallpaperColor(color: Int) {
+    override fun reportWidgetApplyError(color: Int) {
         composeView.setAdapterWallpaperColor(color)
     }
 
@@ -111,8 +110,8 @@ class ComposeWidgetWrapView(paramContext: Context, spanCount: Int)
                     }
                 }
                 var cellX = 2
-                if (lp is CellLayout.LayoutParams && lp.spanX > 0) {
-                    cellX = lp.spanX
+                if (lp is CellLayout.LayoutParams && lp.cellHSpan > 0) {
+                    cellX = lp.cellHSpan
                 }
                 val iconWidth = iconView.icon.bounds.width()
                 val params = container.layoutParams as FrameLayout.LayoutParams

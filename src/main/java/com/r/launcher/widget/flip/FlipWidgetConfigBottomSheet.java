@@ -68,7 +68,7 @@ import unnamed.ThemedContextWrapper;
 import unnamed.UiUtils;
 import unnamed.LayoutFactory;
 import unnamed.ViewKind;
-import unnamed.WeatherCache;
+import unnamed.ColorPalettes;
 import unnamed.WidgetPreviewHolder;
 import unnamed.WidgetViewFactory;
 import unnamed.ActionHandler2;
@@ -525,7 +525,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Fixed 900 x 144 px popup under source. The seven swatches map in order to the first seven
-     * entries of WeatherCache.colorGroups, so that list needs at least seven groups. A tap
+     * entries of ColorPalettes.colorLists, so that list needs at least seven groups. A tap
      * recolors the view if it is a LauncherKKWidgetHostView and saves the group's first color
      * under position.
      */
@@ -558,7 +558,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         viewList.add(popupBinding.sixthColorView);
         viewList.add(popupBinding.seventhColorView);
 
-        final ArrayList<ArrayList<Integer>> configs = WeatherCache.colorGroups;
+        final ArrayList<ArrayList<Integer>> configs = ColorPalettes.colorLists;
 
         for (int i = 0; i < viewList.size(); i++) {
             View view = viewList.get(i);
