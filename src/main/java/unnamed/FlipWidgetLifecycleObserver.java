@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.r.launcher.widget.FlipWidgetView;
 import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet;
 

@@ -14,6 +14,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.lib.theme.IconPackView;
@@ -128,9 +132,9 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
     @Override
     public final void setupViews(View root, Bundle savedInstanceState) {
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelStoreProvider provider = new ViewModelStoreProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // Local and anonymous classes have no qualified name, so the key below cannot be built for
         // them.
         KClass kotlinClass = JvmClassMappingKt.getKotlinClass(ThemeDownloadViewModel.class);
@@ -141,7 +145,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
         }
         // This key has the same form ViewModelProvider uses for its default key, so this fragment
         // shares one instance with any default lookup of the same class.
-        viewModel = (ThemeDownloadViewModel) provider.getViewModel(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ThemeDownloadViewModel.class);
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed,
         // not the fragment.
         ThemeBeanRegistry.secondaryLockAlias.observe(getViewLifecycleOwner(), new ThemeDataObserver(this, 0));

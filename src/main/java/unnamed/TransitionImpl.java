@@ -121,7 +121,7 @@ abstract public class TransitionImpl {
         ((CompletionRunnable) completionCallback).run();
     }
 
-    public abstract void scheduleTransition(androidx.fragment.app.n fragment, Object transition, ObserverRegistry observer, Runnable processor);
+    public abstract void scheduleTransition(androidx.fragment.app.Fragment fragment, Object transition, ObserverRegistry observer, Runnable processor);
 
     public abstract void setSharedView(View view, Object transition);
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
@@ -56,7 +56,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
     public FlipWidgetAdapter adapter;
     public static final int DEFAULT_VALUE = 0;
     public int contentHeight;
-    public n snapHelper;
+    public PagerSnapHelper snapHelper;
     public int flipCount = 0;
     public int scrollPosition = 0;
     public LinearLayout indicatorLayout;
@@ -292,7 +292,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(0));
-        snapHelper = new n();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new FlipScrollListener(this));
     }
@@ -409,7 +409,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
 
         sheet.show(launcher.getSupportFragmentManager(), "FlipWidgetFrame");
 
-        sheet.getLifecycle().a(new FlipWidgetLifecycleObserver(this, sheet));
+        sheet.getLifecycle().addObserver(new FlipWidgetLifecycleObserver(this, sheet));
     }
 
     @Override
