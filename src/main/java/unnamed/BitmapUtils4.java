@@ -55,4 +55,11 @@ public final class BitmapUtils4 {
         return out;
     }
 
+    /** A drawable of bitmap with every corner rounded by the radius dimension radiusRes (WeatherWidgetView3). */
+    public static ClippedBitmapDrawable createRoundedDrawable(int radiusRes, Context context, Bitmap bitmap) {
+        ClippedBitmapDrawable drawable = new ClippedBitmapDrawable(com.google.android.material.shape.ShapeAppearanceModel.builder()
+                .setAllCornerSizes((float) context.getResources().getDimensionPixelSize(radiusRes)).build());
+        drawable.bitmap = bitmap;
+        return drawable;
+    }
 }

@@ -86,7 +86,7 @@ public final class CountDownWidget2 {
 		if (oldWidget != null && oldWidget != this) {
 			((CountDownWidget2)oldWidget).release();
 		}
-		SharedPreferences prefs = StringUtils2.getWidgetPrefs(context, widgetId, 0, "widget_data_");
+		SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_");
 		boolean isCountDown = prefs.getBoolean("is_count_down", true);
 		String title = prefs.getString("title", "");
 		String targetDate = prefs.getString("target_date", "");

@@ -43,7 +43,7 @@ import java.util.Locale;
 public final class WeatherWidgetView3 extends FrameLayout implements AsyncRequestCallback {
     public WeatherInfo weatherData;
     public int bgResId;
-    public c74 bgDrawable;
+    public ClippedBitmapDrawable bgDrawable;
     public int fontColor;
     public ArrayList forecastList;
 
@@ -348,7 +348,8 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                         xValues[j] = centerX - (3 - j) * spacing;
                     }
                     if (j > 3) {
-                        xValues[j] = StringUtils2.linearPosition(j, 3, spacing, centerX);
+                        // Later entries step right one spacing each, mirroring the left side.
+                        xValues[j] = centerX + (j - 3) * spacing;
                     }
                     // The minimum sits on the baseline and warmer hours rise above it. For
                     // example, baseline 100, min 10, temp 15 and scale 4 give y = 80.
@@ -495,7 +496,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
             }
         }
         if (forecastListView != null) {
-            new LinearLayoutManager();
+            new LinearLayoutManager(getContext());
             // A new adapter is set on each refresh so the list rebinds to the current data.
             forecastListView.setAdapter(new WeatherForecastAdapter(this));
         }

@@ -51,9 +51,9 @@ public final class WidgetSetupCallback implements WidgetCallback {
         if(appwidgetproviderinfo instanceof LauncherAppWidgetProviderInfo)
             providerInfo = (LauncherAppWidgetProviderInfo)appwidgetproviderinfo;
         label0: {
-            // Sizing is skipped only for a provider already marked configured.
+            // Sizing is skipped for the launcher's own (custom) widgets.
             if(providerInfo != null) {
-                boolean flag = providerInfo.configured;
+                boolean flag = providerInfo.isCustomWidget;
                 if(flag)
                     break label0;
             }
