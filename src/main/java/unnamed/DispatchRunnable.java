@@ -474,7 +474,7 @@ public final class DispatchRunnable implements Runnable{
                 return;
             }
             case 24: {
-                FlipWidgetConfigBottomSheet.initWidgetModelCallback((FlipWidgetConfigBottomSheet)this.target, (LauncherModel)this.argument);
+                FlipWidgetConfigBottomSheet.invokeLoadWidgetModel((FlipWidgetConfigBottomSheet)this.target, (LauncherModel)this.argument);
                 return;
             }
             case 25: {

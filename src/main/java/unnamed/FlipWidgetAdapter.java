@@ -113,14 +113,14 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         FlipWidgetConfigBottomSheet sheet = this.sheet;
         if (i == 1) {
-            LayoutInflater inflater = FlipWidgetConfigBottomSheet.getInflater(sheet);
+            LayoutInflater inflater = FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet);
             int bindingId = FlipWidgetConfigItemBinding.BINDING_ID;
             // Inflated with no parent and not attached; RecyclerView attaches the row itself.
             FlipWidgetConfigItemBinding itemBinding = (FlipWidgetConfigItemBinding) DataBindingHelper.inflate(inflater, R.layout.flip_widget_config_item, null, false);
             try {
                 // Failing to load the delete drawable is ignored, and the icon keeps whatever the
                 // layout gave it.
-                itemBinding.deleteIcon.setImageDrawable(DrawableLoader.load(FlipWidgetConfigBottomSheet.getInflater(sheet).getContext().getResources(), R.drawable.flip_widget_delete, null));
+                itemBinding.deleteIcon.setImageDrawable(DrawableLoader.load(FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet).getContext().getResources(), R.drawable.flip_widget_delete, null));
             } catch (Exception unused) {
             }
             TileHolder tileHolder = new TileHolder(itemBinding.root);
@@ -128,7 +128,7 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
             return tileHolder;
         }
         // Any type other than 1 builds the add tile.
-        LayoutInflater inflater = FlipWidgetConfigBottomSheet.getInflater(sheet);
+        LayoutInflater inflater = FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet);
         int bindingId = DualViewHolder.BINDING_ID;
         DualViewHolder addBinding = (DualViewHolder) DataBindingHelper.inflate(inflater, R.layout.flip_widget_add, null, false);
         AddWidgetHolder addWidgetHolder = new AddWidgetHolder(addBinding.root);

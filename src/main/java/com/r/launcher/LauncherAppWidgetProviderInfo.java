@@ -14,6 +14,8 @@ import com.r.launcher.widget.CustomAppWidget;
  */
 public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
     public boolean isCustomWidget;
+    /** The launcher's own widget this info describes; null for a provider's widget. */
+    public CustomAppWidget customWidget;
     public int spanX;
     public int spanY;
     public int minSpanX;
@@ -25,6 +27,7 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
 
     public LauncherAppWidgetProviderInfo(Context context, CustomAppWidget widget) {
         this.isCustomWidget = true;
+        this.customWidget = widget;
         this.provider = new ComponentName(context, widget.getClass().getName());
         this.icon = widget.getIcon();
         this.label = widget.getLabel();
@@ -51,6 +54,7 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
         if (info instanceof LauncherAppWidgetProviderInfo) {
             LauncherAppWidgetProviderInfo launcherInfo = (LauncherAppWidgetProviderInfo) info;
             copy.isCustomWidget = launcherInfo.isCustomWidget;
+            copy.customWidget = launcherInfo.customWidget;
             copy.spanX = launcherInfo.spanX;
             copy.spanY = launcherInfo.spanY;
             copy.minSpanX = launcherInfo.minSpanX;

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.r.launcher.widget.FlipWidgetView;
 
 import java.util.ArrayList;
 
-import unnamed.ResultCallback;
 
 /**
  * Handles the result of the widget configure activity for one flip widget slot.
  */
-public final class FlipWidgetConfigResultCallback implements ResultCallback {
+public final class FlipWidgetConfigResultCallback implements ActivityResultCallback {
 
     public final FlipWidgetConfigBottomSheet sheet;
 
@@ -26,8 +26,8 @@ public final class FlipWidgetConfigResultCallback implements ResultCallback {
     @Override
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int resultCode = activityResult.a;
-        Intent data = activityResult.b;
+        int resultCode = activityResult.getResultCode();
+        Intent data = activityResult.getData();
         int appWidgetId = -1;
 
         if (data != null) {
@@ -52,7 +52,7 @@ public final class FlipWidgetConfigResultCallback implements ResultCallback {
             FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).add(appWidgetId);
             FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet).add(0);
 
-            Context context = FlipWidgetConfigBottomSheet.getHostContext(sheet);
+            Context context = FlipWidgetConfigBottomSheet.getSheetContext(sheet);
             ArrayList<Integer> customWidgetIds = FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet);
             ArrayList<Integer> appWidgetIds = FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet);
             FlipWidgetView.saveConfig(FlipWidgetConfigBottomSheet.getFlipWidgetId(sheet), context, customWidgetIds, appWidgetIds);
