@@ -26,13 +26,12 @@ import com.r.launcher.cool.R
 
 import java.util.ArrayList
 
-import unnamed.ClockSettingBean
-import unnamed.ClockThemeListAdapter
-import unnamed.GridSizeUtils
+import androidx.window.layout.WindowMetricsCalculator
+import unnamed.ClockThemeItem
+import unnamed.MultiTypeAdapter
 import unnamed.GridSpacingDecoration
-import unnamed.SharedPrefUtils
+import unnamed.getClockStyle
 import unnamed.Utilities
-import unnamed.WindowSizeCalculator
 
 /**
  * Lists the nine built-in clock themes in a grid, marks the one matching themeKey, and broadcasts
@@ -41,10 +40,10 @@ import unnamed.WindowSizeCalculator
 class ClockSettingActivity : BaseCompatActivity() {
 
     var recyclerView: RecyclerView ?= null
-    var items = ArrayList<ClockSettingBean>()
+    var themes = ArrayList<ClockThemeItem>()
     var themeKey: String ?= null
-    var adapter: ClockThemeListAdapter ?= null
-    var inflater : LayoutInflater?  = null // initialized in onCreate()
+    var adapter: MultiTypeAdapter ?= null
+    lateinit var inflater : LayoutInflater // initialized in onCreate()
     var startType = 0
     var dropWidget = false
     var itemId = 0
@@ -53,7 +52,7 @@ class ClockSettingActivity : BaseCompatActivity() {
     /**
      * Starts at 100dp and is recomputed in onCreate from the screen width and column count.
      */
-    var itemWidth = (100 * Resources.getSystem().displayMetrics.density).toInt()
+    var itemSize = (100 * Resources.getSystem().displayMetrics.density).toInt()
     /**
      * 150dp in pixels, for example 300px at density 2.0. Hand and dial bitmaps narrower than this
      * are upscaled to this square size.
@@ -220,14 +219,14 @@ class ClockSettingActivity : BaseCompatActivity() {
         recyclerView = this.findViewById(R.id.kk_clock_rv_view) as RecyclerView
 
         val autoChangeSwitch = this.findViewById(R.id.clock_auto_change_switch) as CompoundButton
-        items = ArrayList()
+        themes = ArrayList()
         when (startType) {
             102 -> {
                 // itemId defaults to -1, and only a positive id has a per-widget key. An empty
                 // result falls back to the global preference, whose default depends on
                 // enableHardwareIcon.
                 if (itemId > 0) {
-                    themeKey = SharedPrefUtils.getClockThemeKey(itemId, this)
+                    themeKey = getClockStyle(itemId, this)
                 }
                 if (TextUtils.isEmpty(themeKey)) {
                     val defaultKey = if (Utilities.enableHardwareIcon) "kk_clock_theme_key_default_second" else "kk_clock_theme_key_default_first"
@@ -249,8 +248,8 @@ class ClockSettingActivity : BaseCompatActivity() {
         addThemeItem("kk_clock_theme_key_default_seventh", TextUtils.equals(themeKey, "kk_clock_theme_key_default_seventh"))
         addThemeItem("kk_clock_theme_key_default_eighth", TextUtils.equals(themeKey, "kk_clock_theme_key_default_eighth"))
         addThemeItem("kk_clock_theme_key_default_ninth", TextUtils.equals(themeKey, "kk_clock_theme_key_default_ninth"))
-        adapter = ClockThemeListAdapter(this, 6)
-        val screenWidth = WindowSizeCalculator.instance.computeWindowMetrics(this).bounds.toRect().width()
+        adapter = MultiTypeAdapter(this, 6)
+        val screenWidth = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds.width()
         // The outer margin and the gap between columns are both 32dp.
         val clockMarginPx = (Resources.getSystem().displayMetrics.density * 32).toInt()
         val clockGapPx = (Resources.getSystem().displayMetrics.density * 32).toInt()
@@ -258,7 +257,9 @@ class ClockSettingActivity : BaseCompatActivity() {
         // grow the column count while one more column still fits the screen width
         var columnCount = 2
         // The count never drops below 2, even when two columns don't fit the width.
-        while (GridSizeUtils.computeRowWidth((100 * Resources.getSystem().displayMetrics.density).toInt(), clockMarginPx, columnCount + 1, clockMarginPx) <= screenWidth) {
+        // A row of n 100dp items takes both outer margins and n - 1 gaps.
+        val minItemPx = (100 * Resources.getSystem().displayMetrics.density).toInt()
+        while (2 * clockMarginPx + (columnCount + 1) * minItemPx + columnCount * clockGapPx <= screenWidth) {
             columnCount++
         }
 
@@ -266,7 +267,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         recyclerView!!.layoutManager = GridLayoutManager(this, columnCount, 1, false)
         // Integer division truncates. At density 2.0 the margin and gap are both 64px, so a 1080px
         // screen with 3 columns gives (1080 - 128 - 128) / 3 = 274px per item.
-        itemWidth = (screenWidth - (columnCount - 1) * clockGapPx - 2 * clockMarginPx) / columnCount
+        itemSize = (screenWidth - (columnCount - 1) * clockGapPx - 2 * clockMarginPx) / columnCount
         recyclerView!!.addItemDecoration(GridSpacingDecoration(columnCount, screenWidth, this, clockMarginPx, clockGapPx))
         recyclerView!!.adapter = adapter
     }
@@ -295,10 +296,10 @@ class ClockSettingActivity : BaseCompatActivity() {
      */
     fun addThemeItem(key: String?, selected: Boolean) {
         if (selected)
-            selectedIndex = items.size
-        val item = ClockSettingBean()
-        item.key = key
-        item.selected = selected
-        items.add(item)
+            selectedIndex = themes.size
+        val item = ClockThemeItem()
+        item.name = key
+        item.applied = selected
+        themes.add(item)
     }
 }
