@@ -107,4 +107,16 @@ public class Workspace extends PagedView {
         }
         updateChildrenLayersEnabled(true);
     }
+
+    // ---- Members the launcher widgets read ----
+    /** Widgets told of each page the workspace lands on (FlipWidgetView adds itself when attached). */
+    public final ArrayList<unnamed.LauncherStateListener> launcherStateListeners = new ArrayList<>();
+
+    @Override
+    public void onPageChanged(int page) {
+        super.onPageChanged(page);
+        for (unnamed.LauncherStateListener listener : new ArrayList<>(launcherStateListeners)) {
+            listener.onPageScrolled(page);
+        }
+    }
 }

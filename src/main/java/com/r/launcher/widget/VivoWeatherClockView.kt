@@ -27,7 +27,7 @@ class VivoWeatherClockView(context: Context) : BasicWidgetHostView(context) {
     private var textColor: Int? = null
     private var colorConfig: ColorGroup? = null
 
-    override fun reportWidgetApply(colorGroup: ColorGroup) {
+    override fun reportWidgetApply(colorGroup: ColorGroup?) {
         // A group reported before the launcher widget is ready is dropped, so the fallback
         // textColor applies instead.
         colorConfig = if (isLauncherWidgetReady()) colorGroup else null
