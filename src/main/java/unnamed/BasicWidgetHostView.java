@@ -80,7 +80,7 @@ public abstract class BasicWidgetHostView extends LauncherKKWidgetHostView {
         shortcutInfo.intent = value;
         shortcutInfo.container = -100L;
         iconView.setTag(shortcutInfo);
-        iconView.applyShortcutWithStyle(shortcutInfo, null, 1);
+        iconView.applyShortcutIcon(shortcutInfo, null, 1);
 
         final Context context = getContext();
         int[] gridSpans = LauncherPrefs.defaultGridSpans;
@@ -142,8 +142,8 @@ public abstract class BasicWidgetHostView extends LauncherKKWidgetHostView {
         int spanX;
         if (pair instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams cellLp = (CellLayout.LayoutParams) pair;
-            int mSpanY = cellLp.spanY;
-            spanX = cellLp.spanX;
+            int mSpanY = cellLp.cellVSpan;
+            spanX = cellLp.cellHSpan;
             if (mSpanY != 0) {
                 spanY = mSpanY;
             }

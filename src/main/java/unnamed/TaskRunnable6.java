@@ -107,8 +107,8 @@ public final class TaskRunnable6 implements Runnable {
                 WidgetSetupCallback callback = (WidgetSetupCallback) this.target;
                 Launcher launcher = callback.launcher;
                 callback.appWidgetId = launcher.appWidgetHost.allocateAppWidgetId();
-                if (launcher.appWidgetManager.bindAppWidgetIdIfAllowed(callback.appWidgetId,
-                        callback.providerInfo.provider, (Bundle) this.arg)) {
+                if (LauncherWidgetManager.getInstance(launcher).bindWidget(callback.appWidgetId,
+                        callback.providerInfo, (Bundle) this.arg)) {
                     callback.handler.post(callback.boundsTask);
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.DrawableKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -80,7 +81,7 @@ public final class WeatherWidgetView2 extends FrameLayout implements WidgetCallb
             case -1253268040:
                 if (itemName.equals("bg_photo")) {
                     Drawable drawable = this.getResources().getDrawable(R.drawable.os_digital_clock_bg);
-                    Bitmap bitmap = BitmapUtils3.toBitmap(drawable, 0, 0, 7);
+                    Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                     this.weather.setBgItem(bitmap);
                 }
 
@@ -419,7 +420,7 @@ public final class WeatherWidgetView2 extends FrameLayout implements WidgetCallb
         int drawableId = this.getContext().getResources().getIdentifier(itemName, "drawable", this.getContext().getPackageName());
         WeatherWidgetView3 weatherView = this.weather;
         Drawable drawable = this.getContext().getResources().getDrawable(drawableId, null);
-        weatherView.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
+        weatherView.setBgItem(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
         // Only widgets 3 and 10 also receive the item name.
         if (this.weatherId == 3 || this.weatherId == 10) {
             this.weather.setItemStr(itemName);
