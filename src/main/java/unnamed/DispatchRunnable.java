@@ -504,8 +504,10 @@ public final class DispatchRunnable implements Runnable{
             // only type 28 reaches it.
             case 28: 
         }
-        AnimatedImageCache2 animatedImageCache2 = (AnimatedImageCache2)this.target;
-        ColorValue2 colorValue2 = (ColorValue2)this.argument;
-        animatedImageCache2.resume(colorValue2, Unit.INSTANCE);
+        // A delayed resume on a handler dispatcher: the waiting continuation goes on without being
+        // dispatched again.
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation)this.target;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher)this.argument;
+        continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
     }
 }
