@@ -34,9 +34,9 @@ import com.android.customization.model.mask.IconMaskOption;
 import com.bumptech.glide.Glide;
 import com.collection.widgetbox.AppNotificationActivity;
 import com.collection.widgetbox.MainActivity;
-import com.collection.widgetbox.customview.EventRepeatView;
-import com.collection.widgetbox.customview.IconView;
-import com.collection.widgetbox.customview.TargetDateView;
+import com.collection.dalnorio.customview.EventRepeatView;
+import com.collection.dalnorio.customview.IconView;
+import com.collection.dalnorio.customview.TargetDateView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.view.NumberPickerView;
 import com.example.emoji2.activitys.EmojiShareActivity;
@@ -317,7 +317,7 @@ public final class ClickListener implements View.OnClickListener {
             case 17:
                 MainActivity activity17 = (MainActivity) target;
                 // Only react while the home fragment is shown
-                if (activity17.getSupportFragmentManager().D(R.id.fragment_container).getClass().getSimpleName()
+                if (activity17.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName()
                         .contains("HomeFragment")) {
                     activity17.showWidgetEntry((WidgetEntry) extra);
                 }
