@@ -41,7 +41,7 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
             case 1: {
                 int colorMode = SettingsActivity.DEFAULT_INDEX;
                 // The icon size of the current device profile is passed to the preview screen.
-                int defaultIconSize = ((DeviceProfile2) LauncherAppState.getInstance(settingsFragment.getActivity()).deviceProfiles.profile).iconSize;
+                int defaultIconSize = (int) ((DeviceProfile2) LauncherAppState.getInstance(settingsFragment.getActivity()).profileHolder.profile).iconSize;
                 ArrayList iconList = new ArrayList<>();
                 final ArrayList allIcons = ShortcutInfo3.sAllShortcuts;
                 if (LauncherUtils3.isNotEmpty(allIcons)) {
@@ -56,8 +56,8 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
                     LauncherModel model = LauncherAppState.getInstance(settingsFragment.getActivity()).model;
                     // Stops at four icons or at the end of the app list. Apps without a component
                     // name are skipped.
-                    for (int i = 0; iconList.size() < 4 && i < ((ArrayList) model.apps.items).size(); i++) {
-                        final AppInfo info = (AppInfo) ((ArrayList) model.apps.items).get(i);
+                    for (int i = 0; iconList.size() < 4 && i < model.apps.size(); i++) {
+                        final AppInfo info = model.apps.get(i);
                         if (info.componentName != null) {
                             iconList.add(new ShortcutInfo3((String) info.title, info.iconBitmap, info.componentName.getPackageName(), info.user.handle, info.intent, info.componentName));
                         }
