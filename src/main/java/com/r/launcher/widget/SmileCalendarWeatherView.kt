@@ -17,8 +17,7 @@ import unnamed.DataBindingHelper
  */
 class SmileCalendarWeatherView protected constructor() : BasicWidgetHostView(null) {
 
-    override val title: String?
-        get() = ""
+    override fun getTitle(): String = ""
 
     var widgetId = 0
 
