@@ -49,8 +49,8 @@ public final class BatchTask implements Runnable {
                         arrayList.add(productParams.build());
                     }
                     MultiTypeHolder2 multiTypeHolder2 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder2.validateProducts(arrayList);
-                    ControllerAdapter buildProductList = multiTypeHolder2.buildProductList();
+                    multiTypeHolder2.setProductList(arrayList);
+                    Object buildProductList = multiTypeHolder2.build();
                     ((ns) billingManager.billingClient).Y(buildProductList, new ProductQueryCallback(this, 0));
                 }
                 // The subscription query also needs W().a to be 0 at this moment; the in-app query
@@ -64,8 +64,8 @@ public final class BatchTask implements Runnable {
                         arrayList2.add(productParams2.build());
                     }
                     MultiTypeHolder2 multiTypeHolder22 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder22.validateProducts(arrayList2);
-                    ControllerAdapter buildProductList2 = multiTypeHolder22.buildProductList();
+                    multiTypeHolder22.setProductList(arrayList2);
+                    Object buildProductList2 = multiTypeHolder22.build();
                     ((ns) billingManager.billingClient).Y(buildProductList2, new ProductQueryCallback(this, 1));
                 }
                 return;
@@ -85,8 +85,8 @@ public final class BatchTask implements Runnable {
                         arrayList.add(productParams.build());
                     }
                     MultiTypeHolder2 multiTypeHolder2 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder2.validateProducts(arrayList);
-                    client.Y(multiTypeHolder2.buildProductList(), new ProductDetailsCallback(this, 0));
+                    multiTypeHolder2.setProductList(arrayList);
+                    client.Y(multiTypeHolder2.build(), new ProductDetailsCallback(this, 0));
                 }
                 // As in case 0, subscriptions are queried only while W().a is 0.
                 if (!subsIds.isEmpty() && client.W().a == 0) {
@@ -98,8 +98,8 @@ public final class BatchTask implements Runnable {
                         arrayList2.add(productParams2.build());
                     }
                     MultiTypeHolder2 multiTypeHolder22 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder22.validateProducts(arrayList2);
-                    client.Y(multiTypeHolder22.buildProductList(), new ProductDetailsCallback(this, 1));
+                    multiTypeHolder22.setProductList(arrayList2);
+                    client.Y(multiTypeHolder22.build(), new ProductDetailsCallback(this, 1));
                 }
                 return;
             }
