@@ -226,10 +226,10 @@ public final class LauncherTask2 implements Runnable {
             // refreshed list.
             if (flag && !launcherModel.itemList.items.isEmpty()) {
                 ItemList copy = new ItemList(launcherModel.itemList);
-                launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, copy), 0);
+                launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, copy));
             }
             ItemList allWidgets = launcherModel.itemList.refresh(launcherModel.appState.context);
-            launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, allWidgets), 0);
+            launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, allWidgets));
             WidgetPreviewManager mPreviewManager = LauncherAppState.getInstance(launcherModel.appState.context).previewManager;
             ArrayList<IconKey> widgets = allWidgets.items;
             UserProfileHelper userProfileHelper = mPreviewManager.userProfileHelper;
