@@ -36,6 +36,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ShortcutInfo2;
+import unnamed.SimplePagedTabsHelper;
 import unnamed.LauncherAppState;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.AppInfo;
@@ -94,7 +95,7 @@ public class AppChooserActivity extends ToolbarActivity {
         if (prefKey != null)
             intent.putExtra(PREFERENCE_KEY, prefKey);
         if (a instanceof Launcher)
-            sDockGesturesInfo = ((Launcher) a).galaxyNexusFixB;
+            sDockGesturesInfo = ((Launcher) a).gestureSettingsDialog;
         a.startActivity(intent);
     }
 
