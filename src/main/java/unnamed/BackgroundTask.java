@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.collection.dalnorio.widgets.AppUsageStatesWidget;
+import com.collection.widgetbox.widgets.AppUsageStatesWidget;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.welrovan.lib.theme.widget.model.WidgetEntry;
 import com.r.launcher.cool.R;
