@@ -113,13 +113,13 @@ public final class ComplexColor implements KeyIndexMapping {
         if (next == 2) {
             if (!xml.getName().equals("gradient")) {
                 if (xml.getName().equals("selector")) {
-                    ColorStateList colorStateList = ColorListInflater.inflate(resources, xml, asAttributeSet, theme);
+                    ColorStateList colorStateList = androidx.core.content.res.ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme);
                     return new ComplexColor(null, colorStateList, colorStateList.getDefaultColor());
                 }
                 throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + xml.getName());
             }
             if (xml.getName().equals("gradient")) {
-                TypedArray obtainStyledAttrs = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, Styleables.gradientColor);
+                TypedArray obtainStyledAttrs = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColor);
                 float centerY = 0.0f;
                 // Each attribute is read only if present in the android namespace; absent ones
                 // default to 0.
@@ -153,7 +153,7 @@ public final class ComplexColor implements KeyIndexMapping {
                     if (currentDepth < depth && event == 3) {
                         break;
                     } else if (event == 2 && currentDepth <= depth && xml.getName().equals("item")) {
-                        TypedArray obtainStyledAttrs2 = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, Styleables.gradientColorItem);
+                        TypedArray obtainStyledAttrs2 = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColorItem);
                         boolean hasValue = obtainStyledAttrs2.hasValue(0);
                         boolean hasValue2 = obtainStyledAttrs2.hasValue(1);
                         // Every <item> needs both color and offset, or parsing fails.
