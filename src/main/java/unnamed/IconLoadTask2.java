@@ -41,7 +41,6 @@ import com.collection.widgetbox.SelectWidgetActivity;
 import com.collection.widgetbox.billing.PrimeProActivity;
 import com.collection.widgetbox.widgets.WidgetWrapView;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.ironsource.bt$b;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -371,7 +370,8 @@ public final class IconLoadTask2 implements Runnable {
                 ((RecyclerView) target).scrollToPosition(((QuoteFragment) argument).position);
                 break;
             case 6:
-                RemovalListeners.a((RemovalListener) target, (RemovalNotification) argument);
+                // The body of Guava's RemovalListeners.asynchronous task: the wrapped listener hears the removal.
+                ((RemovalListener) target).onRemoval((RemovalNotification) argument);
                 break;
             case 7:
                 ((FontRetrievalCallback) target).onFontRetrieved((Typeface) argument);
