@@ -186,7 +186,7 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     @Override
     public void onMenuModeChange(MenuItemData menu) {
         ToolbarActionBarWrapper wrapper = (ToolbarActionBarWrapper) host;
-        boolean isOverflowMenuShowing = wrapper.toolbarWrapper.toolbar.isOverflowMenuShowing();
+        boolean isOverflowMenuShowing = wrapper.toolbarWrapper.isOverflowMenuShowing();
         Window.Callback callback = wrapper.windowCallback;
         // An open overflow menu is reported as closed. Otherwise the menu opens only if
         // onPreparePanel accepts it.

@@ -42,20 +42,12 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
             this.windowCallback = callback;
             // The wrapper gets the same window callback, so its menu events reach that callback
             // too.
-            this.toolbarWrapper.mWindowCallback = callback;
+            this.toolbarWrapper.setWindowCallback(callback);
             toolbar.setOnMenuItemClickListener(callbackHolder1);
-            // A title already set on the wrapper takes precedence over the one passed in.
-            if (!this.toolbarWrapper.mTitleSet) {
-                this.toolbarWrapper.mTitle = charSequence;
-                // Bit 8 controls whether the title is shown. When it is clear, the text is only
-                // stored in mTitle.
-                if ((this.toolbarWrapper.mDisplayOpts & 8) != 0) {
-                    toolbar.setTitle(charSequence);
-                    if (this.toolbarWrapper.mTitleSet) {
-                        ViewCompatState.setAccessibilityPaneTitle(toolbar.getRootView(), charSequence);
-                    }
-                }
-            }
+            // A title already set on the wrapper takes precedence over the one passed in. Bit 8 of
+            // the display options controls whether the title is shown; when it is clear, the text
+            // is only stored.
+            this.toolbarWrapper.setWindowTitle(charSequence);
             this.menuPresenter = new ContextWrapperHandler(this);
     }
 
@@ -67,10 +59,10 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
         if (!this.menuCallbacksSet) {
             PreviewDatabase actionMenuPresenterCallback = new PreviewDatabase(this);
             LauncherHostController menuBuilderCallback = new LauncherHostController(this);
-            this.toolbarWrapper.mToolbar.setMenuCallbacks(actionMenuPresenterCallback, menuBuilderCallback);
+            toolbar().setMenuCallbacks(actionMenuPresenterCallback, menuBuilderCallback);
             this.menuCallbacksSet = true;
         }
-        return this.toolbarWrapper.mToolbar.getMenu();
+        return toolbar().getMenu();
     }
 
     /**
@@ -79,7 +71,7 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
      */
     public final void updateDisplayOptions(int opts, int mask) {
         ToolbarWidgetWrapper tb = this.toolbarWrapper;
-        tb.setDisplayOptions((opts & mask) | (tb.mDisplayOpts & ~mask));
+        tb.setDisplayOptions((opts & mask) | (tb.getDisplayOptions() & ~mask));
     }
 
     /**
@@ -88,11 +80,10 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
      */
     @Override
     public final boolean postRefresh() {
-        Object obj = this.toolbarWrapper;
-        Toolbar tb = ((ToolbarWidgetWrapper) obj).mToolbar;
+        Toolbar tb = toolbar();
         Runnable refresher = this.menuRefresher;
         tb.removeCallbacks(refresher);
-        View v = ((ToolbarWidgetWrapper) obj).mToolbar;
+        View v = toolbar();
         WeakHashMap viewMap = ViewCompatState.viewMap;
         v.postOnAnimation(refresher);
         return true;
@@ -100,12 +91,12 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
 
     @Override
     public final boolean hideOverflowMenu() {
-        return this.toolbarWrapper.mToolbar.hideOverflowMenu();
+        return toolbar().hideOverflowMenu();
     }
 
     @Override
     public final boolean showOverflowMenu() {
-        return this.toolbarWrapper.mToolbar.showOverflowMenu();
+        return toolbar().showOverflowMenu();
     }
 
     @Override
@@ -117,17 +108,16 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
      */
     @Override
     public final boolean collapseActionView() {
-        Object obj = this.toolbarWrapper;
-        if (!((ToolbarWidgetWrapper) obj).mToolbar.hasExpandedActionView()) {
+        if (!toolbar().hasExpandedActionView()) {
             return false;
         }
-        ((ToolbarWidgetWrapper) obj).mToolbar.collapseActionView();
+        toolbar().collapseActionView();
         return true;
     }
 
     @Override
     public final void cancelRefresh() {
-        this.toolbarWrapper.mToolbar.removeCallbacks(this.menuRefresher);
+        toolbar().removeCallbacks(this.menuRefresher);
     }
 
     @Override
@@ -150,7 +140,7 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
 
     @Override
     public final int getDisplayOptions() {
-        return this.toolbarWrapper.mDisplayOpts;
+        return this.toolbarWrapper.getDisplayOptions();
     }
 
     @Override
@@ -193,19 +183,11 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
         CharSequence charSequence2;
         ToolbarWidgetWrapper tb = this.toolbarWrapper;
         if (resId != 0) {
-            charSequence2 = tb.mToolbar.getContext().getText(resId);
+            charSequence2 = tb.getContext().getText(resId);
         } else {
             charSequence2 = null;
         }
-        tb.mTitleSet = true;
-        Toolbar toolbar = tb.mToolbar;
-        tb.mTitle = charSequence2;
-        if ((tb.mDisplayOpts & 8) != 0) {
-            toolbar.setTitle(charSequence2);
-            if (tb.mTitleSet) {
-                ViewCompatState.setAccessibilityPaneTitle(toolbar.getRootView(), charSequence2);
-            }
-        }
+        tb.setTitle(charSequence2);
     }
 
     /**
@@ -213,17 +195,7 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
      */
     @Override
     public final void setTitleText(CharSequence charSequence) {
-        ToolbarWidgetWrapper tb = this.toolbarWrapper;
-        tb.mTitleSet = true;
-        Toolbar toolbar = tb.mToolbar;
-        tb.mTitle = charSequence;
-        if ((tb.mDisplayOpts & 8) != 0) {
-            toolbar.setTitle(charSequence);
-            if (tb.mTitleSet) {
-                ViewCompatState.setAccessibilityPaneTitle(toolbar.getRootView(), charSequence);
-            }
-
-        }
+        this.toolbarWrapper.setTitle(charSequence);
     }
 
     /**
@@ -231,23 +203,12 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
      */
     @Override
     public final void setTitleIfUnset(CharSequence charSequence) {
-        ToolbarWidgetWrapper tb = this.toolbarWrapper;
-        if (!tb.mTitleSet) {
-            Toolbar toolbar = tb.mToolbar;
-            tb.mTitle = charSequence;
-            if ((tb.mDisplayOpts & 8) != 0) {
-                toolbar.setTitle(charSequence);
-                if (tb.mTitleSet) {
-                    ViewCompatState.setAccessibilityPaneTitle(toolbar.getRootView(), charSequence);
-                }
-
-            }
-        }
+        this.toolbarWrapper.setWindowTitle(charSequence);
     }
 
     @Override
     public final void setBackgroundDrawable(ColorDrawable colorDrawable) {
-        this.toolbarWrapper.mToolbar.setBackground(colorDrawable);
+        toolbar().setBackground(colorDrawable);
     }
 
     @Override
@@ -281,11 +242,16 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
 
     @Override
     public final Context getContext() {
-        return this.toolbarWrapper.mToolbar.getContext();
+        return this.toolbarWrapper.getContext();
     }
 
     @Override
     public final int getHeight() {
-        return this.toolbarWrapper.mToolbar.getHeight();
+        return this.toolbarWrapper.getHeight();
+    }
+
+    /** The Toolbar the wrapper decorates. */
+    private Toolbar toolbar() {
+        return (Toolbar) this.toolbarWrapper.getViewGroup();
     }
 }
