@@ -133,9 +133,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int mode = baseGridAdapter.mode;
                 if (mode == 0) {
                     ArrayList componentNames = new ArrayList();
-                    for (int index = 0; index < baseGridAdapter.apps.size(); index++) {
-                        Objects.toString(baseGridAdapter.apps.get(index));
-                        componentNames.add(((FreeStyleAppInfo) baseGridAdapter.apps.get(index)).componentName);
+                    for (int index = 0; index < baseGridAdapter.appInfos.size(); index++) {
+                        Objects.toString(baseGridAdapter.appInfos.get(index));
+                        componentNames.add(((FreeStyleAppInfo) baseGridAdapter.appInfos.get(index)).app.componentName);
                     }
                     // Request code 4001, so the result arrives in the launching activity's
                     // onActivityResult. The current app list goes along with the launch.
@@ -154,8 +154,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // must hold a ComponentName, which is launched directly.
                     if (tag == null) {
                         ArrayList<ComponentName> componentNames = new ArrayList<>();
-                        for (int index = 0; index < baseGridAdapter.apps.size(); index++) {
-                            componentNames.add(((FreeStyleAppInfo) baseGridAdapter.apps.get(index)).componentName);
+                        for (int index = 0; index < baseGridAdapter.appInfos.size(); index++) {
+                            componentNames.add(((FreeStyleAppInfo) baseGridAdapter.appInfos.get(index)).app.componentName);
                         }
                         ChoseAppsActivity.launch((Activity) context, componentNames, null, "Choose apps", 4001, baseGridAdapter.getItemCount());
                         FreeStyleView freeStyleView = baseGridAdapter.freeStyleView;

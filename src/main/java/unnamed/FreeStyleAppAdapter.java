@@ -521,7 +521,7 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
      * depends on viewType.
      */
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
 
         switch (viewType){
             case 0:{
@@ -1298,8 +1298,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
                     // The first entry whose a equals id wins. Later entries with the same value
                     // are never used.
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         // Linear scan over shortcuts that takes the first one whose componentName
                         // equals the entry's. componentName is the receiver of equals, so every
@@ -1377,8 +1377,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1436,8 +1436,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1495,8 +1495,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1554,8 +1554,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1613,8 +1613,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1672,8 +1672,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1732,8 +1732,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1790,8 +1790,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1848,8 +1848,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1906,8 +1906,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -1964,8 +1964,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -2023,8 +2023,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -2082,8 +2082,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -2140,8 +2140,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -2241,8 +2241,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                 }
 
                 for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-                    if (freeStyleAppInfo.a == id) {
-                        ComponentName componentName = freeStyleAppInfo.b.a;
+                    if (freeStyleAppInfo.position == id) {
+                        ComponentName componentName = freeStyleAppInfo.app.componentName;
                         ShortcutInfo3 foundShoutInfo = null;
                         for (ShortcutInfo3 shortcutInfo : shortcuts) {
                             if (shortcutInfo.componentName.equals(componentName)) {
@@ -2320,8 +2320,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2381,8 +2381,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2442,8 +2442,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2503,8 +2503,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2565,8 +2565,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2626,8 +2626,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2686,8 +2686,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2746,8 +2746,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2806,8 +2806,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2866,8 +2866,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2927,8 +2927,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -2987,8 +2987,8 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         }
 
         for (FreeStyleAppInfo freeStyleAppInfo : (List<FreeStyleAppInfo>) appInfos) {
-            if (freeStyleAppInfo.a == id) {
-                ComponentName componentName = freeStyleAppInfo.b.a;
+            if (freeStyleAppInfo.position == id) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
                 ShortcutInfo3 foundShoutInfo = null;
                 for (ShortcutInfo3 shortcutInfo : shortcuts) {
                     if (shortcutInfo.componentName.equals(componentName)) {
@@ -3122,7 +3122,7 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
      * lookup throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public NormalizedPoint getHolder(int position) {
+    public Point2F getHolder(int position) {
         int x = 0;
         int y = 0;
         switch (viewType){
@@ -3331,6 +3331,6 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
 
         // In the default branch, a position outside the checked ranges leaves both values at 0. It
         // then maps to (0, 0) instead of failing.
-        return new NormalizedPoint(x,y);
+        return new Point2F(x,y);
     }
 }

@@ -22,7 +22,7 @@ public final class FreeStyleWidgetAdapter extends BaseGridAdapter implements App
 
     @Override
     public final int getViewType() {
-        return viewType;
+        return defaultViewType;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FreeStyleWidgetAdapter extends BaseGridAdapter implements App
     @Override
     public final void refresh() {
         // Only switches to display mode 1; it rebuilds no views.
-        displayMode = 1;
+        mode = 1;
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class FreeStyleWidgetAdapter extends BaseGridAdapter implements App
 
     @Override
     public final View getItem(int position) {
-        int mode = displayMode;
+        int mode = this.mode;
         Context context = this.context;
         // Mode 0 uses size / 8 (size 800 gives 100), mode 1 uses the app icon size dimension, and
         // any other mode uses 0.
-        int page = mode != 0 ? mode != 1 ? 0 : context.getResources().getDimensionPixelSize(R.dimen.app_icon_size) : size / 8;
+        int page = mode != 0 ? mode != 1 ? 0 : context.getResources().getDimensionPixelSize(R.dimen.app_icon_size) : width / 8;
         Iterator iterator = appInfos.iterator();
-        WidgetItemListener listener;
+        View.OnClickListener listener;
         while (true) {
             boolean hasNext = iterator.hasNext();
             listener = clickListener;
@@ -75,11 +75,11 @@ public final class FreeStyleWidgetAdapter extends BaseGridAdapter implements App
                 break;
             }
             FreeStyleAppInfo freeStyleAppInfo = (FreeStyleAppInfo) iterator.next();
-            // Items are matched by FreeStyleAppInfo.index, not list order, and the first match
+            // Items are matched by FreeStyleAppInfo.position, not list order, and the first match
             // wins.
-            if (freeStyleAppInfo.index == position) {
-                ComponentName componentName = freeStyleAppInfo.item.componentName;
-                Iterator iterator2 = shortcutItems.iterator();
+            if (freeStyleAppInfo.position == position) {
+                ComponentName componentName = freeStyleAppInfo.app.componentName;
+                Iterator iterator2 = shortcuts.iterator();
                 ShortcutInfo3 shortcutItem;
                 // Linear search for the shortcut with the same component name; it ends as null
                 // when none matches.
@@ -92,7 +92,7 @@ public final class FreeStyleWidgetAdapter extends BaseGridAdapter implements App
                 } while (!shortcutItem.componentName.equals(componentName));
                 View view = null;
                 if (shortcutItem != null) {
-                    switch (displayMode) {
+                    switch (this.mode) {
                         case 0: {
                             view = View.inflate(context, R.layout.freestyle_widget_shapetemplate_app_item_editmodle, null);
                             break;
@@ -140,14 +140,14 @@ public final class FreeStyleWidgetAdapter extends BaseGridAdapter implements App
     }
 
     @Override
-    public final Point getHolder(int position) {
+    public final Point2F getHolder(int position) {
         float density = context.getResources().getDisplayMetrics().density;
-        int parti = (int) (size / 2.5f);
+        int parti = (int) (width / 2.5f);
         // Spreads itemCount points evenly on a circle of radius size / 2.5, starting at the top
         // (-90 degrees). The factor below converts degrees to radians. With size 500 and 4 items,
         // position 1 maps to (200, 0).
         double perDegree = 360.0 / itemCount;
         double sinCosParam = (position * perDegree - 90.0) * 0.017453292519943295;
-        return new Point((int) (Math.cos(sinCosParam) * parti), (int) (Math.sin(sinCosParam) * parti));
+        return new Point2F((int) (Math.cos(sinCosParam) * parti), (int) (Math.sin(sinCosParam) * parti));
     }
 }

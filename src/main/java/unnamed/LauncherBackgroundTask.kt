@@ -36,6 +36,9 @@ import java.util.Locale
  */
 class LauncherBackgroundTask(private val target: Any?, private val taskType: Int) : suspend (TaskScope) -> Any? {
 
+    /** The middle argument (a continuation in the compiled callers) is not used. */
+    constructor(target: Any?, continuation: Any?, taskType: Int) : this(target, taskType)
+
     /**
      * The cast to the type each job expects sits outside any try block, so a target of the wrong
      * type throws ClassCastException and fails the whole job. Jobs 0, 1, 2, 4, 5 and 8 return

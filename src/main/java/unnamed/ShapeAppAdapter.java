@@ -31,7 +31,7 @@ import java.util.Iterator;
  * Builds the icon views for a shape template. Item positions come from itemBean when one is set,
  * otherwise from fallbackItems.
  */
-public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeStyleItemProvider
+public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAdapter
 {
     /**
      * The default is always replaced by either constructor, with the fallback list size or the
@@ -44,7 +44,7 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
      * Shared by every instance, so any use that rebinds its bitmap is done while holding its lock.
      */
     public static final Canvas scratchCanvas = new Canvas();
-    public int mode = -1;
+    public int shapeMode = -1;
     public FreeStyleItemBean itemBean = null;
     public Bitmap iconMask;
     public Bitmap iconBack;
@@ -62,34 +62,34 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
         this.fallbackItems = fallbackItems;
         itemCount = fallbackItems.size();
         iconResId = res;
-        this.mode = mode;
+        this.shapeMode = mode;
     }
 
     @Override
-    public int getType()
+    public int getViewType()
     {
-        return type;
+        return defaultViewType;
     }
 
     @Override
-    public int getMode() {
-        return mode;
+    public int getSize() {
+        return shapeMode;
     }
 
     @Override
-    public void switchToShowMode()
+    public void refresh()
     {
-        displayMode = 1;
+        mode = 1;
     }
 
     @Override
-    public void setAppInfos(ArrayList arrayList)
+    public void setItems(ArrayList arrayList)
     {
         this.appInfos = arrayList;
     }
 
     @Override
-    public void setShowLabels(boolean showLabels)
+    public void setLoading(boolean showLabels)
     {
         this.showLabels = showLabels;
     }
@@ -99,7 +99,7 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
      * is hidden. If the background file is missing, the view is left as it was.
      */
     @Override
-    public void loadBackground(ImageView imageView) {
+    public void setIconView(ImageView imageView) {
         if (iconResId != 0) {
             imageView.setImageResource(iconResId);
         } else {
@@ -120,7 +120,7 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
     }
 
     @Override
-    public void updateItem(int i) {
+    public void setSelection(int i) {
     }
 
     /**
@@ -133,9 +133,9 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
         int itemSize = 0;
         // Mode 0 uses an eighth of the container width and mode 1 the app_icon_size dimension. Any
         // other mode leaves the size at 0.
-        switch (this.displayMode) {
+        switch (this.mode) {
             case 0:
-                itemSize = this.containerWidth / 8;
+                itemSize = this.width / 8;
                 break;
             case 1:
                 itemSize = this.context.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
@@ -146,7 +146,7 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
             FreeStyleAppInfo itemInfo = (FreeStyleAppInfo) iterator.next();
             if (itemInfo.position == pos) {
                 ComponentName componentName = itemInfo.app.componentName;
-                Iterator iterator2 = this.apps.iterator();
+                Iterator iterator2 = this.shortcuts.iterator();
                 ShortcutInfo3 appInfo = null;
                 while (iterator2.hasNext()) {
                     ShortcutInfo3 candidate = (ShortcutInfo3) iterator2.next();
@@ -158,7 +158,7 @@ public final class ShapeAppAdapter extends FreeStyleBaseAdapter implements FreeS
                 if (appInfo == null) {
                     view = null;
                 } else {
-                    switch (this.displayMode) {
+                    switch (this.mode) {
                         case 0:
                             view = View.inflate(this.context, R.layout.freestyle_widget_shapetemplate_app_item_editmodle, null);
                             break;

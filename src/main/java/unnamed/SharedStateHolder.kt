@@ -365,11 +365,11 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             // duplicate component names the entry nearest the end is kept. Category 1 marks a
             // favorite and is excluded here.
             for (size in (arrayList.size - 1).downTo(0)) {
-                val record = arrayList[size] as FavoriteRecord?
-                if (record == null || record.category == 1L) {
+                val record = arrayList[size] as LaunchEntry?
+                if (record == null || record.lastLaunchTime == 1L) {
                     arrayList.removeAt(size)
                 } else {
-                    val componentName = record.componentName
+                    val componentName = record.component
                     if (hashSet.contains(componentName)) {
                         arrayList.removeAt(size)
                     } else {
@@ -390,11 +390,11 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             val hashSet1 = HashSet<Any?>()
             var i1 = list1.size - 1;
             while (i1 >= 0) {
-                val record: FavoriteRecord? = list1[i1] as FavoriteRecord?
-                if (record == null || record.category != 1L) {
+                val record: LaunchEntry? = list1[i1] as LaunchEntry?
+                if (record == null || record.lastLaunchTime != 1L) {
                     list1.removeAt(i1)
                 } else {
-                    val componentName = record.componentName
+                    val componentName = record.component
                     if (hashSet1.contains(componentName)) {
                         list1.removeAt(i1)
                     } else {
@@ -416,27 +416,27 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     fun getFavoriteMap(): HashMap<Any?, Any?> {
         val list = ArrayList(context as ArrayList<Any?>)
         for (i in list.size - 1 downTo 0) {
-            val record = list[i] as FavoriteRecord?
-            if (record == null || record.category != 1L) {
+            val record = list[i] as LaunchEntry?
+            if (record == null || record.lastLaunchTime != 1L) {
                 list.removeAt(i)
             }
         }
         Collections.sort(list, comparator)
         val map = HashMap<Any?, Any?>()
         for (i in 0 until list.size) {
-            val record = list[i] as FavoriteRecord?
+            val record = list[i] as LaunchEntry?
             if (record != null) {
-                map.put(record.componentName, record.title)
+                map.put(record.component, record.title)
             }
         }
         return map
     }
 
-    fun getSortedFavorites(): ArrayList<Any?> {
+    fun getFavoriteList(): ArrayList<Any?> {
         val list = ArrayList(context as ArrayList<Any?>)
         for (i in list.size - 1 downTo 0) {
-            val record = list[i] as FavoriteRecord?
-            if (record == null || record.category != 1L) {
+            val record = list[i] as LaunchEntry?
+            if (record == null || record.lastLaunchTime != 1L) {
                 list.removeAt(i)
             }
         }
@@ -448,11 +448,11 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      * Searches from the end, so the most recently appended match is returned; a null name always
      * yields null.
      */
-    fun findRecord(name: ComponentName?): FavoriteRecord? {
+    fun findItem(name: ComponentName?): LaunchEntry? {
         val records = context as ArrayList<Any?>
         for (i in records.size - 1 downTo 0) {
-            val record = records[i] as FavoriteRecord?
-            if (name != null && record != null && name == record.componentName) {
+            val record = records[i] as LaunchEntry?
+            if (name != null && record != null && name == record.component) {
                 return record
             }
         }

@@ -219,7 +219,7 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 val a = o1 as ColorBoxRange
                 val b = o2 as ColorBoxRange
                 // Larger volume first.
-                return b.volume() - a.volume()
+                return b.volume - a.volume
             }
 
             // Arguments swapped for descending value; compareValues puts null lowest, so null
@@ -234,8 +234,8 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
             16 -> {
                 val a = o1 as View
                 val b = o2 as View
-                val elevationA = ViewElevationHelper.getZ(a)
-                val elevationB = ViewElevationHelper.getZ(b)
+                val elevationA = androidx.core.view.ViewCompat.getZ(a)
+                val elevationB = androidx.core.view.ViewCompat.getZ(b)
                 // Higher Z first.
                 return when {
                     elevationA > elevationB -> -1

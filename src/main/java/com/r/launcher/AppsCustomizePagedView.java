@@ -302,7 +302,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     public final View findViewByTag(Object obj) {
-        if (LauncherPrefs.isDrawerSlideVertical(launcher2)) {
+        if (LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2)) {
             ViewGroup verticalGridView = (ViewGroup) getVerticalGridViewContainer();
             if (verticalGridView != null) {
                 int childCount = verticalGridView.getChildCount();
@@ -709,7 +709,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // Small labels apply only with small button spacing, the two-line label pref on, and
         // horizontal sliding.
         if (Launcher.isSmallButtonSpacing) {
-            if (PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_display_label_as_two_lines", false) && !LauncherPrefs.isDrawerSlideVertical(launcher2)) {
+            if (PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_display_label_as_two_lines", false) && !LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2)) {
                 grid.drawerTextSize = textSizeSmall;
             }
         }
@@ -927,9 +927,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // Without a profile, rows and columns come from prefs, and landscape uses its own keys.
         if (launcher2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             iArr[0] = PreferenceManager.getDefaultSharedPreferences(launcher2).getInt("pref_drawer_landscape_grid_row_size",
-                    LauncherPrefs.getDefaultInt(launcher2, "pref_drawer_landscape_grid_row_sizepref_default_size"));
+                    LauncherPrefs.getIntPref(launcher2, "pref_drawer_landscape_grid_row_sizepref_default_size"));
             iArr[1] = PreferenceManager.getDefaultSharedPreferences(launcher2).getInt("pref_drawer_landscape_grid_cloumn_size",
-                    LauncherPrefs.getDefaultInt(launcher2, "pref_drawer_landscape_grid_cloumn_sizepref_default_size"));
+                    LauncherPrefs.getIntPref(launcher2, "pref_drawer_landscape_grid_cloumn_sizepref_default_size"));
         } else {
             iArr[0] = LauncherPrefs.getDrawerGridRows(launcher2);
             iArr[1] = LauncherPrefs.getDrawerGridColumns(launcher2);
@@ -1013,7 +1013,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void loadTransitionEffect(boolean saveLastIndex) {
         Context context = getContext();
         transitionName = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_transition_effect", "Standard");
-        PageListener reflector = EffectHelper.getCacheInstance(saveLastIndex).getInterpolator(LauncherPrefs.getTransitionEffectCode(transitionName));
+        PageListener reflector = EffectHelper.getCacheInstance(saveLastIndex).getInterpolator(LauncherPrefs.getTransitionEffectType(transitionName));
         transitionEffect = reflector;
     }
 
@@ -1671,7 +1671,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                         }
                     }
                     // Recently launched apps
-                    List launches = SharedStateHolder.getContextInstance(launcher2).getRecentLaunchList(-1);
+                    List launches = SharedStateHolder.getContextInstance(launcher2).getFavoriteItems(-1);
                     // Launch history may fill up to two rows, while new installs above are capped
                     // at one row.
                     for (int i = 0; i < launches.size() && items.size() < count * 2; i++) {
@@ -2014,7 +2014,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     public final void reloadLayout() {
-        verticalMode = LauncherPrefs.isDrawerSlideVertical(launcher2);
+        verticalMode = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2);
         slideOrientation = LauncherPrefs.getDrawerSlideOrientation(launcher2);
         DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(launcher2).profileHolder.profile;
         int columnCount = cellCountX = grid.columnCount;
@@ -2126,7 +2126,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 // but no apps.
                 dataReady = true;
                 setMeasuredDimension(width, height);
-                verticalMode = LauncherPrefs.isDrawerSlideVertical(launcher2);
+                verticalMode = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2);
                 slideOrientation = LauncherPrefs.getDrawerSlideOrientation(launcher2);
                 DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(launcher2).profileHolder.profile;
                 int columnCount = cellCountX = grid.columnCount;

@@ -14,9 +14,10 @@ import com.r.launcher.cool.R
 import java.util.ArrayList
 
 import unnamed.ActivityUtil
-import unnamed.AppDispatchers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AppInfo
-import unnamed.AsyncRunner
 import unnamed.ChooserPanel
 import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher3
@@ -24,7 +25,7 @@ import unnamed.DataBindingHelper
 import unnamed.LambdaDispatcher2
 import unnamed.LauncherAppState
 import unnamed.LauncherBackgroundTask
-import unnamed.LifecycleUtils
+import unnamed.UserHandleCompat
 
 /**
  * Lets the user pick apps and returns them as a semicolon-joined string of flattened component
@@ -74,10 +75,10 @@ class ChoseAppsActivity : BaseCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingHelper.inflate(layoutInflater, R.layout.applist_activity, null, false) as ChooserPanel
         setContentView(binding.root)
-        isTablet = ActivityUtil.isTablet(this)
+        isTablet = resources.getBoolean(R.bool.is_tablet)
         val appState: LauncherAppState = LauncherAppState.getInstance(this)
         model = appState.model
-        defaultIcon = appState.iconCache.getDefaultIcon()
+        defaultIcon = android.graphics.drawable.BitmapDrawable(resources, appState.iconCache.getDefaultIcon(UserHandleCompat.myUser()))
         val intent = intent
         if (intent != null) {
             // When bound_selected_pkg is present, selections are tracked by package name in
@@ -91,11 +92,11 @@ class ChoseAppsActivity : BaseCompatActivity() {
         if (activityTitle != null) {
             supportActionBar?.setTitle(activityTitle)
         }
-        binding.buttonPanel.visibility = View.VISIBLE
+        binding.layout.visibility = View.VISIBLE
         binding.positiveButton.setOnClickListener(ClickDispatcher(this, 9))
         binding.negativeButton.setOnClickListener(ClickDispatcher3(this, 4))
-        val coStart = AsyncRunner.launch(LifecycleUtils.getScope(this), AppDispatchers.defaultDispatcher, null, LauncherBackgroundTask(this, null, 0), 2)
-        coStart.invokeOnCompletion(LambdaDispatcher2(this, 3))
+        val coStart = lifecycleScope.launch(Dispatchers.Default) { LauncherBackgroundTask(this@ChoseAppsActivity, null, 0).invoke(this) }
+        coStart.invokeOnCompletion { LambdaDispatcher2(this, 3).invoke(it) }
     }
 
     /**

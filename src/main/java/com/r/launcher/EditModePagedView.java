@@ -94,7 +94,6 @@ import unnamed.DialogClickListener2;
 import unnamed.WeatherCache;
 import unnamed.GlProgram;
 import unnamed.ViewKind;
-import unnamed.DrawableLoader;
 import unnamed.AppWidgetItem;
 import unnamed.WeatherWidgetHostView;
 import unnamed.WidgetPreviewManager;
@@ -103,10 +102,10 @@ import unnamed.FocusHelper;
 import unnamed.ModeAdapter;
 import unnamed.ThrowHelper;
 import unnamed.DialogThemeHelper;
-import unnamed.DialogDismissListener;
+import unnamed.DialogCloseListener;
 import unnamed.WidgetSection;
 import unnamed.PageLoadTask;
-import unnamed.ConsumeClickListener;
+import unnamed.ForwardClickListener;
 import unnamed.WidgetRegistry;
 import unnamed.ActionRunnable5;
 import unnamed.PagedCellLayout;
@@ -1410,7 +1409,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         // Initialize scrubber
         this.scrubber = ((ViewGroup) this.getParent()).findViewById(R.id.base_scrubber);
         TextView indicator = ((ViewGroup) this.getParent()).findViewById(R.id.scrubberIndicator);
-        DrawableLoader bg = DrawableLoader.create(this.getResources(), R.drawable.app_select_letter_indicator, null);
+        android.graphics.drawable.Drawable bg = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(this.getResources(), R.drawable.app_select_letter_indicator, null);
         if (bg != null) {
             indicator.setBackgroundDrawable(bg);
         }
@@ -1479,7 +1478,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             ok.setOnClickListener(new EditModeClickListener(this, 1));
         }
         // The panel takes clicks so they do not reach the views underneath.
-        this.screenGridView.setOnClickListener(new ConsumeClickListener(3));
+        this.screenGridView.setOnClickListener(new ForwardClickListener(3));
 
         EditModeTask themeApplyTask = new EditModeTask(this, 1);
         LauncherUtils.launchAsync(TaskExecutor.scope, MainDispatcherLoader.mainDispatcher, new CallableLambda(themeApplyTask, null, 1));
@@ -2146,7 +2145,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // shown and nothing else happens.
                     if (!PreferenceManager.getDefaultSharedPreferences(this.launcher3).getBoolean("pref_common_enable_private_folder", false)) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
-                        builder.setTitle(R.string.notice).setMessage(R.string.private_folder_enable_dialog_msg).setPositiveButton(R.string.go_to_set, new DialogClickListener2(this, 5)).setNegativeButton(R.string.later, new DialogDismissListener(1));
+                        builder.setTitle(R.string.notice).setMessage(R.string.private_folder_enable_dialog_msg).setPositiveButton(R.string.go_to_set, new DialogClickListener2(this, 5)).setNegativeButton(R.string.later, new DialogCloseListener(1));
                         builder.show();
                         return;
                     }
