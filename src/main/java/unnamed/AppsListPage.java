@@ -80,7 +80,7 @@ public final class AppsListPage extends PagedCellLayout {
     }
 
     @Override
-    public final void clearViews() {
+    public final void removeAllViewsOnPage() {
         this.appsListView.removeAllViewsInLayout();
         // Hardware or software layers are turned off along with the views.
         this.setLayerType(LAYER_TYPE_NONE, null);
@@ -104,7 +104,7 @@ public final class AppsListPage extends PagedCellLayout {
             return;
         }
 
-        this.clearViews();
+        this.removeAllViewsOnPage();
         final AppsCustomizePagedView pagedView = this.appsCustomizePagedView;
         final ArrayList apps = new ArrayList();
         ArrayList<ItemInfo2> folderItems = new ArrayList<>();

@@ -64,7 +64,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 1: {
                 Fragment fragment = (DesktopPreFragment) target;
-                int requestCode = DesktopPreFragment.requestCode;
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent.addFlags(268435456);
                 fragment.startActivity(intent);
@@ -73,7 +72,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 2: {
                 Context context = (EditActivity) target;
-                int requestCode = EditActivity.requestCode;
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 // The package: URI opens the overlay permission page for this app only.
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -104,14 +102,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 4: {
                 SharedPreferences preferences = (SharedPreferences) target;
-                int pageCount = EditModePagedView.pageCount;
                 // commit() writes synchronously rather than in the background.
                 preferences.edit().putBoolean("KEY_EVER_INTRO_SUPER_FOLDER", true).commit();
                 return;
             }
             case 5: {
-                Context context = ((EditModePagedView) target).context;
-                int requestCode = SettingsActivity.requestCode;
+                Context context = ((EditModePagedView) target).getContext();
                 Intent intent = new Intent(context, SettingsActivity.class);
                 // Errors starting the settings screen are ignored, and the dialog is dismissed
                 // anyway.
@@ -124,7 +120,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 6: {
                 Context context = ((SettingsShortcut) target).context;
-                int requestCode = SettingsActivity.requestCode;
                 Intent intent = new Intent(context, SettingsActivity.class);
                 try {
                     context.startActivity(intent);
@@ -156,7 +151,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         preference.getKey();
                         preference.entrySummaries[which].toString();
                         preference.getContext();
-                        int requestCode = SettingsActivity.requestCode;
                     }
                 }
                 // Stored before the preference is notified, so both calls below see the chosen
@@ -311,7 +305,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 19: {
                 ThemePreviewActivity activity = (ThemePreviewActivity) target;
-                int requestCode = ThemePreviewActivity.requestCode;
                 String mThemePackageName = activity.getThemeData().mThemePackageName;
                 // Only names longer than 22 characters are handled, and the text after the first
                 // 19 characters names the files. For example, a 25-character name gives a
@@ -333,10 +326,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 if (iconPack2 == null || (packName = iconPack2.packageName) == null) {
                                     packName = "";
                                 }
-                                File packFile = PrefUtils.Companion.getPackFile(activity, "icon_color_adapter_pack", packName);
+                                File packFile = PrefUtils.Companion.getResSubFile(activity, "icon_color_adapter_pack", packName);
                                 packFile.toString();
                                 if (packFile.exists()) {
-                                    PathUtils.deletePath(packFile.getAbsolutePath());
+                                    LauncherFileUtils.deleteRecursively(packFile.getAbsolutePath());
                                 }
                             }
                         }
@@ -344,8 +337,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // Both deletes are attempted either way, but the activity finishes only when
                     // at least one of the two paths existed.
                     if (file.exists() || zipFile.exists()) {
-                        PathUtils.deletePath(file.getPath());
-                        PathUtils.deletePath(zipFile.getPath());
+                        LauncherFileUtils.deleteRecursively(file.getPath());
+                        LauncherFileUtils.deleteRecursively(zipFile.getPath());
                         activity.finish();
                     }
                 }

@@ -23,7 +23,7 @@ public final class HideAppsRunnable implements Runnable {
                 int defaultValue = SimpleHideAppsView.DEFAULT_VALUE;
                 // The layout flag is set before refresh is called.
                 hideAppsView.needsLayout = true;
-                hideAppsView.refresh(-1, false);
+                hideAppsView.invalidatePageData(-1, false);
                 break;
             default:
                 hideAppsView.pressFeedbackEnabled = true;

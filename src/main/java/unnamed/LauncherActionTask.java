@@ -89,11 +89,11 @@ public final class LauncherActionTask implements Runnable {
                     if (slidingMenu != null) {
                         slidingMenu.setSlidingEnabled(false);
                     }
-                    launcher.mEmptyView = launcher.inflater.inflate(R.layout.set_default_desktop_first, null);
+                    launcher.mEmptyView = launcher.getLayoutInflater().inflate(R.layout.set_default_desktop_first, null);
                     // Starting at 0.4 alpha matches the animator's first value, so the overlay
                     // never draws at full opacity before the 200 ms fade.
                     launcher.mEmptyView.setAlpha(0.4f);
-                    launcher.overlayContainer.addView(launcher.mEmptyView);
+                    launcher.dragLayer.addView(launcher.mEmptyView);
                     View findViewById = launcher.mEmptyView.findViewById(R.id.blank_view);
                     View findViewById2 = launcher.mEmptyView.findViewById(R.id.btn_setLauncher);
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) launcher.mEmptyView.getLayoutParams();
@@ -175,18 +175,18 @@ public final class LauncherActionTask implements Runnable {
                 // The container moves down by the margin without changing its height. For example,
                 // a margin of 60 gives topMargin 60 and bottomMargin -60.
                 launcher.hasStatusBarMargin = true;
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) launcher.overlayContainer.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) launcher.dragLayer.getLayoutParams();
                 int margin = launcher.lastFocusedPage;
                 layoutParams.topMargin = margin;
                 layoutParams.bottomMargin = -margin;
-                launcher.overlayContainer.setLayoutParams(layoutParams);
-                launcher.overlayContainer.clearAnimation();
+                launcher.dragLayer.setLayoutParams(layoutParams);
+                launcher.dragLayer.clearAnimation();
                 return;
             case 14:
                 // The layout is refreshed here only when queueRunnable returns false.
                 if (!launcher.queueRunnable(launcher.badgeUpdater, true)) {
                     int defaultIndex = AppsCustomizePagedView.DEFAULT_INDEX;
-                    AppsCustomizePagedView appsCustomizePagedView = launcher.appsCustomizePagedView;
+                    AppsCustomizePagedView appsCustomizePagedView = (AppsCustomizePagedView) launcher.appsCustomizePane;
                     if (appsCustomizePagedView != null) {
                         appsCustomizePagedView.refreshLayout();
                         return;

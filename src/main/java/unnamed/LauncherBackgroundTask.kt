@@ -50,11 +50,11 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
         return when (taskType) {
             0 -> {
                 val act = target as ChoseAppsActivity
-                val checked = act.checkedApps
+                val checked = act.packageNames
                 // The set is cleared before it is refilled, so running this again never keeps
                 // stale keys.
                 checked.clear()
-                val checkedString = act.checkedAppsString
+                val checkedString = act.selectedPackage
                 if (checkedString != null) {
                     // Entries are separated by ';' and trailing empty pieces are dropped: "a;b;"
                     // gives [a, b]. Empty pieces in the middle survive, so "a;;b" gives [a, "",
@@ -65,16 +65,16 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 }
                 // This is a copy, so the adds, removals and sort below never touch the model's own
                 // list.
-                act.allApps = ArrayList(act.model.appsList.data as ArrayList<AppItem>)
-                if (act.requestType == 51) {
-                    val extras = act.extraComponents
+                act.apps = ArrayList(act.model!!.apps)
+                if (act.requestCode == 51) {
+                    val extras = act.selectedApps
                     if (extras != null && !extras.isEmpty()) {
-                        val pendingApps = ArrayList<AppItem>()
+                        val pendingApps = ArrayList<AppInfo>()
                         val pm = act.getPackageManager()
                         // Extra components already in the list are skipped. The match compares the
                         // two components' toString forms.
-                        outer@ for (componentName in act.extraComponents!!) {
-                            for (app in act.allApps!!) {
+                        outer@ for (componentName in act.selectedApps!!) {
+                            for (app in act.apps!!) {
                                 if (TextUtils.equals(componentName.toString(), app.componentName.toString())) {
                                     continue@outer
                                 }
@@ -85,41 +85,41 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                                 val intent = Intent()
                                 intent.setComponent(componentName)
                                 val info = pm.resolveActivity(intent, 0)
-                                pendingApps.add(AppItem(info, act.model.iconCache))
+                                pendingApps.add(AppInfo(info, act.model!!.iconCache))
                             } catch (e: Exception) {
                             }
                         }
                         // The resolved apps are appended only after the loop, so allApps is never
                         // changed while it is being iterated.
-                        act.allApps!!.addAll(pendingApps)
+                        act.apps!!.addAll(pendingApps)
                     }
                 }
-                if (act.requestType == 34) {
-                    Launcher.prepareHiddenApps(act, act.allApps)
+                if (act.requestCode == 34) {
+                    Launcher.prepareHiddenApps(act, act.apps)
                 }
                 // These request types keep the unfiltered list.
-                when (act.requestType) {
+                when (act.requestCode) {
                     33, 68, 69, 71 -> { }
-                    else -> Launcher.filterApps(act, act.allApps)
+                    else -> Launcher.removeHiddenApps(act, act.apps)
                 }
-                if (!TextUtils.isEmpty(act.excludedPackages) && act.allApps != null) {
-                    val excludedApps = ArrayList<AppItem>()
-                    for (p in act.allApps!!) {
+                if (!TextUtils.isEmpty(act.filterApps) && act.apps != null) {
+                    val excludedApps = ArrayList<AppInfo>()
+                    for (p in act.apps!!) {
                         // A package matches only when it is followed by ';' in excludedPackages.
-                        if (act.excludedPackages!!.contains(p.componentName.getPackageName() + ";")) {
+                        if (act.filterApps!!.contains(p.componentName.getPackageName() + ";")) {
                             excludedApps.add(p)
                         }
                     }
                     // Matches are collected first and removed afterwards, so the list is not
                     // modified during the loop.
-                    act.allApps!!.removeAll(excludedApps)
+                    act.apps!!.removeAll(excludedApps)
                 }
-                if (act.requestType == 51) {
-                    val allHideCheck = LauncherPrefs.getHiddenPackages(act)
-                    val allHideCheck1 = LauncherPrefs.getHiddenComponents(act)
+                if (act.requestCode == 51) {
+                    val allHideCheck = LauncherPrefs.getHiddenApps(act)
+                    val allHideCheck1 = LauncherPrefs.getHiddenApps(act)
                     if (allHideCheck != "" || allHideCheck1 != "") {
                         val pending = ArrayList<ComponentName>()
-                        for (cn in act.extraComponents!!) {
+                        for (cn in act.selectedApps!!) {
                             // The hidden lists use the same ';' terminator. Packages match by
                             // package name, components by flattenToString.
                             if (allHideCheck.contains(cn.getPackageName() + ";") ||
@@ -128,12 +128,12 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         }
                         // Hidden extras are removed from extraComponents only. allApps is left as
                         // it is.
-                        act.extraComponents!!.removeAll(pending)
+                        act.selectedApps!!.removeAll(pending)
                     }
                 }
                 // Sorting runs last, so appended, filtered and excluded entries all end up in one
                 // ordering.
-                act.allApps?.let { it.sortWith(AppsComparator(act, 6)) }
+                act.apps?.let { it.sortWith(AppsComparator(act, 6)) }
                 Unit
             }
             1 -> {
@@ -316,14 +316,14 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         // When there are no colors and no wallpaper source, an empty result is
                         // logged and the job returns null.
                         if (themeColors == null && (customTheme == null || customTheme.wallpaperSource == null)) {
-                            AppLogger.tree.tag("WidgetApply")
-                            LogTree.logEmpty()
+                            AppLogger.tag("WidgetApply")
+                            AppLogger.log()
                         } else if (state.hasColors()) {
                             val pair = state.colorPair()
                             // A pair whose first list is empty also yields null.
                             if ((pair.first as List<*>).isEmpty()) {
-                                AppLogger.tree.tag("WidgetApply")
-                                LogTree.logEmpty()
+                                AppLogger.tag("WidgetApply")
+                                AppLogger.log()
                             } else {
                                 widgetColors = WidgetColorSet(
                                     WidgetThemeColors.colorOf(pair, "surface", -328966),
@@ -337,8 +337,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         }
                     }
                 } catch (e: Exception) {
-                    AppLogger.tree.tag("WidgetApply")
-                    LogTree.logException()
+                    AppLogger.tag("WidgetApply")
+                    AppLogger.log()
                 }
                 // This is null whenever the data is missing or an exception was thrown.
                 widgetColors
@@ -356,8 +356,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
             9 -> {
                 val context = target as Context
                 val wallpaperId = WallpaperColorExtractor.wallpaperId(context)
-                AppLogger.tree.tag("WallpColorEx")
-                LogTree.logValues(wallpaperId, true, Build.VERSION.SDK_INT)
+                AppLogger.tag("WallpColorEx")
+                AppLogger.log()
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
                         // On API 24 and later, any wallpaper whose WallpaperInfo has a component
@@ -365,8 +365,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         // continues.
                         val wpInfo = WallpaperManager.getInstance(context).wallpaperInfo
                         if (wpInfo != null && wpInfo.component != null) {
-                            AppLogger.tree.tag("WallpColorEx")
-                            LogTree.logSkipped()
+                            AppLogger.tag("WallpColorEx")
+                            AppLogger.log()
                             return ColorExtractionFailure("Dynamic wallpaper detected")
                         }
                     } catch (ignored: Exception) {}
@@ -379,8 +379,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                             if (className.contains("PreviewGLSurfaceView") ||
                                 className.contains("LiveWallpaperRender") ||
                                 className.contains("ParallaxWallpaper")) {
-                                AppLogger.tree.tag("WallpColorEx")
-                                LogTree.logSkipped()
+                                AppLogger.tag("WallpColorEx")
+                                AppLogger.log()
                                 return ColorExtractionFailure("Parallax wallpaper detected")
                             }
                         }
@@ -412,25 +412,25 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                                         swatch = Collections.unmodifiableList(palette.swatches).firstOrNull()
                                     }
                                     val color = if (swatch != null) swatch.rgb else Color.GRAY
-                                    AppLogger.tree.tag("WallpColorEx")
-                                    LogTree.logValues(color, swatch != null)
+                                    AppLogger.tag("WallpColorEx")
+                                    AppLogger.log()
                                     result = ColorExtractionSuccess(color, 0, wallpaperId, System.currentTimeMillis())
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        AppLogger.tree.tag("WallpColorEx")
-                        LogTree.logFailure()
+                        AppLogger.tag("WallpColorEx")
+                        AppLogger.log()
                     }
                 }
                 // Only cacheable results are cached, and a wallpaper id of -1 is never cached.
                 if (ColorResults.isCacheable(result) && wallpaperId != -1) {
                     WallpaperColorExtractor.cache.put(wallpaperId, result)
-                    AppLogger.tree.tag("WallpColorEx")
-                    LogTree.logValue(wallpaperId)
+                    AppLogger.tag("WallpColorEx")
+                    AppLogger.log()
                 }
-                AppLogger.tree.tag("WallpColorEx")
-                LogTree.logValue(result)
+                AppLogger.tag("WallpColorEx")
+                AppLogger.log()
                 // This branch never returns null. A missing result becomes a failure carrying the
                 // message "Extraction failed".
                 result ?: ColorExtractionFailure("Extraction failed")
@@ -450,8 +450,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         foldConfigEx = bufferEx.toString()
                     } catch (e: Exception) { e.printStackTrace() } finally { StreamUtils.closeQuietly(ins) }
                 }
-                AppLogger.tree.tag(modelEx.TAG)
-                LogTree.logValue(foldConfigEx)
+                AppLogger.tag(modelEx.TAG)
+                AppLogger.log()
                 if (!TextUtils.isEmpty(foldConfigEx)) {
                     val contextEx = modelEx.context
                     // true on foldable hardware or while the display is in a folding posture
@@ -548,7 +548,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     val lastPage = last as? CellLayout
                     WidgetPageResult(lastPage, screenId, lastPage != null)
                 } catch (e: Exception) {
-                    AppLogger.tree.tag("WidgetApplier"); LogTree.logFailure()
+                    AppLogger.tag("WidgetApplier"); AppLogger.log()
                     // On failure the screen id -1 comes with a null page.
                     WidgetPageResult(null, -1L, false)
                 }

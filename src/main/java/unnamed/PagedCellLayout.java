@@ -27,7 +27,7 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
     public boolean smallPhoneTwoLines;
 
     public PagedCellLayout(Context context, PagedViewWithDraggableItems draggableItems, String itemName) {
-        super(context, null);
+        super(context, 0, 0);
         this.draggableItems = draggableItems;
         this.itemName = itemName;
     }

@@ -42,4 +42,14 @@ public final class StringUtils2 {
     public static void setImageResource(View owner, int resId, ImageView imageView) {
         imageView.setImageDrawable(ContextCompat.getDrawable(owner.getContext(), resId));
     }
+
+    // ---- Member the widget views (WeatherWidgetView) call ----
+    /**
+     * Shows fileName from the widget's downloaded resource folder, widget_res/<category>/<type>
+     * (where WidgetWrapView has the resources put before it hands the bean on), in imageView.
+     */
+    public static void loadWidgetImage(com.dalnorio.lib.base.bean.WidgetCfgBean cfgBean, Context context, String fileName, ImageView imageView) {
+        java.io.File dir = new java.io.File(new java.io.File(com.lib.request.PrefUtils.Companion.getResFile(context, "widget_res"), cfgBean.getCategory()), cfgBean.getType());
+        com.bumptech.glide.Glide.with(context).load(new java.io.File(dir, fileName)).into(imageView);
+    }
 }

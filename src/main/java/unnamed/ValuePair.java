@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ValuePair implements ResultHolder {
+public final class ValuePair {
     public final Object first;
     public final Object second;
 

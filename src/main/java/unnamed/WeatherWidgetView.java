@@ -1317,7 +1317,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
      * Loads a configured image file as a bitmap, or returns null when it cannot be read.
      */
     public static Bitmap loadWidgetBitmap(Context context, String widgetType, String fileName) {
-        File resourceDir = PrefUtils.Companion.f(context, "widget_res");
+        File resourceDir = PrefUtils.Companion.getResFile(context, "widget_res");
         // Files are read from <widget_res>/WidgetSet/<type>/<fileName>. Here type is the
         // configuration name such as "WidgetSet1", not the int widgetType field.
         File weatherSetDir = new File(new File(resourceDir, "WidgetSet"), widgetType);

@@ -120,7 +120,7 @@ public class AppsCustomizeTabHost extends TabHost
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         relayoutRunnable = new TabHostRunnable(this, 0);
-        ((ArrayList) SharedStateHolder.getContextInstance(context).listeners).add(this);
+        ((ArrayList) SharedStateHolder.getContextInstance(context).state).add(this);
     }
 
     private void setVisibilityOfSiblingsWithLowerZOrder(int visibility) {

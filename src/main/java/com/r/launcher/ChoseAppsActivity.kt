@@ -40,7 +40,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
     var selectedApps: ArrayList<ComponentName>? = null
     var filterApps: String? = null
     var model: LauncherModel? = null
-    var apps: ArrayList<*>? = null
+    var apps: ArrayList<AppInfo>? = null
     var activityTitle: String? = null
     var defaultIcon: Drawable? = null
     var isTablet = false

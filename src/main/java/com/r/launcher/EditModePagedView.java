@@ -2167,7 +2167,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             }
                         }
                     }
-                    ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseList(LauncherPrefs.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
+                    ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseComponentNames(LauncherPrefs.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
                 } else if (value == 259) {
                     LauncherAppState appState = LauncherAppState.INSTANCE;
                     if (appState == null) {
@@ -2285,7 +2285,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 }
 
                 // Handle prime
-                if (!ActivityUtil.isPrimeUser(this.launcher3)) {
+                if (!ActivityUtil.isPremium(this.launcher3)) {
                     AppWidgetItem primeWidget = ((ItemTag) tag).widgetItem;
                     if (primeWidget != null && primeWidget.isPending) {
                         PrimeActivity.launch(this.launcher3);

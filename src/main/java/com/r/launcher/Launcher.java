@@ -722,4 +722,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         anim.setInterpolator(new android.view.animation.OvershootInterpolator(1.3f));
         return anim;
     }
+
+    // ---- Drawer files (LauncherActionTask): members they call on the launcher ----
+    /** The "set as default launcher" overlay over the desktop while it is shown (LauncherActionTask kind 10); else null. */
+    public View mEmptyView;
 }

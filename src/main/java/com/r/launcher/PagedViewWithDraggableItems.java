@@ -168,7 +168,6 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements
         return super.onInterceptTouchEvent(ev);
     }
 
-    @Override
     public final void onTouchUp(final MotionEvent event) {
     }
 
