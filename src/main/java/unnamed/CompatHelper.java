@@ -174,75 +174,8 @@ public abstract class CompatHelper {
    * URI returns null, and callers must handle that.
    */
   public static Icon toPlatformIcon(IconCompat paramIconCompat, Context paramContext) {
-    Icon icon;
-    switch (paramIconCompat.a) {
-      case -1:
-        return (Icon) paramIconCompat.b;
-      case 1:
-        icon = Icon.createWithBitmap((Bitmap) paramIconCompat.b);
-        break;
-      case 2:
-        icon = Icon.createWithResource(paramIconCompat.d(), paramIconCompat.e);
-        break;
-      case 3:
-        icon = Icon.createWithData((byte[]) paramIconCompat.b, paramIconCompat.e, paramIconCompat.f);
-        break;
-      case 4:
-        icon = Icon.createWithContentUri((String) paramIconCompat.b);
-        break;
-      case 5: {
-        // Adaptive bitmap held in memory
-        int sdk = Build.VERSION.SDK_INT;
-        Object bitmap = paramIconCompat.b;
-        // Adaptive icons need API 26. Below that, the bitmap goes through IconCompat.a(..., false)
-        // and becomes a plain bitmap icon.
-        if (sdk >= 26) {
-          icon = AdaptiveIconHelper.createWithAdaptiveBitmap((Bitmap) bitmap);
-          break;
-        }
-        icon = Icon.createWithBitmap(IconCompat.a((Bitmap) bitmap, false));
-        break;
-      }
-      case 6: {
-        // Adaptive bitmap referenced by a URI
-        int sdk = Build.VERSION.SDK_INT;
-        // From API 30 the platform reads the URI itself. Below that, the stream is opened here,
-        // which needs a Context.
-        if (sdk >= 30) {
-          icon = UriIconHelper.createAdaptiveIcon(paramIconCompat.f());
-          break;
-        }
-        if (paramContext != null) {
-          InputStream inputStream = paramIconCompat.g(paramContext);
-          if (inputStream != null) {
-            if (sdk >= 26) {
-              icon = AdaptiveIconHelper.createWithAdaptiveBitmap(BitmapFactory.decodeStream(inputStream));
-              break;
-            }
-            icon = Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(inputStream), false));
-            break;
-          }
-          MessageUtils.reportValue(paramIconCompat.f(), "Cannot load adaptive icon from uri: ");
-          return null;
-        }
-        Diagnostics.reportValue(paramIconCompat.f(), "Context is required to resolve the file uri of the icon: ");
-        return null;
-      }
-      default:
-        Diagnostics.report("Unknown type");
-        return null;
-    }
-    // Tint is applied only after the icon is built. The list is applied only when set, and the
-    // mode only when it differs from IconCompat.k.
-    ColorStateList tintList = paramIconCompat.g;
-    if (tintList != null) {
-      icon.setTintList(tintList);
-    }
-    PorterDuff.Mode tintMode = paramIconCompat.h;
-    if (tintMode != IconCompat.k) {
-      icon.setTintMode(tintMode);
-    }
-    return icon;
+    // The served androidx IconCompat builds the platform icon by these same cases.
+    return paramIconCompat.toIcon(paramContext);
   }
   
   /**

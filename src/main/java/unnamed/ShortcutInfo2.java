@@ -76,4 +76,20 @@ public class ShortcutInfo2 extends ItemInfo2 {
         return "ShortcutInfo(title=" + title + " intent=" + intent + " id=" + id + " container=" + container
                 + " screen=" + screenId + " cellX=" + cellX + " cellY=" + cellY + ")";
     }
+
+    // ---- Edit mode (EditModePagedView's ready-made folders): member it calls ----
+    /** A shortcut that launches the component, titled with its activity's label, icon from the cache. */
+    public ShortcutInfo2(ComponentName component, IconCache iconCache) {
+        this();
+        itemType = 0;
+        intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        android.content.pm.PackageManager pm = iconCache.context.getPackageManager();
+        try {
+            title = pm.getActivityInfo(component, 0).loadLabel(pm);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            title = component.getPackageName();
+        }
+        loadIcon(iconCache);
+    }
 }

@@ -1623,7 +1623,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     public final void loadRecentApps(int count, ArrayList apps, boolean bindNow) {
         // Once the activity is destroyed, the recents are cleared and nothing is bound.
-        if (Utilities.supportsDestroyedCheck && launcher2.isDestroyed()) {
+        if (Utilities.isAndroid4_2OrLater && launcher2.isDestroyed()) {
             recentItems = new ArrayList();
             return;
         }

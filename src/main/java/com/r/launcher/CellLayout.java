@@ -205,4 +205,21 @@ public class CellLayout extends ViewGroup {
             this.cellVSpan = cellVSpan;
         }
     }
+
+    // ---- Drawer pages (AppsCustomizePagedView, EditModePagedView): members they call ----
+    /** Public, so the drawer can have the page's children drawn from their caches while it scrolls. */
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        super.setChildrenDrawingCacheEnabled(enabled);
+    }
+
+    /** The page draws into a hardware layer (true) or straight onto its parent (false). */
+    public void enableHardwareLayers(boolean hasLayers) {
+        setLayerType(hasLayers ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+    }
 }

@@ -1352,7 +1352,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     View page = getChildAt(i);
                     if (page instanceof CellLayout) {
                         CellLayout cellLayout = (CellLayout) (page);
-                        cellLayout.enableHardwareLayer(false);
+                        cellLayout.enableHardwareLayers(false);
                     } else if (page instanceof PagedViewGridLayout) {
                         PagedViewGridLayout customWidgetParent = (PagedViewGridLayout) (page);
                         customWidgetParent.setLayerType(ZERO_VALUE, null);
@@ -2232,7 +2232,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         // The folder is topped up from recent components until it holds 4 items,
                         // skipping any component already added.
                         if (addedPkgNames.size() < 4) {
-                            ArrayList absList = LauncherModel.sRecentComponents;
+                            ArrayList absList = LauncherModel.recentComponents;
                             if (absList.size() > 0) {
                                 // The recents list is shared, so it is read while holding its own
                                 // lock.

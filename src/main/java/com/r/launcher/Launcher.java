@@ -33,7 +33,7 @@ import unnamed.ShortcutInfo2;
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler {
+public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
@@ -726,4 +726,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // ---- Drawer files (LauncherActionTask): members they call on the launcher ----
     /** The "set as default launcher" overlay over the desktop while it is shown (LauncherActionTask kind 10); else null. */
     public View mEmptyView;
+    /** The drag controller the folders, the drawer and edit mode ask whether a drag is going on. */
+    public final unnamed.OverlayController dragController = new unnamed.OverlayController();
+
+    @Override
+    public unnamed.OverlayController getController() {
+        return dragController;
+    }
 }

@@ -319,4 +319,11 @@ public class LauncherModel extends BroadcastReceiver {
             });
         });
     }
+
+    // ---- Drawer (AppsCustomizePagedView's recent row, EditModePagedView's ready-made folders) ----
+    /**
+     * Components of recently used apps, newest first; readers hold its lock. Nothing in the
+     * sources adds to it yet, so the drawer's recent row falls back to its other sources.
+     */
+    public static final ArrayList recentComponents = new ArrayList();
 }
