@@ -1434,7 +1434,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             int[] number = ((int[][]) adapter.gridOptions)[i];
 
             // Select config
-            if (number[0] != deviceProfile.numColumns || number[1] != deviceProfile.numRows) continue;
+            if (number[0] != deviceProfile.desktopColumnSize || number[1] != deviceProfile.desktopRowSize) continue;
 
             adapter.selectedIndex = i;
             break;
@@ -1586,7 +1586,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
         boolean forceRevert = false;
         if (currentContentType == ALL_APPS) {
-            AppLogger.INSTANCE.log("EditModePagedView");
+            AppLogger.tag("EditModePagedView");
+            AppLogger.log();
             CallbackHolder.broadcastE(page);
             forceRevert = isLayoutRtl();
             // Each app page holds cellCountX * cellCountY items. Example: page 2 with 16 per page
@@ -1728,8 +1729,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                 // The size label is capped to the device grid, so a provider
                                 // asking for more cells than the workspace has shows the workspace
                                 // size.
-                                int previewWidth = Math.min(spans[0], (int) deviceProfile.numColumns);
-                                int previewHeight = Math.min(spans[1], (int) deviceProfile.numRows);
+                                int previewWidth = Math.min(spans[0], (int) deviceProfile.desktopColumnSize);
+                                int previewHeight = Math.min(spans[1], (int) deviceProfile.desktopRowSize);
                                 diMensions.setText(String.format(widget.dimsFormat, previewWidth, previewHeight));
                             }
 
@@ -2135,7 +2136,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         builder.show();
                     } else {
                         if (!ActivityUtils.hasSuperFolder(this.launcher3)) {
-                            int requestCode = SettingsActivity.REQUEST_CODE;
                             com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), LauncherPrefs.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 36, Integer.MAX_VALUE);
                         }
                     }
@@ -2203,7 +2203,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         FolderInfo folderInfo = new FolderInfo();
                         folderInfo.title = launcher.getText(R.string.mostuse_folder_title);
                         LauncherModel.addItemToDatabase(launcher, folderInfo, -100L, containerId, cellX, cellY);
-                        Launcher.sFolders.put(folderInfo.id, folderInfo);
+                        launcher.model.dataModel.folders.put(folderInfo.id, folderInfo);
                         long folderId = folderInfo.id;
                         int[] prefValues = LauncherPrefs.intValues;
                         // The folder id is appended as ":id;". An empty value becomes ":12;", and

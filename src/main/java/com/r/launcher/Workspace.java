@@ -107,4 +107,21 @@ public class Workspace extends PagedView {
         }
         updateChildrenLayersEnabled(true);
     }
+
+    // ---- Edit mode (EditModePagedView): member it calls ----
+    /** The page whose centre is nearest the centre of the visible area; -1 without pages. */
+    public int getPageNearestToCenterOfScreen() {
+        int screenCenter = getScrollX() + getWidth() / 2;
+        int nearest = -1;
+        int nearestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < getPageCount(); i++) {
+            android.view.View page = getPageAt(i);
+            int distance = Math.abs(page.getLeft() + page.getWidth() / 2 - screenCenter);
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
+                nearest = i;
+            }
+        }
+        return nearest;
+    }
 }
