@@ -80,14 +80,14 @@ public final class AppsTouchController {
                             // clamped to 0..shiftRange.
                             float f = dy - this.dragOffset;
                             float f2 = this.velocity;
-                            if (allAppsTransitionController.appsView != null) {
+                            if (allAppsTransitionController.appsTabHost != null) {
                                 allAppsTransitionController.velocity = f2;
-                                float min = Math.min(Math.max(0.0f, allAppsTransitionController.shiftStart + f), allAppsTransitionController.shiftRange);
-                                PageIndicator pageIndicator = allAppsTransitionController.launcher.workspace.getPageIndicator();
+                                float min = Math.min(Math.max(0.0f, allAppsTransitionController.lastProgressOffset + f), allAppsTransitionController.pageSize);
+                                PageIndicator pageIndicator = allAppsTransitionController.launcher.workspace.getPageIndicator() instanceof PageIndicator ? (PageIndicator) allAppsTransitionController.launcher.workspace.getPageIndicator() : null;
                                 if (pageIndicator != null) {
                                     pageIndicator.setballAlpha(0);
                                 }
-                                allAppsTransitionController.setProgress(min / allAppsTransitionController.shiftRange);
+                                allAppsTransitionController.setProgress(min / allAppsTransitionController.pageSize);
                             }
                         }
                     }
@@ -132,17 +132,17 @@ public final class AppsTouchController {
         // translation, so the drag continues from the panel's present position. appsView must be
         // non-null.
         controller.pullState.active = false;
-        AnimatorSet animatorSet = controller.currentAnimation;
+        AnimatorSet animatorSet = controller.animatorSet;
         if (animatorSet != null) {
             animatorSet.cancel();
-            controller.currentAnimation = null;
+            controller.animatorSet = null;
         }
-        controller.currentAnimation = AnimUtil.createAnimatorSet();
-        controller.shiftStart = controller.appsView.getTranslationY();
-        if (controller.progress == 1.0f && controller.appsView.tabHost.getContentType() != UsageCategory.Applications) {
-            controller.appsView.tabHost.setContentType(UsageCategory.Applications);
+        controller.animatorSet = AnimUtil.createAnimatorSet();
+        controller.lastProgressOffset = controller.appsTabHost.getTranslationY();
+        if (controller.progress == 1.0f && controller.appsTabHost.contentPagedView.getContentType() != UsageCategory.Applications) {
+            controller.appsTabHost.setContentTypeImmediate(UsageCategory.Applications);
         }
-        controller.preparePull(true);
+        controller.showAllAppsOverlay(true);
     }
 
     /**
@@ -174,28 +174,28 @@ public final class AppsTouchController {
             // downward returns to the workspace. Each call is given the distance left to travel.
             boolean fling = Math.abs(f) > 1.0f;
             Launcher launcher = allAppsTransitionController.launcher;
-            View view = allAppsTransitionController.appsView;
+            View view = allAppsTransitionController.appsTabHost;
             if (view != null) {
                 if (fling) {
                     if (f < 0.0f) {
-                        allAppsTransitionController.calculateDuration(f, view.getTranslationY());
+                        allAppsTransitionController.updateDuration(f, view.getTranslationY());
                         launcher.showAppsView(true, false);
                     } else {
-                        allAppsTransitionController.calculateDuration(f, Math.abs(allAppsTransitionController.shiftRange - view.getTranslationY()));
+                        allAppsTransitionController.updateDuration(f, Math.abs(allAppsTransitionController.pageSize - view.getTranslationY()));
                         launcher.showWorkspace(true);
                     }
                 } else {
                     float translationY = view.getTranslationY();
-                    float f2 = allAppsTransitionController.shiftRange;
-                    View view2 = allAppsTransitionController.appsView;
+                    float f2 = allAppsTransitionController.pageSize;
+                    View view2 = allAppsTransitionController.appsTabHost;
                     // Without a fling, the position decides: with shiftRange 1000, a translation
                     // of 600 goes to the workspace and 400 opens the apps view. With no appsView
                     // only the state changes.
                     if (translationY > f2 / 2.0f) {
-                        allAppsTransitionController.calculateDuration(f, Math.abs(f2 - view2.getTranslationY()));
+                        allAppsTransitionController.updateDuration(f, Math.abs(f2 - view2.getTranslationY()));
                         launcher.showWorkspace(true);
                     } else {
-                        allAppsTransitionController.calculateDuration(f, Math.abs(view2.getTranslationY()));
+                        allAppsTransitionController.updateDuration(f, Math.abs(view2.getTranslationY()));
                         AppsCustomizeTabHost.restoreState = false;
                         launcher.showAppsView(true, false);
                     }

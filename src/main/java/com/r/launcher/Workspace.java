@@ -124,4 +124,20 @@ public class Workspace extends PagedView {
         }
         return nearest;
     }
+
+    // ---- The drawer's pull-up transition (AllAppsTransitionController): members it calls ----
+    /** Moves the whole workspace up or down by translationY and fades it to alpha. */
+    public void setTranslationAndAlpha(float translationY, float alpha) {
+        setTranslationY(translationY);
+        setAlpha(alpha);
+    }
+
+    /** Moves and fades the pages' content only; the workspace itself keeps its place. */
+    public void setContentTranslationAndAlpha(float translationY, float alpha) {
+        for (int i = 0; i < getPageCount(); i++) {
+            android.view.View page = getPageAt(i);
+            page.setTranslationY(translationY);
+            page.setAlpha(alpha);
+        }
+    }
 }

@@ -243,7 +243,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
         appsTabHost.setScaleY(1 - Math.abs(0.05f * progress));
         PagedView pagedView = launcher.workspace;
         if (pagedView != null) {
-            PageIndicator pageIndicator = pagedView.getPageIndicator();
+            PageIndicator pageIndicator = pagedView.getPageIndicator() instanceof PageIndicator ? (PageIndicator) pagedView.getPageIndicator() : null;
             if (pageIndicator != null) {
                 pageIndicator.setAlpha(workspaceAlpha);
             }
