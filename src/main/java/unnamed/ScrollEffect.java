@@ -45,7 +45,7 @@ public final class ScrollEffect implements PageListener {
                         float progress = pagedView.getScrollProgress(page, offset, i);
                         // Camera distance scales with screen density, so perspective depth stays
                         // alike across densities.
-                        page.setCameraDistance(pagedView.getDensity() * EffectHelper.getCacheInstance(false).size);
+                        page.setCameraDistance(pagedView.getDensity() * EffectHelper.getCacheInstance(false).param);
                         page.setPivotX(page.getMeasuredWidth() * 0.5f);
                         page.setPivotY(page.getMeasuredHeight() * 0.5f);
                         // The page rotates up to 180 degrees. Progress 0.5 gives -90, edge-on.
@@ -118,9 +118,9 @@ public final class ScrollEffect implements PageListener {
                         EffectHelper cacheInstance = EffectHelper.getCacheInstance(false);
                         int width = page.getWidth();
                         int height = page.getHeight();
-                        Matrix matrix = (Matrix) cacheInstance.matrix;
+                        Matrix matrix = (Matrix) cacheInstance.secondary;
                         matrix.reset();
-                        Camera camera = (Camera) cacheInstance.camera;
+                        Camera camera = (Camera) cacheInstance.tertiary;
                         // save and restore leave the shared camera unchanged for the next page.
                         // The rotation is taken as a magnitude here, and its sign is applied
                         // later.
@@ -132,7 +132,7 @@ public final class ScrollEffect implements PageListener {
                         // center, not its top-left corner.
                         matrix.preTranslate((-width) * 0.5f, (-height) * 0.5f);
                         matrix.postTranslate(width * 0.5f, height * 0.5f);
-                        float[] points = (float[]) cacheInstance.scratch;
+                        float[] points = (float[]) cacheInstance.extra;
                         points[0] = width;
                         points[1] = height;
                         matrix.mapPoints(points);

@@ -1027,7 +1027,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (transitionEffect != null && !"Standard".equals(transitionName)) {
             updateHardwareLayers();
             if (!Launcher.isDefaultLayout) {
-                transitionEffect.transformPage(this, pageCenter);
+                transitionEffect.onPageChanged(this, pageCenter);
             }
             return;
         }

@@ -575,4 +575,15 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         }
         return true;
     }
+
+    // ---- Drawer page transitions (ScrollEffect): members they call ----
+    /** The screen density, which the 3D page effects scale their camera distance by. */
+    public float getDensity() {
+        return getResources().getDisplayMetrics().density;
+    }
+
+    /** Whether the pages scroll vertically (verticalMode). */
+    public boolean getVertical() {
+        return verticalMode;
+    }
 }
