@@ -88,7 +88,7 @@ public final class AppsFolderPagedView extends PagedCellLayout {
     }
 
     @Override
-    public final void resetContainer() {
+    public final void removeAllViewsOnPage() {
         // Layer type 0 is LAYER_TYPE_NONE, which drops any hardware layer set when the list was
         // built. appsRecyclerView must not be null here.
         if (appsRecyclerView.isHardwareAccelerated()) {
@@ -211,7 +211,7 @@ public final class AppsFolderPagedView extends PagedCellLayout {
         if (recyclerView == null) {
             return;
         }
-        resetContainer();
+        removeAllViewsOnPage();
         ArrayList listOfFolders = new ArrayList();
         ArrayList appList = new ArrayList();
         AppsCustomizePagedView customized = (AppsCustomizePagedView) draggableItems;

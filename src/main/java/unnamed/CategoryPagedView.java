@@ -70,9 +70,9 @@ public final class CategoryPagedView extends PagedCellLayout
     }
 
     @Override
-    public final void onSpacingChanged(int i, int j)
+    public final void setGridSize(int i, int j)
     {
-        super.onSpacingChanged(i, i);
+        super.setGridSize(i, i);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class CategoryPagedView extends PagedCellLayout
         {
             return;
         }
-        clearListView();
+        removeAllViewsOnPage();
         System.gc();
         AppsCustomizePagedView appscustomizepagedview = (AppsCustomizePagedView)draggableItems;
         ArrayList arraylist = new ArrayList();
@@ -373,7 +373,7 @@ public final class CategoryPagedView extends PagedCellLayout
     }
 
     @Override
-    public final void clearListView()
+    public final void removeAllViewsOnPage()
     {
         // Drops the layer or drawing cache and detaches every row without requesting a layout; 0
         // is View.LAYER_TYPE_NONE.
@@ -414,7 +414,7 @@ public final class CategoryPagedView extends PagedCellLayout
         // before super.onMeasure runs.
         if (deviceProfile != null && categoryAdapter != null)
         {
-            super.onSpacingChanged(cellCountX, deviceProfile.rowCount);
+            super.setGridSize(cellCountX, deviceProfile.rowCount);
         }
         super.onMeasure(i, j);
         if (categoryAdapter != null)

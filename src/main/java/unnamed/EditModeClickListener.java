@@ -82,8 +82,8 @@ public final class EditModeClickListener implements View.OnClickListener {
                         final int cols = cellLayoutForScreen.cols;
                         // The key's spelling must stay as it is to match where it is read.
                         PreferenceManager.getDefaultSharedPreferences(workspaceLauncher).edit().putInt("pref_desktop_grid_cloumn_size", cols).commit();
-                        workspaceLauncher.getAppsModel().gridRows = cellLayoutForScreen.rows;
-                        workspaceLauncher.getAppsModel().gridCols = cellLayoutForScreen.cols;
+                        workspaceLauncher.gridRows = cellLayoutForScreen.rows;
+                        workspaceLauncher.gridColumns = cellLayoutForScreen.cols;
                     }
                     // The task receives the collected infos in its own list, so clearing
                     // screenViews afterwards does not discard them.

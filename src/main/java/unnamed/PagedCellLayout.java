@@ -130,4 +130,13 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         return true;
     }
+
+    /** The cells of these pages sit edge to edge: there is no gap between columns or rows. */
+    public int getWidthGap() {
+        return 0;
+    }
+
+    public int getHeightGap() {
+        return 0;
+    }
 }
