@@ -28,13 +28,9 @@ import java.util.UUID
 import kotlin.Unit
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
-import kotlin.io.TextStreamsKt
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
-import kotlin.text.`MatcherMatchResult$groups$1`
-import kotlin.text.StringsKt
+import kotlin.text.a0
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -157,7 +153,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 val option = p1 as IconPackOption
                 val label = host.binding.currentPackText
                 val name = option.name
-                label.text = "\u5f53\u524dIconPack: " + StringsKt.a0(name)
+                label.text = "\u5f53\u524dIconPack: " + a0(name)
                 // The comparison uses the raw name, while the label and the pack path use the
                 // StringsKt.a0 form of it.
                 if (option.name == "Default") {
@@ -167,7 +163,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                     iconConfig.update(value.copy(value.component1(), "", value.component3(), value.component4(), value.component5()))
                     Unit
                 } else {
-                    val packName = StringsKt.a0(option.name)
+                    val packName = a0(option.name)
                     // The zip and the unpacked folder share one path, differing only by the .zip
                     // suffix.
                     val zipFile = File(IconPackPaths.getPackPath(host.requireContext(), packName) + ".zip")
@@ -181,7 +177,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                     Unit
                 }
             }
-            11 -> `MatcherMatchResult$groups$1`.b(target as `MatcherMatchResult$groups$1`, p1 as Int)
+            11 -> (target as MatchGroupCollection)[p1 as Int]
             12 -> {
                 (target as TargetHolder).complete(null)
                 Unit
@@ -310,10 +306,13 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 }
                 Unit
             }
-            21 -> `SequencesKt___SequencesKt$minus$2`.a(p1, target as Array<Any?>)
-            22 -> `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p1)
+            21 -> (target as Array<Any?>).contains(p1)
+            22 -> (target as Collection<*>).contains(p1)
             23 -> StatusRunnable.e(target as UUID, p1 as WorkDatabase)
-            24 -> TextStreamsKt.a(p1 as String, target as ArrayList<String>)
+            24 -> {
+                (target as ArrayList<String>).add(p1 as String)
+                Unit
+            }
             25 -> TypeReference.a(target as TypeReference, p1 as KTypeProjection)
             26 -> {
                 val view = target as View
