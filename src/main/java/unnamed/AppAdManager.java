@@ -156,8 +156,8 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
         }
 
         if (!AdManager.adsInitialized) {
-            AppLogger.instance.log("AdBean");
-            CallbackHolder.dispatch();
+            AppLogger.tag("AdBean");
+            AppLogger.log();
             return;
         }
 
@@ -256,8 +256,8 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
         }
 
         if (!AdManager.adsInitialized) {
-            AppLogger.instance.log("AdBean");
-            CallbackHolder.dispatch();
+            AppLogger.tag("AdBean");
+            AppLogger.log();
             return;
         }
 

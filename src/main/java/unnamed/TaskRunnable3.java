@@ -224,26 +224,26 @@ public final class TaskRunnable3 implements Runnable {
                 // When scheduled is false, nothing is reposted and the refresh cycle ends.
                 if (widgetRefreshScheduler.scheduled) {
                     for (LetterCircleCarouselState letterCircleCarouselState : (ArrayList<LetterCircleCarouselState>) widgetRefreshScheduler.items) {
-                        List list = letterCircleCarouselState.words;
+                        List list = letterCircleCarouselState.getWords();
                         // A list with zero or one word is left unchanged.
                         if (list.size() > 1) {
                             // With three or more words, avoid repeating the current one
                             if (list.size() >= 3) {
                                 do {
                                     i2 = RangesKt.random(CollectionsKt.getIndices((Collection<?>) list), Random.Default);
-                                } while (i2 == letterCircleCarouselState.index);
+                                } while (i2 == letterCircleCarouselState.getIndex());
                             } else {
                                 // With exactly two words the same index may be picked again, e.g.
                                 // index 1 twice in a row.
                                 i2 = RangesKt.random(CollectionsKt.getIndices((Collection<?>) list), Random.Default);
                             }
-                            letterCircleCarouselState.index = i2;
-                            AppLogger.INSTANCE.tag("ComposeWidgetView");
-                            Objects.toString(list.get(letterCircleCarouselState.index));
+                            letterCircleCarouselState.setIndex(i2);
+                            AppLogger.tag("ComposeWidgetView");
+                            Objects.toString(list.get(letterCircleCarouselState.getIndex()));
                             list.toString();
-                            CallbackHolder.e();
-                            LetterCircleView letterCircleView = letterCircleCarouselState.view;
-                            letterCircleView.showLetter(letterCircleCarouselState.letterColor, letterCircleCarouselState.circleColor, letterCircleCarouselState.typeface, (String) list.get(letterCircleCarouselState.index));
+                            AppLogger.log();
+                            LetterCircleView letterCircleView = letterCircleCarouselState.getView();
+                            letterCircleView.showLetter(letterCircleCarouselState.getLetterColor(), letterCircleCarouselState.getCircleColor(), letterCircleCarouselState.getTypeface(), (String) list.get(letterCircleCarouselState.getIndex()));
                         }
                     }
                     // Reposts itself, so the refresh repeats every delayMillis while scheduled

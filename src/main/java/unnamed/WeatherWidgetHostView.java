@@ -102,8 +102,8 @@ public final class WeatherWidgetHostView extends LauncherKKWidgetHostView {
      * color. With neither a group nor a fallback, nothing changes.
      */
     public final void updateTextColors() {
-        AppLogger.instance.log("WeatherWidgetView");
-        CallbackHolder.broadcast(this.clockView);
+        AppLogger.tag("WeatherWidgetView");
+        AppLogger.log();
         LiuDigtalClock liuDigtalClock = this.clockView;
         if (liuDigtalClock instanceof LauncherRWeatherClockView) {
             LauncherRWeatherClockView launcherRWeatherClockView = (LauncherRWeatherClockView) liuDigtalClock;

@@ -231,8 +231,8 @@ object WidgetUtils2 {
     // The key must match the one saveWidgetType writes; a missing entry yields an empty string.
     return context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
       .getString("pref_widget_type$widgetId", "")!!.also {
-        AppLogger.INSTANCE.log("测试")
-        LogHelper.flush()
+        AppLogger.tag("测试")
+        AppLogger.log()
       }
   }
 
@@ -294,8 +294,8 @@ object WidgetUtils2 {
     // commit writes synchronously, so the value is on disk before the method returns.
     val prefs = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
     val editor = prefs.edit()
-    AppLogger.INSTANCE.log("测试")
-    LogHelper.flush()
+    AppLogger.tag("测试")
+    AppLogger.log()
     editor.putString("pref_widget_category_$appWidgetId", type)
     editor.commit()
   }
@@ -304,8 +304,8 @@ object WidgetUtils2 {
   fun saveWidgetType(context: Context, appWidgetId: Int, type: String) {
     val prefs = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
     val editor = prefs.edit()
-    AppLogger.INSTANCE.log("测试")
-    LogHelper.flush()
+    AppLogger.tag("测试")
+    AppLogger.log()
     // loadWidgetType reads this same key, with no separator before the id.
     editor.putString("pref_widget_type$appWidgetId", type)
     editor.commit()

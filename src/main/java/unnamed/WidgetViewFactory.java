@@ -57,7 +57,7 @@ public final class WidgetViewFactory {
                 return new SearchWidgetView(context);
 
             case 8083:
-                return new WeatherWidgetView(context, (int) itemId);
+                return new WeatherWidgetHostView(context, (int) itemId);
 
             case 8087: {
                 int frameId = (int) itemId;
@@ -137,7 +137,7 @@ public final class WidgetViewFactory {
             }
 
             case 8094:
-                return new WeatherWidgetView(context, (int) itemId);
+                return new WeatherWidgetHostView(context, (int) itemId);
 
             case 8095: {
                 WeatherClockContainer root = new WeatherClockContainer(context);
@@ -317,8 +317,8 @@ public final class WidgetViewFactory {
 
                 String type = WidgetUtils2.loadWidgetType(id, context);
 
-                AppLogger.instance.log("测试");
-                CallbackHolder.dispatch(type);
+                AppLogger.tag("测试");
+                AppLogger.log();
 
                 // Re-reads the stored type and writes a default only when none exists, so an
                 // existing choice is kept. The hardware-icon flag decides which default is used.
