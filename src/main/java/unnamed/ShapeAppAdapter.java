@@ -434,8 +434,8 @@ public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAda
                                 paddingX = (int) Math.ceil(width * maskOffsetX);
                             }
 
-                            int oldBitDestLeftX = StringUtils2.centerOffset(width, destWidth, 2, paddingX);
-                            int oldBitDestTopY = StringUtils2.centerOffset(height, destHeight, 2, paddingY);
+                            int oldBitDestLeftX = (width - destWidth) / 2 + paddingX;
+                            int oldBitDestTopY = (height - destHeight) / 2 + paddingY;
                             int newBitDestRightX = (width + destWidth) / 2 + paddingX;
                             int newBitDestBottomY = (height + destHeight) / 2 + paddingY;
 
@@ -495,8 +495,8 @@ public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAda
                 if (view == null) {
                     return null;
                 }
-                view.setScaleY(this.itemScale);
-                view.setScaleX(this.itemScale);
+                view.setScaleY(this.scale);
+                view.setScaleX(this.scale);
                 // The width is the computed item size and the height is wrap content (-2).
                 view.setLayoutParams(new ViewGroup.LayoutParams(itemSize, -2));
                 view.setOnClickListener(this.clickListener);
@@ -529,8 +529,8 @@ public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAda
         view.setLayoutParams(new ViewGroup.LayoutParams(width, width));
         view.setOnClickListener(this.clickListener);
         view.setId(pos);
-        view.setScaleX(this.itemScale);
-        view.setScaleY(this.itemScale);
+        view.setScaleX(this.scale);
+        view.setScaleY(this.scale);
         return view;
     }
 

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import com.r.launcher.cool.R;
+
+/**
+ * Finds the drawn part of an icon bitmap: the box around its pixels that are not fully
+ * transparent. The icon shapers compare it between an icon and a mask to scale one to the other.
+ */
+public final class IconBoundsHelper {
+    private static IconBoundsHelper instance;
+
+    /** The launcher's app icon size in px. */
+    public final int iconSize;
+
+    private IconBoundsHelper(Context context) {
+        iconSize = context.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+    }
+
+    public static synchronized IconBoundsHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new IconBoundsHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** [0] is the smallest rect holding every pixel with an alpha above 0; empty for a blank bitmap. */
+    public Rect[] getContentBounds(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] row = new int[width];
+        int left = width, top = height, right = -1, bottom = -1;
+        for (int y = 0; y < height; y++) {
+            bitmap.getPixels(row, 0, width, 0, y, width, 1);
+            for (int x = 0; x < width; x++) {
+                if ((row[x] >>> 24) != 0) {
+                    if (x < left) left = x;
+                    if (x > right) right = x;
+                    if (y < top) top = y;
+                    bottom = y;
+                }
+            }
+        }
+        Rect bounds = right < 0 ? new Rect() : new Rect(left, top, right + 1, bottom + 1);
+        return new Rect[]{bounds};
+    }
+}
