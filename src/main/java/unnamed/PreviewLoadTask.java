@@ -16,13 +16,13 @@ import java.util.Iterator;
 public final class PreviewLoadTask implements Runnable {
     public final int defaultHeight;
     public final int defaultWidth;
-    public final PreviewGridLayout container;
+    public final PagedViewGridLayout container;
     public final int pageIndex;
     public final ArrayList pendingItems;
     public final ArrayList extraItems;
     public final EditModePagedView view;
 
-    public PreviewLoadTask(EditModePagedView view, int widget_preview_min_width, int widget_preview_min_height, PreviewGridLayout container, boolean isAppsCustomized, int pageIndex, ArrayList pendingItems, ArrayList extraItems) {
+    public PreviewLoadTask(EditModePagedView view, int widget_preview_min_width, int widget_preview_min_height, PagedViewGridLayout container, boolean isAppsCustomized, int pageIndex, ArrayList pendingItems, ArrayList extraItems) {
         this.view = view;
         this.defaultWidth = widget_preview_min_width;
         this.defaultHeight = widget_preview_min_height;
@@ -36,7 +36,7 @@ public final class PreviewLoadTask implements Runnable {
     public final void run() {
         int previewHeight;
         int previewWidth;
-        PreviewGridLayout container = this.container;
+        PagedViewGridLayout container = this.container;
         if (container.getChildCount() > 0) {
             // This assumes the first child is a PagedViewWidget; any other child type throws
             // ClassCastException.
@@ -57,7 +57,7 @@ public final class PreviewLoadTask implements Runnable {
         while (true) {
             boolean hasNext = it.hasNext();
             if (hasNext) {
-                PreviewLoadAsyncTask loadTask = (PreviewLoadAsyncTask) it.next();
+                PageLoadTask loadTask = (PageLoadTask) it.next();
                 int i = loadTask.page;
                 // Loads outside the start–end window around the current page are cancelled without
                 // interrupting. They are removed through the iterator to avoid
@@ -74,23 +74,11 @@ public final class PreviewLoadTask implements Runnable {
             }
         }
         int pagePreviewLoadDelay = this.pageIndex;
-        // The delay is 200 ms per page of distance, floored at 0. Example: distance 3 gives 600.
-        GlProgram callback = new GlProgram(Math.max(0, scrollView.pageDistance(pagePreviewLoadDelay) * 200), 4, scrollView);
-        ActionHandler2 listener = new ActionHandler2(scrollView, 22);
-        PreviewLoadRequest request = new PreviewLoadRequest();
-        request.page = pagePreviewLoadDelay;
-        ArrayList allItems = this.pendingItems;
-        request.items = allItems;
-        request.extraItems = this.extraItems;
-        request.results = new ArrayList<>();
-        request.callback = callback;
-        request.listener = listener;
-        PreviewLoadAsyncTask task = new PreviewLoadAsyncTask();
-        task.page = pagePreviewLoadDelay;
-        task.threadPriority = 0;
-        // Same distance rule as for running tasks, so the earlier assignment of 0 has no effect.
-        task.threadPriority = scrollView.pageDistance(pagePreviewLoadDelay) > 0 ? 19 : 1;
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new PreviewLoadRequest[]{request});
+        // The page's previews are decoded by a PageLoadTask over its items and preview resources.
+        PageLoadData request = new PageLoadData(this.pendingItems, this.extraItems);
+        // Pages at distance 0 or less get priority 1; all others get 19, as for running tasks.
+        PageLoadTask task = new PageLoadTask(scrollView, pagePreviewLoadDelay, scrollView.pageDistance(pagePreviewLoadDelay) > 0 ? 19 : 1);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
         // The task is registered so the next run can reprioritise or cancel it.
         scrollView.loadTasks.add(task);
         container.setOnLayoutListener(null);
