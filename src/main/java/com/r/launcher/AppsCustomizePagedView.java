@@ -86,6 +86,8 @@ import unnamed.PrimaryInterpolator;
 import unnamed.RecentAppInfo;
 import unnamed.ScrollListener;
 import unnamed.SharedStateHolder;
+import unnamed.BackgroundExecutor;
+import unnamed.DispatchRunnable;
 import unnamed.ShortcutInfo2;
 import unnamed.SortingComparator;
 import unnamed.TaskRunnable5;
@@ -2102,7 +2104,11 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
                 launcher2.startActivitySafely(view, appInfo.intent, appInfo);
                 LauncherHelper.lastLaunchTime = System.currentTimeMillis();
-                launcher2.appUsageTracker.recordLaunch(appInfo.intent, null);
+                // The launch is counted in the launch history (SharedStateHolder's favorite table) off
+                // the main thread.
+                if (appInfo.intent != null && appInfo.intent.getComponent() != null) {
+                    BackgroundExecutor.execute(new DispatchRunnable(19, SharedStateHolder.getContextInstance(launcher2), appInfo.intent.getComponent()));
+                }
                 ((PagedViewIcon) view).setUpdatePoint(false);
             }
         }
