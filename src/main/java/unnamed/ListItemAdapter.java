@@ -60,11 +60,8 @@ public final class ListItemAdapter extends BaseAdapter {
     public ListItemAdapter(final WeatherHolder weatherHolder) {
         type = 0x0B;
         target = weatherHolder;
-        // Makes searchResults non-null so the default getCount branch can call size() before any
-        // search has run. The new list is empty, so the count starts at 0.
-        if (weatherHolder.searchResults == null) {
-            weatherHolder.searchResults = new java.util.ArrayList(1);
-        }
+        // WeatherHolder's searchResults is a final, always non-null list, so the default getCount
+        // branch can call size() before any search has run.
     }
 
     /**
