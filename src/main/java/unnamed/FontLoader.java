@@ -79,7 +79,7 @@ public final class FontLoader implements Observer2 {
         int adjustment = config.fontWeightAdjustment;
         // An adjustment of 0 or Integer.MAX_VALUE keeps the weight. Otherwise the sum is clamped
         // to 1..1000, so 700 plus 400 gives 1000.
-        FontWeight interceptedWeight = (adjustment == 0 || adjustment == Integer.MAX_VALUE) ? weight : new FontWeight(RangesKt.coerceIn(weight.weight + adjustment, 1, 1000));
+        FontWeight interceptedWeight = (adjustment == 0 || adjustment == Integer.MAX_VALUE) ? weight : new FontWeight(RangesKt.coerceIn(weight.getWeight() + adjustment, 1, 1000));
         this.scope.getClass();
 
         return getFont(new TypefaceRequest(resources, interceptedWeight, style, variationSettings, null));
