@@ -115,7 +115,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
             this.transparencySeekBar.setMax(100);
             this.transparencySeekBar.setProgress(100);
             this.transparencyLabel.setText("100%");
-            this.transparencySeekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 2));
+            this.transparencySeekBar.setOnSeekBarChangeListener(new SeekBarKindHandler(this, 2));
         }
         // The palettes are shown only when colors exist, for example after a restore. Otherwise
         // the progress bar stays up.
