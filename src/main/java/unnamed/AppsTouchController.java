@@ -196,7 +196,7 @@ public final class AppsTouchController {
                         launcher.showWorkspace(true);
                     } else {
                         allAppsTransitionController.updateDuration(f, Math.abs(view2.getTranslationY()));
-                        AppsCustomizeTabHost.restoreState = false;
+                        AppsCustomizeTabHost.sSuppressCling = false;
                         launcher.showAppsView(true, false);
                     }
                 }
