@@ -414,7 +414,7 @@ public final class CategoryPagedView extends PagedCellLayout
         // before super.onMeasure runs.
         if (deviceProfile != null && categoryAdapter != null)
         {
-            super.setGridSize(cellCountX, deviceProfile.rowCount);
+            super.setGridSize(cols, deviceProfile.rowCount);
         }
         super.onMeasure(i, j);
         if (categoryAdapter != null)
