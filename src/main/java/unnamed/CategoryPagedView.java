@@ -70,9 +70,9 @@ public final class CategoryPagedView extends PagedCellLayout
     }
 
     @Override
-    public final void setGridSize(int i, int j)
+    public final void onSpacingChanged(int i, int j)
     {
-        super.setGridSize(i, i);
+        super.onSpacingChanged(i, i);
     }
 
     @Override
@@ -414,7 +414,7 @@ public final class CategoryPagedView extends PagedCellLayout
         // before super.onMeasure runs.
         if (deviceProfile != null && categoryAdapter != null)
         {
-            super.setGridSize(cols, deviceProfile.rowCount);
+            super.onSpacingChanged(cellCountX, deviceProfile.rowCount);
         }
         super.onMeasure(i, j);
         if (categoryAdapter != null)
