@@ -320,7 +320,7 @@ object WidgetUtils2 {
       .inflate(R.layout.dialog_desktop_lock, null) as ViewGroup
     val image = dialogView.findViewById<ImageView>(R.id.padlock)
 
-    val builder = MaterialAlertDialogBuilder(context, ThemeUtils.getDialogTheme(context))
+    val builder = MaterialAlertDialogBuilder(context, DialogThemeHelper.getDialogTheme(context))
       .setTitle(R.string.pref_desktop_lock_dialog_title)
       .setView(dialogView)
       .setNegativeButton(R.string.cancel, DialogButtonListener(10))
