@@ -439,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (effectHelper != null) {
                                 // Only the first saved path is tracked. Its old file is deleted
                                 // before the new path replaces it.
-                                ArrayList paths = (ArrayList) effectHelper.scratch;
+                                ArrayList paths = (ArrayList) effectHelper.extra;
                                 if (paths.size() > 0) {
                                     cropPhotoActivity.deleteFile((String) paths.get(0));
                                     paths.set(0, savedPath);
