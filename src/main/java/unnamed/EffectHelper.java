@@ -102,7 +102,7 @@ public final class EffectHelper {
                 this.secondary = new Matrix();
                 this.tertiary = new Camera();
                 this.extra = new float[2];
-                this.param = LauncherApplication.sContext.getResources().getInteger(R.integer.config_cameraDistance);
+                this.param = LauncherApplication.instance.getResources().getInteger(R.integer.config_cameraDistance);
                 this.primary = new HashMap(1);
                 return;
         }

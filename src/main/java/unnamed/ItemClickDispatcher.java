@@ -56,7 +56,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // Positions 0 to 3 all do the same thing; any other position is ignored.
                 if (i == 0 || i == 1 || i == 2 || i == 3) {
                     Activity target10 = (KKLiveWallpaper) target;
-                    int[] resIds = KKLiveWallpaper.resIds;
                     LauncherUtils3.startApp(target10, "com.r.wallpaper");
                     target10.finish();
                 } return;
