@@ -34,15 +34,25 @@ import unnamed.UserHandleCompat
 class ChoseAppsActivity : BaseCompatActivity() {
 
     lateinit var binding: ChooserPanel
+    @JvmField
     var selectedPackage: String? = null
+    @JvmField
     var requestCode = 0
+    @JvmField
     val packageNames = ArrayList<String>()
+    @JvmField
     var selectedApps: ArrayList<ComponentName>? = null
+    @JvmField
     var filterApps: String? = null
+    @JvmField
     var model: LauncherModel? = null
+    @JvmField
     var apps: ArrayList<AppInfo>? = null
+    @JvmField
     var activityTitle: String? = null
+    @JvmField
     var defaultIcon: Drawable? = null
+    @JvmField
     var isTablet = false
 
     companion object {
