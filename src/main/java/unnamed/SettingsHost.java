@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Combines settings callbacks and binding ownership with access to the DateMath presenter.
+ * Combines settings callbacks and modifier-node membership with access to the DateMath presenter.
  */
 public interface SettingsHost extends SettingsCallbacks, BindingOwner {
     DateMath getPresenter();
