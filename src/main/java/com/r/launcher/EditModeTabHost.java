@@ -319,7 +319,7 @@ public class EditModeTabHost extends TabHost implements
 				pagedView.getPageIndicator().setVisibility(GONE);
 			}
 			if (pagedView.contentType == ViewKind.APP
-					&& LauncherPrefs.getAppDrawerStyle(pagedView.getContext()) == 0) {
+					&& LauncherPrefs.getAppsSortType(pagedView.getContext()) == 0) {
 				pagedView.appsHeader.setVisibility(VISIBLE);
 			} else if (pagedView.contentType == ViewKind.SCREEN_LAYOUT) {
 				pagedView.appsHeader.setVisibility(GONE);
