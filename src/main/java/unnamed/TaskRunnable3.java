@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.customization.model.mask.IconMaskOption;
 import com.collection.widgetbox.MyApplication;
-import com.collection.widgetbox.billing.PrimeProActivity;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.collection.widgetbox.widgets.WidgetWrapView;
@@ -143,7 +142,7 @@ public final class TaskRunnable3 implements Runnable {
                 // The trace section is ended on both paths. If ending it throws after the callback
                 // failed, that error is attached as suppressed and the callback's exception is
                 // rethrown.
-                TraceSection.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
+                Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
                 try {
                     taskRunnable.run();
                 } catch (Throwable th) {
@@ -407,7 +406,6 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 25:
                 NotificationMonitorService notificationMonitorService = (NotificationMonitorService) this.target;
-                int i6 = NotificationMonitorService.initFlag;
                 notificationMonitorService.refresh();
                 break;
             case 26:
@@ -431,7 +429,6 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 28:
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.target;
-                int i9 = PrimeProActivity.initFlag;
                 // Scrolls to the first item with no offset.
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
                 break;
