@@ -122,7 +122,7 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
                     resId = getContext().getResources().getIdentifier(resName, "drawable", getContext().getPackageName());
                     Drawable drawable = getContext().getResources().getDrawable(resId, null);
                     drawable.getClass();
-                    calendar.setBorder(BitmapUtils3.fromDrawable(drawable, 0, 0, 7));
+                    calendar.setBorder(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
                 } else {
                     @SuppressLint({ "ResourceType" })
                     int resId;
@@ -132,7 +132,7 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
                     resId = getContext().getResources().getIdentifier(resName, "drawable", getContext().getPackageName());
                     Drawable drawable = getContext().getResources().getDrawable(resId, null);
                     drawable.getClass();
-                    calendar.setBorder(BitmapUtils3.fromDrawable(drawable, 0, 0, 7));
+                    calendar.setBorder(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
                 }
                 break;
         }
@@ -152,7 +152,7 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
                 // through setPhotoPath.
                 Drawable photo = getResources().getDrawable(R.drawable.os_digital_clock_bg);
                 photo.getClass();
-                calendar.setBgItem(BitmapUtils3.fromDrawable(photo, 0, 0, 7));
+                calendar.setBgItem(BitmapUtils3.toBitmap(photo, 0, 0, 7));
                 break;
             case "bg_1":
             case "bg_2":
@@ -211,7 +211,7 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
                 int resId = getContext().getResources().getIdentifier(bgItem, "drawable", getContext().getPackageName());
                 Drawable drawable = getContext().getResources().getDrawable(resId, null);
                 drawable.getClass();
-                calendar.setBgItem(BitmapUtils3.fromDrawable(drawable, 0, 0, 7));
+                calendar.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
             }
             break;
         }
@@ -254,7 +254,7 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
             int resourceId = getContext().getResources().getIdentifier("bg_2", "drawable", getContext().getPackageName());
             Drawable drawable = getContext().getResources().getDrawable(resourceId, null);
             drawable.getClass();
-            calendar.setBgItem(BitmapUtils3.fromDrawable(drawable, 0, 0, 7));
+            calendar.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
         }
     }
 

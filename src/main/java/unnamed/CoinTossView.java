@@ -89,7 +89,7 @@ public final class CoinTossView extends FrameLayout implements WidgetEditListene
                 // The default background reuses the bg_3 drawable rather than a drawable of its
                 // own name.
                 Drawable defaultDrawable = this.getResources().getDrawable(R.drawable.bg_3);
-                this.coinToss.setBgItem(BitmapUtils3.getBitmap$default(defaultDrawable, 0, 0, 7));
+                this.coinToss.setBgItem(BitmapUtils3.toBitmap(defaultDrawable, 0, 0, 7));
                 return;
             case -1253268040:
                 if (bgName.equals("bg_photo")) {
@@ -439,7 +439,7 @@ public final class CoinTossView extends FrameLayout implements WidgetEditListene
         // Resources.NotFoundException. So every numbered name in the switch needs a drawable with
         // exactly that name.
         Drawable drawable = this.getContext().getResources().getDrawable(identifier, null);
-        this.coinToss.setBgItem(BitmapUtils3.getBitmap$default(drawable, 0, 0, 7));
+        this.coinToss.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DigitalWheelWidget extends FrameLayout implements WidgetEditL
                 if (name.equals("bg_def")) {
                     Drawable drawable = getResources().getDrawable(R.drawable.bg_3);
                     drawable.getClass();
-                    coinToss.setBgItem(BitmapUtils3.drawableToBitmap(drawable, 0, 0, 7));
+                    coinToss.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
                     return;
                 }
                 return;
@@ -412,7 +412,7 @@ public final class DigitalWheelWidget extends FrameLayout implements WidgetEditL
         // Throws NullPointerException if no drawable came back, rather than passing null on as a
         // cleared background.
         drawable.getClass();
-        coinToss.setBgItem(BitmapUtils3.drawableToBitmap(drawable, 0, 0, 7));
+        coinToss.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7));
     }
 
     /**

@@ -34,23 +34,23 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /**
- * Hosts one TimeWidgetView whose layout and content are chosen by widgetName. Dates, device state
+ * Hosts one WeatherClockWidget whose layout and content are chosen by widgetName. Dates, device state
  * and storage figures are read once, here in the constructor. Of the WidgetEditListener callbacks,
  * only the background and font colour do anything.
  */
 class TimeWidget(context: Context, val widgetName: String, val widgetSize: String, val widgetId: Int) : FrameLayout(context), WidgetEditListener {
     lateinit var borderStr: String
     val mContext = context
-    val timeWidgetView: TimeWidgetView
+    val timeWidgetView: WeatherClockWidget
 
     init {
         this.borderStr = ""
 
-        val twv:TimeWidgetView = TimeWidgetView(context)
+        val twv:WeatherClockWidget = WeatherClockWidget(context)
         val weekDays = arrayOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
         val shortMonths = arrayOf("Jan.", "Feb.", "Mar.", "Apr.", "May.", "Jun.", "Jul.", "Aug.", "Sep.", "Oct.", "Nov.", "Dec.")
         val months = arrayOf("January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December")
-        twv.setIconResIds(intArrayOf(
+        twv.iconResIds = (intArrayOf(
             R.drawable.border_date_select1,
             R.drawable.border_date_select2,
             R.drawable.border_date_select3,
@@ -73,9 +73,9 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             R.drawable.border_date_select20
         ))
         // Starts empty. Only Time3 fills it, with seven views ordered Sunday first.
-        twv.setDayIcons(ArrayList())
-        twv.setContext(context)
-        twv.setClockStyle(widgetName)
+        twv.dayIcons = ArrayList()
+        twv.context = context
+        twv.clockStyle = widgetName
         // Inflated with attachToRoot true, so every findViewById on twv below searches this
         // layout. This must run before the lookups that follow. Time4 and Time5 share a layout and
         // differ only in the setup further down.
@@ -111,23 +111,23 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
         var si:ImageView = twv.findViewById(R.id.background_iv)
         // Registered before the per-style setup because Time4, Time5 and Time6 then set their own
         // image on this same view.
-        twv.setBgImage(si)
+        twv.bgImage = si
         when (widgetName) {
             "Time1" -> {
-                twv.setHourClock(twv.findViewById(R.id.hour) as TextClock)
-                twv.setDateClock(twv.findViewById(R.id.minute) as TextClock)
+                twv.hourClock = twv.findViewById(R.id.hour) as TextClock
+                twv.dateClock = twv.findViewById(R.id.minute) as TextClock
                 var tv:TextView = twv.findViewById(R.id.date)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
             }
             "Time2" -> {
-                twv.setHourClock(twv.findViewById(R.id.hour) as TextClock)
-                twv.setPanel(twv.findViewById(R.id.week_info) as LinearLayout)
+                twv.hourClock = twv.findViewById(R.id.hour) as TextClock
+                twv.panel = twv.findViewById(R.id.week_info) as LinearLayout
                 var tvw:TextView = twv.findViewById(R.id.week)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 var wt:TextView = twv.findViewById(R.id.week_count)
                 tvw.setText(weekDays.get(weekDay - 1))
                 wt.setText("Week $weekOfYear")
@@ -153,7 +153,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 date_fri.setText((day + 6 - weekDay).toString())
                 date_sat.setText((day + 7 - weekDay).toString())
                 // Added Sunday first to match DAY_OF_WEEK, so weekDay - 1 picks today's backdrop.
-                var bgList = twv.getDayIcons()
+                var bgList = twv.dayIcons
                 bgList.add(twv.findViewById(R.id.bg_sun))
                 bgList.add(twv.findViewById(R.id.bg_mon))
                 bgList.add(twv.findViewById(R.id.bg_tue))
@@ -166,28 +166,28 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             "Time4" -> {
                 si.setImageResource(R.drawable.bg_time_1)
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
             }
             "Time5" -> {
                 si.setImageBitmap(
-                    BitmapUtils2.roundCorners(
+                    BitmapScaler.roundCorners(
                         R.dimen.dp_20,
                         context,
                         BitmapFactory.decodeResource(context.resources, R.drawable.bg_time_2)
                     )
                 )
-                twv.setHourClock(twv.findViewById(R.id.hour) as TextClock)
+                twv.hourClock = twv.findViewById(R.id.hour) as TextClock
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 // Time5 shares Time4's layout and recolours the clock and both labels with one
                 // fixed colour.
-                twv.getHourClock().setTextColor(-5838337)
+                twv.hourClock.setTextColor(-5838337)
                 tv.setText(str)
                 tv.setTextColor(-5838337)
                 tvw.setText(weekDays.get(weekDay - 1))
@@ -195,20 +195,20 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             }
             "Time6" -> {
                 si.setImageBitmap(
-                    BitmapUtils2.roundCorners(
+                    BitmapScaler.roundCorners(
                         R.dimen.dp_20,
                         context,
                         BitmapFactory.decodeResource(context.resources, R.drawable.bg_time_3_1)
                     )
                 )
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
                 twv.findViewById<ImageView>(R.id.bg_schedule).setImageBitmap(
-                    BitmapUtils2.adjustBitmap(
+                    BitmapUtils.createBackgroundBitmap(
                         context,
                         BitmapFactory.decodeResource(context.resources, R.drawable.bg_time_3_2)
                     )
@@ -223,21 +223,21 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 ) {
                     // The list is replaced with an empty one first, so it holds only what this
                     // load adds.
-                    twv.setEventList(ArrayList())
-                    twv.loadTodayEvents(System.currentTimeMillis())
-                    if (twv.getEventList().size > 0) {
+                    twv.eventList = ArrayList()
+                    twv.loadCalendarEvents(System.currentTimeMillis())
+                    if (twv.eventList.size > 0) {
                         // Only the first event is shown. A null description leaves schedule_time
                         // untouched.
-                        var ee:CalendarEvent = twv.getEventList().get(0)
-                        schedule_title.setText(ee.title)
+                        var ee:ParsedEntry = twv.eventList.get(0)
+                        schedule_title.setText(ee.name)
                         schedule_title.requestFocus()
-                        var de:String? = ee.description
+                        var de:String? = ee.value
                         if (de != null) {
                             schedule_time.setText(de)
                         }
                         // A title equal to the no-events string is treated as the empty case. It
                         // gets its own text colour, and schedule_point is not made visible.
-                        if (TextUtils.equals(ee.title, context.getString(R.string.calendar_no_events_today))) {
+                        if (TextUtils.equals(ee.name, context.getString(R.string.calendar_no_events_today))) {
                             schedule_title.setTextColor(2137405481)
                         } else {
                             schedule_point.setVisibility(View.VISIBLE)
@@ -297,9 +297,9 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             }
             "Time8" -> {
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
                 twv.findViewById<TextView>(R.id.month_tv).setText(months.get(month))
@@ -371,9 +371,9 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 // state as soon as it is registered.
                 ContextCompat.registerReceiver(context, BatteryReceiver(twv, 8), IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
                 // Storage is read once here and is not refreshed afterwards.
@@ -381,7 +381,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 var totalSpace = file.totalSpace
                 var usableSpace = file.usableSpace
                 twv.findViewById<ImageView>(R.id.storage_arc)
-                    .setImageBitmap(TimeWidgetView.createArcBitmap((360.0 * (1.0 - (usableSpace.toDouble() / 1073741824.0) / (totalSpace.toDouble() / 1073741824.0))).toFloat()))
+                    .setImageBitmap(WeatherClockWidget.createArcBitmap((360.0 * (1.0 - (usableSpace.toDouble() / 1073741824.0) / (totalSpace.toDouble() / 1073741824.0))).toFloat()))
                 var ams: ActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 var memoryInfo: ActivityManager.MemoryInfo = ActivityManager.MemoryInfo()
                 ams.getMemoryInfo(memoryInfo)
@@ -390,13 +390,13 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 // Same ratio for RAM, built as a float and then scaled. With 6 GiB total and 1.5
                 // available, 0.75 × 360 = 270 degrees.
                 twv.findViewById<ImageView>(R.id.RAM_arc)
-                    .setImageBitmap(TimeWidgetView.createArcBitmap((1.0 - (availMem.toDouble() / 1073741824.0) / (totalMem.toDouble() / 1073741824.0)).toFloat() * 360.0f))
+                    .setImageBitmap(WeatherClockWidget.createArcBitmap((1.0 - (availMem.toDouble() / 1073741824.0) / (totalMem.toDouble() / 1073741824.0)).toFloat() * 360.0f))
             }
             "Time11" -> {
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
                 var bg_network:ImageView = twv.findViewById(R.id.bg_network)
@@ -435,9 +435,9 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             }
             "Time12" -> {
                 var tv:TextView = twv.findViewById(R.id.date_tv)
-                twv.setPrimaryLabel(tv)
+                twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
-                twv.setSecondaryLabel(tvw)
+                twv.secondaryLabel = tvw
                 tv.setText(str)
                 tvw.setText(weekDays.get(weekDay - 1))
                 var date_2:TextView = twv.findViewById(R.id.date_2)
@@ -488,7 +488,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             }
             "Time13" -> {
                 var week:TextView = twv.findViewById(R.id.week)
-                twv.setSecondaryLabel(week)
+                twv.secondaryLabel = week
                 // The week number comes from a fresh Calendar, not from weekOfYear. The " / 52"
                 // total is fixed text.
                 week.setText("Week : " + Calendar.getInstance().get(Calendar.WEEK_OF_YEAR) + " / 52")
@@ -598,7 +598,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 -8855665, -12997463, -16718081, -14774273, -12163140, -8625922, -3904018, -553037, -1117194,
                 -5657683
             )[color]
-            // realColor only tells whether a colour was saved. TimeWidgetView is passed the saved
+            // realColor only tells whether a colour was saved. WeatherClockWidget is passed the saved
             // index, not the palette value.
             if (realColor != -1) {
                 setFontColor(color)
@@ -608,6 +608,9 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
         // applied.
         addView(timeWidgetView)
     }
+
+    // WidgetEditListener's default would hide ViewGroup's own setLayoutMode.
+    override fun setLayoutMode(layoutMode: Int) = super<FrameLayout>.setLayoutMode(layoutMode)
 
     override fun onReset() {
 

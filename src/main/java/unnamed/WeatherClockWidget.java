@@ -84,11 +84,11 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      * loadCalendarEvents replaces the contents while holding this list's monitor, so readers on
      * other threads should lock it too.
      */
-    public ArrayList eventList;
+    public ArrayList<ParsedEntry> eventList;
     /**
      * Indexed by day of week with Sunday at 0 (see setFontColor).
      */
-    public ArrayList dayIcons;
+    public ArrayList<ImageView> dayIcons;
     public int[] iconResIds;
 
     @Override
@@ -155,7 +155,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      */
     public final void loadCalendarEvents(long timeMillis) {
         try {
-            ArrayList eventsCopy = new ArrayList();
+            ArrayList<ParsedEntry> eventsCopy = new ArrayList<>();
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date());
             cal.set(11, 0);
@@ -277,7 +277,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                         }
                         // At most five events in total across both providers; the loop stops at
                         // the fifth.
-                        CalendarEvent event = new CalendarEvent(title, timeRange, calendarColor, startTime);
+                        ParsedEntry event = new ParsedEntry(title, timeRange, calendarColor, startTime);
                         eventsCopy.add(event);
                         if (eventsCopy.size() >= 5) break;
                     }
@@ -347,7 +347,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                     continue;
                                 }
                             }
-                        CalendarEvent event = new CalendarEvent(title2, timeRange, calendarColor2, startTime);
+                        ParsedEntry event = new ParsedEntry(title2, timeRange, calendarColor2, startTime);
                         eventsCopy.add(event);
                         if (eventsCopy.size() >= 5) break;
                     }
@@ -361,7 +361,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                 Resources res = getResources();
                 int noEventsId = R.string.calendar_no_events_today;
                 String noEventsStr = res.getString(noEventsId);
-                CalendarEvent noEventItem = new CalendarEvent(noEventsStr);
+                ParsedEntry noEventItem = new ParsedEntry(noEventsStr);
                 eventsCopy.add(noEventItem);
             }
 

@@ -187,4 +187,8 @@ public interface WidgetEditListener {
 
     default void onThemeChanged(int key, Object value) {
     }
+
+    // Called by the edit screen's progress setting; TimeWidget and XPanelWidget2 override it.
+    default void onProgressChanged(int value) {
+    }
 }

@@ -153,6 +153,9 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
 
     }
 
+    // WidgetEditListener's default would hide ViewGroup's own setLayoutMode.
+    override fun setLayoutMode(layoutMode: Int) = super<FrameLayout>.setLayoutMode(layoutMode)
+
     override fun onProgressChanged(p0: Int) {
 
     }
@@ -208,7 +211,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         // style is set before inflation so that WeatherWidgetLayout already knows its layout
         // variant while its children are attached.
         widgetView.context = context
-        widgetView.style = viewId
+        widgetView.panelStyle = viewId
 
         // A viewId outside 1–8 inflates nothing, so none of the view fields get bound.
         when (viewId) {
@@ -278,97 +281,97 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         // only under the same viewId condition that bound it, because fields left unbound for a
         // layout would fail on first use.
         if (viewId == 1 || viewId == 2) {
-            widgetView.borderView = widgetView.findViewById(R.id.border_photo)
-            widgetView.backgroundView = widgetView.findViewById(R.id.iv_photo)
+            widgetView.borderImage = widgetView.findViewById(R.id.border_photo)
+            widgetView.backgroundImage = widgetView.findViewById(R.id.iv_photo)
             widgetView.cityText = widgetView.findViewById(R.id.date_tv)
             widgetView.dateText = widgetView.findViewById(R.id.num_day_tv)
             widgetView.timeText = widgetView.findViewById(R.id.week_tv)
-            widgetView.conditionText = widgetView.findViewById(R.id.memory)
+            widgetView.currentConditionText = widgetView.findViewById(R.id.memory)
             widgetView.sunIcon = widgetView.findViewById(R.id.memory_iv)
             widgetView.windText = widgetView.findViewById(R.id.battery_tv)
             widgetView.moonIcon = widgetView.findViewById(R.id.power)
-            widgetView.cloudIcon = widgetView.findViewById(R.id.wifi_photo_switch)
+            widgetView.backupicon1 = widgetView.findViewById(R.id.wifi_photo_switch)
             widgetView.humidityText = widgetView.findViewById(R.id.wifi_switch)
-            widgetView.rainIcon = widgetView.findViewById(R.id.cellular_photo_switch)
-            widgetView.feelsLikeText = widgetView.findViewById(R.id.cellular_switch)
+            widgetView.backupicon2 = widgetView.findViewById(R.id.cellular_photo_switch)
+            widgetView.feellikeText = widgetView.findViewById(R.id.cellular_switch)
             if (viewId == 2) {
-                widgetView.uvText = widgetView.findViewById(R.id.Manufacturers)
+                widgetView.uvIndexText = widgetView.findViewById(R.id.Manufacturers)
                 widgetView.pressureText = widgetView.findViewById(R.id.Android_version)
                 widgetView.sunriseText = widgetView.findViewById(R.id.Model)
                 widgetView.sunsetText = widgetView.findViewById(R.id.bluetooth_switch)
-                widgetView.dayOfWeekText = widgetView.findViewById(R.id.bright_switch)
+                widgetView.weekdayText = widgetView.findViewById(R.id.bright_switch)
                 widgetView.windIcon = widgetView.findViewById(R.id.RAM)
-                widgetView.snowIcon = widgetView.findViewById(R.id.bluetooth_photo_switch)
+                widgetView.backupicon3 = widgetView.findViewById(R.id.bluetooth_photo_switch)
                 val view: ImageView = widgetView.findViewById(R.id.bright_photo_switch)
                 widgetView.amText = widgetView.findViewById(R.id.RAM_tv)
             }
         }
 
         if (viewId == 3) {
-            widgetView.borderView = widgetView.findViewById(R.id.border_photo)
-            widgetView.backgroundView = widgetView.findViewById(R.id.iv_photo)
-            widgetView.stormIcon = widgetView.findViewById(R.id.wifi_switch)
-            widgetView.fogIcon = widgetView.findViewById(R.id.airplane_switch)
-            widgetView.tempIcon = widgetView.findViewById(R.id.cellular_switch)
+            widgetView.borderImage = widgetView.findViewById(R.id.border_photo)
+            widgetView.backgroundImage = widgetView.findViewById(R.id.iv_photo)
+            widgetView.backupicon4 = widgetView.findViewById(R.id.wifi_switch)
+            widgetView.backupicon5 = widgetView.findViewById(R.id.airplane_switch)
+            widgetView.backupicon6 = widgetView.findViewById(R.id.cellular_switch)
             widgetView.humidityIcon = widgetView.findViewById(R.id.bluetooth_switch)
-            widgetView.uvIcon = widgetView.findViewById(R.id.apple_bright)
-            widgetView.pressureIcon = widgetView.findViewById(R.id.apple_sound)
+            widgetView.backupicon7 = widgetView.findViewById(R.id.apple_bright)
+            widgetView.backupicon8 = widgetView.findViewById(R.id.apple_sound)
             widgetView.moonIcon = widgetView.findViewById(R.id.apple_power_Iv)
-            widgetView.hourOneText = widgetView.findViewById(R.id.date_tv)
+            widgetView.hour1Text = widgetView.findViewById(R.id.date_tv)
             widgetView.windText = widgetView.findViewById(R.id.battery_tv)
         }
 
         if (viewId == 4) {
-            widgetView.borderView = widgetView.findViewById(R.id.border_photo)
-            widgetView.backgroundView = widgetView.findViewById(R.id.iv_photo)
-            widgetView.photoView = widgetView.findViewById(R.id.photo_select)
+            widgetView.borderImage = widgetView.findViewById(R.id.border_photo)
+            widgetView.backgroundImage = widgetView.findViewById(R.id.iv_photo)
+            widgetView.photoImage = widgetView.findViewById(R.id.photo_select)
             widgetView.moonIcon = widgetView.findViewById(R.id.apple_larger_power_iv)
             widgetView.windText = widgetView.findViewById(R.id.apple_larger_power_tv)
             widgetView.cityText = widgetView.findViewById(R.id.apple_date)
             widgetView.timeText = widgetView.findViewById(R.id.apple_week)
             widgetView.tempText = widgetView.findViewById(R.id.apple_year)
-            widgetView.cloudIcon = widgetView.findViewById(R.id.apple_wifi_iv)
+            widgetView.backupicon1 = widgetView.findViewById(R.id.apple_wifi_iv)
             widgetView.humidityText = widgetView.findViewById(R.id.apple_wifi_tv)
-            widgetView.rainIcon = widgetView.findViewById(R.id.apple_cellular_iv)
-            widgetView.feelsLikeText = widgetView.findViewById(R.id.apple_cellular_tv)
+            widgetView.backupicon2 = widgetView.findViewById(R.id.apple_cellular_iv)
+            widgetView.feellikeText = widgetView.findViewById(R.id.apple_cellular_tv)
         }
 
         if (viewId == 5) {
-            widgetView.borderView = widgetView.findViewById(R.id.border_photo)
-            widgetView.backgroundView = widgetView.findViewById(R.id.iv_photo)
+            widgetView.borderImage = widgetView.findViewById(R.id.border_photo)
+            widgetView.backgroundImage = widgetView.findViewById(R.id.iv_photo)
             widgetView.amText = widgetView.findViewById(R.id.RAM_tv)
             widgetView.pmText = widgetView.findViewById(R.id.RAM_Max_tv)
             widgetView.cityText = widgetView.findViewById(R.id.date_tv)
             widgetView.timeText = widgetView.findViewById(R.id.week_tv)
-            widgetView.hourTwoText = widgetView.findViewById(R.id.temperature_tv)
-            widgetView.visibilityIcon = widgetView.findViewById(R.id.weather_iv)
+            widgetView.hour2Text = widgetView.findViewById(R.id.temperature_tv)
+            widgetView.conditionIcon = widgetView.findViewById(R.id.weather_iv)
         }
 
         if (viewId == 6 || viewId == 7) {
-            widgetView.borderView = widgetView.findViewById(R.id.border_photo)
-            widgetView.backgroundView = widgetView.findViewById(R.id.iv_photo)
+            widgetView.borderImage = widgetView.findViewById(R.id.border_photo)
+            widgetView.backgroundImage = widgetView.findViewById(R.id.iv_photo)
             widgetView.windText = widgetView.findViewById(R.id.battery_tv)
             widgetView.amText = widgetView.findViewById(R.id.RAM_tv)
             widgetView.pmText = widgetView.findViewById(R.id.RAM_Max_tv)
-            widgetView.highText = widgetView.findViewById(R.id.Month)
-            widgetView.lowText = widgetView.findViewById(R.id.Day)
+            widgetView.highTempText = widgetView.findViewById(R.id.Month)
+            widgetView.lowTempText = widgetView.findViewById(R.id.Day)
             widgetView.windText = widgetView.findViewById(R.id.battery_tv)
-            widgetView.hourTwoText = widgetView.findViewById(R.id.temperature_tv)
-            widgetView.hourThreeText = widgetView.findViewById(R.id.temperature_tv_Max)
-            widgetView.hourFourText = widgetView.findViewById(R.id.temperature_tv_Min)
-            widgetView.visibilityIcon = widgetView.findViewById(R.id.weather_iv)
-            widgetView.hourFiveText = widgetView.findViewById(R.id.description_tv)
-            widgetView.hourSixText = widgetView.findViewById(R.id.location_tv)
+            widgetView.hour2Text = widgetView.findViewById(R.id.temperature_tv)
+            widgetView.hour3Text = widgetView.findViewById(R.id.temperature_tv_Max)
+            widgetView.hour4Text = widgetView.findViewById(R.id.temperature_tv_Min)
+            widgetView.conditionIcon = widgetView.findViewById(R.id.weather_iv)
+            widgetView.hour5Text = widgetView.findViewById(R.id.description_tv)
+            widgetView.hour6Text = widgetView.findViewById(R.id.location_tv)
         }
 
         if (viewId == 8) {
-            widgetView.borderView = widgetView.findViewById(R.id.border_photo)
-            widgetView.backgroundView = widgetView.findViewById(R.id.iv_photo)
+            widgetView.borderImage = widgetView.findViewById(R.id.border_photo)
+            widgetView.backgroundImage = widgetView.findViewById(R.id.iv_photo)
             widgetView.cityText = widgetView.findViewById(R.id.date_tv)
             widgetView.timeText = widgetView.findViewById(R.id.week_tv)
-            widgetView.hourTwoText = widgetView.findViewById(R.id.temperature_tv)
-            widgetView.visibilityIcon = widgetView.findViewById(R.id.weather_iv)
-            widgetView.stormIcon = widgetView.findViewById(R.id.wifi_switch)
+            widgetView.hour2Text = widgetView.findViewById(R.id.temperature_tv)
+            widgetView.conditionIcon = widgetView.findViewById(R.id.weather_iv)
+            widgetView.backupicon4 = widgetView.findViewById(R.id.wifi_switch)
             widgetView.humidityIcon = widgetView.findViewById(R.id.bluetooth_switch)
         }
 
@@ -376,33 +379,33 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         // Despite their names, width holds the year, height the zero-based month, and radius the
         // day of week (1 = Sunday … 7). Other code that reads these fields must treat them that
         // way.
-        widgetView.width = widgetView.calendar.get(Calendar.YEAR)
-        widgetView.height = widgetView.calendar.get(Calendar.MONTH)
-        widgetView.day = widgetView.calendar.get(Calendar.DATE)
-        widgetView.radius = widgetView.calendar.get(Calendar.DAY_OF_WEEK)
+        widgetView.widgetWidth = widgetView.calendar.get(Calendar.YEAR)
+        widgetView.widgetHeight = widgetView.calendar.get(Calendar.MONTH)
+        widgetView.padding = widgetView.calendar.get(Calendar.DATE)
+        widgetView.cornerRadius = widgetView.calendar.get(Calendar.DAY_OF_WEEK)
 
         // Calendar.MONTH is zero-based, hence the +1 here and below. The result has no padding,
         // e.g. "2024/3/7".
-        widgetView.unit = "${widgetView.width}/${widgetView.height + 1}/${widgetView.day}"
+        widgetView.unit = "${widgetView.widgetWidth}/${widgetView.widgetHeight + 1}/${widgetView.padding}"
         var date = widgetView.unit
         // DAY_OF_WEEK runs 1..7, so the index runs 0..6. The substring(0, 3) calls below require
         // every WEEK_DAYS entry to have at least three characters.
-        var week: String = CalendarWidget2.WEEK_DAYS[widgetView.radius - 1]
+        var week: String = CalendarWidget2.WEEK_DAYS[widgetView.cornerRadius - 1]
         if (viewId == 1 || viewId == 2) {
             widgetView.cityText.setText(date)
-            widgetView.dateText.setText(widgetView.day.toString())
+            widgetView.dateText.setText(widgetView.padding.toString())
             widgetView.timeText.setText(week.substring(0, 3))
         }
         if (viewId == 3) {
             // The trailing space separates month.day from the weekday, giving e.g. "3.7 Thu".
-            date = "${widgetView.height + 1}.${widgetView.day} "
+            date = "${widgetView.widgetHeight + 1}.${widgetView.padding} "
             var date1 = date + week.substring(0, 3)
-            widgetView.hourOneText.setText(date1)
+            widgetView.hour1Text.setText(date1)
         }
         if (viewId == 4) {
             widgetView.unit =
-                "${widgetView.height + 1}/${widgetView.day}"
-            widgetView.tempText.setText(widgetView.width.toString())
+                "${widgetView.widgetHeight + 1}/${widgetView.padding}"
+            widgetView.tempText.setText(widgetView.widgetWidth.toString())
             widgetView.timeText.setText(week)
             widgetView.cityText.setText(widgetView.unit)
         }
@@ -411,12 +414,12 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             widgetView.timeText.setText(week)
         }
         if (viewId == 6 || viewId == 7) {
-            var m1 = (widgetView.height + 1).toString()
+            var m1 = (widgetView.widgetHeight + 1).toString()
             // Only the month is zero-padded, e.g. "03". The day on the next line is not padded.
-            if (widgetView.height + 1 < 10)
-                m1 = "0" + (widgetView.height + 1)
-            widgetView.highText.setText(m1)
-            widgetView.lowText.setText(widgetView.day.toString())
+            if (widgetView.widgetHeight + 1 < 10)
+                m1 = "0" + (widgetView.widgetHeight + 1)
+            widgetView.highTempText.setText(m1)
+            widgetView.lowTempText.setText(widgetView.padding.toString())
         }
         var storageProgress: Float
         var freeSpace: Double
@@ -434,7 +437,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         var str = df.format(freeSpace)
         var str2: String = "$str GB"
         if (viewId == 1 || viewId == 2) {
-            widgetView.conditionText.setText(str2)
+            widgetView.currentConditionText.setText(str2)
             widgetView.sunIcon.run {
                 val bitmap = Bitmap.createBitmap(112, 112, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
@@ -468,36 +471,36 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         if (wifiManager.isWifiEnabled) {
             // 宽带 On
             if (viewId == 1 || viewId == 2) {
-                widgetView.cloudIcon.setImageResource(R.drawable.wifi_on)
+                widgetView.backupicon1.setImageResource(R.drawable.wifi_on)
                 widgetView.humidityText.setText("On")
             }
             if (viewId == 3) {
-                widgetView.stormIcon.setImageResource(R.drawable.apple_wifi_bluetooth_on)
+                widgetView.backupicon4.setImageResource(R.drawable.apple_wifi_bluetooth_on)
             }
             if (viewId == 4) {
-                widgetView.cloudIcon.setImageResource(R.drawable.apple_larger_wifi_on)
+                widgetView.backupicon1.setImageResource(R.drawable.apple_larger_wifi_on)
                 widgetView.humidityText.setText("On")
                 widgetView.humidityText.setAlpha(1f)
             }
             if (viewId == 8) {
-                widgetView.stormIcon.setImageResource(R.drawable.x_panel_8_wifi_on)
+                widgetView.backupicon4.setImageResource(R.drawable.x_panel_8_wifi_on)
             }
         } else {
             //宽带 off
             if (viewId == 1 || viewId == 2) {
-                widgetView.cloudIcon.setImageResource(R.drawable.wifi_off)
+                widgetView.backupicon1.setImageResource(R.drawable.wifi_off)
                 widgetView.humidityText.setText("Off")
             }
             if (viewId == 3) {
-                widgetView.stormIcon.setImageResource(R.drawable.bg_xpanel_3_6)
+                widgetView.backupicon4.setImageResource(R.drawable.bg_xpanel_3_6)
             }
             if (viewId == 4) {
-                widgetView.cloudIcon.setImageResource(R.drawable.apple_larger_wifi_off)
+                widgetView.backupicon1.setImageResource(R.drawable.apple_larger_wifi_off)
                 widgetView.humidityText.setText("Off")
                 widgetView.humidityText.setAlpha(0.3f)
             }
             if (viewId == 8) {
-                widgetView.stormIcon.setImageResource(R.drawable.x_panel_8_wifi_off)
+                widgetView.backupicon4.setImageResource(R.drawable.x_panel_8_wifi_off)
             }
         }
         val telephonyManager =
@@ -506,29 +509,29 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         // off state.
         if (telephonyManager.getDataState() == TelephonyManager.DATA_CONNECTED) {
             if (viewId == 1 || viewId == 2) {
-                widgetView.rainIcon.setImageResource(R.drawable.cellular_on)
-                widgetView.feelsLikeText.setText("On")
+                widgetView.backupicon2.setImageResource(R.drawable.cellular_on)
+                widgetView.feellikeText.setText("On")
             }
             if (viewId == 3) {
-                widgetView.tempIcon.setImageResource(R.drawable.apple_cellular_on)
+                widgetView.backupicon6.setImageResource(R.drawable.apple_cellular_on)
             }
             if (viewId == 4) {
-                widgetView.rainIcon.setImageResource(R.drawable.apple_larger_cel_on)
-                widgetView.feelsLikeText.setText("On")
-                widgetView.feelsLikeText.setAlpha(1f)
+                widgetView.backupicon2.setImageResource(R.drawable.apple_larger_cel_on)
+                widgetView.feellikeText.setText("On")
+                widgetView.feellikeText.setAlpha(1f)
             }
         } else {
             if (viewId == 1 || viewId == 2) {
-                widgetView.rainIcon.setImageResource(R.drawable.cellular_off)
-                widgetView.feelsLikeText.setText("Off")
+                widgetView.backupicon2.setImageResource(R.drawable.cellular_off)
+                widgetView.feellikeText.setText("Off")
             }
             if (viewId == 3) {
-                widgetView.tempIcon.setImageResource(R.drawable.bg_xpanel_3_6)
+                widgetView.backupicon6.setImageResource(R.drawable.bg_xpanel_3_6)
             }
             if (viewId == 4) {
-                widgetView.rainIcon.setImageResource(R.drawable.apple_larger_cel_off)
-                widgetView.feelsLikeText.setText("Off")
-                widgetView.feelsLikeText.setAlpha(0.3f)
+                widgetView.backupicon2.setImageResource(R.drawable.apple_larger_cel_off)
+                widgetView.feellikeText.setText("Off")
+                widgetView.feellikeText.setAlpha(0.3f)
             }
         }
 
@@ -542,7 +545,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             android_version = Build.MODEL
             sdk_int = "Android " + Build.VERSION.RELEASE
             if (viewId == 2) {
-                widgetView.uvText.setText(model)
+                widgetView.uvIndexText.setText(model)
                 widgetView.pressureText.setText(sdk_int)
                 widgetView.sunriseText.setText(android_version)
             }
@@ -552,7 +555,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             // disabled.
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                 if (viewId == 2) {
-                    widgetView.snowIcon.setImageResource(R.drawable.bluetooth_on)
+                    widgetView.backupicon3.setImageResource(R.drawable.bluetooth_on)
                     widgetView.sunsetText.setText("Bluetooth:On")
                 }
                 if (viewId == 3) {
@@ -563,7 +566,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
                 }
             } else {
                 if (viewId == 2) {
-                    widgetView.snowIcon.setImageResource(R.drawable.bluetooth_off)
+                    widgetView.backupicon3.setImageResource(R.drawable.bluetooth_off)
                     widgetView.sunsetText.setText("Bluetooth:Off")
                 }
                 if (viewId == 3) {
@@ -611,7 +614,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
                 currentBrightness = (currentBrightness * 100) / 255 //将亮度换算成0-100的概念
                 val brightnessLevel = "Bright:" + currentBrightness + "%"
                 if (viewId == 2) {
-                    widgetView.dayOfWeekText.setText(brightnessLevel)
+                    widgetView.weekdayText.setText(brightnessLevel)
                 }
                 if (viewId == 3) {
                     val drawable =
@@ -622,7 +625,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
                     // the ClipDrawable range 0–10000. A raw value of 128 gives 128 × 100 / 255 =
                     // 50 through integer division, then level 5000, which is half filled.
                     clipDrawable.setLevel(currentBrightness * 100)
-                    widgetView.uvIcon.setImageDrawable(clipDrawable)
+                    widgetView.backupicon7.setImageDrawable(clipDrawable)
                 }
             } catch (e: Settings.SettingNotFoundException) {
             }
@@ -634,11 +637,11 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             ) != 0
             if (airplaneModeOn) {
                 if (viewId == 3) {
-                    widgetView.fogIcon.setImageResource(R.drawable.apple_airplane_on)
+                    widgetView.backupicon5.setImageResource(R.drawable.apple_airplane_on)
                 }
             } else {
                 if (viewId == 3) {
-                    widgetView.fogIcon.setImageResource(R.drawable.bg_xpanel_3_6)
+                    widgetView.backupicon5.setImageResource(R.drawable.bg_xpanel_3_6)
                 }
             }
             val audioManager =
@@ -654,7 +657,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             val soundClipDrawable = ClipDrawable(soundDrawable, Gravity.BOTTOM, ClipDrawable.VERTICAL)
             soundClipDrawable.setLevel(soundLevel)
             if (viewId == 3) {
-                widgetView.pressureIcon.setImageDrawable(soundClipDrawable)
+                widgetView.backupicon8.setImageDrawable(soundClipDrawable)
             }
         }
 
