@@ -75,7 +75,7 @@ class SectionBinder(val type: Int) : SectionFactory {
             5 -> {
                 if (config != null) {
                     val sectionView = view as FontScanSectionView
-                    val fontScan = config.fontScan
+                    val fontScan = config.index
                     val listener = SwitchableHolder(21, config, this)
                     sectionView.value = fontScan
                     sectionView.listener = listener

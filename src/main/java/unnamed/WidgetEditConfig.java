@@ -152,4 +152,20 @@ public final class WidgetEditConfig extends PhotoSettings {
     public boolean pastYearEnabled;
     public boolean selectedChanged;
     public boolean selectedEnabled;
+
+    // The settings WidgetWrapView.applyConfig pushes into the widget view and the edit sections
+    // (SectionBinder) set; defaults as the sections start.
+    public String bgItem = "bg_def";
+    public String border = "border_none";
+    public String lamination = "lamination_none";
+    public int fontColor = 0;
+    public int iconCount = 7;
+    public int iconCountSmall = 3;
+    public boolean calendar;
+    public int theme;
+    public java.util.ArrayList<android.content.ComponentName> icons = new java.util.ArrayList<>();
+    public boolean hasTitle;
+    public boolean hasIconCount;
+    public boolean hasIcons;
+    public boolean hasFontColor;
 }

@@ -76,7 +76,7 @@ class WidgetWrapView @JvmOverloads constructor(
         // stored prefs, defaulting to 0. This overrides the config's theme before applyConfig
         // reads it.
         if (widgetId != -1 && TextUtils.equals(
-                (if ((super_edit_config.widgetType != null)) super_edit_config.widgetType else "")!!,
+                (if ((super_edit_config.type != null)) super_edit_config.type else "")!!,
                 "RollPhoto"
             )
         ) {
@@ -88,12 +88,12 @@ class WidgetWrapView @JvmOverloads constructor(
         // Last character of widgetType, used only as the CountDown size, e.g. "CountDown7" gives
         // "7". A null widgetType throws here, and so does an empty one.
         val id = super_edit_config
-            .widgetType!!.substring(super_edit_config.widgetType!!.length - 1, super_edit_config.widgetType!!.length)
+            .type!!.substring(super_edit_config.type!!.length - 1, super_edit_config.type!!.length)
         var widgetContentLayout: FrameLayout? = null
         var wrapView: WidgetEditListener? = null
         if (editCfg != null) {
-            val type: String = super_edit_config.widgetType!!
-            val category: String? = if ((super_edit_config.widgetCfgBean != null)) super_edit_config.widgetCfgBean!!.category else null
+            val type: String = super_edit_config.type!!
+            val category: String? = if ((super_edit_config.cfgBean != null)) super_edit_config.cfgBean!!.category else null
             // category "Quote", or a type name containing "quote"
             val isQuote =
                 if (("Quote" == category)
@@ -101,7 +101,7 @@ class WidgetWrapView @JvmOverloads constructor(
             if (isQuote) {
                 val quoteWidget2 = QuoteWidget2(
                     getContext(),
-                    super_edit_config.widgetType!!,
+                    super_edit_config.type!!,
                     super_edit_config.styleName!!,
                     super_edit_config.styleParam
                 )
@@ -109,7 +109,7 @@ class WidgetWrapView @JvmOverloads constructor(
                 widgetContentLayout = quoteWidget2
                 addView(widgetContentLayout)
             } else if (type in (1..8).map { "Music$it" }) {
-                val musicWidget = GenericWidget(getContext(), super_edit_config.widgetType!!)
+                val musicWidget = GenericWidget(getContext(), super_edit_config.type!!)
                 wrapView = musicWidget
                 widgetContentLayout = musicWidget
                 addView(widgetContentLayout)
@@ -124,7 +124,7 @@ class WidgetWrapView @JvmOverloads constructor(
                 widgetContentLayout = widget
                 addView(widgetContentLayout)
             } else if (type in (1..3).map { "Quote$it" }) {
-                val quoteWidget = QuoteWidgetView(getContext(), super_edit_config.widgetType!!)
+                val quoteWidget = QuoteWidgetView(getContext(), super_edit_config.type!!)
                 wrapView = quoteWidget
                 widgetContentLayout = quoteWidget
                 addView(widgetContentLayout)
@@ -134,17 +134,17 @@ class WidgetWrapView @JvmOverloads constructor(
                 widgetContentLayout = clockWidget
                 // The clock face is added to the ClockWidget before the ClockWidget is added to
                 // this view. clockType is the number after the prefix, e.g. "Clock12" gives 12.
-                clockWidget.clockView = ClockView2(getContext(), super_edit_config.widgetType!!)
+                clockWidget.clockView = ClockView2(getContext(), super_edit_config.type!!)
                 clockWidget.clockType = type.replace("Clock", "").toInt()
                 widgetContentLayout!!.addView(clockWidget.clockView)
                 addView(widgetContentLayout)
             } else if (type in (1..30).map { "Frame$it" }) {
-                val frameWidget = PhotoFrameView(getContext(), super_edit_config.widgetType!!)
+                val frameWidget = PhotoFrameView(getContext(), super_edit_config.type!!)
                 wrapView = frameWidget
                 widgetContentLayout = frameWidget
                 addView(widgetContentLayout)
             } else if (type in (1..15).map { "Battery_$it" }) {
-                val batteryWidget = BatteryWidgetView(getContext(), super_edit_config.widgetType!!)
+                val batteryWidget = BatteryWidgetView(getContext(), super_edit_config.type!!)
                 wrapView = batteryWidget
                 widgetContentLayout = batteryWidget
                 addView(widgetContentLayout)
@@ -158,12 +158,12 @@ class WidgetWrapView @JvmOverloads constructor(
                 widgetContentLayout = widget
                 addView(widgetContentLayout)
             } else if (type in (1..10).map { "Calendar$it" }) {
-                val calendarWidget = CalendarWidgetView2(getContext(), super_edit_config.widgetType!!)
+                val calendarWidget = CalendarWidgetView2(getContext(), super_edit_config.type!!)
                 wrapView = calendarWidget
                 widgetContentLayout = calendarWidget
                 addView(widgetContentLayout)
             } else if (type in (1..10).map { "Weather$it" }) {
-                val weatherWidget = WeatherWidgetView2(getContext(), super_edit_config.widgetType!!)
+                val weatherWidget = WeatherWidgetView2(getContext(), super_edit_config.type!!)
                 wrapView = weatherWidget
                 widgetContentLayout = weatherWidget
                 addView(widgetContentLayout)
@@ -217,32 +217,32 @@ class WidgetWrapView @JvmOverloads constructor(
                 addView(widgetContentLayout)
             } else if (type in (1..16).map { "Time$it" }) {
                 val timeWidget: TimeWidget =
-                    TimeWidget(getContext(), super_edit_config.widgetType!!, super_edit_config.styleName!!, widgetId)
+                    TimeWidget(getContext(), super_edit_config.type!!, super_edit_config.styleName!!, widgetId)
                 wrapView = timeWidget
                 widgetContentLayout = timeWidget
                 addView(widgetContentLayout)
             } else if (type in (1..12).map { "GIF$it" }) {
-                val gifWidget = GifWidgetPreview(getContext(), super_edit_config.widgetType!!)
+                val gifWidget = GifWidgetPreview(getContext(), super_edit_config.type!!)
                 wrapView = gifWidget
                 widgetContentLayout = gifWidget
                 addView(widgetContentLayout)
             } else if (type in (1..12).map { "Shortcut$it" }) {
-                val shortcutWidget = CalendarWidget3(getContext(), super_edit_config.widgetType!!)
+                val shortcutWidget = CalendarWidget3(getContext(), super_edit_config.type!!)
                 wrapView = shortcutWidget
                 widgetContentLayout = shortcutWidget
                 addView(widgetContentLayout)
             } else if (type in (1..12).map { "SuperFolder$it" }) {
-                val folderWidget = SuperfolderWidgetView(getContext(), super_edit_config.widgetType!!)
+                val folderWidget = SuperfolderWidgetView(getContext(), super_edit_config.type!!)
                 wrapView = folderWidget
                 widgetContentLayout = folderWidget
                 addView(widgetContentLayout)
             } else if (type in (1..4).map { "Usage$it" }) {
-                val batteryWrapView = DalnoRioPreview(getContext(), super_edit_config.widgetType!!)
+                val batteryWrapView = DalnoRioPreview(getContext(), super_edit_config.type!!)
                 wrapView = batteryWrapView
                 widgetContentLayout = batteryWrapView
                 addView(widgetContentLayout)
             } else if (type in (1..8).map { "Todo$it" }) {
-                val todoWidgetView = TodoWidgetView(getContext(), super_edit_config.widgetType!!)
+                val todoWidgetView = TodoWidgetView(getContext(), super_edit_config.type!!)
                 wrapView = todoWidgetView
                 widgetContentLayout = todoWidgetView
                 addView(widgetContentLayout)
@@ -298,16 +298,16 @@ class WidgetWrapView @JvmOverloads constructor(
         baseWidget.applyTheme(super_config!!.theme, super_config!!.themeVariant)
         baseWidget.setWidgetStyle(super_config!!.widgetStyle)
         baseWidget.setWidgetMode(super_config!!.widgetMode)
-        if (super_config!!.widgetCfgBean != null) {
+        if (super_config!!.cfgBean != null) {
             // A null res_url counts as empty, so the bean goes straight to the widget with no
             // resource check.
-            val resUrl: String = (if ((super_config!!.widgetCfgBean!!.res_url != null))
-                super_config!!.widgetCfgBean!!.res_url
+            val resUrl: String = (if ((super_config!!.cfgBean!!.res_url != null))
+                super_config!!.cfgBean!!.res_url
             else
                 "")!!
             if (resUrl.isNotEmpty()) {
-                val category: String = super_config!!.widgetCfgBean!!.category!!
-                val type: String = super_config!!.widgetCfgBean!!.type!!
+                val category: String = super_config!!.cfgBean!!.category!!
+                val type: String = super_config!!.cfgBean!!.type!!
 
                 val resPath =
                     File(File(PrefUtils.getResFile(context, "widget_res"), category), type)
@@ -321,9 +321,9 @@ class WidgetWrapView @JvmOverloads constructor(
 
                     run {
                         val callback =
-                            WidgetDownloadCallback(this, super_config!!.widgetCfgBean!!)
-                        val resUrl: String? = if ((super_config!!.widgetCfgBean!!.res_url != null))
-                            super_config!!.widgetCfgBean!!.res_url
+                            WidgetDownloadCallback(this, super_config!!.cfgBean!!)
+                        val resUrl: String? = if ((super_config!!.cfgBean!!.res_url != null))
+                            super_config!!.cfgBean!!.res_url
                         else
                             ""
                         // resUrl was already found non-empty above, so this never returns.
@@ -338,17 +338,17 @@ class WidgetWrapView @JvmOverloads constructor(
                                     PrefUtils.getResFile(
                                         this@WidgetWrapView.context,
                                         "widget_res"
-                                    ), super_config!!.widgetCfgBean!!.category!!
+                                    ), super_config!!.cfgBean!!.category!!
                                 ),
-                                super_config!!.widgetCfgBean!!.type!!
+                                super_config!!.cfgBean!!.type!!
                             )
                         Request.downloadResource(this@WidgetWrapView.context, resUrl, resPath, callback)
                     }
                 } else {
-                    baseWidget!!.setWidgetCfgBean(super_config!!.widgetCfgBean!!)
+                    baseWidget!!.setWidgetCfgBean(super_config!!.cfgBean!!)
                 }
             } else {
-                baseWidget!!.setWidgetCfgBean(super_config!!.widgetCfgBean!!)
+                baseWidget!!.setWidgetCfgBean(super_config!!.cfgBean!!)
             }
         }
         baseWidget.setBgItem(super_config!!.bgItem!!)
@@ -360,8 +360,8 @@ class WidgetWrapView @JvmOverloads constructor(
         if (super_config!!.difficulty != 0) {
             baseWidget.setDifficulty(super_config!!.difficulty)
         }
-        if (super_config!!.date != null) {
-            baseWidget.setDate(super_config!!.date!!)
+        if (super_config!!.targetDate != null) {
+            baseWidget.setDate(super_config!!.targetDate!!)
         }
         if (super_config!!.border != null) {
             baseWidget.setBorder(super_config!!.border!!)
@@ -372,8 +372,8 @@ class WidgetWrapView @JvmOverloads constructor(
         if (super_config!!.hasTitle) {
             baseWidget.setTitle(super_config!!.title!!)
         }
-        if (super_config!!.hasTransparency) {
-            baseWidget.setTransparency(super_config!!.transparency)
+        if (super_config!!.hasChanged) {
+            baseWidget.setTransparency(super_config!!.value)
         }
         if (super_config!!.hasIconCount) {
             baseWidget.setIconCount(super_config!!.iconCount)
@@ -387,8 +387,8 @@ class WidgetWrapView @JvmOverloads constructor(
         if (super_config!!.hasFontColor) {
             baseWidget.setFontColor(super_config!!.fontColor)
         }
-        if (super_config!!.hasFontScan) {
-            baseWidget.setFontScan(super_config!!.fontScan)
+        if (super_config!!.dirty) {
+            baseWidget.setFontScan(super_config!!.index)
         }
         if (baseWidget is TodoWidgetView) {
             val todoList = super_config!!.todoList
