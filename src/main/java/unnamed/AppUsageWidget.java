@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatViewInflater;
 import android.app.AlertDialog;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
@@ -67,7 +68,7 @@ public final class AppUsageWidget extends FrameLayout {
         // lookup.
         mode = Integer.parseInt(modeName.replace("Usage", ""));
 
-        IconFactory2 iconFactory = new IconFactory2();
+        AppCompatViewInflater iconFactory = new AppCompatViewInflater();
         Context themeContext = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light);
         // Asking the theme wrapper for the inflater gives a separate inflater instance, so the
         // factory set below applies only to this inflation.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatViewInflater;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
@@ -44,7 +45,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
         String replace = widgetName.replace("Shortcut", "");
         int layoutIndex = Integer.parseInt(replace);
         launcherShortcutView.layoutIndex = layoutIndex;
-        IconFactory2 iconFactory2 = new IconFactory2();
+        AppCompatViewInflater iconFactory2 = new AppCompatViewInflater();
         // Order is significant: entry n-1 must be preview layout n, and the count must stay at 12
         // to match the switch below.
         int[] layouts = {R.layout.shortcut_widget_layout_1_preview, R.layout.shortcut_widget_layout_2_preview, R.layout.shortcut_widget_layout_3_preview, R.layout.shortcut_widget_layout_4_preview, R.layout.shortcut_widget_layout_5_preview, R.layout.shortcut_widget_layout_6_preview, R.layout.shortcut_widget_layout_7_preview, R.layout.shortcut_widget_layout_8_preview, R.layout.shortcut_widget_layout_9_preview, R.layout.shortcut_widget_layout_10_preview, R.layout.shortcut_widget_layout_11_preview, R.layout.shortcut_widget_layout_12_preview};

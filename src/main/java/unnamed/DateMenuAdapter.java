@@ -177,7 +177,7 @@ public final class DateMenuAdapter extends BaseAdapter {
             // Positions 0 to 6 are weekday headers, and the next firstDayOffset cells stay blank.
             // With offset 3, position 10 shows day 1.
             if (position < 7) {
-              tv.setText(CalendarWidget2.weekDays[position]);
+              tv.setText(CalendarWidget2.DAY_INITIALS[position]);
               // In calendar mode, selectedPosition holds the header text color.
               tv.setTextColor(selectedPosition);
             } else if (position >= c.firstDayOffset + 7) {
@@ -224,7 +224,7 @@ public final class DateMenuAdapter extends BaseAdapter {
             if (position < 7) {
               textView.setVisibility(View.VISIBLE);
               iconView.setVisibility(View.GONE);
-              textView.setText(CalendarWidget2.weekDays[position]);
+              textView.setText(CalendarWidget2.DAY_INITIALS[position]);
               textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             } else if (position >= c.firstDayOffset + 7) {
               // 从‘1’开始显示
@@ -276,7 +276,7 @@ public final class DateMenuAdapter extends BaseAdapter {
             textView.setTextColor(selectedPosition);
 
             if (position < 7) {
-              textView.setText(CalendarWidget2.weekDays[position]);
+              textView.setText(CalendarWidget2.DAY_INITIALS[position]);
               // Headers are drawn at 0.6 alpha. Every other cell is reset to 1.0 first.
               textView.setAlpha(0.6f);
             } else {
@@ -310,7 +310,7 @@ public final class DateMenuAdapter extends BaseAdapter {
 
             if (position < 7) {
               textView.setAlpha(0.6f);
-              textView.setText(CalendarWidget2.weekDays[position]);
+              textView.setText(CalendarWidget2.DAY_INITIALS[position]);
               textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             } else if (position >= c.firstDayOffset + 7) {
               // 从‘1’开始显示
@@ -341,7 +341,7 @@ public final class DateMenuAdapter extends BaseAdapter {
             textView.setTextColor(selectedPosition);
 
             if (position < 7) {
-              textView.setText(CalendarWidget2.weekDays[position]);
+              textView.setText(CalendarWidget2.DAY_INITIALS[position]);
               textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             } else if (position >= c.firstDayOffset + 7) {
               // 从‘1’开始显示

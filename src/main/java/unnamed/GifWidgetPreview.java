@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatViewInflater;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
@@ -28,7 +29,7 @@ public final class GifWidgetPreview extends FrameLayout implements WidgetCallbac
         this.gifView.context = context;
         // Every "GIF" is removed, so "GIF7" gives 7 and selects gif_widget_layout_7_preview.
         int parseInt = Integer.parseInt(str.replace("GIF", ""));
-        IconFactory2 iconFactory2 = new IconFactory2();
+        AppCompatViewInflater iconFactory2 = new AppCompatViewInflater();
         // A new theme wrapper gives its own inflater clone. Setting Factory2 here therefore leaves
         // the context's inflater alone and cannot hit the factory-already-set error.
         LayoutInflater baseLayoutInflater = (LayoutInflater) (new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater"));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatViewInflater;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -45,7 +46,7 @@ public final class MusicWidgetView extends FrameLayout {
         String resourceName = widgetName.replace("Music", "");
         layoutIndex = Integer.parseInt(resourceName);
 
-        IconFactory2 inflaterFactory = new IconFactory2();
+        AppCompatViewInflater inflaterFactory = new AppCompatViewInflater();
         int theme = R.style.Theme_AppCompat_Light;
         // A ContextThemeWrapper returns its own cloned inflater. Setting a factory on it therefore
         // leaves the shared inflater alone, which accepts a factory only once.

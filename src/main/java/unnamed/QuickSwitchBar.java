@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
@@ -346,5 +348,57 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         // Returning false leaves the event unconsumed, so the click listener can still fire when
         // the press is released.
         return false;
+    }
+
+    /**
+     * Keeps a QuickSwitchBar tile in step with the system after the bar has read its first state:
+     * kind 0 the ringer tile (RINGER_MODE_CHANGED), kind 1 the airplane tile (AIRPLANE_MODE), kind 2
+     * the Wi-Fi and mobile data tiles (CONNECTIVITY_CHANGE). The mappings are the bar's own.
+     */
+    public static final class SwitchStateReceiver extends BroadcastReceiver {
+        public final QuickSwitchBar bar;
+        public final int kind;
+
+        public SwitchStateReceiver(QuickSwitchBar bar, int kind) {
+            this.bar = bar;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            switch (kind) {
+                case 0: {
+                    int index;
+                    // AudioManager ringer mode to icon index: silent -> 0, vibrate -> 2, normal -> 1
+                    switch (((AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE)).getRingerMode()) {
+                        case 0:
+                            index = 0;
+                            break;
+                        case 1:
+                            index = 2;
+                            break;
+                        case 2:
+                            index = 1;
+                            break;
+                        default:
+                            index = -1;
+                            break;
+                    }
+                    bar.ringerModeIndex = index;
+                    bar.updateRingerState(index, false);
+                    return;
+                }
+                case 1:
+                    bar.airplaneLayout.setSelected(intent.getBooleanExtra("state", false));
+                    return;
+                default: {
+                    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    bar.wifiLayout.setSelected(wifi != null && wifi.isConnected());
+                    bar.dataLayout.setSelected(mobile != null && mobile.isConnectedOrConnecting());
+                }
+            }
+        }
     }
 }

@@ -390,7 +390,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         var date = widgetView.unit
         // DAY_OF_WEEK runs 1..7, so the index runs 0..6. The substring(0, 3) calls below require
         // every WEEK_DAYS entry to have at least three characters.
-        var week: String = CalendarWidget2.WEEK_DAYS[widgetView.cornerRadius - 1]
+        var week: String = CalendarWidget2.DAY_NAMES[widgetView.cornerRadius - 1]
         if (viewId == 1 || viewId == 2) {
             widgetView.cityText.setText(date)
             widgetView.dateText.setText(widgetView.padding.toString())

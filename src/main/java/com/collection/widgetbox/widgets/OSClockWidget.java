@@ -1082,7 +1082,7 @@ public class OSClockWidget extends BaseWidgets {
                 this.typeface = dsb;
                 // DAY_OF_WEEK starts at 1 for Sunday, so subtracting 1 gives a 0-based index into
                 // the seven names.
-                String dayStr = CalendarWidget2.WEEK_DAYS[dow - 1];
+                String dayStr = CalendarWidget2.DAY_NAMES[dow - 1];
                 int dayColor = this.textColor;
                 float dayX = ctx2.getResources().getDimensionPixelSize(R.dimen.dp_8);
                 float dayY = ctx2.getResources().getDimensionPixelSize(R.dimen.dp_115);
@@ -1102,11 +1102,11 @@ public class OSClockWidget extends BaseWidgets {
                 break;
             case 6:
                 this.typeface = Typeface.createFromAsset(ctx2.getAssets(), "fonts/Walkway-SemiBold.ttf");
-                String weekShort = CalendarWidget2.WEEK_DAYS[dow - 1].toUpperCase(Locale.ROOT);
+                String weekShort = CalendarWidget2.DAY_NAMES[dow - 1].toUpperCase(Locale.ROOT);
                 Bitmap b1 = createTextBitmap(weekShort, this.textColor, this.typeface);
                 // MONTHS is indexed by the 0-based month. substring needs names of at least 4
                 // characters; "September" would give "SEPT".
-                String monthShort = CalendarWidget2.MONTHS[month].substring(0, 4).toUpperCase(Locale.ROOT);
+                String monthShort = CalendarWidget2.MONTH_NAMES[month].substring(0, 4).toUpperCase(Locale.ROOT);
                 String x2 = monthShort + " " + mday;
                 Bitmap b2 = createTextBitmap(x2, this.textColor, this.typeface);
                 rv3.setImageViewBitmap(R.id.week_day_iv, b1);
