@@ -205,13 +205,13 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 params.width = owner.resources.getDimension(R.dimen.dp_40).toInt()
                 params.height = owner.resources.getDimension(R.dimen.dp_40).toInt()
                 view.layoutParams = params
-                return LaminationHolder(view)
+                return BorderHolder(view)
             }
             13 -> {
                 owner as PictureEffectSettingActivity
                 val binding: LiveColorViewItemBinding = at0.b(owner.layoutInflater, R.layout.live_color_view_item, parent, false)
                 val colorView = binding.colorView
-                return ColorHolder(colorView).apply {
+                return ColorViewHolder(colorView).apply {
                     this.colorView = colorView
                 }
             }
@@ -573,7 +573,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
             }
             12 -> {
-                holder as LaminationHolder
+                holder as BorderHolder
                 owner as LaminationSectionView
                 val res = (LaminationSectionView.laminations[position] as Number).toInt()
                 holder.imageView.setImageResource(res)
@@ -597,7 +597,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.imageView.setOnClickListener(SectionClickListener(owner, position, this@MultiTypeAdapter, holder, 4))
             }
             13 -> {
-                holder as ColorHolder
+                holder as ColorViewHolder
                 owner as PictureEffectSettingActivity
                 val bean = owner.colorItems[position] as ColorItem
                 holder.itemView.layoutParams?.apply {
