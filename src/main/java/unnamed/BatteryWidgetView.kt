@@ -64,6 +64,9 @@ class BatteryWidgetView(context: Context, val batteryType: String) :
         addView(baseWidget)
     }
 
+    // WidgetEditListener's default would hide ViewGroup's own setLayoutMode.
+    override fun setLayoutMode(layoutMode: Int) = super<FrameLayout>.setLayoutMode(layoutMode)
+
     /**
      * Battery widgets ignore this setting. The empty body only satisfies WidgetCallback2, as do
      * the other empty overrides.
@@ -100,7 +103,7 @@ class BatteryWidgetView(context: Context, val batteryType: String) :
                 val bitmap = BitmapUtils3.toBitmap(drawable, 0, 0, 7)
                 // The corner radius comes from dp_20, converted to pixels, so the rounding scales
                 // with screen density.
-                val roundBitmapDrawable = RoundedBitmapBackground(
+                val roundBitmapDrawable = RoundedBitmapDrawable(
                     ShapeAppearanceModel.builder().setAllCornerSizes(
                         context.resources.getDimensionPixelSize(
                             R.dimen.dp_20
@@ -218,7 +221,7 @@ class BatteryWidgetView(context: Context, val batteryType: String) :
                 // The background is rasterized at a fixed 450x450 before the transform, whatever
                 // the view's size.
                 val bitmap = BitmapUtils.drawableToBitmap(icon, 450, 450)
-                val result = BitmapUtils.transformBitmap(t.context, bitmap)
+                val result = BitmapUtils.createBackgroundBitmap(t.context, bitmap)
                 bg.setImageBitmap(result)
                 tv.setTextColor(Color.BLACK)
             } else {
@@ -226,7 +229,7 @@ class BatteryWidgetView(context: Context, val batteryType: String) :
                 surface.setImageResource(R.drawable.lib_cell_battery_surface_black)
                 val icon = t.resources.getDrawable(R.drawable.lib_cell_battery_bg_black)
                 val bitmap = BitmapUtils.drawableToBitmap(icon, 450, 450)
-                val result = BitmapUtils.transformBitmap(t.context, bitmap)
+                val result = BitmapUtils.createBackgroundBitmap(t.context, bitmap)
                 bg.setImageBitmap(result)
                 tv.setTextColor(Color.WHITE)
             }

@@ -163,6 +163,9 @@ class CountDownWidget(context: Context, type: Int) : FrameLayout(context), Widge
      */
     fun getCountDownId(): Int = widgetType
 
+    // WidgetEditListener's default would hide ViewGroup's own setLayoutMode.
+    override fun setLayoutMode(layoutMode: Int) = super<FrameLayout>.setLayoutMode(layoutMode)
+
     override fun setWidgetCfgBean(bean: WidgetCfgBean?) {
     }
 
@@ -186,7 +189,7 @@ class CountDownWidget(context: Context, type: Int) : FrameLayout(context), Widge
                 // exactly that name.
                 val bitmapResId = context!!.resources.getIdentifier(bgKey, "drawable", context!!.packageName)
                 val drawable = context.resources.getDrawable(bitmapResId, null)
-                countDown.setBgItem(AsyncRunner.toBitmap(drawable, 0, 0, 7))
+                countDown.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7))
             }
             else -> { /* No op */ }
         }
@@ -205,13 +208,13 @@ class CountDownWidget(context: Context, type: Int) : FrameLayout(context), Widge
                 val resId = context.resources.getIdentifier(borderKey + "medium", "drawable", context.packageName)
                 if (resId > 0) {
                     val drawable = context.resources.getDrawable(resId, null)
-                    countDown.setBorder(AsyncRunner.toBitmap(drawable, 0, 0, 7))
+                    countDown.setBorder(BitmapUtils3.toBitmap(drawable, 0, 0, 7))
                 }
             } else {
                 val resId = context.resources.getIdentifier(borderKey + "1_small", "drawable", context.packageName)
                 if (resId > 0) {
                     val drawable = context.resources.getDrawable(resId, null)
-                    countDown.setBorder(AsyncRunner.toBitmap(drawable, 0, 0, 7))
+                    countDown.setBorder(BitmapUtils3.toBitmap(drawable, 0, 0, 7))
                 }
             }
         }

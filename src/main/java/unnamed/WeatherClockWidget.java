@@ -34,7 +34,11 @@ import com.weather.widget.WeatherFetchTask;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WeatherUrlBuilder;
 import com.weather.widget.WidgetWeatherActivity;
-import com.dalnorio.lib.calendar.CalendarWidgetView;
+
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -238,14 +242,14 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                         } else {
                             try {
                                 RecurrenceRule recurrence = new RecurrenceRule(rrule);
-                                DateTimeRecord dtRecord = new DateTimeRecord(startTime);
+                                DateTime dtRecord = new DateTime(startTime);
                                 // Recurring events jump to the first occurrence from timeMillis
                                 // on, and show only if it falls before todayEnd. startTime takes
                                 // that occurrence so sorting uses it.
-                                ZonedFieldIterator iter = recurrence.iterator(dtRecord);
+                                RecurrenceRuleIterator iter = recurrence.iterator(dtRecord);
                                 iter.fastForward(timeMillis);
                                 if (iter.hasNext()) {
-                                    ZonedField field = iter.next();
+                                    DateTime field = iter.nextDateTime();
                                     long nextInstance = field.getTimestamp();
                                     startTime = nextInstance;
                                     Date todayDate = new Date(timeMillis);
@@ -258,7 +262,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                     if (!TextUtils.isEmpty(duration)) {
                                         // parseDuration is treated as seconds: 5400 gives
                                         // 5,400,000 ms, so a 09:00 start shows "09:00 - 10:30".
-                                        long parsedDuration = CalendarWidgetView.parseDuration(duration);
+                                        long parsedDuration = CalendarEventViewsFactory.parseDuration(duration);
                                         long durationMs = parsedDuration * 1000L;
                                         long finalEnd = nextInstance + durationMs;
                                         String startStr = timeFormat.format(new Date(nextInstance));
@@ -271,7 +275,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                 } else {
                                     timeRange = null;
                                 }
-                            } catch (RecurrenceException e) {
+                            } catch (InvalidRecurrenceRuleException e) {
                                 continue;
                             }
                         }
@@ -315,11 +319,11 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                         } else {
                                 try {
                                     RecurrenceRule recurrence = new RecurrenceRule(rrule2);
-                                    DateTimeRecord dtRecord = new DateTimeRecord(startTime);
-                                    ZonedFieldIterator iter = recurrence.iterator(dtRecord);
+                                    DateTime dtRecord = new DateTime(startTime);
+                                    RecurrenceRuleIterator iter = recurrence.iterator(dtRecord);
                                     iter.fastForward(timeMillis);
                                     if (iter.hasNext()) {
-                                        ZonedField field = iter.next();
+                                        DateTime field = iter.nextDateTime();
                                         long nextInstance = field.getTimestamp();
                                         startTime = nextInstance;
                                         Date todayDate = new Date(timeMillis);
@@ -330,7 +334,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                             continue;
                                         }
                                         if (!TextUtils.isEmpty(duration2)) {
-                                            long parsedDuration = CalendarWidgetView.parseDuration(duration2);
+                                            long parsedDuration = CalendarEventViewsFactory.parseDuration(duration2);
                                             long durationMs = parsedDuration * 1000L;
                                             long finalEnd = nextInstance + durationMs;
                                             String startStr = timeFormat.format(new Date(nextInstance));
@@ -343,7 +347,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                     } else {
                                         continue;
                                     }
-                                } catch (RecurrenceException re) {
+                                } catch (InvalidRecurrenceRuleException re) {
                                     continue;
                                 }
                             }

@@ -32,7 +32,7 @@ import unnamed.CalendarUtils;
 import unnamed.ViewUtils4;
 import unnamed.PrefKeyUtils;
 import unnamed.ShortcutUpdateRunnable;
-import unnamed.ViewUtils;
+import unnamed.StringUtils;
 
 /**
  * Home-screen calendar in ten styles, chosen by the numeric suffix of the widget name. Per-widget
@@ -631,16 +631,16 @@ public class CalendarWidget extends BaseWidgets {
             if (day_of_month > 10) {
                 date = String.valueOf(day_of_month);
             } else {
-                date = ViewUtils.prefixed(day_of_month, "0");
+                date = StringUtils.prefixed(day_of_month, "0");
             }
             // DAY_OF_WEEK runs 1..7, so subtracting one gives an index of 0..6; the % 7 on the
             // neighbours keeps that range. substring(0, 3) needs every WEEK_DAY_NAMES entry to
             // have at least three characters.
             Bitmap dayOfWeekPicture = CalendarUtils.makeCircleBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[day_of_week - 1].substring(0, 3), date, textColor);
-            Bitmap lastDayOnePicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(lastDayOne - 1) % 7].substring(0, 3), String.valueOf(lastDay_date_one < 10 ? ViewUtils.prefixed(lastDay_date_one, "0") : lastDay_date_one), textColor);
-            Bitmap lastDayTwoPicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(lastDayTwo - 1) % 7].substring(0, 3), String.valueOf(lastDay_date_Two < 10 ? ViewUtils.prefixed(lastDay_date_Two, "0") : lastDay_date_Two), textColor);
-            Bitmap nextDayFourPicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(nextDayFour - 1) % 7].substring(0, 3), String.valueOf(nextDay_date_four < 10 ? ViewUtils.prefixed(nextDay_date_four, "0") : nextDay_date_four), textColor);
-            Bitmap nextDayFivePicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(nextDayFive - 1) % 7].substring(0, 3), String.valueOf(nextDay_date_five < 10 ? ViewUtils.prefixed(nextDay_date_five, "0") : nextDay_date_five), textColor);
+            Bitmap lastDayOnePicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(lastDayOne - 1) % 7].substring(0, 3), String.valueOf(lastDay_date_one < 10 ? StringUtils.prefixed(lastDay_date_one, "0") : lastDay_date_one), textColor);
+            Bitmap lastDayTwoPicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(lastDayTwo - 1) % 7].substring(0, 3), String.valueOf(lastDay_date_Two < 10 ? StringUtils.prefixed(lastDay_date_Two, "0") : lastDay_date_Two), textColor);
+            Bitmap nextDayFourPicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(nextDayFour - 1) % 7].substring(0, 3), String.valueOf(nextDay_date_four < 10 ? StringUtils.prefixed(nextDay_date_four, "0") : nextDay_date_four), textColor);
+            Bitmap nextDayFivePicture = CalendarUtils.makeSmallBitmap(this.context, CalendarUtils.WEEK_DAY_NAMES[(nextDayFive - 1) % 7].substring(0, 3), String.valueOf(nextDay_date_five < 10 ? StringUtils.prefixed(nextDay_date_five, "0") : nextDay_date_five), textColor);
 
 
             if (calendarType == 7) {

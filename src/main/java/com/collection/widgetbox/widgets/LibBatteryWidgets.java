@@ -55,33 +55,33 @@ public class LibBatteryWidgets extends BaseWidgets{
                 widget = new CapsuleBatteryWidget();
                 // The context is set before each update call, so it is already in place when that
                 // call runs.
-                widget.context = context;
+                widget.setContext(context);
                 ((CapsuleBatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_2":
                 widget = new SimpleCircleBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((SimpleCircleBatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_3":
                 widget = new HeartBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((HeartBatteryWidget) widget).updateWidget(widgetId, context);
                 break;
             case "Battery_4":
                 widget = new RingBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((RingBatteryWidget) widget).updateBatteryWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_5":
                 widget = new Capsule1BatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 powerIntent = ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED);
                 ((Capsule1BatteryWidget) widget).updateWidget(widgetId, context, powerIntent);
                 break;
             case "Battery_6":
                 widget = new CellBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 Intent intent = ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED);
                 // The battery intent can be null. Only the Cell widgets check for that and skip
                 // drawing.
@@ -91,42 +91,42 @@ public class LibBatteryWidgets extends BaseWidgets{
                 break;
             case "Battery_7":
                 widget = new RainbowBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((RainbowBatteryWidget) widget).updateBatteryWidget(widgetId, context);
                 break;
             case "Battery_8":
                 widget = new HorseBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((HorseBatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_9":
                 widget = new CatBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((CatBatteryWidget) widget).updateWidget(widgetId, context);
                 break;
             case "Battery_10":
                 widget = new BlackYellowBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((BlackYellowBatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_11":
                 widget = new WeekBatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((WeekBatteryWidget) widget).updateWidget(widgetId, context);
                 break;
             case "Battery_12":
                 widget = new Capsule2BatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((Capsule2BatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_13":
                 widget = new Capsule3BatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((Capsule3BatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
             case "Battery_14":
                 widget = new Cell1BatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 powerIntent = ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED);
                 if (powerIntent != null) {
                     ((Cell1BatteryWidget) widget).drawBatteryWidget(widgetId, context, powerIntent);
@@ -134,7 +134,7 @@ public class LibBatteryWidgets extends BaseWidgets{
                 break;
             case "Battery_15":
                 widget = new SimpleCircle1BatteryWidget();
-                widget.context = context;
+                widget.setContext(context);
                 ((SimpleCircle1BatteryWidget) widget).updateWidget(widgetId, context, ViewUtils4.registerReceiverFiltered(Intent.ACTION_BATTERY_CHANGED, context, null, Context.RECEIVER_NOT_EXPORTED));
                 break;
         }
@@ -154,8 +154,8 @@ public class LibBatteryWidgets extends BaseWidgets{
                 // background view.
                 Bitmap bitmap = BitmapUtils4.roundCorners(R.dimen.dp_20, context, dstBitmap);
                 bitmap.getClass();
-                if (widget.remoteViews != null) {
-                    widget.remoteViews.setImageViewBitmap(R.id.lib_widget_background, bitmap);
+                if (widget.getRemoteViews() != null) {
+                    widget.getRemoteViews().setImageViewBitmap(R.id.lib_widget_background, bitmap);
                 }
             }
         }
@@ -166,19 +166,19 @@ public class LibBatteryWidgets extends BaseWidgets{
         }
 
         // Nothing is pushed unless the chosen widget built its views.
-        if (widget.remoteViews != null) {
+        if (widget.getRemoteViews() != null) {
             Intent updateIntent = new Intent(context, EditActivity.class);
             // Every widget uses request code 0. With FLAG_UPDATE_CURRENT, the action or data must
             // differ per widget, or all widgets share one PendingIntent and its extras.
-            ViewUtils.setActionAndExtra("Update_action_", widgetId, updateIntent, "need_update_widget_id", widgetId);
+            ViewUtils.putIndexedExtra("Update_action_", widgetId, updateIntent, "need_update_widget_id", widgetId);
 
             updateIntent.putExtra("widget_name", "Weather");
             updateIntent.putExtra("widget_size", prefs.getString("widget_size", ""));
             updateIntent.putExtra("CATEGORY", prefs.getString("type", ""));
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Tapping the background opens EditActivity for this widget id.
-            widget.remoteViews.setOnClickPendingIntent(R.id.lib_widget_background, pendingIntent);
-            appWidgetManager.updateAppWidget(widgetId, widget.remoteViews);
+            widget.getRemoteViews().setOnClickPendingIntent(R.id.lib_widget_background, pendingIntent);
+            appWidgetManager.updateAppWidget(widgetId, widget.getRemoteViews());
         }
     }
 

@@ -243,7 +243,7 @@ public class ShortcutWidget extends BaseWidgets {
         }
         // Mở màn Edit khi chạm vào bg
         Intent intent2 = new Intent(context, EditActivity.class);
-        ViewUtils.setUpdateAction("Update_action_", widgetId, intent2, "need_update_widget_id", widgetId);
+        ViewUtils.putIndexedExtra("Update_action_", widgetId, intent2, "need_update_widget_id", widgetId);
         intent2.putExtra("widget_name", "Shortcut");
         intent2.putExtra("widget_size", sharedPreferences.getString("widget_size", ""));
         intent2.putExtra("CATEGORY", sharedPreferences.getString("type", ""));
