@@ -1,15 +1,16 @@
 package unnamed;
 
-import androidx.appcompat.app.AppCompatViewInflater;
 import android.app.AlertDialog;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatViewInflater;
+
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
-
-import java.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -127,16 +128,16 @@ public final class AppUsageWidget extends FrameLayout {
             int i = 0;
             // Always four rows. This count must match the hard-coded 4 in refreshUsage, because
             // rows are indexed directly. Icon ids are "icon1" to "icon4"; the other ids are built
-            // by OutlineUtils.indexedName.
+            // by StringUtils.indexedName.
             for (int j = 4; i < j; j = 4) {
                 iconViews.add((ImageView) findViewById(getResources().getIdentifier("icon" + (i + 1), "id", getContext().getPackageName())));
-                nameViews.add((TextView) findViewById(getResources().getIdentifier(OutlineUtils.indexedName(i + 1, "name"), "id", getContext().getPackageName())));
+                nameViews.add((TextView) findViewById(getResources().getIdentifier(StringUtils.indexedName(i + 1, "name"), "id", getContext().getPackageName())));
 
                 if (mode == 2 || mode == 4) {
-                    progressBars.add((ProgressBar) findViewById(getResources().getIdentifier(OutlineUtils.indexedName(i + 1, "progress_bar"), "id", getContext().getPackageName())));
+                    progressBars.add((ProgressBar) findViewById(getResources().getIdentifier(StringUtils.indexedName(i + 1, "progress_bar"), "id", getContext().getPackageName())));
                 }
 
-                timeViews.add((TextView) findViewById(getResources().getIdentifier(OutlineUtils.indexedName(i + 1, "time"), "id", getContext().getPackageName())));
+                timeViews.add((TextView) findViewById(getResources().getIdentifier(StringUtils.indexedName(i + 1, "time"), "id", getContext().getPackageName())));
                 i++;
             }
 
@@ -247,10 +248,10 @@ public final class AppUsageWidget extends FrameLayout {
             try {
                 PackageManager pmg = ctx.getPackageManager();
                 android.graphics.drawable.Drawable originalIcon = pmg.getApplicationIcon(pkg);
-                android.graphics.drawable.Drawable scaledIcon = UiUtils.drawScaledIcon(1.2F, ctx, originalIcon);
+                Bitmap scaledIcon = UiUtils.drawScaledIcon(1.2F, ctx, originalIcon);
                 // The icon is scaled by 1.2 and drawn at dp_30. Any failure, such as a package
                 // that has since been removed, falls back to bg_oval.
-                Bitmap iconBitmap = BitmapUtils4.toBitmap(R.dimen.dp_30, ctx, scaledIcon);
+                Bitmap iconBitmap = BitmapUtils4.roundCorners(R.dimen.dp_30, ctx, scaledIcon);
                 ((ImageView) iconList.get(index)).setImageBitmap(iconBitmap);
             } catch (Exception e) {
                 ((ImageView) iconList.get(index)).setImageResource(R.drawable.bg_oval);
@@ -317,7 +318,7 @@ public final class AppUsageWidget extends FrameLayout {
                 .setBottomLeftCornerSize(cornerSize)
                 .build();
 
-        ShapedBitmapDrawable drawable = new ShapedBitmapDrawable(shapeModel);
+        RoundedBitmapDrawable drawable = new RoundedBitmapDrawable(shapeModel);
         drawable.bitmap = bitmap;
 
         bgView.setImageDrawable(drawable);
@@ -338,15 +339,55 @@ public final class AppUsageWidget extends FrameLayout {
             totalView.setTextColor(color);
 
             if (Build.VERSION.SDK_INT >= 24) {
-                Iterable$_EL.forEach(localNameViews, new TextColorConsumer(color, 1));
+                localNameViews.forEach(new TextColorConsumer(color, 1));
             }
 
         } else if (currentMode == 1 || currentMode == 3) {
             titleView.setTextColor(color);
 
             if (Build.VERSION.SDK_INT >= 24) {
-                Iterable$_EL.forEach(localNameViews, new TextColorConsumer(color, 0));
+                localNameViews.forEach(new TextColorConsumer(color, 0));
             }
+        }
+    }
+
+    /** The usage-access dialog's buttons: kind 0 opens the usage access settings, kind 1 closes it. */
+    public static final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+        public final AppUsageWidget widget;
+        public final int kind;
+
+        public SettingsDialogClickListener(AppUsageWidget widget, int kind) {
+            this.widget = widget;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (kind == 0) {
+                Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                widget.context.startActivity(intent);
+            }
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The refresh button reads today's usage again. kind is 1 for the layouts with a total and
+     * progress bars and 0 for the others; refreshUsage fills whichever views the layout has.
+     */
+    public static final class RefreshClickListener implements View.OnClickListener {
+        public final AppUsageWidget widget;
+        public final int kind;
+
+        public RefreshClickListener(AppUsageWidget widget, int kind) {
+            this.widget = widget;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            widget.refreshUsage();
         }
     }
 }

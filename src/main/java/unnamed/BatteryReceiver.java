@@ -33,7 +33,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          scale = intent.getIntExtra("scale", 1);
          // A scale of 0 is replaced by 1 so the division cannot fail. Example: level 37 and scale
          // 50 give 3700 / 50 = 74, shown as "74%".
-         text = TextUtil.concat(value * 100 / (scale != 0 ? scale : 1), "%");
+         text = ViewUtils4.concatIntString(value * 100 / (scale != 0 ? scale : 1), "%");
          widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
          widget.extraTvD.setText(text);
          return;
@@ -41,14 +41,14 @@ public final class BatteryReceiver extends BroadcastReceiver {
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
-         text = TextUtil.concat(value, "%");
+         text = ViewUtils4.concatIntString(value, "%");
          widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
          widget.extraIconQ = (ImageView)widget.findViewById(R.id.battery_1);
          widget.extraIconR = (ImageView)widget.findViewById(R.id.battery_2);
          widget.extraIconS = (ImageView)widget.findViewById(R.id.battery_3);
          widget.extraIconT = (ImageView)widget.findViewById(R.id.battery_4);
          widget.extraTvD.setText(text);
-         ContextResources.getDrawable(context, R.drawable.widget_wallpaper_battery_3);
+         ReceiverCompat.getDrawable(context, R.drawable.widget_wallpaper_battery_3);
          // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE (4),
          // so hidden icons still hold their space. At 80 or more no icon is hidden, and nothing
          // here makes an icon visible again.
@@ -93,7 +93,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
-         text = TextUtil.concat(value, "%");
+         text = ViewUtils4.concatIntString(value, "%");
          // The integer math runs before the float cast, so the angle is in whole degrees: 74 * 360
          // / 100 = 26640 / 100 = 266.
          float sweepAngle = (float)(value * 360 / 100);
@@ -106,7 +106,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
-         text = LabelFormatter.format(value, "Battery ", "%");
+         text = StringUtils.formatLevel(value, "Battery ", "%");
          widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
          widget.extraTvD.setText(text);
          widget.extraIconH0 = (ImageView)widget.findViewById(R.id.maoqiu1);
@@ -198,7 +198,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
-         text = TextUtil.concat(value, "%");
+         text = ViewUtils4.concatIntString(value, "%");
          widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
          widget.extraIconQ = (ImageView)widget.findViewById(R.id.battery_1);
          widget.extraIconR = (ImageView)widget.findViewById(R.id.battery_2);
@@ -206,7 +206,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraIconT = (ImageView)widget.findViewById(R.id.battery_4);
          widget.extraIconU = (ImageView)widget.findViewById(R.id.battery_5);
          widget.extraTvD.setText(text);
-         Drawable batteryDrawable = ContextResources.getDrawable(context, R.drawable.battery_1);
+         Drawable batteryDrawable = ReceiverCompat.getDrawable(context, R.drawable.battery_1);
          // Each icon set here gets battery_1. Every 20-point band below 100 sets one more icon,
          // from battery_1 upward: 81..99 sets one and 21..40 sets four. Exactly 100 sets none. Any
          // other value outside 21..99, such as 20 or 0, sets all five.
@@ -237,7 +237,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
-         text = TextUtil.concat(value, "%");
+         text = ViewUtils4.concatIntString(value, "%");
          // This is the same whole-degree angle as the arc branch above, so 100% gives a full 360.
          sweepAngle = (float)(value * 360 / 100);
          widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
@@ -261,7 +261,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
-         text = TextUtil.concat(value, "%");
+         text = ViewUtils4.concatIntString(value, "%");
          widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
          widget.extraTvD.setText(text);
          // The battery8Iv1..9 views are not looked up in this branch, so they must already be set

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.app.AppCompatViewInflater;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
@@ -9,6 +8,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatViewInflater;
 
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;

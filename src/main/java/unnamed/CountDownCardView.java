@@ -175,7 +175,7 @@ public final class CountDownCardView extends FrameLayout {
          if(TextUtils.equals(path, "photo_path_def")) {
             photoView.setImageResource(R.mipmap.photo_def_count_down_6);
          } else {
-            photoView.setImageBitmap(BitmapUtils2.roundCorners(CommonUtils2.loadBitmapFromFile(this.getContext(), path)));
+            photoView.setImageBitmap(ImageTransform.applyTransform(CommonUtils2.loadBitmapFromFile(this.getContext(), path)));
          }
       }
 
@@ -225,7 +225,7 @@ public final class CountDownCardView extends FrameLayout {
          }
          case 5: {
             int[] backgrounds = new int[]{R.drawable.bg_count_down_5_1, R.drawable.bg_count_down_5_2};
-            Bitmap bitmap = BitmapUtils2.loadRoundedBitmap(this.getContext(), backgrounds[theme], R.dimen.dp_20);
+            Bitmap bitmap = BitmapScaler.createRoundedBitmap(this.getContext(), backgrounds[theme], R.dimen.dp_20);
             if (theme == 0) {
                this.textColor = -1;
             }
@@ -241,7 +241,7 @@ public final class CountDownCardView extends FrameLayout {
          }
          case 6: {
             int[] backgrounds = new int[]{R.drawable.bg_2, R.drawable.bg_1};
-            Bitmap bitmap = BitmapUtils2.loadRoundedBitmap(this.getContext(), backgrounds[theme], R.dimen.dp_20);
+            Bitmap bitmap = BitmapScaler.createRoundedBitmap(this.getContext(), backgrounds[theme], R.dimen.dp_20);
             this.bgView.setImageBitmap(bitmap);
             if (theme == 0) {
                this.textColor = -16777216;

@@ -1,11 +1,12 @@
 package unnamed;
 
-import androidx.appcompat.app.AppCompatViewInflater;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatViewInflater;
 
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
