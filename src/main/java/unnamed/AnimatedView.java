@@ -50,4 +50,17 @@ public abstract class AnimatedView {
     /** GL thread: draws one frame. */
     public void drawFrame() {
     }
+
+    // Background work for the weather and calendar views: task runs off the main thread, then
+    // onDone is told on the main thread (with no text result).
+    private static final java.util.concurrent.ExecutorService BACKGROUND =
+            java.util.concurrent.Executors.newSingleThreadExecutor();
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    public static void runAsync(Runnable task, ResultHandler onDone) {
+        BACKGROUND.execute(() -> {
+            task.run();
+            MAIN.post(() -> onDone.handle(null));
+        });
+    }
 }

@@ -27,68 +27,71 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
         addView(frameView)
     }
 
+    // WidgetEditListener's default would hide ViewGroup's own setLayoutMode.
+    override fun setLayoutMode(layoutMode: Int) = super<FrameLayout>.setLayoutMode(layoutMode)
+
     /**
      * width is used as the style and slot index and as an index into the frame and mask arrays, so
      * it must be in range for them.
      */
     override fun setItemData(width: Int, data: Any?) {
-        val maskRes = frameView.maskResIds
-        val frameRes = frameView.frameResIds
+        val maskRes = frameView.maskIds
+        val frameRes = frameView.frameIds
         // A FrameWidgetBean replaces only the bean; the style, slot and resource fields keep their
         // earlier values.
         if (data is FrameWidgetBean) {
             frameView.frameWidgetBean = data
         } else {
             frameView.frameWidgetBean = null
-            frameView.styleIndex = width
-            frameView.slotIndexMode = width
-            when (frameView.layoutType) {
+            frameView.style = width
+            frameView.frameGroup = width
+            when (frameView.widgetType) {
                 // Layout 12 picks its frame by width but always uses the fifth mask.
                 12 -> {
                     frameView.frameResId = frameRes[width]
-                    frameView.borderResId = maskRes[4]
+                    frameView.maskResId = maskRes[4]
                 }
                 14 -> frameView.frameResId = frameRes[0]
                 16, 17, 21 -> frameView.frameResId = frameRes[width]
                 // Layout 22 also resets its background image view to the transparent drawable.
                 22 -> {
                     frameView.frameResId = frameRes[0]
-                    frameView.borderResId = maskRes[0]
-                    frameView.backgroundImage = frameView.findViewById<ImageView>(R.id.iv_bg)
-                    frameView.backgroundImage.setImageResource(R.drawable.bg_transparent)
+                    frameView.maskResId = maskRes[0]
+                    frameView.bgView = frameView.findViewById<ImageView>(R.id.iv_bg)
+                    frameView.bgView.setImageResource(R.drawable.bg_transparent)
                 }
                 // Layouts 24 and 27 to 30 use one fixed frame and mask pair, whatever width is.
                 24 -> {
                     frameView.frameResId = R.drawable.photo_frame_24_1
-                    frameView.borderResId = R.drawable.photo_frame_mask_24_1
+                    frameView.maskResId = R.drawable.photo_frame_mask_24_1
                 }
                 25 -> {
                     frameView.frameResId = frameRes[0]
-                    frameView.borderResId = maskRes[0]
+                    frameView.maskResId = maskRes[0]
                 }
                 26 -> {
                     frameView.frameResId = frameRes[0]
-                    frameView.borderResId = maskRes[0]
+                    frameView.maskResId = maskRes[0]
                 }
                 27 -> {
                     frameView.frameResId = R.drawable.photo_frame_27_1
-                    frameView.borderResId = R.drawable.photo_frame_mask_27_1
+                    frameView.maskResId = R.drawable.photo_frame_mask_27_1
                 }
                 28 -> {
                     frameView.frameResId = R.drawable.photo_frame_28_1
-                    frameView.borderResId = R.drawable.photo_frame_mask_28_1
+                    frameView.maskResId = R.drawable.photo_frame_mask_28_1
                 }
                 29 -> {
                     frameView.frameResId = R.drawable.photo_frame_29_1
-                    frameView.borderResId = R.drawable.photo_frame_mask_29_1
+                    frameView.maskResId = R.drawable.photo_frame_mask_29_1
                 }
                 30 -> {
                     frameView.frameResId = R.drawable.photo_frame_30_1
-                    frameView.borderResId = R.drawable.photo_frame_mask_30_1
+                    frameView.maskResId = R.drawable.photo_frame_mask_30_1
                 }
                 else -> {
                     frameView.frameResId = frameRes[width]
-                    frameView.borderResId = maskRes[width]
+                    frameView.maskResId = maskRes[width]
                 }
             }
         }
@@ -114,7 +117,7 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
             ) {
                 val id = context.resources.getIdentifier(bgItem, "drawable", context.packageName)
                 val drawable = context.resources.getDrawable(id,null)
-                frameView.setBgItem(drawableToBitmap(drawable, 0, 0, 7))
+                frameView.setBgItem(BitmapUtils3.toBitmap(drawable, 0, 0, 7))
             }
         }
     }
@@ -182,14 +185,14 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
             val id = context.resources.getIdentifier(laminationItem, "drawable", context.packageName)
             if (id > 0) {
                 val drawable = context.resources.getDrawable(id,null)
-                frameView.setLamination(drawableToBitmap(drawable, 0, 0, 7))
+                frameView.setLamination(BitmapUtils3.toBitmap(drawable, 0, 0, 7))
             }
         } else {
             // "lamination_none" installs a fully transparent bitmap the size of icon_none instead
             // of clearing the lamination.
             val drawable = context.resources.getDrawable(R.drawable.icon_none,null)
 
-            var bitmap2 = drawableToBitmap(drawable, 0, 0, 7)
+            var bitmap2 = BitmapUtils3.toBitmap(drawable, 0, 0, 7)
             var bitmap = Bitmap.createBitmap(
                 bitmap2.width,
                 bitmap2.height,
@@ -217,13 +220,13 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
                 )
                 if (id > 0) {
                     val drawable = context.resources.getDrawable( id,null)
-                    frameView.setBorder(drawableToBitmap(drawable, 0, 0, 7))
+                    frameView.setBorder(BitmapUtils3.toBitmap(drawable, 0, 0, 7))
                 }
             } else {
                 // "border_none" sets a transparent bitmap sized like icon_none.
                 val drawable = context.resources.getDrawable( R.drawable.icon_none,null)
 
-                var bitmap2 = drawableToBitmap(drawable, 0, 0, 7)
+                var bitmap2 = BitmapUtils3.toBitmap(drawable, 0, 0, 7)
                 var bitmap = Bitmap.createBitmap(
                     bitmap2.width,
                     bitmap2.height,

@@ -62,7 +62,7 @@ import kotlin.collections.ArraysKt;
 import org.xml.sax.Attributes;
 
 // Multi-purpose holder; the meaning of primary and secondary depends on kind.
-public class TaggedHolder implements HolderCallback, RippleListener, KeyedVersion, ImageLoadCallback, TargetSelectedListener, TitleSetListener, ComponentMatcher, ResetListener, BillingConstants {
+public class TaggedHolder implements ResultHandler, HolderCallback, RippleListener, KeyedVersion, ImageLoadCallback, TargetSelectedListener, TitleSetListener, ComponentMatcher, ResetListener, BillingConstants {
     public static TaggedHolder instance;
 
     /**
@@ -777,7 +777,7 @@ public class TaggedHolder implements HolderCallback, RippleListener, KeyedVersio
     }
 
     @Override
-    public void onWeatherUpdated(String str) {
+    public void handle(String str) {
         // Each kind reads element 0 of a one-element array in primary. Kinds 24, 25 and the
         // default do nothing while that element is null. Kind 3 posts its work to the clock view.
         switch (this.kind) {

@@ -104,7 +104,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
             WeatherData[] result = new WeatherData[1];
             TaskRunnable parseTask = new TaskRunnable(this, result, rawXml, 24);
             MultiRoleHandler handler = new MultiRoleHandler(19, this, result);
-            BackgroundTasks.runThenPost(parseTask, handler);
+            AnimatedView.runAsync(parseTask, handler);
         }
     }
 

@@ -34,6 +34,6 @@ public final class WeatherUpdateCallback implements AsyncRequestCallback {
 		// A one-element array shared by the task and the holder.
 		WeatherData[] weatherData = new WeatherData[1];
 		WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
-		AnimatedView.runInBackground(new WeatherRequestTask(weatherData, response, weatherInfo, 2), new TaggedHolder(this, 25, weatherData, false));
+		AnimatedView.runAsync(new WeatherRequestTask(weatherData, response, weatherInfo, 2), new TaggedHolder(this, 25, weatherData, false));
 	}
 }

@@ -38,7 +38,7 @@ public final class WeatherUpdateListener implements WeatherInfoListener {
             case 1:
                 winfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences((Context) kk), null);
                 if (winfo != null) {
-                    ((WeatherClockWidget) target).showForecast(winfo);
+                    ((WeatherClockWidget) target).showForecastIcons(winfo);
                 }
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -14,7 +15,6 @@ import java.util.List;
 
 import unnamed.StringUtils;
 import unnamed.TextChangeListener;
-import unnamed.TodoClickListener;
 import unnamed.TodoSetListener;
 import unnamed.TodoSyncListener;
 
@@ -121,5 +121,27 @@ public class TodoView extends SectionView {
 
     public void setTodoSyncListener(TodoSyncListener todoSyncListener) {
         this.todoSyncListener = todoSyncListener;
+    }
+
+    /** A to-do row's buttons: kind 0 clears the row's text, kind 1 ticks or unticks the row. */
+    public static final class TodoClickListener implements View.OnClickListener {
+        public final TodoView todoView;
+        public final int index;
+        public final int kind;
+
+        public TodoClickListener(TodoView todoView, int index, int kind) {
+            this.todoView = todoView;
+            this.index = index;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (kind == 0) {
+                todoView.editTexts.get(index).setText("");
+            } else {
+                todoView.setTodoState(index, !todoView.todoStates[index]);
+            }
+        }
     }
 }
