@@ -73,7 +73,7 @@ class ClickListener2(
                     // The config is flagged dirty before it is posted, so observers see it as
                     // changed.
                     config.dirty = true
-                    (it.secondary as SectionBinder).editWidgetConfigModel.events().post(config)
+                    (it.secondary as SectionBinder).controller?.getDataEvent()?.setValue(config)
                 }
                 view.commit()
                 dialog.dismiss()

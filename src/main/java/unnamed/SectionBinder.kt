@@ -24,7 +24,9 @@ import com.weather.widget.WidgetWeatherActivity
  */
 class SectionBinder(val type: Int) : SectionFactory {
 
+    @JvmField
     var controller: WidgetEventSource? = null
+    @JvmField
     var view: SectionView? = null
 
     /**
@@ -32,7 +34,7 @@ class SectionBinder(val type: Int) : SectionFactory {
      * class and any other class throws. Types 0, 1, 4, 5 and 9 cast without a null check, so a
      * null view throws there. The other types skip quietly when view is null.
      */
-    override fun bindSettings(config: WidgetEditConfig?) {
+    override fun bind(config: WidgetEditConfig?) {
         when (type) {
             0 -> {
                 val sectionView = view as BackgroundSectionView
@@ -41,8 +43,8 @@ class SectionBinder(val type: Int) : SectionFactory {
                 val background = config!!.background
                 val listener = StateHolder(2, this, config)
                 // indexOf gives -1 when the stored background is not among the remaining values.
-                sectionView.selectedIndex = sectionView.values.indexOf(background)
-                sectionView.listener = listener
+                sectionView.selectedIndex = sectionView.backgroundNames.indexOf(background)
+                sectionView.backgroundListener = listener
             }
             1 -> {
                 if (config != null) {
@@ -175,7 +177,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 if (config != null) {
                     val styleName = config.styleName
                     if (styleName != null) {
-                        val fixedStyles = WidgetEditConfig.fixedBackgroundStyles
+                        val fixedStyles = WidgetEditConfig.extraNames
                         // Only the first 41 entries are scanned, so fixedBackgroundStyles must
                         // hold at least 41. The scan stops at the first match.
                         for (index in 0 until 41) {
@@ -187,15 +189,15 @@ class SectionBinder(val type: Int) : SectionFactory {
                                 // the second. With [a, b, c, d] this leaves [a, d]; removing index
                                 // 1 first would give [a, c] instead. items and values shrink in
                                 // step, so positions in one still match the other.
-                                if (sectionView.items.size > 2) {
-                                    sectionView.items.removeAt(2)
-                                    sectionView.values.removeAt(2)
+                                if (sectionView.backgroundResIds.size > 2) {
+                                    sectionView.backgroundResIds.removeAt(2)
+                                    sectionView.backgroundNames.removeAt(2)
                                 }
-                                if (sectionView.items.size > 1) {
-                                    sectionView.items.removeAt(1)
-                                    sectionView.values.removeAt(1)
+                                if (sectionView.backgroundResIds.size > 1) {
+                                    sectionView.backgroundResIds.removeAt(1)
+                                    sectionView.backgroundNames.removeAt(1)
                                 }
-                                sectionView.adapter.notifyDataSetChanged()
+                                sectionView.backgroundAdapter.notifyDataSetChanged()
                                 break
                             }
                         }
@@ -219,7 +221,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 this.controller = source
                 // Binding happens before the stored flag is applied, so the listener is already
                 // attached when setCalendar runs.
-                bindSettings(config)
+                bind(config)
                 if (layoutId > 0) {
                     val calendar = activity.getSharedPreferences("widget_data_$layoutId", 0)
                         .getBoolean("calendar", false)

@@ -33,7 +33,7 @@ public final class WeatherUpdateListener implements WeatherInfoListener {
                     ((PositionView) binder.view).titleView.setText(winfo.locationName);
                 }
                 // The edit state is updated even when no weather was parsed.
-                binder.controller.getEditState().update((WidgetEditConfig) kk);
+                binder.controller.getDataEvent().setValue((WidgetEditConfig) kk);
                 break;
             case 1:
                 winfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences((Context) kk), null);

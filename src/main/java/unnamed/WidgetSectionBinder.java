@@ -50,7 +50,7 @@ public final class WidgetSectionBinder implements SectionFactory {
     public final void bind(WidgetEditConfig config) {
         switch (kind) {
             case 0:
-                presenter.getConfigState().update(config);
+                presenter.getDataEvent().setValue(config);
                 PermissionView permissionView = (PermissionView) view;
                 if (permissionView != null) {
                     permissionView.container.setOnClickListener(new ClickDispatcher3(this, 19));
@@ -65,7 +65,7 @@ public final class WidgetSectionBinder implements SectionFactory {
                         boolean isCountDown = ((SharedPreferences) prefs).getBoolean("is_count_down", true);
 
                         config.targetDate = targetDate;
-                        presenter.getConfigState().update(config);
+                        presenter.getDataEvent().setValue(config);
                         ((TargetDateView) view).setSelected(isCountDown);
                         ((TargetDateView) view).setDate(targetDate);
                     }

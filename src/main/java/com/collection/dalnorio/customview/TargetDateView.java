@@ -160,11 +160,11 @@ public class TargetDateView extends SectionView {
             TaggedHolder holder = (TaggedHolder) targetSelectedListener;
             WidgetEditConfig config = (WidgetEditConfig) holder.primary;
             config.targetDate = date;
-            ((WidgetSectionBinder) holder.secondary).presenter.getConfigStore().save(config);
+            ((WidgetSectionBinder) holder.secondary).presenter.getDataEvent().setValue(config);
             TaggedHolder holder1 = (TaggedHolder) this.targetSelectedListener;
             WidgetEditConfig config1 = (WidgetEditConfig) holder1.primary;
             config1.countDown = selected;
-            ((WidgetSectionBinder) holder1.secondary).presenter.getConfigStore().save(config1);
+            ((WidgetSectionBinder) holder1.secondary).presenter.getDataEvent().setValue(config1);
         }
 
 
