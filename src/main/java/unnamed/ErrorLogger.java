@@ -17,4 +17,14 @@ public final class ErrorLogger {
     public static void throwCreationError(String message, Class cls, Exception e) {
         throw new RuntimeException(message + cls, e);
     }
+
+    /** Throws t as it is, checked or not, as Kotlin rethrows a caught exception. */
+    public static void rethrow(Throwable t) {
+        ErrorLogger.<RuntimeException>throwAs(t);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwAs(Throwable t) throws T {
+        throw (T) t;
+    }
 }

@@ -145,7 +145,6 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
         Resources res = getResources();
         int codeIndex = Integer.parseInt(weatherCode);
         int resId = imageMap[codeIndex];
-        ThreadLocal tlv = ThreadLocalHolder2.tempTypedValue;
         Drawable drawable = res.getDrawable(resId, null);
         // The cast assumes every mapped resource is a bitmap drawable.
         Drawable mutated = drawable.mutate();

@@ -116,7 +116,6 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
         if (weatherInfo != null) {
             WeatherData.HourData hourData = (WeatherData.HourData) weatherInfo.getHourlyList().get(0);
             Resources resources = getResources();
-            ThreadLocal threadLocal = ThreadLocalHolder2.threadLocal;
             return ((BitmapDrawable) resources.getDrawable(hourData.getIcon(), null).mutate()).getBitmap();
         }
         return null;
@@ -227,7 +226,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
                 this.photoImage.setImageBitmap(toBitmap(ReceiverCompat.getDrawable(context, R.drawable.xpanel_photo_def2)));
             } else {
                 // The decoded photo gets corners of dp_10.
-                this.photoImage.setImageBitmap(BitmapUtils4.roundCorners(R.dimen.dp_10, context, LauncherHelper.decodeBitmap(context, str)));
+                this.photoImage.setImageBitmap(BitmapUtils4.roundCorners(R.dimen.dp_10, context, CommonUtils2.loadBitmapFromFile(context, str)));
             }
         }
     }

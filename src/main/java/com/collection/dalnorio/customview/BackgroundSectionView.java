@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.BackgroundListener;
 import unnamed.CatalogAdapter;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringConcat;
+import unnamed.StringUtils;
 
 /**
  * Grid of selectable backgrounds. backgroundResIds and backgroundNames are parallel lists: index 0
@@ -52,7 +52,7 @@ public class BackgroundSectionView extends SectionView {
         // drawable, and that 0 is still added, so the indexes stay aligned.
         this.backgroundResIds.add(R.drawable.bg_none);
         for (int i = 53; i >= 1; --i) {
-            String drawableName = StringConcat.prefixed(i, "bg_");
+            String drawableName = StringUtils.prefixed(i, "bg_");
             int resId = this.getResources().getIdentifier(drawableName, "drawable", this.getContext().getPackageName());
             this.backgroundResIds.add(resId);
         }

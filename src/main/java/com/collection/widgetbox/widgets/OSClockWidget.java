@@ -756,7 +756,7 @@ public class OSClockWidget extends BaseWidgets {
             } else {
                 // Each type shapes the custom background its own way. Types not listed keep the
                 // background chosen earlier.
-                this.customBackgroundBitmap = BaseWidgets.loadBackground(applicationContext, bgName);
+                this.customBackgroundBitmap = BaseWidgets.loadDrawableBitmap(applicationContext, bgName);
                 switch (this.clockType) {
                     case 1:
                     case 9:
