@@ -16,7 +16,7 @@ import com.r.launcher.cool.R;
  */
 public final class BatteryReceiver extends BroadcastReceiver {
    public final int kind;
-   public final BatteryWidgetView widget;
+   public final WeatherWidgetView widget;
 
    /**
     * Every branch turns the "level" and "scale" extras into a whole percentage using integer
@@ -34,38 +34,38 @@ public final class BatteryReceiver extends BroadcastReceiver {
          // A scale of 0 is replaced by 1 so the division cannot fail. Example: level 37 and scale
          // 50 give 3700 / 50 = 74, shown as "74%".
          text = ViewUtils4.concatIntString(value * 100 / (scale != 0 ? scale : 1), "%");
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraTvD.setText(text);
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTv.setText(text);
          return;
       case 1:
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
          text = ViewUtils4.concatIntString(value, "%");
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraIconQ = (ImageView)widget.findViewById(R.id.battery_1);
-         widget.extraIconR = (ImageView)widget.findViewById(R.id.battery_2);
-         widget.extraIconS = (ImageView)widget.findViewById(R.id.battery_3);
-         widget.extraIconT = (ImageView)widget.findViewById(R.id.battery_4);
-         widget.extraTvD.setText(text);
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraIcon0 = (ImageView)widget.findViewById(R.id.battery_1);
+         widget.extraIcon1 = (ImageView)widget.findViewById(R.id.battery_2);
+         widget.extraIcon2 = (ImageView)widget.findViewById(R.id.battery_3);
+         widget.extraIcon3 = (ImageView)widget.findViewById(R.id.battery_4);
+         widget.extraTv.setText(text);
          ReceiverCompat.getDrawable(context, R.drawable.widget_wallpaper_battery_3);
          // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE (4),
          // so hidden icons still hold their space. At 80 or more no icon is hidden, and nothing
          // here makes an icon visible again.
          if(value > 75 && value < 80) {
-            widget.extraIconQ.setVisibility(4);
+            widget.extraIcon0.setVisibility(4);
          } else if(value <= 75 && value > 50) {
-            widget.extraIconQ.setVisibility(4);
-            widget.extraIconR.setVisibility(4);
+            widget.extraIcon0.setVisibility(4);
+            widget.extraIcon1.setVisibility(4);
          } else if(value <= 50 && value > 25) {
-            widget.extraIconQ.setVisibility(4);
-            widget.extraIconR.setVisibility(4);
-            widget.extraIconS.setVisibility(4);
+            widget.extraIcon0.setVisibility(4);
+            widget.extraIcon1.setVisibility(4);
+            widget.extraIcon2.setVisibility(4);
          } else if(value <= 25) {
-            widget.extraIconQ.setVisibility(4);
-            widget.extraIconR.setVisibility(4);
-            widget.extraIconS.setVisibility(4);
-            widget.extraIconT.setVisibility(4);
+            widget.extraIcon0.setVisibility(4);
+            widget.extraIcon1.setVisibility(4);
+            widget.extraIcon2.setVisibility(4);
+            widget.extraIcon3.setVisibility(4);
          }
 
          return;
@@ -76,7 +76,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
          scale = intent.getIntExtra("scale", -1);
          value = value * 100 / scale;
          ImageView batteryIcon = (ImageView)widget.findViewById(R.id.battery_10_iv);
-         widget.extraIconC2 = batteryIcon;
+         widget.extraIcon16 = batteryIcon;
          // The four images split by quarter: 75 and up, 50 to 74, 25 to 49, and 0 to 24.
          if(value >= 75) {
             batteryIcon.setImageResource(R.drawable.widget_wallpaper_battery10_1);
@@ -97,99 +97,99 @@ public final class BatteryReceiver extends BroadcastReceiver {
          // The integer math runs before the float cast, so the angle is in whole degrees: 74 * 360
          // / 100 = 26640 / 100 = 266.
          float sweepAngle = (float)(value * 360 / 100);
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraTvD.setText(text);
-         widget.extraIconC2 = (ImageView)widget.findViewById(R.id.iv_arc6);
-         widget.extraIconC2.setImageBitmap(BatteryWidgetView.createArcBitmap(widget, 14.0F, sweepAngle, "#67DDC3"));
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTv.setText(text);
+         widget.extraIcon16 = (ImageView)widget.findViewById(R.id.iv_arc6);
+         widget.extraIcon16.setImageBitmap(WeatherWidgetView.createArcBitmap(widget, 14.0F, sweepAngle, "#67DDC3"));
          return;
       case 4:
          value = intent.getIntExtra("level", 100);
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
          text = StringUtils.formatLevel(value, "Battery ", "%");
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraTvD.setText(text);
-         widget.extraIconH0 = (ImageView)widget.findViewById(R.id.maoqiu1);
-         widget.extraIconI0 = (ImageView)widget.findViewById(R.id.maoqiu2);
-         widget.extraIconJ0 = (ImageView)widget.findViewById(R.id.maoqiu3);
-         widget.extraIconK0 = (ImageView)widget.findViewById(R.id.maoqiu4);
-         widget.extraIconL0 = (ImageView)widget.findViewById(R.id.maoqiu5);
-         widget.extraIconM0 = (ImageView)widget.findViewById(R.id.maoqiu6);
-         widget.extraIconN0 = (ImageView)widget.findViewById(R.id.maoqiu7);
-         widget.extraIconO0 = (ImageView)widget.findViewById(R.id.maoqiu8);
-         widget.extraIconP0 = (ImageView)widget.findViewById(R.id.maoqiu9);
-         widget.extraIconQ0 = (ImageView)widget.findViewById(R.id.maoqiu10);
-         widget.extraIconR0 = (ImageView)widget.findViewById(R.id.low_power);
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTv.setText(text);
+         widget.extraIcon5 = (ImageView)widget.findViewById(R.id.maoqiu1);
+         widget.extraIcon6 = (ImageView)widget.findViewById(R.id.maoqiu2);
+         widget.extraIcon7 = (ImageView)widget.findViewById(R.id.maoqiu3);
+         widget.extraIcon8 = (ImageView)widget.findViewById(R.id.maoqiu4);
+         widget.extraIcon9 = (ImageView)widget.findViewById(R.id.maoqiu5);
+         widget.extraIcon10 = (ImageView)widget.findViewById(R.id.maoqiu6);
+         widget.extraIcon11 = (ImageView)widget.findViewById(R.id.maoqiu7);
+         widget.extraIcon12 = (ImageView)widget.findViewById(R.id.maoqiu8);
+         widget.extraIcon13 = (ImageView)widget.findViewById(R.id.maoqiu9);
+         widget.extraIcon14 = (ImageView)widget.findViewById(R.id.maoqiu10);
+         widget.extraIcon15 = (ImageView)widget.findViewById(R.id.low_power);
          // Above 95 nothing changes. Each 10-point band below hides one more of maoqiu1..maoqiu10
          // with GONE (8), so the rest close up. At 5 or less all ten are gone and low_power is
          // shown with VISIBLE (0).
          if(value <= 95) {
             if(value > 85) {
-               widget.extraIconH0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
             } else if(value > 75) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
             } else if(value > 65) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
             } else if(value > 55) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
             } else if(value > 45) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
-               widget.extraIconL0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon9.setVisibility(8);
             } else if(value > 35) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
-               widget.extraIconL0.setVisibility(8);
-               widget.extraIconM0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon9.setVisibility(8);
+               widget.extraIcon10.setVisibility(8);
             } else if(value > 25) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
-               widget.extraIconL0.setVisibility(8);
-               widget.extraIconM0.setVisibility(8);
-               widget.extraIconN0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon9.setVisibility(8);
+               widget.extraIcon10.setVisibility(8);
+               widget.extraIcon11.setVisibility(8);
             } else if(value > 15) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
-               widget.extraIconL0.setVisibility(8);
-               widget.extraIconM0.setVisibility(8);
-               widget.extraIconN0.setVisibility(8);
-               widget.extraIconO0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon9.setVisibility(8);
+               widget.extraIcon10.setVisibility(8);
+               widget.extraIcon11.setVisibility(8);
+               widget.extraIcon12.setVisibility(8);
             } else if(value > 5) {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
-               widget.extraIconL0.setVisibility(8);
-               widget.extraIconM0.setVisibility(8);
-               widget.extraIconN0.setVisibility(8);
-               widget.extraIconO0.setVisibility(8);
-               widget.extraIconP0.setVisibility(8);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon9.setVisibility(8);
+               widget.extraIcon10.setVisibility(8);
+               widget.extraIcon11.setVisibility(8);
+               widget.extraIcon12.setVisibility(8);
+               widget.extraIcon13.setVisibility(8);
             } else {
-               widget.extraIconH0.setVisibility(8);
-               widget.extraIconI0.setVisibility(8);
-               widget.extraIconJ0.setVisibility(8);
-               widget.extraIconK0.setVisibility(8);
-               widget.extraIconL0.setVisibility(8);
-               widget.extraIconM0.setVisibility(8);
-               widget.extraIconN0.setVisibility(8);
-               widget.extraIconO0.setVisibility(8);
-               widget.extraIconP0.setVisibility(8);
-               widget.extraIconQ0.setVisibility(8);
-               widget.extraIconR0.setVisibility(0);
+               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon9.setVisibility(8);
+               widget.extraIcon10.setVisibility(8);
+               widget.extraIcon11.setVisibility(8);
+               widget.extraIcon12.setVisibility(8);
+               widget.extraIcon13.setVisibility(8);
+               widget.extraIcon14.setVisibility(8);
+               widget.extraIcon15.setVisibility(0);
             }
          }
 
@@ -199,37 +199,37 @@ public final class BatteryReceiver extends BroadcastReceiver {
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
          text = ViewUtils4.concatIntString(value, "%");
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraIconQ = (ImageView)widget.findViewById(R.id.battery_1);
-         widget.extraIconR = (ImageView)widget.findViewById(R.id.battery_2);
-         widget.extraIconS = (ImageView)widget.findViewById(R.id.battery_3);
-         widget.extraIconT = (ImageView)widget.findViewById(R.id.battery_4);
-         widget.extraIconU = (ImageView)widget.findViewById(R.id.battery_5);
-         widget.extraTvD.setText(text);
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraIcon0 = (ImageView)widget.findViewById(R.id.battery_1);
+         widget.extraIcon1 = (ImageView)widget.findViewById(R.id.battery_2);
+         widget.extraIcon2 = (ImageView)widget.findViewById(R.id.battery_3);
+         widget.extraIcon3 = (ImageView)widget.findViewById(R.id.battery_4);
+         widget.extraIcon4 = (ImageView)widget.findViewById(R.id.battery_5);
+         widget.extraTv.setText(text);
          Drawable batteryDrawable = ReceiverCompat.getDrawable(context, R.drawable.battery_1);
          // Each icon set here gets battery_1. Every 20-point band below 100 sets one more icon,
          // from battery_1 upward: 81..99 sets one and 21..40 sets four. Exactly 100 sets none. Any
          // other value outside 21..99, such as 20 or 0, sets all five.
          if(value > 80 && value < 100) {
-            widget.extraIconQ.setImageDrawable(batteryDrawable);
+            widget.extraIcon0.setImageDrawable(batteryDrawable);
          } else if(value <= 80 && value > 60) {
-            widget.extraIconQ.setImageDrawable(batteryDrawable);
-            widget.extraIconR.setImageDrawable(batteryDrawable);
+            widget.extraIcon0.setImageDrawable(batteryDrawable);
+            widget.extraIcon1.setImageDrawable(batteryDrawable);
          } else if(value <= 60 && value > 40) {
-            widget.extraIconQ.setImageDrawable(batteryDrawable);
-            widget.extraIconR.setImageDrawable(batteryDrawable);
-            widget.extraIconS.setImageDrawable(batteryDrawable);
+            widget.extraIcon0.setImageDrawable(batteryDrawable);
+            widget.extraIcon1.setImageDrawable(batteryDrawable);
+            widget.extraIcon2.setImageDrawable(batteryDrawable);
          } else if(value <= 40 && value > 20) {
-            widget.extraIconQ.setImageDrawable(batteryDrawable);
-            widget.extraIconR.setImageDrawable(batteryDrawable);
-            widget.extraIconS.setImageDrawable(batteryDrawable);
-            widget.extraIconT.setImageDrawable(batteryDrawable);
+            widget.extraIcon0.setImageDrawable(batteryDrawable);
+            widget.extraIcon1.setImageDrawable(batteryDrawable);
+            widget.extraIcon2.setImageDrawable(batteryDrawable);
+            widget.extraIcon3.setImageDrawable(batteryDrawable);
          } else if(value != 100) {
-            widget.extraIconQ.setImageDrawable(batteryDrawable);
-            widget.extraIconR.setImageDrawable(batteryDrawable);
-            widget.extraIconS.setImageDrawable(batteryDrawable);
-            widget.extraIconT.setImageDrawable(batteryDrawable);
-            widget.extraIconU.setImageDrawable(batteryDrawable);
+            widget.extraIcon0.setImageDrawable(batteryDrawable);
+            widget.extraIcon1.setImageDrawable(batteryDrawable);
+            widget.extraIcon2.setImageDrawable(batteryDrawable);
+            widget.extraIcon3.setImageDrawable(batteryDrawable);
+            widget.extraIcon4.setImageDrawable(batteryDrawable);
          }
 
          return;
@@ -240,10 +240,10 @@ public final class BatteryReceiver extends BroadcastReceiver {
          text = ViewUtils4.concatIntString(value, "%");
          // This is the same whole-degree angle as the arc branch above, so 100% gives a full 360.
          sweepAngle = (float)(value * 360 / 100);
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraTvD.setText(text);
-         widget.extraIconC2 = (ImageView)widget.findViewById(R.id.power_arc);
-         widget.extraIconC2.setImageBitmap(BatteryWidgetView.createArcBitmap(widget, 10.0F, sweepAngle, "#FFC645"));
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTv.setText(text);
+         widget.extraIcon16 = (ImageView)widget.findViewById(R.id.power_arc);
+         widget.extraIcon16.setImageBitmap(WeatherWidgetView.createArcBitmap(widget, 10.0F, sweepAngle, "#FFC645"));
          // The percentage variable is reused for the "status" extra. A missing extra reads as -1
          // and ends up as "not charging".
          value = intent.getIntExtra("status", -1);
@@ -262,8 +262,8 @@ public final class BatteryReceiver extends BroadcastReceiver {
          scale = intent.getIntExtra("scale", 1);
          value = value * 100 / (scale != 0 ? scale : 1);
          text = ViewUtils4.concatIntString(value, "%");
-         widget.extraTvD = (TextView)widget.findViewById(R.id.power_tv);
-         widget.extraTvD.setText(text);
+         widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
+         widget.extraTv.setText(text);
          // The battery8Iv1..9 views are not looked up in this branch, so they must already be set
          // on the widget. Above 90 nothing changes. Each 10-point band below switches one more
          // view to battery8_0, and 0 or less changes none.
@@ -332,7 +332,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
    /**
     * Keeps the widget to update and the kind that picks the branch in onReceive.
     */
-   public BatteryReceiver(BatteryWidgetView widget, int kind) {
+   public BatteryReceiver(WeatherWidgetView widget, int kind) {
       super();
       this.kind = kind;
       this.widget = widget;

@@ -3,13 +3,16 @@ package unnamed
 import android.Manifest
 import android.app.ActivityManager
 import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.wifi.WifiManager
+import android.os.BatteryManager
 import android.os.Environment
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -369,7 +372,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
             "Time10" -> {
                 // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
                 // state as soon as it is registered.
-                ContextCompat.registerReceiver(context, BatteryReceiver(twv, 8), IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(context, ClockBatteryReceiver(twv), IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
                 var tv:TextView = twv.findViewById(R.id.date_tv)
                 twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
@@ -715,4 +718,26 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
     }
 
 
+}
+
+/**
+ * Time10's battery ring: the charge drawn as an arc on power_arc, as the home-screen Time10 widget
+ * draws it (a scale of 0 counts as 1).
+ */
+class ClockBatteryReceiver(val clock: WeatherClockWidget) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 100)
+        val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 1)
+        val percent = level * 100 / (if (scale == 0) 1 else scale)
+        clock.findViewById<ImageView>(R.id.power_arc)
+            ?.setImageBitmap(WeatherClockWidget.createArcBitmap(percent * 360f / 100f))
+    }
+}
+
+/** Time15/Time16's emoji buttons: a tap adds one to the count under that emoji. */
+class EmojiClickListener(val index: Int, val kind: Int, val counts: Array<TextView>) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val label = counts[index]
+        label.text = ((label.text.toString().toIntOrNull() ?: 0) + 1).toString()
+    }
 }
