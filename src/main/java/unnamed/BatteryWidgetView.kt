@@ -125,7 +125,7 @@ class BatteryWidgetView(context: Context, val batteryType: String) :
         // A negative index skips the update. An index past the end of FontColorSectionView.colors
         // throws.
         if (fontColor >= 0) {
-            val size = FontColorSectionView.colors[fontColor]
+            val size = FontColorSectionView.colors[fontColor] as Int
             baseWidget.onCellSizeChanged(size)
         }
     }

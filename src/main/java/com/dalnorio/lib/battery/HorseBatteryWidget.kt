@@ -51,7 +51,6 @@ class HorseBatteryWidget : BaseWidget() {
                 R.dimen.widget_background_corner))
         )
         shapeDrawable.fillColor = ColorStateList.valueOf(0)
-        val width2 = (context.resources.getDimension(R.dimen.dp_125)) .toInt()
         val dimensionPixelSize = context.resources.getDimensionPixelSize(R.dimen.dp_150)
         val createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888)
         shapeDrawable.bounds = Rect(0, 0, dimensionPixelSize, dimensionPixelSize)
@@ -59,47 +58,7 @@ class HorseBatteryWidget : BaseWidget() {
         remoteViews.setImageViewBitmap(R.id.lib_widget_background, createBitmap)
         
         
-        val createBitmap2 = Bitmap.createBitmap(width2, width2, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(createBitmap2)
-        // The oval is inset by dp_10, which equals the stroke width. A stroke centred on the
-        // oval's edge therefore stays inside the bitmap.
-        val rectF = RectF(
-            context.resources.getDimension(R.dimen.dp_10),
-            context.resources.getDimension(R.dimen.dp_10),
-            createBitmap2.width - context.resources.getDimension(R.dimen.dp_10),
-            createBitmap2.height - context.resources.getDimension(R.dimen.dp_10)
-        )
-        val colors = intArrayOf(-1661737, -828449)
-        // Sweep in degrees, scaled onto the 322-degree track. Level 50 gives 161.
-        val level = intExtra / 100.0f * 322.0f
-
-        // Gradient stops follow the filled arc. For level 50 they run from 19/360 ≈ 0.053 to
-        // 180/360 = 0.5, so the whole colour span covers only the filled part.
-        val positions = floatArrayOf(
-            19.0f / 360.0f, (19.0f + level) / 360.0f
-        )
-
-
-        val center = (width2 / 2).toFloat()
-        // Both arcs and the SweepGradient use this rotated canvas, so the 19-degree start and the
-        // gradient stops stay aligned.
-        canvas.rotate(90.0f, center, center)
-        val backPaint = Paint(3).apply {
-            strokeWidth = context.resources.getDimension(R.dimen.dp_10)
-            style = Paint.Style.STROKE
-            strokeCap = Paint.Cap.ROUND
-            color = 16777215
-            alpha = 70
-        }
-        // The background track always spans the full 322 degrees, whatever the level.
-        canvas.drawArc(rectF, 19.0f, 322.0f, false, backPaint)
-        val mPaint = Paint(3).apply {
-            strokeWidth = context.resources.getDimension(R.dimen.dp_10)
-            style = Paint.Style.STROKE
-            strokeCap = Paint.Cap.ROUND
-            shader = SweepGradient(center, center, colors, positions)
-        }
-        canvas.drawArc(rectF, 19.0f, level, false, mPaint)
+        val createBitmap2 = ringBitmap(context, intExtra)
         remoteViews.setImageViewBitmap(R.id.horse_battery_percent, createBitmap2)
         remoteViews.setTextViewText(R.id.horse_battery_percent_tv, "$intExtra%")
         val status = intent.getIntExtra("status", 4)
@@ -124,6 +83,56 @@ class HorseBatteryWidget : BaseWidget() {
                 updateWidget(i, context, intent!!)
             } catch (ignored: Exception) {
             }
+        }
+    }
+
+    companion object {
+        /** The level (0-100) as a gradient arc over the 322-degree track, dp_125 square. */
+        @JvmStatic
+        fun ringBitmap(context: Context, intExtra: Int): Bitmap {
+            val width2 = (context.resources.getDimension(R.dimen.dp_125)).toInt()
+            val createBitmap2 = Bitmap.createBitmap(width2, width2, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(createBitmap2)
+            // The oval is inset by dp_10, which equals the stroke width. A stroke centred on the
+            // oval's edge therefore stays inside the bitmap.
+            val rectF = RectF(
+                context.resources.getDimension(R.dimen.dp_10),
+                context.resources.getDimension(R.dimen.dp_10),
+                createBitmap2.width - context.resources.getDimension(R.dimen.dp_10),
+                createBitmap2.height - context.resources.getDimension(R.dimen.dp_10)
+            )
+            val colors = intArrayOf(-1661737, -828449)
+            // Sweep in degrees, scaled onto the 322-degree track. Level 50 gives 161.
+            val level = intExtra / 100.0f * 322.0f
+
+            // Gradient stops follow the filled arc. For level 50 they run from 19/360 ≈ 0.053 to
+            // 180/360 = 0.5, so the whole colour span covers only the filled part.
+            val positions = floatArrayOf(
+                19.0f / 360.0f, (19.0f + level) / 360.0f
+            )
+
+
+            val center = (width2 / 2).toFloat()
+            // Both arcs and the SweepGradient use this rotated canvas, so the 19-degree start and the
+            // gradient stops stay aligned.
+            canvas.rotate(90.0f, center, center)
+            val backPaint = Paint(3).apply {
+                strokeWidth = context.resources.getDimension(R.dimen.dp_10)
+                style = Paint.Style.STROKE
+                strokeCap = Paint.Cap.ROUND
+                color = 16777215
+                alpha = 70
+            }
+            // The background track always spans the full 322 degrees, whatever the level.
+            canvas.drawArc(rectF, 19.0f, 322.0f, false, backPaint)
+            val mPaint = Paint(3).apply {
+                strokeWidth = context.resources.getDimension(R.dimen.dp_10)
+                style = Paint.Style.STROKE
+                strokeCap = Paint.Cap.ROUND
+                shader = SweepGradient(center, center, colors, positions)
+            }
+            canvas.drawArc(rectF, 19.0f, level, false, mPaint)
+            return createBitmap2
         }
     }
 }
