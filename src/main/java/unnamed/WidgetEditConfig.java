@@ -168,4 +168,10 @@ public final class WidgetEditConfig extends PhotoSettings {
     public boolean hasIconCount;
     public boolean hasIcons;
     public boolean hasFontColor;
+    public int widgetStyle;
+    public int widgetMode;
+    public Object themeVariant;
+    public java.util.List<String> todoList;
+    public java.util.ArrayList photoList = new java.util.ArrayList();
+    public java.util.ArrayList photoConfigList = new java.util.ArrayList();
 }

@@ -8,12 +8,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.lib.request.PrefUtils
 import com.lib.request.Request
 import com.r.launcher.cool.R
 import java.io.File
 import unnamed.BatteryWidgetView
-import unnamed.ButtonHandler
 import unnamed.CalendarWidget3
 import unnamed.CalendarWidgetView2
 import unnamed.ClockView2
@@ -26,7 +27,6 @@ import unnamed.EffectPreviewView
 import unnamed.GenericWidget
 import unnamed.GifWidgetPreview
 import unnamed.IslandPreview
-import unnamed.LifecycleOwner
 import unnamed.PhotoFrameView
 import unnamed.PuzzleWidgetView
 import unnamed.QuoteWidget2
@@ -34,9 +34,9 @@ import unnamed.QuoteWidgetView
 import unnamed.RollDiceWidgetView
 import unnamed.RollPhotosWidget
 import unnamed.SectionWidgetManager
+import unnamed.StringUtils2
 import unnamed.SuperfolderWidgetView
 import unnamed.TimeWidget
-import unnamed.ToastUtil
 import unnamed.TodoListView
 import unnamed.TodoWidgetView
 import unnamed.WeatherWidgetView2
@@ -281,7 +281,11 @@ class WidgetWrapView @JvmOverloads constructor(
             applyConfig()
             // The owner is dereferenced only when a source and its data event exist. Then a null
             // lifecycleOwner throws.
-            super_source?.getDataEvent()?.observe(lifecycleOwner!!, ButtonHandler(this, 6))
+            super_source?.getDataEvent()?.observe(lifecycleOwner!!, Observer { config ->
+                // Each edit posted by a section is drawn at once.
+                editCfg = config
+                applyConfig()
+            })
         }
     }
 
@@ -296,8 +300,8 @@ class WidgetWrapView @JvmOverloads constructor(
         baseWidget.setCalendar(super_config!!.calendar)
         baseWidget.setIcons(super_config!!.icons!!)
         baseWidget.applyTheme(super_config!!.theme, super_config!!.themeVariant)
-        baseWidget.setWidgetStyle(super_config!!.widgetStyle)
-        baseWidget.setWidgetMode(super_config!!.widgetMode)
+        baseWidget.setStyle(super_config!!.widgetStyle)
+        baseWidget.setMode(super_config!!.widgetMode)
         if (super_config!!.cfgBean != null) {
             // A null res_url counts as empty, so the bean goes straight to the widget with no
             // resource check.
@@ -315,7 +319,7 @@ class WidgetWrapView @JvmOverloads constructor(
                 // absent, not a directory, or empty. Then setWidgetCfgBean is skipped here, and
                 // the bean goes to WidgetDownloadCallback along with this view.
                 if (!resPath.exists() || !resPath.isDirectory || resPath.listFiles().isNullOrEmpty()) {
-                    ToastUtil.makeText(
+                    Toast.makeText(
                         getContext(), R.string.loading_widget_resource, Toast.LENGTH_SHORT
                     ).show()
 
