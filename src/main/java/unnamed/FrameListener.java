@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 /**
- * Receives per-frame info and time updates. It is also a BindingOwner.
+ * Receives the layout coordinates of a placed node and packed-long updates. It is itself a node of
+ * a modifier chain (BindingOwner).
  */
 public interface FrameListener extends BindingOwner {
-    void onFrame(FrameInfo frameInfo);
+    void onFrame(LayoutCoordinates frameInfo);
 
     void onTimeUpdate(long time);
 }
