@@ -28,8 +28,8 @@ public class AppNotificationActivity extends BaseActivity {
         RecyclerView appsView = findViewById(R.id.apps_view);
         ImageView backView = findViewById(R.id.iv_back);
 
-        MultiTypeAdapter appsAdapter = new MultiTypeAdapter();
-        appsAdapter.activity = this;
+        // Mode 0 of the shared adapter lists the apps for this screen.
+        MultiTypeAdapter appsAdapter = new MultiTypeAdapter(this, 0);
         appsView.setLayoutManager(new LinearLayoutManager(this));
         appsView.setAdapter(appsAdapter);
 
