@@ -68,7 +68,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
     }
 
     override fun getItemCount() = when (viewType) {
-        0 -> NotificationApp.apps.size
+        0 -> IconInfo2.pendingIcons.size
         1 -> (owner as ShapeEditView).shapes.size
         2 -> (owner as IconEditPanel).items.size
         3 -> BorderSectionView.borders.size
@@ -263,7 +263,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         when (viewType) {
             0 -> {
                 holder as NotificationAppHolder
-                val item = NotificationApp.apps[position] as NotificationApp
+                val item = IconInfo2.pendingIcons[position] as IconInfo2
                 val bitmap = item.icon
                 // A null icon clears the drawable so a recycled row does not keep another app's
                 // icon.
@@ -273,8 +273,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     holder.ivIcon.setImageDrawable(null)
                 }
                 holder.tvApp.text = item.label
-                holder.checkbox.isChecked = NotificationApp.checkedApps.contains(item)
-                holder.checkbox.setOnClickListener(ItemActionListener(1, this, item))
+                holder.checkbox.isChecked = IconInfo2.iconCache.contains(item)
+                holder.checkbox.setOnClickListener(ClickListener(1, this, item))
             }
             1 -> {
                 holder as ShapePathHolder
@@ -607,7 +607,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.colorView.setStroke(true)
                 // This default listener is set first so that the "more" types below can replace
                 // it.
-                holder.colorView.setOnClickListener(ItemActionListener(18, this, bean))
+                holder.colorView.setOnClickListener(ClickListener(18, this, bean))
                 when (bean.type) {
                     0 -> holder.colorView.setColor(bean.colors[0])
                     // A gradient entry needs at least two colors in bean.colors.
@@ -660,7 +660,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
                 holder.image.setImageBitmap(bm)
                 holder.image.tag = element
-                holder.image.setOnClickListener(ItemActionListener(21, this, element))
+                holder.image.setOnClickListener(ClickListener(21, this, element))
             }
 
             15 -> {

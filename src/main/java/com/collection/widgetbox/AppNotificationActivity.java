@@ -16,7 +16,7 @@ import unnamed.IconInfo2;
 import unnamed.MultiTypeAdapter;
 
 /**
- * Lets the user pick apps; the picks live in the shared IconInfo2.selectedList and are saved when
+ * Lets the user pick apps; the picks live in the shared IconInfo2.iconCache and are saved when
  * the screen closes.
  */
 public class AppNotificationActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public class AppNotificationActivity extends BaseActivity {
         // store an empty string.
         SharedPreferences notificationApps = getSharedPreferences("app_notification", MODE_PRIVATE);
         StringBuilder values = new StringBuilder();
-        for (IconInfo2 iconInfo : (ArrayList<IconInfo2>) IconInfo2.selectedList) {
+        for (IconInfo2 iconInfo : (ArrayList<IconInfo2>) IconInfo2.iconCache) {
             values.append(iconInfo.iconName).append(";");
         }
 
