@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.AsyncTask
 import android.view.View
-import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +13,9 @@ import com.r.launcher.cool.R
 // The row holders of MultiTypeAdapter, one a mode. Where the adapter fills the views itself after
 // creating the holder, the fields start unset; the others look their views up in the row.
 
-/** Mode 0: one app of the notification list. */
+/** Mode 0: one app of the notification list; checkbox is the row's switch. */
 class NotificationAppHolder(view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var checkbox: CheckBox
+    lateinit var checkbox: CompoundButton
     lateinit var ivIcon: ImageView
     lateinit var tvApp: TextView
 }
