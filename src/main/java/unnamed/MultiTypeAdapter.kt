@@ -463,7 +463,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
                 // The listener gets the full-list index rather than the position, matching what
                 // selectedIndex is compared against above.
-                holder.itemView.setOnClickListener(SelectClickListener(owner, index, this, 0))
+                holder.itemView.setOnClickListener(OptionClickListener(owner, index, this, 0))
             }
             8 -> {
                 holder as FontScanHolder
@@ -473,7 +473,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 // Fonts in the default style show their name unchanged. Other styles show the name
                 // converted to that style.
                 holder.name.text = if (item.style === FontStyle.DEFAULT) item.name else FontStyleConverter.convert(item.name, item.style)
-                holder.itemView.setOnClickListener(SelectClickListener(owner, position, this, 2))
+                holder.itemView.setOnClickListener(OptionClickListener(owner, position, this, 2))
                 if (position == owner.selectedIndex) holder.check.visibility =
                     View.VISIBLE else holder.check.visibility = View.GONE
             }
@@ -688,7 +688,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         visibility = View.VISIBLE
                     else visibility = View.GONE
                 }
-                holder.itemView.setOnClickListener(SelectClickListener(owner, this, position, 8))
+                holder.itemView.setOnClickListener(OptionClickListener(owner, this, position, 8))
             }
             16 -> {
                 holder as VideoPreviewHolder
