@@ -260,7 +260,7 @@ public abstract class CommonUtils {
     /**
      * Appends the option and returns a fresh empty list for the caller's next group.
      */
-    public static ArrayList addOptionAndReset(ArrayList arrayList, ColorCustomOption colorCustomOption) {
+    public static <T> ArrayList<T> addOptionAndReset(ArrayList arrayList, ColorCustomOption colorCustomOption) {
         arrayList.add(colorCustomOption);
         return new ArrayList();
     }

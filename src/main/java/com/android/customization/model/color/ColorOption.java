@@ -114,4 +114,8 @@ public abstract class ColorOption {
     public abstract ColorPreviewInfo getPreviewInfo();
 
     public abstract String getSource();
+
+    /** The light and dark schemes of an option built from a seed colour; null for the others. */
+    public unnamed.ColorScheme mLightColorScheme;
+    public unnamed.ColorScheme mDarkColorScheme;
 }

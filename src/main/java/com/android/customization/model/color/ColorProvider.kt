@@ -1,37 +1,37 @@
 package com.android.customization.model.color
 
 import android.content.Context
+import android.app.WallpaperManager
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.os.Build
+
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.r.launcher.cool.R
 
-import kotlin.collections.Collections
+import com.google.android.material.color.utilities.Hct
+
+import java.util.Collections
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 import unnamed.AppLogger
 import unnamed.BaseColorProvider
 import unnamed.ColorScheme
 import unnamed.ColorStrings
 import unnamed.ColorStyle
-import unnamed.ColorTools
-import unnamed.ColorUtils2
-import unnamed.CommonUtils
-import unnamed.CoreSpec
-import unnamed.DispatcherHolder
-import unnamed.HctColor
-import unnamed.JobFactory
-import unnamed.LauncherHelper
-import unnamed.LifecycleScopes
-import unnamed.LifecycleSource
-import unnamed.LogTree
-import unnamed.PreviewColors
-import unnamed.ScopeFactory
-import unnamed.ScopeHandle
-import unnamed.SdkChecks
-import unnamed.SeedColorExtractor
+import unnamed.PrefsManager
 import unnamed.TonalSpec
+import unnamed.ColorOptionExtras
+import unnamed.ColorUtils3
+import unnamed.CommonUtils
 import unnamed.WallpaperColorOption
 
 /**
@@ -61,10 +61,10 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
      * A context that is a LifecycleSource gives a scope bound to its lifecycle. Otherwise the
      * scope runs on the io dispatcher with its own new job and is tied to no lifecycle.
      */
-    val scope: ScopeHandle = if (context is LifecycleSource) {
-        LifecycleScopes.of(context)
+    val scope: CoroutineScope = if (context is LifecycleOwner) {
+        context.lifecycleScope
     } else {
-        ScopeFactory.create(DispatcherHolder.io.plus(JobFactory.create()))
+        CoroutineScope(Dispatchers.IO.plus(Job()))
     }
 
     companion object {
@@ -74,6 +74,20 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
          */
         @JvmField
         val styleCount: Int = ColorStyle.values().size
+
+        /**
+         * Adds to [out] each subset of [items] (taken from index [start] on, in list order) that
+         * has [min] to [max] members; [current] is the subset being built.
+         */
+        private fun generateSubsets(min: Int, max: Int, out: ArrayList<MutableList<Int>>, items: List<Int>, start: Int, current: ArrayList<Int>) {
+            if (current.size >= min) out.add(ArrayList(current))
+            if (current.size == max) return
+            for (i in start until items.size) {
+                current.add(items[i])
+                generateSubsets(min, max, out, items, i + 1, current)
+                current.removeAt(current.size - 1)
+            }
+        }
 
         /**
          * Get a pair of colors for a theme style option.
@@ -88,7 +102,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             // ordinal 1 needs at least three accent1 tones.
             return when (style.ordinal) {
                 1 -> {
-                    intArrayOf(scheme.getSeedColor(), scheme.getSeedColor())
+                    intArrayOf(scheme.seedColor, scheme.seedColor)
                 }
 
                 5 -> {
@@ -118,7 +132,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             val primaryCount = if (secondColor == null) 4 else 2
 
             if (secondColor != null) {
-                val wallpaperManager = LauncherHelper.getInstance().getWallpaperManager(context)
+                val wallpaperManager = WallpaperManager.getInstance(context)
 
                 // The lock wallpaper goes first when its id is newer than the home wallpaper's.
                 val lockFirst = wallpaperManager.getWallpaperId(2) > wallpaperManager.getWallpaperId(1)
@@ -172,11 +186,11 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                         // gives white. The round trip through Long and back to Int keeps the ARGB
                         // value unchanged.
                         val foregroundColor: Long =
-                            (if (ColorTools.contrast(
+                            (if (ColorUtils.calculateContrast(
                                     color0,
                                     Color.WHITE
                                 )
-                                > ColorTools.contrast(color0, Color.BLACK)
+                                > ColorUtils.calculateContrast(color0, Color.BLACK)
                             ) Color.BLACK else Color.WHITE).toLong()
                         foregroundColors.add(
                             ColorCustomInfo(
@@ -246,9 +260,9 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
          */
         @JvmStatic
         fun adjustContrast(inColor: Int, ratio: Float, bg: Int): Int {
-            val luminance = ColorTools.luminance(bg)
+            val luminance = ColorUtils.calculateLuminance(bg)
             // Only the tone changes while searching; hue and chroma stay those of inColor.
-            val hctColor = HctColor.from(inColor)
+            val hctColor = Hct.fromInt(inColor)
             val hue = hctColor.hue
             val chroma = hctColor.chroma
 
@@ -264,12 +278,12 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             // it at 0 (50 - 52 = -2). From then on every step recomputes the same color. On a dark
             // background it climbs 54, 58, ... and reaches 100 after the same 13 steps.
             for (i in 0..34) {
-                if (ColorTools.contrast(currentColor, bg) >= ratio) {
+                if (ColorUtils.calculateContrast(currentColor, bg) >= ratio) {
                     return currentColor
                 }
                 currentTone += direction
                 currentTone = currentTone.coerceIn(0f, 100f)
-                currentColor = ColorTools.hctToColor(hue, chroma, currentTone)
+                currentColor = Hct.from(hue, chroma, currentTone.toDouble()).toInt()
             }
 
             // Could not find a tone that satisfied the ratio.
@@ -285,10 +299,10 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             colorMiddle: Int,
             originalColors: IntArray
         ): ColorCustomOption {
-            AppLogger.logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             String.format("#%08x", colorMiddle)
             originalColors.map { String.format("#%08x", it) }.toString()
-            LogTree.log()
+            AppLogger.log()
             val backgroundColors = arrayListOf(
                 ColorCustomInfo(
                     "color_normal", intArrayOf(
@@ -316,41 +330,40 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                     colorSource[1] = changedColor
                 }
             }
-            AppLogger.logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             originalColors.map { String.format("#%08x", it) }.toString()
-            LogTree.log()
+            AppLogger.log()
             // Required contrast falls with position: 4.2 for fg1, 3.5 for fg2 and 3.0 for fg3, all
             // against colorMiddle.
             val textColor1 = adjustContrast(colorSource[0], 4.2f, colorMiddle)
-            val logger = AppLogger.logger
-            logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             "buildAdaptiveOption: adjustContrast fg1=" + String.format("#%08x", textColor1)
-            LogTree.log()
+            AppLogger.log()
             var textColor2 = adjustContrast(colorSource[1], 3.5f, colorMiddle)
-            logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             "buildAdaptiveOption: adjustContrast fg2=" + String.format("#%08x", textColor2)
-            LogTree.log()
+            AppLogger.log()
 
             var textColor3 = adjustContrast(colorSource[2], 3.0f, colorMiddle)
-            logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             "buildAdaptiveOption: adjustContrast fg3=" + String.format("#%08x", textColor3)
-            LogTree.log()
+            AppLogger.log()
 
             // Also keep fg2 apart from fg1, and fg3 apart from fg2.
             if (textColor2 != Color.WHITE) {
                 textColor2 = adjustContrast(textColor2, 2.0f, textColor1)
             }
-            logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             "buildAdaptiveOption: adjustContrast fg2=" + String.format("#%08x", textColor2)
-            LogTree.log()
+            AppLogger.log()
 
             // This must run after fg2 has its final value, because fg3 is measured against the
             // adjusted fg2. Unlike fg2, fg3 has no white exception. As with fg2, its earlier ratio
             // against colorMiddle is not rechecked.
             textColor3 = adjustContrast(textColor3, 2.2f, textColor2)
-            logger.tag("ColorProvider")
+            AppLogger.tag("ColorProvider")
             "buildAdaptiveOption: adjustContrast fg3=" + String.format("#%08x", textColor3)
-            LogTree.log()
+            AppLogger.log()
 
             val coloredIcons = arrayListOf(
                 ColorCustomInfo(
@@ -385,7 +398,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
 
                 // Subsets of 3 to hueCount hue colors
                 val subsets = ArrayList<MutableList<Int>>()
-                LauncherHelper.generateSubsets(3, hueCount, subsets, mutableHueColors, 0, ArrayList<Int>())
+                generateSubsets(3, hueCount, subsets, mutableHueColors, 0, ArrayList<Int>())
                 // Color.BLACK is appended to every subset after it is generated. So each option
                 // ends with a black foreground entry, and the size check below counts that entry.
                 subsets.forEach { subset ->
@@ -434,12 +447,12 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 }
             }
             // The first option holds all the others as children.
-            xxx[0].colorOptionsChilds.addAll(xxx.subList(1, xxx.size))
+            (xxx[0].colorOptionsChilds as MutableList<ColorOption>).addAll(xxx.subList(1, xxx.size))
             // The first built option is both the value returned and the parent of all the rest.
             // When it is the only one, it is added as its own child, so colorOptionsChilds is
             // never empty afterwards.
             if (xxx[0].colorOptionsChilds.isEmpty()) {
-                xxx[0].colorOptionsChilds.add(xxx[0])
+                (xxx[0].colorOptionsChilds as MutableList<ColorOption>).add(xxx[0])
             }
             return xxx[0]
         }
@@ -461,7 +474,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                     // foregroundColor is above 1.2. Duplicate entries in hueList stay as separate
                     // candidates.
                     hueList.filter { color ->
-                        ColorTools.contrast(
+                        ColorUtils.calculateContrast(
                             color,
                             foregroundColor
                         ) > 1.2
@@ -474,7 +487,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 val subsetSize = if (enableCustomColorSourceColor) 2 else 3
 
                 val subsets = ArrayList<MutableList<Int>>()
-                LauncherHelper.generateSubsets(1, subsetSize, subsets, potentialColors, 0, ArrayList<Int>())
+                generateSubsets(1, subsetSize, subsets, potentialColors, 0, ArrayList<Int>())
 
                 if (enableCustomColorSourceColor) {
                     // The lead color is always first in the foreground list; insertion at index 0
@@ -530,11 +543,11 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 }
             }
             // The first option holds all the others as children.
-            xxx[0].colorOptionsChilds.addAll(xxx.subList(1, xxx.size))
+            (xxx[0].colorOptionsChilds as MutableList<ColorOption>).addAll(xxx.subList(1, xxx.size))
             // As in buildHueOptions, the first option is the returned parent, and it is its own
             // only child when nothing else was built.
             if (xxx[0].colorOptionsChilds.isEmpty()) {
-                xxx[0].colorOptionsChilds.add(xxx[0])
+                (xxx[0].colorOptionsChilds as MutableList<ColorOption>).add(xxx[0])
             }
             return xxx[0]
         }
@@ -562,32 +575,32 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
 
             // ColorStateList.withLStar exists only from API 31, so older releases go through
             // LauncherHelper.adjustColorStateList instead.
-            val lightAccent = if (SdkChecks.isAtLeastS()) {
-                LauncherHelper.toColorInt(ColorStateList.valueOf(lightColorScheme.accent3[6]).withLStar(85f))
+            val lightAccent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                ColorStateList.valueOf(lightColorScheme.accent3[6]).withLStar(85f).defaultColor
             } else {
-                LauncherHelper.toColorInt(LauncherHelper.adjustColorStateList(ColorStateList.valueOf(lightColorScheme.accent3[6])))
+                Hct.fromInt(lightColorScheme.accent3[6]).apply { setTone(85.0) }.toInt()
             }
             // Preview slots 0 and 1 both hold accent1 tone 5, slot 2 holds the accent3 derived
             // color, and slot 3 holds accent1 tone 6. Alpha is forced to 255 for the accent1
             // slots.
             val lightColors = intArrayOf(
-                ColorUtils2.withAlpha(lightColorScheme.accent1[5], 255),
-                ColorUtils2.withAlpha(lightColorScheme.accent1[5], 255),
+                ColorUtils.setAlphaComponent(lightColorScheme.accent1[5], 255),
+                ColorUtils.setAlphaComponent(lightColorScheme.accent1[5], 255),
                 lightAccent,
-                ColorUtils2.withAlpha(lightColorScheme.accent1[6], 255)
+                ColorUtils.setAlphaComponent(lightColorScheme.accent1[6], 255)
             )
 
             // The dark preview colors are computed but not used.
-            val darkAccent = if (SdkChecks.isAtLeastS()) {
-                LauncherHelper.toColorInt(ColorStateList.valueOf(darkColorScheme.accent3[6]).withLStar(85f))
+            val darkAccent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                ColorStateList.valueOf(darkColorScheme.accent3[6]).withLStar(85f).defaultColor
             } else {
-                LauncherHelper.toColorInt(LauncherHelper.adjustColorStateList(ColorStateList.valueOf(darkColorScheme.accent3[6])))
+                Hct.fromInt(darkColorScheme.accent3[6]).apply { setTone(85.0) }.toInt()
             }
             val darkColors = intArrayOf(
-                ColorUtils2.withAlpha(darkColorScheme.accent1[2], 255),
-                ColorUtils2.withAlpha(darkColorScheme.accent1[2], 255),
+                ColorUtils.setAlphaComponent(darkColorScheme.accent1[2], 255),
+                ColorUtils.setAlphaComponent(darkColorScheme.accent1[2], 255),
                 darkAccent,
-                ColorUtils2.withAlpha(darkColorScheme.accent1[6], 255)
+                ColorUtils.setAlphaComponent(darkColorScheme.accent1[6], 255)
             )
 
             // The first color of a palette gets empty overlay values, while every other seed
@@ -597,8 +610,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             overlays["android.theme.customization.accent_color"] =
                 if (isFirstColor) "" else ColorStrings.toHex(primaryColor)
 
-            val previewColors = PreviewColors()
-            previewColors.colors = lightColors
+            val previewColors = ColorOptionExtras(lightColors)
             // position is zero-based here but stored one-based: the first seed is 1, the next 2,
             // and so on.
             val option: ColorOption = WallpaperColorOption(
@@ -622,11 +634,11 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
         isFirstColor: Boolean,
         colorOptions: ArrayList<ColorOption>
     ) {
-        if (SdkChecks.isAtLeastS()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Collections.unmodifiableMap(wallpaperColors.allColors).isEmpty()
         }
 
-        val seedColors = SeedColorExtractor.extract(wallpaperColors)
+        val seedColors = ColorUtils3.extractPalette(wallpaperColors) as List<Int>
         // first() throws NoSuchElementException when no seed is extracted.
         val firstColor = seedColors.first()
 
@@ -669,8 +681,8 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             val spec = style.coreSpec
             ArrayList<Int>()
             ArrayList<Int>()
-            val sourceColor = HctColor.from(primaryColor)
-            val adjustedColor = HctColor.from(
+            val sourceColor = Hct.fromInt(primaryColor)
+            val adjustedColor = Hct.fromInt(
                 if (primaryColor == 0 || style != ColorStyle.CONTENT && sourceColor.chroma < 5f) -14979341 else primaryColor
             )
             (spec.accent1 as TonalSpec).shades(adjustedColor)
@@ -690,7 +702,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 // The return value of addOptionAndReset becomes the list the next option is built
                 // in. So the gradients below go into the black-background option, not the
                 // white-background one just added.
-                val blackBgColors = CommonUtils.addOptionAndReset(
+                val blackBgColors = CommonUtils.addOptionAndReset<ColorCustomInfo>(
                     colorOptions,
                     ColorCustomOption(colorInfoList, backColorInfoList, "ColorSet${colorSetIndex + 1}_WhiteBg")
                 )
@@ -700,13 +712,13 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                     val seedSpec = seedStyle.coreSpec
                     ArrayList<Int>()
                     ArrayList<Int>()
-                    val seedHct = HctColor.from(seed)
+                    val seedHct = Hct.fromInt(seed)
                     // seedStyle is always TONAL_SPOT, so the CONTENT test always passes. Any seed
                     // of 0 or with chroma under 5 takes its accent palette from -14979341 instead
                     // of itself.
                     val paletteSeed =
                         if (seed == 0 || seedStyle != ColorStyle.CONTENT && seedHct.chroma < 5f) -14979341 else seed
-                    val paletteHct = HctColor.from(paletteSeed)
+                    val paletteHct = Hct.fromInt(paletteSeed)
                     val tones = (seedSpec.accent1 as TonalSpec).shades(paletteHct)
                     (seedSpec.accent2 as TonalSpec).shades(paletteHct)
                     (seedSpec.accent3 as TonalSpec).shades(paletteHct)
@@ -714,7 +726,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                     (seedSpec.neutral2 as TonalSpec).shades(paletteHct)
                     // Each gradient runs from the raw seed to tone 2 of the seed's accent palette,
                     // with alpha forced to 255. tones must therefore hold at least three entries.
-                    val gradientColors = intArrayOf(seed, ColorTools.setAlpha(tones[2], 255))
+                    val gradientColors = intArrayOf(seed, ColorUtils.setAlphaComponent(tones[2], 255))
                     blackBgColors.add(
                         ColorCustomInfo("line_gradient", gradientColors, positions = floatArrayOf(0f, 1f))
                     )
@@ -1651,7 +1663,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
      * Builds the adaptive options from the wallpaper colors.
      */
     fun loadWallpaperOptions(wallpaperColor: WallpaperColorWrap?) {
-        val iconPackName = CoreSpec.prefs(context).getString("icon_pack_prefs", "icon_pack_name", "")
+        val iconPackName = PrefsManager.getInstance(context).getString("icon_pack_prefs", "icon_pack_name", "")
 
         // An empty stored name falls back to the first interval icon pack.
         val iconpack_name: String = iconPackName.ifEmpty {
@@ -1681,36 +1693,36 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
             color2 = color1
         }
 
-        val hct = HctColor.from(color0)
+        val hct = Hct.fromInt(color0)
         val hue = hct.hue
         val chroma = hct.chroma
         // All four tones share the hue and chroma of color0: 85 and 88 are the light ones, 15 and
         // 16 the dark ones.
-        val lightTone = ColorTools.hctToColor(hue, chroma, 85f)
-        val darkTone = ColorTools.hctToColor(hue, chroma, 15f)
+        val lightTone = Hct.from(hue, chroma, 85.0).toInt()
+        val darkTone = Hct.from(hue, chroma, 15.0).toInt()
         val backgroundColors = intArrayOf(
             darkTone,
             -15658732,
             lightTone,
             color0
         )
-        val lighterTone = ColorTools.hctToColor(hue, chroma, 88f)
-        val darkerTone = ColorTools.hctToColor(hue, chroma, 16f)
+        val lighterTone = Hct.from(hue, chroma, 88.0).toInt()
+        val darkerTone = Hct.from(hue, chroma, 16.0).toInt()
 
         val secondColor = color1
         val thirdRColor = color2
 
         val monetColors0Hsl = floatArrayOf(0f, 0f, 0f)
-        ColorUtils2.rgbToHsl(
-            monetColors0Hsl, Color.red(color0), Color.green(color0), Color.blue(color0)
+        ColorUtils.RGBToHSL(
+            Color.red(color0), Color.green(color0), Color.blue(color0), monetColors0Hsl
         )
         // The second shift is applied to the already shifted array, so monetColors1 ends 180
         // degrees from color0. For example hue 100 gives 145 for monetColors0 and 280 for
         // monetColors1.
         monetColors0Hsl[0] = (monetColors0Hsl[0] + 45f) % 360f
-        val monetColors0 = ColorUtils2.hslToColor(monetColors0Hsl)
+        val monetColors0 = ColorUtils.HSLToColor(monetColors0Hsl)
         monetColors0Hsl[0] = (monetColors0Hsl[0] + 135f) % 360f
-        val monetColors1 = ColorUtils2.hslToColor(monetColors0Hsl)
+        val monetColors1 = ColorUtils.HSLToColor(monetColors0Hsl)
 
         val options = ArrayList<ColorOption>()
         // buildAdaptiveOption reads only indices 0 to 2, so color0 at index 3 of backgroundColors
@@ -1738,8 +1750,8 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
         }
         // Replaces the whole list, dropping any preset or wallpaper-style options loaded before.
         colorOptions = options
-        AppLogger.logger.tag("ColorProvider")
+        AppLogger.tag("ColorProvider")
         options.size
-        LogTree.log()
+        AppLogger.log()
     }
 }
