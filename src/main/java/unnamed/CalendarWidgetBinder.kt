@@ -19,9 +19,9 @@ import com.r.launcher.cool.R
 import java.io.File
 import java.util.Calendar
 
-class CalendarWidgetBinder : WidgetBinder2 {
+class CalendarWidgetBinder : WidgetInflater {
 
-    override fun getSupportedTypes(): Set<String> =
+    override fun getSupportedKeys(): Set<String> =
         setOf("simple_calendar_1_type", "complete_calendar_1_type")
 
     override suspend fun render(view: ComposeWidgetView, bean: ClockFreeStyleLayerBean, file: File) {
@@ -149,7 +149,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
                         view.addTodayCellInfoCompat(textClockContainer, textClockContainer.background, viewInfo.text_bg_color, viewInfo.text_color, gridLayout, rows)
                         Logger4.instance.log("CalendarBinder")
                         viewInfo.text_bg_color
-                        Logger2.flush()
+                        AppLogger.log()
                     }
                 }
                 val params = GridLayout.LayoutParams(
@@ -183,7 +183,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
         // found.
         fun <T : View> findChild(id: Int): T? {
             missingId = id
-            return ViewLookup.findChildViewById(id, layout) as T?
+            return ViewUtils.findChildViewById(id, layout) as T?
         }
 
         // Any missing view ends the lookup with null. The week_group views are only checked for
@@ -231,7 +231,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
         }
         if (vs == null) {
             // The return stops the build whenever vs is null.
-            ThrowHelper.fail("Missing required view with ID: " + layout.resources.getResourceName(missingId))
+            ThrowHelper.failException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
             return
         }
         val layout1 = layout

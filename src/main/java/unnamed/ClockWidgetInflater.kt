@@ -17,7 +17,7 @@ import java.io.File
  */
 class ClockWidgetInflater : WidgetInflater {
 
-    override suspend fun inflateClockWidget(
+    override suspend fun render(
         composeWidgetView: ComposeWidgetView,
         clockBean: ClockFreeStyleLayerBean,
         decorFolder: File
@@ -32,14 +32,14 @@ class ClockWidgetInflater : WidgetInflater {
                 false
             ).also { view ->
                 // The layout must contain every view of the clock
-                (ViewFinder.findChildView(R.id.text_clock_bg, view) as ImageView?)
-                    ?: run { ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_bg)); return }
-                (ViewFinder.findChildView(R.id.text_clock_date, view) as TextClock?)
-                    ?: run { ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_date)); return }
-                (ViewFinder.findChildView(R.id.text_clock_fg, view) as ImageView?)
-                    ?: run { ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_fg)); return }
-                (ViewFinder.findChildView(R.id.text_clock_time, view) as TextClock?)
-                    ?: run { ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_time)); return }
+                (ViewUtils.findChildViewById(R.id.text_clock_bg, view) as ImageView?)
+                    ?: run { ThrowHelper.failException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_bg)); return }
+                (ViewUtils.findChildViewById(R.id.text_clock_date, view) as TextClock?)
+                    ?: run { ThrowHelper.failException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_date)); return }
+                (ViewUtils.findChildViewById(R.id.text_clock_fg, view) as ImageView?)
+                    ?: run { ThrowHelper.failException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_fg)); return }
+                (ViewUtils.findChildViewById(R.id.text_clock_time, view) as TextClock?)
+                    ?: run { ThrowHelper.failException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_clock_time)); return }
             } as ConstraintLayout
         widgetView.tag = clockBean
         composeWidgetView.registerChild(widgetView)

@@ -25,7 +25,7 @@ import java.io.File
 import java.lang.reflect.Field
 
 class ClockWidgetInflater2 : WidgetInflater {
-    override suspend fun inflateWidget(
+    override suspend fun render(
         hostView: ComposeWidgetView,
         bean: ClockFreeStyleLayerBean,
         baseDir: File
@@ -78,7 +78,7 @@ class ClockWidgetInflater2 : WidgetInflater {
         }
     }
 
-    override fun getSupportedViewIds(): Set<String?> = setOf("analog_clock_1")
+    override fun getSupportedKeys(): Set<String> = setOf("analog_clock_1")
 
     companion object {
         @JvmStatic

@@ -41,7 +41,7 @@ class ClockWidgetUpdater(val widgetView: ComposeWidgetView) {
         val logger = AppLogger.logger
         logger.tag("ComposeWidgetView")
         Objects.toString(textViews["H1"])
-        Logger2.flush()
+        AppLogger.log()
 
         for ((key, value) in digitImages) {
             // Any other key shows digit 0.

@@ -29,7 +29,7 @@ import java.io.File
  */
 class CustomTextWidgetBinder : WidgetInflater {
 
-    override fun getWidgetTypes(): Set<String> = setOf(
+    override fun getSupportedKeys(): Set<String> = setOf(
         "custom_text_clock_1", "custom_widget", "quote_widget_1", "countdown_widget_1", "gallery_widget_1",
         "music_widget_1", "letter_circle_widget_1"
     )
@@ -37,7 +37,7 @@ class CustomTextWidgetBinder : WidgetInflater {
     // 用于识别时钟数字图片视图的文本值集合
     val digitImageIds = setOf("H1", "H2", "m1", "m2")
 
-    override suspend fun bindWidget(host: ComposeWidgetView, data: ClockFreeStyleLayerBean, assetsRoot: File) {
+    override suspend fun render(host: ComposeWidgetView, data: ClockFreeStyleLayerBean, assetsRoot: File) {
         val widgetType = data.type
         val inflater = LayoutInflater.from(host.hostContext)
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.r.launcher.cool.R;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * shows textures for a ThemeFragment. The type decides the host cast and the holder class, so host
  * and type must come from the same constructor.
  */
-public final class DecorationAdapter extends ListAdapterBase {
+public final class DecorationAdapter extends ListAdapter {
     public final int type;
     public final DimmedBottomSheetFragment host;
     public final Function1 callback;
@@ -38,7 +39,7 @@ public final class DecorationAdapter extends ListAdapterBase {
         final DimmedBottomSheetFragment dimmedBottomSheetFragment = this.host;
         switch (i2) {
             case 0:
-                DecorationViewHolder decorationViewHolder = (DecorationViewHolder) viewHolder;
+                TextureViewHolder decorationViewHolder = (TextureViewHolder) viewHolder;
                 decorationViewHolder.getClass();
                 ImageView imageView = decorationViewHolder.imageView;
                 final DecorationItem decorationItem = (DecorationItem) getItem(i);
@@ -65,7 +66,7 @@ public final class DecorationAdapter extends ListAdapterBase {
                         imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     }
                 }
-                imageView.setOnClickListener(new IndexedClickListener(1, this, decorationItem));
+                imageView.setOnClickListener(new ClickListener2(1, this, decorationItem));
                 break;
             default:
                 TextureViewHolder textureViewHolder = (TextureViewHolder) viewHolder;
@@ -95,7 +96,7 @@ public final class DecorationAdapter extends ListAdapterBase {
                         imageView2.setImageBitmap(BitmapFactory.decodeFile(file2.getAbsolutePath()));
                     }
                 }
-                imageView2.setOnClickListener(new IndexedClickListener(11, this, decorationItem2));
+                imageView2.setOnClickListener(new ClickListener2(11, this, decorationItem2));
                 break;
         }
     }
@@ -110,7 +111,7 @@ public final class DecorationAdapter extends ListAdapterBase {
                 // Both types inflate the same item layout, and its root must be an ImageView.
                 View viewInflate = LayoutInflater.from(((DecorationConfigFragment) dimmedBottomSheetFragment).getContext()).inflate(R.layout.lib_texture_config_bottom_item, viewGroup, false);
                 viewInflate.getClass();
-                return new DecorationViewHolder((ImageView) viewInflate);
+                return new TextureViewHolder((ImageView) viewInflate);
             default:
                 viewGroup.getClass();
                 View viewInflate2 = LayoutInflater.from(((ThemeFragment) dimmedBottomSheetFragment).getContext()).inflate(R.layout.lib_texture_config_bottom_item, viewGroup, false);

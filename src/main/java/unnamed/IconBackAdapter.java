@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * third is used only when there are three columns.
  */
 public final class IconBackAdapter extends RecyclerView.Adapter {
-    public final IconBackHost host;
+    public final IconBackManager host;
     public final DisplayMetrics displayMetrics;
 
-    public IconBackAdapter(IconBackHost iconBackHost) {
+    public IconBackAdapter(IconBackManager iconBackHost) {
         this.host = iconBackHost;
         displayMetrics = iconBackHost.context.getResources().getDisplayMetrics();
     }
@@ -34,7 +34,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
      */
     public final void bindOption(ViewGroup viewGroup, IconBackOption iconBackOption, int width, int height, int position) {
         ArrayList list;
-        IconBackHost iconBackHost = this.host;
+        IconBackManager iconBackHost = this.host;
         list = iconBackHost.selectedOptions;
         Context context = iconBackHost.context;
         for (int index = 0; index < iconBackOption.iconMarkBean.data.length; index++) {
@@ -72,7 +72,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        IconBackHost iconBackHost = this.host;
+        IconBackManager iconBackHost = this.host;
         // Rounds up, so a partial last row still counts: 7 options in 3 columns gives 2 + 1 = 3
         // rows. columns must not be zero.
         return (iconBackHost.options.size() / iconBackHost.columns) + (iconBackHost.options.size() % iconBackHost.columns > 0 ? 1 : 0);
@@ -118,7 +118,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
             view2.setSelected(false);
             view2.setOnClickListener(null);
         }
-        IconBackHost iconBackHost = this.host;
+        IconBackManager iconBackHost = this.host;
         if (iconBackHost.columns == 3) {
             int size2 = iconBackHost.options.size();
             int thirdIndex = i * this.host.columns + 2;

@@ -421,5 +421,18 @@ abstract class ViewUtils {
          */
         @JvmField
         val indexSequence = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48)
+
+        /**
+         * The first view with [id] under the children of [rootView] (the root itself is not
+         * matched), or null when rootView is no ViewGroup or holds none.
+         */
+        @JvmStatic
+        fun findChildViewById(id: Int, rootView: View): View? {
+            if (rootView !is ViewGroup) return null
+            for (i in 0 until rootView.childCount) {
+                rootView.getChildAt(i).findViewById<View>(id)?.let { return it }
+            }
+            return null
+        }
     }
 }

@@ -9,7 +9,7 @@ import java.io.File
  * getSupportedWidgetIds and loadWidget must keep the same mapping.
  */
 class WidgetCompatLoader(val type: Int) : WidgetInflater {
-    override fun getSupportedWidgetIds(): Set<String> {
+    override fun getSupportedKeys(): Set<String> {
         return when (type) {
             0 -> {
                 setOf("battery_widget_1")
@@ -25,7 +25,7 @@ class WidgetCompatLoader(val type: Int) : WidgetInflater {
         }
     }
 
-    override suspend fun loadWidget(
+    override suspend fun render(
         t: ComposeWidgetView,
         u: ClockFreeStyleLayerBean,
         file: File

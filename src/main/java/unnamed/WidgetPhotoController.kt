@@ -51,9 +51,9 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
             launcher = if (activity == null) {
                 val hostContext = myWidgetView.hostContext
                 if (hostContext !is ComponentActivity) {
-                    Logger.tag("ComposeWidgetView")
+                    AppLogger.tag("ComposeWidgetView")
                     Objects.toString(hostContext)
-                    Logger.warn()
+                    AppLogger.log()
                     null
                 } else registerCropLauncher(hostContext)
             } else registerCropLauncher(activity)
@@ -84,8 +84,8 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 putExtra("mask_file", capturedFile.absolutePath)
             }, null)
         } else {
-            Logger.tag("ComposeWidgetView")
-            Logger.warn()
+            AppLogger.tag("ComposeWidgetView")
+            AppLogger.log()
 
             myWidgetView.slotScope.launch(
                 block = DirectPhotoCropTask(
@@ -111,11 +111,11 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
         // base 600x400, scale 0.751, so the scaled base is about 450.6x300.4 and xOffset is about
         // 75.3.
         val scale = mask.width.toFloat() / base.width.coerceAtMost(base.height) + offset
-        Logger.tag("ComposeWidgetView")
+        AppLogger.tag("ComposeWidgetView")
         mask.width
         base.width
         base.height
-        Logger.debug()
+        AppLogger.log()
 
         val xOffset = (base.width * scale - mask.width) / 2f
         val yOffset = (base.height * scale - mask.height) / 2f
@@ -130,12 +130,12 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
 
         val paint = Paint()
 
-        Logger.tag("ComposeWidgetView")
+        AppLogger.tag("ComposeWidgetView")
         base.density
         mask.density
         cropped?.density
         result.density
-        Logger.debug()
+        AppLogger.log()
 
         // Densities are set to the result's density so drawBitmap does not rescale for density.
         // This changes the density of the caller's bitmaps.
@@ -225,13 +225,13 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
             )
             cropLauncher = launcher
 
-            Logger.tag("ComposeWidgetView")
-            Logger.debug()
+            AppLogger.tag("ComposeWidgetView")
+            AppLogger.log()
             return launcher
         } catch (e: Exception) {
-            Logger.tag("ComposeWidgetView")
+            AppLogger.tag("ComposeWidgetView")
             e.message
-            Logger.warn()
+            AppLogger.log()
             return null
         }
     }

@@ -148,14 +148,8 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 		            val finalResult = buildList<WidgetItem> {
 			            val destination = payload.getWidgets().take(visibleCount)
 			            for (item in destination) {
-			                WidgetLog.logger.tag("WidgetTab.VM")
-			                WidgetLogger.logEntry(
-			                    item.getWidgetType(),
-			                    item.getWidgetName(),
-			                    item.getSpanX(),
-			                    item.getPreviewUrl()?.take(60),
-			                    item.getLottieUrl()?.take(60)
-			                )
+			                AppLogger.tag("WidgetTab.VM")
+			                AppLogger.log()
 			                add(WidgetItem(item))
 			            }
 
@@ -164,28 +158,21 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 			            addAll(WidgetTabViewModel.localWidgets())
 			            val destination2 = payload.getWidgets().drop(visibleCount)
 			            for (item2 in destination2) {
-			                WidgetLog.logger.tag("WidgetTab.VM")
+			                AppLogger.tag("WidgetTab.VM")
 
-			                WidgetLogger.logEntry(
-			                    item2.getWidgetType(),
-			                    item2.getWidgetName(),
-			                    item2.getSpanX(),
-			                    item2.getPreviewUrl()?.take(60),
-			                    item2.getLottieUrl()?.take(60)
-			                )
+			                AppLogger.log()
 			                add(WidgetItem(item2))
 			            }
 		            }
 
 		            state = WidgetTabContent(finalResult, payload.getVersion())
 	            } else {
-		            val logger = WidgetLog.logger
-		            logger.tag("WidgetTab.VM")
-		            WidgetLogger.logLoadFailed()
+		            AppLogger.tag("WidgetTab.VM")
+		            AppLogger.log()
 		            val localWidgets = WidgetTabViewModel.localWidgets()
 		            if (localWidgets.isNotEmpty()) {
-			            logger.tag("WidgetTab.VM")
-			            WidgetLogger.logLocalFallback()
+			            AppLogger.tag("WidgetTab.VM")
+			            AppLogger.log()
 			            // Without a payload, local widgets are shown with an empty version.
 			            state = WidgetTabContent(localWidgets, "")
 		            } else {
@@ -193,13 +180,13 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 		            }
 	            }
 
-	            WidgetLog.logger.tag("WidgetTab.VM")
+	            AppLogger.tag("WidgetTab.VM")
 	            val description = when (state) {
 		            is WidgetTabLoading -> "Loading"
 		            is WidgetTabContent -> "Content(items=" + state.items.size + ", v=" + state.version + ")"
 		            is WidgetTabEmpty -> "Empty(" + EmptyReason.NetworkError + ")"
 	            }
-	            WidgetLogger.logState(description)
+	            AppLogger.log()
 	            viewModel.uiState.setState(state)
 	            Unit
 			}

@@ -285,7 +285,7 @@ class WidgetTaskLambda(
                     }
                 } catch (ex: Exception) {
                     LogTagger.tag("WidgetApplier")
-                    Logger2.logError()
+                    AppLogger.e()
                 }
                 return result
             }
@@ -296,7 +296,7 @@ class WidgetTaskLambda(
                     layout.removeView(argument as View)
                 } catch (ex: Exception) {
                     LogTagger.tag("WidgetApplier")
-                    Logger2.logError()
+                    AppLogger.e()
                 }
                 return Unit
             }

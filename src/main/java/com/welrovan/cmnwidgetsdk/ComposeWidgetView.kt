@@ -743,7 +743,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         } else {
             ColorPalettes.resolve(info.clock_color, null)
         }
-        AppLogger.tree.tag("ComposeDigitClock")
+        AppLogger.tag("ComposeDigitClock")
         CallbackHolder.logArgs()
         clockTickerController.digitImageViews[info.text] = ClockDigitView(imageView, digitColor.colorName)
         clockTickerController.updateAllDigitTextViews()
@@ -777,8 +777,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun setTextViewText(text: String, textView: TextView) {
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
 
         when (text) {
             TEXT_FORMAT_BATTERY -> {
@@ -1175,9 +1175,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
     @JvmOverloads
     override fun getColorByRole(role: String, defColor: Int): Int {
         val resolvedColor = AdUtils.resolveRoleColor(colorGroup, role, defColor)
-        val logger = AppLogger.tree
-        logger.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
         val adaptColor = wallpaperColor
         // 透明背景时，对 primary 和 secondary 颜色按壁纸主色调自动适配亮度
         if (adaptColor != null) {
@@ -1186,8 +1185,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
             if (isTransparentBg && (role == "primary" || role == "secondary")) {
                 try {
                     val adaptedColor = SlideTransition.adaptToWallpaper(resolvedColor, adaptColor)
-                    logger.tag(TAG)
-                    CallbackHolder.logDebug()
+                    AppLogger.tag(TAG)
+                    AppLogger.log()
                     return adaptedColor
                 } catch (_: Throwable) {
                     return resolvedColor
@@ -1411,8 +1410,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
                 }
             }
         }
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
 
         for (view in childs) {
             val position: ViewPosition? = when (val tag = view.tag) {
@@ -1789,8 +1788,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     open fun setAdapterWallpaperColor(color: Int) {
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
 
         desktopTextColor = color
 
@@ -1871,15 +1870,15 @@ open class ComposeWidgetView @JvmOverloads constructor(
             "widget_cfg_pref_name", Context.MODE_PRIVATE
         ).getString("pref_widget_category_$widgetId", "") ?: ""
 
-        AppLogger.tree.tag("\u6d4b\u8bd5")
-        CallbackHolder.logDebug()
+        AppLogger.tag("\u6d4b\u8bd5")
+        AppLogger.log()
         widgetCategory = category
         // assetLoader is keyed by type and category before parsing starts, so the parse below uses
         // the new pair.
         assetLoader.keyPrefix = widgetType
         assetLoader.keySuffix = widgetCategory
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
         // 取消正在进行的解析后重新解析
         parseJob?.cancel()
         // slotScope uses a SupervisorJob, so cancelling the previous parse or a failing child does

@@ -2,10 +2,9 @@ package com.welrovan.cmnwidgetsdk
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView.SpanInfo
 import unnamed.AppLogger
-import unnamed.Logger2
 import unnamed.LongPressRunnable
 
-suspend inline fun ComposeWidgetView.updateSpan() {
+suspend fun ComposeWidgetView.updateSpan() {
     configLoader.loadBean(widgetType, widgetCategory)?.let { bean ->
         mClockFreeStyleBean = bean
         // Both spans above 100 scale by 0.043, else by 15: span 4 gives 60f, span 1400 gives
@@ -21,11 +20,11 @@ suspend inline fun ComposeWidgetView.updateSpan() {
         val newSpan = SpanInfo(bean.span_x, bean.span_y)
         // An equal span is not posted again, so observers get no duplicate.
         if (oldSpan != null && oldSpan == newSpan){
-            Logger2.tag(TAG)
+            AppLogger.tag(TAG)
             newSpan.toString()
             AppLogger.log()
         } else {
-            Logger2.tag(TAG)
+            AppLogger.tag(TAG)
             newSpan.toString()
             AppLogger.log()
             _spanLiveData.value = newSpan
