@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean
-import com.welrovan.cmnwidgetsdk.widget.controller.`BatteryWidgetController$batteryReceiver$1`
+import com.welrovan.cmnwidgetsdk.widget.controller.BatteryReceiver
 
 import java.io.File
 
@@ -24,10 +24,10 @@ import kotlinx.coroutines.withContext
  * the last stored battery level.
  */
 class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val batteryRepository: BatteryRepository) {
-    private var timeText: TextView? = null
-    private var batteryImage: ImageView? = null
+    var timeText: TextView? = null
+    var batteryImage: ImageView? = null
     private val batteryIcons = ArrayList<ImageView>()
-    private val batteryReceiver = `BatteryWidgetController$batteryReceiver$1`(this)
+    private val batteryReceiver = BatteryReceiver(this)
 
     suspend fun bindLayer(bean: ClockFreeStyleLayerBean, filePath: File) {
         val inflate = LayoutInflater.from(widgetView.hostContext)
@@ -95,7 +95,7 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
     }
 
     // Shows one icon per share of the battery level, hides the rest.
-    private suspend fun updateIconVisibility() {
+    suspend fun updateIconVisibility() {
         if (batteryIcons.isEmpty()) return
         val batteryLevel = withContext(Dispatchers.IO) {
             batteryRepository.getLastBatteryLevel().percentage

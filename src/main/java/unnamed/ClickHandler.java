@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                     manager.selectedOptions.remove(option);
                 }
                 // Updates the manager first, then flips the view's selected state to match.
-                IconBackManager.updateSelection(manager);
+                IconBackManager.update(manager);
                 boundView.setSelected(!selected);
                 return;
             }

@@ -11,12 +11,12 @@ import java.util.Objects
 /**
  * 时钟数字更新器
  */
-class ClockWidgetUpdater(val widgetView: ComposeWidgetView) {
+class ClockWidgetUpdater(@JvmField val widgetView: ComposeWidgetView) {
 
-    var running: Boolean = false
+    @JvmField var running: Boolean = false
     val textViews: LinkedHashMap<String, TextView> = LinkedHashMap()
     val digitImages: LinkedHashMap<String, ClockDigitView> = LinkedHashMap()
-    val tickTask: ScrollRunnable = ScrollRunnable(this, 23)
+    val tickTask: TaskRunnable5 = TaskRunnable5(this, 23)
 
     /**
      * Shows the current 24-hour time digit by digit under the keys "H1", "H2", "m1" and "m2". Keys
@@ -38,8 +38,7 @@ class ClockWidgetUpdater(val widgetView: ComposeWidgetView) {
         textViews["m1"]?.text = timeTextCache2[0].toString()
         textViews["m2"]?.text = timeTextCache2[1].toString()
 
-        val logger = AppLogger.logger
-        logger.tag("ComposeWidgetView")
+        AppLogger.tag("ComposeWidgetView")
         Objects.toString(textViews["H1"])
         AppLogger.log()
 

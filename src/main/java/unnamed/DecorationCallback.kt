@@ -35,7 +35,7 @@ class DecorationCallback private constructor(
                 // Decoration. Any index above it throws.
                 if (idx == decorations.size) {
                     fragment.decoration=(Decoration())
-                    var decoration = fragment.getDecoration()
+                    var decoration = fragment.decoration
                     fragment.decorations.add(decoration)
                     val adapter = recyclerView.adapter as DecorationAdapter2
                     // The adapter keeps its own list, so it is cleared and refilled from

@@ -29,7 +29,7 @@ class DecorationConfigFragment : DimmedBottomSheetFragment() {
         DecorationItem("decoration05", R.drawable.decoration05),
         DecorationItem("decoration06", R.drawable.decoration06),
     )
-    var previewLoader: IconRenderer? = null
+    lateinit var iconPackManager: IconRenderer
     lateinit var binding: SettingsBinding
     lateinit var viewModel: DecorationViewModel
     lateinit var decorations: ArrayList<Decoration>
@@ -74,7 +74,7 @@ class DecorationConfigFragment : DimmedBottomSheetFragment() {
             layoutManager = LinearLayoutManager(this@DecorationConfigFragment.context, RecyclerView.HORIZONTAL, false)
             decorationAdapter = DecorationAdapter(
                 this@DecorationConfigFragment,
-                DecorationAction(this@DecorationConfigFragment, 1)
+                DecorationUpdateHandler(this@DecorationConfigFragment, 1)
             )
             decorationAdapter.setItems(decorationItems)
             this.adapter = decorationAdapter
@@ -128,7 +128,7 @@ class DecorationConfigFragment : DimmedBottomSheetFragment() {
         // initViews reads binding, so it must run after inflation.
         initViews()
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel.liveData.observe(viewLifecycleOwner, FunctionObserver(0, DecorationAction(this, 0)))
+        viewModel.liveData.observe(viewLifecycleOwner, DecorationUpdateHandler(this, 0)::invoke)
         return binding.root
     }
 

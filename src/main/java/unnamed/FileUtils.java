@@ -19,4 +19,13 @@ public final class FileUtils {
         }
         return file.delete() || !file.exists();
     }
+
+    /** Writes bitmap to path as a PNG, replacing any file there; failures are only printed. */
+    public static void saveBitmap(android.graphics.Bitmap bitmap, String path) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -590,31 +590,31 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
                     case "vertical_dist":
                         // Offsets map the 0 to 100 slider onto -0.5 to 0.5, so 50 gives 0 and 100
                         // gives 0.5.
-                        decorationConfigFragment.getDecorationInfo().getOffset().setDy((f - 50.0f) / 100.0f);
+                        decorationConfigFragment.getDecoration().getOffset().setDy((f - 50.0f) / 100.0f);
                         break;
                     case "angle":
                         // The angle maps 0 to 360 onto -180 to 180, so 180 gives no rotation.
-                        decorationConfigFragment.getDecorationInfo().setRotation(f - 180.0f);
+                        decorationConfigFragment.getDecoration().setRotation(f - 180.0f);
                         break;
                     case "scale":
                         // Scale maps f to (f + 50) / 100, so 50 gives 1.0, 0 gives 0.5 and 150
                         // gives 2.0.
-                        decorationConfigFragment.getDecorationInfo().setScale((f + 50.0f) / 100.0f);
+                        decorationConfigFragment.getDecoration().setScale((f + 50.0f) / 100.0f);
                         break;
                     case "horizon_dist":
-                        decorationConfigFragment.getDecorationInfo().getOffset().setDx((f - 50.0f) / 100.0f);
+                        decorationConfigFragment.getDecoration().getOffset().setDx((f - 50.0f) / 100.0f);
                         break;
                     case "opacity":
                         // Opacity is passed through unchanged.
-                        decorationConfigFragment.getDecorationInfo().setOpacity(f);
+                        decorationConfigFragment.getDecoration().setOpacity(f);
                         break;
                     // Unknown keys change nothing, but the adapter is still refreshed below.
                     default:
                         break;
                 }
-                decorationConfigFragment.getDecorationInfo().getRotation();
-                decorationConfigFragment.getDecorationInfo().getScale();
-                decorationConfigFragment.getDecorationInfo().getOpacity();
+                decorationConfigFragment.getDecoration().getRotation();
+                decorationConfigFragment.getDecoration().getScale();
+                decorationConfigFragment.getDecoration().getOpacity();
                 decorationConfigFragment.getDecorationListAdapter().notifyDataSetChanged();
                 return;
             }

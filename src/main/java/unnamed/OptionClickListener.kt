@@ -99,28 +99,28 @@ class OptionClickListener(
 
                 val host = iconAdapter.host
                 val oldOption = host.selectedOption
-                val selected = host.selectedIcons
+                val selected = host.selectedOptions
                 // The old index is taken before the selection changes, and is -1 when nothing was
                 // selected.
-                val oldIndex = if (oldOption != null) host.iconOptions.indexOf(oldOption) else -1
+                val oldIndex = if (oldOption != null) host.options.indexOf(oldOption) else -1
                 // A different option becomes the selection. Clicking the selected option again
                 // clears it and loads one blank IconBackOption.
                 if (host.selectedOption !== option) {
                     host.selectedOption = option
                     selected.clear()
                     selected.add(option)
-                    IconBackManager.refresh(host)
+                    IconBackManager.update(host)
                 } else {
                     host.selectedOption = null
                     selected.clear()
                     val options = ArrayList<IconBackOption>()
                     options.add(IconBackOption(""))
                     val listener = MultiTypeHolder(host, 4)
-                    host.loader.load(options, listener)
+                    host.provider.load(options, listener)
                 }
                 // This converts the index to a row. With nothing selected and spanCount above 1,
                 // -1 / spanCount truncates to 0, so row 0 is refreshed.
-                iconAdapter.notifyItemChanged(oldIndex / host.spanCount)
+                iconAdapter.notifyItemChanged(oldIndex / host.columns)
                 iconAdapter.notifyItemChanged(position)
             }
 

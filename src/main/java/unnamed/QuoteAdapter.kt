@@ -16,9 +16,9 @@ import com.r.launcher.widget.SmileQuoteView
  */
 class QuoteAdapter(
     private val quotes: ArrayList<String>,
-    private var selectedPosition: Int,
-    private val radioButton: RadioButton,
-    private val listener: QuoteEditCallback?
+    @JvmField var selectedPosition: Int,
+    @JvmField val radioButton: RadioButton,
+    @JvmField val listener: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<QuoteViewHolder>() {
     private lateinit var rv: RecyclerView
 
@@ -54,7 +54,7 @@ class QuoteAdapter(
         viewHolder.authorText.text = "--" + SmileQuoteView.authors[i]
         viewHolder.radioButton.isChecked = selectedPosition == i
         viewHolder.itemView.isSelected = selectedPosition == i
-        viewHolder.container.setOnClickListener(IndexedClickListener(i, 5, this))
+        viewHolder.container.setOnClickListener(ThemeClickListener2(i, 5, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): QuoteViewHolder {

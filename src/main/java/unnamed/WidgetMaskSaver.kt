@@ -38,12 +38,12 @@ class WidgetMaskSaver(
         file.absolutePath
         bitmap.width
         bitmap.height
-        LogSink.debug()
+        AppLogger.log()
         file.absolutePath
     }.onFailure { throwable ->
         AppLogger.tag("ComposeWidgetView")
         throwable.message
-        LogSink.warn()
+        AppLogger.log()
     }.getOrNull()
 
     private fun saveWidget() {

@@ -15,7 +15,7 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 	suspend operator fun invoke(): Any? {
 		return when(kind) {
 			0 -> {
-				(this.target as IconVisibilityController).updateIconVisibility()
+				(this.target as BatteryWidgetBinder).updateIconVisibility()
 				Unit
 			}
 			1 -> {

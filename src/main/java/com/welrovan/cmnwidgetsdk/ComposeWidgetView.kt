@@ -745,8 +745,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
         }
         AppLogger.tag("ComposeDigitClock")
         CallbackHolder.logArgs()
-        clockTickerController.digitImageViews[info.text] = ClockDigitView(imageView, digitColor.colorName)
-        clockTickerController.updateAllDigitTextViews()
+        clockTickerController.digitImages[info.text] = ClockDigitView(imageView, digitColor.colorName)
+        clockTickerController.updateTime()
     }
 
     private suspend fun resolveTypeface(textFont: String, resParentFile: File): Typeface? {
@@ -821,8 +821,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
             TEXT_FORMAT_HOUR_FIRST, TEXT_FORMAT_HOUR_SECOND, TEXT_FORMAT_MINUTE_FIRST, TEXT_FORMAT_MINUTE_SECOND -> {
                 // 将当前 TextView 登记到时钟管理器，由统一定时器驱动更新
-                clockTickerController.digitTextViews[text] = textView
-                clockTickerController.updateAllDigitTextViews()
+                clockTickerController.textViews[text] = textView
+                clockTickerController.updateTime()
             }
 
             TEXT_FORMAT_WEEK_1, TEXT_FORMAT_WEEK_2, TEXT_FORMAT_WEEK_3, TEXT_FORMAT_WEEK_4, TEXT_FORMAT_WEEK_5 -> {
@@ -1321,10 +1321,10 @@ open class ComposeWidgetView @JvmOverloads constructor(
         gallery.focusedPhotoView = null
 
         // 停止时钟刷新定时器
-        clockTickerController.isTicking = false
+        clockTickerController.running = false
         // The flag and removeCallbacks together stop the ticker. The flag alone would leave a
         // posted tick pending.
-        clockTickerController.host.hostView.removeCallbacks(clockTickerController.tickRunnable)
+        clockTickerController.widgetView.hostView.removeCallbacks(clockTickerController.tickTask)
 
         letterCircleCarouselController.cancelRefresh()
 
@@ -1592,18 +1592,18 @@ open class ComposeWidgetView @JvmOverloads constructor(
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
         val ticker = clockTickerController
-        val tickRunnable = ticker.tickRunnable
-        val isTicking = ticker.isTicking
+        val tickRunnable = ticker.tickTask
+        val isTicking = ticker.running
         // The first tick runs inline and the runnable reschedules itself. isTicking prevents a
         // second chain when visibility is reported twice.
         if (!isTicking && isVisible) {
-            ticker.isTicking = true
+            ticker.running = true
             tickRunnable.run()
             return
         }
         if (isTicking && !isVisible) {
-            ticker.isTicking = false
-            ticker.host.hostView.removeCallbacks(tickRunnable)
+            ticker.running = false
+            ticker.widgetView.hostView.removeCallbacks(tickRunnable)
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ClipDrawable
-import unnamed.AsyncRunner
 import unnamed.BatteryWidgetBinder
 import unnamed.CommonUtils
 import unnamed.WidgetTabLoadCoroutine
+import kotlinx.coroutines.launch
 
 class BatteryReceiver(val controller: BatteryWidgetBinder) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -23,8 +23,8 @@ class BatteryReceiver(val controller: BatteryWidgetBinder) : BroadcastReceiver()
             }
         }
 
-        AsyncRunner.launch(controller.widgetView.getSlotScope(),
-            block = WidgetTabLoadCoroutine(controller, null, 0)
-        )
+        controller.widgetView.slotScope.launch {
+            WidgetTabLoadCoroutine(0, controller).invoke()
+        }
     }
 }
