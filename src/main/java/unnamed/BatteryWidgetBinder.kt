@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.r.launcher.cool.R
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean
 import com.welrovan.cmnwidgetsdk.widget.controller.BatteryReceiver
@@ -27,17 +28,17 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
     var timeText: TextView? = null
     var batteryImage: ImageView? = null
     private val batteryIcons = ArrayList<ImageView>()
-    private val batteryReceiver = BatteryReceiver(this)
+    val batteryReceiver = BatteryReceiver(this)
 
     suspend fun bindLayer(bean: ClockFreeStyleLayerBean, filePath: File) {
         val inflate = LayoutInflater.from(widgetView.hostContext)
         // Inflated with attachToRoot false, so the root is tagged, registered and added to the
         // widget container by hand below.
-        val binding = WidgetSdkCustomTextClockLayoutBinding.inflate(inflate, widgetView.hostView as ViewGroup, false)
-        if (binding.root.parent == null) {
-            binding.root.tag = bean
-            widgetView.registerChild(binding.root)
-            widgetView.widgetContainer.addView(binding.root)
+        val root = inflate.inflate(R.layout.widget_sdk_custom_text_clock_layout, widgetView.hostView as ViewGroup, false)
+        if (root.parent == null) {
+            root.tag = bean
+            widgetView.registerChild(root)
+            widgetView.widgetContainer.addView(root)
         }
         bean.views?.forEach {
             var view: View? = null
@@ -46,7 +47,7 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
                 // only positive ids are looked up.
                 val viewId = widgetView.hostContext.resources.getIdentifier(it.view_id, "id", widgetView.hostContext.packageName)
                 if (viewId > 0) {
-                    view = binding.root.findViewById(viewId)
+                    view = root.findViewById(viewId)
                 }
             }
             // A custom view is built from view_type only when no existing view matched view_id.
@@ -57,7 +58,7 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
                 widgetView.viewInfoBinder.bindWidgetInfo(it, vv, filePath)
                 widgetView.registerChild(vv)
                 vv.tag = it
-                (binding.root as ViewGroup).addView(vv)
+                (root as ViewGroup).addView(vv)
                 // Constraint params apply only when the parent is a ConstraintLayout. Bias places
                 // the view, for example 0.5 centres it. A width or height in (0, 1] becomes a
                 // share of the parent, so 0.5 is half the parent's size.

@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.r.launcher.Folder;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherProvider;
@@ -91,7 +93,7 @@ public final class PrefResetClickListener implements DialogInterface.OnClickList
                 // App lists come from the LauncherPrefs defaults. Each entry in the mail list ends
                 // with a semicolon.
                 editor.putString("pref_more_missed_call_count_string", LauncherPrefs.getDefaultMissedCallApps(activity));
-                editor.putString("pref_more_unread_sms_count_string", LauncherPrefs.getDefaultUnreadSmsApps(activity));
+                editor.putString("pref_more_unread_sms_count_string", LauncherPrefs.getUnreadSmsDockDefault(activity));
                 editor.putString("pref_more_unread_gmail_count_string", "com.google.android.gm;com.google.android.gm.ConversationListActivityGmail;");
                 editor.putBoolean("pref_key_persistent", true);
                 editor.putString("pref_dock_pages", "1");
@@ -183,7 +185,7 @@ public final class PrefResetClickListener implements DialogInterface.OnClickList
                 editor.putBoolean("pref_drawer_enable_app_recent_history", true);
                 editor.putBoolean("pref_dock_navigation_bar_enable", false);
                 editor.putInt("pref_dock_background_shape", 2);
-                editor.putInt("pref_dock_background_color", ContextHelper.getColor(activity, R.color.hotseat_bg));
+                editor.putInt("pref_dock_background_color", ContextCompat.getColor(activity, R.color.hotseat_bg));
                 editor.putInt("pref_dock_background_alpha", 80);
                 editor.putBoolean("pref_dock_background_enable", false);
                 if (TextUtils.equals("com.r.launcher.cool", "com.welrovan.o.plus")) {

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo
@@ -22,8 +23,10 @@ import com.weather.widget.WeatherData
 import com.weather.widget.WidgetWeatherActivity
 import java.io.File
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
+class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
     private var clockTemperatureInfo: ViewInfo? = null
     private var clockHighTempInfo: ViewInfo? = null
     private var clockLowTempInfo: ViewInfo? = null
@@ -51,7 +54,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
     private val compactRowHolders = ArrayList<CompactCellHolder>()
     private val iconCache = SparseArray<BitmapDrawable>()
 
-    private val weatherReceiver = WeatherUpdateReceiver(this)
+    val weatherReceiver = WeatherUpdateReceiver(this)
 
     fun registerWeatherReceiver() {
         // All three render paths call this, so the flag keeps the receiver from being registered
@@ -103,12 +106,12 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
             // Positioning applies only under a ConstraintLayout parent.
             if (view.parent is ConstraintLayout && pos != null) {
                 val lp = view.layoutParams as ConstraintLayout.LayoutParams
-                lp.i = 0; lp.l = 0; lp.t = 0; lp.v = 0
-                lp.F = pos.y; lp.E = pos.x; lp.G = pos.dim_ratio
+                lp.startToStart = 0; lp.topToTop = 0; lp.endToEnd = 0; lp.bottomToBottom = 0
+                lp.verticalBias = pos.y; lp.horizontalBias = pos.x; lp.dimensionRatio = pos.dim_ratio
                 // A width fraction in (0, 1] sets the size to 0 so the fraction controls it. Other
                 // values keep the wrap-content size.
-                if (pos.width > 0.0 && pos.width <= 1.0) { lp.width = 0; lp.R = pos.width }
-                if (pos.height > 0.0 && pos.height <= 1.0) { lp.height = 0; lp.S = pos.height }
+                if (pos.width > 0.0 && pos.width <= 1.0) { lp.width = 0; lp.matchConstraintPercentWidth = pos.width }
+                if (pos.height > 0.0 && pos.height <= 1.0) { lp.height = 0; lp.matchConstraintPercentHeight = pos.height }
             }
         }
         clockView.initViews()
@@ -194,8 +197,10 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
         // Icons are cached by drawable resource id, so days sharing a condition reuse one loaded
         // bitmap.
         val cached = iconCache[resId]
-        val drawable = cached ?: BitmapUtils3.withContext(DispatcherHolder.dispatcher, IconLoadTask(this, resId, null))
-        iconView.setImageDrawable(drawable as BitmapDrawable?)
+        val drawable = cached ?: (withContext(Dispatchers.IO) {
+            ContextCompat.getDrawable(composeWidget.hostContext, resId)
+        } as BitmapDrawable?)?.also { iconCache.put(resId, it) }
+        iconView.setImageDrawable(drawable)
         iconView.scaleType = ImageView.ScaleType.CENTER_INSIDE
     }
 
@@ -277,7 +282,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
 
     private suspend fun fetchWeather(): WeatherData? {
         // The fetch runs on the IO dispatcher. Null means no weather is available.
-        return BitmapUtils3.withContext(IoDispatcher.instance, WidgetTaskLambda(this, null, 16)) as WeatherData?
+        return withContext(Dispatchers.IO) { WidgetTaskLambda(16, null, this@WeatherWidgetRenderer).run(this) } as WeatherData?
     }
 
     private fun newRow() = LinearLayout(composeWidget.hostContext).apply {
@@ -295,7 +300,7 @@ class WeatherWidgetRenderer(private val composeWidget: ComposeWidgetView) {
         suspend fun cacheWeatherData(renderer: WeatherWidgetRenderer, data: WeatherData) {
             try {
                 // A caching failure is logged and swallowed, so rendering continues.
-                BitmapUtils3.withContext(IoDispatcher.instance, WidgetTaskLambda(data, renderer, null, 17))
+                withContext(Dispatchers.IO) { WidgetTaskLambda(17, data, renderer).run(this) }
             } catch (e: Exception) { Log.e("ComposeWidgetView", "Failed to cache weather data", e) }
         }
 

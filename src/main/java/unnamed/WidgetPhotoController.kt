@@ -66,10 +66,9 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
         // With no usable mask file, the source bitmap is saved on the IO dispatcher and used as
         // the mask. A null or recycled source leaves the mask null.
         if (maskFile == null && source != null && !source.isRecycled) {
-            val saved = withContext(
-                Dispatchers.IO,
-                WidgetMaskSaver(this@WidgetPhotoController, key, source, null, 0)
-            ) as String?
+            val saved = withContext(Dispatchers.IO) {
+                WidgetMaskSaver(0, this@WidgetPhotoController, key, source).invokeSuspend()
+            } as String?
             maskFile = saved?.let { File(it) }
         }
 
@@ -178,10 +177,9 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 "photo_${myWidgetView.hostWidgetType}_${viewInfo.view_id}.png"
             )
 
-            val cachedBitmap = withContext(
-                Dispatchers.IO,
-                WidgetTaskLambda(cacheFile, null, 6)
-            ) as Bitmap?
+            val cachedBitmap = withContext(Dispatchers.IO) {
+                WidgetTaskLambda(6, null, cacheFile).run(this)
+            } as Bitmap?
 
             if (cachedBitmap != null) {
                 view.setPhotoBackground(

@@ -204,7 +204,7 @@ class WidgetTaskLambda(
                 return effect !is StartupEffect && effect !is OverlayEffect && current === effect
             }
             16 -> {
-                val context = (argument as WeatherWidgetRenderer).widgetView.hostContext
+                val context = (argument as WeatherWidgetRenderer).composeWidget.hostContext
                 val prefs = context.getSharedPreferences("weather_prefs", Context.MODE_PRIVATE)
                 // Must match the file and key written by case 17. Malformed JSON reads as null.
                 val savedJson = prefs.getString("last_weather_data_2", null)
@@ -219,7 +219,7 @@ class WidgetTaskLambda(
             }
             17 -> {
                 val json = Gson().toJson(receiver as WeatherData)
-                val prefs = (argument as WeatherWidgetRenderer).widgetView.hostContext.
+                val prefs = (argument as WeatherWidgetRenderer).composeWidget.hostContext.
                     getSharedPreferences("weather_prefs", Context.MODE_PRIVATE)
                 prefs.edit().putString("last_weather_data_2", json).apply()
                 return Unit

@@ -21,4 +21,15 @@ class ViewInfo {
     var role_color: String = ""
     var gravity: String = "center"
     var rotation: Float = 0f
+
+    /** 1 when the text colour follows the wallpaper. */
+    var adapter_wallpaper: Int = 0
+    /** Text styles, such as "bold|italic". */
+    var text_style: String = ""
+    /** Corner radius; negative when the layout gives none. */
+    var radius: Float = -1f
+    /** The unit mark shown after temperatures ("°", "C", "F"); null shows the default one. */
+    var temperature_unit: String? = null
+    /** Colour name of a digit clock's images. */
+    var clock_color: String = ""
 }
