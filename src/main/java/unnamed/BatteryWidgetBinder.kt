@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val batteryRepository: BatteryRepository) {
     var timeText: TextView? = null
     var batteryImage: ImageView? = null
-    private val batteryIcons = ArrayList<ImageView>()
+    val batteryIcons = ArrayList<ImageView>()
     val batteryReceiver = BatteryReceiver(this)
 
     suspend fun bindLayer(bean: ClockFreeStyleLayerBean, filePath: File) {

@@ -1,17 +1,15 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 /**
  * Maps every key an inflater supports to that inflater.
  */
 public abstract class HandlerRegistry {
-    public static final LinkedHashMap handlersByName;
+    public static final LinkedHashMap<String, WidgetInflater> handlersByName;
 
     static {
-        LinkedHashMap linkedHashMap;
-        handlersByName = linkedHashMap = new LinkedHashMap();
+        handlersByName = new LinkedHashMap<>();
         // Order matters: when two inflaters claim the same key, put keeps the later one, while
         // LinkedHashMap keeps the key's first insertion position.
         HandlerRegistry.register(new ClockWidgetInflater2());
@@ -24,7 +22,7 @@ public abstract class HandlerRegistry {
     }
 
     public static void register(WidgetInflater widgetInflater) {
-        for (String key : (Set<String>)widgetInflater.getSupportedKeys()) {
+        for (String key : widgetInflater.getSupportedKeys()) {
             handlersByName.put(key, widgetInflater);
         }
     }

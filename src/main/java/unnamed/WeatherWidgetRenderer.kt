@@ -48,7 +48,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
     private var compactLowInfo: ViewInfo? = null
     private var compactResFile: File? = null
 
-    private var receiverRegistered = false
+    var isReceiverRegistered = false
 
     private val forecastRowHolders = ArrayList<ForecastCellHolder>()
     private val compactRowHolders = ArrayList<CompactCellHolder>()
@@ -59,7 +59,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
     fun registerWeatherReceiver() {
         // All three render paths call this, so the flag keeps the receiver from being registered
         // twice.
-        if (receiverRegistered) return
+        if (isReceiverRegistered) return
         val intentFilter = IntentFilter("action_update_weather_data")
         // From API 33 the overload that takes a flags argument is used.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -67,7 +67,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
         } else {
             composeWidget.hostContext.registerReceiver(weatherReceiver, intentFilter)
         }
-        receiverRegistered = true
+        isReceiverRegistered = true
     }
 
     suspend fun renderDigitalClock(clockBean: ClockFreeStyleLayerBean, file: File) {

@@ -192,7 +192,7 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 // A role color of 0 means no tint. SRC_IN recolours only the drawable's opaque
                 // pixels.
                 if (color != 0) {
-                    drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+                    drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
                 }
                 view.setPhotoBackground(drawable)
             }
@@ -220,7 +220,7 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 "compose_widget_crop_${Integer.toHexString(System.identityHashCode(this))}",
                 PickImageContract(2),
                 ListenerAdapter(this, 9)
-            )
+            ) as ActivityResultLauncher<Intent>
             cropLauncher = launcher
 
             AppLogger.tag("ComposeWidgetView")

@@ -80,7 +80,6 @@ import unnamed.DownloadCallback
 import unnamed.FreeStyleView
 import unnamed.HandlerRegistry
 import unnamed.LetterCircleCarouselState
-import unnamed.MainThreadRunner
 import unnamed.MediaWidgetController
 import unnamed.PanelWidgetRegion
 import unnamed.PercentFormatter
@@ -300,7 +299,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
             if (!state.isAtLeast(Lifecycle.State.STARTED)) {
                 // Registration is only possible before STARTED; otherwise imageSelectorLauncher
                 // stays null. Results are also delivered through onImageSelectorResultCompat.
-                imageSelectorLauncher = context.registerForActivityResult(PickImageContract(2)) { result: ActivityResult ->
+                imageSelectorLauncher = context.registerForActivityResult(PickImageContract(2)) { output ->
+                    val result = output as ActivityResult
                     if (result.resultCode == Activity.RESULT_OK) {
                         val data = result.data
                         if (data != null) {
@@ -311,9 +311,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
                             // focus.
                             if (paths != null && paths.isNotEmpty() && uris != null && uris.isNotEmpty()) {
                                 val uri = uris[0]
-                                val photoView = galleryCropController.focusedPhotoView
+                                val photoView = galleryCropController.photoView
                                 if (photoView != null) {
-                                    MainThreadRunner.post { photoView.onImageSelected(uri) }
+                                    post { photoView.onImageSelected(uri) }
                                 }
                             }
                         }
@@ -471,11 +471,11 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun applyFontSpecificSizeAdjustment(tv: TextView, textFont: String) {
-        viewInfoBinder.applyFontStyle(tv, textFont)
+        ViewInfoBinder.applyFontStyle(tv, textFont)
     }
 
     private fun calcManualText(text: String): String {
-        return viewInfoBinder.resolveDatePattern(text)
+        return ViewInfoBinder.resolveDatePattern(text)
     }
 
     /** 计算 view 相对组件容器的区域 */
@@ -663,10 +663,10 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun getDaySuffix(day: Int): String {
-        return viewInfoBinder.ordinalSuffix(day)
+        return ViewInfoBinder.ordinalSuffix(day)
     }
 
-    private fun inflaterItemView(viewType: String, layoutInflater: LayoutInflater, text: String = ""): View {
+    private fun inflaterItemView(viewType: String, layoutInflater: LayoutInflater, text: String = ""): View? {
         return viewInfoBinder.createCustomView(viewType, layoutInflater, text)
     }
 
@@ -692,13 +692,13 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // container with no stale digit, music, battery or carousel bindings.
         childs.clear()
         todayCellInfoList.clear()
-        batteryController.hostBatteryImage = null
-        batteryController.hostBatteryTxtView = null
-        batteryController.hostBatteryImageList.clear()
+        batteryController.batteryImage = null
+        batteryController.timeText = null
+        batteryController.batteryIcons.clear()
         musicController.stopTracking()
-        musicController.playButton = null
-        musicController.artistView = null
-        musicController.titleView = null
+        musicController.playOrPause = null
+        musicController.nextView = null
+        musicController.albumText = null
         viewInfoBinder.wallpaperTextViews.clear()
         letterCircleCarouselController.items.clear()
         letterCircleCarouselController.cancelRefresh()
@@ -726,12 +726,12 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun parseGravity(gravityStr: String): Int {
-        return viewInfoBinder.parseGravity(gravityStr)
+        return ViewInfoBinder.parseGravity(gravityStr)
     }
 
     private fun parseViewInfoAsync(info: ViewInfo, view: View, resParentFile: File) {
         slotScope.launch {
-            viewInfoBinder.bindViewInfo(info, view, resParentFile)
+            viewInfoBinder.bindWidgetInfo(info, view, resParentFile)
         }
     }
 
@@ -757,14 +757,14 @@ open class ComposeWidgetView @JvmOverloads constructor(
      * 设置字体，优先同步使用缓存，若未命中则在协程中加载。
      */
     private fun setTextFont(tv: TextView, textFont: String, resParentFile: File) {
-        val host = viewInfoBinder.host
+        val host = viewInfoBinder.widgetView
         val cached = host.assetLoader.getCachedTypeface(resParentFile, textFont)
         if (cached != null) {
             if (cached != Typeface.DEFAULT) tv.typeface = cached
             return
         }
         host.slotScope.launch {
-            viewInfoBinder.loadTypefaceInto(textFont, resParentFile, tv)
+            viewInfoBinder.applyTypeface(tv, textFont, resParentFile)
         }
     }
 
@@ -772,7 +772,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
      * 仅在 Typeface 缓存已命中时设置字体。
      */
     private fun setTextFontCached(tv: TextView, textFont: String, resParentFile: File) {
-        val cached = viewInfoBinder.host.assetLoader.getCachedTypeface(resParentFile, textFont)
+        val cached = viewInfoBinder.widgetView.assetLoader.getCachedTypeface(resParentFile, textFont)
         if (cached != null && cached != Typeface.DEFAULT) tv.typeface = cached
     }
 
@@ -782,7 +782,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
         when (text) {
             TEXT_FORMAT_BATTERY -> {
-                batteryController.hostBatteryTxtView = textView
+                batteryController.timeText = textView
                 fillTextAsync(textView) { batteryController.bindLayerText() }
             }
 
@@ -922,7 +922,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     fun applyPhotoMask(iv: ImageView, uri: Uri, maskBitmap: Bitmap?, upper: Bitmap?, name: String) {
         val controller = galleryCropController
-        controller.host.slotScope.launch {
+        controller.widgetView.slotScope.launch {
             controller.cropPhotoWithMask(uri, maskBitmap, iv, upper, name)
         }
     }
@@ -1137,7 +1137,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     override fun configGalleryCompat(iv: ImageView, mask: Drawable, maskName: String, maskFilePath: String?) {
         val controller = galleryCropController
-        val host = controller.host
+        val host = controller.widgetView
         // Gallery setup happens only inside a BaseActivity host. A mask that is not a
         // BitmapDrawable passes a null bitmap.
         if (host.hostContext is BaseActivity) {
@@ -1156,9 +1156,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     override fun createPhotoViewCompat(): View {
         val controller = galleryCropController
-        val host = controller.host
+        val host = controller.widgetView
         val photoView = PhotoView(host.hostContext, host.hostWidgetType, host.hostWidgetId, host)
-        controller.photoViews.add(photoView)
+        controller.pendingViews.add(photoView)
         return photoView
     }
 
@@ -1168,7 +1168,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     fun getAllLottieViews(): List<LottieAnimationView> {
         val list = ArrayList<LottieAnimationView>()
-        lottieController.collectLottieViews(this, list)
+        WidgetLottieLoader.collectLottieViews(this, list)
         return list
     }
 
@@ -1252,7 +1252,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     override fun launchShortcutAppCompat(bgName: String) {
         val controller = shortcutController
-        controller.host.slotScope.launch {
+        controller.hostView.slotScope.launch {
             controller.launchShortcutApp(bgName)
         }
     }
@@ -1264,7 +1264,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // Registration failures are swallowed, so the battery text may simply not update.
         runCatching {
             ContextCompat.registerReceiver(
-                battery.host.hostContext,
+                battery.widgetView.hostContext,
                 battery.batteryReceiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
                 ContextCompat.RECEIVER_NOT_EXPORTED
@@ -1309,16 +1309,16 @@ open class ComposeWidgetView @JvmOverloads constructor(
         val battery = batteryController
         // Unregistering a receiver that is not registered throws, so the call is wrapped.
         runCatching {
-            battery.host.hostContext.unregisterReceiver(battery.batteryReceiver)
+            battery.widgetView.hostContext.unregisterReceiver(battery.batteryReceiver)
         }
 
         val gallery = galleryCropController
         runCatching {
-            gallery.pickerLauncher?.unregister()
+            gallery.cropLauncher?.unregister()
         }
-        gallery.pickerLauncher = null
-        gallery.cropTarget = null
-        gallery.focusedPhotoView = null
+        gallery.cropLauncher = null
+        gallery.pendingTarget = null
+        gallery.photoView = null
 
         // 停止时钟刷新定时器
         clockTickerController.running = false
@@ -1338,16 +1338,16 @@ open class ComposeWidgetView @JvmOverloads constructor(
         val weather = weatherController
         if (weather.isReceiverRegistered) {
             runCatching {
-                weather.host.hostContext.unregisterReceiver(weather.weatherReceiver)
+                weather.composeWidget.hostContext.unregisterReceiver(weather.weatherReceiver)
             }
             weather.isReceiverRegistered = false
         }
     }
 
     override fun onImageSelectorResultCompat(uri: Uri) {
-        val photoView = galleryCropController.focusedPhotoView
+        val photoView = galleryCropController.photoView
         if (photoView != null) {
-            MainThreadRunner.post { photoView.onImageSelected(uri) }
+            post { photoView.onImageSelected(uri) }
         }
     }
 
@@ -1584,7 +1584,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     override fun onPhotoViewFocusedCompat(view: View) {
-        galleryCropController.focusedPhotoView = view as? PhotoView
+        galleryCropController.photoView = view as? PhotoView
     }
 
     open fun onShortcutInfoChanged() = Unit
@@ -1743,7 +1743,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
      */
     fun prepareLottieForBitmapRender() {
         val lottieViews = ArrayList<LottieAnimationView>()
-        lottieController.collectLottieViews(this, lottieViews)
+        WidgetLottieLoader.collectLottieViews(this, lottieViews)
 
         for (lottieView in lottieViews) {
             val composition = lottieView.composition
@@ -1771,7 +1771,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         typeface: Typeface?
     ) {
         val controller = letterCircleCarouselController
-        val host = controller.host
+        val host = controller.widgetView
         val letterView = view as? LetterCircleView
         if (letterView != null) {
             controller.items.add(LetterCircleCarouselState(letterView, words, letterColor, circleColor, typeface, 0))
@@ -1820,9 +1820,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     override fun setMusicViewsCompat(button: ImageView?, song: TextView?, singer: TextView?) {
-        musicController.playButton = button
-        musicController.titleView = song
-        musicController.artistView = singer
+        musicController.playOrPause = button
+        musicController.albumText = song
+        musicController.nextView = singer
     }
 
     override fun setSimpleCalendar1StateCompat(
@@ -1901,7 +1901,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // This blocks the calling thread for up to timeoutMs. It assigns onAllLoaded, replacing
         // any earlier callback.
         val latch = CountDownLatch(1)
-        controller.onAllLoaded = { latch.countDown() }
+        controller.onDone = { latch.countDown() }
         return try {
             latch.await(timeoutMs, TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
