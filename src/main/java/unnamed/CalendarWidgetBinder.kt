@@ -147,7 +147,7 @@ class CalendarWidgetBinder : WidgetInflater {
                     val viewInfo = todayInfo
                     if (viewInfo.text_bg_color?.isNotEmpty() == true) {
                         view.addTodayCellInfoCompat(textClockContainer, textClockContainer.background, viewInfo.text_bg_color, viewInfo.text_color, gridLayout, rows)
-                        Logger4.instance.log("CalendarBinder")
+                        AppLogger.tag("CalendarBinder")
                         viewInfo.text_bg_color
                         AppLogger.log()
                     }
@@ -273,7 +273,7 @@ class CalendarWidgetBinder : WidgetInflater {
                 dayInfo = viewInfo
             }
             if (childView != null) {
-                view.getViewInfoBinder().bind(viewInfo, childView, json)
+                view.viewInfoBinder.bindWidgetInfo(viewInfo, childView, json)
                 view.registerChild(childView)
                 childView.tag = viewInfo
                 if (childView.parent == null) {
@@ -292,31 +292,31 @@ class CalendarWidgetBinder : WidgetInflater {
                         // 3. 将这些约束都设为父视图
                         val parentId = ConstraintLayout.LayoutParams.PARENT_ID // 0
 
-                        params.i = parentId
-                        params.l = parentId
-                        params.t = parentId
-                        params.v = parentId
+                        params.startToStart = parentId
+                        params.topToTop = parentId
+                        params.endToEnd = parentId
+                        params.bottomToBottom = parentId
 
                         // 4. 根据 position 设置约束
-                        params.F = position.y
+                        params.verticalBias = position.y
 
-                        params.E = position.x
+                        params.horizontalBias = position.x
 
-                        params.G = position.dim_ratio
+                        params.dimensionRatio = position.dim_ratio
 
                         // A width in (0, 1] is taken as a fraction of the parent. Any other value
                         // leaves the width unchanged.
                         if (position.width > 0.0 && position.width <= 1.0) {
                             // 确保宽度约束模式为百分比
                             params.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT // 0
-                            params.R = position.width.toFloat() // 设置百分比值
+                            params.matchConstraintPercentWidth = position.width.toFloat() // 设置百分比值
                         }
 
                         // 范围: [0, 1] 之间（包括 1）, 映射: 占父视图高度的百分比
                         if (position.height > 0.0 && position.height <= 1.0) {
                             // 确保高度约束模式为百分比
                             params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT // 0
-                            params.S = position.height.toFloat() // 设置百分比值
+                            params.matchConstraintPercentHeight = position.height.toFloat() // 设置百分比值
                         }
                     }
                 }
@@ -329,7 +329,7 @@ class CalendarWidgetBinder : WidgetInflater {
             // not registered.
             if (weekInfo != null) {
                 val viewInfo = weekInfo
-                view.getViewInfoBinder().bind(viewInfo, it, json)
+                view.viewInfoBinder.bindWidgetInfo(viewInfo, it, json)
                 view.registerChild(it)
                 it.tag = viewInfo
             }
@@ -339,7 +339,7 @@ class CalendarWidgetBinder : WidgetInflater {
         dayList.forEach {
             if (dayInfo != null) {
                 val viewInfo = dayInfo
-                view.getViewInfoBinder().bind(viewInfo, it, json)
+                view.viewInfoBinder.bindWidgetInfo(viewInfo, it, json)
                 view.registerChild(it)
                 it.tag = viewInfo
             }
@@ -396,11 +396,11 @@ class CalendarWidgetBinder : WidgetInflater {
         }
     }
 
-    suspend fun createCellView(view: WidgetHost, inflater: LayoutInflater, viewInfo: ViewInfo?, json: File, isWeek: Boolean): TextView {
+    suspend fun createCellView(view: ComposeWidgetView, inflater: LayoutInflater, viewInfo: ViewInfo?, json: File, isWeek: Boolean): TextView {
         val speedTextClockBinding = CalendarCellBinding.inflate(inflater)
         val textView = speedTextClockBinding.rootView
         if (viewInfo != null) {
-            view.getViewInfoBinder().bind(viewInfo, textView, json)
+            view.viewInfoBinder.bindWidgetInfo(viewInfo, textView, json)
             textView.tag = viewInfo
         }
         textView.gravity = Gravity.CENTER

@@ -35,14 +35,13 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
         IconAdapterParams task = this.task;
         ControllerAdapter controller = task.controller;
         IconPackOptionState taskManager = task.manager;
-        CallbackHolder cb = AppLogger.holder;
-        cb.setAll("IconPackManager");
-        CallbackHolder.logInfo();
+        AppLogger.tag("IconPackManager");
+        AppLogger.log();
         
         try {
             zipFile.delete();
-            cb.setAll("IconPackManager");
-            CallbackHolder.logInfo();
+            AppLogger.tag("IconPackManager");
+            AppLogger.log();
             
             IconPackOptionState.extractZip(this.manager, context, index);
             Context ctx = task.context;
@@ -55,8 +54,8 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
                     new PictureLoadTask(1, taskManager, bean, ctx, controller));
         } catch (Exception e) {
             Log.e("IconPackManager", "Error extracting ZIP", e);
-            AppLogger.holder.setAll("IconPackManager");
-            CallbackHolder.logError();
+            AppLogger.tag("IconPackManager");
+            AppLogger.e();
             taskManager.onLoadFailed(controller);
         }
     }
@@ -72,9 +71,8 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
     @Override
     public final void onFailure() {
         Log.e("IconPackManager", "ZIP download failed");
-        CallbackHolder cb = AppLogger.holder;
-        cb.setAll("IconPackManager");
-        CallbackHolder.logError();
+        AppLogger.tag("IconPackManager");
+        AppLogger.e();
         IconAdapterParams task = this.task;
         IconPackOptionState manager = task.manager;
         ControllerAdapter controller = task.controller;

@@ -121,8 +121,8 @@ public abstract class WallpaperFileUtils {
                     request.downloadResource(activity, url, outputFile, callback);
                 }
             } catch (Exception ex) {
-                AppLogger.instance.tag("IconPackComposeUtils");
-                CallbackHolder.report();
+                AppLogger.tag("IconPackComposeUtils");
+                AppLogger.e();
             }
         }
     }

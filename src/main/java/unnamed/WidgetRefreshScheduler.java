@@ -12,14 +12,14 @@ public final class WidgetRefreshScheduler {
      */
     public final TaskRunnable3 refreshTask;
 
-    public final ArrayList items;
+    public final ArrayList<LetterCircleCarouselState> items;
     public final ComposeWidgetView widgetView;
     public final long delayMillis;
     public boolean scheduled;
 
     public WidgetRefreshScheduler(ComposeWidgetView widgetView) {
         this.widgetView = widgetView;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.delayMillis = 3_600_000L; // 1h
         this.refreshTask = new TaskRunnable3(this, 11);
 
@@ -28,12 +28,9 @@ public final class WidgetRefreshScheduler {
     // 找到第一项含 2 个及以上元素时挂起一次刷新；已挂起则不重复挂起
     public void scheduleRefresh() {
         if (items == null || items.isEmpty()) return;
-        for (Object item : items) {
-            // Every item must be a LetterCircleCarouselState, or the cast throws
-            // ClassCastException.
-            LetterCircleCarouselState slide = (LetterCircleCarouselState) item;
+        for (LetterCircleCarouselState slide : items) {
             // If no item has two or more words, nothing is posted and scheduled stays false.
-            if (slide.words.size() < 2) {
+            if (slide.getWords().size() < 2) {
                 continue;
             }
 
@@ -49,8 +46,8 @@ public final class WidgetRefreshScheduler {
     // 取消挂起的刷新
     public void cancelRefresh() {
         if (scheduled) {
-            AppLogger.INSTANCE.log("ComposeWidgetView");
-            CallbackHolder.notifyListeners();
+            AppLogger.tag("ComposeWidgetView");
+            AppLogger.log();
         }
         // Reset even when nothing was pending, so the next scheduleRefresh can post again.
         scheduled = false;

@@ -82,7 +82,7 @@ import unnamed.HandlerRegistry
 import unnamed.LetterCircleCarouselState
 import unnamed.MediaWidgetController
 import unnamed.PanelWidgetRegion
-import unnamed.PercentFormatter
+import unnamed.CommonUtils
 import unnamed.PhotoView
 import unnamed.PickImageContract
 import unnamed.RectRegion
@@ -601,7 +601,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun findResFile(bg: String, resParentFile: File): String {
+    private suspend fun findResFile(bg: String, resParentFile: File): File? {
         return assetLoader.loadFontFile(bg, resParentFile)
     }
 
@@ -744,7 +744,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
             ColorPalettes.resolve(info.clock_color, null)
         }
         AppLogger.tag("ComposeDigitClock")
-        CallbackHolder.logArgs()
+        AppLogger.log()
         clockTickerController.digitImages[info.text] = ClockDigitView(imageView, digitColor.colorName)
         clockTickerController.updateTime()
     }
@@ -859,7 +859,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
                 val minutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 +
                     Calendar.getInstance().get(Calendar.MINUTE)
                 // Minutes since midnight over 1440, truncated: 18:00 gives 75, and 00:09 gives 0.
-                PercentFormatter.setTextWithSuffix((minutes / 1440f * 100f).toInt(), "%", textView)
+                CommonUtils.setIndexedText((minutes / 1440f * 100f).toInt(), "%", textView)
             }
 
             TEXT_LATEST_ALARM -> {
@@ -1304,7 +1304,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // slotScope is created once and never recreated. After this, coroutines launched on it do
         // not run, including parsing, async text, fonts and drawables.
         slotScope.cancel()
-        CallbackHolder.logArgs(widgetId)
+        AppLogger.log()
 
         val battery = batteryController
         // Unregistering a receiver that is not registered throws, so the call is wrapped.
