@@ -75,4 +75,30 @@ public final class AdUtils {
         }
         return Bitmap.createScaledBitmap(blurred, source.getWidth(), source.getHeight(), true);
     }
+
+    /**
+     * The colour the theme's group gives a widget role (primary, secondary, accent, time, date,
+     * temperature, base). A role the group leaves unset takes the group's base colour; no group, an
+     * empty or unknown role, or no base colour gives defaultColor.
+     */
+    public static int resolveRoleColor(ColorGroup group, String role, int defaultColor) {
+        if (group == null || role == null) {
+            return defaultColor;
+        }
+        Integer color;
+        switch (role) {
+            case "primary": color = group.primaryColor; break;
+            case "secondary": color = group.secondaryColor; break;
+            case "accent": color = group.accentColor; break;
+            case "time": color = group.timeColor; break;
+            case "date": color = group.dateColor; break;
+            case "temperature": color = group.temperatureColor; break;
+            case "base": color = group.baseColor; break;
+            default: return defaultColor;
+        }
+        if (color == null) {
+            color = group.baseColor;
+        }
+        return color != null ? color : defaultColor;
+    }
 }

@@ -35,6 +35,23 @@ class WidgetPackageResolver(val hostView: ComposeWidgetView) {
         return packages.first()
     }
 
+    /**
+     * Opens the app a shortcut's bg name stands for, or its Play Store page when none of its
+     * packages is installed. A name outside the package map does nothing.
+     */
+    suspend fun launchShortcutApp(bgName: String) {
+        val packageName = resolveAppPackage(bgName)
+        if (packageName.isEmpty()) return
+        val context = hostView.getHostContext()
+        val launch = context.packageManager.getLaunchIntentForPackage(packageName)
+        if (launch == null) {
+            openGooglePlayStore(packageName)
+            return
+        }
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(launch)
+    }
+
     // 打开谷歌商店
     fun openGooglePlayStore(packageName: String) {
         try {

@@ -75,7 +75,7 @@ import unnamed.ClockStyleCache
 import unnamed.ClockWidgetHostCompat
 import unnamed.ClockWidgetUpdater
 import unnamed.ColorGroup
-import unnamed.ColorPalettes
+import unnamed.ThemeIconRegistry
 import unnamed.DownloadCallback
 import unnamed.FreeStyleView
 import unnamed.HandlerRegistry
@@ -739,13 +739,13 @@ open class ComposeWidgetView @JvmOverloads constructor(
         val roleColor = AdUtils.resolveRoleColor(colorGroup, info.role_color, 0)
         // A non-empty role_color takes priority; otherwise clock_color decides the digit colour.
         val digitColor = if (info.role_color.length > 0) {
-            ColorPalettes.resolve(null, roleColor)
+            ThemeIconRegistry.findByNameOrNearestColor(null, roleColor)
         } else {
-            ColorPalettes.resolve(info.clock_color, null)
+            ThemeIconRegistry.findByNameOrNearestColor(info.clock_color, null)
         }
         AppLogger.tag("ComposeDigitClock")
         AppLogger.log()
-        clockTickerController.digitImages[info.text] = ClockDigitView(imageView, digitColor.colorName)
+        clockTickerController.digitImages[info.text] = ClockDigitView(imageView, digitColor?.name ?: "")
         clockTickerController.updateTime()
     }
 
@@ -938,9 +938,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
         var hasUnmeasured = false
         while (iter.hasNext()) {
             val info = iter.next()
-            val textView = info.textView
+            val textView = info.cellView
             val textColor = info.textColor
-            val grid = info.grid
+            val grid = info.gridLayout
 
             var measuredW = textView.measuredWidth
             var measuredH = textView.measuredHeight
@@ -951,7 +951,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
                     // Before measurement, the cell is estimated from the grid: one seventh of its
                     // width, and 80% of its height divided by the stored row count.
                     measuredW = gridW / 7
-                    measuredH = (gridH * 0.8f / info.todayIndexInGrid).toInt()
+                    measuredH = (gridH * 0.8f / info.dateRowCount).toInt()
                 }
             }
             if (measuredW <= 0 || measuredH <= 0) {
@@ -964,7 +964,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
             try {
                 // An unparsable colour leaves a transparent circle instead of failing the whole
                 // pass.
-                circleDrawable.setColor(Color.parseColor(info.primaryColor))
+                circleDrawable.setColor(Color.parseColor(info.circleColor))
             } catch (_: Exception) {
                 circleDrawable.setColor(Color.TRANSPARENT)
             }
@@ -1784,7 +1784,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     override suspend fun resolveShortcutIconsCompat(resFile: File, jsonIcons: List<String>): List<String> {
-        return shortcutController.resolveShortcutIcons(resFile, jsonIcons)
+        return shortcutController.getRecommendedApps(resFile, jsonIcons)
     }
 
     open fun setAdapterWallpaperColor(color: Int) {
