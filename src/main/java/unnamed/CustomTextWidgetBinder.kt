@@ -42,13 +42,13 @@ class CustomTextWidgetBinder : WidgetInflater {
         val inflater = LayoutInflater.from(host.hostContext)
 
         val parentContainer = host.hostView as ViewGroup
-        val binding = DataBindingHelper.inflate<TextClockLayoutBinding>(inflater, R.layout.widget_sdk_custom_text_clock_layout, parentContainer, false)
+        val root = inflater.inflate(R.layout.widget_sdk_custom_text_clock_layout, parentContainer, false)
 
         // 仅当根视图尚未添加到父视图时才注册并加入容器
-        if (binding.root.parent == null) {
-            binding.root.tag = data
-            host.registerChild(binding.root)
-            host.widgetContainer.addView(binding.root)
+        if (root.parent == null) {
+            root.tag = data
+            host.registerChild(root)
+            host.widgetContainer.addView(root)
         }
 
         // 组收集 ShortcutView 的 bg 名称，按顺序分配实际图标
@@ -66,7 +66,7 @@ class CustomTextWidgetBinder : WidgetInflater {
                 // building a view from view_type.
                 val viewIdResId = host.hostContext.resources.getIdentifier(view.view_id, "id", host.hostContext.packageName)
                 if (viewIdResId > 0) {
-                    binding.root.findViewById<View>(viewIdResId)
+                    root.findViewById<View>(viewIdResId)
                 } else {
                     null
                 }
@@ -82,7 +82,7 @@ class CustomTextWidgetBinder : WidgetInflater {
                 }
 
             viewgen?.let {
-                bindView(host, data, it, view, assetsRoot, availableShortcutIcons, binding.root as ViewGroup, musicViews)
+                bindView(host, data, it, view, assetsRoot, availableShortcutIcons, root as ViewGroup, musicViews)
             }
         }
 
@@ -102,7 +102,7 @@ class CustomTextWidgetBinder : WidgetInflater {
      * 默认的视图绑定逻辑。
      */
     suspend fun bindView(
-        host: ClockWidgetHostCompat,
+        host: ComposeWidgetView,
         data: ClockFreeStyleLayerBean,
         view: View,
         viewInfo: ViewInfo,
@@ -130,7 +130,7 @@ class CustomTextWidgetBinder : WidgetInflater {
             // Gallery widgets use view_id as the asset name for both the image and the font.
             val img = host.assetLoader.loadDrawable(viewInfo.view_id, assetsRoot)
             val font = host.assetLoader.loadFontFile(viewInfo.view_id, assetsRoot)
-            host.configGalleryCompat(view, img, viewInfo.view_id, font)
+            host.configGalleryCompat(view, img, viewInfo.view_id, font?.absolutePath)
         }
 
         // 处理 ShortcutView 图标点击
@@ -153,12 +153,12 @@ class CustomTextWidgetBinder : WidgetInflater {
             } else if (shortcutBgNames.isNotEmpty()) {
                 // 配置中的图标名称不存在，使用池中的第一个
                 val poolIconName = shortcutBgNames.removeAt(0)
-                remappedBg = StringHelper.concat(poolIconName, ".png")
+                remappedBg = poolIconName + ".png"
                 Log.d("CustomTextWidgetBinder", "ShortcutView: replaced $bgValue with $remappedBg")
             }
 
             // The listener keeps the remapped name, not the configured one.
-            view.setOnClickListener(ClickAction(bg = remappedBg, widgetSdk = host))
+            view.setOnClickListener(ClickListener2(0, remappedBg, host))
             if (remappedBg != null) {
                 val img = host.assetLoader.loadDrawable(remappedBg, assetsRoot)
                 view.setImageDrawable(img)
@@ -172,7 +172,7 @@ class CustomTextWidgetBinder : WidgetInflater {
                  }
              }
             // 保存重映射后的 bg 供点击回调使用
-            viewInfo.bg = remappedBg
+            viewInfo.bg = remappedBg ?: bgValue
             view.tag = viewInfo
         }
 

@@ -1135,7 +1135,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun configGalleryCompat(iv: ImageView, mask: Drawable, maskName: String, maskFilePath: String?) {
+    override fun configGalleryCompat(iv: ImageView, mask: Drawable?, maskName: String, maskFilePath: String?) {
         val controller = galleryCropController
         val host = controller.widgetView
         // Gallery setup happens only inside a BaseActivity host. A mask that is not a
