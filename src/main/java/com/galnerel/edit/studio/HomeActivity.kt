@@ -3,6 +3,7 @@ package com.galnerel.edit.studio
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.r.launcher.cool.R
 import unnamed.AnimatedView
@@ -11,7 +12,6 @@ import unnamed.CacheRefresher
 import unnamed.CoroutineLauncher
 import unnamed.DataBindingHelper
 import unnamed.EdgeToEdgeHelper
-import unnamed.ErrorLogger
 import unnamed.HomeClickListener
 import unnamed.IconConfigAdapter
 import unnamed.InsetsListener
@@ -19,7 +19,6 @@ import unnamed.LambdaDispatcher2
 import unnamed.LauncherBackgroundTask
 import unnamed.ObserverWrapper
 import unnamed.ViewCompatUtils
-import unnamed.ViewModelResolver
 
 class HomeActivity : AppCompatActivity() {
 
@@ -58,11 +57,16 @@ class HomeActivity : AppCompatActivity() {
 
         ViewCompatUtils.setOnApplyWindowInsetsListener(
             findViewById<View>(R.id.main),
-            InsetsListener(14)
+            // System bar insets become the padding of the main view.
+            InsetsListener { v, insets ->
+                val bars = insets.impl.getSystemBarInsets()
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
         )
 
         // Resolves the view model from the activity's store, factory and creation extras
-        val viewModelResolver = ViewModelResolver(
+        val viewModelResolver = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
@@ -71,23 +75,22 @@ class HomeActivity : AppCompatActivity() {
         val qualifiedName = modelClass.qualifiedName
         // Only local and anonymous classes lack a qualified name. Setup stops here for them.
         if (qualifiedName == null) {
-            ErrorLogger.fail("Local and anonymous classes can not be ViewModels")
-            return
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         // The key follows the format the standard ViewModelProvider uses, so callers keyed the
         // same way share one instance in this store.
         viewModel = viewModelResolver.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-        ) as CacheRefresher
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+            modelClass.java
+        )
 
         // The adapter starts with no items.
         val adapter = IconConfigAdapter(this, listOf())
 
         // Lays the list out in three columns.
-        val gridLayoutManager = GridLayoutManager(3)
+        val gridLayoutManager = GridLayoutManager(this, 3)
 
-        binding.itemList.apply {
+        binding.optionsList.apply {
             layoutManager = gridLayoutManager
             this.adapter = adapter
         }
@@ -106,8 +109,8 @@ class HomeActivity : AppCompatActivity() {
             3
         )
 
-        binding.secondaryButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.primaryButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.negativeButton.setOnClickListener(HomeClickListener(this, 0))
+        binding.positiveButton.setOnClickListener(HomeClickListener(this, 1))
 
     }
 }
