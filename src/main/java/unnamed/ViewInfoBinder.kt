@@ -313,7 +313,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
                 if (destinationColor != Color.TRANSPARENT) {
                     // SRC_IN keeps the drawable's alpha mask and replaces its colors with the
                     // tint.
-                    day.setColorFilter(PorterDuffColorFilter(destinationColor, PorterDuff.Mode.SRC_IN))
+                    day?.setColorFilter(PorterDuffColorFilter(destinationColor, PorterDuff.Mode.SRC_IN))
                     val hsv = FloatArray(3)
                     Color.colorToHSV(destinationColor, hsv)
                     // This uses the same 0.3 darkening as the two-color text path, so the
@@ -322,7 +322,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
                     hsv[2] *= 0.3f
                     hsv[1] = hsv[1].coerceIn(0f, 1f)
                     hsv[2] = hsv[2].coerceIn(0f, 1f)
-                    night.setColorFilter(PorterDuffColorFilter(Color.HSVToColor(hsv), PorterDuff.Mode.SRC_IN))
+                    night?.setColorFilter(PorterDuffColorFilter(Color.HSVToColor(hsv), PorterDuff.Mode.SRC_IN))
                 }
                 val stateDrawable = StateListDrawable().apply {
                     addState(intArrayOf(android.R.attr.state_selected), day)
@@ -353,12 +353,12 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
                             e.printStackTrace()
                             // If parsing the SVG fails, the view falls back to the generic
                             // drawable, tinted the same way.
-                            if (tintedColor != Color.TRANSPARENT) drawable.setColorFilter(PorterDuffColorFilter(tintedColor, PorterDuff.Mode.SRC_IN))
+                            if (tintedColor != Color.TRANSPARENT) drawable?.setColorFilter(PorterDuffColorFilter(tintedColor, PorterDuff.Mode.SRC_IN))
                             shapeSvgView.setImageDrawable(drawable)
                         }
                     }
                 } else {
-                    if (tintedColor != Color.TRANSPARENT) drawable.setColorFilter(PorterDuffColorFilter(tintedColor, PorterDuff.Mode.SRC_IN))
+                    if (tintedColor != Color.TRANSPARENT) drawable?.setColorFilter(PorterDuffColorFilter(tintedColor, PorterDuff.Mode.SRC_IN))
                     if (shapeSvgView != null) {
                         shapeSvgView.setImageDrawable(drawable)
                         if (tintedColor != Color.TRANSPARENT) shapeSvgView.applyColorFilter(tintedColor)

@@ -106,7 +106,7 @@ class WidgetTaskLambda(
             }
             7 -> {
                 val configDir = (receiver as Context).getExternalFilesDir(null)?.absolutePath
-                val configPath = TextUtil.concat(configDir, "/icon_studio/configs")
+                val configPath = StringUtils2.concat(configDir, "/icon_studio/configs")
                 val targetFile = File(configPath, (argument as IconConfig).getTitle())
                 // Removes the whole config directory named by the title, including its contents.
                 if (targetFile.exists()) targetFile.deleteRecursively()
@@ -284,7 +284,7 @@ class WidgetTaskLambda(
                         pageIndex++
                     }
                 } catch (ex: Exception) {
-                    LogTagger.tag("WidgetApplier")
+                    AppLogger.tag("WidgetApplier")
                     AppLogger.e()
                 }
                 return result
@@ -295,7 +295,7 @@ class WidgetTaskLambda(
                     // Removal failures are logged and not thrown, so the caller always gets Unit.
                     layout.removeView(argument as View)
                 } catch (ex: Exception) {
-                    LogTagger.tag("WidgetApplier")
+                    AppLogger.tag("WidgetApplier")
                     AppLogger.e()
                 }
                 return Unit

@@ -1732,9 +1732,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // Any type other than weather_widget_2 or weather_widget_3, including null, renders as
         // widget 1.
         when (layer.type) {
-            WEATHER_WIDGET_2_TYPE -> weatherController.parseWidget2(layer, resFile)
-            WEATHER_WIDGET_3_TYPE -> weatherController.parseWidget3(layer, resFile)
-            else -> weatherController.parseWidget1(layer, resFile)
+            WEATHER_WIDGET_2_TYPE -> weatherController.renderLinearWidget(layer, resFile)
+            WEATHER_WIDGET_3_TYPE -> weatherController.renderCompactWidget(layer, resFile)
+            else -> weatherController.renderDigitalClock(layer, resFile)
         }
     }
 

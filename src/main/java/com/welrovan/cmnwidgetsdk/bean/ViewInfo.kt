@@ -32,4 +32,7 @@ class ViewInfo {
     var temperature_unit: String? = null
     /** Colour name of a digit clock's images. */
     var clock_color: String = ""
+    /** Weather icon size in grid units; 0 keeps the icon's own size. */
+    var icon_width: Float = 0f
+    var icon_height: Float = 0f
 }
