@@ -76,7 +76,7 @@ class DecorationConfigFragment : DimmedBottomSheetFragment() {
                 this@DecorationConfigFragment,
                 DecorationUpdateHandler(this@DecorationConfigFragment, 1)
             )
-            decorationAdapter.setItems(decorationItems)
+            decorationAdapter.submitList(decorationItems as List<Any>)
             this.adapter = decorationAdapter
         }
         binding.checkBox.isChecked = decoration.fillColor

@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.weather.widget.WeatherData
-import unnamed.AsyncRunner
-import unnamed.CacheWeatherCoroutine
-import unnamed.IconLoadTask
+import kotlinx.coroutines.launch
 import unnamed.WeatherWidgetRenderer
 
 class WeatherUpdateReceiver(val controller: WeatherWidgetRenderer) : BroadcastReceiver() {
@@ -25,14 +23,21 @@ class WeatherUpdateReceiver(val controller: WeatherWidgetRenderer) : BroadcastRe
 
             weatherData.toString()
             // Valid data is cached. When there is no usable data, IconLoadTask runs instead.
+            // Each layer the widget shows (digital clock, linear or compact forecast) is redrawn;
+            // a layer the widget lacks returns at once.
             if (weatherData != null) {
-                AsyncRunner.launch(controller.composeWidget.getSlotScope(),
-                    block = CacheWeatherCoroutine(controller, weatherData, null, 7)
-                )
+                controller.composeWidget.slotScope.launch {
+                    WeatherWidgetRenderer.cacheWeatherData(controller, weatherData)
+                    controller.updateClockWeather(weatherData)
+                    controller.renderLinearWeather(weatherData)
+                    controller.renderCompactWeather(weatherData)
+                }
             } else {
-                AsyncRunner.launch(controller.composeWidget.getSlotScope(),
-                    block = IconLoadTask(controller, null)
-                )
+                controller.composeWidget.slotScope.launch {
+                    controller.updateWeatherTextFromCache()
+                    controller.renderLinearForecast()
+                    controller.renderCompactForecast()
+                }
             }
         }
     }
