@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.widgetbox.edit.EditActivity;
-import com.collection.widgetbox.widgets.WidgetWrapView;
+import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class EditPagerAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 WidgetWrapViewHolder wrapHolder = (WidgetWrapViewHolder) holder;
-                WidgetWrapView wrapView = wrapHolder.wrapView;
+                WidgetWrapView wrapView = wrapHolder.widget;
                 ViewGroup.LayoutParams params = wrapView.getLayoutParams();
                 if (params == null) {
                     // -2 is WRAP_CONTENT in both directions.
@@ -137,7 +137,7 @@ public final class EditPagerAdapter extends RecyclerView.Adapter {
                 WidgetWrapView cont = (WidgetWrapView) activity.getLayoutInflater()
                         .inflate(R.layout.edit_widget_wrap_view, parent, false);
                 WidgetWrapViewHolder wrapHolder = new WidgetWrapViewHolder(cont);
-                wrapHolder.wrapView = cont;
+                wrapHolder.widget = cont;
                 return wrapHolder;
         }
     }
