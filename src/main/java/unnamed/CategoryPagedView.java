@@ -133,7 +133,7 @@ public final class CategoryPagedView extends PagedCellLayout
         {
             return;
         }
-        clearListView();
+        removeAllViewsOnPage();
         System.gc();
         AppsCustomizePagedView appscustomizepagedview = (AppsCustomizePagedView)draggableItems;
         ArrayList arraylist = new ArrayList();
@@ -373,7 +373,7 @@ public final class CategoryPagedView extends PagedCellLayout
     }
 
     @Override
-    public final void clearListView()
+    public final void removeAllViewsOnPage()
     {
         // Drops the layer or drawing cache and detaches every row without requesting a layout; 0
         // is View.LAYER_TYPE_NONE.

@@ -33,12 +33,12 @@ public final class WeatherUpdateListener implements WeatherInfoListener {
                     ((PositionView) binder.view).titleView.setText(winfo.locationName);
                 }
                 // The edit state is updated even when no weather was parsed.
-                binder.controller.getEditState().update((WidgetEditConfig) kk);
+                binder.controller.getDataEvent().setValue((WidgetEditConfig) kk);
                 break;
             case 1:
                 winfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences((Context) kk), null);
                 if (winfo != null) {
-                    ((WeatherClockWidget) target).showForecast(winfo);
+                    ((WeatherClockWidget) target).showForecastIcons(winfo);
                 }
                 break;
             default:
