@@ -34,6 +34,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.currentValueOf
 import com.ironsource.mediationsdk.IronSource
 import com.r.launcher.Launcher
 import com.r.launcher.cool.R
@@ -57,55 +58,16 @@ import org.xml.sax.Attributes
 import org.xml.sax.InputSource
 
 abstract class ActivityUtil {
-    abstract fun getSize(): Long
-
-    abstract fun drawLayer(value: Long, layer: LayerSpec, outlineProvider: OutlineSpec)
-
-    abstract fun drawMask(value: Long, mask: MaskSpec)
-
-    abstract fun setDrawScope(scope: DrawScopeSpec)
-
     companion object {
         @JvmField var versionName: String? = "unknown"
         @JvmField var primeCheckState: Int = -1
         @JvmField var checkCounter: Int = 0
         @JvmField var appContext: Context? = null
-        @JvmField val cacheKeyA: ComposeLambdaHolder
-        @JvmField val cacheKeyB: ComposeLambdaHolder
-        @JvmField val cacheKeyC: ComposeLambdaHolder
-        @JvmField val cacheKeyD: ComposeLambdaHolder
-        @JvmField val cacheKeyE: ComposeLambdaHolder
-        @JvmField val cacheKeyF: ComposeLambdaHolder
-        @JvmField val cacheKeyG: ComposeLambdaHolder
-
-        init {
-            val block = ComposableBlock(5)
-            cacheKeyA = ComposeLambdaHolder(-280141993, block, false)
-            val block2 = ComposableBlock(6)
-            cacheKeyB = ComposeLambdaHolder(349901750, block2, false)
-            val content = ComposableContent(2)
-            cacheKeyC = ComposeLambdaHolder(1346853802, content, false)
-            val block3 = ComposableBlock(7)
-            cacheKeyD = ComposeLambdaHolder(-1437726686, block3, false)
-            val block4 = ComposableBlock(8)
-            cacheKeyE = ComposeLambdaHolder(-1800045104, block4, false)
-            val content2 = ComposableContent(3)
-            cacheKeyF = ComposeLambdaHolder(1653750840, content2, false)
-            val content3 = ComposableContent(4)
-            cacheKeyG = ComposeLambdaHolder(-322921499, content3, false)
-        }
-
-        @JvmField val rowIds: IntArray = IntArray(2)
-        @JvmField val flags: BooleanArray = BooleanArray(3)
-        @JvmField val pointPool: ObjectPool = ObjectPool(8)
-        @JvmField val spanPool: SizedPool = SizedPool(10)
-        @JvmField val mapPool: SizedPool = SizedPool(24)
-        @JvmField val bufferPool: BufferPool = BufferPool(8)
 
         @JvmStatic
         fun asDispatcher(executor: Executor): kotlinx.coroutines.CoroutineDispatcher {
             val dispatcher = if (executor is DispatcherExecutor)
-                executor.dispatcher as kotlinx.coroutines.CoroutineDispatcher?
+                executor.dispatcher
             else
                 null
             return dispatcher ?: executor.asCoroutineDispatcher()
@@ -384,9 +346,9 @@ abstract class ActivityUtil {
                 appContext = context.applicationContext
             }
             var shape = IconShape.SQUIRCLE
-            val prefs = LauncherPrefs.getInstance(appContext)
+            val prefs = PrefsManager.getInstance(appContext)
             if (useIconShape(appContext)) {
-                shape = getIconShapeByName(prefs.getIconShapeName(LauncherPrefs.getPrefName(appContext)))
+                shape = getIconShapeByName(prefs.getIconShape(PrefsManager.getPrefsName(appContext)))
             }
             shape.shape.prepare()
             return shape
@@ -456,25 +418,6 @@ abstract class ActivityUtil {
                 }
             } else
                 IconShape.DEFAULT_SHAPE
-        }
-
-        @JvmStatic
-        fun getLocaleState(): CollatorLocaleState {
-            synchronized(CollatorLocaleState::class.java) {
-                var v = CollatorLocaleState.sInstance
-                if (v != null) return v
-                val availableLocales = Collator.getAvailableLocales()
-                var chinese = false
-                for (locale in availableLocales) {
-                    if (locale == Locale.CHINESE || locale == Locale.CHINA) {
-                        chinese = true
-                        break
-                    }
-                }
-                v = CollatorLocaleState(chinese)
-                CollatorLocaleState.sInstance = v
-                return v
-            }
         }
 
         @JvmStatic
@@ -567,54 +510,6 @@ abstract class ActivityUtil {
             return arrayList
         }
 
-        // Reads numbers up to the next path command or closing parenthesis
-        @JvmStatic
-        fun parseNumbers(str: String): NumberList {
-            val length = str.length
-            val arrayList = ArrayList<Float>()
-            var skipNext = false
-            var i = 0
-            for (i2 in 1 until length) {
-                if (skipNext) {
-                    skipNext = false
-                } else {
-                    val charAt = str[i2]
-                    when (charAt) {
-                        '\t', '\n', ' ', ',', '-' -> {
-                            val substring = str.substring(i, i2)
-                            if (substring.trim { it <= ' ' }.isNotEmpty()) {
-                                arrayList.add(java.lang.Float.parseFloat(substring))
-                                if (charAt == '-') {
-                                    i = i2
-                                } else {
-                                    i = i2 + 1
-                                    skipNext = true
-                                }
-                            } else {
-                                i++
-                            }
-                        }
-                        ')', 'A', 'C', 'H', 'L', 'M', 'Q', 'S', 'T', 'V', 'Z',
-                        'a', 'c', 'h', 'l', 'm', 'q', 's', 't', 'v', 'z' -> {
-                            val substring2 = str.substring(i, i2)
-                            if (substring2.trim { it <= ' ' }.isNotEmpty()) {
-                                arrayList.add(java.lang.Float.parseFloat(substring2))
-                            }
-                            return NumberList(arrayList)
-                        }
-                    }
-                }
-            }
-            val obj = str.substring(i)
-            if (obj.isNotEmpty()) {
-                try {
-                    arrayList.add(java.lang.Float.parseFloat(obj))
-                } catch (unused: NumberFormatException) {
-                }
-            }
-            return NumberList(arrayList)
-        }
-
         @JvmStatic
         fun parseRecentComponents(context: Context, recentComponents: String?): ArrayList<LauncherActivityInfo2> {
             val arrayList = ArrayList<LauncherActivityInfo2>()
@@ -662,28 +557,11 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun loadSvg(stream: InputStream, width: Int, height: Int): DataHolder {
-            val color: Int? = 0
+        fun loadSvg(stream: InputStream, width: Int, height: Int): Picture {
             try {
-                System.currentTimeMillis()
-                val xmlReader = SAXParserFactory.newInstance().newSAXParser().xmlReader
-                try {
-                    xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false)
-                    xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
-                } catch (ignored: Exception) {
-                }
-                val picture = Picture()
-                val handler = SvgHandler(picture, width, height)
-                handler.searchColor = color
-                handler.replaceColor = color
-                xmlReader.setContentHandler(handler)
-                xmlReader.parse(InputSource(stream))
-                val result = DataHolder(27, 0.toByte())
-                result.value = picture
-                java.lang.Float.isInfinite(handler.bounds.top)
-                return result
+                return com.caverock.androidsvg.SVG.getFromInputStream(stream).renderToPicture(width, height)
             } catch (e: Exception) {
-                throw SvgParseException(e)
+                throw RuntimeException(e)
             }
         }
 
@@ -715,16 +593,10 @@ abstract class ActivityUtil {
             if (context == null) {
                 return 1.0f
             }
-            val prefs = LauncherPrefs.getInstance(context)
-            val prefName = LauncherPrefs.getPrefName(context)
-            @Suppress("UNCHECKED_CAST")
-            val prefsMap = prefs.prefsMap as HashMap<String, SharedPreferences>
-            var preferences = prefsMap[prefName]
-            if (preferences == null) {
-                preferences = (prefs.context as Context).getSharedPreferences(prefName, 0)
-                prefsMap[prefName] = preferences
-            }
-            return preferences!!.getFloat("icon_stroke_width", 1.0f)
+            val prefs = PrefsManager.getInstance(context)
+            val prefName = PrefsManager.getPrefsName(context)
+            val preferences = (prefs.context as Context).getSharedPreferences(prefName, 0)
+            return preferences.getFloat("icon_stroke_width", 1.0f)
         }
 
         @JvmStatic
@@ -785,188 +657,26 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun parseTransform(s: String): Matrix? {
-            var f = 0.0f
-            if (s.startsWith("matrix(")) {
-                val numbers = parseNumbers(s.substring(7)).numbers
-                if (numbers.size == 6) {
-                    val matrix = Matrix()
-                    matrix.setValues(
-                        floatArrayOf(
-                            numbers[0] as Float, numbers[2] as Float, numbers[4] as Float,
-                            numbers[1] as Float, numbers[3] as Float, numbers[5] as Float,
-                            0.0f, 0.0f, 1.0f
-                        )
-                    )
-                    return matrix
-                }
-            } else if (s.startsWith("translate(")) {
-                val numbers = parseNumbers(s.substring(10)).numbers
-                if (!numbers.isEmpty()) {
-                    val x = numbers[0] as Float
-                    val y = if (numbers.size > 1) numbers[1] as Float else f
-                    val matrix = Matrix()
-                    matrix.postTranslate(x, y)
-                    return matrix
-                }
-            } else if (s.startsWith("scale(")) {
-                val numbers = parseNumbers(s.substring(6)).numbers
-                if (!numbers.isEmpty()) {
-                    val x = numbers[0] as Float
-                    val y = if (numbers.size > 1) numbers[1] as Float else f
-                    val matrix = Matrix()
-                    matrix.postScale(x, y)
-                    return matrix
-                }
-            } else if (s.startsWith("skewX(")) {
-                val numbers = parseNumbers(s.substring(6)).numbers
-                if (!numbers.isEmpty()) {
-                    val angle = numbers[0] as Float
-                    val matrix = Matrix()
-                    matrix.postSkew(Math.tan(angle.toDouble()).toFloat(), 0.0f)
-                    return matrix
-                }
-            } else if (s.startsWith("skewY(")) {
-                val numbers = parseNumbers(s.substring(6)).numbers
-                if (!numbers.isEmpty()) {
-                    val angle = numbers[0] as Float
-                    val matrix = Matrix()
-                    matrix.postSkew(0.0f, Math.tan(angle.toDouble()).toFloat())
-                    return matrix
-                }
-            } else if (s.startsWith("rotate(")) {
-                val numbers = parseNumbers(s.substring(7)).numbers
-                if (!numbers.isEmpty()) {
-                    val angle = numbers[0] as Float
-                    val centerY: Float
-                    if (numbers.size > 2) {
-                        f = numbers[1] as Float
-                        centerY = numbers[2] as Float
-                    } else {
-                        centerY = 0.0f
-                    }
-                    val matrix = Matrix()
-                    matrix.postTranslate(f, centerY)
-                    matrix.postRotate(angle)
-                    matrix.postTranslate(-f, -centerY)
-                    return matrix
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
         fun useIconShape(context: Context?): Boolean {
             if (context == null) {
                 return false
             }
-            val prefs = LauncherPrefs.getInstance(context)
+            val prefs = PrefsManager.getInstance(context)
             return prefs.getBoolean(
-                LauncherPrefs.getPrefName(context),
+                PrefsManager.getPrefsName(context),
                 "use_icon_shape",
                 (prefs.context as Context).resources.getBoolean(R.bool.use_icon_shape)
             )
         }
 
         @JvmStatic
-        fun createDensity(context: Context): ScreenDensity {
-            val fontScale = context.resources.configuration.fontScale
-            return ScreenDensity(
-                context.resources.displayMetrics.density, fontScale,
-                FontScaleConverters.forScale(fontScale) ?: LinearFontScaler(fontScale)
-            )
+        fun createDensity(context: Context): androidx.compose.ui.unit.Density {
+            return androidx.compose.ui.unit.Density(context)
         }
 
         @JvmStatic
         fun lerp(start: Float, stop: Float, fraction: Float): Float {
             return fraction * stop + (1.0f - fraction) * start
-        }
-
-        @JvmStatic
-        fun image(
-            painter: PainterBase,
-            modifier: ModifierChain,
-            alignment: AlignmentSpec?,
-            contentScale: ContentScaleSpec?,
-            alpha: Float,
-            colorFilter: ColorFilterSpec?,
-            composer: ComposerApi,
-            changed: Int,
-            defaults: Int
-        ) {
-            var currentAlpha = alpha
-            var currentAlignment = alignment
-            var currentScale = contentScale
-            val composerImpl = composer as ComposerCore
-            composerImpl.startRestartGroup(1142754848)
-            var dirty = (if (composerImpl.changedInstance(painter)) 4 else 2) or changed
-            if (changed and 0x180 == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
-            }
-            val alignmentDefault = defaults and 8
-            if (alignmentDefault != 0) {
-                dirty = dirty or 0xc00
-            } else {
-                dirty = dirty or (if (composerImpl.changed(alignment)) 2048 else 1024)
-            }
-            val scaleDefault = defaults and 0x10
-            if (scaleDefault != 0) {
-                dirty = dirty or 0x6000
-            } else if (changed and 0x6000 == 0) {
-                dirty = dirty or (if (composerImpl.changed(contentScale)) 16384 else 8192)
-            }
-            val alphaDefault = defaults and 0x20
-            if (alphaDefault != 0) {
-                dirty = dirty or 0x30000
-            } else {
-                dirty = dirty or (if (composerImpl.changedFloat(alpha)) 131072 else 65536)
-            }
-            if (((dirty or (if (composerImpl.changed(colorFilter)) 1048576 else 524288)) and 0x92493) == 599186 &&
-                composerImpl.isSkipping()
-            ) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                if (alignmentDefault != 0) {
-                    currentAlignment = ComposeDefaults.CENTER
-                }
-                if (scaleDefault != 0) {
-                    currentScale = ContentScales.FIT
-                }
-                if (alphaDefault != 0) {
-                    currentAlpha = 1.0f
-                }
-                composerImpl.startReplaceGroup(1040398089)
-                composerImpl.endGroup(false)
-                val paintedModifier = androidx.compose.ui.draw.a.d(
-                    ComposeUtils.clipToBounds(modifier.then(EmptyModifier.INSTANCE)),
-                    painter, currentAlignment, currentScale, currentAlpha, colorFilter, 2
-                )
-                val measurePolicy = ImageMeasurePolicy.INSTANCE
-                val keyHash = composerImpl.compoundKeyHash
-                val materialized = ModifierMaterializer.materialize(composerImpl, paintedModifier)
-                val localMap = composerImpl.currentLocalMap()
-                val factory = UiNodeSetters.CONSTRUCTOR
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
-                } else {
-                    composerImpl.useNode()
-                }
-                NodeUpdater.set(composerImpl, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY)
-                NodeUpdater.set(composerImpl, localMap, UiNodeSetters.SET_LOCALS)
-                NodeUpdater.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER)
-                val keyHashSetter = UiNodeSetters.SET_KEY_HASH
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    ComposeNodeUtils.applyKeyHash(keyHash, composerImpl, keyHash, keyHashSetter)
-                }
-                composerImpl.endGroup(true)
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = ImageRestartLambda(
-                    painter, modifier, currentAlignment, currentScale, currentAlpha, colorFilter, changed, defaults
-                )
-            }
         }
 
         @JvmStatic
@@ -976,33 +686,6 @@ abstract class ActivityUtil {
             GLES20.glCompileShader(shader)
             checkGlError("glCompileShader")
             return shader
-        }
-
-        @JvmStatic
-        fun bitmapImage(
-            bitmap: ImageBitmapSpec,
-            modifier: ModifierChain,
-            contentScale: ContentScaleSpec?,
-            composer: ComposerApi,
-            changed: Int,
-            defaults: Int
-        ) {
-            val alignment = ComposeDefaults.CENTER
-            val scale = if (defaults and 0x10 != 0) ContentScales.FIT else contentScale
-            val composerImpl = composer as ComposerCore
-            val bitmapChanged = composerImpl.changed(bitmap)
-            var painter = composerImpl.rememberedValue()
-            if (bitmapChanged || painter === ComposerConstants.EMPTY) {
-                val size = ComposeUtils.packIntSize(
-                    (bitmap as AndroidBitmapImage).bitmap.width,
-                    (bitmap as AndroidBitmapImage).bitmap.height
-                )
-                val bitmapPainter = BitmapImagePainter(bitmap, size)
-                bitmapPainter.filterQuality = 1
-                composerImpl.updateRememberedValue(bitmapPainter)
-                painter = bitmapPainter
-            }
-            image(painter as BitmapImagePainter, modifier, alignment, scale, 1.0f, null, composerImpl, changed and 0x3ffff0, 0)
         }
 
         @JvmStatic
@@ -1025,43 +708,7 @@ abstract class ActivityUtil {
                 return result
             }
             Log.e("GLUtil", "Error loading texture (empty texture handle)")
-            ErrorReporter.reportMessage("Error loading texture (empty texture handle).")
-            return 0
-        }
-
-        @JvmStatic
-        fun provideSaveableState(content: ComposeLambdaHolder, composer: ComposerApi, changed: Int) {
-            val composerImpl = composer as ComposerCore
-            composerImpl.startRestartGroup(674185128)
-            if (changed and 3 == 2 && composerImpl.isSkipping()) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                val registryLocal = SaveableLocals.LOCAL_REGISTRY
-                val registry = composerImpl.consume(registryLocal) as SaveableRegistry?
-                val inputs = arrayOf<Any?>(registry)
-                val saveLambda = SharedLambda.SAVE_REGISTRY
-                val restoreLambda = RegistryRestoreLambda(registry, 1)
-                val saver = StateSaver(saveLambda, 13, restoreLambda, false)
-                val registryChanged = composerImpl.changedInstance(registry)
-                var factory = composerImpl.rememberedValue()
-                if (registryChanged || factory === ComposerConstants.EMPTY) {
-                    factory = RegistryFactoryLambda(registry, 20)
-                    composerImpl.updateRememberedValue(factory)
-                }
-                val holderRegistry = rememberSaveable(
-                    inputs, saver, factory as Function0<*>, composerImpl, 0, 4
-                ) as SaveableHolderRegistry?
-                LocalProviders.provide(
-                    registryLocal.provides(holderRegistry),
-                    CoreExtensions.composableLambda(1863926504, ComposableCallLambda(12, holderRegistry, content), composerImpl),
-                    composerImpl,
-                    56
-                )
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = ProviderRestartLambda(content, changed, 3)
-            }
+            throw RuntimeException("Error loading texture (empty texture handle).")
         }
 
         @JvmStatic
@@ -1085,47 +732,29 @@ abstract class ActivityUtil {
         @JvmStatic
         fun createParagraph(
             text: String,
-            style: TextStyleSpec,
+            style: androidx.compose.ui.text.TextStyle,
             constraints: Long,
-            density: DensitySpec,
-            fontResolver: FontResolver,
-            spanStyles: List<*>?,
+            density: androidx.compose.ui.unit.Density,
+            fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
+            spanStyles: List<androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.SpanStyle>>?,
             maxLines: Int,
             defaults: Int
-        ): TextParagraph {
-            val spans = if (defaults and 0x20 != 0) emptyList<Any?>() else spanStyles
-            val placeholders = emptyList<Any?>()
-            return TextParagraph(
-                ParagraphIntrinsicsImpl(text, style, spans, placeholders, fontResolver, density),
-                maxLines,
-                false,
-                constraints
+        ): androidx.compose.ui.text.Paragraph {
+            val spans = if (defaults and 0x20 != 0) emptyList() else spanStyles!!
+            return androidx.compose.ui.text.Paragraph(
+                text, style, androidx.compose.ui.unit.Constraints(constraints), density, fontResolver,
+                spans, emptyList(), maxLines, false
             )
         }
 
         @JvmStatic
-        fun subcomposeLayout(modifier: ModifierChain, content: Function2<*, *, *>, composer: ComposerApi, changed: Int) {
-            var currentModifier = modifier
-            val composerImpl = composer as ComposerCore
-            composerImpl.startRestartGroup(-1298353104)
-            val dirty = changed or 6 or (if (composerImpl.changedInstance(content)) 32 else 16)
-            if (dirty and 0x13 == 18 && composerImpl.isSkipping()) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                var state = composerImpl.rememberedValue()
-                if (state === ComposerConstants.EMPTY) {
-                    state = SubcomposeState(ComposeDefaults.NO_REUSE_POLICY)
-                    composerImpl.updateRememberedValue(state)
-                }
-                val subcomposeState = state as SubcomposeState
-                val emptyModifier = EmptyModifier.INSTANCE
-                subcomposeLayoutWithState(subcomposeState, emptyModifier, content, composerImpl, dirty shl 3 and 0x3f0)
-                currentModifier = emptyModifier
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = ComposableCallLambda(currentModifier, content, changed, 14)
-            }
+        fun subcomposeLayout(
+            modifier: androidx.compose.ui.Modifier,
+            content: Function2<*, *, *>,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int
+        ) {
+            ComposeBridge.subcomposeLayout(modifier, content, composer, changed)
         }
 
         @JvmStatic
@@ -1144,133 +773,11 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun subcomposeLayoutWithState(
-            state: SubcomposeState,
-            modifier: ModifierChain,
-            content: Function2<*, *, *>,
-            composer: ComposerApi,
-            changed: Int
-        ) {
-            val composerImpl = composer as ComposerCore
-            composerImpl.startRestartGroup(-511989831)
-            var dirty = if (changed and 6 == 0) {
-                (if (composerImpl.changedInstance(state)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if (changed and 0x30 == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
-            }
-            val checkedDirty = if (changed and 0x180 == 0) {
-                dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
-            } else {
-                dirty
-            }
-            if (checkedDirty and 0x93 == 146 && composerImpl.isSkipping()) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                val keyHash = composerImpl.compoundKeyHash
-                val compositionContext = ComposeUtils.rememberCompositionContext(composerImpl)
-                val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
-                val localMap = composerImpl.currentLocalMap()
-                val factory = LayoutNodeFactory.CONSTRUCTOR
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
-                } else {
-                    composerImpl.useNode()
-                }
-                NodeUpdater.set(composerImpl, state, state.rootSetter)
-                NodeUpdater.set(composerImpl, compositionContext, state.contextSetter)
-                NodeUpdater.set(composerImpl, content, state.policySetter)
-                NodeUpdater.set(composerImpl, localMap, UiNodeSetters.SET_LOCALS)
-                NodeUpdater.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER)
-                val keyHashSetter = UiNodeSetters.SET_KEY_HASH
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    ComposeNodeUtils.applyKeyHash(keyHash, composerImpl, keyHash, keyHashSetter)
-                }
-                composerImpl.endGroup(true)
-                if (!composerImpl.isSkipping()) {
-                    composerImpl.startReplaceGroup(-26580342)
-                    val stateChanged = composerImpl.changedInstance(state)
-                    var disposer = composerImpl.rememberedValue()
-                    if (stateChanged || disposer === ComposerConstants.EMPTY) {
-                        disposer = StateDisposeLambda(state, 6)
-                        composerImpl.updateRememberedValue(disposer)
-                    }
-                    Effects.sideEffect(disposer as Function0<*>, composerImpl)
-                    composerImpl.endGroup(false)
-                } else {
-                    composerImpl.startReplaceGroup(-26502501)
-                    composerImpl.endGroup(false)
-                }
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = LayoutRestartLambda(state, modifier, content, changed, 7)
-            }
-        }
-
-        @JvmStatic
         fun launchComponent(context: Context, component: ComponentName) {
             try {
                 startComponent(context, component.packageName, component.className, false)
             } catch (e: Exception) {
                 e.printStackTrace()
-            }
-        }
-
-        @JvmStatic
-        fun loadExtensionRegistry(): ads_mobile_sdk.ExtensionRegistryBase? {
-            val classLoader = ActivityUtil::class.java.classLoader
-            var loaderClass: Class<*>? = null
-            try {
-                loaderClass = Class.forName(
-                    "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader", true,
-                    classLoader
-                )
-            } catch (e: ClassNotFoundException) {
-            }
-            if (loaderClass != null) {
-                try {
-                    if (loaderClass.getConstructor().newInstance() != null) {
-                        throw ClassCastException()
-                    }
-                } catch (e: ReflectiveOperationException) {
-                    throw IllegalStateException(e)
-                }
-                throw NullPointerException()
-            }
-            val iterator = try {
-                Arrays.asList(*arrayOf<ActivityUtil?>()).iterator()
-            } catch (e: Throwable) {
-                throw ServiceConfigurationError(e.message, e)
-            }
-            val list = ArrayList<ads_mobile_sdk.ExtensionRegistryBase>()
-            while (iterator.hasNext()) {
-                try {
-                    if (iterator.next() != null) {
-                        throw ClassCastException()
-                    }
-                } catch (e: ServiceConfigurationError) {
-                    Logger.getLogger(ads_mobile_sdk.ExtensionRegistryLoader::class.java.name)
-                        .log(Level.SEVERE, "Unable to load cl0", e)
-                    continue
-                }
-                throw NullPointerException()
-            }
-            if (list.size == 1) {
-                return list[0]
-            }
-            if (list.size == 0) {
-                return null
-            }
-            return try {
-                ads_mobile_sdk.ExtensionRegistryBase::class.java.getMethod("combine", Collection::class.java)
-                    .invoke(null, list) as ads_mobile_sdk.ExtensionRegistryBase?
-            } catch (e: ReflectiveOperationException) {
-                ErrorReporter.reportError(e)
-                null
             }
         }
 
@@ -1296,98 +803,16 @@ abstract class ActivityUtil {
             }
         }
 
-        // Binary search for the interval that contains the given index
-        @JvmStatic
-        fun findIntervalIndex(index: Int, intervals: VectorList): Int {
-            var high = intervals.size - 1
-            var low = 0
-            while (low < high) {
-                val mid = IntOutlines.compute(high, low, 2, low)
-                val content = intervals.content
-                val start = (content[mid] as IntervalEntry).startIndex
-                if (start == index) {
-                    return mid
-                }
-                if (start >= index) {
-                    high = mid - 1
-                    continue
-                }
-                low = mid + 1
-                if (index < (content[low] as IntervalEntry).startIndex) {
-                    return mid
-                }
-            }
-            return low
-        }
-
-        @JvmStatic
-        fun nearestChildOfKind(node: DelegatableNode, kind: Int): ModifierNodeBase? {
-            var child = (node as ModifierNodeBase).node.child
-            if (child != null && child.aggregateKindSet and kind != 0) {
-                while (child != null) {
-                    val kindSet = child.kindSet
-                    if (kindSet and 2 != 0) {
-                        return null
-                    }
-                    if (kindSet and kind != 0) {
-                        return child
-                    }
-                    child = child.child
-                }
-                return null
-            }
-            return null
-        }
-
         @JvmStatic
         fun rememberSaveable(
             inputs: Array<Any?>,
-            saver: StateSaverSpec?,
+            saver: androidx.compose.runtime.saveable.Saver<*, *>?,
             init: Function0<*>,
-            composer: ComposerApi,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ): Any? {
-            val currentSaver: StateSaverSpec = if (defaults and 2 != 0) Savers.AUTO_SAVER else saver!!
-            val composerImpl = composer as ComposerCore
-            val key = composerImpl.compoundKeyHash.toString(36)
-            val registry = composerImpl.consume(SaveableLocals.LOCAL_REGISTRY) as SaveableRegistry?
-            var holder = composerImpl.rememberedValue()
-            var value: Any? = null
-            val empty = ComposerConstants.EMPTY
-            if (holder === empty) {
-                var restoredValue: Any? = null
-                if (registry != null) {
-                    val restored = registry.consumeRestored(key)
-                    if (restored != null) {
-                        restoredValue = currentSaver.restore(restored)
-                    }
-                }
-                val initialValue = restoredValue ?: init.invoke()
-                val newHolder = SaveableHolder(currentSaver, registry, key, initialValue, inputs)
-                composerImpl.updateRememberedValue(newHolder)
-                holder = newHolder
-            }
-            val saveableHolder = holder as SaveableHolder
-            if (Arrays.equals(inputs, saveableHolder.inputs)) {
-                value = saveableHolder.value
-            }
-            if (value == null) {
-                value = init.invoke()
-            }
-            val anyChanged = composerImpl.changedInstance(saveableHolder) or
-                composerImpl.changedInstance(currentSaver) or
-                composerImpl.changedInstance(registry) or
-                composerImpl.changed(key) or
-                composerImpl.changedInstance(value) or
-                composerImpl.changedInstance(inputs)
-            var effect = composerImpl.rememberedValue()
-            if (anyChanged || effect === empty) {
-                effect = SaveableUpdateEffect(saveableHolder, currentSaver, registry, key, value, inputs)
-                composerImpl.updateRememberedValue(effect)
-            }
-            Effects.sideEffect(effect as Function0<*>, composerImpl)
-            return value
+            return ComposeBridge.rememberSaveable(inputs, saver, init, composer, changed, defaults)
         }
 
         @JvmStatic
@@ -1437,77 +862,7 @@ abstract class ActivityUtil {
 
         @JvmStatic
         fun setInternalIconShape(context: Context, shape: String?) {
-            LauncherPrefs.getInstance(context).putString(LauncherPrefs.getPrefName(context), "internal_icon_shape", shape)
-        }
-
-        @JvmStatic
-        fun boundsInParent(coordinates: LayoutCoordinatesSpec): BoundsRect {
-            val parent = coordinates.getParentCoordinates()
-            if (parent != null) {
-                return parent.localBoundingBoxOf(coordinates, true)
-            }
-            return BoundsRect(
-                0.0f, 0.0f,
-                (coordinates.getSize() shr 32).toInt().toFloat(),
-                (coordinates.getSize() and 0xffffffffL).toInt().toFloat()
-            )
-        }
-
-        @JvmStatic
-        fun boundsInWindow(coordinates: LayoutCoordinatesSpec): BoundsRect {
-            val root = findRootCoordinates(coordinates)
-            var right = (root.getSize() shr 32).toInt().toFloat()
-            var bottom = (root.getSize() and 0xffffffffL).toInt().toFloat()
-            val bounds = findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, true)
-            var left = bounds.left
-            if (left < 0.0f) {
-                left = 0.0f
-            }
-            if (left > right) {
-                left = right
-            }
-            var top = bounds.top
-            if (top < 0.0f) {
-                top = 0.0f
-            }
-            if (top > bottom) {
-                top = bottom
-            }
-            var clippedRight = bounds.right
-            if (clippedRight < 0.0f) {
-                clippedRight = 0.0f
-            }
-            if (!(clippedRight > right)) {
-                right = clippedRight
-            }
-            var clippedBottom = 0.0f
-            val rawBottom = bounds.bottom
-            if (!(rawBottom < 0.0f)) {
-                clippedBottom = rawBottom
-            }
-            if (!(clippedBottom > bottom)) {
-                bottom = clippedBottom
-            }
-            if (left == right || top == bottom) {
-                return BoundsRect.ZERO
-            }
-            val topLeft = root.localToWindow(LauncherStatics.packOffset(left, top))
-            val topRight = root.localToWindow(LauncherStatics.packOffset(right, top))
-            val bottomRight = root.localToWindow(LauncherStatics.packOffset(right, bottom))
-            val bottomLeft = root.localToWindow(LauncherStatics.packOffset(left, bottom))
-            val x = OffsetMath.getX(topLeft)
-            val x1 = OffsetMath.getX(topRight)
-            val x2 = OffsetMath.getX(bottomLeft)
-            val x3 = OffsetMath.getX(bottomRight)
-            val minX = Math.min(x, Math.min(x1, Math.min(x2, x3)))
-            val maxX = Math.max(x, Math.max(x1, Math.max(x2, x3)))
-            val y = OffsetMath.getY(topLeft)
-            val y1 = OffsetMath.getY(topRight)
-            val y2 = OffsetMath.getY(bottomLeft)
-            val y3 = OffsetMath.getY(bottomRight)
-            val minY = Math.min(y, Math.min(y1, Math.min(y2, y3)))
-            val maxY = Math.max(y, Math.max(y1, Math.max(y2, y3)))
-            return BoundsRect(minX, minY, maxX, maxY)
+            PrefsManager.getInstance(context).putString(PrefsManager.getPrefsName(context), "internal_icon_shape", shape)
         }
 
         @JvmStatic
@@ -1515,36 +870,36 @@ abstract class ActivityUtil {
             val portrait = activity.resources.configuration.orientation != 2
             if (if (portrait) !shouldHideAds(activity) else portrait) {
                 val adManager = AdManager.getInstance(activity)
-                val queue = adManager.adSourceQueue
+                val queue = adManager.adQueue
                 // Alternates between the ad sources on each call
                 val useAdmob = synchronized(queue) {
-                    if (adManager.adSourceQueue.size == 0) {
-                        if (!TextUtils.isEmpty(adManager.preferredSource) && adManager.preferredSource.startsWith("admob")) {
-                            adManager.adSourceQueue.addFirst("admob")
-                            adManager.adSourceQueue.addLast("facebook")
+                    if (adManager.adQueue.size == 0) {
+                        if (!TextUtils.isEmpty(adManager.prioritySource) && adManager.prioritySource.startsWith("admob")) {
+                            adManager.adQueue.addFirst("admob")
+                            adManager.adQueue.addLast("facebook")
                         } else {
-                            adManager.adSourceQueue.addFirst("facebook")
-                            adManager.adSourceQueue.addLast("admob")
+                            adManager.adQueue.addFirst("facebook")
+                            adManager.adQueue.addLast("admob")
                         }
                     }
-                    if (isNotEmpty(adManager.adSourceQueue)) {
-                        val source = adManager.adSourceQueue.poll() as String?
-                        adManager.adSourceQueue.addLast(source)
+                    if (isNotEmpty(adManager.adQueue)) {
+                        val source = adManager.adQueue.poll() as String?
+                        adManager.adQueue.addLast(source)
                         TextUtils.equals(source, "admob")
                     } else {
                         true
                     }
                 }
-                var interstitial: LoadedAd? = null
+                var interstitial: AdItem? = null
                 val showIronSource: Boolean
-                val rewarded: LoadedAd?
+                val rewarded: AdItem?
                 if (useAdmob) {
                     interstitial = AdManager.getInstance(activity).getInterstitial(activity)
                     if (TextUtils.equals(position, "drawer")) {
                         val priority = AdManager.getInstance(activity).hasInterstitialPriority()
                         if (interstitial == null || !priority) {
                             if (!RewardPendingDialog.skipNextReward) {
-                                rewarded = AdManager.getInstance(activity).getRewardedAd(activity)
+                                rewarded = AdManager.getInstance(activity).getRewardInterstitial(activity)
                             } else {
                                 RewardPendingDialog.skipNextReward = false
                                 rewarded = null
@@ -1556,24 +911,24 @@ abstract class ActivityUtil {
                         rewarded = null
                     }
                     if (interstitial == null && rewarded == null) {
-                        IronSourceManager.getInstance()
-                        showIronSource = !IronSourceManager.isDisabled() &&
+                        LevelPlayAdsManager.getInstance()
+                        showIronSource = !LevelPlayAdsManager.isPremium() &&
                             (IronSource.isInterstitialReady() && !IronSource.isInterstitialPlacementCapped(null))
                     } else {
                         showIronSource = false
                     }
                 } else {
-                    IronSourceManager.getInstance()
-                    showIronSource = !(IronSourceManager.isDisabled() ||
+                    LevelPlayAdsManager.getInstance()
+                    showIronSource = !(LevelPlayAdsManager.isPremium() ||
                         (!IronSource.isInterstitialReady() || IronSource.isInterstitialPlacementCapped(null)))
                     if (!showIronSource) {
                         val admobInterstitial = AdManager.getInstance(activity).getInterstitial(activity)
-                        var rewardedAd: LoadedAd? = null
+                        var rewardedAd: AdItem? = null
                         if (TextUtils.equals(position, "drawer")) {
                             val priority = AdManager.getInstance(activity).hasInterstitialPriority()
                             if (admobInterstitial == null || !priority) {
                                 if (!RewardPendingDialog.skipNextReward) {
-                                    rewardedAd = AdManager.getInstance(activity).getRewardedAd(activity)
+                                    rewardedAd = AdManager.getInstance(activity).getRewardInterstitial(activity)
                                 } else {
                                     RewardPendingDialog.skipNextReward = false
                                 }
@@ -1589,11 +944,11 @@ abstract class ActivityUtil {
                     if (activity !is Launcher) {
                         LauncherStatics.prepareAdActivity(activity)
                         if (showIronSource) {
-                            IronSourceManager.getInstance()
-                            IronSourceManager.showInterstitial()
+                            LevelPlayAdsManager.getInstance()
+                            LevelPlayAdsManager.showInterstitial()
                             return
                         }
-                        AdManager.getInstance(activity).showInterstitial(interstitial, activity, group)
+                        AdManager.getInstance(activity).showAd(interstitial, activity, group)
                         return
                     }
                     if (rewarded != null) {
@@ -1629,11 +984,11 @@ abstract class ActivityUtil {
                     }
                     val loadingView = launcher.adLoadingView
                     if (loadingView != null) {
-                        loadingView.pendingAction = interstitialLauncher
+                        loadingView.runTask = interstitialLauncher
                         val message = loadingView.resources.getString(R.string.chaye_loading_sponsored, 0)
                             .replace("0", "")
-                        loadingView.messageView.setText(message)
-                        loadingView.postDelayed(loadingView.pendingAction, 1000L)
+                        loadingView.loadingText.setText(message)
+                        loadingView.postDelayed(loadingView.runTask, 1000L)
                         launcher.adLoadingView.visibility = View.VISIBLE
                         launcher.adLoadingView.bringToFront()
                         return
@@ -1660,56 +1015,6 @@ abstract class ActivityUtil {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             } catch (e: Exception) {
-            }
-        }
-
-        @JvmStatic
-        fun checkMatchParent(container: ConstraintContainer, system: LinearSystemSpec, widget: ConstraintWidgetSpec) {
-            widget.horizontalResolution = -1
-            val baseline = widget.baseline
-            val bottom = widget.bottom
-            val top = widget.top
-            val right = widget.right
-            val left = widget.left
-            widget.verticalResolution = -1
-            val horizontal = container.dimensionBehaviors[0]
-            val matchParent = DimensionBehaviourKind.MATCH_PARENT
-            val wrapContent = DimensionBehaviourKind.WRAP_CONTENT
-            if (horizontal != wrapContent && widget.dimensionBehaviors[0] == matchParent) {
-                val leftMargin = left.margin
-                val rightEdge = container.getWidth() - right.margin
-                left.solverVariable = system.createObjectVariable(left)
-                right.solverVariable = system.createObjectVariable(right)
-                system.addEquality(left.solverVariable, leftMargin)
-                system.addEquality(right.solverVariable, rightEdge)
-                widget.horizontalResolution = 2
-                widget.x = leftMargin
-                val newWidth = rightEdge - leftMargin
-                widget.width = newWidth
-                val minWidth = widget.minWidth
-                if (newWidth < minWidth) {
-                    widget.width = minWidth
-                }
-            }
-            if (container.dimensionBehaviors[1] != wrapContent && widget.dimensionBehaviors[1] == matchParent) {
-                val topMargin = top.margin
-                val bottomEdge = container.getHeight() - bottom.margin
-                top.solverVariable = system.createObjectVariable(top)
-                bottom.solverVariable = system.createObjectVariable(bottom)
-                system.addEquality(top.solverVariable, topMargin)
-                system.addEquality(bottom.solverVariable, bottomEdge)
-                if (widget.baselineDistance > 0 || widget.visibility == 8) {
-                    baseline.solverVariable = system.createObjectVariable(baseline)
-                    system.addEquality(baseline.solverVariable, widget.baselineDistance + topMargin)
-                }
-                widget.verticalResolution = 2
-                widget.y = topMargin
-                val newHeight = bottomEdge - topMargin
-                widget.height = newHeight
-                val minHeight = widget.minHeight
-                if (newHeight < minHeight) {
-                    widget.height = minHeight
-                }
             }
         }
 
@@ -1774,10 +1079,10 @@ abstract class ActivityUtil {
             val dstRect = Rect()
             val radius: Float
             if (width <= height) {
-                radius = FloatOutlines.compute(blurRadius, 2.0f, width.toFloat(), 2.0f)
+                radius = width / 2.0f - blurRadius / 2.0f
                 srcRect.set(0, (height - width) / 2, width, (height + width) / 2)
             } else {
-                radius = FloatOutlines.compute(blurRadius, 2.0f, height.toFloat(), 2.0f)
+                radius = height / 2.0f - blurRadius / 2.0f
                 srcRect.set((width - height) / 2, 0, (width + height) / 2, height)
             }
             dstRect.set(srcRect)
@@ -1814,37 +1119,6 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun createInvalidationFlow(
-            database: DatabaseBase,
-            inTransaction: Boolean,
-            tableNames: Array<String>,
-            block: Function1<*, *>
-        ): QueryFlow {
-            val invalidationTracker = database.getInvalidationTracker()
-            val tables = tableNames.copyOf()
-            val observer = invalidationTracker.observer
-            val pair = observer.resolveTables(tables)
-            @Suppress("UNCHECKED_CAST")
-            val resolvedNames = pair.component1() as Array<String>
-            val tableIds = pair.component2() as IntArray
-            var filteredFlow: FilteredFlow? = null
-            val changeFlow = TableChangeFlow(observer, tableIds, resolvedNames, null)
-            var flow: FlowSpec = FlowWrapper(changeFlow, 2)
-            val client = invalidationTracker.multiInstanceClient
-            if (client != null) {
-                val channel = client.invalidationChannel as InvalidationChannel
-                filteredFlow = FilteredFlow(channel, resolvedNames, 5)
-            }
-            if (filteredFlow != null) {
-                val flows = arrayOf<FlowSpec>(flow, filteredFlow)
-                val iterable = flows.asIterable()
-                flow = MergedFlow(iterable, EmptyCoroutineContext, -2, BufferOverflowKind.SUSPEND, 1)
-            }
-            val bufferedFlow = CoreExtensions.buffer(flow, -1)
-            return QueryFlow(bufferedFlow, database, inTransaction, block)
-        }
-
-        @JvmStatic
         fun cropCenterSquare(bitmap: Bitmap, size: Int): Bitmap {
             val width = bitmap.width
             var height = bitmap.height
@@ -1866,13 +1140,11 @@ abstract class ActivityUtil {
         }
 
         @JvmStatic
-        fun currentValueOf(node: LocalConsumerNode, key: LocalKey): Any? {
-            if (!(node as ModifierNodeBase).node.isAttached) {
-                AppListUtils.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
-                throw NullPointerException()
-            }
-            val localMap = NodeLookup.requireLayoutNode(node).localMap as LocalMap
-            return LocalReader.readLocal(localMap, key)
+        fun currentValueOf(
+            node: androidx.compose.ui.node.CompositionLocalConsumerModifierNode,
+            key: androidx.compose.runtime.CompositionLocal<*>
+        ): Any? {
+            return node.currentValueOf(key)
         }
 
         @JvmStatic
@@ -1890,22 +1162,5 @@ abstract class ActivityUtil {
             return refined - (refined - value / (refined * refined)) * 0.33333334f
         }
 
-        @JvmStatic
-        fun findRootCoordinates(coordinates: LayoutCoordinatesSpec): LayoutCoordinatesSpec {
-            var current = coordinates
-            var parent = current.getParentCoordinates()
-            while (parent != null) {
-                current = parent
-                parent = current.getParentCoordinates()
-            }
-            val coordinator = (if (current is InnerCoordinator) current else null) ?: return current
-            var root: InnerCoordinator = coordinator
-            var wrapper = coordinator.wrappedBy
-            while (wrapper != null) {
-                root = wrapper
-                wrapper = wrapper.wrappedBy
-            }
-            return root
-        }
     }
 }

@@ -3,24 +3,25 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Runs the runnable inline when LauncherHelper reports no dispatch is needed. Otherwise it hands
+ * Runs the runnable inline when the dispatcher reports no dispatch is needed. Otherwise it hands
  * the runnable to the dispatcher. The empty coroutine context is always used.
  */
 public final class DispatcherExecutor implements Executor {
-    public final bn0 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public DispatcherExecutor(bn0 coroutineDispatcher) {
+    public DispatcherExecutor(CoroutineDispatcher coroutineDispatcher) {
         this.dispatcher = coroutineDispatcher;
     }
 
     @Override
     public final void execute(Runnable runnable) {
         EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
-        bn0 coroutineDispatcher = this.dispatcher;
-        if (LauncherHelper.isDispatchNeeded(coroutineDispatcher, coroutineContext)) {
-            LauncherHelper.dispatch(coroutineDispatcher, coroutineContext, runnable);
+        CoroutineDispatcher coroutineDispatcher = this.dispatcher;
+        if (coroutineDispatcher.isDispatchNeeded(coroutineContext)) {
+            coroutineDispatcher.dispatch(coroutineContext, runnable);
         } else {
             runnable.run();
         }
