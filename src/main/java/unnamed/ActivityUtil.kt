@@ -898,10 +898,10 @@ abstract class ActivityUtil {
                     if (TextUtils.equals(position, "drawer")) {
                         val priority = AdManager.getInstance(activity).hasInterstitialPriority()
                         if (interstitial == null || !priority) {
-                            if (!RewardPendingDialog.skipNextReward) {
+                            if (!OverlayDialog.showing) {
                                 rewarded = AdManager.getInstance(activity).getRewardInterstitial(activity)
                             } else {
-                                RewardPendingDialog.skipNextReward = false
+                                OverlayDialog.showing = false
                                 rewarded = null
                             }
                         } else {
@@ -927,10 +927,10 @@ abstract class ActivityUtil {
                         if (TextUtils.equals(position, "drawer")) {
                             val priority = AdManager.getInstance(activity).hasInterstitialPriority()
                             if (admobInterstitial == null || !priority) {
-                                if (!RewardPendingDialog.skipNextReward) {
+                                if (!OverlayDialog.showing) {
                                     rewardedAd = AdManager.getInstance(activity).getRewardInterstitial(activity)
                                 } else {
-                                    RewardPendingDialog.skipNextReward = false
+                                    OverlayDialog.showing = false
                                 }
                             }
                         }
@@ -952,35 +952,51 @@ abstract class ActivityUtil {
                         return
                     }
                     if (rewarded != null) {
-                        val dialog = RewardPendingDialog(activity, R.style.HoloLightAlert)
-                        dialog.displayMode = 2
+                        val dialog = OverlayDialog(activity, R.style.HoloLightAlert)
+                        dialog.mode = 2
                         dialog.setContentView(R.layout.reward_pending_dialog)
                         val title = dialog.findViewById<TextView>(R.id.title)
                         val summary = dialog.findViewById<TextView>(R.id.summary)
                         val summary1 = dialog.findViewById<TextView>(R.id.summary_1)
                         val laterButton: View? = dialog.findViewById<TextView>(R.id.reward_later)
-                        dialog.gotoButton = dialog.findViewById(R.id.reward_goto)
-                        val gotoButton = dialog.gotoButton
-                        laterButton!!.setOnClickListener(RewardDialogClickListener(dialog, 0))
-                        gotoButton.setOnClickListener(RewardDialogClickListener(dialog, 1))
-                        dialog.blinkView = dialog.findViewById(R.id.summary_2)
-                        val animator = ObjectAnimator.ofFloat(dialog.blinkView, View.ALPHA, 1.0f, 1.0f)
-                        animator.setDuration(1000L).addListener(DialogAnimatorListener(dialog, 12))
+                        dialog.contentView = dialog.findViewById(R.id.reward_goto)
+                        val gotoButton = dialog.contentView
+                        // "Later" drops the pending reward; "go" starts it at once instead of at the countdown's end
+                        laterButton!!.setOnClickListener {
+                            dialog.listener = null
+                            dialog.dismiss()
+                        }
+                        gotoButton.setOnClickListener {
+                            val action = dialog.listener
+                            dialog.listener = null
+                            dialog.dismiss()
+                            action?.onClick(null)
+                        }
+                        dialog.textView = dialog.findViewById(R.id.summary_2)
+                        val animator = ObjectAnimator.ofFloat(dialog.textView, View.ALPHA, 1.0f, 1.0f)
+                        animator.setDuration(1000L).addListener(AnimatorDispatchListener(dialog, 12))
                         animator.repeatCount = 2
                         animator.startDelay = 1000L
                         animator.interpolator = AccelerateInterpolator()
                         animator.start()
-                        dialog.rewardAction = RewardAdLauncher(activity, rewarded)
+                        dialog.listener = RewardAdLauncher(activity, rewarded)
                         dialog.show()
                         return
                     }
-                    val interstitialLauncher = InterstitialAdLauncher(showIronSource, activity, interstitial)
                     val launcher: Launcher = activity
-                    if (launcher.adLoadingView == null && launcher.contentContainer != null) {
+                    val interstitialLauncher = Runnable {
+                        launcher.adLoadingView?.visibility = View.GONE
+                        if (showIronSource) {
+                            LevelPlayAdsManager.showInterstitial()
+                        } else {
+                            AdManager.getInstance(activity).showAd(interstitial, activity, group)
+                        }
+                    }
+                    if (launcher.adLoadingView == null && launcher.dragLayer != null) {
                         val inflated = launcher.layoutInflater
-                            .inflate(R.layout.chaye_ad_loading_layout, launcher.contentContainer, false) as ChayeAdLoadingView
+                            .inflate(R.layout.chaye_ad_loading_layout, launcher.dragLayer, false) as ChayeAdLoadingView
                         launcher.adLoadingView = inflated
-                        launcher.contentContainer.addView(inflated)
+                        launcher.dragLayer.addView(inflated)
                     }
                     val loadingView = launcher.adLoadingView
                     if (loadingView != null) {

@@ -42,4 +42,9 @@ public final class AppInfoWrapper extends LauncherActivityInfo2 {
     public ApplicationInfo getApplicationInfo() {
         return activityInfo.getApplicationInfo();
     }
+
+    @Override
+    public UserHandleCompat getUser() {
+        return UserHandleCompat.of(activityInfo.getUser());
+    }
 }

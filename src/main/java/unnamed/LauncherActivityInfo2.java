@@ -16,4 +16,9 @@ public abstract class LauncherActivityInfo2 {
     public abstract Drawable getIcon(int densityDpi, Context context);
 
     public abstract CharSequence getLabel();
+
+    /** The user whose profile holds the activity (the current user unless a subclass knows better). */
+    public UserHandleCompat getUser() {
+        return UserHandleCompat.myUser();
+    }
 }

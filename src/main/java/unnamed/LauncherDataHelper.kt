@@ -486,8 +486,8 @@ open class LauncherDataHelper(
             var emptyRank = folder.emptyCellRank
             val targetRank = folder.targetRank
             pagedView.completePendingPageChanges()
-            val currentPage = pagedView.nextPage
-            val itemsPerPage = pagedView.maxItemsPerPage
+            val currentPage = pagedView.getNextPage()
+            val itemsPerPage = pagedView.itemsPerPage
             val targetPage = targetRank / itemsPerPage
             val targetPos = targetRank % itemsPerPage
             if (targetPage != currentPage) {
@@ -532,18 +532,25 @@ open class LauncherDataHelper(
                     val rank = emptyRank + direction
                     val page = rank / itemsPerPage
                     val pagePos = rank % itemsPerPage
-                    val countX = pagedView.gridCountX
+                    val countX = pagedView.columnCount
                     val cellX = pagePos % countX
                     val cellY = pagePos / countX
                     val layout = pagedView.getChildAt(page) as CellLayout
-                    val view = layout.shortcutsAndWidgets.getChildAt(cellX, cellY)
+                    val view = layout.getChildAt(cellX, cellY)
                     if (view != null) {
                         if (currentPage != page) {
                             layout.removeView(view)
-                            pagedView.addViewForRank(view, view.tag as ShortcutInfo, emptyRank)
+                            pagedView.bindItemToPage(view, view.tag as ShortcutInfo2, emptyRank)
                         } else {
                             val translationX = view.translationX
-                            val endAction = ReorderEndAction(pagedView, view, translationX, emptyRank)
+                            val newRank = emptyRank
+                            // At the end the view goes back to its place and is re-added at its new rank
+                            val endAction = Runnable {
+                                pagedView.pendingAnimations.remove(view)
+                                view.translationX = translationX
+                                layout.removeView(view)
+                                pagedView.bindItemToPage(view, view.tag as ShortcutInfo2, newRank)
+                            }
                             val shiftBy = if ((direction > 0) xor pagedView.isRtl) -view.width else view.width
                             view.animate().translationXBy(shiftBy.toFloat())
                                 .setDuration(230L).setStartDelay(0L).withEndAction(endAction)
@@ -560,12 +567,12 @@ open class LauncherDataHelper(
                     var delay = 0
                     while (emptyPos != targetPos) {
                         val nextPos = emptyPos + direction
-                        val countX = pagedView.gridCountX
-                        val view = layout.shortcutsAndWidgets.getChildAt(nextPos % countX, nextPos / countX)
+                        val countX = pagedView.columnCount
+                        val view = layout.getChildAt(nextPos % countX, nextPos / countX)
                         if (view != null) {
-                            (view.tag as ItemInfo).rank -= direction
+                            (view.tag as ItemInfo2).rank -= direction
                         }
-                        val columns = pagedView.gridCountX
+                        val columns = pagedView.columnCount
                         if (layout.animateChildToPosition(
                                 view, emptyPos % columns, emptyPos / columns, 230, delay, true, true
                             )
@@ -591,7 +598,7 @@ open class LauncherDataHelper(
         var row = emptyCell[1]
         if (targetRow > row || (targetRow == row && targetCell[0] > emptyCell[0])) {
             // Target lies after the empty cell in reading order
-            var y = if (emptyCell[0] >= folder.cellLayout.countX - 1) {
+            var y = if (emptyCell[0] >= folder.content.countX - 1) {
                 emptyCell[1] + 1
             } else {
                 emptyCell[1]
@@ -606,12 +613,12 @@ open class LauncherDataHelper(
                 // The first row starts just after the empty cell and later rows start at column 0.
                 // The last row stops at the target column.
                 var x = if (y == emptyCell[1]) emptyCell[0] + 1 else 0
-                val endX = if (y < lastRow) folder.cellLayout.countX - 1 else targetCell[0]
+                val endX = if (y < lastRow) folder.content.countX - 1 else targetCell[0]
                 while (x <= endX) {
-                    val view = folder.cellLayout.shortcutsAndWidgets.getChildAt(x, y)
+                    val view = folder.content.getChildAt(x, y)
                     // emptyCell moves only when the child actually animated, so an empty position
                     // does not shift the slot.
-                    if (folder.cellLayout.animateChildToPosition(
+                    if (folder.content.animateChildToPosition(
                             view, emptyCell[0], emptyCell[1], 230, delay, true, true
                         )
                     ) {
@@ -636,13 +643,13 @@ open class LauncherDataHelper(
             var x = if (row == emptyCell[1]) {
                 emptyCell[0]
             } else {
-                folder.cellLayout.countX
+                folder.content.countX
             }
             x--
             val startX = if (row > targetCell[1]) 0 else targetCell[0]
             while (x >= startX) {
-                val view = folder.cellLayout.shortcutsAndWidgets.getChildAt(x, row)
-                if (folder.cellLayout.animateChildToPosition(
+                val view = folder.content.getChildAt(x, row)
+                if (folder.content.animateChildToPosition(
                         view, emptyCell[0], emptyCell[1], 230, delay, true, true
                     )
                 ) {

@@ -205,4 +205,35 @@ public class CellLayout extends ViewGroup {
             this.cellVSpan = cellVSpan;
         }
     }
+
+    /**
+     * Moves a child of this layout to another cell, sliding it there from where it stands over
+     * duration ms after delay ms; permanent also moves the item's own cell, adjustOccupied the
+     * occupied cells. False when the view is not a child of this layout.
+     */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay, boolean permanent, boolean adjustOccupied) {
+        if (child == null || indexOfChild(child) == -1) {
+            return false;
+        }
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        if (adjustOccupied) {
+            markCellsAsUnoccupiedForView(child);
+        }
+        int oldX = getPaddingLeft() + lp.cellX * cellWidth;
+        int oldY = getPaddingTop() + lp.cellY * cellHeight;
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        if (permanent && child.getTag() instanceof unnamed.ItemInfo2) {
+            ((unnamed.ItemInfo2) child.getTag()).cellX = cellX;
+            ((unnamed.ItemInfo2) child.getTag()).cellY = cellY;
+        }
+        if (adjustOccupied) {
+            markCellsAsOccupiedForView(child);
+        }
+        child.setTranslationX(oldX - (getPaddingLeft() + cellX * cellWidth) + child.getTranslationX());
+        child.setTranslationY(oldY - (getPaddingTop() + cellY * cellHeight) + child.getTranslationY());
+        requestLayout();
+        child.animate().translationX(0f).translationY(0f).setDuration(duration).setStartDelay(delay);
+        return true;
+    }
 }

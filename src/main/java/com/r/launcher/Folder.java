@@ -331,4 +331,10 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
             announce(getContext().getString(R.string.folder_closed));
         }
     }
+
+    /** Reorder while dragging inside the folder: the slot left empty and the slot aimed at, as ranks (paged view) or [x, y] cells. */
+    public int emptyCellRank;
+    public int targetRank;
+    public final int[] emptyCell = new int[2];
+    public final int[] targetCell = new int[2];
 }

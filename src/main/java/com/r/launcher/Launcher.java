@@ -722,4 +722,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         anim.setInterpolator(new android.view.animation.OvershootInterpolator(1.3f));
         return anim;
     }
+
+    /** The sponsored-content loading overlay, added to the drag layer the first time an interstitial waits on it. */
+    public com.r.launcher.widget.ChayeAdLoadingView adLoadingView;
 }

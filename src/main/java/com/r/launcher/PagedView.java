@@ -575,4 +575,11 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         }
         return true;
     }
+
+    /** Ends a page snap still under way at once, on the page it was heading for. */
+    public void completePendingPageChanges() {
+        if (nextPage != INVALID_PAGE) {
+            setCurrentPage(nextPage);
+        }
+    }
 }
