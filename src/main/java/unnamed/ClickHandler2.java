@@ -25,7 +25,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0:
                 boolean enabled = CustomViewAbove.A;
                 if (enabled) {
-                    ActivityUtil.performAction(owner.getContext());
+                    ActivityUtil.openBatteryUsage(owner.getContext());
                     return;
                 }
                 return;

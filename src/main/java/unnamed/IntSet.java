@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.Iterable$_EL;
-
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
@@ -24,7 +22,7 @@ public final class IntSet implements Iterable<java.lang.Integer> {
   public static IntSet fromSet(Set<java.lang.Integer> set) {
     final IntSet copy = new IntSet();
     if (Utilities.isAndroid7OrLater) {
-      Iterable$_EL.forEach(set, new ElementConsumer(copy, 3));
+      set.forEach(copy::add);
     } else {
       // A null element in set throws NullPointerException when it is unboxed here.
       for (int num : set) {
@@ -44,7 +42,7 @@ public final class IntSet implements Iterable<java.lang.Integer> {
       // Значения нет: вставляем его в позицию, сохраняющую порядок сортировки.
       int next = -found;
       int insertAt = next - 1;
-      list.ensureExtraCapacity(1);
+      list.ensureCapacity(1);
       int size = list.size;
       int tail = size - insertAt;
       IntList.checkIndex(list.size = size + 1, insertAt);

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
 import kotlin.Unit;
+import okhttp3.internal.Util;
 
 /**
  * Runs tasks from named queues on a shared pool, at most one task per queue at a time. nextTask
@@ -35,10 +37,10 @@ public final class TaskRunner4 {
 
 	static {
 		final String name =
-			StringUtils2.append(new StringBuilder(), ThreadUtil.threadNamePrefix, " TaskRunner");
+			StringUtils2.append(new StringBuilder(), "OkHttp", " TaskRunner");
 		final boolean isDaemon = true;
 
-		NamedThreadFactory threadFactory = new NamedThreadFactory(name, isDaemon);
+		ThreadFactory threadFactory = Util.threadFactory(name, isDaemon);
 		LauncherHostController backend = new LauncherHostController();
 		SynchronousQueue<Runnable> workQueue = new SynchronousQueue<Runnable>();
 
@@ -67,7 +69,7 @@ public final class TaskRunner4 {
 	 * is not rescheduled, and the error is rethrown.
 	 */
 	public static final void runTask(TaskRunner4 runner, Task2 task) {
-		byte[] bytes = ThreadUtil.EMPTY_BYTES;
+		byte[] bytes = Util.EMPTY_BYTE_ARRAY;
 		Thread currentThread = Thread.currentThread();
 		final String name = currentThread.getName();
 		currentThread.setName(task.name);
@@ -94,7 +96,7 @@ public final class TaskRunner4 {
 	 * cancelled queue skips rescheduling.
 	 */
 	public final void finishTask(Task2 task, long delay) {
-		byte[] bytes = ThreadUtil.EMPTY_BYTES;
+		byte[] bytes = Util.EMPTY_BYTE_ARRAY;
 		TaskQueue2 queue = task.queue;
 		queue.getClass();
 		if (queue.activeTask == task) {
@@ -120,7 +122,7 @@ public final class TaskRunner4 {
 	 */
 	public final Task2 nextTask() {
 		TaskRunner4 taskRunner = this;
-		byte[] bytes = ThreadUtil.EMPTY_BYTES;
+		byte[] bytes = Util.EMPTY_BYTE_ARRAY;
 		while (true) {
 			ArrayList ready = taskRunner.readyQueues;
 			if (!ready.isEmpty()) {
@@ -150,7 +152,7 @@ public final class TaskRunner4 {
 				}
 				ArrayList active = taskRunner.activeQueues;
 				if (found != null) {
-					byte[] foundBytes = ThreadUtil.EMPTY_BYTES;
+					byte[] foundBytes = Util.EMPTY_BYTE_ARRAY;
 					// -1 marks the task as taken off its queue.
 					found.deadline = -1L;
 					TaskQueue2 taskQueue = found.queue;
@@ -210,7 +212,7 @@ public final class TaskRunner4 {
 	 */
 	public final void kickQueue(TaskQueue2 queue) {
 		queue.getClass();
-		byte[] bytes = ThreadUtil.EMPTY_BYTES;
+		byte[] bytes = Util.EMPTY_BYTE_ARRAY;
 		if (queue.activeTask == null) {
 			boolean isEmpty = queue.tasks.isEmpty();
 			ArrayList ready = this.readyQueues;
