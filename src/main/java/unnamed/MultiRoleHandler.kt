@@ -387,7 +387,7 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
 
     override fun onApplyWindowInsets(v: View, insets: InsetsCompat): InsetsCompat {
         val viewPager = target as ViewPager
-        val applied = ViewCompatState.onApplyWindowInsets(v, insets)
+        val applied = InsetsCompat.onApplyWindowInsets(v, insets)
         val platform = applied.toPlatformInsets()
         if (platform != null && !platform.isConsumed) {
             val rect = holder as Rect
@@ -400,7 +400,7 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
             // across the pager and its children. With no children, the pager's own insets are
             // returned.
             for (index in 0..last) {
-                val childInsets = ViewCompatState.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
+                val childInsets = InsetsCompat.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
                 rect.left = minOf(childInsets.left, rect.left)
                 rect.top = minOf(childInsets.top, rect.top)
                 rect.right = minOf(childInsets.right, rect.right)
