@@ -214,41 +214,6 @@ open class LauncherDataHelper(
         return list
     }
 
-    /**
-     * Two null items count as the same. When exactly one is null, failAssertionEmpty is called,
-     * and false is returned if it comes back.
-     */
-    fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val task = target as LauncherTask
-        val oldItem = (task.payload as List<Any?>)[oldPosition]
-        val newItem = (task.extra as List<Any?>)[newPosition]
-        if (oldItem != null && newItem != null) {
-            return ((task.owner as ListenerRegistry).view.listener as IntentUtils).areItemsTheSame(
-                oldItem, newItem
-            )
-        }
-        if (oldItem == null && newItem == null) {
-            return true
-        }
-        ThrowHelper.failAssertionEmpty()
-        return false
-    }
-
-    /**
-     * When exactly one item is null, the contents differ.
-     */
-    fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val task = target as LauncherTask
-        val oldItem = (task.payload as List<Any?>)[oldPosition]
-        val newItem = (task.extra as List<Any?>)[newPosition]
-        if (oldItem != null && newItem != null) {
-            return ((task.owner as ListenerRegistry).view.listener as IntentUtils).areContentsTheSame(
-                oldItem, newItem
-            )
-        }
-        return oldItem == null && newItem == null
-    }
-
     open fun openDescriptor(which: Int): ParcelFileDescriptor? {
         return null
     }
@@ -692,7 +657,7 @@ open class LauncherDataHelper(
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        (target as AdRewardListener).onRewardEarned()
+        (target as AdRewardListener).onRewarded()
     }
 
     /**
@@ -944,17 +909,4 @@ open class LauncherDataHelper(
         }
     }
 
-    /**
-     * Returns quietly only when both items are non-null, and fails otherwise, including when both
-     * are null.
-     */
-    fun notifyItemChanged(oldPosition: Int, newPosition: Int) {
-        val task = target as LauncherTask
-        val oldItem = (task.payload as List<Any?>)[oldPosition]
-        val newItem = (task.extra as List<Any?>)[newPosition]
-        if (oldItem != null && newItem != null) {
-            return
-        }
-        ThrowHelper.failAssertionEmpty()
-    }
 }
