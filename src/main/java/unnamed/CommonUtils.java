@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -158,48 +162,48 @@ public abstract class CommonUtils {
     }
 
     public static void drawShape(DrawScope drawScope, long value, float size, long position, int defaults) {
-        // Bit 4 replaces position with the scope's default colour.
+        // Bit 4 puts the circle at the scope's centre.
         if ((defaults & 4) != 0) {
-            position = drawScope.getDefaultColor();
+            position = DrawScopeCalls.center(drawScope);
         }
-        drawScope.drawPrimitive(size, value, position);
+        DrawScopeCalls.drawCircle(drawScope, value, size, position);
     }
 
     // each set bit in defaults selects the default for one argument
-    public static void drawImage(DrawScope drawScope, Painter painter, long size, long offset, long targetSize, float alpha, ColorFilter2 colorFilter, int quality, int defaults) {
+    public static void drawImage(DrawScope drawScope, ImageBitmap painter, long size, long offset, long targetSize, float alpha, ColorFilter colorFilter, int quality, int defaults) {
         long resolvedOffset = (defaults & 8) != 0 ? 0L : offset;
         long resolvedSize = (defaults & 16) != 0 ? size : targetSize;
         float resolvedAlpha = (defaults & 32) != 0 ? 1.0f : alpha;
-        ColorFilter2 resolvedFilter = (defaults & 128) != 0 ? null : colorFilter;
+        ColorFilter resolvedFilter = (defaults & 128) != 0 ? null : colorFilter;
         // Example: defaults 8 | 32 = 40 gives offset 0 and alpha 1, and everything else comes from
         // the arguments. The mode is 3 with bit 256, otherwise 6.
         int mode = (defaults & 256) != 0 ? 3 : 6;
         int resolvedQuality = (defaults & 512) != 0 ? 1 : quality;
-        drawScope.drawImageInternal(painter, 0L, size, resolvedOffset, resolvedSize, resolvedAlpha, resolvedFilter, mode, resolvedQuality);
+        DrawScopeCalls.drawImage(drawScope, painter, 0L, size, resolvedOffset, resolvedSize, resolvedAlpha, resolvedFilter, resolvedQuality);
     }
 
-    public static void drawBrushPath(DrawScope drawScope, ImageBitmap imageBitmap, DrawableCompat drawableCompat, float alpha, PaintStyle style, int defaults) {
+    public static void drawBrushPath(DrawScope drawScope, Path imageBitmap, Brush drawableCompat, float alpha, DrawStyle style, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0f : alpha;
-        PaintStyle resolvedStyle = (defaults & 8) != 0 ? DefaultHandler.INSTANCE : style;
-        drawScope.drawImageWithBrush(imageBitmap, drawableCompat, resolvedAlpha, resolvedStyle, (defaults & 32) != 0 ? 3 : 0);
+        DrawStyle resolvedStyle = (defaults & 8) != 0 ? Fill.INSTANCE : style;
+        DrawScopeCalls.drawPath(drawScope, imageBitmap, drawableCompat, resolvedAlpha, resolvedStyle);
     }
 
     public static void drawLine(DrawScope drawScope, long value, long size, int defaults) {
         if ((defaults & 4) != 0) {
-            long center = drawScope.getCenter();
+            long center = DrawScopeCalls.size(drawScope);
             size = FloatPacking.packFloats(PackedSize.getWidth(center) - PackedOffset.getX(0L), PackedSize.getHeight(center) - PackedOffset.getY(0L));
         }
-        drawScope.drawLineInternal(value, 0L, size, DefaultHandler.INSTANCE, (defaults & 64) != 0 ? 3 : 0);
+        DrawScopeCalls.drawRect(drawScope, value, 0L, size, Fill.INSTANCE);
     }
 
-    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, AdUtils adUtils, int defaults) {
+    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, DrawStyle adUtils, int defaults) {
         long resolvedOffset;
         if ((defaults & 2) != 0) {
             resolvedOffset = 0;
         } else {
             resolvedOffset = offset;
         }
-        drawScope.drawArcInternal(value, resolvedOffset, size, radius, adUtils);
+        DrawScopeCalls.drawRoundRect(drawScope, value, resolvedOffset, size, radius, adUtils);
     }
 
     /**
