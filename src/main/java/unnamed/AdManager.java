@@ -212,14 +212,13 @@ public class AdManager {
             BitmapSource.logEvent(String.valueOf(show_cnt));
             BitmapSource.logEvent(String.valueOf(click_cnt));
 
-            PrefsManager prefsManager = PrefsManager.getInstance(context);
-            SharedPreferences.Editor editor = prefsManager.edit("damixgg_pref");
-            PrefsManager.writeInt(editor, currentDay, "upload_current_day");
-            prefsManager.remove("damixgg_pref", "daily_click_ad");
-            prefsManager.remove("damixgg_pref", "daily_show_ad");
-            prefsManager.remove("damixgg_pref", "daily_req_ad_no_filled");
-            prefsManager.remove("damixgg_pref", "daily_req_ad_filled");
-            prefsManager.apply("damixgg_pref");
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("upload_current_day", currentDay);
+            editor.remove("daily_click_ad");
+            editor.remove("daily_show_ad");
+            editor.remove("daily_req_ad_no_filled");
+            editor.remove("daily_req_ad_filled");
+            editor.apply();
         }
     }
 
@@ -348,15 +347,15 @@ public class AdManager {
                             localAppId = configAppId.replace("_", "~");
                             configAppId = localAppId;
                         }
-                        AppLogger.instance.tag("AdBean");
-                        AdLog.print(configAppId);
+                        AppLogger.tag("AdBean");
+                        AppLogger.log();
                     } catch (Exception e) {
                         Log.e("AdBean", "Failed to parse ad config for app ID: " + e.getMessage());
                     }
                 }
 
-                AppLogger.instance.tag("AdBean");
-                AdLog.print(localAppId);
+                AppLogger.tag("AdBean");
+                AppLogger.log();
 
                 boolean useDefault = TextUtils.isEmpty(localAppId);
                 if (useDefault) {
@@ -364,9 +363,9 @@ public class AdManager {
                     try {
                         localAppId.substring(-1);
                     } catch (Exception e) {
-                        AppLogger.instance.tag("AdBean");
+                        AppLogger.tag("AdBean");
                         new Throwable();
-                        AdLog.printError();
+                        AppLogger.e();
                         Notifier.report("需要配置appId");
                         return;
                     }
@@ -433,8 +432,8 @@ public class AdManager {
                                     builder.adType = type;
                                     adItem = builder.build();
                                 } catch (Error e) {
-                                    AppLogger.instance.tag("AdBean");
-                                    AdLog.printWarning();
+                                    AppLogger.tag("AdBean");
+                                    AppLogger.w("AdBean");
                                     adItem = null;
                                 }
 

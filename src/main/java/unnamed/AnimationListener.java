@@ -9,8 +9,8 @@ import com.r.launcher.PageIndicator;
 import com.r.launcher.library.LibraryController;
 
 /**
- * One listener whose behaviour depends on kind: 0 for the d widget, 1 for LibraryController, 2 for
- * PageIndicator, 3 for a plain view.
+ * One listener whose behaviour depends on kind: 1 for LibraryController, 2 for PageIndicator, 3
+ * for a plain view.
  */
 public final class AnimationListener extends AnimatorListenerAdapter {
 
@@ -19,48 +19,22 @@ public final class AnimationListener extends AnimatorListenerAdapter {
     public final Object target;
 
     /**
-     * Kinds 0 and 1 set this on cancel so the end callback skips its work. Kinds 2 and 3 use it
+     * Kind 1 sets this on cancel so the end callback skips its work. Kinds 2 and 3 use it
      * for the final visibility.
      */
     public boolean flag;
-
-    public AnimationListener(androidx.recyclerview.widget.d widget) {
-        super();
-
-        this.kind = 0;
-
-        this.target = widget;
-        this.flag = false;
-    }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         View view;
         switch ( this.kind ) {
-            case 0:
-                androidx.recyclerview.widget.d widget = ( androidx.recyclerview.widget.d ) this.target;
-                // A cancelled run does nothing on end. Resetting the flag lets the next run finish
-                // normally.
-                if ( !this.flag ) {
-                    if ( ( ( Float ) widget.z.getAnimatedValue() ).floatValue() == 0.0f ) {
-                        widget.A = 0;
-                        widget.h( 0 );
-
-                    } else {
-                        widget.A = 2;
-                        widget.s.invalidate();
-                    }
-                } else {
-                    this.flag = false;
-                }
-                break;
             case 1:
                 LibraryController libraryController = ( LibraryController ) this.target;
                 super.onAnimationEnd( animator );
                 if ( !this.flag ) {
                     libraryController.finishPullRight();
                     LibraryController.releaseAnimation( libraryController );
-                    LibraryController.getDetector( libraryController ).mode = 1;
+                    LibraryController.getDetector( libraryController ).state = 1;
                     // The blur view is removed only when it is still attached, then set to GONE
                     // (8).
                     ViewGroup parent = ( ViewGroup ) LibraryController.getBlurView( libraryController ).getParent();
@@ -102,9 +76,6 @@ public final class AnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel( Animator animator ) {
         switch ( this.kind ) {
-            case 0:
-                this.flag = true;
-                return;
             case 1:
                 super.onAnimationCancel( animator );
                 this.flag = true;

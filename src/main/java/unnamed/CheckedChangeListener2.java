@@ -34,11 +34,11 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 Context context = (FragmentActivity) obj;
                 RollPhotosView rollPhotosView = (RollPhotosView) obj2;
                 rollPhotosView.pastYearEnabled = z;
-                // apply() persists asynchronously. The listener must be a SettingsSaveListener.
+                // apply() persists asynchronously. The listener must be a WidgetFinalizeListener.
                 rollPhotosView.editor.putBoolean("past_year_enable", z).apply();
-                RollPhotosListener rollPhotosListener = rollPhotosView.listener;
+                StateListener rollPhotosListener = rollPhotosView.listener;
                 boolean z2 = rollPhotosView.pastYearEnabled;
-                WidgetEditConfig widgetEditConfig = ((SettingsSaveListener) rollPhotosListener).config;
+                WidgetEditConfig widgetEditConfig = ((WidgetFinalizeListener) rollPhotosListener).config;
                 widgetEditConfig.pastYearChanged = true;
                 widgetEditConfig.pastYearEnabled = z2;
                 // Turning the switch off broadcasts an empty photo list, limited to this app's
@@ -57,9 +57,9 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 RollPhotosView rollPhotosView2 = (RollPhotosView) obj2;
                 rollPhotosView2.selectedEnabled = z;
                 rollPhotosView2.editor.putBoolean("selected_enable", z).apply();
-                RollPhotosListener rollPhotosListener2 = rollPhotosView2.listener;
+                StateListener rollPhotosListener2 = rollPhotosView2.listener;
                 boolean z3 = rollPhotosView2.selectedEnabled;
-                WidgetEditConfig widgetEditConfig2 = ((SettingsSaveListener) rollPhotosListener2).config;
+                WidgetEditConfig widgetEditConfig2 = ((WidgetFinalizeListener) rollPhotosListener2).config;
                 widgetEditConfig2.selectedChanged = true;
                 widgetEditConfig2.selectedEnabled = z3;
                 // When turned on, picking is offered only if the activity implements

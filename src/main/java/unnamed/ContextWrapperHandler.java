@@ -81,7 +81,7 @@ public final class ContextWrapperHandler implements ResultCallback, ChannelOpene
     }
 
     public Flow asFlow(Activity activity) {
-        TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // A capacity of -2 selects the default buffered size, and a full buffer suspends the
         // producer.
         return FlowKt__MergeKt.flowOn(new CallbackFlowImpl(new MultiSuspendLambda(this, activity, null, 19), EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND), DispatcherHolder.dispatcher);

@@ -74,7 +74,7 @@ public final class IconOptionsFetchListener implements FloatValueSink, ListResul
     if (arraylist.size() > 0) {
       iconpresenter.selectedOption = (IconDecOption) arraylist.get(0);
     }
-    androidx.recyclerview.widget.q q1 = iconpresenter.previewAdapter;
+    IconDecHolder q1 = iconpresenter.previewAdapter;
     // previewAdapter can be null; the refresh is skipped then.
     if (q1 != null) {
       q1.notifyDataSetChanged();

@@ -25,7 +25,7 @@ public final class ImagePickCallback implements PickResultListener {
         if (ActivityUtil.isNotEmpty(list)) {
             // The listener's owner must be a FragmentActivity, or this cast throws. An empty pick
             // schedules nothing.
-            FragmentActivity fragmentActivity = (FragmentActivity) this.listener.owner;
+            FragmentActivity fragmentActivity = (FragmentActivity) this.listener.host;
             BackgroundExecutor.execute(new MultiTaskRunnable3(8, list, fragmentActivity));
         }
     }

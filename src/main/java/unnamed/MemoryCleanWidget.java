@@ -67,8 +67,8 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
      * progress 0.75.
      */
     public final void recordMemoryUsage() {
-        long l2 = DrawableCompat.totalMemory();
-        long usedMem = l2 - DrawableCompat.availableMemory(this.context);
+        long l2 = Utilities.totalMemory();
+        long usedMem = l2 - Utilities.availableMemory(this.context);
         // getAvailMemory also refreshes availMemoryTotal.
         lastAvailMemory = getAvailMemory();
         PrefsManager pr = PrefsManager.getInstance(this.context);
@@ -132,8 +132,8 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
      * A zero total gives NaN.
      */
     public float getAvailMemory() {
-        availMemoryTotal = DrawableCompat.totalMemory();
-        long availableMemory = DrawableCompat.availableMemory(getContext());
+        availMemoryTotal = Utilities.totalMemory();
+        long availableMemory = Utilities.availableMemory(getContext());
         float f = availMemoryTotal;
         return (f - availableMemory) / f * 360.0f;
     }

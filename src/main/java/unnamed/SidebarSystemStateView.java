@@ -119,8 +119,8 @@ public final class SidebarSystemStateView extends ConstraintLayout {
             this.storageTotalText.setText(getContext().getResources().getString(R.string.storage_total, "NuN"));
 
         }
-        long availableReg = DrawableCompat.q(getContext());
-        long totalMemory = DrawableCompat.v();
+        long availableReg = Utilities.availableMemory(getContext());
+        long totalMemory = Utilities.totalMemory();
         this.ramTotalText.setText(String.format("%.1fGB", totalMemory / 1000.0f / 1000.0f / 1000.0f));
         // RAM used is total minus available, in decimal GB. For example, 8e9 total and 3e9
         // available shows "5.0GB".

@@ -37,7 +37,7 @@ public final class TaskRunner4 {
 
 	static {
 		final String name =
-			StringUtils2.append(new StringBuilder(), "OkHttp", " TaskRunner");
+			StringUtils2.concat(new StringBuilder(), "OkHttp", " TaskRunner");
 		final boolean isDaemon = true;
 
 		ThreadFactory threadFactory = Util.threadFactory(name, isDaemon);

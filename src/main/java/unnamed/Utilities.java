@@ -1415,4 +1415,24 @@ public abstract class Utilities {
         desaturatedPaint.setAlpha(136);
     }
 
+    /** The device's RAM in bytes, from the MemTotal line of /proc/meminfo; 0 when it cannot be read. */
+    public static long totalMemory() {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/meminfo"), 8192)) {
+            String line = reader.readLine();
+            if (line != null) {
+                String[] parts = line.trim().split("\\s+");
+                return Long.parseLong(parts[1]) * 1024L;
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            // unreadable meminfo counts as no memory known
+        }
+        return 0L;
+    }
+
+    /** The RAM in bytes the system reports free for new processes (ActivityManager.MemoryInfo.availMem). */
+    public static long availableMemory(Context context) {
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.availMem;
+    }
 }

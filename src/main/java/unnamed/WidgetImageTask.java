@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.collection.dalnorio.widgets.QuoteWidget;
+import com.collection.widgetbox.widgets.QuoteWidget;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 
