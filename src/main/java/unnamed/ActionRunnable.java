@@ -56,8 +56,7 @@ import java.util.WeakHashMap;
  */
 public final class ActionRunnable implements Runnable {
     /**
-     * Selects which case run() takes. Any value outside 0 to 28 falls to the default case, which
-     * expects an ItemTouchController target.
+     * Selects which case run() takes. Any value outside the cases does nothing.
      */
     public final int kind;
     /**
@@ -102,65 +101,6 @@ public final class ActionRunnable implements Runnable {
                 toggleDrawable.update(true);
                 toggleDrawable.invalidateSelf();
                 return;
-            case 2:
-                // Lets the drawer peek out from its edge
-                androidx.drawerlayout.widget.b dragCallback = (androidx.drawerlayout.widget.b) this.target;
-                DrawerLayout drawerLayout = dragCallback.d;
-                int edgeSize = dragCallback.b.o;
-                int gravity = dragCallback.a;
-                // 3 and 5 are the Gravity.LEFT and Gravity.RIGHT values.
-                boolean leftEdge = gravity == 3;
-                View otherDrawer = null;
-                if (leftEdge) {
-                    View leftDrawer = drawerLayout.d(3);
-                    // The left drawer sits off-screen with only edgeSize showing. For example,
-                    // width 300 and edgeSize 20 give an offset of -280; with no drawer the offset
-                    // is just edgeSize.
-                    offset = (leftDrawer != null ? -leftDrawer.getWidth() : 0) + edgeSize;
-                    view = leftDrawer;
-                } else {
-                    View rightDrawer = drawerLayout.d(5);
-                    // The right drawer's target left edge is edgeSize inside the parent's width.
-                    // For example, 1080 - 20 = 1060.
-                    offset = drawerLayout.getWidth() - edgeSize;
-                    view = rightDrawer;
-                }
-                // The drawer is moved only if it has not yet reached the peek offset on its side;
-                // otherwise nothing happens.
-                if (view != null && (((leftEdge) && view.getLeft() < offset) || ((!leftEdge) && view.getLeft() > offset))) {
-                    if (drawerLayout.f(view) == 0) {
-                        DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) view.getLayoutParams();
-                        dragCallback.b.v(view, offset, view.getTop());
-                        drawerParams.c = true;
-                        drawerLayout.invalidate();
-                        if (gravity == 3) {
-                            otherDrawer = drawerLayout.d(5);
-                        } else {
-                            otherDrawer = drawerLayout.d(3);
-                        }
-                        if (otherDrawer != null) {
-                            drawerLayout.b(otherDrawer, true);
-                        }
-                        // Action 3 is MotionEvent.ACTION_CANCEL. Children drop any touch they are
-                        // tracking, and the flag set afterwards keeps this to one cancel.
-                        if (!drawerLayout.q) {
-                            long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                            int childCount = drawerLayout.getChildCount();
-                            for (int index = 0; index < childCount; index++) {
-                                drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
-                            }
-                            // The event came from obtain(), so it is recycled once every child has
-                            // seen it.
-                            cancelEvent.recycle();
-                            drawerLayout.q = true;
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 3:
                 PressStateView pressStateView = (PressStateView) this.target;
                 // The pending state is cleared before the refresh so drawableStateChanged() no
@@ -197,26 +137,6 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 8:
-                androidx.recyclerview.widget.d fastScroller = (androidx.recyclerview.widget.d) this.target;
-                ValueAnimator animator = fastScroller.z;
-                int state = fastScroller.A;
-                // Only states 1 and 2 start the fade; any other state leaves the animator alone.
-                // State 1 also cancels the running animation first.
-                if (state != 1) {
-                    if (state != 2) {
-                        return;
-                    }
-                } else {
-                    animator.cancel();
-                }
-                fastScroller.A = 3;
-                // Animates from the current value down to 0 over 500 ms, so a fade that was cut
-                // off continues from where it stopped.
-                animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0f);
-                animator.setDuration(500);
-                animator.start();
-                return;
             case 9:
                 FingerSlideAnimView fingerSlideAnimView = (FingerSlideAnimView) this.target;
                 fingerSlideAnimView.postInvalidate();
@@ -250,16 +170,6 @@ public final class ActionRunnable implements Runnable {
                 // cell layout.
                 folderShadowDrawer.cellLayout = null;
                 folderShadowDrawer.updateClipPath();
-                return;
-            case 13:
-                androidx.fragment.app.g0 pendingOps = (androidx.fragment.app.g0) this.target;
-                if (!pendingOps.b.isEmpty()) {
-                    pendingOps.e();
-                    return;
-                }
-                return;
-            case 14:
-                ((androidx.fragment.app.x) this.target).A(true);
                 return;
             case 15:
                 PendingRefresher pendingRefresher = (PendingRefresher) this.target;
@@ -543,7 +453,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 28:
-                ImageSelectorActivity imageSelectorActivity = ((FolderLoadCallback) this.target).activity;
+                ImageSelectorActivity imageSelectorActivity = ((ImageSelectHolder) this.target).target;
                 ArrayList folders = imageSelectorActivity.folders;
                 // With no folders nothing happens. Otherwise the list is set up and the first
                 // folder is selected.
@@ -551,7 +461,7 @@ public final class ActionRunnable implements Runnable {
                     ArrayList currentFolders = imageSelectorActivity.folders;
                     if (currentFolders != null && !currentFolders.isEmpty()) {
                         imageSelectorActivity.folderListVisible = true;
-                        imageSelectorActivity.folderRecyclerView.setLayoutManager(new LinearLayoutManager());
+                        imageSelectorActivity.folderRecyclerView.setLayoutManager(new LinearLayoutManager(imageSelectorActivity));
                         FolderListAdapter folderListAdapter = new FolderListAdapter(imageSelectorActivity, imageSelectorActivity.folders, false);
                         folderListAdapter.selectionListener = new MultiTypeHolder(imageSelectorActivity, 8);
                         imageSelectorActivity.folderRecyclerView.setAdapter(folderListAdapter);
@@ -561,97 +471,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             default:
-                // Scrolls the list while a dragged item is held near its edge
-                ItemTouchController itemTouchController = (ItemTouchController) this.target;
-                // Runs only while an item is selected; each frame either scrolls and reposts
-                // itself or resets the timer.
-                if (itemTouchController.selected != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long startTime = itemTouchController.dragScrollStartTime;
-                    // Long.MIN_VALUE marks that no scroll is in progress, so the first frame has
-                    // an elapsed time of 0.
-                    long elapsed = startTime == Long.MIN_VALUE ? 0L : currentTimeMillis - startTime;
-                    androidx.recyclerview.widget.v layoutManager = itemTouchController.recyclerView.getLayoutManager();
-                    if (itemTouchController.tmpRect == null) {
-                        itemTouchController.tmpRect = new Rect();
-                    }
-                    layoutManager.calculateItemDecorationsForChild(itemTouchController.selected.itemView, itemTouchController.tmpRect);
-                    if (layoutManager.canScrollHorizontally()) {
-                        int left = (int) (itemTouchController.selectedStartX + itemTouchController.dx);
-                        // How far the item's left edge, including decorations, is past the padded
-                        // start. Negative means the item is beyond it.
-                        offset = (left - itemTouchController.tmpRect.left) - itemTouchController.recyclerView.getPaddingLeft();
-                        float deltaX = itemTouchController.dx;
-                        // Scrolls left only while dragging left with a negative overflow. Dragging
-                        // right measures the overflow past the padded right edge, and no drag
-                        // gives 0.
-                        if (!(deltaX < 0.0f) || offset >= 0) {
-                            if (!(deltaX > 0.0f)) {
-                                offset = 0;
-                            } else {
-                                // For example, left 900, width 200, no decoration, a 1080 px list
-                                // and 16 px padding give 1100 - 1064 = 36 px to scroll right.
-                                offset = ((itemTouchController.selected.itemView.getWidth() + left) + itemTouchController.tmpRect.right) - (itemTouchController.recyclerView.getWidth() - itemTouchController.recyclerView.getPaddingRight());
-                                if (offset <= 0) {
-                                    offset = 0;
-                                }
-                            }
-                        }
-                    } else {
-                        offset = 0;
-                    }
-                    int scrollY = 0;
-                    if (layoutManager.canScrollVertically()) {
-                        int top = (int) (itemTouchController.selectedStartY + itemTouchController.dy);
-                        // Same rule as the horizontal case, applied to the top and bottom edges.
-                        int overflow = (top - itemTouchController.tmpRect.top) - itemTouchController.recyclerView.getPaddingTop();
-                        float deltaY = itemTouchController.dy;
-                        if (!(deltaY < 0.0f) || overflow >= 0) {
-                            if (deltaY > 0.0f) {
-                                overflow = ((itemTouchController.selected.itemView.getHeight() + top) + itemTouchController.tmpRect.bottom) - (itemTouchController.recyclerView.getHeight() - itemTouchController.recyclerView.getPaddingBottom());
-                                if (overflow > 0) {
-                                    scrollY = overflow;
-                                }
-                            }
-                        } else {
-                            scrollY = overflow;
-                        }
-                    }
-                    // The raw overflow is scaled by the callback using the item size and the time
-                    // spent scrolling.
-                    if (offset != 0) {
-                        int itemWidth = itemTouchController.selected.itemView.getWidth();
-                        itemTouchController.recyclerView.getWidth();
-                        offset = itemTouchController.callback.interpolateScroll(itemTouchController.recyclerView, itemWidth, offset, elapsed);
-                    }
-                    if (scrollY != 0) {
-                        int itemHeight = itemTouchController.selected.itemView.getHeight();
-                        itemTouchController.recyclerView.getHeight();
-                        scrollY = itemTouchController.callback.interpolateScroll(itemTouchController.recyclerView, itemHeight, scrollY, elapsed);
-                    }
-                    if (offset != 0 || scrollY != 0) {
-                        // The start time is kept from the first scrolled frame, so elapsed keeps
-                        // growing while the scroll goes on.
-                        if (itemTouchController.dragScrollStartTime == Long.MIN_VALUE) {
-                            itemTouchController.dragScrollStartTime = currentTimeMillis;
-                        }
-                        itemTouchController.recyclerView.scrollBy(offset, scrollY);
-                        androidx.recyclerview.widget.c0 selectedHolder = itemTouchController.selected;
-                        if (selectedHolder != null) {
-                            itemTouchController.moveIfNecessary(selectedHolder);
-                        }
-                        // Any pending scroll callback is removed so only this runnable drives the
-                        // scroll, reposted for the next animation frame.
-                        itemTouchController.recyclerView.removeCallbacks(itemTouchController.scrollRunnable);
-                        View scrollingView = itemTouchController.recyclerView;
-                        WeakHashMap viewCache = ViewCompatCache.cache;
-                        scrollingView.postOnAnimation(this);
-                        return;
-                    }
-                    // Reset so the next edge scroll starts again with an elapsed time of 0.
-                    itemTouchController.dragScrollStartTime = Long.MIN_VALUE;
-                    return;
-                }
                 return;
         }
     }

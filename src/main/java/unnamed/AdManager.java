@@ -688,7 +688,8 @@ public class AdManager {
             if (debug && admobAd.rewardedInterstitialAd != null) {
                 admobAd.callback = listener;
                 admobAd.createdTime = -1;
-                admobAd.rewardedInterstitialAd.show(activity, new LauncherDataHelper(admobAd, listener));
+                // The earned reward goes to the listener (LauncherDataHelper.onUserEarnedReward reads it as target).
+                admobAd.rewardedInterstitialAd.show(activity, new LauncherDataHelper(listener, 5));
             } else {
                 return;
             }

@@ -9,7 +9,7 @@ import com.r.launcher.cool.R;
 
 import kotlin.jvm.functions.Function1;
 
-public final class WidgetPreviewViewHolder extends androidx.recyclerview.widget.c0 {
+public final class WidgetPreviewViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final Function1 onClick;
     public final AppCompatImageView previewView;
     public WidgetEntry widget;
