@@ -67,6 +67,9 @@ public class AdManager {
     public final ArrayList adList = new ArrayList<>();
     public String prioritySource = "0";
     public final LinkedList adQueue = new LinkedList<>();
+    /** Whether the Play Store installed this package, and whether that was looked up yet (RecommendTask 0). */
+    public static boolean sIsGPChannel;
+    public static boolean sInstallerChecked;
 
     public AdManager(Context context) {
         // Only the first application context is kept. If the application context isn't an

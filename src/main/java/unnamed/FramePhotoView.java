@@ -1546,10 +1546,10 @@ public final class FramePhotoView extends FrameLayout {
                     defaultImageRes = defaults[type];
                     // Default and user images get different corner radii: dp_20 for the default
                     // here and dp_40 for a user image.
-                    photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_20, context,
+                    photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_20, context,
                             applyFrame(BitmapFactory.decodeResource(getResources(), defaultImageRes), this.frameResId, maskResId)));
                 } else {
-                    photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_40, context, LauncherHelper.loadBitmap(context, path)));
+                    photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_40, context, LauncherHelper.loadBitmap(context, path)));
                 }
                 if (isAddImageView) {
                     ((AddImageView) photo).setDrawAdd(true);
@@ -1561,10 +1561,10 @@ public final class FramePhotoView extends FrameLayout {
                     defaultImageRes = defaults[type - 1];
                     // The default image is doubled first, so the dp_25 rounding applies to the
                     // doubled size.
-                    photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_25, context,
+                    photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_25, context,
                             doubleSize(BitmapFactory.decodeResource(getResources(), defaultImageRes))));
                 } else {
-                    photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_22, context, LauncherHelper.loadBitmap(context, path)));
+                    photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_22, context, LauncherHelper.loadBitmap(context, path)));
                 }
                 if (isAddImageView) {
                     ((AddImageView) photo).setDrawAdd(true);
@@ -1853,10 +1853,10 @@ public final class FramePhotoView extends FrameLayout {
                     if (TextUtils.equals(path, "photo_path_def")) {
                         type--;
                         defaultImageRes = defaults[type];
-                        photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_16, context,
+                        photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_16, context,
                                 applyFrame(BitmapFactory.decodeResource(getResources(), defaultImageRes), this.frameResId, maskResId)));
                     } else {
-                        photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_16, context, LauncherHelper.loadBitmap(context, path)));
+                        photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_16, context, LauncherHelper.loadBitmap(context, path)));
                     }
                     if (isAddImageView) {
                         ((AddImageView) photo).setDrawAdd(false);
@@ -1959,12 +1959,12 @@ public final class FramePhotoView extends FrameLayout {
                         // 534 px.
                         params.height = (int) (photoWidth * ((float) decodeResource.getHeight() / decodeResource.getWidth()));
                         photo.setLayoutParams(params);
-                        photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_2, context, doubleSize(decodeResource)));
+                        photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_2, context, doubleSize(decodeResource)));
                     } else {
                         Bitmap loaded = LauncherHelper.loadBitmap(context, path);
                         params.height = (int) (photoWidth * ((float) loaded.getHeight() / loaded.getWidth()));
                         photo.setLayoutParams(params);
-                        photo.setImageBitmap(ImageTransform.roundCorners(R.dimen.dp_2, context, loaded));
+                        photo.setImageBitmap(BitmapScaler.roundCorners(R.dimen.dp_2, context, loaded));
                     }
                     if (isAddImageView) {
                         ((AddImageView) photo).setDrawAdd(true);

@@ -47,4 +47,31 @@ public final class LauncherHelper {
         }
         return items;
     }
+
+    /**
+     * Saves the bitmap as a PNG file of its own among the app's private files and returns the
+     * file's name (what Context.deleteFile takes); null when it cannot be written.
+     */
+    public static String saveBitmap(Context context, android.graphics.Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        String name = "photo_" + System.currentTimeMillis() + ".png";
+        try (java.io.FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            return name;
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Decodes a file saved by saveBitmap (a bare name) or at a full path; null when it is missing or no image. */
+    public static android.graphics.Bitmap loadBitmap(Context context, String path) {
+        if (path == null) {
+            return null;
+        }
+        java.io.File file = path.indexOf(java.io.File.separatorChar) < 0 ? context.getFileStreamPath(path) : new java.io.File(path);
+        return android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath());
+    }
 }

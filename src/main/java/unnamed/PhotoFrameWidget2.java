@@ -322,13 +322,13 @@ public final class PhotoFrameWidget2 {
                     // The corner radius depends on the id: dp_22 for 1–16 and 23, dp_75 for 22,
                     // and dp_0 for 24.
                     if (this.frameId <= 16 || this.frameId == 23) {
-                        this.frameBitmap = ImageTransform.roundCorners(R.dimen.dp_22, context, photoBitmap);
+                        this.frameBitmap = BitmapScaler.roundCorners(R.dimen.dp_22, context, photoBitmap);
                     }
                     if (this.frameId == 22) {
-                        this.frameBitmap = ImageTransform.roundCorners(R.dimen.dp_75, context, photoBitmap);
+                        this.frameBitmap = BitmapScaler.roundCorners(R.dimen.dp_75, context, photoBitmap);
                     }
                     if (this.frameId == 24) {
-                        Bitmap bb = ImageTransform.roundCorners(R.dimen.dp_0, context, photoBitmap);
+                        Bitmap bb = BitmapScaler.roundCorners(R.dimen.dp_0, context, photoBitmap);
                         if (bb != null) {
                             // Frame 24 is scaled to 200 dp wide, keeping its aspect ratio. If
                             // dpToPx gives 600 px, a 1000×800 bitmap gets ratio 0.6 and becomes
@@ -352,15 +352,15 @@ public final class PhotoFrameWidget2 {
         } else {
             // A user-chosen photo is loaded from the file and never passed through composeFrame.
             // It gets the same per-id rounding as above, on every API level.
-            this.frameBitmap = LauncherHelper.loadBitmapFromFile(context, photoPath);
+            this.frameBitmap = LauncherHelper.loadBitmap(context, photoPath);
             if (this.frameId <= 16 || this.frameId == 23) {
-                this.frameBitmap = ImageTransform.roundCorners(R.dimen.dp_22, context, this.frameBitmap);
+                this.frameBitmap = BitmapScaler.roundCorners(R.dimen.dp_22, context, this.frameBitmap);
             }
             if (this.frameId == 22) {
-                this.frameBitmap = ImageTransform.roundCorners(R.dimen.dp_75, context, this.frameBitmap);
+                this.frameBitmap = BitmapScaler.roundCorners(R.dimen.dp_75, context, this.frameBitmap);
             }
             if (this.frameId == 24) {
-                Bitmap bb = ImageTransform.roundCorners(R.dimen.dp_0, context, this.frameBitmap);
+                Bitmap bb = BitmapScaler.roundCorners(R.dimen.dp_0, context, this.frameBitmap);
                 if (bb != null) {
                     // Same 200 dp width scaling as above. If rounding returns null, frameBitmap
                     // keeps the unrounded file bitmap.
@@ -438,7 +438,7 @@ public final class PhotoFrameWidget2 {
             } else {
                 id = context.getResources().getIdentifier(border + "medium", "drawable", context.getPackageName());
             }
-            this.views.setImageViewBitmap(R.id.border_photo, ImageTransform.loadRoundedResource(context, id, R.dimen.dp_18));
+            this.views.setImageViewBitmap(R.id.border_photo, BitmapScaler.createRoundedBitmap(context, id, R.dimen.dp_18));
         }
 
         if (!lamination.equals("lamination_none")) {

@@ -251,7 +251,7 @@ public final class PhotoWidgetUpdater {
                 if (bitmap != null) {
                     int i8 = R.dimen.dp_15;
                     Context context = this.context;
-                    arrayList2.add(ImageTransform.roundCorners(i8, context, ImageTransform.cropToAspect(bitmap, 0.5765766f, ((float) i7) / 3.0f)));
+                    arrayList2.add(BitmapScaler.roundCorners(i8, context, ImageTransform.cropToAspect(bitmap, 0.5765766f, ((float) i7) / 3.0f)));
                 }
             }
         }

@@ -91,6 +91,32 @@ public final class RecommendTask implements Runnable {
         }
     }
 
+    /** The body of a GET of url; an unsuccessful answer throws. */
+    private static String fetchText(String url) throws IOException {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        try {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body().string();
+        } finally {
+            response.close();
+        }
+    }
+
+    /** Writes the fetched mix config to da_cache/da_mix.json in the external cache dir, which loadMixCache reads. */
+    private static void storeMixCache(Context context, String text) throws IOException {
+        File dir = context.getExternalCacheDir();
+        if (dir == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        File cacheDir = new File(dir, "da_cache");
+        cacheDir.mkdirs();
+        try (java.io.FileWriter writer = new java.io.FileWriter(new File(cacheDir, "da_mix.json"))) {
+            writer.write(text);
+        }
+    }
+
     /**
      * Publishes the text of da_cache/da_mix.json from the external cache dir, or an empty string
      * when that dir, the file or its contents are missing.
@@ -115,10 +141,10 @@ public final class RecommendTask implements Runnable {
                 }
             }
         }
-        // The text is published under mixJsonLock so readers holding that lock get a complete
+        // The text is published under AdUtils.configLock so readers holding that lock get a complete
         // string.
-        synchronized (DisplayScale.mixJsonLock) {
-            DisplayScale.cachedMixJson = cachedMixJson.toString();
+        synchronized (AdUtils.configLock) {
+            AdUtils.adConfig = cachedMixJson.toString();
         }
     }
 
@@ -141,64 +167,6 @@ public final class RecommendTask implements Runnable {
                     AdManager.sInstallerChecked = true;
                 }
                 return;
-
-            // On API 33 and up, copies the locales stored by the app to the system locale manager,
-            // then enables the AppCompat metadata service as a marker that this was done.
-            case 1: {
-                int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33) {
-                    ComponentName metadataService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // State 1 is COMPONENT_ENABLED_STATE_ENABLED. Any other state, including the
-                    // default, means the handover has not happened yet.
-                    if (context.getPackageManager().getComponentEnabledSetting(metadataService) != 1) {
-                        LocaleSet appLocales;
-                        if (sdkInt >= 33) {
-                            Object localeManager = null;
-                            DelegateSet activeDelegates = LocaleHolder.activeDelegates;
-                            DelegateSetIterator iterator = new DelegateSetIterator(activeDelegates);
-                            // The locale manager comes from the first holder that is still alive
-                            // and has a context. Cleared weak references are skipped.
-                            while (iterator.hasNext()) {
-                                LocaleHolder holder = (LocaleHolder) ((WeakReference) iterator.next()).get();
-                                if (holder == null) {
-                                    continue;
-                                }
-                                Context holderContext = ((LocaleHolderImpl) holder).context;
-                                if (holderContext != null) {
-                                    localeManager = holderContext.getSystemService("locale");
-                                    break;
-                                }
-                            }
-                            if (localeManager != null) {
-                                LocaleList localeList = LocaleManagerHelper.getApplicationLocales(localeManager);
-                                appLocales = new LocaleSet(new PlatformLocaleSet(localeList));
-                            } else {
-                                appLocales = LocaleSet.EMPTY;
-                            }
-                        } else {
-                            appLocales = LocaleHolder.requestedLocales;
-                            if (appLocales == null) {
-                                appLocales = LocaleSet.EMPTY;
-                            }
-                        }
-                        // Hand the stored locales to the system when it has none for this app
-                        if (appLocales.impl.isEmpty()) {
-                            String systemLocales = LocaleStorage.readSystemLocale(context);
-                            Object systemService2 = context.getSystemService("locale");
-                            if (systemService2 != null) {
-                                LocaleManagerHelper.setApplicationLocales(systemService2, LocaleListHelper.localesFromLanguageTags(systemLocales));
-                            }
-                        }
-                        // Enabling the component with flag 1 (DONT_KILL_APP) stops the handover
-                        // from running again without stopping the process.
-                        context.getPackageManager().setComponentEnabledSetting(metadataService, 1, 1);
-                    }
-                }
-                // Set on every path, including below API 33 and when the handover had already been
-                // done.
-                LocaleHolder.initialized = true;
-                return;
-            }
 
             // Rebuilds the shared recents list from the cached "recents" array.
             case 2: {
@@ -342,15 +310,15 @@ public final class RecommendTask implements Runnable {
             // Same 12-hour throttle, kept in its own preferences file. The time is saved only
             // after storeConfig returns without throwing.
             case 6: {
-                if (!TextUtils.isEmpty(DisplayScale.configUrl)) {
+                if (!TextUtils.isEmpty(AdUtils.configUrl)) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
                     long current = System.currentTimeMillis();
                     if (current - sharedPreferences.getLong("last_req_times", -1L) >= 43200000L) {
                         try {
-                            String requestUrl = DisplayScale.configUrl;
-                            String requestWithUrl = TextBoundary.requestWithUrl(new Bundle(), requestUrl);
+                            String requestUrl = AdUtils.configUrl;
+                            String requestWithUrl = fetchText(requestUrl);
                             HashMap startTimes = ElapsedTimeTracker.startTimes;
-                            DisplayScale.storeConfig(context, requestWithUrl);
+                            storeMixCache(context, requestWithUrl);
                             sharedPreferences.edit().putLong("last_req_times", current).commit();
                         } catch (IOException e) {
                             e.printStackTrace();

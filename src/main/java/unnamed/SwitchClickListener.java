@@ -304,7 +304,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         intent.putExtra("selected_crop_photo_path", fromFile2);
                         // -1 is Activity.RESULT_OK.
                         newCropPhotoActivity.setResult(-1, intent);
-                        String saveBitmapAsPng = LauncherHelper.saveBitmapAsPng(newCropPhotoActivity, newCropPhotoActivity.tempBitmap);
+                        String saveBitmapAsPng = LauncherHelper.saveBitmap(newCropPhotoActivity, newCropPhotoActivity.tempBitmap);
                         EffectHelper effectHelper = newCropPhotoActivity.frameInfo;
                         if (effectHelper != null) {
                             ArrayList arrayList = (ArrayList) effectHelper.scratch;

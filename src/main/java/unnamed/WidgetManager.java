@@ -164,14 +164,14 @@ public final class WidgetManager {
                 if (category.contains("quote_6_") || category.contains("quote_12_")) {
                     largeRadius = smallRadius;
                 }
-                remoteViews.setImageViewBitmap(R.id.picture, ImageTransform.roundCorners(largeRadius, context, Request.Companion.loadPreviewBitmap(context, category, preview)));
+                remoteViews.setImageViewBitmap(R.id.picture, BitmapScaler.roundCorners(largeRadius, context, Request.Companion.loadPreviewBitmap(context, category, preview)));
             } else if (widgetCfgBean != null && widgetCfgBean.getPreview_name() != null) {
                 // In the cfgBean path the match is exact rather than by substring: only the types
                 // quote_6_2x2 and quote_12_4x2 keep dp_12, and every other type uses dp_20.
                 if (!TextUtils.equals(widgetCfgBean.getType(), "quote_6_2x2") && !TextUtils.equals(widgetCfgBean.getType(), "quote_12_4x2")) {
                     smallRadius = largeRadius;
                 }
-                remoteViews.setImageViewBitmap(R.id.picture, ImageTransform.roundCorners(smallRadius, context, Request.Companion.loadPreviewBitmap(context, widgetCfgBean.getPreview_name(), widgetCfgBean.getPreview())));
+                remoteViews.setImageViewBitmap(R.id.picture, BitmapScaler.roundCorners(smallRadius, context, Request.Companion.loadPreviewBitmap(context, widgetCfgBean.getPreview_name(), widgetCfgBean.getPreview())));
             }
             Intent intent = new Intent();
             // The target is named by a class-name string, so moving or renaming EditActivity is

@@ -346,7 +346,7 @@ public final class WidgetQuoteView extends FrameLayout {
             return;
         }
 
-        Bitmap bitmap =LauncherHelper.loadBitmapFromFile(context, path);
+        Bitmap bitmap =LauncherHelper.loadBitmap(context, path);
         // If the file cannot be decoded, the current background stays.
         if (bitmap == null) {
             return;
