@@ -83,8 +83,8 @@ public final class CleanerAnimListener implements Animation.AnimationListener {
                 intent.putExtra("message", message);
                 intent.putExtra("cleanSize", (sweepAngle <= 0.0f || cleanMemoryMB <= 0) ? "0" : widget.getContext().getString(R.string.cleaner_widget_toast_have_release_new, Integer.valueOf(cleanMemoryMB)));
                 boolean enableHardwareIcon = Utilities.enableHardwareIcon;
-                Context context = widget.hostContext;
-                // When this flag is off, hostContext must be a Launcher, because the casts below
+                Context context = widget.context;
+                // When this flag is off, the widget's context must be a Launcher, because the casts below
                 // throw otherwise.
                 if (enableHardwareIcon) {
                     ScaleFactorUtils.makeToast(context, 0, message).show();

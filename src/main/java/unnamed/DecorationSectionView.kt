@@ -21,20 +21,18 @@ class DecorationSectionView(activity: FragmentActivity, val sectionKey: String) 
         val layoutView = LayoutInflater.from(activity).inflate(R.layout.edititem_decoration, this, false)
         addView(layoutView)
 
-        val recyclerView = BindingViews.findChildViewById(R.id.decoration_view, layoutView) as RecyclerView?
+        val recyclerView = layoutView.findViewById<RecyclerView>(R.id.decoration_view)
 
-        if (recyclerView == null || (BindingViews.findChildViewById(R.id.rl_title, layoutView) as RelativeLayout?) == null) {
+        if (recyclerView == null || layoutView.findViewById<RelativeLayout>(R.id.rl_title) == null) {
             // Reports the first missing view; when both are missing, the recycler view is the one
             // named.
             val requiredView = if (recyclerView == null) R.id.decoration_view else R.id.rl_title
-            ThrowHelper.fail("Missing required view with ID: ".plus(layoutView.resources.getResourceName(requiredView)))
-            // Ends the constructor here even if fail returns, so recyclerView is non-null below.
-            throw NullPointerException()
+            throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(requiredView)))
         }
 
         val linearLayout = layoutView as LinearLayout
         recyclerHolder = RecyclerHolder(recyclerView)
-        recyclerView.layoutManager = GridLayoutManager(5)
+        recyclerView.layoutManager = GridLayoutManager(activity, 5)
 
         val adapter = MultiTypeAdapter(this, 7)
         recyclerView.adapter = adapter

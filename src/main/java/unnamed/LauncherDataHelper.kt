@@ -424,7 +424,7 @@ open class LauncherDataHelper(
         val message = loadAdError.message
         (target as AppAdManager).let {
             it.rewardedAd = null
-            it.loadState = "fail"
+            it.status = "fail"
         }
     }
 
@@ -434,7 +434,7 @@ open class LauncherDataHelper(
     override fun onAdLoaded(ad: RewardedAd) {
         (target as AppAdManager).let {
             it.rewardedAd = ad
-            it.loadState = "suc"
+            it.status = "suc"
             ad.setAdEventCallback(it.lifecycleListener)
         }
     }

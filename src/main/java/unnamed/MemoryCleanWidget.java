@@ -22,6 +22,7 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
 
     public MemoryCleanWidget(Context context) {
         super(context);
+        this.context = context;
     }
 
     public float measuredWidth;

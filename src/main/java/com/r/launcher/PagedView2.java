@@ -20,6 +20,7 @@ import com.r.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 
+import unnamed.SavedStateCreator;
 import unnamed.LayoutMath;
 import unnamed.PageSwitchListener;
 import unnamed.PagedChildView;
