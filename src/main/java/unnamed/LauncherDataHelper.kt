@@ -62,7 +62,7 @@ open class LauncherDataHelper(
     OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
     BinaryReader, TimeoutProvider, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
-    CursorSource {
+    CursorSource, BuiltinWidgetSource {
 
     @JvmField
     var target: Any? = null
@@ -229,8 +229,8 @@ open class LauncherDataHelper(
         previewRes: Int
     ): BuiltinWidgetInfo? {
         val spec = BuiltinWidgetLookup.find(target as LauncherApplication?, className, key) ?: run {
-            AppLogger.instance.tag("CoolBuiltinProvider")
-            CallbackHolder.logMissingWidget(key, className)
+            AppLogger.tag("CoolBuiltinProvider")
+            AppLogger.w("CoolBuiltinProvider")
             return null
         }
         val builtinWidgetInfo = BuiltinWidgetInfo(
@@ -813,7 +813,7 @@ open class LauncherDataHelper(
      * to one of two classes depending on enableHardwareIcon. The three flip keys share one class
      * and differ in preview.
      */
-    fun getBuiltinWidgets(): List<BuiltinWidgetInfo> = buildList {
+    override fun getWidgetInfos(): List<BuiltinWidgetInfo> = buildList {
         createBuiltinWidgetInfo(
             "builtin_digital_clock", DigitalClockWidget::class.java.getName(),
             "clock", R.drawable.widget_preview_digitalclock

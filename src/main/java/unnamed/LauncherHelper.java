@@ -74,4 +74,7 @@ public final class LauncherHelper {
         java.io.File file = path.indexOf(java.io.File.separatorChar) < 0 ? context.getFileStreamPath(path) : new java.io.File(path);
         return android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath());
     }
+
+    /** The built-in widgets' source the application sets at start (a LauncherDataHelper of type 16). */
+    public static BuiltinWidgetSource widgetSource;
 }

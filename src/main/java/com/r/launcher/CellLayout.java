@@ -236,4 +236,7 @@ public class CellLayout extends ViewGroup {
         child.animate().translationX(0f).translationY(0f).setDuration(duration).setStartDelay(delay);
         return true;
     }
+
+    /** Scratch [x, y] pair for cell and coordinate lookups on the UI thread. */
+    public static final int[] tmpCoords = new int[2];
 }

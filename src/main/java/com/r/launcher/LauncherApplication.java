@@ -164,7 +164,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
 
         }
         super.onCreate();
-        LauncherHelper.cachedScope = new LauncherDataHelper(this, 16);
+        LauncherHelper.widgetSource = new LauncherDataHelper(this, 16);
 
         // Treat low-memory devices (and some chipsets) as Go edition
         if (!UiUtils.overrideFlagP) {
