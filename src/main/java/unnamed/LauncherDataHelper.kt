@@ -67,13 +67,6 @@ open class LauncherDataHelper(
     @JvmField
     var target: Any? = null
 
-    /**
-     * Type 15. The pool runs on TaskRunner4.shared.
-     */
-    constructor(maxIdleConnections: Int, keepAliveDuration: Long) : this(15) {
-        target = IdleConnectionPool(TaskRunner4.instance, maxIdleConnections, keepAliveDuration)
-    }
-
     constructor(target: Any?, type: Int) : this(type) {
         this.target = target
     }
@@ -269,10 +262,10 @@ open class LauncherDataHelper(
         val hsv = floatArrayOf(0.0f, 0.0f, 0.0f)
         Color.colorToHSV(i, hsv)
         val picker = target as ColorPickerDialogFragment
-        picker.hueView.setSat(hsv[1])
-        picker.satView.setHsv(hsv)
-        picker.hueView.invalidate()
-        picker.satView.invalidate()
+        picker.colorHubView.setSat(hsv[1])
+        picker.colorSatView.setHsv(hsv)
+        picker.colorHubView.invalidate()
+        picker.colorSatView.invalidate()
         picker.colorListener?.a(i)
     }
 
