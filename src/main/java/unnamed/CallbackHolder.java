@@ -29,29 +29,32 @@ public final class CallbackHolder implements
 
     public final Object callback;
 
+    /** The planted log listeners the static broadcasts reach; none are planted in this build. */
+    public static volatile CallbackHolder[] listeners = new CallbackHolder[0];
+
     /**
      * Every listener's callback must be a ThreadLocal. The key is set only for the calling thread.
      */
     public void setAll(String key) {
-        for (CallbackHolder appLog : AppLogger.listeners) {
+        for (CallbackHolder appLog : listeners) {
             Object callback = appLog.callback;
             ((ThreadLocal) callback).set(key);
         }
     }
 
     public static void broadcastF(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastF(objectArray);
         }
     }
 
     public static void broadcastI(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastI(objectArray);
         }
@@ -60,9 +63,9 @@ public final class CallbackHolder implements
     }
 
     public static void broadcastH(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastH(objectArray);
         }
@@ -70,36 +73,36 @@ public final class CallbackHolder implements
 
 
     public static void broadcastA(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastA(objectArray);
         }
     }
 
     public static void broadcastE(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastE(objectArray);
         }
     }
 
     public static void broadcastD(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastD(objectArray);
         }
     }
 
     public static void broadcastB(Object... paramValues) {
-        int length = AppLogger.listeners.length;
+        int length = listeners.length;
         for (int i = 0; i < length; i++) {
-            CallbackHolder holder = AppLogger.listeners[i];
+            CallbackHolder holder = listeners[i];
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastB(objectArray);
         }

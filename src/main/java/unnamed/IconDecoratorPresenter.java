@@ -18,7 +18,6 @@ import com.android.customization.picker.decorator.IconDecoratorSectionView;
 import com.android.wallpaper.picker.SectionView;
 import com.r.launcher.cool.R;
 
-import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -121,7 +120,7 @@ public final class IconDecoratorPresenter implements Releasable2, Observer {
         // The list is rebuilt from scratch, keeping only the view models the filter passes. The
         // first option then loses its prime tag.
         iconOptions.clear();
-        Collection$_EL.stream(viewModels).filter(new ModelFilter(2)).forEach(new SwitchConsumer(this, 2));
+        viewModels.stream().filter(new ModelFilter(2)).forEach(new SwitchConsumer(this, 2));
 
         if (!iconOptions.isEmpty()) {
             ((IconDecOption) iconOptions.get(0)).setPrimeTag(false);

@@ -41,8 +41,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 import com.r.launcher.cool.R;
 
-import java.lang.Iterable$_EL;
-import java.util.Collection$_EL;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -94,7 +92,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
         Intent intent = getActivity().getIntent();
         if (intent != null && intent.hasExtra(":settings:fragment_args_key")) {
             TypedConsumer consumer = new TypedConsumer(4);
-            Iterable$_EL.forEach(sections, consumer);
+            sections.forEach(consumer);
         }
         return false;
     }
@@ -359,13 +357,13 @@ public class IconThemePickerFragment extends ToolbarFragment {
         // over into this view.
         TypedConsumer removeAllViewConsumer = new TypedConsumer(3);
         ArrayList sectionList = this.sections;
-        Iterable$_EL.forEach(sectionList, removeAllViewConsumer);
+        sectionList.forEach(removeAllViewConsumer);
         sectionList.clear();
         FragmentActivity activity = this.getActivity();
         activity.getClass();
-        KeyedResourceCache viewModelStore = activity.getViewModelStore();
-        ViewModelFactory defaultFactory = activity.getDefaultViewModelProviderFactory();
-        MapHolder2 extras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelStore viewModelStore = activity.getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultFactory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         viewModelStore.getClass();
         defaultFactory.getClass();
         extras.getClass();
@@ -382,8 +380,8 @@ public class IconThemePickerFragment extends ToolbarFragment {
             LazyComponentHolder lazyComponentHolder = (LazyComponentHolder) dispatcher2.getViewModel(kc, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(kcName));
             activity = this.getActivity();
             activity.getClass();
-            KeyedResourceCache viewModelStore2 = activity.getViewModelStore();
-            ViewModelFactory defaultFactory2 = activity.getDefaultViewModelProviderFactory();
+            androidx.lifecycle.ViewModelStore viewModelStore2 = activity.getViewModelStore();
+            androidx.lifecycle.ViewModelProvider.Factory defaultFactory2 = activity.getDefaultViewModelProviderFactory();
             extras = activity.getDefaultViewModelCreationExtras();
             viewModelStore2.getClass();
             defaultFactory2.getClass();
@@ -503,13 +501,13 @@ public class IconThemePickerFragment extends ToolbarFragment {
                     }
 
                     // Only sections accepted by the predicate are kept and bound.
-                    sectionList.addAll((List) Collection$_EL.stream(candidates).filter(new PredicateAdapter(this, 0)).collect(Collectors.toList()));
+                    sectionList.addAll((List) candidates.stream().filter(new PredicateAdapter(this, 0)).collect(Collectors.toList()));
                     TypeToken token = TypeToken.get(IconMarkBean.class);
                     Type iconMarkType = token.getType();
                     // Results are parsed as IconMarkBean and delivered into listHolder, which the
                     // mask and shape sections also hold.
                     Request.Companion.requestNodes(this.getContext(), "https://res.themes.example/launcher/", "themed_icon", "themed_icon", new ListRequestCallback(listHolder), iconMarkType);
-                    Iterable$_EL.forEach(sectionList, new SectionViewBinder(this, contentView, view, sectionContainer));
+                    sectionList.forEach(new SectionViewBinder(this, contentView, view, sectionContainer));
                     // Posted so that the scroll position is restored only after the sections are
                     // laid out.
                     this.scrollContainer.post(new ScrollRestoreRunnable(this, savedState, 0));
@@ -604,9 +602,9 @@ public class IconThemePickerFragment extends ToolbarFragment {
         SwitchConsumer saveConsumer = new SwitchConsumer(bundle, 1);
         ArrayList sectionList = this.sections;
         // Sections must save their state before they are cleared and dropped below.
-        Iterable$_EL.forEach(sectionList, saveConsumer);
+        sectionList.forEach(saveConsumer);
         TypedConsumer clearConsumer = new TypedConsumer(3);
-        Iterable$_EL.forEach(sectionList, clearConsumer);
+        sectionList.forEach(clearConsumer);
         sectionList.clear();
         // The wallpaper color is cached for later use unless keepWallpaperColor is set.
         if (!this.keepWallpaperColor && this.topSection != null) {
@@ -627,7 +625,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
         }
 
         SwitchConsumer saveConsumer = new SwitchConsumer(outState, 1);
-        Iterable$_EL.forEach(this.sections, saveConsumer);
+        this.sections.forEach(saveConsumer);
         super.onSaveInstanceState(outState);
     }
 }

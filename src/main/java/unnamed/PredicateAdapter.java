@@ -2,7 +2,6 @@ package unnamed;
 
 import com.android.customization.model.color.ColorSection;
 
-import java.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -25,7 +24,7 @@ public final class PredicateAdapter implements Predicate {
             case 0:
             case 1:
             case 2:
-                return Predicate$_CC.$default$and(this, other);
+                return Predicate.super.and(other);
         }
     }
 
@@ -35,7 +34,7 @@ public final class PredicateAdapter implements Predicate {
             case 0:
             case 1:
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -45,7 +44,7 @@ public final class PredicateAdapter implements Predicate {
             case 0:
             case 1:
             case 2:
-                return Predicate$_CC.$default$or(this, other);
+                return Predicate.super.or(other);
         }
     }
 

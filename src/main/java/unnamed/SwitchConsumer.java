@@ -7,7 +7,6 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.lib.request.NodeBean;
 
-import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -62,13 +61,13 @@ public final class SwitchConsumer implements Consumer {
     public Consumer andThen(Consumer consumer) {
         switch (this.kind) {
             case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }
