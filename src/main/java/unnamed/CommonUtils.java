@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -182,10 +182,10 @@ public abstract class CommonUtils {
         DrawScopeCalls.drawImage(drawScope, painter, 0L, size, resolvedOffset, resolvedSize, resolvedAlpha, resolvedFilter, resolvedQuality);
     }
 
-    public static void drawBrushPath(DrawScope drawScope, Path imageBitmap, Brush drawableCompat, float alpha, DrawStyle style, int defaults) {
+    public static void drawBrushPath(DrawScope drawScope, Path path, Brush brush, float alpha, DrawStyle style, int defaults) {
         float resolvedAlpha = (defaults & 4) != 0 ? 1.0f : alpha;
         DrawStyle resolvedStyle = (defaults & 8) != 0 ? Fill.INSTANCE : style;
-        DrawScopeCalls.drawPath(drawScope, imageBitmap, drawableCompat, resolvedAlpha, resolvedStyle);
+        DrawScopeCalls.drawPath(drawScope, path, brush, resolvedAlpha, resolvedStyle);
     }
 
     public static void drawLine(DrawScope drawScope, long value, long size, int defaults) {
@@ -196,14 +196,14 @@ public abstract class CommonUtils {
         DrawScopeCalls.drawRect(drawScope, value, 0L, size, Fill.INSTANCE);
     }
 
-    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, DrawStyle adUtils, int defaults) {
+    public static void drawArc(DrawScope drawScope, long value, long offset, long size, long radius, DrawStyle style, int defaults) {
         long resolvedOffset;
         if ((defaults & 2) != 0) {
             resolvedOffset = 0;
         } else {
             resolvedOffset = offset;
         }
-        DrawScopeCalls.drawRoundRect(drawScope, value, resolvedOffset, size, radius, adUtils);
+        DrawScopeCalls.drawRoundRect(drawScope, value, resolvedOffset, size, radius, style);
     }
 
     /**
@@ -311,7 +311,7 @@ public abstract class CommonUtils {
             } else if (cursor instanceof ContentProviderClient) {
                 ((ContentProviderClient) cursor).release();
             } else {
-                SignatureDispatcher.throwIllegalArgument();
+                throw new IllegalArgumentException();
             }
         } catch (Throwable thrown) {
             // Checked exceptions leave this method undeclared and unwrapped.

@@ -1,3 +1,5 @@
+@file:JvmName("FlowCollectHelper")
+
 package unnamed
 
 import ads_mobile_sdk.vt0
@@ -43,8 +45,8 @@ import java.security.GeneralSecurityException
 import java.util.Collections
 import kotlin.math.min
 
-fun setWidgetColor(context: Context, widgetId: Int, value: Int) {
-    // The key is per widget id and must match the one read by getWeatherColorList and removed by
+fun saveWidgetColor(context: Context, widgetId: Int, value: Int) {
+    // The key is per widget id and must match the one read by getWidgetConfig and removed by
     // removeWidgetColor. commit() writes synchronously, and its result is ignored.
     context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().putInt("pref_widget_color$widgetId", value).commit()
 }
@@ -71,7 +73,7 @@ fun findEndOfCentralDirectory(
     // The EOCD comment length is a 16-bit field, so 65535 is the largest possible. The null return
     // is reached only if the call before it returns.
     if (maxCommentSize < 0 || maxCommentSize > 65535) {
-        ApiCompat.throwIllegalArgument("maxCommentSize: $maxCommentSize")
+        ApiCompat2.throwIllegalArgument("maxCommentSize: $maxCommentSize")
         return null
     }
 
@@ -104,7 +106,7 @@ fun findEndOfCentralDirectory(
     f.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity())
 
     if (buffer.order() != ByteOrder.LITTLE_ENDIAN) {
-        ApiCompat.throwIllegalArgument("ByteBuffer byte order must be little endian")
+        ApiCompat2.throwIllegalArgument("ByteBuffer byte order must be little endian")
         return null
     }
 
@@ -165,7 +167,7 @@ fun decodeBase64OrNull(what: String, urlSafe: Boolean): ByteArray? {
     val decoded = getBaseEncoding(urlSafe).decode(what)
     // An empty result from non-empty input counts as a decode failure.
     if (decoded.size == 0 && what.length > 0) {
-        ApiCompat.throwIllegalArgument("Unable to decode $what")
+        ApiCompat2.throwIllegalArgument("Unable to decode $what")
         return null
     }
     return decoded
@@ -361,7 +363,7 @@ fun FloatArray.floatAtOffset(offset: Int, startOffset: Int): Float {
 /**
  * Falls back to the default clock theme key when none is stored.
  */
-fun getClockTheme( id: Int, context: Context): String = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_widget_clock_theme_key$id", "kk_clock_theme_key_default_first")!!
+fun getClockStyle( id: Int, context: Context): String = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_widget_clock_theme_key$id", "kk_clock_theme_key_default_first")!!
 
 fun searchLineOffset(
   l: LayoutWrapper,
@@ -388,7 +390,7 @@ fun searchLineOffset(
   val startOffset = wrappedLayout.getLineStart(line)
   val endOffset = l.lineEndOffset(line)
   if (positions.size < (endOffset - startOffset) * 2) {
-    ApiCompat.throwIllegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
+    ApiCompat2.throwIllegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
     return 0
   }
   val helper = CharPositionHelper(l)
@@ -593,7 +595,7 @@ fun searchLineOffset(
   return -1
 }
 
-fun createTempFontFile(context: Context): File? {
+fun getTempFile(context: Context): File? {
     val cacheDir = context.cacheDir ?: return null
     // Process and thread ids in the prefix keep concurrent callers apart. createNewFile succeeds
     // only for a name not yet taken, so each returned file is new. Gives up with null after 100
@@ -613,16 +615,16 @@ fun createTempFontFile(context: Context): File? {
     }
     return null
 }
-fun  getWeatherTheme(id: Int, context: Context): String {
+fun getWeatherStyle(id: Int, context: Context): String {
         // An unset theme reads as an empty string.
         return context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_weather_widget_theme_key" + id,  "")!!
     }
 
-    fun getWeatherColorList(mWidgetId: Int, mContext: Context): ArrayList<*> {
+    fun getWidgetConfig(mWidgetId: Int, mContext: Context): ArrayList<*> {
                 // An unset color reads as 0. The first list whose element 0 equals the stored
                 // color is returned, otherwise entry 1.
                 val colorValue = mContext.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getInt("pref_widget_color$mWidgetId", 0)
-                val iterator = WeatherCache.colorLists.iterator()
+                val iterator = ColorPalettes.colorLists.iterator()
 
                  while (iterator.hasNext()) {
                     val colorList = iterator.next() as ArrayList<*>
@@ -632,7 +634,7 @@ fun  getWeatherTheme(id: Int, context: Context): String {
                     }
                 }
 
-        return WeatherCache.colorLists[1] as ArrayList<*>
+        return ColorPalettes.colorLists[1] as ArrayList<*>
 
         }
 
