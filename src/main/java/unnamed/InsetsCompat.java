@@ -127,28 +127,4 @@ public final class InsetsCompat {
         // Always uses the base implementation, whatever the API level.
         this.impl = new WindowInsetsCompatImpl(this);
     }
-
-    /** The view's own insets handling (View.onApplyWindowInsets); the insets unchanged when it alters nothing. */
-    public static InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        WindowInsets platform = insets.toPlatformInsets();
-        if (platform != null) {
-            WindowInsets result = view.onApplyWindowInsets(platform);
-            if (!result.equals(platform)) {
-                return createForView(view, result);
-            }
-        }
-        return insets;
-    }
-
-    /** Hands the insets to the view and its children (View.dispatchApplyWindowInsets). */
-    public static InsetsCompat dispatchApplyWindowInsets(View view, InsetsCompat insets) {
-        WindowInsets platform = insets.toPlatformInsets();
-        if (platform != null) {
-            WindowInsets result = view.dispatchApplyWindowInsets(platform);
-            if (!result.equals(platform)) {
-                return createForView(view, result);
-            }
-        }
-        return insets;
-    }
 }

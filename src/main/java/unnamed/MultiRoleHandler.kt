@@ -385,28 +385,27 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
         }
     }
 
-    override fun onApplyWindowInsets(v: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val viewPager = target as ViewPager
-        val applied = InsetsCompat.onApplyWindowInsets(v, insets)
-        val platform = applied.toPlatformInsets()
-        if (platform != null && !platform.isConsumed) {
+        val applied = androidx.core.view.ViewCompat.onApplyWindowInsets(v, insets)
+        if (!applied.isConsumed) {
             val rect = holder as Rect
-            rect.left = applied.left
-            rect.top = applied.top
-            rect.right = applied.right
-            rect.bottom = applied.bottom
+            rect.left = applied.systemWindowInsetLeft
+            rect.top = applied.systemWindowInsetTop
+            rect.right = applied.systemWindowInsetRight
+            rect.bottom = applied.systemWindowInsetBottom
             val last = viewPager.childCount - 1
             // Every child gets the same insets. The result keeps the smallest value per side
             // across the pager and its children. With no children, the pager's own insets are
             // returned.
             for (index in 0..last) {
-                val childInsets = InsetsCompat.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
-                rect.left = minOf(childInsets.left, rect.left)
-                rect.top = minOf(childInsets.top, rect.top)
-                rect.right = minOf(childInsets.right, rect.right)
-                rect.bottom = minOf(childInsets.bottom, rect.bottom)
+                val childInsets = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
+                rect.left = minOf(childInsets.systemWindowInsetLeft, rect.left)
+                rect.top = minOf(childInsets.systemWindowInsetTop, rect.top)
+                rect.right = minOf(childInsets.systemWindowInsetRight, rect.right)
+                rect.bottom = minOf(childInsets.systemWindowInsetBottom, rect.bottom)
             }
-            return InsetsCompat(platform.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom))
+            return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
         }
         return applied
     }
