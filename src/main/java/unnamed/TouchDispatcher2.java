@@ -38,8 +38,8 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                     HolographicImageView imageView = (HolographicImageView) target;
                     // Drawable state is refreshed only when the pressed state changed since the
                     // last event. Returning false lets the view still handle the touch.
-                    if (imageView.isPressed() != imageView.wasPressed) {
-                        imageView.wasPressed = imageView.isPressed();
+                    if (imageView.isPressed() != imageView.pressed) {
+                        imageView.pressed = imageView.isPressed();
                         imageView.refreshDrawableState();
                     }
                     return false;
@@ -47,8 +47,8 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
             case 1:
                 {
                     HolographicLinearLayout layout = (HolographicLinearLayout) target;
-                    if (layout.isPressed() != layout.wasPressed) {
-                        layout.wasPressed = layout.isPressed();
+                    if (layout.isPressed() != layout.holoPressed) {
+                        layout.holoPressed = layout.isPressed();
                         layout.refreshDrawableState();
                     }
                     return false;
@@ -56,26 +56,6 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
             case 2:
                 // The gesture detector's result decides whether the touch is consumed.
                 return ((HorizontalListView) target).gestureDetector.onTouchEvent(motionEvent);
-            case 3:
-                {
-                    ListPopupWindow listPopupWindow = (ListPopupWindow) target;
-                    PopupResizeTask resizeTask = listPopupWindow.mResizePopupRunnable;
-                    Handler handler = listPopupWindow.mHandler;
-                    PopupWindow popupWindow = listPopupWindow.mPopup;
-                    int action = motionEvent.getAction();
-                    int x = (int) motionEvent.getX();
-                    int y = (int) motionEvent.getY();
-                    // ACTION_DOWN (0) inside the showing popup schedules a resize after 250 ms,
-                    // and ACTION_UP (1) cancels it. Other actions, such as cancel, leave a pending
-                    // resize in place.
-                    if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0
-                            && y < popupWindow.getHeight()) {
-                        handler.postDelayed(resizeTask, 250L);
-                    } else if (action == 1) {
-                        handler.removeCallbacks(resizeTask);
-                    }
-                    return false;
-                }
             case 4:
                 {
                     LoopPickerView pickerView = (LoopPickerView) target;
