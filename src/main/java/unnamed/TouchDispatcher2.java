@@ -104,7 +104,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                     // and restart auto scroll. Other actions change nothing.
                     if (action != 0) {
                         if (action == 1) {
-                            activity.isScrolling = false;
+                            activity.autoScrollActive = false;
                             activity.startAutoScroll();
                             return false;
                         }
@@ -112,17 +112,17 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                             if (action != 3) {
                                 return false;
                             }
-                            activity.isScrolling = false;
+                            activity.autoScrollActive = false;
                             activity.startAutoScroll();
                             return false;
                         }
                     }
-                    activity.isScrolling = true;
-                    // With a presenter set, the pending auto scroll is removed and the flag is
+                    activity.autoScrollActive = true;
+                    // With the pager set, the pending auto scroll is removed and the flag is
                     // reset at once.
-                    if (activity.presenter != null) {
+                    if (activity.pagerRecyclerView != null) {
                         activity.handler.removeCallbacks(activity.autoScrollTask);
-                        activity.isScrolling = false;
+                        activity.autoScrollActive = false;
                     }
                     return false;
                 }
