@@ -226,22 +226,22 @@ implements Runnable {
             AppsCustomizeTabHost appsCustomizeTabHost = (AppsCustomizeTabHost) object;
             // If the pane has no measured size yet, there is nothing to animate, so only the
             // current page is reloaded and focused.
-            if (appsCustomizeTabHost.appsCustomizePane.getMeasuredWidth() <= 0 || appsCustomizeTabHost.appsCustomizePane.getMeasuredHeight() <= 0) {
-                AppsCustomizePagedView appsCustomizePagedView = appsCustomizeTabHost.appsCustomizePane;
-                int n8 = appsCustomizeTabHost.appsCustomizePane.getCurrentPage();
+            if (appsCustomizeTabHost.contentPagedView.getMeasuredWidth() <= 0 || appsCustomizeTabHost.contentPagedView.getMeasuredHeight() <= 0) {
+                AppsCustomizePagedView appsCustomizePagedView = appsCustomizeTabHost.contentPagedView;
+                int n8 = appsCustomizeTabHost.contentPagedView.getCurrentPage();
                 appsCustomizePagedView.reloadPage(n8);
-                appsCustomizeTabHost.appsCustomizePane.requestFocus();
+                appsCustomizeTabHost.contentPagedView.requestFocus();
                 return;
             }
 
             int[] nArray = new int[2];
-            appsCustomizeTabHost.appsCustomizePane.getVisiblePages(nArray);
+            appsCustomizeTabHost.contentPagedView.getVisiblePages(nArray);
             // -1 and -1 mean no visible pages, which takes the same fallback.
             if (nArray[0] == -1 && nArray[1] == -1) {
-                AppsCustomizePagedView appsCustomizePagedView = appsCustomizeTabHost.appsCustomizePane;
-                int n9 = appsCustomizeTabHost.appsCustomizePane.getCurrentPage();
+                AppsCustomizePagedView appsCustomizePagedView = appsCustomizeTabHost.contentPagedView;
+                int n9 = appsCustomizeTabHost.contentPagedView.getCurrentPage();
                 appsCustomizePagedView.reloadPage(n9);
-                appsCustomizeTabHost.appsCustomizePane.requestFocus();
+                appsCustomizeTabHost.contentPagedView.requestFocus();
                 return;
             }
 
@@ -249,12 +249,12 @@ implements Runnable {
             ArrayList arrayList = new ArrayList();
             int n10 = nArray[0];
             while (n10 <= nArray[1]) {
-                View view = appsCustomizeTabHost.appsCustomizePane.getPageAt(n10);
+                View view = appsCustomizeTabHost.contentPagedView.getPageAt(n10);
                 arrayList.add(view);
                 ++n10;
             }
 
-            appsCustomizeTabHost.animationBuffer.scrollTo(appsCustomizeTabHost.appsCustomizePane.getScrollX(), 0);
+            appsCustomizeTabHost.animationBuffer.scrollTo(appsCustomizeTabHost.contentPagedView.getScrollX(), 0);
             // Each visible page is moved into animationBuffer at its old size and position, so the
             // buffer can fade out while the pane fades in.
             int n11 = arrayList.size() - 1;
@@ -266,7 +266,7 @@ implements Runnable {
                 // Preview deletion on detach is off only during removeView, so moved pages keep
                 // their previews; it is turned back on right after.
                 PagedViewWidget.setDeletePreviewsWhenDetachedFromWindow(bl3);
-                appsCustomizeTabHost.appsCustomizePane.removeView(view);
+                appsCustomizeTabHost.contentPagedView.removeView(view);
                 PagedViewWidget.setDeletePreviewsWhenDetachedFromWindow(true);
                 appsCustomizeTabHost.animationBuffer.setAlpha(1.0f);
                 // bl3 is always false here, so this is setVisibility(0) (VISIBLE) and the right
@@ -278,10 +278,10 @@ implements Runnable {
                 --n11;
             }
 
-            appsCustomizeTabHost.appsCustomizePane.setContentType(UsageCategory.Applications);
+            appsCustomizeTabHost.contentPagedView.setContentType(UsageCategory.Applications);
             Animator objectAnimator = AnimUtil.ofFloat(appsCustomizeTabHost.animationBuffer, "alpha", 0.0f);
             objectAnimator.addListener(new TabHostAnimatorListener(this, 0));
-            Animator objectAnimator2 = AnimUtil.ofFloat(appsCustomizeTabHost.appsCustomizePane, "alpha", 1.0f);
+            Animator objectAnimator2 = AnimUtil.ofFloat(appsCustomizeTabHost.contentPagedView, "alpha", 1.0f);
             objectAnimator2.addListener(new TabHostAnimatorListener(this, 1));
             AnimatorSet animatorSet = AnimUtil.createAnimatorSet();
             animatorSet.playTogether(objectAnimator, objectAnimator2);

@@ -419,17 +419,17 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             case 27: {
                 PrimeActivity activity = (PrimeActivity) this.target;
-                if (activity.recyclerView.getLayoutManager() != null) {
-                    View snapView = activity.snapHelper.findSnapView(activity.recyclerView.getLayoutManager());
+                if (activity.pagerRecyclerView.getLayoutManager() != null) {
+                    View snapView = activity.pagerSnapHelper.findSnapView(activity.pagerRecyclerView.getLayoutManager());
                     if (snapView != null) {
                         // Wraps to the first banner, so with 5 items position 4 goes to 0. An
                         // empty array makes the modulo throw.
-                        int nextPosition = (activity.recyclerView.getLayoutManager().getPosition(snapView) + 1)
-                                % activity.bannerItems.length;
-                        activity.recyclerView.smoothScrollToPosition(nextPosition);
+                        int nextPosition = (activity.pagerRecyclerView.getLayoutManager().getPosition(snapView) + 1)
+                                % activity.pageImageIds.length;
+                        activity.pagerRecyclerView.smoothScrollToPosition(nextPosition);
                         // The next step is posted only after a scroll starts. With no layout
                         // manager or no snap view, the auto-scroll stops.
-                        activity.handler.postDelayed(activity.autoScrollRunnable, 3000L);
+                        activity.handler.postDelayed(activity.autoScrollTask, 3000L);
                     }
                 }
                 return;

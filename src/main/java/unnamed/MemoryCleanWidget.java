@@ -72,11 +72,11 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
         long usedMem = l2 - Utilities.availableMemory(this.context);
         // getAvailMemory also refreshes availMemoryTotal.
         lastAvailMemory = getAvailMemory();
-        PrefsManager pr = PrefsManager.getInstance(this.context);
-        PrefsManager.putValue(pr.getPrefs("cleanup_widget_pref"), usedMem, "RemainMemorySize");
-        PrefsManager.putValue(pr.getPrefs("cleanup_widget_pref"), ((float) usedMem) / l2, "progress");
+        android.content.SharedPreferences.Editor editor = this.context.getSharedPreferences("cleanup_widget_pref", Context.MODE_PRIVATE).edit();
+        editor.putLong("RemainMemorySize", usedMem);
+        editor.putFloat("progress", ((float) usedMem) / l2);
         // Both values go out in one commit on the same preference file.
-        pr.commit("cleanup_widget_pref");
+        editor.commit();
     }
 
     @Override
