@@ -14,7 +14,7 @@ import java.util.HashMap;
  * One ad slot. Items linked through next form a chain that shares one listener.
  */
 public abstract class AdItem {
-    public DateMath callback;
+    public AdRewardListener callback;
     public String source;
     public String placement;
     public String type;

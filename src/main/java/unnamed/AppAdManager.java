@@ -539,4 +539,7 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
         // Recorded after whichever show call ran.
         AdUtils.recordAppOpenShown(AdManager.application);
     }
+
+    /** True while an interstitial of this source is on screen (set when shown, cleared when dismissed). */
+    public static boolean interstitialShowing;
 }

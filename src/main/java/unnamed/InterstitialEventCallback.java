@@ -33,23 +33,23 @@ public final class InterstitialEventCallback implements InterstitialAdEventCallb
             interstitialAd.setAdEventCallback(null);
             appAdManager.interstitialAd = null;
         }
-        AdCallback adCallback = appAdManager.callback;
+        AdRewardListener adCallback = appAdManager.callback;
         if (adCallback != null) {
             adCallback.onAdClosed();
         }
         // The static flag is cleared only for the "interstitial" type, matching where
         // onAdShowedFullScreenContent sets it.
-        if (TextUtils.equals("interstitial", appAdManager.adType)) {
+        if (TextUtils.equals("interstitial", appAdManager.type)) {
             AppAdManager.interstitialShowing = false;
         }
         // The callback is cleared after onAdClosed, so one show closes it at most once.
         appAdManager.callback = null;
         // Only "app_open" and "reward_interstitial" schedule the follow-up task, which runs 2000
         // ms later on the main handler.
-        if (!TextUtils.equals(appAdManager.adType, "app_open") && !TextUtils.equals(appAdManager.adType, "reward_interstitial")) {
+        if (!TextUtils.equals(appAdManager.type, "app_open") && !TextUtils.equals(appAdManager.type, "reward_interstitial")) {
             return;
         }
-        AdManager instance = AdManager.getOrCreateInstance(AdManager.application);
+        AdManager instance = AdManager.getInstance(AdManager.application);
         instance.getClass();
         AdManager.mainHandler.postDelayed(new TaskRunnable5(this, 2), 2000L);
     }
@@ -57,7 +57,7 @@ public final class InterstitialEventCallback implements InterstitialAdEventCallb
     @Override
     public final void onAdFailedToShowFullScreenContent(FullScreenContentError firebaseAdError) {
         Objects.toString(firebaseAdError);
-        HashMap records = ElapsedTimeTracker.records;
+        HashMap records = ElapsedTimeTracker.startTimes;
         AppAdManager appAdManager = this.adManager;
         // On failure the status goes back to "none" and the ad is released. The callback and the
         // showing flag are left untouched.
@@ -80,9 +80,9 @@ public final class InterstitialEventCallback implements InterstitialAdEventCallb
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        HashMap records = ElapsedTimeTracker.records;
+        HashMap records = ElapsedTimeTracker.startTimes;
         AdItem adItem = this.adManager;
-        if (TextUtils.equals("interstitial", adItem.adType)) {
+        if (TextUtils.equals("interstitial", adItem.type)) {
             AppAdManager.interstitialShowing = true;
         }
         // Once shown, the status and creation time are reset, and one show is counted under
