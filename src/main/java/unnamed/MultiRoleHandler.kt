@@ -8,6 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.slice.SliceItem
 import androidx.constraintlayout.core.PriorityGoalRow
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
 import com.example.search.SearchActivity
 import com.example.search.view.RippleView
@@ -385,9 +387,9 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
         }
     }
 
-    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val viewPager = target as ViewPager
-        val applied = androidx.core.view.ViewCompat.onApplyWindowInsets(v, insets)
+        val applied = ViewCompat.onApplyWindowInsets(v, insets)
         if (!applied.isConsumed) {
             val rect = holder as Rect
             rect.left = applied.systemWindowInsetLeft
@@ -399,7 +401,7 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
             // across the pager and its children. With no children, the pager's own insets are
             // returned.
             for (index in 0..last) {
-                val childInsets = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
+                val childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(index), applied)
                 rect.left = minOf(childInsets.systemWindowInsetLeft, rect.left)
                 rect.top = minOf(childInsets.systemWindowInsetTop, rect.top)
                 rect.right = minOf(childInsets.systemWindowInsetRight, rect.right)

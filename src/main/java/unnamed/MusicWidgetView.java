@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatViewInflater;
+
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
@@ -45,7 +47,7 @@ public final class MusicWidgetView extends FrameLayout {
         String resourceName = widgetName.replace("Music", "");
         layoutIndex = Integer.parseInt(resourceName);
 
-        IconFactory2 inflaterFactory = new IconFactory2();
+        AppCompatViewInflater inflaterFactory = new AppCompatViewInflater();
         int theme = R.style.Theme_AppCompat_Light;
         // A ContextThemeWrapper returns its own cloned inflater. Setting a factory on it therefore
         // leaves the shared inflater alone, which accepts a factory only once.
