@@ -112,7 +112,7 @@ public final class PhotoBackgroundView extends FrameLayout {
                 // The target width is a third of size, using float division. For example, size
                 // 1080 gives 360.0.
                 Bitmap scaled = BitmapUtils2.scaleToRatio(bitmap, 0.5891089f, (float) (width / 3.0f));
-                scaled = BitmapUtils2.roundCorners(R.dimen.dp_15, context, scaled);
+                scaled = BitmapScaler.roundCorners(R.dimen.dp_15, context, scaled);
                 result.add(scaled);
             }
         }
@@ -152,67 +152,67 @@ public final class PhotoBackgroundView extends FrameLayout {
         Bitmap bitmap;
         switch (style) {
             case 0:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background1, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background1, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 1:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background2, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background2, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 2:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background3, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background3, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 3:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background4, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background4, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 4:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background5, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background5, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 5:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background6, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background6, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 6:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background7, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background7, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 7:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background8, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background8, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 8:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background9, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background9, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 9:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background10, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background10, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 10:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background11, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background11, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 11:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background12, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background12, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 12:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background13, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background13, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 13:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background14, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background14, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             case 14:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background15, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background15, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
             default:
-                bitmap = BitmapUtils2.loadRounded(context, R.drawable.background1, R.dimen.dp_20);
+                bitmap = BitmapScaler.createRoundedBitmap(context, R.drawable.background1, R.dimen.dp_20);
                 iv.setImageBitmap(bitmap);
                 break;
         }
