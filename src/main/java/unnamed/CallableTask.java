@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.work.impl.Processor;
 
-import com.collection.dalnorio.MyApplication;
+import com.collection.widgetbox.MyApplication;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -45,10 +45,9 @@ public final class CallableTask implements Callable {
         // Exceptions are swallowed, but the pending broadcast result is always finished so the
         // broadcast is not left open.
         try {
-          WidgetManager.init(context);
-          // dispatcher.target must be a MyApplication.
-          WidgetManager widgetManager = WidgetManager.getInstance(((MyApplication) dispatcher.target).getBaseContext());
-          widgetManager.refresh();
+          WidgetManager.getInstance(context);
+          // dispatcher.owner must be a MyApplication. A battery change redraws the battery widgets.
+          WidgetManager.refreshBatteryWidgets(((MyApplication) dispatcher.owner).getBaseContext());
         } catch (final Exception ignored) {
         } finally {
           result.finish();
