@@ -3,11 +3,8 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import androidx.work.impl.Processor;
-
 import com.collection.widgetbox.MyApplication;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
@@ -31,12 +28,6 @@ public final class CallableTask implements Callable {
   @Override
   public final Object call() {
     switch (kind) {
-      case 0: {
-        final RpcHelper rpcHelper = (RpcHelper) owner;
-        final MultiRoleHandler request = (MultiRoleHandler) param1;
-        final TinkAdapter cls = (TinkAdapter) param2;
-        return rpcHelper.process(request, cls);
-      }
       case 1: {
         final BroadcastDispatcher dispatcher = (BroadcastDispatcher) owner;
         final Context context = (Context) param1;
@@ -55,17 +46,8 @@ public final class CallableTask implements Callable {
 
         break;
       }
-
-      case 2:
-        final Processor processor = (Processor) owner;
-        return Processor.a(processor, (ArrayList) param1, (String) param2);
-
-      default: {
-        final ads_mobile_sdk.c73 sdkHelper = (ads_mobile_sdk.c73) owner;
-        return sdkHelper.b((ads_mobile_sdk.ci2) param1, (byte[]) param2);
-      }
     }
-    // Only case 1 reaches this line, so it always returns null.
+    // The task has no result.
     return null;
   }
 }
