@@ -223,7 +223,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                 loader.getClass();
                 // For a static wallpaper, only whether the system wallpaper file exists matters,
                 // so the descriptor is closed at once.
-                ParcelFileDescriptor descriptor = LauncherHelper.getSharedInstance().getOrCreateProvider(hostActivity).getWallpaperFile(1);
+                ParcelFileDescriptor descriptor = LauncherHelper.getSharedInstance().getOrCreateProvider(hostActivity).openDescriptor(1);
                 hasDefaultImage = descriptor != null;
                 if (descriptor != null) {
                     try {

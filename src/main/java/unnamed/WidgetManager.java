@@ -575,33 +575,9 @@ public final class WidgetManager {
         return true;
     }
 
-    /**
-     * Synchronized lazy creation, so concurrent callers all receive the same instance.
-     */
-    public synchronized Dispatcher3 getOrCreateDispatcher3() {
-        if ((Dispatcher3) this.appContext == null) {
-            this.appContext = new Dispatcher3();
-        }
-        return (Dispatcher3) this.appContext;
-    }
-
-    public synchronized Dispatcher2 getOrCreateDispatcher2(Context context) {
-        if ((Dispatcher2) this.maximumIds == null) {
-            // Built with the application context so the cached object does not hold whatever
-            // context the caller passed.
-            this.maximumIds = new Dispatcher2(context.getApplicationContext(), 8);
-        }
-        return (Dispatcher2) this.maximumIds;
-    }
-
-    /**
-     * Synchronized so that only one provider is fetched and cached even when callers race.
-     */
+    /** The wallpaper-file provider (LauncherDataHelper's one per process); the widget id lists stay as they are. */
     public synchronized LauncherDataHelper getOrCreateProvider(Context context) {
-        if ((LauncherDataHelper) this.liteVerticalIds == null) {
-            this.liteVerticalIds = LauncherDataHelper.getInstance(context);
-        }
-        return (LauncherDataHelper) this.liteVerticalIds;
+        return LauncherDataHelper.getInstance(context);
     }
 
     /**
@@ -702,12 +678,14 @@ public final class WidgetManager {
     }
 
     /**
-     * Walks the given list by index and queues one UpdateTask per id. When called from
-     * reloadWidgetIds the monitor is held, so the lists cannot be rebuilt mid-loop.
+     * Walks the given list by index and queues one widget update per id. When called from
+     * reloadWidgetIds the monitor is held, so the lists cannot be rebuilt mid-loop. Each update
+     * (updateWidget) runs in the background.
      */
     public void postUpdates(ArrayList<Integer> widgetIds) {
         for (int i = 0; i < widgetIds.size(); i++) {
-            Executors.runInBackground(new UpdateTask(this, widgetIds.get(i).intValue()));
+            final int widgetId = widgetIds.get(i).intValue();
+            BackgroundExecutor.execute(() -> updateWidget(widgetId, (Context) this.appContext));
         }
     }
 }
