@@ -77,12 +77,12 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             // The first image is the cover. It is loaded by uri when one exists and from its file
             // path otherwise.
-            Uri fileUri = ((Image) images.get(0)).uri;
-            h01 strategy = h01.b;
+            Uri fileUri = ((Image) images.get(0)).contentUri;
+            com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
             if (fileUri != null) {
-                ((h24) ((h24) Glide.with(context).load(((Image) images.get(0)).uri).E(false)).j(strategy)).O(imageView);
+                Glide.with(context).load(fileUri).skipMemoryCache(false).diskCacheStrategy(strategy).into(imageView);
             } else {
-                ((h24) ((h24) Glide.with(context).load(new File(((Image) images.get(0)).path)).E(false)).j(strategy)).O(imageView);
+                Glide.with(context).load(new File(((Image) images.get(0)).path)).skipMemoryCache(false).diskCacheStrategy(strategy).into(imageView);
             }
         }
         // The listener is rebuilt on every bind so it captures this row's holder and folder.
