@@ -21,7 +21,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.Toast;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
-import com.collection.dalnorio.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
@@ -108,7 +108,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                         if ((applicationInfo.flags & 1) == 0 && applicationInfo.loadIcon(packageManager) != null) {
                             String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                             Drawable iconDrawable = packageInfo.applicationInfo.loadIcon(packageManager);
-                            int windowFlags = FloatingWindowService.windowFlags;
+                            int windowFlags = FloatingWindowService.ZERO;
                             int intrinsicWidth = iconDrawable.getIntrinsicWidth();
                             int intrinsicHeight = iconDrawable.getIntrinsicHeight();
                             // Opacity -1 is PixelFormat.OPAQUE, so only opaque icons use RGB_565;
