@@ -272,11 +272,11 @@ public final class MultiTaskRunnable2 implements Runnable {
                             if (isLight) {
                                 LauncherPrefs.setWallpaperIsLight(launcherContext, isLight);
                                 LauncherPrefs.setWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
-                                LauncherPrefs.setWeatherWidgetColorCompat(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
+                                LauncherPrefs.saveWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
                                 LauncherPrefs.setDesktopIconLabelColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
                             } else {
                                 LauncherPrefs.setWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
-                                LauncherPrefs.setWeatherWidgetColorCompat(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
+                                LauncherPrefs.saveWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setDesktopIconLabelColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setWallpaperIsLight(launcherContext, isLight);
                             }
