@@ -78,10 +78,10 @@ public final class LauncherTask4 implements Runnable {
    private void insertItem() {
       ((ContentResolver) this.items).insert(LauncherFavorites.CONTENT_URI_NO_NOTIFY, (ContentValues) this.values);
       synchronized (LauncherModel.sLock) {
-         LauncherModel.addItemToCache(((ItemInfo) this.itemInfo).id, (ItemInfo) this.itemInfo, null);
+         LauncherModel.addItemToCache(((ItemInfo2) this.itemInfo).id, (ItemInfo2) this.itemInfo, null);
          LongSparseArray itemsById = (LongArrayMap) ((LauncherModel) this.model).dataModel.itemsById;
-         itemsById.put(((ItemInfo) this.itemInfo).id, (ItemInfo) this.itemInfo);
-         ItemInfo info = (ItemInfo) this.itemInfo;
+         itemsById.put(((ItemInfo2) this.itemInfo).id, (ItemInfo2) this.itemInfo);
+         ItemInfo2 info = (ItemInfo2) this.itemInfo;
          // Only item types -4, 2, 0, 1 and 6 reach the container check below. Types 4, 5 and
          // unknown types leave through the label.
          label79: {
@@ -105,7 +105,7 @@ public final class LauncherTask4 implements Runnable {
                   break label79;
             }
 
-            ItemInfo info2 = (ItemInfo) this.itemInfo;
+            ItemInfo2 info2 = (ItemInfo2) this.itemInfo;
             long container = info2.container;
             // Items in containers -100 and -101 join the top-level list. Any other container is
             // treated as a folder id.
@@ -134,28 +134,28 @@ public final class LauncherTask4 implements Runnable {
 
    /**
     * Task type 3. Here items is the ContentResolver, values the row Uri, itemInfo the Context,
-    * model the ItemInfo and context the LauncherModel. The row and the cache entry are removed
+    * model the ItemInfo2 and context the LauncherModel. The row and the cache entry are removed
     * before sLock is taken.
     */
    private void deleteItem() {
       ((ContentResolver) this.items).delete((Uri) this.values, null, null);
-      LauncherModel.removeItemFromCache((Context) this.itemInfo, ((ItemInfo) this.model).id);
+      LauncherModel.removeItemFromCache((Context) this.itemInfo, ((ItemInfo2) this.model).id);
       synchronized (LauncherModel.sLock) {
-         ItemInfo info = (ItemInfo) this.model;
+         ItemInfo2 info = (ItemInfo2) this.model;
          switch (info.itemType) {
             case -4:
             case 2: {
                LauncherModel.deleteFolder((Context) this.itemInfo, (FolderInfo) info);
-               ((LongArrayMap) ((LauncherModel) this.context).dataModel.folders).remove(((ItemInfo) this.model).id);
+               ((LongArrayMap) ((LauncherModel) this.context).dataModel.folders).remove(((ItemInfo2) this.model).id);
                LongSparseArray itemsById = (LongArrayMap) ((LauncherModel) this.context).dataModel.itemsById;
                // Children still pointing at the deleted folder are only logged, not removed.
                for (int i = 0; i < itemsById.size(); i++) {
-                  ItemInfo item = (ItemInfo) itemsById.valueAt(i);
-                  if (item.container == ((ItemInfo) this.model).id) {
+                  ItemInfo2 item = (ItemInfo2) itemsById.valueAt(i);
+                  if (item.container == ((ItemInfo2) this.model).id) {
                      Log.e("Launcher.Model", "deleting a folder (" + this.model + ") which still contains items (" + item + ")");
                   }
                }
-               ((ArrayList) ((LauncherModel) this.context).dataModel.items).remove((ItemInfo) this.model);
+               ((ArrayList) ((LauncherModel) this.context).dataModel.items).remove((ItemInfo2) this.model);
                break;
             }
             case 0:
@@ -171,7 +171,7 @@ public final class LauncherTask4 implements Runnable {
                if (((AppWidgetItem) info).appWidgetId == 8087) {
                   ControllerAdapter adapter = new ControllerAdapter((Context) this.itemInfo);
                   Context appContext = (Context) this.itemInfo;
-                  adapter.deleteProfile((int) ((ItemInfo) this.model).id, appContext);
+                  adapter.deleteProfile((int) ((ItemInfo2) this.model).id, appContext);
                } else if (((AppWidgetItem) info).appWidgetId == 8091) {
                   Context appContext = (Context) this.itemInfo;
                   DeviceUtils.clearSwitchConfig((int) info.id, appContext);
@@ -195,7 +195,7 @@ public final class LauncherTask4 implements Runnable {
                         key.append(widgetId);
                         appContext.getSharedPreferences("widget_cfg_pref_name", 0).edit().remove(key.toString()).commit();
                         Context widgetContext = (Context) this.itemInfo;
-                        FlowCollectHelper.refreshWidget((int) ((ItemInfo) this.model).id, widgetContext);
+                        FlowCollectHelper.refreshWidget((int) ((ItemInfo2) this.model).id, widgetContext);
                      }
                   } else {
                      ArrayList entries = WeatherCache.entries;
@@ -206,7 +206,7 @@ public final class LauncherTask4 implements Runnable {
                      key.append(widgetId);
                      appContext.getSharedPreferences("widget_cfg_pref_name", 0).edit().remove(key.toString()).commit();
                      Context widgetContext = (Context) this.itemInfo;
-                     FlowCollectHelper.refreshWidget((int) ((ItemInfo) this.model).id, widgetContext);
+                     FlowCollectHelper.refreshWidget((int) ((ItemInfo2) this.model).id, widgetContext);
                   }
                } else {
                   Context appContext = (Context) this.itemInfo;
@@ -227,8 +227,8 @@ public final class LauncherTask4 implements Runnable {
                break;
          }
 
-         ((LongArrayMap) ((LauncherModel) this.context).dataModel.itemsById).remove(((ItemInfo) this.model).id);
-         LauncherModel.allItems.remove((ItemInfo) this.model);
+         ((LongArrayMap) ((LauncherModel) this.context).dataModel.itemsById).remove(((ItemInfo2) this.model).id);
+         LauncherModel.allItems.remove((ItemInfo2) this.model);
       }
    }
 
@@ -282,7 +282,7 @@ public final class LauncherTask4 implements Runnable {
             }
 
             synchronized (LauncherModel.sLock) {
-               for (ItemInfo item : (ArrayList<ItemInfo>) this.items) {
+               for (ItemInfo2 item : (ArrayList<ItemInfo2>) this.items) {
                   if (item == null || item.title == null) {
                      continue;
                   }

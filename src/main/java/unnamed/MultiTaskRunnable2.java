@@ -299,7 +299,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 ArrayList items = (ArrayList) this.arg1;
                 LauncherTask4 task = (LauncherTask4) this.arg3;
                 ItemClickHandler callbacks = (ItemClickHandler) task.model;
-                Reference callbacksRef = ((LauncherModel) task.owner).callbacks;
+                Reference callbacksRef = ((LauncherModel) task.context).callbacks;
                 ItemClickHandler activeCallbacks = callbacksRef != null ? (ItemClickHandler) callbacksRef.get() : null;
                 // Delivered only while the model's current callbacks are still the launcher this
                 // task captured.
