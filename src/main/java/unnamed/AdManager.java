@@ -67,6 +67,9 @@ public class AdManager {
     public final ArrayList adList = new ArrayList<>();
     public String prioritySource = "0";
     public final LinkedList adQueue = new LinkedList<>();
+    /** Whether the Play Store installed this package, and whether that was looked up yet (RecommendTask 0). */
+    public static boolean sIsGPChannel;
+    public static boolean sInstallerChecked;
 
     public AdManager(Context context) {
         // Only the first application context is kept. If the application context isn't an
@@ -212,14 +215,13 @@ public class AdManager {
             BitmapSource.logEvent(String.valueOf(show_cnt));
             BitmapSource.logEvent(String.valueOf(click_cnt));
 
-            PrefsManager prefsManager = PrefsManager.getInstance(context);
-            SharedPreferences.Editor editor = prefsManager.edit("damixgg_pref");
-            PrefsManager.writeInt(editor, currentDay, "upload_current_day");
-            prefsManager.remove("damixgg_pref", "daily_click_ad");
-            prefsManager.remove("damixgg_pref", "daily_show_ad");
-            prefsManager.remove("damixgg_pref", "daily_req_ad_no_filled");
-            prefsManager.remove("damixgg_pref", "daily_req_ad_filled");
-            prefsManager.apply("damixgg_pref");
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("upload_current_day", currentDay);
+            editor.remove("daily_click_ad");
+            editor.remove("daily_show_ad");
+            editor.remove("daily_req_ad_no_filled");
+            editor.remove("daily_req_ad_filled");
+            editor.apply();
         }
     }
 
@@ -348,15 +350,15 @@ public class AdManager {
                             localAppId = configAppId.replace("_", "~");
                             configAppId = localAppId;
                         }
-                        AppLogger.instance.tag("AdBean");
-                        AdLog.print(configAppId);
+                        AppLogger.tag("AdBean");
+                        AppLogger.log();
                     } catch (Exception e) {
                         Log.e("AdBean", "Failed to parse ad config for app ID: " + e.getMessage());
                     }
                 }
 
-                AppLogger.instance.tag("AdBean");
-                AdLog.print(localAppId);
+                AppLogger.tag("AdBean");
+                AppLogger.log();
 
                 boolean useDefault = TextUtils.isEmpty(localAppId);
                 if (useDefault) {
@@ -364,9 +366,9 @@ public class AdManager {
                     try {
                         localAppId.substring(-1);
                     } catch (Exception e) {
-                        AppLogger.instance.tag("AdBean");
+                        AppLogger.tag("AdBean");
                         new Throwable();
-                        AdLog.printError();
+                        AppLogger.e();
                         Notifier.report("需要配置appId");
                         return;
                     }
@@ -433,8 +435,8 @@ public class AdManager {
                                     builder.adType = type;
                                     adItem = builder.build();
                                 } catch (Error e) {
-                                    AppLogger.instance.tag("AdBean");
-                                    AdLog.printWarning();
+                                    AppLogger.tag("AdBean");
+                                    AppLogger.w("AdBean");
                                     adItem = null;
                                 }
 
@@ -689,7 +691,8 @@ public class AdManager {
             if (debug && admobAd.rewardedInterstitialAd != null) {
                 admobAd.callback = listener;
                 admobAd.createdTime = -1;
-                admobAd.rewardedInterstitialAd.show(activity, new LauncherDataHelper(admobAd, listener));
+                // The earned reward goes to the listener (LauncherDataHelper.onUserEarnedReward reads it as target).
+                admobAd.rewardedInterstitialAd.show(activity, new LauncherDataHelper(listener, 5));
             } else {
                 return;
             }

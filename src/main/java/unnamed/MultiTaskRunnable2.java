@@ -21,7 +21,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.Toast;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
-import com.collection.dalnorio.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
@@ -108,7 +108,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                         if ((applicationInfo.flags & 1) == 0 && applicationInfo.loadIcon(packageManager) != null) {
                             String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                             Drawable iconDrawable = packageInfo.applicationInfo.loadIcon(packageManager);
-                            int windowFlags = FloatingWindowService.windowFlags;
+                            int windowFlags = FloatingWindowService.ZERO;
                             int intrinsicWidth = iconDrawable.getIntrinsicWidth();
                             int intrinsicHeight = iconDrawable.getIntrinsicHeight();
                             // Opacity -1 is PixelFormat.OPAQUE, so only opaque icons use RGB_565;
@@ -272,11 +272,11 @@ public final class MultiTaskRunnable2 implements Runnable {
                             if (isLight) {
                                 LauncherPrefs.setWallpaperIsLight(launcherContext, isLight);
                                 LauncherPrefs.setWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
-                                LauncherPrefs.setWeatherWidgetColorCompat(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
+                                LauncherPrefs.saveWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
                                 LauncherPrefs.setDesktopIconLabelColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_light));
                             } else {
                                 LauncherPrefs.setWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
-                                LauncherPrefs.setWeatherWidgetColorCompat(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
+                                LauncherPrefs.saveWeatherWidgetColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setDesktopIconLabelColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setWallpaperIsLight(launcherContext, isLight);
                             }
@@ -299,7 +299,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 ArrayList items = (ArrayList) this.arg1;
                 LauncherTask4 task = (LauncherTask4) this.arg3;
                 ItemClickHandler callbacks = (ItemClickHandler) task.model;
-                Reference callbacksRef = ((LauncherModel) task.owner).callbacks;
+                Reference callbacksRef = ((LauncherModel) task.context).callbacks;
                 ItemClickHandler activeCallbacks = callbacksRef != null ? (ItemClickHandler) callbacksRef.get() : null;
                 // Delivered only while the model's current callbacks are still the launcher this
                 // task captured.

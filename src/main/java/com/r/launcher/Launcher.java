@@ -723,6 +723,9 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         return anim;
     }
 
+    /** The sponsored-content loading overlay, added to the drag layer the first time an interstitial waits on it. */
+    public com.r.launcher.widget.ChayeAdLoadingView adLoadingView;
+
     // ---- Drawer files (LauncherActionTask): members they call on the launcher ----
     /** The "set as default launcher" overlay over the desktop while it is shown (LauncherActionTask kind 10); else null. */
     public View mEmptyView;
