@@ -52,7 +52,7 @@ public final class DefaultWallpaperTile extends WallpaperPreviewItem {
     }
 
     @Override
-    public boolean isDefault() {
+    public boolean canApply() {
         return true;
     }
 

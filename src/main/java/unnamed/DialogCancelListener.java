@@ -27,8 +27,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (this.kind) {
             case 0:
                 final DialogFragment fragment = (DialogFragment) this.target;
-                if (fragment.mDialog != null) {
-                    fragment.onCancel(fragment.mDialog);
+                if (fragment.getDialog() != null) {
+                    fragment.onCancel(fragment.getDialog());
                 }
                 break;
             default:

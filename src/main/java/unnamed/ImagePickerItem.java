@@ -19,7 +19,7 @@ public final class ImagePickerItem extends WallpaperItemBase {
     }
 
     @Override
-    public final void pickImage(WallpaperPickerActivity wallpaperPickerActivity) {
+    public final void onClick(WallpaperPickerActivity wallpaperPickerActivity) {
         final Alignments alignments = Alignments.DEFAULT;
         // Use the activity's media picker launcher when available, otherwise fall back to GET_CONTENT
         if (UiUtils.photoPickerAvailable) {

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.android.wallpaperpicker.CropAndFinishHandler;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 
 /**
@@ -22,7 +23,7 @@ public final class ResourceWallpaperItem extends WallpaperPreviewItem {
     }
 
     @Override
-    public final boolean canPreview() {
+    public final boolean isSelectable() {
         return true;
     }
 
@@ -32,23 +33,23 @@ public final class ResourceWallpaperItem extends WallpaperPreviewItem {
     }
 
     @Override
-    public final void setWallpaper(final WallpaperPickerActivity wpa) {
+    public final void onClick(final WallpaperPickerActivity wpa) {
         wpa.D(false);
-        ArrayPool tileSource = new ArrayPool(new ResourceBitmapSource(resources, resourceId), wpa);
-        wpa.v(tileSource, false, false, new MultiTypeHolder(wpa, 26), new TaskRunnable6(tileSource, 11, wpa, false));
+        LoadResult tileSource = new ResourceBitmapSource(resources, resourceId);
+        wpa.setWallpaperSource(tileSource, false, false, new MultiTypeHolder(wpa, 26), new TaskRunnable6(tileSource, 11, wpa, false));
     }
 
     @Override
-    public final void preview(WallpaperPickerActivity wpa) {
+    public final void onSave(WallpaperPickerActivity wpa) {
         // Each preview builds a fresh resource source. The crop uses that source's rotation.
-        BitmapSource r = new ResourceBitmapSource(resources, resourceId);
-        Point currentDims = wpa.c.getSourceDimensions();
-        Point screenDimensions = MiscUtils.getDefaultWallpaperSize(wpa.getResources(), wpa.getWindowManager());
+        ResourceBitmapSource r = new ResourceBitmapSource(resources, resourceId);
+        Point currentDims = wpa.cropView.getSourceDimensions();
+        Point screenDimensions = WallpaperPickerActivity.getDefaultWallpaperSize(wpa.getResources(), wpa.getWindowManager());
         // The crop rectangle is fitted from wpa.c's source dimensions, not the resource's, against
         // the device's default wallpaper size.
-        RectF cropRectangle = SlideTransition.computeCropRect(
+        RectF cropRectangle = SlideTransition.fitRect(
                 currentDims.x, currentDims.y, screenDimensions.x, screenDimensions.y, false);
-        PreviewDatabase onEndCrop = new PreviewDatabase(wpa, new Point(0, 0), true);
+        CropAndFinishHandler onEndCrop = new CropAndFinishHandler(wpa, new Point(0, 0), true);
         TaskUtils.execute(wpa, new BitmapCropTask(r, wpa, cropRectangle, r.getRotation(wpa),
                 screenDimensions.x, screenDimensions.y, onEndCrop), wpa.l);
     }

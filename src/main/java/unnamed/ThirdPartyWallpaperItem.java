@@ -30,19 +30,19 @@ public final class ThirdPartyWallpaperItem extends WallpaperItemBase {
 
     @Override
     public final View createView(WallpaperPickerActivity activity, LayoutInflater inflater, ViewGroup container) {
-        this.rootView = inflater.inflate(R.layout.wallpaper_picker_third_party_item, container, false);
-        TextView textView = (TextView) this.rootView.findViewById(R.id.wallpaper_item_label);
+        this.view = inflater.inflate(R.layout.wallpaper_picker_third_party_item, container, false);
+        TextView textView = (TextView) this.view.findViewById(R.id.wallpaper_item_label);
         textView.setText(this.resolveInfo.loadLabel(activity.getPackageManager()));
         Drawable thirdPartyIcon = this.resolveInfo.loadIcon(activity.getPackageManager());
         // setCompoundDrawables uses the drawable's existing bounds, unlike the WithIntrinsicBounds
         // variant, so the icon is sized here to a thumbnailSize square.
         thirdPartyIcon.setBounds(new Rect(0, 0, this.thumbnailSize, this.thumbnailSize));
         textView.setCompoundDrawables(null, thirdPartyIcon, null, null);
-        return this.rootView;
+        return this.view;
     }
 
     @Override
-    public final void launchWallpaperSetter(WallpaperPickerActivity wallpaperPickerActivity) {
+    public final void onClick(WallpaperPickerActivity wallpaperPickerActivity) {
         ActivityInfo activityInfo = this.resolveInfo.activityInfo;
         Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER).setComponent(new ComponentName(activityInfo.packageName, activityInfo.name)).putExtra("com.android.launcher3.WALLPAPER_OFFSET", wallpaperPickerActivity.wallpaperOffset);
         try {

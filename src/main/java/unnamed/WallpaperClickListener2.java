@@ -58,7 +58,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                 // nothing.
                 if(wallpaperPickerActivity.selectedTile != null && wallpaperPickerActivity.cropView.getTileSource() != null) {
                     // The buttons are hidden before onSave starts.
-                    wallpaperPickerActivity.applyButton.setVisibility(View.GONE);
+                    wallpaperPickerActivity.f.setVisibility(View.GONE);
                     if(wallpaperPickerActivity.extraButton != null) {
                         wallpaperPickerActivity.extraButton.setVisibility(View.GONE);
                     }
@@ -71,7 +71,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
             }
 
             case 2: {
-                int pickerMode = WallpaperPickerActivity.sPickerMode;
+                int pickerMode = WallpaperPickerActivity.M;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, DialogThemeHelper.getThemeResId(wallpaperPickerActivity));
                 View dialogView = CommonUtils.inflateLayout(builder, R.layout.wallpaper_picker_info_dialog, null);
                 TextView titleView = (TextView) dialogView.findViewById(R.id.info_pic_title);

@@ -23,7 +23,7 @@ public abstract class WallpaperPreviewItem extends WallpaperItemBase {
     public final View createView(WallpaperPickerActivity activity, LayoutInflater inflater, ViewGroup parent) {
         // Inflated with attachToRoot false, so the caller decides when the view joins parent.
         View view = inflater.inflate(R.layout.wallpaper_picker_item, parent, false);
-        itemView = view;
+        this.view = view;
         if (view != null) {
             Drawable thumb = drawable;
             // With a null drawable the tile is returned without an image set.

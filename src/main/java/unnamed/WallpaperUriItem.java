@@ -17,7 +17,7 @@ public final class WallpaperUriItem extends WallpaperPreviewItem {
    }
 
    @Override
-   public final boolean canSelect() {
+   public final boolean isSelectable() {
       return true;
    }
 
@@ -27,16 +27,16 @@ public final class WallpaperUriItem extends WallpaperPreviewItem {
    }
 
    @Override
-   public final void onSelected(WallpaperPickerActivity activity) {
+   public final void onClick(WallpaperPickerActivity activity) {
       activity.D(false);
       UriBitmapSource source = new UriBitmapSource(activity, this.uri);
       // The same source object goes both to activity.v and to the deferred action.
-      activity.v(source, true, false, null, new DeferredAction(this, 12, source, activity));
+      activity.setWallpaperSource(source, true, false, null, new MultiTaskRunnable2(this, 12, source, activity));
    }
 
    @Override
-   public final void onApply(WallpaperPickerActivity activity) {
-      CropResultHandler handler = new CropResultHandler(activity);
+   public final void onSave(WallpaperPickerActivity activity) {
+      SavedWallpaperSaver handler = new SavedWallpaperSaver(activity);
       // True only while activity.u is exactly zero.
       boolean atDefaultOffset = activity.u == 0.0F;
       activity.s(this.uri, handler, atDefaultOffset);

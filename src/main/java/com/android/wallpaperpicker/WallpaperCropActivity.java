@@ -1,0 +1,134 @@
+package com.android.wallpaperpicker;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.r.launcher.cool.R;
+
+import unnamed.BitmapCropTask;
+import unnamed.BooleanChangeListener;
+import unnamed.LoadResult;
+import unnamed.ScaleCalculator;
+import unnamed.TaskUtils;
+import unnamed.UriBitmapSource;
+
+/**
+ * Crops the image given as the intent's data and sets it as the wallpaper. The image fills the
+ * crop view and can be panned; the set button crops what is shown.
+ */
+public class WallpaperCropActivity extends Activity {
+    public CropView cropView;
+    /** The set-wallpaper button. */
+    public View f;
+    /** Runs loading and cropping off the UI thread. */
+    public Handler l;
+    private HandlerThread loaderThread;
+    /** The load whose result the crop view waits for; an older one that ends later is dropped. */
+    private LoadResult currentLoad;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loaderThread = new HandlerThread("wallpaper_loader");
+        loaderThread.start();
+        l = new Handler(loaderThread.getLooper());
+        init();
+    }
+
+    protected void init() {
+        setContentView(R.layout.wallpaper_cropper);
+        cropView = findViewById(R.id.cropView);
+        f = findViewById(R.id.set_wallpaper_button);
+        Uri uri = getIntent().getData();
+        if (uri == null) {
+            finish();
+            return;
+        }
+        f.setOnClickListener(v -> cropImageAndSetWallpaper(cropView.getTileSource(), cropView.getCrop(),
+                new CropAndFinishHandler(this, new Point(0, 0), true)));
+        D(false);
+        setWallpaperSource(new UriBitmapSource(this, uri), true, false, null, () -> {
+            if (cropView.getTileSource() != null) {
+                D(true);
+            } else {
+                Toast.makeText(this, R.string.image_load_fail, Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        });
+    }
+
+    /** Enables or disables the set-wallpaper button. */
+    public void D(boolean enabled) {
+        if (f != null) {
+            f.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * Loads source off the UI thread and then shows it in the crop view (nothing for null or an
+     * image that failed to load), sets whether it can be panned, pans to its left edge if asked,
+     * applies the scale scaleProvider gives, and runs onLoaded.
+     */
+    public void setWallpaperSource(final LoadResult source, final boolean touchEnabled, final boolean moveToLeft,
+                  final ScaleCalculator scaleProvider, final Runnable onLoaded) {
+        currentLoad = source;
+        l.post(() -> {
+            if (source != null && source.status == LoadResult.NOT_LOADED) {
+                source.load();
+            }
+            runOnUiThread(() -> {
+                if (currentLoad != source || isDestroyed()) {
+                    return;
+                }
+                cropView.setTileSource(source != null && source.status == LoadResult.LOADED ? source : null);
+                cropView.setTouchEnabled(touchEnabled);
+                if (moveToLeft) {
+                    cropView.moveToLeft();
+                }
+                if (scaleProvider != null) {
+                    cropView.setScale(scaleProvider.computeScale(
+                            getDefaultWallpaperSize(getResources(), getWindowManager()), cropView.getCrop()));
+                }
+                if (onLoaded != null) {
+                    onLoaded.run();
+                }
+            });
+        });
+    }
+
+    /** Crops source to crop (source pixels) and sets it as wallpaper off the UI thread; onEnd hears the outcome. */
+    public void cropImageAndSetWallpaper(LoadResult source, RectF crop, BooleanChangeListener onEnd) {
+        if (source == null) {
+            return;
+        }
+        D(false);
+        Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
+        TaskUtils.execute(this, new BitmapCropTask(source, this, crop, 0, size.x, size.y, onEnd), l);
+    }
+
+    /** The wallpaper size the launcher asks for: the screen's height, and twice its width for scrolling. */
+    public static Point getDefaultWallpaperSize(Resources resources, WindowManager windowManager) {
+        Point size = new Point();
+        windowManager.getDefaultDisplay().getRealSize(size);
+        int shortSide = Math.min(size.x, size.y);
+        int longSide = Math.max(size.x, size.y);
+        return new Point(2 * shortSide, longSide);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loaderThread != null) {
+            loaderThread.quitSafely();
+        }
+        super.onDestroy();
+    }
+}

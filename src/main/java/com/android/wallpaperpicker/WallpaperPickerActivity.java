@@ -1,0 +1,135 @@
+package com.android.wallpaperpicker;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import com.r.launcher.cool.R;
+
+import java.util.List;
+
+import unnamed.ThirdPartyWallpaperItem;
+import unnamed.WallpaperItemBase;
+
+/**
+ * The launcher's wallpaper picker (started for SET_WALLPAPER). The master list holds one tile per
+ * wallpaper item; a tap on a tile runs the item (a wallpaper previews in the crop view, another
+ * app's wallpaper picker opens), and the set button applies the selected item.
+ */
+public class WallpaperPickerActivity extends WallpaperCropActivity {
+    public static final String EXTRA_WALLPAPER_OFFSET = "com.android.launcher3.WALLPAPER_OFFSET";
+    public static final int REQUEST_PICK_IMAGE = 5;
+    public static final int REQUEST_THIRD_PARTY = 6;
+    public static final int REQUEST_CROP = 7;
+
+    /** Read by callers only as a touch of this class; it holds no state of its own. */
+    public static int M;
+
+    /** Swatch of the colour wallpaper, tinted when a colour is picked; null without one. */
+    public View E;
+    /** The scroller of the wallpaper strip. */
+    public HorizontalScrollView o;
+    public LinearLayout wallpaperList;
+    /** The tile whose item the set button applies. */
+    public View selectedTile;
+    /** The launcher's wallpaper scroll offset (0 left .. 1 right) when it opened the picker. */
+    public float wallpaperOffset;
+    /** Width over height of the wallpaper size the launcher asks for. */
+    public float wallpaperRatio;
+
+    private final View.OnClickListener tileClickListener = v -> {
+        WallpaperItemBase item = (WallpaperItemBase) v.getTag();
+        if (item.isSelectable() && v.getVisibility() == View.VISIBLE) {
+            selectTile(v);
+        }
+        item.onClick(this);
+    };
+
+    @Override
+    protected void init() {
+        setContentView(R.layout.wallpaper_picker);
+        cropView = findViewById(R.id.cropView);
+        f = findViewById(R.id.set_wallpaper_button);
+        o = findViewById(R.id.wallpaper_strip);
+        wallpaperList = findViewById(R.id.master_wallpaper_list);
+        wallpaperOffset = getIntent().getFloatExtra(EXTRA_WALLPAPER_OFFSET, 0.0F);
+        Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
+        wallpaperRatio = size.x / (float) size.y;
+        f.setOnClickListener(v -> {
+            if (selectedTile != null && cropView.getTileSource() != null) {
+                ((WallpaperItemBase) selectedTile.getTag()).onSave(this);
+            }
+        });
+        D(false);
+
+        int thumbSize = getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+        List<ResolveInfo> apps = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_SET_WALLPAPER), 0);
+        for (ResolveInfo info : apps) {
+            if (!getPackageName().equals(info.activityInfo.packageName)) {
+                addItem(new ThirdPartyWallpaperItem(info, thumbSize));
+            }
+        }
+    }
+
+    /** Adds item's tile at the end of the master list. */
+    public View addItem(WallpaperItemBase item) {
+        View tile = createItemView(wallpaperList, item, false);
+        wallpaperList.addView(tile);
+        return tile;
+    }
+
+    /** Builds item's tile for parent: tagged with the item and run on a tap; selected now if asked. */
+    public View createItemView(ViewGroup parent, WallpaperItemBase item, boolean select) {
+        View tile = item.createView(this, LayoutInflater.from(this), parent);
+        item.view = tile;
+        tile.setTag(item);
+        tile.setOnClickListener(tileClickListener);
+        if (select) {
+            selectTile(tile);
+        }
+        return tile;
+    }
+
+    /** Marks tile as the selected one; the set button works when its item can be applied. */
+    public void selectTile(View tile) {
+        if (selectedTile != null) {
+            selectedTile.setSelected(false);
+        }
+        selectedTile = tile;
+        tile.setSelected(true);
+        D(((WallpaperItemBase) tile.getTag()).canApply());
+    }
+
+    /** Takes a picked image (restored or new) to the crop screen, which crops and sets it. */
+    public void w(boolean fromRestore, Uri uri) {
+        Intent crop = new Intent(Intent.ACTION_ATTACH_DATA, uri, this, WallpaperCropActivity.class);
+        startActivityForResult(crop, REQUEST_CROP);
+    }
+
+    /** Ends the picker; with success the launcher hears RESULT_OK. */
+    public void finishSelection(boolean success) {
+        if (success) {
+            setResult(RESULT_OK);
+        }
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_IMAGE) {
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+                w(false, data.getData());
+            }
+        } else if ((requestCode == REQUEST_THIRD_PARTY || requestCode == REQUEST_CROP) && resultCode == RESULT_OK) {
+            finishSelection(true);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.android.wallpaperpicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.r.launcher.cool.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** The launcher opens the picker; an image picked there is cropped and becomes the wallpaper. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = WallpaperPickerTest.RecordingWallpaperManager.class)
+public class WallpaperPickerTest {
+
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow cannot load on SDK 35 (it names a class that
+     * android-all 35 lacks), so this one takes its place and keeps the last wallpaper set.
+     */
+    @Implements(WallpaperManager.class)
+    public static class RecordingWallpaperManager {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            wallpaper = bitmap;
+            return 1;
+        }
+    }
+
+    @Test
+    public void pickedImageBecomesWallpaper() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // As ActionRunnable5 starts it from the launcher.
+        Intent launch = new Intent(Intent.ACTION_SET_WALLPAPER)
+                .setComponent(new ComponentName(app.getPackageName(), WallpaperPickerActivity.class.getName()));
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class, launch).setup().get();
+        assertNotNull(picker.findViewById(R.id.master_wallpaper_list));
+        assertTrue(!picker.f.isEnabled());
+
+        File png = new File(app.getCacheDir(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The image picker's answer (ImagePickerItem asks with request code 5).
+        picker.onActivityResult(WallpaperPickerActivity.REQUEST_PICK_IMAGE, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        Intent cropIntent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(WallpaperCropActivity.class.getName(), cropIntent.getComponent().getClassName());
+
+        WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class, cropIntent).setup().get();
+        shadowOf(crop.l.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(crop.cropView.getTileSource());
+        assertTrue(crop.f.isEnabled());
+
+        crop.f.performClick();
+        shadowOf(crop.l.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels, RecordingWallpaperManager.wallpaper.getHeight());
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+    }
+}
