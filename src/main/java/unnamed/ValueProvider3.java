@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * This adds a single untyped getter to BindingOwner.
+ * This adds a single untyped getter to a modifier-chain node (BindingOwner).
  */
 public interface ValueProvider3 extends BindingOwner {
     Object getValue();
