@@ -73,6 +73,6 @@ public final class DefaultWallpaperTile extends WallpaperPreviewItem {
         // The name combines Build.VERSION.SDK_INT with a fixed suffix, so each platform level gets
         // its own file in getFilesDir().
         return new File(wallpaperPickerActivity.getFilesDir(),
-                TextJoiner.join(new StringBuilder(), Build.VERSION.SDK_INT, "_default_thumb2.jpg"));
+                StringUtils.buildString(new StringBuilder(), Build.VERSION.SDK_INT, "_default_thumb2.jpg"));
     }
 }

@@ -72,7 +72,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
 
             case 2: {
                 int pickerMode = WallpaperPickerActivity.M;
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, DialogThemeHelper.getThemeResId(wallpaperPickerActivity));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, DialogThemeHelper.getDialogTheme(wallpaperPickerActivity));
                 View dialogView = CommonUtils.inflateLayout(builder, R.layout.wallpaper_picker_info_dialog, null);
                 TextView titleView = (TextView) dialogView.findViewById(R.id.info_pic_title);
                 TextView timeView = (TextView) dialogView.findViewById(R.id.info_pic_time);

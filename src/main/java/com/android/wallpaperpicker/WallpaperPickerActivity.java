@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.r.launcher.cool.R;
 
+import java.io.File;
 import java.util.List;
 
 import unnamed.ThirdPartyWallpaperItem;
@@ -23,7 +25,7 @@ import unnamed.WallpaperItemBase;
  * wallpaper item; a tap on a tile runs the item (a wallpaper previews in the crop view, another
  * app's wallpaper picker opens), and the set button applies the selected item.
  */
-public class WallpaperPickerActivity extends WallpaperCropActivity {
+public class WallpaperPickerActivity extends WallpaperCropActivity implements View.OnClickListener {
     public static final String EXTRA_WALLPAPER_OFFSET = "com.android.launcher3.WALLPAPER_OFFSET";
     public static final int REQUEST_PICK_IMAGE = 5;
     public static final int REQUEST_THIRD_PARTY = 6;
@@ -34,9 +36,30 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
 
     /** Swatch of the colour wallpaper, tinted when a colour is picked; null without one. */
     public View E;
-    /** The scroller of the wallpaper strip. */
+    /** The horizontal scroller of the master list. */
     public HorizontalScrollView o;
+    /** The master list: one tile per wallpaper item. */
     public LinearLayout wallpaperList;
+    public View wallpaperHeader;
+    public View wallpaperFooter;
+    /** The image-picker section, shown instead of the wallpaper list while pickerShown. */
+    public View pickerHeader;
+    public View pickerList;
+    public View pickerFooter;
+    public View pickerBackButton;
+    public boolean pickerShown;
+    public View albumList;
+    public boolean albumShown;
+    public ScrollView scrollContainer;
+    /** The column that holds the sections; the image-picker tile goes in at its top. */
+    public ViewGroup activityFrame;
+    /** A second action button beside the set button; null in this layout. */
+    public View extraButton;
+    /** The file of the picked image shown, for the info dialog; null when none came from a file. */
+    public File wallpaperFile;
+    public String fileName;
+    public String fileTime;
+    public String fileSizeKb;
     /** The tile whose item the set button applies. */
     public View selectedTile;
     /** The launcher's wallpaper scroll offset (0 left .. 1 right) when it opened the picker. */
@@ -44,21 +67,32 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     /** Width over height of the wallpaper size the launcher asks for. */
     public float wallpaperRatio;
 
-    private final View.OnClickListener tileClickListener = v -> {
+    /** A tap on a tile: a selectable item becomes the selected one, then the item runs. */
+    @Override
+    public void onClick(View v) {
         WallpaperItemBase item = (WallpaperItemBase) v.getTag();
         if (item.isSelectable() && v.getVisibility() == View.VISIBLE) {
             selectTile(v);
         }
         item.onClick(this);
-    };
+    }
 
     @Override
     protected void init() {
         setContentView(R.layout.wallpaper_picker);
         cropView = findViewById(R.id.cropView);
         f = findViewById(R.id.set_wallpaper_button);
-        o = findViewById(R.id.wallpaper_strip);
+        o = findViewById(R.id.wallpaper_scroll_view);
         wallpaperList = findViewById(R.id.master_wallpaper_list);
+        wallpaperHeader = findViewById(R.id.wallpaper_header);
+        wallpaperFooter = findViewById(R.id.wallpaper_footer);
+        pickerHeader = findViewById(R.id.picker_header);
+        pickerList = findViewById(R.id.picker_list);
+        pickerFooter = findViewById(R.id.picker_footer);
+        pickerBackButton = findViewById(R.id.picker_back_button);
+        albumList = findViewById(R.id.album_list);
+        scrollContainer = findViewById(R.id.wallpaper_scroll_container);
+        activityFrame = findViewById(R.id.wallpaper_activity_frame);
         wallpaperOffset = getIntent().getFloatExtra(EXTRA_WALLPAPER_OFFSET, 0.0F);
         Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
         wallpaperRatio = size.x / (float) size.y;
@@ -90,7 +124,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         View tile = item.createView(this, LayoutInflater.from(this), parent);
         item.view = tile;
         tile.setTag(item);
-        tile.setOnClickListener(tileClickListener);
+        tile.setOnClickListener(this);
         if (select) {
             selectTile(tile);
         }
@@ -109,6 +143,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
 
     /** Takes a picked image (restored or new) to the crop screen, which crops and sets it. */
     public void w(boolean fromRestore, Uri uri) {
+        wallpaperFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
         Intent crop = new Intent(Intent.ACTION_ATTACH_DATA, uri, this, WallpaperCropActivity.class);
         startActivityForResult(crop, REQUEST_CROP);
     }
