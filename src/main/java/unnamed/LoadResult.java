@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * A wallpaper image to load for the picker's crop view. status tells how loading went: NOT_LOADED
- * until load() ran, then LOADED with the decoded bitmap in previewBitmap, or ERROR.
+ * A wallpaper image to load for the picker's crop view, read from the stream openStream gives.
+ * status tells how loading went: NOT_LOADED until load() ran, then LOADED with the decoded bitmap
+ * in previewBitmap, or ERROR.
  */
 public abstract class LoadResult {
     public static final int NOT_LOADED = 0;
@@ -14,13 +19,13 @@ public abstract class LoadResult {
     public int status = NOT_LOADED;
     public Bitmap previewBitmap;
 
-    /** Decodes the image; null or an exception means it could not be read. */
-    protected abstract Bitmap decode() throws Exception;
+    /** A new stream over the image each call. */
+    public abstract InputStream openStream() throws IOException;
 
     /** Loads the image (off the UI thread) and returns whether it loaded. */
     public final boolean load() {
-        try {
-            previewBitmap = decode();
+        try (InputStream in = openStream()) {
+            previewBitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             previewBitmap = null;
         }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
 
 /** Wallpaper image stored as a drawable resource. */
 public final class ResourceBitmapSource extends LoadResult {
@@ -16,8 +16,8 @@ public final class ResourceBitmapSource extends LoadResult {
     }
 
     @Override
-    protected Bitmap decode() {
-        return BitmapFactory.decodeResource(resources, resourceId);
+    public InputStream openStream() {
+        return resources.openRawResource(resourceId);
     }
 
     /** Resources carry no orientation of their own: they are drawn upright. */

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /** Wallpaper image read from a content or file URI. */
@@ -18,9 +17,7 @@ public final class UriBitmapSource extends LoadResult {
     }
 
     @Override
-    protected Bitmap decode() throws Exception {
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            return BitmapFactory.decodeStream(in);
-        }
+    public InputStream openStream() throws IOException {
+        return context.getContentResolver().openInputStream(uri);
     }
 }

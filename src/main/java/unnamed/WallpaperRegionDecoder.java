@@ -91,7 +91,7 @@ public final class WallpaperRegionDecoder implements BitmapRegionSource
 	}
 	
 	@Override
-	public final int getDensity() {
+	public final int getOrientation() {
 		return this.sampleSize;
 	}
 	
