@@ -10,9 +10,10 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.r.launcher.cool.R
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean
-import com.welrovan.cmnwidgetsdk.widget.controller.`BatteryWidgetController$batteryReceiver$1`
+import com.welrovan.cmnwidgetsdk.widget.controller.BatteryReceiver
 
 import java.io.File
 
@@ -24,20 +25,20 @@ import kotlinx.coroutines.withContext
  * the last stored battery level.
  */
 class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val batteryRepository: BatteryRepository) {
-    private var timeText: TextView? = null
-    private var batteryImage: ImageView? = null
-    private val batteryIcons = ArrayList<ImageView>()
-    private val batteryReceiver = `BatteryWidgetController$batteryReceiver$1`(this)
+    var timeText: TextView? = null
+    var batteryImage: ImageView? = null
+    val batteryIcons = ArrayList<ImageView>()
+    val batteryReceiver = BatteryReceiver(this)
 
     suspend fun bindLayer(bean: ClockFreeStyleLayerBean, filePath: File) {
         val inflate = LayoutInflater.from(widgetView.hostContext)
         // Inflated with attachToRoot false, so the root is tagged, registered and added to the
         // widget container by hand below.
-        val binding = WidgetSdkCustomTextClockLayoutBinding.inflate(inflate, widgetView.hostView as ViewGroup, false)
-        if (binding.root.parent == null) {
-            binding.root.tag = bean
-            widgetView.registerChild(binding.root)
-            widgetView.widgetContainer.addView(binding.root)
+        val root = inflate.inflate(R.layout.widget_sdk_custom_text_clock_layout, widgetView.hostView as ViewGroup, false)
+        if (root.parent == null) {
+            root.tag = bean
+            widgetView.registerChild(root)
+            widgetView.widgetContainer.addView(root)
         }
         bean.views?.forEach {
             var view: View? = null
@@ -46,7 +47,7 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
                 // only positive ids are looked up.
                 val viewId = widgetView.hostContext.resources.getIdentifier(it.view_id, "id", widgetView.hostContext.packageName)
                 if (viewId > 0) {
-                    view = binding.root.findViewById(viewId)
+                    view = root.findViewById(viewId)
                 }
             }
             // A custom view is built from view_type only when no existing view matched view_id.
@@ -57,7 +58,7 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
                 widgetView.viewInfoBinder.bindWidgetInfo(it, vv, filePath)
                 widgetView.registerChild(vv)
                 vv.tag = it
-                (binding.root as ViewGroup).addView(vv)
+                (root as ViewGroup).addView(vv)
                 // Constraint params apply only when the parent is a ConstraintLayout. Bias places
                 // the view, for example 0.5 centres it. A width or height in (0, 1] becomes a
                 // share of the parent, so 0.5 is half the parent's size.
@@ -95,7 +96,7 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
     }
 
     // Shows one icon per share of the battery level, hides the rest.
-    private suspend fun updateIconVisibility() {
+    suspend fun updateIconVisibility() {
         if (batteryIcons.isEmpty()) return
         val batteryLevel = withContext(Dispatchers.IO) {
             batteryRepository.getLastBatteryLevel().percentage

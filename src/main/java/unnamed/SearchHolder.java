@@ -38,7 +38,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * Each method casts host to the one type it needs, so only the methods matching the object given
  * to the constructor can be called; the others throw ClassCastException.
  */
-public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener, TodoSyncListener, MenuCallback2, ChannelOpener, CachePolicy, ViewCommand, WebMessageListenerBoundaryInterface, ApplyListener {
+public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener, TodoSyncListener, MenuCallback2, ChannelOpener, CachePolicy, ViewCommand, WebMessageListenerBoundaryInterface, ApplyListener, IconLoadListener {
     public Object host;
 
     /**
@@ -56,9 +56,9 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
 
     @Override
     public void onApplyStart(WidgetApplyInfo widgetApplyInfo) {
-        AppLogger.INSTANCE.log("WidgetPreview.VM");
+        AppLogger.tag("WidgetPreview.VM");
         // Success is logged before the new state is published, so log order matches state order.
-        CallbackHolder.logSuccess(widgetApplyInfo.widgetName);
+        AppLogger.log();
         ((WidgetEntryUpdater) host).state.setValue(ApplySuccess.INSTANCE);
     }
 
@@ -71,8 +71,8 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
 
     @Override
     public void onApplyFailed(WidgetApplyInfo widgetApplyInfo, Exception exc) {
-        AppLogger.INSTANCE.log("WidgetPreview.VM");
-        CallbackHolder.logFailure(widgetApplyInfo.widgetName);
+        AppLogger.tag("WidgetPreview.VM");
+        AppLogger.e();
         String message = exc.getMessage();
         // A failure with no message still gives ApplyError some text.
         if (message == null) {
@@ -186,7 +186,7 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     @Override
     public void onMenuModeChange(MenuItemData menu) {
         ToolbarActionBarWrapper wrapper = (ToolbarActionBarWrapper) host;
-        boolean isOverflowMenuShowing = wrapper.toolbarWrapper.toolbar.isOverflowMenuShowing();
+        boolean isOverflowMenuShowing = wrapper.toolbarWrapper.isOverflowMenuShowing();
         Window.Callback callback = wrapper.windowCallback;
         // An open overflow menu is reported as closed. Otherwise the menu opens only if
         // onPreparePanel accepts it.
@@ -246,13 +246,13 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     @Override
     public boolean perform(View view, ViewCommandArgs args) {
         // The index comes from the view passed in, but the move is applied to the manager's stored
-        // pager, and only when mPager.r is true.
+        // pager, and only when its user input is enabled.
         ViewPager2 pager = (ViewPager2) view;
         LauncherWidgetManager manager = (LauncherWidgetManager) host;
         int currentItem = pager.getCurrentItem() + 1;
         ViewPager2 mPager = (ViewPager2) manager.fourth;
-        if (mPager.r) {
-            mPager.e(currentItem, true);
+        if (mPager.isUserInputEnabled()) {
+            mPager.setCurrentItem(currentItem, true);
         }
         // The command reports handled even when no move happened.
         return true;

@@ -34,7 +34,11 @@ import com.weather.widget.WeatherFetchTask;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WeatherUrlBuilder;
 import com.weather.widget.WidgetWeatherActivity;
-import com.dalnorio.lib.calendar.CalendarWidgetView;
+
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,11 +88,11 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      * loadCalendarEvents replaces the contents while holding this list's monitor, so readers on
      * other threads should lock it too.
      */
-    public ArrayList eventList;
+    public ArrayList<ParsedEntry> eventList;
     /**
      * Indexed by day of week with Sunday at 0 (see setFontColor).
      */
-    public ArrayList dayIcons;
+    public ArrayList<ImageView> dayIcons;
     public int[] iconResIds;
 
     @Override
@@ -100,7 +104,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
             WeatherData[] result = new WeatherData[1];
             TaskRunnable parseTask = new TaskRunnable(this, result, rawXml, 24);
             MultiRoleHandler handler = new MultiRoleHandler(19, this, result);
-            BackgroundTasks.runThenPost(parseTask, handler);
+            AnimatedView.runAsync(parseTask, handler);
         }
     }
 
@@ -141,7 +145,6 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
         Resources res = getResources();
         int codeIndex = Integer.parseInt(weatherCode);
         int resId = imageMap[codeIndex];
-        ThreadLocal tlv = ThreadLocalHolder2.tempTypedValue;
         Drawable drawable = res.getDrawable(resId, null);
         // The cast assumes every mapped resource is a bitmap drawable.
         Drawable mutated = drawable.mutate();
@@ -155,7 +158,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      */
     public final void loadCalendarEvents(long timeMillis) {
         try {
-            ArrayList eventsCopy = new ArrayList();
+            ArrayList<ParsedEntry> eventsCopy = new ArrayList<>();
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date());
             cal.set(11, 0);
@@ -238,14 +241,14 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                         } else {
                             try {
                                 RecurrenceRule recurrence = new RecurrenceRule(rrule);
-                                DateTimeRecord dtRecord = new DateTimeRecord(startTime);
+                                DateTime dtRecord = new DateTime(startTime);
                                 // Recurring events jump to the first occurrence from timeMillis
                                 // on, and show only if it falls before todayEnd. startTime takes
                                 // that occurrence so sorting uses it.
-                                ZonedFieldIterator iter = recurrence.iterator(dtRecord);
+                                RecurrenceRuleIterator iter = recurrence.iterator(dtRecord);
                                 iter.fastForward(timeMillis);
                                 if (iter.hasNext()) {
-                                    ZonedField field = iter.next();
+                                    DateTime field = iter.nextDateTime();
                                     long nextInstance = field.getTimestamp();
                                     startTime = nextInstance;
                                     Date todayDate = new Date(timeMillis);
@@ -258,7 +261,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                     if (!TextUtils.isEmpty(duration)) {
                                         // parseDuration is treated as seconds: 5400 gives
                                         // 5,400,000 ms, so a 09:00 start shows "09:00 - 10:30".
-                                        long parsedDuration = CalendarWidgetView.parseDuration(duration);
+                                        long parsedDuration = CalendarEventViewsFactory.parseDuration(duration);
                                         long durationMs = parsedDuration * 1000L;
                                         long finalEnd = nextInstance + durationMs;
                                         String startStr = timeFormat.format(new Date(nextInstance));
@@ -271,13 +274,13 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                 } else {
                                     timeRange = null;
                                 }
-                            } catch (RecurrenceException e) {
+                            } catch (InvalidRecurrenceRuleException e) {
                                 continue;
                             }
                         }
                         // At most five events in total across both providers; the loop stops at
                         // the fifth.
-                        CalendarEvent event = new CalendarEvent(title, timeRange, calendarColor, startTime);
+                        ParsedEntry event = new ParsedEntry(title, timeRange, calendarColor, startTime);
                         eventsCopy.add(event);
                         if (eventsCopy.size() >= 5) break;
                     }
@@ -315,11 +318,11 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                         } else {
                                 try {
                                     RecurrenceRule recurrence = new RecurrenceRule(rrule2);
-                                    DateTimeRecord dtRecord = new DateTimeRecord(startTime);
-                                    ZonedFieldIterator iter = recurrence.iterator(dtRecord);
+                                    DateTime dtRecord = new DateTime(startTime);
+                                    RecurrenceRuleIterator iter = recurrence.iterator(dtRecord);
                                     iter.fastForward(timeMillis);
                                     if (iter.hasNext()) {
-                                        ZonedField field = iter.next();
+                                        DateTime field = iter.nextDateTime();
                                         long nextInstance = field.getTimestamp();
                                         startTime = nextInstance;
                                         Date todayDate = new Date(timeMillis);
@@ -330,7 +333,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                             continue;
                                         }
                                         if (!TextUtils.isEmpty(duration2)) {
-                                            long parsedDuration = CalendarWidgetView.parseDuration(duration2);
+                                            long parsedDuration = CalendarEventViewsFactory.parseDuration(duration2);
                                             long durationMs = parsedDuration * 1000L;
                                             long finalEnd = nextInstance + durationMs;
                                             String startStr = timeFormat.format(new Date(nextInstance));
@@ -343,11 +346,11 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                     } else {
                                         continue;
                                     }
-                                } catch (RecurrenceException re) {
+                                } catch (InvalidRecurrenceRuleException re) {
                                     continue;
                                 }
                             }
-                        CalendarEvent event = new CalendarEvent(title2, timeRange, calendarColor2, startTime);
+                        ParsedEntry event = new ParsedEntry(title2, timeRange, calendarColor2, startTime);
                         eventsCopy.add(event);
                         if (eventsCopy.size() >= 5) break;
                     }
@@ -361,7 +364,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                 Resources res = getResources();
                 int noEventsId = R.string.calendar_no_events_today;
                 String noEventsStr = res.getString(noEventsId);
-                CalendarEvent noEventItem = new CalendarEvent(noEventsStr);
+                ParsedEntry noEventItem = new ParsedEntry(noEventsStr);
                 eventsCopy.add(noEventItem);
             }
 

@@ -51,9 +51,9 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
             launcher = if (activity == null) {
                 val hostContext = myWidgetView.hostContext
                 if (hostContext !is ComponentActivity) {
-                    Logger.tag("ComposeWidgetView")
+                    AppLogger.tag("ComposeWidgetView")
                     Objects.toString(hostContext)
-                    Logger.warn()
+                    AppLogger.log()
                     null
                 } else registerCropLauncher(hostContext)
             } else registerCropLauncher(activity)
@@ -66,10 +66,9 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
         // With no usable mask file, the source bitmap is saved on the IO dispatcher and used as
         // the mask. A null or recycled source leaves the mask null.
         if (maskFile == null && source != null && !source.isRecycled) {
-            val saved = withContext(
-                Dispatchers.IO,
-                WidgetMaskSaver(this@WidgetPhotoController, key, source, null, 0)
-            ) as String?
+            val saved = withContext(Dispatchers.IO) {
+                WidgetMaskSaver(0, this@WidgetPhotoController, key, source).invokeSuspend()
+            } as String?
             maskFile = saved?.let { File(it) }
         }
 
@@ -84,8 +83,8 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 putExtra("mask_file", capturedFile.absolutePath)
             }, null)
         } else {
-            Logger.tag("ComposeWidgetView")
-            Logger.warn()
+            AppLogger.tag("ComposeWidgetView")
+            AppLogger.log()
 
             myWidgetView.slotScope.launch(
                 block = DirectPhotoCropTask(
@@ -111,11 +110,11 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
         // base 600x400, scale 0.751, so the scaled base is about 450.6x300.4 and xOffset is about
         // 75.3.
         val scale = mask.width.toFloat() / base.width.coerceAtMost(base.height) + offset
-        Logger.tag("ComposeWidgetView")
+        AppLogger.tag("ComposeWidgetView")
         mask.width
         base.width
         base.height
-        Logger.debug()
+        AppLogger.log()
 
         val xOffset = (base.width * scale - mask.width) / 2f
         val yOffset = (base.height * scale - mask.height) / 2f
@@ -130,12 +129,12 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
 
         val paint = Paint()
 
-        Logger.tag("ComposeWidgetView")
+        AppLogger.tag("ComposeWidgetView")
         base.density
         mask.density
         cropped?.density
         result.density
-        Logger.debug()
+        AppLogger.log()
 
         // Densities are set to the result's density so drawBitmap does not rescale for density.
         // This changes the density of the caller's bitmaps.
@@ -178,10 +177,9 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 "photo_${myWidgetView.hostWidgetType}_${viewInfo.view_id}.png"
             )
 
-            val cachedBitmap = withContext(
-                Dispatchers.IO,
-                WidgetTaskLambda(cacheFile, null, 6)
-            ) as Bitmap?
+            val cachedBitmap = withContext(Dispatchers.IO) {
+                WidgetTaskLambda(6, null, cacheFile).run(this)
+            } as Bitmap?
 
             if (cachedBitmap != null) {
                 view.setPhotoBackground(
@@ -194,7 +192,7 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 // A role color of 0 means no tint. SRC_IN recolours only the drawable's opaque
                 // pixels.
                 if (color != 0) {
-                    drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+                    drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
                 }
                 view.setPhotoBackground(drawable)
             }
@@ -222,16 +220,16 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
                 "compose_widget_crop_${Integer.toHexString(System.identityHashCode(this))}",
                 PickImageContract(2),
                 ListenerAdapter(this, 9)
-            )
+            ) as ActivityResultLauncher<Intent>
             cropLauncher = launcher
 
-            Logger.tag("ComposeWidgetView")
-            Logger.debug()
+            AppLogger.tag("ComposeWidgetView")
+            AppLogger.log()
             return launcher
         } catch (e: Exception) {
-            Logger.tag("ComposeWidgetView")
+            AppLogger.tag("ComposeWidgetView")
             e.message
-            Logger.warn()
+            AppLogger.log()
             return null
         }
     }

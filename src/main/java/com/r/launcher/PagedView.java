@@ -575,4 +575,25 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         }
         return true;
     }
+
+    // --- folder pages (FolderPagedView) ---
+    /** Set by the pages of an open folder. */
+    public boolean inFolder;
+    /** Whether a drag past the first or last page overscrolls. */
+    public boolean overscrollEnabled = true;
+
+    public void setEnableOverscroll(boolean enable) {
+        overscrollEnabled = enable;
+    }
+
+    // ---- Drawer page transitions (ScrollEffect): members they call ----
+    /** The screen density, which the 3D page effects scale their camera distance by. */
+    public float getDensity() {
+        return getResources().getDisplayMetrics().density;
+    }
+
+    /** Whether the pages scroll vertically (verticalMode). */
+    public boolean getVertical() {
+        return verticalMode;
+    }
 }

@@ -75,15 +75,14 @@ import unnamed.ClockStyleCache
 import unnamed.ClockWidgetHostCompat
 import unnamed.ClockWidgetUpdater
 import unnamed.ColorGroup
-import unnamed.ColorPalettes
+import unnamed.ThemeIconRegistry
 import unnamed.DownloadCallback
 import unnamed.FreeStyleView
 import unnamed.HandlerRegistry
 import unnamed.LetterCircleCarouselState
-import unnamed.MainThreadRunner
 import unnamed.MediaWidgetController
 import unnamed.PanelWidgetRegion
-import unnamed.PercentFormatter
+import unnamed.CommonUtils
 import unnamed.PhotoView
 import unnamed.PickImageContract
 import unnamed.RectRegion
@@ -300,7 +299,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
             if (!state.isAtLeast(Lifecycle.State.STARTED)) {
                 // Registration is only possible before STARTED; otherwise imageSelectorLauncher
                 // stays null. Results are also delivered through onImageSelectorResultCompat.
-                imageSelectorLauncher = context.registerForActivityResult(PickImageContract(2)) { result: ActivityResult ->
+                imageSelectorLauncher = context.registerForActivityResult(PickImageContract(2)) { output ->
+                    val result = output as ActivityResult
                     if (result.resultCode == Activity.RESULT_OK) {
                         val data = result.data
                         if (data != null) {
@@ -311,9 +311,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
                             // focus.
                             if (paths != null && paths.isNotEmpty() && uris != null && uris.isNotEmpty()) {
                                 val uri = uris[0]
-                                val photoView = galleryCropController.focusedPhotoView
+                                val photoView = galleryCropController.photoView
                                 if (photoView != null) {
-                                    MainThreadRunner.post { photoView.onImageSelected(uri) }
+                                    post { photoView.onImageSelected(uri) }
                                 }
                             }
                         }
@@ -471,11 +471,11 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun applyFontSpecificSizeAdjustment(tv: TextView, textFont: String) {
-        viewInfoBinder.applyFontStyle(tv, textFont)
+        ViewInfoBinder.applyFontStyle(tv, textFont)
     }
 
     private fun calcManualText(text: String): String {
-        return viewInfoBinder.resolveDatePattern(text)
+        return ViewInfoBinder.resolveDatePattern(text)
     }
 
     /** 计算 view 相对组件容器的区域 */
@@ -601,7 +601,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun findResFile(bg: String, resParentFile: File): String {
+    private suspend fun findResFile(bg: String, resParentFile: File): File? {
         return assetLoader.loadFontFile(bg, resParentFile)
     }
 
@@ -663,10 +663,10 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun getDaySuffix(day: Int): String {
-        return viewInfoBinder.ordinalSuffix(day)
+        return ViewInfoBinder.ordinalSuffix(day)
     }
 
-    private fun inflaterItemView(viewType: String, layoutInflater: LayoutInflater, text: String = ""): View {
+    private fun inflaterItemView(viewType: String, layoutInflater: LayoutInflater, text: String = ""): View? {
         return viewInfoBinder.createCustomView(viewType, layoutInflater, text)
     }
 
@@ -692,13 +692,13 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // container with no stale digit, music, battery or carousel bindings.
         childs.clear()
         todayCellInfoList.clear()
-        batteryController.hostBatteryImage = null
-        batteryController.hostBatteryTxtView = null
-        batteryController.hostBatteryImageList.clear()
+        batteryController.batteryImage = null
+        batteryController.timeText = null
+        batteryController.batteryIcons.clear()
         musicController.stopTracking()
-        musicController.playButton = null
-        musicController.artistView = null
-        musicController.titleView = null
+        musicController.playOrPause = null
+        musicController.nextView = null
+        musicController.albumText = null
         viewInfoBinder.wallpaperTextViews.clear()
         letterCircleCarouselController.items.clear()
         letterCircleCarouselController.cancelRefresh()
@@ -726,12 +726,12 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     private fun parseGravity(gravityStr: String): Int {
-        return viewInfoBinder.parseGravity(gravityStr)
+        return ViewInfoBinder.parseGravity(gravityStr)
     }
 
     private fun parseViewInfoAsync(info: ViewInfo, view: View, resParentFile: File) {
         slotScope.launch {
-            viewInfoBinder.bindViewInfo(info, view, resParentFile)
+            viewInfoBinder.bindWidgetInfo(info, view, resParentFile)
         }
     }
 
@@ -739,14 +739,14 @@ open class ComposeWidgetView @JvmOverloads constructor(
         val roleColor = AdUtils.resolveRoleColor(colorGroup, info.role_color, 0)
         // A non-empty role_color takes priority; otherwise clock_color decides the digit colour.
         val digitColor = if (info.role_color.length > 0) {
-            ColorPalettes.resolve(null, roleColor)
+            ThemeIconRegistry.findByNameOrNearestColor(null, roleColor)
         } else {
-            ColorPalettes.resolve(info.clock_color, null)
+            ThemeIconRegistry.findByNameOrNearestColor(info.clock_color, null)
         }
-        AppLogger.tree.tag("ComposeDigitClock")
-        CallbackHolder.logArgs()
-        clockTickerController.digitImageViews[info.text] = ClockDigitView(imageView, digitColor.colorName)
-        clockTickerController.updateAllDigitTextViews()
+        AppLogger.tag("ComposeDigitClock")
+        AppLogger.log()
+        clockTickerController.digitImages[info.text] = ClockDigitView(imageView, digitColor?.name ?: "")
+        clockTickerController.updateTime()
     }
 
     private suspend fun resolveTypeface(textFont: String, resParentFile: File): Typeface? {
@@ -757,14 +757,14 @@ open class ComposeWidgetView @JvmOverloads constructor(
      * 设置字体，优先同步使用缓存，若未命中则在协程中加载。
      */
     private fun setTextFont(tv: TextView, textFont: String, resParentFile: File) {
-        val host = viewInfoBinder.host
+        val host = viewInfoBinder.widgetView
         val cached = host.assetLoader.getCachedTypeface(resParentFile, textFont)
         if (cached != null) {
             if (cached != Typeface.DEFAULT) tv.typeface = cached
             return
         }
         host.slotScope.launch {
-            viewInfoBinder.loadTypefaceInto(textFont, resParentFile, tv)
+            viewInfoBinder.applyTypeface(tv, textFont, resParentFile)
         }
     }
 
@@ -772,17 +772,17 @@ open class ComposeWidgetView @JvmOverloads constructor(
      * 仅在 Typeface 缓存已命中时设置字体。
      */
     private fun setTextFontCached(tv: TextView, textFont: String, resParentFile: File) {
-        val cached = viewInfoBinder.host.assetLoader.getCachedTypeface(resParentFile, textFont)
+        val cached = viewInfoBinder.widgetView.assetLoader.getCachedTypeface(resParentFile, textFont)
         if (cached != null && cached != Typeface.DEFAULT) tv.typeface = cached
     }
 
     private fun setTextViewText(text: String, textView: TextView) {
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
 
         when (text) {
             TEXT_FORMAT_BATTERY -> {
-                batteryController.hostBatteryTxtView = textView
+                batteryController.timeText = textView
                 fillTextAsync(textView) { batteryController.bindLayerText() }
             }
 
@@ -821,8 +821,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
             TEXT_FORMAT_HOUR_FIRST, TEXT_FORMAT_HOUR_SECOND, TEXT_FORMAT_MINUTE_FIRST, TEXT_FORMAT_MINUTE_SECOND -> {
                 // 将当前 TextView 登记到时钟管理器，由统一定时器驱动更新
-                clockTickerController.digitTextViews[text] = textView
-                clockTickerController.updateAllDigitTextViews()
+                clockTickerController.textViews[text] = textView
+                clockTickerController.updateTime()
             }
 
             TEXT_FORMAT_WEEK_1, TEXT_FORMAT_WEEK_2, TEXT_FORMAT_WEEK_3, TEXT_FORMAT_WEEK_4, TEXT_FORMAT_WEEK_5 -> {
@@ -859,7 +859,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
                 val minutes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 +
                     Calendar.getInstance().get(Calendar.MINUTE)
                 // Minutes since midnight over 1440, truncated: 18:00 gives 75, and 00:09 gives 0.
-                PercentFormatter.setTextWithSuffix((minutes / 1440f * 100f).toInt(), "%", textView)
+                CommonUtils.setIndexedText((minutes / 1440f * 100f).toInt(), "%", textView)
             }
 
             TEXT_LATEST_ALARM -> {
@@ -922,7 +922,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     fun applyPhotoMask(iv: ImageView, uri: Uri, maskBitmap: Bitmap?, upper: Bitmap?, name: String) {
         val controller = galleryCropController
-        controller.host.slotScope.launch {
+        controller.widgetView.slotScope.launch {
             controller.cropPhotoWithMask(uri, maskBitmap, iv, upper, name)
         }
     }
@@ -938,9 +938,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
         var hasUnmeasured = false
         while (iter.hasNext()) {
             val info = iter.next()
-            val textView = info.textView
+            val textView = info.cellView
             val textColor = info.textColor
-            val grid = info.grid
+            val grid = info.gridLayout
 
             var measuredW = textView.measuredWidth
             var measuredH = textView.measuredHeight
@@ -951,7 +951,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
                     // Before measurement, the cell is estimated from the grid: one seventh of its
                     // width, and 80% of its height divided by the stored row count.
                     measuredW = gridW / 7
-                    measuredH = (gridH * 0.8f / info.todayIndexInGrid).toInt()
+                    measuredH = (gridH * 0.8f / info.dateRowCount).toInt()
                 }
             }
             if (measuredW <= 0 || measuredH <= 0) {
@@ -964,7 +964,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
             try {
                 // An unparsable colour leaves a transparent circle instead of failing the whole
                 // pass.
-                circleDrawable.setColor(Color.parseColor(info.primaryColor))
+                circleDrawable.setColor(Color.parseColor(info.circleColor))
             } catch (_: Exception) {
                 circleDrawable.setColor(Color.TRANSPARENT)
             }
@@ -1135,9 +1135,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun configGalleryCompat(iv: ImageView, mask: Drawable, maskName: String, maskFilePath: String?) {
+    override fun configGalleryCompat(iv: ImageView, mask: Drawable?, maskName: String, maskFilePath: String?) {
         val controller = galleryCropController
-        val host = controller.host
+        val host = controller.widgetView
         // Gallery setup happens only inside a BaseActivity host. A mask that is not a
         // BitmapDrawable passes a null bitmap.
         if (host.hostContext is BaseActivity) {
@@ -1156,9 +1156,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     override fun createPhotoViewCompat(): View {
         val controller = galleryCropController
-        val host = controller.host
+        val host = controller.widgetView
         val photoView = PhotoView(host.hostContext, host.hostWidgetType, host.hostWidgetId, host)
-        controller.photoViews.add(photoView)
+        controller.pendingViews.add(photoView)
         return photoView
     }
 
@@ -1168,16 +1168,15 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     fun getAllLottieViews(): List<LottieAnimationView> {
         val list = ArrayList<LottieAnimationView>()
-        lottieController.collectLottieViews(this, list)
+        WidgetLottieLoader.collectLottieViews(this, list)
         return list
     }
 
     @JvmOverloads
     override fun getColorByRole(role: String, defColor: Int): Int {
         val resolvedColor = AdUtils.resolveRoleColor(colorGroup, role, defColor)
-        val logger = AppLogger.tree
-        logger.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
         val adaptColor = wallpaperColor
         // 透明背景时，对 primary 和 secondary 颜色按壁纸主色调自动适配亮度
         if (adaptColor != null) {
@@ -1186,8 +1185,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
             if (isTransparentBg && (role == "primary" || role == "secondary")) {
                 try {
                     val adaptedColor = SlideTransition.adaptToWallpaper(resolvedColor, adaptColor)
-                    logger.tag(TAG)
-                    CallbackHolder.logDebug()
+                    AppLogger.tag(TAG)
+                    AppLogger.log()
                     return adaptedColor
                 } catch (_: Throwable) {
                     return resolvedColor
@@ -1253,7 +1252,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     override fun launchShortcutAppCompat(bgName: String) {
         val controller = shortcutController
-        controller.host.slotScope.launch {
+        controller.hostView.slotScope.launch {
             controller.launchShortcutApp(bgName)
         }
     }
@@ -1265,7 +1264,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // Registration failures are swallowed, so the battery text may simply not update.
         runCatching {
             ContextCompat.registerReceiver(
-                battery.host.hostContext,
+                battery.widgetView.hostContext,
                 battery.batteryReceiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
                 ContextCompat.RECEIVER_NOT_EXPORTED
@@ -1305,27 +1304,27 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // slotScope is created once and never recreated. After this, coroutines launched on it do
         // not run, including parsing, async text, fonts and drawables.
         slotScope.cancel()
-        CallbackHolder.logArgs(widgetId)
+        AppLogger.log()
 
         val battery = batteryController
         // Unregistering a receiver that is not registered throws, so the call is wrapped.
         runCatching {
-            battery.host.hostContext.unregisterReceiver(battery.batteryReceiver)
+            battery.widgetView.hostContext.unregisterReceiver(battery.batteryReceiver)
         }
 
         val gallery = galleryCropController
         runCatching {
-            gallery.pickerLauncher?.unregister()
+            gallery.cropLauncher?.unregister()
         }
-        gallery.pickerLauncher = null
-        gallery.cropTarget = null
-        gallery.focusedPhotoView = null
+        gallery.cropLauncher = null
+        gallery.pendingTarget = null
+        gallery.photoView = null
 
         // 停止时钟刷新定时器
-        clockTickerController.isTicking = false
+        clockTickerController.running = false
         // The flag and removeCallbacks together stop the ticker. The flag alone would leave a
         // posted tick pending.
-        clockTickerController.host.hostView.removeCallbacks(clockTickerController.tickRunnable)
+        clockTickerController.widgetView.hostView.removeCallbacks(clockTickerController.tickTask)
 
         letterCircleCarouselController.cancelRefresh()
 
@@ -1339,16 +1338,16 @@ open class ComposeWidgetView @JvmOverloads constructor(
         val weather = weatherController
         if (weather.isReceiverRegistered) {
             runCatching {
-                weather.host.hostContext.unregisterReceiver(weather.weatherReceiver)
+                weather.composeWidget.hostContext.unregisterReceiver(weather.weatherReceiver)
             }
             weather.isReceiverRegistered = false
         }
     }
 
     override fun onImageSelectorResultCompat(uri: Uri) {
-        val photoView = galleryCropController.focusedPhotoView
+        val photoView = galleryCropController.photoView
         if (photoView != null) {
-            MainThreadRunner.post { photoView.onImageSelected(uri) }
+            post { photoView.onImageSelected(uri) }
         }
     }
 
@@ -1411,8 +1410,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
                 }
             }
         }
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
 
         for (view in childs) {
             val position: ViewPosition? = when (val tag = view.tag) {
@@ -1585,7 +1584,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     override fun onPhotoViewFocusedCompat(view: View) {
-        galleryCropController.focusedPhotoView = view as? PhotoView
+        galleryCropController.photoView = view as? PhotoView
     }
 
     open fun onShortcutInfoChanged() = Unit
@@ -1593,18 +1592,18 @@ open class ComposeWidgetView @JvmOverloads constructor(
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
         val ticker = clockTickerController
-        val tickRunnable = ticker.tickRunnable
-        val isTicking = ticker.isTicking
+        val tickRunnable = ticker.tickTask
+        val isTicking = ticker.running
         // The first tick runs inline and the runnable reschedules itself. isTicking prevents a
         // second chain when visibility is reported twice.
         if (!isTicking && isVisible) {
-            ticker.isTicking = true
+            ticker.running = true
             tickRunnable.run()
             return
         }
         if (isTicking && !isVisible) {
-            ticker.isTicking = false
-            ticker.host.hostView.removeCallbacks(tickRunnable)
+            ticker.running = false
+            ticker.widgetView.hostView.removeCallbacks(tickRunnable)
         }
     }
 
@@ -1733,9 +1732,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // Any type other than weather_widget_2 or weather_widget_3, including null, renders as
         // widget 1.
         when (layer.type) {
-            WEATHER_WIDGET_2_TYPE -> weatherController.parseWidget2(layer, resFile)
-            WEATHER_WIDGET_3_TYPE -> weatherController.parseWidget3(layer, resFile)
-            else -> weatherController.parseWidget1(layer, resFile)
+            WEATHER_WIDGET_2_TYPE -> weatherController.renderLinearWidget(layer, resFile)
+            WEATHER_WIDGET_3_TYPE -> weatherController.renderCompactWidget(layer, resFile)
+            else -> weatherController.renderDigitalClock(layer, resFile)
         }
     }
 
@@ -1744,7 +1743,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
      */
     fun prepareLottieForBitmapRender() {
         val lottieViews = ArrayList<LottieAnimationView>()
-        lottieController.collectLottieViews(this, lottieViews)
+        WidgetLottieLoader.collectLottieViews(this, lottieViews)
 
         for (lottieView in lottieViews) {
             val composition = lottieView.composition
@@ -1772,7 +1771,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         typeface: Typeface?
     ) {
         val controller = letterCircleCarouselController
-        val host = controller.host
+        val host = controller.widgetView
         val letterView = view as? LetterCircleView
         if (letterView != null) {
             controller.items.add(LetterCircleCarouselState(letterView, words, letterColor, circleColor, typeface, 0))
@@ -1785,12 +1784,12 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     override suspend fun resolveShortcutIconsCompat(resFile: File, jsonIcons: List<String>): List<String> {
-        return shortcutController.resolveShortcutIcons(resFile, jsonIcons)
+        return shortcutController.getRecommendedApps(resFile, jsonIcons)
     }
 
     open fun setAdapterWallpaperColor(color: Int) {
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
 
         desktopTextColor = color
 
@@ -1821,9 +1820,9 @@ open class ComposeWidgetView @JvmOverloads constructor(
     }
 
     override fun setMusicViewsCompat(button: ImageView?, song: TextView?, singer: TextView?) {
-        musicController.playButton = button
-        musicController.titleView = song
-        musicController.artistView = singer
+        musicController.playOrPause = button
+        musicController.albumText = song
+        musicController.nextView = singer
     }
 
     override fun setSimpleCalendar1StateCompat(
@@ -1871,15 +1870,15 @@ open class ComposeWidgetView @JvmOverloads constructor(
             "widget_cfg_pref_name", Context.MODE_PRIVATE
         ).getString("pref_widget_category_$widgetId", "") ?: ""
 
-        AppLogger.tree.tag("\u6d4b\u8bd5")
-        CallbackHolder.logDebug()
+        AppLogger.tag("\u6d4b\u8bd5")
+        AppLogger.log()
         widgetCategory = category
         // assetLoader is keyed by type and category before parsing starts, so the parse below uses
         // the new pair.
         assetLoader.keyPrefix = widgetType
         assetLoader.keySuffix = widgetCategory
-        AppLogger.tree.tag(TAG)
-        CallbackHolder.logDebug()
+        AppLogger.tag(TAG)
+        AppLogger.log()
         // 取消正在进行的解析后重新解析
         parseJob?.cancel()
         // slotScope uses a SupervisorJob, so cancelling the previous parse or a failing child does
@@ -1902,7 +1901,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // This blocks the calling thread for up to timeoutMs. It assigns onAllLoaded, replacing
         // any earlier callback.
         val latch = CountDownLatch(1)
-        controller.onAllLoaded = { latch.countDown() }
+        controller.onDone = { latch.countDown() }
         return try {
             latch.await(timeoutMs, TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
