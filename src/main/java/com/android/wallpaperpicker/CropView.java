@@ -82,9 +82,13 @@ public class CropView extends View {
         invalidate();
     }
 
-    /** Pans to the image's left edge. */
-    public void moveToLeft() {
-        centerX = 0;
+    /** Pans across the image: 0 shows its left edge, 1 its right edge. */
+    public void moveTo(float fraction) {
+        if (bitmap == null) {
+            return;
+        }
+        float halfW = getWidth() / scale / 2.0F;
+        centerX = halfW + (bitmap.getWidth() - 2 * halfW) * fraction;
         clampCenter();
         invalidate();
     }

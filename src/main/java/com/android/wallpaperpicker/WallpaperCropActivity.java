@@ -17,7 +17,7 @@ import com.r.launcher.cool.R;
 import unnamed.BitmapCropTask;
 import unnamed.BooleanChangeListener;
 import unnamed.LoadResult;
-import unnamed.ScaleCalculator;
+import unnamed.ResultCallback2;
 import unnamed.TaskUtils;
 import unnamed.UriBitmapSource;
 
@@ -76,10 +76,10 @@ public class WallpaperCropActivity extends Activity {
     /**
      * Loads source off the UI thread and then shows it in the crop view (nothing for null or an
      * image that failed to load), sets whether it can be panned, pans to its left edge if asked,
-     * applies the scale scaleProvider gives, and runs onLoaded.
+     * else places it where scaleProvider says, and runs onLoaded.
      */
     public void setWallpaperSource(final LoadResult source, final boolean touchEnabled, final boolean moveToLeft,
-                  final ScaleCalculator scaleProvider, final Runnable onLoaded) {
+                  final ResultCallback2 scaleProvider, final Runnable onLoaded) {
         currentLoad = source;
         l.post(() -> {
             if (source != null && source.status == LoadResult.NOT_LOADED) {
@@ -91,12 +91,13 @@ public class WallpaperCropActivity extends Activity {
                 }
                 cropView.setTileSource(source != null && source.status == LoadResult.LOADED ? source : null);
                 cropView.setTouchEnabled(touchEnabled);
-                if (moveToLeft) {
-                    cropView.moveToLeft();
-                }
                 if (scaleProvider != null) {
-                    cropView.setScale(scaleProvider.computeScale(
+                    cropView.setScale(scaleProvider.computeFactor(
                             getDefaultWallpaperSize(getResources(), getWindowManager()), cropView.getCrop()));
+                    cropView.moveTo(scaleProvider.getProgress());
+                }
+                if (moveToLeft) {
+                    cropView.moveTo(0.0F);
                 }
                 if (onLoaded != null) {
                     onLoaded.run();
