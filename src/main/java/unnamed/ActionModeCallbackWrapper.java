@@ -43,9 +43,9 @@ public final class ActionModeCallbackWrapper extends ActionMode.Callback2 {
      */
     @Override
     public final void onGetContentRect(ActionMode actionMode, View view, Rect rect) {
-        BoundsF boundsF = (BoundsF) callback.contentRect;
+        androidx.compose.ui.geometry.Rect boundsF = (androidx.compose.ui.geometry.Rect) callback.contentRect;
         if (rect != null) {
-            rect.set((int) boundsF.left, (int) boundsF.top, (int) boundsF.right, (int) boundsF.bottom);
+            rect.set((int) boundsF.getLeft(), (int) boundsF.getTop(), (int) boundsF.getRight(), (int) boundsF.getBottom());
         }
     }
 }

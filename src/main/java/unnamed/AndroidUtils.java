@@ -78,7 +78,7 @@ public abstract class AndroidUtils {
     /**
      * Fallback bounds for fake nodes whose parent is missing or detached.
      */
-    public static final BoundsF defaultBounds = new BoundsF(0.0F, 0.0F, 10.0F, 10.0F);
+    public static final androidx.compose.ui.geometry.Rect defaultBounds = new androidx.compose.ui.geometry.Rect(0.0F, 0.0F, 10.0F, 10.0F);
     public static final SwitchingSupplier cachedFloatVector4 = new SwitchingSupplier(4);
     public static final SwitchingSupplier cachedFloatVector19 = new SwitchingSupplier(19);
     public static final ServiceFactory cachedVector4 = new ServiceFactory(4);
@@ -482,8 +482,8 @@ public abstract class AndroidUtils {
         SessionHandleImpl layoutNode = root.layoutNode;
         // A root that is not attached and placed yields an empty map.
         if (layoutNode.isAttached() && layoutNode.isPlaced()) {
-            BoundsF bounds = root.boundsInRoot();
-            collectNodeBounds(new Region(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom)), root, result, root,
+            androidx.compose.ui.geometry.Rect bounds = root.boundsInRoot();
+            collectNodeBounds(new Region(Math.round(bounds.getLeft()), Math.round(bounds.getTop()), Math.round(bounds.getRight()), Math.round(bounds.getBottom())), root, result, root,
                     new Region());
         }
         return result;
@@ -512,7 +512,7 @@ public abstract class AndroidUtils {
             }
             ModifierNode modifierNode = ((ModifierNode) outer).node;
             int useTouchBounds = ConfigUtils.getOrNull(config, SemanticsKeys.TOUCH_TARGET) != null ? 1 : 0;
-            BoundsF bounds;
+            androidx.compose.ui.geometry.Rect bounds;
             boundsSearch: {
                 if (modifierNode.node.attached) {
                     if (useTouchBounds == 0) {
@@ -546,7 +546,7 @@ public abstract class AndroidUtils {
                             // If it clips to empty on the way, the node gets empty bounds.
                             while (true) {
                                 if (coordinator == rootCoords) {
-                                    bounds = new BoundsF(rect.left, rect.top, rect.right, rect.bottom);
+                                    bounds = new androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom);
                                     break boundsSearch;
                                 }
                                 coordinator.rectInParent(rect, false, true);
@@ -555,19 +555,19 @@ public abstract class AndroidUtils {
                                 }
                                 coordinator = coordinator.wrappedBy;
                             }
-                            bounds = BoundsF.EMPTY;
+                            bounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
                         } else {
-                            bounds = BoundsF.EMPTY;
+                            bounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
                         }
                     }
                 } else {
-                    bounds = BoundsF.EMPTY;
+                    bounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
                 }
             }
-            int left = Math.round(bounds.left);
-            int top = Math.round(bounds.top);
-            int right = Math.round(bounds.right);
-            int bottom = Math.round(bounds.bottom);
+            int left = Math.round(bounds.getLeft());
+            int top = Math.round(bounds.getTop());
+            int right = Math.round(bounds.getRight());
+            int bottom = Math.round(bounds.getBottom());
             nodeRegion.set(left, top, right, bottom);
             // The root is always stored under id -1, whatever its real id.
             if (nodeId == rootId) {
@@ -595,14 +595,14 @@ public abstract class AndroidUtils {
                 if (node.isFake) {
                     SemanticNode parent = node.parent();
                     SessionHandleImpl parentLayout;
-                    BoundsF parentBounds;
+                    androidx.compose.ui.geometry.Rect parentBounds;
                     if (parent != null && (parentLayout = parent.layoutNode) != null && parentLayout.isAttached()) {
                         parentBounds = parent.boundsInRoot();
                     } else {
                         parentBounds = AndroidUtils.defaultBounds;
                     }
                     result.put(nodeId, new NodeWithBounds(node,
-                            new Rect(Math.round(parentBounds.left), Math.round(parentBounds.top), Math.round(parentBounds.right), Math.round(parentBounds.bottom))));
+                            new Rect(Math.round(parentBounds.getLeft()), Math.round(parentBounds.getTop()), Math.round(parentBounds.getRight()), Math.round(parentBounds.getBottom()))));
                     return;
                 }
                 // Only the root keeps an entry when nothing of it is visible. Other hidden nodes

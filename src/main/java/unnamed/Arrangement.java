@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -258,11 +259,11 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 			case 28:
 				Modifier modifier = WallpaperSizes.SMALL;
 				float floatToInt = floatConverter.floatToInt(30.0f);
-				return new RectangleOutline(new BoundsF(0.0f, -floatToInt, ColorValue.width(j), floatToInt + ColorValue.height(j)));
+				return new RectangleOutline(new Rect(0.0f, -floatToInt, ColorValue.width(j), floatToInt + ColorValue.height(j)));
 			default:
 				Modifier modifier2 = WallpaperSizes.SMALL;
 				float floatToInt2 = floatConverter.floatToInt(30.0f);
-				return new RectangleOutline(new BoundsF(-floatToInt2, 0.0f, floatToInt2 + ColorValue.width(j), ColorValue.height(j)));
+				return new RectangleOutline(new Rect(-floatToInt2, 0.0f, floatToInt2 + ColorValue.width(j), ColorValue.height(j)));
 		}
 	}
 

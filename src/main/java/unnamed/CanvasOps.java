@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -16,7 +17,7 @@ public interface CanvasOps {
 
 	void clipRect(float left, float top, float right, float bottom, int clipOp);
 
-	void clipOutline(BoundsF roundRect);
+	void clipOutline(Rect roundRect);
 
 	void translate(float dx, float dy);
 
@@ -39,7 +40,7 @@ public interface CanvasOps {
 
 	void drawPath(ImageBitmap path, EditPageHolder paint);
 
-	void drawImage(BoundsF offset, EditPageHolder paint);
+	void drawImage(Rect offset, EditPageHolder paint);
 
 	void flushCommands();
 
@@ -53,7 +54,7 @@ public interface CanvasOps {
 
 	void drawImageRect(Painter dstSize, long start, long dstOffset, long at, long paint, EditPageHolder srcOffset);
 
-	void drawOutline(BoundsF roundRect, EditPageHolder targetComposable);
+	void drawOutline(Rect roundRect, EditPageHolder targetComposable);
 
 	void endRecording();
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.collection.MutableVector;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -350,12 +352,12 @@ public abstract class CompatUtils {
                 int depth,
                 AdaptedReceiverFunction onTraverse)
     {
-        NodeVector nodes = new NodeVector(new NodeInfo[16]);
-        nodes.addAll(nodes.size,
+        MutableVector nodes = new MutableVector(new NodeInfo[16], 0);
+        nodes.addAll(nodes.getSize(),
                 traversable.getChildren(false, false));
         while (nodes.isNotEmpty())
         {
-            NodeInfo wrapper = (NodeInfo) nodes.removeAt(nodes.size - 1);
+            NodeInfo wrapper = (NodeInfo) nodes.removeAt(nodes.getSize() - 1);
             NodeChain nodeCoordinator = wrapper.getCoordinator();
             if (
                     nodeCoordinator != null ?
@@ -375,13 +377,13 @@ public abstract class CompatUtils {
                 nodeCoordinator = wrapper.getCoordinator();
                 if (nodeCoordinator == null)
                     LauncherHelper.fail("Expected semantics node to have a coordinator.");
-                BoundsF bounds = LauncherUtils3.getBounds(
+                Rect bounds = LauncherUtils3.getBounds(
                         nodeCoordinator);
                 // Rounding can collapse thin nodes: left 10.2 and right 10.4 both round to 10, so
                 // the node is skipped below.
                 AnchorBounds boundsInWindow = new AnchorBounds(
-                        Math.round(bounds.left), Math.round(bounds.top),
-                        Math.round(bounds.right), Math.round(bounds.bottom));
+                        Math.round(bounds.getLeft()), Math.round(bounds.getTop()),
+                        Math.round(bounds.getRight()), Math.round(bounds.getBottom()));
                 if (
                         boundsInWindow.left >= boundsInWindow.right
                         || boundsInWindow.top >= boundsInWindow.bottom)
@@ -407,7 +409,7 @@ public abstract class CompatUtils {
                             wrapper, nextDepth, onTraverse);
                 }
                 else
-                    nodes.addAll(nodes.size,
+                    nodes.addAll(nodes.getSize(),
                             wrapper.getChildren(false, false));
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -57,7 +58,7 @@ public final class ComplexColor implements KeyIndexMapping {
             this.defaultColor = first;
             MutableKeyIndexMap keyIndexMap = new MutableKeyIndexMap((last - first) + 1);
             androidx.compose.foundation.lazy.layout.e collector = new androidx.compose.foundation.lazy.layout.e(first, last, keyIndexMap, this);
-            NodeVector nodeVector = (NodeVector) intervals.value;
+            MutableVector nodeVector = (MutableVector) intervals.value;
             // Both ends must lie within the interval list's size.
             intervals.checkIndex(first);
             intervals.checkIndex(last);
@@ -65,9 +66,9 @@ public final class ComplexColor implements KeyIndexMapping {
                 // Starts at the segment holding `first` and hands consecutive segments to the
                 // collector until one starts after `last`.
                 int index = IntervalSearch.binarySearchIndex(first, nodeVector);
-                int startIndex = ((ListRange) nodeVector.content[index]).startIndex;
+                int startIndex = ((ListRange) nodeVector.getContent()[index]).startIndex;
                 while (startIndex <= last) {
-                    ListRange listRange = (ListRange) nodeVector.content[index];
+                    ListRange listRange = (ListRange) nodeVector.getContent()[index];
                     collector.invoke(listRange);
                     startIndex += listRange.size;
                     index++;
@@ -231,7 +232,7 @@ public final class ComplexColor implements KeyIndexMapping {
         } else if (i != 0) {
             ListRange listRange = new ListRange(this.defaultColor, i, typeProvider);
             this.defaultColor += i;
-            ((NodeVector) this.value).add(listRange);
+            ((MutableVector) this.value).add(listRange);
         }
     }
 
@@ -258,8 +259,8 @@ public final class ComplexColor implements KeyIndexMapping {
                 return listRange;
             }
         }
-        NodeVector nodeVector = (NodeVector) this.value;
-        ListRange listRange2 = (ListRange) nodeVector.content[IntervalSearch.binarySearchIndex(i, nodeVector)];
+        MutableVector nodeVector = (MutableVector) this.value;
+        ListRange listRange2 = (ListRange) nodeVector.getContent()[IntervalSearch.binarySearchIndex(i, nodeVector)];
         this.extra = listRange2;
         return listRange2;
     }
@@ -344,7 +345,7 @@ public final class ComplexColor implements KeyIndexMapping {
      */
     public ComplexColor() {
         this.type = 8;
-        this.value = new NodeVector(new ListRange[16]);
+        this.value = new MutableVector(new ListRange[16], 0);
     }
 
     public ComplexColor(TimingSource timingSource) {

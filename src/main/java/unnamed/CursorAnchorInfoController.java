@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
@@ -31,8 +32,8 @@ public final class CursorAnchorInfoController {
     public ItemEvent textLayout;
     public DataResult textFieldValue;
     public Callbacks offsetMapper;
-    public BoundsF visibleRect;
-    public BoundsF cursorRect;
+    public Rect visibleRect;
+    public Rect cursorRect;
 
     public CursorAnchorInfoController(InputSession session, SwitchableHolder switchableSelection) {
         this.inputOwner = session;
@@ -58,7 +59,7 @@ public final class CursorAnchorInfoController {
             if (this.textFieldValue == null || this.offsetMapper == null || this.textLayout == null) {
                 return;
             }
-            BoundsF boundsF = this.visibleRect;
+            Rect boundsF = this.visibleRect;
             if (boundsF != null && this.cursorRect != null) {
                 float[] matrixValues = this.inverseMatrixValues;
                 // Reset to identity first, so a missing or detached layout contributes no
@@ -76,12 +77,12 @@ public final class CursorAnchorInfoController {
                 }
                 Unit unit = Unit.INSTANCE;
 
-                BoundsF cursor = this.cursorRect;
-                float f = -cursor.left;
+                Rect cursor = this.cursorRect;
+                float f = -cursor.getLeft();
                 cursor = this.cursorRect;
                 // Shifts by the negative cursorRect origin. Example: left 40 and top 100 translate
                 // by (-40, -100).
-                MatrixOps.translate(matrixValues, f, -cursor.top);
+                MatrixOps.translate(matrixValues, f, -cursor.getTop());
                 Matrix transformMatrix = this.transformMatrix;
                 ArraySetUtils.copyToMatrix(transformMatrix, matrixValues);
                 DataResult textFieldValue = this.textFieldValue;
@@ -90,7 +91,7 @@ public final class CursorAnchorInfoController {
 
                 ItemEvent itemEvent = this.textLayout;
 
-                BoundsF boundsF2 = this.visibleRect;
+                Rect boundsF2 = this.visibleRect;
 
                 cursor = this.cursorRect;
 
@@ -117,12 +118,12 @@ public final class CursorAnchorInfoController {
                     // marker.
                     if (e >= 0) {
                         callbacks.mapOffset(e);
-                        BoundsF b = itemEvent.getCursorRect(e);
+                        Rect b = itemEvent.getCursorRect(e);
                         // x is clamped to the layout width, taken from the high 32 bits of size.
                         // Example: width 300 and left 320 give 300.
-                        float coerceIn = RangesKt.coerceIn(b.left, 0.0f, (int) (itemEvent.size >> 32));
-                        boolean m = DeviceUtils.contains(boundsF2, coerceIn, b.top);
-                        boolean m2 = DeviceUtils.contains(boundsF2, coerceIn, b.bottom);
+                        float coerceIn = RangesKt.coerceIn(b.getLeft(), 0.0f, (int) (itemEvent.size >> 32));
+                        boolean m = DeviceUtils.contains(boundsF2, coerceIn, b.getTop());
+                        boolean m2 = DeviceUtils.contains(boundsF2, coerceIn, b.getBottom());
                         TextDirection a2 = itemEvent.getBidiDirection(e);
                         boolean z5 = a2 == rtl;
                         // These are the CursorAnchorInfo flags. 1 is set when the top or bottom is
@@ -134,7 +135,7 @@ public final class CursorAnchorInfoController {
                         if (z5) {
                             i |= 4;
                         }
-                        builder.setInsertionMarkerLocation(coerceIn, b.top, b.bottom, b.bottom, i);
+                        builder.setInsertionMarkerLocation(coerceIn, b.getTop(), b.getBottom(), b.getBottom(), i);
                     }
                 }
                 if (z2) {
@@ -162,8 +163,8 @@ public final class CursorAnchorInfoController {
                             float f5 = buffer[i3 + 3];
                             int i4 = 0;
                             // bit 1: the character box overlaps the visible area
-                            if (!(boundsF2.right <= f2) && !(f4 <= boundsF2.left) && !(boundsF2.bottom <= f3)
-                                    && !(f5 <= boundsF2.top)) {
+                            if (!(boundsF2.getRight() <= f2) && !(f4 <= boundsF2.getLeft()) && !(boundsF2.getBottom() <= f3)
+                                    && !(f5 <= boundsF2.getTop())) {
                                 i4 = 1;
                             }
                             // Bit 2 is set when either corner of the box lies outside the visible

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import android.graphics.Matrix;
 import android.os.Build;
@@ -23,8 +24,8 @@ public final class CursorAnchorReporter {
     public Callbacks textLayoutState;
     public ItemEvent textLayout;
 
-    public BoundsF handleStart;
-    public BoundsF handleEnd;
+    public Rect handleStart;
+    public Rect handleEnd;
     /**
      * Always read by reportCursorAnchorInfo, so it must be set first. textLayoutState, textLayout
      * and handleStart are also needed when a selection or composition is reported.
@@ -90,9 +91,9 @@ public final class CursorAnchorReporter {
 
         ItemEvent localItemEvent = this.textLayout;
 
-        BoundsF topPortBound = this.handleStart;
+        Rect topPortBound = this.handleStart;
 
-        BoundsF localRect2 = this.handleEnd;
+        Rect localRect2 = this.handleEnd;
 
         boolean selectionVisible = this.hasSelection;
         boolean composingVisible = this.hasComposing;
@@ -111,12 +112,12 @@ public final class CursorAnchorReporter {
             TextDirection direction = TextDirection.Rtl;
             if (selStart >= 0) {
                 localCallbacks.mapOffset(selStart);
-                BoundsF cursorRect = localItemEvent.getCursorRect(selStart); // 光标位置
+                Rect cursorRect = localItemEvent.getCursorRect(selStart); // 光标位置
                 // The width is the high 32 bits of size. A width of 300 clamps a left of 305 to
                 // 300.
-                float left = RangesKt.coerceIn(cursorRect.left, 0.0f, (int) (localItemEvent.size >> 32));
-                boolean leftInBounds = DeviceUtils.containsPoint(topPortBound, left, cursorRect.top); // 上方是否可见
-                boolean rightInBounds = DeviceUtils.containsPoint(topPortBound, left, cursorRect.bottom); // 下方是否可见
+                float left = RangesKt.coerceIn(cursorRect.getLeft(), 0.0f, (int) (localItemEvent.size >> 32));
+                boolean leftInBounds = DeviceUtils.containsPoint(topPortBound, left, cursorRect.getTop()); // 上方是否可见
+                boolean rightInBounds = DeviceUtils.containsPoint(topPortBound, left, cursorRect.getBottom()); // 下方是否可见
                 // 获取该位置的文字方向（从左到右或从右到左）
                 boolean isRtl = localItemEvent.getDirection(selStart) == direction;
 
@@ -133,9 +134,9 @@ public final class CursorAnchorReporter {
                 // 设置光标插入位置的屏幕坐标信息
                 cursorAnchorInfoBuilder.setInsertionMarkerLocation(
                         left,
-                        cursorRect.top,
-                        cursorRect.bottom,
-                        cursorRect.bottom,
+                        cursorRect.getTop(),
+                        cursorRect.getBottom(),
+                        cursorRect.getBottom(),
                         marker
                 );
             }
@@ -177,8 +178,8 @@ public final class CursorAnchorReporter {
                     float cRight = bboxArray[baseIndex + 2];
                     float cBottom = bboxArray[baseIndex + 3];
                     // 7. 判断字符是否可见
-                    boolean isAnyPartOfMatrixInTextClipping = !(topPortBound.right <= cLeft) && !(cRight <= topPortBound.left)
-                            && !(topPortBound.bottom <= cTop) && !(cBottom <= topPortBound.top);
+                    boolean isAnyPartOfMatrixInTextClipping = !(topPortBound.getRight() <= cLeft) && !(cRight <= topPortBound.getLeft())
+                            && !(topPortBound.getBottom() <= cTop) && !(cBottom <= topPortBound.getTop());
                     boolean hasVisibleBounds = (DeviceUtils.containsPoint(topPortBound, cLeft, cTop) && DeviceUtils.containsPoint(topPortBound, cRight, cBottom));
                     int flags = 0;
                     if (isAnyPartOfMatrixInTextClipping) {

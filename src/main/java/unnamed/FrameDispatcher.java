@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import android.view.Choreographer;
 import android.view.Display;
@@ -11,7 +12,7 @@ import android.view.View;
 public final class FrameDispatcher implements FrameTaskQueue, StateListener, Runnable, Choreographer.FrameCallback {
     public static long frameIntervalNanos;
     public final View view;
-    public final NodeVector callbacks;
+    public final MutableVector callbacks;
     public boolean running;
     public boolean scheduled;
     public long frameTime;
@@ -19,7 +20,7 @@ public final class FrameDispatcher implements FrameTaskQueue, StateListener, Run
 
     public FrameDispatcher(View view) {
         this.view = view;
-        callbacks = new NodeVector(new ScheduledTask[16]);
+        callbacks = new MutableVector(new ScheduledTask[16], 0);
         choreographer = Choreographer.getInstance();
 
         // The interval is static and computed only by the first instance. Rates under 30 or no
@@ -75,7 +76,7 @@ public final class FrameDispatcher implements FrameTaskQueue, StateListener, Run
 
     @Override
     public final void run() {
-        final NodeVector actions = callbacks;
+        final MutableVector actions = callbacks;
         // Stops when nothing is queued, the dispatcher is not prepared, or the window is hidden.
         // Queued tasks stay until the next enqueue reschedules.
         if (actions.isEmpty() || !scheduled || !running
@@ -91,7 +92,7 @@ public final class FrameDispatcher implements FrameTaskQueue, StateListener, Run
             // Run queued actions while frame time remains; an action returning true
             // stays queued for the next frame.
             if (frameClock.timeRemaining() > 0L
-                    && !((FrameTask) actions.content[0]).step(frameClock)) {
+                    && !((FrameTask) actions.getContent()[0]).step(frameClock)) {
                 // Action completed, remove it from the queue.
                 actions.removeAt(0);
             } else {

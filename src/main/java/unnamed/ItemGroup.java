@@ -1,7 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 public class ItemGroup {
-    public final NodeVector children = new NodeVector(new PointerInputNode[16]);
+    public final MutableVector children = new MutableVector(new PointerInputNode[16], 0);
 
 
     /**
@@ -9,10 +10,10 @@ public class ItemGroup {
      * any child did.
      */
     public boolean dispatchEvent(SparseSetMap pointerInputEvent, NodeCoordinates parentCoordinates, ActionModeCallback2 changes, boolean isInBounds) {
-        NodeVector children = this.children;
-        int size = children.size;
+        MutableVector children = this.children;
+        int size = children.getSize();
         if (size > 0) {
-            Object[] elements = children.elements;
+            Object[] elements = children.getContent();
             int i = 0;
             boolean dispatched = false;
             do {
@@ -34,10 +35,10 @@ public class ItemGroup {
      * Walks backwards so removeAt does not shift children not yet visited.
      */
     public void removeInactive(ActionModeCallback2 changes) {
-        int length = this.children.size - 1;
+        int length = this.children.getSize() - 1;
         if(-1 < length){
             do{
-                if(((PointerInputNode) this.children.elements[length]).pointerIds.count == 0){
+                if(((PointerInputNode) this.children.getContent()[length]).pointerIds.count == 0){
                     this.children.removeAt(length);
                 }
                 length--;
@@ -50,8 +51,8 @@ public class ItemGroup {
         int i = 0;
         // The index advances only when nothing is removed, because removeAt shifts later children
         // down. Inactive children are detached before removal, and active ones are reset.
-        while (i < this.children.size) {
-            PointerInputNode item = (PointerInputNode) this.children.elements[i];
+        while (i < this.children.getSize()) {
+            PointerInputNode item = (PointerInputNode) this.children.getContent()[i];
             if (!item.filter.isActive) {
                 item.detachChildren();
                 this.children.removeAt(i);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import androidx.compose.ui.node.LayoutModifierNode;
 
@@ -11,10 +12,10 @@ import java.util.HashSet;
 public final class NodeTraversal {
     public boolean queued;
     public final TreeOwner owner;
-    public final NodeVector focusedNodes = new NodeVector(new FocusNode[16]);
-    public final NodeVector pointerNodes = new NodeVector(new SchedulerWrapper[16]);
-    public final NodeVector keyNodes = new NodeVector(new SessionHandleImpl[16]);
-    public final NodeVector scrollNodes = new NodeVector(new SchedulerWrapper[16]);
+    public final MutableVector focusedNodes = new MutableVector(new FocusNode[16], 0);
+    public final MutableVector pointerNodes = new MutableVector(new SchedulerWrapper[16], 0);
+    public final MutableVector keyNodes = new MutableVector(new SessionHandleImpl[16], 0);
+    public final MutableVector scrollNodes = new MutableVector(new SchedulerWrapper[16], 0);
 
     public NodeTraversal(TreeOwner treeOwner) {
         this.owner = treeOwner;
@@ -26,7 +27,7 @@ public final class NodeTraversal {
         // Precondition: the node must be attached. Otherwise the method throws an
         // IllegalStateException.
         if (next.isAttached) {
-            NodeVector stack = new NodeVector(new LayoutModifierNode[16]);
+            MutableVector stack = new MutableVector(new LayoutModifierNode[16], 0);
             // The walk starts at the direct child if there is one; otherwise it pushes the node's
             // children.
             LayoutModifierNode parent = next.child;
@@ -38,13 +39,13 @@ public final class NodeTraversal {
 
             mainLoop:
             while (stack.isNotEmpty()) {
-                LayoutModifierNode pending = (LayoutModifierNode) stack.removeAt(stack.size - 1);
+                LayoutModifierNode pending = (LayoutModifierNode) stack.removeAt(stack.getSize() - 1);
                 // Subtrees whose aggregate kind set lacks bit 32 are skipped entirely, though
                 // their children are still pushed below.
                 if ((pending.aggregateChildKindSet & 32) != 0) {
                     for (LayoutModifierNode current = pending; current != null; current = current.child) {
                         if ((current.kindSet & 32) != 0) {
-                            NodeVector deferred = null;
+                            MutableVector deferred = null;
                             LayoutModifierNode cursor = current;
 
                             while (cursor != null) {
@@ -81,7 +82,7 @@ public final class NodeTraversal {
                                             }
 
                                             if (deferred == null) {
-                                                deferred = new NodeVector(new LayoutModifierNode[16]);
+                                                deferred = new MutableVector(new LayoutModifierNode[16], 0);
                                             }
 
                                             if (cursor != null) {
@@ -132,7 +133,7 @@ public final class NodeTraversal {
         if (!this.queued) {
             this.queued = true;
             DispatchLambda3 dispatchLambda3 = new DispatchLambda3(this, 22);
-            NodeVector callbacks = this.owner.pendingCallbacks;
+            MutableVector callbacks = this.owner.pendingCallbacks;
 
             if (!callbacks.contains(dispatchLambda3)) {
                 callbacks.add(dispatchLambda3);

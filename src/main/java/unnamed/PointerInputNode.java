@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.node.LayoutModifierNode;
@@ -41,7 +42,7 @@ public final class PointerInputNode extends ItemGroup {
         if (!head.isAttached) {
             return true;
         }
-        NodeVector vector = null;
+        MutableVector vector = null;
         // Walks the filter and its delegates that have bit 16 of kindMask set. A delegating node
         // with exactly one such delegate moves straight on to it. With two or more, all are queued
         // in vector and taken back out by nextFrom. The walk ends once head is null, and every
@@ -60,7 +61,7 @@ public final class PointerInputNode extends ItemGroup {
                             head = head2;
                         } else {
                             if (vector == null) {
-                                vector = new NodeVector((LayoutModifierNode[]) new LayoutModifierNode[16]);
+                                vector = new MutableVector((LayoutModifierNode[]) new LayoutModifierNode[16], 0);
                             }
                             if (head != null) {
                                 vector.add(head);
@@ -250,10 +251,10 @@ public final class PointerInputNode extends ItemGroup {
      * Children's subtrees get onPause first, then this node's own PlayerControl nodes.
      */
     public final void detachChildren() {
-        NodeVector a = this.children;
-        int i = a.size;
+        MutableVector a = this.children;
+        int i = a.getSize();
         if (i > 0) {
-            Object[] objArr = a.data;
+            Object[] objArr = a.getContent();
             int i2 = 0;
             do {
                 ((PointerInputNode) objArr[i2]).detachChildren();
@@ -261,7 +262,7 @@ public final class PointerInputNode extends ItemGroup {
             } while (i2 < i);
         }
         LayoutModifierNode head = this.filter;
-        NodeVector vector = null;
+        MutableVector vector = null;
         while (head != null) {
             if (head instanceof PlayerControl) {
                 ((PlayerControl) head).onPause();
@@ -274,7 +275,7 @@ public final class PointerInputNode extends ItemGroup {
                             head = head2;
                         } else {
                             if (vector == null) {
-                                vector = new NodeVector((LayoutModifierNode[]) new LayoutModifierNode[16]);
+                                vector = new MutableVector((LayoutModifierNode[]) new LayoutModifierNode[16], 0);
                             }
                             if (head != null) {
                                 vector.add(head);
@@ -307,7 +308,7 @@ public final class PointerInputNode extends ItemGroup {
             Intrinsics.checkNotNull(chain);
             long time = chain.timeMillis;
             LayoutModifierNode head = this.filter;
-            NodeVector vector = null;
+            MutableVector vector = null;
             while (head != null) {
                 if (head instanceof PlayerControl) {
                     ((PlayerControl) head).seek(state, LoadPhase.Final, time);
@@ -320,7 +321,7 @@ public final class PointerInputNode extends ItemGroup {
                                 head = head2;
                             } else {
                                 if (vector == null) {
-                                    vector = new NodeVector((LayoutModifierNode[]) new LayoutModifierNode[16]);
+                                    vector = new MutableVector((LayoutModifierNode[]) new LayoutModifierNode[16], 0);
                                 }
                                 if (head != null) {
                                     vector.add(head);
@@ -339,10 +340,10 @@ public final class PointerInputNode extends ItemGroup {
             // Rechecked after the handlers ran; once the filter is detached, children receive
             // nothing.
             if (this.filter.isAttached) {
-                NodeVector a = this.children;
-                int count = a.size;
+                MutableVector a = this.children;
+                int count = a.getSize();
                 if (count > 0) {
-                    Object[] objArr = a.data;
+                    Object[] objArr = a.getContent();
                     int i2 = 0;
                     do {
                         ((PointerInputNode) objArr[i2]).finishPointers(callback);
@@ -374,7 +375,7 @@ public final class PointerInputNode extends ItemGroup {
         Intrinsics.checkNotNull(chain);
         long time = chain.timeMillis;
         LayoutModifierNode head = this.filter;
-        NodeVector vector = null;
+        MutableVector vector = null;
         while (head != null) {
             if (head instanceof PlayerControl) {
                 ((PlayerControl) head).seek(state, LoadPhase.Initial, time);
@@ -387,7 +388,7 @@ public final class PointerInputNode extends ItemGroup {
                             head = head2;
                         } else {
                             if (vector == null) {
-                                vector = new NodeVector((LayoutModifierNode[]) new LayoutModifierNode[16]);
+                                vector = new MutableVector((LayoutModifierNode[]) new LayoutModifierNode[16], 0);
                             }
                             if (head != null) {
                                 vector.add(head);
@@ -404,10 +405,10 @@ public final class PointerInputNode extends ItemGroup {
             head = NodeUtils.nextFrom(vector);
         }
         if (this.filter.isAttached) {
-            NodeVector a = this.children;
-            int i2 = a.size;
+            MutableVector a = this.children;
+            int i2 = a.getSize();
             if (i2 > 0) {
-                Object[] objArr = a.data;
+                Object[] objArr = a.getContent();
                 int i3 = 0;
                 do {
                     PointerInputNode child = (PointerInputNode) objArr[i3];
@@ -421,7 +422,7 @@ public final class PointerInputNode extends ItemGroup {
         }
         if (this.filter.isAttached) {
             LayoutModifierNode head3 = this.filter;
-            NodeVector vector2 = null;
+            MutableVector vector2 = null;
             while (head3 != null) {
                 if (head3 instanceof PlayerControl) {
                     ((PlayerControl) head3).seek(state, LoadPhase.Main, time);
@@ -434,7 +435,7 @@ public final class PointerInputNode extends ItemGroup {
                                 head3 = head4;
                             } else {
                                 if (vector2 == null) {
-                                    vector2 = new NodeVector((LayoutModifierNode[]) new LayoutModifierNode[16]);
+                                    vector2 = new MutableVector((LayoutModifierNode[]) new LayoutModifierNode[16], 0);
                                 }
                                 if (head3 != null) {
                                     vector2.add(head3);
@@ -489,10 +490,10 @@ public final class PointerInputNode extends ItemGroup {
                 this.pointers.remove(id);
             }
         }
-        NodeVector a = this.children;
-        int i5 = a.size;
+        MutableVector a = this.children;
+        int i5 = a.getSize();
         if (i5 > 0) {
-            Object[] objArr2 = a.data;
+            Object[] objArr2 = a.getContent();
             int i6 = 0;
             do {
                 ((PointerInputNode) objArr2[i6]).removePointerId(id, recorderList);

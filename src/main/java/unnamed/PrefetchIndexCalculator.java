@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ public abstract class PrefetchIndexCalculator {
      */
     public static final List collectPrefetchIndices(LazyItemProvider itemProvider, PinnedItemList pinnedItemsProvider, IntervalHolder visitor) {
         IntRange currentRange;
-        NodeVector nodeVector = visitor.intervals;
+        MutableVector nodeVector = visitor.intervals;
         if (!nodeVector.isNotEmpty() && pinnedItemsProvider.items.isEmpty()) {
             return CollectionsKt.emptyList();
         }
@@ -25,11 +26,11 @@ public abstract class PrefetchIndexCalculator {
                 ErrorHelper.throwEmpty("MutableVector is empty.");
                 return null;
             }
-            Object[] spans = nodeVector.content;
+            Object[] spans = nodeVector.getContent();
             // The span starts at the smallest interval start. For example, intervals [5,9] and
             // [2,4] give 2.
             int minIndex = ((IndexRange) spans[0]).start;
-            int count = nodeVector.size;
+            int count = nodeVector.getSize();
             if (count > 0) {
                 int i = 0;
                 do {
@@ -49,9 +50,9 @@ public abstract class PrefetchIndexCalculator {
                 ErrorHelper.throwEmpty("MutableVector is empty.");
                 return null;
             }
-            Object[] endSpans = nodeVector.content;
+            Object[] endSpans = nodeVector.getContent();
             int maxIndex = ((IndexRange) endSpans[0]).end;
-            int count2 = nodeVector.size;
+            int count2 = nodeVector.getSize();
             if (count2 > 0) {
                 int i = 0;
                 do {

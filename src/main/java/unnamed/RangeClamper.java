@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
@@ -18,10 +19,10 @@ public final class RangeClamper {
      * non-null. Only then is it the secondary bounds expressed in the primary's space.
      */
     public final long clampToRange(long position) {
-        BoundsF area = BoundsF.EMPTY;
+        Rect area = Rect.Companion.getZero();
         LayoutCoordinates opposite = primaryTransform;
         if (opposite != null) {
-            BoundsF bounds = null;
+            Rect bounds = null;
 
             if (opposite.isAttached()) {
                 LayoutCoordinates clamper = secondaryTransform;
@@ -32,10 +33,10 @@ public final class RangeClamper {
             if (bounds != null) area = bounds;
         }
         // A coordinate outside the area snaps to the nearest edge
-        float x = Offset.getX(position) < area.left ? area.left
-            : Offset.getX(position) > area.right ? area.right : Offset.getX(position);
-        float y = Offset.getY(position) < area.top ? area.top
-            : Offset.getY(position) > area.bottom ? area.bottom : Offset.getY(position);
+        float x = Offset.getX(position) < area.getLeft() ? area.getLeft()
+            : Offset.getX(position) > area.getRight() ? area.getRight() : Offset.getX(position);
+        float y = Offset.getY(position) < area.getTop() ? area.getTop()
+            : Offset.getY(position) > area.getBottom() ? area.getBottom() : Offset.getY(position);
         return AdUtils.packOffset(x, y);
     }
 

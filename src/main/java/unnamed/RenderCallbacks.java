@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.ui.layout.MeasureResult;
 
@@ -9,8 +10,8 @@ public interface RenderCallbacks {
     void onStart();
     void onStop();
     void onMeasure(DataResult dataResult, ActionCallback callback, Constraints constraints, MeasureResult measureResult);
-    void onDraw(DataResult dataResult, Callbacks callbacks, ItemEvent event, RenderState state, BoundsF boundsF, BoundsF boundsF2);
-    void onSelect(BoundsF boundsF);
+    void onDraw(DataResult dataResult, Callbacks callbacks, ItemEvent event, RenderState state, Rect boundsF, Rect boundsF2);
+    void onSelect(Rect boundsF);
     void onMove(DataResult dataResult, DataResult dataResult2);
     void onEnd();
     void onFinish();

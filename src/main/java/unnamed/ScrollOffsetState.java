@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
@@ -12,29 +13,29 @@ public final class ScrollOffsetState {
     public static final MultiRoleHandler SAVER = LauncherHelper.buildFlowFromFunctions(ScrollPositionSaver.INSTANCE, ScrollPositionRestorer.INSTANCE);
     public final ParcelableSnapshotMutableFloatState offset;
     public final ParcelableSnapshotMutableFloatState maximum;
-    public BoundsF previousCursorRect;
+    public Rect previousCursorRect;
     public long previousSelection;
     public final ParcelableSnapshotMutableState orientationState;
 
     public ScrollOffsetState(Orientation2 orientation, float initialOffset) {
         this.offset = AdUtils.mutableFloatStateOf(initialOffset);
         this.maximum = AdUtils.mutableFloatStateOf(0.0f);
-        this.previousCursorRect = BoundsF.ZERO;
+        this.previousCursorRect = Rect.Companion.getZero();
         this.previousSelection = SelectionBits.EMPTY;
         this.orientationState = SnapshotStates.mutableStateOf(orientation, AndroidCompat2.STRUCTURAL_EQUALITY_POLICY);
     }
 
     // Moves the offset so that a changed cursor rectangle stays inside the visible container.
-    public final void update(Orientation2 orientation, BoundsF cursorRect, int containerSize, int contentSize) {
+    public final void update(Orientation2 orientation, Rect cursorRect, int containerSize, int contentSize) {
         // Maximum scroll is content size minus container size. For example, 500 - 300 = 200.
         float max = contentSize - containerSize;
         this.maximum.setFloatValue(max);
         ParcelableSnapshotMutableFloatState offsetState = this.offset;
         // Only a moved cursor shifts the offset. Otherwise the offset is just clamped.
-        if (cursorRect.left != this.previousCursorRect.left || cursorRect.top != this.previousCursorRect.top) {
+        if (cursorRect.getLeft() != this.previousCursorRect.getLeft() || cursorRect.getTop() != this.previousCursorRect.getTop()) {
             boolean vertical = orientation == Orientation2.Vertical;
-            float startEdge = vertical ? cursorRect.top : cursorRect.left;
-            float endEdge = vertical ? cursorRect.bottom : cursorRect.right;
+            float startEdge = vertical ? cursorRect.getTop() : cursorRect.getLeft();
+            float endEdge = vertical ? cursorRect.getBottom() : cursorRect.getRight();
             float current = offsetState.getFloatValue();
             float visibleEnd = current + containerSize;
             float delta;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import java.util.List;
 
@@ -186,28 +187,28 @@ public final class SelectionController {
    public final int computeLineOffset(RangeClamper selection, int lines) {
       LayoutTransform primary = selection.primaryTransform;
       ItemEvent bounds = selection.bounds;
-      BoundsF visibleBounds;
+      Rect visibleBounds;
       if (primary != null) {
          LayoutTransform secondary = selection.secondaryTransform;
          if (secondary != null) {
-            BoundsF ancestorBounds = secondary.getBoundsInAncestor(primary, true);
+            Rect ancestorBounds = secondary.getBoundsInAncestor(primary, true);
             if (ancestorBounds != null) {
                visibleBounds = ancestorBounds;
             } else {
-               visibleBounds = BoundsF.EMPTY;
+               visibleBounds = Rect.Companion.getZero();
             }
          } else {
-            visibleBounds = BoundsF.EMPTY;
+            visibleBounds = Rect.Companion.getZero();
          }
       } else {
-         visibleBounds = BoundsF.EMPTY;
+         visibleBounds = Rect.Companion.getZero();
       }
 
       int anchor = (int)(this.value.selection & 0xffffffffL);
       this.offsetMapping.transformInput(anchor);
-      BoundsF cursorBounds = bounds.getBoundsForOffset(anchor);
-      float left = cursorBounds.left;
-      float top = cursorBounds.top;
+      Rect cursorBounds = bounds.getBoundsForOffset(anchor);
+      float left = cursorBounds.getLeft();
+      float top = cursorBounds.getTop();
       long size = Point2.pack(visibleBounds.getWidth(), visibleBounds.getHeight());
       // The shift is lines times the size scalar; -1 line with a scalar of 400 moves the probe 400
       // up.

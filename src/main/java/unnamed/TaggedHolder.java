@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -125,7 +126,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         switch (kind) {
             case 8:
                 // The vector starts with room for 16 entries.
-                this.primary = new NodeVector(new SessionHandleImpl[16]);
+                this.primary = new MutableVector(new SessionHandleImpl[16], 0);
                 return;
             case 10:
                 this.primary = null;
@@ -143,7 +144,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
                 this.secondary = new CacheKeyHolder();
                 return;
             case 23:
-                this.primary = new NodeVector(new Reference[16]);
+                this.primary = new MutableVector(new Reference[16], 0);
                 this.secondary = new ReferenceQueue();
                 return;
             default:
@@ -205,7 +206,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
             if ((node.aggregateFlags & 256) != 0) {
                 while (node != null) {
                     if ((node.kindFlags & 256) != 0) {
-                        NodeVector nodeVector = null;
+                        MutableVector nodeVector = null;
                         BaseItem modifierNode = node;
                         while (modifierNode != null) {
                             if (modifierNode instanceof FrameHandler) {
@@ -224,7 +225,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
                                             modifierNode = delegateNode;
                                         } else {
                                             if (nodeVector == null) {
-                                                nodeVector = new NodeVector(new BaseItem[16]);
+                                                nodeVector = new MutableVector(new BaseItem[16], 0);
                                             }
                                             if (modifierNode != null) {
                                                 nodeVector.add(modifierNode);
@@ -252,10 +253,10 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         // This runs for every node in the subtree, whether or not it qualified above. Recursion
         // depth equals tree depth.
         layoutNode.needsInvalidation = false;
-        NodeVector children = layoutNode.children();
-        int size = children.size;
+        MutableVector children = layoutNode.children();
+        int size = children.getSize();
         if (size > 0) {
-            Object[] content = children.content;
+            Object[] content = children.getContent();
             int index = 0;
             do {
                 invalidateNodeTree((SessionHandleImpl) content[index]);

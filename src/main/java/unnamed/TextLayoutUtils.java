@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 import android.view.inputmethod.CursorAnchorInfo;
 
@@ -6,13 +7,13 @@ import kotlin.jvm.JvmStatic;
 
 public abstract class TextLayoutUtils {
     @JvmStatic
-    public static final CursorAnchorInfo.Builder addVisibleLineBounds(CursorAnchorInfo.Builder builder, ItemEvent textDelegate, BoundsF visibleBounds) {
+    public static final CursorAnchorInfo.Builder addVisibleLineBounds(CursorAnchorInfo.Builder builder, ItemEvent textDelegate, Rect visibleBounds) {
         if(visibleBounds.isEmpty()) {
             return builder;
         }
         TextLayoutLines textLayoutResult = textDelegate.lines;
-        int startLineIndex = textLayoutResult.getLineForVertical(visibleBounds.top);
-        int endLineIndex = textLayoutResult.getLineForVertical(visibleBounds.bottom);
+        int startLineIndex = textLayoutResult.getLineForVertical(visibleBounds.getTop());
+        int endLineIndex = textLayoutResult.getLineForVertical(visibleBounds.getBottom());
         if(startLineIndex <= endLineIndex) {
             while(true) {
                 int lineIndex = startLineIndex;

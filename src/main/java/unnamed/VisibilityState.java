@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -14,13 +15,13 @@ public final class VisibilityState {
   public final ParcelableSnapshotMutableState visible;
   public long startTime;
   public final ParcelableSnapshotMutableState active;
-  public final NodeVector pendingActions;
+  public final MutableVector pendingActions;
 
   public VisibilityState() {
     ParcelableSnapshotMutableState mutableStateOf =
         WidgetUtils.mutableStateOf(Boolean.FALSE, MutationPolicies.STRUCTURAL_EQUALITY_POLICY);
     this.visible = mutableStateOf;
-    this.pendingActions = new NodeVector(new PendingAction[16]);
+    this.pendingActions = new MutableVector(new PendingAction[16], 0);
     this.startTime = Long.MIN_VALUE;
     this.active =
         WidgetUtils.mutableStateOf(Boolean.TRUE, MutationPolicies.STRUCTURAL_EQUALITY_POLICY);

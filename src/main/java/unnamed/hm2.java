@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Positions and sizes are passed as long values; the transform methods write into a float array
  * the caller supplies.
  */
 public interface hm2 {
-    BoundsF getBoundsInAncestor(hm2 source, boolean clip);
+    Rect getBoundsInAncestor(hm2 source, boolean clip);
 
     hm2 getParentCoordinates();
 
