@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
+
 import ads_mobile_sdk.b21
 import ads_mobile_sdk.c8
 import ads_mobile_sdk.dr2
@@ -215,7 +217,7 @@ object AppUtils {
             while (p != null) {
                 if ((p.kindSet and 8) != 0) {
                     var node: BaseItem? = p
-                    var extras: NodeVector? = null
+                    var extras: MutableVector<BaseItem>? = null
                     while (node != null) {
                         when {
                             node is TargetNode -> {
@@ -237,7 +239,7 @@ object AppUtils {
                                             node = child
                                         } else {
                                             if (extras == null) {
-                                                extras = NodeVector(arrayOfNulls<BaseItem>(16))
+                                                extras = MutableVector<BaseItem>(16)
                                             }
                                             if (node != null) {
                                                 extras.add(node)
@@ -475,7 +477,7 @@ object AppUtils {
             outer@ while (p != null) {
                 if ((p.kindSet and 8) != 0) {
                     var node: BaseItem? = p
-                    var extras: NodeVector? = null
+                    var extras: MutableVector<BaseItem>? = null
                     while (node != null) {
                         when {
                             node is TargetNode -> {
@@ -493,7 +495,7 @@ object AppUtils {
                                             node = child
                                         } else {
                                             if (extras == null) {
-                                                extras = NodeVector(arrayOfNulls<BaseItem>(16))
+                                                extras = MutableVector<BaseItem>(16)
                                             }
                                             if (node != null) {
                                                 extras.add(node)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -23,7 +24,7 @@ public abstract class ComposeHelper {
      * Merges contentTemplate into the text style already provided and provides the result to
      * content.
      */
-    public static final void ProvideContent(ContentTemplate contentTemplate, Function2 content, Composer composer, int changed) {
+    public static final void ProvideContent(TextStyle contentTemplate, Function2 content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-460300127);
 
@@ -37,7 +38,7 @@ public abstract class ComposeHelper {
             composerImpl.skipToGroupEnd();
         } else {
             ConvertingSubscriber local = defaultTextStyle;
-            DeviceUtils.provideValues(local.createEntry(((ContentTemplate) composerImpl.consume(local)).provides(contentTemplate)), content, composerImpl, dirty & 0x70 | 8);
+            DeviceUtils.provideValues(local.createEntry(((TextStyle) composerImpl.consume(local)).provides(contentTemplate)), content, composerImpl, dirty & 0x70 | 8);
         }
 
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
@@ -52,7 +53,7 @@ public abstract class ComposeHelper {
      * Each parameter has a 3-bit slot in changed/dirty; bits of defaults mark parameters that take
      * default values: 2 modifier, 4 color, 8 size, 0x2000 maxLines, 0x10000 style.
      */
-    public static final void ThemedTextField(String text, Modifier modifier, long color, long size, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, ContentTemplate style, Composer composer, int changed, int changed1, int defaults) {
+    public static final void ThemedTextField(String text, Modifier modifier, long color, long size, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-2055108902);
 
@@ -101,7 +102,7 @@ public abstract class ComposeHelper {
         }
 
         int dirty2 = dirty1 | 0x36000 | ((defaults & 0x10000) == 0 && composerImpl.changed(style) ? 1048576 : 524288);
-        ContentTemplate style1;
+        TextStyle style1;
 
         // Skips only when every tracked slot reads unchanged and the composer allows skipping.
         if ((dirtyAll & 0x12492493) == 306783378 && (0x92493 & dirty2) == 599186 && composerImpl.getSkipping()) {
@@ -131,7 +132,7 @@ public abstract class ComposeHelper {
                 if ((defaults & 0x10000) != 0) {
                     // The default style comes from the defaultTextStyle local, so its changed bits
                     // from the caller are cleared.
-                    style1 = (ContentTemplate) composerImpl.consume(defaultTextStyle);
+                    style1 = (TextStyle) composerImpl.consume(defaultTextStyle);
                     dirty2 &= ~0x380000;
                 } else {
                     style1 = style;
@@ -157,7 +158,7 @@ public abstract class ComposeHelper {
             }
             composerImpl.endGroup(false);
 
-            TextRenderer.render(text, modifier1, ContentTemplate.copyWith(style1, resolvedColor, size, letterSpacing, Integer.MIN_VALUE, lineHeight, 16609104), overflow, softWrap, maxLines, minLines, composerImpl,
+            TextRenderer.render(text, modifier1, TextStyle.copyWith(style1, resolvedColor, size, letterSpacing, Integer.MIN_VALUE, lineHeight, 16609104), overflow, softWrap, maxLines, minLines, composerImpl,
                     dirtyAll & 0x7e | 0x36c00 | dirty2 << 9 & 0x380000 | 0xc00000, 256);
         }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * used, as the composer.
  */
 class ComposeRecomposeLambda(
-    @JvmField val layoutState: ContentTemplate,
+    @JvmField val layoutState: TextStyle,
     @JvmField val modifier: ContentSlot,
     @JvmField val slot: SlotTemplate,
     @JvmField val padding: ContentSlot,

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -360,7 +362,7 @@ class ComposeSwitchLambda(
             else -> {
                 // Any kind outside 0 to 14, including negative ones, lands here.
                 TemplateContent.Content(
-                    value1 as ContentTemplate,
+                    value1 as TextStyle,
                     value2 as Function2<Any?, Any?, Unit>,
                     first as Composer,
                     updateChangedFlags(1),

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
     val key: Long,
-    val colors: ContentTemplate,
+    val colors: TextStyle,
     val shape: ContentSlot,
     val changed: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
+
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
@@ -210,7 +212,7 @@ class DispatchLambda3(
                 val xl: TreeNode = target as FocusSearchNode
                 val typeMask = SharedConstants.focusRequestArg
                 var currentState: TreeNode? = xl.node
-                var stack: NodeVector<TreeNode>? = null
+                var stack: MutableVector<TreeNode>? = null
                 // First walks this node's delegate chain. Once it runs out, with currentState
                 // null, the search moves to the child subtree.
                 while (true) {
@@ -224,7 +226,7 @@ class DispatchLambda3(
                         }
                         // stops is used as a stack, so the search is depth-first, taking the last
                         // pushed entry first.
-                        val stops = NodeVector(arrayOfNulls<TreeNode>(16))
+                        val stops = MutableVector<TreeNode>(16)
                         val c = self.child
                         if (c == null) {
                             NodeTraversal.addChildren(stops, self)
@@ -241,7 +243,7 @@ class DispatchLambda3(
                             }
                             while (stop != null) {
                                 if ((stop.kinds and 0x400) != 0) {
-                                    var leftAndRight: NodeVector<TreeNode>? = null
+                                    var leftAndRight: MutableVector<TreeNode>? = null
                                     while (stop != null) {
                                         if (stop is FocusTargetItem) {
                                             if (stop.fetchProperties().canFocus) {
@@ -262,7 +264,7 @@ class DispatchLambda3(
                                                         stop = delegate
                                                     } else {
                                                         if (leftAndRight == null) {
-                                                            leftAndRight = NodeVector(arrayOfNulls<TreeNode>(16))
+                                                            leftAndRight = MutableVector<TreeNode>(16)
                                                         }
                                                         if (stop != null) {
                                                             leftAndRight.add(stop)
@@ -301,7 +303,7 @@ class DispatchLambda3(
                                         currentState = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = NodeVector(arrayOfNulls<TreeNode>(16))
+                                            stack = MutableVector<TreeNode>(16)
                                         }
                                         if (currentState != null) {
                                             stack.add(currentState)

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +14,7 @@ class HwContinuation(
     /**
      * These fields hold dispatchAll's locals across suspensions.
      */
-    var flow: BoundsF? = null
+    var flow: Rect? = null
     var buffer: Array<Any?>? = null
     var sizeOne: Int = 0
     var sizeTwo: Int = 0

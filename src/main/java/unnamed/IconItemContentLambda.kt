@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
@@ -18,7 +20,7 @@ class IconItemContentLambda(
     val enabled: Boolean,
     val iconSize: Int,
     val padding: Int,
-    val textStyle: ContentTemplate,
+    val textStyle: TextStyle,
     val changedFlags: Int,
     val defaultFlags: Int,
     val extraFlags: Int

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +22,7 @@ internal class NodeTraversalLambda(
             while (node != null) {
                 if ((node.kindSet and 8) != 0) {
                     var child: ChainNode? = node
-                    var vec: NodeVector? = null
+                    var vec: MutableVector<ChainNode>? = null
                     while (child != null) {
                         if (child is TargetNode) {
                             val wasTransparent = child.clearsDescendants()
@@ -44,7 +46,7 @@ internal class NodeTraversalLambda(
                                     } else {
                                         // From the second match on, the held first match and every
                                         // later one go onto the vector.
-                                        if (vec == null) vec = NodeVector(arrayOfNulls<ChainNode>(16))
+                                        if (vec == null) vec = MutableVector<ChainNode>(16)
                                         if (child != null) { vec.add(child); child = null }
                                         vec.add(grandchild)
                                     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -18,7 +20,7 @@ public final class ParagraphLayoutCache {
     public ParagraphIntrinsics intrinsics;
     public LayoutDirection layoutDirection;
     public String text;
-    public ContentTemplate style;
+    public TextStyle style;
     public FontFamilyResolver locale;
     public int maxLines;
     public boolean softWrap;
@@ -30,7 +32,7 @@ public final class ParagraphLayoutCache {
     public int lastWidth;
     public int lastIntrinsicHeight;
 
-    public ParagraphLayoutCache(String text, ContentTemplate style, FontFamilyResolver locale, int maxLines,
+    public ParagraphLayoutCache(String text, TextStyle style, FontFamilyResolver locale, int maxLines,
             boolean softWrap, int overflow, int minLines) {
         this.text = text;
         this.style = style;
@@ -135,7 +137,7 @@ public final class ParagraphLayoutCache {
         if (localIntrinsics == null || layoutDirection != this.layoutDirection
                 || localIntrinsics.getHasStaleResolvedFonts()) {
             this.layoutDirection = layoutDirection;
-            ContentTemplate resolvedStyle = WidgetUtils.resolveTextStyle(this.style, layoutDirection);
+            TextStyle resolvedStyle = TextStyleKt.resolveDefaults(this.style, layoutDirection);
             // Spans are already added to text so just pass empty lists
             List spanStyles = CollectionsKt.emptyList();
             List placeholders = CollectionsKt.emptyList();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +19,7 @@ public abstract class QuickSearchBarKt {
             Function1 onValueChange,
             UiModifier modifier,
             boolean enabled,
-            ContentTemplate contentTemplate,
+            TextStyle contentTemplate,
             KeyboardSettings keyboardSettings,
             KeyboardCallbacks keyboardCallbacks,
             boolean singleLine,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.TextStyle;
 
 public final class SharedTransformState {
     public static SharedTransformState instance;
@@ -7,16 +8,16 @@ public final class SharedTransformState {
 
     public final MatrixSource matrixSource;
 
-    public final ContentTemplate pointSource;
+    public final TextStyle pointSource;
 
-    public final ContentTemplate combinedMatrix;
+    public final TextStyle combinedMatrix;
     public final TransformConfig config;
 
     public float scaleX;
 
     public float scaleY;
 
-    public SharedTransformState(MatrixSource matrixSource, ContentTemplate contentTemplate, ValueMapper valueMapper, TransformConfig transformConfig) {
+    public SharedTransformState(MatrixSource matrixSource, TextStyle contentTemplate, ValueMapper valueMapper, TransformConfig transformConfig) {
         this.matrixSource = matrixSource;
         this.pointSource = contentTemplate;
         this.mapper = valueMapper;

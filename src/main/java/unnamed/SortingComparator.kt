@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import java.io.File
@@ -50,8 +52,8 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
             }
 
             2 -> {
-                val a = o1 as Pair<BoundsF, *>
-                val b = o2 as Pair<BoundsF, *>
+                val a = o1 as Pair<Rect, *>
+                val b = o2 as Pair<Rect, *>
                 // Kind 2 sorts pairs by the top of their bounds, then by bottom.
                 val d = a.first.top.compareTo(b.first.top)
                 return if (d == 0) a.first.bottom.compareTo(b.first.bottom) else d

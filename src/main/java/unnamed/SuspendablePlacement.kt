@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 internal class SuspendablePlacement : LayoutModifierNode(), SuspendInvoker,
     FrameListener, ValueProvider3 {
 
@@ -22,8 +24,8 @@ internal class SuspendablePlacement : LayoutModifierNode(), SuspendInvoker,
         fun resolveOffset(
             nw: SuspendablePlacement,
             xb: NodeChain,
-            boundsProvider: () -> BoundsF?
-        ): BoundsF? {
+            boundsProvider: () -> Rect?
+        ): Rect? {
             if (nw.isAttached && nw.invalidated) {
                 val coordinates = NodeUtils.chainOf(nw)
                 val sourceCoordinates = if (xb.head.isAttached) xb else null
@@ -52,7 +54,7 @@ internal class SuspendablePlacement : LayoutModifierNode(), SuspendInvoker,
 
     override suspend fun runSuspend(
         xb: NodeChain,
-        offset: () -> BoundsF?
+        offset: () -> Rect?
     ) {
         val kd = OffsetCallback(this, 0, xb, offset)
         CoroutineScopes.runScoped(

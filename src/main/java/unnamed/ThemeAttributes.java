@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.TextStyle;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -104,7 +105,7 @@ public final class ThemeAttributes {
      * Maps the 15 ids to TemplateSet fields in non-alphabetical order: 0–2 give j–l, 3–8 give a–f,
      * 9–11 give m–o and 12–14 give g–i. Keep cases aligned to ids, not field names.
      */
-    public static final ContentTemplate resolveAttribute(int id, gg0 composer) {
+    public static final TextStyle resolveAttribute(int id, gg0 composer) {
         // The set is read from composer through ATTRIBUTES_KEY on every call.
         TemplateSet attributes = (TemplateSet) ((lg0) composer).k(ATTRIBUTES_KEY);
         switch (ViewUtils.toZeroBased(id)) {

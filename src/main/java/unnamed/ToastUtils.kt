@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.collection.MutableVector
+
 import ads_mobile_sdk.es2
 import ads_mobile_sdk.ii1
 import ads_mobile_sdk.sm3
@@ -794,7 +796,7 @@ object ToastUtils {
                 while (ancestor != null) {
                     if ((ancestor.kindSet and 262144) != 0) {
                         var current: BaseItem? = ancestor
-                        var pending: NodeVector? = null
+                        var pending: MutableVector<BaseItem>? = null
                         while (current != null) {
                             if (current is KeyedNode) {
                                 // Keys are compared with equals, so a null key matches a null key.
@@ -814,7 +816,7 @@ object ToastUtils {
                                             current = delegateNode
                                         } else {
                                             if (pending == null) {
-                                                pending = NodeVector(arrayOfNulls<BaseItem>(16))
+                                                pending = MutableVector<BaseItem>(16)
                                             }
 
                                             if (current != null) {
@@ -864,7 +866,7 @@ object ToastUtils {
                 while (ancestor != null) {
                     if ((ancestor.kindSet and 262144) != 0) {
                         var current: BaseItem? = ancestor
-                        var pending: NodeVector? = null
+                        var pending: MutableVector<BaseItem>? = null
                         while (current != null) {
                             if (current is KeyedNode) {
                                 // The runtime class must match exactly, so a subclass with the
@@ -883,7 +885,7 @@ object ToastUtils {
                                             current = delegateNode
                                         } else {
                                             if (pending == null) {
-                                                pending = NodeVector(arrayOfNulls<BaseItem>(16))
+                                                pending = MutableVector<BaseItem>(16)
                                             }
 
                                             if (current != null) {
@@ -984,7 +986,7 @@ object ToastUtils {
                 while (ancestor != null) {
                     if ((ancestor.kindSet and 262144) != 0) {
                         var current: BaseItem? = ancestor
-                        var pending: NodeVector? = null
+                        var pending: MutableVector<BaseItem>? = null
                         while (current != null) {
                             if (current is KeyedNode) {
                                 var proceed = true
@@ -1010,7 +1012,7 @@ object ToastUtils {
                                             current = delegateNode
                                         } else {
                                             if (pending == null) {
-                                                pending = NodeVector(arrayOfNulls<BaseItem>(16))
+                                                pending = MutableVector<BaseItem>(16)
                                             }
 
                                             if (current != null) {
@@ -1050,7 +1052,7 @@ object ToastUtils {
             ErrorChecks.throwIllegalState("visitSubtreeIf called on an unattached node")
             throw NullPointerException()
         }
-        val stack = NodeVector(arrayOfNulls<BaseItem>(16))
+        val stack = MutableVector<BaseItem>(16)
         val root: BaseItem = baseItem.node
         val firstChild: BaseItem? = root.child
         // Traversal begins below target: at the next node in its chain, or at its child layout
@@ -1067,7 +1069,7 @@ object ToastUtils {
                 var sibling: BaseItem? = current
                 while (sibling != null) {
                     if ((sibling.kindSet and 262144) != 0) {
-                        var pending: NodeVector? = null
+                        var pending: MutableVector<BaseItem>? = null
                         var candidate: BaseItem? = sibling
                         while (candidate != null) {
                             if (candidate is KeyedNode) {
@@ -1101,7 +1103,7 @@ object ToastUtils {
                                             candidate = delegateNode
                                         } else {
                                             if (pending == null) {
-                                                pending = NodeVector(arrayOfNulls<BaseItem>(16))
+                                                pending = MutableVector<BaseItem>(16)
                                             }
 
                                             if (candidate != null) {
