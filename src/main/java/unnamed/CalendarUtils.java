@@ -17,11 +17,11 @@ public final class CalendarUtils {
     /** Column heads of the month grids, Sunday first. */
     public static final String[] weekDayNames = {"S", "M", "T", "W", "T", "F", "S"};
 
-    /** Days in month (1..12) of year. */
+    /** Days in month (0..11, as Calendar.MONTH gives it, which is what CalendarGridFactory passes) of year. */
     public static int getDaysInMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
         cal.clear();
-        cal.set(year, month - 1, 1);
+        cal.set(year, month, 1);
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
