@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerLayout;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
@@ -61,7 +63,7 @@ public class ColorPickerDialogFragment3 extends DialogFragment implements OnColo
             -43230
     };
 
-    public AlertDialogImpl dialog;
+    public AlertDialog dialog;
     public int selectedColor;
 
     public int columns;
@@ -92,21 +94,21 @@ public class ColorPickerDialogFragment3 extends DialogFragment implements OnColo
                 colorPalette.drawPalette(selectedColor, colors);
             }
         }
-        showColorDialog();
+        showAdvancedDialog();
     }
 
     /**
      * The advanced picker starts from selectedColor and always shows its alpha slider, even when
      * showTransparency is false. The Done button is handled by ColorDialogClickListener.
      */
-    public final void showColorDialog() {
+    public final void showAdvancedDialog() {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ColorPickerLayout mColorPickerLayout = (ColorPickerLayout) inflater.inflate(R.layout.lib_extra_advanced_colorpicker_layout, null);
         mColorPickerLayout.setAlphaSliderVisible(true);
         mColorPickerLayout.setColor(selectedColor);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(), DialogThemeHelper.getDialogTheme(getActivity()));
         builder.setView(mColorPickerLayout)
-                .setPositiveButton(R.string.done, new ColorDialogClickListener(0, this, mColorPickerLayout));
+                .setPositiveButton(R.string.done, (d, w) -> onAdvancedColorPicked(mColorPickerLayout.getColor()));
         // Corners are rounded only when the builder's background is a MaterialShapeDrawable. Any
         // other background keeps its own shape.
         Drawable dg = builder.getBackground();
@@ -114,6 +116,30 @@ public class ColorPickerDialogFragment3 extends DialogFragment implements OnColo
             ((MaterialShapeDrawable) dg).setCornerSize(getResources().getDimension(R.dimen.card_round_corner_24));
         }
         builder.show();
+    }
+
+    /**
+     * Done in the advanced picker: the preference hears the colour, the palette is redrawn, the
+     * colour goes in front of the recent colours (at most 4 kept) and the dialog closes.
+     */
+    public final void onAdvancedColorPicked(int color) {
+        if (colorPickerPreference != null) {
+            colorPickerPreference.onColorChanged(color);
+        }
+        if (color != selectedColor) {
+            selectedColor = color;
+            if (colorPalette != null) {
+                colorPalette.drawPalette(color, colors);
+            }
+        }
+        StringBuilder sb = new StringBuilder().append(color);
+        for (int i = 0; recentColors != null && i < Math.min(3, recentColors.length); i++) {
+            sb.append(",").append(recentColors[i]);
+        }
+        if (getActivity() != null) {
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("colorpicker.selected.recent_colors", sb.toString()).apply();
+        }
+        dismiss();
     }
 
     /**
@@ -237,7 +263,7 @@ public class ColorPickerDialogFragment3 extends DialogFragment implements OnColo
         recentPalette.init(size, columns, this);
         colorPalette.setShowOverflow(true);
         recentPalette.setShowOverflow(false);
-        colorPalette.dialogFragment = this;
+        colorPalette.pickerDialog = this;
         // The palettes are drawn and shown only when colors is already known. Otherwise the views
         // stay as the layout defines them.
         if (colors != null) {

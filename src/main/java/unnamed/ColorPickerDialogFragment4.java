@@ -14,10 +14,12 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.colorpicker.ColorPickerPreference;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.midelor.colorpicker.ColorPickerLayout;
-import com.midelor.colorpicker.ColorPickerPreference;
 import com.midelor.colorpicker.ui.ColorPickerPalette;
 import com.r.launcher.cool.R;
 
@@ -37,7 +39,7 @@ public class ColorPickerDialogFragment4 extends DialogFragment implements IntCal
     public int columns;
     public TextView recentLabel;
     public ColorPickerPalette palette;
-    public AlertDialogImpl alertDialog;
+    public AlertDialog alertDialog;
     public ProgressBar progressBar;
     public ColorPickerPalette recentPalette;
     public int[] colors = null;
@@ -148,7 +150,7 @@ public class ColorPickerDialogFragment4 extends DialogFragment implements IntCal
         this.recentPalette.init(size, columns, this);
         this.palette.setShowOverflow(true);
         this.recentPalette.setShowOverflow(false);
-        this.palette.parentDialog = this;
+        this.palette.pickerDialog = this;
         // Both palettes are drawn only when colors are already set.
         if (this.colors != null) {
             if (this.progressBar != null) {
@@ -189,13 +191,13 @@ public class ColorPickerDialogFragment4 extends DialogFragment implements IntCal
         return this.alertDialog;
     }
 
-    public final void showAdvancedColorPicker() {
+    public final void showAdvancedDialog() {
         ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) getActivity()
                 .getSystemService("layout_inflater"))
                 .inflate(R.layout.lib_color_picker_advanced_colorpicker_layout, null);
         colorPickerLayout.setAlphaSliderVisible(this.alphaSliderVisible);
         colorPickerLayout.setColor(this.selectedColor);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(), ThemeDialogHelper.resolveTheme(getActivity()));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(), DialogThemeHelper.getDialogTheme(getActivity()));
         builder.setView(colorPickerLayout)
                 .setPositiveButton(R.string.done, new DialogClickHandler2(2, this, colorPickerLayout));
         builder.show();
@@ -219,7 +221,7 @@ public class ColorPickerDialogFragment4 extends DialogFragment implements IntCal
                 this.palette.drawPalette(color, this.colors);
             }
         }
-        showAdvancedColorPicker();
+        showAdvancedDialog();
     }
 
     @Override
