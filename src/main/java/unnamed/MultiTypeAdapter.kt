@@ -68,7 +68,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
     }
 
     override fun getItemCount() = when (viewType) {
-        0 -> NotificationApp.apps.size
+        0 -> IconInfo2.pendingIcons.size
         1 -> (owner as ShapeEditView).shapes.size
         2 -> (owner as IconEditPanel).items.size
         3 -> BorderSectionView.borders.size
@@ -205,13 +205,13 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 params.width = owner.resources.getDimension(R.dimen.dp_40).toInt()
                 params.height = owner.resources.getDimension(R.dimen.dp_40).toInt()
                 view.layoutParams = params
-                return LaminationHolder(view)
+                return BorderHolder(view)
             }
             13 -> {
                 owner as PictureEffectSettingActivity
                 val binding: LiveColorViewItemBinding = at0.b(owner.layoutInflater, R.layout.live_color_view_item, parent, false)
                 val colorView = binding.colorView
-                return ColorHolder(colorView).apply {
+                return ColorViewHolder(colorView).apply {
                     this.colorView = colorView
                 }
             }
@@ -263,7 +263,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         when (viewType) {
             0 -> {
                 holder as NotificationAppHolder
-                val item = NotificationApp.apps[position] as NotificationApp
+                val item = IconInfo2.pendingIcons[position] as IconInfo2
                 val bitmap = item.icon
                 // A null icon clears the drawable so a recycled row does not keep another app's
                 // icon.
@@ -273,8 +273,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     holder.ivIcon.setImageDrawable(null)
                 }
                 holder.tvApp.text = item.label
-                holder.checkbox.isChecked = NotificationApp.checkedApps.contains(item)
-                holder.checkbox.setOnClickListener(ItemActionListener(1, this, item))
+                holder.checkbox.isChecked = IconInfo2.iconCache.contains(item)
+                holder.checkbox.setOnClickListener(ClickListener(1, this, item))
             }
             1 -> {
                 holder as ShapePathHolder
@@ -463,7 +463,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
                 // The listener gets the full-list index rather than the position, matching what
                 // selectedIndex is compared against above.
-                holder.itemView.setOnClickListener(SelectClickListener(owner, index, this, 0))
+                holder.itemView.setOnClickListener(OptionClickListener(owner, index, this, 0))
             }
             8 -> {
                 holder as FontScanHolder
@@ -473,7 +473,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 // Fonts in the default style show their name unchanged. Other styles show the name
                 // converted to that style.
                 holder.name.text = if (item.style === FontStyle.DEFAULT) item.name else FontStyleConverter.convert(item.name, item.style)
-                holder.itemView.setOnClickListener(SelectClickListener(owner, position, this, 2))
+                holder.itemView.setOnClickListener(OptionClickListener(owner, position, this, 2))
                 if (position == owner.selectedIndex) holder.check.visibility =
                     View.VISIBLE else holder.check.visibility = View.GONE
             }
@@ -573,7 +573,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
             }
             12 -> {
-                holder as LaminationHolder
+                holder as BorderHolder
                 owner as LaminationSectionView
                 val res = (LaminationSectionView.laminations[position] as Number).toInt()
                 holder.imageView.setImageResource(res)
@@ -597,7 +597,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.imageView.setOnClickListener(SectionClickListener(owner, position, this@MultiTypeAdapter, holder, 4))
             }
             13 -> {
-                holder as ColorHolder
+                holder as ColorViewHolder
                 owner as PictureEffectSettingActivity
                 val bean = owner.colorItems[position] as ColorItem
                 holder.itemView.layoutParams?.apply {
@@ -607,7 +607,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.colorView.setStroke(true)
                 // This default listener is set first so that the "more" types below can replace
                 // it.
-                holder.colorView.setOnClickListener(ItemActionListener(18, this, bean))
+                holder.colorView.setOnClickListener(ClickListener(18, this, bean))
                 when (bean.type) {
                     0 -> holder.colorView.setColor(bean.colors[0])
                     // A gradient entry needs at least two colors in bean.colors.
@@ -660,7 +660,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
                 holder.image.setImageBitmap(bm)
                 holder.image.tag = element
-                holder.image.setOnClickListener(ItemActionListener(21, this, element))
+                holder.image.setOnClickListener(ClickListener(21, this, element))
             }
 
             15 -> {
@@ -688,7 +688,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         visibility = View.VISIBLE
                     else visibility = View.GONE
                 }
-                holder.itemView.setOnClickListener(SelectClickListener(owner, this, position, 8))
+                holder.itemView.setOnClickListener(OptionClickListener(owner, this, position, 8))
             }
             16 -> {
                 holder as VideoPreviewHolder

@@ -94,7 +94,6 @@ import unnamed.DialogClickListener2;
 import unnamed.WeatherCache;
 import unnamed.GlProgram;
 import unnamed.ViewKind;
-import unnamed.DrawableLoader;
 import unnamed.AppWidgetItem;
 import unnamed.WeatherWidgetHostView;
 import unnamed.WidgetPreviewManager;
@@ -103,10 +102,10 @@ import unnamed.FocusHelper;
 import unnamed.ModeAdapter;
 import unnamed.ThrowHelper;
 import unnamed.DialogThemeHelper;
-import unnamed.DialogDismissListener;
+import unnamed.DialogCloseListener;
 import unnamed.WidgetSection;
 import unnamed.PageLoadTask;
-import unnamed.ConsumeClickListener;
+import unnamed.ForwardClickListener;
 import unnamed.WidgetRegistry;
 import unnamed.ActionRunnable5;
 import unnamed.PagedCellLayout;
@@ -1353,7 +1352,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     View page = getChildAt(i);
                     if (page instanceof CellLayout) {
                         CellLayout cellLayout = (CellLayout) (page);
-                        cellLayout.enableHardwareLayer(false);
+                        cellLayout.enableHardwareLayers(false);
                     } else if (page instanceof PagedViewGridLayout) {
                         PagedViewGridLayout customWidgetParent = (PagedViewGridLayout) (page);
                         customWidgetParent.setLayerType(ZERO_VALUE, null);
@@ -1410,7 +1409,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         // Initialize scrubber
         this.scrubber = ((ViewGroup) this.getParent()).findViewById(R.id.base_scrubber);
         TextView indicator = ((ViewGroup) this.getParent()).findViewById(R.id.scrubberIndicator);
-        DrawableLoader bg = DrawableLoader.create(this.getResources(), R.drawable.app_select_letter_indicator, null);
+        android.graphics.drawable.Drawable bg = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(this.getResources(), R.drawable.app_select_letter_indicator, null);
         if (bg != null) {
             indicator.setBackgroundDrawable(bg);
         }
@@ -1435,7 +1434,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             int[] number = ((int[][]) adapter.gridOptions)[i];
 
             // Select config
-            if (number[0] != deviceProfile.numColumns || number[1] != deviceProfile.numRows) continue;
+            if (number[0] != deviceProfile.desktopColumnSize || number[1] != deviceProfile.desktopRowSize) continue;
 
             adapter.selectedIndex = i;
             break;
@@ -1479,7 +1478,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             ok.setOnClickListener(new EditModeClickListener(this, 1));
         }
         // The panel takes clicks so they do not reach the views underneath.
-        this.screenGridView.setOnClickListener(new ConsumeClickListener(3));
+        this.screenGridView.setOnClickListener(new ForwardClickListener(3));
 
         EditModeTask themeApplyTask = new EditModeTask(this, 1);
         LauncherUtils.launchAsync(TaskExecutor.scope, MainDispatcherLoader.mainDispatcher, new CallableLambda(themeApplyTask, null, 1));
@@ -1587,7 +1586,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
         boolean forceRevert = false;
         if (currentContentType == ALL_APPS) {
-            AppLogger.INSTANCE.log("EditModePagedView");
+            AppLogger.tag("EditModePagedView");
+            AppLogger.log();
             CallbackHolder.broadcastE(page);
             forceRevert = isLayoutRtl();
             // Each app page holds cellCountX * cellCountY items. Example: page 2 with 16 per page
@@ -1729,8 +1729,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                 // The size label is capped to the device grid, so a provider
                                 // asking for more cells than the workspace has shows the workspace
                                 // size.
-                                int previewWidth = Math.min(spans[0], (int) deviceProfile.numColumns);
-                                int previewHeight = Math.min(spans[1], (int) deviceProfile.numRows);
+                                int previewWidth = Math.min(spans[0], (int) deviceProfile.desktopColumnSize);
+                                int previewHeight = Math.min(spans[1], (int) deviceProfile.desktopRowSize);
                                 diMensions.setText(String.format(widget.dimsFormat, previewWidth, previewHeight));
                             }
 
@@ -2136,7 +2136,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         builder.show();
                     } else {
                         if (!ActivityUtils.hasSuperFolder(this.launcher3)) {
-                            int requestCode = SettingsActivity.REQUEST_CODE;
                             com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), LauncherPrefs.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 36, Integer.MAX_VALUE);
                         }
                     }
@@ -2146,7 +2145,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // shown and nothing else happens.
                     if (!PreferenceManager.getDefaultSharedPreferences(this.launcher3).getBoolean("pref_common_enable_private_folder", false)) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
-                        builder.setTitle(R.string.notice).setMessage(R.string.private_folder_enable_dialog_msg).setPositiveButton(R.string.go_to_set, new DialogClickListener2(this, 5)).setNegativeButton(R.string.later, new DialogDismissListener(1));
+                        builder.setTitle(R.string.notice).setMessage(R.string.private_folder_enable_dialog_msg).setPositiveButton(R.string.go_to_set, new DialogClickListener2(this, 5)).setNegativeButton(R.string.later, new DialogCloseListener(1));
                         builder.show();
                         return;
                     }
@@ -2168,7 +2167,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             }
                         }
                     }
-                    ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseList(LauncherPrefs.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
+                    ChoseAppsActivity.startWithFilter(this.launcher3, ActivityUtil.parseComponentNames(LauncherPrefs.getPrivateFolderApps(this.launcher3)), null, this.launcher3.getString(R.string.pref_common_select_application_title), 69);
                 } else if (value == 259) {
                     LauncherAppState appState = LauncherAppState.INSTANCE;
                     if (appState == null) {
@@ -2204,7 +2203,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         FolderInfo folderInfo = new FolderInfo();
                         folderInfo.title = launcher.getText(R.string.mostuse_folder_title);
                         LauncherModel.addItemToDatabase(launcher, folderInfo, -100L, containerId, cellX, cellY);
-                        Launcher.sFolders.put(folderInfo.id, folderInfo);
+                        launcher.model.dataModel.folders.put(folderInfo.id, folderInfo);
                         long folderId = folderInfo.id;
                         int[] prefValues = LauncherPrefs.intValues;
                         // The folder id is appended as ":id;". An empty value becomes ":12;", and
@@ -2233,7 +2232,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         // The folder is topped up from recent components until it holds 4 items,
                         // skipping any component already added.
                         if (addedPkgNames.size() < 4) {
-                            ArrayList absList = LauncherModel.sRecentComponents;
+                            ArrayList absList = LauncherModel.recentComponents;
                             if (absList.size() > 0) {
                                 // The recents list is shared, so it is read while holding its own
                                 // lock.
@@ -2286,7 +2285,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 }
 
                 // Handle prime
-                if (!ActivityUtil.isPrimeUser(this.launcher3)) {
+                if (!ActivityUtil.isPremium(this.launcher3)) {
                     AppWidgetItem primeWidget = ((ItemTag) tag).widgetItem;
                     if (primeWidget != null && primeWidget.isPending) {
                         PrimeActivity.launch(this.launcher3);
