@@ -34,8 +34,8 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 colorInfo.getClass();
                 ColorPickerDialogFragment5 erToDConverter = new ColorPickerDialogFragment5();
                 erToDConverter.position = 0;
-                erToDConverter.colorInfo = colorInfo;
-                erToDConverter.colorChangeListener = colorChangeListener;
+                erToDConverter.setColorInfo(colorInfo);
+                erToDConverter.setOnColorChangeListener(colorChangeListener);
                 // Both branches show the dialog under the same tag, "ColorSelectFragment".
                 erToDConverter.show(fragmentManager, "ColorSelectFragment");
                 return;
@@ -48,8 +48,8 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 colorInfo2.getClass();
                 ColorPickerDialogFragment5 erToDConverter2 = new ColorPickerDialogFragment5();
                 erToDConverter2.position = 1;
-                erToDConverter2.colorInfo = colorInfo2;
-                erToDConverter2.colorChangeListener = colorChangeListener2;
+                erToDConverter2.setColorInfo(colorInfo2);
+                erToDConverter2.setOnColorChangeListener(colorChangeListener2);
                 erToDConverter2.show(fragmentManager2, "ColorSelectFragment");
                 return;
         }

@@ -32,6 +32,7 @@ class ColorPickerDialogFragment5 : DialogFragment(), ColorChangeListener, View.O
     private lateinit var colorInfo: ColorInfo
     private lateinit var mHexVal: EditText
     private var hexTextColor: Int = -1
+    @JvmField
     var position: Int = 0
 
     lateinit var onColorChangeListener: () -> Unit
@@ -49,6 +50,9 @@ class ColorPickerDialogFragment5 : DialogFragment(), ColorChangeListener, View.O
 
     fun getBinding(): ColorSelectBinding = binding
     fun getColorInfo(): ColorInfo = colorInfo
+    fun setColorInfo(info: ColorInfo) {
+        colorInfo = info
+    }
     fun getHexValue(): EditText = mHexVal
 
     public override fun onClick(view: View?) {
@@ -67,7 +71,7 @@ class ColorPickerDialogFragment5 : DialogFragment(), ColorChangeListener, View.O
             // 24 dp in pixels from the system density; at density 2.0 the corner radius is 48 px.
             val radius: Float = 24f * Resources.getSystem().displayMetrics.density
 
-            shapeDrawable.setCornerSize(AbsoluteCornerSize(radius.toInt()))
+            shapeDrawable.setCornerSize(AbsoluteCornerSize(radius))
             shapeDrawable.setFillColor(ColorStateList.valueOf(-13619152))
 
             window.setBackgroundDrawable(shapeDrawable)
@@ -120,7 +124,7 @@ class ColorPickerDialogFragment5 : DialogFragment(), ColorChangeListener, View.O
         val color: Int = Color.parseColor(hexCode as String)
 
         mOldColor.setColor(color)
-        colorPickerView.b(color, true)
+        colorPickerView.setColor(color, true)
 
         return getBinding().rootView
     }

@@ -16,14 +16,14 @@ class ColorSourceListener(
         // notified.
         when (checkedId) {
             R.id.fixed -> {
-                colorSource.binding.colorPanel.visibility = View.VISIBLE
-                colorSource.colorInfo.colorSource[colorSource.position] = ColorInfo.FIXED
+                colorSource.getBinding().colorPanel.visibility = View.VISIBLE
+                colorSource.getColorInfo().colorSource[colorSource.position] = ColorInfo.FIXED
             }
 
             R.id.source -> {
                 // INVISIBLE keeps the panel's layout space, so the dialog does not resize.
-                colorSource.binding.colorPanel.visibility = View.INVISIBLE
-                colorSource.colorInfo.colorSource[colorSource.position] = ColorInfo.SOURCE
+                colorSource.getBinding().colorPanel.visibility = View.INVISIBLE
+                colorSource.getColorInfo().colorSource[colorSource.position] = ColorInfo.SOURCE
             }
         }
         colorSource.onColorChangeListener()

@@ -36,7 +36,7 @@ public final class HexColorEditorListener implements TextView.OnEditorActionList
         try {
             // Unparseable text turns the field red (-65536) and still consumes the action.
             int pickerColor = ColorPickerPreference.parseColor(inputHexValue.toString());
-            this.dialog.applyColor(pickerColor);
+            this.dialog.onColorChanged(pickerColor);
             this.colorView.setColor(pickerColor, true);
             return true;
         } catch (IllegalArgumentException e) {
