@@ -2,9 +2,12 @@ package com.r.draggablegridviewpager;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.welrovan.select.activities.BaseCompatActivity;
 import com.r.launcher.Launcher;
@@ -15,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import unnamed.ActionBarWrapper;
 import unnamed.ActionHandler2;
 import unnamed.AppComparator2;
 import unnamed.AppInfo;
@@ -29,6 +31,7 @@ import unnamed.GridPagerAdapter;
 import unnamed.LauncherAppState;
 import unnamed.LauncherDataHelper;
 import unnamed.LauncherPrefs;
+import unnamed.UserHandleCompat;
 
 /**
  * Screen for rearranging drawer apps across grid pages. Cancel and Done get the same listener
@@ -54,23 +57,23 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.draggable_grid_view_pager_test);
 
-        ActionBarWrapper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.sort_style_custom);
         }
         Context mContext = this;
         final LauncherAppState app = LauncherAppState.getInstance(mContext);
-        // Works on a shallow clone of the workspace item list. Removing hidden apps and sorting
+        // Works on a shallow clone of the model's app list. Removing hidden apps and sorting
         // here leave the shared list's order and size untouched, but the item objects are still
         // shared.
-        appList = (ArrayList) ((ArrayList) app.settings.workspaceState.items).clone();
+        appList = (ArrayList) app.model.apps.clone();
         Launcher.removeHiddenComponents(this, appList);
         Launcher.removeHiddenApps(this, appList);
         this.pendingItems = new ArrayList();
         this.trashItems = new ArrayList();
         this.selectedItems = new ArrayList();
         this.itemsByKey = new HashMap();
-        this.defaultIcon = app.iconCache.getDefaultIcon();
+        this.defaultIcon = new BitmapDrawable(getResources(), app.iconCache.getDefaultIcon(UserHandleCompat.myUser()));
         this.drawerDb = LauncherDataHelper.getSortInstance(this);
         // A failure while loading is swallowed. The grid is then built from appList in whatever
         // order it had reached.
@@ -135,11 +138,11 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
             for (int i = 0; i < appListSize; i++) {
                 AppInfo info = (AppInfo) appList.get(i);
                 DrawerItem newItem = new DrawerItem();
-                newItem.title = info.title.toString();
-                newItem.componentKey = info.componentName.flattenToString();
+                newItem.appName = info.title.toString();
+                newItem.componentName = info.componentName.flattenToString();
                 // Positions run 0..n-1 in the order appList was sorted just before.
-                newItem.position = index++;
-                itemsByKey.put(newItem.componentKey, newItem);
+                newItem.index = index++;
+                itemsByKey.put(newItem.componentName, newItem);
                 pendingItems.add(newItem);
             }
         } else if (!pendingItems.isEmpty()) {
@@ -163,7 +166,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
                     // itemsByKey, and the queue is cleared either way.
                     if (rowId != -1L) {
                         item.id = (int) rowId;
-                        itemsByKey.put(item.componentKey, item);
+                        itemsByKey.put(item.componentName, item);
                     }
                 }
                 pendingItems.clear();
@@ -180,16 +183,16 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
         if (items.size() == 0) {
             this.firstRun = true;
             //系统默认排序
-            Collections.sort(appList, LauncherModel.getComparator());
+            Collections.sort(appList, LauncherModel.getAppNameComparator());
             saveItems(items);
         } else {
             this.firstRun = false;
             this.itemsByKey.clear();
             for (DrawerItem dI : (ArrayList<DrawerItem>) items) {
-                this.itemsByKey.put(dI.componentKey, dI);
+                this.itemsByKey.put(dI.componentName, dI);
                 // The maximum position and id are tracked so that rows written later in saveItems
                 // get ids above the existing ones.
-                this.maxPosition = Math.max(dI.position, this.maxPosition);
+                this.maxPosition = Math.max(dI.index, this.maxPosition);
                 this.maxItemId = Math.max(dI.id, this.maxItemId);
             }
             Collections.sort(appList, new AppComparator2(this, 9));
