@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.collection.dalnorio.widgets.AppUsageStatesWidget;
+import com.collection.widgetbox.widgets.AppUsageStatesWidget;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.welrovan.lib.theme.widget.model.WidgetEntry;
 import com.r.launcher.cool.R;
@@ -83,8 +83,8 @@ public final class BackgroundTask implements Runnable {
                 if (obj != null) {
                     try {
                         context.getResources();
-                        PointF displaySize = LauncherUtils.getDisplaySize((WindowManager) context.getApplicationContext().getSystemService("window"));
-                        Bitmap centerCropBitmap = LauncherUtils.centerCropBitmap(bitmap, displaySize);
+                        PointF displaySize = WallpaperLoader.getScreenSize((WindowManager) context.getApplicationContext().getSystemService("window"));
+                        Bitmap centerCropBitmap = WallpaperLoader.scaleToScreen(bitmap, displaySize);
                         WallpaperManager instance = WallpaperManager.getInstance(context.getApplicationContext());
                         TaskRunnable task = new TaskRunnable(instance, 25, displaySize, centerCropBitmap);
                         // On the main thread the wallpaper task goes to BackgroundExecutor,
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                             task.run();
                         }
                         BitmapPool.getInstance(context).put(centerCropBitmap);
-                        LauncherUtils.saveWallpaperDimensions(context.getApplicationContext(), displaySize);
+                        WallpaperLoader.applyWallpaper(context.getApplicationContext(), displaySize);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

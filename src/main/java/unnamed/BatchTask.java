@@ -49,8 +49,8 @@ public final class BatchTask implements Runnable {
                         arrayList.add(productParams.build());
                     }
                     MultiTypeHolder2 multiTypeHolder2 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder2.validateProducts(arrayList);
-                    ControllerAdapter buildProductList = multiTypeHolder2.buildProductList();
+                    multiTypeHolder2.setProductList(arrayList);
+                    Object buildProductList = multiTypeHolder2.build();
                     ((ns) billingManager.billingClient).Y(buildProductList, new ProductQueryCallback(this, 0));
                 }
                 // The subscription query also needs W().a to be 0 at this moment; the in-app query
@@ -64,8 +64,8 @@ public final class BatchTask implements Runnable {
                         arrayList2.add(productParams2.build());
                     }
                     MultiTypeHolder2 multiTypeHolder22 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder22.validateProducts(arrayList2);
-                    ControllerAdapter buildProductList2 = multiTypeHolder22.buildProductList();
+                    multiTypeHolder22.setProductList(arrayList2);
+                    Object buildProductList2 = multiTypeHolder22.build();
                     ((ns) billingManager.billingClient).Y(buildProductList2, new ProductQueryCallback(this, 1));
                 }
                 return;
@@ -85,8 +85,8 @@ public final class BatchTask implements Runnable {
                         arrayList.add(productParams.build());
                     }
                     MultiTypeHolder2 multiTypeHolder2 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder2.validateProducts(arrayList);
-                    client.Y(multiTypeHolder2.buildProductList(), new ProductDetailsCallback(this, 0));
+                    multiTypeHolder2.setProductList(arrayList);
+                    client.Y(multiTypeHolder2.build(), new ProductDetailsCallback(this, 0));
                 }
                 // As in case 0, subscriptions are queried only while W().a is 0.
                 if (!subsIds.isEmpty() && client.W().a == 0) {
@@ -98,8 +98,8 @@ public final class BatchTask implements Runnable {
                         arrayList2.add(productParams2.build());
                     }
                     MultiTypeHolder2 multiTypeHolder22 = new MultiTypeHolder2(17, false);
-                    multiTypeHolder22.validateProducts(arrayList2);
-                    client.Y(multiTypeHolder22.buildProductList(), new ProductDetailsCallback(this, 1));
+                    multiTypeHolder22.setProductList(arrayList2);
+                    client.Y(multiTypeHolder22.build(), new ProductDetailsCallback(this, 1));
                 }
                 return;
             }
@@ -166,7 +166,7 @@ public final class BatchTask implements Runnable {
                 ((ContentResolver) this.arg2).bulkInsert((Uri) this.arg3, contentValuesArr);
                 // The in-memory screen id list is swapped under bgLock so that it matches the rows
                 // just written.
-                synchronized (LauncherModel.bgLock) {
+                synchronized (LauncherModel.sLock) {
                     ((ArrayList) ((LauncherModel) this.context).bgData.screenIds).clear();
                     ((ArrayList) ((LauncherModel) this.context).bgData.screenIds).addAll((ArrayList) this.arg1);
                 }
@@ -252,7 +252,7 @@ public final class BatchTask implements Runnable {
         ((ContentResolver) this.arg1).delete(FavoritesContract.getContentUri(((FolderInfo) this.arg2).id), null, null);
         LauncherModel.notifyItemRemoved((Context) this.arg3, ((FolderInfo) this.arg2).id);
         LauncherModel.onFolderDeleted((Context) this.arg3, (FolderInfo) this.arg2);
-        Object obj = LauncherModel.bgLock;
+        Object obj = LauncherModel.sLock;
         synchronized (obj) {
             ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.itemsById).remove(((FolderInfo) this.arg2).id);
             ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.foldersById).remove(((FolderInfo) this.arg2).id);

@@ -152,4 +152,11 @@ public class Workspace extends PagedView {
             listener.onPageScrolled(page);
         }
     }
+
+    // --- gesture settings (AppChooserActivity): whether a gesture of each family has an action ---
+    public static boolean swipeGestureEnabled;
+    public static boolean pinchGestureEnabled;
+    public static boolean desktopDoubleTapEnabled;
+    public static boolean twoFingersVerticalEnabled;
+    public static boolean twoFingersRotateEnabled;
 }

@@ -36,6 +36,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ShortcutInfo2;
+import unnamed.SimplePagedTabsHelper;
 import unnamed.LauncherAppState;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.AppInfo;
@@ -94,7 +95,7 @@ public class AppChooserActivity extends ToolbarActivity {
         if (prefKey != null)
             intent.putExtra(PREFERENCE_KEY, prefKey);
         if (a instanceof Launcher)
-            sDockGesturesInfo = ((Launcher) a).galaxyNexusFixB;
+            sDockGesturesInfo = ((Launcher) a).gestureSettingsDialog;
         a.startActivity(intent);
     }
 
@@ -152,7 +153,7 @@ public class AppChooserActivity extends ToolbarActivity {
                     // The model's list is copied before hidden components are removed and the copy
                     // is sorted, so the model's own list keeps its contents and order. The AppInfo
                     // objects are still shared.
-                    mInfos = (ArrayList) ((ArrayList) LauncherAppState.getInstance(mContext).model.allApps.data).clone();
+                    mInfos = (ArrayList) ((ArrayList) LauncherAppState.getInstance(mContext).model.apps).clone();
                     Launcher.removeHiddenComponents(mContext, mInfos);
                     Collections.sort(mInfos, LauncherModel.getAppNameComparator());
                 } else {
