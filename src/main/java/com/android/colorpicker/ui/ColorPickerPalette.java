@@ -1,0 +1,25 @@
+package com.android.colorpicker.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.ClickDispatcher;
+import unnamed.ColorPickerDialogFragment2;
+
+/** The swatch palette of ColorPickerDialogFragment2 (h); its overflow swatch opens that dialog's advanced picker. */
+public class ColorPickerPalette extends com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette {
+    public ColorPickerDialogFragment2 h;
+
+    public ColorPickerPalette(Context context) {
+        super(context);
+    }
+
+    public ColorPickerPalette(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void showAdvanced() {
+        new ClickDispatcher(this, 15).onClick(null);
+    }
+}
