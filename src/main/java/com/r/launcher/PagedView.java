@@ -586,6 +586,13 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         overscrollEnabled = enable;
     }
 
+    /** Ends a page snap still under way at once, on the page it was heading for. */
+    public void completePendingPageChanges() {
+        if (nextPage != INVALID_PAGE) {
+            setCurrentPage(nextPage);
+        }
+    }
+
     // ---- Drawer page transitions (ScrollEffect): members they call ----
     /** The screen density, which the 3D page effects scale their camera distance by. */
     public float getDensity() {
