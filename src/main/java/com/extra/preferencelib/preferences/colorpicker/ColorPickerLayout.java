@@ -25,6 +25,7 @@ public class ColorPickerLayout extends LinearLayout implements ColorChangeListen
     public ColorPickerPanelView newColorPanel;
     public EditText hexValue;
     private boolean alphaSliderVisible;
+    private int hexTextColor;
 
     public ColorPickerLayout(Context context) {
         super(context);
@@ -43,6 +44,7 @@ public class ColorPickerLayout extends LinearLayout implements ColorChangeListen
         hexValue = findViewById(R.id.hex_val);
         colorPickerView.setOnColorChangedListener(this);
         if (hexValue != null) {
+            hexTextColor = hexValue.getCurrentTextColor();
             hexValue.setOnEditorActionListener(this);
         }
     }
@@ -89,7 +91,7 @@ public class ColorPickerLayout extends LinearLayout implements ColorChangeListen
             String text = v.getText().toString();
             int color = Color.parseColor(text.startsWith("#") ? text : "#" + text);
             colorPickerView.setColor(alphaSliderVisible ? color : color | 0xFF000000, true);
-            hexValue.setTextColor(Color.BLACK);
+            hexValue.setTextColor(hexTextColor);
         } catch (IllegalArgumentException e) {
             hexValue.setTextColor(Color.RED);
         }
