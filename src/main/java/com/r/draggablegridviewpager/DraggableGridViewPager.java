@@ -74,8 +74,16 @@ public class DraggableGridViewPager extends ViewGroup {
     private float downX, downY, lastX, lastY;
     private boolean scrolling;
     private int lastEdgePage = -1;
+    private final Runnable edgeTurn = new Runnable() {
+        @Override
+        public void run() {
+            if (dragIndex >= 0 && lastEdgePage >= 0) {
+                setCurrentPage(lastEdgePage);
+            }
+            lastEdgePage = -1;
+        }
+    };
     private int dragStartScrollX;
-    private long edgeSince;
     /** Index of the child being dragged, -1 when none. */
     public int dragIndex = -1;
     /** Index the dragged child would take if released now. */
@@ -310,17 +318,15 @@ public class DraggableGridViewPager extends ViewGroup {
         // Holding the finger at a side edge turns the page after EDGE_DELAY ms.
         int edgePage = x < EDGE_WIDTH ? currentPage - 1 : x > getWidth() - EDGE_WIDTH ? currentPage + 1 : -1;
         if (edgePage >= 0 && edgePage < getPageCount()) {
-            long now = System.currentTimeMillis();
             if (edgePage != lastEdgePage) {
                 lastEdgePage = edgePage;
-                edgeSince = now;
-            } else if (now - edgeSince > EDGE_DELAY) {
-                lastEdgePage = -1;
-                setCurrentPage(edgePage);
+                removeCallbacks(edgeTurn);
+                postDelayed(edgeTurn, EDGE_DELAY);
             }
             return;
         }
         lastEdgePage = -1;
+        removeCallbacks(edgeTurn);
         int index = indexAt(x, y);
         if (index >= 0 && index != dropIndex) {
             dropIndex = index;
@@ -338,6 +344,7 @@ public class DraggableGridViewPager extends ViewGroup {
         dragIndex = -1;
         dropIndex = -1;
         lastEdgePage = -1;
+        removeCallbacks(edgeTurn);
         if (to >= 0 && to != from) {
             ArrayList<View> children = new ArrayList<>();
             for (int i = 0; i < getChildCount(); i++) {
