@@ -249,7 +249,7 @@ public final class AppsFolderPagedView extends PagedCellLayout {
         // The column count is set on both the adapter and its layout manager before the adapter is
         // attached.
         appsAdapter2.cols = columns;
-        appsAdapter2.layoutManager.setColumnCount(columns);
+        appsAdapter2.layoutManager.setSpanCount(columns);
         appsRecyclerView.setAdapter(appsAdapter);
         appsRecyclerView.setLayoutManager(appsAdapter.layoutManager);
         // Without hardware acceleration the list gets layer type 2, LAYER_TYPE_HARDWARE. With

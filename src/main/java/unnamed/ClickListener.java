@@ -210,7 +210,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             case 21:
-                SelectRahmenActivity selectRahmenActivity = (SelectRahmenActivity) ((OwnerHolder) target).owner;
+                SelectRahmenActivity selectRahmenActivity = (SelectRahmenActivity) ((MultiTypeAdapter) target).getOwner();
                 String str = ((WidgetListActivity2) extra).name;
                 // The widget id from the launching intent, 0 when absent, is kept on the activity
                 // and saved with the chosen frame name before any images are picked.
@@ -310,7 +310,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             case 18:
-                PictureEffectSettingActivity activity18 = (PictureEffectSettingActivity) ((OwnerHolder) target).owner;
+                PictureEffectSettingActivity activity18 = (PictureEffectSettingActivity) ((MultiTypeAdapter) target).getOwner();
                 activity18.selectedScreen = (WallpaperEntry) extra;
                 activity18.exportEffect();
                 break;
@@ -687,7 +687,7 @@ public final class ClickListener implements View.OnClickListener {
                             // pref equals the second configured value or the page isn't loaded
                             // yet, and a recent list exists; otherwise they add nothing.
                             int recentCount = (TextUtils.equals(appsPage.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], appsPage.slideOrientation)
-                                    || !appsPage.isLoaded) && appsPage.recentItems != null ? appsPage.recentItems.size() : 0;
+                                    || !appsPage.appsLoaded) && appsPage.recentItems != null ? appsPage.recentItems.size() : 0;
                             // The app's slot in the drawer's flat order: all normal apps first,
                             // then recent items when they are counted, then the app's place in
                             // appList.
@@ -713,7 +713,7 @@ public final class ClickListener implements View.OnClickListener {
                             // Before loading finishes, a ring is added directly over the cell at
                             // (x, y); once loaded, the page is given the in-page index instead. If
                             // no view sits at that cell, nothing is highlighted.
-                            if (!appsPage.isLoaded) {
+                            if (!appsPage.appsLoaded) {
                                 
                                 PagedCellLayout cl1 = (PagedCellLayout) appsPage.getPageAt(pageIndex);
                                 View view = cl1.cellLayout.getChildAt(x, y);
@@ -773,7 +773,7 @@ public final class ClickListener implements View.OnClickListener {
                 LauncherUtils3.openGooglePlayUrl(((AppsCustomizePagedView) target).launcher2, target2.packageName);
                 break;
             case 1:
-                Context context1 = ((AppNotificationActivity) ((OwnerHolder) target).owner);
+                Context context1 = ((AppNotificationActivity) ((MultiTypeAdapter) target).getOwner());
                 IconInfo2 icon1 = (IconInfo2) extra;
                 boolean isChecked1 = ((SwitchMaterial) v).isChecked();
                 // The broadcast goes out only when membership in iconCache actually changes;

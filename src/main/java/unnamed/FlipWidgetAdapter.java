@@ -95,7 +95,7 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
                 view3.setLayoutParams(layoutParams);
             }
             viewGroup.addView((View) FlipWidgetConfigBottomSheet.getViews(sheet).get(i));
-            LauncherAppWidgetProviderInfo launcherAppWidgetProviderInfo = dualRowLayoutHolder.providerInfo;
+            LauncherAppWidgetProviderInfo launcherAppWidgetProviderInfo = dualRowLayoutHolder.widgetInfo;
             if (launcherAppWidgetProviderInfo != null && launcherAppWidgetProviderInfo.isCustomWidget) {
                 int i2 = launcherAppWidgetProviderInfo.customWidget.getInfo().widgetId;
                 // Only these custom widget types offer an edit action

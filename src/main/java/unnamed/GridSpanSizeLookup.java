@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import kotlin.ranges.RangesKt;
  * Span sizes from one of three sources chosen by kind: 0 an AppsAdapter, 1 an ArrayList of
  * ClockFreeStyleBean, any other value a WidgetTabFragment2.
  */
-public final class GridSpanSizeLookup extends SpanIndexer {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final Object source;
     public final int kind;
 
@@ -21,7 +23,7 @@ public final class GridSpanSizeLookup extends SpanIndexer {
         this.source = appsAdapter;
         // Only this constructor turns on cacheEnabled; the two-argument one leaves the inherited
         // value.
-        cacheEnabled = true;
+        setSpanIndexCacheEnabled(true);
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class GridSpanSizeLookup extends SpanIndexer {
                 int itemViewType = appsAdapter.getItemViewType(position);
                 // View types 2 and 4 take one column; every other type fills the row with
                 // spanCount.
-                return (itemViewType == 2 || itemViewType == 4) ? 1 : appsAdapter.spanCount;
+                return (itemViewType == 2 || itemViewType == 4) ? 1 : appsAdapter.cols;
             case 1:
                 ArrayList arrayList = (ArrayList) this.source;
                 // Positions past the end of the list get span 1 instead of throwing.

@@ -17,14 +17,14 @@ class ImageLoadCoroutine(
         runCatching {
             // Scaling runs on the shared dispatcher. A result that is not a Bitmap leaves the view
             // untouched.
-            val bitmap = AsyncRunner.switchContext(CoroutineContextHolder.dispatcher) {
+            val bitmap = BitmapUtils3.withContext(CoroutineContextHolder.dispatcher) {
                 loader.scaleBitmap(uri)
             } as? Bitmap ?: return
 
             // With a placeholder, the combined image is shown and also saved under key.
             val rendered = placeholder?.let {
                 loader.combineBitmaps(bitmap, it, fallback).also { mask ->
-                    AsyncRunner.switchContext(CoroutineContextHolder.dispatcher) { loader.saveMask(key, mask) }
+                    BitmapUtils3.withContext(CoroutineContextHolder.dispatcher) { loader.saveMask(key, mask) }
                 }
             } ?: bitmap
 

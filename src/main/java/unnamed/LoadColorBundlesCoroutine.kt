@@ -37,7 +37,7 @@ suspend fun loadColorBundles(
         }
 
         if (!colorProvider.context.resources.getBoolean(R.bool.load_custom_color)) {
-            AsyncRunner.runWithContext(
+            BitmapUtils3.withContext(
                 CoroutineContextHolder.backgroundContext,
                 LauncherBackgroundTask(colorProvider, null, 1)
             )
@@ -48,7 +48,7 @@ suspend fun loadColorBundles(
                 // Copy of the custom bundles taken before the background task. requireNonNull
                 // throws if colorBundles is null.
                 val result = ArrayList(Objects.requireNonNull<List<ColorOption>?>(colorProvider.colorBundles))
-                AsyncRunner.runWithContext(
+                BitmapUtils3.withContext(
                     CoroutineContextHolder.backgroundContext,
                     LauncherBackgroundTask(colorProvider, null, 1)
                 )

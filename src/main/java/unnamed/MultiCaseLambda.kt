@@ -60,7 +60,7 @@ class MultiCaseLambda(
                             rawPrintItem.channel = AndroidUtils.createChannel(Int.MAX_VALUE, 6, null)
                         }
                         rawPrintItem.isListening = true
-                        AsyncRunner.launch(rawPrintItem.coroutineScope(), null, null, DragEventLoop(rawPrintItem, null), 3)
+                        BitmapUtils3.launch(rawPrintItem.coroutineScope(), null, null, DragEventLoop(rawPrintItem, null), 3)
                     }
                     VelocityTracking.addPosition(second as VelocityRecorder, eventPointerInfo)
                     // The delta sent is the pointer position minus the packed offset passed in

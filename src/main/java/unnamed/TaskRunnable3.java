@@ -371,7 +371,7 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         widgetWrapView.bindWidget(widgetEditConfig, null, null, i2);
                         ArrayList arrayList4 = WeatherCache.entries;
-                        niceClockWidgetView.onItemsLoaded(FlowCollectHelper.loadItems(i2, niceClockWidgetView.getContext()));
+                        niceClockWidgetView.onItemsLoaded(FlowCollectHelper.getWidgetConfig(i2, niceClockWidgetView.getContext()));
                         break;
                     }
                 }
@@ -399,7 +399,7 @@ public final class TaskRunnable3 implements Runnable {
                         }
                         widgetWrapView2.bindWidget(widgetEditConfig2, null, null, i2);
                         ArrayList arrayList7 = WeatherCache.entries;
-                        niceWeatherWidgetView.onItemsLoaded(FlowCollectHelper.loadItems(i2, niceWeatherWidgetView.getContext()));
+                        niceWeatherWidgetView.onItemsLoaded(FlowCollectHelper.getWidgetConfig(i2, niceWeatherWidgetView.getContext()));
                         break;
                     }
                 }

@@ -44,7 +44,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.phone", "com.android.phone.DialtactsCallLogActivity")
                     appItem.title = "Phone"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -53,7 +53,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.contacts", "com.android.contacts.activities.PeopleActivity")
                     appItem.title = "Contacts"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -62,7 +62,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.mms", "com.android.mms.ui.ConversationComposer")
                     appItem.title = "Message"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -71,7 +71,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.camera", "com.android.camera.Camera")
                     appItem.title = "Camera"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -80,7 +80,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.browser", "com.android.browser.BrowserActivity")
                     appItem.title = "Browser"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -89,7 +89,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.gallery", "com.android.camera.GalleryPicker")
                     appItem.title = "Gallery"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -98,7 +98,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.android.calculator2", "com.android.calculator2.Calculator")
                     appItem.title = "Calculator"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 run {
@@ -107,7 +107,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         "com.google.android.calendar", "com.android.calendar.AllInOneActivity")
                     appItem.title = "Calender"
                     val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
-                    appItem.icon = AsyncRunner.toBitmap(originIcon, 0, 0, 7)
+                    appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
                 // The list the activity already holds is refilled in place instead of being
@@ -200,7 +200,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                 }
 
                 activity.run {
-                    AsyncRunner.launch(this, TaskDispatchers.background, {
+                    BitmapUtils3.launch(this, TaskDispatchers.background, null, {
                         ThemePreviewTask(2, activity).run()
                     }, 2).invokeOnCompletion(ThemeDownloadCallback(this, 1))
                 }

@@ -53,7 +53,7 @@ public final class WeatherWidgetHostView extends LauncherKKWidgetHostView {
         Context context = getContext();
         // The color is read on the calling thread and passed to the task.
         int color = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_weather_widget_color", -1);
-        BackgroundExecutor.execute(new WidgetLoadTask(this, FlowCollectHelper.getWidgetKey(i, getContext()), context, color, i));
+        BackgroundExecutor.execute(new WidgetLoadTask(this, FlowCollectHelper.getWeatherStyle(i, getContext()), context, color, i));
     }
 
     public View getWidgetView() {
@@ -157,6 +157,6 @@ public final class WeatherWidgetHostView extends LauncherKKWidgetHostView {
         Context viewContext = getContext();
         // The constructor uses the given id. reload uses the id from the tag instead.
         int color = PreferenceManager.getDefaultSharedPreferences(viewContext).getInt("pref_weather_widget_color", -1);
-        BackgroundExecutor.execute(new WidgetLoadTask(this, FlowCollectHelper.getWidgetKey(i, getContext()), context, color, this.widgetId));
+        BackgroundExecutor.execute(new WidgetLoadTask(this, FlowCollectHelper.getWeatherStyle(i, getContext()), context, color, this.widgetId));
     }
 }

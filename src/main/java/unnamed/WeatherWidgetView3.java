@@ -253,7 +253,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
             // The one-element array is shared by both objects below, so a value one stores in it
             // is visible to the other.
             final WeatherData[] dataHolder = new WeatherData[1];
-            AnimatedView.runInBackground(new TaskRunnable(this, dataHolder, s, 26),
+            AnimatedView.runAsync(new TaskRunnable(this, dataHolder, s, 26),
                     new TaggedHolder(this, 24, dataHolder, false));
         }
     }

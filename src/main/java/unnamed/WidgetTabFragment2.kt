@@ -96,7 +96,7 @@ class WidgetTabFragment2 : TabHostFragment() {
         // The state becomes loading before the load is launched in a scope taken from the view
         // model.
         vm.mutableWidgets.update(WidgetTabLoadingState)
-        AsyncRunner.launchDefault(AnimatedEffectView.scopeOf(vm), null, null, WidgetTabLoadCoroutine(vm, null, 14), 3)
+        BitmapUtils3.launch(AnimatedEffectView.scopeOf(vm), null, null, WidgetTabLoadCoroutine(vm, null, 14), 3)
     }
 
     override fun refreshData() {

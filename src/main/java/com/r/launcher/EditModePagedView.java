@@ -1692,11 +1692,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     PagedViewWidget widget = (PagedViewWidget) inflater.inflate(R.layout.editmode_customize_widget, customWidgetParent, false);
                     if (item instanceof WidgetPreviewHolder) {
                         WidgetPreviewHolder info = (WidgetPreviewHolder) item;
-                        if (info.providerInfo != null) {
+                        if (info.widgetInfo != null) {
                             WidgetItemInfo widgetInfo = new WidgetItemInfo();
                             widgetInfo.options = null;
                             widgetInfo.itemType = 4;
-                            AppWidgetProviderInfo providerInfo = info.providerInfo;
+                            AppWidgetProviderInfo providerInfo = info.widgetInfo;
                             widgetInfo.providerInfo = providerInfo;
                             widgetInfo.componentName = providerInfo.provider;
 

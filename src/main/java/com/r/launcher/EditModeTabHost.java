@@ -30,7 +30,7 @@ import unnamed.LauncherStateListener2;
 import unnamed.TabContentProvider;
 import unnamed.TabLineAnimationListener;
 import unnamed.ViewKind;
-import unnamed.WeatherCache;
+import unnamed.ColorPalettes;
 import unnamed.WidgetSection;
 
 /**
@@ -182,7 +182,7 @@ public class EditModeTabHost extends TabHost implements
 		themeItemsView.add(themeColorView6);
 		themeItemsView.add(themeColorView7);
 		// Item i uses colorLists entry i, so the list needs at least seven entries.
-		ArrayList colors = WeatherCache.colorLists;
+		ArrayList colors = ColorPalettes.colorLists;
 		for (int i = 0; i < themeItemsView.size(); i++) {
 			View view = themeItemsView.get(i);
 			ArrayList colorsList = (ArrayList) colors.get(i);

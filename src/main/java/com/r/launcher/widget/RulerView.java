@@ -453,7 +453,7 @@ public class RulerView extends View {
                         }
                         // count is the number of item slots per page and must be nonzero, since it
                         // divides pos1 below.
-                        int count = changeListener1.columns * changeListener1.rows;
+                        int count = changeListener1.cellCountX * changeListener1.cellCountY;
                         if ((indexMap.containsKey(finalLetter) || TextUtils.equals("1", finalLetter)) && count != 0) {
                             // the letter has items, or it is the history icon
                             int pos1 = 0;

@@ -505,7 +505,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
             if (mEditModePagedView != null) {
                 mEditModePagedView.setFlipWidgetSelect(selectListener);
-                mEditModePagedView.setup(launcher);
+                mEditModePagedView.setupWidgetItems(launcher);
                 mEditModePagedView.setApps(new ArrayList<>());
                 mEditModeTabHost.setContentType(ViewKind.WIDGET);
             }
