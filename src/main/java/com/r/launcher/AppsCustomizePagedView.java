@@ -801,7 +801,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             cp.categoryListView = listView;
             listView.setDivider(null);
             cp.categoryListView.setOnScrollListener(new ScrollListener(cp, 1));
-            cp.headerShown = true;
+            cp.isScrollTop = true;
             if (!Utilities.enableHardwareIcon) {
                 cp.categoryListView.setPadding(0, (int) cp.getResources().getDimension(R.dimen.pinned_header_list_top_padding), 0, 0);
             }
@@ -829,7 +829,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             listView.setDivider(resources.getDrawable(R.drawable.apps_list_divider, null));
             alp.appsListView.setDividerHeight(1);
             alp.appsListView.setOnScrollListener(new ScrollListener(alp, 0));
-            alp.isScrolling = false;
+            alp.isScrollTop = false;
             alp.addView(alp.appsListView);
             alp.sectionHelper = launcher.getSectionHelper();
             return alp;
