@@ -217,8 +217,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             layoutParams.gravity = 17;
                             // Orientation argument is 1 in portrait and 0 in landscape; the same
                             // padding drives both the layout and the view.
-                            Rect padding = profile.getWorkspacePadding(!profile.landscape ? 1 : 0);
-                            profile.layoutWorkspace(!profile.landscape ? 1 : 0, padding, launcher, layoutParams);
+                            Rect padding = profile.getWorkspacePadding(!profile.isLandscape ? 1 : 0);
+                            profile.computeWorkspaceBounds(!profile.isLandscape ? 1 : 0, padding, launcher, layoutParams);
                             workspaceView.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                         }
                     }
