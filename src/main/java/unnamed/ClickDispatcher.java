@@ -305,7 +305,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 ColorPickerDialogFragment2 colorPickerDialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(colorPickerDialogFragment.getActivity(), DialogThemeHelper.resolveTheme(colorPickerDialogFragment.getActivity()));
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(colorPickerDialogFragment.getActivity(), DialogThemeHelper.getDialogTheme(colorPickerDialogFragment.getActivity()));
                 Context dialogContext = materialAlertDialogBuilder.getContext();
                 int layoutDefault = com.android.colorpicker.ColorPickerLayout.h;
                 com.android.colorpicker.ColorPickerLayout colorPickerLayout = (com.android.colorpicker.ColorPickerLayout) ((LayoutInflater) dialogContext.getSystemService("layout_inflater")).inflate(R.layout.advanced_colorpicker_layout, null);

@@ -95,7 +95,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
     @Override // android.app.DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         Activity activity = getActivity();
-        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getTheme(activity));
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity));
         View layout = CommonUtils.inflateLayout(materialAlertDialogBuilder, R.layout.color_picker_dialog, null);
         this.progressBar = (ProgressBar) layout.findViewById(android.R.id.progress);
         this.palette = (ColorPickerPalette) layout.findViewById(R.id.color_picker);

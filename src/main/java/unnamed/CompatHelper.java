@@ -303,7 +303,7 @@ public abstract class CompatHelper {
       textDirectionHeuristic = TextDirectionHeuristics.LTR;
     } else if (Build.VERSION.SDK_INT >= 28 && (paramAppCompatTextView.getInputType() & 0xF) == 3) {
       // Phone input: follow the direction of the locale's digits
-      value = Character.getDirectionality(PlatformCompat.getDigitStrings(LauncherUtils.getDecimalSymbols(paramAppCompatTextView.getTextLocale()))[0].codePointAt(0));
+      value = Character.getDirectionality(PlatformCompat.getDigitStrings(android.icu.text.DecimalFormatSymbols.getInstance(paramAppCompatTextView.getTextLocale()))[0].codePointAt(0));
       // Directionality values 1 and 2 are Character's right-to-left classes, plain and Arabic.
       if (value == 1 || value == 2) {
         textDirectionHeuristic = TextDirectionHeuristics.RTL;

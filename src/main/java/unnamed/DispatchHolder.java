@@ -330,14 +330,14 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
             String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
             File file = new File(new File(editor.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
             String absolutePath = new File(file,
-                    StringUtils2.buildString(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
+                    StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
             HashMap frameItemCrop = editor.frameItem.getFrame_item_crop();
             // the mask of the slot still waiting for a photo wins
             for (Integer integer : (Set<Integer>) frameItemCrop.keySet()) {
                 // If several slots are empty, the one visited last in HashMap order wins.
                 if (frameItemCrop.get(integer) == Uri.EMPTY) {
                     absolutePath = new File(file,
-                            StringUtils2.buildString(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
+                            StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
                             .getAbsolutePath();
                 }
             }

@@ -72,7 +72,7 @@ public final class ListItemAdapter extends BaseAdapter {
         final FontListPreference preference = (FontListPreference) target;
         final Typeface createTypeface = ThemeFontLoader.createTypeface(preference.getContext(), ((FontEntry) preference.entries.get(i)).packageName, ((FontEntry) preference.entries.get(i)).fontStyle, ((FontEntry) preference.entries.get(i)).regularFile, ((FontEntry) preference.entries.get(i)).boldFile, ((FontEntry) preference.entries.get(i)).italicFile, null);
         if (createTypeface != null) {
-            textView.setTypeface(createTypeface, ThemeFontLoader.parseStyle(((FontEntry) preference.entries.get(i)).fontStyle));
+            textView.setTypeface(createTypeface, ThemeFontLoader.styleFromName(((FontEntry) preference.entries.get(i)).fontStyle));
         }
     }
 

@@ -90,15 +90,15 @@ public abstract class ResumableTask extends TaskBase {
                     onCancelled(cancellationException);
 
                     Result.Companion companion = Result.Companion;
-                    Object c6 = Result.constructor_impl(ResultKt.createFailure(cancellationException));
+                    Object c6 = ResultKt.createFailure(cancellationException);
                     rc.resumeWith(c6);
                 } else if (exceptionalResult != null) {
                     Result.Companion companion = Result.Companion;
-                    Object c = Result.constructor_impl(ResultKt.createFailure(exceptionalResult));
+                    Object c = ResultKt.createFailure(exceptionalResult);
                     rc.resumeWith(c);
                 } else {
                     Result.Companion companion = Result.Companion;
-                    Object c7 = Result.constructor_impl(getSuccessfulResult(state));
+                    Object c7 = getSuccessfulResult(state);
                     rc.resumeWith(c7);
                 }
                 Unit unit = Unit.INSTANCE;

@@ -110,7 +110,7 @@ public final class TaskRunnable3 implements Runnable {
                     jSONObject.put("mask_offsetX", f2);
                     jSONObject.put("mask_offsetY", f3);
                 } catch (JSONException e) {
-                    ErrorLogger.e(e);
+                    ErrorLogger.log(e);
                     return;
                 }
                 contentValues.put("name", jSONObject.toString());
@@ -130,7 +130,7 @@ public final class TaskRunnable3 implements Runnable {
                 if (listResultCallback != null) {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new NoneIconColorOption());
-                    listResultCallback.onResult(arrayList);
+                    listResultCallback.onSuccess(arrayList);
                     break;
                 }
                 break;
@@ -283,7 +283,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 break;
             case 17:
-                ((DeferredTask) this.target).execute();
+                ((DeferredTask) this.target).run();
                 break;
             case 18:
                 int i4 = MagicFingerContainerView.DEFAULT_SELECTION;

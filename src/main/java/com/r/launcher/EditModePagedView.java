@@ -1868,7 +1868,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             View widgetPreviewView_ = widget.findViewById(R.id.widget_preview);
                             if (widgetPreviewView_ instanceof PagedViewWidgetImageView) {
                                 ColorStateList colorStateList = ColorStateList.valueOf(0xFFDCDCDC);
-                                ViewCompatState.setBackgroundTintList(widgetPreviewView_, colorStateList);
+                                androidx.core.view.ViewCompat.setBackgroundTintList(widgetPreviewView_, colorStateList);
                             }
                         }
                     }
