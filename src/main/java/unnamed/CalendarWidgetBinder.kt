@@ -19,9 +19,9 @@ import com.r.launcher.cool.R
 import java.io.File
 import java.util.Calendar
 
-class CalendarWidgetBinder : WidgetBinder2 {
+class CalendarWidgetBinder : WidgetInflater {
 
-    override fun getSupportedTypes(): Set<String> =
+    override fun getSupportedKeys(): Set<String> =
         setOf("simple_calendar_1_type", "complete_calendar_1_type")
 
     override suspend fun render(view: ComposeWidgetView, bean: ClockFreeStyleLayerBean, file: File) {
@@ -147,9 +147,9 @@ class CalendarWidgetBinder : WidgetBinder2 {
                     val viewInfo = todayInfo
                     if (viewInfo.text_bg_color?.isNotEmpty() == true) {
                         view.addTodayCellInfoCompat(textClockContainer, textClockContainer.background, viewInfo.text_bg_color, viewInfo.text_color, gridLayout, rows)
-                        Logger4.instance.log("CalendarBinder")
+                        AppLogger.tag("CalendarBinder")
                         viewInfo.text_bg_color
-                        Logger2.flush()
+                        AppLogger.log()
                     }
                 }
                 val params = GridLayout.LayoutParams(
@@ -183,7 +183,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
         // found.
         fun <T : View> findChild(id: Int): T? {
             missingId = id
-            return ViewLookup.findChildViewById(id, layout) as T?
+            return ViewUtils.findChildViewById(id, layout) as T?
         }
 
         // Any missing view ends the lookup with null. The week_group views are only checked for
@@ -231,7 +231,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
         }
         if (vs == null) {
             // The return stops the build whenever vs is null.
-            ThrowHelper.fail("Missing required view with ID: " + layout.resources.getResourceName(missingId))
+            ThrowHelper.failException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
             return
         }
         val layout1 = layout
@@ -273,7 +273,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
                 dayInfo = viewInfo
             }
             if (childView != null) {
-                view.getViewInfoBinder().bind(viewInfo, childView, json)
+                view.viewInfoBinder.bindWidgetInfo(viewInfo, childView, json)
                 view.registerChild(childView)
                 childView.tag = viewInfo
                 if (childView.parent == null) {
@@ -292,31 +292,31 @@ class CalendarWidgetBinder : WidgetBinder2 {
                         // 3. 将这些约束都设为父视图
                         val parentId = ConstraintLayout.LayoutParams.PARENT_ID // 0
 
-                        params.i = parentId
-                        params.l = parentId
-                        params.t = parentId
-                        params.v = parentId
+                        params.startToStart = parentId
+                        params.topToTop = parentId
+                        params.endToEnd = parentId
+                        params.bottomToBottom = parentId
 
                         // 4. 根据 position 设置约束
-                        params.F = position.y
+                        params.verticalBias = position.y
 
-                        params.E = position.x
+                        params.horizontalBias = position.x
 
-                        params.G = position.dim_ratio
+                        params.dimensionRatio = position.dim_ratio
 
                         // A width in (0, 1] is taken as a fraction of the parent. Any other value
                         // leaves the width unchanged.
                         if (position.width > 0.0 && position.width <= 1.0) {
                             // 确保宽度约束模式为百分比
                             params.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT // 0
-                            params.R = position.width.toFloat() // 设置百分比值
+                            params.matchConstraintPercentWidth = position.width.toFloat() // 设置百分比值
                         }
 
                         // 范围: [0, 1] 之间（包括 1）, 映射: 占父视图高度的百分比
                         if (position.height > 0.0 && position.height <= 1.0) {
                             // 确保高度约束模式为百分比
                             params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT // 0
-                            params.S = position.height.toFloat() // 设置百分比值
+                            params.matchConstraintPercentHeight = position.height.toFloat() // 设置百分比值
                         }
                     }
                 }
@@ -329,7 +329,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
             // not registered.
             if (weekInfo != null) {
                 val viewInfo = weekInfo
-                view.getViewInfoBinder().bind(viewInfo, it, json)
+                view.viewInfoBinder.bindWidgetInfo(viewInfo, it, json)
                 view.registerChild(it)
                 it.tag = viewInfo
             }
@@ -339,7 +339,7 @@ class CalendarWidgetBinder : WidgetBinder2 {
         dayList.forEach {
             if (dayInfo != null) {
                 val viewInfo = dayInfo
-                view.getViewInfoBinder().bind(viewInfo, it, json)
+                view.viewInfoBinder.bindWidgetInfo(viewInfo, it, json)
                 view.registerChild(it)
                 it.tag = viewInfo
             }
@@ -396,11 +396,11 @@ class CalendarWidgetBinder : WidgetBinder2 {
         }
     }
 
-    suspend fun createCellView(view: WidgetHost, inflater: LayoutInflater, viewInfo: ViewInfo?, json: File, isWeek: Boolean): TextView {
+    suspend fun createCellView(view: ComposeWidgetView, inflater: LayoutInflater, viewInfo: ViewInfo?, json: File, isWeek: Boolean): TextView {
         val speedTextClockBinding = CalendarCellBinding.inflate(inflater)
         val textView = speedTextClockBinding.rootView
         if (viewInfo != null) {
-            view.getViewInfoBinder().bind(viewInfo, textView, json)
+            view.viewInfoBinder.bindWidgetInfo(viewInfo, textView, json)
             textView.tag = viewInfo
         }
         textView.gravity = Gravity.CENTER
