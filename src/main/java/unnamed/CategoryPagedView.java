@@ -70,9 +70,9 @@ public final class CategoryPagedView extends PagedCellLayout
     }
 
     @Override
-    public final void onSpacingChanged(int i, int j)
+    public final void setGridSize(int i, int j)
     {
-        super.onSpacingChanged(i, i);
+        super.setGridSize(i, i);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class CategoryPagedView extends PagedCellLayout
         getHeightGap();
         DeviceProfile2 deviceprofile = deviceProfile;
         categoryAdapter.deviceProfile = deviceprofile;
-        categoryAdapter.maxCellSize = Math.max(deviceprofile.cellHeight, deviceprofile.iconCellSize);
+        categoryAdapter.cellWidth = Math.max(deviceprofile.cellHeight, deviceprofile.iconCellSize);
         int padding = categoryAdapter.launcher.getResources().getInteger(R.integer.drawer_vertical_cate_padding);
         // Row height is 1.3 cell heights plus the resource padding, e.g. cellHeight 100 and
         // padding 12 give 142. onMeasure later replaces it with the measured cellHeight.
@@ -414,7 +414,7 @@ public final class CategoryPagedView extends PagedCellLayout
         // before super.onMeasure runs.
         if (deviceProfile != null && categoryAdapter != null)
         {
-            super.onSpacingChanged(cellCountX, deviceProfile.rowCount);
+            super.setGridSize(cols, deviceProfile.rowCount);
         }
         super.onMeasure(i, j);
         if (categoryAdapter != null)
