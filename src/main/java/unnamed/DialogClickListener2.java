@@ -129,15 +129,15 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 7: {
                 IconListPreference preference = (IconListPreference) target;
-                boolean useEntryTags = preference.useEntryTags;
-                CharSequence[] entryTags = preference.entryTags;
+                boolean useEntryTags = preference.hasPrimeEntry;
+                CharSequence[] entryTags = preference.flags;
                 if (useEntryTags) {
                     if (entryTags != null) {
                         // which indexes entryTags, entryNames and entrySummaries in parallel.
                         CharSequence tag = entryTags[which];
                         if (tag != null && tag.equals("isPrime")) {
                             preference.getKey();
-                            Objects.toString(preference.entryNames[which]);
+                            Objects.toString(preference.entries[which]);
                             // When the check reports it is required, return before selecting: the
                             // choice is not stored and dismiss is not called.
                             if (PrimeUtils.checkPrimeRequired((Activity) preference.getContext())) {
@@ -155,7 +155,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Stored before the preference is notified, so both calls below see the chosen
                 // index.
-                preference.selectedIndex = which;
+                preference.clickedIndex = which;
                 preference.onClick(null, -1);
                 dialog.dismiss();
                 preference.onDialogClosed(true);

@@ -123,7 +123,7 @@ public final class DispatchListener implements ClickListener2, ResultCallback, G
         // The folder id is kept as a decimal string. The set is saved only when the id is new.
         if (!sortFolderSet.contains("" + folder.info.id)) {
           sortFolderSet.add("" + folder.info.id);
-          LauncherPrefs.saveSortFolderSet(folder.getContext(), sortFolderSet);
+          LauncherPrefs.setSortFolderSet(folder.getContext(), sortFolderSet);
         }
         folder.sortContents(folder.info.sortType);
         CellLayout cellLayout = folder.content;
