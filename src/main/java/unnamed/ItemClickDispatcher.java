@@ -112,7 +112,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             case 6:
                 VideoStoreFragment target60 = (VideoStoreFragment)target;
-                VideoItem videoItem = (VideoItem) ((List) target60.adapter.items).get(i);
+                VideoItem videoItem = (VideoItem) ((List) target60.adapter.source).get(i);
                 String videoUrl = videoItem.url;
                 String videoThumbnail = videoItem.thumbnail;
                 String videoName = videoItem.name;

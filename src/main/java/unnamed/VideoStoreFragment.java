@@ -34,7 +34,7 @@ public class VideoStoreFragment extends Fragment {
         Context context = this.getContext();
         DrawerListAdapter drawerListAdapter = new DrawerListAdapter();
         drawerListAdapter.placeholderRes = R.drawable.ic_video_default;
-        drawerListAdapter.context = context;
+        drawerListAdapter.labels = context;
         drawerListAdapter.source = videoItems;
         this.adapter = drawerListAdapter;
         this.gridView.setAdapter(drawerListAdapter);

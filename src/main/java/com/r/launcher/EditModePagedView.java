@@ -2357,7 +2357,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                 View widgetView = addInfo.kkHostView;
                                 if (widgetView instanceof ClockView) {
                                     ClockView clockView = (ClockView) widgetView;
-                                    ClockTickRunnable tick = clockView.timeUpdater;
+                                    ClockTickRunnable tick = clockView.tickTask;
                                     Handler handler = clockView.handler;
                                     // The pending tick is removed before it is posted again, so
                                     // the clock never has two ticks queued.
