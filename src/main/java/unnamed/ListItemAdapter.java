@@ -70,7 +70,8 @@ public final class ListItemAdapter extends BaseAdapter {
      */
     public final void applyTypeface(final TextView textView, final int i) {
         final FontListPreference preference = (FontListPreference) target;
-        final Typeface createTypeface = ThemeFontLoader.createTypeface(preference.getContext(), ((FontEntry) preference.entries.get(i)).packageName, ((FontEntry) preference.entries.get(i)).fontStyle, ((FontEntry) preference.entries.get(i)).regularFile, ((FontEntry) preference.entries.get(i)).boldFile, ((FontEntry) preference.entries.get(i)).italicFile, null);
+        final FontEntry entry = (FontEntry) preference.entries.get(i);
+        final Typeface createTypeface = ThemeFontLoader.loadTypeface(preference.getContext(), entry.fontName, entry.fontStyle, entry.appName, entry.packageName, entry.path, preference.getContext().getPackageManager());
         if (createTypeface != null) {
             textView.setTypeface(createTypeface, ThemeFontLoader.styleFromName(((FontEntry) preference.entries.get(i)).fontStyle));
         }
