@@ -21,8 +21,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public GridSpanSizeLookup(AppsAdapter appsAdapter) {
         this.kind = 0;
         this.source = appsAdapter;
-        // Only this constructor turns on cacheEnabled; the two-argument one leaves the inherited
-        // value.
+        // Only this constructor turns on the span index cache; the two-argument one leaves it off.
         setSpanIndexCacheEnabled(true);
     }
 
