@@ -383,7 +383,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
                 return;
             default:
                 for (AppsCustomizeTabHost host : (ArrayList<AppsCustomizeTabHost>) ((SharedStateHolder) this.target).state) {
-                    TabRefreshRunnable refreshRunnable = host.refreshRunnable;
+                    TabHostRunnable refreshRunnable = host.scrollRunnable;
                     host.removeCallbacks(refreshRunnable);
                     host.postDelayed(refreshRunnable, 300L);
                 }

@@ -731,8 +731,8 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	@Override
 	public boolean perform(View view, cellCoords args) {
 		DrawerLayout drawerLayout = (DrawerLayout) this.target;
-		if (DrawerLayout.i(view) && drawerLayout.f(view) != 2) {
-			drawerLayout.b(view, true);
+		if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+			drawerLayout.closeDrawer(view, true);
 			return true;
 		}
 		return false;
