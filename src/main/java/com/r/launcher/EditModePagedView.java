@@ -2177,7 +2177,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         for (int j = 0; j < folders.size(); j++) {
                             // Only one most-used folder may exist. A second click shows a notice
                             // instead.
-                            if (((FolderInfo) folders.valueAt(j)).isMostUseFolder) {
+                            if (((FolderInfo) folders.valueAt(j)).isEditing) {
                                 MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
                                 dialog.setTitle(R.string.notice).setMessage(R.string.mostuse_folder_ishave_dialog_msg).setPositiveButton(this.launcher3.getString(R.string.got_it), null);
                                 dialog.show();
