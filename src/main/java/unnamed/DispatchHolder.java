@@ -54,7 +54,7 @@ import kotlin.reflect.KClass;
  */
 public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateListener, ImagePickCallback,
         SuccessCallback, InstanceFactory, ResultTransformer, ValueChangeListener, FloatSetter, AlarmListener,
-        InsetsListener, UpdateListener, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback {
+        InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
      * even when a later call passes a different Context.
@@ -376,7 +376,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * is posted again, so rapid updates end in one refresh 300 ms after the last.
      */
     @Override
-    public void onUpdate(String value) {
+    public void handle(String value) {
         switch (this.type) {
             case 7:
                 ((AppsCustomizePagedView) this.target).post(new ViewPostRunnable(this, 11));
