@@ -25,13 +25,13 @@ public final class ColorAdapter extends androidx.recyclerview.widget.RecyclerVie
     }
 
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-        ColorViewHolder wrappedHolder = (ColorViewHolder) holder;
+        ThemeViewHolder wrappedHolder = (ThemeViewHolder) holder;
         wrappedHolder.getClass();
         // Views are recycled, so the check mark is hidden first (8 is View.GONE) and shown again
         // only for the selected position.
-        wrappedHolder.checkMark.setVisibility(8);
-        ShapeableImageView imageView = wrappedHolder.swatch;
-        imageView.setOnClickListener(new ViewClickDispatcher(this.owner, position, this, 7));
+        wrappedHolder.selectedMark.setVisibility(8);
+        ShapeableImageView imageView = wrappedHolder.preview;
+        imageView.setOnClickListener(new OptionClickListener(this.owner, position, this, 7));
 
         if (position == 1) {
             imageView.setStrokeColorResource(R.color.gray_shallow);
@@ -52,8 +52,8 @@ public final class ColorAdapter extends androidx.recyclerview.widget.RecyclerVie
         // Binding the selected row also saves and broadcasts its color. This therefore happens
         // every time that row is rebound, not only when the selection changes.
         if (this.owner.selectedIndex == position) {
-            wrappedHolder.checkMark.setVisibility(View.VISIBLE);
-            wrappedHolder.checkMark.clearColorFilter();
+            wrappedHolder.selectedMark.setVisibility(View.VISIBLE);
+            wrappedHolder.selectedMark.clearColorFilter();
 
             SharedPreferences.Editor edit = this.owner.editor;
             Object value = IslandColorView.colors.get(position);
@@ -76,6 +76,6 @@ public final class ColorAdapter extends androidx.recyclerview.widget.RecyclerVie
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(this.owner.getContext()).inflate(R.layout.edititem_font_item, parent, false);
         inflate.getClass();
-        return new ColorViewHolder(inflate);
+        return new ThemeViewHolder(inflate);
     }
 }

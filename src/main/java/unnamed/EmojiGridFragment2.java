@@ -16,7 +16,7 @@ import java.util.List;
 public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
-    public EmojiAdapter adapter;
+    public CatalogAdapter adapter;
     public List items;
     public ArrayList titles;
     public ArrayList subtitles;
@@ -56,7 +56,7 @@ public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List list = this.items;
         // The adapter receives items itself, which may be null.
-        EmojiAdapter emojiAdapter = new EmojiAdapter(this, list);
+        CatalogAdapter emojiAdapter = new CatalogAdapter(this, list);
         this.adapter = emojiAdapter;
         this.recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView = this.recyclerView;

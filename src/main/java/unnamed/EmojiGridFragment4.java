@@ -16,7 +16,7 @@ import java.util.List;
 
 public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
     public List<PackageInfoBean> items;
-    public EmojiAdapter adapter;
+    public CatalogAdapter adapter;
     public ArrayList<String> descriptions;
     public ArrayList<String> names;
     public RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
         getContext();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List<PackageInfoBean> list = this.items;
-        this.adapter = new EmojiAdapter(this, list);
+        this.adapter = new CatalogAdapter(this, list);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView = this.recyclerView;
         int dimension = (int) getResources().getDimension(R.dimen.item_emoji_padding_bottom);

@@ -29,8 +29,7 @@ public final class ScrollSyncListener2 implements ViewTreeObserver.OnScrollChang
                 return;
             default:
                 ScrimView scrimView = (ScrimView) view;
-                int inset = ScrimView.DEFAULT_INSET;
-                BlurBackgroundDrawable blurBgDrawable = scrimView.drawable;
+                BlurBackgroundDrawable blurBgDrawable = scrimView.blurDrawable;
                 int[] location = scrimView.location;
                 if (blurBgDrawable != null) {
                     scrimView.getLocationOnScreen(location);
@@ -43,8 +42,8 @@ public final class ScrollSyncListener2 implements ViewTreeObserver.OnScrollChang
                     float f = y;
                     // x and y are compared separately, and the drawable is invalidated only when a
                     // coordinate changed.
-                    if (f != scrimView.lastY) {
-                        scrimView.lastY = f;
+                    if (f != scrimView.lastScreenY) {
+                        scrimView.lastScreenY = f;
                         blurBgDrawable.translateY = f;
                         blurBgDrawable.invalidateSelf();
                     }

@@ -47,10 +47,8 @@ public final class WidgetDatabaseHelper extends SQLiteOpenHelper {
                 return;
             }
             case 2: {
-                // FontCache.prepare runs before the table is created. An SQLException from either
-                // call is swallowed, and onCreate returns normally.
+                // An SQLException is swallowed, and onCreate returns normally.
                 try {
-                    FontCache.prepare();
                     db.execSQL("CREATE TABLE IF NOT EXISTS UserFontsTable(_id INTEGER PRIMARY KEY,pkgName VARCHAR,appName NVARCHAR,FontName VARCHAR,path VARCHAR)");
                 }
                 catch (SQLException e) {}

@@ -37,60 +37,62 @@ import java.util.ArrayList
 
 /**
  * One adapter whose layouts, binding and item count are all chosen by manager. Each constructor
- * fixes the mode and decides what source and _context hold. Branches 0 to 6 are explicit, and
+ * fixes the mode and decides what data and host hold. Branches 0 to 6 are explicit, and
  * every other value (7 included) takes the else branch, which expects a PrimeCloseAdActivity
- * source.
+ * data.
  */
-class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    var source: Any? = null
+    @JvmField
+    var data: Any? = null
 
 
     /**
      * In mode 7 this is filled only by onAttachedToRecyclerView, so binding before attach fails
      * the RecyclerView cast.
      */
-    var _context: Any? = null
+    @JvmField
+    var host: Any? = null
 
     val manager: Int
 
     constructor(activity: PrimeCloseAdActivity) {
         manager = 7
-        source = activity
+        data = activity
     }
 
     /**
-     * Leaves source and _context null. Mode 6 casts source to ArrayList in getItemCount and binds
+     * Leaves data and host null. Mode 6 casts data to ArrayList in getItemCount and binds
      * Bitmap entries, so it must be assigned before use.
      */
     constructor(): super() {
         manager = 6
     }
 
-    constructor(fragment: androidx.fragment.app.n, items: List<Any>) {
+    constructor(fragment: androidx.fragment.app.Fragment, items: List<Any>?) {
         manager = 1
-        _context = fragment
-        source = items
+        host = fragment
+        data = items
     }
 
     /**
      * type is taken as the mode unchecked. Values outside 0 to 6 fall to the else branch.
      */
-    constructor(data: Any, context: Context, type: Int) {
+    constructor(source: Any, context: Context, type: Int) {
         manager = type
-        source = data
-        _context = context
+        data = source
+        host = context
     }
 
     /**
-     * Stores an inflater, not a context, because mode 2 casts _context to LayoutInflater when
+     * Stores an inflater, not a context, because mode 2 casts host to LayoutInflater when
      * creating holders.
      */
     constructor(icon: IconEditActivity, context: IconEditActivity) {
         manager = 2
-        source = icon
+        data = icon
         val layout: LayoutInflater = LayoutInflater.from(context)
-        _context = layout
+        host = layout
     }
 
 
@@ -100,7 +102,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * the fragment has no activity, storage is unavailable or the directory is missing.
      */
     fun hasEmojiGif(path: String): Boolean {
-        val activity = (_context as androidx.fragment.app.n).activity ?: return false
+        val activity = (host as androidx.fragment.app.Fragment).activity ?: return false
 
         val name = activity.getExternalFilesDir(null) ?: return false
 
@@ -131,7 +133,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when(manager){
             7 -> {
                 super.onAttachedToRecyclerView(rw)
-                _context = rw
+                host = rw
             }
             else -> super.onAttachedToRecyclerView(rw)
         }
@@ -141,7 +143,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             when(manager) {
                 0 -> {
-                    val inflate = LayoutInflater.from((source as BackgroundSectionView).context)
+                    val inflate = LayoutInflater.from((data as BackgroundSectionView).context)
                         .inflate(R.layout.edititem_bg_item, parent, false)
                     val aqq: PhotoViewHolder = PhotoViewHolder(inflate)
                     aqq.thumbnail = inflate.findViewById(R.id.bg_item_old)
@@ -161,7 +163,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     inflate.findViewById<View>(R.id.progress_bg) as RelativeLayout
                     inflate.findViewById<View>(R.id.progress) as ProgressBar
                     inflate.setOnClickListener(
-                        ActionClickListener(
+                        ClickListener(
                             8,
                             this,
                             qVar
@@ -172,7 +174,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 2 -> {
                     val create: ShapeItemBinding =
                         DataBindingUtil.inflate(
-                            _context as LayoutInflater,
+                            host as LayoutInflater,
                             R.layout.icon_edit_shape_item,
                             parent,
                             false
@@ -185,7 +187,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Modes 3 to 5 share one layout, and each item is a nested RecyclerView showing
                 // one page.
                 3 -> {
-                    var simpleRecycleview1 : RecyclerView = LayoutInflater.from(_context as Context?)
+                    var simpleRecycleview1 : RecyclerView = LayoutInflater.from(host as Context?)
                         .inflate(R.layout.simple_recycleview, parent, false) as RecyclerView
                     var recyclerItemHolder: RecyclerItemHolder =
                         RecyclerItemHolder(simpleRecycleview1)
@@ -195,7 +197,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 4 -> {
-                    val simpleRecycleview2 : RecyclerView = LayoutInflater.from(_context as Context?)
+                    val simpleRecycleview2 : RecyclerView = LayoutInflater.from(host as Context?)
                         .inflate(R.layout.simple_recycleview, parent, false) as RecyclerView
                     var recyclerItemHolder2: RecyclerItemHolderAlt =
                         RecyclerItemHolderAlt(simpleRecycleview2)
@@ -204,7 +206,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 5 -> {
-                    val simpleRecycleview3 : RecyclerView = LayoutInflater.from(_context as Context?)
+                    val simpleRecycleview3 : RecyclerView = LayoutInflater.from(host as Context?)
                         .inflate(R.layout.simple_recycleview, parent, false) as RecyclerView
                     var bannerHolder: BannerHolder = BannerHolder(simpleRecycleview3)
                     bannerHolder.recyclerView = simpleRecycleview3
@@ -212,7 +214,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 6 -> {
-                    val photoLayout : View = LayoutInflater.from(_context as Context?)
+                    val photoLayout : View = LayoutInflater.from(host as Context?)
                         .inflate(R.layout.item_photo_layout, parent, false)
                     val previewViewHolder =PreviewViewHolder(photoLayout)
                     previewViewHolder.iconView  = photoLayout.findViewById<ImageView>(R.id.photo)
@@ -221,7 +223,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 else -> {
                     val inflate2 = DataBindingUtil.inflate<PrimeFeatureItemBinding>(
-                        LayoutInflater.from(source as PrimeCloseAdActivity),
+                        LayoutInflater.from(data as PrimeCloseAdActivity),
                         R.layout.prime_feature_item,
                         null as ViewGroup?,
                         false
@@ -235,10 +237,10 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(cc: RecyclerView.ViewHolder, position: Int){
         when(manager) {
             0 -> {
-                // Mode 0 needs both a Context here and a BackgroundSectionView in source, which
+                // Mode 0 needs both a Context here and a BackgroundSectionView in data, which
                 // only the (data, context, type) constructor supplies.
-                var c: Context = _context as Context
-                val bgSectionView = source as BackgroundSectionView
+                var c: Context = host as Context
+                val bgSectionView = data as BackgroundSectionView
 
                 // The badge starts hidden. Position 0 skips the later update, so its badge always
                 // stays GONE.
@@ -317,15 +319,15 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     gp.paint.style = Paint.Style.STROKE
                     thumbnail.background = gp
                 }
-                cc.itemView.setOnClickListener(ClickDispatcher4(position, 0, this@EmojiAdapter))
+                cc.itemView.setOnClickListener(ClickDispatcher4(position, 0, this@CatalogAdapter))
             }
 
             1 -> {
                 var el = cc as EmojiHolder
-                // Unchecked cast, so each element must be an EmojiItem. fourth is the image source
+                // Unchecked cast, so each element must be a PackageInfoBean. fourth is the image source
                 // and first is the GIF base name.
-                val data = source as List<EmojiItem>
-                val emSelection = data[position]
+                val items = data as List<PackageInfoBean>
+                val emSelection = items[position]
                 val emFile: String = emSelection.fourth
                 val emjView: ImageView? = el.getEmojiView()
                 val downloadView: ImageView? = el.getDownloadView()
@@ -333,7 +335,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(emjView!!).load(emFile).into(el.getEmojiView()!!)
                 // Shows play if the GIF is already on disk, otherwise download. INVISIBLE keeps
                 // the other icon's slot in the layout.
-                if (hasEmojiGif(data[position].first)) {
+                if (hasEmojiGif(items[position].first)) {
                     playView!!.visibility = View.VISIBLE
                     downloadView!!.visibility = View.INVISIBLE
                 }
@@ -344,7 +346,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 -> {
                 var cst = cc as ShapeHolder
-                val iconActivity = source as IconEditActivity
+                val iconActivity = data as IconEditActivity
                 // color selection
                 var baseColor = IconEditActivity.shapeColors[(position%3 + if (position >= 12) 3 else 0)]
                 val bindingInfo = cst.getBinding()!!
@@ -417,15 +419,15 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 sizeText.setText(resId)
 
                 val bindingInfo2 = cst.getBinding()
-                bindingInfo2!!.clickTarget.setOnClickListener(ItemActionListener(iconActivity,position,cst,this@EmojiAdapter, 3))
+                bindingInfo2!!.clickTarget.setOnClickListener(ItemActionListener(iconActivity,position,cst,this@CatalogAdapter, 3))
 
             }
 
             3 -> {
                 var hrd = cc as RecyclerItemHolder
-                val context = _context as Context
+                val context = host as Context
                 val dm = context.resources.displayMetrics
-                val bg = source as IconMaskSectionController
+                val bg = data as IconMaskSectionController
                 // A fresh inner adapter is built on every bind and told which page to show.
                 val modeadapter = ModeAdapter(bg,context,dm)
                 modeadapter.position = position
@@ -437,7 +439,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             4 -> {
                 var alt = cc as RecyclerItemHolderAlt
-                val pack = IconPackEditAdapter(source as IconPackSectionController2,_context as Context)
+                val pack = IconPackEditAdapter(data as IconPackSectionController2,host as Context)
                 // Each page holds 8 options, matching the divisor in getItemCount.
                 pack.page = position
                 alt.recycler!!.adapter = pack
@@ -446,8 +448,8 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             5 -> {
                 var bn = cc as BannerHolder
-                val grid = source as BannerGrid
-                val adapter = ModeAdapter(grid, _context as Context)
+                val grid = data as BannerGrid
+                val adapter = ModeAdapter(grid, host as Context)
                 adapter.position = position
                 bn.recyclerView!!.adapter = adapter
                 bn.recyclerView!!.layoutManager = GridLayoutManager(grid.columnCount, 1, false)
@@ -455,24 +457,24 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             6 -> {
                 var pw = cc as PreviewViewHolder
-                val arrayList = source as ArrayList<Bitmap>
+                val arrayList = data as ArrayList<Bitmap>
                 val bitmap = arrayList[position]
                 pw.iconView!!.setImageBitmap(bitmap)
-                pw.iconView!!.setOnClickListener(ClickDispatcher4(position,9, this@EmojiAdapter))
+                pw.iconView!!.setOnClickListener(ClickDispatcher4(position,9, this@CatalogAdapter))
             }
 
             else -> {
                 var pf = cc as PrimeFeatureHolder
                 val binding = pf.binding!!
                 val textView: TextView = binding.titleView
-                val primeFeatureTitleIds = source as PrimeCloseAdActivity
+                val primeFeatureTitleIds = data as PrimeCloseAdActivity
                 // Titles and images share the index, but the count comes from featureTitleIds, so
                 // featureImageIds must be at least as long.
                 val title: Int = primeFeatureTitleIds.featureTitleIds[position]
                 textView.setText(title)
                 val primeFeatureImageView: ImageView = binding.imageView
                 var primeLayoutParam = primeFeatureImageView.layoutParams
-                val recyclerView = _context as RecyclerView
+                val recyclerView = host as RecyclerView
                 // With width 1080 and spacing 40: (1080 - 80) / 2.2 gives 454, and 454 * 1.78
                 // gives a height of 808. Before the first measure, measuredWidth is 0.
                 val measuredWidth =
@@ -496,15 +498,15 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun getItemCount(): Int {
         return when(manager){
-            0 -> (source as BackgroundSectionView).backgroundResIds.size
-            1 -> (source as List<*>).size
+            0 -> (data as BackgroundSectionView).backgroundResIds.size
+            1 -> (data as List<*>).size
 
-            2 -> (source as IconEditActivity).shapes.size
+            2 -> (data as IconEditActivity).shapes.size
 
             // 23 options on a 4 x 3 grid give 23 / 12 = 1, plus 1 for the remainder of 11, so 2
             // pages. No options give 0, and a 0 column or row count throws.
             3 -> {
-                val items = source as IconMaskSectionController
+                val items = data as IconMaskSectionController
                 items.let {
                     val options = it.options
 
@@ -519,7 +521,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
             }
                 // Fixed pages of 8, so 16 options give 2 pages and 17 give 3.
-                4 -> (source as IconPackSectionController2).options.let {
+                4 -> (data as IconPackSectionController2).options.let {
                             (it.size / 8).let { pages ->
                                 if (it.size % 8 > 0) {
                                     pages.plus(1)
@@ -527,7 +529,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
 
-                5 -> (source as BannerGrid).let {
+                5 -> (data as BannerGrid).let {
                     val options = it.options
                     (options.size / (it.rowCount * it.columnCount)).let { pages ->
                         if (options.size % (it.columnCount * it.rowCount) > 0) {
@@ -536,9 +538,9 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
             }
 
-            6 -> (source as ArrayList<*>).size
+            6 -> (data as ArrayList<*>).size
 
-            else -> (source as PrimeCloseAdActivity).featureTitleIds.size
+            else -> (data as PrimeCloseAdActivity).featureTitleIds.size
              }
 
     }

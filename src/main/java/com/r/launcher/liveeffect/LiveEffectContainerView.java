@@ -1,0 +1,95 @@
+package com.r.launcher.liveeffect;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.r.launcher.cool.R;
+
+import java.util.ArrayList;
+
+import unnamed.EffectConfig;
+import unnamed.PrefsManager;
+
+/**
+ * One page of the launcher's effect panel (LiveEffectPagerAdapter): a grid of live effects, the
+ * stored one marked. Picking one stores its name (type 2, the border effects, under
+ * pref_edge_effect_name; the others under pref_live_effect_name) and tells the launcher with the
+ * "action_change_live_effect_item" broadcast, extra_tab carrying the type.
+ */
+public class LiveEffectContainerView extends RecyclerView implements View.OnClickListener {
+    public int type;
+    public ArrayList effects = new ArrayList();
+    public String selectedName;
+
+    public LiveEffectContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new GridLayoutManager(context, 4));
+        setAdapter(new EffectGridAdapter());
+    }
+
+    public void setEffects(int type, ArrayList effects) {
+        this.type = type;
+        this.effects = effects;
+        Context context = getContext();
+        selectedName = PrefsManager.getInstance(context).getString(PrefsManager.getPrefsName(context), prefKey(), "none");
+        getAdapter().notifyDataSetChanged();
+    }
+
+    private String prefKey() {
+        return type == 2 ? "pref_edge_effect_name" : "pref_live_effect_name";
+    }
+
+    @Override
+    public void onClick(View view) {
+        EffectConfig item = (EffectConfig) effects.get((Integer) view.getTag());
+        if (TextUtils.equals(item.name, selectedName)) {
+            return;
+        }
+        selectedName = item.name;
+        Context context = getContext();
+        PrefsManager.getInstance(context).putString(PrefsManager.getPrefsName(context), prefKey(), item.name);
+        getAdapter().notifyDataSetChanged();
+        Intent intent = new Intent("action_change_live_effect_item");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("extra_tab", type);
+        context.sendBroadcast(intent);
+    }
+
+    private final class EffectGridAdapter extends RecyclerView.Adapter<ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return effects.size();
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_particle_item_vertical, parent, false);
+            view.findViewById(R.id.text_custom).setVisibility(View.GONE);
+            view.setOnClickListener(LiveEffectContainerView.this);
+            return new ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            EffectConfig item = (EffectConfig) effects.get(position);
+            View view = holder.itemView;
+            ((ImageView) view.findViewById(R.id.iv_item)).setImageResource(item.iconRes);
+            if (item.title != 0) {
+                ((TextView) view.findViewById(R.id.tv_item)).setText(item.title);
+            }
+            view.findViewById(R.id.iv_select).setVisibility(TextUtils.equals(item.name, selectedName) ? View.VISIBLE : View.GONE);
+            view.setTag(position);
+        }
+    }
+}
