@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.r.launcher.cool.R;
 
-public final class SeekbarBinding extends AbstractSeekbarBinding {
+public final class SeekbarBinding extends LibSeekbarContainerBinding {
 
     /**
      * Maps a view id to its slot in the collected array. Slot 0 is the root layout.
@@ -33,13 +33,13 @@ public final class SeekbarBinding extends AbstractSeekbarBinding {
 
     public SeekbarBinding(View root) {
         // Six slots: the root plus the five mapped views.
-        this(root, DataBindingBase.collectViews(root, 6, null, VIEW_ID_MAP));
+        this(root, mapBindings(null, root, 6, null, VIEW_ID_MAP));
     }
 
     private SeekbarBinding(View root, Object[] objArr) {
         super(null, root, (AppCompatSeekBar) objArr[5], (ImageView) objArr[1], (ImageView) objArr[4], (TextView) objArr[2], (TextView) objArr[3]);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        attachRoot(root);
+        setRootTag(root);
         synchronized (this) {
             // 1 marks the first binding as pending before requestRebind. applyBindings resets it
             // to 0, after which hasPendingBindings reports false.
@@ -49,10 +49,18 @@ public final class SeekbarBinding extends AbstractSeekbarBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirty = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirty = 1;
+        }
+        requestRebind();
     }
 
     @Override

@@ -79,7 +79,7 @@ class SeekbarContainerView @JvmOverloads constructor(
             // Changing progress here also fires onProgressChanged, so the listener may be called
             // twice for one click.
             binding.seekBar.progress = seekDefault
-            onSeekbarChangeListener?.setFloat(type, seekDefault)
+            onSeekbarChangeListener?.setFloat(type, seekDefault.toFloat())
         }
     }
 
@@ -135,7 +135,7 @@ class SeekbarContainerView @JvmOverloads constructor(
             binding.valueText.text = (progress - seekOffset).toString()
         }
         // Sends raw progress, not the shifted text shown above.
-        onSeekbarChangeListener?.setFloat(type, progress)
+        onSeekbarChangeListener?.setFloat(type, progress.toFloat())
         MainActivity.refresh(context)
     }
 
