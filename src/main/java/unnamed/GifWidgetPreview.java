@@ -6,6 +6,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatViewInflater;
+
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
@@ -28,7 +30,7 @@ public final class GifWidgetPreview extends FrameLayout implements WidgetCallbac
         this.gifView.context = context;
         // Every "GIF" is removed, so "GIF7" gives 7 and selects gif_widget_layout_7_preview.
         int parseInt = Integer.parseInt(str.replace("GIF", ""));
-        IconFactory2 iconFactory2 = new IconFactory2();
+        AppCompatViewInflater iconFactory2 = new AppCompatViewInflater();
         // A new theme wrapper gives its own inflater clone. Setting Factory2 here therefore leaves
         // the context's inflater alone and cannot hit the factory-already-set error.
         LayoutInflater baseLayoutInflater = (LayoutInflater) (new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater"));

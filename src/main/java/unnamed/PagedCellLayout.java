@@ -27,7 +27,7 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
     public boolean smallPhoneTwoLines;
 
     public PagedCellLayout(Context context, PagedViewWithDraggableItems draggableItems, String itemName) {
-        super(context, null);
+        super(context, 0, 0);
         this.draggableItems = draggableItems;
         this.itemName = itemName;
     }
@@ -129,5 +129,14 @@ public class PagedCellLayout extends CellLayout implements PagedChildView {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         return true;
+    }
+
+    /** The cells of these pages sit edge to edge: there is no gap between columns or rows. */
+    public int getWidthGap() {
+        return 0;
+    }
+
+    public int getHeightGap() {
+        return 0;
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.customization.model.mask.IconMaskOption;
 import com.collection.widgetbox.MyApplication;
-import com.collection.widgetbox.billing.PrimeProActivity;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.collection.widgetbox.widgets.WidgetWrapView;
@@ -143,7 +142,7 @@ public final class TaskRunnable3 implements Runnable {
                 // The trace section is ended on both paths. If ending it throws after the callback
                 // failed, that error is attached as suppressed and the callback's exception is
                 // rethrown.
-                TraceSection.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
+                Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
                 try {
                     taskRunnable.run();
                 } catch (Throwable th) {
@@ -224,26 +223,26 @@ public final class TaskRunnable3 implements Runnable {
                 // When scheduled is false, nothing is reposted and the refresh cycle ends.
                 if (widgetRefreshScheduler.scheduled) {
                     for (LetterCircleCarouselState letterCircleCarouselState : (ArrayList<LetterCircleCarouselState>) widgetRefreshScheduler.items) {
-                        List list = letterCircleCarouselState.words;
+                        List list = letterCircleCarouselState.getWords();
                         // A list with zero or one word is left unchanged.
                         if (list.size() > 1) {
                             // With three or more words, avoid repeating the current one
                             if (list.size() >= 3) {
                                 do {
                                     i2 = RangesKt.random(CollectionsKt.getIndices((Collection<?>) list), Random.Default);
-                                } while (i2 == letterCircleCarouselState.index);
+                                } while (i2 == letterCircleCarouselState.getIndex());
                             } else {
                                 // With exactly two words the same index may be picked again, e.g.
                                 // index 1 twice in a row.
                                 i2 = RangesKt.random(CollectionsKt.getIndices((Collection<?>) list), Random.Default);
                             }
-                            letterCircleCarouselState.index = i2;
-                            AppLogger.INSTANCE.tag("ComposeWidgetView");
-                            Objects.toString(list.get(letterCircleCarouselState.index));
+                            letterCircleCarouselState.setIndex(i2);
+                            AppLogger.tag("ComposeWidgetView");
+                            Objects.toString(list.get(letterCircleCarouselState.getIndex()));
                             list.toString();
-                            CallbackHolder.e();
-                            LetterCircleView letterCircleView = letterCircleCarouselState.view;
-                            letterCircleView.showLetter(letterCircleCarouselState.letterColor, letterCircleCarouselState.circleColor, letterCircleCarouselState.typeface, (String) list.get(letterCircleCarouselState.index));
+                            AppLogger.log();
+                            LetterCircleView letterCircleView = letterCircleCarouselState.getView();
+                            letterCircleView.showLetter(letterCircleCarouselState.getLetterColor(), letterCircleCarouselState.getCircleColor(), letterCircleCarouselState.getTypeface(), (String) list.get(letterCircleCarouselState.getIndex()));
                         }
                     }
                     // Reposts itself, so the refresh repeats every delayMillis while scheduled
@@ -407,7 +406,6 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 25:
                 NotificationMonitorService notificationMonitorService = (NotificationMonitorService) this.target;
-                int i6 = NotificationMonitorService.initFlag;
                 notificationMonitorService.refresh();
                 break;
             case 26:
@@ -431,7 +429,6 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 28:
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.target;
-                int i9 = PrimeProActivity.initFlag;
                 // Scrolls to the first item with no offset.
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
                 break;

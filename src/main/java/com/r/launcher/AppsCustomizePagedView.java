@@ -86,6 +86,8 @@ import unnamed.PrimaryInterpolator;
 import unnamed.RecentAppInfo;
 import unnamed.ScrollListener;
 import unnamed.SharedStateHolder;
+import unnamed.BackgroundExecutor;
+import unnamed.DispatchRunnable;
 import unnamed.ShortcutInfo2;
 import unnamed.SortingComparator;
 import unnamed.TaskRunnable5;
@@ -302,7 +304,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     public final View findViewByTag(Object obj) {
-        if (LauncherPrefs.isDrawerSlideVertical(launcher2)) {
+        if (LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2)) {
             ViewGroup verticalGridView = (ViewGroup) getVerticalGridViewContainer();
             if (verticalGridView != null) {
                 int childCount = verticalGridView.getChildCount();
@@ -709,7 +711,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // Small labels apply only with small button spacing, the two-line label pref on, and
         // horizontal sliding.
         if (Launcher.isSmallButtonSpacing) {
-            if (PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_display_label_as_two_lines", false) && !LauncherPrefs.isDrawerSlideVertical(launcher2)) {
+            if (PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_display_label_as_two_lines", false) && !LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2)) {
                 grid.drawerTextSize = textSizeSmall;
             }
         }
@@ -927,9 +929,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // Without a profile, rows and columns come from prefs, and landscape uses its own keys.
         if (launcher2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             iArr[0] = PreferenceManager.getDefaultSharedPreferences(launcher2).getInt("pref_drawer_landscape_grid_row_size",
-                    LauncherPrefs.getDefaultInt(launcher2, "pref_drawer_landscape_grid_row_sizepref_default_size"));
+                    LauncherPrefs.getIntPref(launcher2, "pref_drawer_landscape_grid_row_sizepref_default_size"));
             iArr[1] = PreferenceManager.getDefaultSharedPreferences(launcher2).getInt("pref_drawer_landscape_grid_cloumn_size",
-                    LauncherPrefs.getDefaultInt(launcher2, "pref_drawer_landscape_grid_cloumn_sizepref_default_size"));
+                    LauncherPrefs.getIntPref(launcher2, "pref_drawer_landscape_grid_cloumn_sizepref_default_size"));
         } else {
             iArr[0] = LauncherPrefs.getDrawerGridRows(launcher2);
             iArr[1] = LauncherPrefs.getDrawerGridColumns(launcher2);
@@ -1013,7 +1015,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void loadTransitionEffect(boolean saveLastIndex) {
         Context context = getContext();
         transitionName = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_transition_effect", "Standard");
-        PageListener reflector = EffectHelper.getCacheInstance(saveLastIndex).getInterpolator(LauncherPrefs.getTransitionEffectCode(transitionName));
+        PageListener reflector = EffectHelper.getCacheInstance(saveLastIndex).getInterpolator(LauncherPrefs.getTransitionEffectType(transitionName));
         transitionEffect = reflector;
     }
 
@@ -1027,7 +1029,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (transitionEffect != null && !"Standard".equals(transitionName)) {
             updateHardwareLayers();
             if (!Launcher.isDefaultLayout) {
-                transitionEffect.transformPage(this, pageCenter);
+                transitionEffect.onPageChanged(this, pageCenter);
             }
             return;
         }
@@ -1623,7 +1625,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     public final void loadRecentApps(int count, ArrayList apps, boolean bindNow) {
         // Once the activity is destroyed, the recents are cleared and nothing is bound.
-        if (Utilities.supportsDestroyedCheck && launcher2.isDestroyed()) {
+        if (Utilities.isAndroid4_2OrLater && launcher2.isDestroyed()) {
             recentItems = new ArrayList();
             return;
         }
@@ -1671,7 +1673,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                         }
                     }
                     // Recently launched apps
-                    List launches = SharedStateHolder.getContextInstance(launcher2).getRecentLaunchList(-1);
+                    List launches = SharedStateHolder.getContextInstance(launcher2).getFavoriteItems(-1);
                     // Launch history may fill up to two rows, while new installs above are capped
                     // at one row.
                     for (int i = 0; i < launches.size() && items.size() < count * 2; i++) {
@@ -2014,7 +2016,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     public final void reloadLayout() {
-        verticalMode = LauncherPrefs.isDrawerSlideVertical(launcher2);
+        verticalMode = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2);
         slideOrientation = LauncherPrefs.getDrawerSlideOrientation(launcher2);
         DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(launcher2).profileHolder.profile;
         int columnCount = cellCountX = grid.columnCount;
@@ -2102,7 +2104,11 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 }
                 launcher2.startActivitySafely(view, appInfo.intent, appInfo);
                 LauncherHelper.lastLaunchTime = System.currentTimeMillis();
-                launcher2.appUsageTracker.recordLaunch(appInfo.intent, null);
+                // The launch is counted in the launch history (SharedStateHolder's favorite table) off
+                // the main thread.
+                if (appInfo.intent != null && appInfo.intent.getComponent() != null) {
+                    BackgroundExecutor.execute(new DispatchRunnable(19, SharedStateHolder.getContextInstance(launcher2), appInfo.intent.getComponent()));
+                }
                 ((PagedViewIcon) view).setUpdatePoint(false);
             }
         }
@@ -2126,7 +2132,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 // but no apps.
                 dataReady = true;
                 setMeasuredDimension(width, height);
-                verticalMode = LauncherPrefs.isDrawerSlideVertical(launcher2);
+                verticalMode = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2);
                 slideOrientation = LauncherPrefs.getDrawerSlideOrientation(launcher2);
                 DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(launcher2).profileHolder.profile;
                 int columnCount = cellCountX = grid.columnCount;

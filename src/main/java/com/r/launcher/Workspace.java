@@ -108,6 +108,39 @@ public class Workspace extends PagedView {
         updateChildrenLayersEnabled(true);
     }
 
+    // ---- Edit mode (EditModePagedView): member it calls ----
+    /** The page whose centre is nearest the centre of the visible area; -1 without pages. */
+    public int getPageNearestToCenterOfScreen() {
+        int screenCenter = getScrollX() + getWidth() / 2;
+        int nearest = -1;
+        int nearestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < getPageCount(); i++) {
+            android.view.View page = getPageAt(i);
+            int distance = Math.abs(page.getLeft() + page.getWidth() / 2 - screenCenter);
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
+                nearest = i;
+            }
+        }
+        return nearest;
+    }
+
+    // ---- The drawer's pull-up transition (AllAppsTransitionController): members it calls ----
+    /** Moves the whole workspace up or down by translationY and fades it to alpha. */
+    public void setTranslationAndAlpha(float translationY, float alpha) {
+        setTranslationY(translationY);
+        setAlpha(alpha);
+    }
+
+    /** Moves and fades the pages' content only; the workspace itself keeps its place. */
+    public void setContentTranslationAndAlpha(float translationY, float alpha) {
+        for (int i = 0; i < getPageCount(); i++) {
+            android.view.View page = getPageAt(i);
+            page.setTranslationY(translationY);
+            page.setAlpha(alpha);
+        }
+    }
+
     // ---- Members the launcher widgets read ----
     /** Widgets told of each page the workspace lands on (FlipWidgetView adds itself when attached). */
     public final ArrayList<unnamed.LauncherStateListener> launcherStateListeners = new ArrayList<>();
