@@ -12,21 +12,21 @@ import java.util.List;
 import kotlin.text.StringsAliasKt;
 
 /**
- * Frame hosting one ButtonHandler. Only font scale, title and the to-do list reach it. The other
+ * Frame hosting one TodoListView. Only font scale, title and the to-do list reach it. The other
  * setters only null-check their argument or do nothing.
  */
 public final class TodoWidgetView extends FrameLayout implements WidgetCallback2 {
 
-    public final ButtonHandler todoView;
+    public final TodoListView todoView;
 
     /**
      * getTodo and getTodoView return the same instance.
      */
-    public final ButtonHandler getTodo() {
+    public final TodoListView getTodo() {
         return this.todoView;
     }
 
-    public final ButtonHandler getTodoView() {
+    public final TodoListView getTodoView() {
         return this.todoView;
     }
 
@@ -125,7 +125,7 @@ public final class TodoWidgetView extends FrameLayout implements WidgetCallback2
         super(context);
         context.getClass();
         id.getClass();
-        this.todoView = new ButtonHandler(context, id);
+        this.todoView = new TodoListView(context, id);
         // The parsed number is discarded, but the call still throws NumberFormatException when the
         // string derived from id is not an integer.
         Integer.parseInt(StringsAliasKt.K(id, "Todo", ""));
