@@ -18,18 +18,20 @@ import com.r.launcher.cool.R;
 import java.util.ArrayList;
 
 import unnamed.EffectConfig;
+import unnamed.NeonLightItem;
 import unnamed.PrefsManager;
 
 /**
  * One page of the launcher's effect panel (LiveEffectPagerAdapter): a grid of live effects, the
- * stored one marked. Picking one stores its name (type 2, the border effects, under
- * pref_edge_effect_name; the others under pref_live_effect_name) and tells the launcher with the
- * "action_change_live_effect_item" broadcast, extra_tab carrying the type.
+ * stored ones marked. Picking one stores its name where the effect's own setting screen stores it
+ * (border effects, the neon light and the marquee, under pref_edge_effect_name; the picture
+ * effects of type 2 under pref_photo_effect_name; the others under pref_live_effect_name) and
+ * tells the launcher with the "action_change_live_effect_item" broadcast, extra_tab carrying the
+ * type.
  */
 public class LiveEffectContainerView extends RecyclerView implements View.OnClickListener {
     public int type;
     public ArrayList effects = new ArrayList();
-    public String selectedName;
 
     public LiveEffectContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,24 +42,29 @@ public class LiveEffectContainerView extends RecyclerView implements View.OnClic
     public void setEffects(int type, ArrayList effects) {
         this.type = type;
         this.effects = effects;
-        Context context = getContext();
-        selectedName = PrefsManager.getInstance(context).getString(PrefsManager.getPrefsName(context), prefKey(), "none");
         getAdapter().notifyDataSetChanged();
     }
 
-    private String prefKey() {
-        return type == 2 ? "pref_edge_effect_name" : "pref_live_effect_name";
+    private String prefKey(EffectConfig item) {
+        if (item instanceof NeonLightItem || "Marquee".equals(item.name)) {
+            return "pref_edge_effect_name";
+        }
+        return type == 2 ? "pref_photo_effect_name" : "pref_live_effect_name";
+    }
+
+    private boolean isSelected(EffectConfig item) {
+        Context context = getContext();
+        return TextUtils.equals(item.name, PrefsManager.getInstance(context).getString(PrefsManager.getPrefsName(context), prefKey(item), "none"));
     }
 
     @Override
     public void onClick(View view) {
         EffectConfig item = (EffectConfig) effects.get((Integer) view.getTag());
-        if (TextUtils.equals(item.name, selectedName)) {
+        if (isSelected(item)) {
             return;
         }
-        selectedName = item.name;
         Context context = getContext();
-        PrefsManager.getInstance(context).putString(PrefsManager.getPrefsName(context), prefKey(), item.name);
+        PrefsManager.getInstance(context).putString(PrefsManager.getPrefsName(context), prefKey(item), item.name);
         getAdapter().notifyDataSetChanged();
         Intent intent = new Intent("action_change_live_effect_item");
         intent.setPackage(context.getPackageName());
@@ -88,7 +95,7 @@ public class LiveEffectContainerView extends RecyclerView implements View.OnClic
             if (item.title != 0) {
                 ((TextView) view.findViewById(R.id.tv_item)).setText(item.title);
             }
-            view.findViewById(R.id.iv_select).setVisibility(TextUtils.equals(item.name, selectedName) ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.iv_select).setVisibility(isSelected(item) ? View.VISIBLE : View.GONE);
             view.setTag(position);
         }
     }
