@@ -36,6 +36,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.PathParser
+import androidx.palette.graphics.Palette
 
 import com.galnerel.edit.studio.bean.ColorInfo
 import com.galnerel.edit.studio.bean.Decoration
@@ -81,10 +84,10 @@ class IconRenderer(context: Context?) {
         var parser: XmlPullParser? = null
         if (configName.isNotEmpty()) {
             // The base dir is looked up once and kept on IconStudioUtils for later calls.
-            if (IconStudioUtils.cachedBaseDir == null) {
-                IconStudioUtils.cachedBaseDir = this.context.getExternalFilesDir(null)?.absolutePath
+            if (IconStudioUtils.baseDir == null) {
+                IconStudioUtils.baseDir = this.context.getExternalFilesDir(null)?.absolutePath
             }
-            val baseDir = IconStudioUtils.cachedBaseDir!!
+            val baseDir = IconStudioUtils.baseDir!!
             val file = File("$baseDir/icon_studio/configs/$configName", "appfilter.xml")
             if (file.exists()) {
                 // A file that exists but fails to open leaves parser null, so the next source is
@@ -308,18 +311,18 @@ class IconRenderer(context: Context?) {
         // a render.
         synchronized(this) {
             val layers: ArrayList<Bitmap> = ArrayList()
-            var color = PaletteBuilder(iconBitmap).generate().getDominantColor(-1)
+            var color = Palette.Builder(iconBitmap).generate().getDominantColor(-1)
             val resolvedConfig = resolveSubConfig(componentName, configCopy, drawableNames, subConfigs)
             if (resolvedConfig.background.fill.hexCode.isNotEmpty()) {
                 val fillColor = Color.parseColor(resolvedConfig.background.fill.hexCode[0])
                 // an opaque fill too close to the icon color: take a palette color that stands out from the fill
-                if ((fillColor shr 24) and 255 == 255 && ColorUtils2.calculateContrast(color, fillColor) < 1.3f) {
+                if ((fillColor shr 24) and 255 == 255 && ColorUtils.calculateContrast(color, fillColor) < 1.3f) {
                     val palette = colorPalette
                     // shuffle reorders the shared companion array in place, so the pick is random
                     // among palette colors above 1.3 contrast. If none qualifies, the dominant
                     // color stays.
                     palette.shuffle()
-                    val contrasting = palette.firstOrNull { ColorUtils2.calculateContrast(it, fillColor) > 1.3 }
+                    val contrasting = palette.firstOrNull { ColorUtils.calculateContrast(it, fillColor) > 1.3 }
                     if (contrasting != null) {
                         color = contrasting
                     }
@@ -333,7 +336,7 @@ class IconRenderer(context: Context?) {
                 // Calendar entries draw today's day and weekday instead of loading files.
                 if (drawableNames[0].contains("wp_theme_calendar")) {
                     val calendarIcons = createCalendarIcons(iconBitmap.height, context)
-                    if (isNotEmpty(calendarIcons)) {
+                    if (calendarIcons.isNotEmpty()) {
                         layers.addAll(calendarIcons)
                     }
                 } else {
@@ -384,7 +387,7 @@ class IconRenderer(context: Context?) {
     fun composeIcon(context: Context, bitmap: Bitmap, layers: ArrayList<Bitmap>, iconConfig: IconConfig): Bitmap? {
         val result: Bitmap
         val logoSource: Bitmap
-        val iconHelper = IconHelper.getInstance(context)
+        val iconHelper = IconAnalyzer.getInstance(context)
         val iconShape = getIconShapeByName(iconConfig.background.shape)
         shapes.clear()
         shapes.add(iconShape)
@@ -397,7 +400,7 @@ class IconRenderer(context: Context?) {
                 val shapeBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
                 sharedCanvas.setBitmap(shapeBitmap)
                 sharedCanvas.drawPath(iconShape.getPath(), Paint(7))
-                scaleHolder.scale = iconHelper.getScale(BitmapDrawable(context.resources, shapeBitmap))
+                scaleHolder.scale = iconHelper.getScale(BitmapDrawable(context.resources, shapeBitmap), null, null, null)
             }
         }
         val mode = iconConfig.logo.mode
@@ -410,7 +413,7 @@ class IconRenderer(context: Context?) {
                 Bitmap.Config.ARGB_8888
             )
             sharedCanvas.setBitmap(blankBitmap)
-            val shapedIcon = IconShapeHelper.renderIcon(bitmap)
+            val shapedIcon = IconShapeHelper.normalizeIcon(bitmap)
             if (shapedIcon != null) {
                 // Logo size follows background size here, and scaleToFit masks with a full-size
                 // shape (f = 1).
@@ -956,7 +959,7 @@ class IconRenderer(context: Context?) {
                         blurPaint.setXfermode(null as Xfermode?)
                     }
                     val blur = iconConfig.logo.blur
-                    val blurredBitmap = AdUtils.blur(
+                    val blurredBitmap = AdUtils.blurBitmap(
                         context,
                         iconBitmap,
                         5,
@@ -1236,7 +1239,7 @@ class IconRenderer(context: Context?) {
          * compared with bitmap2's content width from getBounds. bitmap2 is redrawn scaled by that
          * ratio about its center, then cut to the mask.
          */
-        fun scaleToFit(bitmap: Bitmap, bitmap2: Bitmap, iconConfig: IconConfig, shapeScale: ScaleHolder, path: Path?, iconHelper: IconHelper?, f: Float): Bitmap {
+        fun scaleToFit(bitmap: Bitmap, bitmap2: Bitmap, iconConfig: IconConfig, shapeScale: ScaleHolder, path: Path?, iconHelper: IconAnalyzer?, f: Float): Bitmap {
             val deepCopy = iconConfig.deepCopy()
             // The offset and size are overridden on deepCopy's result, not on iconConfig.
             deepCopy.background.offset.dx = 0.0f
@@ -1451,7 +1454,7 @@ class IconRenderer(context: Context?) {
             // Every "50" in the 100-unit path becomes radius * 40 + 50, so radius 0.5 gives "C
             // 70,70 70,70 100,0". The path is then scaled to the bitmap, rotated by angle and
             // filled white at glossy opacity.
-            val glossPath = AdUtils.parsePath("M 0,0 L 0,100 C 50,50 50,50 100,0 L0,0".replace("50", ((glossy.radius * 40.0f).toInt() + 50).toString()))
+            val glossPath = PathParser.createPathFromPathData("M 0,0 L 0,100 C 50,50 50,50 100,0 L0,0".replace("50", ((glossy.radius * 40.0f).toInt() + 50).toString()))
             val rect = Rect(0, 0, bitmap!!.width, bitmap.height)
             val transformed = Path()
             val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)

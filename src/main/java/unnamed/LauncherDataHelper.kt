@@ -62,17 +62,10 @@ open class LauncherDataHelper(
     OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
     BinaryReader, TimeoutProvider, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
-    CursorSource {
+    CursorSource, BuiltinWidgetSource {
 
     @JvmField
     var target: Any? = null
-
-    /**
-     * Type 15. The pool runs on TaskRunner4.shared.
-     */
-    constructor(maxIdleConnections: Int, keepAliveDuration: Long) : this(15) {
-        target = IdleConnectionPool(TaskRunner4.instance, maxIdleConnections, keepAliveDuration)
-    }
 
     constructor(target: Any?, type: Int) : this(type) {
         this.target = target
@@ -214,41 +207,6 @@ open class LauncherDataHelper(
         return list
     }
 
-    /**
-     * Two null items count as the same. When exactly one is null, failAssertionEmpty is called,
-     * and false is returned if it comes back.
-     */
-    fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val task = target as LauncherTask
-        val oldItem = (task.payload as List<Any?>)[oldPosition]
-        val newItem = (task.extra as List<Any?>)[newPosition]
-        if (oldItem != null && newItem != null) {
-            return ((task.owner as ListenerRegistry).view.listener as IntentUtils).areItemsTheSame(
-                oldItem, newItem
-            )
-        }
-        if (oldItem == null && newItem == null) {
-            return true
-        }
-        ThrowHelper.failAssertionEmpty()
-        return false
-    }
-
-    /**
-     * When exactly one item is null, the contents differ.
-     */
-    fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val task = target as LauncherTask
-        val oldItem = (task.payload as List<Any?>)[oldPosition]
-        val newItem = (task.extra as List<Any?>)[newPosition]
-        if (oldItem != null && newItem != null) {
-            return ((task.owner as ListenerRegistry).view.listener as IntentUtils).areContentsTheSame(
-                oldItem, newItem
-            )
-        }
-        return oldItem == null && newItem == null
-    }
-
     open fun openDescriptor(which: Int): ParcelFileDescriptor? {
         return null
     }
@@ -264,8 +222,8 @@ open class LauncherDataHelper(
         previewRes: Int
     ): BuiltinWidgetInfo? {
         val spec = BuiltinWidgetLookup.find(target as LauncherApplication?, className, key) ?: run {
-            AppLogger.instance.tag("CoolBuiltinProvider")
-            CallbackHolder.logMissingWidget(key, className)
+            AppLogger.tag("CoolBuiltinProvider")
+            AppLogger.w("CoolBuiltinProvider")
             return null
         }
         val builtinWidgetInfo = BuiltinWidgetInfo(
@@ -304,10 +262,10 @@ open class LauncherDataHelper(
         val hsv = floatArrayOf(0.0f, 0.0f, 0.0f)
         Color.colorToHSV(i, hsv)
         val picker = target as ColorPickerDialogFragment
-        picker.hueView.setSat(hsv[1])
-        picker.satView.setHsv(hsv)
-        picker.hueView.invalidate()
-        picker.satView.invalidate()
+        picker.colorHubView.setSat(hsv[1])
+        picker.colorSatView.setHsv(hsv)
+        picker.colorHubView.invalidate()
+        picker.colorSatView.invalidate()
         picker.colorListener?.a(i)
     }
 
@@ -459,7 +417,7 @@ open class LauncherDataHelper(
         val message = loadAdError.message
         (target as AppAdManager).let {
             it.rewardedAd = null
-            it.loadState = "fail"
+            it.status = "fail"
         }
     }
 
@@ -469,7 +427,7 @@ open class LauncherDataHelper(
     override fun onAdLoaded(ad: RewardedAd) {
         (target as AppAdManager).let {
             it.rewardedAd = ad
-            it.loadState = "suc"
+            it.status = "suc"
             ad.setAdEventCallback(it.lifecycleListener)
         }
     }
@@ -486,8 +444,8 @@ open class LauncherDataHelper(
             var emptyRank = folder.emptyCellRank
             val targetRank = folder.targetRank
             pagedView.completePendingPageChanges()
-            val currentPage = pagedView.nextPage
-            val itemsPerPage = pagedView.maxItemsPerPage
+            val currentPage = pagedView.getNextPage()
+            val itemsPerPage = pagedView.itemsPerPage
             val targetPage = targetRank / itemsPerPage
             val targetPos = targetRank % itemsPerPage
             if (targetPage != currentPage) {
@@ -532,18 +490,25 @@ open class LauncherDataHelper(
                     val rank = emptyRank + direction
                     val page = rank / itemsPerPage
                     val pagePos = rank % itemsPerPage
-                    val countX = pagedView.gridCountX
+                    val countX = pagedView.columnCount
                     val cellX = pagePos % countX
                     val cellY = pagePos / countX
                     val layout = pagedView.getChildAt(page) as CellLayout
-                    val view = layout.shortcutsAndWidgets.getChildAt(cellX, cellY)
+                    val view = layout.getChildAt(cellX, cellY)
                     if (view != null) {
                         if (currentPage != page) {
                             layout.removeView(view)
-                            pagedView.addViewForRank(view, view.tag as ShortcutInfo, emptyRank)
+                            pagedView.bindItemToPage(view, view.tag as ShortcutInfo2, emptyRank)
                         } else {
                             val translationX = view.translationX
-                            val endAction = ReorderEndAction(pagedView, view, translationX, emptyRank)
+                            val newRank = emptyRank
+                            // At the end the view goes back to its place and is re-added at its new rank
+                            val endAction = Runnable {
+                                pagedView.pendingAnimations.remove(view)
+                                view.translationX = translationX
+                                layout.removeView(view)
+                                pagedView.bindItemToPage(view, view.tag as ShortcutInfo2, newRank)
+                            }
                             val shiftBy = if ((direction > 0) xor pagedView.isRtl) -view.width else view.width
                             view.animate().translationXBy(shiftBy.toFloat())
                                 .setDuration(230L).setStartDelay(0L).withEndAction(endAction)
@@ -560,12 +525,12 @@ open class LauncherDataHelper(
                     var delay = 0
                     while (emptyPos != targetPos) {
                         val nextPos = emptyPos + direction
-                        val countX = pagedView.gridCountX
-                        val view = layout.shortcutsAndWidgets.getChildAt(nextPos % countX, nextPos / countX)
+                        val countX = pagedView.columnCount
+                        val view = layout.getChildAt(nextPos % countX, nextPos / countX)
                         if (view != null) {
-                            (view.tag as ItemInfo).rank -= direction
+                            (view.tag as ItemInfo2).rank -= direction
                         }
-                        val columns = pagedView.gridCountX
+                        val columns = pagedView.columnCount
                         if (layout.animateChildToPosition(
                                 view, emptyPos % columns, emptyPos / columns, 230, delay, true, true
                             )
@@ -591,7 +556,7 @@ open class LauncherDataHelper(
         var row = emptyCell[1]
         if (targetRow > row || (targetRow == row && targetCell[0] > emptyCell[0])) {
             // Target lies after the empty cell in reading order
-            var y = if (emptyCell[0] >= folder.cellLayout.countX - 1) {
+            var y = if (emptyCell[0] >= folder.content.countX - 1) {
                 emptyCell[1] + 1
             } else {
                 emptyCell[1]
@@ -606,12 +571,12 @@ open class LauncherDataHelper(
                 // The first row starts just after the empty cell and later rows start at column 0.
                 // The last row stops at the target column.
                 var x = if (y == emptyCell[1]) emptyCell[0] + 1 else 0
-                val endX = if (y < lastRow) folder.cellLayout.countX - 1 else targetCell[0]
+                val endX = if (y < lastRow) folder.content.countX - 1 else targetCell[0]
                 while (x <= endX) {
-                    val view = folder.cellLayout.shortcutsAndWidgets.getChildAt(x, y)
+                    val view = folder.content.getChildAt(x, y)
                     // emptyCell moves only when the child actually animated, so an empty position
                     // does not shift the slot.
-                    if (folder.cellLayout.animateChildToPosition(
+                    if (folder.content.animateChildToPosition(
                             view, emptyCell[0], emptyCell[1], 230, delay, true, true
                         )
                     ) {
@@ -636,13 +601,13 @@ open class LauncherDataHelper(
             var x = if (row == emptyCell[1]) {
                 emptyCell[0]
             } else {
-                folder.cellLayout.countX
+                folder.content.countX
             }
             x--
             val startX = if (row > targetCell[1]) 0 else targetCell[0]
             while (x >= startX) {
-                val view = folder.cellLayout.shortcutsAndWidgets.getChildAt(x, row)
-                if (folder.cellLayout.animateChildToPosition(
+                val view = folder.content.getChildAt(x, row)
+                if (folder.content.animateChildToPosition(
                         view, emptyCell[0], emptyCell[1], 230, delay, true, true
                     )
                 ) {
@@ -685,7 +650,7 @@ open class LauncherDataHelper(
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        (target as AdRewardListener).onRewardEarned()
+        (target as AdRewardListener).onRewarded()
     }
 
     /**
@@ -841,7 +806,7 @@ open class LauncherDataHelper(
      * to one of two classes depending on enableHardwareIcon. The three flip keys share one class
      * and differ in preview.
      */
-    fun getBuiltinWidgets(): List<BuiltinWidgetInfo> = buildList {
+    override fun getWidgetInfos(): List<BuiltinWidgetInfo> = buildList {
         createBuiltinWidgetInfo(
             "builtin_digital_clock", DigitalClockWidget::class.java.getName(),
             "clock", R.drawable.widget_preview_digitalclock
@@ -937,17 +902,4 @@ open class LauncherDataHelper(
         }
     }
 
-    /**
-     * Returns quietly only when both items are non-null, and fails otherwise, including when both
-     * are null.
-     */
-    fun notifyItemChanged(oldPosition: Int, newPosition: Int) {
-        val task = target as LauncherTask
-        val oldItem = (task.payload as List<Any?>)[oldPosition]
-        val newItem = (task.extra as List<Any?>)[newPosition]
-        if (oldItem != null && newItem != null) {
-            return
-        }
-        ThrowHelper.failAssertionEmpty()
-    }
 }

@@ -94,10 +94,10 @@ public final class LauncherTask2 implements Runnable {
             // ad item instead.
             if (flag) {
                 LevelPlayAdsManager.getInstance().showInterstitial();
-                ((Launcher)activity).onAdFinished();
+                ((Launcher) payload).onAdFinished();
             } else {
                 AdItem ad = (AdItem) target;
-                ad = AdManager.getInstance(activity).showAd(ad, activity, ((Launcher) activity).dragLayer);
+                ad = AdManager.getInstance(activity).showAd(ad, activity, ((Launcher) payload).dragLayer);
                 // Recorded whether or not an ad was returned.
                 AdUtils.recordAdAttempt(activity);
 
@@ -106,7 +106,7 @@ public final class LauncherTask2 implements Runnable {
                 if (ad != null) {
                     ad.setListener(new AdRewardListener(this, 1));
                 } else {
-                    ((Launcher) activity).onAdFinished();
+                    ((Launcher) payload).onAdFinished();
                     Toast.makeText(activity, "Can't not get sponsored content", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -148,10 +148,10 @@ public final class LauncherTask2 implements Runnable {
                                     BubbleTextView bubbleTextView = (BubbleTextView) view;
                                     // Only items with container -100 get the desktop scale. All
                                     // others use 1.
-                                    float scale = info.container == -100 ? IconSettings.getDesktopIconScale(launcher) : 1;
+                                    float scale = info.container == -100 ? LauncherPrefs.getDesktopIconScale(launcher) : 1;
                                     Bitmap themeIcon = BitmapHelper.scaleBitmap(info.getIcon(launcher.bitmapCache), scale);
 
-                                    float mIconSize = IconSettings.getIconScale(launcher) * scale;
+                                    float mIconSize = LauncherPrefs.getIconScale(launcher) * scale;
                                     boolean mEnableRtl = Utilities.isAndroid12OrLater;
                                     if (flag && themeIcon != null) {
                                         // Draw a red "N" badge in the top-right corner of the icon
@@ -226,10 +226,10 @@ public final class LauncherTask2 implements Runnable {
             // refreshed list.
             if (flag && !launcherModel.itemList.items.isEmpty()) {
                 ItemList copy = new ItemList(launcherModel.itemList);
-                launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, copy), 0);
+                launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, copy));
             }
             ItemList allWidgets = launcherModel.itemList.refresh(launcherModel.appState.context);
-            launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, allWidgets), 0);
+            launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, allWidgets));
             WidgetPreviewManager mPreviewManager = LauncherAppState.getInstance(launcherModel.appState.context).previewManager;
             ArrayList<IconKey> widgets = allWidgets.items;
             UserProfileHelper userProfileHelper = mPreviewManager.userProfileHelper;

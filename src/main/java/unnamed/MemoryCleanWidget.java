@@ -22,6 +22,7 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
 
     public MemoryCleanWidget(Context context) {
         super(context);
+        this.context = context;
     }
 
     public float measuredWidth;
@@ -67,15 +68,15 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
      * progress 0.75.
      */
     public final void recordMemoryUsage() {
-        long l2 = DrawableCompat.totalMemory();
-        long usedMem = l2 - DrawableCompat.availableMemory(this.context);
+        long l2 = Utilities.totalMemory();
+        long usedMem = l2 - Utilities.availableMemory(this.context);
         // getAvailMemory also refreshes availMemoryTotal.
         lastAvailMemory = getAvailMemory();
-        PrefsManager pr = PrefsManager.getInstance(this.context);
-        PrefsManager.putValue(pr.getPrefs("cleanup_widget_pref"), usedMem, "RemainMemorySize");
-        PrefsManager.putValue(pr.getPrefs("cleanup_widget_pref"), ((float) usedMem) / l2, "progress");
+        android.content.SharedPreferences.Editor editor = this.context.getSharedPreferences("cleanup_widget_pref", Context.MODE_PRIVATE).edit();
+        editor.putLong("RemainMemorySize", usedMem);
+        editor.putFloat("progress", ((float) usedMem) / l2);
         // Both values go out in one commit on the same preference file.
-        pr.commit("cleanup_widget_pref");
+        editor.commit();
     }
 
     @Override
@@ -132,8 +133,8 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
      * A zero total gives NaN.
      */
     public float getAvailMemory() {
-        availMemoryTotal = DrawableCompat.totalMemory();
-        long availableMemory = DrawableCompat.availableMemory(getContext());
+        availMemoryTotal = Utilities.totalMemory();
+        long availableMemory = Utilities.availableMemory(getContext());
         float f = availMemoryTotal;
         return (f - availableMemory) / f * 360.0f;
     }
