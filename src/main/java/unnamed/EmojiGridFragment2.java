@@ -39,7 +39,7 @@ public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
         this.values = new ArrayList();
         if (this.items != null) {
             for (int i = 0; i < this.items.size(); i++) {
-                EmojiItem emojiItem = (EmojiItem) this.items.get(i);
+                PackageInfoBean emojiItem = (PackageInfoBean) this.items.get(i);
                 // title comes from fourth, subtitle from third and value from first. All three
                 // lists stay index-aligned with items.
                 String title = emojiItem.fourth;

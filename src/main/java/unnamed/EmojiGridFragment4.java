@@ -53,9 +53,9 @@ public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
         if (this.items != null) {
             for (int i = 0; i < this.items.size(); i++) {
                 PackageInfoBean bean = this.items.get(i);
-                String name = bean.name;
-                String description = bean.description;
-                String identifier = bean.identifier;
+                String name = bean.fourth;
+                String description = bean.third;
+                String identifier = bean.first;
                 this.names.add(name);
                 this.descriptions.add(description);
                 this.identifiers.add(identifier);
