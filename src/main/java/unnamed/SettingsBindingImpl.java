@@ -21,15 +21,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * All bits are set at first. The constructor replaces this with 1 before S runs.
+     * All bits are set at first. The constructor replaces this with 1 before requestRebind runs.
      */
     public long dirtyFlags = -1;
 
     /**
-     * Clears every flag under the same lock P reads.
+     * Clears every flag under the same lock hasPendingBindings reads.
      */
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -39,7 +39,15 @@ public final class SettingsBindingImpl extends SettingsBinding {
      * True while any flag is set.
      */
     @Override
-    public final boolean P() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -59,12 +67,12 @@ public final class SettingsBindingImpl extends SettingsBinding {
         // changed view type in the layout fails here with ClassCastException.
         super(null, view, (SwitchCompat) bindings[16], (SeekbarContainerView) bindings[17], (TextView) bindings[10], (CheckBox) bindings[9], (RecyclerView) bindings[3], (SeekbarContainerView) bindings[20], (SeekbarContainerView) bindings[21], (SeekbarContainerView) bindings[19], (SwitchMaterial) bindings[5], (SwitchMaterial) bindings[6], (SwitchMaterial) bindings[2], (RecyclerView) bindings[14], (SeekbarContainerView) bindings[18], (AppCompatButton) bindings[13]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        T(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set under the lock before S, so P sees pending work during S.
+            // Set under the lock before requestRebind, so hasPendingBindings sees pending work.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     static {
