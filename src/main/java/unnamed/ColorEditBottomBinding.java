@@ -50,12 +50,12 @@ public final class ColorEditBottomBinding extends SeekbarPanelHolder {
         // Held at -1 while the views are wired.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag("color_edit_bottom");
-        T(view);
+        setRootTag(view);
         synchronized (this) {
-            // Set to 1 so the first P call reports pending work.
+            // Set to 1 so the first hasPendingBindings call reports pending work.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     private static Object[] bindViews(View view) {
@@ -63,15 +63,23 @@ public final class ColorEditBottomBinding extends SeekbarPanelHolder {
     }
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
-            // 0 means nothing pending, and P then returns false.
+            // 0 means nothing pending, and hasPendingBindings then returns false.
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
