@@ -3,16 +3,18 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-public abstract class BaseSeekbarBinding extends LayoutBinding {
+public abstract class BaseSeekbarBinding extends ViewDataBinding {
 
     /**
      * Binds a title, an enable switch and two seek bar containers. All are fixed at construction,
-     * and the second argument to LayoutBinding is 0.
+     * and the second argument to ViewDataBinding is 0.
      */
-    public BaseSeekbarBinding(BindingComponent bindingComponent, View root, TextView titleText, SwitchMaterial enableSwitch, SeekbarContainerView firstSeekBar, SeekbarContainerView secondSeekBar) {
+    public BaseSeekbarBinding(Object bindingComponent, View root, TextView titleText, SwitchMaterial enableSwitch, SeekbarContainerView firstSeekBar, SeekbarContainerView secondSeekBar) {
         super(root, 0, bindingComponent);
         this.titleText = titleText;
         this.enableSwitch = enableSwitch;

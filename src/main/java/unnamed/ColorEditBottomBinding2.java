@@ -17,14 +17,22 @@ public final class ColorEditBottomBinding2 extends BaseSeekbarBinding {
     public long dirtyFlags;
 
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (this.dirtyFlags == 0L) ? false : true;
         }
@@ -41,18 +49,18 @@ public final class ColorEditBottomBinding2 extends BaseSeekbarBinding {
         // come from VIEW_ID_TO_INDEX.
         super(null, view, (TextView) boundViews[2], (SwitchMaterial) boundViews[3], (SeekbarContainerView) boundViews[6], (SeekbarContainerView) boundViews[5]);
 
-        // All bits are set while the root is tagged and T runs.
+        // All bits are set while the root is tagged and setRootTag runs.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) boundViews[0]).setTag("color_edit_bottom");
 
-        this.T(view);
+        this.setRootTag(view);
 
-        // Then reduced to the single flag before S requests the first rebind.
+        // Then reduced to the single flag before requestRebind asks for the first rebind.
         synchronized (this) {
             this.dirtyFlags = 0x1;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     static {
