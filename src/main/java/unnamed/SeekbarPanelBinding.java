@@ -28,7 +28,7 @@ public abstract class SeekbarPanelBinding extends ViewDataBinding {
      * Argument order differs from field order: seek01, then button and text, then seek02 to
      * seek06. Swapping them binds the wrong views.
      */
-    public SeekbarPanelBinding(zs0 binding, View view, SeekbarContainerView seek01, Button button, TextView textview, SeekbarContainerView seek02, SeekbarContainerView seek03, SeekbarContainerView seek04, SeekbarContainerView seek05, SeekbarContainerView seek06) {
+    public SeekbarPanelBinding(Object binding, View view, SeekbarContainerView seek01, Button button, TextView textview, SeekbarContainerView seek02, SeekbarContainerView seek03, SeekbarContainerView seek04, SeekbarContainerView seek05, SeekbarContainerView seek06) {
         super(view, 0, binding);
         seekbarOne = seek01;
         resetButton = button;

@@ -27,7 +27,7 @@ public abstract class SeekbarPanelBinding2 extends ViewDataBinding {
   }
 
   public SeekbarPanelBinding2(
-      zs0 _bindingComponent,
+      Object _bindingComponent,
       View _root,
       SeekbarContainerView seekbarFirst,
       SwitchMaterial switchView,
