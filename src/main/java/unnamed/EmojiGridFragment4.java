@@ -16,7 +16,7 @@ import java.util.List;
 
 public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
     public List<PackageInfoBean> items;
-    public EmojiAdapter adapter;
+    public CatalogAdapter adapter;
     public ArrayList<String> descriptions;
     public ArrayList<String> names;
     public RecyclerView recyclerView;
@@ -53,9 +53,9 @@ public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
         if (this.items != null) {
             for (int i = 0; i < this.items.size(); i++) {
                 PackageInfoBean bean = this.items.get(i);
-                String name = bean.name;
-                String description = bean.description;
-                String identifier = bean.identifier;
+                String name = bean.fourth;
+                String description = bean.third;
+                String identifier = bean.first;
                 this.names.add(name);
                 this.descriptions.add(description);
                 this.identifiers.add(identifier);
@@ -65,7 +65,7 @@ public class EmojiGridFragment4 extends androidx.fragment.app.Fragment {
         getContext();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List<PackageInfoBean> list = this.items;
-        this.adapter = new EmojiAdapter(this, list);
+        this.adapter = new CatalogAdapter(this, list);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView = this.recyclerView;
         int dimension = (int) getResources().getDimension(R.dimen.item_emoji_padding_bottom);
