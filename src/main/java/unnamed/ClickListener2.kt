@@ -64,8 +64,8 @@ class ClickListener2(
                 val dialog = arg2 as AlertDialog
                 // The new index is committed to currentIndex first, so the config below receives
                 // the newly chosen index.
-                view.currentIndex = view.newIndex
-                val n = view.currentIndex
+                view.currentStyle = view.selectedIndex
+                val n = view.currentStyle
                 val listener = view.listener as SwitchableHolder?
                 listener?.let {
                     val config = it.primary as WidgetEditConfig

@@ -8,7 +8,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.util.LruCache;
 
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
 import com.collection.dalnorio.customview.BorderSectionView;
 
 import java.io.IOException;
@@ -28,7 +30,7 @@ public final class ImageLoadTask extends AsyncTask {
    /**
     * Target and view are held weakly, so a pending task does not keep them alive.
     */
-   public ImageLoadTask(ImageTarget target, BorderSectionView view, int resId){
+   public ImageLoadTask(BorderHolder target, BorderSectionView view, int resId){
         this.mode = 0;
         this.resId = resId;
         this.contextRef = new WeakReference(target);
@@ -77,13 +79,12 @@ public final class ImageLoadTask extends AsyncTask {
             return null;
         }
             default:  
-              SvgParser svg;
+              SVG svg;
         try {
             Resources resources = ((Context) this.contextRef).getResources();
-            XmlBuilder builder = new XmlBuilder();
             InputStream stream = resources.openRawResource(this.resId);
             try {
-                svg = builder.parse(stream);
+                svg = SVG.getFromInputStream(stream);
             } finally {
                 try {
                     // Close failures are ignored, so they cannot replace the parse result or its
@@ -92,7 +93,7 @@ public final class ImageLoadTask extends AsyncTask {
                 } catch (IOException e) {
                 }
             }
-        } catch (SvgParseException e) {
+        } catch (SVGParseException e) {
             // A parse error returns null, and that null is still handed to the view.
             Log.e("SVGImageView", String.format("Error loading resource 0x%x: %s", Integer.valueOf(this.resId), e.getMessage()));
             return null;
@@ -106,26 +107,26 @@ public final class ImageLoadTask extends AsyncTask {
         switch (this.mode) {
             case 0:
             	BorderSectionView view;
-            	ImageTarget target;
+            	BorderHolder target;
                 Bitmap bitmap = (Bitmap) obj;
-                target = (ImageTarget) ((WeakReference) this.contextRef).get();
+                target = (BorderHolder) ((WeakReference) this.contextRef).get();
                 view = (BorderSectionView) ((WeakReference) this.viewRef).get();
                 // If the target or view is gone, or the task was cancelled, the bitmap is recycled
                 // instead of shown.
                 if ((target == null || view == null || isCancelled()) ? false : true) {
                     // Only show the bitmap if the target still expects this resource
-                    if (target.resId == this.resId) {
+                    if (target.getIndex() == this.resId) {
                         if (bitmap != null) {
-                            target.imageView.setImageBitmap(bitmap);
+                            target.getImageView().setImageBitmap(bitmap);
                         } else {
-                            target.imageView.setImageResource(this.resId);
+                            target.getImageView().setImageResource(this.resId);
                         }
                     } else if (bitmap != null) {
                         bitmap.recycle();
                     }
                     // Cleared in every delivered case, so the target no longer refers to this
                     // task.
-                    target.loadTask = null;
+                    target.setTask(null);
                     return;
                 }
                 if (bitmap != null) {
@@ -135,10 +136,11 @@ public final class ImageLoadTask extends AsyncTask {
                 return;
             default:
             	SVGImageView svgView;
-                SvgParser svg = (SvgParser) obj;
+                SVG svg = (SVG) obj;
                 svgView = (SVGImageView) this.viewRef;
-                svgView.a = svg;
-                svgView.a();
+                if (svg != null) {
+                    svgView.setSVG(svg);
+                }
         }
     }
 }

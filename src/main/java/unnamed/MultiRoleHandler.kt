@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
  * constructor stored, so an instance must only be used for the role it was built with.
  */
 class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
-    IndexMapper, LoadCallback2, StateHolder, InsetsListener, RippleListener, SliceFilter,
+    IndexMapper, LoadCallback2, StateHolder, InsetsListener, RippleListener, SliceFilter, TransparencyListener,
     ReconnectCallback {
 
     // Selects which of the implemented roles this instance serves.

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.customization.model.color.PageGridLayoutManager
 import com.android.wallpaper.widget.PageIndicator
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.collection.widgetbox.AppNotificationActivity
 import com.collection.dalnorio.customview.BorderSectionView
 import com.collection.dalnorio.customview.FontScanSectionView
@@ -93,7 +94,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         // The extra item is the choose tile at position 0, so wallpaperPaths is read at position -
         // 1 when binding.
         17 -> (owner as WallpaperLocalView).wallpaperPaths.size + 1
-        else -> (owner as InternalWallpaperSection).wallpapers.size
+        else -> (owner as NetworkWallpaperSection).items.size
     }
 
     /**
@@ -247,8 +248,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
             }
             else -> {
-                owner as InternalWallpaperSection
-                val cardView = LayoutInflater.from(owner.activityContext).inflate(R.layout.wallpaper_internal_card, parent, false)
+                owner as NetworkWallpaperSection
+                val cardView = LayoutInflater.from(owner.activity).inflate(R.layout.wallpaper_internal_card, parent, false)
                 return WallpaperHolder(cardView).apply {
                     image = cardView.findViewById(R.id.wallpaper_preview_image)
                     description = cardView.findViewById(R.id.change_wallpaper)
@@ -308,7 +309,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     holder.imageView.setImageBitmap(b)
                 } else {
                     holder.imageView.setImageDrawable(ColorDrawable(-591879))
-                    holder.task = BorderLoadTask(holder, owner, value).apply {
+                    holder.task = ImageLoadTask(holder, owner, value).apply {
                         execute()
                     }
                 }
@@ -472,7 +473,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.name.text = item.name
                 // Fonts in the default style show their name unchanged. Other styles show the name
                 // converted to that style.
-                holder.name.text = if (item.style === FontStyle.DEFAULT) item.name else FontStyleConverter.convert(item.name, item.style)
+                holder.name.text = if (item.style === FontStyle.DEFAULT) item.name else UnicodeTextStyler.styleText(item.name, item.style)
                 holder.itemView.setOnClickListener(OptionClickListener(owner, position, this, 2))
                 if (position == owner.selectedIndex) holder.check.visibility =
                     View.VISIBLE else holder.check.visibility = View.GONE
@@ -560,8 +561,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     // instead of the source.
                     if ((cropImageList[position] as CropBitmapItem).cropped) {
                         val cropPath: String = (cropImageList[position] as CropBitmapItem).cropPath
-                        Glide.c(owner).e(owner).q(cropPath).E(false).j(h01.c).V().k().O(holder.image)
-                    } else Glide.c(owner).e(owner).p(if (image.uri != null) image.uri else path).E(false).j(h01.c).V().k().O(holder.image)
+                        Glide.with(owner).load(cropPath).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
+                    } else Glide.with(owner).load(if (image.uri != null) image.uri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
                     holder.close.setOnClickListener(ImagePreviewClickListener(this, position, image, 0))
                     val editable = owner.editable
                     try {
@@ -684,7 +685,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     }
                 }
                 holder.check.apply {
-                    if (position == owner.selectedIndex)
+                    if (position == owner.selectedPosition)
                         visibility = View.VISIBLE
                     else visibility = View.GONE
                 }
@@ -702,7 +703,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         val path = image.path
                         // Video thumbnails are requested at 200x200. Any failure while binding is
                         // ignored.
-                        Glide.c(owner).e(owner).p(if (image.uri != null) image.uri else path).E(true).j(h01.c).v(200, 200).V().k().O(holder.image)
+                        Glide.with(owner).load(if (image.uri != null) image.uri else path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(200, 200).into(holder.image)
                         holder.close.setOnClickListener(VideoPreviewClickListener(this, position, image, 2))
                     }
                 } catch (e: Exception) {
@@ -721,12 +722,12 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 // position - 1 would be -1 and the path lookup would fail.
                 if (holder.image != null) {
                     val imageView = holder.image
-                    Glide.g(imageView!!)
-                            .m(Uri.fromFile(File(owner.wallpaperPaths[position - 1] as String)))
-                            .v(owner.itemWidth, owner.itemHeight)
-                            .d()
-                            .x(owner.placeholder)
-                            .O(imageView)
+                    Glide.with(imageView!!)
+                            .load(Uri.fromFile(File(owner.wallpaperPaths[position - 1] as String)))
+                            .override(owner.itemWidth, owner.itemHeight)
+                            .centerCrop()
+                            .placeholder(owner.placeholder)
+                            .into(imageView)
                     // The tag is the file name with every ".png" removed, e.g. "sky.png" becomes
                     // "sky".
                     holder.image!!.tag = File(owner.wallpaperPaths[position - 1] as String).name.replace(".png", "")
@@ -736,24 +737,24 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             else -> { //壁纸
                 holder as WallpaperHolder
-                owner as InternalWallpaperSection
+                owner as NetworkWallpaperSection
                 val view: CardView = holder.itemView as CardView
 
                 val wallpaperManager = WallpaperSizeHelper.getInstance()
-                val ratio = wallpaperManager.getRatio(owner.mContext)
+                val ratio = wallpaperManager.getRatio(owner.appContext)
                 // More than four wallpapers switch the grid from four to five columns.
-                val numColumns = if (owner.wallpapers.size > 4) 5 else 4
+                val numColumns = if (owner.items.size > 4) 5 else 4
 
                 // Width is the container's measured width less three paddings, divided by the
                 // column count. Height follows the wallpaper ratio. For example, (1000 - 30) / 5 =
                 // 194 px wide, and a ratio of 2 gives 388 px. A container that has not been
                 // measured yet yields zero-width items.
-                val width = (owner.container.measuredWidth
-                        - owner.mContext.resources.getDimension(R.dimen.wallpaper_picker_entry_drawable_padding) * 3.0f).toInt() / numColumns
+                val width = (owner.recyclerView.measuredWidth
+                        - owner.appContext.resources.getDimension(R.dimen.wallpaper_picker_entry_drawable_padding) * 3.0f).toInt() / numColumns
                 val height = (width * ratio).toInt()
                 view.layoutParams = ViewGroup.LayoutParams(width, height)
 
-                val wallpaper = owner.wallpapers[position] as WallpaperItem
+                val wallpaper = owner.items[position] as WallpaperItem
                 // Type 3 marks the current wallpaper. It shows the description and never the check
                 // icon.
                 val isCurrent = wallpaper.type == 3
@@ -764,12 +765,12 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.image.setImageDrawable(null)
                 if (wallpaper.type == 2) {
                     holder.image.apply {
-                        Glide.c(owner.mContext).d(owner.mContext).q(wallpaper.path).w(R.drawable.wallpaper_internal_thumbnail_1).d().O(holder.image)
+                        Glide.with(owner.appContext).load(wallpaper.path).placeholder(R.drawable.wallpaper_internal_thumbnail_1).centerCrop().into(holder.image)
                     }
                 } else if (wallpaper.type == 1) {
                     holder.image.setImageResource(wallpaper.resId)
                 }
-                val current = position == owner.selectedIndex && !isCurrent
+                val current = position == owner.scrollPosition && !isCurrent
                 holder.checkIcon.visibility = if (current) View.VISIBLE else View.GONE
                 holder.itemView.setOnClickListener(WallpaperClickListener(0, this, holder))
             }

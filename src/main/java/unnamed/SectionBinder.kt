@@ -41,7 +41,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 // config must be non-null for type 0, and types 8, 12 and 13 need it whenever
                 // their view exists.
                 val background = config!!.background
-                val listener = StateHolder(2, this, config)
+                val listener = SectionListener(2, this, config)
                 // indexOf gives -1 when the stored background is not among the remaining values.
                 sectionView.selectedIndex = sectionView.backgroundNames.indexOf(background)
                 sectionView.backgroundListener = listener
@@ -98,7 +98,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 val sectionView = view as ColorPickerSection?
                 if (sectionView != null) {
                     val colorSetting = config!!.colorSetting
-                    sectionView.listener = StateHolder(3, this, config)
+                    sectionView.listener = SectionListener(3, this, config)
                 }
             }
             9 -> {
@@ -139,14 +139,14 @@ class SectionBinder(val type: Int) : SectionFactory {
                 val sectionView = view as TextSection?
                 if (sectionView != null) {
                     val textSetting = config!!.textSetting
-                    sectionView.listener = StateHolder(8, this, config)
+                    sectionView.listener = SectionListener(8, this, config)
                 }
             }
             13 -> {
                 val sectionView = view as ThemeEditView?
                 if (sectionView != null) {
                     val themeSetting = config!!.themeSetting
-                    sectionView.listener = StateHolder(9, this, config)
+                    sectionView.listener = SectionListener(9, this, config)
                 }
             }
             14 -> {
@@ -156,7 +156,7 @@ class SectionBinder(val type: Int) : SectionFactory {
             }
             else -> {
                 (view as TransparencyView?)?.setTransparencySetListener(
-                    StateHolder3(21, this, config)
+                    MultiRoleHandler(21, this, config)
                 )
             }
         }
