@@ -51,7 +51,7 @@ public final class DispatchingObserver implements ValueObserver {
 				((ArrayList)list).size();
 				AppListAdapter allAppsAdapter = freeStyleView.adapter;
 				if (allAppsAdapter != null) {
-					((BaseGridAdapter)allAppsAdapter).items = new ArrayList(ShortcutInfo3.sAllShortcuts);
+					((BaseGridAdapter)allAppsAdapter).shortcuts = new ArrayList(ShortcutInfo3.sAllShortcuts);
 					freeStyleView.setWidgetId(freeStyleView.widgetId);
 				}
 				break;
