@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingStateListener, ResultListener, ViewMatrixMapper, ItemsListener, BitmapCallback, SpanFilterCallback, AlarmListener, ResponseCallback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2 {
+public class SwitchableHolder implements BillingStateListener, ResultListener, ViewMatrixMapper, ItemsListener, BitmapCallback, SpanFilterCallback, AlarmListener, ResponseCallback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
 
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress

@@ -32,6 +32,8 @@ public class BackgroundSectionView extends SectionView {
     public int selectedIndex;
     public LruCache bitmapCache;
     public boolean isInitialized;
+    /** Set for the fixed-background styles, whose list lacks the second and third options. */
+    public boolean limited;
     public CatalogAdapter backgroundAdapter;
 
     public BackgroundSectionView(Context context, AttributeSet attrs) {

@@ -54,6 +54,11 @@ public class BorderSectionView extends SectionView {
         return getResources().getResourceEntryName((Integer) borders.get(position));
     }
 
+    /** The selected name; null when none is selected. */
+    public String getValue() {
+        return index < 0 || index >= borders.size() ? null : nameAt(index);
+    }
+
     /** Selects the border with this name. */
     public void setValue(String border) {
         index = -1;

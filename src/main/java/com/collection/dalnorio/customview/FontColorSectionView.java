@@ -64,4 +64,13 @@ public class FontColorSectionView extends LinearLayout {
     public void setListener(Object listener) {
         fontColorListener = listener;
     }
+
+    // --- members SectionBinder (widgetbox) reads ---
+    public int getValue() {
+        return selectedColorIndex;
+    }
+
+    public Object getListener() {
+        return fontColorListener;
+    }
 }

@@ -56,6 +56,10 @@ public class FontScanSectionView extends SectionView {
         selectedIndex = style;
     }
 
+    public int getValue() {
+        return currentStyle;
+    }
+
     public void setValue(int style) {
         currentStyle = style;
         selectedIndex = style;

@@ -49,6 +49,11 @@ public class LaminationSectionView extends SectionView {
         return getResources().getResourceEntryName((Integer) laminations.get(position));
     }
 
+    /** The selected name; null when none is selected. */
+    public String getValue() {
+        return index < 0 || index >= laminations.size() ? null : nameAt(index);
+    }
+
     /** Selects the lamination with this name. */
     public void setValue(String lamination) {
         index = -1;
