@@ -35,7 +35,6 @@ import com.galnerel.edit.studio.views.PathView
 import com.welrovan.lib.theme.WallpaperLocalView
 import com.welrovan.select.activities.ChoseAppsActivity
 import com.lib.liveeffect.PictureEffectSettingActivity
-import com.midelor.compat.ComponentKey
 import com.midelor.photoframe.SelectRahmenActivity
 import com.r.kkwidget.clock.ClockSettingActivity
 import com.r.launcher.cool.R
@@ -242,7 +241,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 // View type 1 is an ordinary wallpaper. View type 0 comes only from position 0,
                 // the leading choose tile.
                 val resId = if (viewType1 == 1) R.layout.play_wallpaper_item else R.layout.play_wallpaper_choose_item
-                val view = LayoutInflater.from(owner.mContext).inflate(resId, parent, false)
+                val view = LayoutInflater.from(owner.context).inflate(resId, parent, false)
                 return LocalWallpaperHolder(view).apply {
                     image = view.findViewById(R.id.wallpaperitem)
                 }
@@ -367,10 +366,10 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         && position < ClockSettingActivity.hourHandResIds.size
                         && position < ClockSettingActivity.minuteHandResIds.size
                         && position < ClockSettingActivity.secondHandResIds.size) {
-                    ClockSettingActivity.setDial(owner, clock, ClockSettingActivity.dialResIds[position])
-                    ClockSettingActivity.setHourHand(owner, clock, ClockSettingActivity.hourHandResIds[position])
-                    ClockSettingActivity.setMinuteHand(owner, clock, ClockSettingActivity.minuteHandResIds[position])
-                    ClockSettingActivity.setSecondHand(owner, clock, ClockSettingActivity.secondHandResIds[position])
+                    ClockSettingActivity.applyDial(owner, clock, ClockSettingActivity.dialResIds[position])
+                    ClockSettingActivity.applyHourHand(owner, clock, ClockSettingActivity.hourHandResIds[position])
+                    ClockSettingActivity.applyMinuteHand(owner, clock, ClockSettingActivity.minuteHandResIds[position])
+                    ClockSettingActivity.applySecondHand(owner, clock, ClockSettingActivity.secondHandResIds[position])
                 }
                 holder.itemView.tag = item.name
                 if (item.applied) {

@@ -4,14 +4,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Context;
+
+import android.preference.PreferenceManager;
+
 import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.LaminationSectionView;
+import com.r.kkwidget.clock.ClockSettingActivity;
 
 /**
  * A click on a row of an edit-screen section (MultiTypeAdapter). kind 0: a border of a
  * BorderSectionView; kind 4: a lamination of a LaminationSectionView. The row becomes the
  * selection, and its name goes into the config being edited, which is posted to the edit screen
- * (the section's listener holds the config first and the SectionBinder second).
+ * (the section's listener holds the config first and the SectionBinder second). kind 1: a clock
+ * theme of ClockSettingActivity; it becomes the applied theme, saved for the widget being set
+ * (or as the default one), and the clock widgets are told when the screen loses focus.
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -28,8 +35,34 @@ public final class SectionClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public SectionClickListener(int position, ClockSettingActivity owner, ClockThemeItem item, RecyclerView.Adapter adapter) {
+        this(owner, position, adapter, null, 1);
+        this.item = item;
+    }
+
+    public ClockThemeItem item;
+
     @Override
     public void onClick(View v) {
+        if (kind == 1) {
+            ClockSettingActivity activity = (ClockSettingActivity) owner;
+            for (Object theme : activity.getThemes()) {
+                ((ClockThemeItem) theme).setApplied(false);
+            }
+            item.setApplied(true);
+            activity.setSelectedIndex(position);
+            activity.setThemeKey(item.getName());
+            if (activity.getItemId() > 0) {
+                activity.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                        .putString("pref_widget_clock_theme_key" + activity.getItemId(), item.getName()).apply();
+            } else {
+                PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                        .putString("pref_widget_clock_theme_key", item.getName()).apply();
+            }
+            activity.setShouldNotify(true);
+            adapter.notifyDataSetChanged();
+            return;
+        }
         WidgetEditConfig config = null;
         SectionBinder binder = null;
         if (kind == 0) {
