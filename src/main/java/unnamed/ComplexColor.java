@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.collection.MutableVector;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -57,7 +58,7 @@ public final class ComplexColor implements KeyIndexMapping {
             this.defaultColor = first;
             MutableKeyIndexMap keyIndexMap = new MutableKeyIndexMap((last - first) + 1);
             androidx.compose.foundation.lazy.layout.e collector = new androidx.compose.foundation.lazy.layout.e(first, last, keyIndexMap, this);
-            NodeVector nodeVector = (NodeVector) intervals.value;
+            MutableVector nodeVector = (MutableVector) intervals.value;
             // Both ends must lie within the interval list's size.
             intervals.checkIndex(first);
             intervals.checkIndex(last);
@@ -65,9 +66,9 @@ public final class ComplexColor implements KeyIndexMapping {
                 // Starts at the segment holding `first` and hands consecutive segments to the
                 // collector until one starts after `last`.
                 int index = IntervalSearch.binarySearchIndex(first, nodeVector);
-                int startIndex = ((ListRange) nodeVector.content[index]).startIndex;
+                int startIndex = ((ListRange) nodeVector.getContent()[index]).startIndex;
                 while (startIndex <= last) {
-                    ListRange listRange = (ListRange) nodeVector.content[index];
+                    ListRange listRange = (ListRange) nodeVector.getContent()[index];
                     collector.invoke(listRange);
                     startIndex += listRange.size;
                     index++;
@@ -113,13 +114,13 @@ public final class ComplexColor implements KeyIndexMapping {
         if (next == 2) {
             if (!xml.getName().equals("gradient")) {
                 if (xml.getName().equals("selector")) {
-                    ColorStateList colorStateList = ColorListInflater.inflate(resources, xml, asAttributeSet, theme);
+                    ColorStateList colorStateList = androidx.core.content.res.ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme);
                     return new ComplexColor(null, colorStateList, colorStateList.getDefaultColor());
                 }
                 throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + xml.getName());
             }
             if (xml.getName().equals("gradient")) {
-                TypedArray obtainStyledAttrs = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, Styleables.gradientColor);
+                TypedArray obtainStyledAttrs = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColor);
                 float centerY = 0.0f;
                 // Each attribute is read only if present in the android namespace; absent ones
                 // default to 0.
@@ -153,7 +154,7 @@ public final class ComplexColor implements KeyIndexMapping {
                     if (currentDepth < depth && event == 3) {
                         break;
                     } else if (event == 2 && currentDepth <= depth && xml.getName().equals("item")) {
-                        TypedArray obtainStyledAttrs2 = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, Styleables.gradientColorItem);
+                        TypedArray obtainStyledAttrs2 = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColorItem);
                         boolean hasValue = obtainStyledAttrs2.hasValue(0);
                         boolean hasValue2 = obtainStyledAttrs2.hasValue(1);
                         // Every <item> needs both color and offset, or parsing fails.
@@ -231,7 +232,7 @@ public final class ComplexColor implements KeyIndexMapping {
         } else if (i != 0) {
             ListRange listRange = new ListRange(this.defaultColor, i, typeProvider);
             this.defaultColor += i;
-            ((NodeVector) this.value).add(listRange);
+            ((MutableVector) this.value).add(listRange);
         }
     }
 
@@ -258,8 +259,8 @@ public final class ComplexColor implements KeyIndexMapping {
                 return listRange;
             }
         }
-        NodeVector nodeVector = (NodeVector) this.value;
-        ListRange listRange2 = (ListRange) nodeVector.content[IntervalSearch.binarySearchIndex(i, nodeVector)];
+        MutableVector nodeVector = (MutableVector) this.value;
+        ListRange listRange2 = (ListRange) nodeVector.getContent()[IntervalSearch.binarySearchIndex(i, nodeVector)];
         this.extra = listRange2;
         return listRange2;
     }
@@ -297,7 +298,7 @@ public final class ComplexColor implements KeyIndexMapping {
                 return super.toString();
             case 11: {
                 StringBuilder sb = new StringBuilder();
-                if (((HttpVersion) this.value) == HttpVersion.HTTP_1_0) {
+                if (((okhttp3.Protocol) this.value) == okhttp3.Protocol.HTTP_1_0) {
                     sb.append("HTTP/1.0");
                 } else {
                     sb.append("HTTP/1.1");
@@ -318,7 +319,7 @@ public final class ComplexColor implements KeyIndexMapping {
         this.value = pageIndicator;
     }
 
-    public ComplexColor(HttpVersion httpVersion, int code, String message) {
+    public ComplexColor(okhttp3.Protocol httpVersion, int code, String message) {
         this.type = 11;
         this.value = httpVersion;
         this.defaultColor = code;
@@ -344,7 +345,7 @@ public final class ComplexColor implements KeyIndexMapping {
      */
     public ComplexColor() {
         this.type = 8;
-        this.value = new NodeVector(new ListRange[16]);
+        this.value = new MutableVector(new ListRange[16], 0);
     }
 
     public ComplexColor(TimingSource timingSource) {

@@ -164,14 +164,14 @@ public final class WidgetManager {
                 if (category.contains("quote_6_") || category.contains("quote_12_")) {
                     largeRadius = smallRadius;
                 }
-                remoteViews.setImageViewBitmap(R.id.picture, ImageTransform.roundCorners(largeRadius, context, Request.Companion.loadPreviewBitmap(context, category, preview)));
+                remoteViews.setImageViewBitmap(R.id.picture, BitmapScaler.roundCorners(largeRadius, context, Request.Companion.loadPreviewBitmap(context, category, preview)));
             } else if (widgetCfgBean != null && widgetCfgBean.getPreview_name() != null) {
                 // In the cfgBean path the match is exact rather than by substring: only the types
                 // quote_6_2x2 and quote_12_4x2 keep dp_12, and every other type uses dp_20.
                 if (!TextUtils.equals(widgetCfgBean.getType(), "quote_6_2x2") && !TextUtils.equals(widgetCfgBean.getType(), "quote_12_4x2")) {
                     smallRadius = largeRadius;
                 }
-                remoteViews.setImageViewBitmap(R.id.picture, ImageTransform.roundCorners(smallRadius, context, Request.Companion.loadPreviewBitmap(context, widgetCfgBean.getPreview_name(), widgetCfgBean.getPreview())));
+                remoteViews.setImageViewBitmap(R.id.picture, BitmapScaler.roundCorners(smallRadius, context, Request.Companion.loadPreviewBitmap(context, widgetCfgBean.getPreview_name(), widgetCfgBean.getPreview())));
             }
             Intent intent = new Intent();
             // The target is named by a class-name string, so moving or renaming EditActivity is
@@ -575,33 +575,9 @@ public final class WidgetManager {
         return true;
     }
 
-    /**
-     * Synchronized lazy creation, so concurrent callers all receive the same instance.
-     */
-    public synchronized Dispatcher3 getOrCreateDispatcher3() {
-        if ((Dispatcher3) this.appContext == null) {
-            this.appContext = new Dispatcher3();
-        }
-        return (Dispatcher3) this.appContext;
-    }
-
-    public synchronized Dispatcher2 getOrCreateDispatcher2(Context context) {
-        if ((Dispatcher2) this.maximumIds == null) {
-            // Built with the application context so the cached object does not hold whatever
-            // context the caller passed.
-            this.maximumIds = new Dispatcher2(context.getApplicationContext(), 8);
-        }
-        return (Dispatcher2) this.maximumIds;
-    }
-
-    /**
-     * Synchronized so that only one provider is fetched and cached even when callers race.
-     */
+    /** The wallpaper-file provider (LauncherDataHelper's one per process); the widget id lists stay as they are. */
     public synchronized LauncherDataHelper getOrCreateProvider(Context context) {
-        if ((LauncherDataHelper) this.liteVerticalIds == null) {
-            this.liteVerticalIds = LauncherDataHelper.getInstance(context);
-        }
-        return (LauncherDataHelper) this.liteVerticalIds;
+        return LauncherDataHelper.getInstance(context);
     }
 
     /**
@@ -702,12 +678,14 @@ public final class WidgetManager {
     }
 
     /**
-     * Walks the given list by index and queues one UpdateTask per id. When called from
-     * reloadWidgetIds the monitor is held, so the lists cannot be rebuilt mid-loop.
+     * Walks the given list by index and queues one widget update per id. When called from
+     * reloadWidgetIds the monitor is held, so the lists cannot be rebuilt mid-loop. Each update
+     * (updateWidget) runs in the background.
      */
     public void postUpdates(ArrayList<Integer> widgetIds) {
         for (int i = 0; i < widgetIds.size(); i++) {
-            Executors.runInBackground(new UpdateTask(this, widgetIds.get(i).intValue()));
+            final int widgetId = widgetIds.get(i).intValue();
+            BackgroundExecutor.execute(() -> updateWidget(widgetId, (Context) this.appContext));
         }
     }
 }

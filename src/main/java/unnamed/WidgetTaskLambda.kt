@@ -106,7 +106,7 @@ class WidgetTaskLambda(
             }
             7 -> {
                 val configDir = (receiver as Context).getExternalFilesDir(null)?.absolutePath
-                val configPath = TextUtil.concat(configDir, "/icon_studio/configs")
+                val configPath = StringUtils2.concat(configDir, "/icon_studio/configs")
                 val targetFile = File(configPath, (argument as IconConfig).getTitle())
                 // Removes the whole config directory named by the title, including its contents.
                 if (targetFile.exists()) targetFile.deleteRecursively()
@@ -204,7 +204,7 @@ class WidgetTaskLambda(
                 return effect !is StartupEffect && effect !is OverlayEffect && current === effect
             }
             16 -> {
-                val context = (argument as WeatherWidgetRenderer).widgetView.hostContext
+                val context = (argument as WeatherWidgetRenderer).composeWidget.hostContext
                 val prefs = context.getSharedPreferences("weather_prefs", Context.MODE_PRIVATE)
                 // Must match the file and key written by case 17. Malformed JSON reads as null.
                 val savedJson = prefs.getString("last_weather_data_2", null)
@@ -219,7 +219,7 @@ class WidgetTaskLambda(
             }
             17 -> {
                 val json = Gson().toJson(receiver as WeatherData)
-                val prefs = (argument as WeatherWidgetRenderer).widgetView.hostContext.
+                val prefs = (argument as WeatherWidgetRenderer).composeWidget.hostContext.
                     getSharedPreferences("weather_prefs", Context.MODE_PRIVATE)
                 prefs.edit().putString("last_weather_data_2", json).apply()
                 return Unit
@@ -284,8 +284,8 @@ class WidgetTaskLambda(
                         pageIndex++
                     }
                 } catch (ex: Exception) {
-                    LogTagger.tag("WidgetApplier")
-                    Logger2.logError()
+                    AppLogger.tag("WidgetApplier")
+                    AppLogger.e()
                 }
                 return result
             }
@@ -295,8 +295,8 @@ class WidgetTaskLambda(
                     // Removal failures are logged and not thrown, so the caller always gets Unit.
                     layout.removeView(argument as View)
                 } catch (ex: Exception) {
-                    LogTagger.tag("WidgetApplier")
-                    Logger2.logError()
+                    AppLogger.tag("WidgetApplier")
+                    AppLogger.e()
                 }
                 return Unit
             }

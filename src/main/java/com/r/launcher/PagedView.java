@@ -576,6 +576,23 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         return true;
     }
 
+    // --- folder pages (FolderPagedView) ---
+    /** Set by the pages of an open folder. */
+    public boolean inFolder;
+    /** Whether a drag past the first or last page overscrolls. */
+    public boolean overscrollEnabled = true;
+
+    public void setEnableOverscroll(boolean enable) {
+        overscrollEnabled = enable;
+    }
+
+    /** Ends a page snap still under way at once, on the page it was heading for. */
+    public void completePendingPageChanges() {
+        if (nextPage != INVALID_PAGE) {
+            setCurrentPage(nextPage);
+        }
+    }
+
     // ---- Drawer page transitions (ScrollEffect): members they call ----
     /** The screen density, which the 3D page effects scale their camera distance by. */
     public float getDensity() {
