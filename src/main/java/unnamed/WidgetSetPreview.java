@@ -95,7 +95,7 @@ public final class WidgetSetPreview extends FrameLayout implements WidgetCallbac
         // Each layout has only some of these controls, so a listener is attached only where the
         // view exists.
         if(imageview != null)
-            imageview.setOnClickListener(new ClickAction(13, weatherwidgetview, context));
+            imageview.setOnClickListener(new ClickListener2(13, weatherwidgetview, context));
         // Mode 0 is Context.MODE_PRIVATE.
         weatherwidgetview.prefs = context.getSharedPreferences("MyPreferences", 0);
         View imageview1 = weatherwidgetview.findViewById(R.id.widget_power);
