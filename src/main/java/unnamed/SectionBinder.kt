@@ -41,7 +41,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 // config must be non-null for type 0, and types 8, 12 and 13 need it whenever
                 // their view exists.
                 val background = config!!.background
-                val listener = SectionListener(2, this, config)
+                val listener = EditListenerBridge(2, this, config)
                 // indexOf gives -1 when the stored background is not among the remaining values.
                 sectionView.selectedIndex = sectionView.backgroundNames.indexOf(background)
                 sectionView.backgroundListener = listener
@@ -98,7 +98,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 val sectionView = view as ColorPickerSection?
                 if (sectionView != null) {
                     val colorSetting = config!!.colorSetting
-                    sectionView.listener = SectionListener(3, this, config)
+                    sectionView.listener = EditListenerBridge(3, this, config)
                 }
             }
             9 -> {
@@ -139,14 +139,14 @@ class SectionBinder(val type: Int) : SectionFactory {
                 val sectionView = view as TextSection?
                 if (sectionView != null) {
                     val textSetting = config!!.textSetting
-                    sectionView.listener = SectionListener(8, this, config)
+                    sectionView.listener = EditListenerBridge(8, this, config)
                 }
             }
             13 -> {
                 val sectionView = view as ThemeEditView?
                 if (sectionView != null) {
                     val themeSetting = config!!.themeSetting
-                    sectionView.listener = SectionListener(9, this, config)
+                    sectionView.listener = EditListenerBridge(9, this, config)
                 }
             }
             14 -> {
