@@ -6,7 +6,7 @@ package unnamed;
  * click handler (OptionClickListener, ClickDispatcher4) casts the listener back to this and posts
  * the changed config through the binder.
  */
-public final class EditListenerBridge implements BackgroundListener {
+public final class EditListenerBridge implements BackgroundListener, ThemeListener {
     public final int kind;
     public final Object binder;
     public final Object config;
