@@ -62,7 +62,7 @@ class ClickListener2(
             3 -> {
                 val view = arg1 as FontScanSectionView
                 val dialog = arg2 as AlertDialog
-                // The new index is committed to currentIndex first, so the config below receives
+                // The picked style is committed to currentStyle first, so the config below receives
                 // the newly chosen index.
                 view.currentStyle = view.selectedIndex
                 val n = view.currentStyle
