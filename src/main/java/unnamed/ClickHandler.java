@@ -51,13 +51,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!selected) {
                     // A limit of 1 means single choice: the new option replaces the old one. Any
                     // other limit refuses additions once reached and shows a toast with the limit.
-                    if (LiveEffects.getIconBackLimit(manager.context) != 1 && manager.selectedOptions.size() >= LiveEffects.getIconBackLimit(manager.context)) {
-                        Context context = manager.context;
-                        ScaleFactorUtils.makeToast(context, 0, context.getResources().getString(R.string.icon_back_max_msg, Integer.valueOf(LiveEffects.getIconBackLimit(manager.context)))).show();
+                    if (LiveEffects.getIconBackLimit(manager.appContext) != 1 && manager.selectedOptions.size() >= LiveEffects.getIconBackLimit(manager.appContext)) {
+                        Context context = manager.appContext;
+                        ScaleFactorUtils.makeToast(context, 0, context.getResources().getString(R.string.icon_back_max_msg, Integer.valueOf(LiveEffects.getIconBackLimit(manager.appContext)))).show();
                         return;
                     }
                     manager.selectedOption = option;
-                    if (LiveEffects.getIconBackLimit(manager.context) == 1) {
+                    if (LiveEffects.getIconBackLimit(manager.appContext) == 1) {
                         manager.selectedOptions.clear();
                     }
                     manager.selectedOptions.add(manager.selectedOption);

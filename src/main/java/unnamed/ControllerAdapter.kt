@@ -171,7 +171,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
     override fun setWidth2(maskScale: Float) {
         // When no option is selected this does nothing and no update is made.
         val iconBackManager = host as IconBackManager
-        val selectedOption: IconBackOption? = iconBackManager.option
+        val selectedOption: IconBackOption? = iconBackManager.selectedOption
         if (selectedOption != null) {
             selectedOption.maskScale = maskScale
             IconBackManager.update(iconBackManager)
@@ -234,7 +234,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
 
     override fun setHeight(offsetY: Float) {
         val iconBackManager = host as IconBackManager
-        val selectedOption: IconBackOption? = iconBackManager.option
+        val selectedOption: IconBackOption? = iconBackManager.selectedOption
         if (selectedOption != null) {
             selectedOption.offsetY = offsetY
             IconBackManager.update(iconBackManager)
@@ -243,7 +243,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
 
     override fun setRadius2(offsetX: Float) {
         val iconBackManager = host as IconBackManager
-        val selectedOption: IconBackOption? = iconBackManager.option
+        val selectedOption: IconBackOption? = iconBackManager.selectedOption
         if (selectedOption != null) {
             selectedOption.offsetX = offsetX
             IconBackManager.update(iconBackManager)

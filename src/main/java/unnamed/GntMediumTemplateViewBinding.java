@@ -4,27 +4,22 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
 
 import com.r.launcher.cool.R;
 
 /**
  * Binding for a card holding an image and an included native ad template.
  */
-public final class GntMediumTemplateViewBinding extends DataBindingBase {
-    public static final SharedStateHolder INCLUDES;
+public final class GntMediumTemplateViewBinding extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public final ImageView image;
 
     static {
         // Three binding slots. Entry 1 registers one include, gnt_medium_template_view, whose
         // binding lands in slot 2.
-        SharedStateHolder includes = new SharedStateHolder(3);
-        INCLUDES = includes;
-        String[] strArr = {"gnt_medium_template_view"};
-        int[] iArr = {2};
-        int[] iArr2 = {R.layout.gnt_medium_template_view};
-        ((String[][]) includes.data)[1] = strArr;
-        ((int[][]) includes.context)[1] = iArr;
-        ((int[][]) includes.state)[1] = iArr2;
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+        INCLUDES.setIncludes(1, new String[]{"gnt_medium_template_view"}, new int[]{2}, new int[]{R.layout.gnt_medium_template_view});
     }
 
     public final NativeAdBinding viewModel;
@@ -32,10 +27,7 @@ public final class GntMediumTemplateViewBinding extends DataBindingBase {
 
     public GntMediumTemplateViewBinding(View[] viewArr) {
         super(viewArr[0], 1, null);
-        Object[] bindings = new Object[3];
-        for (int i = 0; i < viewArr.length; i++) {
-            DataBindingBase.mapBindings(viewArr[i], bindings, INCLUDES, null, true);
-        }
+        Object[] bindings = mapBindings(viewArr, 3, INCLUDES, null);
         ImageView imageView = (ImageView) bindings[0];
         this.image = imageView;
         NativeAdBinding binding = (NativeAdBinding) bindings[2];

@@ -25,7 +25,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
 
     public IconBackAdapter(IconBackManager iconBackHost) {
         this.host = iconBackHost;
-        displayMetrics = iconBackHost.context.getResources().getDisplayMetrics();
+        displayMetrics = iconBackHost.appContext.getResources().getDisplayMetrics();
     }
 
     /**
@@ -36,13 +36,13 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
         ArrayList list;
         IconBackManager iconBackHost = this.host;
         list = iconBackHost.selectedOptions;
-        Context context = iconBackHost.context;
+        Context context = iconBackHost.appContext;
         for (int index = 0; index < iconBackOption.iconMarkBean.data.length; index++) {
             View childAt = viewGroup.getChildAt(index);
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;
-            Request.Companion.loadPreview(iconBackHost.context, childAt, iconBackOption.iconMarkBean.data[index], iconBackOption.iconMarkBean.previewUrl, 0, null);
+            Request.Companion.loadPreview(iconBackHost.appContext, childAt, iconBackOption.iconMarkBean.data[index], iconBackOption.iconMarkBean.previewUrl, 0, null);
             // When this resource flag is true, each child is selected on its own. It is marked
             // selected if any selected option matches both its index and its backTitle. The click
             // listener is cleared first because views are reused.
@@ -80,7 +80,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        IconBackViewHolder iconBackViewHolder = (IconBackViewHolder) viewHolder;
+        AppItemHolder iconBackViewHolder = (AppItemHolder) viewHolder;
         // The cell width is always a quarter of the usable width, whatever `columns` is. For
         // example, 1080 px minus 24 + 24 padding gives 258, a row height of 283 and an icon size
         // of 188.
@@ -139,9 +139,9 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        IconBackItemLayout itemInfo = (IconBackItemLayout) BindingInflater.inflate(
-                LayoutInflater.from(viewGroup.getContext()), R.layout.icon_back_layout_item, viewGroup, false);
-        IconBackViewHolder iconBackViewHolder = new IconBackViewHolder(itemInfo.root);
+        IconBackItemLayout itemInfo = IconBackItemLayout.inflate(
+                LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        AppItemHolder iconBackViewHolder = new AppItemHolder(itemInfo.root);
         iconBackViewHolder.itemInfo = itemInfo;
         return iconBackViewHolder;
     }

@@ -83,7 +83,7 @@ public final class IconConfigAdapter extends RecyclerView.Adapter {
             }
         }
 
-        vb.root.setOnClickListener(new ClickAction(4, delegate, item));
+        vb.root.setOnClickListener(new ClickListener2(4, delegate, item));
 
         HomeActivity owner = this.activity;
         // The listener captures the position at bind time.
@@ -93,7 +93,7 @@ public final class IconConfigAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p1) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        IconConfigItemBinding binding = (IconConfigItemBinding) BindingInflater.inflate(inflater, R.layout.item_icon_config, parent, false);
+        IconConfigItemBinding binding = IconConfigItemBinding.inflate(inflater, parent, false);
         return new IconConfigViewHolder(this, binding);
     }
 }

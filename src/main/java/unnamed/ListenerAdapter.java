@@ -549,7 +549,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         if (arrayList.size() > 0) {
             iconBackManager.selectedOption = (IconBackOption) arrayList.get(0);
         }
-        androidx.recyclerview.widget.q adapter = iconBackManager.adapter;
+        IconBackAdapter adapter = iconBackManager.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -228,7 +228,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 		switch (this.kind) {
 			case 2:
 				final IconBackManager iconBackManager = (IconBackManager) source;
-				if (iconBackManager.dataSource != null) {
+				if (iconBackManager.coordinator != null) {
 					final boolean c = LauncherHelper.getSharedInstance()
 						.getPreferences(iconBackManager.sectionView.getContext()).isEnabled();
 					iconBackManager.sectionView.post(new SectionUpdateRunnable(3, this, c));

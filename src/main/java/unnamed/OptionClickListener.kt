@@ -115,7 +115,7 @@ class OptionClickListener(
                     selected.clear()
                     val options = ArrayList<IconBackOption>()
                     options.add(IconBackOption(""))
-                    val listener = MultiTypeHolder(host, 4)
+                    val listener = MultiTypeHolder2(host, 2)
                     host.provider.load(options, listener)
                 }
                 // This converts the index to a row. With nothing selected and spanCount above 1,

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.r.launcher.cool.R;
 
@@ -12,7 +14,7 @@ import com.r.launcher.cool.R;
  * Binding for a settings item layout. Slot 0 is the root, and slots 1 to 4 are the four views
  * listed below.
  */
-public final class SettingsItemBinding extends DataBindingBase {
+public final class SettingsItemBinding extends ViewDataBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,7 +27,7 @@ public final class SettingsItemBinding extends DataBindingBase {
 
     public SettingsItemBinding(View root) {
         // Five slots: the root plus the four ids in sViewsWithIds.
-        this(root, DataBindingBase.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private SettingsItemBinding(View root, Object[] bindings) {
@@ -49,6 +51,12 @@ public final class SettingsItemBinding extends DataBindingBase {
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
+        }
+    }
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
         }
     }
     @Override
