@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Host-side operations a free-style clock widget needs: the host context, view, widget id and
@@ -61,9 +62,9 @@ public interface ClockWidgetHostCompat {
 
     String getHostWidgetType();
 
-    SlotScope getSlotScope();
+    CoroutineScope getSlotScope();
 
-    WidgetBinder2 getViewInfoBinder();
+    ViewInfoBinder getViewInfoBinder();
 
     FrameLayout getWidgetContainer();
 
@@ -89,15 +90,15 @@ public interface ClockWidgetHostCompat {
 
     void registerDigitImageViewCompat(ViewInfo viewInfo, ImageView imageView);
 
-    void registerLetterCircleCarouselCompat(View view, List list, int i, int j, Typeface typeface);
+    void registerLetterCircleCarouselCompat(View view, List<String> list, int i, int j, Typeface typeface);
 
-    Object resolveShortcutIconsCompat(File file, List list, Continuation continuation);
+    Object resolveShortcutIconsCompat(File file, List<String> list, Continuation continuation);
 
     void setFreeStyleWidgetViewCompat(FreeStyleView freeStyleView);
 
     void setMusicViewsCompat(ImageView imageView, TextView titleView, TextView artistView);
 
-    void setSimpleCalendar1StateCompat(SimpleCalendarBinding simpleCalendarBinding, ViewInfo viewInfo, List list);
+    void setSimpleCalendar1StateCompat(SimpleCalendarBinding simpleCalendarBinding, ViewInfo viewInfo, List<TextView> list);
 
     void setTextViewTextCompat(String text, TextView textView);
 

@@ -12,6 +12,7 @@ import android.provider.CalendarContract;
 import android.text.TextUtils;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
+import com.google.android.material.color.utilities.Hct;
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.calendar.CalendarWidgetView;
 import com.dalnorio.lib.calendar.service.CalendarEventWidgetService;
@@ -278,7 +279,7 @@ public final class ColorUtils3 {
                 }
                 ArrayList chromatic = new ArrayList<>();
                 for (Object argb : (Iterable) CollectionsKt.distinct(argbColors)) {
-                    if (ColorAppearance.fromArgb(((Number) argb).intValue()).chroma >= 5.0F) {
+                    if (Hct.fromInt(((Number) argb).intValue()).getChroma() >= 5.0F) {
                         chromatic.add(argb);
                     }
                 }
@@ -286,7 +287,7 @@ public final class ColorUtils3 {
             } else {
                 ArrayList chromatic = new ArrayList<>();
                 for (Object argb : (Iterable) CollectionsKt.distinct((Iterable) originalPrimaryColors)) {
-                    if (ColorAppearance.fromArgb((Integer) argb).chroma >= 5.0F) {
+                    if (Hct.fromInt((Integer) argb).getChroma() >= 5.0F) {
                         chromatic.add(argb);
                     }
                 }
@@ -302,7 +303,7 @@ public final class ColorUtils3 {
         }
         LinkedHashMap appearances = new LinkedHashMap<>(MapsKt.mapCapacity(colorToOccurrence.size()));
         for (Map.Entry entry : (Set<Map.Entry>) colorToOccurrence.entrySet()) {
-            appearances.put(entry.getKey(), ColorAppearance.fromArgb(((Number) entry.getKey()).intValue()));
+            appearances.put(entry.getKey(), Hct.fromInt(((Number) entry.getKey()).intValue()));
         }
         // One bucket per whole degree of hue, 0 to 359.
         ArrayList emptyBuckets = new ArrayList<>(360);
@@ -312,11 +313,11 @@ public final class ColorUtils3 {
         List hueBuckets = CollectionsKt.toMutableList(emptyBuckets);
         for (Map.Entry entry : (Set<Map.Entry>) populationShares.entrySet()) {
             double population = ((Number) populationShares.get(entry.getKey())).doubleValue();
-            ColorAppearance appearance = (ColorAppearance) appearances.get(entry.getKey());
+            Hct appearance = (Hct) appearances.get(entry.getKey());
             // Rounding can give 360, which wraps to bucket 0.
-            int hueBucket = MathKt.roundToInt(appearance.hue) % 360;
+            int hueBucket = MathKt.roundToInt(appearance.getHue()) % 360;
             // Colors with chroma of 5 or less add no population to any bucket.
-            if (appearance.chroma <= 5.0F) {
+            if (appearance.getChroma() <= 5.0F) {
                 continue;
             }
             hueBuckets.set(hueBucket, ((Number) hueBuckets.get(hueBucket)).doubleValue() + population);
@@ -326,7 +327,7 @@ public final class ColorUtils3 {
         // Each color's window is 31 buckets, hue-15 through hue+15, wrapping around. Hue 5 sums
         // buckets 350..359 and 0..20.
         for (Map.Entry entry : (Set<Map.Entry>) colorToOccurrence.entrySet()) {
-            int hueDegrees = MathKt.roundToInt(((ColorAppearance) appearances.get(entry.getKey())).hue);
+            int hueDegrees = MathKt.roundToInt(((Hct) appearances.get(entry.getKey())).getHue());
             int lastHue = hueDegrees + 15;
             double ambientHuePopulation = 0.0;
             for (int hue = hueDegrees - 15; hue <= lastHue; hue++) {
@@ -339,22 +340,22 @@ public final class ColorUtils3 {
         }
         Map filteredColors = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) appearances.entrySet()) {
-            ColorAppearance appearance = (ColorAppearance) entry.getValue();
+            Hct appearance = (Hct) entry.getValue();
             double huePopulation = ((Number) huePopulations.get(entry.getKey())).doubleValue();
             // Keeps colors with chroma of at least 5 whose surrounding hues hold more than 1% of
             // the population.
-            if (appearance.chroma >= 5.0F && (noPopulation || huePopulation > 0.01)) {
+            if (appearance.getChroma() >= 5.0F && (noPopulation || huePopulation > 0.01)) {
                 filteredColors.put(entry.getKey(), entry.getValue());
             }
         }
         LinkedHashMap scores = new LinkedHashMap<>(MapsKt.mapCapacity(filteredColors.size()));
         for (Map.Entry entry : (Set<Map.Entry>) filteredColors.entrySet()) {
-            ColorAppearance fullHct = (ColorAppearance) entry.getValue();
+            Hct fullHct = (Hct) entry.getValue();
             // The score is the neighbourhood share times 70, plus a chroma term. Chroma below 48
             // costs 0.1 per unit and above 48 earns 0.3. Share 0.5 with chroma 60 scores 35 + 3.6
             // = 38.6; with chroma 30 it scores 35 - 1.8 = 33.2.
             double proportionScore = ((Number) huePopulations.get(entry.getKey())).doubleValue() * 70.0;
-            float chroma = fullHct.chroma;
+            float chroma = (float) fullHct.getChroma();
             double chromaScore;
             if (chroma < 48.0F) {
                 chromaScore = (chroma - 48.0F) * 0.1;
@@ -379,8 +380,8 @@ public final class ColorUtils3 {
                 Integer candidate = (Integer) ((Map.Entry) item).getKey();
                 boolean tooClose = false;
                 for (Object selected : finalColors) {
-                    float candidateHue = ((ColorAppearance) appearances.get(candidate)).hue;
-                    float selectedHue = ((ColorAppearance) appearances.get(((Number) selected).intValue())).hue;
+                    float candidateHue = (float) ((Hct) appearances.get(candidate)).getHue();
+                    float selectedHue = (float) ((Hct) appearances.get(((Number) selected).intValue())).getHue();
                     // Circular hue distance. Hues 350 and 10 give 180 - |340 - 180| = 20.
                     if (180.0F - Math.abs(Math.abs(candidateHue - selectedHue) - 180.0F) < minHueDistance) {
                         tooClose = true;
@@ -411,9 +412,9 @@ public final class ColorUtils3 {
      * Formats as "H<hue>C<chroma>T<tone> = #RRGGBB".
      */
     public static String formatColor(int color) {
-        ColorAppearance hctColor = ColorAppearance.fromArgb(color);
-        String hue = StringUtils2.withPrefix("H", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.hue))));
-        String chroma = StringUtils2.withPrefix("C", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.chroma))));
+        Hct hctColor = Hct.fromInt(color);
+        String hue = StringUtils2.withPrefix("H", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getHue()))));
+        String chroma = StringUtils2.withPrefix("C", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getChroma()))));
         float red = ColorMath.linearized(Color.red(color));
         float green = ColorMath.linearized(Color.green(color));
         float blue = ColorMath.linearized(Color.blue(color));

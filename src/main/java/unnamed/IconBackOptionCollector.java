@@ -4,7 +4,6 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.model.iconback.IconBackOption;
 import com.lib.request.NodeBean;
 
-import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -30,6 +29,6 @@ public final class IconBackOptionCollector implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -14,8 +14,6 @@ import com.r.launcher.cool.R;
 import java.io.File;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 
@@ -52,12 +50,8 @@ public final class IconConfigAdapter extends RecyclerView.Adapter {
         if (ArraysKt.contains(HomeActivity.packNames, item.getTitle())) {
             Context a = delegate.adapter.activity;
             try {
-                Result.Companion companion = Result.Companion;
                 vb.previewView.setImageBitmap(BitmapFactory.decodeStream(a.getAssets().open(item.getTitle() + "/preview.png")));
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(th));
             }
         }
 
@@ -74,12 +68,8 @@ public final class IconConfigAdapter extends RecyclerView.Adapter {
         // Loaded after the asset preview, so a saved file wins when both exist.
         if (imgFile.exists()) {
             try {
-                Result.Companion companion = Result.Companion;
                 vb.previewView.setImageBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath()));
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion r = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(th));
             }
         }
 

@@ -32,6 +32,7 @@ import com.android.customization.model.mask.IconMaskOption
 import com.android.customization.model.shadow.IconShadowOption
 import com.android.customization.model.stroke.IconStrokeOption
 import com.android.wallpaper.util.WallpaperColorWrap
+import com.google.android.material.color.utilities.Hct
 import com.lib.request.Request
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -1415,10 +1416,10 @@ class IconRenderUtils {
             val variant = SchemeVariant.TONAL_SPOT
             val palettes = variant.palettes
             // 取色 优先级
-            val realHct = HctColor.fromInt(realColor)
+            val realHct = Hct.fromInt(realColor)
             // With TONAL_SPOT, a seed of 0 or one with chroma below 5 is replaced by a fixed
             // colour.
-            val hct = HctColor.fromInt(
+            val hct = Hct.fromInt(
                 if (realColor == 0 || (variant != SchemeVariant.CONTENT && realHct.chroma < 5f)) {
                     -14979341
                 } else {

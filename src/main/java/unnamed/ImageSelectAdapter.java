@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.r.launcher.cool.R;
@@ -17,9 +19,9 @@ import kotlin.collections.MapsKt;
  * Lists ImageSelectItem rows, each bound to an ImageSelectViewHolder inflated from
  * lib_image_select_item.
  */
-public final class ImageSelectAdapter extends ListAdapterBase {
+public final class ImageSelectAdapter extends ListAdapter {
 
-    public ImageSelectAdapter(AdapterCallbacks adapterCallbacks) {
+    public ImageSelectAdapter(DiffUtil.ItemCallback adapterCallbacks) {
         super(adapterCallbacks);
     }
     @Override

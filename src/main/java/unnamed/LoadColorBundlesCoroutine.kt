@@ -23,16 +23,16 @@ suspend fun loadColorBundles(
     try {
         val adaptive = colorProvider.context.resources.getBoolean(R.bool.color_section_wallpaper_adaptive)
         if (adaptive) {
-            colorProvider.loadWallpaperColorBundles(wallpaperColors)
-            callback.onColorOptionsLoaded(colorProvider.colorBundles)
+            colorProvider.loadWallpaperOptions(wallpaperColors)
+            callback.onColorOptionsLoaded(colorProvider.colorOptions)
             // Early returns skip applyWallpaperColors and report only these bundles.
             return
         }
 
         val customizeGroup = colorProvider.context.resources.getBoolean(R.bool.color_section_customize_group)
         if (customizeGroup) {
-            colorProvider.loadGroupedColorBundles()
-            callback.onColorOptionsLoaded(colorProvider.colorBundles)
+            colorProvider.loadIconPackOptions()
+            callback.onColorOptionsLoaded(colorProvider.colorOptions)
             return
         }
 
@@ -42,12 +42,12 @@ suspend fun loadColorBundles(
                 LauncherBackgroundTask(colorProvider, null, 1)
             )
         } else {
-            colorProvider.loadCustomColorBundles()
+            colorProvider.loadPresetOptions()
 
             if (colorProvider.context.packageName == "com.super13.launcher") {
                 // Copy of the custom bundles taken before the background task. requireNonNull
                 // throws if colorBundles is null.
-                val result = ArrayList(Objects.requireNonNull<List<ColorOption>?>(colorProvider.colorBundles))
+                val result = ArrayList(Objects.requireNonNull<List<ColorOption>?>(colorProvider.colorOptions))
                 AsyncRunner.runWithContext(
                     CoroutineContextHolder.backgroundContext,
                     LauncherBackgroundTask(colorProvider, null, 1)
@@ -55,10 +55,10 @@ suspend fun loadColorBundles(
 
                 // Appends the first six bundles present after the task, and the combined list
                 // replaces colorBundles.
-                val customizeGroup2 = colorProvider.colorBundles?.take(6) ?: ArrayList()
+                val customizeGroup2 = colorProvider.colorOptions?.take(6) ?: ArrayList()
                 result.addAll(customizeGroup2)
 
-                colorProvider.colorBundles = result
+                colorProvider.colorOptions = result
 
                 // Every option except the one at index 1 is marked prime.
                 result.forEachIndexed { idx, colorOption ->
@@ -67,12 +67,12 @@ suspend fun loadColorBundles(
             }
         }
 
-        ColorProvider.applyWallpaperColors(colorProvider, wallpaperColors, lockWallpaperColors)
+        ColorProvider.loadColorOptions(colorProvider, wallpaperColors, lockWallpaperColors)
     } catch (e: Throwable) {
         Log.e("ColorSectionController", "Error loading theme bundles", e)
         return
     }
 
     // Reached only on the custom or default path.
-    callback.onColorOptionsLoaded(colorProvider.colorBundles)
+    callback.onColorOptionsLoaded(colorProvider.colorOptions)
 }

@@ -260,12 +260,15 @@ open class ComposeWidgetView @JvmOverloads constructor(
     private val digitSlots = setOf("H1", "H2", "m1", "m2")
 
     /** ComposeWidgetView 持有独立的协程作用域（不绑定 lifecycleScope） */
-    override val slotScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val slotScopeField: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    override fun getSlotScope(): CoroutineScope = slotScopeField
 
     @JvmField
     internal val configLoader = ClockStyleCache(context)
-    override val assetLoader = ClockResourceCache(context)
-    override val viewInfoBinder = ViewInfoBinder(this)
+    private val assetLoaderField = ClockResourceCache(context)
+    override fun getAssetLoader(): ClockResourceCache = assetLoaderField
+    private val viewInfoBinderField = ViewInfoBinder(this)
+    override fun getViewInfoBinder(): ViewInfoBinder = viewInfoBinderField
     private val clockTickerController = ClockWidgetUpdater(this)
     private val letterCircleCarouselController = WidgetRefreshScheduler(this)
 
@@ -352,32 +355,26 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
     var autoApplyThemeWidgetEvent = true
 
-    override var freeStyleWidgetViewCompat: FreeStyleView?
-        get() = freeStyleWidgetView
-        set(value) {
-            freeStyleWidgetView = value
-        }
+    override fun getFreeStyleWidgetViewCompat(): FreeStyleView? = freeStyleWidgetView
 
-    override val hostBean: ClockFreeStyleBean?
-        get() = mClockFreeStyleBean
+    override fun setFreeStyleWidgetViewCompat(value: FreeStyleView?) {
+        freeStyleWidgetView = value
+    }
 
-    override val hostContext: Context
-        get() = context
+    override fun getHostBean(): ClockFreeStyleBean? = mClockFreeStyleBean
 
-    override val hostView: View
-        get() = this
+    override fun getHostContext(): Context = context
+
+    override fun getHostView(): View = this
 
     open val hostWidgetCategory: String?
         get() = widgetCategory
 
-    override val hostWidgetId: Int
-        get() = widgetId
+    override fun getHostWidgetId(): Int = widgetId
 
-    override val hostWidgetType: String?
-        get() = widgetType
+    override fun getHostWidgetType(): String? = widgetType
 
-    override val widgetContainer: FrameLayout
-        get() = mWidgetContainer
+    override fun getWidgetContainer(): FrameLayout = mWidgetContainer
 
     private fun applyChildMeasure(child: View, position: ViewPosition, maxWidth: Int, maxHeight: Int) {
         if (position.width > 0f) {
