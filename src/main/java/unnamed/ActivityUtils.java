@@ -118,4 +118,21 @@ public final class ActivityUtils {
     public static void setPrimeUser(Context context, boolean prime) {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_subscribed", prime).apply();
     }
+
+    // ---- themes: prime-only list entries (IconListClickListener) ----
+
+    /**
+     * For a prime-only option: a user without prime is sent to the prime screen and true is
+     * returned, so the option is not applied; a prime user gets false.
+     */
+    public static boolean handlePrimeOption(Activity activity) {
+        if (LauncherUtils3.isPremium(activity)) {
+            return false;
+        }
+        try {
+            activity.startActivity(new android.content.Intent().setClassName(activity, "com.r.prime.PrimeActivity"));
+        } catch (Exception e) {
+        }
+        return true;
+    }
 }

@@ -136,4 +136,16 @@ public final class LiveEffects {
             e.printStackTrace();
         }
     }
+
+    // ---- themes: icon-back and icon-decorator pick limits (ClickHandler) ----
+
+    /** How many icon backs may be picked at once; 1 means single choice. */
+    public static int getIconBackLimit(android.content.Context context) {
+        return context.getResources().getInteger(R.integer.icon_back_max_count);
+    }
+
+    /** How many icon decorators may be picked at once. */
+    public static int getIconDecLimit(android.content.Context context) {
+        return context.getResources().getInteger(R.integer.icon_dec_max_count);
+    }
 }

@@ -32,4 +32,24 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     public static String getWallpaperName() {
         return getBasePath().concat("/wallpaper/");
     }
+
+    // ---- themes: open the store on a tab (ThemeClickListener) ----
+
+    /**
+     * Opens the theme store of this package on the given tab ("THEME", "WALLPAPER"), the way
+     * the wallpaper picker does; a failed start is only printed.
+     */
+    public static void openTab(android.content.Context context, String tab) {
+        android.content.Intent intent = new android.content.Intent("Theme_Store_ACTION");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("EXTRA_TAB_STRING", tab);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }
