@@ -16,17 +16,17 @@ public final class DensityWrapper implements FloatConverter {
      * Divides by the density. For example, 30 at density 2 gives 15.
      */
     @Override
-    public final float floatToDp(float f) {
+    public final float scaleFloat(float f) {
         return f / getFloat();
     }
 
     @Override
-    public final float dpToPx(float f) {
+    public final float roundFloat(float f) {
         return getFloat() * f;
     }
 
     @Override
-    public final float getFontScale() {
+    public final float nextFloat() {
         return this.layoutContext.getDensity().getFontScale();
     }
 
@@ -36,38 +36,38 @@ public final class DensityWrapper implements FloatConverter {
     }
 
     @Override
-    public final float unitToPx(long j) {
+    public final float longToFloat(long j) {
         return ViewUtils4.toPixelsFromSp(j, this);
     }
 
     @Override
-    public final long toSp(float f) {
+    public final long floatToLong(float f) {
         // Converts to dp first, then to sp.
-        return ViewUtils4.toSpFromPixels(this, floatToDp(f));
+        return ViewUtils4.toSpFromPixels(this, scaleFloat(f));
     }
 
     @Override
-    public final int roundToPx(float f) {
+    public final int floatToInt(float f) {
         return CommonUtils.dpToRoundedPx(this, f);
     }
 
     @Override
-    public final float unitToFloat(long j) {
+    public final float longToFloatValue(long j) {
         return CommonUtils.spToPx(j, this);
     }
 
     @Override
-    public final long convertSize(long j) {
+    public final long mapLong(long j) {
         return CommonUtils.toSize(j, this);
     }
 
     @Override
-    public final long convertOffset(long j) {
+    public final long longToLongScaled(long j) {
         return CommonUtils.toOffsetPx(j, this);
     }
 
     @Override
-    public final float intToDp(int i) {
+    public final float indexToFloat(int i) {
         return ((float) i) / getFloat();
     }
 
