@@ -34,7 +34,7 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
     public final void onAlreadyDownloaded() {
         IconAdapterParams task = this.task;
         ControllerAdapter controller = task.controller;
-        IconPackOptionState taskManager = task.manager;
+        IconPackOptionState taskManager = task.optionState;
         AppLogger.tag("IconPackManager");
         AppLogger.log();
         
@@ -74,7 +74,7 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
         AppLogger.tag("IconPackManager");
         AppLogger.e();
         IconAdapterParams task = this.task;
-        IconPackOptionState manager = task.manager;
+        IconPackOptionState manager = task.optionState;
         ControllerAdapter controller = task.controller;
         manager.onLoadFailed(controller);
     }

@@ -16,12 +16,12 @@ import com.r.launcher.cool.R;
 import kotlin.collections.ArraysKt;
 
 public final class ListItemLongClickListener implements View.OnLongClickListener {
-    public final androidx.recyclerview.widget.q owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final int position;
     public final Object payload;
     public final int kind;
 
-    public ListItemLongClickListener(androidx.recyclerview.widget.q owner, int position, Object payload, int i) {
+    public ListItemLongClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, int position, Object payload, int i) {
         this.kind = i;
         this.owner = owner;
         this.position = position;
@@ -33,7 +33,7 @@ public final class ListItemLongClickListener implements View.OnLongClickListener
         int kind = this.kind;
         Object payload = this.payload;
         int position = this.position;
-        androidx.recyclerview.widget.q owner = this.owner;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.owner;
         // Kind 0 is a list of icon configs with a HomeActivity payload. Any other kind is a
         // wallpaper list with an ImageViewHolder2 payload.
         switch (kind) {

@@ -44,7 +44,7 @@ public final class LottieLoadCallback implements LottieListener<Throwable> {
                 // Retry the animation from the host's assets
                 String str = (String) obj2;
                 Throwable th2 = (Throwable) obj;
-                WidgetHost widgetHost = widgetLottieLoader.widgetView;
+                ClockWidgetHostCompat widgetHost = widgetLottieLoader.widgetView;
                 widgetHost.getHostWidgetType();
                 // The asset path is the host widget type and the file name joined with "/".
                 LottieTask<LottieComposition> task = LottieCompositionFactory.fromAsset(widgetHost.getHostContext(), widgetHost.getHostWidgetType() + "/" + str);

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdUtils
 import unnamed.AppLogger
-import unnamed.BaseActivity
+import com.collection.widgetbox.BaseActivity
 import unnamed.BatteryRepository
 import unnamed.BatteryWidgetBinder
 import unnamed.CallbackHolder
