@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -64,11 +65,11 @@ class DecorationConfigFragment : DimmedBottomSheetFragment() {
             switchOne.setOnCheckedChangeListener(DecorationCheckedListener(this@DecorationConfigFragment, 0))
             alphaSwitch.isChecked = decoration.displaymode == 1
             alphaSwitch.setOnCheckedChangeListener(DecorationCheckedListener(this@DecorationConfigFragment, 1))
-            alphaSeekbar.setOnSeekbarChangeListener(adapter)
-            seekbarFour.setOnSeekbarChangeListener(adapter)
-            seekbarThree.setOnSeekbarChangeListener(adapter)
-            seekbarOne.setOnSeekbarChangeListener(adapter)
-            seekbarTwo.setOnSeekbarChangeListener(adapter)
+            alphaSeekbar.onSeekbarChangeListener = adapter
+            seekbarFour.onSeekbarChangeListener = adapter
+            seekbarThree.onSeekbarChangeListener = adapter
+            seekbarOne.onSeekbarChangeListener = adapter
+            seekbarTwo.onSeekbarChangeListener = adapter
         }
         binding.secondList.run {
             layoutManager = LinearLayoutManager(this@DecorationConfigFragment.context, RecyclerView.HORIZONTAL, false)
@@ -121,7 +122,7 @@ class DecorationConfigFragment : DimmedBottomSheetFragment() {
             )
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = decorationListAdapter
-            ItemTouchController(TouchCallback(decorationListAdapter, decorationList, this@DecorationConfigFragment)).attachToRecyclerView(
+            ItemTouchHelper(TouchCallback(decorationListAdapter, decorationList, this@DecorationConfigFragment)).attachToRecyclerView(
                 this
             )
         }
