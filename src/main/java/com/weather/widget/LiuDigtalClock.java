@@ -269,4 +269,11 @@ public class LiuDigtalClock extends FrameLayout implements WeatherInfoListener {
         WidgetWeatherActivity.setUpdateListener(clock);
         WidgetWeatherActivity.launch(clock.getContext());
     }
+
+    // ---- themes: views added in code (WeatherWidgetRenderer) ----
+
+    /** Looks up the clock's views once they were added in code, as onFinishInflate does for XML. */
+    public void initViews() {
+        bindViews();
+    }
 }
