@@ -171,12 +171,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 2 -> {
                     val create: ShapeItemBinding =
-                        DataBindingUtil.inflate(
-                            _context as LayoutInflater,
-                            R.layout.icon_edit_shape_item,
-                            parent,
-                            false
-                        )
+                        ShapeItemBinding.inflate(_context as LayoutInflater, parent, false)
                     // Fails at once if binding inflation gave null, instead of later inside the
                     // holder.
                     return ShapeHolder(java.util.Objects.requireNonNull<ShapeItemBinding>(create))
