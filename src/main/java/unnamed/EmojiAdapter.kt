@@ -215,7 +215,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 else -> {
-                    val inflate2 = DataBindingUtil.inflate<PrimeFeatureItemBinding>(
+                    val inflate2 = DataBindingUtil.inflate<AbstractFeatureBinding>(
                         LayoutInflater.from(source as PrimeCloseAdActivity),
                         R.layout.prime_feature_item,
                         null as ViewGroup?,
@@ -459,13 +459,13 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 var pf = cc as PrimeFeatureHolder
                 val binding = pf.binding!!
-                val textView: TextView = binding.titleView
+                val textView: TextView = binding.featureTv
                 val primeFeatureTitleIds = source as PrimeCloseAdActivity
                 // Titles and images share the index, but the count comes from featureTitleIds, so
                 // featureImageIds must be at least as long.
                 val title: Int = primeFeatureTitleIds.featureTitleIds[position]
                 textView.setText(title)
-                val primeFeatureImageView: ImageView = binding.imageView
+                val primeFeatureImageView: ImageView = binding.featureIv
                 var primeLayoutParam = primeFeatureImageView.layoutParams
                 val recyclerView = _context as RecyclerView
                 // With width 1080 and spacing 40: (1080 - 80) / 2.2 gives 454, and 454 * 1.78
@@ -481,7 +481,7 @@ class EmojiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 primeLayoutParam.width = measuredWidth
                 primeLayoutParam.height = imageHeight
-                binding.imageView.setImageResource(primeFeatureTitleIds.featureImageIds[position])            }
+                binding.featureIv.setImageResource(primeFeatureTitleIds.featureImageIds[position])            }
         }
     }
 
