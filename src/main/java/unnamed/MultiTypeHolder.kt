@@ -263,21 +263,21 @@ class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, Searc
                 val widget = target as StatusWidget
                 if (widget.callback != null) {
                     val enabled = AppConfig.getInstance().forContext(widget.view.context).isEnabled()
-                    widget.view.post(BooleanTask(2, this, enabled))
+                    widget.view.post(BooleanTaskRunnable(2, this, enabled))
                 }
             }
             5 -> {
                 val card = target as StatusCard
                 if (card.callback != null) {
                     val enabled = AppConfig.getInstance().forContext(card.view.context).isEnabled()
-                    card.view.post(BooleanTask(4, this, enabled))
+                    card.view.post(BooleanTaskRunnable(4, this, enabled))
                 }
             }
             else -> {
                 val panel = target as StatusPanel
                 if (panel.callback != null) {
                     val enabled = AppConfig.getInstance().forContext(panel.view.context).isEnabled()
-                    panel.view.post(BooleanTask(8, this, enabled))
+                    panel.view.post(BooleanTaskRunnable(8, this, enabled))
                 }
             }
         }
