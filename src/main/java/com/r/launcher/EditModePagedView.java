@@ -1692,11 +1692,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     PagedViewWidget widget = (PagedViewWidget) inflater.inflate(R.layout.editmode_customize_widget, customWidgetParent, false);
                     if (item instanceof WidgetPreviewHolder) {
                         WidgetPreviewHolder info = (WidgetPreviewHolder) item;
-                        if (info.providerInfo != null) {
+                        if (info.widgetInfo != null) {
                             WidgetItemInfo widgetInfo = new WidgetItemInfo();
                             widgetInfo.options = null;
                             widgetInfo.itemType = 4;
-                            AppWidgetProviderInfo providerInfo = info.providerInfo;
+                            AppWidgetProviderInfo providerInfo = info.widgetInfo;
                             widgetInfo.providerInfo = providerInfo;
                             widgetInfo.componentName = providerInfo.provider;
 
@@ -1868,7 +1868,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             View widgetPreviewView_ = widget.findViewById(R.id.widget_preview);
                             if (widgetPreviewView_ instanceof PagedViewWidgetImageView) {
                                 ColorStateList colorStateList = ColorStateList.valueOf(0xFFDCDCDC);
-                                ViewCompatState.setBackgroundTintList(widgetPreviewView_, colorStateList);
+                                androidx.core.view.ViewCompat.setBackgroundTintList(widgetPreviewView_, colorStateList);
                             }
                         }
                     }
@@ -2177,7 +2177,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         for (int j = 0; j < folders.size(); j++) {
                             // Only one most-used folder may exist. A second click shows a notice
                             // instead.
-                            if (((FolderInfo) folders.valueAt(j)).isMostUseFolder) {
+                            if (((FolderInfo) folders.valueAt(j)).isEditing) {
                                 MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.launcher3, DialogThemeHelper.getDialogTheme(this.launcher3));
                                 dialog.setTitle(R.string.notice).setMessage(R.string.mostuse_folder_ishave_dialog_msg).setPositiveButton(this.launcher3.getString(R.string.got_it), null);
                                 dialog.show();
@@ -2357,7 +2357,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                 View widgetView = addInfo.kkHostView;
                                 if (widgetView instanceof ClockView) {
                                     ClockView clockView = (ClockView) widgetView;
-                                    ClockTickRunnable tick = clockView.timeUpdater;
+                                    ClockTickRunnable tick = clockView.tickTask;
                                     Handler handler = clockView.handler;
                                     // The pending tick is removed before it is posted again, so
                                     // the clock never has two ticks queued.
