@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView imageView = (ImageView) boundView;
                 // The picker opens on the current colour. The listener receives the image view,
                 // the colour array and the index.
-                ColorPickerLayout.showPicker(activity, color, false, new ColorPickListener(this, imageView, colors, index));
+                ColorPickerLayout.showColorPicker(activity, color, false, new ColorPickListener(this, imageView, colors, index));
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
 
-public final class ColorPickListener implements ClickListener2 {
+public final class ColorPickListener implements OnColorSelectedListener {
 
     public final ClickHandler host;
     public final ImageView preview;
