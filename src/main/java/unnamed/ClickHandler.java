@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     presenter.selectedIcons.remove(option);
                 }
-                IconDecoratorPresenter.updateSelection(presenter);
+                IconDecoratorPresenter.scheduleRefresh(presenter);
                 boundView.setSelected(!selected);
                 // The count title is updated only when more than one decoration is allowed.
                 if (presenter.titleView != null && LiveEffects.getIconDecLimit(presenter.context) > 1) {

@@ -56,7 +56,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
                         childAt.setSelected(true);
                     }
                 }
-                childAt.setOnClickListener(new RippleClickListener(this, childAt, iconBackOption, index, 1));
+                childAt.setOnClickListener(new ClickHandler(this, childAt, iconBackOption, index, 1));
             }
         }
         // In per-child mode the group itself never shows as selected. Otherwise the whole group is
