@@ -30,6 +30,9 @@ public final class ColorIconEditor {
     public String title;
     public LayoutInflater inflater;
     public boolean checked;
+    /** Set by the icon menu before the image picker opens: flagM for its item 3, flagN for item 5 (DialogClickHandler). */
+    public boolean flagM;
+    public boolean flagN;
     public boolean modified;
     public boolean checkboxState;
     public boolean iconReset;
@@ -42,7 +45,7 @@ public final class ColorIconEditor {
     public static void resetIconType(ColorIconEditor editor) {
         ContentValues cv = new ContentValues();
         cv.put("iconType", Integer.valueOf(0));
-        LauncherModel.I(editor.launcher, cv, editor.info);
+        LauncherModel.updateItemInDatabase(editor.launcher, cv, editor.info);
         new Handler().postDelayed(new DelayedAdInit(2), 200L);
     }
 

@@ -326,4 +326,13 @@ public class LauncherModel extends BroadcastReceiver {
      * sources adds to it yet, so the drawer's recent row falls back to its other sources.
      */
     public static final ArrayList recentComponents = new ArrayList();
+
+    // ---- themes: write given columns of one item (ColorIconEditor resets its icon type) ----
+
+    /** Writes the given column values to the item's row. */
+    public static void updateItemInDatabase(Context context, final ContentValues values, ItemInfo2 item) {
+        final long id = item.id;
+        final ContentResolver cr = context.getContentResolver();
+        postWrite(() -> cr.update(FavoritesContract.getContentUri(id), values, null, null));
+    }
 }
