@@ -173,12 +173,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 2 -> {
                     val create: ShapeItemBinding =
-                        DataBindingUtil.inflate(
-                            host as LayoutInflater,
-                            R.layout.icon_edit_shape_item,
-                            parent,
-                            false
-                        )
+                        ShapeItemBinding.inflate(host as LayoutInflater, parent, false)
                     // Fails at once if binding inflation gave null, instead of later inside the
                     // holder.
                     return ShapeHolder(java.util.Objects.requireNonNull<ShapeItemBinding>(create))
