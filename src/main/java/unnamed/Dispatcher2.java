@@ -67,6 +67,16 @@ public class Dispatcher2 {
      * extras): the model of class kc stored under key, created by the factory when absent.
      */
     public Object getViewModel(KClass kc, String key) {
+        if (this.primary instanceof KeyedResourceCache) {
+            // The project's own store, factory and extras: the model under key, made when absent.
+            KeyedResourceCache store = (KeyedResourceCache) this.primary;
+            Object model = store.entries.get(key);
+            if (!JvmClassMappingKt.getJavaClass(kc).isInstance(model)) {
+                model = ((ModelFactory) this.secondary).createForKotlinClass(kc, (MapHolder2) this.tertiary);
+                store.entries.put(key, model);
+            }
+            return model;
+        }
         ViewModelProvider provider = new ViewModelProvider((ViewModelStore) this.primary,
                 (ViewModelProvider.Factory) this.secondary, (CreationExtras) this.tertiary);
         return provider.get(key, JvmClassMappingKt.getJavaClass(kc));

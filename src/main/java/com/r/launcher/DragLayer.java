@@ -171,4 +171,30 @@ public class DragLayer extends InsettableFrameLayout {
     public void getDescendantRectRelativeToSelf(Rect r, View v) {
         getViewRectRelativeToSelf(r, v);
     }
+
+    // ---- Knot callers (MultiAnimatorListener, WidgetPlacementRunnable, RulerView): children placed at x/y ----
+
+    /** Frame layout params that can pin a child at (x, y) of the drag layer instead of its gravity. */
+    public static class LayoutParams extends android.widget.FrameLayout.LayoutParams {
+        public int x;
+        public int y;
+        /** When set, the child is laid out at (x, y) with its width and height. */
+        public boolean customPosition;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getLayoutParams() instanceof LayoutParams && ((LayoutParams) child.getLayoutParams()).customPosition) {
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                child.layout(lp.x, lp.y, lp.x + lp.width, lp.y + lp.height);
+            }
+        }
+    }
 }

@@ -78,6 +78,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
+        appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
@@ -735,5 +736,22 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     @Override
     public unnamed.OverlayController getController() {
         return dragController;
+    }
+
+    // ---- Knot callers (WorkspaceItemDropTask, LauncherTask2, AdRewardListener, ClickAdapter) ----
+
+    /** The system's widget manager, through which dropped widgets are bound to their ids; set in onCreate. */
+    public android.appwidget.AppWidgetManager appWidgetManager;
+
+    /** The sponsored-content flow has ended (shown, dismissed or none to show): its loading overlay goes away. */
+    public void onAdFinished() {
+        if (adLoadingView != null) {
+            adLoadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Opens the sliding menu (the sidebar), animated or at once; the second flag is not read by this menu. */
+    public void openMenu(boolean animate, boolean fromUser) {
+        getSlidingMenu().showMenu(animate);
     }
 }

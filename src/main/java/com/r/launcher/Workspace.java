@@ -1,6 +1,7 @@
 package com.r.launcher;
 
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.r.slidingmenu.lib.app.SlidingFragmentActivity;
 
@@ -159,4 +160,40 @@ public class Workspace extends PagedView {
     public static boolean desktopDoubleTapEnabled;
     public static boolean twoFingersVerticalEnabled;
     public static boolean twoFingersRotateEnabled;
+
+    // ---- Knot callers (EditModePagedView, FolderIconMoveTask, TaskLambda, AppsCustomizePagedView) ----
+
+    /**
+     * Puts child into the cells (x, y, spanX, spanY) of the screen (or, for the hotseat container,
+     * of the hotseat, where the screen id is the cell). insert puts it first among the page's
+     * children; computeXYFromRank takes the hotseat cell from the screen id.
+     */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+                            boolean insert, boolean computeXYFromRank) {
+        CellLayout layout;
+        if (container == unnamed.ItemInfo2.CONTAINER_HOTSEAT) {
+            layout = launcher.hotseat;
+            if (computeXYFromRank) {
+                x = (int) screenId;
+                y = 0;
+            }
+        } else {
+            layout = addScreen(screenId);
+        }
+        int childId = child.getTag() instanceof unnamed.ItemInfo2 ? (int) ((unnamed.ItemInfo2) child.getTag()).id : View.NO_ID;
+        layout.addViewToCellLayout(child, insert ? 0 : -1, childId, new CellLayout.LayoutParams(x, y, spanX, spanY), true);
+    }
+
+    /** The outline drawn under the cell a dragged item would land in; set when a drag starts. */
+    public android.graphics.Bitmap dragOutline;
+
+    /** A picture of v, drawn on canvas into a new bitmap of v's size: the outline of the dragged item. */
+    public android.graphics.Bitmap createDragOutline(View v, android.graphics.Canvas canvas) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        canvas.setBitmap(b);
+        v.draw(canvas);
+        canvas.setBitmap(null);
+        return b;
+    }
 }
