@@ -155,21 +155,21 @@ public final class ActionRunnable5 implements Runnable {
                 Launcher launcher = ((LauncherRunnable) this.target).launcher;
                 // The overlay is shown only while this app is not the default launcher, and the
                 // sliding menu is disabled before it goes up.
-                if (!LauncherUtils.isDefaultLauncher(launcher)) {
+                if (!Utilities.isDefaultLauncher(launcher)) {
                     SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
                     if (slidingMenu != null) {
                         slidingMenu.setSlidingEnabled(false);
                     }
-                    (launcher.defaultDesktopView = launcher.layoutInflater.inflate(R.layout.set_default_desktop, null)).setAlpha(0.4f);
-                    launcher.rootView.addView(launcher.defaultDesktopView);
-                    TextView detailView = (TextView) launcher.defaultDesktopView.findViewById(R.id.set_launcher_home_detail);
+                    (launcher.mEmptyView = launcher.getLayoutInflater().inflate(R.layout.set_default_desktop, null)).setAlpha(0.4f);
+                    launcher.dragLayer.addView(launcher.mEmptyView);
+                    TextView detailView = (TextView) launcher.mEmptyView.findViewById(R.id.set_launcher_home_detail);
                     // The detail text needs at least four characters, or the setSpan below throws.
                     SpannableString detailText = new SpannableString(detailView.getText());
                     // Shows the last four characters in bold.
                     detailText.setSpan(new StyleSpan(Typeface.BOLD), detailText.length() - 4, detailText.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     detailView.setText(detailText);
-                    View blankView = launcher.defaultDesktopView.findViewById(R.id.blank_view);
+                    View blankView = launcher.mEmptyView.findViewById(R.id.blank_view);
                     Resources resources = launcher.getResources();
                     int identifier = resources.getIdentifier("config_showNavigationBar", "bool", "android");
                     // The system resource is only the starting guess, and the properties read
@@ -201,14 +201,14 @@ public final class ActionRunnable5 implements Runnable {
                         // the bar.
                         blankView.setPadding(0, 0, 0, navigationBarHeight);
                     }
-                    View setLauncherButton = launcher.defaultDesktopView.findViewById(R.id.btn_setLauncher);
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) launcher.defaultDesktopView.getLayoutParams();
-                    launcher.defaultDesktopView.findViewById(R.id.setting_dialog);
+                    View setLauncherButton = launcher.mEmptyView.findViewById(R.id.btn_setLauncher);
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) launcher.mEmptyView.getLayoutParams();
+                    launcher.mEmptyView.findViewById(R.id.setting_dialog);
                     blankView.setOnClickListener(new ClickHandler(5));
                     setLauncherButton.setOnClickListener(new LauncherAction(launcher, 7));
                     // The view already has alpha 0.4, so the 200 ms fade to 1 starts without a
                     // jump.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(launcher.defaultDesktopView, View.ALPHA, 0.4f, 1.0f);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(launcher.mEmptyView, View.ALPHA, 0.4f, 1.0f);
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(animator);
                     set.setDuration(200L);

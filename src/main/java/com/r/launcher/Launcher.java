@@ -33,7 +33,8 @@ import unnamed.ShortcutInfo2;
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews {
+public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews,
+        View.OnClickListener, View.OnLongClickListener {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
@@ -753,5 +754,21 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** Opens the sliding menu (the sidebar), animated or at once; the second flag is not read by this menu. */
     public void openMenu(boolean animate, boolean fromUser) {
         getSlidingMenu().showMenu(animate);
+    }
+
+    // ---- Knot callers (FolderIcon, FolderLongClickListener): the launcher as the click listener of its items ----
+
+    /** A tap on a desktop or folder item: a shortcut starts its intent. */
+    @Override
+    public void onClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo2) {
+            onClickShortcut(v);
+        }
+    }
+
+    /** A long press on an item of a page or the hotseat (a folder icon too) picks it up to drag it. */
+    @Override
+    public boolean onLongClick(View v) {
+        return v.getParent() instanceof CellLayout && startDrag(v);
     }
 }

@@ -196,4 +196,14 @@ public class Workspace extends PagedView {
         canvas.setBitmap(null);
         return b;
     }
+
+    /**
+     * The size in pixels (width, height) that an item of spanX by spanY cells takes on the current
+     * page (the hotseat's cells while there is no page). The pages are not shrunk while spring-loaded
+     * here, so springLoaded changes nothing.
+     */
+    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
+        CellLayout layout = getPageCount() > 0 ? getCurrentDropLayout() : launcher.hotseat;
+        return new int[]{spanX * layout.cellWidth, spanY * layout.cellHeight};
+    }
 }
