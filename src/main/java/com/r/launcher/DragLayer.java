@@ -197,4 +197,7 @@ public class DragLayer extends InsettableFrameLayout {
             }
         }
     }
+
+    /** Set while a dragged item is held over the edge area that turns the workspace page (ActionRunnable4 clears it). */
+    public boolean inScrollArea;
 }

@@ -206,4 +206,29 @@ public class Workspace extends PagedView {
         CellLayout layout = getPageCount() > 0 ? getCurrentDropLayout() : launcher.hotseat;
         return new int[]{spanX * layout.cellWidth, spanY * layout.cellHeight};
     }
+
+    // ---- Knot callers (FolderIconMoveTask, ActionRunnable4): screen tasks and the drag's edge scroll ----
+
+    /** Runs r on the UI thread after the pending layout of the page of screenId (of the workspace when there is none). */
+    public void runOnScreen(long screenId, Runnable r) {
+        CellLayout page = getScreenWithId(screenId);
+        (page != null ? page : this).post(r);
+    }
+
+    /** Set while a dragged item is held over the edge area that turns the page. */
+    public boolean inScrollArea;
+
+    /** Turns to the page on the left, if there is one. */
+    public void scrollLeft() {
+        if (getNextPage() > 0) {
+            snapToPage(getNextPage() - 1);
+        }
+    }
+
+    /** Turns to the page on the right, if there is one. */
+    public void scrollRight() {
+        if (getNextPage() < getPageCount() - 1) {
+            snapToPage(getNextPage() + 1);
+        }
+    }
 }
