@@ -96,7 +96,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                     }
                 } else if (direction == 3) {
                     if (this.launcherContainer != null && this.launcherContainer instanceof Launcher) {
-                        ((Launcher) this.launcherContainer).showAppsDrawer(true, true);
+                        ((Launcher) this.launcherContainer).showAppsView(true, true);
                     }
                 }
             } catch (Exception e) {
@@ -179,7 +179,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
         // -101 opens the drawer and any other cell is clicked.
         if (!isTransposed()) {
             if (cell != null && cell.screenId == -101L) {
-                launcher.showAppsDrawer(true, true);
+                launcher.showAppsView(true, true);
                 return;
             }
 

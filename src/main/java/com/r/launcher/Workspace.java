@@ -231,4 +231,9 @@ public class Workspace extends PagedView {
             snapToPage(getNextPage() + 1);
         }
     }
+
+    /** No finger scrolls the pages, no page moves and the workspace is not changing state (Hotseat asks before it reads a swipe). */
+    public boolean isIdle() {
+        return touchState == TOUCH_STATE_REST && !pageMoving && !isSwitchingState;
+    }
 }
