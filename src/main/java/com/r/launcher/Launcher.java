@@ -771,4 +771,43 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public boolean onLongClick(View v) {
         return v.getParent() instanceof CellLayout && startDrag(v);
     }
+
+    // ---- Knot callers (MultiTaskRunnable2, LauncherActionTask, SettingsObserver): work that waits for the launcher to resume ----
+
+    /** The tasks queued while the launcher was paused, run in order when it resumes. */
+    public final java.util.ArrayList<Runnable> pendingResumeTasks = new java.util.ArrayList<>();
+
+    /**
+     * While the launcher is paused, queues r to run when it resumes (first dropping an earlier
+     * queued r when deletePrevious is set) and answers true; else answers false and the caller
+     * does the work at once.
+     */
+    public boolean queueRunnable(Runnable r, boolean deletePrevious) {
+        if (!paused) {
+            return false;
+        }
+        if (deletePrevious) {
+            while (pendingResumeTasks.remove(r)) {
+            }
+        }
+        pendingResumeTasks.add(r);
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        java.util.ArrayList<Runnable> tasks = new java.util.ArrayList<>(pendingResumeTasks);
+        pendingResumeTasks.clear();
+        for (Runnable task : tasks) {
+            task.run();
+        }
+    }
 }
