@@ -54,7 +54,7 @@ import kotlin.reflect.KClass;
  */
 public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateListener, ImagePickCallback,
         SuccessCallback, InstanceFactory, ResultTransformer, ValueChangeListener, FloatSetter, AlarmListener,
-        InsetsListener, UpdateListener, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback {
+        InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
      * even when a later call passes a different Context.
@@ -330,14 +330,14 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
             String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
             File file = new File(new File(editor.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
             String absolutePath = new File(file,
-                    StringUtils2.buildString(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
+                    StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
             HashMap frameItemCrop = editor.frameItem.getFrame_item_crop();
             // the mask of the slot still waiting for a photo wins
             for (Integer integer : (Set<Integer>) frameItemCrop.keySet()) {
                 // If several slots are empty, the one visited last in HashMap order wins.
                 if (frameItemCrop.get(integer) == Uri.EMPTY) {
                     absolutePath = new File(file,
-                            StringUtils2.buildString(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
+                            StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
                             .getAbsolutePath();
                 }
             }
@@ -376,14 +376,14 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * is posted again, so rapid updates end in one refresh 300 ms after the last.
      */
     @Override
-    public void onUpdate(String value) {
+    public void handle(String value) {
         switch (this.type) {
             case 7:
                 ((AppsCustomizePagedView) this.target).post(new ViewPostRunnable(this, 11));
                 return;
             default:
                 for (AppsCustomizeTabHost host : (ArrayList<AppsCustomizeTabHost>) ((SharedStateHolder) this.target).state) {
-                    TabRefreshRunnable refreshRunnable = host.refreshRunnable;
+                    TabHostRunnable refreshRunnable = host.scrollRunnable;
                     host.removeCallbacks(refreshRunnable);
                     host.postDelayed(refreshRunnable, 300L);
                 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
-    public EmojiAdapter adapter;
+    public CatalogAdapter adapter;
     public List items;
     public ArrayList titles;
     public ArrayList subtitles;
@@ -39,7 +39,7 @@ public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
         this.values = new ArrayList();
         if (this.items != null) {
             for (int i = 0; i < this.items.size(); i++) {
-                EmojiItem emojiItem = (EmojiItem) this.items.get(i);
+                PackageInfoBean emojiItem = (PackageInfoBean) this.items.get(i);
                 // title comes from fourth, subtitle from third and value from first. All three
                 // lists stay index-aligned with items.
                 String title = emojiItem.fourth;
@@ -56,7 +56,7 @@ public class EmojiGridFragment2 extends androidx.fragment.app.Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List list = this.items;
         // The adapter receives items itself, which may be null.
-        EmojiAdapter emojiAdapter = new EmojiAdapter(this, list);
+        CatalogAdapter emojiAdapter = new CatalogAdapter(this, list);
         this.adapter = emojiAdapter;
         this.recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView = this.recyclerView;
