@@ -33,7 +33,8 @@ import unnamed.ShortcutInfo2;
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews {
+public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews,
+        View.OnClickListener, View.OnLongClickListener {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
@@ -78,6 +79,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
+        appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
@@ -735,5 +737,77 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     @Override
     public unnamed.OverlayController getController() {
         return dragController;
+    }
+
+    // ---- Knot callers (WorkspaceItemDropTask, LauncherTask2, AdRewardListener, ClickAdapter) ----
+
+    /** The system's widget manager, through which dropped widgets are bound to their ids; set in onCreate. */
+    public android.appwidget.AppWidgetManager appWidgetManager;
+
+    /** The sponsored-content flow has ended (shown, dismissed or none to show): its loading overlay goes away. */
+    public void onAdFinished() {
+        if (adLoadingView != null) {
+            adLoadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Opens the sliding menu (the sidebar), animated or at once; the second flag is not read by this menu. */
+    public void openMenu(boolean animate, boolean fromUser) {
+        getSlidingMenu().showMenu(animate);
+    }
+
+    // ---- Knot callers (FolderIcon, FolderLongClickListener): the launcher as the click listener of its items ----
+
+    /** A tap on a desktop or folder item: a shortcut starts its intent. */
+    @Override
+    public void onClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo2) {
+            onClickShortcut(v);
+        }
+    }
+
+    /** A long press on an item of a page or the hotseat (a folder icon too) picks it up to drag it. */
+    @Override
+    public boolean onLongClick(View v) {
+        return v.getParent() instanceof CellLayout && startDrag(v);
+    }
+
+    // ---- Knot callers (MultiTaskRunnable2, LauncherActionTask, SettingsObserver): work that waits for the launcher to resume ----
+
+    /** The tasks queued while the launcher was paused, run in order when it resumes. */
+    public final java.util.ArrayList<Runnable> pendingResumeTasks = new java.util.ArrayList<>();
+
+    /**
+     * While the launcher is paused, queues r to run when it resumes (first dropping an earlier
+     * queued r when deletePrevious is set) and answers true; else answers false and the caller
+     * does the work at once.
+     */
+    public boolean queueRunnable(Runnable r, boolean deletePrevious) {
+        if (!paused) {
+            return false;
+        }
+        if (deletePrevious) {
+            while (pendingResumeTasks.remove(r)) {
+            }
+        }
+        pendingResumeTasks.add(r);
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        java.util.ArrayList<Runnable> tasks = new java.util.ArrayList<>(pendingResumeTasks);
+        pendingResumeTasks.clear();
+        for (Runnable task : tasks) {
+            task.run();
+        }
     }
 }

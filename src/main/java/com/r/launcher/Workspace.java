@@ -1,6 +1,7 @@
 package com.r.launcher;
 
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.r.slidingmenu.lib.app.SlidingFragmentActivity;
 
@@ -159,4 +160,80 @@ public class Workspace extends PagedView {
     public static boolean desktopDoubleTapEnabled;
     public static boolean twoFingersVerticalEnabled;
     public static boolean twoFingersRotateEnabled;
+
+    // ---- Knot callers (EditModePagedView, FolderIconMoveTask, TaskLambda, AppsCustomizePagedView) ----
+
+    /**
+     * Puts child into the cells (x, y, spanX, spanY) of the screen (or, for the hotseat container,
+     * of the hotseat, where the screen id is the cell). insert puts it first among the page's
+     * children; computeXYFromRank takes the hotseat cell from the screen id.
+     */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+                            boolean insert, boolean computeXYFromRank) {
+        CellLayout layout;
+        if (container == unnamed.ItemInfo2.CONTAINER_HOTSEAT) {
+            layout = launcher.hotseat;
+            if (computeXYFromRank) {
+                x = (int) screenId;
+                y = 0;
+            }
+        } else {
+            layout = addScreen(screenId);
+        }
+        int childId = child.getTag() instanceof unnamed.ItemInfo2 ? (int) ((unnamed.ItemInfo2) child.getTag()).id : View.NO_ID;
+        layout.addViewToCellLayout(child, insert ? 0 : -1, childId, new CellLayout.LayoutParams(x, y, spanX, spanY), true);
+    }
+
+    /** The outline drawn under the cell a dragged item would land in; set when a drag starts. */
+    public android.graphics.Bitmap dragOutline;
+
+    /** A picture of v, drawn on canvas into a new bitmap of v's size: the outline of the dragged item. */
+    public android.graphics.Bitmap createDragOutline(View v, android.graphics.Canvas canvas) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        canvas.setBitmap(b);
+        v.draw(canvas);
+        canvas.setBitmap(null);
+        return b;
+    }
+
+    /**
+     * The size in pixels (width, height) that an item of spanX by spanY cells takes on the current
+     * page (the hotseat's cells while there is no page). The pages are not shrunk while spring-loaded
+     * here, so springLoaded changes nothing.
+     */
+    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
+        CellLayout layout = getPageCount() > 0 ? getCurrentDropLayout() : launcher.hotseat;
+        return new int[]{spanX * layout.cellWidth, spanY * layout.cellHeight};
+    }
+
+    // ---- Knot callers (FolderIconMoveTask, ActionRunnable4): screen tasks and the drag's edge scroll ----
+
+    /** Runs r on the UI thread after the pending layout of the page of screenId (of the workspace when there is none). */
+    public void runOnScreen(long screenId, Runnable r) {
+        CellLayout page = getScreenWithId(screenId);
+        (page != null ? page : this).post(r);
+    }
+
+    /** Set while a dragged item is held over the edge area that turns the page. */
+    public boolean inScrollArea;
+
+    /** Turns to the page on the left, if there is one. */
+    public void scrollLeft() {
+        if (getNextPage() > 0) {
+            snapToPage(getNextPage() - 1);
+        }
+    }
+
+    /** Turns to the page on the right, if there is one. */
+    public void scrollRight() {
+        if (getNextPage() < getPageCount() - 1) {
+            snapToPage(getNextPage() + 1);
+        }
+    }
+
+    /** No finger scrolls the pages, no page moves and the workspace is not changing state (Hotseat asks before it reads a swipe). */
+    public boolean isIdle() {
+        return touchState == TOUCH_STATE_REST && !pageMoving && !isSwitchingState;
+    }
 }
