@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((View) target).performClick();
                 return;
             case 11:
-                ColorPickerLayout.showDialog((ClockSettingActivity) target, -1, true, new DispatchListener(this, 0));
+                ColorPickerLayout.showColorPicker((ClockSettingActivity) target, -1, true, new DispatchListener(this, 0));
                 return;
             case 12:
                 ShapedCardView shapedCardView = (ShapedCardView) target;

@@ -534,7 +534,7 @@ public final class ClickListener implements View.OnClickListener {
                 EmojiHolder emojiHolder = (EmojiHolder) extra;
                 CatalogAdapter catalogAdapter = (CatalogAdapter) target;
                 List<EmojiGifInfo> list8 = (List<EmojiGifInfo>) catalogAdapter.data;
-                Context context8 = ((androidx.fragment.app.n) catalogAdapter.host).getActivity();
+                Context context8 = ((androidx.fragment.app.Fragment) catalogAdapter.host).getActivity();
                 if (context8 != null) {
                     int pos8 = emojiHolder.getAdapterPosition();
                     String url8 = list8.get(pos8).third;

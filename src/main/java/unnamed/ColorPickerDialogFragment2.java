@@ -21,7 +21,7 @@ import com.r.launcher.cool.R;
  * Shows a main palette, up to four recent colors and an optional transparency slider. A pick is
  * saved to recents, passed to the preference and target fragment, and closes the dialog.
  */
-public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
+public class ColorPickerDialogFragment2 extends DialogFragment implements OnColorSelectedListener {
     /**
      * Opaque ARGB ints. -1 is white.
      */
@@ -53,7 +53,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
         if (this.palette == null || this.colors == null) {
             return;
         }
-        this.palette.a(this.selectedColor, this.colors);
+        this.palette.drawPalette(this.selectedColor, this.colors);
     }
 
     @Override // android.app.DialogFragment, android.app.Fragment
@@ -101,8 +101,8 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
         this.palette = (ColorPickerPalette) layout.findViewById(R.id.color_picker);
         this.recentPalette = (ColorPickerPalette) layout.findViewById(R.id.color_picker_recent);
         this.recentLabel = (TextView) layout.findViewById(R.id.color_picker_recent_label);
-        this.palette.b(this.swatchSize, this.columns, this);
-        this.recentPalette.b(this.swatchSize, this.columns, this);
+        this.palette.init(this.swatchSize, this.columns, this);
+        this.recentPalette.init(this.swatchSize, this.columns, this);
         this.palette.setShowOverflow(true);
         this.recentPalette.setShowOverflow(false);
         this.palette.h = this;
@@ -131,7 +131,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
                 ColorPickerPalette colorPickerPalette2 = this.recentPalette;
                 int i = this.selectedColor;
                 int[] iArr = this.recentColors;
-                colorPickerPalette2.a(i, iArr);
+                colorPickerPalette2.drawPalette(i, iArr);
             }
         }
         return materialAlertDialogBuilder.setView(layout).create();
@@ -145,12 +145,12 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorSelected(int i) {
         // The palette is redrawn only on a change. Recents are still saved, listeners notified and
         // the dialog dismissed when the same color is picked again.
         if (i != this.selectedColor) {
             this.selectedColor = i;
-            this.palette.a(i, this.colors);
+            this.palette.drawPalette(i, this.colors);
         }
         int alpha = Color.alpha(i);
         // Rebuilding from the four channels yields the same int as i.
@@ -185,8 +185,8 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements ma0 {
         if (colorPickerPreference != null) {
             colorPickerPreference.a(i);
         }
-        if (getTargetFragment() instanceof ma0) {
-            ((ma0) getTargetFragment()).a(i);
+        if (getTargetFragment() instanceof OnColorSelectedListener) {
+            ((OnColorSelectedListener) getTargetFragment()).onColorSelected(i);
         }
         dismiss();
     }

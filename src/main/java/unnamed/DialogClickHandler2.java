@@ -26,7 +26,7 @@ import com.welrovan.lib.theme.ThemeOnlineView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.lib.liveeffect.views.ColorGradientPickerLayout;
 import com.midelor.colorpicker.ColorPickerLayout;
-import com.midelor.colorpicker.ColorPickerPreference;
+import com.android.colorpicker.ColorPickerPreference;
 import com.midelor.colorpicker.ui.ColorPickerPalette;
 import com.r.launcher.FolderIcon;
 import com.r.launcher.Launcher;
@@ -138,7 +138,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 return;
             case 3:
-                ClickListener2 clickListener2 = (ClickListener2) owner;
+                OnColorSelectedListener clickListener2 = (OnColorSelectedListener) owner;
                 clickListener2.onColorSelected(((ColorPickerLayout) data).getColor());
                 return;
             case 4:

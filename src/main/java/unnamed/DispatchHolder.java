@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
@@ -54,7 +55,8 @@ import kotlin.reflect.KClass;
  */
 public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateListener, ImagePickCallback,
         SuccessCallback, InstanceFactory, ResultTransformer, ValueChangeListener, FloatSetter, AlarmListener,
-        InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback {
+        InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback,
+        ViewPager.OnPageChangeListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
      * even when a later call passes a different Context.
@@ -709,6 +711,22 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public DispatchHolder(int type) {
         this.type = type;
+    }
+
+    /** Type 19: page changes go on to the page indicator held as `target`. */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        ((ViewPager.OnPageChangeListener) target).onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        ((ViewPager.OnPageChangeListener) target).onPageSelected(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        ((ViewPager.OnPageChangeListener) target).onPageScrollStateChanged(state);
     }
 
     // rethrows any throwable without declaring it

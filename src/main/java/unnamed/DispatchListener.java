@@ -23,7 +23,7 @@ import java.util.Set;
  * One class serves several callbacks, and kind plus the runtime type of target choose the path. A
  * target of the wrong type throws ClassCastException.
  */
-public final class DispatchListener implements ClickListener2, ResultCallback, GhostTarget {
+public final class DispatchListener implements OnColorSelectedListener, ResultCallback, GhostTarget {
 
   public static Class sTargetClass;
   public static boolean sTargetClassFetched;
@@ -41,7 +41,7 @@ public final class DispatchListener implements ClickListener2, ResultCallback, G
   }
 
   @Override
-  public void onProgress(int i) {
+  public void onColorSelected(int i) {
     // kind 0 sets the clock colour and kind 3 sets the picture-effect stroke. Every other kind
     // writes one RGB light colour slot.
     switch (kind) {

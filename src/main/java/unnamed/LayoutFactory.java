@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatViewInflater;
+
 /**
  * Inflater factory whose kind picks the flag passed as the sixth createView argument. The
  * parent-less overload ignores kind except for kind 1. The overload with a parent uses the same
@@ -12,12 +14,12 @@ import android.view.View;
  */
 public final class LayoutFactory implements LayoutInflater.Factory2 {
     public final int kind;
-    public final IconFactory2 inflateState;
+    public final AppCompatViewInflater inflateState;
 
     /**
      * kind is fixed at construction, so one factory always takes the same branch.
      */
-    public LayoutFactory(IconFactory2 inflateState, int kind) {
+    public LayoutFactory(AppCompatViewInflater inflateState, int kind) {
         this.kind = kind;
         this.inflateState = inflateState;
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.widgetbox.customview.BorderSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
-import com.collection.widgetbox.customview.IslandColorView;
+import com.collection.dalnorio.customview.IslandColorView;
 import com.collection.widgetbox.customview.LaminationSectionView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.lib.liveeffect.PictureEffectSettingActivity;

@@ -237,7 +237,7 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
                 }
             }
         }
-        AnimatedView.executeAsync(new EventLoader(this, j, 0), new ListenerAdapter(this, 3));
+        AnimatedView.runAsync(new EventLoader(this, j, 0), new ListenerAdapter(this, 3));
     }
     
     /**
