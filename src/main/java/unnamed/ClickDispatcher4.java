@@ -58,11 +58,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Both old and new rows are notified so the previous highlight clears.
                 h.backgroundAdapter.notifyItemChanged(lastIndex);
                 h.backgroundAdapter.notifyItemChanged(h.selectedIndex);
-                StateHolder2 listener = h.backgroundListener;
+                EditListenerBridge listener = (EditListenerBridge) h.backgroundListener;
                 if (listener != null) {
                     String name = (String) h.backgroundNames.get(position);
-                    SectionBinder binder = (SectionBinder) listener.first;
-                    WidgetEditConfig config = (WidgetEditConfig) listener.second;
+                    SectionBinder binder = (SectionBinder) listener.binder;
+                    WidgetEditConfig config = (WidgetEditConfig) listener.config;
                     // "bg_photo" changes only the selection; the config keeps its content.
                     if (!TextUtils.equals(name, "bg_photo")) {
                         config.content = name;

@@ -71,7 +71,7 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
         ViewGroup viewGroup = itemBinding.previewContainer;
         ImageView imageView = itemBinding.editIcon;
         textView.setText(dualRowLayoutHolder.title);
-        view2.setOnClickListener(new ClickAction(2, this, tileHolder));
+        view2.setOnClickListener(new ClickListener2(2, this, tileHolder));
         view2.setOnLongClickListener(new AlwaysConsumeLongClickListener());
         // A recycled holder may still hold an earlier preview, so the container is cleared. The
         // edit icon is hidden (8 is GONE) until shown below.

@@ -349,8 +349,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 val act = target as ThemeDownloadActivity
                 // The install runs before the record is saved, so a record is written only when
                 // install returns normally.
-                ThemeInstaller.install(act, KKStoreTabHostActivity.themeDirectory(), act.dataBean.mThemeName)
-                ThemeRecords.save(act, KKStoreTabHostActivity.themeDirectory(), act.dataBean.mThemeName)
+                ThemeInstaller.install(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
+                ThemeRecords.save(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
                 Unit
             }
             9 -> {

@@ -113,7 +113,7 @@ public final class LauncherIconTheme {
      * needed leading part. Returns null when the file is absent or the check throws.
      */
     public static File findFileInThemeDir(String themeDir, String fileName) {
-        String path = KKStoreTabHostActivity.getThemesDir() + themeDir + "/" + fileName;
+        String path = KKStoreTabHostActivity.getThemePath() + themeDir + "/" + fileName;
         try {
             File file = new File(path);
             if (file.exists()) {

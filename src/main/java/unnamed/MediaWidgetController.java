@@ -51,7 +51,7 @@ public final class MediaWidgetController {
             ImageView imageView = this.playOrPause;
             if (imageView != null) {
                 // The click handler is attached even when listener access is off.
-                imageView.setOnClickListener(new ClickAction(7, this, imageView));
+                imageView.setOnClickListener(new ClickListener2(7, this, imageView));
             }
             // Sessions are queried only when notification-listener access is enabled; otherwise
             // the views are left unchanged.

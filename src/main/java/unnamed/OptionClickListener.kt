@@ -142,7 +142,7 @@ class OptionClickListener(
                     selected.clear()
                     val listener = MultiTypeHolder2(host, 3)
                     // selected was just cleared, so it is empty at this call.
-                    host.loader.load(selected, listener)
+                    host.loader.saveIconDecorators(selected, listener)
                 }
                 // The old row is oldIndex / 2; with nothing selected, -1 / 2 truncates to 0.
                 decHolder.notifyItemChanged(oldIndex / 2)

@@ -84,7 +84,7 @@ public final class OptionTileAdapter extends RecyclerView.Adapter {
         // The activated state mirrors whether the item is in activeOptions.
         titleHolder.itemView.setActivated(state.activeOptions.contains(item));
         item.bindThumbnailTile(fallbackView);
-        titleHolder.itemView.setOnClickListener(new ClickAction(8, this, item));
+        titleHolder.itemView.setOnClickListener(new ClickListener2(8, this, item));
         Resources resources = itemView.getContext().getResources();
         boolean changePreviewed = false;
         // Modes 1 and 2 always announce the applied-and-previewed description.

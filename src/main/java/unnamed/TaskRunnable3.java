@@ -88,7 +88,7 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 1:
                 IconDecoratorPresenter iconDecoratorPresenter = (IconDecoratorPresenter) this.target;
-                iconDecoratorPresenter.loader.load(iconDecoratorPresenter.selectedIcons, new MultiTypeHolder(iconDecoratorPresenter, 5));
+                iconDecoratorPresenter.loader.saveIconDecorators(iconDecoratorPresenter.selectedIcons, new MultiTypeHolder2(iconDecoratorPresenter, 3));
                 break;
             case 2:
                 IconMaskSectionController iconMaskSectionController = (IconMaskSectionController) this.target;

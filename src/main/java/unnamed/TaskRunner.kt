@@ -417,7 +417,7 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                     ShapeView.shapeBitmaps.add(result)
                 }
                 // ViewTask case 5 runs on the view's thread after the bitmaps are built.
-                widget.post(ViewTask(widget, 5))
+                widget.post(ActionRunnable2(widget, 5))
             }
             14 -> {
                 val fragment = payload as FillStyleFragment

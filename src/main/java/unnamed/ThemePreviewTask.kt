@@ -31,7 +31,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
         when (taskId) {
             0 -> {
                 ThemeWidgetSync.syncWidgets(
-                    activity, KKStoreTabHostActivity.getThemeFolderPath(), activity.currentTheme().mThemeName)
+                    activity, KKStoreTabHostActivity.getThemePath(), activity.currentTheme().mThemeName)
             }
             1 -> {
                 // These component names are the keys step 2 looks up in the icon pack's map, so
@@ -149,7 +149,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                             // The config path is the theme folder + theme key +
                             // "/icon_color_adapter.json", so the folder path is expected to end
                             // with a separator.
-                            var jsonPath = KKStoreTabHostActivity.getThemeFolderPath()
+                            var jsonPath = KKStoreTabHostActivity.getThemePath()
                             jsonPath += s
                             jsonPath += "/icon_color_adapter.json"
                             var jsonPathFile: File? = null

@@ -3,7 +3,6 @@ package com.collection.dalnorio.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,7 @@ import unnamed.FontColorAdapter;
  * one checked. The palette is the providers' (BaseWidgets.colorPalette), so a widget view's
  * preview and its RemoteViews use the same colour for an index.
  */
-public class FontColorSectionView extends LinearLayout {
+public class FontColorSectionView extends SectionView {
     public static final ArrayList colors = new ArrayList();
     /** The same palette, under the names the widget views read it by. */
     public static final ArrayList fontColors = colors;
