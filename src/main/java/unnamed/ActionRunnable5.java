@@ -320,7 +320,7 @@ public final class ActionRunnable5 implements Runnable {
                 // In 12-hour mode HOUR is 0 at noon and midnight, and that hour is shown as 12.
                 int hour = 12;
                 int minute = calendar.get(Calendar.MINUTE);
-                DigitalClockView clockView = (DigitalClockView) this.target;
+                OsDigitalClock clockView = (OsDigitalClock) this.target;
                 if (DateFormat.is24HourFormat(clockView.getContext())) {
                     hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 } else {
@@ -330,16 +330,16 @@ public final class ActionRunnable5 implements Runnable {
                     }
                 }
                 // Always two digits, so 7 shows as "07".
-                clockView.hourView.setText("" + hour / 10 + hour % 10);
-                clockView.minuteView.setText("" + minute / 10 + minute % 10);
+                clockView.hourText.setText("" + hour / 10 + hour % 10);
+                clockView.minuteText.setText("" + minute / 10 + minute % 10);
                 // English is fixed, so weekday and month names ignore the device language.
                 Locale locale = Locale.ENGLISH;
                 java.text.DateFormat format = new SimpleDateFormat("EEEE", locale);
                 Date date = new Date(System.currentTimeMillis());
                 String weekday = format.format(date);
-                clockView.weekdayView.setText(weekday);
+                clockView.weekText.setText(weekday);
                 String day = new SimpleDateFormat("MMMM dd", locale).format(date);
-                clockView.dateView.setText(day);
+                clockView.monthText.setText(day);
                 return;
             }
             case 21: {

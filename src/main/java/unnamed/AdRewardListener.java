@@ -49,7 +49,7 @@ public final class AdRewardListener extends DateMath {
         // Only variant 1 reacts to the ad closing.
         switch (variant) {
             case 1:
-                ((Launcher) ((LauncherTask2) target).payload).onAdDismissed();
+                ((Launcher) ((LauncherTask2) target).payload).onAdFinished();
                 return;
             default:
                 return;

@@ -167,8 +167,8 @@ public final class BatchTask implements Runnable {
                 // The in-memory screen id list is swapped under bgLock so that it matches the rows
                 // just written.
                 synchronized (LauncherModel.sLock) {
-                    ((ArrayList) ((LauncherModel) this.context).bgData.screenIds).clear();
-                    ((ArrayList) ((LauncherModel) this.context).bgData.screenIds).addAll((ArrayList) this.arg1);
+                    ((ArrayList) ((LauncherModel) this.context).dataModel.workspaceScreens).clear();
+                    ((ArrayList) ((LauncherModel) this.context).dataModel.workspaceScreens).addAll((ArrayList) this.arg1);
                 }
                 return;
             }
@@ -254,18 +254,18 @@ public final class BatchTask implements Runnable {
         LauncherModel.onFolderDeleted((Context) this.arg3, (FolderInfo) this.arg2);
         Object obj = LauncherModel.sLock;
         synchronized (obj) {
-            ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.itemsById).remove(((FolderInfo) this.arg2).id);
-            ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.foldersById).remove(((FolderInfo) this.arg2).id);
-            LauncherModel.workspaceItems.remove((FolderInfo) this.arg2);
-            ((ArrayList) ((LauncherModel) this.context).bgData.itemList).remove((FolderInfo) this.arg2);
+            ((LongArrayMap) ((LauncherModel) this.context).dataModel.itemsById).remove(((FolderInfo) this.arg2).id);
+            ((LongArrayMap) ((LauncherModel) this.context).dataModel.folders).remove(((FolderInfo) this.arg2).id);
+            ((LauncherModel) this.context).workspaceItems.remove((FolderInfo) this.arg2);
+            ((ArrayList) ((LauncherModel) this.context).dataModel.items).remove((FolderInfo) this.arg2);
         }
         ((ContentResolver) this.arg1).delete(FavoritesContract.CONTENT_URI_NO_NOTIFY, "container=" + ((FolderInfo) this.arg2).id, null);
         // Children leave itemsById and workspaceItems; only the folder itself was removed from
         // itemList.
         synchronized (obj) {
             for (ItemInfo2 itemInfo2 : (ArrayList<ItemInfo2>) ((FolderInfo) this.arg2).items) {
-                ((TrackedLongSparseArray) ((LauncherModel) this.context).bgData.itemsById).remove(itemInfo2.id);
-                LauncherModel.workspaceItems.remove(itemInfo2);
+                ((LongArrayMap) ((LauncherModel) this.context).dataModel.itemsById).remove(itemInfo2.id);
+                ((LauncherModel) this.context).workspaceItems.remove(itemInfo2);
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.wallpaper.widget.BottomActionBar
 import com.collection.widgetbox.PermissionActivity
-import com.collection.widgetbox.customview.FontScanSectionView
+import com.collection.dalnorio.customview.FontScanSectionView
 import com.collection.widgetbox.edit.EditActivity
 import com.collection.widgetbox.guide.GuideActivity
 import com.example.feedback_client.FeedbackFAQActivity
@@ -148,7 +148,7 @@ class ClickDispatcher3(
                 btnCancel.setOnClickListener(
                     ClickDispatcher3(alertDialog, 9)
                 )
-                btnApply.setOnClickListener(ClickAction(3, it, alertDialog))
+                btnApply.setOnClickListener(ClickListener2(3, it, alertDialog))
             }
 
             9 -> {
@@ -186,11 +186,11 @@ class ClickDispatcher3(
                 val it = target as IconBackManager
                 // The edit sheet opens only when at least one icon is selected. The mode argument
                 // (3) is the only difference from action 13, which passes 0.
-                if (LauncherUtils3.isNotEmpty(it.selectedIcons)) {
+                if (LauncherUtils3.isNotEmpty(it.selectedOptions)) {
                     IconThemePickerFragment.showIconEditBottomSheet(
                         (it.activity as AppCompatActivity).supportFragmentManager,
                         3,
-                        it.listener
+                        it.fetchListener
                     )
                 }
             }

@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.decorator.IconDecOption;
@@ -106,7 +109,7 @@ public final class IconDecoratorPresenter implements Releasable2, Observer {
         // this thread.
         loader.preview = true;
         new ActionRunnable(loader, 23).run();
-        ((ObservableData) viewModelHolder.viewModel.getValue()).observe(lifecycleOwner, this);
+        ((LiveData) viewModelHolder.viewModel.getValue()).observe(lifecycleOwner, this);
         // The layout may omit the edit view.
         if (editView != null) {
             editView.setOnClickListener(new ClickDispatcher3(this, 13));

@@ -57,14 +57,14 @@ public final class LauncherActionTask implements Runnable {
             case 6:
                 Workspace workspace2 = launcher.workspace;
                 if (workspace2 != null) {
-                    workspace2.setChildLayersEnabled(true);
+                    workspace2.updateChildrenLayersEnabled(true);
                     if (workspace2.getWindowToken() != null) {
                         int childCount = workspace2.getChildCount();
                         for (int i2 = 0; i2 < childCount; i2++) {
-                            ((CellLayout) workspace2.getChildAt(i2)).childContainer.buildLayer();
+                            ((CellLayout) workspace2.getChildAt(i2)).getShortcutsAndWidgets().buildLayer();
                         }
                     }
-                    workspace2.setChildLayersEnabled(false);
+                    workspace2.updateChildrenLayersEnabled(false);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class LauncherActionTask implements Runnable {
                 // mEmptyView is already non-null. Sliding is disabled so the menu cannot open over
                 // it.
                 if (!Utilities.isDefaultLauncher(launcher) && launcher.mEmptyView != null) {
-                    SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingMenuHelper.menu;
+                    SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
                     if (slidingMenu != null) {
                         slidingMenu.setSlidingEnabled(false);
                     }

@@ -337,12 +337,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 WidgetWeatherActivity.launch(((NiceWeatherWidgetView) obj).getContext());
                 return;
             case 8:
-                IntentLaunchView intentLaunchView = (IntentLaunchView) obj;
+                OsDigitalClock intentLaunchView = (OsDigitalClock) obj;
                 // A null intent is ignored, and any failure to start the activity is silently
                 // dropped.
-                if (intentLaunchView.launchIntent != null) {
+                if (intentLaunchView.clockIntent != null) {
                     try {
-                        intentLaunchView.getContext().startActivity(intentLaunchView.launchIntent);
+                        intentLaunchView.getContext().startActivity(intentLaunchView.clockIntent);
                         return;
                     } catch (Exception unused) {
                         return;

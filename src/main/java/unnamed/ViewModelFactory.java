@@ -39,7 +39,7 @@ public class ViewModelFactory implements ModelFactory {
      */
     public static final ViewModelFactory defaultFactory = new ViewModelFactory(0);
 
-    public CloseableRegistry createWithExtras(Class cls, ModelExtras extras) {
+    public CloseableRegistry createWithExtras(Class cls, MapHolder2 extras) {
         switch (mode) {
             case 0:
                 cls.getClass();
@@ -66,7 +66,7 @@ public class ViewModelFactory implements ModelFactory {
      * Mode 0 skips createWithExtras, which would throw in that mode. Every other mode converts the
      * Kotlin class and delegates.
      */
-    public final CloseableRegistry createForKotlinClass(KClass kotlinClass, ModelExtras extras) {
+    public final CloseableRegistry createForKotlinClass(KClass kotlinClass, MapHolder2 extras) {
         switch (mode) {
             case 0:
                 return ReflectionHelper.instantiate(JvmClassMappingKt.getJavaClass(kotlinClass));

@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatViewInflater;
+
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.r.launcher.cool.R;
 
@@ -63,7 +65,7 @@ public final class WidgetQuoteView extends FrameLayout {
         // a number throws NumberFormatException. Any value outside 1 to 3 makes the layoutIds
         // lookup below go out of bounds.
         style = Integer.parseInt(clsName.replace("Quote", ""));
-        IconFactory2 iconFactory2 = new IconFactory2();
+        AppCompatViewInflater iconFactory2 = new AppCompatViewInflater();
         Context context2 = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light);
         LayoutInflater layoutInflaterFrom = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflaterFrom.setFactory2(new LayoutFactory(iconFactory2, 5));
