@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * The free-style widget on the home screen: the apps of one widget id laid out by the shape adapter
+ * of its style (MiscUtils.createFreestyleShape). Settings are read from "free_style_share_pre" under
+ * keys prefixed with the widget id, as FreeStyleClickListener writes them. A tap on the widget opens
+ * the style picker (ClickDispatcher kind 26); the create broadcast (BroadcastDispatcher kind 15) and
+ * a new shortcut list (DispatchingObserver kind 2, once something publishes one) reload it through
+ * setWidgetId.
+ */
+public class FreeStyleView extends FrameLayout {
+    /** The view whose adapter last opened the app picker; the picker's result goes to it. */
+    public static FreeStyleView activeView;
+
+    public int widgetId;
+    /** The style index handed to MiscUtils.createFreestyleShape. */
+    public int styleInfo;
+    public AppListAdapter adapter;
+
+    public final BroadcastDispatcher createReceiver = new BroadcastDispatcher(this, 15);
+
+    public FreeStyleView(Context context, int widgetId) {
+        super(context);
+        setOnClickListener(new ClickDispatcher(this, 26));
+        setWidgetId(widgetId);
+    }
+
+    /** Reads the settings of widgetId and rebuilds the slots. */
+    public void setWidgetId(int widgetId) {
+        this.widgetId = widgetId;
+        // Mode 4 is MODE_MULTI_PROCESS, as the settings screen writes it.
+        SharedPreferences prefs = getContext().getSharedPreferences("free_style_share_pre", 4);
+        // Guess: the style is kept beside the other per-widget keys.
+        styleInfo = prefs.getInt(widgetId + "free_style_style", styleInfo);
+        removeAllViews();
+        AppListAdapter shape = MiscUtils.INSTANCE.createFreestyleShape(styleInfo, getContext());
+        adapter = shape;
+        if (shape == null) {
+            return;
+        }
+        BaseGridAdapter grid = (BaseGridAdapter) shape;
+        grid.freeStyleView = this;
+        grid.width = getWidth();
+        int count = prefs.getInt(widgetId + "free_style_apps_count", -1);
+        if (count >= 0) {
+            shape.setSelection(count);
+        }
+        shape.setLoading(prefs.getBoolean(widgetId + "free_style_enable_app_title", false));
+        // Show mode: cells of app-icon size, a tap starts the app.
+        shape.refresh();
+        layoutSlots();
+    }
+
+    /** Adds one view per slot, moved from the centre by the adapter's offset for that slot. */
+    private void layoutSlots() {
+        AppListAdapter shape = adapter;
+        if (shape == null || getWidth() == 0) {
+            return;
+        }
+        for (int position = 0; position < shape.getItemCount(); position++) {
+            View item = shape.getItem(position);
+            if (item == null) {
+                continue;
+            }
+            Point2F offset = shape.getHolder(position);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
+            addView(item, params);
+            item.setTranslationX(offset.x);
+            item.setTranslationY(offset.y);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw && adapter != null) {
+            ((BaseGridAdapter) adapter).width = w;
+            removeAllViews();
+            layoutSlots();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getContext().registerReceiver(createReceiver,
+                new IntentFilter("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().unregisterReceiver(createReceiver);
+        if (activeView == this) {
+            activeView = null;
+        }
+        super.onDetachedFromWindow();
+    }
+}
