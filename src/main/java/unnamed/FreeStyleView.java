@@ -81,8 +81,11 @@ public class FreeStyleView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w != oldw && adapter != null) {
             ((BaseGridAdapter) adapter).width = w;
-            removeAllViews();
-            layoutSlots();
+            // Rebuilt after this layout pass, since the slot offsets scale with the width.
+            post(() -> {
+                removeAllViews();
+                layoutSlots();
+            });
         }
     }
 
