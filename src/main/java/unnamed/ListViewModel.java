@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -19,5 +21,14 @@ public class ListViewModel extends MutableLiveData {
     /** Follows the value for as long as the observer is not removed. */
     public void addObserver(Observer observer) {
         observeForever(observer);
+    }
+
+    /** Sets the list at once on the main thread; from any other thread it is posted there. */
+    public void setItems(Object items) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(items);
+        } else {
+            postValue(items);
+        }
     }
 }
