@@ -142,7 +142,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 view.frameWidgetBean.getFrame_item_crop().put(position, Uri.EMPTY);
                 return;
             case 8:
-                IconStyleHolder holder = (IconStyleHolder) target;
+                ModeAdapter holder = (ModeAdapter) target;
                 Context context = holder.context;
                 BannerGrid grid = holder.banner;
                 // Without themed icons, an empty shape list or a lone "Default" shape makes the

@@ -27,9 +27,9 @@ public final class PreferenceColorListener implements Preference.OnPreferenceCha
             case 1:
                 ClickDispatcher4 clickDispatcher4 = (ClickDispatcher4) this.listener;
                 int intValue = ((Integer) newValue).intValue();
-                BannerGrid bannerGrid = ((BannerEditor) clickDispatcher4.target).bannerGrid;
-                bannerGrid.style.strokeColor = intValue;
-                BannerGrid.refresh(bannerGrid);
+                BannerGrid bannerGrid = ((ModeAdapter) clickDispatcher4.target).banner;
+                bannerGrid.strokeOption.strokeColor = intValue;
+                BannerGrid.applyStrokeOption(bannerGrid);
                 // Returning false tells the Preference not to store the value. The stroke color is
                 // applied to the banner grid directly.
                 return false;

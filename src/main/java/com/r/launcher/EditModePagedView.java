@@ -1430,13 +1430,13 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         DeviceProfile2 deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile;
         // The grid option that matches the current column and row count is preselected. If none
         // matches, the adapter's default selection is kept.
-        for (int i = 0; i < ((int[][]) adapter.gridOptions).length; i++) {
-            int[] number = ((int[][]) adapter.gridOptions)[i];
+        for (int i = 0; i < ((int[][]) adapter.data).length; i++) {
+            int[] number = ((int[][]) adapter.data)[i];
 
             // Select config
             if (number[0] != deviceProfile.desktopColumnSize || number[1] != deviceProfile.desktopRowSize) continue;
 
-            adapter.selectedIndex = i;
+            adapter.selected = i;
             break;
         }
         rv.setAdapter(adapter);
