@@ -428,7 +428,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 modeadapter.position = position
                 hrd.recycler!!.addItemDecoration(PageItemDecoration(this,dm))
                 hrd.recycler!!.adapter = modeadapter
-                val lm = GridLayoutManager(bg.columnCount, 1, false)
+                val lm = GridLayoutManager(context, bg.columnCount, 1, false)
                 hrd.recycler!!.layoutManager = lm
             }
 
@@ -447,7 +447,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val adapter = ModeAdapter(grid, host as Context)
                 adapter.position = position
                 bn.recyclerView!!.adapter = adapter
-                bn.recyclerView!!.layoutManager = GridLayoutManager(grid.columnCount, 1, false)
+                bn.recyclerView!!.layoutManager = GridLayoutManager(host as Context, grid.columnCount, 1, false)
             }
 
             6 -> {

@@ -31,7 +31,7 @@ public final class ModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int kind;
     public Object host;
     public Object data;
-    public Object context;
+    public Context context;
     public Object controller;
     public BannerGrid banner;
     public DisplayMetrics metrics;
