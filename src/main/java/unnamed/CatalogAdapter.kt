@@ -147,7 +147,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .inflate(R.layout.edititem_bg_item, parent, false)
                     val aqq: PhotoViewHolder = PhotoViewHolder(inflate)
                     aqq.thumbnail = inflate.findViewById(R.id.bg_item_old)
-                    aqq.setBadge(inflate.findViewById(R.id.bg_item_selected))
+                    aqq.badge = inflate.findViewById(R.id.bg_item_selected)
                     aqq.title = inflate.findViewById(R.id.bg_item_tv)
                     return aqq
 
@@ -438,7 +438,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Each page holds 8 options, matching the divisor in getItemCount.
                 pack.page = position
                 alt.recycler!!.adapter = pack
-                alt.recycler!!.layoutManager = GridLayoutManager(4, 1, false)
+                alt.recycler!!.layoutManager = GridLayoutManager(host as Context, 4, 1, false)
             }
 
             5 -> {
