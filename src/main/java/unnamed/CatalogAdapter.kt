@@ -147,7 +147,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .inflate(R.layout.edititem_bg_item, parent, false)
                     val aqq: PhotoViewHolder = PhotoViewHolder(inflate)
                     aqq.thumbnail = inflate.findViewById(R.id.bg_item_old)
-                    aqq.setBadge(inflate.findViewById(R.id.bg_item_selected))
+                    aqq.badge = inflate.findViewById(R.id.bg_item_selected)
                     aqq.title = inflate.findViewById(R.id.bg_item_tv)
                     return aqq
 
@@ -428,7 +428,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 modeadapter.position = position
                 hrd.recycler!!.addItemDecoration(PageItemDecoration(this,dm))
                 hrd.recycler!!.adapter = modeadapter
-                val lm = GridLayoutManager(bg.columnCount, 1, false)
+                val lm = GridLayoutManager(context, bg.columnCount, 1, false)
                 hrd.recycler!!.layoutManager = lm
             }
 
@@ -438,7 +438,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Each page holds 8 options, matching the divisor in getItemCount.
                 pack.page = position
                 alt.recycler!!.adapter = pack
-                alt.recycler!!.layoutManager = GridLayoutManager(4, 1, false)
+                alt.recycler!!.layoutManager = GridLayoutManager(host as Context, 4, 1, false)
             }
 
             5 -> {
@@ -447,7 +447,7 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val adapter = ModeAdapter(grid, host as Context)
                 adapter.position = position
                 bn.recyclerView!!.adapter = adapter
-                bn.recyclerView!!.layoutManager = GridLayoutManager(grid.columnCount, 1, false)
+                bn.recyclerView!!.layoutManager = GridLayoutManager(host as Context, grid.columnCount, 1, false)
             }
 
             6 -> {
