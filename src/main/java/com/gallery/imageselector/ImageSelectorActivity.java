@@ -1,0 +1,20 @@
+package com.gallery.imageselector;
+
+import com.gallery.imageselector.entry.Image;
+import java.util.ArrayList;
+
+/** Picks pictures from the media store; see {@link MediaSelectorActivity} for extras and result. */
+public class ImageSelectorActivity extends MediaSelectorActivity {
+    /** The pictures picked on the screen that is open. */
+    public static final ArrayList<Image> selectedImages = new ArrayList<>();
+
+    @Override
+    boolean isVideo() {
+        return false;
+    }
+
+    @Override
+    ArrayList<Image> selection() {
+        return selectedImages;
+    }
+}
