@@ -378,18 +378,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // with size 200 gives a factor of 0.4, so 200x100, then 190x90.
                                 if (cropPhotoActivity.frameType != 16) {
                                     Bitmap sourceBitmap = cropPhotoActivity.croppedBitmap;
-                                    int targetSize = cropPhotoActivity.shapeHelper.size;
+                                    int targetSize = cropPhotoActivity.shapeHelper.iconSize;
                                     int width = sourceBitmap.getWidth();
                                     int height = sourceBitmap.getHeight();
                                     float min = Math.min(((float) targetSize) / ((float) width), ((float) targetSize) / ((float) height));
                                     cropPhotoActivity.croppedBitmap = Bitmap.createScaledBitmap(sourceBitmap, ((int) (((float) width) * min)) - 10, ((int) (((float) height) * min)) - 10, true);
                                 }
-                                Rect[] rects = cropPhotoActivity.shapeHelper.findBounds(cropPhotoActivity.croppedBitmap);
+                                Rect[] rects = cropPhotoActivity.shapeHelper.getContentBounds(cropPhotoActivity.croppedBitmap);
                                 Rect rect = rects[0];
                                 // The scale is below 1 only when the longer side exceeds the
                                 // helper's size. Example: size 200 and a 400 px side give 0.5, so
                                 // left 30 becomes 60.
-                                float scale = ((float) cropPhotoActivity.shapeHelper.size) / ((float) Math.max(cropPhotoActivity.croppedBitmap.getWidth(), cropPhotoActivity.croppedBitmap.getHeight()));
+                                float scale = ((float) cropPhotoActivity.shapeHelper.iconSize) / ((float) Math.max(cropPhotoActivity.croppedBitmap.getWidth(), cropPhotoActivity.croppedBitmap.getHeight()));
                                 // Map the bounds back to the unscaled bitmap
                                 if (scale < 1.0f) {
                                     rect.top = (int) (((float) rect.top) / scale);
@@ -447,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     paths.add(savedPath);
                                 }
                                 cropPhotoActivity.frameData.scratch = paths;
-                                cropPhotoActivity.photoStore.update(cropPhotoActivity.frameData);
+                                cropPhotoActivity.photoStore.saveConfig(cropPhotoActivity.frameData);
                             }
                             int defaultMode = RahmenWidgetView.DEFAULT_MODE;
                             Intent updateIntent = new Intent("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
