@@ -82,14 +82,14 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         // Mode 9 shows all icons as a single page.
         9 -> 1
         10 -> (owner as IconPackCategorySection).categories.size
-        11 -> (owner as ImageSelectorActivity).selectedImages.size
+        11 -> ImageSelectorActivity.selectedImages.size
         12 -> LaminationSectionView.laminations.size
         13 -> (owner as PictureEffectSettingActivity).colorItems.size
         14 -> (owner as SelectRahmenActivity).rahmenItems.size
         // The extra item is the "none" entry at position 0, so shapeBitmaps is read at position -
         // 1.
         15 -> ShapeView.shapes.size + 1
-        16 -> (owner as VideoSelectorActivity).selectedVideos.size
+        16 -> VideoSelectorActivity.selectedCache.size
         // The extra item is the choose tile at position 0, so wallpaperPaths is read at position -
         // 1 when binding.
         17 -> (owner as WallpaperLocalView).wallpaperPaths.size + 1
@@ -540,7 +540,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 var imageList: List<*>?
                 owner as ImageSelectorActivity
                 try {
-                    imageList = owner.selectedImages
+                    imageList = ImageSelectorActivity.selectedImages
                 } catch (e: Exception) {
                     return
                 }
@@ -695,7 +695,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 var imageList: List<*>?
                 owner as VideoSelectorActivity
                 try {
-                    imageList = owner.selectedVideos
+                    imageList = VideoSelectorActivity.selectedCache
                     if (imageList != null && imageList.size > 0) {
                         owner.countText.text = owner.resources.getString(R.string.image_select_text_video, imageList.size, owner.maxCount)
                         val image: Image = imageList[position] as Image

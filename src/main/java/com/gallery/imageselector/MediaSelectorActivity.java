@@ -46,12 +46,12 @@ abstract class MediaSelectorActivity extends AppCompatActivity {
         recyclerView.setAdapter(new GridAdapter());
         confirmView.setOnClickListener(v -> confirm());
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        loadMedia();
+        refreshImages();
         updateSelectCount();
     }
 
     /** Reads the media store into {@link #images}; a refused or failing query leaves the list empty. */
-    void loadMedia() {
+    public void refreshImages() {
         images.clear();
         Uri collection = isVideo() ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = isVideo()
