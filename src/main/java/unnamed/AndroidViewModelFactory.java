@@ -35,9 +35,9 @@ public final class AndroidViewModelFactory extends ViewModelFactory {
             return createWithApplication(cls, application);
         }
         // Without an application, only classes that are not ApplicationViewModel can be created.
-        // Those go through AnimatedView.instantiate.
+        // Those go through ReflectionHelper.instantiate.
         if (!ApplicationViewModel.class.isAssignableFrom(cls)) {
-            return AnimatedView.instantiate(cls);
+            return ReflectionHelper.instantiate(cls);
         }
         ApiCompat2.throwIllegalArgument("CreationExtras must have an application by `APPLICATION_KEY`");
         return null;
