@@ -13,7 +13,7 @@ import com.r.switchwidget.SwitchViewImageView;
 
 /**
  * One switch class for three settings chosen by type: 0 mobile data, 1 GPS location, anything else
- * Wi-Fi. manager and receiver must hold the types cast for that type, or attach, detach and toggle
+ * Wi-Fi. manager and receiver must hold the types cast for that type, or bindView, unregister and toggle
  * throw.
  */
 public final class SettingsToggleSwitch extends SwitchItem {
@@ -29,19 +29,19 @@ public final class SettingsToggleSwitch extends SwitchItem {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getTitle() {
         switch (this.type) {
             case 0:
-                return this.label;
+                return this.title;
             case 1:
-                return this.label;
+                return this.title;
             default:
-                return this.label;
+                return this.title;
         }
     }
 
     @Override
-    public final void attach(final SwitchViewImageView switchViewImageView) {
+    public final void bindView(final SwitchViewImageView switchViewImageView) {
         final int type = this.type;
         final Context context = this.context;
         switch (type) {
@@ -78,7 +78,7 @@ public final class SettingsToggleSwitch extends SwitchItem {
                     enabled = false;
                 }
                 switchViewImageView.setImageResource(this.iconResIds[enabled ? 1 : 0]);
-                // Location is watched through the secure setting instead of a broadcast, so detach
+                // Location is watched through the secure setting instead of a broadcast, so unregister
                 // must unregister this same observer.
                 context.getContentResolver().registerContentObserver(Settings.Secure.getUriFor("location_providers_allowed"), false, (SettingsObserver) this.receiver);
                 return;
@@ -97,7 +97,7 @@ public final class SettingsToggleSwitch extends SwitchItem {
     }
 
     @Override
-    public final void detach() {
+    public final void unregister() {
         final int type = this.type;
         final Context context = this.context;
         switch (type) {
