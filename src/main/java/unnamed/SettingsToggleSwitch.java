@@ -138,13 +138,13 @@ public final class SettingsToggleSwitch extends SwitchItem {
             }
             default: {
                 final WifiManager wifiManager = (WifiManager) this.manager;
-                // state records the requested value at once, before the Wi-Fi change has taken
+                // savedState records the requested value at once, before the Wi-Fi change has taken
                 // effect.
                 if (wifiManager.getWifiState() == 3) {
-                    this.state = 0;
+                    this.savedState = 0;
                     wifiManager.setWifiEnabled(false);
                 } else {
-                    this.state = 1;
+                    this.savedState = 1;
                     wifiManager.setWifiEnabled(true);
                 }
             }
