@@ -119,7 +119,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
             case 4:
                 ImageCycler imageCycler = (ImageCycler) obj;
                 int nextIndex = imageCycler.nextIndex();
-                imageCycler.imageView.setImageResource(imageCycler.imageResIds[nextIndex]);
+                imageCycler.imageView.setImageResource(imageCycler.iconResIds[nextIndex]);
                 return;
             case 5:
                 SwitchWidgetHostView switchWidgetHostView = (SwitchWidgetHostView) obj;
