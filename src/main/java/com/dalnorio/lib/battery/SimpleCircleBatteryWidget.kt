@@ -16,7 +16,7 @@ import unnamed.createProgressBitmap
  * The home-screen form of SimpleCircleBatteryWidgetView: the level drawn as a circle with the
  * percent text, and the charging icon while charging.
  */
-class SimpleCircleBatteryWidget : BaseWidget() {
+open class SimpleCircleBatteryWidget : BaseWidget() {
     override fun applyTextColor(color: Int) {
         remoteViews?.setTextColor(R.id.lib_simple_circle_battery_level, color)
     }

@@ -26,7 +26,7 @@ import unnamed.ShortcutWidgetContainer
  * Battery view for the shortcut container: a drawn circle plus percent text. Theme 0 is dark on
  * light; any other value is light on dark.
  */
-class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(context) {
+open class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetContainer(context) {
 
     /**
      * Pixel size from the system density, so the user's font scale is ignored. For example, 36 ×
