@@ -87,4 +87,14 @@ public class DeviceUtils {
         } catch (android.content.ActivityNotFoundException ignored) {
         }
     }
+
+    // --- used by FreeStyleAppAdapter ---
+    /**
+     * The style codes that FreeStyleAppAdapter.getSize answers for its view types 0..17 and 19..26 (index
+     * viewType, or viewType - 1 from 19 on). The codes run on from those written beside them: the widget
+     * adapter 127, style 1 (view type 27) 128, style 2 (view type 18) 129, so style n answers 127 + n.
+     */
+    public static final int[] sizes = {
+            130, 131, 132, 133, 134, 135, 136, 137, 138, 139, 140, 141, 142,
+            143, 144, 145, 146, 147, 148, 149, 150, 151, 152, 153, 154, 155};
 }

@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -76,32 +79,8 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public DispatchHolder(EditText editText) {
         this.type = 23;
-        EmojiEditHelper helper = new EmojiEditHelper();
-        helper.editText = editText;
-        EmojiInputWatcher watcher = new EmojiInputWatcher(editText);
-        helper.textWatcher = watcher;
-        editText.addTextChangedListener(watcher);
-        // lazily create the shared editable factory
-        if (EmojiSpanFactory.instance == null) {
-            Object lock = EmojiSpanFactory.lock;
-            synchronized (lock) {
-                // Checked again under the lock so that two threads passing the outer check still
-                // publish only one factory.
-                if (EmojiSpanFactory.instance == null) {
-                    EmojiSpanFactory factory = new EmojiSpanFactory();
-                    try {
-                        // A failed lookup is swallowed. The factory is still published, with
-                        // changeWatcherClass left unset.
-                        EmojiSpanFactory.changeWatcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                EmojiSpanFactory.class.getClassLoader());
-                    } catch (Throwable ignored) {
-                    }
-                    EmojiSpanFactory.instance = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(EmojiSpanFactory.instance);
-        this.target = helper;
+        // The emoji text watcher and the shared editable factory are attached by the library helper.
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     private final void ignoreLoadError(Throwable error) {
@@ -258,9 +237,9 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public void rotateAroundPivot(float x, float y, long pivot) {
         CanvasOps ops = ((SharedStateHolder) this.target).getCallback();
-        ops.scale(OffsetPacking.getX(pivot), OffsetPacking.getY(pivot));
+        ops.scale(PackedOffset.getX(pivot), PackedOffset.getY(pivot));
         ops.translate(x, y);
-        ops.scale(-OffsetPacking.getX(pivot), -OffsetPacking.getY(pivot));
+        ops.scale(-PackedOffset.getX(pivot), -PackedOffset.getY(pivot));
     }
 
     public void translate(float x, float y) {
@@ -590,19 +569,19 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public void writeEncodedNumber(long packed) {
         // one byte for the unit type, followed by the value unless the unit type is 0
-        long unitType = TextUnitPacking.unitType(packed);
-        boolean isZeroType = TextUnitTypes.equal(unitType, 0L);
+        long unitType = TextUnit.getUnitType(packed);
+        boolean isZeroType = UnitUtils.equalsRaw(unitType, 0L);
         int code = 0;
         if (!isZeroType) {
-            if (TextUnitTypes.equal(unitType, 4294967296L)) {
+            if (UnitUtils.equalsRaw(unitType, 4294967296L)) {
                 code = 1;
-            } else if (TextUnitTypes.equal(unitType, 8589934592L)) {
+            } else if (UnitUtils.equalsRaw(unitType, 8589934592L)) {
                 code = 2;
             }
         }
         writeByteValue((byte) code);
-        if (!TextUnitTypes.equal(TextUnitPacking.unitType(packed), 0L)) {
-            writeFloatValue(TextUnitPacking.value(packed));
+        if (!UnitUtils.equalsRaw(TextUnit.getUnitType(packed), 0L)) {
+            writeFloatValue(TextUnit.getValueAsFloat(packed));
         }
     }
 
@@ -631,7 +610,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * the registered load callback.
      */
     public State createMutableState() {
-        EmojiSupport support = EmojiSupport.getInstance();
+        EmojiCompat support = EmojiCompat.get();
         if (support.getLoadState() == 1) {
             return new BooleanValue(true);
         }
@@ -681,8 +660,8 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
     public void applyClampedOffset(float left, float top, float right, float bottom) {
         SharedStateHolder holder = (SharedStateHolder) this.target;
         CanvasOps ops = holder.getCallback();
-        long size = Packing.pack(SizePacking.getWidth(holder.getSize()) - (right + left), SizePacking.getHeight(holder.getSize()) - (bottom + top));
-        if (SizePacking.getWidth(size) >= 0.0f && SizePacking.getHeight(size) >= 0.0f) {
+        long size = FloatPacking.packFloats(PackedSize.getWidth(holder.getSize()) - (right + left), PackedSize.getHeight(holder.getSize()) - (bottom + top));
+        if (PackedSize.getWidth(size) >= 0.0f && PackedSize.getHeight(size) >= 0.0f) {
             holder.setSize(size);
             ops.scale(left, top);
             return;

@@ -2488,6 +2488,14 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
         return view;
     }
     /**
+     * The shortcut's icon as the slots show it: redrawn in the launcher's icon shape where the shape
+     * routine gives one, else the icon as it is.
+     */
+    private Bitmap loadIcon(Bitmap icon) {
+        Bitmap shaped = IconShapeHelper.normalizeIcon(icon);
+        return shaped != null ? shaped : icon;
+    }
+    /**
      * Builds the slot view for viewType 18. It differs from the other helpers in two places: mode
      * 0 sizes by width / 8, and the shortcut's icon is shown without going through loadIcon.
      */

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableSet;
 
 import java.util.UUID;
@@ -86,15 +87,15 @@ public final class SwitchingSupplier implements ViewLifecycle {
             // ── static calls ────────────────────────────────────────────────
             case 0: {
                 String fingerprint = Build.FINGERPRINT;
-                // Build.FINGERPRINT and Build.HOST go through ProvisionChecks before return, as
+                // Build.FINGERPRINT and Build.HOST go through a null check before return, as
                 // does the set for code 15. The UUID string, the channel and the constructed
                 // objects are returned unchecked.
-                ProvisionChecks.checkNotNullReturn(fingerprint);
+                Preconditions.checkNotNull(fingerprint);
                 return fingerprint;
             }
             case 4: {
                 String host = Build.HOST;
-                ProvisionChecks.checkNotNullReturn(host);
+                Preconditions.checkNotNull(host);
                 return host;
             }
             case 3:
@@ -164,7 +165,7 @@ public final class SwitchingSupplier implements ViewLifecycle {
                                 "+oUaclTOUDANSF48EqXQ7RccmwakuvNdSgDlm2HE/oQ=",
                                 MotionEvent.class, DisplayMetrics.class)
                 );
-                ProvisionChecks.checkNotNullReturn(set);
+                Preconditions.checkNotNull(set);
                 return set;
             }
 

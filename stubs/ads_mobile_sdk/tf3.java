@@ -1,0 +1,7 @@
+/* Stand-in for one of the Google Mobile Ads SDK's internal components (obfuscated package ads_mobile_sdk),
+ * which cannot be had here: the shared instance a that SwitchingSupplier hands out; it holds nothing. */
+package ads_mobile_sdk;
+
+public final class tf3 {
+    public static final tf3 a = new tf3();
+}
