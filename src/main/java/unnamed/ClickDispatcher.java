@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.slice.SliceItem;
 
-import com.collection.dalnorio.AppNotificationActivity;
+import com.collection.widgetbox.AppNotificationActivity;
 import com.collection.widgetbox.guide.GuideActivity;
 import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -42,7 +42,7 @@ import com.material.widget.FloatingActionMenu;
 import com.r.launcher.FolderExpandLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
-import com.r.launcher.desktop.ChangeIconSelectActivity;
+import com.welrovan.editlib.ChangeIconSelectActivity;
 import com.r.launcher.widget.FlipWidgetView;
 import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet;
 import com.weather.widget.WidgetWeatherActivity;

@@ -22,6 +22,8 @@ import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
@@ -56,8 +58,8 @@ import kotlin.reflect.KClass;
  * branch on, and sets `target`, which each method casts to the class it needs. Calling a method
  * whose cast does not match `target` throws ClassCastException.
  */
-public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateListener, ImagePickCallback,
-        SuccessCallback, InstanceFactory, ResultTransformer, ValueChangeListener, FloatSetter, AlarmListener,
+public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateCallback, ImagePickCallback,
+        ScaleCallback, InstanceFactory, ResultTransformer, StringFilter, FloatSetter, AlarmListener,
         InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
@@ -280,7 +282,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
 
     @Override
     public void onInserted(int position, int count) {
-        ((ItemListAdapter) this.target).notifyItemRangeInserted(position, count);
+        ((RecyclerView.Adapter) this.target).notifyItemRangeInserted(position, count);
     }
 
     @Override
@@ -336,12 +338,12 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
 
     @Override
     public void onRemoved(int position, int count) {
-        ((ItemListAdapter) this.target).notifyItemRangeRemoved(position, count);
+        ((RecyclerView.Adapter) this.target).notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public void onChanged(int position, int count) {
-        ((ItemListAdapter) this.target).notifyItemRangeChanged(position, count, null);
+    public void onChanged(int position, int count, Object payload) {
+        ((RecyclerView.Adapter) this.target).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
@@ -382,7 +384,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * clock matrix straight away.
      */
     @Override
-    public boolean onValueChanged(String str) {
+    public boolean accept(String str) {
         ClockSettingActivity clockSettingActivity = (ClockSettingActivity) this.target;
         clockSettingActivity.clockSize = Integer.parseInt(str);
         ClockLiveEffect bezierClock = clockSettingActivity.liveEffectView.getBezierClock();
@@ -433,7 +435,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
 
     @Override
     public void onMoved(int fromPosition, int toPosition) {
-        ((ItemListAdapter) this.target).notifyItemMoved(fromPosition, toPosition);
+        ((RecyclerView.Adapter) this.target).notifyItemMoved(fromPosition, toPosition);
     }
 
     /**

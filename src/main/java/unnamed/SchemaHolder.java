@@ -39,6 +39,9 @@ import com.r.prime.PrimeActivity;
 import com.r.slidingmenu.BaseActivity;
 import com.r.slidingmenu.lib.SlidingMenu;
 
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.StaticUtils;
+
 import java.util.Objects;
 
 import java.io.File;
@@ -149,7 +152,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	 */
 	public SchemaHolder(RecurrenceRule recur) {
 		this.type = 10;
-		this.target = IntArrays.toIntArray(recur.getValues(RecurrencePart.BYMINUTE));
+		this.target = StaticUtils.ListToArray(recur.getByPart(RecurrenceRule.Part.BYMINUTE));
 	}
 
 	public SchemaHolder() {
@@ -279,7 +282,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	 */
 	@Override
 	public boolean matches(long j) {
-		return IntArrays.indexOf(DateMath.minute(j), (int[]) this.target) < 0;
+		return StaticUtils.linearSearch((int[]) this.target, DateMath.minute(j)) < 0;
 	}
 
 	@Override
@@ -579,7 +582,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 		// Only a successful parse turns the temp file into a cache file by dropping ".temp", so
 		// failed downloads never become cache hits.
 		if (cacheKey != null && result.value != null) {
-			File tempFile = new File(themesImpl.getNetworkCacheDir(), DispatchHolder.buildCacheFileName(key, fileType, true));
+			File tempFile = new File(themesImpl.getNetworkCacheDir(), DispatchHolder.cacheFileName(key, fileType, true));
 			File cacheFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
 			boolean renameTo = tempFile.renameTo(cacheFile);
 			cacheFile.toString();

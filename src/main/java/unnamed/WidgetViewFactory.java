@@ -15,7 +15,6 @@ import com.r.kkwidget.NiceWeatherWidgetView;
 import com.r.kkwidget.SamsungWeatherClockView;
 import com.r.kkwidget.TextClockView;
 import com.r.kkwidget.clock.ClockView;
-import com.r.kkwidget.freestyle.FreeStyleWrapView;
 import com.r.launcher.cool.R;
 import com.r.launcher.widget.BlurFrameWeatherView;
 import com.r.launcher.widget.ComposeWidgetWrapView;
@@ -54,7 +53,7 @@ public final class WidgetViewFactory {
     public static View createWidgetView(int widgetId, long itemId, Context context) {
         switch (widgetId) {
             case 8081:
-                return new SearchWidgetView(context);
+                return new SearchBarWidgetView(context);
 
             case 8083:
                 return new WeatherWidgetHostView(context, (int) itemId);
@@ -62,9 +61,9 @@ public final class WidgetViewFactory {
             case 8087: {
                 int frameId = (int) itemId;
 
-                PhotoFrameContainer wrapperView = new PhotoFrameContainer(context);
+                FrameWidgetHostView wrapperView = new FrameWidgetHostView(context);
 
-                PhotoFrameView widgetView = new PhotoFrameView(context);
+                RahmenWidgetView widgetView = new RahmenWidgetView(context);
                 widgetView.frameIndex = -1;
                 widgetView.updateReceiver = new BroadcastDispatcher(widgetView, 14);
 
@@ -79,11 +78,11 @@ public final class WidgetViewFactory {
 
                 View frameView = content.findViewById(R.id.frame_view);
 
-                FrameDataStore data = new FrameDataStore(context);
+                ControllerAdapter data = new ControllerAdapter(context);
                 widgetView.frameData = data;
 
                 // A frame with no saved config gets a null config and is left unbound.
-                FrameConfig config = data.loadSavedConfig(frameId);
+                EffectHelper config = data.loadSavedConfig(frameId);
 
                 frameView.setOnClickListener(
                         new ActionClickListener(11, widgetView, context)
@@ -94,14 +93,14 @@ public final class WidgetViewFactory {
                 }
 
                 // The wrapper passes resize events to the inner frame view.
-                wrapperView.resizeHandler = widgetView;
+                wrapperView.rahmenView = widgetView;
                 wrapperView.addView(widgetView);
 
                 return wrapperView;
             }
 
             case 8089: {
-                SwitchWidgetView view = new SwitchWidgetView(context);
+                SwitchWidgetHostView view = new SwitchWidgetHostView(context);
                 view.widgetId = 0;
                 view.receiver = new ReceiverDispatcher(view, 5);
 
@@ -121,10 +120,7 @@ public final class WidgetViewFactory {
                 return new ClockView(context);
 
             case 8091: {
-                FreeStyleWrapView view = (FreeStyleWrapView) LayoutInflater.from(context)
-                        .inflate(R.layout.free_style_wrap_widget, null);
-                view.setAppWidget((int) itemId);
-                return view;
+                return new FreeStyleView(context, (int) itemId);
             }
 
             case 8093: {
