@@ -119,7 +119,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 6: {
-                Context context = ((SettingsShortcut) target).context;
+                Context context = ((HideAppsClickListener) target).activity;
                 Intent intent = new Intent(context, SettingsActivity.class);
                 try {
                     context.startActivity(intent);
@@ -234,10 +234,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 12: {
-                FragmentCallback callback = (FragmentCallback) target;
+                DialogClickHandler callback = (DialogClickHandler) target;
                 // Deletes every listed backup file; i starts at 0 from the top of onClick.
                 while (true) {
-                    File[] backupFiles = ((MorePreFragment) callback.fragment).backupFiles;
+                    File[] backupFiles = ((MorePreFragment) callback.target).backupFiles;
                     if (i >= backupFiles.length) {
                         break;
                     }
@@ -248,13 +248,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 13: {
-                BackupRestoreAction action = (BackupRestoreAction) target;
+                RestoreDialogListener action = (RestoreDialogListener) target;
                 MorePreFragment fragment = action.fragment;
                 try {
                     // Any failure, IOException or other, only shows the error toast. The delayed
                     // task is posted one second later only after a successful restore, and the
                     // dialog is dismissed either way.
-                    LauncherHelper.restoreBackup(fragment.mContext, fragment.backupFiles[action.index]);
+                    LauncherHelper.restoreBackup(fragment.mContext, fragment.backupFiles[action.which]);
                     new Handler().postDelayed(new DelayedTask(10), 1000L);
                 } catch (IOException e) {
                     Toast.makeText(fragment.getActivity(), R.string.pref_error, 0).show();
@@ -265,7 +265,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 14: {
-                NotificationAccessHelper helper = (NotificationAccessHelper) target;
+                MusicWidgetView helper = (MusicWidgetView) target;
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent.addFlags(268435456);
                 helper.context.startActivity(intent);
@@ -300,7 +300,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 18:
-                ((DialogFlag) target).showing = false;
+                ((ThemeFontLoader) target).active = false;
                 dialog.dismiss();
                 return;
             case 19: {

@@ -212,7 +212,7 @@ public final class EffectHelper {
                         case 4115:
                             CompositeInterpolator compositeInterpolator = new CompositeInterpolator();
                             pageListener = compositeInterpolator;
-                            compositeInterpolator.base = new MultiCodec(1);
+                            compositeInterpolator.base = new PrimaryInterpolator(0.5f);
                             compositeInterpolator.accelerate = new AccelerateInterpolator(0.9f);
                             compositeInterpolator.decelerate = new DecelerateInterpolator(4.0f);
                             break;
