@@ -138,9 +138,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         target60.category = (context3.getExternalFilesDir((String) null).getPath() + '/') + "VideoWallpaper" + File.separator + videoName + ".mp4";
                         File file = new File(target60.category);
                         if (file.exists()) {
-                            ScaleFactorUtils.setVideoPath(target60.getContext(), target60.category);
-                            ScaleFactorUtils.setVideoName(target60.getContext(), videoName);
-                            VideoWallpaperService.setAsWallpaper(target60.getContext());
+                            ScaleFactorUtils.saveVideoPath(target60.getContext(), target60.category);
+                            ScaleFactorUtils.saveVideoName(target60.getContext(), videoName);
+                            VideoWallpaperService.startWallpaperChooser(target60.getContext());
                             return;
                         }
                     }

@@ -19,4 +19,18 @@ public final class ScaleFactorUtils {
     public static Toast makeToast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);
     }
+
+    // --- the video wallpaper's choice (ItemClickDispatcher, SwitchClickListener) ---
+    /**
+     * Saves the video that the video wallpaper plays, under "video_path" in the "video_path_name"
+     * preferences (mode 4, MODE_MULTI_PROCESS, as the wallpaper reads them).
+     */
+    public static void saveVideoPath(Context context, String path) {
+        context.getSharedPreferences("video_path_name", 4).edit().putString("video_path", path).commit();
+    }
+
+    /** Saves the name of that video beside its path. */
+    public static void saveVideoName(Context context, String name) {
+        context.getSharedPreferences("video_path_name", 4).edit().putString("video_name", name).commit();
+    }
 }

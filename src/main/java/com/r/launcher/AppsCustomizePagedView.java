@@ -46,6 +46,7 @@ import java.util.List;
 import unnamed.ActionClickListener;
 import unnamed.ActionRunnable5;
 import unnamed.AnimatedView;
+import unnamed.OnRulerChangeListener;
 import unnamed.AppAdManager;
 import unnamed.AppComparator2;
 import unnamed.AppInfo;
@@ -98,7 +99,7 @@ import unnamed.Utilities;
 import unnamed.FocusHelper;
 import unnamed.WidgetEvent;
 
-public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, PagedViewHost, PageScrollCallback, DragSourceCallback, LauncherStateListener2 {
+public class AppsCustomizePagedView extends PagedViewWithDraggableItems implements View.OnClickListener, View.OnKeyListener, WidgetEvent, PagedViewHost, PageScrollCallback, DragSourceCallback, LauncherStateListener2, OnRulerChangeListener {
     public static long lastAppUpdateTime;
     public static final int DEFAULT_INDEX = 0;
     // App
@@ -236,6 +237,22 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             sectionIndexer.put("#", 0);
         }
         return sectionIndexer;
+    }
+
+    /**
+     * A letter of the drawer's ruler (AppsCustomizeTabHost) moves to the page that holds the first
+     * item of its section, as sectionIndexMap indexes it. A letter with no section does nothing.
+     */
+    @Override
+    public void onRulerChanged(String letter) {
+        if (sectionIndexMap == null) {
+            return;
+        }
+        Integer index = (Integer) sectionIndexMap.get(letter);
+        int perPage = cellCountX * cellCountY;
+        if (index != null && perPage > 0) {
+            snapToPage(index / perPage);
+        }
     }
 
     public final void rebuildSectionIndex() {
