@@ -105,7 +105,7 @@ public final class IconMaskSectionController implements Releasable2 {
             imageView.setImageResource(R.drawable.major_a_b);
             imageView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         }
-        this.pager.b(new IndicatorListener(linearLayout, 2));
+        this.pager.registerOnPageChangeCallback(new IndicatorListener(linearLayout, 2));
         return this.sectionView;
     }
 

@@ -186,7 +186,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 				} catch (NoSuchMethodException e) {
 				}
 				if (hasWallpaperFile != 0) {
-					instance = new WallpaperFileHolder(context.getApplicationContext());
+					instance = new LegacyWallpaperSetter(context.getApplicationContext());
 				} else {
 					instance = new SchemaHolder(context.getApplicationContext());
 				}
