@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 public abstract class ResumableTask extends TaskBase {
     public int resumeMode;
@@ -81,7 +82,7 @@ public abstract class ResumableTask extends TaskBase {
                 shouldCheckCancellation = i == 1 || i == 2;
                 Job job = null;
                 if (exceptionalResult == null && shouldCheckCancellation) {
-                    job = (Job) coroutineContext2.get(CoroutineKey.KEY);
+                    job = (Job) coroutineContext2.get(Job.Key);
                 }
                 // An inactive Job turns a successful state into a failure carrying the Job's
                 // CancellationException.
