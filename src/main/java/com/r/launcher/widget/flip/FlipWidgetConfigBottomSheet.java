@@ -56,7 +56,7 @@ import unnamed.FlipWidgetSelectListener;
 import unnamed.FlowCollectHelper;
 import unnamed.GifBitmapProvider;
 import androidx.appcompat.app.AppCompatViewInflater;
-import unnamed.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.ItemList;
 import unnamed.LongPressRunnable;
 import unnamed.PickImageContract;
@@ -310,7 +310,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         binding.recyclerView.setAdapter(flipWidgetAdapter);
         binding.recyclerView.setLongPressDragEnabled(true);
         binding.recyclerView.setTouchDragDirect(false);
-        binding.recyclerView.setItemAnimator(new ItemAnimator());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setOnItemMovementListener(new GifBitmapProvider(17));
         binding.recyclerView.setOnItemMoveListener(new DispatchHolder( this, 26));
