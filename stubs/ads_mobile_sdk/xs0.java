@@ -14,4 +14,9 @@ public class xs0 {
     /** Makes the message writable before a setter changes it; the stand-in's messages are never shared. */
     public final void b() {
     }
+
+    /** The message built so far. */
+    public zs0 a() {
+        return b;
+    }
 }
