@@ -1,16 +1,16 @@
-/* Stand-in for one of the Google Mobile Ads SDK's internal records (obfuscated package ads_mobile_sdk),
- * which cannot be had here: two opaque strings and the argument types that go with them, as
- * SwitchingSupplier builds its set of them. */
+/* Stand-in for the Google Mobile Ads SDK internal class of this obfuscated name (package ads_mobile_sdk),
+ * which cannot be had here: only the members that the app's code calls. */
 package ads_mobile_sdk;
 
+/** One entry of the SDK's signal table: two opaque strings and the argument types of the call they name. */
 public final class h23 {
-    public final String first;
-    public final String second;
-    public final Class<?>[] argumentTypes;
+    public final String a;
+    public final String b;
+    public final Class<?>[] c;
 
-    public h23(String first, String second, Class<?>... argumentTypes) {
-        this.first = first;
-        this.second = second;
-        this.argumentTypes = argumentTypes;
+    public h23(String a, String b, Class<?>... c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
     }
 }
