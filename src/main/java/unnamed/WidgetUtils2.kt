@@ -74,14 +74,12 @@ object WidgetUtils2 {
   // start 存于高 32 位, end 存于低 32 位, [10, 10] 保存为 0x0000_000A_0000_000A
   @JvmStatic
   fun packRange(start: Int, end: Int): Long = when {
-    // A negative start or end is passed to kp4.f; if that call returns, the result is 0L.
+    // A negative start or end is rejected, as Compose's TextRange does.
     start < 0 -> {
-      kp4.f("start cannot be negative. [start: ", start, end, 93, ", end: ")
-      0L
+      throw IllegalArgumentException("start cannot be negative. [start: $start, end: $end]")
     }
     end < 0 -> {
-      kp4.f("end cannot be negative. [start: ", start, end, 93, ", end: ")
-      0L
+      throw IllegalArgumentException("end cannot be negative. [start: $start, end: $end]")
     }
     else -> {
       (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
@@ -112,7 +110,7 @@ object WidgetUtils2 {
       ads_mobile_sdk.a12(impressionPrerequisite, clickPrerequisite, notificationFlowEnabled)
   } catch (e: Exception) {
       // 记录错误信息, 返回空
-      val errors = md4.e(e, e).s
+      val errors = ads_mobile_sdk.md4.e(e, e).s
       val message = e.message
       errors.add(message ?: e.javaClass.name)
       null
@@ -120,8 +118,8 @@ object WidgetUtils2 {
 
   @JvmStatic
   fun createPair(
-    uploadUrl: si6,
-    requestProperty: si6,
+    uploadUrl: ads_mobile_sdk.si6,
+    requestProperty: ads_mobile_sdk.si6,
     useCaches: Boolean,
   ) : ads_mobile_sdk.c41 = ads_mobile_sdk.c41(
     requestProperty,
@@ -237,6 +235,7 @@ object WidgetUtils2 {
   }
 
   @JvmStatic
+  @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
   fun createIntState(value: Int) : ParcelableSnapshotMutableIntState {
     return ParcelableSnapshotMutableIntState(value)
   }
