@@ -439,7 +439,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 		loadAdError.getMessage();
 		AppAdManager appAdManager = (AppAdManager) this.target;
 		appAdManager.rewardedAd = null;
-		appAdManager.loadState = "fail";
+		appAdManager.status = "fail";
 	}
 
 	/**
@@ -726,7 +726,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 		RewardedAd rewardedAd = (RewardedAd) obj;
 		AppAdManager appAdManager = (AppAdManager) this.target;
 		appAdManager.rewardedAd = rewardedAd;
-		appAdManager.loadState = "suc";
+		appAdManager.status = "suc";
 		// The event callback is attached only after the ad is stored.
 		rewardedAd.setAdEventCallback(appAdManager.lifecycleListener);
 	}

@@ -113,4 +113,10 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
             setChecked(newValue);
         }
     }
+
+    // --- used by SchemaHolder (the preference's switch toggled) ---
+    /** Asks the preference's change listener to accept value: true when it does, or when none is set. */
+    public static boolean notifyChangeListener(CheckBoxPreference preference, boolean value) {
+        return preference.callChangeListener(value);
+    }
 }
