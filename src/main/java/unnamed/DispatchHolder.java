@@ -22,6 +22,7 @@ import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -469,7 +470,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
     }
 
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return ((CoordinatorLayout) this.target).setWindowInsets(insets);
     }
 
