@@ -28,6 +28,8 @@ import com.android.customization.model.color.ColorSection
 import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.decorator.IconMarkBean
 import com.android.wallpaper.model.WallpaperInfo
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation
+import com.airbnb.lottie.model.content.Mask
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParserUtils
 import com.bumptech.glide.load.data.InputStreamRewinder
@@ -228,9 +230,9 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         context = ArrayList<Any?>(masks.size)
         for (i in masks.indices) {
             val pathAnimations = this.data as ArrayList<Any?>
-            val path = (masks[i] as MaskDefinition).path
-            pathAnimations.add(PathAnimation(path.keyframes as List<*>))
-            val opacity = (masks[i] as MaskDefinition).opacity
+            val path = (masks[i] as Mask).maskPath
+            pathAnimations.add(ShapeKeyframeAnimation(path.keyframes))
+            val opacity = (masks[i] as Mask).opacity
             (context as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
