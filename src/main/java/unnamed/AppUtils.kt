@@ -915,4 +915,16 @@ object AppUtils {
         }
         return null
     }
+
+    // --- used by SharedStateHolder (the search menu's app info entry) ---
+    /** Opens the system's details screen of the package (App info), in a new task. */
+    @JvmStatic
+    fun openAppDetails(context: android.content.Context, packageName: String) {
+        val intent = android.content.Intent(
+            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            android.net.Uri.fromParts("package", packageName, null)
+        )
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        IntentUtils.startActivitySafely(context, intent)
+    }
 }

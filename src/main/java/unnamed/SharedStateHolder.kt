@@ -906,7 +906,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     override fun handleMenuAction(action:Int) {
         val activity: Context = (state as SearchPopup).activity as SearchActivity
         val context=context as Context
-        val entry = data as SearchEntry
+        val entry = data as ShortcutInfo3
         val pkg = entry.packageName
 
         when(action) {
