@@ -439,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (effectHelper != null) {
                                 // Only the first saved path is tracked. Its old file is deleted
                                 // before the new path replaces it.
-                                ArrayList paths = (ArrayList) effectHelper.extra;
+                                ArrayList paths = (ArrayList) effectHelper.scratch;
                                 if (paths.size() > 0) {
                                     cropPhotoActivity.deleteFile((String) paths.get(0));
                                     paths.set(0, savedPath);
@@ -564,7 +564,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 GuideActivity guideActivity = (GuideActivity) target;
                 // The flag is written before finish and before the background task is queued.
-                PrefsManager.getInstance(guideActivity).putBoolean(PrefsManager.getPrefName(guideActivity), "first_guide_pref", true);
+                PrefsManager.getInstance(guideActivity).putBoolean(PrefsManager.getPrefsName(guideActivity), "first_guide_pref", true);
                 guideActivity.finish();
                 BackgroundExecutor.execute(new DelayedAdInit(5));
                 return;

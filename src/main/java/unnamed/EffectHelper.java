@@ -53,6 +53,16 @@ public final class EffectHelper {
     public Object tertiary;
     public Object extra;
     public final int variant;
+    /**
+     * Variant 4 is a photo frame's saved config (ControllerAdapter.loadSavedConfig): the frame index,
+     * the picked photo's Uri and source file, the frame name (store) and the saved photo files
+     * (scratch, the first one shown by RahmenWidgetView).
+     */
+    public int size;
+    public Object maskPaint;
+    public Object paint;
+    public Object store;
+    public Object scratch;
 
     /**
      * Blur radius is size/96, so 192 gives 2. Paint flag 3 combines ANTI_ALIAS_FLAG and
@@ -85,7 +95,7 @@ public final class EffectHelper {
     }
 
     /**
-     * Variant 3 sets nothing, and 4 only creates a list in extra. Every other variant gets a
+     * Variant 3 sets nothing, and 4 creates the lists extra and scratch. Every other variant gets a
      * matrix, a camera, a two-float buffer, the configured camera distance and a one-entry
      * interpolator map.
      */
@@ -96,7 +106,7 @@ public final class EffectHelper {
                 return;
             case 4:
                 this.extra = new ArrayList();
-                new ArrayList();
+                this.scratch = new ArrayList();
                 return;
             default:
                 this.secondary = new Matrix();

@@ -76,4 +76,13 @@ public final class LauncherUtils3 {
         canvas.drawBitmap(bitmap, new android.graphics.Rect(left, top, left + size, top + size), new android.graphics.Rect(0, 0, size, size), paint);
         return out;
     }
+
+    // --- used by ItemClickDispatcher (KKLiveWallpaper's options start the wallpaper app) ---
+    /** Starts the package's launcher activity; nothing happens when the package has none. */
+    public static void startApp(android.app.Activity activity, String packageName) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+    }
 }
