@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.palette.graphics.Palette;
+
 import com.r.launcher.AppsCustomizePagedView;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.CellLayout;
@@ -75,7 +77,7 @@ public final class LauncherActionTask implements Runnable {
                 launcher.showTeachingView();
                 return;
             case 3:
-                HideAppsShowActivity.startForResult(launcher, 1001);
+                HideAppsShowActivity.launch(launcher, 1001);
                 return;
             case 11:
                 launcher.dragLayer.requestFocus();
@@ -158,7 +160,7 @@ public final class LauncherActionTask implements Runnable {
                     return;
                 }
             case 5:
-                WallpaperPalette wallpaperPalette = WallpaperHelper.getWallpaperPalette(launcher);
+                Palette wallpaperPalette = WallpaperHelper.getWallpaperPalette(launcher);
                 // Shadows are forced only for a light wallpaper. The follow-up task is posted to
                 // the workspace's queue, not run inline.
                 if (wallpaperPalette != null && WallpaperHelper.isLight(wallpaperPalette)) {
