@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActivityUtils.openAppPage(view.getContext(), ((AboutActivity) target).getPackageName());
                 return;
             case 1:
-                ((BaseActionMode) target).finish();
+                ((androidx.appcompat.view.ActionMode) target).finish();
                 return;
             case 2:
                 try {

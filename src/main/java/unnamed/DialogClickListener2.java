@@ -140,7 +140,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             Objects.toString(preference.entries[which]);
                             // When the check reports it is required, return before selecting: the
                             // choice is not stored and dismiss is not called.
-                            if (PrimeUtils.checkPrimeRequired((Activity) preference.getContext())) {
+                            if (ActivityUtils.handlePrimeOption((Activity) preference.getContext())) {
                                 return;
                             }
                         }
@@ -185,13 +185,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 10: {
                 Launcher launcher = (Launcher) ((LauncherAction) target).owner;
                 Context applicationContext = launcher.getApplicationContext();
-                int[] values = SettingData.values;
-                // The setting is written first and then read back through isShowSearchBar, so the
-                // view follows whatever that helper returns.
+                int[] values = LauncherPrefs.intValues;
+                // The setting is written first and then read back through isPersistentSearchBar, so
+                // the view follows whatever that helper returns.
                 PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
                         .putBoolean("pref_persistent_search_bar", false).commit();
                 if (launcher.searchBar != null) {
-                    boolean show = SettingData.isShowSearchBar(launcher.getApplicationContext());
+                    boolean show = LauncherPrefs.isPersistentSearchBar(launcher.getApplicationContext());
                     // The workspace is looked up lazily, from the launcher here and from dragLayer
                     // below. Each step is skipped while it is still null.
                     if (launcher.workspace == null) {
@@ -241,7 +241,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if (i >= backupFiles.length) {
                         break;
                     }
-                    FileUtil.delete(backupFiles[i].getPath());
+                    LauncherFileUtils.deleteRecursively(backupFiles[i].getPath());
                     i++;
                 }
                 dialog.dismiss();
@@ -254,7 +254,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // Any failure, IOException or other, only shows the error toast. The delayed
                     // task is posted one second later only after a successful restore, and the
                     // dialog is dismissed either way.
-                    LauncherHelper.restoreBackup(fragment.mContext, fragment.backupFiles[action.which]);
+                    LauncherUtils.restoreBackup(fragment.mContext, fragment.backupFiles[action.which]);
                     new Handler().postDelayed(new DelayedTask(10), 1000L);
                 } catch (IOException e) {
                     Toast.makeText(fragment.getActivity(), R.string.pref_error, 0).show();
@@ -312,8 +312,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // mImgFilePath are built.
                 if (mThemePackageName.length() > 22) {
                     String name = mThemePackageName.substring(19);
-                    File file = new File(PathConcat.concat(activity.getThemeData().mImgFilePath, name));
-                    File zipFile = new File(PathJoiner.join(activity.getThemeData().mImgFilePath, name, ".zip"));
+                    File file = new File(StringUtils2.concat(activity.getThemeData().mImgFilePath, name));
+                    File zipFile = new File(StringUtils2.concat(activity.getThemeData().mImgFilePath, name, ".zip"));
                     // With icon adapting on, the cached color-adapter pack of the selected icon
                     // pack is deleted first. A null or empty package name skips this step.
                     if (activity.getViewModel().iconAdapterEnabled) {
