@@ -182,11 +182,11 @@ object WidgetUtils2 {
   }
 
   @JvmStatic
-  fun toAutofillHolder(view: View): bo? {
+  fun toAutofillHolder(view: View): androidx.compose.ui.platform.coreshims.AutofillIdCompat? {
     // Below API 26 there is no autofill id, so null is returned.
     return if (Build.VERSION.SDK_INT >= 26) {
-      val autofillId = fj5.a(view)
-      bo(autofillId)
+      val autofillId = view.autofillId
+      androidx.compose.ui.platform.coreshims.AutofillIdCompat.toAutofillIdCompat(autofillId)
     } else null
   }
 
