@@ -617,7 +617,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
         if (support.getLoadState() == 1) {
             return new BooleanValue(true);
         }
-        ParcelableSnapshotMutableState state = WidgetUtils.mutableStateOf(Boolean.FALSE, StateHolder2.INSTANCE);
+        ParcelableSnapshotMutableState state = WidgetUtils.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         support.registerInitCallback(new EmojiLoadCallback(state, this));
         return state;
     }
