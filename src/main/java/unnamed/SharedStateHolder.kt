@@ -50,6 +50,9 @@ import java.util.Optional
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Intrinsics
+import org.dmfs.rfc5545.Instance
+import org.dmfs.rfc5545.Weekday
+import org.dmfs.rfc5545.calendarmetrics.CalendarMetrics
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -271,9 +274,9 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.type = type
     }
 
-    constructor(calculator: DateCalculator, excluded: EnumSet<*>){
+    constructor(calculator: CalendarMetrics, excluded: EnumSet<*>){
         type = 3
-        this.state = WeekDay.values()
+        this.state = Weekday.values()
         this.data = calculator
         this.context = excluded
     }
@@ -898,7 +901,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     }
 
     override fun isAllowed(time: Long): Boolean {
-        val day = (state as Array<WeekDay>)[(data as DateCalculator).dayIndex(TimeUtils.year(time), TimeUtils.month(time), TimeUtils.day(time))]
+        val day = (state as Array<Weekday>)[(data as CalendarMetrics).getDayOfWeek(Instance.year(time), Instance.month(time), Instance.dayOfMonth(time))]
         // The date is allowed unless its weekday is in the excluded set.
         return !(context as Set<*>).contains(day)
     }
