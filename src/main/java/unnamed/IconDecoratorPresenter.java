@@ -104,7 +104,7 @@ public final class IconDecoratorPresenter implements Releasable2, Observer {
             ColorStateList colorStateList = ColorStateList.valueOf(container.getResources().getColor(R.color.colorPrimary));
             imageView.setImageTintList(colorStateList);
         }
-        previewPager.b(new IndicatorListener(l, 1));
+        previewPager.registerOnPageChangeCallback(new IndicatorListener(l, 1));
         // The preview flag is set before the action runs, and the action runs synchronously on
         // this thread.
         loader.preview = true;

@@ -70,7 +70,7 @@ class IconPackSectionController(val activity: FragmentActivity, val callbacks: L
         for (pack in packs) {
             val string = activity?.let {
                 // The preference is read again for each pack in the loop.
-                val v = PrefsManager.from(it).getString("icon_pack_prefs", "icon_pack_name", "")
+                val v = PrefsManager.getInstance(it).getString("icon_pack_prefs", "icon_pack_name", "")
                 v == pack.packName
             } ?: false
             if (string) {
@@ -79,7 +79,7 @@ class IconPackSectionController(val activity: FragmentActivity, val callbacks: L
             }
         }
         AppLogger.tag("IconPackForeground")
-        CallbackHolder.afterTag()
+        AppLogger.log()
         val viewPager = view.findViewById<ViewPager2>(R.id.icon_pack_view_pager)
         val tabLayout = view.findViewById<SeparatedTabLayout>(R.id.icon_pack_tabs)
         // Tabs are hidden and swiping is disabled, so the pager changes page only from code.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Section controller for icon packs: it builds a paged grid of options, marks the ones named in
  * the saved preference, and sets a warning flag when the first selected option is not a preset.
  */
-public final class IconPackSectionController2 implements PickerSectionController {
+public final class IconPackSectionController2 implements Releasable2 {
 
 
     public final IconShapeProvider settings;
@@ -154,7 +154,7 @@ public final class IconPackSectionController2 implements PickerSectionController
             ColorStateList primaryTint = ColorStateList.valueOf(primaryColorInt);
             dot.setImageTintList(primaryTint);
         }
-        iconStylePager.b(new IndicatorListener(indicatorLayout, 3));
+        iconStylePager.registerOnPageChangeCallback(new IndicatorListener(indicatorLayout, 3));
 
         return sectionView;
     }

@@ -21,7 +21,7 @@ import com.r.launcher.cool.R;
 import java.util.ArrayList;
 
 /**
- * Horizontal list of the built-in network wallpapers. Its rows are built in createSectionView from
+ * Horizontal list of the built-in network wallpapers. Its rows are built in createView from
  * the static URL and thumbnail lists, and an item from saved preferences can take the first row.
  */
 public final class NetworkWallpaperSection implements Releasable2 {
@@ -39,7 +39,7 @@ public final class NetworkWallpaperSection implements Releasable2 {
     public int scrollPosition = 0;
 
     /**
-     * remoteUrls and thumbnailResIds are parallel lists. createSectionView reads
+     * remoteUrls and thumbnailResIds are parallel lists. createView reads
      * thumbnailResIds.get(i) for every i below remoteUrls.size(), so each URL needs a thumbnail at
      * the same index or that read throws.
      */
@@ -80,7 +80,7 @@ public final class NetworkWallpaperSection implements Releasable2 {
     public final void loadPreview(NetworkWallpaperInfo wallpaper) {
         if (previewHolder != null) {
             ImageView view = previewHolder.imageView;
-            WallpaperAsset request = (WallpaperAsset) wallpaper.h(appContext);
+            WallpaperAsset request = wallpaper.getAsset(appContext);
             if (view != null) {
                 View sectionView = this.navigator.view;
                 if (sectionView != null) {
@@ -91,14 +91,14 @@ public final class NetworkWallpaperSection implements Releasable2 {
                         pb.post(new ProgressBarRunnable(pb, 2));
                     }
                 }
-                request.loadInto(activity, view, ArraySetUtils.resolveColor(android.R.attr.colorSecondary,
+                request.loadInto(activity, view, ThemeUtils.resolveColor(android.R.attr.colorSecondary,
                                 activity), new CoroutineTask(this, 8, wallpaper, view));
             }
         }
     }
 
     @Override
-    public final SectionView createSectionView(Context context) {
+    public final SectionView createView(Context context) {
         WallpaperRecommendSectionView view =
                 (WallpaperRecommendSectionView) LayoutInflater.from(context)
                         .inflate(R.layout.wallpaper_recommend_section_view, null);
@@ -153,7 +153,7 @@ public final class NetworkWallpaperSection implements Releasable2 {
             // The type 3 item is always the last row.
             itemList.add(new WallpaperItem(null, 3, 0, null));
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         recyclerView.addItemDecoration(new SpacingItemDecoration(this, 13));
 
         // The adapter was set above, so this branch always runs. The scroll position is reset, and
@@ -168,7 +168,7 @@ public final class NetworkWallpaperSection implements Releasable2 {
     }
 
     @Override
-    public final void onHostResume() {
+    public final void onResume() {
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class NetworkWallpaperSection implements Releasable2 {
     }
 
     @Override
-    public final void onHostPause() {
+    public final void onPause() {
     }
 
     /**
@@ -185,8 +185,8 @@ public final class NetworkWallpaperSection implements Releasable2 {
      */
     public final void retryLoad(int i) {
         if (i > 10) {
-            AppLogger.instance.logEvent("WallpaperOnline");
-            CallbackHolder.notifyFailure();
+            AppLogger.tag("WallpaperOnline");
+            AppLogger.e();
             return;
         }
         PreviewHolder holder = previewHolder;
