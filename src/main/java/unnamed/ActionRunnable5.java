@@ -239,7 +239,7 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 10: {
-                Reference callbacksRef = ((LauncherModel) ((LauncherTask) this.target).model).callbacks;
+                Reference callbacksRef = ((LauncherModel) ((LauncherTask) this.target).owner).callbacks;
                 if (callbacksRef != null) {
                     ItemHolder holder = (ItemHolder) callbacksRef.get();
                 }

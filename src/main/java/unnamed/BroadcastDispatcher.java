@@ -134,7 +134,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          return;
       case 3:
          if(intent != null) {
-            if(SettingsActivity.isDefaultLauncher(context)) {
+            if(Utilities.isDefaultLauncher(context)) {
                PackageManager packageManager = context.getPackageManager();
                if(packageManager != null) {
                   // This runs for every non-null intent, not just the action below. State 2
@@ -275,10 +275,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                }
 
                editActivity.saveWidget();
-               ScaleFactorUtils.makeToast(editActivity, R.string.save_widget_suc, 0).show();
+               android.widget.Toast.makeText(editActivity, R.string.save_widget_suc, 0).show();
                editActivity.finish();
             } else {
-               ScaleFactorUtils.makeToast(editActivity, R.string.save_tip, 1).show();
+               android.widget.Toast.makeText(editActivity, R.string.save_tip, 1).show();
                editActivity.finish();
             }
 

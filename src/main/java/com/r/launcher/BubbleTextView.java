@@ -113,9 +113,9 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
     
     public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Index 5 of R.styleable.attrIdsD chooses the icon's placement: true puts it at the start
+        // Index 5 of R.styleable.BubbleTextView chooses the icon's placement: true puts it at the start
         // side, false puts it above the label.
-        useRelativeDrawables = context.obtainStyledAttributes(attrs, R.styleable.attrIdsD, defStyle, 0)
+        useRelativeDrawables = context.obtainStyledAttributes(attrs, R.styleable.BubbleTextView, defStyle, 0)
                 .getBoolean(5, false);
         resources = getResources();
         pressedHelper = new PressHelper(this);

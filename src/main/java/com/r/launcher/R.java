@@ -78,5 +78,13 @@ public final class R {
         public static final int[] DrawableStateProxyView = com.r.launcher.cool.R.styleable.DrawableStateProxyView;
         /** ClearAdCircle (res/values/kkwidget_attrs.xml): 0 the percentage text size. */
         public static final int[] attrIdsH = com.r.launcher.cool.R.styleable.ClearAdCircle;
+
+        // --- home: views of com.r.launcher (res/values/home_attrs.xml) ---
+        /** HolographicImageView: obtained and not read. */
+        public static final int[] HolographicImageView = com.r.launcher.cool.R.styleable.HolographicImageView;
+        /** HolographicLinearLayout: 0 the id of the image child. */
+        public static final int[] HolographicLinearLayout = com.r.launcher.cool.R.styleable.HolographicLinearLayout;
+        /** RecyclerViewFastScroller: 0 a flag read and not used. */
+        public static final int[] RecyclerViewFastScroller = com.r.launcher.cool.R.styleable.RecyclerViewFastScroller;
     }
 }
