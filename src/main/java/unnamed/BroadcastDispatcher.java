@@ -107,7 +107,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          try {
             // Network type 0 is the mobile network. Any failure, including a null NetworkInfo,
             // leaves state 0, so the off icon is shown.
-            state = ((ConnectivityManager)toggle.connectivityService).getNetworkInfo(0).isConnected() ? 1 : 0;
+            state = ((ConnectivityManager)toggle.manager).getNetworkInfo(0).isConnected() ? 1 : 0;
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -117,15 +117,15 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
       }
       case 1: {
          SystemSettingToggle toggle = (SystemSettingToggle)this.owner;
-         int[] icons = toggle.iconResIds;
+         int[] icons = toggle.levels;
          int state = toggle.getCurrentState();
          // Only states 0 and 1 have icons. Any other state leaves the icon unchanged.
          if(state != 0) {
             if(state == 1) {
-               toggle.iconView.setImageResource(icons[1]);
+               toggle.imageView.setImageResource(icons[1]);
             }
          } else {
-            toggle.iconView.setImageResource(icons[0]);
+            toggle.imageView.setImageResource(icons[0]);
          }
          return;
       }
@@ -159,7 +159,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          return;
       case 5: {
          BatteryMonitor monitor = (BatteryMonitor)this.owner;
-         ArrayList listeners = (ArrayList)monitor.listeners;
+         ArrayList listeners = (ArrayList)monitor.value;
          if(TextUtils.equals(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
             // Unlike the widget above, missing extras here read as level 0 and status 0.
             monitor.level = intent.getIntExtra("level", 0);
@@ -168,7 +168,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             // Walking from the end lets a listener remove itself during its callback without
             // skipping the others.
             for(int i = listeners.size() - 1; i >= 0; --i) {
-               ((BatteryListener)listeners.get(i)).onLevelChanged(monitor.level);
+               ((BatteryListener)listeners.get(i)).updateBatteryLevel(monitor.level);
             }
          }
          return;
@@ -182,12 +182,12 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             state = 1;
          }
 
-         toggle.iconView.setImageResource(toggle.iconResIds[state]);
+         toggle.imageView.setImageResource(toggle.levels[state]);
          return;
       }
       case 7: {
          ClockView clockView = (ClockView)this.owner;
-         Runnable updateRunnable = clockView.updateRunnable;
+         Runnable updateRunnable = clockView.tickTask;
          Handler handler = clockView.handler;
          if(handler != null) {
             // Removing before posting keeps repeated broadcasts from queuing more than one pending
@@ -196,7 +196,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             handler.post(updateRunnable);
          }
 
-         Runnable refreshRunnable = clockView.refreshRunnable;
+         Runnable refreshRunnable = clockView.secondTickTask;
          if(refreshRunnable != null) {
             // A second refresh runs 2000 ms later, in addition to the immediate update.
             clockView.postDelayed(refreshRunnable, 2000L);
