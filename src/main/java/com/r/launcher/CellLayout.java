@@ -321,4 +321,37 @@ public class CellLayout extends ViewGroup {
     public void enableHardwareLayers(boolean hasLayers) {
         setLayerType(hasLayers ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
     }
+
+    // ---- home (Hotseat): the cell under the last touch-down, which getTag gives ----
+
+    private final unnamed.Cell touchedCell = new unnamed.Cell();
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        if (ev.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            int[] cell = pointToCell((int) ev.getX(), (int) ev.getY(), new int[2]);
+            View child = getChildAt(cell[0], cell[1]);
+            touchedCell.view = child;
+            touchedCell.screenId = screenId;
+            if (child != null && child.getLayoutParams() instanceof LayoutParams) {
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                touchedCell.x = lp.cellX;
+                touchedCell.y = lp.cellY;
+                touchedCell.spanX = lp.cellHSpan;
+                touchedCell.spanY = lp.cellVSpan;
+            } else {
+                touchedCell.x = cell[0];
+                touchedCell.y = cell[1];
+                touchedCell.spanX = 1;
+                touchedCell.spanY = 1;
+            }
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /** The cell under the last touch-down, with the view there (null when the cell is empty). */
+    @Override
+    public unnamed.Cell getTag() {
+        return touchedCell;
+    }
 }

@@ -71,9 +71,9 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                     View view = cell.view;
                     // A fling on a closed folder opens it, and no stored gesture runs for that
                     // folder.
-                    if (view instanceof FolderIcon && Launcher.hasFolderCoverKey && !((FolderIcon) view).folder.info.opened) {
+                    if (view instanceof FolderIcon && Launcher.hasFolderCoverKey && !((FolderIcon) view).folder.isOpen) {
                         if (this.launcherContainer instanceof Launcher) {
-                            ((Launcher) this.launcherContainer).openFolder((FolderIcon) view, true);
+                            ((FolderIcon) view).folder.open(((Launcher) this.launcherContainer).dragLayer);
                             return;
                         }
                     } else {
