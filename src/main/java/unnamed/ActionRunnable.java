@@ -179,8 +179,8 @@ public final class ActionRunnable implements Runnable {
                 pendingRefresher.refresh();
                 return;
             case 16:
-                FramePhotoView framePhotoView = ((DownloadCallbackAdapter) this.target).host;
-                final Context context = framePhotoView.context;
+                FramePhotoView framePhotoView = ((DownloadCallbackAdapter) this.target).photoView;
+                final Context context = framePhotoView.mContext;
                 final ImageView imageView = framePhotoView.photoView;
                 FrameWidgetBean frameWidgetBean = framePhotoView.frameWidgetBean;
                 if (frameWidgetBean != null) {

@@ -230,9 +230,9 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 9: {
-                LauncherLoadingTermsView termsView = (LauncherLoadingTermsView) ((TermsViewHolder) this.target).termsView;
+                LauncherLoadingTermsView termsView = (LauncherLoadingTermsView) ((SwitchClickListener) this.target).target;
                 termsView.setVisibility(View.GONE);
-                View nextView = termsView.nextView;
+                View nextView = termsView.brotherView;
                 if (nextView != null) {
                     nextView.setVisibility(View.VISIBLE);
                 }

@@ -107,11 +107,11 @@ public class IconThemePickerFragment extends ToolbarFragment {
         if (context != null) {
             if (context.getResources().getBoolean(R.bool.icon_back_dec_mask_enable) && this.shapeSection != null && this.iconMaskSection != null) {
                 IconShapeProvider shapeProvider = IconShapeProvider.getInstance(context);
-                shapeProvider.preview = false;
-                shapeProvider.applyOptions(this.shapeSection.selectedOptions, new ScaleAndLoader(11));
+                shapeProvider.enabled = false;
+                shapeProvider.load(this.shapeSection.selectedOptions, new ScaleAndLoader(11));
                 IconDecoratorStore decoratorStore = IconDecoratorStore.getInstance(context);
                 decoratorStore.preview = false;
-                decoratorStore.applyOptions(this.iconMaskSection.selectedOptions, new ScaleAndLoader(12));
+                decoratorStore.saveIconDecorators(this.iconMaskSection.selectedIcons, new ScaleAndLoader(12));
             }
 
             if (this.iconStrokeSection != null) {
@@ -159,8 +159,8 @@ public class IconThemePickerFragment extends ToolbarFragment {
             colorManager.preview = false;
             if (this.iconStrokeSection != null) {
                 IconShapeSaver shapeSaver = IconShapeSaver.getInstance(context);
-                shapeSaver.preview = false;
-                shapeSaver.applyOptions(this.iconStrokeSection.selectedOptions, new ScaleAndLoader(13));
+                shapeSaver.previewMode = false;
+                shapeSaver.saveShapeNames(this.iconStrokeSection.selectedOptions, new ScaleAndLoader(13));
             }
 
             // The adapter section takes precedence. Pending color options are submitted only when
@@ -457,15 +457,15 @@ public class IconThemePickerFragment extends ToolbarFragment {
                             if (hostActivity.getResources().getBoolean(R.bool.icon_back_dec_mask_enable)) {
                                 IconDecoratorStore decoratorStore = IconDecoratorStore.getInstance(hostActivity);
                                 IconDecoratorPresenter maskSection = new IconDecoratorPresenter();
-                                maskSection.options = new ArrayList<>();
-                                maskSection.selectedOptions = new ArrayList<>();
-                                maskSection.provider = decoratorStore;
+                                maskSection.iconOptions = new ArrayList<>();
+                                maskSection.selectedIcons = new ArrayList<>();
+                                maskSection.loader = decoratorStore;
                                 maskSection.activity = hostActivity;
-                                maskSection.appContext = hostActivity.getApplicationContext();
-                                maskSection.coordinator = lifecycleCoordinator;
-                                maskSection.listHolder = listHolder;
+                                maskSection.context = hostActivity.getApplicationContext();
+                                maskSection.dataSource = lifecycleCoordinator;
+                                maskSection.viewModelHolder = listHolder;
                                 maskSection.lifecycleOwner = viewLifecycleOwner;
-                                maskSection.fetchListener = new IconOptionsFetchListener(maskSection);
+                                maskSection.listener = new IconOptionsFetchListener(maskSection);
                                 candidates.add(maskSection);
                                 IconShapeProvider iconShapeProvider = IconShapeProvider.getInstance(hostActivity);
                                 IconBackManager shapeSection = new IconBackManager();

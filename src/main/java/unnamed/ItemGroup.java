@@ -9,7 +9,7 @@ public class ItemGroup {
      * Every child receives the event, even after one reports handling it. The result is true if
      * any child did.
      */
-    public boolean dispatchEvent(SparseSetMap pointerInputEvent, NodeCoordinates parentCoordinates, ActionModeCallback2 changes, boolean isInBounds) {
+    public boolean dispatchEvent(androidx.collection.LongSparseArray pointerInputEvent, androidx.compose.ui.layout.LayoutCoordinates parentCoordinates, ActionModeCallback2 changes, boolean isInBounds) {
         MutableVector children = this.children;
         int size = children.getSize();
         if (size > 0) {

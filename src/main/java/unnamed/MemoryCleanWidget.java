@@ -51,7 +51,7 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
     public ArrayList particles;
     public ArrayList particleList;
 
-    public DragLayer dragLayer;
+    public DragLayer dragLayer2;
     public int startX,startY,offsetX, offsetY, rawDeltaX, rawDeltaY;
 
     public static boolean showRipples;

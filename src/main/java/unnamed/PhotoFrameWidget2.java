@@ -42,7 +42,7 @@ public final class PhotoFrameWidget2 {
         this.context = context;
         IconBoundsHelper.getInstance(context);
         this.frameId = Integer.parseInt(frameName.replace("Frame", ""));
-        prefs = StringUtils2.getWidgetPrefs(context, appWidgetId, 0, "widget_data_");
+        prefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         // theme indexes both frameResIds and maskResIds. An index past either array's end throws
         // inside the try below, where it is only logged.
         theme = prefs.getInt("theme", 0);

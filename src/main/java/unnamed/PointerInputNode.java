@@ -20,7 +20,7 @@ public final class PointerInputNode extends ItemGroup {
     public final LayoutModifierNode filter;
     public NodeChain nodeChain;
     public final GlProgram pointerIds;
-    public final SparseSetMap pointers = new SparseSetMap(2);
+    public final androidx.collection.LongSparseArray pointers = new androidx.collection.LongSparseArray(2);
     public PointerEventState prevState;
     public boolean needsRefresh = true;
     public boolean shouldDispatch = true;
@@ -36,7 +36,7 @@ public final class PointerInputNode extends ItemGroup {
     }
 
     @Override
-    public final boolean dispatchEvent(SparseSetMap event, LayoutCoordinates coordinates, ActionModeCallback2 callback, boolean inBounds) {
+    public final boolean dispatchEvent(androidx.collection.LongSparseArray event, LayoutCoordinates coordinates, ActionModeCallback2 callback, boolean inBounds) {
         boolean handledBySuper = super.dispatchEvent(event, coordinates, callback, inBounds);
         LayoutModifierNode head = this.filter;
         if (!head.isAttached) {

@@ -418,7 +418,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 21:
-                ((ChooseLockPattern) obj).patternView.clearPattern();
+                ((ChooseLockPattern) obj).lockPatternView.clearPattern();
                 return;
             case 22: {
                 Cling cling = (Cling) obj;
