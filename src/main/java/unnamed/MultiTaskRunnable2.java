@@ -234,13 +234,13 @@ public final class MultiTaskRunnable2 implements Runnable {
                     if (!TextUtils.equals(mode, "white")) {
                         BubbleTextView.sShadowsForced = false;
                     } else {
-                        SelectionTracker wallpaperPalette = WallpaperHelper.getWallpaperPalette(launcherContext);
+                        androidx.palette.graphics.Palette wallpaperPalette = WallpaperHelper.getWallpaperPalette(launcherContext);
                         // White mode forces shadows only on a light wallpaper whose label colour
                         // is still -1, which is opaque white as an ARGB int.
                         BubbleTextView.sShadowsForced = wallpaperPalette != null && WallpaperHelper.isLight(wallpaperPalette) && LauncherPrefs.getDesktopIconLabelColor(launcherContext) == -1;
                     }
                 } else {
-                    SelectionTracker wallpaperPalette = WallpaperHelper.getWallpaperPalette(launcherContext);
+                    androidx.palette.graphics.Palette wallpaperPalette = WallpaperHelper.getWallpaperPalette(launcherContext);
                     if (wallpaperPalette != null) {
                         boolean isLight = WallpaperHelper.isLight(wallpaperPalette);
                         int[] gridSpans = LauncherPrefs.defaultGridSpans;

@@ -11,6 +11,9 @@ import android.os.Parcel;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
+
 import java.util.Collections;
 
 import java.util.ArrayList;
@@ -21,14 +24,14 @@ public abstract class WallpaperHelper {
     /**
      * Shared across calls. A call that sets nothing returns whatever an earlier call stored.
      */
-    public static ColorPalette palette;
+    public static Palette palette;
 
     public static Uri getPrivacyPolicyUrl() {
         return WebView.getSafeBrowsingPrivacyPolicyUrl();
     }
 
     @SuppressWarnings("deprecation")
-    public static ColorPalette getWallpaperPalette(Context context) {
+    public static Palette getWallpaperPalette(Context context) {
         try {
             WallpaperManager manager = WallpaperManager.getInstance(context);
             if (Utilities.isAndroid12OrLater) {
@@ -40,11 +43,11 @@ public abstract class WallpaperHelper {
             if (CompatHelper.hasLegacyStoragePermission(context)) {
                 Bitmap bitmap = ((BitmapDrawable)manager.getDrawable()).getBitmap();
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    PaletteBuilder builder = new PaletteBuilder(bitmap);
+                    Palette.Builder builder = new Palette.Builder(bitmap);
                     // Clearing the builder's filters means no swatch is filtered out of the bitmap
                     // palette.
-                    builder.filters.clear();
-                    palette = builder.build();
+                    builder.clearFilters();
+                    palette = builder.generate();
                 } else {
                     // An unusable bitmap clears the palette even if the Android 12 branch just set
                     // it.
@@ -62,13 +65,13 @@ public abstract class WallpaperHelper {
      * true when that count does not exceed the rest, so ties and an empty palette both count as
      * light.
      */
-    public static boolean isLight(ColorPalette colorPalette) {
+    public static boolean isLight(Palette colorPalette) {
         int yes = 0, no = 0;
-        List<Swatch> swatches = Collections.unmodifiableList(colorPalette.items);
-        for (Swatch swatch : swatches) {
+        List<Palette.Swatch> swatches = Collections.unmodifiableList(colorPalette.getSwatches());
+        for (Palette.Swatch swatch : swatches) {
             // Alpha is forced to 255 so transparency in the swatch does not affect the ratio.
-            double contrast = ColorUtils2.contrastRatio(-1, ColorUtils2.setAlpha(swatch.rgb, 255));
-            int count = swatch.population;
+            double contrast = ColorUtils.calculateContrast(-1, ColorUtils.setAlphaComponent(swatch.getRgb(), 255));
+            int count = swatch.getPopulation();
             if (contrast >= 2)
                 yes += count;
             else
@@ -82,8 +85,8 @@ public abstract class WallpaperHelper {
      * colors, then a swatch count and its rgb/population pairs. If anything throws, the result is
      * a palette with one swatch of the primary color at population 5.
      */
-    public static ColorPalette extractPalette(WallpaperColors wallpaperColors) {
-        ArrayList<Swatch> swatches = new ArrayList<>();
+    public static Palette extractPalette(WallpaperColors wallpaperColors) {
+        ArrayList<Palette.Swatch> swatches = new ArrayList<>();
         Color primaryColor = wallpaperColors.getPrimaryColor();
         try {
             Parcel parcel2 = Parcel.obtain();
@@ -102,13 +105,13 @@ public abstract class WallpaperHelper {
             for (int i = 0; i < swatchSize; i++) {
                 final int rgb = parcel.readInt();
                 final int population = parcel.readInt();
-                swatches.add(new Swatch(rgb, population));
+                swatches.add(new Palette.Swatch(rgb, population));
             }
-            return new PaletteBuilder(swatches).build();
+            return Palette.from(swatches);
         } catch (Exception e) {
             final int value = 5;
-            swatches.add(new Swatch(primaryColor.toArgb(), value));
-            return new PaletteBuilder(swatches).build();
+            swatches.add(new Palette.Swatch(primaryColor.toArgb(), value));
+            return Palette.from(swatches);
         }
     }
 
