@@ -4,6 +4,8 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.LayoutDirection;
 
+import com.google.android.material.color.utilities.Hct;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -273,7 +275,7 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 			case 25:
 				return 130.0d;
 			default:
-				return it.chroma;
+				return it.getChroma();
 		}
 	}
 
