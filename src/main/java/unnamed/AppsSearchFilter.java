@@ -144,13 +144,13 @@ public final class AppsSearchFilter extends Filter {
         // Null values are replaced with an empty list, so the view never holds a null list.
         AppsSearchView appsSearchView = this.owner.searchView;
         Object obj = filterResults.values;
-        appsSearchView.filteredItems = (ArrayList) obj;
+        appsSearchView.searchResults = (ArrayList) obj;
         if (((ArrayList) obj) == null) {
-            appsSearchView.filteredItems = new ArrayList();
+            appsSearchView.searchResults = new ArrayList();
         }
         // The no-results view appears only for a non-empty input with no matches. An empty input
         // shows the results view with an empty list.
-        if (!TextUtils.isEmpty(appsSearchView.searchInput.getText()) && LauncherUtils3.isNullOrEmpty(appsSearchView.filteredItems)) {
+        if (!TextUtils.isEmpty(appsSearchView.searchText.getText()) && LauncherUtils3.isNullOrEmpty(appsSearchView.searchResults)) {
             appsSearchView.noResultsView.setVisibility(0);
             appsSearchView.resultsView.setVisibility(8);
             if (this.constraint != null) {

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPanelView
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerView
@@ -81,7 +83,7 @@ class ColorPickerDialogFragment5 : DialogFragment(), ColorChangeListener, View.O
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BindingInflater.inflate(inflater, R.layout.lib_color_select_fragment_layout, container, false) as ColorSelectBinding
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.lib_color_select_fragment_layout, container, false) as ColorSelectBinding
 
         val colorSource: Any? = getColorInfo().colorSource[position]
 

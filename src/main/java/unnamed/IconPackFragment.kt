@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.r.launcher.cool.R
@@ -44,7 +46,7 @@ class IconPackFragment : DimmedBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Four columns per row.
-        binding = BindingInflater.inflate(inflater, R.layout.lib_image_select_container, container, false) as RecyclerBindingBase
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.lib_image_select_container, container, false) as RecyclerBindingBase
         adapter = IconFileLoader(ItemComparator(3))
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = adapter

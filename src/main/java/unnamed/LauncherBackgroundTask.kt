@@ -13,9 +13,12 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.PathShape
 import android.os.Build
 import android.text.TextUtils
-import com.android.customization.model.color.ColorBundleProvider
+import androidx.core.graphics.ColorUtils
+import com.android.customization.model.color.ColorProvider
 import com.android.customization.model.color.ColorOption
+import com.google.android.material.color.utilities.Hct
 import com.google.gson.Gson
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.lib.theme.KKStoreTabHostActivity
 import com.welrovan.lib.theme.ThemeDownloadActivity
 import com.r.launcher.CellLayout
@@ -137,7 +140,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 Unit
             }
             1 -> {
-                val selectController = target as ColorBundleProvider
+                val selectController = target as ColorProvider
                 val packageManager = selectController.context.getPackageManager()
                 val colorOptions = ArrayList<ColorOption>()
                 val resources = selectController.resources
@@ -157,13 +160,13 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     val seedColor = selectController.seedColorOf(bundleId)
                     val lightAccent = tonalSpotAccent(seedColor)
                     val darkAccent = tonalSpotAccent(seedColor)
-                    ColorMath.withAlpha(darkAccent[6], 255)
-                    ColorMath.withAlpha(lightAccent[2], 255)
+                    ColorUtils.setAlphaComponent(darkAccent[6], 255)
+                    ColorUtils.setAlphaComponent(lightAccent[2], 255)
                     colorOption["android.theme.customization.system_palette"] = ColorStrings.toHex(seedColor)
                     val lightAccent1 = tonalSpotAccent(seedColor)
                     val darkAccent1 = tonalSpotAccent(seedColor)
-                    ColorMath.withAlpha(darkAccent1[6], 255)
-                    ColorMath.withAlpha(lightAccent1[2], 255)
+                    ColorUtils.setAlphaComponent(darkAccent1[6], 255)
+                    ColorUtils.setAlphaComponent(lightAccent1[2], 255)
                     colorOption["android.theme.customization.accent_color"] = ColorStrings.toHex(seedColor)
                     // The style name is optional. When its resource is missing, the name is null
                     // and the style falls back to TONAL_SPOT.
@@ -187,13 +190,13 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     } catch (e: IllegalArgumentException) {
                         ColorStyle.TONAL_SPOT
                     }
-                    val darkPreviewColors = ColorBundleProvider.previewColors(
+                    val darkPreviewColors = ColorProvider.getStyleColorPair(
                         selectController,
-                        SeedColorScheme(seedColor, true, previewStyleEnum), seedColor
+                        ColorScheme(seedColor, true, previewStyleEnum), seedColor
                     )
-                    val lightPreviewColors = ColorBundleProvider.previewColors(
+                    val lightPreviewColors = ColorProvider.getStyleColorPair(
                         selectController,
-                        SeedColorScheme(seedColor, false, previewStyleEnum), seedColor
+                        ColorScheme(seedColor, false, previewStyleEnum), seedColor
                     )
                     val fromSwatches: Int
                     val fromSwatchesDark: Int
@@ -208,8 +211,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         toSwatches = darkPreviewColors[0]; toSwatchesDark = darkPreviewColors[1]
                         fromSwatches = lightPreviewColors[0]; fromSwatchesDark = lightPreviewColors[1]
                     }
-                    val lightColorScheme = SeedColorScheme(seedColor, false, previewStyleEnum)
-                    val darkColorScheme = SeedColorScheme(seedColor, true, previewStyleEnum)
+                    val lightColorScheme = ColorScheme(seedColor, false, previewStyleEnum)
+                    val darkColorScheme = ColorScheme(seedColor, true, previewStyleEnum)
                     val boxDrawableResIds = IconShapePreviews.drawableNames
                     // At most 8 shape previews are loaded. The loop stops at the first missing
                     // drawable, so allBitmaps holds a leading run of the names.
@@ -275,15 +278,15 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 Unit
             }
             2 -> {
-                val obtainCallable = target as BackgroundRunnable
+                val obtainCallable = target as Runnable
                 obtainCallable.run()
                 Unit
             }
             3 -> {
-                val obtainCallable = target as HostBeanHolder
+                val obtainCallable = target as ComposeWidgetView
                 val gson = Gson()
                 // This returns the JSON string of hostBean.
-                gson.toJson(obtainCallable.hostBean)
+                gson.toJson(obtainCallable.getHostBean())
             }
             4 -> {
                 val obtainCallable = target as InstalledAppsTask
@@ -560,15 +563,15 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
     private fun tonalSpotAccent(seedColor: Int): List<Int> {
         val style = ColorStyle.TONAL_SPOT
         val spec = style.coreSpec
-        val cam = CamColor.fromInt(seedColor)
-        val sourceCam = CamColor.fromInt(
+        val cam = Hct.fromInt(seedColor)
+        val sourceCam = Hct.fromInt(
             if (seedColor == 0 || style != ColorStyle.CONTENT && cam.chroma < 5.0f) -14979341 else seedColor
         )
-        val accent1 = (spec.accent1 as ShadeSpec).shades(sourceCam)
-        (spec.accent2 as ShadeSpec).shades(sourceCam)
-        (spec.accent3 as ShadeSpec).shades(sourceCam)
-        (spec.neutral1 as ShadeSpec).shades(sourceCam)
-        (spec.neutral2 as ShadeSpec).shades(sourceCam)
+        val accent1 = (spec.accent1 as TonalSpec).shades(sourceCam)
+        (spec.accent2 as TonalSpec).shades(sourceCam)
+        (spec.accent3 as TonalSpec).shades(sourceCam)
+        (spec.neutral1 as TonalSpec).shades(sourceCam)
+        (spec.neutral2 as TonalSpec).shades(sourceCam)
         return accent1
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     public Handler handler;
@@ -24,7 +27,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
             // pause is still pending, and cancelling it keeps the owner resumed without a new
             // event.
             if (this.pauseSent) {
-                this.registry.handleEvent(Action2.ON_RESUME);
+                this.registry.handleEvent(Lifecycle.Event.ON_RESUME);
                 this.pauseSent = false;
             } else {
                 // handler must already be set when this path is reached.
@@ -34,7 +37,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         }
     }
 
-    @Override // unnamed.LifecycleOwner
+    @Override // androidx.lifecycle.LifecycleOwner
     public final Lifecycle getLifecycle() {
         return this.registry;
     }

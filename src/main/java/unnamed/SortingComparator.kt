@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsNode
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -17,8 +18,8 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         when (kind) {
             0 -> {
-                val a = (o1 as NodeInfo).bounds()
-                val b = (o2 as NodeInfo).bounds()
+                val a = (o1 as SemanticsNode).boundsInWindow
+                val b = (o2 as SemanticsNode).boundsInWindow
                 // Kind 0 sorts by left, then top, bottom and right, all ascending.
                 var d = a.left.compareTo(b.left)
                 if (d == 0) {
@@ -34,8 +35,8 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
             }
 
             1 -> {
-                val a = (o1 as NodeInfo).bounds()
-                val b = (o2 as NodeInfo).bounds()
+                val a = (o1 as SemanticsNode).boundsInWindow
+                val b = (o2 as SemanticsNode).boundsInWindow
                 // Kind 1 is the right-to-left mirror: right descending, top and bottom ascending,
                 // left descending.
                 var d = b.right.compareTo(a.right)

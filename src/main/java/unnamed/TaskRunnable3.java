@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -440,7 +441,7 @@ public final class TaskRunnable3 implements Runnable {
                 // considered.
                 if (processLifecycleOwner.startedCount == 0) {
                     processLifecycleOwner.pauseSent = true;
-                    actionQueue.handleEvent(Action2.ON_PAUSE);
+                    actionQueue.handleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP is sent only when nothing is resumed and a pause has already been sent,
                 // so pause always comes before stop.
@@ -448,7 +449,7 @@ public final class TaskRunnable3 implements Runnable {
                     z = true;
                 }
                 if (z) {
-                    actionQueue.handleEvent(Action2.ON_STOP);
+                    actionQueue.handleEvent(Lifecycle.Event.ON_STOP);
                     processLifecycleOwner.stopSent = true;
                     break;
                 }

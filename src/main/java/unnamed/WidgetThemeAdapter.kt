@@ -4,6 +4,8 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.lib.request.Request
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean
@@ -71,7 +73,7 @@ class WidgetThemeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(ComposeWidgetHolder.context)
         // Inflated without a parent; layout params are set in onBindViewHolder instead.
-        val binding = BindingInflater.inflate(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             R.layout.libs_widget_themes_item_layout,
             null,

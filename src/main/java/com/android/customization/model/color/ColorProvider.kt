@@ -1754,4 +1754,16 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
         options.size
         AppLogger.log()
     }
+
+    // --- Read by LauncherBackgroundTask's colour-bundle loading (kind 1) ---
+    /** Resources of the package that holds the colour bundles ("color_bundles", "bundle_name_*"...). */
+    val resources: android.content.res.Resources
+        get() = context.packageManager.getResourcesForApplication(stubPackageName)
+
+    val packageName: String
+        get() = stubPackageName
+
+    /** The seed colour of one bundle: its "color_primary_<id>" colour. */
+    fun seedColorOf(bundleId: String): Int =
+        resources.getColor(resources.getIdentifier("color_primary_$bundleId", "color", stubPackageName), null)
 }
