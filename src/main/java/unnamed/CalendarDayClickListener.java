@@ -9,7 +9,7 @@ import com.dalnorio.lib.calendar.CalendarWidget4x2View;
 import java.util.Date;
 
 /**
- * Handles clicks on one calendar cell. position indexes calendarView.dayLabels.
+ * Handles clicks on one calendar cell. position indexes calendarView.weekdayCells.
  */
 public final class CalendarDayClickListener implements View.OnClickListener {
     public final CalendarAdapter holder;
@@ -30,7 +30,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
             ((Activity) calendarView.getContext()).requestPermissions(new String[]{"android.permission.READ_CALENDAR"}, 3002);
             return;
         }
-        String day = (String) calendarView.dayLabels.get(position);
+        String day = (String) calendarView.weekdayCells.get(position);
         // Only numeric labels select a day. Empty or non-digit cells go to the view's own click
         // handler.
         if (!TextUtils.isEmpty(day) && TextUtils.isDigitsOnly(day)) {
@@ -41,7 +41,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
             date.setDate(calendarView.selectedDay);
             date.setHours(0);
             holder.notifyDataSetChanged();
-            calendarView.showEventsFor(date.getTime());
+            calendarView.refreshEvents(date.getTime());
             return;
         }
         calendarView.onClick(view);

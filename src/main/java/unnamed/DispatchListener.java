@@ -47,7 +47,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
     switch (kind) {
       case 0: {
         ClockSettingActivity clockSettingActivity =
-            (ClockSettingActivity) ((ClockColorCallback) target).activity;
+            (ClockSettingActivity) ((ClickDispatcher) target).target;
         clockSettingActivity.clockColor = i;
         ClockLiveEffect getBezierClock = clockSettingActivity.liveEffectView.getBezierClock();
         // The clock's field and its paint are updated together, so the next draw uses the new
@@ -99,7 +99,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
     if (launcherViews instanceof Launcher) {
       Launcher launcher = (Launcher) launcherViews;
       // Type 0 opens folder options, 1 sorts, and 2 toggles the cover. Any other type is ignored.
-      int i = event.type;
+      int i = event.id;
       if (i == 0) {
         if (ActivityUtils.isInteractionBlocked(launcher)) {
           return;
@@ -135,7 +135,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
             for (int i10 = 0; i10 < childCount; i10++) {
               View childAt = cellLayout.childContainer.getChildAt(i10);
               CellLayout.LayoutParams layoutParams = (CellLayout.LayoutParams) childAt.getLayoutParams();
-              ShortcutInfo shortcutInfo = (ShortcutInfo2) childAt.getTag();
+              ShortcutInfo2 shortcutInfo = (ShortcutInfo2) childAt.getTag();
               int s = layoutParams.cellX;
               int i15 = shortcutInfo.cellX;
               // 布局位置与条目记录的位置不一致时先同步

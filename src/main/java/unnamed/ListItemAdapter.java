@@ -398,7 +398,7 @@ public final class ListItemAdapter extends BaseAdapter {
                             applyTypeface(textView12, i);
                         } else {
                             try {
-                                textView12.setTypeface(((LoadedFont) ((FontListPreference) target).loadedEntries.get(i)).typeface, ((LoadedFont) ((FontListPreference) target).loadedEntries.get(i)).style);
+                                textView12.setTypeface(((TypefaceHolder) ((FontListPreference) target).loadedEntries.get(i)).typeface, ((TypefaceHolder) ((FontListPreference) target).loadedEntries.get(i)).style);
                             } catch (Exception ex2) {
                                 applyTypeface(textView12, i);
                             }
@@ -417,9 +417,9 @@ public final class ListItemAdapter extends BaseAdapter {
                 // Any exception while binding is swallowed. The row is then returned as inflated,
                 // or as recycled with its old contents.
                 try {
-                    final ShortcutItem shortcutItem = (ShortcutItem) shortcutActivity.shortcuts.get(i);
-                    ((TextView) (inflate5.findViewById(R.id.shortcutText))).setText(shortcutItem.label);
-                    ((ImageView) (inflate5.findViewById(R.id.shortcutIcon))).setImageResource(shortcutItem.iconRes);
+                    final ShortcutIntentFactory shortcutItem = (ShortcutIntentFactory) shortcutActivity.shortcuts.get(i);
+                    ((TextView) (inflate5.findViewById(R.id.shortcutText))).setText(shortcutItem.nameResId);
+                    ((ImageView) (inflate5.findViewById(R.id.shortcutIcon))).setImageResource(shortcutItem.iconResId);
                     ((ImageView) inflate5.findViewById(R.id.list_prime)).setVisibility(View.INVISIBLE);
 
                 } catch (Exception e) {

@@ -6,7 +6,6 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.midelor.launcherguide.HomeReset;
 import com.r.launcher.AppsCustomizeTabHost;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.DockBgSettingActivity;
@@ -14,6 +13,7 @@ import com.r.launcher.setting.SearchStyleActivity;
 import com.r.launcher.setting.fragment.ColorModePreFragment;
 import com.r.launcher.setting.fragment.DockPreFragment;
 import com.r.launcher.setting.fragment.SidebarPreFragment;
+import com.r.launcher.setting.sub.HomeReset;
 
 import rounded.corners.roundcorner.MainActivity;
 
@@ -58,7 +58,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                         LauncherPrefs.setWeatherWidgetColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
                         LauncherPrefs.setDesktopIconLabelColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
                         LauncherPrefs.setSearchBarColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
-                        LauncherPrefs.setWeatherWidgetColorCompat(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
+                        LauncherPrefs.saveWeatherWidgetColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
                         LauncherPrefs.setColorMode(colorModePreFragment.getActivity(), "light");
                         colorModePreFragment.modePreference.setSelectedValue(value);
                         colorModePreFragment.modePreference.setSummary(value);
@@ -99,13 +99,13 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                             boolean result = WallpaperHelper.isLight(wallpaperColors);
                             if (result) {
                                 LauncherPrefs.setWeatherWidgetColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_light));
-                                LauncherPrefs.setWeatherWidgetColorCompat(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_light));
+                                LauncherPrefs.saveWeatherWidgetColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_light));
                                 LauncherPrefs.setSearchBarColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_searchbar_light));
                                 LauncherPrefs.setDesktopIconLabelColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_light));
                                 LauncherPrefs.setWallpaperIsLight(colorModePreFragment.getActivity(), result);
                             } else {
                                 LauncherPrefs.setWeatherWidgetColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
-                                LauncherPrefs.setWeatherWidgetColorCompat(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
+                                LauncherPrefs.saveWeatherWidgetColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setSearchBarColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setDesktopIconLabelColor(colorModePreFragment.getActivity(), colorModePreFragment.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setWallpaperIsLight(colorModePreFragment.getActivity(), result);
