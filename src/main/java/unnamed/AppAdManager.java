@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
@@ -29,7 +32,7 @@ import java.util.LinkedList;
  * Loads and shows one ad slot whose kind comes from type, and keeps a weak handle on the current
  * activity so an app-open ad can be shown from onStart.
  */
-public final class AppAdManager extends AdItem implements pt2, Application.ActivityLifecycleCallbacks {
+public final class AppAdManager extends AdItem implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final boolean debug = FeatureFlags.adsSupported;
 
     public RewardedAd rewardedAd;
@@ -42,12 +45,12 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
     public final InterstitialEventCallback activityCallback = new InterstitialEventCallback(this);
     public String appOpenAltState = "none";
     public final InterstitialLoadCallback interstitialListener = new InterstitialLoadCallback(this);
-    public final RewardedInterstitialLoadCallback rewardedInterstitialListener = new RewardedInterstitialLoadCallback(this);
+    public final RewardedAdLoadCallback rewardedInterstitialListener = new RewardedAdLoadCallback(this);
     public final RewardedAdListener rewardedListener = new RewardedAdListener(this);
     public final AppOpenEventCallback appOpenEventCallback = new AppOpenEventCallback(this, 0);
-    public final AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this);
+    public final AppOpenAdLoadCallback appOpenLoadCallback = new AppOpenAdLoadCallback(this);
     public final AppOpenEventCallback appOpenAltEventCallback = new AppOpenEventCallback(this, 1);
-    public final AppOpenAltLoadCallback appOpenAltLoadCallback = new AppOpenAltLoadCallback(this);
+    public final AppOpenAdLoadCallback2 appOpenAltLoadCallback = new AppOpenAdLoadCallback2(this);
     public WeakReference activityRef;
     /**
      * While negative, showAppOpenAd shows nothing; onStop sets it back to -1 when the screen is
@@ -203,7 +206,6 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
                     || TextUtils.equals(this.status, "suc") && this.isStale()) {
                 String adUnitId = this.placementId;
                 AdRequest request = new AdRequest.Builder(adUnitId).build();
-                int defaultMode = AdDefaults.defaultMode;
                 InterstitialAd.Companion.load(request, this.interstitialListener);
                 this.createdTime = System.currentTimeMillis();
                 this.status = "loading";
@@ -213,7 +215,6 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
                     || TextUtils.equals(this.status, "suc") && this.isStale()) {
                 String adUnitId = this.placementId;
                 AdRequest request = new AdRequest.Builder(adUnitId).build();
-                int defaultValue = AdConstants3.DEFAULT_VALUE;
                 RewardedInterstitialAd.Companion.load(request, this.rewardedInterstitialListener);
                 this.status = "loading";
                 this.createdTime = System.currentTimeMillis();
@@ -301,7 +302,6 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
                     || TextUtils.equals(this.status, "suc") && this.isStale()) {
                 String adUnitId = this.placementId;
                 AdRequest request = new AdRequest.Builder(adUnitId).build();
-                int defaultMode = AdDefaults.defaultMode;
                 InterstitialAd.Companion.load(request, this.interstitialListener);
                 this.createdTime = System.currentTimeMillis();
                 this.status = "loading";
@@ -311,7 +311,6 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
                     || TextUtils.equals(this.status, "suc") && this.isStale()) {
                 String adUnitId = this.placementId;
                 AdRequest request = new AdRequest.Builder(adUnitId).build();
-                int defaultValue = AdConstants3.DEFAULT_VALUE;
                 RewardedInterstitialAd.Companion.load(request, this.rewardedInterstitialListener);
                 this.status = "loading";
                 this.createdTime = System.currentTimeMillis();
@@ -324,8 +323,7 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
                 String adUnitId = this.placementId;
                 try {
                     AdRequest request = new AdRequest.Builder(adUnitId).build();
-                    AppOpenLoadCallback loadCallback = this.appOpenLoadCallback;
-                    int defaultValue = AppOpenAdDefaults.DEFAULT_VALUE;
+                    AppOpenAdLoadCallback loadCallback = this.appOpenLoadCallback;
                     AppOpenAd.Companion.load(request, loadCallback);
                     this.status = "loading";
                     this.createdTime = System.currentTimeMillis();
@@ -344,8 +342,7 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
                 String adUnitId = this.label;
                 try {
                     AdRequest request = new AdRequest.Builder(adUnitId).build();
-                    AppOpenAltLoadCallback loadCallback = this.appOpenAltLoadCallback;
-                    int defaultValue = AppOpenAdDefaults.DEFAULT_VALUE;
+                    AppOpenAdLoadCallback2 loadCallback = this.appOpenAltLoadCallback;
                     AppOpenAd.Companion.load(request, loadCallback);
                     this.appOpenAltState = "loading";
                     // The alternate slot stamps shownTime when its load starts. That stamp feeds
@@ -420,7 +417,7 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
     public final void onActivityStopped(Activity activity) {
     }
 
-    @ef3(gt2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Does nothing until AdManager.initDone is set, and shows nothing unless activityRef still
         // yields an activity.
@@ -451,7 +448,7 @@ public final class AppAdManager extends AdItem implements pt2, Application.Activ
         }
     }
 
-    @ef3(gt2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         // stopTime feeds the minimum-gap check in showAppOpenAd.
         this.stopTime = System.currentTimeMillis();

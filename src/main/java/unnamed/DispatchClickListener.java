@@ -19,10 +19,11 @@ import androidx.slice.widget.RemoteInputView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.welrovan.select.activities.SelectAppsActivity;
 import com.midelor.compat.ComponentKey;
 import com.r.launcher.AppsDrawerGroupsActivity;
 import com.r.launcher.cool.R;
+
+import java.util.ArrayList;
 
 import rounded.corners.roundcorner.MainActivity;
 
@@ -165,14 +166,15 @@ public final class DispatchClickListener implements View.OnClickListener{
 					if(callback != null)
 					{
 						int s = 0;
-						if(SelectAppsActivity.selectApps != null)
+						ArrayList selectApps = ((ChoseAppsActivity) callback.host).appList;
+						if(selectApps != null)
 						{
-							for(int p = 0; p < SelectAppsActivity.selectApps.size(); p++)
-								if(((ShortcutInfo3) SelectAppsActivity.selectApps.get(p)).selected) s++;
+							for(int p = 0; p < selectApps.size(); p++)
+								if(((ShortcutInfo3) selectApps.get(p)).selected) s++;
 						}
 						// With maxCount 3 and 3 entries selected, a fourth is refused and the
 						// state stays unchanged.
-						if(s >= ((SelectAppsActivity) callback.host).maxCount)
+						if(s >= ((ChoseAppsActivity) callback.host).maxSelect)
 						{
 							Toast.makeText(v.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
 							break;

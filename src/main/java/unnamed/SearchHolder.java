@@ -17,7 +17,7 @@ import com.gallery.imageselector.VideoSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.lib.theme.ThemeInstalledView;
 import com.welrovan.lib.theme.widget.model.WidgetApplyInfo;
-import com.welrovan.select.activities.SelectAppsActivity;
+import com.welrovan.select.activities.ChoseAppsActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -268,22 +268,22 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     }
 
     public void updateSelectionCount() {
-        SelectAppsActivity selectAppsActivity = (SelectAppsActivity) host;
+        ChoseAppsActivity selectAppsActivity = (ChoseAppsActivity) host;
         // The title reads "Title (selected/total)": 3 of 10 apps selected gives "Apps (3/10)". It
         // is left as is when the list is null or the title is empty.
-        if (SelectAppsActivity.appList == null || TextUtils.isEmpty(selectAppsActivity.title)) {
+        if (selectAppsActivity.appList == null || TextUtils.isEmpty(selectAppsActivity.activityTitle)) {
             return;
         }
         int i = 0;
-        for (int i2 = 0; i2 < SelectAppsActivity.appList.size(); i2++) {
-            if (((ShortcutInfo3) SelectAppsActivity.appList.get(i2)).selected) {
+        for (int i2 = 0; i2 < selectAppsActivity.appList.size(); i2++) {
+            if (((ShortcutInfo3) selectAppsActivity.appList.get(i2)).selected) {
                 i++;
             }
         }
         TextView textView = selectAppsActivity.titleView;
         StringBuilder s = new StringBuilder();
-        CommonUtils.appendAll(s, selectAppsActivity.title, " (", i, "/");
-        textView.setText(s.append(SelectAppsActivity.appList.size()).append(")").toString());
+        CommonUtils.appendAll(s, selectAppsActivity.activityTitle, " (", i, "/");
+        textView.setText(s.append(selectAppsActivity.appList.size()).append(")").toString());
     }
 
     public void requestInitialFocus() {

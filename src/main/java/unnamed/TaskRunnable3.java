@@ -17,7 +17,7 @@ import com.android.customization.model.mask.IconMaskOption;
 import com.collection.widgetbox.MyApplication;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
-import com.collection.widgetbox.widgets.WidgetWrapView;
+import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;

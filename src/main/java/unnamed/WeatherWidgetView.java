@@ -1236,7 +1236,6 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
                         // getImageForForecast(). A parse failure or an out-of-range index is not
                         // caught in this method.
                         int forecastImage = WeatherData.getImageForForecast()[Integer.parseInt(forecastCode)];
-                        ThreadLocal threadLocal = ThreadLocalHolder2.threadLocal;
                         // mutate() keeps changes to this drawable from reaching other drawables
                         // loaded from the same resource. The cast requires the resource to be a
                         // bitmap drawable.
@@ -1307,7 +1306,6 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             }
 
             Resources resources = this.getResources();
-            ThreadLocal threadLocalHolder = ThreadLocalHolder2.threadLocal;
             weatherIconBitmap = ((BitmapDrawable)resources.getDrawable(temperatureType, null).mutate()).getBitmap();
         }
         return weatherIconBitmap;

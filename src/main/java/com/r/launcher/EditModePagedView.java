@@ -41,7 +41,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.select.view.BaseRecyclerViewScrubber;
 import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.r.kkwidget.NiceClockWidgetView;
@@ -1974,7 +1973,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // too.
                     if (((AppInfo) this.appItems.get(i)).componentName != null && (!TextUtils.equals(((AppInfo) this.appItems.get(i)).componentName.getPackageName(), "com.r.launcher.cool") || ((AppInfo) this.appItems.get(i)).componentName.getClassName().endsWith("Launcher"))) {
                         String string = LocaleStore.getInstance().translate((String) ((AppInfo) this.appItems.get(i)).title).toUpperCase();
-                        if (SelectAppsActivity.isNotLetter(string)) {
+                        if (com.welrovan.select.activities.ChoseAppsActivity.isNotLetter(string)) {
                             // Each section records only the first item index where its letter
                             // appears. This relies on appItems already being in sorted order.
                             if (!sections.contains("#")) {

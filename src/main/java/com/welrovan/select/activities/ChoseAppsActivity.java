@@ -218,4 +218,17 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     intent.putExtra("extra_max_select", maxSelect);
     activity.startActivityForResult(intent, requestCode);
   }
+
+  // --- Used by EditModePagedView's drawer scrubber (drawerB) ---
+  /**
+   * Whether a section key files under "#": a non-empty key that does not start with a Latin
+   * letter, the same rule onCreate applies to the ruler sections.
+   */
+  public static boolean isNotLetter(String key) {
+    if (TextUtils.isEmpty(key)) {
+      return false;
+    }
+    char first = key.charAt(0);
+    return !((first >= 'A' && first <= 'Z') || (first >= 'a' && first <= 'z'));
+  }
 }
