@@ -115,12 +115,12 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
             6 -> {
                 val activity = target as HomeActivity
                 val list = p1 as List<Any?>
-                val adapter = activity.binding.iconList.adapter
-                if (adapter is IconListAdapter) {
+                val adapter = activity.binding.optionsList.adapter
+                if (adapter is IconConfigAdapter) {
                     adapter.items = list
                     adapter.notifyDataSetChanged()
-                    val layoutParams = activity.binding.contentLayout.layoutParams
-                    (layoutParams as ConstraintLayout.LayoutParams).F = if (list.isEmpty()) 0.5f else 0.0f
+                    val layoutParams = activity.binding.contentContainer.layoutParams
+                    (layoutParams as ConstraintLayout.LayoutParams).verticalBias = if (list.isEmpty()) 0.5f else 0.0f
                 }
                 Unit
             }
@@ -142,10 +142,10 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
             9 -> {
                 val view = target as LauncherKKWidgetHostView
                 val widgetId = p1 as Int?
-                EventTracker.instance.logEvent("WidgetApply")
-                ValueLogger.log(widgetId)
-                // Logging happens first, so a null widgetId is still logged before the !! throws.
-                view.applyWidget(widgetId!!)
+                AppLogger.tag("WidgetApply")
+                AppLogger.log()
+                // Logging happens first, so a null value is still logged before the !! throws.
+                view.reportWidgetApplyError(widgetId!!)
                 Unit
             }
             10 -> {
@@ -247,24 +247,15 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 Unit
             }
             16 -> {
-                val callFactory = target as HttpCallFactory
+                val callFactory = target as okhttp3.Call.Factory
                 val url = p1 as String
-                val builder = Retrofit.Builder()
-                builder.a = callFactory
-                val urlBuilder = UrlBuilder()
-                urlBuilder.parse(null, url)
-                val baseUrl = urlBuilder.build()
-                val segments = baseUrl.pathSegments
-                // A base path written as /api/ yields a final empty segment; without the trailing
-                // slash the builder is not finished and null is returned.
-                if ("" == segments[segments.size - 1]) {
-                    builder.b = baseUrl
-                    builder.c.add(GsonConverterFactory(Gson()))
-                    builder.a()
-                } else {
-                    Failures.illegalArgument(baseUrl, "baseUrl must end in /: ")
-                    null
-                }
+                // baseUrl rejects a URL whose path does not end in "/" (a base path written as
+                // /api/ yields a final empty segment) with IllegalArgumentException.
+                Retrofit.Builder()
+                    .callFactory(callFactory)
+                    .baseUrl(url)
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .build()
             }
             17 -> {
                 (target as ValueHolder).value = p1 as HeldValue

@@ -14,6 +14,7 @@ import android.graphics.drawable.shapes.PathShape
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.graphics.ColorUtils
+import androidx.palette.graphics.Palette
 import com.android.customization.model.color.ColorProvider
 import com.android.customization.model.color.ColorOption
 import com.google.android.material.color.utilities.Hct
@@ -358,7 +359,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
             }
             9 -> {
                 val context = target as Context
-                val wallpaperId = WallpaperColorExtractor.wallpaperId(context)
+                val wallpaperId = WallpaperColorHelper.getWallpaperId2(context)
                 AppLogger.tag("WallpColorEx")
                 AppLogger.log()
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -370,7 +371,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         if (wpInfo != null && wpInfo.component != null) {
                             AppLogger.tag("WallpColorEx")
                             AppLogger.log()
-                            return ColorExtractionFailure("Dynamic wallpaper detected")
+                            return SkippedResult("Dynamic wallpaper detected")
                         }
                     } catch (ignored: Exception) {}
                 }
@@ -384,7 +385,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                                 className.contains("ParallaxWallpaper")) {
                                 AppLogger.tag("WallpColorEx")
                                 AppLogger.log()
-                                return ColorExtractionFailure("Parallax wallpaper detected")
+                                return SkippedResult("Parallax wallpaper detected")
                             }
                         }
                     } catch (ignored: Exception) {}
@@ -393,7 +394,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 // Below API 27 only a BitmapDrawable holding a non-recycled bitmap is handled. Any
                 // other drawable leaves result null.
                 if (Build.VERSION.SDK_INT >= 27) {
-                    result = WallpaperColorExtractor.extract(wallpaperId, context)
+                    result = WallpaperColorHelper.loadWallpaperColors(wallpaperId, context)
                 } else {
                     try {
                         val drawable = WallpaperManager.getInstance(context).drawable
@@ -402,10 +403,10 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                             if (bitmapDrawable != null) {
                                 val bm = bitmapDrawable.bitmap
                                 if (bm != null && !bm.isRecycled) {
-                                    val paletteBuilder = WallpaperPaletteBuilder(bm)
+                                    val paletteBuilder = Palette.Builder(bm)
                                     // The filters are cleared, so no filter excludes colors from
                                     // the palette.
-                                    paletteBuilder.filters.clear()
+                                    paletteBuilder.clearFilters()
                                     val palette = paletteBuilder.generate()
                                     // The chosen color is the dominant swatch, then the first
                                     // swatch, then Color.GRAY. The second flag logged records
@@ -427,8 +428,8 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     }
                 }
                 // Only cacheable results are cached, and a wallpaper id of -1 is never cached.
-                if (ColorResults.isCacheable(result) && wallpaperId != -1) {
-                    WallpaperColorExtractor.cache.put(wallpaperId, result)
+                if (result is ColorExtractionSuccess && wallpaperId != -1) {
+                    WallpaperColorHelper.colorCache.put(wallpaperId, result)
                     AppLogger.tag("WallpColorEx")
                     AppLogger.log()
                 }
@@ -436,7 +437,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 AppLogger.log()
                 // This branch never returns null. A missing result becomes a failure carrying the
                 // message "Extraction failed".
-                result ?: ColorExtractionFailure("Extraction failed")
+                result ?: SkippedResult("Extraction failed")
             }
             10 -> {
                 val array = ArrayList<Any?>()

@@ -85,7 +85,7 @@ public final class TaskRunnable3 implements Runnable {
         int i2 = -1;
         switch (i) {
             case 0:
-                Toast.makeText(((ImagePreviewPanel) this.target).getContext(), "保存图片失败", 0).show();
+                Toast.makeText(((PhotoView) this.target).getContext(), "保存图片失败", 0).show();
                 break;
             case 1:
                 IconDecoratorPresenter iconDecoratorPresenter = (IconDecoratorPresenter) this.target;
