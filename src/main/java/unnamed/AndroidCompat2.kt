@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.Surface
+import androidx.compose.runtime.SnapshotMutationPolicy
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -21,7 +22,7 @@ import javax.net.ssl.SSLSocket
 open class AndroidCompat2(@JvmField val kind: Int) :
     ListenerMarker,
     ResultTransformer,
-    MutationPolicy,
+    SnapshotMutationPolicy<Any?>,
     ValueParser,
     TlsSocketAdapter2,
     FeatureMarker,

@@ -1,6 +1,18 @@
 package unnamed
 
 import android.os.CancellationSignal
+import android.view.Choreographer
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -14,10 +26,10 @@ import kotlin.math.roundToInt
 class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
-     * Builds a kind-10 formatter whose target is the given visitor; the applier argument is not
-     * stored.
+     * Builds a kind-10 formatter whose target is the given edit command; the processor argument is
+     * not stored.
      */
-    constructor(current: ElementVisitor, applier: EditCommandApplier) : this(current, 10)
+    constructor(current: EditCommand, applier: EditProcessor) : this(current, 10)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -70,7 +82,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 Unit
             }
             6 -> {
-                FrameClock.choreographer.removeFrameCallback(target as FrameCallbackHandler)
+                FrameClock.choreographer.removeFrameCallback(target as Choreographer.FrameCallback)
                 Unit
             }
             7 -> {
@@ -103,23 +115,23 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 action
             }
             9 -> {
-                (target as PendingAction).invoke()
+                (target as () -> Any?).invoke()
                 Unit
             }
             10 -> {
-                val command = p1 as ElementVisitor
+                val command = p1 as EditCommand
                 // The entry identical to the target gets a " > " marker, and every other entry
                 // gets three spaces so the lines stay aligned.
-                val responsibleHandler = StringBuilder(if (target as ElementVisitor === command) " > " else "   ")
+                val responsibleHandler = StringBuilder(if (target as EditCommand === command) " > " else "   ")
                 val prompt: String = when (command) {
-                    is TextAnnotation -> "CommitTextCommand(text.length=${command.text.text.length}, newCursorPosition=${command.newCursorPosition})"
-                    is ComposingTextCommand -> "SetComposingTextCommand(text.length=${command.text.text.length}, newCursorPosition=${command.newCursorPosition})"
-                    is RegionEditCommand -> command.toString()
-                    is DeleteEditCommand -> command.toString()
-                    is CodePointDeleteCommand -> command.toString()
-                    is SelectionEditCommand -> command.toString()
-                    is FinishComposingCommand -> "FinishComposingTextCommand()"
-                    is DeleteAllTextCommand -> "DeleteAllCommand()"
+                    is CommitTextCommand -> "CommitTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
+                    is SetComposingTextCommand -> "SetComposingTextCommand(text.length=${command.text.length}, newCursorPosition=${command.newCursorPosition})"
+                    is SetComposingRegionCommand -> command.toString()
+                    is DeleteSurroundingTextCommand -> command.toString()
+                    is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                    is SetSelectionCommand -> command.toString()
+                    is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                    is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: ${command::class.simpleName ?: "{anonymous EditCommand}"}"
                 }
                 val line = responsibleHandler.append(prompt).toString()
@@ -397,7 +409,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             }
             // Printing the collection itself as "(this)" keeps a self-containing collection from
             // recursing.
-            24 -> if (p1 === target as StateCollection) "(this)" else p1.toString()
+            24 -> if (p1 === target as Collection<*>) "(this)" else p1.toString()
             25 -> {
                 (target as DrawDelegate).draw(p1 as DrawingScope)
                 Unit
@@ -411,13 +423,14 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 Unit
             }
             28 -> {
-                (target as (DrawCanvas, Any?) -> Any?).invoke(p1 as DrawCanvas, null)
+                (target as (Canvas, Any?) -> Any?).invoke(p1 as Canvas, null)
                 Unit
             }
             else -> {
-                // With no predicate set, every value is accepted.
-                val predicate = (target as FilterHolder).predicate
-                if (predicate != null) predicate.test(p1) else true
+                // The holder's parent registry decides what can be saved; with no parent registry,
+                // every value is accepted.
+                val predicate = (target as ComposeSaveableStateHolder).valueValidator
+                if (predicate != null) predicate.contains(p1) else true
             }
         }
     }

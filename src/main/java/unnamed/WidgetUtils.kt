@@ -10,6 +10,7 @@ import android.util.Base64
 import android.view.View
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.JsonObject
@@ -202,7 +203,7 @@ abstract class WidgetUtils : CommonContract {
         @JvmName("mutableStateOf")
         fun mutableStateOf(
             data: Any?,
-            policy: MutationPolicy
+            policy: SnapshotMutationPolicy<Any?>
         ): ParcelableSnapshotMutableState<Any?> {
             return ParcelableSnapshotMutableState(data, policy)
         }
