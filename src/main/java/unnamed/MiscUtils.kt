@@ -14,6 +14,9 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.widget.Toast
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.content.res.ColorStateListInflaterCompat
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.r.launcher.cool.R
@@ -886,7 +889,7 @@ object MiscUtils {
                 // A missing or unparsable resource, including resource id 0, is logged and gives
                 // null.
                 return try {
-                    ColorStateListCompat.createFromXml(res, res.getXml(rid), resources)
+                    ColorStateListInflaterCompat.createFromXml(res, res.getXml(rid), resources)
                 } catch (e: Exception) {
                     Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
                     null
@@ -958,25 +961,25 @@ object MiscUtils {
         return obtainStyledAttrs.getString(i)
     }
 
-    fun getSelectedText(textFieldCharSequence: DataResult): AnnotatedText {
+    fun getSelectedText(textFieldCharSequence: TextFieldValue): AnnotatedString {
         // min and max make a backward selection, with start after end, return the same text as the
         // forward one.
-        return textFieldCharSequence.text.subSequence(SelectionBits.min(textFieldCharSequence.selection),
-            SelectionBits.max(textFieldCharSequence.selection))
+        return textFieldCharSequence.annotatedString.subSequence(textFieldCharSequence.selection.min,
+            textFieldCharSequence.selection.max)
     }
 
-    fun getTextAfter(textFieldCharSequence: DataResult, n: Int): AnnotatedText {
+    fun getTextAfter(textFieldCharSequence: TextFieldValue, n: Int): AnnotatedString {
         // The end is clamped to the text length. Length 10, a selection ending at 8 and n 5 give
         // 8..10.
-        return textFieldCharSequence.text.subSequence(SelectionBits.max(textFieldCharSequence.selection),
-            min(SelectionBits.max(textFieldCharSequence.selection) + n,
-                textFieldCharSequence.text.content.length))
+        return textFieldCharSequence.annotatedString.subSequence(textFieldCharSequence.selection.max,
+            min(textFieldCharSequence.selection.max + n,
+                textFieldCharSequence.annotatedString.text.length))
     }
 
-    fun getTextBefore(textFieldCharSequence: DataResult, n: Int): AnnotatedText {
+    fun getTextBefore(textFieldCharSequence: TextFieldValue, n: Int): AnnotatedString {
         // The start is clamped at 0. A selection starting at 2 with n 5 gives 0..2.
-        return textFieldCharSequence.text.subSequence(max(0, SelectionBits.min(textFieldCharSequence.selection) - n),
-            SelectionBits.min(textFieldCharSequence.selection))
+        return textFieldCharSequence.annotatedString.subSequence(max(0, textFieldCharSequence.selection.min - n),
+            textFieldCharSequence.selection.min)
     }
 
     fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
