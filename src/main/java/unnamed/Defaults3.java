@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 public abstract class Defaults3 {
 
     static {
-        // Reads the dispatcher holder first so it is initialized before the main dispatcher
-        TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-        defaultValue = MainDispatcherHolder.mainDispatcher;
+        // kotlinx's main-thread dispatcher (Dispatchers.Main).
+        defaultValue = Dispatchers.getMain();
     }
 
     /**
      * Assigned once in the static block and never changed afterwards.
      */
-    public static final ColorValue2 defaultValue;
+    public static final MainCoroutineDispatcher defaultValue;
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class FontLoader implements Observer2 {
     public final DefaultHolder2 cache;
@@ -18,14 +21,14 @@ public final class FontLoader implements Observer2 {
      */
     public FontLoader(AndroidCompat2 scope, FontWeightInterceptor config) {
         TaggedHolder sharedFontsLock = SharedResources2.sharedPool;
-        Object defaultInstance = DefaultHolder2.instance;
+        Object defaultInstance = DefaultHolder2.INSTANCE;
         DefaultHolder2 cache = new DefaultHolder2();
         EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
 
-        CoroutineContext context = DefaultHolder2.instance.plus(Defaults3.defaultValue).plus(coroutineContext);
+        CoroutineContext context = DefaultHolder2.INSTANCE.plus(Defaults3.defaultValue).plus(coroutineContext);
 
-        Job parent = (Job) coroutineContext.get(CoroutineKey.KEY);
-        CoroutineScopes.createScope(context.plus(new ScopeContext(parent)));
+        Job parent = (Job) coroutineContext.get(Job.Key);
+        CoroutineScopeKt.CoroutineScope(context.plus(SupervisorKt.SupervisorJob(parent)));
 
         ControllerAdapter defaultFallbackAsync = new ControllerAdapter(15);
         this.scope = scope;
