@@ -16,6 +16,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.graphics.drawable.LayerDrawable;
+import android.media.MediaDataSource;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.PowerManager;
@@ -31,6 +32,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.os.BuildCompat;
+import androidx.core.util.Preconditions;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
 import com.r.launcher.cool.R;
@@ -53,7 +56,7 @@ public abstract class CompatHelper {
    */
   public static void setBottomFontPadding(TextView textView, int paddingBottom) {
     int i;
-    RectConverter.requireNonNegative(paddingBottom);
+    Preconditions.checkArgumentNonnegative(paddingBottom);
     Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
     if (textView.getIncludeFontPadding()) {
       i = fontMetricsInt.bottom;
@@ -75,7 +78,7 @@ public abstract class CompatHelper {
    * adds 5. A smaller i gives negative extra spacing. When the two are equal, nothing is set.
    */
   public static void setFontLineSpacing(TextView textView, int i) {
-    RectConverter.requireNonNegative(i);
+    Preconditions.checkArgumentNonnegative(i);
     int fontMetricsInt = textView.getPaint().getFontMetricsInt(null);
     if (i != fontMetricsInt) {
       textView.setLineSpacing(i - fontMetricsInt, 1.0f);
@@ -133,7 +136,7 @@ public abstract class CompatHelper {
    * below use this to choose READ_MEDIA_IMAGES over READ_EXTERNAL_STORAGE.
    */
   public static boolean isTargetingAndroid13(Context context) {
-    return SdkFlags.isAtLeastT && context.getApplicationInfo().targetSdkVersion >= 33;
+    return BuildCompat.isAtLeastT() && context.getApplicationInfo().targetSdkVersion >= 33;
   }
   
   public static Drawable loadIconDrawable(Icon icon, Context context) {
@@ -445,7 +448,7 @@ public abstract class CompatHelper {
     paramAppCompatTextView.setHyphenationFrequency(paramInt);
   }
   
-  public static void setRetrieverDataSource(MediaMetadataRetriever paramMediaMetadataRetriever, StreamMediaDataSource paramDataSource) {
+  public static void setRetrieverDataSource(MediaMetadataRetriever paramMediaMetadataRetriever, MediaDataSource paramDataSource) {
     paramMediaMetadataRetriever.setDataSource(paramDataSource);
   }
   
@@ -456,7 +459,7 @@ public abstract class CompatHelper {
    */
   public static void setTextTopPadding(TextView paramTextView, int paramInt) {
     int i;
-    RectConverter.requireNonNegative(paramInt);
+    Preconditions.checkArgumentNonnegative(paramInt);
     if (Build.VERSION.SDK_INT >= 28) {
       PlatformCompat.setFirstBaselineToTopHeight(paramTextView, paramInt);
       return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysAliasKt;
 import kotlin.jvm.functions.Function1;
 
@@ -64,15 +65,15 @@ public final class ResultHolder extends GeneralUtils {
             switch (this.kind) {
                 case 0: {
                     // Index 0 throws the stored exception. Index 1 calls value.toString() and
-                    // returns null. Index 2 returns null. Any other index calls
-                    // Unreachable.fail().
+                    // returns null. Index 2 returns null. Any other index
+                    // throws NoWhenBranchMatchedException.
                     int index = ViewUtils.toZeroBased(this.state);
                     if (index == 0) {
                         throw (AppException) this.error;
                     }
                     if (index != 1) {
                         if (index != 2) {
-                            Unreachable.fail();
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         // The string is discarded; a null value throws NullPointerException here.

@@ -57,7 +57,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.CoroutineLauncher;
 import unnamed.CallbackHolder;
 import unnamed.ActionRunnable;
 import unnamed.WidgetItemInfo;
@@ -66,7 +68,6 @@ import unnamed.PagedViewGridLayout;
 import unnamed.ShortPressListener;
 import unnamed.ViewCompatState;
 import unnamed.WidgetPreviewHolder;
-import unnamed.LauncherUtils;
 import unnamed.ClockTickRunnable;
 import unnamed.FlipWidgetSelectListener;
 import unnamed.PagedViewHost;
@@ -105,7 +106,6 @@ import unnamed.DialogCloseListener;
 import unnamed.WidgetSection;
 import unnamed.PageLoadTask;
 import unnamed.ForwardClickListener;
-import unnamed.WidgetRegistry;
 import unnamed.ActionRunnable5;
 import unnamed.PagedCellLayout;
 import unnamed.CallableLambda;
@@ -1480,7 +1480,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.screenGridView.setOnClickListener(new ForwardClickListener(3));
 
         EditModeTask themeApplyTask = new EditModeTask(this, 1);
-        LauncherUtils.launchAsync(TaskExecutor.scope, MainDispatcherLoader.mainDispatcher, new CallableLambda(themeApplyTask, null, 1));
+        CoroutineLauncher.launch(TaskExecutor.scope, Dispatchers.getMain(), null, new CallableLambda(themeApplyTask, 1), 2);
     }
 
     @Override
@@ -1491,7 +1491,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.cancelPendingLoads();
 
         EditModeTask task = new EditModeTask(this, 0);
-        LauncherUtils.launchAsync(TaskExecutor.scope, MainDispatcherLoader.mainDispatcher, new CallableLambda(task, null, 1));
+        CoroutineLauncher.launch(TaskExecutor.scope, Dispatchers.getMain(), null, new CallableLambda(task, 1), 2);
     }
 
     @Override
@@ -2331,7 +2331,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             // weather tab. An existing weather host view is then refreshed and
                             // released.
                             if (success && TextUtils.equals(widgetTab, "weather")) {
-                                ArrayList widgets = WidgetRegistry.sWidgets;
+                                ArrayList widgets = WeatherCache.entries;
                                 Context context = this.getContext();
                                 WeatherCache.saveWeatherTheme(context, (int) addInfo.id, addInfo.description);
 
@@ -2349,7 +2349,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             this.lastClickedWidget = (ItemTag) tag;
                             boolean success = this.placeWidgetOnScreen(addInfo, tag, null);
                             if (success) {
-                                ArrayList widgets = WidgetRegistry.sWidgets;
+                                ArrayList widgets = WeatherCache.entries;
                                 Context context = this.getContext();
                                 WeatherCache.saveClockTheme(context, (int) addInfo.id, addInfo.description);
 
