@@ -1457,7 +1457,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             layoutManager.pageOrientation = 1;
             layoutManager.rowCount = 2;
             layoutManager.columnCount = 4;
-            layoutManager.itemsPerPage = 8;
+            layoutManager.pageSize = 8;
             rv.setLayoutManager(layoutManager);
 
             // A snap helper is only attached when no fling listener is set, because attaching
