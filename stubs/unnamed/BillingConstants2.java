@@ -8,4 +8,7 @@ public final class BillingConstants2 {
 
     private BillingConstants2() {
     }
+
+    /** A call to the billing service did not answer in time. */
+    public static final bt SERVICE_TIMEOUT = new bt(-3, "Timeout communicating with service.");
 }

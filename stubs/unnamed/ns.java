@@ -15,15 +15,11 @@ import java.util.List;
  * not paying. Owned purchases come only from setPaidForTest, which only a test calls; they still go
  * through the app's own signature check.
  */
-public final class ns {
+public final class ns extends BillingClient {
     private static final List<String[]> paidForTest = new ArrayList<>();
 
     public final Context context;
     public final Object purchasesUpdatedTarget;
-    /** The listener of the current connection, told when a reconnection ends. */
-    public BillingClientStateListener stateListener;
-    /** Where listener calls go when they come from another thread. */
-    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     /** Connected. */
     public boolean R;
 

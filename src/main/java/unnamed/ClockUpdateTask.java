@@ -29,7 +29,7 @@ public final class ClockUpdateTask implements Runnable {
         // Wallpaper colour work is skipped on Go edition. The one-slot array lets both async tasks
         // share one value.
         if (!UiUtils.isGoEdition && LiuDigtalClock.needChangeColorByWallpaper) {
-            vj3[] holder = new vj3[1];
+            ColorPalette[] holder = new ColorPalette[1];
             AnimatedView.runAsync(new CradleCacheTask(23, this, holder), new MultiRoleHandler(1, this, holder));
         }
         LiuDigtalClock.refreshViews(liuDigtalClock);

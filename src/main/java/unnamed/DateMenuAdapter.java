@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import com.r.launcher.cool.R;
 
 import java.util.ArrayList;

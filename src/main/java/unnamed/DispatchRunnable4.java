@@ -277,13 +277,14 @@ public final class DispatchRunnable4 implements Runnable {
                 BillingClient client = (BillingClient) this.target;
                 zzjs zzjs2 = zzjs.EXECUTE_ASYNC_TIMEOUT;
                 // Logs a service timeout for the async-execute path; no listener is notified here.
-                client.logError(3, BillingConstants2.SERVICE_TIMEOUT, zzjs2);
+                client.logBillingFailure(3, BillingConstants2.SERVICE_TIMEOUT, zzjs2);
                 return;
             }
             case 7: {
-                BillingServiceConnection connection = (BillingServiceConnection) this.target;
+                // Built by MultiRoleHandler.onReconnectFailed, whose target is the client.
+                MultiRoleHandler reconnect = (MultiRoleHandler) this.target;
                 try {
-                    ((BillingClient) connection.client).stateListener.onBillingServiceDisconnected();
+                    ((BillingClient) reconnect.target).stateListener.onBillingServiceDisconnected();
                 }
                 catch (Throwable throwable) {
                     zzc.zzo("BillingClient", "Exception calling onBillingServiceDisconnected.", throwable);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.extra.launcher.backuphelper.RestoreBackupFileHandler;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.r.launcher.widget.RulerView;
 
 import java.util.Iterator;
@@ -28,7 +27,8 @@ public final class MultiTaskRunnable implements Runnable
 		switch (taskId)
 		{
 			case 0:
-				AlarmManagerSchedulerBroadcastReceiver.a();
+				// The transport runtime's alarm receiver hands its upload a completion callback
+				// that does nothing (the library's private lambda$onReceive$0).
 				break;
 			case 1:
 				// Iterates a snapshot, so registry changes during initPaints do not disturb the

@@ -113,7 +113,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	}
 
 	@Override
-	public void onImagePicked(Uri uri) {
+	public void onUriPicked(Uri uri) {
 		// Kind 0 expects a PreviewClickListener3 source. Every other kind expects a
 		// MultiRoleHandler. A null uri starts no activity.
 		switch (this.kind) {
@@ -122,14 +122,14 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				if (uri != null) {
 					final ArrayList arrayList = new ArrayList();
 					arrayList.add(uri);
-					final Context context = framePhotoView.context;
+					final Context context = framePhotoView.mContext;
 					final Intent intent = new Intent(context, CropPhotoActivity.class);
 					intent.putExtra("type_frame", "Frame13");
-					intent.putExtra("theme_frame", framePhotoView.slotIndexMode);
+					intent.putExtra("theme_frame", framePhotoView.style);
 					intent.putExtra("which_photo", 4);
 					int frameIndex = PhotoFrameState.currentIndex;
 					intent.putExtra("is_select_images_uri", arrayList);
-					framePhotoView.context.startActivity(intent);
+					framePhotoView.mContext.startActivity(intent);
 					break;
 				}
 				break;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -277,12 +279,12 @@ public abstract class PercentFormatter {
             ApiCompat2.throwIllegalState("Only Sp can convert to Px");
             return 0.0f;
         }
-        float[] scaleKeys = FontScaleConverters.scaleKeys;
+        FontScaleConverterFactory converters = FontScaleConverterFactory.INSTANCE;
         float nextFloat;
         // From 1.03 upward, a converter from forScale is used when one exists. Otherwise the same
         // linear multiply applies.
         if (fontScale.nextFloat() >= 1.03f) {
-            FontScaleConverter convertSimple = FontScaleConverters.forScale(fontScale.nextFloat());
+            FontScaleConverter convertSimple = converters.forScale(fontScale.nextFloat());
             nextFloat = TextUnit.getValueAsFloat(sp);
             if (convertSimple != null) {
                 return convertSimple.convertSpToDp(nextFloat);
@@ -298,9 +300,9 @@ public abstract class PercentFormatter {
      * scale 2.0 gives 14 sp. A scale of 0 yields Infinity or NaN, not an exception.
      */
     public static long toSpFromPixels(FloatConverter fontScale, float pixels) {
-        float[] scaleKeys = FontScaleConverters.scaleKeys;
+        FontScaleConverterFactory converters = FontScaleConverterFactory.INSTANCE;
         if (fontScale.nextFloat() >= 1.03f) {
-            FontScaleConverter convertSimple = FontScaleConverters.forScale(fontScale.nextFloat());
+            FontScaleConverter convertSimple = converters.forScale(fontScale.nextFloat());
             if (convertSimple != null) {
                 return BitmapUtils.packUnit(4294967296L, convertSimple.convertDpToSp(pixels));
             }
@@ -309,7 +311,7 @@ public abstract class PercentFormatter {
         return BitmapUtils.packUnit(4294967296L, pixels / fontScale.nextFloat());
     }
 
-    public static DisplayConfig measureEmpty(MeasureScope measureScope, int i, int i2, Function1 function1) {
+    public static androidx.compose.ui.layout.MeasureResult measureEmpty(MeasureScope measureScope, int i, int i2, Function1 function1) {
         return measureScope.layout(i, i2, MapsKt.emptyMap(), function1);
     }
 
@@ -368,7 +370,7 @@ public abstract class PercentFormatter {
         return sb.toString();
     }
 
-    public static String buildFragmentString(String str, androidx.fragment.app.n fragmentManager, String str2) {
+    public static String buildFragmentString(String str, androidx.fragment.app.FragmentManager fragmentManager, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(fragmentManager);
         sb.append(str2);

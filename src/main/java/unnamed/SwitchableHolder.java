@@ -627,20 +627,20 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onPhotoUriPicked(Uri uri) {
+    public void onUriPicked(Uri uri) {
         FramePhotoView photoView = ((PreviewClickListener3) this.secondary).photoView;
-        // A null uri does nothing. photoView.context must be an Activity, because it is cast to
+        // A null uri does nothing. photoView.mContext must be an Activity, because it is cast to
         // start the crop screen.
         if (uri != null) {
             ArrayList uris = new ArrayList();
             uris.add(uri);
-            Intent intent = new Intent(photoView.context, CropPhotoActivity.class);
+            Intent intent = new Intent(photoView.mContext, CropPhotoActivity.class);
             intent.putExtra("type_frame", (String) this.primary);
-            intent.putExtra("theme_frame", photoView.themeFrame);
-            intent.putExtra("which_photo", photoView.whichPhoto);
+            intent.putExtra("theme_frame", photoView.style);
+            intent.putExtra("which_photo", photoView.whichImage);
             int mode = PhotoFrameSettings.currentMode;
             intent.putExtra("is_select_images_uri", uris);
-            ((Activity) photoView.context).startActivity(intent);
+            ((Activity) photoView.mContext).startActivity(intent);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.window.core.Bounds;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import com.lib.request.Request;
 import com.r.launcher.cool.R;
@@ -37,7 +40,7 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
         this.spanType = spanType;
         // Measured once, so a later rotation or window resize does not change cellSize. For
         // example, a 1080x2400 px window at density 2.625 gives 1080 - 84 = 996 px.
-        WindowBounds windowBounds = MetricsCalculatorCompat.INSTANCE.computeCurrentMetrics(context).bounds;
+        Bounds windowBounds = new Bounds(WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics((Activity) context).getBounds());
         // shortest side of the current window, less 32dp of margin
         this.cellSize = Math.min(windowBounds.toRect().width(), windowBounds.toRect().height())
                 - (int) (32f * Resources.getSystem().getDisplayMetrics().density);
@@ -56,11 +59,11 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        WidgetViewHolder holder = (WidgetViewHolder) viewHolder;
+        WidgetCardHolder holder = (WidgetCardHolder) viewHolder;
         WidgetCfgBean widgetCfgBean = (WidgetCfgBean) this.widgets.get(i);
-        holder.title.setText(widgetCfgBean.getName());
-        Objects.toString(holder.title.getText());
-        ViewGroup.LayoutParams layoutParams = holder.preview.getLayoutParams();
+        holder.titleView.setText(widgetCfgBean.getName());
+        Objects.toString(holder.titleView.getText());
+        ViewGroup.LayoutParams layoutParams = holder.widgetView.getLayoutParams();
         // recyclerView is only set in onAttachedToRecyclerView, so the adapter must be attached
         // before binding.
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
@@ -69,11 +72,11 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
         int itemHeight;
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager)layoutManager;
-            int spanCount = grid.b;
+            int spanCount = grid.getSpanCount();
             // With cellSize 996 and a span count of 4, each unit is 249 px. The width is that unit
             // multiplied by the value the grid returns for this position.
             itemHeight = this.cellSize / spanCount;
-            itemWidth = grid.g.c(i) * itemHeight;
+            itemWidth = grid.getSpanSizeLookup().getSpanSize(i) * itemHeight;
             // the height follows the widget's aspect ratio; other spans keep a square cell
             if (ArraysKt.contains(WidgetEditConfig.widgetSetNames, widgetCfgBean.getType())) {
                 itemHeight = (int)(itemWidth * 1.7f);
@@ -91,18 +94,18 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
         }
         layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;
-        HashMap requestMap = Request.requestMap;
+        HashMap requestMap = Request.previewViews;
         int padding;
         Request.Companion.setPreview(
             this.context, 
-            holder.preview, 
+            holder.widgetView, 
             widgetCfgBean.getPreview_name(), 
             widgetCfgBean.getPreview(), 
             (TextUtils.equals("Quote", widgetCfgBean.getCategory())) ? (padding = (int)(12.0f * Resources.getSystem().getDisplayMetrics().density)) : (padding = 0), 
             null);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
-        holder.newBadge.setVisibility(widgetCfgBean.is_new() ? 0 : 8);
-        holder.primeBadge.setVisibility(widgetCfgBean.getPrime() ? 0 : 8);
+        holder.newView.setVisibility(widgetCfgBean.is_new() ? 0 : 8);
+        holder.primeView.setVisibility(widgetCfgBean.getPrime() ? 0 : 8);
         holder.itemView.setOnClickListener(new ActionClickListener(22, this, widgetCfgBean));
     }
 
@@ -126,6 +129,6 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
         } else {
             view = LayoutInflater.from(this.context).inflate(R.layout.grid_view_item_new, viewGroup, false);
         }
-        return new WidgetViewHolder(view);
+        return new WidgetCardHolder(view);
     }
 }

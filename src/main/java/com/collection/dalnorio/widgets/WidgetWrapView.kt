@@ -30,7 +30,7 @@ import unnamed.IslandPreview
 import unnamed.PhotoFrameView
 import unnamed.PuzzleWidgetView
 import unnamed.QuoteWidget2
-import unnamed.QuoteWidgetView
+import unnamed.WidgetQuoteView
 import unnamed.RollDiceWidgetView
 import unnamed.RollPhotosWidget
 import unnamed.SectionWidgetManager
@@ -124,7 +124,7 @@ class WidgetWrapView @JvmOverloads constructor(
                 widgetContentLayout = widget
                 addView(widgetContentLayout)
             } else if (type in (1..3).map { "Quote$it" }) {
-                val quoteWidget = QuoteWidgetView(getContext(), super_edit_config.type!!)
+                val quoteWidget = WidgetQuoteView(getContext(), super_edit_config.type!!)
                 wrapView = quoteWidget
                 widgetContentLayout = quoteWidget
                 addView(widgetContentLayout)

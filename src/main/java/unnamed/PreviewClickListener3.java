@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Click on a photo-frame preview: asks the screen that shows the frame (a ContentListener) to pick a
+ * photo. Kind 0 hands the pick to MultiTypeHolder2 (opens the crop screen for "Frame13"); any other
+ * kind to SwitchableHolder, which opens it for "Frame15" with the view's theme and photo slot.
+ */
+public final class PreviewClickListener3 implements View.OnClickListener {
+    public final FramePhotoView photoView;
+    public final int kind;
+
+    public PreviewClickListener3(FramePhotoView photoView, int kind) {
+        this.photoView = photoView;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = photoView.mContext;
+        // Only a screen that can pick images takes the click; elsewhere it does nothing.
+        if (context instanceof ContentListener) {
+            PickResultListener listener = kind == 0
+                    ? new MultiTypeHolder2(this, 0)
+                    : new SwitchableHolder(kind, "Frame15", this);
+            ((ContentListener) context).onAction(listener);
+        }
+    }
+}
