@@ -136,15 +136,15 @@ public final class BillingManager {
                 // accumulated list.
                 if (billingResult.a == 0) {
                     if (list != null) {
-                        for (ku3 purchaseInfo : (List<ku3>) list) {
-                            String originalJson = purchaseInfo.a;
-                            JSONObject json = purchaseInfo.c;
-                            String signature = purchaseInfo.b;
+                        for (PurchaseInfo purchaseInfo : (List<PurchaseInfo>) list) {
+                            String originalJson = purchaseInfo.originalJson;
+                            JSONObject json = purchaseInfo.parsedJson;
+                            String signature = purchaseInfo.signature;
                             boolean isSignatureValid;
                             try {
                                 // A purchase whose signature check fails or throws is skipped and
                                 // never reported.
-                                isSignatureValid = SignatureVerifier.verifyPurchase(originalJson, signature);
+                                isSignatureValid = PurchaseSecurity.verifyPurchase(originalJson, signature);
                             } catch (IOException e) {
                                 Log.e("BillingManager", "Got an exception trying to validate a purchase: " + e);
                                 isSignatureValid = false;
@@ -156,7 +156,7 @@ public final class BillingManager {
 
                             // Only state-1 purchases that are not yet acknowledged get
                             // acknowledged. A missing "acknowledged" key counts as acknowledged.
-                            if (purchaseInfo.a() == 1 && !json.optBoolean("acknowledged", true)) {
+                            if (purchaseInfo.getPurchaseState() == 1 && !json.optBoolean("acknowledged", true)) {
                                 String optString = json.optString("token", json.optString("purchaseToken"));
                                 if (optString == null) {
                                     ApiCompat2.throwIt("Purchase token must be set");
@@ -186,10 +186,10 @@ public final class BillingManager {
 
                     case 0:
                         if (list != null) {
-                            for (ku3 purchaseInfo : (List<ku3>) list) {
-                                String originalJson = purchaseInfo.a;
-                                JSONObject json = purchaseInfo.c;
-                                String signature = purchaseInfo.b;
+                            for (PurchaseInfo purchaseInfo : (List<PurchaseInfo>) list) {
+                                String originalJson = purchaseInfo.originalJson;
+                                JSONObject json = purchaseInfo.parsedJson;
+                                String signature = purchaseInfo.signature;
                                 boolean verified;
                                 try {
                                     verified = PurchaseSecurity.verifyPurchase(originalJson, signature);
@@ -202,7 +202,7 @@ public final class BillingManager {
                                     continue;
                                 }
 
-                                if (purchaseInfo.a() == 1 && !json.optBoolean("acknowledged", true)) {
+                                if (purchaseInfo.getPurchaseState() == 1 && !json.optBoolean("acknowledged", true)) {
                                     String optString = json.optString("token", json.optString("purchaseToken"));
                                     if (optString == null) {
                                         ApiCompat2.throwIt("Purchase token must be set");
@@ -227,10 +227,10 @@ public final class BillingManager {
                     // call the callback. If one purchase holds both products, ad-free wins.
                     case 7:
                         if (activity != null && list != null) {
-                            for (final ku3 purchaseInfo : (List<ku3>) list) {
+                            for (final PurchaseInfo purchaseInfo : (List<PurchaseInfo>) list) {
                                 boolean verified;
                                 try {
-                                    verified = PurchaseSecurity.verifyPurchase(purchaseInfo.a, purchaseInfo.b);
+                                    verified = PurchaseSecurity.verifyPurchase(purchaseInfo.originalJson, purchaseInfo.signature);
                                 } catch (IOException e) {
                                     Log.e("BillingManager", "Got an exception trying to validate a purchase: " + e);
                                     verified = false;
@@ -238,10 +238,10 @@ public final class BillingManager {
                                 if (!verified) {
                                     continue;
                                 }
-                                if (purchaseInfo.a() == 1) {
-                                    final boolean acknowledged = purchaseInfo.c.optBoolean("acknowledged", true);
+                                if (purchaseInfo.getPurchaseState() == 1) {
+                                    final boolean acknowledged = purchaseInfo.parsedJson.optBoolean("acknowledged", true);
                                     if (acknowledged) {
-                                        final ArrayList productsIDs = purchaseInfo.b();
+                                        final ArrayList productsIDs = purchaseInfo.getProductIds();
                                         if (productsIDs.contains("nice_widget_ad_free")) {
                                             ArraySetUtils.setAdFree(activity, true);
                                         } else if (productsIDs.contains("nice_widget_prime_all")) {

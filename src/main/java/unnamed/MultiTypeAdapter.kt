@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.DataBindingUtil
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -137,7 +138,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
             }
             2 -> {
-                val binding: LibIconEditItemLayoutBinding = at0.b(LayoutInflater.from(parent.context),
+                val binding: LibIconEditItemLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.lib_icon_edit_item_layout, parent, false)
                 return IconEditHolder(binding)
             }
@@ -156,7 +157,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             5 -> {
                 owner as ChoseAppsActivity
-                val binding: LibApplistItemLayoutBinding = at0.b(LayoutInflater.from(owner),
+                val binding: LibApplistItemLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(owner),
                         R.layout.lib_applist_item_layout, parent, false)
                 return AppListHolder(binding.root).apply {
                     this.binding = binding
@@ -209,7 +210,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             13 -> {
                 owner as PictureEffectSettingActivity
-                val binding: LiveColorViewItemBinding = at0.b(owner.layoutInflater, R.layout.live_color_view_item, parent, false)
+                val binding: LiveColorViewItemBinding = DataBindingUtil.inflate(owner.layoutInflater, R.layout.live_color_view_item, parent, false)
                 val colorView = binding.colorView
                 return ColorViewHolder(colorView).apply {
                     this.colorView = colorView

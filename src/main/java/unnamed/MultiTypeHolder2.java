@@ -156,7 +156,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	}
 
 	@Override
-	public void onListChanged(List list) {
+	public void onFilesPicked(List list) {
 		switch (this.kind) {
 
 			default:

@@ -311,7 +311,7 @@ public abstract class PercentFormatter {
         return BitmapUtils.packUnit(4294967296L, pixels / fontScale.nextFloat());
     }
 
-    public static androidx.compose.ui.layout.MeasureResult measureEmpty(MeasureScope measureScope, int i, int i2, Function1 function1) {
+    public static DisplayConfig measureEmpty(MeasureScope measureScope, int i, int i2, Function1 function1) {
         return measureScope.layout(i, i2, MapsKt.emptyMap(), function1);
     }
 

@@ -65,12 +65,12 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 return;
             case 1:
                 SearchBarWidgetView searchBarWidgetView = (SearchBarWidgetView) obj;
-                searchBarWidgetView.handler.post(searchBarWidgetView.updateRunnable);
+                searchBarWidgetView.handler.post(searchBarWidgetView.dateUpdater);
                 return;
             case 2:
                 SelectWidgetActivity selectWidgetActivity = (SelectWidgetActivity) obj;
-                selectWidgetActivity.selectedPosition = 0;
-                selectWidgetActivity.recyclerView.setAdapter(new WidgetItemAdapter(selectWidgetActivity.widgetItems, selectWidgetActivity, 0, selectWidgetActivity.filterType));
+                selectWidgetActivity.widgetId = 0;
+                selectWidgetActivity.recyclerView.setAdapter(new WidgetGridAdapter(selectWidgetActivity.widgetList, selectWidgetActivity, 0, selectWidgetActivity.widgetSize));
                 return;
             case 3:
                 SidebarSystemStateView sidebarSystemStateView = (SidebarSystemStateView) obj;
@@ -138,12 +138,12 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 SystemToolsActivity systemToolsActivity = (SystemToolsActivity) obj;
                 // The intent is stored first because refreshBatteryText reads it from the
                 // activity.
-                systemToolsActivity.batteryStatusIntent = intent;
+                systemToolsActivity.batteryStatus = intent;
                 systemToolsActivity.refreshBatteryText();
                 return;
             case 7:
                 intent.getDataString();
-                ((ThemeFragment) obj).packageChanged = true;
+                ((SettingsFragment2) obj).packageChanged = true;
                 return;
             case 8:
                 int powerLevel = intent.getIntExtra("level", 100);
@@ -385,12 +385,12 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 return;
             case 14:
                 SettingsToggleSwitch toggleSwitch = (SettingsToggleSwitch) obj;
-                int[] stateIcons = toggleSwitch.stateIcons;
+                int[] stateIcons = toggleSwitch.iconResIds;
                 // The first icon is shown for any state other than enabled, including enabling and
                 // unknown.
                 if (intent != null && "android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
                     // First icon for any state other than enabled, second for enabled
-                    if (((WifiManager) toggleSwitch.wifiManager).getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
+                    if (((WifiManager) toggleSwitch.manager).getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                         toggleSwitch.iconView.setImageResource(stateIcons[0]);
                     } else {
                         toggleSwitch.iconView.setImageResource(stateIcons[1]);

@@ -31,7 +31,7 @@ import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsSeekBar;
 
-import com.collection.dalnorio.BaseActivity;
+import com.collection.widgetbox.BaseActivity;
 import com.google.android.gms.internal.play_billing.zzbl;
 import com.midelor.photoframe.CropPhotoActivity;
 import com.r.launcher.Folder;
@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingStateListener, ResultListener, ViewMatrixMapper, ItemsListener, BitmapCallback, SpanFilterCallback, AlarmListener, ResponseCallback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
+public class SwitchableHolder implements BillingStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, SpanFilterCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
 
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
@@ -616,14 +616,14 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException error) {
+    public void onFailure(okhttp3.Call call, IOException error) {
         // A network failure takes the same path as an unsuccessful response.
         Log.e("IconPackManager", "Fallback request failed", error);
         ((IconPackOptionState) this.secondary).handleFailure((ControllerAdapter) this.primary);
     }
 
     @Override
-    public void onItemsUpdated(List items) {
+    public void onFilesPicked(List items) {
     }
 
     @Override
@@ -648,7 +648,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     public void onPurchaseResult(BillingResult billingResult) {
         Runnable callback = (Runnable) this.primary;
         BillingManager manager = (BillingManager) this.secondary;
-        Context activity = (BaseActivity) manager.activity;
+        Context activity = (BaseActivity) manager.context;
         int code = billingResult.responseCode;
         // Only response code 0 marks the manager ready and runs the callback.
         if (code == 0) {
@@ -693,10 +693,10 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             paramsList.add(builder.buildParams());
             flowParams.setParamsList(paramsList);
             // Any nonzero launch code is announced with the purchase-fail broadcast.
-            if (((PurchaseClient) manager.client).launchFlow((BaseActivity) manager.activity, flowParams.build()).responseCode != 0) {
+            if (((PurchaseClient) manager.client).launchFlow((BaseActivity) manager.context, flowParams.build()).responseCode != 0) {
                 Intent intent = new Intent(".SEND_PURCHASE_FAIL_INTENT")
-                        .setPackage(((BaseActivity) manager.activity).getPackageName());
-                ((BaseActivity) manager.activity).sendBroadcast(intent);
+                        .setPackage(((BaseActivity) manager.context).getPackageName());
+                ((BaseActivity) manager.context).sendBroadcast(intent);
             }
         }
     }
@@ -834,7 +834,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onResponse(HttpCall call, Response2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         ControllerAdapter target = (ControllerAdapter) this.primary;
         IconPackOptionState state = (IconPackOptionState) this.secondary;
         // A non-success response and a body that fails to parse both end in handleFailure.
@@ -846,7 +846,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
         }
 
         try {
-            String json = response.body.string();
+            String json = response.body().string();
             LogTrees.ROOT.tag("IconPackManager");
             LogCalls.logSuccess();
             state.handleJson(json, target);
