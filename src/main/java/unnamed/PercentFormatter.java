@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.ConstraintsKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
@@ -180,17 +181,18 @@ public abstract class PercentFormatter {
     }
 
     /**
-     * Height variants pass the size as the first makeConstraints argument with 13 and read the
-     * height. Width variants pass it second with 7 and read the width.
+     * Height variants measure with Constraints(maxWidth = size) (default mask 13: the other three
+     * bounds default) and read the height. Width variants use Constraints(maxHeight = size) (mask
+     * 7) and read the width.
      */
     public static int maxIntrinsicHeightRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
     }
 
     public static int minIntrinsicHeightRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
     }
 
     /**
@@ -203,17 +205,17 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 2, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
     }
 
     public static int maxIntrinsicWidthRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
     }
 
     public static int minIntrinsicWidthRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
     }
 
     public static int maxIntrinsicWidthColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -223,7 +225,7 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 1, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
     }
 
     /**
@@ -231,12 +233,12 @@ public abstract class PercentFormatter {
      */
     public static int maxIntrinsicHeightFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
     }
 
     public static int minIntrinsicHeightFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
     }
 
     public static int minIntrinsicHeightFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -246,17 +248,17 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 2, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
     }
 
     public static int maxIntrinsicWidthFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
     }
 
     public static int minIntrinsicWidthFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
     }
 
     public static int minIntrinsicWidthFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -266,7 +268,7 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 1, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
     }
 
     /**

@@ -123,10 +123,10 @@ class SectionBinder(val type: Int) : SectionFactory {
                     // When no weather info is found, the location text keeps whatever it already
                     // showed.
                     if (weatherInfo != null) {
-                        (view as PositionView).locationText.setText(weatherInfo.locationName)
+                        (view as PositionView).titleView.setText(weatherInfo.locationName)
                     }
-                    (view as PositionView).locationButton.setOnClickListener(
-                        WeatherLocationBinding(9, this, config)
+                    (view as PositionView).container.setOnClickListener(
+                        ClickListener2(9, this, config)
                     )
                 }
             }
