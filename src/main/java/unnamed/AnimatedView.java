@@ -63,4 +63,16 @@ public abstract class AnimatedView {
             MAIN.post(() -> onDone.handle(null));
         });
     }
+
+    // The same for a task written as a Callable (WeatherRequestTask): its value goes into the
+    // slot the handler reads, so only the call matters here.
+    public static void runAsync(java.util.concurrent.Callable task, ResultHandler onDone) {
+        runAsync(() -> {
+            try {
+                task.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, onDone);
+    }
 }

@@ -40,12 +40,12 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
         launcherShortcutView.componentNames = new ArrayList<>();
         // This field is static, so each new widget replaces the context seen by every
         // LauncherShortcutView.
-        LauncherShortcutView.appContext = context;
+        LauncherShortcutView.context = context;
         // Every occurrence of "Shortcut" is removed, not only a leading one. Whatever remains must
         // parse as an integer.
         String replace = widgetName.replace("Shortcut", "");
         int layoutIndex = Integer.parseInt(replace);
-        launcherShortcutView.layoutIndex = layoutIndex;
+        launcherShortcutView.theme = layoutIndex;
         AppCompatViewInflater iconFactory2 = new AppCompatViewInflater();
         // Order is significant: entry n-1 must be preview layout n, and the count must stay at 12
         // to match the switch below.
@@ -96,7 +96,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
                 break;
         }
         if (iconCount > 0) {
-            launcherShortcutView.bgView = (ImageView) launcherShortcutView.findViewById(R.id.iv_bg);
+            launcherShortcutView.iconView = (ImageView) launcherShortcutView.findViewById(R.id.iv_bg);
             launcherShortcutView.iconViews = new ImageView[iconCount];
             for (int i = 0; i < iconCount; i++) {
                 Resources resources = launcherShortcutView.getResources();

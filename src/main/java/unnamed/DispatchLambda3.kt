@@ -5,7 +5,7 @@ import androidx.compose.runtime.collection.MutableVector
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 
@@ -140,7 +140,7 @@ class DispatchLambda3(
                 Unit
             }
             2 -> {
-                val snapshotState: ParcelableSnapshotMutableState<Boolean> = (target as ToggleOwner).toggleState
+                val snapshotState: MutableState<Boolean> = (target as ToggleOwner).toggleState
                 snapshotState.value = !(snapshotState.value as Boolean)
                 Unit
             }

@@ -181,18 +181,17 @@ public abstract class PercentFormatter {
     }
 
     /**
-     * Height variants measure with Constraints(maxWidth = size) (default mask 13: the other three
-     * bounds default) and read the height. Width variants use Constraints(maxHeight = size) (mask
-     * 7) and read the width.
+     * Height variants measure with Constraints(maxWidth = size), the other bounds left open, and
+     * read the height. Width variants use Constraints(maxHeight = size) and read the width.
      */
     public static int maxIntrinsicHeightRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int minIntrinsicHeightRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     /**
@@ -205,17 +204,17 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 2, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int maxIntrinsicWidthRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int minIntrinsicWidthRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int maxIntrinsicWidthColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -225,7 +224,7 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 1, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     /**
@@ -233,12 +232,12 @@ public abstract class PercentFormatter {
      */
     public static int maxIntrinsicHeightFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int minIntrinsicHeightFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int minIntrinsicHeightFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -248,17 +247,17 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 2, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, i, 0, 0, 13, null)).getHeight();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int maxIntrinsicWidthFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int minIntrinsicWidthFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int minIntrinsicWidthFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -268,7 +267,7 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 1, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints$default(0, 0, 0, i, 7, null)).getWidth();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     /**

@@ -151,7 +151,7 @@ class SectionBinder(val type: Int) : SectionFactory {
             }
             14 -> {
                 (view as TitleView?)?.setTitleSetListener(
-                    ForwardingCallback(this, 19, config, false)
+                    TaggedHolder(this, 19, config, false)
                 )
             }
             else -> {

@@ -424,8 +424,4 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             }
         }
     }
-
-    // Set by the package receiver (ReceiverDispatcher kind 7) when an app is added or removed, so
-    // the installed-theme list knows it is out of date.
-    public boolean packageChanged;
 }

@@ -93,7 +93,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
             // The one-element array lets the parsed WeatherData be passed from the first task to
             // the second.
             WeatherData[] data = new WeatherData[1];
-            AnimatedView.runAsync(new WeatherDataCallback(this, 0, data, str), new TaggedHolder(this, 28, data, false));
+            AnimatedView.runAsync(new TaskRunnable(this, data, str, 26), new TaggedHolder(this, 28, data, false));
         }
     }
 
