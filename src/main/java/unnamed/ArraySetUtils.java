@@ -41,4 +41,30 @@ public final class ArraySetUtils {
         SharedPreferences p = prefs(context);
         return p.getBoolean(KEY_PRIME, false) || p.getBoolean(KEY_AD_FREE, false);
     }
+
+    /**
+     * Writes an android.graphics.Matrix (3x3) into a Compose 4x4 matrix array (column-major), as
+     * Compose's Matrix.setFrom does: scale/skew into the first two columns, perspective into the
+     * last row of each, translation into the fourth column, z left as identity.
+     */
+    public static void writeMatrix(android.graphics.Matrix matrix, float[] out) {
+        float[] v = new float[9];
+        matrix.getValues(v);
+        out[0] = v[android.graphics.Matrix.MSCALE_X];
+        out[1] = v[android.graphics.Matrix.MSKEW_Y];
+        out[2] = 0f;
+        out[3] = v[android.graphics.Matrix.MPERSP_0];
+        out[4] = v[android.graphics.Matrix.MSKEW_X];
+        out[5] = v[android.graphics.Matrix.MSCALE_Y];
+        out[6] = 0f;
+        out[7] = v[android.graphics.Matrix.MPERSP_1];
+        out[8] = 0f;
+        out[9] = 0f;
+        out[10] = 1f;
+        out[11] = 0f;
+        out[12] = v[android.graphics.Matrix.MTRANS_X];
+        out[13] = v[android.graphics.Matrix.MTRANS_Y];
+        out[14] = 0f;
+        out[15] = v[android.graphics.Matrix.MPERSP_2];
+    }
 }

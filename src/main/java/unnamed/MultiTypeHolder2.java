@@ -47,7 +47,7 @@ import java.util.Random;
 public final class MultiTypeHolder2 implements PickResultListener, IconLoadListener, ScaleCallback, FloatSetter, SwitchListener,
 																				  ListResultCallback,
 																				  MenuStateListener,
-																				  PostResultListener,
+																				  ResultHandler,
 																				  RegionDecoder,
 																				  TabSelectionListener,
 																				  FileHandler,
@@ -381,7 +381,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	}
 
 	@Override
-	public final void onPostResult(final String s) {
+	public final void handle(final String s) {
 		// Kind 20 does nothing when the activity is gone or finishing.
 		switch (this.kind) {
 			case 20:

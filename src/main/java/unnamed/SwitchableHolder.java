@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, SpanFilterCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
+public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, SpanFilterCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
 
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
@@ -199,10 +199,10 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public boolean applySpanFilter(CharSequence text, int start, int end, GlyphInfo info) {
-        // When bit value 4 of info.flags is set, no span is added, but the method still returns
-        // true.
-        if ((info.flags & 4) > 0) {
+    public boolean applySpanFilter(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer info) {
+        // An emoji the system should draw itself (bit 4 of the rasterizer's cache) gets no span,
+        // but the method still returns true.
+        if (info.isPreferredSystemRender()) {
             return true;
         }
 
@@ -408,7 +408,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             // shifts x by 5.
             float scrollX = -(float) view.getScrollX();
             float scrollY = -(float) view.getScrollY();
-            MatrixCompanion identity = MatrixUtils.identityMatrix;
+            androidx.compose.ui.graphics.Matrix.Companion identity = MatrixUtils.identityMatrix;
             MatrixOps.reset(temp);
             MatrixOps.translate(temp, scrollX, scrollY);
             MatrixUtils.multiplyMatrices(array2d, temp);
@@ -423,7 +423,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             view.getLocationInWindow(location);
             float scrollX = -(float) view.getScrollX();
             float scrollY = -(float) view.getScrollY();
-            MatrixCompanion identity = MatrixUtils.identityMatrix;
+            androidx.compose.ui.graphics.Matrix.Companion identity = MatrixUtils.identityMatrix;
             MatrixOps.reset(temp);
             MatrixOps.translate(temp, scrollX, scrollY);
             MatrixUtils.multiplyMatrices(array2d, temp);
@@ -645,11 +645,11 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onPurchaseResult(BillingResult billingResult) {
+    public void onBillingSetupFinished(bt billingResult) {
         Runnable callback = (Runnable) this.primary;
         BillingManager manager = (BillingManager) this.secondary;
         Context activity = (BaseActivity) manager.context;
-        int code = billingResult.responseCode;
+        int code = billingResult.a;
         // Only response code 0 marks the manager ready and runs the callback.
         if (code == 0) {
             manager.isReady = (code == 0);
@@ -665,12 +665,12 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onBillingServiceDisconnected() {
         ((BillingManager) this.secondary).isReady = false;
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
+    public void onResult(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
         ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
         BillingManager manager = ((RecentAppsContext) this.secondary).manager;
         int responseCode = billingResult.responseCode;
@@ -693,7 +693,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             paramsList.add(builder.buildParams());
             flowParams.setParamsList(paramsList);
             // Any nonzero launch code is announced with the purchase-fail broadcast.
-            if (((PurchaseClient) manager.client).launchFlow((BaseActivity) manager.context, flowParams.build()).responseCode != 0) {
+            if (((ns) manager.billingClient).X((BaseActivity) manager.context, flowParams.build()).a != 0) {
                 Intent intent = new Intent(".SEND_PURCHASE_FAIL_INTENT")
                         .setPackage(((BaseActivity) manager.context).getPackageName());
                 ((BaseActivity) manager.context).sendBroadcast(intent);
