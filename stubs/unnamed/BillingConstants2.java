@@ -8,4 +8,21 @@ public final class BillingConstants2 {
 
     private BillingConstants2() {
     }
+
+    public static final bt OK = new bt(0, "");
+    /** The service is not connected. */
+    public static final bt SERVICE_DISCONNECTED = new bt(-1, "Service connection is disconnected.");
+    /** A call did not end in time. */
+    public static final bt SERVICE_TIMEOUT = new bt(-3, "Timeout communicating with service.");
+    public static final bt FEATURE_NOT_SUPPORTED = new bt(-2, "Client does not support ProductDetails.");
+    public static final bt PRODUCT_DETAILS_UNSUPPORTED = new bt(-2, "Client does not support ProductDetails.");
+    public static final bt DEVELOPER_ERROR = new bt(5, "Invalid purchase token.");
+    public static final bt PRODUCT_TYPE_EMPTY = new bt(5, "Product type must be provided.");
+    public static final bt ERROR = new bt(6, "An internal error occurred.");
+    public static final bt EMPTY_RESPONSE = new bt(6, "Service returned an empty response.");
+
+    /** A result with the given code and message. */
+    public static bt resultOf(int responseCode, String debugMessage) {
+        return new bt(responseCode, debugMessage);
+    }
 }

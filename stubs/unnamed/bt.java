@@ -21,4 +21,9 @@ public final class bt {
     public int getResponseCode() { return a; }
 
     public String getDebugMessage() { return b; }
+
+    /** A builder of results. */
+    public static mr a() {
+        return new mr();
+    }
 }

@@ -7,6 +7,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.internal.play_billing.zzar;
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzjs;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,7 @@ public final class ns {
 
     public ns(Context context, Object purchasesUpdatedTarget) {
         this.context = context;
+        this.y = context;
         this.purchasesUpdatedTarget = purchasesUpdatedTarget;
     }
 
@@ -73,4 +78,58 @@ public final class ns {
         if (listener != null) listener.onAcknowledgePurchaseResponse(new bt(bt.OK, ""));
     }
 
+    // The client's inside, as the app's own copies of the library's calls reach it. No billing service
+    // is ever bound here (A stays null), so those calls end as SERVICE_DISCONNECTED.
+    /** The lock around the service. */
+    public final Object s = new Object();
+    /** The bound billing service: none. */
+    public zzar A;
+    /** The context. */
+    public final Context y;
+    /** The library version sent with each call. */
+    public String u = "9.1.0";
+    /** The app id sent with each call. */
+    public String v;
+    /** The client's session timestamp. */
+    public final long V = System.currentTimeMillis();
+    /** The client's configuration. */
+    public final Object Q = new Object();
+    /** Purchase ids the client was told to look out for. */
+    public final List<String> S = new ArrayList<>();
+    /** What the connected service supports (API 9, product details, 19, 20, 24, 26): nothing, as none is bound. */
+    public boolean F, J, K, L, N, O;
+
+    /** Whether the client is connected; the wait for it is not needed here. */
+    public boolean D0(long timeoutMillis) { return R; }
+
+    /** Logs a failed call of the given kind. */
+    public void q0(int kind, bt result, zzjs reason) {
+        zzc.zzm("BillingClient", "Billing call " + kind + " failed (" + reason + "): " + result.b);
+    }
+
+    /** Notes the service use of a query. */
+    public void i0() { }
+
+    /** An acknowledgement failed: logs it and tells the listener. */
+    public void k0(Object listener, bt result, zzjs reason, Exception e) {
+        zzc.zzo("BillingClient", "Error acknowledge purchase", e);
+        q0(3, result, reason);
+        if (listener instanceof AcknowledgeResponseListener) {
+            ((AcknowledgeResponseListener) listener).onAcknowledgePurchaseResponse(result);
+        }
+    }
+
+    /** A product details query failed: logs it and gives the failed outcome with no details. */
+    public BillingListWithStatus e0(bt result, zzjs reason, String message, Exception e) {
+        zzc.zzo("BillingClient", message, e);
+        q0(7, result, reason);
+        return new BillingListWithStatus(result.a, result.b, new ArrayList(), new ArrayList());
+    }
+
+    /** An owned-purchases query failed: logs it and gives the failed result. */
+    public bt p0(bt result, zzjs reason, String message, Exception e) {
+        zzc.zzo("BillingClient", message, e);
+        q0(9, result, reason);
+        return result;
+    }
 }

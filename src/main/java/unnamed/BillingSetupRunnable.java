@@ -25,19 +25,19 @@ public final class BillingSetupRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Reports an async call that timed out to its listener.
-                BillingClient billingClient = (BillingClient) this.target;
+                ns billingClient = (ns) this.target;
                 ResultListener resultListener = (ResultListener) this.argument;
                 zzjs reason = zzjs.EXECUTE_ASYNC_TIMEOUT;
-                BillingResult timeout = BillingConstants2.SERVICE_TIMEOUT;
+                bt timeout = BillingConstants2.SERVICE_TIMEOUT;
                 // The failure is recorded before the listener is called.
-                billingClient.logBillingFailure(7, timeout, reason);
-                resultListener.onResult(timeout, new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
+                billingClient.q0(7, timeout, reason);
+                resultListener.onResult(new BillingResult(timeout.a, timeout.b), new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
                 return;
             default:
                 MultiRoleHandler multiRoleHandler = (MultiRoleHandler) this.target;
-                BillingResult billingResult = (BillingResult) this.argument;
+                bt billingResult = (bt) this.argument;
                 try {
-                    ((BillingClient) multiRoleHandler.target).setupListener.onBillingSetupFinished(billingResult);
+                    ((ns) multiRoleHandler.target).stateListener.onBillingSetupFinished(billingResult);
                 } catch (Throwable th) {
                     // Exceptions thrown by the listener are caught here and never leave run.
                     zzc.zzo("BillingClient", "Exception calling onBillingSetupFinished.", th);

@@ -69,9 +69,9 @@ public final class BillingTask implements Callable {
             }
             return service.zzf(3, billingClient.y.getPackageName(), sku, skuType, null);
         } catch (DeadObjectException e) {
-            bundle = zzc.zze(BillingConstants2.SERVICE_DISCONNECTED, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorMessages.of(e));
+            bundle = zzc.zze(BillingConstants2.SERVICE_DISCONNECTED, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorUtils.truncatedExceptionInfo(e));
         } catch (Exception e) {
-            bundle = zzc.zze(BillingConstants2.ERROR, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorMessages.of(e));
+            bundle = zzc.zze(BillingConstants2.ERROR, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorUtils.truncatedExceptionInfo(e));
         }
         return bundle;
     }
@@ -143,7 +143,7 @@ public final class BillingTask implements Callable {
             zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
             bt disconnected = BillingConstants2.SERVICE_DISCONNECTED;
             billingClient.q0(7, disconnected, notReady);
-            resultListener.onResult(disconnected, new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
+            resultListener.onResult(new BillingResult(disconnected.a, disconnected.b), new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
             return null;
         }
         if (!billingClient.J) {
@@ -151,7 +151,7 @@ public final class BillingTask implements Callable {
             zzjs notSupported = zzjs.PRODUCT_DETAILS_NOT_SUPPORTED;
             bt billingResult2 = BillingConstants2.PRODUCT_DETAILS_UNSUPPORTED;
             billingClient.q0(7, billingResult2, notSupported);
-            resultListener.onResult(billingResult2, new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
+            resultListener.onResult(new BillingResult(billingResult2.a, billingResult2.b), new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
             return null;
         }
         ArrayList<PurchaseRecord> detailsList = new ArrayList<>();
@@ -227,7 +227,7 @@ public final class BillingTask implements Callable {
                 int zzb = zzc.zzb(zzj, "BillingClient");
                 String debugMessage = zzc.zzj(zzj, "BillingClient");
                 if (zzb != 0) {
-                    result = billingClient.e0(BillingConstants2.resultOf(zzb, debugMessage), zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY, StringConcat.withNumber(zzb, "getSkuDetails() failed for queryProductDetailsAsync. Response code: "), null);
+                    result = billingClient.e0(BillingConstants2.resultOf(zzb, debugMessage), zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY, "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + zzb, null);
                     break;
                 }
                 result = billingClient.e0(BillingConstants2.resultOf(6, debugMessage), zzjs.MISSING_DETAILS_LIST_IN_GET_SKU_DETAILS_RESPONSE, "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.", null);
@@ -300,7 +300,7 @@ public final class BillingTask implements Callable {
                 break;
             }
         }
-        resultListener.onResult(BillingConstants2.resultOf(result.responseCode, (String) result.debugMessage), new MultiRoleHandler((ArrayList) result.productDetails, 9, (ArrayList) result.unfetchedProducts, false));
+        resultListener.onResult(new BillingResult(result.responseCode, (String) result.debugMessage), new MultiRoleHandler((ArrayList) result.productDetails, 9, (ArrayList) result.unfetchedProducts, false));
         return null;
     }
 
@@ -403,7 +403,7 @@ public final class BillingTask implements Callable {
                                     service = billingClient4.A;
                                 }
                                 if (service == null) {
-                                    valuePair = billingClient4.p0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, "Service has been reset to null", null);
+                                    valuePair = new ValuePair(billingClient4.p0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, "Service has been reset to null", null), null);
                                     break;
                                 }
                                 // Without F, the version 3 call is made with no extra bundle. With
@@ -416,10 +416,10 @@ public final class BillingTask implements Callable {
                                             billingClient4.y.getPackageName(), productType, continuationToken, extraParams);
                                 }
                             } catch (DeadObjectException e6) {
-                                valuePair = billingClient4.p0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.GET_PURCHASE_SERVICE_CALL_EXCEPTION, "Got exception trying to get purchases try to reconnect", e6);
+                                valuePair = new ValuePair(billingClient4.p0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.GET_PURCHASE_SERVICE_CALL_EXCEPTION, "Got exception trying to get purchases try to reconnect", e6), null);
                                 break;
                             } catch (Exception e7) {
-                                valuePair = billingClient4.p0(BillingConstants2.ERROR, zzjs.GET_PURCHASE_SERVICE_CALL_EXCEPTION, "Got exception trying to get purchases try to reconnect", e7);
+                                valuePair = new ValuePair(billingClient4.p0(BillingConstants2.ERROR, zzjs.GET_PURCHASE_SERVICE_CALL_EXCEPTION, "Got exception trying to get purchases try to reconnect", e7), null);
                                 break;
                             }
                             bt errorResult = BillingConstants2.ERROR;
@@ -473,7 +473,7 @@ public final class BillingTask implements Callable {
                             // This is an identity comparison, so only the OK constant assigned in
                             // the all-lists branch lets a page through.
                             if (bundleResult != BillingConstants2.OK) {
-                                valuePair = billingClient4.p0(bundleResult, reason, "Purchase bundle invalid", null);
+                                valuePair = new ValuePair(billingClient4.p0(bundleResult, reason, "Purchase bundle invalid", null), null);
                                 break;
                             }
                             ArrayList<String> stringArrayList3 = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
@@ -492,7 +492,7 @@ public final class BillingTask implements Callable {
                                     purchaseInfo = new PurchaseInfo(purchaseData, signature);
                                     billingClient4.S.isEmpty();
                                 } catch (JSONException jSONException3) {
-                                    valuePair = billingClient4.p0(errorResult, zzjs.ERROR_DECODING_PURCHASE_DATA, "Got an exception trying to decode the purchase!", jSONException3);
+                                    valuePair = new ValuePair(billingClient4.p0(errorResult, zzjs.ERROR_DECODING_PURCHASE_DATA, "Got an exception trying to decode the purchase!", jSONException3), null);
                                     break purchaseLoop;
                                 }
                                 JSONObject parsedJson = purchaseInfo.parsedJson;

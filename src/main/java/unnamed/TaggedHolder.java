@@ -382,7 +382,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         BillingEventTransport eventTransport = new BillingEventTransport();
         try {
             TransportRuntime.initialize(context);
-            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new ProtoTransformer(13));
+            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new MultiCodec(13));
         } catch (Throwable e) {
             eventTransport.failed = true;
         }

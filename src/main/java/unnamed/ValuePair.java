@@ -19,4 +19,10 @@ public final class ValuePair {
         this.first = config;
         this.second = binder;
     }
+
+    // Added for BillingTask (widgetboxB): the owned-purchases outcome, with the client's result type.
+    public ValuePair(bt billingResult, ArrayList arrayList) {
+        this.first = arrayList;
+        this.second = billingResult;
+    }
 }
