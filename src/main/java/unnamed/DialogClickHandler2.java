@@ -293,16 +293,16 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     new Handler().postDelayed(new MultiTaskRunnable(2), 1000L);
                     dialogInterface.dismiss();
                     restoreBackupFileHandler.finish();
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                    result = ResultKt.createFailure(throwable);
                 }
                 // The dialog is dismissed on both outcomes.
-                if (Result.exceptionOrNull_impl(result) != null) {
+                if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                     Toast.makeText(restoreBackupFileHandler, R.string.restore_fail, 0).show();
                     dialogInterface.dismiss();
                 }
-                if (Result.isSuccess_impl(result)) {
+                if (!(result instanceof Result.Failure)) {
                     dialogInterface.dismiss();
                 }
                 return;

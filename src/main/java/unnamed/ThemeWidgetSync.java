@@ -41,8 +41,8 @@ public abstract class ThemeWidgetSync {
         themePkg.getClass();
         Context applicationContext = context.getApplicationContext();
         File themeDir = new File(themePath, themePkg);
-        AppLog.tree.tag("ThemeWidgetSync");
-        LogTree.log(themeDir.getAbsolutePath());
+        AppLogger.tag("ThemeWidgetSync");
+        AppLogger.log();
         Object configResult;
         try {
             Result.Companion companion = Result.Companion;
@@ -53,12 +53,12 @@ public abstract class ThemeWidgetSync {
             String dirName = themeDir.getName();
             // Any Throwable from parsing is kept as a failed Result; it is then logged and handled
             // like an empty widget list.
-            configResult = Result.constructor_impl(LauncherConfigParser.parse(parentPath, dirName));
+            configResult = LauncherConfigParser.parse(parentPath, dirName);
         } catch (Throwable configError) {
             Result.Companion companion = Result.Companion;
-            configResult = Result.constructor_impl(ResultKt.createFailure(configError));
+            configResult = ResultKt.createFailure(configError);
         }
-        Throwable configException = Result.exceptionOrNull_impl(configResult);
+        Throwable configException = (configResult instanceof Result.Failure ? ((Result.Failure) configResult).exception : null);
         if (configException == null) {
             LauncherResetConfig config = (LauncherResetConfig) configResult;
             List widgetConfigs = config.getWidgets();
@@ -85,13 +85,11 @@ public abstract class ThemeWidgetSync {
                                 null,
                                 null,
                                 null,
-                                widgetConfig.getWidgetCategory(),
-                                3992,
-                                null
+                                widgetConfig.getWidgetCategory()
                         );
                     } else {
-                        AppLog.tree.tag("ThemeWidgetSync");
-                        LogTree.logSkipped(widgetConfig.getWidgetName());
+                        AppLogger.tag("ThemeWidgetSync");
+                        AppLogger.log();
                     }
                     if (mapValue != null) {
                         destination.add(mapValue);
@@ -100,15 +98,15 @@ public abstract class ThemeWidgetSync {
                 list = (List) destination;
             }
         } else {
-            AppLog.tree.tag("ThemeWidgetSync");
-            LogTree.logFailure();
+            AppLogger.tag("ThemeWidgetSync");
+            AppLogger.e();
             list = CollectionsKt.emptyList();
         }
         // The fallback file is read whenever the config gave no usable entry, including when it
         // failed to parse or every entry lacked a URL.
         if (!((Collection) list).isEmpty()) {
-            AppLog.tree.tag("ThemeWidgetSync");
-            LogTree.log(list.size());
+            AppLogger.tag("ThemeWidgetSync");
+            AppLogger.log();
         } else {
             // Fall back to the widget list stored in the icon color adapter file
             File iconConfigFile = new File(themeDir, "icon_color_adapter.json");
@@ -140,33 +138,33 @@ public abstract class ThemeWidgetSync {
                         }
                         parsedList = (List) destination;
                     }
-                    parseResult = Result.constructor_impl(parsedList);
+                    parseResult = parsedList;
                 } catch (Throwable parseError) {
                     Result.Companion companion = Result.Companion;
-                    parseResult = Result.constructor_impl(ResultKt.createFailure(parseError));
+                    parseResult = ResultKt.createFailure(parseError);
                 }
                 // Unreadable files and invalid JSON both end as an empty list after logging.
-                if (Result.exceptionOrNull_impl(parseResult) != null) {
-                    AppLog.tree.tag("ThemeWidgetSync");
-                    LogTree.logFailure();
+                if ((parseResult instanceof Result.Failure ? ((Result.Failure) parseResult).exception : null) != null) {
+                    AppLogger.tag("ThemeWidgetSync");
+                    AppLogger.e();
                     parseResult = CollectionsKt.emptyList();
                 }
                 list = (List) parseResult;
             }
             if (!((Collection) list).isEmpty()) {
-                AppLog.tree.tag("ThemeWidgetSync");
-                LogTree.log(list.size());
+                AppLogger.tag("ThemeWidgetSync");
+                AppLogger.log();
             } else {
                 list = CollectionsKt.emptyList();
             }
         }
         if (list.isEmpty()) {
-            AppLog.tree.tag("ThemeWidgetSync");
-            LogTree.log();
+            AppLogger.tag("ThemeWidgetSync");
+            AppLogger.log();
             return;
         }
-        AppLog.tree.tag("ThemeWidgetSync");
-        LogTree.log(list.size());
+        AppLogger.tag("ThemeWidgetSync");
+        AppLogger.log();
         WidgetResourceDownloader downloader = new WidgetResourceDownloader();
         for (Object obj : list) {
             WidgetApplyInfo widgetInfo = (WidgetApplyInfo) obj;
@@ -181,26 +179,25 @@ public abstract class ThemeWidgetSync {
             Object resDirResult;
             try {
                 Result.Companion companion = Result.Companion;
-                resDirResult = Result.constructor_impl(PrefUtils.Companion.getResSubFile(applicationContext, widgetType, widgetName));
+                resDirResult = PrefUtils.Companion.getResSubFile(applicationContext, widgetType, widgetName);
             } catch (Throwable resDirError) {
                 Result.Companion companion = Result.Companion;
-                resDirResult = Result.constructor_impl(ResultKt.createFailure(resDirError));
+                resDirResult = ResultKt.createFailure(resDirError);
             }
             // A failure to resolve the resource folder is treated as having no local copy, so the
             // widget is downloaded.
-            if (Result.isFailure_impl(resDirResult)) {
+            if ((resDirResult instanceof Result.Failure)) {
                 resDirResult = null;
             }
             File resDir = (File) resDirResult;
             File layerCfgFile = resDir != null ? new File(resDir, "layer_cfg.json") : null;
             // Resources already on disk: apply directly instead of downloading
             if (resDir != null && layerCfgFile != null && layerCfgFile.isFile()) {
-                LogTree tree = AppLog.tree;
-                tree.tag("ThemeWidgetSync");
-                LogTree.log(widgetName);
+                AppLogger.tag("ThemeWidgetSync");
+                AppLogger.log();
                 WidgetStore store = WidgetApplyCenter.store;
                 Object[] logArgs = {widgetInfo.widgetType, widgetInfo.widgetName};
-                LogTree.log(logArgs);
+                AppLogger.log();
                 WidgetApplyCenter.widgetManager.applyWidget(widgetInfo);
             } else {
                 // The download goes to the theme directory; the callback is built with the widget

@@ -25,9 +25,9 @@ public final class WidgetResourceDownloader {
         String url = info.downloadUrl;
         // A missing or blank url fails at once, before any directory is looked up or deleted.
         if (url == null || StringsKt.isBlank(url)) {
-            AppLogger.callbackHolder.setAll("WidgetResDownloader");
+            AppLogger.tag("WidgetResDownloader");
             String widgetName = info.widgetName;
-            CallbackHolder.broadcast(widgetName);
+            AppLogger.log();
             callback.onError(info, new IllegalArgumentException("downloadUrl is null or blank"));
             return;
         }
@@ -40,8 +40,8 @@ public final class WidgetResourceDownloader {
 
         // An already extracted resource directory contains its layer config
         if (destDir.exists() && new File(destDir, "layer_cfg.json").isFile()) {
-            AppLogger.callbackHolder.setAll("WidgetResDownloader");
-            CallbackHolder.broadcast(destDir.getAbsolutePath());
+            AppLogger.tag("WidgetResDownloader");
+            AppLogger.log();
             callback.onSuccess(info);
             return;
         }
@@ -49,16 +49,16 @@ public final class WidgetResourceDownloader {
         // A directory without layer_cfg.json counts as a partial extraction. It is deleted so the
         // download or unzip starts from empty.
         if (destDir.exists()) {
-            AppLogger.callbackHolder.setAll("WidgetResDownloader");
-            CallbackHolder.broadcastWarning(destDir.getAbsolutePath());
+            AppLogger.tag("WidgetResDownloader");
+            AppLogger.w("WidgetResDownloader");
             FilesKt.deleteRecursively(destDir);
         }
 
         // Urls passing the "http" check go to Request. Success or failure reaches the callback
         // through the adapter, not from this method.
         if (StringsAliasKt.S(url, "http")) {
-            AppLogger.callbackHolder.setAll("WidgetResDownloader");
-            CallbackHolder.broadcast(widgetName, url);
+            AppLogger.tag("WidgetResDownloader");
+            AppLogger.log();
             SharedStateHolder stateHolder = new SharedStateHolder(29, callback, info, widgetName, false);
             HashMap taskMap = Request.taskMap;
             Request.Companion.downloadFile(context, url, destDir, new DownloadCallbackAdapter(url, stateHolder));
@@ -67,30 +67,30 @@ public final class WidgetResourceDownloader {
             File sourceFile = new File(resourceDir, url);
             if (sourceFile.exists()) {
                 try {
-                    AppLogger.callbackHolder.setAll("WidgetResDownloader");
-                    CallbackHolder.broadcast(sourceFile.getAbsolutePath());
+                    AppLogger.tag("WidgetResDownloader");
+                    AppLogger.log();
 
                     // The archive is first copied under the widget type using the url as its name,
                     // then unzipped into destDir. A failed copy or unzip is caught below and
                     // reported as an error.
                     File destFile = PrefUtils.Companion.getResSubFile(context, widgetType, url);
-                    FileUtils.copy(sourceFile, destFile);
+                    FilesKt.copyTo(sourceFile, destFile, true, 8192);
                     String destPath = destDir.getAbsolutePath();
                     destPath.getClass();
-                    FileUtils.unzip(destFile, destPath);
+                    LauncherUtils.unzip(destFile, new File(destPath));
 
-                    AppLogger.callbackHolder.setAll("DefaultResDownloadHelper");
-                    CallbackHolder.broadcast(sourceFile.getName(), destDir.getAbsolutePath());
+                    AppLogger.tag("DefaultResDownloadHelper");
+                    AppLogger.log();
                     callback.onSuccess(info);
                 } catch (Exception e) {
-                    AppLogger.callbackHolder.setAll("WidgetResDownloader");
-                    CallbackHolder.broadcastError(widgetName);
+                    AppLogger.tag("WidgetResDownloader");
+                    AppLogger.e();
                     callback.onError(info, e);
                 }
             } else {
-                AppLogger.callbackHolder.setAll("WidgetResDownloader");
+                AppLogger.tag("WidgetResDownloader");
                 String path = sourceFile.getAbsolutePath();
-                CallbackHolder.broadcastWarning(path);
+                AppLogger.w("WidgetResDownloader");
                 IllegalArgumentException error = new IllegalArgumentException(StringUtils.concat("Source file not found: ", path));
                 callback.onError(info, error);
             }
