@@ -84,15 +84,15 @@ public final class DispatchingObserver implements ValueObserver {
 				// The fragment's view goes into its dialog only when an owner is present and the
 				// fragment shows as a dialog. A view that already has a parent is logged and not
 				// attached.
-				if (owner != null && ((androidx.fragment.app.DialogFragment)thiz).mShowsDialog) {
+				if (owner != null && ((androidx.fragment.app.DialogFragment)thiz).getShowsDialog()) {
 					View dialogView = ((androidx.fragment.app.DialogFragment)thiz).requireView();
 					if (dialogView.getParent() != null) {
 						Logger3.error("DialogFragment can not be attached to a container view");
-					} else if (((androidx.fragment.app.DialogFragment)thiz).mDialog != null) {
+					} else if (((androidx.fragment.app.DialogFragment)thiz).getDialog() != null) {
 						if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
-							Objects.toString(((androidx.fragment.app.DialogFragment)thiz).mDialog);
+							Objects.toString(((androidx.fragment.app.DialogFragment)thiz).getDialog());
 						}
-						((androidx.fragment.app.DialogFragment)thiz).mDialog.setContentView(dialogView);
+						((androidx.fragment.app.DialogFragment)thiz).getDialog().setContentView(dialogView);
 					}
 				}
 				break;
@@ -132,7 +132,7 @@ public final class DispatchingObserver implements ValueObserver {
 				} else if (downloadState instanceof ErrorResult) {
 					int i2 = ThemeInstalledView.sState;
 					view.hideProgress();
-					ToastUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).message))).show();
+					ToastUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
 					// Clearing pendingTheme here means a later success state shows no apply
 					// dialog.
 					view.pendingTheme = null;
@@ -173,7 +173,7 @@ public final class DispatchingObserver implements ValueObserver {
 				} else if (downloadState2 instanceof ErrorResult) {
 					int i5 = ThemeOnlineView.sState;
 					view2.hideProgress();
-					ToastUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).message))).show();
+					ToastUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
 					view2.pendingTheme = null;
 				} else if (downloadState2 instanceof DefaultInstanceHolder) {
 					int i6 = ThemeOnlineView.sState;

@@ -118,9 +118,9 @@ extends RecyclerView.Adapter {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
                 // The span count must be at least 2, or n3 is 0 and the division throws. Example:
                 // spans 4, itemWidth 984 gives a 492 unit, and span size 2 gives width 492.
-                int n3 = gridLayoutManager.mSpanCount / 2;
+                int n3 = gridLayoutManager.getSpanCount() / 2;
                 height = this.itemWidth / n3;
-                width = gridLayoutManager.mSpanSizeLookup.getSpanSize(n) * height / 2;
+                width = gridLayoutManager.getSpanSizeLookup().getSpanSize(n) * height / 2;
                 // Aspect overrides: widget sets are 1.7 times as tall as wide, 4x3 is 0.8 and 4x1
                 // is 0.33. Width 492 gives a 4x1 height of 162.
                 if (ArraysKt.contains(WidgetEditConfig.widgetSetNames, bean.getType())) {
