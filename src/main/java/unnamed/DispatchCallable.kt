@@ -6,12 +6,16 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.google.common.base.Supplier
 import com.google.common.util.concurrent.Callables
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.nio.charset.Charset
 import java.util.concurrent.Callable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several jobs chosen by kind. obj and obj2 are that job's two arguments, cast to the
@@ -96,21 +100,17 @@ class DispatchCallable(
                     val cacheDir = File(view.context.externalCacheDir, "compose_widget_cache")
                     cacheDir.mkdirs()
                     val path = File(cacheDir, fileName).absolutePath
-                    ImageStorage.saveBitmap(bitmap, path)
+                    FileUtils.saveBitmap(bitmap, path)
                     // After saving, the bitmap goes back to the view through DispatchRunnable kind
                     // 27, launched in the app scope.
                     val dispatchRunnable = DispatchRunnable(27, view, bitmap)
-                    val runBlock = RunBlock(dispatchRunnable, null)
-                    AsyncRunner.launch(AppScope.scope.value as TaskScope, LaunchContext.dispatcher, null,
-                            LaunchBlock(runBlock, null, 1), 2)
+                    GlobalScope.launch(Dispatchers.Main) { dispatchRunnable.run() }
                 } catch (ex: Exception) {
                     // Any exception, including one from saving, schedules TaskRunnable3 with the
                     // view and 0.
                     Log.e("GalleryPhotoView", "Failed to save image: " + ex.message)
                     val taskRunnable3 = TaskRunnable3(view, 0)
-                    val runBlock2 = RunBlock(taskRunnable3, null)
-                    AsyncRunner.launch(AppScope.scope.value as TaskScope, LaunchContext.dispatcher, null,
-                            LaunchBlock(runBlock2, null, 1), 2)
+                    GlobalScope.launch(Dispatchers.Main) { taskRunnable3.run() }
                 }
                 Unit
             }
@@ -121,18 +121,16 @@ class DispatchCallable(
                 // Otherwise no key is passed.
                 if (animationView.j) {
                     val context = animationView.context
-                    LottieCompositionFactory.c(context, assetName, "asset_$assetName")
+                    LottieCompositionFactory.fromAssetSync(context, assetName, "asset_$assetName")
                 } else {
-                    LottieCompositionFactory.c(animationView.context, assetName, null)
+                    LottieCompositionFactory.fromAssetSync(animationView.context, assetName, null)
                 }
             }
             3 -> {
                 val json = obj as String
                 val cacheKey = obj2 as String
                 // The JSON is encoded with the platform default charset and read from memory.
-                val source = Brush.sourceOf(ByteArrayInputStream(json.toByteArray(Charset.defaultCharset())))
-                val textSource = TextSource(source)
-                LottieCompositionFactory.e(WrappedSource(textSource), cacheKey, true)
+                LottieCompositionFactory.fromJsonInputStreamSync(ByteArrayInputStream(json.toByteArray(Charset.defaultCharset())), cacheKey)
             }
             // The remaining kinds each call one method on obj with obj2. Every kind above 8 falls
             // to else.

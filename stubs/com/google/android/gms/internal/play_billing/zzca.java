@@ -7,8 +7,8 @@ import java.util.Collection;
 import java.util.RandomAccess;
 
 /** An immutable list. */
-public final class zzca<E> extends AbstractList<E> implements RandomAccess {
-    private static final zzca<Object> EMPTY = new zzca<>(new Object[0]);
+public final class zzca extends AbstractList<Object> implements RandomAccess {
+    private static final zzca EMPTY = new zzca(new Object[0]);
 
     private final Object[] items;
 
@@ -17,20 +17,18 @@ public final class zzca<E> extends AbstractList<E> implements RandomAccess {
     }
 
     /** The empty list. */
-    @SuppressWarnings("unchecked")
-    public static <E> zzca<E> zzk() {
-        return (zzca<E>) EMPTY;
+    public static zzca zzk() {
+        return EMPTY;
     }
 
     /** An immutable copy of the given elements. */
-    public static <E> zzca<E> zzj(Collection<? extends E> elements) {
-        return new zzca<>(elements.toArray());
+    public static zzca zzj(Collection<?> elements) {
+        return new zzca(elements.toArray());
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public E get(int index) {
-        return (E) items[index];
+    public Object get(int index) {
+        return items[index];
     }
 
     @Override
