@@ -617,8 +617,8 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
     }
 
     @Override
-    public void bindTo(StatementBinder binder) {
-        WidgetUtils.bindArguments(binder, (Object[]) this.secondary);
+    public void bind(androidx.sqlite.db.SupportSQLiteProgram binder) {
+        WidgetUtils.bindArgs(binder, (Object[]) this.secondary);
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.content.Context
@@ -9,7 +11,16 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.View
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DerivedStateObserver
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.JsonObject
@@ -86,17 +97,17 @@ abstract class WidgetUtils : CommonContract {
         }
 
         @JvmStatic
-        fun bindArgs(program: StatementBinder, args: Array<Any?>?) {
+        fun bindArgs(program: SupportSQLiteProgram, args: Array<Any?>?) {
             // SQL parameters are 1-based: args[0] binds to position 1. Float widens to double,
-            // Boolean binds as 1 or 0, and bindDouble takes the value first. A null array binds
+            // Boolean binds as 1 or 0. A null array binds
             // nothing. An unsupported type throws after the earlier arguments are already bound.
             args?.forEachIndexed { index, value ->
                 val position = index + 1
                 when (value) {
                     null -> program.bindNull(position)
                     is ByteArray -> program.bindBlob(position, value)
-                    is Float -> program.bindDouble(value.toDouble(), position)
-                    is Double -> program.bindDouble(value, position)
+                    is Float -> program.bindDouble(position, value.toDouble())
+                    is Double -> program.bindDouble(position, value)
                     is Long -> program.bindLong(position, value)
                     is Int -> program.bindLong(position, value.toLong())
                     is Short -> program.bindLong(position, value.toLong())
@@ -112,10 +123,10 @@ abstract class WidgetUtils : CommonContract {
         }
 
         @JvmStatic
-        fun countItemsBetween(state: ListState, orientation: OrientationMeasure, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean): Int {
+        fun countItemsBetween(state: RecyclerView.State, orientation: OrientationHelper, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean): Int {
             // No children, no items or a missing child all give 0 rather than a division or a
             // position lookup.
-            if (playerView.childCount == 0 || state.itemCount() == 0 || startChild == null || endChild == null) {
+            if (playerView.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             if (!rtl) {
@@ -124,13 +135,13 @@ abstract class WidgetUtils : CommonContract {
             }
             // With the flag set, the result is the pixel span from the start child's start to the
             // end child's end, capped at totalSpace().
-            val orientationHelper = orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)
-            return Math.min(orientation.totalSpace(), orientationHelper)
+            val orientationHelper = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
+            return Math.min(orientation.totalSpace, orientationHelper)
         }
 
         @JvmStatic
-        fun computeScrollOffset(state: ListState, orientation: OrientationMeasure, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean, inverted: Boolean): Int {
-            if (playerView.childCount == 0 || state.itemCount() == 0 || startChild == null || endChild == null) {
+        fun computeScrollOffset(state: RecyclerView.State, orientation: OrientationHelper, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean, inverted: Boolean): Int {
+            if (playerView.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             val value1 = kotlin.math.min(playerView.getPosition(startChild), playerView.getPosition(endChild))
@@ -138,35 +149,35 @@ abstract class WidgetUtils : CommonContract {
             // Counts items outside the visible range. With 20 items and positions 5..9, the normal
             // result is 5, and inverted it is 20 - 9 - 1 = 10. maxOf keeps it at 0 or above.
             val diff = if (inverted) {
-                maxOf(0, state.itemCount() - value2 - 1)
+                maxOf(0, state.itemCount - value2 - 1)
             } else {
                 maxOf(0, value1)
             }
             if (!rtl) {
                 return diff
             }
-            val orientationHelper = abs(orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild))
+            val orientationHelper = abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
             val divisor = abs(playerView.getPosition(startChild) - playerView.getPosition(endChild)) + 1f
             // With the flag set, the offset is pixels: items before, times the average item size,
             // plus the start child's shift from the padded start. With 5 items spanning 500px (100
             // each), diff 5, startAfterPadding 0 and decoratedStart -30, this gives 500 + 30 =
             // 530.
-            return Math.round(diff * (orientationHelper / divisor) + (orientation.startAfterPadding() - orientation.decoratedStart(startChild)))
+            return Math.round(diff * (orientationHelper / divisor) + (orientation.startAfterPadding - orientation.getDecoratedStart(startChild)))
         }
 
         @JvmStatic
-        fun computeScrollRange(state: ListState, orientation: OrientationMeasure, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean): Int {
-            if (playerView.childCount == 0 || state.itemCount() == 0 || startChild == null || endChild == null) {
+        fun computeScrollRange(state: RecyclerView.State, orientation: OrientationHelper, startChild: View?, endChild: View?, playerView: RecyclerView.LayoutManager, rtl: Boolean): Int {
+            if (playerView.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             if (!rtl) {
-                return state.itemCount()
+                return state.itemCount
             }
-            val orientationHelper = orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)
+            val orientationHelper = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
             val divisor = abs(playerView.getPosition(startChild) - playerView.getPosition(endChild)) + 1f
             // Scales the average visible item size to the whole list: a 500px span over 5 items
             // and 20 items in total gives 2000.
-            return (orientationHelper / divisor * state.itemCount()).toInt()
+            return (orientationHelper / divisor * state.itemCount).toInt()
         }
 
         /**
@@ -174,14 +185,8 @@ abstract class WidgetUtils : CommonContract {
          */
         @JvmStatic
         @JvmName("createSnapshotScope")
-        fun createSnapshotScope() : ObserverList {
-            val local = SnapshotLocals.observerStack
-            var current = local.get() as ObserverList?
-            if (current == null) {
-                current = ObserverList(arrayOfNulls<StateObserver>(0))
-                local.set(current)
-            }
-            return current
+        fun createSnapshotScope() : MutableVector<DerivedStateObserver> {
+            return androidx.compose.runtime.derivedStateObservers()
         }
 
         /**
@@ -191,8 +196,8 @@ abstract class WidgetUtils : CommonContract {
         @JvmName("createCoroutineScope")
         fun createCoroutineScope(
             effectFunction: () -> Any?
-        ): ComputedState {
-            return ComputedState(effectFunction, null)
+        ): DerivedStateImpl {
+            return DerivedStateImpl(effectFunction, null)
         }
 
         /**
@@ -237,20 +242,21 @@ abstract class WidgetUtils : CommonContract {
          */
         @JvmStatic
         @JvmName("rememberMutableState")
-        fun rememberMutableState(data: Any?, composer: Composer2): StateRef {
-            val lg = composer as ComposerImpl
+        fun rememberMutableState(data: Any?, composer: Composer): MutableState<Any?> {
+            val lg = composer
             var patch = lg.rememberedValue()
             // A new state with the default policy is created and stored only on the first call,
             // when the slot holds the empty sentinel.
-            if (patch == RememberSentinel.empty) {
-                val data1 = mutableStateOf(data, MutationPolicies.defaultPolicy)
+            if (patch === Composer.Empty) {
+                val data1 = androidx.compose.runtime.mutableStateOf(data)
                 patch = data1
                 lg.updateRememberedValue(patch)
             }
-            val patch2 = patch as StateRef
+            @Suppress("UNCHECKED_CAST")
+            val patch2 = patch as MutableState<Any?>
             // Every call writes data into the state, including the call that created it, so the
             // state always holds the latest argument.
-            patch2.setValue(data)
+            patch2.value = data
             return patch2
         }
 
@@ -259,65 +265,10 @@ abstract class WidgetUtils : CommonContract {
          */
         @JvmStatic
         @JvmName("resolveTextStyle")
-        fun resolveTextStyle(x: ContentTemplate, im: LayoutDirection): ContentTemplate? {
-            val span = x.span
-            val foreground = span.foreground.orElse(TextDefaults.foregroundFallback)
-            val fontSize = if (PlatformProvider.isUnspecified(span.fontSize)) TextStyleDefaults.fontSize else span.fontSize
-            val fontWeight = span.fontWeight ?: FontWeightValue.normal
-            val fontStyle = FontStyleValue(span.fontStyle?.value ?: 0)
-            val fontSynthesis = FontSynthesisValue(span.fontSynthesis?.value ?: 1)
-            val fontFamily = span.fontFamily ?: FontFamilyRef.defaultFamily
-            val featureSettings = span.fontFeatureSettings ?: ""
-            val letterSpacing = if (PlatformProvider.isUnspecified(span.letterSpacing)) TextStyleDefaults.letterSpacing else span.letterSpacing
-            val baselineShift = BaselineShiftValue(span.baselineShift?.multiplier ?: 0.0f)
-            val geometricTransform = span.geometricTransform ?: GeometricTransform.none
-            val localeList = span.localeList ?: PlatformLocales.instance.current()
-            // 16 marks an unset background
-            val background = if (span.background == 16L) TextStyleDefaults.background else span.background
-            val decoration = span.decoration ?: DecorationValue.none
-            val shadow = span.shadow ?: ShadowValue.none
-            val drawStyle = span.drawStyle ?: DrawStyles.fill
-            val resolvedSpan = SpanAttributes(
-                foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings,
-                letterSpacing, baselineShift, geometricTransform, localeList, background, decoration, shadow, drawStyle
-            )
-
-            val paragraph = x.paragraph
-            // Each unset paragraph field takes a fixed default. platformStyle and lineHeightStyle
-            // are copied unchanged.
-            val textAlign = if (paragraph.textAlign == Int.MIN_VALUE) 5 else paragraph.textAlign
-            // Values 3 and Int.MIN_VALUE are resolved from the layout direction: ordinal 0 maps to
-            // 4 or 1, and ordinal 1 maps to 5 or 2. Any other ordinal makes the whole resolution
-            // return null.
-            val textDirection = when (paragraph.textDirection) {
-                3 -> when (im.ordinal) {
-                    0 -> 4
-                    1 -> 5
-                    else -> {
-                        BranchErrors.noMatch()
-                        return null
-                    }
-                }
-                Int.MIN_VALUE -> when (im.ordinal) {
-                    0 -> 1
-                    1 -> 2
-                    else -> {
-                        BranchErrors.noMatch()
-                        return null
-                    }
-                }
-                else -> paragraph.textDirection
-            }
-            val lineHeight = if (PlatformProvider.isUnspecified(paragraph.lineHeight)) ParagraphDefaults.lineHeight else paragraph.lineHeight
-            val textIndent = paragraph.textIndent ?: IndentValue.none
-            val lineBreak = if (paragraph.lineBreak == 0) LineBreakValues.defaultValue else paragraph.lineBreak
-            val hyphens = if (paragraph.hyphens == Int.MIN_VALUE) 1 else paragraph.hyphens
-            val textMotion = paragraph.textMotion ?: TextMotionValue.defaultMotion
-            val resolvedParagraph = ParagraphAttributes(
-                textAlign, textDirection, lineHeight, textIndent, paragraph.platformStyle,
-                paragraph.lineHeightStyle, lineBreak, hyphens, textMotion
-            )
-            return ContentTemplate(resolvedSpan, resolvedParagraph, x.platform)
+        fun resolveTextStyle(x: TextStyle, im: LayoutDirection): TextStyle {
+            // Every unset attribute of the style takes its default; direction-dependent ones
+            // (text direction) are resolved from the layout direction.
+            return resolveDefaults(x, im)
         }
 
         /**
