@@ -280,9 +280,9 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
                 keys.addAll(cache.entries.keySet());
                 
                 for (int i = 0; i < keys.size(); i++) {
-                    Bitmap bitmap = cache.entries.get(keys.get(i));
-                    if (bitmap != null) {
-                        iconMap.put(keys.get(i), bitmap);
+                    Bitmap entryBitmap = cache.entries.get(keys.get(i));
+                    if (entryBitmap != null) {
+                        iconMap.put(keys.get(i), entryBitmap);
                     }
                 }
             }

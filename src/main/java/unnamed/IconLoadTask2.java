@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebViewCompat;
@@ -374,7 +375,7 @@ public final class IconLoadTask2 implements Runnable {
                 ((RemovalListener) target).onRemoval((RemovalNotification) argument);
                 break;
             case 7:
-                ((FontRetrievalCallback) target).onFontRetrieved((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 break;
             case 8: {
                 // Copies at most the first 10 picked images into the external cache. Each file is

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
@@ -342,7 +343,7 @@ public final class TaskRunnable2 implements Runnable {
             case 11: {
                 final ContextWrapperHandler contextWrapperHandler = (ContextWrapperHandler) obj;
                 final Typeface typeface = (Typeface) obj2;
-                final FontRetrievalCallback callback = (FontRetrievalCallback) contextWrapperHandler.target;
+                final ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) contextWrapperHandler.target;
                 // With no target, the typeface is dropped.
                 if (callback != null) {
                     callback.onFontRetrieved(typeface);

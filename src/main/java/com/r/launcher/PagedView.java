@@ -603,4 +603,23 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public boolean getVertical() {
         return verticalMode;
     }
+
+    // ---- hooks that FolderPagedView overrides (folders) ----
+
+    /** Called once the pages have stopped moving. */
+    public void onPagesSettled() {
+    }
+
+    /** The horizontal gap a page leaves around its content. */
+    public int getChildGap() {
+        return 0;
+    }
+
+    /** Called when a page transition has ended. */
+    public void onPageEndTransition(int oldIndex, boolean isLeft) {
+    }
+
+    /** Called when a scroll between pages has finished. */
+    public void onPageScrollFinished() {
+    }
 }
