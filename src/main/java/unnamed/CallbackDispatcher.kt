@@ -25,7 +25,6 @@ import com.ironsource.ot
 import com.ironsource.qd
 import com.ironsource.v5
 import com.ironsource.z
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
@@ -53,7 +52,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         // HandlerRegistry.handlers is read and reassigned under one lock, so two concurrent
         // updates cannot both start from the same old list and lose one result.
         synchronized(HandlerRegistry.lock) {
-            HandlerRegistry.handlers = CollectionsKt.q(HandlerRegistry.handlers as List<Any?>, handler)
+            HandlerRegistry.handlers = q(HandlerRegistry.handlers as List<Any?>, handler)
         }
     }
 
@@ -82,7 +81,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val page = target as TabbedPage
+        val page = target as QuoteEditBottomSheet
         // position indexes tabTitles directly. Having more tabs than titles throws
         // IndexOutOfBoundsException.
         tab.setText(page.tabTitles[position])

@@ -33,6 +33,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Each method casts host to the one type it needs, so only the methods matching the object given
@@ -201,13 +202,13 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     public void onPostMessage(WebView webView, InvocationHandler reply, Uri routingId, boolean isMainFrame, InvocationHandler reply2) {
         // Raw InvocationHandlers from the boundary are turned into typed proxies. Each port gets
         // its own adapter, in the same order.
-        WebMessageBoundaryInterface wrappedMessage = (WebMessageBoundaryInterface) AdUtils.createProxy(WebMessageBoundaryInterface.class, reply);
+        WebMessageBoundaryInterface wrappedMessage = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, reply);
         InvocationHandler[] wrappedPorts = wrappedMessage.getPorts();
         WebMessagePortBase[] ports = new WebMessagePortBase[wrappedPorts.length];
         for (int i = 0; i < wrappedPorts.length; i++) {
             InvocationHandler wrappedPort = (InvocationHandler) wrappedPorts[i];
             WebMessagePortAdapter port = new WebMessagePortAdapter();
-            port.supportPort = (WebMessagePortBoundaryInterface) AdUtils.createProxy(WebMessagePortBoundaryInterface.class, wrappedPort);
+            port.supportPort = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, wrappedPort);
             ports[i] = port;
         }
         final ReceivedMessage webMessage;
@@ -215,7 +216,7 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
         // message, and the listener is not called. Without payload support, the plain data string
         // is used.
         if (WebFeatureSupport.MESSAGE_PAYLOAD.isSupported()) {
-            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) AdUtils.createProxy(WebMessagePayloadBoundaryInterface.class, wrappedMessage.getMessagePayload());
+            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wrappedMessage.getMessagePayload());
             switch (messagePayload.getType()) {
                 case 0:
                     webMessage = new ReceivedMessage(messagePayload.getAsString(), ports);
@@ -231,7 +232,7 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
         }
         if (webMessage != null) {
             // The reply proxy is built only once a message will actually be delivered.
-            IsomorphicObjectBoundaryInterface support_lib_boundary = (JsReplyProxyBoundaryInterface) AdUtils.createProxy(JsReplyProxyBoundaryInterface.class, reply2);
+            IsomorphicObjectBoundaryInterface support_lib_boundary = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, reply2);
             final ReplyProxy replyProxy = (ReplyProxy) support_lib_boundary.getOrCreatePeer(new ResultCallable(support_lib_boundary, 2));
             ((PostMessageListener) host).onPostMessage(webView, webMessage, routingId, isMainFrame, replyProxy);
         }

@@ -351,13 +351,13 @@ public final class TaskRunner3 implements Runnable {
                 // With no photos at all, the four default drawables are shown, each scaled and
                 // rounded the same way.
                 if (((PhotoBackgroundView) target).photos.size() == 0) {
-                    Bitmap p1 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_1), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    Bitmap p1 = BitmapScaler.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.cropToAspect(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_1), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
                     ((PhotoBackgroundView) target).photos.add(p1);
-                    Bitmap p2 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_2), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    Bitmap p2 = BitmapScaler.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.cropToAspect(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_2), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
                     ((PhotoBackgroundView) target).photos.add(p2);
-                    Bitmap p3 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_3), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    Bitmap p3 = BitmapScaler.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.cropToAspect(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_3), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
                     ((PhotoBackgroundView) target).photos.add(p3);
-                    Bitmap p4 = ImageTransform.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.scaleBitmap(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_4), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
+                    Bitmap p4 = BitmapScaler.roundCorners(R.dimen.dp_15, ((PhotoBackgroundView) target).context, ImageTransform.cropToAspect(BitmapFactory.decodeResource(((PhotoBackgroundView) target).context.getResources(), R.drawable.default_photo_4), 0.5891089f, ((PhotoBackgroundView) target).size / 3.0f));
                     ((PhotoBackgroundView) target).photos.add(p4);
                 }
                 ArrayList list = ImageUtils.cache;
