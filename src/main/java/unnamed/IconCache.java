@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -80,5 +81,32 @@ public class IconCache {
         d.setBounds(0, 0, iconSize, iconSize);
         d.draw(c);
         return b;
+    }
+
+    // ---- lookups IconFactory uses (folders) ----
+
+    /**
+     * The title and icon of the activity cn for user. The activity info, when known, and the
+     * package-icon and low-res flags make no difference here.
+     */
+    public synchronized IconEntry getEntry(ComponentName cn, LauncherActivityInfo info, UserHandleCompat user, boolean usePackageIcon, boolean useLowResIcon) {
+        IconEntry entry = new IconEntry();
+        entry.icon = getIcon(cn, user);
+        PackageManager pm = context.getPackageManager();
+        try {
+            entry.title = pm.getActivityInfo(cn, 0).loadLabel(pm);
+        } catch (PackageManager.NameNotFoundException e) {
+            entry.title = "";
+        }
+        return entry;
+    }
+
+    /** Gives info the icon of the application whose package name info.uri holds, or the default icon. */
+    public synchronized void loadPackageIcon(ShortcutItemInfo info) {
+        try {
+            info.icon = createIconBitmap(context.getPackageManager().getApplicationIcon(info.uri));
+        } catch (PackageManager.NameNotFoundException e) {
+            info.icon = getDefaultIcon(info.user);
+        }
     }
 }

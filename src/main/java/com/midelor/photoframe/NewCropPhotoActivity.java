@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 
 import unnamed.ControllerAdapter;
-import unnamed.Dispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ApiCompat;
 import unnamed.PendingAction;
 import unnamed.RahmenWidgetView;
@@ -68,7 +68,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
     public int frameMaskResId;
     public Bitmap backBitmap;
     public ControllerAdapter frameManager;
-    public Dispatcher pickImageLauncher;
+    public ActivityResultLauncher<Object> pickImageLauncher;
     public Bitmap previewBitmap;
     public Bitmap tempBitmap;
 
@@ -353,7 +353,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
      * platform's pick limit. It must not run before onCreate has set pickImageLauncher.
      */
     public final void launchChangePhoto() {
-        Dispatcher launcher = this.pickImageLauncher;
+        ActivityResultLauncher<Object> launcher = this.pickImageLauncher;
         int maxItems = ApiCompat.getMaxPickImagesLimit();
         Alignments defaultTab = Alignments.PREFERRED;
         PendingAction request = new PendingAction();
@@ -363,7 +363,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
         request.mediaType = ImageOnlyRequest.INSTANCE;
         request.maxItems = maxItems;
         request.defaultTab = defaultTab;
-        launcher.dispatch(request, null);
+        launcher.launch(request);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.r.launcher.cool.R;
 import java.util.ArrayList;
 
 import unnamed.ActionBarWrapper;
-import unnamed.Dispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.FrameItem;
 import unnamed.ListenerAdapter;
 import unnamed.EdgeToEdgeHelper;
@@ -36,7 +36,7 @@ public class SelectRahmenActivity extends AppCompatActivity {
 
     public final ArrayList frameItems = new ArrayList();
     public RecyclerView recyclerView;
-    public Dispatcher pickImageLauncher;
+    public ActivityResultLauncher<Object> pickImageLauncher;
     public int itemSpacing;
     public int screenWidth;
     public int screenHeight;
