@@ -363,4 +363,10 @@ public final class ComplexColor implements KeyIndexMapping {
         this.type = 0;
         this.defaultColor = color;
     }
+
+    /** Role 12 is one layer of a LayeredDrawable: value holds the layer's drawable. */
+    public ComplexColor(android.graphics.drawable.Drawable layer) {
+        this.type = 12;
+        this.value = layer;
+    }
 }

@@ -361,14 +361,14 @@ class IconRenderer(context: Context?) {
             // Child 2 is tried first. Child 1 is used only if child 2 gave nothing and the logo
             // mode is neither 5 nor 6.
             if (layers.isEmpty() && drawable is LayeredDrawable) {
-                if (drawable.layerState.children[2].drawable != null) {
-                    val foregroundBitmap = UiUtils.drawScaledIcon(1.0f, context, drawable.layerState.children[2].drawable as Drawable)
+                if (drawable.layerState.layers[2].value != null) {
+                    val foregroundBitmap = UiUtils.drawScaledIcon(1.0f, context, drawable.layerState.layers[2].value as Drawable)
                     if (foregroundBitmap != null) {
                         layers.add(foregroundBitmap)
                     }
                 }
-                if (layers.isEmpty() && resolvedConfig.logo.mode != 6 && resolvedConfig.logo.mode != 5 && drawable.layerState.children[1].drawable != null) {
-                    val layerBitmap = UiUtils.drawScaledIcon(1.0f, context, drawable.layerState.children[1].drawable as Drawable)
+                if (layers.isEmpty() && resolvedConfig.logo.mode != 6 && resolvedConfig.logo.mode != 5 && drawable.layerState.layers[1].value != null) {
+                    val layerBitmap = UiUtils.drawScaledIcon(1.0f, context, drawable.layerState.layers[1].value as Drawable)
                     if (layerBitmap != null) {
                         layers.add(layerBitmap)
                     }
