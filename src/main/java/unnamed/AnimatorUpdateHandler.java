@@ -46,7 +46,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 float scale = ((toScale - fromScale) * value) + fromScale;
                 animatedDragView.setScaleX(scale);
                 animatedDragView.setScaleY(scale);
-                int flags = DragView.FLAGS;
                 // Once the view is detached the animator is cancelled. Position and scale are
                 // still updated for this frame.
                 if (animatedDragView.getParent() == null) {

@@ -196,7 +196,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         // spacing
         float gap = itemGap;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        Canvas sharedCanvas = BitmapUtils2.sCanvas;
+        Canvas sharedCanvas = IconFactory.sCanvas;
         int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gap, metrics));
 
         // compute item size
@@ -429,7 +429,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
 
         float gap = itemGap;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        Canvas sharedCanvas = BitmapUtils2.sCanvas;
+        Canvas sharedCanvas = IconFactory.sCanvas;
         int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gap, metrics));
 
         int itemWidth = (int) ((1.0f * Resources.getSystem().getDisplayMetrics().widthPixels))

@@ -20,7 +20,7 @@ import com.r.launcher.cool.R;
 import java.util.ArrayList;
 
 import unnamed.FavoriteAppView;
-import unnamed.LauncherUtils3;
+import unnamed.ActivityUtil;
 import unnamed.ModeAsyncTask;
 import unnamed.PrefsManager;
 import unnamed.ThemeFontLoader;
@@ -137,7 +137,7 @@ public class FavoriteAppContainerView extends BaseContainer {
         // The raw stored string is kept in favoritePkgs and passed to FavoriteAppView along with
         // the parsed list.
         favoritePkgs = PrefsManager.getInstance(this.context).getString(PrefsManager.getPrefsName(this.context), "pref_side_bar_favorite_app_pkg", "");
-        favoriteApps = LauncherUtils3.parseRecentComponents(this.context, favoritePkgs);
+        favoriteApps = ActivityUtil.parseRecentComponents(this.context, favoritePkgs);
         int size = favoriteApps.size();
         appViews = new ArrayList<FavoriteAppView>();
         // More than 4 favourites selects the taller height. For example, 5 apps use the taller
