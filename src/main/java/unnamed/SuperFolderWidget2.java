@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.ImageView;
+import androidx.appcompat.app.AppCompatViewInflater;
 
 import com.r.launcher.cool.R;
 
@@ -41,7 +42,7 @@ public final class SuperFolderWidget2 extends FrameLayout {
         // NumberFormatException.
         this.layoutType = Integer.parseInt(layoutName.replace("SuperFolder", ""));
 
-        ShortcutInflateState state = new ShortcutInflateState();
+        AppCompatViewInflater state = new AppCompatViewInflater();
         // The AppCompat theme wrapper lets the inflated views resolve AppCompat attributes.
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light);
         // A ContextThemeWrapper returns its own cloned inflater, so the factory set next does not
