@@ -15,7 +15,7 @@ import androidx.annotation.Keep;
 
 import com.midelor.blur.util.LauncherRootBlurView;
 import com.r.launcher.AppsCustomizeTabHost;
-import com.r.launcher.Hotseat;
+import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.PageIndicator;
 import com.r.launcher.Workspace;
@@ -90,7 +90,7 @@ public class LibraryController implements TouchController {
     private static final float FAST_FLING_PX_MS = 10;
 
     private final float mShiftRange;
-    private Hotseat mHotseat;
+    private CellLayout mHotseat;
 
 
     public static DragGestureDetector getDetector(LibraryController libraryController) {
@@ -255,7 +255,6 @@ public class LibraryController implements TouchController {
      * swipes off while the library is open.
      */
     public void finishPullLeft() {
-        boolean flag = Utilities.FLAG;
         setProgress(0);
         switchHardLayerType(false);
         mIsOpen = true;
@@ -672,7 +671,7 @@ public class LibraryController implements TouchController {
                 }
             }
         } else {
-            int drawableColor = AllAppsTransitionController.blendColor(backgroundAlpha, mHotseatBackgroundColor, mAllAppsBackgroundColor);
+            int drawableColor = AllAppsTransitionController.blendColors(backgroundAlpha, mHotseatBackgroundColor, mAllAppsBackgroundColor);
             if (mLibraryImpl instanceof AppsCustomizeTabHost) {
                 ((AppsCustomizeTabHost) mLibraryImpl).setRevealDrawableColor(drawableColor);
             }
