@@ -78,10 +78,10 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                     Iterator it = appsDrawerGroupsActivity.groups.iterator();
                     while (it.hasNext()) {
                         TabGroup tabGroup2 = (TabGroup) it.next();
-                        if (tabGroup2.visible) {
+                        if (tabGroup2.editable) {
                             stringBuffer.append(tabGroup2.name);
                             stringBuffer.append(";");
-                            stringBuffer.append(tabGroup2.apps);
+                            stringBuffer.append(tabGroup2.title);
                             stringBuffer.append(";");
                             stringBuffer.append(tabGroup2.state);
                             stringBuffer.append(";");
@@ -102,7 +102,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 if (preference == drawerPreFragment.iconScalePref) {
                     // the seek bar starts at 50%
                     float scale = (float) ((seekBar.getProgress() + 50) / 100.0);
-                    int[] prefValues = LauncherPrefs.PREF_VALUES;
+                    int[] prefValues = LauncherPrefs.intValues;
                     PreferenceManager.getDefaultSharedPreferences(activity).edit().putFloat("pref_drawer_icon_scale", scale).commit();
                 }
                 preference.setSummary(seekBar.getProgress() + 50 + "%");

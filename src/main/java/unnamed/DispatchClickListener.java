@@ -136,10 +136,10 @@ public final class DispatchClickListener implements View.OnClickListener{
 					AppsDrawerGroupsActivity views =
 						(AppsDrawerGroupsActivity) ((MultiViewAdapter2) this.owner).source;
 					ImageView img = (ImageView) this.context;
-					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view, DialogThemeHelper.getTheme(view));
+					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view, DialogThemeHelper.getDialogTheme(view));
 					final int title;
 					final int content;
-					if(group.status == 1)
+					if(group.state == 1)
 					{
 						title = R.string.drawer_groups_hide_title;
 						content = R.string.drawer_groups_hide_content;

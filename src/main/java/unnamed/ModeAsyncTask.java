@@ -55,21 +55,21 @@ public final class ModeAsyncTask extends AsyncTask {
                 AppsDrawerGroupSelectAppsActivity Obj = (AppsDrawerGroupSelectAppsActivity) this.target;
 
                 Obj.groupsDb = DispatchHolder.forGroupsDb(Obj);
-                Obj.groupComponents = Obj.groupsDb.queryComponentNames(Obj.groupIndex);
+                Obj.selectedApps = Obj.groupsDb.queryComponentNames(Obj.groupId);
 
                 // Works on a copy, so the hidden, locked and filtered-out removals below leave the
                 // shared appsList.data untouched.
-                Obj.drawerApps = (ArrayList) ((ArrayList<AppInfo>)Obj.appState.appsList.data).clone();
+                Obj.drawerApps = (ArrayList) ((ArrayList<AppInfo>)Obj.appState.model.apps).clone();
                 Launcher.removeHiddenApps(Obj, Obj.drawerApps);
                 Launcher.removeHiddenComponents(Obj, Obj.drawerApps);
-                Launcher.removeLockedApps(Obj, Obj.drawerApps, Obj.groupIndex);
+                Launcher.removeLockedApps(Obj, Obj.drawerApps, Obj.groupId);
 
                 // A second, unfiltered copy lets apps already in this group come back even if they
                 // are hidden or locked.
-                ArrayList<AppInfo> filterAppList = (ArrayList)((ArrayList<AppInfo>)Obj.appState.appsList.data).clone();
-                if (Obj.groupComponents != null && Obj.groupComponents.size() > 0) {
+                ArrayList<AppInfo> filterAppList = (ArrayList)((ArrayList<AppInfo>)Obj.appState.model.apps).clone();
+                if (Obj.selectedApps != null && Obj.selectedApps.size() > 0) {
                     for (AppInfo appInfo : filterAppList) {
-                        if (Obj.groupComponents.contains((Object) appInfo.componentName)) {
+                        if (Obj.selectedApps.contains((Object) appInfo.componentName)) {
                             boolean contains = false;
                             // Components are compared as strings; a null componentName becomes
                             // "null" instead of throwing. This check stops a group app from being
@@ -276,10 +276,10 @@ public final class ModeAsyncTask extends AsyncTask {
                 if (multiViewAdapter2.data == null) {
                     multiViewAdapter2.data = new ArrayList();
                 } else {
-                    multiViewAdapter2.data.clear();
+                    ((ArrayList) multiViewAdapter2.data).clear();
                 }
 
-                multiViewAdapter2.data.addAll(drawerList);
+                ((ArrayList) multiViewAdapter2.data).addAll(drawerList);
                 Obj.adapter.notifyDataSetChanged();
 
                 break;

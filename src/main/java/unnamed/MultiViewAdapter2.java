@@ -303,9 +303,9 @@ public final class MultiViewAdapter2 extends BaseAdapter
         ((TextView)convertView.findViewById(R.id.group_title)).setText(group.title);
         ImageView groupIcon = convertView.findViewById(R.id.group_icon);
         if(groupIcon != null) {
-            if(group.hasControls) {
-                // Only iconState 1 shows the icon as selected.
-                groupIcon.setSelected(group.iconState == 1);
+            if(group.editable) {
+                // Only state 1 shows the icon as selected.
+                groupIcon.setSelected(group.state == 1);
                 groupIcon.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the space, so titles line up across rows.
@@ -313,11 +313,11 @@ public final class MultiViewAdapter2 extends BaseAdapter
             }
             // Rebound on every call, so a reused row's listener refers to the group now shown, not
             // an earlier one.
-            groupIcon.setOnClickListener(new DispatchUpdateListener(this, 2, group, groupIcon));
+            groupIcon.setOnClickListener(new DispatchClickListener(this, 2, group, groupIcon));
         }
         View verticalLine =convertView.findViewById(R.id.group_vertical_line);
         if(verticalLine != null) {
-            if(group.hasControls) {
+            if(group.editable) {
                 verticalLine.setVisibility(View.VISIBLE);
             } else {
                 verticalLine.setVisibility(View.INVISIBLE);

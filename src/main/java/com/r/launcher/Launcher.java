@@ -810,4 +810,10 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             task.run();
         }
     }
+
+    // --- themes: drawer groups (AppsDrawerGroupSelectAppsActivity via ModeAsyncTask) ---
+    /** removeLockedApps for a caller that is not the Launcher: same preference, read through context. */
+    public static void removeLockedApps(Context context, java.util.ArrayList apps, Object unused) {
+        removeListed(apps, PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_enable_private_folder_apps", ""));
+    }
 }
