@@ -13,7 +13,11 @@ import android.system.Os
 import android.system.OsConstants
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import com.android.customization.model.mask.IconMaskOption
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.android.wallpaperpicker.WallpaperPickerActivity
 import com.example.search.view.RippleView
 import com.gallery.imageselector.ImageSelectorActivity
@@ -32,15 +36,15 @@ import java.util.Objects
  * kind decides which callback is active and what target holds. Each method casts target to the
  * type its kind expects, so calling it for another kind throws ClassCastException.
  */
-class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, SearchClickListener,
+class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, SearchClickListener,
     ScaleChangeListener, RatioProvider, ComponentMatcher, ItemSelectListener, ScaleCalculator,
     InsetsListener, SuccessCallback, ValueChangeListener {
     val kind: Int
     var target: Any?
 
-    constructor(stream: InputStream, pool: qt) {
+    constructor(stream: InputStream, pool: ArrayPool) {
         kind = 9
-        val source = StreamSource(stream, pool)
+        val source = RecyclableBufferedInputStream(stream, pool)
         target = source
         // The mark limit is 5 × 1024 × 1024 = 5,242,880 bytes. rewindAndGet resets the stream to
         // this mark.
@@ -98,7 +102,7 @@ class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, Searc
      */
     override fun cleanup() {
         when (kind) {
-            9 -> (target as StreamSource).release()
+            9 -> (target as RecyclableBufferedInputStream).release()
         }
     }
 
@@ -181,7 +185,7 @@ class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, Searc
         // DescriptorHolder.
         return when (kind) {
             9 -> {
-                val source = target as StreamSource
+                val source = target as RecyclableBufferedInputStream
                 source.reset()
                 source
             }
@@ -203,7 +207,7 @@ class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, Searc
         return (target as WallpaperPickerActivity).wallpaperRatio
     }
 
-    override fun matches(item: LauncherItem, user: UserKey, name: ComponentName): Boolean {
+    override fun onComponentAllowed(folderInfo: FolderInfo?, itemInfo: ItemInfo2?, name: ComponentName): Boolean {
         // A null target never matches, because name is non-null.
         return name == (target as ComponentName?)
     }
@@ -241,10 +245,10 @@ class MultiTypeHolder : ImagePickCallback, StreamRewinder, ResultCallback, Searc
         )
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Bottom margin = 40 dp + bottom inset, e.g. density 2.0 and inset 48 gives 80 + 48 = 128
         // px. The insets are returned unconsumed.
-        val bounds = insets.impl.getInsets(2)
+        val bounds = insets.getInsets(2)
         ((target as ParallaxPreviewActivity).previewPanel.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
             (40.0f * Resources.getSystem().displayMetrics.density).toInt() + bounds.bottom
         return insets

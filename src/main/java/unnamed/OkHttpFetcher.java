@@ -81,13 +81,13 @@ public final class OkHttpFetcher implements ImageDataFetcher, Callback2 {
     }
 
     @Override
-    public final void onFailure(HttpCall httpCall, IOException iOException) {
+    public final void onFailure(okhttp3.Call httpCall, IOException iOException) {
         Log.isLoggable("OkHttpFetcher", 3);
         this.callback.onLoadFailed(iOException);
     }
 
     @Override
-    public final void onResponse(HttpCall httpCall, Response2 response2) {
+    public final void onResponse(okhttp3.Call httpCall, Response2 response2) {
         // The body is stored before the status check, so cleanup closes it on failed responses
         // too.
         this.response = response2.body;

@@ -616,7 +616,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException error) {
+    public void onFailure(okhttp3.Call call, IOException error) {
         // A network failure takes the same path as an unsuccessful response.
         Log.e("IconPackManager", "Fallback request failed", error);
         ((IconPackOptionState) this.secondary).handleFailure((ControllerAdapter) this.primary);
@@ -834,7 +834,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onResponse(HttpCall call, Response2 response) {
+    public void onResponse(okhttp3.Call call, Response2 response) {
         ControllerAdapter target = (ControllerAdapter) this.primary;
         IconPackOptionState state = (IconPackOptionState) this.secondary;
         // A non-success response and a body that fails to parse both end in handleFailure.

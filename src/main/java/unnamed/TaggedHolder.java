@@ -622,15 +622,12 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
     }
 
     /**
-     * Marks the source fully consumed by moving its position to the end, under the source's own
-     * lock.
+     * Lets the source keep its whole buffer marked (Glide's fixMarkLimit, under the source's own
+     * lock), so a later rewind still works.
      */
     @Override
     public void onComplete() {
-        StreamSource streamSource = (StreamSource) this.primary;
-        synchronized (streamSource) {
-            streamSource.position = streamSource.data.length;
-        }
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary).fixMarkLimit();
     }
 
     /**

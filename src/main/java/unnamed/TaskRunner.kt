@@ -24,6 +24,9 @@ import androidx.work.impl.utils.PruneWorkRunnableKt
 import com.collection.dalnorio.customview.ShapeView
 import com.welrovan.lib.theme.ThemeDownloadActivity
 
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -78,16 +81,16 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                     cacheDir.mkdirs()
                     // 下载 Lottie 压缩包
                     try {
-                        val client = HttpClient(HttpClientSettings())
-                        val requestBuilder = HttpRequestBuilder()
+                        val client = OkHttpClient()
+                        val requestBuilder = Request.Builder()
                         requestBuilder.url("https://assets.example/widget/lottie_json.zip")
                         val request = requestBuilder.build()
-                        val response = HttpCall(client, request).execute()
+                        val response = client.newCall(request).execute()
                         // A successful response with no body still reports true, so extraction is
                         // then tried on whatever zipFile holds and any failure is caught below.
                         val downloaded = response.use {
                             if (it.isSuccessful()) {
-                                val body = it.body
+                                val body = it.body()
                                 if (body != null) {
                                     body.source().inputStream().use { inputStream ->
                                         FileOutputStream(zipFile).use { outputStream ->
@@ -420,10 +423,10 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 widget.post(ActionRunnable2(widget, 5))
             }
             14 -> {
-                val fragment = payload as FillStyleFragment
+                val fragment = payload as ThemeFragment
                 // getHexCode must be non-empty and its first entry must be a colour string that
                 // parseColor accepts, or this throws.
-                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.getWidgetStyle().getFill().getHexCode().get(0)))
+                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().getFill().getHexCode().get(0)))
                 WidgetUpdater.updateWidgets(fragment.requireContext())
             }
             15 -> {
@@ -432,7 +435,7 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 return if (activity.packageName == "launcher.d3d.launcher") true else false
             }
             16 -> {
-                (payload as AdapterHost).adapter?.notifyDataSetChanged()
+                (payload as WallpaperOnlineView).adapter?.notifyDataSetChanged()
             }
             17 -> {
                 return WorkContinuationImpl.a(payload as WorkContinuationImpl)

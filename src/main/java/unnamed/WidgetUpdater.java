@@ -23,4 +23,23 @@ public final class WidgetUpdater {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId});
         context.sendBroadcast(intent);
     }
+
+    // --- themes: TaskRunner (theme fill colour changed) ---
+    /** Asks every widget this app provides to redraw, provider by provider. */
+    public static void updateWidgets(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
+            if (info.provider == null || !context.getPackageName().equals(info.provider.getPackageName())) {
+                continue;
+            }
+            int[] ids = manager.getAppWidgetIds(info.provider);
+            if (ids.length == 0) {
+                continue;
+            }
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            intent.setComponent(info.provider);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+            context.sendBroadcast(intent);
+        }
+    }
 }
