@@ -12,6 +12,9 @@ import kotlinx.coroutines.withContext
  * ClassCastException. itemIndex is read only by kind 4.
  */
 class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = null, private val itemIndex:Int = 0) {
+	/** The target-first form WidgetTabFragment2 uses: (target, unused, kind). */
+	constructor(target: Any?, unused: Any?, kind: Int) : this(kind, target)
+
 	suspend operator fun invoke(): Any? {
 		return when(kind) {
 			0 -> {
@@ -106,9 +109,9 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 			12 -> return withContext(Dispatchers.IO, ContextTask(this.target as Context, null, 9))
 			13 -> return withContext(Dispatchers.Main, ContextTask(this.target as Workspace, null, 11))
             else -> {
-	            val viewModel = this.target as WidgetTabViewModel
+	            val viewModel = this.target as WidgetViewModel
 	            val result = viewModel.repository.fetchWidgets()
-	            val state: WidgetTabState
+	            val state: EmptyState
 	            if (result.exceptionOrNull() == null) {
 		            // Cannot throw here, since the result holds no exception.
 		            val payload = result.getOrThrow()
@@ -145,49 +148,49 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 						visibleCount++
 					}
 
-		            val finalResult = buildList<WidgetItem> {
+		            val finalResult = buildList<WidgetTabItem> {
 			            val destination = payload.getWidgets().take(visibleCount)
 			            for (item in destination) {
 			                AppLogger.tag("WidgetTab.VM")
 			                AppLogger.log()
-			                add(WidgetItem(item))
+			                add(WidgetTabItem(item))
 			            }
 
 			            // Local widgets sit right after the visible remote ones, and the rest of
 			            // the remote list follows.
-			            addAll(WidgetTabViewModel.localWidgets())
+			            addAll(WidgetViewModel.getBuiltinWidgets() as List<WidgetTabItem>)
 			            val destination2 = payload.getWidgets().drop(visibleCount)
 			            for (item2 in destination2) {
 			                AppLogger.tag("WidgetTab.VM")
 
 			                AppLogger.log()
-			                add(WidgetItem(item2))
+			                add(WidgetTabItem(item2))
 			            }
 		            }
 
-		            state = WidgetTabContent(finalResult, payload.getVersion())
+		            state = ContentBundle(finalResult, payload.getVersion())
 	            } else {
 		            AppLogger.tag("WidgetTab.VM")
 		            AppLogger.log()
-		            val localWidgets = WidgetTabViewModel.localWidgets()
+		            val localWidgets = WidgetViewModel.getBuiltinWidgets()
 		            if (localWidgets.isNotEmpty()) {
 			            AppLogger.tag("WidgetTab.VM")
 			            AppLogger.log()
 			            // Without a payload, local widgets are shown with an empty version.
-			            state = WidgetTabContent(localWidgets, "")
+			            state = ContentBundle(localWidgets, "")
 		            } else {
-			            state = WidgetTabEmpty()
+			            state = EmptyResult()
 		            }
 	            }
 
 	            AppLogger.tag("WidgetTab.VM")
 	            val description = when (state) {
-		            is WidgetTabLoading -> "Loading"
-		            is WidgetTabContent -> "Content(items=" + state.items.size + ", v=" + state.version + ")"
-		            is WidgetTabEmpty -> "Empty(" + EmptyReason.NetworkError + ")"
+		            is WidgetTabLoadingState -> "Loading"
+		            is ContentBundle -> "Content(items=" + state.items.size + ", v=" + state.version + ")"
+		            is EmptyResult -> "Empty(" + WidgetErrorType.NetworkError + ")"
 	            }
 	            AppLogger.log()
-	            viewModel.uiState.setState(state)
+	            viewModel.mutableWidgets.update(state)
 	            Unit
 			}
 		}
