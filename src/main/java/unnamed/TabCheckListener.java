@@ -115,18 +115,18 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                     }
                 }
                 if (checkedId == R.id.static_type) {
-                    cropperActivity.cropView.setTargetSize(WallpaperUtils.screenWidth, WallpaperUtils.screenHeight);
+                    cropperActivity.cropImageView.setTargetSize(WallpaperUtils.screenWidth, WallpaperUtils.screenHeight);
                     return;
                 } else if (checkedId == R.id.static_scroll_type) {
                     // Width is 1.1 times the screen width, truncated by the cast. For example,
                     // 1080 gives 1188.
-                    cropperActivity.cropView.setTargetSize((int) (WallpaperUtils.screenWidth * 1.1f), WallpaperUtils.screenHeight);
+                    cropperActivity.cropImageView.setTargetSize((int) (WallpaperUtils.screenWidth * 1.1f), WallpaperUtils.screenHeight);
                     return;
                 } else {
                     if (checkedId == R.id.scroll_type) {
                         // Width is twice the screen width, for example 1080 gives 2160. The height
                         // always stays the screen height.
-                        cropperActivity.cropView.setTargetSize(WallpaperUtils.screenWidth * 2, WallpaperUtils.screenHeight);
+                        cropperActivity.cropImageView.setTargetSize(WallpaperUtils.screenWidth * 2, WallpaperUtils.screenHeight);
                         return;
                     }
                     return;

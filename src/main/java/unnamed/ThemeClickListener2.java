@@ -75,7 +75,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(activity, WallpaperCropperActivity.class);
                 // Index minus one because slot 0 is the gallery tile. Example: ".../thumb/a.png"
                 // becomes ".../a.jpg". Replace hits every occurrence, not only the first.
-                String path = ((String)wallpaperLocalView.thumbnailPaths.get(index - 1)).replace("thumb/", "").replace(".png", ".jpg");
+                String path = ((String)wallpaperLocalView.wallpaperPaths.get(index - 1)).replace("thumb/", "").replace(".png", ".jpg");
                 intent.setData(Uri.fromFile(new File(path)));
                 activity.startActivityForResult(intent, 1);
                 return;
