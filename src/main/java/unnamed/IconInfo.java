@@ -12,7 +12,7 @@ public final class IconInfo
 	public final String label;
 	public Drawable icon;
 
-	public IconInfo(Drawable icon, String packageName, String label)
+	public IconInfo(Drawable icon, String label, String packageName)
 	{
 		this.icon = icon;
 		this.packageName = packageName;

@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 	/**
 	 * Always action 5, the icon choice list.
 	 */
-	public MultiActionClickListener(IconDialogHost host, Context context, DispatchHolder dispatchHolder, ArrayList iconInfos)
+	public MultiActionClickListener(ComplexColor host, Context context, DispatchHolder dispatchHolder, ArrayList iconInfos)
 	{
 		this.action = 5;
 		this.target = context;
@@ -124,15 +124,15 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 			ColorIconEditor editor = (ColorIconEditor)((DialogClickHandler)holder.target).target;
 			IconInfo iconInfo = (IconInfo)selectedInfo;
 			// This one entry resets the icon type instead of opening the picker.
-			if(iconInfo.label.equals("com.r.launcher"))
+			if(iconInfo.packageName.equals("com.r.launcher"))
 			{
 				ColorIconEditor.resetIconType(editor);
 			}
 			else
 			{
 				Intent intent = new Intent(editor.launcher, ChangeIconSelectActivity.class);
-				intent.putExtra("package_name", iconInfo.label);
-				intent.putExtra("app_name", iconInfo.packageName);
+				intent.putExtra("package_name", iconInfo.packageName);
+				intent.putExtra("app_name", iconInfo.label);
 				Launcher launcher = editor.launcher;
 				// With no launcher, nothing opens, and the dialog is already dismissed.
 				if(launcher != null)
