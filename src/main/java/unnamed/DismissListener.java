@@ -27,11 +27,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         Object target = this.target;
         switch (kind) {
             case 0:
-                SettingDialog settingDialog = (SettingDialog) target;
+                ColorIconEditor settingDialog = (ColorIconEditor) target;
                 Launcher launcher = settingDialog.launcher;
                 // The launcher field is cleared only if a dialog is still recorded there. The icon
                 // bitmap is detached first, while the reference to it still exists.
-                SettingDialog openDialog = launcher.galaxyNexusFixA;
+                ColorIconEditor openDialog = launcher.galaxyNexusFixA;
                 if (openDialog != null) {
                     ImageView imageView = openDialog.iconView;
                     if (imageView != null) {

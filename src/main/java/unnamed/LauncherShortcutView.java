@@ -64,7 +64,7 @@ public final class LauncherShortcutView extends FrameLayout {
       if (cached != null && !cached.isRecycled()) {
          result = cached;
       } else {
-         Bitmap scaled = BitmapUtils4.scaleToDimension(R.dimen.dp_30, context, source);
+         Bitmap scaled = BitmapUtils4.createRoundedBitmap(R.dimen.dp_30, context, source);
          result = scaled;
          if (scaled != null) {
             cache.put(key, scaled);
@@ -108,7 +108,7 @@ public final class LauncherShortcutView extends FrameLayout {
       // With no component, only the icon is replaced; the stored component and the componentNames
       // entry keep their previous values.
       if (info.component != null) {
-         iconEditor.putString(StringsUtil.concat(position, "app_component_"), info.component.flattenToString());
+         iconEditor.putString(StringUtils.concat(position, "app_component_"), info.component.flattenToString());
          names.set(index, info.component.flattenToString());
       }
 
@@ -158,7 +158,7 @@ public final class LauncherShortcutView extends FrameLayout {
       // Only the temporary bitmap is recycled; background, mask and result stay alive.
       inverted.recycle();
       // All four corners use dp_20.
-      ShapedBitmapDrawable drawable = new ShapedBitmapDrawable(ShapeAppearanceModel.builder().setTopLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setTopRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
+      ClippedBitmapDrawable drawable = new ClippedBitmapDrawable(ShapeAppearanceModel.builder().setTopLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setTopRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
       drawable.bitmap = result;
       this.iconView.setImageDrawable(drawable);
       this.iconView.setImageTintList(null);
@@ -189,7 +189,7 @@ public final class LauncherShortcutView extends FrameLayout {
          this.applyMask(background, BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.shortcut_mask_6));
          break;
       default:
-         ShapedBitmapDrawable drawable = new ShapedBitmapDrawable(ShapeAppearanceModel.builder().setTopLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setTopRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
+         ClippedBitmapDrawable drawable = new ClippedBitmapDrawable(ShapeAppearanceModel.builder().setTopLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setTopRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomRightCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).setBottomLeftCornerSize((float)this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
          drawable.bitmap = background;
          this.iconView.setImageDrawable(drawable);
          this.iconView.setImageTintList(null);

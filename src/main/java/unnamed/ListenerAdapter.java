@@ -65,7 +65,7 @@ import java.util.Random;
 import kotlin.Pair;
 
 /** Shared callback implementation; {@code kind} selects which behaviour applies to {@code target}. */
-public final class ListenerAdapter implements ActivityResultCallback, ValueCallback, BitmapCallback, ViewCommand, EventCallback, DataCallback, ObjectConstructor, FloatSetter, ResizeListener, OnH5AdsEventListener, ListResultCallback, IoRunnable, CanvasCompat.CanvasOperation, LoadCallback, TouchListener, StateCallback, AnimatableView.Listener {
+public final class ListenerAdapter implements ActivityResultCallback, ValueCallback, BitmapCallback, ViewCommand, EventCallback, DataCallback, ObjectConstructor, FloatSetter, ResizeListener, OnH5AdsEventListener, ListResultCallback, IoRunnable, CanvasCompat.CanvasOperation, LoadCallback, TouchListener, StateCallback, AnimatableView.Listener, IconLoadListener {
     /**
      * Each callback method reads this value to choose its branch. Kinds not matched by a case fall
      * to that method's default branch, so the target must match the type that branch casts to.

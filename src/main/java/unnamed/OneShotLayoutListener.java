@@ -7,7 +7,7 @@ import com.r.launcher.AppsCustomizeTabHost;
 
 /**
  * mode picks the pairing. 0 is a view holder with LayoutCallback, 1 is a task with a tab host, and
- * any other value is an image view with RadiusApplier.
+ * any other value is an image view with CornerRadiusApplier.
  */
 public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int mode;
@@ -47,7 +47,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 break;
             default: {
                 ShapeableImageView imageView = (ShapeableImageView) target;
-                RadiusApplier applier = (RadiusApplier) callback;
+                CornerRadiusApplier applier = (CornerRadiusApplier) callback;
                 imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 applier.invoke();
                 break;

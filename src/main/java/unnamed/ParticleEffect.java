@@ -47,9 +47,9 @@ public final class ParticleEffect extends Particle {
     public void onReset() {
         switch (variant) {
             case 16:
-                // Variant 16 picks a random spin direction here. updateRotation adds anchorX to
+                // Variant 16 picks a random spin direction here. updateRotation adds spin to
                 // rotation each update, so this sign fixes the direction for the particle's life.
-                anchorX = RANDOM.nextBoolean() ? 0.5f : -0.5f;
+                spin = RANDOM.nextBoolean() ? 0.5f : -0.5f;
                 return;
             default:
         }
@@ -411,12 +411,12 @@ public final class ParticleEffect extends Particle {
                     case 4:
                     case 5:
                     case 6:
-                        // anchorX, set to +0.5 or -0.5 in onReset, serves here as the rotation
+                        // spin, set to +0.5 or -0.5 in onReset, serves here as the rotation
                         // step added on each update for frames 2 to 6. Once the magnitude passes
                         // 360 the code falls through into the frame 0/1 branch and snaps rotation
                         // back to 0. Starting from 0 with a step of 0.5, that takes 721 updates
                         // (360.5).
-                        rotation += anchorX;
+                        rotation += spin;
                         if (Math.abs(rotation) <= 360.0f) {
                             return;
                         }
@@ -503,11 +503,11 @@ public final class ParticleEffect extends Particle {
                 // Super computes x and y first, and the bounds are then refreshed from those new
                 // coordinates, so this order must stay.
                 super.updatePosition();
-                updateBounds(boundsRect, x, y);
+                updateBounds(bounds, x, y);
                 return;
             case 10:
                 super.updatePosition();
-                updateBounds(boundsRect, x, y);
+                updateBounds(bounds, x, y);
                 return;
             default:
                 super.updatePosition();
@@ -841,7 +841,7 @@ public final class ParticleEffect extends Particle {
                 // transparent.
                 shiftX = RANDOM.nextBoolean() ? 1.0f : -1.0f;
                 shiftY = RANDOM.nextBoolean() ? 1.0f : -1.0f;
-                alpha = 0f;
+                opacity = 0f;
                 break;
             default:
                 super.resetOffsets();

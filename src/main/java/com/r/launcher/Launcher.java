@@ -816,4 +816,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static void removeLockedApps(Context context, java.util.ArrayList apps, Object unused) {
         removeListed(apps, PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_enable_private_folder_apps", ""));
     }
+
+    // --- themes: WorkspaceTaskRunnable (drawer open animation) ---
+    /** Puts the view's pivot at its centre, so a zoom scales it about its middle. */
+    public static void setCenterPivot(View view) {
+        view.setPivotX(view.getWidth() / 2.0f);
+        view.setPivotY(view.getHeight() / 2.0f);
+    }
 }
