@@ -342,7 +342,8 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
                 if (wg.bg.endsWith(".svg") && shapeSvgView != null) {
                     // Only the SVG bytes are read on the IO dispatcher. All view changes run on
                     // the caller's dispatcher. If nothing is returned, the view is left as it was.
-                    val svgData = withContext(Dispatchers.IO, BackgroundFileLoader(async_path, wg))
+                    @Suppress("UNCHECKED_CAST")
+                    val svgData = withContext(Dispatchers.IO, BackgroundFileLoader(async_path, wg, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Pair<String, ByteArray>?)
                     svgData?.let { pair ->
                         try {
                             shapeSvgView.loadSvgFromBytes(pair.second, pair.first)
@@ -444,7 +445,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
             // one name contains another. Every factor is relative to the current size.
             when {
                 "Lumanosimo".let { fontName.contains(it) } -> {
-                    textView.isIncludeFontPadding = false
+                    textView.includeFontPadding = false
                     textView.letterSpacing = 0.1f
                 }
                 "Gruppo".let { fontName.contains(it) } -> textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.textSize * 0.8f)

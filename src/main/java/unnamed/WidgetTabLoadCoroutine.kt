@@ -11,9 +11,14 @@ import kotlinx.coroutines.withContext
  * kind picks the branch and the type that target is cast to; a mismatched target throws
  * ClassCastException. itemIndex is read only by kind 4.
  */
-class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = null, private val itemIndex:Int = 0) {
+class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = null, private val itemIndex:Int = 0) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 	/** The target-first form WidgetTabFragment2 uses: (target, unused, kind). */
 	constructor(target: Any?, unused: Any?, kind: Int) : this(kind, target)
+
+	/** As a launched block (WidgetTabFragment2): runs the job, its result dropped. */
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+		invoke()
+	}
 
 	suspend operator fun invoke(): Any? {
 		return when(kind) {
