@@ -76,8 +76,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 final ColorIconEditor colorIconEditor = (ColorIconEditor) obj;
                 final Launcher launcher2 = colorIconEditor.launcher;
-                // Picker alignment shared by items 3, 4 and 5.
-                final Alignments alignment = Alignments.DEFAULT;
                 // Every item below returns, so control never falls out of this switch into case 4.
                 switch (which) {
                     default:
@@ -177,18 +175,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // then it falls through to start the image picker.
                         colorIconEditor.flagN = !colorIconEditor.flagM;
                     case 4:
-                        AnyActivityLauncher anyActivityLauncher = launcher2.activityLauncher;
+                        androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> anyActivityLauncher = launcher2.activityLauncher;
                         // With no launcher, nothing is requested, but the dialog is still
-                        // dismissed.
+                        // dismissed. The photo picker opens on images only.
                         if (anyActivityLauncher != null) {
-                            int defaultCount = ApiCompat.getDefaultCount();
-                            ActivityRequest activityRequest = new ActivityRequest();
-                            activityRequest.type = AnyMediaRequest.INSTANCE;
-                            ApiCompat.getDefaultCount();
-                            activityRequest.type = ImageOnlyRequest.INSTANCE;
-                            activityRequest.count = defaultCount;
-                            activityRequest.alignment = alignment;
-                            anyActivityLauncher.dispatch(activityRequest, null);
+                            anyActivityLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder()
+                                    .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                         }
                         dialog.dismiss();
                         return;

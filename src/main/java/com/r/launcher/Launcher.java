@@ -823,4 +823,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         view.setPivotX(view.getWidth() / 2.0f);
         view.setPivotY(view.getHeight() / 2.0f);
     }
+
+    // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
+    /** The photo picker the icon editor opens; null until the Launcher registers it. */
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
 }
