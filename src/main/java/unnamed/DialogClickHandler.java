@@ -288,7 +288,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 7:
                 // Open the permission screen that matches the MIUI version
-                Context context = ((CornerSwitchListener) obj).context;
+                Context context = ((CornerSwitchListener) obj).activity;
                 // Each version range uses a different settings screen. A missing target activity
                 // is only logged, and the dialog is dismissed either way.
                 int miuiVersion = CommonUtils2.getMiuiVersion();
