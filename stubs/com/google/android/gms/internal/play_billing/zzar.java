@@ -1,16 +1,20 @@
-/* Stand-in for the Play Billing client's internal interface of the Play Store billing service (the in-app billing AIDL) (com.google.android.gms.internal.play_billing),
- * which cannot be had here: only the members the app calls. */
+/* Stand-in for the Play Billing client's internal in-app billing service interface
+ * (com.google.android.gms.internal.play_billing.zzar), which cannot be had here: only the calls the
+ * copied billing routines make. Nothing here binds a service; the billing stand-in (unnamed/ns)
+ * never holds one. */
 package com.google.android.gms.internal.play_billing;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
-/** The in-app billing service; each call answers with a result Bundle. */
 public interface zzar {
     /** isBillingSupported */
     int zzb(int apiVersion, String packageName, String type) throws RemoteException;
 
-    /** consume/acknowledge purchase */
+    /** isBillingSupportedExtraParams */
+    int zzc(int apiVersion, String packageName, String type, Bundle extraParams) throws RemoteException;
+
+    /** acknowledgePurchase */
     Bundle zzd(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) throws RemoteException;
 
     /** getBuyIntent */
@@ -27,4 +31,7 @@ public interface zzar {
 
     /** getSkuDetailsExtraParams */
     Bundle zzj(int apiVersion, String packageName, String type, Bundle skusBundle, Bundle extraParams) throws RemoteException;
+
+    /** initialize: the outcome goes to callback */
+    void zzq(int apiVersion, String packageName, Bundle params, Object callback) throws RemoteException;
 }
