@@ -162,7 +162,7 @@ public final class ColorUtils3 {
                     }
                     // For recurring events dtStart now holds the occurrence time, not the original
                     // start.
-                    list.add(new CalendarEvent(title, timeRange, color, dtStart));
+                    list.add(new ParsedEntry(title, timeRange, color, dtStart));
                     // The cap is checked after each add. If the first loop filled five, the second
                     // loop still adds one more before breaking.
                     if (list.size() >= 5) {
@@ -217,7 +217,7 @@ public final class ColorUtils3 {
                             continue;
                         }
                     }
-                    list.add(new CalendarEvent(title, timeRange, color, dtStart));
+                    list.add(new ParsedEntry(title, timeRange, color, dtStart));
                     if (list.size() >= 5) {
                         break;
                     }
@@ -226,7 +226,7 @@ public final class ColorUtils3 {
             }
             // An empty result becomes a single placeholder entry.
             if (list.size() == 0) {
-                list.add(new CalendarEvent(context.getResources().getString(R.string.calendar_no_events_today)));
+                list.add(new ParsedEntry(context.getResources().getString(R.string.calendar_no_events_today)));
             }
             MultiLambda order = new MultiLambda(0);
             CollectionsKt.sortWith(list, new LambdaComparator(order, 1));

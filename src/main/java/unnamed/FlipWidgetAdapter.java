@@ -97,7 +97,7 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
             viewGroup.addView((View) FlipWidgetConfigBottomSheet.getViews(sheet).get(i));
             LauncherAppWidgetProviderInfo launcherAppWidgetProviderInfo = dualRowLayoutHolder.widgetInfo;
             if (launcherAppWidgetProviderInfo != null && launcherAppWidgetProviderInfo.isCustomWidget) {
-                int i2 = launcherAppWidgetProviderInfo.customWidget.getInfo().widgetId;
+                int i2 = launcherAppWidgetProviderInfo.customWidget.getInfo().appWidgetId;
                 // Only these custom widget types offer an edit action
                 if (i2 != 8094 && i2 != 8083 && i2 != 8095 && i2 != 8090 && i2 != 8093 && i2 != 8103 && i2 != 8102) {
                     return;
@@ -114,24 +114,24 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
         FlipWidgetConfigBottomSheet sheet = this.sheet;
         if (i == 1) {
             LayoutInflater inflater = FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet);
-            int bindingId = FlipWidgetConfigItemBinding.BINDING_ID;
+            int bindingId = FlipWidgetConfigItemBinding.DEFAULT_FLAG;
             // Inflated with no parent and not attached; RecyclerView attaches the row itself.
             FlipWidgetConfigItemBinding itemBinding = (FlipWidgetConfigItemBinding) DataBindingHelper.inflate(inflater, R.layout.flip_widget_config_item, null, false);
             try {
                 // Failing to load the delete drawable is ignored, and the icon keeps whatever the
                 // layout gave it.
-                itemBinding.deleteIcon.setImageDrawable(DrawableLoader.load(FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet).getContext().getResources(), R.drawable.flip_widget_delete, null));
+                itemBinding.deleteIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet).getContext().getResources(), R.drawable.flip_widget_delete, null));
             } catch (Exception unused) {
             }
-            TileHolder tileHolder = new TileHolder(itemBinding.root);
+            TileHolder tileHolder = new TileHolder(itemBinding.getRoot());
             tileHolder.binding = itemBinding;
             return tileHolder;
         }
         // Any type other than 1 builds the add tile.
         LayoutInflater inflater = FlipWidgetConfigBottomSheet.getWidgetLayoutInflater(sheet);
-        int bindingId = DualViewHolder.BINDING_ID;
+        int bindingId = DualViewHolder.DEFAULT_FLAG;
         DualViewHolder addBinding = (DualViewHolder) DataBindingHelper.inflate(inflater, R.layout.flip_widget_add, null, false);
-        AddWidgetHolder addWidgetHolder = new AddWidgetHolder(addBinding.root);
+        AddWidgetHolder addWidgetHolder = new AddWidgetHolder(addBinding.getRoot());
         addWidgetHolder.binding = addBinding;
         return addWidgetHolder;
     }

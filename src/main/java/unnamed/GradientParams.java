@@ -24,4 +24,11 @@ public final class GradientParams {
         this.colors = colors;
         positions = null;
     }
+
+    // Adjustments set by the gradient panel's seekbars (SeekBarChangeHandler): hue offset in
+    // degrees, lightness, saturation and alpha as fractions of 100.
+    public int hueAngle = 0;
+    public float lightness = 0f;
+    public float saturation = 0f;
+    public float alpha = 1f;
 }

@@ -80,4 +80,13 @@ public final class IntentUtils {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /**
+     * A built-in clock entry of the theme widget tab (WidgetViewModel's fallback list): the key is
+     * both type and name, spanX the given width, two rows high.
+     */
+    public static com.welrovan.lib.theme.widget.model.WidgetEntry createClockWidgetEntry(int spanX, String key) {
+        return new com.welrovan.lib.theme.widget.model.WidgetEntry(key, key, null, null, null, spanX, 2,
+                null, null, null, null, null, null, false);
+    }
 }

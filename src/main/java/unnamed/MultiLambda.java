@@ -38,10 +38,10 @@ public final class MultiLambda implements Function2 {
         Object obj3 = obj;
         switch (kind) {
             case 0:
-                CalendarEvent calendarEvent = (CalendarEvent) obj;
-                CalendarEvent calendarEvent2 = (CalendarEvent) obj2;
-                // Orders events by ascending sortKey, taking the difference of the two keys.
-                return Integer.valueOf((int) (calendarEvent.sortKey - calendarEvent2.sortKey));
+                ParsedEntry calendarEvent = (ParsedEntry) obj;
+                ParsedEntry calendarEvent2 = (ParsedEntry) obj2;
+                // Orders events by ascending start time, taking the difference of the two keys.
+                return Integer.valueOf((int) (calendarEvent.timestamp - calendarEvent2.timestamp));
             case 1:
                 Match match = (Match) obj2;
                 // Only a FullSpanMatch spans Holder.instanceCount; every other match spans 1.

@@ -57,9 +57,7 @@ public final class WidgetViewModel extends ApplicationViewModel {
                         null,
                         null,
                         info.getCategory(),
-                        false,
-                        12172,
-                        null);
+                        false);
 
                 WidgetTabItem widgetItem = new WidgetTabItem(widgetEntry);
                 arrayList.add(widgetItem);

@@ -78,18 +78,18 @@ class ColorGradientPickerLayout : LinearLayout {
         val previewDrawable: Drawable = when (colorOption.type) {
             2 -> {
                 ColorSwatchDrawable(resources, colors[0]).apply {
-                    type = 2
-                    centers = floatArrayOf(colorOption.centerX, colorOption.centerY)
-                    radius = colorOption.radius
-                    this.colors = colors
+                    gradientType = 2
+                    gradientCenter = floatArrayOf(colorOption.centerX, colorOption.centerY)
+                    gradientRadiusScale = colorOption.radius
+                    gradientColors = colors
                 }
             }
             1 -> {
                 ColorSwatchDrawable(resources, colors[0]).apply {
-                    type = 1
-                    this.colors = colors
-                    positions = colorOption.positions
-                    mode = colorOption.mode
+                    gradientType = 1
+                    gradientColors = colors
+                    gradientStops = colorOption.positions
+                    gradientAngle = colorOption.mode
                 }
             }
             DEFAULT_GRADIENT_TYPE -> {
@@ -108,8 +108,8 @@ class ColorGradientPickerLayout : LinearLayout {
         binding?.run {
             // Both tiles read colors[0] and colors[1], so colorOption must hold at least two
             // colors here.
-            val startColorTile = startColorView
-            val endColorTile = endColorView
+            val startColorTile = colorOneView
+            val endColorTile = colorTwoView
             // 渐变只需要两个参数
             startColorTile.setImageDrawable(
                 ColorCircleDrawable(resources, colorOption.colors[0], 1)

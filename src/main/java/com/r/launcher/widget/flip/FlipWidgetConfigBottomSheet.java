@@ -363,7 +363,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                             for (WidgetPreviewHolder widget : widgets) {
                                 if (widget.widgetInfo != null
                                     && widget.widgetInfo.isCustomWidget
-                                    && customWidgetId == widget.widgetInfo.customWidget.getInfo().customWidgetId) {
+                                    && customWidgetId == widget.widgetInfo.customWidget.getInfo().appWidgetId) {
                                     mWidgetItemList.add(widget);
                                     mWidgetItemPackItemMap.put(widget, iteminfo);
                                     break;
