@@ -49,9 +49,9 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 ContentBundle contentBundle;
                 WidgetViewModel widgetViewModel = ((WidgetTabFragment2) this.source).viewModel;
                 EmptyState emptyState = null;
-                uv2 widgets = widgetViewModel == null ? null : widgetViewModel.widgets;
+                ListViewModel widgets = widgetViewModel == null ? null : widgetViewModel.widgets;
                 if (widgets != null) {
-                    emptyState = (EmptyState) widgets.d();
+                    emptyState = (EmptyState) widgets.getValue();
                 }
                 if (emptyState instanceof ContentBundle) {
                     contentBundle = (ContentBundle) emptyState;

@@ -3,6 +3,11 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.widget.ProgressBar
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
 
 /**
@@ -20,27 +25,20 @@ internal class ViewStateHandler(
     override fun invoke(p1: Any): Any? {
         when (kind) {
             0 -> {
-                val painter = view as Painter
+                val painter = view as ImageBitmap
                 val bitmap = state as Bitmap
                 val bounds = adapter as RectF
                 val drawScope = p1 as DrawScope
-                // The numeric arguments are passed through unchanged to the drawing helpers.
-                CommonUtils.drawLine(
-                    drawScope,
-                    PackedColor.copyWithAlpha(PackedColor.Black, 0.5882353f),
-                    drawScope.drawSize(),
-                    122
-                )
-                CommonUtils.drawImage(
-                    drawScope,
+                // A dark veil over the whole scope, then the image drawn into the rectangle.
+                drawScope.drawRect(Color.Black.copy(alpha = 0.5882353f), size = drawScope.size)
+                drawScope.drawImage(
                     painter,
-                    PackedSize.of(bitmap.width, bitmap.height),
-                    ComposableLambdaFactory.packOffset(bounds.left.roundToInt(), bounds.top.roundToInt()),
-                    PackedSize.of(
+                    srcSize = IntSize(bitmap.width, bitmap.height),
+                    dstOffset = IntOffset(bounds.left.roundToInt(), bounds.top.roundToInt()),
+                    dstSize = IntSize(
                         bounds.width().roundToInt().coerceAtLeast(1),
                         bounds.height().roundToInt().coerceAtLeast(1)
-                    ),
-                    0.0f, null, 3, 224
+                    )
                 )
                 return Unit
             }
@@ -50,23 +48,22 @@ internal class ViewStateHandler(
                 val fragment = state as WidgetTabFragment2
                 val listAdapter = adapter as WidgetListAdapter
                 val uiState = p1 as EmptyState
-                val logger = AppLogger.logger
-                logger.tag("WidgetTab.Fragment")
+                AppLogger.tag("WidgetTab.Fragment")
                 val widgetListUiState = "widgetListUiState onChanged: state=" + uiState.javaClass.simpleName
-                Logger2.log()
+                AppLogger.log()
 
                 if (uiState is WidgetTabLoadingState) {
-                    logger.tag("WidgetTab.Fragment")
-                    Logger2.log()
+                    AppLogger.tag("WidgetTab.Fragment")
+                    AppLogger.log()
                     // 0 is View.VISIBLE and 8 is View.GONE. While loading, the spinner shows and
                     // the list is hidden.
                     progressBar.visibility = 0
                     fragment.rv.visibility = 8
-                } else if (uiState is WidgetTabLoadedState) {
-                    logger.tag("WidgetTab.Fragment")
+                } else if (uiState is ContentBundle) {
+                    AppLogger.tag("WidgetTab.Fragment")
                     val items = uiState.items
                     items.size
-                    Logger2.log()
+                    AppLogger.log()
                     progressBar.visibility = 8
                     fragment.rv.visibility = 0
                     // The list becomes visible with the loaded items.
@@ -78,8 +75,8 @@ internal class ViewStateHandler(
                         ThrowHelper.failNoWhenBranch()
                         return null
                     }
-                    logger.tag("WidgetTab.Fragment")
-                    Logger2.log()
+                    AppLogger.tag("WidgetTab.Fragment")
+                    AppLogger.log()
                     progressBar.visibility = 8
                     fragment.rv.visibility = 0
                     // Submit an empty list so items from an earlier loaded state no longer show.

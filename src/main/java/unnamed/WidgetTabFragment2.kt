@@ -5,9 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.r.launcher.cool.R
+import kotlinx.coroutines.launch
 
 class WidgetTabFragment2 : TabHostFragment() {
 
@@ -16,21 +19,20 @@ class WidgetTabFragment2 : TabHostFragment() {
     var viewModel: WidgetViewModel? = null
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        Logger4.logger.setAll("WidgetTab.Fragment")
-        Logger2.log()
+        AppLogger.tag("WidgetTab.Fragment")
+        AppLogger.log()
         return inflater.inflate(R.layout.fragment_widget_tab, parent, false)
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        val logger = Logger4.logger
-        logger.setAll("WidgetTab.Fragment")
-        Logger2.log()
+        AppLogger.tag("WidgetTab.Fragment")
+        AppLogger.log()
         rv = view.findViewById(R.id.widget_rv)
         val loadingBar = view.findViewById<ProgressBar>(R.id.widget_tab_loading)
 
         // Uses the same default key as ViewModelProvider.get, so this is the instance any plain
         // lookup of WidgetViewModel in this store returns.
-        val provider = ContextHolder(
+        val provider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras,
@@ -40,19 +42,18 @@ class WidgetTabFragment2 : TabHostFragment() {
         // Local and anonymous classes have no qualified name, so no key can be built and setup
         // stops.
         if (qualifiedName == null) {
-            Logger3.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
-            return
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
-        val vm = provider.obtain(
-            kotlinClass,
+        val vm = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
-        ) as WidgetViewModel
+            WidgetViewModel::class.java,
+        )
         viewModel = vm
 
         // The column count comes from resources, so it can differ between configurations.
         val columnCount = resources.getInteger(R.integer.widget_grid_column)
 
-        adapter = WidgetListAdapter(SelectListener(view, 26))
+        adapter = WidgetListAdapter(LambdaDispatcher2(view, 26))
         rv.adapter = adapter
 
         val layoutManager = GridLayoutManager(requireContext(), columnCount)
@@ -66,37 +67,31 @@ class WidgetTabFragment2 : TabHostFragment() {
 
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
         vm.widgets.observe(viewLifecycleOwner, ObserverWrapper(8, ViewStateHandler(loadingBar, 1, this, adapter)))
-        logger.setAll("WidgetTab.Fragment")
-        Logger2.log()
+        AppLogger.tag("WidgetTab.Fragment")
+        AppLogger.log()
     }
 
     override fun initData() {
     }
 
     override fun startLoading() {
-        val logger = Logger4.logger
-        logger.setAll("WidgetTab.Fragment")
-        Logger2.log()
+        AppLogger.tag("WidgetTab.Fragment")
+        AppLogger.log()
 
         // Nothing is loaded before setupViews has created the view model.
         val vm = viewModel ?: return
-        logger.setAll("WidgetTab.VM")
-        val currentResult = vm.mutableWidgets.value
-        Logger2.log(if (currentResult is ContentBundle) {
-            currentResult.javaClass.simpleName
-        } else {
-            if (currentResult != null) currentResult.javaClass.simpleName else null
-        })
+        AppLogger.tag("WidgetTab.VM")
+        AppLogger.log()
         // Content that is already loaded is kept and no new load starts.
         if (vm.mutableWidgets.value is ContentBundle) {
-            logger.setAll("WidgetTab.VM")
-            Logger2.logEnd()
+            AppLogger.tag("WidgetTab.VM")
+            AppLogger.log()
             return
         }
         // The state becomes loading before the load is launched in a scope taken from the view
         // model.
-        vm.mutableWidgets.update(WidgetTabLoadingState)
-        BitmapUtils3.launch(AnimatedEffectView.scopeOf(vm), null, null, WidgetTabLoadCoroutine(vm, null, 14), 3)
+        vm.mutableWidgets.setItems(WidgetTabLoadingState)
+        vm.viewModelScope.launch { WidgetTabLoadCoroutine(14, vm).invoke() }
     }
 
     override fun refreshData() {

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.collections.CollectionsAliasKt;
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.welrovan.lib.theme.widget.BuiltinWidgetInfo;
 import com.welrovan.lib.theme.widget.model.WidgetEntry;
 
@@ -12,18 +14,18 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class WidgetViewModel extends ApplicationViewModel {
+public final class WidgetViewModel extends AndroidViewModel {
     public final LauncherWidgetManager repository;
     public final ListViewModel mutableWidgets;
     public final ListViewModel widgets;
 
     /**
-     * widgets and mutableWidgets are the same object, starting from EmptyWidgetState.INSTANCE.
+     * widgets and mutableWidgets are the same object, starting from WidgetTabLoadingState.INSTANCE.
      */
     public WidgetViewModel(Application application) {
         super(application);
         this.repository = new LauncherWidgetManager(application);
-        this.mutableWidgets = new ListViewModel(EmptyWidgetState.INSTANCE);
+        this.mutableWidgets = new ListViewModel(WidgetTabLoadingState.INSTANCE);
         this.widgets = this.mutableWidgets;
     }
 

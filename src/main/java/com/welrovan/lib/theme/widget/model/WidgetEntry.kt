@@ -11,34 +11,34 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class WidgetEntry(
     @SerializedName("widget_type")
-    @JvmField val widgetType: String,
+    val widgetType: String,
     @SerializedName("widget_name")
-    @JvmField val widgetName: String,
+    val widgetName: String,
     @SerializedName("preview_name")
-    @JvmField val previewName: String? = null,
+    val previewName: String? = null,
     @SerializedName("preview")
-    @JvmField val previewUrl: String? = null,
+    val previewUrl: String? = null,
     @SerializedName("download_url")
-    @JvmField val downloadUrl: String? = null,
+    val downloadUrl: String? = null,
     @SerializedName("span_x")
-    @JvmField val spanX: Int? = null,
+    val spanX: Int? = null,
     @SerializedName("span_y")
-    @JvmField val spanY: Int? = null,
+    val spanY: Int? = null,
     @SerializedName("lottie_url")
-    @JvmField val lottieUrl: String? = null,
+    val lottieUrl: String? = null,
     @SerializedName("lottie_x")
-    @JvmField val lottieX: Float? = null,
+    val lottieX: Float? = null,
     @SerializedName("lottie_y")
-    @JvmField val lottieY: Float? = null,
+    val lottieY: Float? = null,
     @SerializedName("lottie_width")
-    @JvmField val lottieWidth: Float? = null,
+    val lottieWidth: Float? = null,
     @SerializedName("lottie_height")
-    @JvmField val lottieHeight: Float? = null,
+    val lottieHeight: Float? = null,
     @SerializedName(value = "category", alternate = ["widget_category"])
-    @JvmField val category: String? = null,
+    val category: String? = null,
     /** Built-in entries pass false. */
     @SerializedName("is_new")
-    @JvmField val isNew: Boolean = false
+    val isNew: Boolean = false
 ) {
     /** Span used for the grid and the preview size; a missing span reads 0 (callers clamp it or skip). */
     fun getDisplaySpanX(): Int = spanX ?: 0
