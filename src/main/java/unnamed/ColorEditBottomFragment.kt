@@ -46,7 +46,7 @@ class ColorEditBottomFragment : DimmedBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.lib_color_edit_bottom_container, container, false)
-        binding = DataBindingHelper.binder.bind(R.layout.lib_color_edit_bottom_container, view) as SeekbarPanelHolder
+        binding = ColorEditBottomBinding(view)
 
         val gradientTypeNames = listOf("Normal", "Linear", "Radius")
         val adapter = ArrayAdapter(requireContext(), R.layout.color_spinner_item, gradientTypeNames)
@@ -57,7 +57,7 @@ class ColorEditBottomFragment : DimmedBottomSheetFragment() {
         // Linear and Radius.
         binding.fontSpinner.setSelection(colorInfo.type)
 
-        val seekbarChangeListener = ActionHandler2(this, 13)
+        val seekbarChangeListener = SchemaHolder(this, 13)
 
         val info = colorInfo
         // Progress is the angle shifted by 180, e.g. an angle of -90 gives 90.
@@ -78,12 +78,12 @@ class ColorEditBottomFragment : DimmedBottomSheetFragment() {
         binding.rotationBar.binding.seekBar.progress = (info.offsetY * 100f + 50f).toInt()
 
         // The shared listener is attached only after all progress values are seeded.
-        binding.sizeBar.setOnSeekbarChangeListener(seekbarChangeListener)
-        binding.shadowBar.setOnSeekbarChangeListener(seekbarChangeListener)
-        binding.blurBar.setOnSeekbarChangeListener(seekbarChangeListener)
-        binding.spacingBar.setOnSeekbarChangeListener(seekbarChangeListener)
-        binding.alphaBar.setOnSeekbarChangeListener(seekbarChangeListener)
-        binding.rotationBar.setOnSeekbarChangeListener(seekbarChangeListener)
+        binding.sizeBar.onSeekbarChangeListener = seekbarChangeListener
+        binding.shadowBar.onSeekbarChangeListener = seekbarChangeListener
+        binding.blurBar.onSeekbarChangeListener = seekbarChangeListener
+        binding.spacingBar.onSeekbarChangeListener = seekbarChangeListener
+        binding.alphaBar.onSeekbarChangeListener = seekbarChangeListener
+        binding.rotationBar.onSeekbarChangeListener = seekbarChangeListener
 
         updateColorPreview()
 

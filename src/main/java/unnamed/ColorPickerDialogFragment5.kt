@@ -81,7 +81,7 @@ class ColorPickerDialogFragment5 : DialogFragment(), ColorChangeListener, View.O
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BindingInflater.inflate(inflater, R.layout.lib_color_select_fragment_layout, container, false) as ColorSelectBinding
+        binding = ColorSelectBinding(inflater.inflate(R.layout.lib_color_select_fragment_layout, container, false))
 
         val colorSource: Any? = getColorInfo().colorSource[position]
 

@@ -16,13 +16,13 @@ class ColorSourceListener(
         // notified.
         when (checkedId) {
             R.id.fixed -> {
-                colorSource.getBinding().colorPanel.visibility = View.VISIBLE
+                colorSource.getBinding().pickerLayout.visibility = View.VISIBLE
                 colorSource.getColorInfo().colorSource[colorSource.position] = ColorInfo.FIXED
             }
 
             R.id.source -> {
                 // INVISIBLE keeps the panel's layout space, so the dialog does not resize.
-                colorSource.getBinding().colorPanel.visibility = View.INVISIBLE
+                colorSource.getBinding().pickerLayout.visibility = View.INVISIBLE
                 colorSource.getColorInfo().colorSource[colorSource.position] = ColorInfo.SOURCE
             }
         }

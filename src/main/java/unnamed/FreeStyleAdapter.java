@@ -74,7 +74,7 @@ public final class FreeStyleAdapter extends RecyclerView.Adapter {
         }
         int[] iArr = this.colors;
         // position % length wraps the palette. With 7 colors, position 9 uses colors[2].
-        ViewCompatState.setImageTintList(imageView, ColorStateList.valueOf(iArr[position % iArr.length]));
+        androidx.core.widget.ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(iArr[position % iArr.length]));
         // A new listener is created on every bind and captures the current position.
         imageView.setOnClickListener(new FreeStyleItemClickListener(this, position));
     }

@@ -40,13 +40,13 @@ class WidgetPreviewAdapter(
         val bean = items[position] as WidgetBgBean
 
         val iv = binding.previewView
-        val previewName = bean.getPreview_name()
-        val url = bean.getPreviewUrl()
-        Request.setPreview(context, iv, previewName, url, 0, PlaceholderDrawable(context))
+        val previewName = bean.preview_name
+        val url = bean.previewUrl
+        Request.setPreview(iv.context, iv, previewName, url, 0, PlaceholderDrawable(context))
 
         val idxSelected = binding.selectedIndicator
         // Selection is matched by name only. A null selectedBean hides every indicator.
-        val shouldShow = (selectedBean != null && bean.getName() == selectedBean.getName())
+        val shouldShow = (selectedBean != null && bean.name == selectedBean.name)
         idxSelected.visibility = if (shouldShow) View.VISIBLE else View.GONE
 
         val listener = MultiActionClickListener2(context, clockView, bean, dialog, 3)
