@@ -41,7 +41,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.select.view.BaseRecyclerViewScrubber;
 import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.r.kkwidget.NiceClockWidgetView;
@@ -58,7 +57,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.CoroutineLauncher;
 import unnamed.CallbackHolder;
 import unnamed.ActionRunnable;
 import unnamed.WidgetItemInfo;
@@ -67,7 +68,6 @@ import unnamed.PagedViewGridLayout;
 import unnamed.ShortPressListener;
 import unnamed.ViewCompatState;
 import unnamed.WidgetPreviewHolder;
-import unnamed.LauncherUtils;
 import unnamed.ClockTickRunnable;
 import unnamed.FlipWidgetSelectListener;
 import unnamed.PagedViewHost;
@@ -106,7 +106,6 @@ import unnamed.DialogCloseListener;
 import unnamed.WidgetSection;
 import unnamed.PageLoadTask;
 import unnamed.ForwardClickListener;
-import unnamed.WidgetRegistry;
 import unnamed.ActionRunnable5;
 import unnamed.PagedCellLayout;
 import unnamed.CallableLambda;
@@ -1458,7 +1457,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             layoutManager.pageOrientation = 1;
             layoutManager.rowCount = 2;
             layoutManager.columnCount = 4;
-            layoutManager.itemsPerPage = 8;
+            layoutManager.pageSize = 8;
             rv.setLayoutManager(layoutManager);
 
             // A snap helper is only attached when no fling listener is set, because attaching
@@ -1481,7 +1480,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.screenGridView.setOnClickListener(new ForwardClickListener(3));
 
         EditModeTask themeApplyTask = new EditModeTask(this, 1);
-        LauncherUtils.launchAsync(TaskExecutor.scope, MainDispatcherLoader.mainDispatcher, new CallableLambda(themeApplyTask, null, 1));
+        CoroutineLauncher.launch(TaskExecutor.scope, Dispatchers.getMain(), null, new CallableLambda(themeApplyTask, 1), 2);
     }
 
     @Override
@@ -1492,7 +1491,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         this.cancelPendingLoads();
 
         EditModeTask task = new EditModeTask(this, 0);
-        LauncherUtils.launchAsync(TaskExecutor.scope, MainDispatcherLoader.mainDispatcher, new CallableLambda(task, null, 1));
+        CoroutineLauncher.launch(TaskExecutor.scope, Dispatchers.getMain(), null, new CallableLambda(task, 1), 2);
     }
 
     @Override
@@ -1974,7 +1973,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // too.
                     if (((AppInfo) this.appItems.get(i)).componentName != null && (!TextUtils.equals(((AppInfo) this.appItems.get(i)).componentName.getPackageName(), "com.r.launcher.cool") || ((AppInfo) this.appItems.get(i)).componentName.getClassName().endsWith("Launcher"))) {
                         String string = LocaleStore.getInstance().translate((String) ((AppInfo) this.appItems.get(i)).title).toUpperCase();
-                        if (SelectAppsActivity.isNotLetter(string)) {
+                        if (com.welrovan.select.activities.ChoseAppsActivity.isNotLetter(string)) {
                             // Each section records only the first item index where its letter
                             // appears. This relies on appItems already being in sorted order.
                             if (!sections.contains("#")) {
@@ -2332,7 +2331,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             // weather tab. An existing weather host view is then refreshed and
                             // released.
                             if (success && TextUtils.equals(widgetTab, "weather")) {
-                                ArrayList widgets = WidgetRegistry.sWidgets;
+                                ArrayList widgets = WeatherCache.entries;
                                 Context context = this.getContext();
                                 WeatherCache.saveWeatherTheme(context, (int) addInfo.id, addInfo.description);
 
@@ -2350,7 +2349,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                             this.lastClickedWidget = (ItemTag) tag;
                             boolean success = this.placeWidgetOnScreen(addInfo, tag, null);
                             if (success) {
-                                ArrayList widgets = WidgetRegistry.sWidgets;
+                                ArrayList widgets = WeatherCache.entries;
                                 Context context = this.getContext();
                                 WeatherCache.saveClockTheme(context, (int) addInfo.id, addInfo.description);
 
