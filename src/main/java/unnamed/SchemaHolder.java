@@ -476,7 +476,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 					// with. Ids not listed are only allocated.
 					if (widgetType == 8090 || widgetType == 8093 || widgetType == 8102) {
 						ArrayList arrayList = WeatherCache.entries;
-						FlowCollectHelper.bindPrimaryWidget(FlipWidgetConfigBottomSheet.getLauncher(flipWidgetConfigBottomSheet), appWidgetId, appWidgetItem.description);
+						FlowCollectHelper.setClockTheme(FlipWidgetConfigBottomSheet.getLauncher(flipWidgetConfigBottomSheet), appWidgetId, appWidgetItem.description);
 					} else if (widgetType != 8103 && widgetType != 8083 && widgetType != 8094 && widgetType != 8095) {
 						if (widgetType == 8105) {
 							int defaultPalette = ColorPalettes.defaultValue;
@@ -492,7 +492,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 						}
 					} else {
 						ArrayList arrayList2 = WeatherCache.entries;
-						FlowCollectHelper.bindSecondaryWidget(FlipWidgetConfigBottomSheet.getLauncher(flipWidgetConfigBottomSheet), appWidgetId, appWidgetItem.description);
+						FlowCollectHelper.setWeatherTheme(FlipWidgetConfigBottomSheet.getLauncher(flipWidgetConfigBottomSheet), appWidgetId, appWidgetItem.description);
 					}
 					z = true;
 				} else {
