@@ -251,11 +251,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 RestoreDialogListener action = (RestoreDialogListener) target;
                 MorePreFragment fragment = action.fragment;
                 try {
-                    // Any failure, IOException or other, only shows the error toast. The delayed
-                    // task is posted one second later only after a successful restore, and the
-                    // dialog is dismissed either way.
+                    // Any failure, IOException or other, only shows the error toast. One second
+                    // after a successful restore the process ends, so the launcher restarts on the
+                    // restored data, as after a restore from a file; the dialog is dismissed either way.
                     LauncherUtils.restoreBackup(fragment.mContext, fragment.backupFiles[action.which]);
-                    new Handler().postDelayed(new DelayedTask(10), 1000L);
+                    new Handler().postDelayed(new MultiTaskRunnable(2), 1000L);
                 } catch (IOException e) {
                     Toast.makeText(fragment.getActivity(), R.string.pref_error, 0).show();
                 } catch (Exception e) {
