@@ -36,7 +36,7 @@ import unnamed.AnyMediaRequest;
 import unnamed.ImageOnlyRequest;
 import unnamed.LauncherUtils3;
 import unnamed.PickImageContract;
-import unnamed.TextBoundary;
+import unnamed.ScaleFactorUtils;
 import unnamed.SwitchClickListener;
 
 /**
@@ -384,7 +384,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             cropView.setImageUri(imageUri);
         } catch (Exception ex) {
             ex.printStackTrace();
-            TextBoundary.makeText(this, 0, "Something error happen").show();
+            ScaleFactorUtils.makeText(this, 0, "Something error happen").show();
             this.finish();
         }
 

@@ -27,6 +27,7 @@ import com.r.launcher.setting.pref.SettingsActivity;
 import com.r.prime.PrimeActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import rounded.corners.roundcorner.MainActivity;
 
@@ -39,7 +40,6 @@ import unnamed.LevelPlayAdsManager;
 import unnamed.ReceiverCompat;
 import unnamed.ReceiverDispatcher;
 import unnamed.StringUtils;
-import unnamed.StringUtils2;
 import unnamed.UiUtils;
 import unnamed.Utilities;
 
@@ -64,7 +64,7 @@ public class SystemToolsActivity extends AppCompatActivity implements View.OnCli
         int viewId = view.getId();
         // Branches match the ids wired up in onCreate; a click from any other view does nothing.
         if (viewId == R.id.tool_box_battery) {
-            LauncherUtils3.openPowerUsage(SystemToolsActivity.this);
+            ActivityUtil.openBatteryUsage(SystemToolsActivity.this);
         } else if (viewId == R.id.tool_box_manage_apps) {
             SettingsActivity.openAppManager(SystemToolsActivity.this);
         } else if (viewId == R.id.tool_box_date_usage) {
@@ -177,10 +177,10 @@ public class SystemToolsActivity extends AppCompatActivity implements View.OnCli
         if (Utilities.enableHardwareIcon) {
             int[] gradientColors1 = new int[] {-169109, -143765};
             int[] gradientColors2 = new int[] {-9718019, -6263811};
-            StringUtils2.addGradientColors(gradientColors1[0], gradientColors1[1], gradientColors2[0], gradientColors2[1], mColorList);
+            Collections.addAll(mColorList, gradientColors1[0], gradientColors1[1], gradientColors2[0], gradientColors2[1]);
             int[] gradientColors3 = new int[] {-1020931, -151701};
             int[] gradientColors4 = new int[] {-11941446, -11306248};
-            StringUtils2.addGradientColors(gradientColors3[0], gradientColors3[1], gradientColors4[0], gradientColors4[1], mColorList);
+            Collections.addAll(mColorList, gradientColors3[0], gradientColors3[1], gradientColors4[0], gradientColors4[1]);
         }
         int colorOffset = 0;
 
