@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
@@ -18,7 +20,7 @@ import java.net.URISyntaxException;
  */
 public final class GestureSettingsDialog {
     public ArrayAdapter actionAdapter;
-    public AlertDialogImpl dialog;
+    public AlertDialog dialog;
 
     public String downActionData;
     public String downIntentUri;
@@ -187,7 +189,7 @@ public final class GestureSettingsDialog {
         // The parsed records go to the confirm handler, so it works on the same preference
         // contents read here.
         builder.setPositiveButton(R.string.confirm, new MultiClickHandler(2, this, split));
-        AlertDialogImpl alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         this.dialog = alertDialog;
         alertDialog.show();
     }
