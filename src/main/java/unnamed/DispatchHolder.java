@@ -17,8 +17,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
@@ -53,8 +59,8 @@ import kotlin.reflect.KClass;
  * branch on, and sets `target`, which each method casts to the class it needs. Calling a method
  * whose cast does not match `target` throws ClassCastException.
  */
-public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateListener, ImagePickCallback,
-        SuccessCallback, InstanceFactory, ResultTransformer, ValueChangeListener, FloatSetter, AlarmListener,
+public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateCallback, ImagePickCallback,
+        ScaleCallback, InstanceFactory, ResultTransformer, StringFilter, FloatSetter, AlarmListener,
         InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
@@ -76,32 +82,8 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public DispatchHolder(EditText editText) {
         this.type = 23;
-        EmojiEditHelper helper = new EmojiEditHelper();
-        helper.editText = editText;
-        EmojiInputWatcher watcher = new EmojiInputWatcher(editText);
-        helper.textWatcher = watcher;
-        editText.addTextChangedListener(watcher);
-        // lazily create the shared editable factory
-        if (EmojiSpanFactory.instance == null) {
-            Object lock = EmojiSpanFactory.lock;
-            synchronized (lock) {
-                // Checked again under the lock so that two threads passing the outer check still
-                // publish only one factory.
-                if (EmojiSpanFactory.instance == null) {
-                    EmojiSpanFactory factory = new EmojiSpanFactory();
-                    try {
-                        // A failed lookup is swallowed. The factory is still published, with
-                        // changeWatcherClass left unset.
-                        EmojiSpanFactory.changeWatcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                EmojiSpanFactory.class.getClassLoader());
-                    } catch (Throwable ignored) {
-                    }
-                    EmojiSpanFactory.instance = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(EmojiSpanFactory.instance);
-        this.target = helper;
+        // The emoji text watcher and the shared editable factory are attached by the library helper.
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     private final void ignoreLoadError(Throwable error) {
@@ -258,9 +240,9 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public void rotateAroundPivot(float x, float y, long pivot) {
         CanvasOps ops = ((SharedStateHolder) this.target).getCallback();
-        ops.scale(OffsetPacking.getX(pivot), OffsetPacking.getY(pivot));
+        ops.scale(PackedOffset.getX(pivot), PackedOffset.getY(pivot));
         ops.translate(x, y);
-        ops.scale(-OffsetPacking.getX(pivot), -OffsetPacking.getY(pivot));
+        ops.scale(-PackedOffset.getX(pivot), -PackedOffset.getY(pivot));
     }
 
     public void translate(float x, float y) {
@@ -301,7 +283,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
 
     @Override
     public void onInserted(int position, int count) {
-        ((ItemListAdapter) this.target).notifyItemRangeInserted(position, count);
+        ((RecyclerView.Adapter) this.target).notifyItemRangeInserted(position, count);
     }
 
     @Override
@@ -357,12 +339,12 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
 
     @Override
     public void onRemoved(int position, int count) {
-        ((ItemListAdapter) this.target).notifyItemRangeRemoved(position, count);
+        ((RecyclerView.Adapter) this.target).notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public void onChanged(int position, int count) {
-        ((ItemListAdapter) this.target).notifyItemRangeChanged(position, count, null);
+    public void onChanged(int position, int count, Object payload) {
+        ((RecyclerView.Adapter) this.target).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
@@ -403,7 +385,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * clock matrix straight away.
      */
     @Override
-    public boolean onValueChanged(String str) {
+    public boolean accept(String str) {
         ClockSettingActivity clockSettingActivity = (ClockSettingActivity) this.target;
         clockSettingActivity.clockSize = Integer.parseInt(str);
         ClockLiveEffect bezierClock = clockSettingActivity.liveEffectView.getBezierClock();
@@ -454,7 +436,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
 
     @Override
     public void onMoved(int fromPosition, int toPosition) {
-        ((ItemListAdapter) this.target).notifyItemMoved(fromPosition, toPosition);
+        ((RecyclerView.Adapter) this.target).notifyItemMoved(fromPosition, toPosition);
     }
 
     /**
@@ -488,7 +470,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
     }
 
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return ((CoordinatorLayout) this.target).setWindowInsets(insets);
     }
 
@@ -590,19 +572,19 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      */
     public void writeEncodedNumber(long packed) {
         // one byte for the unit type, followed by the value unless the unit type is 0
-        long unitType = TextUnitPacking.unitType(packed);
-        boolean isZeroType = TextUnitTypes.equal(unitType, 0L);
+        long unitType = TextUnit.getUnitType(packed);
+        boolean isZeroType = UnitUtils.equalsRaw(unitType, 0L);
         int code = 0;
         if (!isZeroType) {
-            if (TextUnitTypes.equal(unitType, 4294967296L)) {
+            if (UnitUtils.equalsRaw(unitType, 4294967296L)) {
                 code = 1;
-            } else if (TextUnitTypes.equal(unitType, 8589934592L)) {
+            } else if (UnitUtils.equalsRaw(unitType, 8589934592L)) {
                 code = 2;
             }
         }
         writeByteValue((byte) code);
-        if (!TextUnitTypes.equal(TextUnitPacking.unitType(packed), 0L)) {
-            writeFloatValue(TextUnitPacking.value(packed));
+        if (!UnitUtils.equalsRaw(TextUnit.getUnitType(packed), 0L)) {
+            writeFloatValue(TextUnit.getValueAsFloat(packed));
         }
     }
 
@@ -631,7 +613,7 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
      * the registered load callback.
      */
     public State createMutableState() {
-        EmojiSupport support = EmojiSupport.getInstance();
+        EmojiCompat support = EmojiCompat.get();
         if (support.getLoadState() == 1) {
             return new BooleanValue(true);
         }
@@ -681,8 +663,8 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
     public void applyClampedOffset(float left, float top, float right, float bottom) {
         SharedStateHolder holder = (SharedStateHolder) this.target;
         CanvasOps ops = holder.getCallback();
-        long size = Packing.pack(SizePacking.getWidth(holder.getSize()) - (right + left), SizePacking.getHeight(holder.getSize()) - (bottom + top));
-        if (SizePacking.getWidth(size) >= 0.0f && SizePacking.getHeight(size) >= 0.0f) {
+        long size = FloatPacking.packFloats(PackedSize.getWidth(holder.getSize()) - (right + left), PackedSize.getHeight(holder.getSize()) - (bottom + top));
+        if (PackedSize.getWidth(size) >= 0.0f && PackedSize.getHeight(size) >= 0.0f) {
             holder.setSize(size);
             ops.scale(left, top);
             return;
