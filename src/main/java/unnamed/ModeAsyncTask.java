@@ -9,7 +9,9 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
 import com.example.emoji2.activitys.EmojiMainActivity;
 import com.r.launcher.AppsDrawerGroupSelectAppsActivity;
 import com.r.launcher.Launcher;
@@ -122,7 +124,7 @@ public final class ModeAsyncTask extends AsyncTask {
                 FavoriteAppContainerView Obj = (FavoriteAppContainerView) this.target;
                 int i;
                 // An empty string is stored when nothing was saved yet.
-                Obj.favoritePkgs = PrefStore.get(Obj.context).getString(PrefStore.getPrefName(Obj.context), "pref_side_bar_favorite_app_pkg", "");
+                Obj.favoritePkgs = PrefsManager.getInstance(Obj.context).getString(PrefsManager.getPrefsName(Obj.context), "pref_side_bar_favorite_app_pkg", "");
 
                 Obj.favoriteApps = ActivityUtil.parseRecentComponents(Obj.context, Obj.favoritePkgs);
                 List<AppItem> favoriteApps = new ArrayList<AppItem>();
@@ -135,7 +137,7 @@ public final class ModeAsyncTask extends AsyncTask {
 
                 List<LaunchEntry> entries;
                 try {
-                    entries = RecentLaunchManager.getContextInstance(context).getFavoriteItems(maxIndex);
+                    entries = SharedStateHolder.getContextInstance(context).getFavoriteItems(maxIndex);
                     for (LaunchEntry entry : entries) {
                         if (favoriteApps.size() >= maxIndex) {
                             break;
@@ -238,13 +240,13 @@ public final class ModeAsyncTask extends AsyncTask {
 
                 return layoutSpec;
             } default: {
-                SvgParser obj = null;
+                SVG obj = null;
 
                 try {
                     // args[0] must be an InputStream. It is closed in every case, and the result
                     // is null after a parse error.
-                    obj = SvgParser.parse(((InputStream[])args)[0]);
-                } catch (SvgParseException ex) {
+                    obj = SVG.getFromInputStream(((InputStream[])args)[0]);
+                } catch (SVGParseException ex) {
                     Log.e("SVGImageView", "Parse error loading URI: " + ex.getMessage());
                 } finally {
                     try {
@@ -357,8 +359,8 @@ public final class ModeAsyncTask extends AsyncTask {
                         // The height switch depends on whether there are more than four favorites.
                         FavoriteAppContainerView.updateLayoutHeight(Obj, Obj.favoriteApps.size() > 4);
                         Obj.appView.apps = Obj.favoriteApps;
-                        Obj.appView.selectedPkgs = Obj.favoritePkgs;
-                        Obj.appView.refresh();
+                        Obj.appView.broadcastExtra = Obj.favoritePkgs;
+                        Obj.appView.refreshIcons();
                     }
                 }
 
@@ -385,9 +387,10 @@ public final class ModeAsyncTask extends AsyncTask {
             } default: {
                 SVGImageView Obj = (SVGImageView) this.target;
 
-                // Null here when parsing failed.
-                Obj.a = (SvgParser) arg;
-                Obj.a();
+                // Null here when parsing failed; then nothing is drawn.
+                if (arg != null) {
+                    Obj.setSVG((SVG) arg);
+                }
             }
         }
     }
