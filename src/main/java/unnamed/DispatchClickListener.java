@@ -244,7 +244,7 @@ public final class DispatchClickListener implements View.OnClickListener{
 				((FolderListAdapter) this.owner).selectedIndex = ((GridItemHolder) this.payload).getAdapterPosition();
 				((FolderListAdapter) this.owner).notifyDataSetChanged();
 				if(((FolderListAdapter) this.owner).selectionListener != null)
-					((FolderListAdapter) this.owner).selectionListener.onItemSelected((ItemEvent) this.context);
+					((FolderListAdapter) this.owner).selectionListener.onUpdate((ItemEvent) this.context);
 				break;
 			}
 			default:

@@ -37,7 +37,7 @@ import java.util.Objects
  * type its kind expects, so calling it for another kind throws ClassCastException.
  */
 class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, SearchClickListener,
-    ScaleChangeListener, RatioProvider, ComponentMatcher, ItemSelectListener, ScaleCalculator,
+    ScaleChangeListener, RatioProvider, ComponentMatcher, UpdateListener, ScaleCalculator,
     InsetsListener, SuccessCallback, ValueChangeListener {
     val kind: Int
     var target: Any?
@@ -127,7 +127,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
                     // Mask 0 is the default when no crop slot is empty.
                     var absolutePath = File(
                         file,
-                        StringConcat.build(StringBuilder(), widget.frameItem.getFrame_mask().get(0) as String, ".png")
+                        StringUtils2.concat(StringBuilder(), widget.frameItem.getFrame_mask().get(0) as String, ".png")
                     ).absolutePath
                     val frameItemCrop = widget.frameItem.getFrame_item_crop()
                     // The mask of the last slot without a cropped image wins.
@@ -137,7 +137,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
                         if (frameItemCrop.get(integer) === Uri.EMPTY) {
                             absolutePath = File(
                                 file,
-                                StringConcat.build(StringBuilder(), widget.frameItem.getFrame_mask().get(integer) as String, ".png")
+                                StringUtils2.concat(StringBuilder(), widget.frameItem.getFrame_mask().get(integer) as String, ".png")
                             ).absolutePath
                         }
                     }
@@ -194,12 +194,12 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
     }
 
     override fun onScaleChanged(scale: Float) {
-        val controller = target as IconShapeController
+        val controller = target as IconMaskSectionController
         val options = controller.options
         // Only the first option's scale changes, and an empty option list is left untouched.
         if (options.size > 0) {
             (options.get(0) as IconMaskOption).scale = scale
-            IconShapeController.applyOptions(controller)
+            IconMaskSectionController.applyOptions(controller)
         }
     }
 
@@ -212,7 +212,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
         return name == (target as ComponentName?)
     }
 
-    override fun onItemSelected(item: ImageFolder) {
+    override fun onUpdate(item: ItemEvent) {
         val activity = target as ImageSelectorActivity
         val selected = ImageSelectorActivity.selectedImages
         activity.selectFolder(item)
