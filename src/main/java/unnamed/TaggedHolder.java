@@ -382,7 +382,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         BillingEventTransport eventTransport = new BillingEventTransport();
         try {
             TransportRuntime.initialize(context);
-            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new ProtoTransformer(13));
+            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new MultiCodec(13));
         } catch (Throwable e) {
             eventTransport.failed = true;
         }
@@ -617,8 +617,8 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
     }
 
     @Override
-    public void bindTo(StatementBinder binder) {
-        WidgetUtils.bindArguments(binder, (Object[]) this.secondary);
+    public void bind(androidx.sqlite.db.SupportSQLiteProgram binder) {
+        WidgetUtils.bindArgs(binder, (Object[]) this.secondary);
     }
 
     /**
