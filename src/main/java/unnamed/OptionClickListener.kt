@@ -73,11 +73,11 @@ class OptionClickListener(
                 navView.selectedColorIndex = position
                 val listener = navView.fontColorListener
                 if (listener != null) {
-                    (listener as ActionModeCallback2).apply {
-                        val editConfigModel = editConfig as WidgetEditConfig
+                    (listener as CalendarTogglePressListener).apply {
+                        val editConfigModel = editConfig
                         editConfigModel.selectedIndex = position
                         editConfigModel.dirty = true
-                        (binder as SectionBinder).editWidgetConfigModel.eventSource().update(editConfigModel)
+                        binder.controller!!.getDataEvent().setValue(editConfigModel)
                     }
                 }
                 colorAdapter.notifyItemChanged(pre)
@@ -218,7 +218,7 @@ class OptionClickListener(
                     // A custom color resets bgKey and sets selectedIndex to -1 before dispatch.
                     editConfigModel.bgKey = "bg_def"
                     editConfigModel.selectedIndex = -1
-                    state.editWidgetConfigModel.eventSource().dispatch(editConfigModel)
+                    state.controller!!.getDataEvent().setValue(editConfigModel)
                 }
             }
 
@@ -278,7 +278,7 @@ class OptionClickListener(
                     }
                     editConfigModel.bgKey = "bg_def"
                     editConfigModel.selectedIndex = -1
-                    state.editWidgetConfigModel.eventSource().dispatch(editConfigModel)
+                    state.controller!!.getDataEvent().setValue(editConfigModel)
                 }
             }
 
@@ -318,7 +318,7 @@ class OptionClickListener(
                     }
                     editConfigModel.bgKey = "bg_def"
                     editConfigModel.selectedIndex = -1
-                    state.editWidgetConfigModel.eventSource().dispatch(editConfigModel)
+                    state.controller!!.getDataEvent().setValue(editConfigModel)
                 }
             }
         }
