@@ -121,7 +121,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 AppChoiceAdapter appChoiceAdapter = new AppChoiceAdapter(2, context, drawables, labels);
                 // Handler kind 3 here and kind 2 in the shortcut branch pick how the chosen app is
                 // applied.
-                ItemClickHandler itemClickHandler = new ItemClickHandler(index, 3, superFolderWidget2);
+                AppChoiceClickHandler itemClickHandler = new AppChoiceClickHandler(index, 3, superFolderWidget2);
                 simpleDialog.setAdapter(appChoiceAdapter, itemClickHandler);
                 simpleDialog.setNegativeButton("Cancel", null);
                 simpleDialog.show();
@@ -144,13 +144,13 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                     // Unlike the folder branch, icons are not rescaled; they are drawn through a
                     // shape with dp_12 corners.
                     ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(launcherShortcutView.getContext().getResources().getDimension(R.dimen.dp_12)).build();
-                    RoundedIconDrawable roundedIconDrawable = new RoundedIconDrawable(shapeAppearanceModel);
+                    ClippedBitmapDrawable roundedIconDrawable = new ClippedBitmapDrawable(shapeAppearanceModel);
                     roundedIconDrawable.bitmap = iconInfo2.icon;
                     arrayList.add(roundedIconDrawable);
                     arrayList3.add(iconInfo2.label);
                 }
                 AppChoiceAdapter appChoiceAdapter = new AppChoiceAdapter(1, LauncherShortcutView.context, arrayList, arrayList3);
-                ItemClickHandler itemClickHandler = new ItemClickHandler(index, 2, launcherShortcutView);
+                AppChoiceClickHandler itemClickHandler = new AppChoiceClickHandler(index, 2, launcherShortcutView);
                 simpleDialog.setAdapter(appChoiceAdapter, itemClickHandler);
                 simpleDialog.setNegativeButton("Cancel", null);
                 simpleDialog.show();
