@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.r.launcher.cool.R
-import unnamed.AnimatedView
 import unnamed.BaseSelectionBinding
 import unnamed.CacheRefresher
 import unnamed.CoroutineLauncher
@@ -59,7 +59,7 @@ class HomeActivity : AppCompatActivity() {
             findViewById<View>(R.id.main),
             // System bar insets become the padding of the main view.
             InsetsListener { v, insets ->
-                val bars = insets.impl.getSystemBarInsets()
+                val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 insets
             }
@@ -102,7 +102,7 @@ class HomeActivity : AppCompatActivity() {
         )
 
         CoroutineLauncher.launch(
-            AnimatedView.scopeOf(viewModel),
+            viewModel.viewModelScope,
             null,
             null,
             LauncherBackgroundTask(viewModel, null, 4),
