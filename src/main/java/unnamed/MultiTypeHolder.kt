@@ -36,7 +36,7 @@ import java.util.Objects
  * kind decides which callback is active and what target holds. Each method casts target to the
  * type its kind expects, so calling it for another kind throws ClassCastException.
  */
-class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, SearchClickListener,
+class MultiTypeHolder : PickResultListener, DataRewinder<Any>, SearchClickListener,
     ScaleChangeListener, RatioProvider, ComponentMatcher, UpdateListener, ScaleCalculator,
     InsetsListener, SuccessCallback, ValueChangeListener {
     val kind: Int
@@ -66,7 +66,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
 
     constructor(descriptor: ParcelFileDescriptor) {
         kind = 19
-        target = DescriptorHolder(descriptor, 12)
+        target = descriptor
     }
 
     constructor(size: Int) {
@@ -106,7 +106,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
         }
     }
 
-    override fun onImagePicked(uri: Uri?) {
+    override fun onUriPicked(uri: Uri?) {
         when (kind) {
             0 -> {
                 val widget = (target as FramePhotoDialog).widget
@@ -173,7 +173,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
         }
     }
 
-    override fun onResult(list: List<*>) {
+    override fun onFilesPicked(list: List<*>?) {
     }
 
     override fun onSearchClick(view: RippleView) {
@@ -343,7 +343,7 @@ class MultiTypeHolder : ImagePickCallback, DataRewinder<Any>, ResultCallback, Se
     // Seeks the descriptor back to its start before handing it out again.
     @Throws(IOException::class)
     fun rewindDescriptor(): ParcelFileDescriptor {
-        val descriptor = (target as DescriptorHolder).value as ParcelFileDescriptor
+        val descriptor = target as ParcelFileDescriptor
         try {
             Os.lseek(descriptor.fileDescriptor, 0L, OsConstants.SEEK_SET)
             return descriptor
