@@ -36,9 +36,9 @@ import java.util.Objects
  * kind decides which callback is active and what target holds. Each method casts target to the
  * type its kind expects, so calling it for another kind throws ClassCastException.
  */
-class MultiTypeHolder : PickResultListener, DataRewinder<Any>, SearchClickListener,
+class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
     ScaleChangeListener, RatioProvider, ComponentMatcher, UpdateListener, ScaleCalculator,
-    InsetsListener, SuccessCallback, ValueChangeListener {
+    InsetsListener, ScaleCallback, ValueChangeListener {
     val kind: Int
     var target: Any?
 
@@ -176,7 +176,7 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, SearchClickListen
     override fun onFilesPicked(list: List<*>?) {
     }
 
-    override fun onSearchClick(view: RippleView) {
+    override fun onRipple(view: RippleView) {
         (target as Launcher).onSearchRequested()
     }
 
