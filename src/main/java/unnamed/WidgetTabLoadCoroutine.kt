@@ -192,7 +192,8 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 	            val description = when (state) {
 		            is WidgetTabLoadingState -> "Loading"
 		            is ContentBundle -> "Content(items=" + state.items.size + ", v=" + state.version + ")"
-		            is EmptyResult -> "Empty(" + WidgetErrorType.NetworkError + ")"
+		            // EmptyState is open (EmptyResult is Java), so the empty state is the remaining branch.
+		            else -> "Empty(" + WidgetErrorType.NetworkError + ")"
 	            }
 	            AppLogger.log()
 	            viewModel.mutableWidgets.update(state)
