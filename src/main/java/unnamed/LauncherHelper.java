@@ -77,4 +77,12 @@ public final class LauncherHelper {
 
     /** The built-in widgets' source the application sets at start (a LauncherDataHelper of type 16). */
     public static BuiltinWidgetSource widgetSource;
+
+    /**
+     * The colour a widget's "font_color" index picks from the widgets' palette; -1 (unset) gives
+     * -1, which callers read as "keep the theme's colour".
+     */
+    public static int getPaletteColor(int index) {
+        return index < 0 ? -1 : new com.collection.widgetbox.widgets.BaseWidgets().colorPalette[index];
+    }
 }

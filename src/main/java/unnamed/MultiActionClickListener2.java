@@ -57,7 +57,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 FolderIcon folderIcon = (FolderIcon) obj2;
                 FolderExpandBgBean folderExpandBgBean = (FolderExpandBgBean) obj;
                 Dialog dialog = (Dialog) onCreateContextMenuListener;
-                ItemInfo folderInfo = folderIcon.folderInfo;
+                FolderInfo folderInfo = folderIcon.folderInfo;
                 String json = new Gson().toJson(folderExpandBgBean);
                 PrefsManager.getInstance(context).putString("folder_expand_pref",
                         "folder_bg_" + folderInfo.id, json);
@@ -68,11 +68,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 int i2 = (int) folderIcon.folderInfo.id;
                 int[] gridSpans = LauncherPrefs.defaultGridSpans;
                 PrefsManager instance = PrefsManager.getInstance(context);
-                String fileName = PrefsManager.getPrefName(context);
+                String fileName = PrefsManager.getPrefsName(context);
                 String key = StringUtils.buildKey(i2, "folder_expand_bg_color_");
-                SharedPreferences.Editor editor = instance.edit(fileName);
-                instance.cache.put(fileName, 0);
-                instance.handler.post(new TaskRunnable6(editor, 6, key, false));
+                SharedPreferences.Editor editor = instance.context.getSharedPreferences(fileName, 0).edit();
+                new TaskRunnable6(editor, 6, key, false).run();
                 // Dismissed last, after the save and the apply.
                 dialog.dismiss();
                 return;

@@ -59,8 +59,8 @@ public final class WidgetSetupCallback implements WidgetCallback {
             }
             Rect rect = new Rect();
             WidgetItemInfo widgetiteminfo = widgetInfo;
-            int i = widgetiteminfo.spanWidth;
-            int j = widgetiteminfo.spanHeight;
+            int i = widgetiteminfo.spanX;
+            int j = widgetiteminfo.spanY;
             Launcher launcher1 = launcher;
             WidgetSizeUtils.getSizeRange(launcher1, i, j, rect);
             Rect rect1 = AppWidgetHostView.getDefaultPaddingForWidget(launcher1, widgetInfo.componentName, null);
