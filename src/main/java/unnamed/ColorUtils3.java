@@ -14,6 +14,11 @@ import android.text.TextUtils;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.android.material.color.utilities.Hct;
 import com.r.launcher.cool.R;
+
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 import com.dalnorio.lib.calendar.CalendarWidgetView;
 import com.dalnorio.lib.calendar.service.CalendarEventWidgetService;
 
@@ -49,7 +54,7 @@ public final class ColorUtils3 {
             lines.add(formatColor(color.intValue()));
         }
         return StringUtils2.concatenate(str, "\n",
-                CollectionsAliasKt.n(lines, "\n", null, null, 0, null, new MultiFunction(2), 30));
+                CollectionsAliasKt.n(lines, "\n", null, null, 0, null, null, 62));
     }
 
     /**
@@ -127,15 +132,15 @@ public final class ColorUtils3 {
                         try {
                             // Walks the rule's occurrences from the event's own start and advances
                             // to startTime.
-                            DateTimeRecordIterable localIterable =
-                                    new RecurrenceRule(rrule).iterate(new DateTimeRecord(dtStart));
-                            localIterable.advanceTo(startTime);
+                            RecurrenceRuleIterator localIterable =
+                                    new RecurrenceRule(rrule).iterator(new DateTime(dtStart));
+                            localIterable.fastForward(startTime);
                             // In this loop an exhausted rule still lists the event with no time
                             // range; the second loop skips it.
                             if (!localIterable.hasNext()) {
                                 timeRange = null;
                             } else {
-                                dtStart = localIterable.next().toMillis();
+                                dtStart = localIterable.nextDateTime().getTimestamp();
                                 Date current = new Date(startTime);
                                 // Only the hour is reset, so minutes and seconds stay. For
                                 // example, startTime 14:30 gives 00:30, and dayEnd is 00:30 the
@@ -151,11 +156,11 @@ public final class ColorUtils3 {
                                 } else {
                                     // The parseDuration result is multiplied by 1000, so it is
                                     // treated as seconds.
-                                    long end = CalendarWidgetView.parseDuration(duration) * 1000L + dtStart;
+                                    long end = CalendarEventViewsFactory.parseDuration(duration) * 1000L + dtStart;
                                     timeRange = sdf.format(new Date(dtStart)) + " - " + sdf.format(new Date(end));
                                 }
                             }
-                        } catch (RecurrenceException e) {
+                        } catch (InvalidRecurrenceRuleException e) {
                             // A rule that cannot be parsed skips the event.
                             continue;
                         }
@@ -194,13 +199,13 @@ public final class ColorUtils3 {
                         }
                     } else {
                         try {
-                            DateTimeRecordIterable localIterable2 =
-                                    new RecurrenceRule(rrule).iterate(new DateTimeRecord(dtStart));
-                            localIterable2.advanceTo(startTime);
+                            RecurrenceRuleIterator localIterable2 =
+                                    new RecurrenceRule(rrule).iterator(new DateTime(dtStart));
+                            localIterable2.fastForward(startTime);
                             if (!localIterable2.hasNext()) {
                                 continue;
                             }
-                            dtStart = localIterable2.next().toMillis();
+                            dtStart = localIterable2.nextDateTime().getTimestamp();
                             Date current2 = new Date(startTime);
                             current2.setHours(0);
                             long dayEnd = current2.getTime() + 86400000L;
@@ -208,12 +213,12 @@ public final class ColorUtils3 {
                                 continue;
                             }
                             if (!TextUtils.isEmpty(duration)) {
-                                long end = CalendarWidgetView.parseDuration(duration) * 1000L + dtStart;
+                                long end = CalendarEventViewsFactory.parseDuration(duration) * 1000L + dtStart;
                                 timeRange = sdf2.format(new Date(dtStart)) + " - " + sdf2.format(new Date(end));
                             } else {
                                 timeRange = null;
                             }
-                        } catch (RecurrenceException e2) {
+                        } catch (InvalidRecurrenceRuleException e2) {
                             continue;
                         }
                     }
@@ -229,7 +234,7 @@ public final class ColorUtils3 {
                 list.add(new ParsedEntry(context.getResources().getString(R.string.calendar_no_events_today)));
             }
             MultiLambda order = new MultiLambda(0);
-            CollectionsKt.sortWith(list, new LambdaComparator(order, 1));
+            CollectionsKt.sortWith(list, (a, b) -> ((Integer) order.invoke(a, b)).intValue());
             synchronized (events) {
                 events.clear();
                 events.addAll(list);
@@ -247,7 +252,7 @@ public final class ColorUtils3 {
         Integer fallbackColor = -14979341;
         Map colorToOccurrence = Collections.unmodifiableMap(wallpaperColorsWrap.allColors);
         List mainColors = Collections.unmodifiableList(wallpaperColorsWrap.mainColors);
-        List originalPrimaryColors = Collections.unmodifiableList(wallpaperColorsWrap.mainColorInts);
+        List originalPrimaryColors = Collections.unmodifiableList(wallpaperColorsWrap.getMainColorInts());
         double totalPopulation;
         if (colorToOccurrence.values().isEmpty()) {
             totalPopulation = 0.0;
@@ -271,7 +276,7 @@ public final class ColorUtils3 {
             List primaryColors;
             // Newer API levels supply Color objects that need toArgb; otherwise plain ARGB ints
             // are used.
-            if (VersionChecks.isNewApi()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 Iterable colors = (Iterable) mainColors;
                 ArrayList argbColors = new ArrayList<>(CollectionsAliasKt.i(colors));
                 for (Color color : (Iterable<Color>) colors) {
@@ -413,20 +418,20 @@ public final class ColorUtils3 {
      */
     public static String formatColor(int color) {
         Hct hctColor = Hct.fromInt(color);
-        String hue = StringUtils2.withPrefix("H", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getHue()))));
-        String chroma = StringUtils2.withPrefix("C", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getChroma()))));
-        float red = ColorMath.linearized(Color.red(color));
-        float green = ColorMath.linearized(Color.green(color));
-        float blue = ColorMath.linearized(Color.blue(color));
+        String hue = StringUtils2.concat("H", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getHue()))));
+        String chroma = StringUtils2.concat("C", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getChroma()))));
+        float red = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.red(color));
+        float green = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.green(color));
+        float blue = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.blue(color));
         // Row 1 of the RGB-to-XYZ matrix gives luminance Y. It is divided by 100 to bring it to
         // 0..1.
-        double[] row = ColorMath.RGB_TO_XYZ[1];
+        double[] row = {0.2126, 0.7152, 0.0722};
         double redPart = red * row[0];
         double redGreenPart = green * row[1] + redPart;
         float luminance = (float) (blue * row[2] + redGreenPart) / 100.0F;
         // Converts Y to CIE L*: linear below 0.008856, else 116*cbrt(Y)-16. Y=1 gives 100, and
         // Y=0.18 gives about 49.5.
-        String tone = StringUtils2.withPrefix("T",
+        String tone = StringUtils2.concat("T",
                 StringsAliasKt.C(String.valueOf(MathKt.roundToInt(luminance <= 0.008856452F ? luminance * 903.2963F
                         : (float) Math.cbrt(luminance) * 116.0F - 16.0F))));
         // Alpha is masked off. Integer.toHexString drops leading zeros, so 0x0000FF gives "ff"
