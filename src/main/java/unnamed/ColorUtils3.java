@@ -53,7 +53,7 @@ public final class ColorUtils3 {
         for (Number color : (Iterable<Number>) colors) {
             lines.add(formatColor(color.intValue()));
         }
-        return StringUtils2.concatenate(str, "\n",
+        return StringUtils2.concat(str, "\n",
                 CollectionsAliasKt.n(lines, "\n", null, null, 0, null, null, 62));
     }
 

@@ -58,6 +58,8 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
      */
     public static boolean testModeEnabled = false;
     public ReceiverDispatcher packageReceiver;
+    /** Set by packageReceiver (ReceiverDispatcher kind 7) when a package is added or removed. */
+    public boolean packageChanged;
 
     public ThemeTab tabHost;
     public ViewPager viewPager;
@@ -117,8 +119,8 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
     @Override
     public final boolean shouldReload() {
         ThemeInstalledView view = installedView;
-        if (view != null && !view.savedTheme.equals(view.appliedTheme) && getActivity() != null) {
-            ToastHelper.makeText(getActivity().getApplicationContext(), 1, getActivity().getResources().getString(R.string.applying_theme)).show();
+        if (view != null && !view.selectedThemePackage.equals(view.currentThemePackage) && getActivity() != null) {
+            android.widget.Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.applying_theme), android.widget.Toast.LENGTH_LONG).show();
             new Handler().postDelayed(new TaskRunner3(this, 22), 3000L);
             return true;
         }
@@ -202,7 +204,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             installedView.listAdapter.setAllThemesList(installedView.themes);
             ThemeListAdapter installedAdapter = installedView.listAdapter;
             installedAdapter.clickListener = installedView;
-            installedAdapter.markApplied(installedView.appliedTheme);
+            installedAdapter.markApplied(installedView.currentThemePackage);
             installedView.recyclerView.setSpanCount(installedView.context.getResources().getInteger(R.integer.theme_grid_columns_default));
             installedView.recyclerView.setItemSpacing(12);
             IconPackView packView = iconPackView;

@@ -18,13 +18,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ThemeDownloadCallback2 implements Request.DownloadCallback {
-    public final ThemeFragment fragment;
+    public final SettingsFragment2 fragment;
     public final File themesFile;
     public final Context context;
     public final String[] themeNames;
     public final Spinner spinner;
 
-    public ThemeDownloadCallback2(ThemeFragment fragment, File file, Context context,
+    public ThemeDownloadCallback2(SettingsFragment2 fragment, File file, Context context,
             String[] names, Spinner sp) {
         this.fragment = fragment;
         themesFile = file;

@@ -52,4 +52,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    /** Log tag of the theme store screens. */
+    public static final String tag = "KKStoreTabHostActivity";
 }
