@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPanelView
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerView

@@ -3,7 +3,10 @@ package unnamed;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.ConstraintsKt;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -178,17 +181,17 @@ public abstract class PercentFormatter {
     }
 
     /**
-     * Height variants pass the size as the first makeConstraints argument with 13 and read the
-     * height. Width variants pass it second with 7 and read the width.
+     * Height variants measure with Constraints(maxWidth = size), the other bounds left open, and
+     * read the height. Width variants use Constraints(maxHeight = size) and read the width.
      */
     public static int maxIntrinsicHeightRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int minIntrinsicHeightRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     /**
@@ -201,17 +204,17 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 2, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int maxIntrinsicWidthRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int minIntrinsicWidthRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int maxIntrinsicWidthColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -221,7 +224,7 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 1, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     /**
@@ -229,12 +232,12 @@ public abstract class PercentFormatter {
      */
     public static int maxIntrinsicHeightFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int minIntrinsicHeightFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int minIntrinsicHeightFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -244,17 +247,17 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 2, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(i, 0, 13)).getHeight();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
     }
 
     public static int maxIntrinsicWidthFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int minIntrinsicWidthFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
         IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     public static int minIntrinsicWidthFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
@@ -264,7 +267,7 @@ public abstract class PercentFormatter {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 1, 0));
         }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, AnimatedView.makeConstraints(0, i, 7)).getWidth();
+        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
     }
 
     /**
@@ -277,12 +280,12 @@ public abstract class PercentFormatter {
             ApiCompat2.throwIllegalState("Only Sp can convert to Px");
             return 0.0f;
         }
-        float[] scaleKeys = FontScaleConverters.scaleKeys;
+        FontScaleConverterFactory converters = FontScaleConverterFactory.INSTANCE;
         float nextFloat;
         // From 1.03 upward, a converter from forScale is used when one exists. Otherwise the same
         // linear multiply applies.
         if (fontScale.nextFloat() >= 1.03f) {
-            FontScaleConverter convertSimple = FontScaleConverters.forScale(fontScale.nextFloat());
+            FontScaleConverter convertSimple = converters.forScale(fontScale.nextFloat());
             nextFloat = TextUnit.getValueAsFloat(sp);
             if (convertSimple != null) {
                 return convertSimple.convertSpToDp(nextFloat);
@@ -298,9 +301,9 @@ public abstract class PercentFormatter {
      * scale 2.0 gives 14 sp. A scale of 0 yields Infinity or NaN, not an exception.
      */
     public static long toSpFromPixels(FloatConverter fontScale, float pixels) {
-        float[] scaleKeys = FontScaleConverters.scaleKeys;
+        FontScaleConverterFactory converters = FontScaleConverterFactory.INSTANCE;
         if (fontScale.nextFloat() >= 1.03f) {
-            FontScaleConverter convertSimple = FontScaleConverters.forScale(fontScale.nextFloat());
+            FontScaleConverter convertSimple = converters.forScale(fontScale.nextFloat());
             if (convertSimple != null) {
                 return BitmapUtils.packUnit(4294967296L, convertSimple.convertDpToSp(pixels));
             }
@@ -368,7 +371,7 @@ public abstract class PercentFormatter {
         return sb.toString();
     }
 
-    public static String buildFragmentString(String str, androidx.fragment.app.n fragmentManager, String str2) {
+    public static String buildFragmentString(String str, androidx.fragment.app.FragmentManager fragmentManager, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(fragmentManager);
         sb.append(str2);

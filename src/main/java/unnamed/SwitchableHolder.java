@@ -31,7 +31,7 @@ import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsSeekBar;
 
-import com.collection.dalnorio.BaseActivity;
+import com.collection.widgetbox.BaseActivity;
 import com.google.android.gms.internal.play_billing.zzbl;
 import com.midelor.photoframe.CropPhotoActivity;
 import com.r.launcher.Folder;
@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingStateListener, ResultListener, ViewMatrixMapper, ItemsListener, BitmapCallback, SpanFilterCallback, AlarmListener, ResponseCallback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
+public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, SpanFilterCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
 
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
@@ -199,10 +199,10 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public boolean applySpanFilter(CharSequence text, int start, int end, GlyphInfo info) {
-        // When bit value 4 of info.flags is set, no span is added, but the method still returns
-        // true.
-        if ((info.flags & 4) > 0) {
+    public boolean applySpanFilter(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer info) {
+        // An emoji the system should draw itself (bit 4 of the rasterizer's cache) gets no span,
+        // but the method still returns true.
+        if (info.isPreferredSystemRender()) {
             return true;
         }
 
@@ -408,7 +408,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             // shifts x by 5.
             float scrollX = -(float) view.getScrollX();
             float scrollY = -(float) view.getScrollY();
-            MatrixCompanion identity = MatrixUtils.identityMatrix;
+            androidx.compose.ui.graphics.Matrix.Companion identity = MatrixUtils.identityMatrix;
             MatrixOps.reset(temp);
             MatrixOps.translate(temp, scrollX, scrollY);
             MatrixUtils.multiplyMatrices(array2d, temp);
@@ -423,7 +423,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             view.getLocationInWindow(location);
             float scrollX = -(float) view.getScrollX();
             float scrollY = -(float) view.getScrollY();
-            MatrixCompanion identity = MatrixUtils.identityMatrix;
+            androidx.compose.ui.graphics.Matrix.Companion identity = MatrixUtils.identityMatrix;
             MatrixOps.reset(temp);
             MatrixOps.translate(temp, scrollX, scrollY);
             MatrixUtils.multiplyMatrices(array2d, temp);
@@ -616,40 +616,40 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException error) {
+    public void onFailure(okhttp3.Call call, IOException error) {
         // A network failure takes the same path as an unsuccessful response.
         Log.e("IconPackManager", "Fallback request failed", error);
         ((IconPackOptionState) this.secondary).handleFailure((ControllerAdapter) this.primary);
     }
 
     @Override
-    public void onItemsUpdated(List items) {
+    public void onFilesPicked(List items) {
     }
 
     @Override
-    public void onPhotoUriPicked(Uri uri) {
+    public void onUriPicked(Uri uri) {
         FramePhotoView photoView = ((PreviewClickListener3) this.secondary).photoView;
-        // A null uri does nothing. photoView.context must be an Activity, because it is cast to
+        // A null uri does nothing. photoView.mContext must be an Activity, because it is cast to
         // start the crop screen.
         if (uri != null) {
             ArrayList uris = new ArrayList();
             uris.add(uri);
-            Intent intent = new Intent(photoView.context, CropPhotoActivity.class);
+            Intent intent = new Intent(photoView.mContext, CropPhotoActivity.class);
             intent.putExtra("type_frame", (String) this.primary);
-            intent.putExtra("theme_frame", photoView.themeFrame);
-            intent.putExtra("which_photo", photoView.whichPhoto);
+            intent.putExtra("theme_frame", photoView.style);
+            intent.putExtra("which_photo", photoView.whichImage);
             int mode = PhotoFrameSettings.currentMode;
             intent.putExtra("is_select_images_uri", uris);
-            ((Activity) photoView.context).startActivity(intent);
+            ((Activity) photoView.mContext).startActivity(intent);
         }
     }
 
     @Override
-    public void onPurchaseResult(BillingResult billingResult) {
+    public void onBillingSetupFinished(bt billingResult) {
         Runnable callback = (Runnable) this.primary;
         BillingManager manager = (BillingManager) this.secondary;
-        Context activity = (BaseActivity) manager.activity;
-        int code = billingResult.responseCode;
+        Context activity = (BaseActivity) manager.context;
+        int code = billingResult.a;
         // Only response code 0 marks the manager ready and runs the callback.
         if (code == 0) {
             manager.isReady = (code == 0);
@@ -665,12 +665,12 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onBillingServiceDisconnected() {
         ((BillingManager) this.secondary).isReady = false;
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
+    public void onResult(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
         ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
         BillingManager manager = ((RecentAppsContext) this.secondary).manager;
         int responseCode = billingResult.responseCode;
@@ -693,10 +693,10 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
             paramsList.add(builder.buildParams());
             flowParams.setParamsList(paramsList);
             // Any nonzero launch code is announced with the purchase-fail broadcast.
-            if (((PurchaseClient) manager.client).launchFlow((BaseActivity) manager.activity, flowParams.build()).responseCode != 0) {
+            if (((ns) manager.billingClient).X((BaseActivity) manager.context, flowParams.build()).a != 0) {
                 Intent intent = new Intent(".SEND_PURCHASE_FAIL_INTENT")
-                        .setPackage(((BaseActivity) manager.activity).getPackageName());
-                ((BaseActivity) manager.activity).sendBroadcast(intent);
+                        .setPackage(((BaseActivity) manager.context).getPackageName());
+                ((BaseActivity) manager.context).sendBroadcast(intent);
             }
         }
     }
@@ -834,7 +834,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
     }
 
     @Override
-    public void onResponse(HttpCall call, Response2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         ControllerAdapter target = (ControllerAdapter) this.primary;
         IconPackOptionState state = (IconPackOptionState) this.secondary;
         // A non-success response and a body that fails to parse both end in handleFailure.
@@ -846,7 +846,7 @@ public class SwitchableHolder implements BillingStateListener, ResultListener, V
         }
 
         try {
-            String json = response.body.string();
+            String json = response.body().string();
             LogTrees.ROOT.tag("IconPackManager");
             LogCalls.logSuccess();
             state.handleJson(json, target);
