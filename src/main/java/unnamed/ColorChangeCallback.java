@@ -18,7 +18,7 @@ public final class ColorChangeCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ActivityUtils2.refresh(fragment.requireContext());
+        com.galnerel.edit.studio.MainActivity.refresh(fragment.requireContext());
         fragment.updateColorPreview();
         return Unit.INSTANCE;
     }

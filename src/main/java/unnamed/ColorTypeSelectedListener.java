@@ -102,7 +102,7 @@ public final class ColorTypeSelectedListener implements AdapterView.OnItemSelect
         colorEditBottomFragment.getColorInfo().setType(position);
         Context requireContext = colorEditBottomFragment.requireContext();
         Objects.requireNonNull(requireContext);
-        ActivityUtils2.refresh(requireContext);
+        com.galnerel.edit.studio.MainActivity.refresh(requireContext);
         colorEditBottomFragment.updateColorPreview();
     }
 }

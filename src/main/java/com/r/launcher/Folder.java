@@ -313,8 +313,10 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
     /** Shows the folder over the desktop, centred on the drag layer, in place of its icon. */
     public void open(DragLayer dragLayer) {
         if (getParent() == null) {
-            dragLayer.addView(this, new DragLayer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = android.view.Gravity.CENTER;
+            dragLayer.addView(this, lp);
         }
         isOpen = true;
         animationState = 2;
