@@ -121,7 +121,7 @@ public final class MultiLambda implements Function2 {
                 // Emits nothing on either path; this case only performs the skip check.
                 return Unit.INSTANCE;
             case 9:
-                return CoroutineContext.DefaultImpls.a((CoroutineContext) obj, (CoroutineContext.Element) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 10:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
