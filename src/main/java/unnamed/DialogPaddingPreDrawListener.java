@@ -25,7 +25,7 @@ public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPr
     public final Object holder;
     public final View view;
 
-    public DialogPaddingPreDrawListener(DialogHostFragment target, ViewPager2 holder, View view) {
+    public DialogPaddingPreDrawListener(androidx.fragment.app.DialogFragment target, ViewPager2 holder, View view) {
         this.kind = 0;
         this.target = target;
         this.holder = holder;
@@ -40,7 +40,7 @@ public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPr
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                DialogHostFragment dialogHostFragment = (DialogHostFragment) obj2;
+                androidx.fragment.app.DialogFragment dialogHostFragment = (androidx.fragment.app.DialogFragment) obj2;
                 Dialog dialog = dialogHostFragment.getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();

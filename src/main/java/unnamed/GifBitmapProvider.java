@@ -85,7 +85,7 @@ public final class GifBitmapProvider implements RequestTreeNode, InsetsListener,
     }
 
     @Override
-    public RequestHandle createManager(com.bumptech.glide.a glide, ItemChangeListener itemChangeListener, RequestTreeNode treeNode, Context context) {
+    public RequestHandle createManager(com.bumptech.glide.Glide glide, ItemChangeListener itemChangeListener, RequestTreeNode treeNode, Context context) {
         return new AppRequestManager(glide, itemChangeListener, treeNode, context);
     }
 

@@ -39,7 +39,7 @@ class QuoteEditBottomSheet : BottomSheetDialogFragment() {
             val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)
             val doneBtn = view.findViewById<View>(R.id.done_btn)
             // Missing widget data falls back to an empty quote and the quote_4x2_2 style.
-            val quoteText = composeWidgetView.viewBean.quoteText?.text?.toString() ?: ""
+            val quoteText = composeWidgetView.viewBean.quoteTextView?.text?.toString() ?: ""
             val emoji = composeWidgetView.selectEmoji
             val type = composeWidgetView.bean?.type ?: "quote_4x2_2"
             val quoteFragment = QuoteFragment()
@@ -81,7 +81,7 @@ class QuoteEditBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
             }
-            viewPager.viewTreeObserver.addOnPreDrawListener(PagerPreDrawListener(this, viewPager, view))
+            viewPager.viewTreeObserver.addOnPreDrawListener(DialogPaddingPreDrawListener(this, viewPager, view))
             doneBtn.setOnClickListener(MultiActionClickListener2(quoteFragment, emojiFragment, styleFragment, this, 2))
         }
         return view
@@ -111,8 +111,8 @@ class QuoteEditBottomSheet : BottomSheetDialogFragment() {
         // Position and span are copied back and saved so changes made while editing persist.
         itemInfo.cellX = layoutParams.cellX
         itemInfo.cellY = layoutParams.cellY
-        itemInfo.spanX = layoutParams.spanX
-        itemInfo.spanY = layoutParams.spanY
+        itemInfo.spanX = layoutParams.cellHSpan
+        itemInfo.spanY = layoutParams.cellVSpan
         // requireContext throws if the fragment is already detached at dismiss time.
         LauncherModel.updateItemInDatabase(requireContext(), itemInfo)
     }
