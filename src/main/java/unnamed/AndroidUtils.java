@@ -515,4 +515,12 @@ public abstract class AndroidUtils {
     }
 
     public abstract void updateWindowState(SystemBarColors appearance, SystemBarColors boxColor, Window window, View view, boolean z, boolean z2);
+
+    /**
+     * The changed flags a restart lambda hands back to its composable: Compose's
+     * updateChangedFlags (for lwidgets' WidgetContentLambda and BitmapContent).
+     */
+    public static int interleaveBits(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }
