@@ -40,7 +40,7 @@ public final class OptionTileAdapter extends RecyclerView.Adapter {
         AccessibleTitleHolder holder = new AccessibleTitleHolder(itemView);
         holder.titleView = (TextView) itemView.findViewById(R.id.option_label);
         holder.fallbackView = itemView.findViewById(R.id.option_tile);
-        holder.payload = null;
+        holder.titleText = null;
         return holder;
     }
 

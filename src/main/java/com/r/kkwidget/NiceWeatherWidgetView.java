@@ -49,8 +49,8 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
         }
         WeatherWidgetView2 wwv = (WeatherWidgetView2) wrap.getChildAt(0);
         WeatherWidgetView3 www = wwv.getWeather();
-        ImageView backgroundBg = www.backgroundBg;
-        ImageView backgroundSvgBg = www.backgroundSvgBg;
+        ImageView backgroundBg = www.bgImageView;
+        ImageView backgroundSvgBg = www.bgSvgView;
         if (colors.size() == 3) {
             // Only index 0 of the list is used. Styles 2 and 9 draw on the vector background and
             // the rest on backgroundBg. Unknown styles get no tint.
