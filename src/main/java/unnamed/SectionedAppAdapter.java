@@ -70,7 +70,7 @@ public final class SectionedAppAdapter extends BaseAdapter
 			if ((rows.size() != 0) && sectionNames.contains(sectionname)) {
 				// Add to existing section
 				for (int i = 0; i < items.size(); i++) {
-					ItemInfo item = (ItemInfo) items.get(i);
+					ItemInfo2 item = (ItemInfo2) items.get(i);
 					ArrayList row = (ArrayList) ListUtils.getFromEnd(1, rows);
 					if (row.size() < deviceProfile.columnCount) {
 						row.add(item);
@@ -95,7 +95,7 @@ public final class SectionedAppAdapter extends BaseAdapter
 					for (int i = 0; i < deviceProfile.columnCount; i++) {
 						if (((deviceProfile.columnCount * j) + i) < items
 								.size()) {
-							row.add((ItemInfo) items
+							row.add((ItemInfo2) items
 									.get((deviceProfile.columnCount * j) + i));
 						}
 					}
@@ -216,13 +216,13 @@ public final class SectionedAppAdapter extends BaseAdapter
 			}
 		}
 
-		ArrayList<ItemInfo> rowitems = (ArrayList<ItemInfo>) rows.get(position);
+		ArrayList<ItemInfo2> rowitems = (ArrayList<ItemInfo2>) rows.get(position);
 
 		for (int i = 0; i < deviceProfile.columnCount; i++) {
 			int id = 1000 + i;
 			View oItem = row.findViewById(id);
 			if (i < rowitems.size()) {
-				ItemInfo item = rowitems.get(i);
+				ItemInfo2 item = rowitems.get(i);
 				if (item instanceof AppInfo) {
 					PagedViewIcon oicon;
 					if (!(oItem instanceof PagedViewIcon)) {
