@@ -412,7 +412,7 @@ public final class ClickListener implements View.OnClickListener {
                             ComponentName componentName = icons2.get(i);
                             // Keys use the current user's handle, so only apps of this profile are
                             // matched.
-                            ComponentKey componentKey = new ComponentKey(componentName, UserHandleCompat.myUserHandle());
+                            ComponentKey componentKey = new ComponentKey(componentName, UserHandleCompat.myUser());
                             keyList.add(componentKey);
                         }
                     }
