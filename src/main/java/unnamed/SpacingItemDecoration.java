@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
-import com.collection.widgetbox.customview.BorderSectionView;
+import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.IslandColorView;
-import com.collection.widgetbox.customview.LaminationSectionView;
+import com.collection.dalnorio.customview.LaminationSectionView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.midelor.photoframe.SelectRahmenActivity;
