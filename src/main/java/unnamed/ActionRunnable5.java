@@ -116,7 +116,7 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             case 3: {
                 Launcher launcher = ((LauncherAction) this.target).launcher;
-                int[] defaults = PrefDefaults.VALUES;
+                int[] defaults = LauncherPrefs.defaultGridSpans;
                 // The preference is stored as text, so a value that is not a number makes parseInt
                 // throw.
                 int style = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(launcher)

@@ -70,7 +70,7 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
                 } else {
                     header.checkBox.setChecked(false);
                 }
-                header.itemView.setOnClickListener(new ActionClickListener(4, this, header));
+                header.itemView.setOnClickListener(new ClickListener(4, this, header));
                 break;
             case 1001:
                 BadgeAppHolder holder = (BadgeAppHolder) bindViewHolder;
@@ -140,7 +140,7 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
             String packages = buffer.toString();
 
             try {
-                int[] prefValues = PrefConstants.VALUES;
+                int[] prefValues = LauncherPrefs.defaultGridSpans;
                 // commit writes synchronously. A failure is only printed, and the in-memory list
                 // keeps the change.
                 PreferenceManager.getDefaultSharedPreferences(context)
@@ -149,7 +149,7 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         } else {
-            int[] prefValues = PrefConstants.VALUES;
+            int[] prefValues = LauncherPrefs.defaultGridSpans;
             ViewUtils2.putStringPref(context, "pref_show_badge_app", "");
         }
     }
