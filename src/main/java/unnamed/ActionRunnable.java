@@ -118,8 +118,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 6:
                 EditModeTabHost editModeTabHost = (EditModeTabHost) this.target;
-                editModeTabHost.tabContent.requestLayout();
-                editModeTabHost.tabIndicator.setAlpha(1.0f);
+                editModeTabHost.tabWidget.requestLayout();
+                editModeTabHost.tabsContainer.setAlpha(1.0f);
                 return;
             case 7:
                 EffectPreviewView effectPreviewView = (EffectPreviewView) this.target;

@@ -240,7 +240,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
             boolean shouldShowDialog = hasWallpaper || !hasDefaultImage;
 
             SetWallpaperDialogFragment fragment = new SetWallpaperDialogFragment();
-            fragment.messageRes = R.string.set_wallpaper_dialog_message;
+            fragment.titleRes = R.string.set_wallpaper_dialog_message;
             fragment.wallpaperHandler = dispatcher2;
             if (shouldShowDialog) {
                 fragment.homeVisible = false;

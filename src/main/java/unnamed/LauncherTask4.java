@@ -377,7 +377,7 @@ public final class LauncherTask4 implements Runnable {
                // On the worker thread the task is posted to the main handler. On any other thread
                // it runs inline.
                if (LauncherModel.workerThread.getThreadId() == android.os.Process.myTid()) {
-                  targetModel.mainHandler.post(notifyTask, 0);
+                  targetModel.mainHandler.post(notifyTask);
                } else {
                   notifyTask.run();
                }
