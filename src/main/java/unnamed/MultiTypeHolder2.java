@@ -47,7 +47,7 @@ import java.util.Random;
 public final class MultiTypeHolder2 implements PickResultListener, IconLoadListener, ScaleCallback, FloatSetter, SwitchListener,
 																				  ListResultCallback,
 																				  MenuStateListener,
-																				  PostResultListener,
+																				  ResultHandler,
 																				  RegionDecoder,
 																				  TabSelectionListener,
 																				  FileHandler,
@@ -113,7 +113,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	}
 
 	@Override
-	public void onImagePicked(Uri uri) {
+	public void onUriPicked(Uri uri) {
 		// Kind 0 expects a PreviewClickListener3 source. Every other kind expects a
 		// MultiRoleHandler. A null uri starts no activity.
 		switch (this.kind) {
@@ -122,14 +122,14 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				if (uri != null) {
 					final ArrayList arrayList = new ArrayList();
 					arrayList.add(uri);
-					final Context context = framePhotoView.context;
+					final Context context = framePhotoView.mContext;
 					final Intent intent = new Intent(context, CropPhotoActivity.class);
 					intent.putExtra("type_frame", "Frame13");
-					intent.putExtra("theme_frame", framePhotoView.slotIndexMode);
+					intent.putExtra("theme_frame", framePhotoView.style);
 					intent.putExtra("which_photo", 4);
 					int frameIndex = PhotoFrameState.currentIndex;
 					intent.putExtra("is_select_images_uri", arrayList);
-					framePhotoView.context.startActivity(intent);
+					framePhotoView.mContext.startActivity(intent);
 					break;
 				}
 				break;
@@ -156,7 +156,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	}
 
 	@Override
-	public void onListChanged(List list) {
+	public void onFilesPicked(List list) {
 		switch (this.kind) {
 
 			default:
@@ -381,7 +381,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	}
 
 	@Override
-	public final void onPostResult(final String s) {
+	public final void handle(final String s) {
 		// Kind 20 does nothing when the activity is gone or finishing.
 		switch (this.kind) {
 			case 20:

@@ -382,7 +382,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         BillingEventTransport eventTransport = new BillingEventTransport();
         try {
             TransportRuntime.initialize(context);
-            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new ProtoTransformer(13));
+            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new MultiCodec(13));
         } catch (Throwable e) {
             eventTransport.failed = true;
         }
@@ -617,20 +617,17 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
     }
 
     @Override
-    public void bindTo(StatementBinder binder) {
-        WidgetUtils.bindArguments(binder, (Object[]) this.secondary);
+    public void bind(androidx.sqlite.db.SupportSQLiteProgram binder) {
+        WidgetUtils.bindArgs(binder, (Object[]) this.secondary);
     }
 
     /**
-     * Marks the source fully consumed by moving its position to the end, under the source's own
-     * lock.
+     * Lets the source keep its whole buffer marked (Glide's fixMarkLimit, under the source's own
+     * lock), so a later rewind still works.
      */
     @Override
     public void onComplete() {
-        StreamSource streamSource = (StreamSource) this.primary;
-        synchronized (streamSource) {
-            streamSource.position = streamSource.data.length;
-        }
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary).fixMarkLimit();
     }
 
     /**

@@ -810,4 +810,21 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             task.run();
         }
     }
+
+    // --- themes: drawer groups (AppsDrawerGroupSelectAppsActivity via ModeAsyncTask) ---
+    /** removeLockedApps for a caller that is not the Launcher: same preference, read through context. */
+    public static void removeLockedApps(Context context, java.util.ArrayList apps, Object unused) {
+        removeListed(apps, PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_enable_private_folder_apps", ""));
+    }
+
+    // --- themes: WorkspaceTaskRunnable (drawer open animation) ---
+    /** Puts the view's pivot at its centre, so a zoom scales it about its middle. */
+    public static void setCenterPivot(View view) {
+        view.setPivotX(view.getWidth() / 2.0f);
+        view.setPivotY(view.getHeight() / 2.0f);
+    }
+
+    // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
+    /** The photo picker the icon editor opens; null until the Launcher registers it. */
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
 }
