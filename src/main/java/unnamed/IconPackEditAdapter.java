@@ -120,7 +120,7 @@ public final class IconPackEditAdapter extends RecyclerView.Adapter {
                 viewGroup,
                 false
         );
-        IconPackViewHolder iconPackViewHolder = new IconPackViewHolder(binding.root);
+        IconPackViewHolder iconPackViewHolder = new IconPackViewHolder(binding.getRoot());
         iconPackViewHolder.binding = binding;
         return iconPackViewHolder;
     }

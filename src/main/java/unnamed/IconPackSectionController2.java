@@ -166,16 +166,16 @@ public final class IconPackSectionController2 implements Releasable2 {
      */
     public void updateWarningState() {
         if (selectedOptions.isEmpty()) {
-            stateHolder.lazyD.getValue().setValue(false);
+            ((ListViewModel) stateHolder.lazyD.getValue()).setValue(false);
             return;
         }
         IconPack2Option first = selectedOptions.get(0);
         // 名字不在预设里，就认为不是预设主题
         if(!presetNames.contains(first.name)){
-            stateHolder.lazyD.getValue().setValue(true);
+            ((ListViewModel) stateHolder.lazyD.getValue()).setValue(true);
             return;
         }
-        stateHolder.lazyD.getValue().setValue(false);
+        ((ListViewModel) stateHolder.lazyD.getValue()).setValue(false);
     }
 
 
