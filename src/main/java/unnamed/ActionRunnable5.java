@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.collection.dalnorio.customview.MyGridView;
-import com.collection.dalnorio.widgets.OSClockWidget;
+import com.collection.widgetbox.widgets.OSClockWidget;
 import com.lib.parallax.wallpaper.LiveWallpaperService;
 import com.lib.parallax.wallpaper.ParallaxPreviewActivity;
 import com.r.launcher.HideAppsShowActivity;
@@ -308,8 +308,8 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             case 19: {
                 OSClockWidget widget = (OSClockWidget) this.target;
-                HashMap cache = OSClockWidget.styleCache;
-                widget.updateClock();
+                HashMap cache = OSClockWidget.layoutsClock1;
+                widget.updateGearPointer();
                 // Reschedules itself every second and keeps ticking until this callback is removed
                 // from the handler.
                 widget.handler.postDelayed(this, 1000L);

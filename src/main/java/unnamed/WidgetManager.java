@@ -27,6 +27,7 @@ import com.collection.widgetbox.widgets.MaximumWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.collection.widgetbox.widgets.MusicWidget;
 import com.collection.widgetbox.widgets.OSClockWidget;
+import model.WidgetInfo;
 import com.collection.widgetbox.widgets.QuoteWidget;
 import com.collection.widgetbox.widgets.RolldiceWidget;
 import com.collection.widgetbox.widgets.ShortcutWidget;
