@@ -37,8 +37,6 @@ import com.r.kkwidget.NiceWeatherWidget
 import com.r.kkwidget.SamsungWeatherWidget
 import com.r.kkwidget.WeatherWidget
 import com.r.kkwidget.clock.AnalogClockWidget
-import com.r.kkwidget.freestyle.FreeStyleWidget
-import com.r.kkwidget.rahmen.PhotoFrameWidget
 import com.r.launcher.CellLayout
 import com.r.launcher.Folder
 import com.r.launcher.LauncherApplication
