@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.wallpaper.widget.BottomActionBar
 import com.collection.widgetbox.PermissionActivity
 import com.collection.dalnorio.customview.FontScanSectionView
 import com.collection.widgetbox.edit.EditActivity
@@ -60,7 +59,6 @@ class ClickDispatcher3(
 
             1 -> {
                 val it = target as Activity
-                val defaultState = BottomActionBar.defaultState
                 it.onBackPressed()
             }
 
