@@ -138,8 +138,8 @@ public final class TaskRunnable5 implements Runnable {
                 for (PendingUpdate list : (ArrayList<PendingUpdate>) pagedView.sectionList) {
                     // Throws NullPointerException on a null entry before it is indexed.
                     list.getClass();
-                    HashMap indices2 = AppsCustomizePagedView.buildSectionIndex(pagedView, list.apps, false);
-                    pagedView.sectionIndexMap.put(list.tabName, indices2);
+                    HashMap indices2 = AppsCustomizePagedView.buildSectionIndex(pagedView, list.items, false);
+                    pagedView.sectionIndexMap.put(list.name, indices2);
                 }
                 return;
             }
