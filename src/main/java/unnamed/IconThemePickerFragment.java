@@ -23,6 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.customization.model.color.ColorProvider;
 import com.android.customization.model.color.ColorSectionController;
@@ -191,7 +192,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
             synchronized (manager) {
                 if ((PrefsManager) manager.smallWidgetIds == null) {
                     Context appContext = activity.getApplicationContext();
-                    manager.smallWidgetIds = new PrefsManager(appContext);
+                    manager.smallWidgetIds = PrefsManager.getInstance(appContext);
                 }
                 prefs = (PrefsManager) manager.smallWidgetIds;
             }
@@ -262,13 +263,12 @@ public class IconThemePickerFragment extends ToolbarFragment {
             String downloadUrl = data.getStringExtra("extra_wallpaper_download_url");
             final String previewUrl = data.getStringExtra("extra_wallpaper_preview_url");
             if (downloadUrl != null && this.wallpaperRecommendSection != null) {
-                AppLogger logger = LogHolder.logger;
-                logger.tag("WallpaperPicker");
+                AppLogger.tag("WallpaperPicker");
                 AppLogger.log();
 
                 final NetworkWallpaperSection section = this.wallpaperRecommendSection;
                 section.getClass();
-                logger.tag("WallpaperOnline");
+                AppLogger.tag("WallpaperOnline");
                 AppLogger.log();
 
                 ArrayList items = section.items;
@@ -289,7 +289,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                     Uri downloadUri = Uri.parse(downloadUrl);
                     NetworkWallpaperInfo wallpaperInfo = new NetworkWallpaperInfo(downloadUri);
                     section.currentWallpaper = wallpaperInfo;
-                    logger.tag("WallpaperOnline");
+                    AppLogger.tag("WallpaperOnline");
                     AppLogger.log();
 
                     section.loadPreview(wallpaperInfo);
@@ -576,15 +576,15 @@ public class IconThemePickerFragment extends ToolbarFragment {
                         return view;
                     }
                 } else {
-                    ExceptionUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
+                    ApiCompat2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                     return null;
                 }
             } else {
-                ExceptionUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
+                ApiCompat2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;
             }
         } else {
-            ExceptionUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
+            ApiCompat2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return null;
         }
     }
