@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.customization.model.color.ColorSection;
+import com.android.customization.model.color.ColorSectionController;
 
 
 import java.util.function.Predicate;
@@ -63,8 +63,8 @@ public final class PredicateAdapter implements Predicate {
                 section.release();
                 // The first matching type wins, and a later section of the same type replaces the
                 // earlier field value.
-                if (section instanceof ColorSection) {
-                    fragment.colorSection = (ColorSection) section;
+                if (section instanceof ColorSectionController) {
+                    fragment.colorSection = (ColorSectionController) section;
                 } else if (section instanceof TopSection) {
                     fragment.topSection = (TopSection) section;
                 } else if (section instanceof NetworkWallpaperSection) {
@@ -86,11 +86,11 @@ public final class PredicateAdapter implements Predicate {
             }
             case 1:
                 // A null result fails when unboxed to boolean.
-                return (Boolean) ((WeakRefFilter) target).invoke(value);
+                return (Boolean) ((WeakRefFilter) target).invoke((java.lang.ref.WeakReference) value);
             case 2:
                 return (Boolean) ((SwitchFunction2) target).invoke(value);
             default:
-                return (Boolean) ((WeakRefFilter) target).invoke(value);
+                return (Boolean) ((WeakRefFilter) target).invoke((java.lang.ref.WeakReference) value);
         }
     }
 }
