@@ -807,8 +807,8 @@ public final class WidgetSetBuilder {
         // BATTERY_CHANGED reports level out of scale, so level 45 with scale 100 gives 45. A zero
         // scale is treated as 1 so the division cannot fail.
         int percent = level * 100 / (scale == 0 ? 1 : scale);
-        String percentText = PercentFormatter.withSuffix(percent, "%");
-        String batteryText = StringHelper.wrap(percent, "Battery ", "%");
+        String percentText = percent + "%";
+        String batteryText = "Battery " + percent + "%";
         // The product uses integer arithmetic before the float conversion, so 33 percent gives
         // 11880 / 100 = 118 degrees, not 118.8. 0 to 100 percent maps to 0 to 360 degrees.
         float sweepAngle = percent * 360 / 100;
