@@ -159,7 +159,7 @@ public final class BillingManager {
                             if (purchaseInfo.getPurchaseState() == 1 && !json.optBoolean("acknowledged", true)) {
                                 String optString = json.optString("token", json.optString("purchaseToken"));
                                 if (optString == null) {
-                                    ApiCompat2.throwIt("Purchase token must be set");
+                                    ApiCompat2.throwIllegalArgument("Purchase token must be set");
                                     return;
                                 }
                                 f81 acknowledgeParams = new f81(2);
@@ -205,7 +205,7 @@ public final class BillingManager {
                                 if (purchaseInfo.getPurchaseState() == 1 && !json.optBoolean("acknowledged", true)) {
                                     String optString = json.optString("token", json.optString("purchaseToken"));
                                     if (optString == null) {
-                                        ApiCompat2.throwIt("Purchase token must be set");
+                                        ApiCompat2.throwIllegalArgument("Purchase token must be set");
                                         return;
                                     }
                                     f81 acknowledgeParams = new f81(2);

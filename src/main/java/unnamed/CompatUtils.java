@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.provider.FontsContractCompat;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.collection.MutableVector;
 
@@ -130,17 +131,17 @@ public abstract class CompatUtils {
      * upright (score 1) beats a 600 italic (score 200). On a tie the earlier entry is kept. An
      * empty array returns null.
      */
-    public static FontEntry selectFontByWeight(FontEntry[] candidates, int wght_ital)
+    public static FontsContractCompat.FontInfo selectFontByWeight(FontsContractCompat.FontInfo[] candidates, int wght_ital)
     {
         int targetWeight = (wght_ital & 1) == 0 ? 400 : 700;
         boolean targetItalic = (wght_ital & 2) != 0;
         
-        FontEntry bestMatch = null;
+        FontsContractCompat.FontInfo bestMatch = null;
         int minDistance = Integer.MAX_VALUE;
-        for ( FontEntry font : candidates ) {
+        for ( FontsContractCompat.FontInfo font : candidates ) {
             int distance =
-                     Math.abs(font.weight - targetWeight) * 2
-                     + (font.italic == targetItalic ? 0 : 1);
+                     Math.abs(font.getWeight() - targetWeight) * 2
+                     + (font.isItalic() == targetItalic ? 0 : 1);
             if ( bestMatch == null || minDistance > distance ) {
                 bestMatch = font;
                 minDistance = distance;
@@ -376,7 +377,7 @@ public abstract class CompatUtils {
                 // here.
                 nodeCoordinator = wrapper.getCoordinator();
                 if (nodeCoordinator == null)
-                    LauncherHelper.fail("Expected semantics node to have a coordinator.");
+                    ApiCompat2.throwIllegalState("Expected semantics node to have a coordinator.");
                 Rect bounds = LauncherUtils3.getBounds(
                         nodeCoordinator);
                 // Rounding can collapse thin nodes: left 10.2 and right 10.4 both round to 10, so

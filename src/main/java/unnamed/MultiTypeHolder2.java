@@ -186,7 +186,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 		if ((zzca) source != null) {
 			return new ProductQueryParams(this);
 		}
-		ErrorReporter.fail("Product list must be set to a non empty list.");
+		ApiCompat2.throwIllegalArgument("Product list must be set to a non empty list.");
 		return null;
 	}
 
@@ -369,10 +369,10 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				source = zzca.zzj(list);
 				return;
 			}
-			ErrorReporter.fail("All products should be of the same product type.");
+			ApiCompat2.throwIllegalArgument("All products should be of the same product type.");
 			return;
 		}
-		ErrorReporter.fail("Product list cannot be empty.");
+		ApiCompat2.throwIllegalArgument("Product list cannot be empty.");
 	}
 
 	@Override

@@ -390,7 +390,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
                 }
 
                 this.secondary = null;
-                ExceptionThrower.throwWithCause(TextConcat.concat("Unable to lock file: \'", path, "\'."), error);
+                ExceptionThrower.throwIllegalState("Unable to lock file: '" + path + "'.", error);
             }
         }
     }
@@ -551,7 +551,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             return;
         }
 
-        LauncherHelper.throwIllegalState("DepthSortedSet.add called on an unattached node");
+        ApiCompat2.throwIllegalState("DepthSortedSet.add called on an unattached node");
         throw null;
     }
 
@@ -749,7 +749,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             return ((ComparatorTreeSet) this.primary).remove(node);
         }
 
-        LauncherHelper.throwIllegalState("DepthSortedSet.remove called on an unattached node");
+        ApiCompat2.throwIllegalState("DepthSortedSet.remove called on an unattached node");
         throw null;
     }
 
