@@ -101,7 +101,7 @@ public class WidgetTabFragment extends androidx.fragment.app.Fragment {
                 if (widgets.size() != pendingWidgets.size() || !fragment.loaded) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new IndexedTask(29, fragment, widgets));
+                        activity.runOnUiThread(new DispatchRunnable(29, fragment, widgets));
                     }
                     fragment.loaded = true;
                     return;
