@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$1;
 import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$2;
 import com.r.launcher.cool.R;
@@ -107,12 +109,12 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
                 try {
                     Result.Companion companion = Result.Companion;
                     FileInputStream fileInputStream = new FileInputStream(filePath);
-                    CompositionTask task;
+                    LottieTask task;
                     try {
                         InputStreamReader reader = new InputStreamReader(fileInputStream, Charsets.UTF_8);
                         // Reads the whole file as UTF-8 text. The result arrives through the
                         // listener, and this method does not wait for it.
-                        task = LottieJsonLoader.loadFromJson(TextStreamsKt.readText(new BufferedReader(reader, 8192)), null);
+                        task = LottieCompositionFactory.fromJsonString(TextStreamsKt.readText(new BufferedReader(reader, 8192)), null);
                         task.addListener(new CompositionListener(2, lottieAnimationView, effectPreviewView));
                     } catch (Throwable th) {
                         // Closes the stream and attaches any close failure to th before
@@ -121,11 +123,10 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
                         throw th;
                     }
                     CloseableKt.closeFinally(fileInputStream, null);
-                    Result.constructor_impl(task);
                     return;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                     return;
                 }
             }
