@@ -230,16 +230,16 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 9: {
-                LauncherLoadingTermsView termsView = (LauncherLoadingTermsView) ((TermsViewHolder) this.target).termsView;
+                LauncherLoadingTermsView termsView = (LauncherLoadingTermsView) ((SwitchClickListener) this.target).target;
                 termsView.setVisibility(View.GONE);
-                View nextView = termsView.nextView;
+                View nextView = termsView.brotherView;
                 if (nextView != null) {
                     nextView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 10: {
-                Reference callbacksRef = ((LauncherModel) ((LauncherTask) this.target).model).callbacks;
+                Reference callbacksRef = ((LauncherModel) ((LauncherTask) this.target).owner).callbacks;
                 if (callbacksRef != null) {
                     ItemHolder holder = (ItemHolder) callbacksRef.get();
                 }

@@ -17,7 +17,7 @@ import com.gallery.imageselector.VideoSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.lib.theme.ThemeInstalledView;
 import com.welrovan.lib.theme.widget.model.WidgetApplyInfo;
-import com.welrovan.select.activities.SelectAppsActivity;
+import com.welrovan.select.activities.ChoseAppsActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,6 +33,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Each method casts host to the one type it needs, so only the methods matching the object given
@@ -201,13 +202,13 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     public void onPostMessage(WebView webView, InvocationHandler reply, Uri routingId, boolean isMainFrame, InvocationHandler reply2) {
         // Raw InvocationHandlers from the boundary are turned into typed proxies. Each port gets
         // its own adapter, in the same order.
-        WebMessageBoundaryInterface wrappedMessage = (WebMessageBoundaryInterface) AdUtils.createProxy(WebMessageBoundaryInterface.class, reply);
+        WebMessageBoundaryInterface wrappedMessage = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, reply);
         InvocationHandler[] wrappedPorts = wrappedMessage.getPorts();
         WebMessagePortBase[] ports = new WebMessagePortBase[wrappedPorts.length];
         for (int i = 0; i < wrappedPorts.length; i++) {
             InvocationHandler wrappedPort = (InvocationHandler) wrappedPorts[i];
             WebMessagePortAdapter port = new WebMessagePortAdapter();
-            port.supportPort = (WebMessagePortBoundaryInterface) AdUtils.createProxy(WebMessagePortBoundaryInterface.class, wrappedPort);
+            port.supportPort = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, wrappedPort);
             ports[i] = port;
         }
         final ReceivedMessage webMessage;
@@ -215,7 +216,7 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
         // message, and the listener is not called. Without payload support, the plain data string
         // is used.
         if (WebFeatureSupport.MESSAGE_PAYLOAD.isSupported()) {
-            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) AdUtils.createProxy(WebMessagePayloadBoundaryInterface.class, wrappedMessage.getMessagePayload());
+            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wrappedMessage.getMessagePayload());
             switch (messagePayload.getType()) {
                 case 0:
                     webMessage = new ReceivedMessage(messagePayload.getAsString(), ports);
@@ -231,7 +232,7 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
         }
         if (webMessage != null) {
             // The reply proxy is built only once a message will actually be delivered.
-            IsomorphicObjectBoundaryInterface support_lib_boundary = (JsReplyProxyBoundaryInterface) AdUtils.createProxy(JsReplyProxyBoundaryInterface.class, reply2);
+            IsomorphicObjectBoundaryInterface support_lib_boundary = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, reply2);
             final ReplyProxy replyProxy = (ReplyProxy) support_lib_boundary.getOrCreatePeer(new ResultCallable(support_lib_boundary, 2));
             ((PostMessageListener) host).onPostMessage(webView, webMessage, routingId, isMainFrame, replyProxy);
         }
@@ -268,22 +269,22 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     }
 
     public void updateSelectionCount() {
-        SelectAppsActivity selectAppsActivity = (SelectAppsActivity) host;
+        ChoseAppsActivity selectAppsActivity = (ChoseAppsActivity) host;
         // The title reads "Title (selected/total)": 3 of 10 apps selected gives "Apps (3/10)". It
         // is left as is when the list is null or the title is empty.
-        if (SelectAppsActivity.appList == null || TextUtils.isEmpty(selectAppsActivity.title)) {
+        if (selectAppsActivity.appList == null || TextUtils.isEmpty(selectAppsActivity.activityTitle)) {
             return;
         }
         int i = 0;
-        for (int i2 = 0; i2 < SelectAppsActivity.appList.size(); i2++) {
-            if (((ShortcutInfo3) SelectAppsActivity.appList.get(i2)).selected) {
+        for (int i2 = 0; i2 < selectAppsActivity.appList.size(); i2++) {
+            if (((ShortcutInfo3) selectAppsActivity.appList.get(i2)).selected) {
                 i++;
             }
         }
         TextView textView = selectAppsActivity.titleView;
         StringBuilder s = new StringBuilder();
-        CommonUtils.appendAll(s, selectAppsActivity.title, " (", i, "/");
-        textView.setText(s.append(SelectAppsActivity.appList.size()).append(")").toString());
+        CommonUtils.appendAll(s, selectAppsActivity.activityTitle, " (", i, "/");
+        textView.setText(s.append(selectAppsActivity.appList.size()).append(")").toString());
     }
 
     public void requestInitialFocus() {
