@@ -76,4 +76,9 @@ public final class LauncherUtils3 {
         canvas.drawBitmap(bitmap, new android.graphics.Rect(left, top, left + size, top + size), new android.graphics.Rect(0, 0, size, size), paint);
         return out;
     }
+
+    /** The system screen brightness (0-255); throws when the setting is not there. */
+    public static int getScreenBrightness(android.content.Context context) throws android.provider.Settings.SettingNotFoundException {
+        return android.provider.Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+    }
 }

@@ -148,7 +148,7 @@ public final class SettingsObserver extends ContentObserver {
                 LauncherModel model = ((LauncherAppState) target).model;
                 // The model is marked unloaded first. A paused launcher only gets a flag set,
                 // while a running one reloads at once.
-                model.setLoaded(false);
+                model.loaded = false;
                 Reference reference = model.callbacks;
                 if (reference != null) {
                     ItemClickHandler handler = (ItemClickHandler) reference.get();
@@ -157,7 +157,7 @@ public final class SettingsObserver extends ContentObserver {
                         if (launcher.paused) {
                             launcher.isWidgetPanelOpen = true;
                         } else {
-                            model.startLoader(-1, false);
+                            model.startLoader();
                         }
                     }
                 }

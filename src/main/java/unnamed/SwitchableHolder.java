@@ -674,7 +674,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
         BillingManager manager = ((RecentAppsContext) this.secondary).manager;
         int responseCode = billingResult.responseCode;
-        List details = (List) multiRoleHandler.items;
+        List details = (List) multiRoleHandler.holder;
         // An empty product list does nothing. Only the first product is used, and for
         // subscriptions only its first offer's token.
         if (!details.isEmpty()) {
