@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.customization.model.color.PageGridLayoutManager
 import com.android.wallpaper.widget.PageIndicator
+import com.airbnb.lottie.LottieCompositionFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.collection.widgetbox.AppNotificationActivity
@@ -420,14 +421,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         systemDecorations.visibility = View.VISIBLE
 
                         // stop whatever the view was playing before loading the new composition
-                        systemDecorations.i = false
-                        systemDecorations.k.add(bz2.PLAY_OPTION)
-                        val drawable = systemDecorations.e
-                        drawable.f.clear()
-                        drawable.b.cancel()
-                        if (!drawable.isVisible) {
-                            drawable.P = 1
-                        }
+                        systemDecorations.cancelAnimation()
                         val jsonPath = dirs[userIndex] as String
                         val file = File(jsonPath)
                         // A missing file or a failed read or parse leaves the animation view
@@ -436,9 +430,9 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                             try {
                                 FileInputStream(file).use { stream ->
                                     val json = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).readText()
-                                    val result = iz2.f(json, null)
-                                    result.b(CompositionLoadedListener(holder, 0))
-                                    result.a(CompositionFailureListener(0))
+                                    val result = LottieCompositionFactory.fromJsonString(json, null)
+                                    result.addListener(CompositionLoadedListener(holder, 0))
+                                    result.addFailureListener(CompositionFailureListener(0))
                                 }
                             } catch (e: Throwable) {
                                 e.printStackTrace()
