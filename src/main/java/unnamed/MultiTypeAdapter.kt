@@ -79,7 +79,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         6 -> (owner as ClockSettingActivity).themes.size
         // Built-in entries come first, as filtered by getVisibleItems(), followed by one entry per
         // custom path.
-        7 -> getVisibleItems().size + (owner as DecorationSectionView).customPaths.size
+        7 -> getVisibleItems().size + (owner as DecorationSectionView).decorationList.size
         8 -> FontScanSectionView.fonts.size
         // Mode 9 shows all icons as a single page.
         9 -> 1
@@ -385,15 +385,15 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 owner as DecorationSectionView
                 val systemDecorations = holder.animationView
                 val normalDecorations = holder.image
-                val parent = owner.category
-                val dirs = owner.customPaths
+                val parent = owner.sectionKey
+                val dirs = owner.decorationList
                 val items: ArrayList<*> =
                     if (parent == "Effect1")
-                        DecorationSectionView.decorationImages.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
-                    else DecorationSectionView.decorationImages
+                        DecorationSectionView.islandDrawables.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
+                    else DecorationSectionView.islandDrawables
                 val visibleCount = getVisibleItems().size
                 val index: Int =
-                    if (position >= visibleCount) position - visibleCount + DecorationSectionView.decorationIds.size
+                    if (position >= visibleCount) position - visibleCount + DecorationSectionView.decorationArrays.size
                     else if (parent != "Effect1") position
                     else {
                         // map the position in the filtered list back to its index in the full list
@@ -446,7 +446,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     // here whenever it is below visibleCount.
                     normalDecorations.setImageResource((items[position] as Number).toInt())
                 }
-                if (owner.selectedIndex == index)
+                if (owner.selectedDecoration == index)
                     holder.background.setBackgroundResource(R.drawable.decoration_selected_bg) else
                     holder.background.setBackgroundResource(R.drawable.decoration_unselected_bg)
                 // The first entry is drawn tinted black. Every other row clears the tint because
@@ -777,8 +777,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
      * lists.
      */
     fun getVisibleItems(): ArrayList<*> = (owner as DecorationSectionView).let { owner ->
-        if (owner.category == "Effect1")
-            DecorationSectionView.decorationIds.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
-        else DecorationSectionView.decorationIds
+        if (owner.sectionKey == "Effect1")
+            DecorationSectionView.decorationArrays.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
+        else DecorationSectionView.decorationArrays
     }
 }
