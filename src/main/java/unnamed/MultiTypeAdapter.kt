@@ -556,7 +556,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     if ((cropImageList[position] as CropBitmapItem).cropped) {
                         val cropPath: String = (cropImageList[position] as CropBitmapItem).cropPath
                         Glide.with(owner).load(cropPath).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
-                    } else Glide.with(owner).load(if (image.uri != null) image.uri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
+                    } else Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
                     holder.close.setOnClickListener(ImagePreviewClickListener(this, position, image, 0))
                     val editable = owner.editable
                     try {
@@ -697,7 +697,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         val path = image.path
                         // Video thumbnails are requested at 200x200. Any failure while binding is
                         // ignored.
-                        Glide.with(owner).load(if (image.uri != null) image.uri else path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(200, 200).into(holder.image)
+                        Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(200, 200).into(holder.image)
                         holder.close.setOnClickListener(VideoPreviewClickListener(this, position, image, 2))
                     }
                 } catch (e: Exception) {
