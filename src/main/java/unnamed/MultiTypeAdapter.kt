@@ -632,8 +632,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 i.itemView.layoutParams = (oldParams ?: ViewGroup.LayoutParams(-2, -2)).also {
                     // Three square tiles per row with four spacing gaps across the shorter screen
                     // side. For example, (1080 - 4 * 12) / 3 = 344 px.
-                    it.height = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.spacing)) / 3
-                    it.width = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.spacing)) / 3
+                    it.height = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.itemSpacing)) / 3
+                    it.width = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.itemSpacing)) / 3
                 }
                 val element = owner.rahmenItems[position] as RahmenItem
                 val resId = element.resId
