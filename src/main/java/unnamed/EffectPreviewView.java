@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -14,8 +16,6 @@ import android.widget.ViewFlipper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
-import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$1;
-import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$2;
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
@@ -47,7 +47,7 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         widget.context = context;
         LayoutInflater.from(context).inflate(R.layout.effect_preview, widget, true);
         widget.container = (FrameLayout) widget.findViewById(R.id.effect_container);
-        widget.receiver = new IndexedReceiver(widget, 13);
+        widget.receiver = new BroadcastDispatcher(widget, 13);
         IntentFilter effectFilter = new IntentFilter();
         effectFilter.addAction("SeekBarValues");
         effectFilter.addAction("EffectAdjustValues");
@@ -66,10 +66,10 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         addView(this.effectWidget);
         IntentFilter filter = new IntentFilter("DecorationValue");
         if (Build.VERSION.SDK_INT >= 33) {
-            getContext().registerReceiver(new EffectPreview$registerDecorationReceiver$1(this), filter, 4);
+            getContext().registerReceiver(new DecorationReceiver(this), filter, 4);
         }
         else {
-            ReceiverCompat.registerReceiver(getContext(), new EffectPreview$registerDecorationReceiver$2(this), filter, 4);
+            ReceiverCompat.registerReceiver(getContext(), new DecorationReceiver(this), filter, 4);
         }
     }
 
@@ -241,5 +241,19 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
 
     @Override
     public void setWidgetCfgBean(WidgetCfgBean bean) {
+    }
+
+    /** Shows the decoration the decoration list picked ("DecorationValue": its index and array id). */
+    static final class DecorationReceiver extends BroadcastReceiver {
+        final EffectPreviewView view;
+
+        DecorationReceiver(EffectPreviewView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            applyDecoration(view, intent.getIntExtra("decoration", 0), intent.getIntExtra("decorationId", 0));
+        }
     }
 }
