@@ -6,7 +6,8 @@ import android.view.View;
 /**
  * Click on a photo-frame preview: asks the screen that shows the frame (a ContentListener) to pick a
  * photo. Kind 0 hands the pick to MultiTypeHolder2 (opens the crop screen for "Frame13"); any other
- * kind to SwitchableHolder, which opens it for "Frame15" with the view's theme and photo slot.
+ * kind (1: a downloaded frame, ActionRunnable) to SwitchableHolder, which opens it for the frame
+ * bean's frame_type with the view's theme and photo slot.
  */
 public final class PreviewClickListener3 implements View.OnClickListener {
     public final FramePhotoView photoView;
@@ -24,7 +25,7 @@ public final class PreviewClickListener3 implements View.OnClickListener {
         if (context instanceof ContentListener) {
             PickResultListener listener = kind == 0
                     ? new MultiTypeHolder2(this, 0)
-                    : new SwitchableHolder(kind, "Frame15", this);
+                    : new SwitchableHolder(kind, photoView.frameWidgetBean.getFrame_type(), this);
             ((ContentListener) context).onAction(listener);
         }
     }
