@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.palette.graphics.Palette;
+
 import com.weather.widget.LiuDigtalClock;
 
 import java.util.Date;
@@ -29,7 +31,7 @@ public final class ClockUpdateTask implements Runnable {
         // Wallpaper colour work is skipped on Go edition. The one-slot array lets both async tasks
         // share one value.
         if (!UiUtils.isGoEdition && LiuDigtalClock.needChangeColorByWallpaper) {
-            ColorPalette[] holder = new ColorPalette[1];
+            Palette[] holder = new Palette[1];
             AnimatedView.runAsync(new CradleCacheTask(23, this, holder), new MultiRoleHandler(1, this, holder));
         }
         LiuDigtalClock.refreshViews(liuDigtalClock);
