@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.customization.model.color.PageGridLayoutManager
 import com.android.wallpaper.widget.PageIndicator
+import com.airbnb.lottie.LottieCompositionFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.collection.widgetbox.AppNotificationActivity
@@ -78,7 +79,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         6 -> (owner as ClockSettingActivity).themes.size
         // Built-in entries come first, as filtered by getVisibleItems(), followed by one entry per
         // custom path.
-        7 -> getVisibleItems().size + (owner as DecorationSectionView).customPaths.size
+        7 -> getVisibleItems().size + (owner as DecorationSectionView).decorationList.size
         8 -> FontScanSectionView.fonts.size
         // Mode 9 shows all icons as a single page.
         9 -> 1
@@ -384,15 +385,15 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 owner as DecorationSectionView
                 val systemDecorations = holder.animationView
                 val normalDecorations = holder.image
-                val parent = owner.category
-                val dirs = owner.customPaths
+                val parent = owner.sectionKey
+                val dirs = owner.decorationList
                 val items: ArrayList<*> =
                     if (parent == "Effect1")
-                        DecorationSectionView.decorationImages.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
-                    else DecorationSectionView.decorationImages
+                        DecorationSectionView.islandDrawables.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
+                    else DecorationSectionView.islandDrawables
                 val visibleCount = getVisibleItems().size
                 val index: Int =
-                    if (position >= visibleCount) position - visibleCount + DecorationSectionView.decorationIds.size
+                    if (position >= visibleCount) position - visibleCount + DecorationSectionView.decorationArrays.size
                     else if (parent != "Effect1") position
                     else {
                         // map the position in the filtered list back to its index in the full list
@@ -420,14 +421,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         systemDecorations.visibility = View.VISIBLE
 
                         // stop whatever the view was playing before loading the new composition
-                        systemDecorations.i = false
-                        systemDecorations.k.add(bz2.PLAY_OPTION)
-                        val drawable = systemDecorations.e
-                        drawable.f.clear()
-                        drawable.b.cancel()
-                        if (!drawable.isVisible) {
-                            drawable.P = 1
-                        }
+                        systemDecorations.cancelAnimation()
                         val jsonPath = dirs[userIndex] as String
                         val file = File(jsonPath)
                         // A missing file or a failed read or parse leaves the animation view
@@ -436,9 +430,9 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                             try {
                                 FileInputStream(file).use { stream ->
                                     val json = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).readText()
-                                    val result = iz2.f(json, null)
-                                    result.b(CompositionLoadedListener(holder, 0))
-                                    result.a(CompositionFailureListener(0))
+                                    val result = LottieCompositionFactory.fromJsonString(json, null)
+                                    result.addListener(CompositionLoadedListener(holder, 0))
+                                    result.addFailureListener(CompositionFailureListener(0))
                                 }
                             } catch (e: Throwable) {
                                 e.printStackTrace()
@@ -452,7 +446,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     // here whenever it is below visibleCount.
                     normalDecorations.setImageResource((items[position] as Number).toInt())
                 }
-                if (owner.selectedIndex == index)
+                if (owner.selectedDecoration == index)
                     holder.background.setBackgroundResource(R.drawable.decoration_selected_bg) else
                     holder.background.setBackgroundResource(R.drawable.decoration_unselected_bg)
                 // The first entry is drawn tinted black. Every other row clears the tint because
@@ -562,7 +556,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     if ((cropImageList[position] as CropBitmapItem).cropped) {
                         val cropPath: String = (cropImageList[position] as CropBitmapItem).cropPath
                         Glide.with(owner).load(cropPath).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
-                    } else Glide.with(owner).load(if (image.uri != null) image.uri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
+                    } else Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
                     holder.close.setOnClickListener(ImagePreviewClickListener(this, position, image, 0))
                     val editable = owner.editable
                     try {
@@ -638,8 +632,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 i.itemView.layoutParams = (oldParams ?: ViewGroup.LayoutParams(-2, -2)).also {
                     // Three square tiles per row with four spacing gaps across the shorter screen
                     // side. For example, (1080 - 4 * 12) / 3 = 344 px.
-                    it.height = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.spacing)) / 3
-                    it.width = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.spacing)) / 3
+                    it.height = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.itemSpacing)) / 3
+                    it.width = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.itemSpacing)) / 3
                 }
                 val element = owner.rahmenItems[position] as RahmenItem
                 val resId = element.resId
@@ -703,7 +697,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         val path = image.path
                         // Video thumbnails are requested at 200x200. Any failure while binding is
                         // ignored.
-                        Glide.with(owner).load(if (image.uri != null) image.uri else path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(200, 200).into(holder.image)
+                        Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(200, 200).into(holder.image)
                         holder.close.setOnClickListener(VideoPreviewClickListener(this, position, image, 2))
                     }
                 } catch (e: Exception) {
@@ -783,8 +777,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
      * lists.
      */
     fun getVisibleItems(): ArrayList<*> = (owner as DecorationSectionView).let { owner ->
-        if (owner.category == "Effect1")
-            DecorationSectionView.decorationIds.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
-        else DecorationSectionView.decorationIds
+        if (owner.sectionKey == "Effect1")
+            DecorationSectionView.decorationArrays.filterIndexedTo(ArrayList()) { index, _ -> index !in listOf(2, 3, 5) }
+        else DecorationSectionView.decorationArrays
     }
 }
