@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.edit.EditDynamicFragment;
 import com.collection.widgetbox.widgets.DigitalwheelWidget;
+import androidx.core.content.res.ResourcesCompat;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.weather.widget.LiuDigtalClock;
@@ -86,7 +87,7 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 				LiuDigtalClock.update((LiuDigtalClock) obj, i2);
 				return;
 			case 6:
-				((FontCallback) obj).onFontRetrievalFailed(i2);
+				((ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i2);
 				return;
 			case 7:
 				SideSheetBehavior.b((SideSheetBehavior) obj, i2);

@@ -21,7 +21,7 @@ public final class WidgetDownloadCallback implements Request.DownloadCallback {
     public final void onAlreadyDownloaded() {
         WidgetWrapView view = this.widgetView;
         view.getTAG();
-        view.post(new PairRunnable(23, view, cfgBean));
+        view.post(new IconLoadTask2(23, view, cfgBean));
     }
     @Override
     public final void onProgress(long j, long j2) {
@@ -30,6 +30,6 @@ public final class WidgetDownloadCallback implements Request.DownloadCallback {
     public final void onFailure() {
         WidgetWrapView view = this.widgetView;
         view.getTAG();
-        view.post(new SingleRunnable(view, 24));
+        view.post(new ActionRunnable2(view, 24));
     }
 }

@@ -30,7 +30,7 @@ import com.welrovan.lib.theme.widget.model.WidgetEntry
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 
-abstract class WidgetUtils : CommonContract {
+abstract class WidgetUtils {
     companion object {
         @JvmStatic
         fun parseClickInfo(ex: JsonObject): ads_mobile_sdk.hv2 {
@@ -63,7 +63,7 @@ abstract class WidgetUtils : CommonContract {
         @JvmStatic
         fun doubleCapacity(list: IndexedList): IndexedList {
             // An empty list asks for capacity 0, and size 5 asks for 10.
-            return list.withCapacity(list.size * 2)
+            return list.windowAt(list.size * 2)
         }
 
         @JvmStatic
