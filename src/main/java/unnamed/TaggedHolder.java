@@ -63,7 +63,7 @@ import kotlin.collections.ArraysKt;
 import org.xml.sax.Attributes;
 
 // Multi-purpose holder; the meaning of primary and secondary depends on kind.
-public class TaggedHolder implements ResultHandler, HolderCallback, RippleListener, KeyedVersion, ImageLoadCallback, TargetSelectedListener, TitleSetListener, ComponentMatcher, ResetListener, BillingConstants {
+public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion, ImageLoadCallback, TargetSelectedListener, TitleSetListener, ComponentMatcher {
     public static TaggedHolder instance;
 
     /**
@@ -284,9 +284,9 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
             // Each string becomes a JSON string literal between 34 ('"') bytes. Characters below
             // 128 take their table entry, where null means copy as-is. U+2028 and U+2029 are
             // escaped as well. Runs of unchanged characters are written in one range call, so
-            // "abc" with nothing to escape costs a single writeUtf8Range.
-            TextStyle[] snapshots = new TextStyle[strings.length];
-            Buffer2 buffer = new Buffer2();
+            // "abc" with nothing to escape costs a single ranged writeUtf8.
+            okio.ByteString[] snapshots = new okio.ByteString[strings.length];
+            okio.Buffer buffer = new okio.Buffer();
             for (int i = 0; i < strings.length; i++) {
                 String str = strings[i];
                 String[] replacements = JsonEscapeTable.replacements;
@@ -298,25 +298,24 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
                     String replacement = charAt < 128 ? replacements[charAt] : charAt == 8232 ? "\\u2028" : charAt == 8233 ? "\\u2029" : null;
                     if (replacement != null) {
                         if (start < pos) {
-                            buffer.writeUtf8Range(start, pos, str);
+                            buffer.writeUtf8(str, start, pos);
                         }
                         buffer.writeUtf8(replacement);
                         start = pos + 1;
                     }
                 }
                 if (start < length) {
-                    buffer.writeUtf8Range(start, length, str);
+                    buffer.writeUtf8(str, start, length);
                 }
                 buffer.writeByte(34);
                 // Drops the opening quote, so each snapshot holds the literal without its leading
                 // '"' but with the closing one.
                 buffer.readByte();
-                snapshots[i] = buffer.readSnapshot(buffer.size);
+                snapshots[i] = buffer.readByteString(buffer.size());
             }
             // The array is cloned, so later writes to the caller's array do not reach this holder.
             String[] clone = (String[]) strings.clone();
-            int optionsFlags = SelectOptions.flags;
-            return new TaggedHolder(1, clone, ComposableLambdaFactory.create(snapshots));
+            return new TaggedHolder(1, clone, okio.Options.of(snapshots));
         } catch (IOException e) {
             ApiCompat2.throwAssertionError(e);
             return null;
@@ -339,7 +338,6 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
      */
     public TaggedHolder(WallpaperPickerActivity wallpaperPickerActivity) {
         this.kind = 13;
-        int defaultVersion = WidgetDatabaseHelper.DEFAULT_VERSION;
         File file = new File(wallpaperPickerActivity.getCacheDir(), "saved_wallpaper_images.db");
         File databasePath = wallpaperPickerActivity.getDatabasePath("saved_wallpaper_images.db");
         if (file.exists()) {
@@ -359,7 +357,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         this.kind = 12;
         this.primary = null;
         this.secondary = attributes;
-        String attributeValue = LauncherUtils3.getAttributeValue("style", attributes);
+        String attributeValue = ActivityUtil.getAttributeValue("style", attributes);
         if (attributeValue != null) {
             StyleMap styleMap = new StyleMap();
             styleMap.entries = new HashMap();
@@ -602,7 +600,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
             value = null;
         }
         if (value == null) {
-            return LauncherUtils3.getAttributeValue(str, (Attributes) this.secondary);
+            return ActivityUtil.getAttributeValue(str, (Attributes) this.secondary);
         }
         return value;
     }
@@ -622,15 +620,12 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
     }
 
     /**
-     * Marks the source fully consumed by moving its position to the end, under the source's own
-     * lock.
+     * Once the bounds are read, the buffered stream may keep its whole buffer as mark limit
+     * (Glide's RecyclableBufferedInputStream, under the stream's own lock).
      */
     @Override
     public void onComplete() {
-        StreamSource streamSource = (StreamSource) this.primary;
-        synchronized (streamSource) {
-            streamSource.position = streamSource.data.length;
-        }
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary).fixMarkLimit();
     }
 
     /**
@@ -638,13 +633,13 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
      */
     public Object buildColorFilter(float first, float second, Object handle, Object finger, float aspectX, float aspectY, float time) {
         TransformState transformState = (TransformState) this.primary;
-        transformState.first = first;
-        transformState.second = second;
-        transformState.handle = handle;
-        transformState.finger = finger;
-        transformState.aspectX = aspectX;
-        transformState.aspectY = aspectY;
-        transformState.time = time;
+        transformState.originX = first;
+        transformState.originY = second;
+        transformState.startValue = handle;
+        transformState.endValue = finger;
+        transformState.startScale = aspectX;
+        transformState.endScale = aspectY;
+        transformState.currentScale = time;
         return getColorFilter(transformState);
     }
 
@@ -862,7 +857,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
      */
     public List computeTonePalette(Hct hct) {
         double tone;
-        double hue = ((HueProvider) this.primary).evaluate(hct);
+        double hue = ((DoubleEvaluator) this.primary).evaluate(hct);
         double evaluate = ((DoubleEvaluator) this.secondary).evaluate(hct);
         float hueValue = (float) hue;
         float chroma = (float) evaluate;
