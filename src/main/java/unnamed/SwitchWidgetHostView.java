@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.r.launcher.LauncherKKWidgetHostView;
 import com.r.launcher.cool.R;
 import com.r.switchwidget.SwitchViewImageView;
@@ -49,7 +51,6 @@ public final class SwitchWidgetHostView extends LauncherKKWidgetHostView {
             final LinearLayout linearLayout = inflate.findViewById(R.id.switcher_background);
             final Resources resources = this.getResources();
             final Resources.Theme theme = context.getTheme();
-            final ThreadLocal threadLocal = ThreadLocalHolder2.threadLocal;
             final Drawable drawable = resources.getDrawable(R.drawable.switcher_widget_bg, theme);
             final int color = this.getResources().getColor(R.color.dark_mode_background);
             final boolean isAndroid12OrLater = Utilities.isAndroid12OrLater;
