@@ -106,7 +106,7 @@ class ClickListener2(
             7 -> {
                 val controller = arg1 as MediaWidgetController
                 val playPause = arg2 as ImageView
-                val widget = controller.widgetView
+                val widget = controller.activity
                 // Without notification access, playback is not toggled; the user is sent to grant
                 // access instead.
                 if (DeviceUtils.hasNotificationAccess(widget.hostContext)) {
@@ -114,10 +114,10 @@ class ClickListener2(
                     // is null, in which case no transport command is sent.
                     if (playPause.isSelected) {
                         playPause.isSelected = false
-                        controller.mediaController?.transportControls?.pause()
+                        controller.controller?.transportControls?.pause()
                     } else {
                         playPause.isSelected = true
-                        controller.mediaController?.transportControls?.play()
+                        controller.controller?.transportControls?.play()
                     }
                 } else {
                     // The host context must be an Activity here, or this cast throws.
@@ -130,10 +130,10 @@ class ClickListener2(
                         else
                             "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"
                         activity.startActivity(Intent(action))
-                        ScaleFactorUtils.makeToast(activity, R.string.access_notification_toast, Toast.LENGTH_LONG).show()
+                        ScaleFactorUtils.makeToast(activity, Toast.LENGTH_LONG, activity.getString(R.string.access_notification_toast)).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ScaleFactorUtils.makeToast(activity, R.string.access_notification_toast, Toast.LENGTH_LONG).show()
+                        ScaleFactorUtils.makeToast(activity, Toast.LENGTH_LONG, activity.getString(R.string.access_notification_toast)).show()
                         activity.startActivity(Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }

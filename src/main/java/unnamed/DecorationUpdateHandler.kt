@@ -11,11 +11,11 @@ class DecorationUpdateHandler(
             0 -> {
                 val list = value as List<*>
                 list.toString()
-                fragment.decorationAdapter.setItems(fragment.decorationItems + list)
+                fragment.decorationAdapter.submitList(fragment.decorationItems + list)
             }
             else -> {
                 val item = value as DecorationItem
-                fragment.decoration.setName(item.name)
+                fragment.decoration.name = item.name
                 ActivityUtils2.update(fragment.requireContext())
                 fragment.decorationListAdapter.notifyDataSetChanged()
             }
