@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 
 /**
- * Decides whether an app (by its component) may go into a folder with the given item.
+ * Tells whether a component (of an item, inside a folder or not) passes a filter.
  */
 public interface ComponentMatcher {
     boolean onComponentAllowed(FolderInfo folderInfo, ItemInfo2 itemInfo, ComponentName componentName);

@@ -19,10 +19,11 @@ import androidx.slice.widget.RemoteInputView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.welrovan.select.activities.SelectAppsActivity;
 import com.midelor.compat.ComponentKey;
 import com.r.launcher.AppsDrawerGroupsActivity;
 import com.r.launcher.cool.R;
+
+import java.util.ArrayList;
 
 import rounded.corners.roundcorner.MainActivity;
 
@@ -136,10 +137,10 @@ public final class DispatchClickListener implements View.OnClickListener{
 					AppsDrawerGroupsActivity views =
 						(AppsDrawerGroupsActivity) ((MultiViewAdapter2) this.owner).source;
 					ImageView img = (ImageView) this.context;
-					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view, DialogThemeHelper.getTheme(view));
+					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view, DialogThemeHelper.getDialogTheme(view));
 					final int title;
 					final int content;
-					if(group.status == 1)
+					if(group.state == 1)
 					{
 						title = R.string.drawer_groups_hide_title;
 						content = R.string.drawer_groups_hide_content;
@@ -165,14 +166,15 @@ public final class DispatchClickListener implements View.OnClickListener{
 					if(callback != null)
 					{
 						int s = 0;
-						if(SelectAppsActivity.selectApps != null)
+						ArrayList selectApps = ((ChoseAppsActivity) callback.host).appList;
+						if(selectApps != null)
 						{
-							for(int p = 0; p < SelectAppsActivity.selectApps.size(); p++)
-								if(((ShortcutInfo3) SelectAppsActivity.selectApps.get(p)).selected) s++;
+							for(int p = 0; p < selectApps.size(); p++)
+								if(((ShortcutInfo3) selectApps.get(p)).selected) s++;
 						}
 						// With maxCount 3 and 3 entries selected, a fourth is refused and the
 						// state stays unchanged.
-						if(s >= ((SelectAppsActivity) callback.host).maxCount)
+						if(s >= ((ChoseAppsActivity) callback.host).maxSelect)
 						{
 							Toast.makeText(v.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
 							break;

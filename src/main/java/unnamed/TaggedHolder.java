@@ -620,8 +620,8 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
     }
 
     /**
-     * Once the bounds are read, the buffered stream may keep its whole buffer as mark limit
-     * (Glide's RecyclableBufferedInputStream, under the stream's own lock).
+     * Lets the source keep its whole buffer marked (Glide's fixMarkLimit, under the source's own
+     * lock), so a later rewind still works.
      */
     @Override
     public void onComplete() {

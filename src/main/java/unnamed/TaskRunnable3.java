@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,7 +17,7 @@ import com.android.customization.model.mask.IconMaskOption;
 import com.collection.widgetbox.MyApplication;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
-import com.collection.widgetbox.widgets.WidgetWrapView;
+import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -84,7 +85,7 @@ public final class TaskRunnable3 implements Runnable {
         int i2 = -1;
         switch (i) {
             case 0:
-                Toast.makeText(((ImagePreviewPanel) this.target).getContext(), "保存图片失败", 0).show();
+                Toast.makeText(((PhotoView) this.target).getContext(), "保存图片失败", 0).show();
                 break;
             case 1:
                 IconDecoratorPresenter iconDecoratorPresenter = (IconDecoratorPresenter) this.target;
@@ -440,7 +441,7 @@ public final class TaskRunnable3 implements Runnable {
                 // considered.
                 if (processLifecycleOwner.startedCount == 0) {
                     processLifecycleOwner.pauseSent = true;
-                    actionQueue.handleEvent(Action2.ON_PAUSE);
+                    actionQueue.handleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP is sent only when nothing is resumed and a pause has already been sent,
                 // so pause always comes before stop.
@@ -448,7 +449,7 @@ public final class TaskRunnable3 implements Runnable {
                     z = true;
                 }
                 if (z) {
-                    actionQueue.handleEvent(Action2.ON_STOP);
+                    actionQueue.handleEvent(Lifecycle.Event.ON_STOP);
                     processLifecycleOwner.stopSent = true;
                     break;
                 }

@@ -16,6 +16,8 @@ import androidx.compose.runtime.DerivedStateObserver
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
@@ -207,7 +209,7 @@ abstract class WidgetUtils {
         @JvmName("mutableStateOf")
         fun mutableStateOf(
             data: Any?,
-            policy: MutationPolicy
+            policy: SnapshotMutationPolicy<Any?>
         ): ParcelableSnapshotMutableState<Any?> {
             return ParcelableSnapshotMutableState(data, policy)
         }
