@@ -837,7 +837,7 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
             IOException exception = ((PooledInputStream) this.secondary).exception;
             if (exception != null) {
                 if (bitmap != null) {
-                    imageTarget.release(bitmap);
+                    imageTarget.put(bitmap);
                 }
                 throw exception;
             }
