@@ -82,12 +82,12 @@ public final class DispatchingObserver implements ValueObserver {
 			case 0:
 				Object owner = obj;
 				// The fragment's view goes into its dialog only when an owner is present and the
-				// fragment shows as a dialog. A view that already has a parent is logged and not
-				// attached.
+				// fragment shows as a dialog. A view that already has a parent throws
+				// IllegalStateException.
 				if (owner != null && ((androidx.fragment.app.DialogFragment)thiz).getShowsDialog()) {
 					View dialogView = ((androidx.fragment.app.DialogFragment)thiz).requireView();
 					if (dialogView.getParent() != null) {
-						Logger3.error("DialogFragment can not be attached to a container view");
+						ApiCompat2.throwIllegalState("DialogFragment can not be attached to a container view");
 					} else if (((androidx.fragment.app.DialogFragment)thiz).getDialog() != null) {
 						if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
 							Objects.toString(((androidx.fragment.app.DialogFragment)thiz).getDialog());
@@ -132,7 +132,7 @@ public final class DispatchingObserver implements ValueObserver {
 				} else if (downloadState instanceof ErrorResult) {
 					int i2 = ThemeInstalledView.sState;
 					view.hideProgress();
-					ToastUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
+					ScaleFactorUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
 					// Clearing pendingTheme here means a later success state shows no apply
 					// dialog.
 					view.pendingTheme = null;
@@ -173,7 +173,7 @@ public final class DispatchingObserver implements ValueObserver {
 				} else if (downloadState2 instanceof ErrorResult) {
 					int i5 = ThemeOnlineView.sState;
 					view2.hideProgress();
-					ToastUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
+					ScaleFactorUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
 					view2.pendingTheme = null;
 				} else if (downloadState2 instanceof DefaultInstanceHolder) {
 					int i6 = ThemeOnlineView.sState;
