@@ -43,9 +43,9 @@ extends RecyclerView.Adapter {
         this.items = items;
         if (context == null) {
             Log.e("ViewPagerFragment", "Context is null in WidgetRecyclerAdapter");
-            // A null context never yields an adapter: either fail throws, or throw null raises
-            // NullPointerException.
-            ApiCompat2.fail("Context cannot be null");
+            // A null context never yields an adapter: the IllegalArgumentException is thrown (the
+            // throw null after it is never reached).
+            ApiCompat2.throwIllegalArgument("Context cannot be null");
             throw null;
         }
         // Only the application context is kept, not the one passed in.
@@ -108,7 +108,7 @@ extends RecyclerView.Adapter {
         }
 
         if (!TextUtils.isEmpty(bean.getPreview())) {
-            ViewGroup.LayoutParams layoutParams = widgetCardHolder.previewView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = widgetCardHolder.widgetView.getLayoutParams();
             // recyclerView is set only in onAttachedToRecyclerView, so binding needs the adapter
             // to be attached first.
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
@@ -138,14 +138,14 @@ extends RecyclerView.Adapter {
             layoutParams.width = width;
             layoutParams.height = height;
             HashMap hashMap = Request.previewViews;
-            ImageView imageView = widgetCardHolder.previewView;
+            ImageView imageView = widgetCardHolder.widgetView;
             String previewName = bean.getPreview_name();
             String string2 = bean.getPreview();
             // Only Quote previews get 12dp rounded corners.
             int radius = TextUtils.equals("Quote", bean.getCategory()) ? (int)(12.0f * Resources.getSystem().getDisplayMetrics().density) : 0;
             Request.Companion.setPreview(this.context, imageView, previewName, string2, radius, null);
         }
-        widgetCardHolder.badgeView.setVisibility(8);
+        widgetCardHolder.newView.setVisibility(8);
         // n2 is still 0 on this path, so prime items are VISIBLE (0) and the rest GONE (8).
         widgetCardHolder.primeView.setVisibility(bean.getPrime() ? n2 : 8);
         widgetCardHolder.itemView.setOnClickListener(new ActionClickListener(28, this, bean));
