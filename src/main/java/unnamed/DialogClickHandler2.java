@@ -23,6 +23,7 @@ import com.galnerel.edit.studio.bean.IconConfig;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
 import com.welrovan.lib.theme.ThemeInstalledView;
 import com.welrovan.lib.theme.ThemeOnlineView;
+import com.welrovan.lib.theme.WallpaperLocalView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.lib.liveeffect.views.ColorGradientPickerLayout;
 import com.midelor.colorpicker.ColorPickerLayout;
@@ -309,7 +310,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             case 10:
                 ThemeInstalledView themeInstalledView = (ThemeInstalledView) owner;
                 ThemeDataBeans themeDataBeans = (ThemeDataBeans) data;
-                ArrayList list = themeInstalledView.themeList;
+                ArrayList list = themeInstalledView.displayItems;
                 Context context = themeInstalledView.context;
                 // Choosing the theme that is already applied skips all work and only dismisses.
                 if (!themeDataBeans.mIsApply) {
@@ -323,7 +324,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     try {
                         // If the progress dialog fails to show, applying the theme continues
                         // anyway.
-                        themeInstalledView.applyingDialog = materialAlertDialogBuilder.show();
+                        themeInstalledView.dialog = materialAlertDialogBuilder.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -333,7 +334,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     while (true) {
                         if (index >= list.size()) {
                             break;
-                        } else if (TextUtils.equals(themeInstalledView.appliedPackageName, ((ThemeDataBeans) list.get(index)).mThemePackageName)) {
+                        } else if (TextUtils.equals(themeInstalledView.selectedThemePackage, ((ThemeDataBeans) list.get(index)).mThemePackageName)) {
                             ((ThemeDataBeans) list.get(index)).mIsApply = false;
                             break;
                         } else {
@@ -341,7 +342,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         }
                     }
                     String packageName = themeDataBeans.mThemePackageName;
-                    themeInstalledView.appliedPackageName = packageName;
+                    themeInstalledView.selectedThemePackage = packageName;
                     themeDataBeans.mIsApply = true;
                     // Drops the first 19 characters of the package name. A name of exactly 19
                     // gives an empty file name, and a shorter one throws
@@ -375,16 +376,16 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     // replace() changes every ".jpg", including any inside mImgFilePath.
                     String pngWallpaperPath = wallpaperPath.replace(".jpg", ".png");
                     if (BitmapUtils3.fileExists(pngWallpaperPath)) {
-                        themeInstalledView.applyWallpaper(pngWallpaperPath);
+                        WallpaperLocalView.applyWallpaper(context, pngWallpaperPath);
                     } else if (BitmapUtils3.fileExists(wallpaperPath)) {
-                        themeInstalledView.applyWallpaper(wallpaperPath);
+                        WallpaperLocalView.applyWallpaper(context, wallpaperPath);
                     } else {
                         String fallbackPath = themeDataBeans.mImgFilePath + themeDataBeans.mThemeName + "/wallpaper.jpg";
                         String fallbackPngPath = fallbackPath.replace(".jpg", ".png");
                         if (BitmapUtils3.fileExists(fallbackPngPath)) {
-                            themeInstalledView.applyWallpaper(fallbackPngPath);
+                            WallpaperLocalView.applyWallpaper(context, fallbackPngPath);
                         } else if (BitmapUtils3.fileExists(fallbackPath)) {
-                            themeInstalledView.applyWallpaper(fallbackPath);
+                            WallpaperLocalView.applyWallpaper(context, fallbackPath);
                         }
                     }
                 }

@@ -110,7 +110,6 @@ public final class DispatchingObserver implements ValueObserver {
 					ExtractingProgress extractingProgress = (ExtractingProgress)obj;
 					ThemeInstalledView.showProgress(view, "Extracting", extractingProgress.progress, extractingProgress.total);
 				} else if (downloadState instanceof DownloadSuccess) {
-					int i = ThemeInstalledView.sState;
 					view.hideProgress();
 					ThemeDataBeans theme = view.pendingTheme;
 					// The apply dialog appears only if a theme was pending when the success state
@@ -130,14 +129,12 @@ public final class DispatchingObserver implements ValueObserver {
 						dialogBuilder.show();
 					}
 				} else if (downloadState instanceof ErrorResult) {
-					int i2 = ThemeInstalledView.sState;
 					view.hideProgress();
 					ScaleFactorUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
 					// Clearing pendingTheme here means a later success state shows no apply
 					// dialog.
 					view.pendingTheme = null;
 				} else if (downloadState instanceof DefaultInstanceHolder) {
-					int i3 = ThemeInstalledView.sState;
 					view.hideProgress();
 				}
 				break;
@@ -154,7 +151,6 @@ public final class DispatchingObserver implements ValueObserver {
 					ExtractingProgress extractingProgress2 = (ExtractingProgress)obj;
 					ThemeOnlineView.showProgress(view2, "Extracting", extractingProgress2.progress, extractingProgress2.total);
 				} else if (downloadState2 instanceof DownloadSuccess) {
-					int i4 = ThemeOnlineView.sState;
 					view2.hideProgress();
 					ThemeDataBeans theme = view2.pendingTheme;
 					if (theme != null) {
@@ -171,12 +167,10 @@ public final class DispatchingObserver implements ValueObserver {
 						dialogBuilder.show();
 					}
 				} else if (downloadState2 instanceof ErrorResult) {
-					int i5 = ThemeOnlineView.sState;
 					view2.hideProgress();
 					ScaleFactorUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
 					view2.pendingTheme = null;
 				} else if (downloadState2 instanceof DefaultInstanceHolder) {
-					int i6 = ThemeOnlineView.sState;
 					view2.hideProgress();
 				}
 				break;

@@ -148,4 +148,30 @@ public class ThemeInstalledView extends FrameLayout {
         }
         return false;
     }
+
+    // Added for DialogClickHandler2 (widgetboxB): the theme last applied from this view, whose
+    // applied mark is cleared when another one is applied.
+    public ThemeDataBeans appliedTheme;
+
+    // Added for DispatchingObserver (widgetboxB): the progress of a theme download started from
+    // this view, shown in its dialog as the stage and percentage ("Downloading 40%").
+    public static void showProgress(ThemeInstalledView view, String stage, int progress, int total) {
+        String text = total > 0 ? stage + " " + (progress * 100L / total) + "%" : stage;
+        if (view.dialog instanceof androidx.appcompat.app.AlertDialog && view.dialog.isShowing()) {
+            ((androidx.appcompat.app.AlertDialog) view.dialog).setMessage(text);
+            return;
+        }
+        view.dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(view.context)
+                .setMessage(text)
+                .setCancelable(false)
+                .show();
+    }
+
+    /** Closes the download progress dialog. */
+    public void hideProgress() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
 }
