@@ -243,15 +243,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 try {
                     // The backup goes to the launcher directory + "/backups" + separator + the
                     // typed name, e.g. ".../backups/home1".
-                    LauncherHelper.backupDatabaseFiles(LauncherFileUtils.getLauncherDirPath().concat("/backups") + File.separator + ((Object) fileNameText.getText()));
+                    LauncherUtils.backupTo(settingsActivity, new File(LauncherFileUtils.getLauncherDirPath().concat("/backups") + File.separator + ((Object) fileNameText.getText())));
                     Toast.makeText(settingsActivity, settingsActivity.getString(R.string.pref_success), 0).show();
                 } catch (IOException e) {
                     // On failure, whatever was partly written at the same path is deleted.
                     Toast.makeText(settingsActivity, settingsActivity.getString(R.string.pref_error), 0).show();
-                    LauncherHelper.deleteQuietly(LauncherFileUtils.getLauncherDirPath().concat("/backups") + File.separator + ((Object) fileNameText.getText()));
+                    LauncherFileUtils.deleteRecursively(LauncherFileUtils.getLauncherDirPath().concat("/backups") + File.separator + ((Object) fileNameText.getText()));
                 } catch (Exception e) {
                     Toast.makeText(settingsActivity, settingsActivity.getString(R.string.pref_error), 0).show();
-                    LauncherHelper.deleteQuietly(LauncherFileUtils.getLauncherDirPath().concat("/backups") + File.separator + ((Object) fileNameText.getText()));
+                    LauncherFileUtils.deleteRecursively(LauncherFileUtils.getLauncherDirPath().concat("/backups") + File.separator + ((Object) fileNameText.getText()));
                 }
                 dialogInterface.dismiss();
                 return;

@@ -146,4 +146,16 @@ public final class LauncherUtils {
             out.closeEntry();
         }
     }
+
+    // Added for DialogClickHandler2 (widgetboxB): a named backup in the settings' backups folder,
+    // laid out as restoreBackup reads it (the databases and shared_prefs folders).
+    public static void backupTo(Context context, File dir) throws IOException {
+        File data = new File(context.getApplicationInfo().dataDir);
+        for (String name : BACKUP_DIRS) {
+            File from = new File(data, name);
+            if (from.exists()) {
+                copyDir(from, new File(dir, name));
+            }
+        }
+    }
 }
