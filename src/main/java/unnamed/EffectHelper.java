@@ -343,4 +343,19 @@ public final class EffectHelper {
                 return super.toString();
         }
     }
+
+    // Added for ControllerAdapter (widgetboxB): variant 4 is a photo frame's saved config, read and
+    // written under these names (Kotlin reads them as properties). size is the widget id, store
+    // the enlarged image, scratch the list of image paths the constructor makes, maskPaint the
+    // picked image's uri and paint its source file.
+    public int getSize() { return param; }
+    public void setSize(int size) { param = size; }
+    public Object getStore() { return primary; }
+    public void setStore(Object store) { primary = store; }
+    public Object getScratch() { return extra; }
+    public void setScratch(Object scratch) { extra = scratch; }
+    public Object getMaskPaint() { return secondary; }
+    public void setMaskPaint(Object maskPaint) { secondary = maskPaint; }
+    public Object getPaint() { return tertiary; }
+    public void setPaint(Object paint) { tertiary = paint; }
 }

@@ -121,7 +121,7 @@ public final class NodeTraversal {
             return;
         }
 
-        LauncherHelper.throwIllegalState("visitSubtreeIf called on an unattached node");
+        ApiCompat2.throwIllegalState("visitSubtreeIf called on an unattached node");
         throw null;
     }
 
