@@ -220,7 +220,7 @@ class ClickListener2(
                                                 sel.removeAt(0)
                                                 sel.add(option)
                                             } else {
-                                                ScaleFactorUtils.makeTextToast(
+                                                ScaleFactorUtils.makeText(
                                                     ctx, 0,
                                                     ctx.getResources()
                                                         .getString(R.string.icon_section_select_color_limit, max)
@@ -246,9 +246,8 @@ class ClickListener2(
                                 val holder = pendingHolder.state
                                 val pack = option as PackOption
                                 val myPkg = pack.packName
-                                val logger = AppLogger.holder
-                                logger.setAll("IconPackForeground")
-                                CallbackHolder.broadcast()
+                                AppLogger.tag("IconPackForeground")
+                                AppLogger.log()
                                 // Stores the chosen pack's package name under key "icon_pack_name"
                                 // in "icon_pack_prefs".
                                 PrefsManager.getInstance(controller.activity).putString(
@@ -266,8 +265,8 @@ class ClickListener2(
                                 holder.setItems(sel)
                                 holder.items = sel
                                 holder.adapter.notifyDataSetChanged()
-                                logger.setAll("IconPackForeground")
-                                CallbackHolder.broadcast()
+                                AppLogger.tag("IconPackForeground")
+                                AppLogger.log()
                             }
 
                             else -> {
