@@ -82,12 +82,12 @@ public final class DispatchingObserver implements ValueObserver {
 			case 0:
 				Object owner = obj;
 				// The fragment's view goes into its dialog only when an owner is present and the
-				// fragment shows as a dialog. A view that already has a parent is logged and not
-				// attached.
+				// fragment shows as a dialog. A view that already has a parent throws
+				// IllegalStateException.
 				if (owner != null && ((androidx.fragment.app.DialogFragment)thiz).getShowsDialog()) {
 					View dialogView = ((androidx.fragment.app.DialogFragment)thiz).requireView();
 					if (dialogView.getParent() != null) {
-						Logger3.error("DialogFragment can not be attached to a container view");
+						ApiCompat2.throwIllegalState("DialogFragment can not be attached to a container view");
 					} else if (((androidx.fragment.app.DialogFragment)thiz).getDialog() != null) {
 						if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
 							Objects.toString(((androidx.fragment.app.DialogFragment)thiz).getDialog());
@@ -110,7 +110,6 @@ public final class DispatchingObserver implements ValueObserver {
 					ExtractingProgress extractingProgress = (ExtractingProgress)obj;
 					ThemeInstalledView.showProgress(view, "Extracting", extractingProgress.progress, extractingProgress.total);
 				} else if (downloadState instanceof DownloadSuccess) {
-					int i = ThemeInstalledView.sState;
 					view.hideProgress();
 					ThemeDataBeans theme = view.pendingTheme;
 					// The apply dialog appears only if a theme was pending when the success state
@@ -130,14 +129,12 @@ public final class DispatchingObserver implements ValueObserver {
 						dialogBuilder.show();
 					}
 				} else if (downloadState instanceof ErrorResult) {
-					int i2 = ThemeInstalledView.sState;
 					view.hideProgress();
-					ToastUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
+					ScaleFactorUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
 					// Clearing pendingTheme here means a later success state shows no apply
 					// dialog.
 					view.pendingTheme = null;
 				} else if (downloadState instanceof DefaultInstanceHolder) {
-					int i3 = ThemeInstalledView.sState;
 					view.hideProgress();
 				}
 				break;
@@ -154,7 +151,6 @@ public final class DispatchingObserver implements ValueObserver {
 					ExtractingProgress extractingProgress2 = (ExtractingProgress)obj;
 					ThemeOnlineView.showProgress(view2, "Extracting", extractingProgress2.progress, extractingProgress2.total);
 				} else if (downloadState2 instanceof DownloadSuccess) {
-					int i4 = ThemeOnlineView.sState;
 					view2.hideProgress();
 					ThemeDataBeans theme = view2.pendingTheme;
 					if (theme != null) {
@@ -171,12 +167,10 @@ public final class DispatchingObserver implements ValueObserver {
 						dialogBuilder.show();
 					}
 				} else if (downloadState2 instanceof ErrorResult) {
-					int i5 = ThemeOnlineView.sState;
 					view2.hideProgress();
-					ToastUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
+					ScaleFactorUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
 					view2.pendingTheme = null;
 				} else if (downloadState2 instanceof DefaultInstanceHolder) {
-					int i6 = ThemeOnlineView.sState;
 					view2.hideProgress();
 				}
 				break;
