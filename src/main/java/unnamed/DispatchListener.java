@@ -198,7 +198,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
   }
 
   @Override
-  public void attach(ViewGroup viewGroup, View view) {
+  public void setOriginal(ViewGroup viewGroup, View view) {
   }
 
   @Override

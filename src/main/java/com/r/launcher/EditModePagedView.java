@@ -1247,7 +1247,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             sizeRange = this.widgetSizeRect;
             int spanX = info.spanX;
             int spanY = info.spanY;
-            WidgetSizeRanges.compute(this.launcher3, spanX, spanY, sizeRange);
+            WidgetSizeUtils.getSizeRange(this.launcher3, spanX, spanY, sizeRange);
 
             Rect paddingRect = AppWidgetHostView.getDefaultPaddingForWidget(this.launcher3, info.componentName, null);
             float density = this.getResources().getDisplayMetrics().density;
