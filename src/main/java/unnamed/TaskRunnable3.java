@@ -273,13 +273,13 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 break;
             case 15:
-                StreamUtils.closeQuietly((ByteArrayInputStream) this.target);
+                IoHelper.closeQuietly((ByteArrayInputStream) this.target);
                 break;
             case 16:
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
                 // Skipped while the view is detached from its window.
                 if (lottieAnimationView.isAttachedToWindow()) {
-                    lottieAnimationView.f();
+                    lottieAnimationView.playAnimation();
                     break;
                 }
                 break;
