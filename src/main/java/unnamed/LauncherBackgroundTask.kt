@@ -25,6 +25,7 @@ import com.welrovan.lib.theme.ThemeDownloadActivity
 import com.r.launcher.CellLayout
 import com.r.launcher.ChoseAppsActivity
 import com.r.launcher.Launcher
+import com.r.launcher.LauncherProvider
 import com.r.launcher.Workspace
 import java.io.BufferedReader
 import java.io.File
@@ -353,7 +354,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 val act = target as ThemeDownloadActivity
                 // The install runs before the record is saved, so a record is written only when
                 // install returns normally.
-                ThemeInstaller.install(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
+                ThemeWidgetSync.syncWidgets(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
                 ThemeRecords.save(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
                 Unit
             }
@@ -544,7 +545,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 // Any taskType outside 0–10 adds a workspace page.
                 val workspace = target as Workspace
                 try {
-                    val screenId = LauncherState.screenIds.newScreenId()
+                    val screenId = (LauncherAppState.provider as LauncherProvider).nextScreenId()
                     workspace.addScreen(screenId)
                     // The last child after addScreen is taken as the new page. If it is not a
                     // CellLayout, the result reports false.
