@@ -14,6 +14,7 @@ import android.graphics.drawable.shapes.PathShape
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.PathParser
 import androidx.palette.graphics.Palette
 import com.android.customization.model.color.ColorProvider
 import com.android.customization.model.color.ColorOption
@@ -246,7 +247,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     // size set below.
                     val pathString = if (iconMaskId > 0) system.getString(iconMaskId)
                     else "M50,0 C10,0 0,10 0,50 0,90 10,100 50,100 90,100 100,90 100,50 100,10 90,0 50,0 Z"
-                    val path = if (!TextUtils.isEmpty(pathString)) PathDataParser.parsePath(pathString) else null
+                    val path = if (!TextUtils.isEmpty(pathString)) PathParser.createPathFromPathData(pathString) else null
                     if (path != null) {
                         // PathShape scales the path from its 100×100 standard size to the
                         // drawable's bounds.
@@ -453,7 +454,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         var textEx: String?
                         while (inputStreamReaderEx.readLine().also { textEx = it } != null) { bufferEx.append(textEx) }
                         foldConfigEx = bufferEx.toString()
-                    } catch (e: Exception) { e.printStackTrace() } finally { StreamUtils.closeQuietly(ins) }
+                    } catch (e: Exception) { e.printStackTrace() } finally { IoHelper.closeQuietly(ins) }
                 }
                 AppLogger.tag(modelEx.TAG)
                 AppLogger.log()
