@@ -229,7 +229,7 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
             this.status = "loading";
             this.createdTime = System.currentTimeMillis();
             AdRequest request = new AdRequest.Builder(adUnitId).build();
-            ActionHandler2 loadCallback = new ActionHandler2(this, 5);
+            LauncherDataHelper loadCallback = new LauncherDataHelper(this, 4);
             int defaultValue = RewardedAdDefaults.DEFAULT_VALUE;
             RewardedAd.Companion.load(request, loadCallback);
         }

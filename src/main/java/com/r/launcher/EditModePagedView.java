@@ -111,7 +111,6 @@ import unnamed.PagedCellLayout;
 import unnamed.CallableLambda;
 import unnamed.WidgetEvent;
 import unnamed.IconCache;
-import unnamed.ActionHandler2;
 import unnamed.ComponentItem;
 import unnamed.TaskExecutor;
 import unnamed.ItemInfo2;
@@ -2274,7 +2273,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             Object tag = v.getTag();
 
             if (tag instanceof ItemTag) {
-                ActionHandler2 flipWidgetSelect = (ActionHandler2) this.flipWidgetSelect;
+                FlipWidgetSelectListener flipWidgetSelect = this.flipWidgetSelect;
                 if (flipWidgetSelect != null) {
                     // In flip-select mode a click only hands the item to the listener. No prime
                     // check or placement happens.
