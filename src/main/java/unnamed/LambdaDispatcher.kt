@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.CancellationSignal
 import android.view.Choreographer
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
@@ -404,7 +405,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 Unit
             }
             23 -> {
-                (target as ItemVector).add(p1 as CollectedNode)
+                (target as MutableVector<Any?>).add(p1)
                 true
             }
             // Printing the collection itself as "(this)" keeps a self-containing collection from
