@@ -2,8 +2,12 @@ package unnamed
 
 import android.os.CancellationSignal
 import android.view.Choreographer
+import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
@@ -56,18 +60,15 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 Unit
             }
             3 -> {
-                val components = p1 as ColorComponents
+                // The animation vector of a colour holds alpha, lightness and the two chroma axes.
+                val components = p1 as AnimationVector4D
                 // Lab ranges: lightness and alpha are clamped to 0..1, and the two chroma axes to
                 // -0.5..0.5, before converting from Lab into the target model.
-                val lightness = components.lightness.coerceIn(0f, 1f)
-                val greenRed = components.greenRed.coerceIn(-0.5f, 0.5f)
-                val blueYellow = components.blueYellow.coerceIn(-0.5f, 0.5f)
-                val alpha = components.alpha.coerceIn(0f, 1f)
-                val converted = ColorValue.convert(
-                    SharedUtils.color(lightness, greenRed, blueYellow, alpha, ColorSpaces.labSpace),
-                    target as ColorModel
-                )
-                ColorValue(converted)
+                val lightness = components.v2.coerceIn(0f, 1f)
+                val greenRed = components.v3.coerceIn(-0.5f, 0.5f)
+                val blueYellow = components.v4.coerceIn(-0.5f, 0.5f)
+                val alpha = components.v1.coerceIn(0f, 1f)
+                Color(lightness, greenRed, blueYellow, alpha, ColorSpaces.Oklab).convert(target as ColorSpace)
             }
             4 -> {
                 // Only a failure cancels the signal; normal completion (null) leaves it untouched.

@@ -399,7 +399,7 @@ open class LauncherDataHelper(
         (NodeLocals.currentValue(node, RippleLocals.configuration) as RippleColorConfig?)?.let {
             if (it.color != 16L) return it.color
         }
-        return (NodeLocals.currentValue(node, ContentColorLocals.localContentColor) as ColorValue).value
+        return (NodeLocals.currentValue(node, ContentColorLocals.localContentColor) as androidx.compose.ui.graphics.Color).value.toLong()
     }
 
     /**
