@@ -16,6 +16,8 @@ import java.io.File
 
 import kotlin.LazyThreadSafetyMode
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * 以四列网格显示图片目录下 icon_studio 文件夹中的图标。
  */
@@ -23,7 +25,7 @@ class IconPackFragment : DimmedBottomSheetFragment() {
     lateinit var binding: RecyclerBindingBase
     @JvmField
     var selectionCallback: Function2<Any?, Any?, Any?>? = null
-    lateinit var adapter: IconFileLoader
+    lateinit var adapter: ImageSelectAdapter
     @JvmField
     val viewModel = run {
         val fragmentProducer = ProducerLambda(this, 12)
@@ -47,7 +49,7 @@ class IconPackFragment : DimmedBottomSheetFragment() {
     ): View {
         // Four columns per row.
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.lib_image_select_container, container, false) as RecyclerBindingBase
-        adapter = IconFileLoader(ItemComparator(3))
+        adapter = ImageSelectAdapter(ItemComparator(3))
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = adapter
 
@@ -57,9 +59,9 @@ class IconPackFragment : DimmedBottomSheetFragment() {
         // 加载图片文件
         val iconFolder = "$iconDir/$folderName"
         val prefsManager = viewModel.value as PrefsManager
-        CoroutineStarter.launch(
+        CoroutineLauncher.launch(
             SharedUtils.scopeOf(prefsManager),
-            DispatcherProvider.worker,
+            Dispatchers.IO,
             null,
             BackgroundTask(prefsManager, iconFolder, null, 9),
             2

@@ -136,7 +136,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
             }
             8 -> {
                 val fragment = target as IconPackFragment
-                fragment.adapter.submitItems(p1 as List<Any?>)
+                fragment.adapter.submitList(p1 as List<Any?>)
                 Unit
             }
             9 -> {
