@@ -6,6 +6,8 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import androidx.palette.graphics.Palette;
+
 import com.r.launcher.AppsCustomizeTabHost;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.DockBgSettingActivity;
@@ -94,7 +96,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                         colorModePreFragment.modePreference.setSummary(value);
                         // If no palette is available, the weather, search bar and label colors
                         // keep their previous values and the light flag is not updated.
-                        WallpaperPalette wallpaperColors = WallpaperHelper.getWallpaperPalette(colorModePreFragment.getActivity());
+                        Palette wallpaperColors = WallpaperHelper.getWallpaperPalette(colorModePreFragment.getActivity());
                         if (wallpaperColors != null) {
                             boolean result = WallpaperHelper.isLight(wallpaperColors);
                             if (result) {
