@@ -41,6 +41,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class CompatUtils {
     public CompatUtils() {
@@ -107,8 +109,8 @@ public abstract class CompatUtils {
 		}
 	}
 	
-	public static ScopeContext newDefaultInstance() {
-        ScopeContext coroutine = new ScopeContext(null);
+	public static CompletableJob newDefaultInstance() {
+        CompletableJob coroutine = SupervisorKt.SupervisorJob(null);
         return coroutine;
     }
 
