@@ -141,10 +141,10 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             }
             11 -> {
                 val request = p1 as TypefaceRequest
-                val resolver = target as TypefaceResolver
+                val resolver = target as FontLoader
                 // Resolves a copy of the request with fontFamily set to null, keeping weight,
                 // style, synthesis and cache key.
-                resolver.resolve(
+                resolver.getFont(
                     TypefaceRequest(
                         null,
                         request.fontWeight,
