@@ -14,6 +14,7 @@ import android.graphics.drawable.shapes.PathShape
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.PathParser
 import androidx.palette.graphics.Palette
 import com.android.customization.model.color.ColorProvider
 import com.android.customization.model.color.ColorOption
@@ -25,6 +26,7 @@ import com.welrovan.lib.theme.ThemeDownloadActivity
 import com.r.launcher.CellLayout
 import com.r.launcher.ChoseAppsActivity
 import com.r.launcher.Launcher
+import com.r.launcher.LauncherProvider
 import com.r.launcher.Workspace
 import java.io.BufferedReader
 import java.io.File
@@ -245,7 +247,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     // size set below.
                     val pathString = if (iconMaskId > 0) system.getString(iconMaskId)
                     else "M50,0 C10,0 0,10 0,50 0,90 10,100 50,100 90,100 100,90 100,50 100,10 90,0 50,0 Z"
-                    val path = if (!TextUtils.isEmpty(pathString)) PathDataParser.parsePath(pathString) else null
+                    val path = if (!TextUtils.isEmpty(pathString)) PathParser.createPathFromPathData(pathString) else null
                     if (path != null) {
                         // PathShape scales the path from its 100×100 standard size to the
                         // drawable's bounds.
@@ -353,7 +355,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 val act = target as ThemeDownloadActivity
                 // The install runs before the record is saved, so a record is written only when
                 // install returns normally.
-                ThemeInstaller.install(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
+                ThemeWidgetSync.syncWidgets(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
                 ThemeRecords.save(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
                 Unit
             }
@@ -452,7 +454,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         var textEx: String?
                         while (inputStreamReaderEx.readLine().also { textEx = it } != null) { bufferEx.append(textEx) }
                         foldConfigEx = bufferEx.toString()
-                    } catch (e: Exception) { e.printStackTrace() } finally { StreamUtils.closeQuietly(ins) }
+                    } catch (e: Exception) { e.printStackTrace() } finally { IoHelper.closeQuietly(ins) }
                 }
                 AppLogger.tag(modelEx.TAG)
                 AppLogger.log()
@@ -544,7 +546,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 // Any taskType outside 0–10 adds a workspace page.
                 val workspace = target as Workspace
                 try {
-                    val screenId = LauncherState.screenIds.newScreenId()
+                    val screenId = (LauncherAppState.provider as LauncherProvider).nextScreenId()
                     workspace.addScreen(screenId)
                     // The last child after addScreen is taken as the new page. If it is not a
                     // CellLayout, the result reports false.
