@@ -195,14 +195,14 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 // The reset flag is cleared on every confirm, whether or not anything was written.
                 colorIconEditor.iconReset = false;
-                ColorIconEditor pendingEditor = launcher.galaxyNexusFixA;
+                ColorIconEditor pendingEditor = launcher.colorIconEditor;
                 // Clears the image of any pending editor and drops the launcher's reference to it.
                 if (pendingEditor != null) {
                     ImageView previousIconView = pendingEditor.iconView;
                     if (previousIconView != null) {
                         previousIconView.setImageBitmap(null);
                     }
-                    launcher.galaxyNexusFixA = null;
+                    launcher.colorIconEditor = null;
                 }
                 if (colorIconEditor.previewBitmap != null) {
                     colorIconEditor.previewBitmap = null;
@@ -229,7 +229,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 Context requireContext = logoFragment.requireContext();
                 requireContext.getClass();
-                ActivityUtils2.refresh(requireContext);
+                ActivityUtils2.saveConfig(requireContext);
                 return;
             case 8:
                 EditText fileNameText = (EditText) owner;
@@ -419,12 +419,12 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 // Online lookup tries jpg under the space-free name first.
                 String onlineWallpaperPath = onlineTheme.mImgFilePath + onlineTrimmedName + "/wallpaper.jpg";
                 if (BitmapUtils3.fileExists(onlineWallpaperPath)) {
-                    AnimatedView.runInBackground(new MultiTaskRunnable3(16, themeOnlineView, onlineWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
+                    AnimatedView.runAsync(new MultiTaskRunnable3(16, themeOnlineView, onlineWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
                 } else {
                     // The png fallback uses the name with its spaces kept.
                     String onlinePngWallpaperPath = onlineTheme.mImgFilePath + ""  + onlineTheme.mThemeName + ""  + "/wallpaper.png";
                     if (BitmapUtils3.fileExists(onlinePngWallpaperPath)) {
-                        AnimatedView.runInBackground(new MultiTaskRunnable3(16, themeOnlineView, onlinePngWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
+                        AnimatedView.runAsync(new MultiTaskRunnable3(16, themeOnlineView, onlinePngWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
                     }
                 }
                 dialogInterface.dismiss();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.utilities.Hct;
 import androidx.compose.runtime.collection.MutableVector;
 
 import android.app.Activity;
@@ -63,7 +65,7 @@ import kotlin.collections.ArraysKt;
 import org.xml.sax.Attributes;
 
 // Multi-purpose holder; the meaning of primary and secondary depends on kind.
-public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion, ImageLoadCallback, TargetSelectedListener, TitleSetListener, ComponentMatcher {
+public class TaggedHolder implements ResultHandler, HolderCallback, RippleListener, KeyedVersion, ImageLoadCallback, TargetSelectedListener, TitleSetListener, ComponentMatcher, ResetListener, BillingConstants {
     public static TaggedHolder instance;
 
     /**
@@ -82,15 +84,6 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
         this.kind = kind;
         this.secondary = secondaryValue;
         this.primary = primaryValue;
-    }
-
-    /**
-     * Kind 0. The policy sits in snapshot state and is read back through getCurrentValue.
-     */
-    public TaggedHolder(SessionHandleImpl layoutNode, MeasurePolicy measurePolicy) {
-        this.kind = 0;
-        this.primary = layoutNode;
-        this.secondary = WidgetUtils.mutableStateOf(measurePolicy, AndroidCompat2.STRUCTURAL_EQUALITY_POLICY);
     }
 
     public TaggedHolder(int kind, Object primaryValue, Object secondaryValue) {
@@ -124,10 +117,6 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
     public TaggedHolder(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 8:
-                // The vector starts with room for 16 entries.
-                this.primary = new MutableVector(new SessionHandleImpl[16], 0);
-                return;
             case 10:
                 this.primary = null;
                 this.secondary = null;
@@ -193,79 +182,6 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
     }
 
     /**
-     * Applies updates to the bit-256 FrameHandlers of a qualifying node. The node must have mode
-     * 5, no focusState or hoverState, and must not be disposed but attached. The method then
-     * clears needsInvalidation and recurses into every child.
-     */
-    public static void invalidateNodeTree(SessionHandleImpl layoutNode) {
-        ExpandState expandState = layoutNode.expandState;
-        if (expandState.mode == 5 && !expandState.focusState && !expandState.hoverState && !layoutNode.disposed && layoutNode.isAttached()) {
-            BaseItem node = layoutNode.nodes.head;
-            // The walk stops at the first node whose aggregateFlags lacks bit 256, so a clear bit
-            // on the head skips the whole chain.
-            if ((node.aggregateFlags & 256) != 0) {
-                while (node != null) {
-                    if ((node.kindFlags & 256) != 0) {
-                        MutableVector nodeVector = null;
-                        BaseItem modifierNode = node;
-                        while (modifierNode != null) {
-                            if (modifierNode instanceof FrameHandler) {
-                                FrameHandler frameHandler = (FrameHandler) modifierNode;
-                                frameHandler.applyUpdate(NodeUtils.findForKind(frameHandler, 256));
-                            } else if ((modifierNode.kindFlags & 256) != 0 && (modifierNode instanceof DelegatingNode)) {
-                                // Only the first matching delegate goes straight back through the
-                                // loop via continue. From the second match on, the pending node
-                                // and every later match are stacked and popped one by one. With
-                                // delegates A and B matching, both end up on the stack.
-                                int matches = 0;
-                                for (BaseItem delegateNode = ((DelegatingNode) modifierNode).delegate; delegateNode != null; delegateNode = delegateNode.next) {
-                                    if ((delegateNode.kindFlags & 256) != 0) {
-                                        matches++;
-                                        if (matches == 1) {
-                                            modifierNode = delegateNode;
-                                        } else {
-                                            if (nodeVector == null) {
-                                                nodeVector = new MutableVector(new BaseItem[16], 0);
-                                            }
-                                            if (modifierNode != null) {
-                                                nodeVector.add(modifierNode);
-                                                modifierNode = null;
-                                            }
-                                            nodeVector.add(delegateNode);
-                                        }
-                                    }
-                                }
-                                // A single matching delegate is visited directly.
-                                if (matches == 1) {
-                                    continue;
-                                }
-                            }
-                            modifierNode = NodeUtils.pop(nodeVector);
-                        }
-                    }
-                    if ((node.aggregateFlags & 256) == 0) {
-                        break;
-                    }
-                    node = node.next;
-                }
-            }
-        }
-        // This runs for every node in the subtree, whether or not it qualified above. Recursion
-        // depth equals tree depth.
-        layoutNode.needsInvalidation = false;
-        MutableVector children = layoutNode.children();
-        int size = children.getSize();
-        if (size > 0) {
-            Object[] content = children.getContent();
-            int index = 0;
-            do {
-                invalidateNodeTree((SessionHandleImpl) content[index]);
-                index++;
-            } while (index < size);
-        }
-    }
-
-    /**
      * Creates the kind-14 holder on first call and returns the same one afterwards.
      */
     public static TaggedHolder getInstance() {
@@ -323,16 +239,6 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
     }
 
     /**
-     * Kind 6: the widget manager is primary and a MapHolder4(1) is secondary.
-     */
-    public TaggedHolder(WidgetManagerDependency dependency) {
-        this.kind = 6;
-        LauncherWidgetManager launcherWidgetManager = new LauncherWidgetManager(dependency);
-        this.secondary = new MapHolder4(1);
-        this.primary = launcherWidgetManager;
-    }
-
-    /**
      * Kind 13. A database file still in the cache directory is moved to the database path before
      * opening, so the helper opens the moved file instead of starting empty.
      */
@@ -386,10 +292,6 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
         }
         this.secondary = eventTransport;
         this.primary = clientInfo;
-    }
-
-    public synchronized ArrayList getListeners(Class cls) {
-        return ((LauncherWidgetManager) this.primary).getDataClasses(cls);
     }
 
     /**
@@ -603,10 +505,6 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
             return ActivityUtil.getAttributeValue(str, (Attributes) this.secondary);
         }
         return value;
-    }
-
-    public MeasurePolicy getCurrentValue() {
-        return (MeasurePolicy) ((ParcelableSnapshotMutableState) this.secondary).getValue();
     }
 
     @Override
@@ -862,15 +760,15 @@ public class TaggedHolder implements ResultHandler, RippleListener, KeyedVersion
         float hueValue = (float) hue;
         float chroma = (float) evaluate;
         int[] tones = new int[12];
-        tones[0] = ColorUtils.hctToArgb(hueValue, Math.min(40.0f, chroma), 99.0f);
-        tones[1] = ColorUtils.hctToArgb(hueValue, Math.min(40.0f, chroma), 95.0f);
+        tones[0] = ColorUtils.M3HCTToColor(hueValue, Math.min(40.0f, chroma), 99.0f);
+        tones[1] = ColorUtils.M3HCTToColor(hueValue, Math.min(40.0f, chroma), 95.0f);
         for (int i = 2; i < 12; i++) {
             if (i != 6) {
                 tone = (float) (100 - ((i - 1) * 10));
             } else {
                 tone = 49.6f;
             }
-            tones[i] = ColorUtils.hctToArgb(hueValue, chroma, (float) tone);
+            tones[i] = ColorUtils.M3HCTToColor(hueValue, chroma, (float) tone);
         }
         return ArraysKt.toList(tones);
     }

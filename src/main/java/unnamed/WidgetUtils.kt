@@ -32,7 +32,7 @@ import com.welrovan.lib.theme.widget.model.WidgetEntry
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 
-abstract class WidgetUtils {
+abstract class WidgetUtils : CommonContract {
     companion object {
         @JvmStatic
         fun parseClickInfo(ex: JsonObject): ads_mobile_sdk.hv2 {
