@@ -20,7 +20,6 @@ import com.android.customization.model.color.ColorSectionController
 import com.android.wallpaper.model.NetworkWallpaperInfo
 import com.collection.dalnorio.customview.FontScanSectionView
 import com.collection.dalnorio.customview.PositionView
-import com.google.android.material.snackbar.Snackbar
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import com.ironsource.ci
@@ -56,7 +55,7 @@ class ClickListener2(
             2 -> {
                 val adapter = arg1 as FlipWidgetAdapter
                 val holder = arg2 as TileHolder
-                FlipWidgetConfigBottomSheet.triggerRemoveWidget(adapter.sheet, holder.layoutPosition)
+                FlipWidgetConfigBottomSheet.invokeRemoveWidget(adapter.sheet, holder.layoutPosition)
             }
 
             3 -> {
@@ -142,14 +141,14 @@ class ClickListener2(
             8 -> {
                 val adapter = arg1 as OptionTileAdapter
                 val option = arg2 as OptionItem
-                val options = adapter.state.options
+                val options = adapter.dataHolder.options
                 // An option that is not in the adapter's option list is rejected before any
                 // pending holder is touched.
                 if (!options.contains(option)) {
                     ApiCompat2.throwIllegalArgument("Invalid option")
                     return
                 }
-                val holders = adapter.state.pendingHolders
+                val holders = adapter.dataHolder.pendingHolders
                 if (!holders.isEmpty()) {
                     // Iterates a copy, so handlers that change pendingHolders do not break the
                     // loop.
@@ -327,14 +326,10 @@ class ClickListener2(
                 WidgetWeatherActivity.setUpdateListener(WeatherUpdateListener(0, parent, config))
             }
 
-            10 -> {
-                Snackbar.a(arg1 as Snackbar, arg2 as View.OnClickListener, v)
-            }
-
             11 -> {
                 val adapter = arg1 as DecorationAdapter
                 val item = arg2 as DecorationItem
-                (adapter.callback as DecorationUpdateListener).invoke(item)
+                (adapter.callback as DecorationUpdateHandler).invoke(item)
             }
 
             12 -> {

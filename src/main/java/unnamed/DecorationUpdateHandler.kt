@@ -16,7 +16,7 @@ class DecorationUpdateHandler(
             else -> {
                 val item = value as DecorationItem
                 fragment.decoration.name = item.name
-                ActivityUtils2.saveConfig(fragment.requireContext())
+                com.galnerel.edit.studio.MainActivity.refresh(fragment.requireContext())
                 fragment.decorationListAdapter.notifyDataSetChanged()
             }
         }

@@ -229,7 +229,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 Context requireContext = logoFragment.requireContext();
                 requireContext.getClass();
-                ActivityUtils2.saveConfig(requireContext);
+                com.galnerel.edit.studio.MainActivity.refresh(requireContext);
                 return;
             case 8:
                 EditText fileNameText = (EditText) owner;

@@ -5,10 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
-import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
-import com.google.common.base.Supplier
-import com.google.common.util.concurrent.Callables
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.nio.charset.Charset
@@ -30,7 +27,6 @@ class DispatchCallable(
     @Throws(Exception::class)
     override fun call(): Any? {
         return when (kind) {
-            0 -> Callables.c(obj as Supplier<String>, obj2 as Callable<Any?>)
             1 -> {
                 val view = obj as PhotoView
                 val uri = obj2 as Uri
@@ -113,18 +109,6 @@ class DispatchCallable(
                     GlobalScope.launch(Dispatchers.Main) { taskRunnable3.run() }
                 }
                 Unit
-            }
-            2 -> {
-                val animationView = obj as LottieAnimationView
-                val assetName = obj2 as String
-                // When j is set, the composition is loaded under the key "asset_" plus the name.
-                // Otherwise no key is passed.
-                if (animationView.j) {
-                    val context = animationView.context
-                    LottieCompositionFactory.fromAssetSync(context, assetName, "asset_$assetName")
-                } else {
-                    LottieCompositionFactory.fromAssetSync(animationView.context, assetName, null)
-                }
             }
             3 -> {
                 val json = obj as String

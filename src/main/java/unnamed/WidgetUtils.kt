@@ -25,43 +25,13 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.JsonObject
 import com.welrovan.lib.theme.widget.model.WidgetApplyInfo
 import com.welrovan.lib.theme.widget.model.WidgetEntry
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 
 abstract class WidgetUtils : CommonContract {
     companion object {
-        @JvmStatic
-        fun parseClickInfo(ex: JsonObject): ads_mobile_sdk.hv2 {
-            val info: ads_mobile_sdk.hv2? = try {
-                val clickStr = ads_mobile_sdk.ii1.a(ex, "click_string", "")
-                val reportUrlStr = ads_mobile_sdk.ii1.a(ex, "report_url", "")
-                val disabledReporting = ads_mobile_sdk.ii1.a(ex, "non_malicious_reporting_enabled", false)
-                val enableProtection = ads_mobile_sdk.ii1.a(ex, "protection_enabled", false)
-                val jsonArray = ads_mobile_sdk.ii1.e(ex, "allowed_headers")
-                val allowedHeaders = mutableListOf<String>()
-                if (jsonArray != null) {
-                    // An element whose asString throws sends the whole parse to the catch, so the
-                    // caller gets the default hv2() rather than a partial one.
-                    for ((_, element) in jsonArray.withIndex()) {
-                        val str = element.asString
-                        if (str != null) {
-                            allowedHeaders.add(str)
-                        }
-                    }
-                }
-                ads_mobile_sdk.hv2(clickStr, reportUrlStr, disabledReporting, enableProtection, allowedHeaders)
-            } catch (e: Exception) {
-                // The message falls back to the class name when the exception has none.
-                ErrorRecorder.record(e, e).messages.add(e.message ?: e.javaClass.name)
-                null
-            }
-            return info ?: ads_mobile_sdk.hv2()
-        }
-
         @JvmStatic
         fun doubleCapacity(list: IndexedList): IndexedList {
             // An empty list asks for capacity 0, and size 5 asks for 10.
@@ -215,31 +185,6 @@ abstract class WidgetUtils : CommonContract {
         }
 
         /**
-         * Create a platform provider 创建一个平台提供者
-         */
-        @JvmStatic
-        @JvmName("createPlatformProvider")
-        fun createPlatformProvider(context: Context): PlatformProvider? {
-            // Checked in order: version 5 or more on SDK 33+ gives mode 2, and 4 gives mode 1. On
-            // SDK 31 or 32, extension version 9 or more loads through ProviderLoader. Every other
-            // case, including SDK below 31 and a missing class, yields null.
-            return if ((if (Build.VERSION.SDK_INT >= 33) ApiVersionInfo.instance.version() else 0) >= 5) {
-                VersionedProvider(context, 2)
-            } else if ((if (Build.VERSION.SDK_INT >= 33) ApiVersionInfo.instance.version() else 0) >= 4) {
-                VersionedProvider(context, 1)
-            } else if ((if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) ExtensionVersionInfo.instance.version() else 0) >= 9) {
-                try {
-                    (ProviderLoader(context, 1).invoke(context) as PlatformProvider?)
-                } catch (e: NoClassDefFoundError) {
-                    if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
-                        ExtensionVersionInfo.instance.version()
-                    }
-                    null
-                }
-            } else null
-        }
-
-        /**
          * Remember a mutable state 记住一个可变状态
          */
         @JvmStatic
@@ -271,38 +216,6 @@ abstract class WidgetUtils : CommonContract {
             // Every unset attribute of the style takes its default; direction-dependent ones
             // (text direction) are resolved from the layout direction.
             return resolveDefaults(x, im)
-        }
-
-        /**
-         * Call an undispatched coroutine 调用一个未分发的协程
-         */
-        @JvmStatic
-        @JvmName("callUndispatched")
-        fun callUndispatched(
-            coroutine: ResumableContinuation,
-            receiver: ResumableContinuation,
-            block: Function2<*, *, *>
-        ): Any? {
-            val result: Any? = try {
-                @Suppress("UNCHECKED_CAST")
-                (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
-            } catch (e: Throwable) {
-                CompletedWithError(false, e)
-            }
-            if (result === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-            // A result still waiting on children reports suspension. onUndispatchedCompletion runs
-            // before a stored error is rethrown, so it runs on failure too.
-            val state = coroutine.tryCompleteWith(result)
-            if (state === CompletionMarkers.pendingChildren) {
-                return COROUTINE_SUSPENDED
-            }
-            coroutine.onUndispatchedCompletion()
-            if (state is CompletedWithError) {
-                throw state.cause
-            }
-            return CompletionMarkers.unwrapState(state)
         }
 
         /**
