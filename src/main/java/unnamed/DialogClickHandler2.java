@@ -33,7 +33,7 @@ import com.r.launcher.FolderIcon;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.cool.R;
-import com.r.launcher.setting.fragment.GmailUnreadPreFragment;
+import com.r.launcher.setting.fragment.NotificationPreFragment;
 import com.r.launcher.setting.fragment.MorePreFragment;
 
 import java.io.BufferedInputStream;
@@ -210,7 +210,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 return;
             case 5:
-                GmailUnreadPreFragment.requestGmailPermission((GmailUnreadPreFragment) owner, (String[]) data, dialogInterface, i);
+                NotificationPreFragment.requestGmailPermission((NotificationPreFragment) owner, (String[]) data, dialogInterface, i);
                 return;
             case 6:
                 Launcher launcherActivity = (Launcher) owner;
@@ -428,16 +428,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     }
                 }
                 dialogInterface.dismiss();
-                return;
-            case 12:
-                ads_mobile_sdk.fp1.a((ads_mobile_sdk.ip1) owner, (ads_mobile_sdk.lw0) data, dialogInterface, i);
-                return;
-            case 13:
-                ads_mobile_sdk.kn1.a((ads_mobile_sdk.ln1) owner, (ads_mobile_sdk.lw0) data, dialogInterface, i);
-                return;
-            default:
-                // Every mode not listed above lands here, so data must be a String.
-                ads_mobile_sdk.of0.a((ads_mobile_sdk.of0) owner, (String) data, dialogInterface, i);
                 return;
         }
     }

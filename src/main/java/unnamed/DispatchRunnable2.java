@@ -8,7 +8,6 @@ import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.edit.EditDynamicFragment;
 import com.collection.widgetbox.widgets.DigitalwheelWidget;
 import androidx.core.content.res.ResourcesCompat;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.weather.widget.LiuDigtalClock;
 
@@ -89,14 +88,8 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 			case 6:
 				((ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i2);
 				return;
-			case 7:
-				SideSheetBehavior.b((SideSheetBehavior) obj, i2);
-				return;
 			case 8:
 				((NetworkWallpaperSection) obj).retryLoad(i2 + 1);
-				return;
-			default:
-				((ads_mobile_sdk.sh3) obj).a(i2);
 				return;
 		}
 	}
