@@ -243,7 +243,7 @@ class ClickListener2(
                             1 -> {
                                 val controller = pendingHolder.payload as IconPackSectionController
                                 val holder = pendingHolder.state
-                                val pack = option as PackOption
+                                val pack = option as IconPackItem
                                 val myPkg = pack.packName
                                 AppLogger.tag("IconPackForeground")
                                 AppLogger.log()

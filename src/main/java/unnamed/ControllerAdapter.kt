@@ -44,7 +44,7 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
             }
             25 -> {}
             else -> {
-                host = ObjectPool(500L)
+                host = ObjectPool(500)
             }
         }
     }

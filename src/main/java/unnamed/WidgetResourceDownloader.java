@@ -60,8 +60,8 @@ public final class WidgetResourceDownloader {
             AppLogger.tag("WidgetResDownloader");
             AppLogger.log();
             SharedStateHolder stateHolder = new SharedStateHolder(29, callback, info, widgetName, false);
-            HashMap taskMap = Request.taskMap;
-            Request.Companion.downloadFile(context, url, destDir, new DownloadCallbackAdapter(url, stateHolder));
+            HashMap taskMap = Request.pendingDownloads;
+            Request.Companion.downloadResource(context, url, destDir, new DownloadCallbackAdapter(url, stateHolder));
         } else {
             // Otherwise the url names a file bundled inside the resource directory
             File sourceFile = new File(resourceDir, url);

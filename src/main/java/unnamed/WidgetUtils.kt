@@ -32,6 +32,12 @@ import kotlin.math.abs
 
 abstract class WidgetUtils : CommonContract {
     companion object {
+        /** Position of the index-th point right of midIndex: spacing steps from the middle one's. */
+        @JvmStatic
+        fun offsetPosition(index: Int, midIndex: Int, spacing: Int, midPosition: Int): Int {
+            return midPosition + (index - midIndex) * spacing
+        }
+
         @JvmStatic
         fun doubleCapacity(list: IndexedList): IndexedList {
             // An empty list asks for capacity 0, and size 5 asks for 10.

@@ -144,7 +144,7 @@ public class SelectWidgetActivity extends BaseActivity {
 
             Type resultType = TypeToken.get(WidgetCfgBean.class).getType();
 
-            Request.Companion.requestNodes(
+            Request.Companion.newRetrofitReqData(
 				this,
 				"https://res.example/widget-res/",
 				"widget_cfg",
