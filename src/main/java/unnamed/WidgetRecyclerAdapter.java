@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import androidx.window.core.Bounds;
+import androidx.window.layout.WindowMetricsCalculator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -51,11 +54,7 @@ extends RecyclerView.Adapter {
         // Only the application context is kept, not the one passed in.
         this.context = context.getApplicationContext();
         this.selectedIndex = -1;
-        LogHelper.INSTANCE.getClass();
-        Theme theme = ConstantsHolder2.DEFAULT_STYLE;
-        WidgetManagerHolder widgetManager = WidgetManagerHolder.INSTANCE;
-        theme.getClass();
-        WindowBounds bounds = WidgetManagerHolder.INSTANCE.computeMetrics(context).bounds;
+        Bounds bounds = new Bounds(WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics((Activity) context).getBounds());
         // Shorter screen side minus 32dp. For example, 1080x2340 at density 3 gives 1080 - 96 =
         // 984.
         this.itemWidth = Math.min(bounds.toRect().width(), bounds.toRect().height()) - (int)(32.0f * Resources.getSystem().getDisplayMetrics().density);
