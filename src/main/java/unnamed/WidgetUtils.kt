@@ -174,8 +174,8 @@ abstract class WidgetUtils : CommonContract {
         @JvmName("createCoroutineScope")
         fun createCoroutineScope(
             effectFunction: () -> Any?
-        ): DerivedStateImpl {
-            return DerivedStateImpl(effectFunction, null)
+        ): androidx.compose.runtime.State<Any?> {
+            return androidx.compose.runtime.derivedStateOf(effectFunction)
         }
 
         /**
