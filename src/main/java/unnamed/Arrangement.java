@@ -39,18 +39,6 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 	}
 
 	/**
-	 * Returns the same instance when the response is null or already has no body.
-	 */
-	public static final Response2 stripBody(Response2 response2) {
-		if ((response2 != null ? response2.body : null) == null) {
-			return response2;
-		}
-		ResponseBuilder builder = response2.newBuilder();
-		builder.body = null;
-		return builder.build();
-	}
-
-	/**
 	 * Stores an absolute wake time in waitNanos; with both a timeout and a deadline the earlier
 	 * one wins. A zero timeout with no deadline fails the assertion instead of queueing.
 	 */
@@ -98,12 +86,6 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 		}
 	}
 
-	public static final CipherSuiteEntry createCipherSuite(Arrangement arrangement, String str) {
-		CipherSuiteEntry cipherSuite = new CipherSuiteEntry(str);
-		CipherSuiteEntry.instances.put(str, cipherSuite);
-		return cipherSuite;
-	}
-
 	/**
 	 * Returns null when the caller should check again. Returns head when the queue stayed empty
 	 * for the whole idle period. Otherwise returns an expired node, unlinked and set to state 2.
@@ -134,118 +116,6 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 		queueNode2.next = null;
 		queueNode2.state = 2;
 		return queueNode2;
-	}
-
-	/**
-	 * Returns false for the listed connection-level header names and true for any other name.
-	 */
-	public static boolean isEndToEnd(String str) {
-		return (StringsAliasKt.v("Connection", str) || StringsAliasKt.v("Keep-Alive", str) || StringsAliasKt.v("Proxy-Authenticate", str) || StringsAliasKt.v("Proxy-Authorization", str) || StringsAliasKt.v("TE", str) || StringsAliasKt.v("Trailers", str) || StringsAliasKt.v("Transfer-Encoding", str) || StringsAliasKt.v("Upgrade", str)) ? false : true;
-	}
-
-	/**
-	 * Copies the array, so later writes by the caller do not reach the result.
-	 */
-	public static ByteData of(byte[] bArr) {
-		ByteData empty = ByteData.EMPTY;
-		bArr.getClass();
-		int length = bArr.length;
-		LauncherHelper.checkOffsetAndCount(bArr.length, 0L, length);
-		return new ByteData(ArraysKt.copyOfRange(bArr, 0, length));
-	}
-
-	public static ByteData encodeUtf8(String str) {
-		str.getClass();
-		ByteData byteData = new ByteData(Objects.requireNonNull(str.getBytes(Charsets.UTF_8)));
-		// Keeps the source string so it need not be decoded back from the bytes.
-		byteData.utf8 = str;
-		return byteData;
-	}
-
-	public static ByteData decodeHex(String str) {
-		// Odd lengths are rejected. Each pair of characters gives one byte, the first character
-		// supplying the high four bits.
-		if (str.length() % 2 == 0) {
-			int length = str.length() / 2;
-			byte[] bArr = new byte[length];
-			for (int i = 0; i < length; i++) {
-				int i2 = i * 2;
-				bArr[i] = (byte) ((HexDigits.decode(str.charAt(i2)) << 4) + HexDigits.decode(str.charAt(i2 + 1)));
-			}
-			return new ByteData(bArr);
-		}
-		ApiCompat2.throwIllegalArgumentWithObject("Unexpected hex string: ".concat(str));
-		return null;
-	}
-
-	/**
-	 * Trailing padding and whitespace are dropped before sizing the output. For example, 4 symbols
-	 * give (4*6)/8 = 3 bytes.
-	 */
-	public static ByteData decodeBase64(String str) {
-		str.getClass();
-		byte[] bArr = Base64Alphabet.STANDARD;
-		int length = str.length();
-		while (length > 0) {
-			char charAt = str.charAt(length - 1);
-			if (charAt != '=' && charAt != '\n' && charAt != '\r' && charAt != ' ' && charAt != '\t') {
-				break;
-			}
-			length--;
-		}
-		int i = (int) ((length * 6L) / 8L);
-		byte[] bArr2 = new byte[i];
-		int i2 = 0;
-		int i3 = 0;
-		int i4 = 0;
-		for (int i5 = 0; i5 < length; i5++) {
-			char charAt2 = str.charAt(i5);
-			if (65 <= charAt2 && charAt2 < 91) {
-				charAt2 = (char) (charAt2 - 'A');
-			} else if (97 <= charAt2 && charAt2 < 123) {
-				// Lowercase letters map to 26..51, e.g. 'a' is 97 - 71 = 26. Digits map to 52..61,
-				// so '0' is 48 + 4.
-				charAt2 = (char) (charAt2 - 'G');
-			} else if (48 <= charAt2 && charAt2 < 58) {
-				charAt2 = (char) (charAt2 + 4);
-			} else if (charAt2 == '+' || charAt2 == '-') {
-				charAt2 = '>';
-			} else if (charAt2 == '/' || charAt2 == '_') {
-				charAt2 = '?';
-			} else if (charAt2 == '\n' || charAt2 == '\r' || charAt2 == ' ' || charAt2 == '\t') {
-				// Whitespace inside the input is skipped.
-				continue;
-			} else {
-				return null;
-			}
-			i3 = (i3 << 6) | charAt2;
-			i2++;
-			if (i2 % 4 == 0) {
-				bArr2[i4] = (byte) (i3 >> 16);
-				bArr2[i4 + 1] = (byte) (i3 >> 8);
-				bArr2[i4 + 2] = (byte) i3;
-				i4 += 3;
-			}
-		}
-		int i7 = i2 % 4;
-		// One leftover symbol carries only 6 bits, too few for a byte, so that input yields null.
-		if (i7 != 1) {
-			if (i7 == 2) {
-				bArr2[i4] = (byte) ((i3 << 12) >> 16);
-				i4++;
-			} else if (i7 == 3) {
-				int i8 = i3 << 6;
-				int i9 = i4 + 1;
-				bArr2[i4] = (byte) (i8 >> 16);
-				i4 += 2;
-				bArr2[i9] = (byte) (i8 >> 8);
-			}
-			if (i4 != i) {
-				bArr2 = Arrays.copyOf(bArr2, i4);
-			}
-			return new ByteData(bArr2);
-		}
-		return null;
 	}
 
 	@Override
@@ -462,26 +332,6 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 					}
 				}
 		}
-	}
-
-	/**
-	 * On a miss, the name is looked up again with "TLS_" and "SSL_" swapped in the first four
-	 * characters. The result, or a new entry, is cached under the requested name so later calls
-	 * hit directly.
-	 */
-	public synchronized CipherSuiteEntry forJavaName(String str) {
-		CipherSuiteEntry cipherSuite;
-		str.getClass();
-		LinkedHashMap linkedHashMap = CipherSuiteEntry.instances;
-		cipherSuite = (CipherSuiteEntry) linkedHashMap.get(str);
-		if (cipherSuite == null) {
-			cipherSuite = (CipherSuiteEntry) linkedHashMap.get(StringsAliasKt.S(str, "TLS_") ? "SSL_".concat(str.substring(4)) : StringsAliasKt.S(str, "SSL_") ? "TLS_".concat(str.substring(4)) : str);
-			if (cipherSuite == null) {
-				cipherSuite = new CipherSuiteEntry(str);
-			}
-			linkedHashMap.put(str, cipherSuite);
-		}
-		return cipherSuite;
 	}
 
 	@Override

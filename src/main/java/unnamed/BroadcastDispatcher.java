@@ -203,41 +203,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          }
          return;
       }
-      case 8: {
-         NetworkStateMonitor monitor = (NetworkStateMonitor)this.owner;
-         boolean wasConnected = monitor.connected;
-         monitor.connected = NetworkStateMonitor.isConnected(context);
-         // Work is done only when connectivity actually changes. Losing the connection changes the
-         // stored flag and nothing else.
-         if(wasConnected != ((NetworkStateMonitor)this.owner).connected) {
-            Log.isLoggable("ConnectivityMonitor", 3);
-            NetworkStateMonitor current = (NetworkStateMonitor)this.owner;
-            boolean connected = current.connected;
-            MultiRoleHandler handler = current.listener;
-            if(connected) {
-               // Requests are cleared and restarted under the handler's lock. While the queue is
-               // paused they are held in pendingRequests instead of begun.
-               synchronized((RequestHost)handler.lock) {
-                  RequestQueueState queue = (RequestQueueState)handler.tracker;
-
-                  // Restart every request that is neither complete nor cleared
-                  for(TrackedRequest request : (ArrayList<TrackedRequest>)StringTable.snapshot((Set)queue.requests)) {
-                     if(!request.isComplete() && !request.isCleared()) {
-                        request.clear();
-                        if(!queue.paused) {
-                           request.begin();
-                        } else {
-                           ((ArrayList)queue.pendingRequests).add(request);
-                        }
-                     }
-                  }
-               }
-            } else {
-               handler.getClass();
-            }
-         }
-         return;
-      }
       case 9: {
          LauncherWidgetManager manager = (LauncherWidgetManager)this.owner;
          ConnectivityManager connectivityManager = (ConnectivityManager)manager.connectivityService;

@@ -371,17 +371,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                     return;
                 }
                 return;
-            case 10:
-                Object callResult = null;
-                try {
-                    // Any exception leaves callResult null; the post still happens, so the
-                    // dispatcher always gets a result.
-                    callResult = ((ResultCallable) this.arg1).call();
-                } catch (Exception ignored) {
-                }
-                CallbackDispatcher2 callbackDispatcher2 = (CallbackDispatcher2) this.arg2;
-                ((Handler) this.arg3).post(new TaskRunnable6(callbackDispatcher2, 10, callResult, false));
-                return;
             case 11:
                 HorizontalScrollView scrollView = (HorizontalScrollView) this.arg1;
                 SidebarSwitchHandle sidebarSwitchHandle = (SidebarSwitchHandle) this.arg3;

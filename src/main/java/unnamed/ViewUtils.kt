@@ -254,11 +254,6 @@ abstract class ViewUtils {
             }
         }
 
-        @JvmStatic
-        suspend fun runOnMain(dock: ScopedDensity): Any? {
-            return dock.awaitSuspend(LoadPhase.Main)
-        }
-
         /**
          * Walks the ContextWrapper chain through baseContext. It returns null for null input or
          * when no context in the chain is LauncherViews.
