@@ -87,4 +87,11 @@ public class AppInfo extends ItemInfo2 {
     public String toString() {
         return "AppInfo(title=" + title + " component=" + componentName + ")";
     }
+
+    // ---- member LauncherTask4 calls ----
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
 }

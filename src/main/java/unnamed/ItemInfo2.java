@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 
@@ -68,5 +69,12 @@ public class ItemInfo2 {
     public String toString() {
         return "Item(id=" + id + " type=" + itemType + " container=" + container + " screen=" + screenId
                 + " cellX=" + cellX + " cellY=" + cellY + " spanX=" + spanX + " spanY=" + spanY + ")";
+    }
+
+    // ---- member LauncherTask4 calls ----
+
+    /** The intent that launches the item; items without one (folders, widgets) return null. */
+    public Intent getIntent() {
+        return null;
     }
 }

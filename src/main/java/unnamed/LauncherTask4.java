@@ -78,7 +78,7 @@ public final class LauncherTask4 implements Runnable {
    private void insertItem() {
       ((ContentResolver) this.items).insert(LauncherFavorites.CONTENT_URI_NO_NOTIFY, (ContentValues) this.values);
       synchronized (LauncherModel.sLock) {
-         LauncherModel.addItemToCache(((ItemInfo2) this.itemInfo).id, (ItemInfo2) this.itemInfo, null);
+         LauncherModel.checkItemInfo(((ItemInfo2) this.itemInfo).id, (ItemInfo2) this.itemInfo, null);
          LongSparseArray itemsById = (LongArrayMap) ((LauncherModel) this.model).dataModel.itemsById;
          itemsById.put(((ItemInfo2) this.itemInfo).id, (ItemInfo2) this.itemInfo);
          ItemInfo2 info = (ItemInfo2) this.itemInfo;
@@ -139,13 +139,13 @@ public final class LauncherTask4 implements Runnable {
     */
    private void deleteItem() {
       ((ContentResolver) this.items).delete((Uri) this.values, null, null);
-      LauncherModel.removeItemFromCache((Context) this.itemInfo, ((ItemInfo2) this.model).id);
+      LauncherModel.notifyItemRemoved((Context) this.itemInfo, ((ItemInfo2) this.model).id);
       synchronized (LauncherModel.sLock) {
          ItemInfo2 info = (ItemInfo2) this.model;
          switch (info.itemType) {
             case -4:
             case 2: {
-               LauncherModel.deleteFolder((Context) this.itemInfo, (FolderInfo) info);
+               LauncherModel.onFolderDeleted((Context) this.itemInfo, (FolderInfo) info);
                ((LongArrayMap) ((LauncherModel) this.context).dataModel.folders).remove(((ItemInfo2) this.model).id);
                LongSparseArray itemsById = (LongArrayMap) ((LauncherModel) this.context).dataModel.itemsById;
                // Children still pointing at the deleted folder are only logged, not removed.

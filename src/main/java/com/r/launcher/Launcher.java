@@ -827,4 +827,35 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
     /** The photo picker the icon editor opens; null until the Launcher registers it. */
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
+
+    // ---- members the model and drop tasks call (MultiTaskRunnable2, LauncherTask4, ActionRunnable4) ----
+
+    /**
+     * Binds the shortcuts the model has just placed: the new desktop pages first, then the items
+     * off the last page, then those on it. The added apps (addedApps) are not bound here: this
+     * launcher's drawer takes its apps through bindAllApps.
+     */
+    public void onPackagesUpdated(java.util.ArrayList newScreenIds, java.util.ArrayList items,
+            java.util.ArrayList lastPageItems, java.util.ArrayList addedApps) {
+        for (Object id : newScreenIds) {
+            workspace.addScreen((Long) id);
+        }
+        for (java.util.ArrayList list : new java.util.ArrayList[]{items, lastPageItems}) {
+            for (Object item : list) {
+                if (item instanceof ShortcutInfo2) {
+                    bindItem((ShortcutInfo2) item);
+                }
+            }
+        }
+    }
+
+    /**
+     * After a drop from the drawer or a widget picker, the drawer closes and the workspace shows
+     * again: at once when nothing was dropped, else after 300 ms (600 ms with extendedDelay) so
+     * that the drop is seen first.
+     */
+    public void scheduleStateChange(boolean successfulDrop, boolean extendedDelay) {
+        long delay = successfulDrop ? (extendedDelay ? 600 : 300) : 0;
+        workspace.postDelayed(() -> showWorkspace(true), delay);
+    }
 }

@@ -173,6 +173,7 @@ public class LauncherModel extends BroadcastReceiver {
                 int iconIndex = c.getColumnIndex("icon");
                 byte[] icon = iconIndex < 0 ? null : c.getBlob(iconIndex);
                 if (icon != null) {
+                    allItems.put(s, icon);
                     Bitmap b = BitmapFactory.decodeByteArray(icon, 0, icon.length);
                     s.iconBitmap = b;
                     s.customIcon = b != null;
@@ -334,5 +335,156 @@ public class LauncherModel extends BroadcastReceiver {
         final long id = item.id;
         final ContentResolver cr = context.getContentResolver();
         postWrite(() -> cr.update(FavoritesContract.getContentUri(id), values, null, null));
+    }
+
+    // ---- members the model tasks call (LauncherTask4, BatchTask) ----
+
+    /** The icon blob each loaded desktop item had in the favorites table; a deleted item's entry goes. */
+    public static final java.util.HashMap<ItemInfo2, byte[]> allItems = new java.util.HashMap<>();
+
+    /**
+     * Called under sLock before an item is stored under its id: another object already stored
+     * under that id means two objects stand for one row, and that throws (with the caller's stack
+     * when given), unless both are shortcuts with the same title, intent and place.
+     */
+    public static void checkItemInfo(long id, ItemInfo2 item, StackTraceElement[] stackTrace) {
+        LauncherAppState app = LauncherAppState.INSTANCE;
+        ItemInfo2 modelItem = app == null ? null : (ItemInfo2) app.model.dataModel.itemsById.get(id);
+        if (modelItem == null || modelItem == item) {
+            return;
+        }
+        if (modelItem instanceof ShortcutInfo2 && item instanceof ShortcutInfo2
+                && String.valueOf(modelItem.title).equals(String.valueOf(item.title))
+                && modelItem.getIntent() != null && modelItem.getIntent().filterEquals(item.getIntent())
+                && modelItem.container == item.container && modelItem.screenId == item.screenId
+                && modelItem.cellX == item.cellX && modelItem.cellY == item.cellY
+                && modelItem.spanX == item.spanX && modelItem.spanY == item.spanY) {
+            return;
+        }
+        RuntimeException e = new RuntimeException("item: " + item + " modelItem: " + modelItem
+                + " Error: ItemInfo passed to checkItemInfo doesn't match original");
+        if (stackTrace != null) {
+            e.setStackTrace(stackTrace);
+        }
+        throw e;
+    }
+
+    /** The stored desktop screens: screen id by rank, so iteration gives them in rank order. */
+    public static java.util.TreeMap<Integer, Long> getAvailableIds(Context context) {
+        java.util.TreeMap<Integer, Long> screens = new java.util.TreeMap<>();
+        Cursor c = context.getContentResolver().query(unnamed.WorkspaceScreensContract.WORKSPACE_SCREENS_URI, null, null, null, null);
+        if (c == null) {
+            return screens;
+        }
+        try {
+            int idIndex = c.getColumnIndexOrThrow("_id");
+            int rankIndex = c.getColumnIndexOrThrow("screenRank");
+            while (c.moveToNext()) {
+                screens.put(c.getInt(rankIndex), c.getLong(idIndex));
+            }
+        } finally {
+            c.close();
+        }
+        return screens;
+    }
+
+    /** True when the favorites table already holds an item with this title and intent. */
+    public static boolean isAlreadyAdded(Context context, String title, Intent intent) {
+        Cursor c = context.getContentResolver().query(FavoritesContract.CONTENT_URI, new String[]{"title", "intent"},
+                "title=? and intent=?", new String[]{title, intent.toUri(0)}, null);
+        if (c == null) {
+            return false;
+        }
+        try {
+            return c.moveToFirst();
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * A free cell for a 1x1 item on the desktop, on the screen at index startScreen of screenIds
+     * first, then on the others from index 1 on. The grid is the user's desktop grid size (else its
+     * stored default, else the resource value). Returns the screen id and {cellX, cellY}, or null
+     * when every listed screen is full.
+     */
+    public static android.util.Pair<Long, int[]> findSpace(Context context, int startScreen, ArrayList<Long> screenIds) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        int rows = prefs.getInt("pref_desktop_grid_row_size", prefs.getInt("pref_desktop_grid_row_size_default",
+                context.getResources().getInteger(com.r.launcher.cool.R.integer.config_desktop_grid_row)));
+        int columns = prefs.getInt("pref_desktop_grid_cloumn_size", prefs.getInt("pref_desktop_grid_cloumn_size_default",
+                context.getResources().getInteger(com.r.launcher.cool.R.integer.config_desktop_grid_column)));
+        LongSparseArray<ArrayList<ItemInfo2>> screenItems = new LongSparseArray<>();
+        LauncherAppState app = LauncherAppState.INSTANCE;
+        if (app != null) {
+            synchronized (sLock) {
+                LongArrayMap itemsById = app.model.dataModel.itemsById;
+                for (int i = 0; i < itemsById.size(); i++) {
+                    ItemInfo2 info = (ItemInfo2) itemsById.valueAt(i);
+                    if (info.container == -100L) {
+                        ArrayList<ItemInfo2> onScreen = screenItems.get(info.screenId);
+                        if (onScreen == null) {
+                            onScreen = new ArrayList<>();
+                            screenItems.put(info.screenId, onScreen);
+                        }
+                        onScreen.add(info);
+                    }
+                }
+            }
+        }
+        ArrayList<Integer> order = new ArrayList<>();
+        if (startScreen < screenIds.size()) {
+            order.add(startScreen);
+        }
+        for (int i = 1; i < screenIds.size(); i++) {
+            if (i != startScreen) {
+                order.add(i);
+            }
+        }
+        for (int index : order) {
+            long screenId = screenIds.get(index);
+            boolean[][] occupied = new boolean[columns][rows];
+            ArrayList<ItemInfo2> onScreen = screenItems.get(screenId);
+            if (onScreen != null) {
+                for (ItemInfo2 info : onScreen) {
+                    for (int x = Math.max(0, info.cellX); x < Math.min(columns, info.cellX + info.spanX); x++) {
+                        for (int y = Math.max(0, info.cellY); y < Math.min(rows, info.cellY + info.spanY); y++) {
+                            occupied[x][y] = true;
+                        }
+                    }
+                }
+            }
+            for (int y = 0; y < rows; y++) {
+                for (int x = 0; x < columns; x++) {
+                    if (!occupied[x][y]) {
+                        return android.util.Pair.create(screenId, new int[]{x, y});
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Replaces the stored screen order with screenIds (rank = list index) on the worker, then the
+     * model's screen list under sLock.
+     */
+    public void updateFavorites(Context context, ArrayList<Long> screenIds) {
+        final ArrayList<Long> screens = new ArrayList<>(screenIds);
+        final ContentResolver cr = context.getContentResolver();
+        postWrite(() -> {
+            cr.delete(unnamed.WorkspaceScreensContract.WORKSPACE_SCREENS_URI, null, null);
+            ContentValues[] rows = new ContentValues[screens.size()];
+            for (int i = 0; i < rows.length; i++) {
+                rows[i] = new ContentValues();
+                rows[i].put("_id", screens.get(i));
+                rows[i].put("screenRank", i);
+            }
+            cr.bulkInsert(unnamed.WorkspaceScreensContract.WORKSPACE_SCREENS_URI, rows);
+            synchronized (sLock) {
+                dataModel.workspaceScreens.clear();
+                dataModel.workspaceScreens.addAll(screens);
+            }
+        });
     }
 }
