@@ -19,7 +19,6 @@ import com.collection.widgetbox.edit.EditActivity
 import com.collection.widgetbox.guide.GuideActivity
 import com.example.feedback_client.FeedbackFAQActivity
 import com.example.feedback_client.MainActivity
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.teldarel.edit.lib.IconEditActivity
 import com.galnerel.edit.studio.views.SeekbarContainerView
 import com.welrovan.lib.theme.ThemeDownloadActivity
@@ -36,8 +35,8 @@ import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet
 
 /**
  * A single listener type that picks its behaviour from actionType. target must be the type cast in
- * the matching branch, or onClick throws ClassCastException. Any actionType other than 0 to 27
- * falls through to the last branch.
+ * the matching branch, or onClick throws ClassCastException. Any other actionType does nothing
+ * (kind 18 and the fall-through were Material date-picker and ad-SDK internals that nothing creates).
  */
 class ClickDispatcher3(
     val target: Any,
@@ -88,7 +87,6 @@ class ClickDispatcher3(
 
             4 -> {
                 val it = target as ChoseAppsActivity
-                val defaultValue = ChoseAppsActivity.defaultValue
                 // A cancelled result tells the caller that no selection was made.
                 it.setResult(Activity.RESULT_CANCELED)
                 it.finish()
@@ -244,12 +242,6 @@ class ClickDispatcher3(
                 it.startActivity(Intent(it, FeedbackFAQActivity::class.java))
             }
 
-            18 -> {
-                val it = target as MaterialDatePicker<*>
-                MaterialDatePicker.i(it, v)
-            }
-
-
             19 -> {
                 val it = target as WidgetSectionBinder
                 // prefs must hold a FragmentActivity here, or the cast throws.
@@ -385,11 +377,6 @@ class ClickDispatcher3(
                     applyInfo.widgetType, applyInfo.widgetName,
                 )
                 ThemeBeanRegistry.primaryLock.softRetry(applyInfo)
-            }
-
-            else -> {
-                val it = target as ads_mobile_sdk.ds0
-                ads_mobile_sdk.ds0.a(it, v)
             }
         }
     }

@@ -689,4 +689,9 @@ public final class WidgetManager {
             BackgroundExecutor.execute(() -> updateWidget(widgetId, (Context) this.appContext));
         }
     }
+
+    // ---- member IconThemePickerFragment uses (this instance is also the picker's shared holder) ----
+
+    /** The picker's section loader (a ScaleAndLoader), made by the picker on first use and kept here. */
+    public Object instanceLock;
 }
