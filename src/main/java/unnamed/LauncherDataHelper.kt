@@ -59,7 +59,7 @@ open class LauncherDataHelper(
 ) : VideoThumbnailSource, DataLoadListener, AdLoadCallback<RewardedAd>,
     OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
-    BinaryReader, TimeoutProvider, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
+    BinaryReader, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
     CursorSource, BuiltinWidgetSource {
 
     @JvmField
@@ -382,22 +382,6 @@ open class LauncherDataHelper(
     }
 
     override fun onPageScrolled(i: Int, f: Float) {
-    }
-
-    /**
-     * Sources are tried in order: the provider, then the ripple configuration, then the local
-     * content colour, which is returned even if it is 16.
-     */
-    override fun getTimeout(): Long {
-        val node = target as ColorNode
-        // 16 marks an unset value; fall back to the next source
-        node.colorProvider.getTimeout().let {
-            if (it != 16L) return it
-        }
-        (NodeLocals.currentValue(node, RippleLocals.configuration) as RippleColorConfig?)?.let {
-            if (it.color != 16L) return it.color
-        }
-        return (NodeLocals.currentValue(node, ContentColorLocals.localContentColor) as androidx.compose.ui.graphics.Color).value.toLong()
     }
 
     /**
