@@ -797,8 +797,8 @@ abstract class ActivityUtil {
                     }
                 }
                 if (component != null) {
-                    val recorder = UsageRecorder.getInstance(context)
-                    TaskRunner.post(RecordTask(19, recorder, component), null)
+                    // Counts the launch in the favorites table, as the drawer does.
+                    BackgroundExecutor.execute(DispatchRunnable(19, SharedStateHolder.getContextInstance(context), component))
                 }
             }
         }
