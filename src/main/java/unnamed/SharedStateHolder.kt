@@ -13,13 +13,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.Rect
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
-import android.view.Choreographer
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.slice.SliceItem
@@ -48,7 +46,6 @@ import java.util.HashSet
 import java.util.Objects
 import java.util.Optional
 import java.util.WeakHashMap
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Intrinsics
 import org.dmfs.rfc5545.Instance
 import org.dmfs.rfc5545.Weekday
@@ -254,19 +251,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         data = InputStreamRewinder(stream, pool)
     }
 
-    constructor(root: RootLayout){
-        type = 11
-        this.data = root
-        this.context = HitParent()
-        val dVar = LongNodeMap()
-        dVar.metadata = MapConstants.emptyMetadata
-        dVar.keys = LongArrays.empty
-        dVar.values = EmptyValues.objects
-        // The map starts empty and is then sized for a requested capacity of 10.
-        dVar.initializeStorage(MapConstants.normalizeCapacity(10))
-        this.state = dVar
-    }
-
     /**
      * marker only selects this overload. All slots stay null.
      */
@@ -287,24 +271,13 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.data = BoundAction(this, 11)
     }
 
-    constructor(ctx: Context, manager: LocationManager){
-        type = 25
-        this.state = LocationCache()
-        this.context = ctx
-        this.data = manager
-    }
-
     /**
-     * marker only selects this overload. Any type other than 23, 24 or 26 stores an Initializer in
+     * marker only selects this overload. Any type other than 24 or 26 stores an Initializer in
      * context.
      */
     constructor(type:Int, marker: Byte){
         this.type = type
         when(type) {
-            (23) -> {
-                this.data = AtomicReference(EmptyValues.threadValues)
-                this.context = Any()
-            }
             (24) -> {
                 this.data = ArrayList<Any>()
                 this.state = GroupAnimationListener(this)
@@ -325,13 +298,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.state = setter
         this.data = activity
         this.context = task
-    }
-
-    constructor(action: BoundAction){
-        type = 2
-        this.data = action
-        this.context = Choreographer.getInstance()
-        this.state = FrameCallbackImpl(this, 0)
     }
 
     constructor(config: TaskConfig, executor: TaskExecutor, target: TaskTarget){
@@ -470,54 +436,8 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             (state as ConfigWrapper).config.callback = value
         }
 
-    // The main thread keeps its value in a field, other threads in a copy-on-write map.
-    var threadLocalValue: Any?
-        get() {
-            val id = Thread.currentThread().id
-            val localState = state
-            return if (id == MainThread.id) {
-                localState
-            } else {
-                val map = (data as AtomicReference<ThreadValueMap>).get()
-                val index = map.indexOf(id)
-                if (index >= 0) map.values[index] else null
-            }
-        }
-        set(value) {
-            val id = Thread.currentThread().id
-            if (id == MainThread.id) {
-                state = value
-            } else {
-                // Writers on other threads serialize on context. A known thread id is updated in
-                // place; a new id publishes a new map from withValue, so readers holding the old
-                // map never see it grow.
-                synchronized(context!!) {
-                    val map = (data as AtomicReference<ThreadValueMap>).get()
-                    val index = map.indexOf(id)
-                    if (index >= 0) {
-                        map.values[index] = value
-                    } else {
-                        (data as AtomicReference<ThreadValueMap>).set(map.withValue(id, value))
-                    }
-                }
-            }
-        }
-
     fun setPendingResult(value: PendingResult?) {
         (state as ConfigWrapper).config.pendingResult = value
-    }
-
-    /**
-     * Throws UninitializedPropertyAccessException when no action set is stored; the null return is
-     * never reached.
-     */
-    fun getKeyboardActions(): KeyboardActionSet? {
-        val actions = context as KeyboardActionSet?
-        if (actions != null) {
-            return actions
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("keyboardActions")
-        return null
     }
 
     fun addAnimation(animation: TrackedAnimation) {
@@ -525,195 +445,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         // The group listener is attached before the entry is added to the list.
         animation.setAnimationListener(state as GroupAnimationListener)
         (data as ArrayList<Any?>).add(entry)
-    }
-
-    fun addPointerPath(pointerId: Long, nodes: List<*>, prune: Boolean) {
-        val root = context as HitParent
-        val nodeMap = state as LongNodeMap
-        // reset the pointer map
-        nodeMap.size = 0
-        // Clears the map for reuse without reallocating. Every metadata byte is reset, then the
-        // byte at position capacity is set to 0xFF. For capacity 15 that is word 1, bits 56..63.
-        // Values are nulled so old NodeLists can be collected.
-        val metadata = nodeMap.metadata
-        if (metadata !== MapConstants.emptyMetadata) {
-            metadata.fill(-9187201950435737472L)
-            val meta = nodeMap.metadata
-            val capacity = nodeMap.capacity
-            val index = capacity shr 3
-            val mask = 255L shl ((capacity and 7) shl 3)
-            meta[index] = (mask.inv() and meta[index]) or mask
-        }
-        nodeMap.values.fill(null, 0, nodeMap.capacity)
-        // size is 0 here, so the growth limit becomes the full loaded capacity.
-        nodeMap.growthLimit = MapConstants.loadedCapacity(nodeMap.capacity) - nodeMap.size
-
-        val size = nodes.size
-        var parent: HitParent = root
-        var merging = true
-        for (i in 0 until size) {
-            val target = nodes[i] as PointerTarget
-            var node: HitNode?
-            if (merging) {
-                // reuse an existing child for the same target while the paths still match
-                val children = parent.children
-                val count = children.size
-                var found: Any? = null
-                if (count > 0) {
-                    val content = children.content
-                    var index = 0
-                    do {
-                        val candidate = content[index]
-                        if ((candidate as HitNode).target == target) {
-                            found = candidate
-                            break
-                        }
-                        index++
-                    } while (index < count)
-                }
-                node = found as HitNode?
-                if (node != null) {
-                    node.isHit = true
-                    node.pointerIds.add(pointerId)
-                    var list = nodeMap.get(pointerId)
-                    if (list == null) {
-                        val created = NodeList()
-                        list = created
-                        nodeMap.put(pointerId, created)
-                    }
-                    (list as NodeList).add(node)
-                    parent = node
-                    continue
-                }
-                // Reached only on a miss. Control falls through to create a new node for this same
-                // target.
-                merging = false
-            }
-            node = HitNode(target)
-            node.pointerIds.add(pointerId)
-            var list = nodeMap.get(pointerId)
-            if (list == null) {
-                val created = NodeList()
-                list = created
-                nodeMap.put(pointerId, created)
-            }
-            (list as NodeList).add(node)
-            parent.children.add(node)
-            parent = node
-        }
-
-        // Removes each recorded pointer id from the whole tree, starting at every root child,
-        // together with that pointer's NodeList.
-        if (prune) {
-            // walk every occupied slot of the map and drop pointer ids no longer hit
-            val keys = nodeMap.keys
-            val values = nodeMap.values
-            val meta = nodeMap.metadata
-            val lastIndex = meta.size - 2
-            if (lastIndex >= 0) {
-                var i = 0
-                while (true) {
-                    var slot = meta[i]
-                    // -0x7f7f7f7f7f7f7f80L is 0x8080808080808080, the high bit of each of the
-                    // eight metadata bytes in a word. Shifting the inverted word left by 7 lines
-                    // each byte's bit 0 up with its bit 7, so the test fails only when every byte
-                    // has bit 7 set and bit 0 clear. Such words are skipped whole.
-                    if ((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
-                        // The shifted sign bit is 0 while i < lastIndex, so count is 8. At i ==
-                        // lastIndex it is 1, so the final word scans only 7 bytes and the loop
-                        // then returns.
-                        val count = 8 - ((i - lastIndex).inv() ushr 31)
-                        for (j in 0 until count) {
-                            // Only bytes below 128 (high bit clear) are visited; slot is shifted
-                            // by 8 after each byte, so the low byte always belongs to index (i shl
-                            // 3) + j.
-                            if ((slot and 0xffL) < 128L) {
-                                val index = (i shl 3) + j
-                                val id = keys[index]
-                                val list = values[index] as NodeList
-                                val children = root.children
-                                val childCount = children.size
-                                if (childCount > 0) {
-                                    val content = children.content
-                                    var k = 0
-                                    do {
-                                        (content[k] as HitNode).removePointerIds(id, list)
-                                        k++
-                                    } while (k < childCount)
-                                }
-                            }
-                            slot = slot shr 8
-                        }
-                        if (count != 8) {
-                            return
-                        }
-                    }
-                    if (i == lastIndex) {
-                        return
-                    }
-                    i++
-                }
-            }
-        }
-    }
-
-    /**
-     * When prepare fails, the method returns false without dispatching and without calling
-     * cleanUp.
-     */
-    fun tryInsert(t: ValuePair, z: Boolean): Boolean {
-        val root = context as HitParent
-        val prepared = root.prepare(t.first as ChangeMap, data as RootLayout, t, z)
-        val children = root.children
-        if (!prepared) {
-            return false
-        }
-        val mainCount = children.size
-        var mainHandled = false
-        if (mainCount > 0) {
-            val content = children.content
-            var index = 0
-            do {
-                val node = content[index] as HitNode
-                // The dispatch call sits left of || so it runs for every child even after one has
-                // already handled the event.
-                mainHandled = node.dispatchMain(t, z) || mainHandled
-            } while (++index < mainCount)
-        }
-        // Child count is read again because the main pass may have changed the children.
-        val finalCount = children.size
-        var finalHandled = false
-        if (finalCount > 0) {
-            val content = children.content
-            var index = 0
-            do {
-                val node = content[index] as HitNode
-                finalHandled = node.dispatchFinal(t) || finalHandled
-            } while (++index < finalCount)
-        }
-        root.cleanUp(t)
-        // Only runs after both passes; the result is true if any child handled either pass.
-        return finalHandled || mainHandled
-    }
-
-    /**
-     * Reports zero velocity when the node is absent, detached or has no scroll parent.
-     */
-    suspend fun dispatchPostFling(consumed: Long, available: Long): VelocityValue {
-        val node = data as ScrollNode?
-        val parent = if (node != null && node.isAttached) NodeTree.findParent(node) as ScrollNode? else null
-        val velocity = if (parent == null) 0L else parent.postFling(consumed, available).packed
-        return VelocityValue(velocity)
-    }
-
-    suspend fun dispatchPreFling(available: Long): VelocityValue {
-        val node = data as ScrollNode?
-        var parent: ScrollNode? = null
-        if (node != null && node.isAttached) {
-            parent = NodeTree.findParent(node) as ScrollNode?
-        }
-        val velocity = if (parent == null) 0L else parent.preFling(available).packed
-        return VelocityValue(velocity)
     }
 
     override fun onSuccess() {

@@ -10,7 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.ui.graphics.Color
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -25,51 +32,6 @@ object WidgetUtils2 {
   var sEnabled = false
   @JvmField
   var sMaxLines = 2
-
-  @JvmStatic
-  fun renderContent(
-    modifier: u53,
-    content: ne0,
-    composer: gg0,
-    changed: Int,
-  ) {
-    val lg = composer as lg0
-    lg.R(-2105228848)
-    // The body is skipped only when the masked flags equal 18 and lg.x() also holds.
-    if ((((if (lg.f(modifier)) 4 else 2) or changed) and 0x13) == 18 && lg.x()) {
-      lg.L()
-    } else {
-      val policy = ya.f
-      val compositeKeyHash = lg.P
-      val localMap = lg.m()
-      val materialized = pd6.F(lg, modifier)
-      val factory = ef0.b
-      lg.T()
-      // When lg.O is true a new node is created from the factory; otherwise the existing one is
-      // reused.
-      if (lg.O) {
-        lg.l(factory)
-      } else {
-        lg.b0()
-      }
-      mf4.B(lg, policy, ef0.e)
-      mf4.B(lg, localMap, ef0.d)
-      val setHash = ef0.f
-      // The hash is written only for a new node or when the stored value differs.
-      if (lg.O || lg.G() != compositeKeyHash) {
-        v81.C(compositeKeyHash, lg, compositeKeyHash, setHash)
-      }
-      mf4.B(lg, materialized, ef0.c)
-      content.invoke(lg, 6)
-      lg.p(true)
-    }
-    // The restart scope is set on both paths, so a later recomposition re-runs with the same
-    // modifier, content and flags.
-    val scope = lg.r()
-    if (scope != null) {
-      scope.d = b7(modifier, content, changed)
-    }
-  }
 
   // start 存于高 32 位, end 存于低 32 位, [10, 10] 保存为 0x0000_000A_0000_000A
   @JvmStatic
@@ -156,29 +118,6 @@ object WidgetUtils2 {
     } else {
       packRange(start = coercedStart, end = coercedEnd)
     }
-  }
-
-  @JvmStatic
-  fun rememberHolder(composer: gg0) : pv0 {
-    val lg = composer as lg0
-    val density = lg.k(yg0.f) as hy0
-    // A new decay state is built when the density changes or the slot is still empty.
-    val densityChanged = lg.c(density.d())
-    var state = lg.G()
-    val empty = fg0.a
-    if (densityChanged || state === empty) {
-      state = xt0(zv1(density))
-      lg.Y(state)
-    }
-    val decay = state as xt0
-    val decayChanged = lg.f(decay)
-    // The holder slot follows the state slot; both are read in this fixed order on every call.
-    var holder = lg.G()
-    if (decayChanged || holder === empty) {
-      holder = pv0(decay)
-      lg.Y(holder)
-    }
-    return holder as pv0
   }
 
   @JvmStatic
@@ -359,27 +298,11 @@ object WidgetUtils2 {
    * 未指定的颜色使用配色方案中的默认值
    */
   @JvmStatic
-  fun resolveColors(color: Long, composer: gg0) : e95 {
-    val unspecified = w80.g
-    val launcherColors = (composer as lg0).k(ya0.a) as va0
-    // The default set is built once and cached on the scheme object for later calls.
-    var colorSet = launcherColors.M
-    if (colorSet == null) {
-      colorSet = e95(
-        ya0.b(launcherColors, 35),
-        ya0.b(launcherColors, 37),
-        ya0.b(launcherColors, 18),
-        ya0.b(launcherColors, 18),
-        ya0.b(launcherColors, 19),
-      )
-      launcherColors.M = colorSet
-    }
-    // A value equal to 16L is replaced by the matching default; anything else passes through.
-    val first = if (color != 16L) color else colorSet.a
-    val second = if (unspecified != 16L) unspecified else colorSet.b
-    val third = if (unspecified != 16L) unspecified else colorSet.c
-    val fourth = if (unspecified != 16L) unspecified else colorSet.d
-    val fifth = if (unspecified == 16L) colorSet.e else unspecified
-    return e95(first, second, third, fourth, fifth)
+  @OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
+  fun resolveColors(color: Long, composer: Composer) : TopAppBarColors {
+    // The default set is built once and cached on the colour scheme; an unspecified colour keeps
+    // the default.
+    val scheme = composer.consume(LocalColorScheme)
+    return with(TopAppBarDefaults) { scheme.defaultTopAppBarColors }.copy(containerColor = Color(color.toULong()))
   }
 }
