@@ -2077,7 +2077,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             View childAt = dragLayer.getChildAt(i);
             if (childAt instanceof Folder) {
                 Folder folder = (Folder) childAt;
-                if (folder.getInfo().opened) {
+                if (folder.isOpen) {
                     return folder;
                 }
             }

@@ -236,4 +236,14 @@ public class Workspace extends PagedView {
     public boolean isIdle() {
         return touchState == TOUCH_STATE_REST && !pageMoving && !isSwitchingState;
     }
+
+    // ---- Drawer (AppsCustomizePagedView, EditModePagedView): dragging an app icon out ----
+    /** Starts the drag of child's item out of source: the drag controller is dragging, and each drag listener hears of the start. */
+    public void beginDragShared(View child, unnamed.WidgetEvent source) {
+        unnamed.OverlayController dragController = launcher.dragController;
+        dragController.dragging = true;
+        for (unnamed.WidgetCallback listener : new ArrayList<>(dragController.widgetCallbacks)) {
+            listener.onDragEnter(source, child.getTag());
+        }
+    }
 }
