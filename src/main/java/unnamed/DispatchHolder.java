@@ -59,8 +59,8 @@ import kotlin.reflect.KClass;
  * branch on, and sets `target`, which each method casts to the class it needs. Calling a method
  * whose cast does not match `target` throws ClassCastException.
  */
-public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardListener, ListUpdateCallback, ImagePickCallback,
-        ScaleCallback, InstanceFactory, ResultTransformer, StringFilter, FloatSetter, AlarmListener,
+public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, ImagePickCallback,
+        ScaleCallback, StringFilter, FloatSetter, AlarmListener,
         InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
@@ -347,14 +347,6 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
         ((RecyclerView.Adapter) this.target).notifyItemRangeChanged(position, count, payload);
     }
 
-    @Override
-    public Object build() {
-        CacheHolder cacheHolder = (CacheHolder) this.target;
-        return new LoadJob((TaskExecutor) cacheHolder.diskExecutor, (TaskExecutor) cacheHolder.sourceExecutor,
-                (TaskExecutor) cacheHolder.unlimitedExecutor, (TaskExecutor) cacheHolder.animationExecutor,
-                (JobEngine) cacheHolder.jobListener, (JobEngine) cacheHolder.resourceListener, (InstancePool) cacheHolder.pool);
-    }
-
     /**
      * Type 7 posts to the paged view. Otherwise each host's pending refresh is removed before it
      * is posted again, so rapid updates end in one refresh 300 ms after the last.
@@ -392,46 +384,6 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
         bezierClock.scale = clockSettingActivity.clockSize;
         bezierClock.updateMatrix();
         return true;
-    }
-
-    /**
-     * A null value passes through as null.
-     */
-    @Override
-    public ResultValue transform(ResultValue value, LoadOptions options) {
-        Resources resources = (Resources) this.target;
-        if (value == null) {
-            return null;
-        }
-        return new SizedValue(resources, value);
-    }
-
-    /**
-     * Type 2: a click on the root menu returns false. Any other menu is cast to SubMenuData and
-     * its item id recorded before the parent callback is asked. Without a parent callback the
-     * result is false.
-     */
-    @Override
-    public boolean onMenuClicked(MenuItemData menu) {
-        switch (this.type) {
-            case 2:
-                androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) this.target;
-                if (menu == presenter.c) {
-                    return false;
-                }
-                presenter.y = ((SubMenuData) menu).getItem().getItemId();
-                MenuCallback parentCallback = presenter.e;
-                if (parentCallback == null) {
-                    return false;
-                }
-                return parentCallback.onMenuClicked(menu);
-            default:
-                Window.Callback callback = ((SettingsScreen) this.target).window.getCallback();
-                if (callback != null) {
-                    callback.onMenuOpened(108, menu);
-                }
-                return true;
-        }
     }
 
     @Override
@@ -472,29 +424,6 @@ public final class DispatchHolder implements MenuCallback, OnUserEarnedRewardLis
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return ((CoordinatorLayout) this.target).setWindowInsets(insets);
-    }
-
-    /**
-     * Type 2 closes the root menu when a submenu closes, then forwards to the parent callback if
-     * one is set.
-     */
-    @Override
-    public void onCloseMenu(MenuItemData menu, boolean allMenusAreClosing) {
-        switch (this.type) {
-            case 2:
-                if (menu instanceof SubMenuData) {
-                    menu.getRootMenu().close(false);
-                }
-                MenuCallback parentCallback = ((androidx.appcompat.widget.b) this.target).e;
-                if (parentCallback != null) {
-                    parentCallback.onCloseMenu(menu, allMenusAreClosing);
-                    return;
-                }
-                return;
-            default:
-                ((SettingsScreen) this.target).handleMenuClosed(menu);
-                return;
-        }
     }
 
     @Override

@@ -11,9 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.RemoteException;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -44,22 +42,18 @@ import org.dmfs.rfc5545.recur.StaticUtils;
 
 import java.util.Objects;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.ZipInputStream;
 
 /**
  * One object serves many callback interfaces; `type` says which role it plays, and `target` holds
  * the object that role's methods cast to. Calling a method whose role doesn't match `target` fails
  * with ClassCastException.
  */
-public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, CompletionCallback, LongMatcher, PurchaseListener, HoverListener, ListCallback, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource {
+public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, CompletionCallback, LongMatcher, PurchaseListener, ListCallback, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource {
 	public static SchemaHolder instance;
 	public final int type;
 	public Object target;
@@ -140,11 +134,6 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	public SchemaHolder(Object obj, int i) {
 		this.type = i;
 		this.target = obj;
-	}
-
-	public SchemaHolder(DispatchHolder cache, AnimationFetcher fetcher) {
-		this.type = 0;
-		this.target = cache;
 	}
 
 	/**
@@ -236,15 +225,6 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 		}
 	}
 
-	/**
-	 * This drops only callbacks posted with this menu as token, which is the token scheduleNext
-	 * uses.
-	 */
-	@Override
-	public void cancelPending(ActionMenu actionMenu, MenuItem menuItem) {
-		((MenuItemData) this.target).handler.removeCallbacksAndMessages(actionMenu);
-	}
-
 	@Override
 	public void onUriReady(Object obj) {
 		((ContentListener) this.target).onUriChanged((Uri) obj);
@@ -283,40 +263,6 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	@Override
 	public boolean matches(long j) {
 		return StaticUtils.linearSearch((int[]) this.target, DateMath.minute(j)) < 0;
-	}
-
-	@Override
-	public void scheduleNext(ActionMenu actionMenu, c43 menuItemImpl) {
-		int index;
-		MenuItemData menuItemData = (MenuItemData) this.target;
-		Handler handler = menuItemData.handler;
-		// A null token clears every pending callback, including those for other menus, before the
-		// search.
-		handler.removeCallbacksAndMessages(null);
-		ArrayList arrayList = menuItemData.items;
-		int size = arrayList.size();
-		int k = 0;
-		while (true) {
-			if (k >= size) {
-				index = -1;
-				break;
-			} else if (actionMenu == ((ViewHolder) arrayList.get(k)).layout) {
-				index = k;
-				break;
-			} else {
-				k++;
-			}
-		}
-		// When the menu is not in the list, nothing is scheduled, but earlier callbacks are
-		// already gone.
-		if (index != -1) {
-			int next = index + 1;
-			// The last item gets a null successor.
-			ViewHolder viewHolder = next < arrayList.size() ? (ViewHolder) arrayList.get(next) : null;
-			// The menu is passed as token so cancelPending can drop this task before its 200 ms
-			// delay ends.
-			handler.postAtTime(new BatchTask(2, this, viewHolder, menuItemImpl, actionMenu), actionMenu, SystemClock.uptimeMillis() + 200);
-		}
 	}
 
 	@Override
@@ -530,69 +476,6 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 				FlipWidgetConfigBottomSheet.triggerBindWidgetData(flipWidgetConfigBottomSheet);
 			}
 		}
-	}
-
-	/**
-	 * The parser is chosen by content type or by the key's extension with any query stripped: zip
-	 * or .lottie, then gzip or .tgs, else JSON. For example, "a.lottie?v=2" is read as zip.
-	 */
-	public ValueOrError loadAnimation(Context context, String key, InputStream inputStream, String contentType, String cacheKey) throws IOException {
-		DispatchHolder themesImpl;
-		File file;
-		FileType fileType;
-		ValueOrError result;
-		themesImpl = (DispatchHolder) this.target;
-		// A missing content type is treated as JSON.
-		if (contentType == null) {
-			contentType = "application/json";
-		}
-		if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !key.split("\\?")[0].endsWith(".lottie")) {
-			if (contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || key.split("\\?")[0].endsWith(".tgs")) {
-				LottieLog.trace();
-				fileType = FileType.GZIP;
-				// With a cache key, the stream is first written to a temp cache file and then
-				// parsed from that file. Without one, it is parsed directly and no key is passed
-				// on.
-				if (cacheKey != null) {
-					file = themesImpl.writeCacheFile(key, inputStream, fileType);
-					result = iz2.d(new GZIPInputStream(new FileInputStream(file)), key);
-				} else {
-					result = iz2.d(new GZIPInputStream(inputStream), null);
-				}
-			} else {
-				LottieLog.trace();
-				fileType = FileType.JSON;
-				if (cacheKey != null) {
-					file = themesImpl.writeCacheFile(key, inputStream, fileType);
-					result = iz2.d(new FileInputStream(file.getAbsolutePath()), key);
-				} else {
-					result = iz2.d(inputStream, null);
-				}
-			}
-		} else {
-			LottieLog.trace();
-			fileType = FileType.ZIP;
-			if (cacheKey != null) {
-				file = themesImpl.writeCacheFile(key, inputStream, fileType);
-				result = iz2.h(context, new ZipInputStream(new FileInputStream(file)), key);
-			} else {
-				result = iz2.h(context, new ZipInputStream(inputStream), null);
-			}
-		}
-		// Only a successful parse turns the temp file into a cache file by dropping ".temp", so
-		// failed downloads never become cache hits.
-		if (cacheKey != null && result.value != null) {
-			File tempFile = new File(themesImpl.getNetworkCacheDir(), DispatchHolder.cacheFileName(key, fileType, true));
-			File cacheFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
-			boolean renameTo = tempFile.renameTo(cacheFile);
-			cacheFile.toString();
-			LottieLog.trace();
-			// A failed rename is only logged, and the parsed result is still returned.
-			if (!renameTo) {
-				LottieLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");
-			}
-		}
-		return result;
 	}
 
 	/**
