@@ -28,6 +28,8 @@ public final class AppsListPage extends PagedCellLayout {
     public RulerView rulerView;
 
     public AppsCustomizePagedView appsCustomizePagedView;
+    /** The launcher's root view (its drag layer), set when the page is built. */
+    public com.r.launcher.InsettableFrameLayout rootView;
 
     public AppsListPage(Context context, PagedViewWithDraggableItems pagedView, String displayName) {
         super(context, pagedView, displayName);

@@ -499,7 +499,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((AlertDialog) target).dismiss();
                 return;
             case 22:
-                FlipWidgetConfigBottomSheet.triggerShowEditWidgetTabContainer((FlipWidgetConfigBottomSheet) target);
+                FlipWidgetConfigBottomSheet.invokeShowEditWidgetTabContainer((FlipWidgetConfigBottomSheet) target);
                 return;
             case 23:
                 ((FlipWidgetView) target).showConfigSheet();

@@ -452,7 +452,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 							Intent intent = new Intent("android.appwidget.action.APPWIDGET_BIND");
 							intent.putExtra("appWidgetId", appWidgetId);
 							intent.putExtra("appWidgetProvider", widgetItemInfo.componentName);
-							FlipWidgetConfigBottomSheet.getActivityResultLauncher(flipWidgetConfigBottomSheet).a(intent, null);
+							FlipWidgetConfigBottomSheet.getActivityResultLauncher(flipWidgetConfigBottomSheet).launch(intent, null);
 						}
 					} else {
 						// An unrecognized item allocates no id and records nothing.

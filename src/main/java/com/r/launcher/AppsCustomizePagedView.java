@@ -838,7 +838,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             if (tabHost != null) {
                 alp.rulerView = tabHost.rulerView;
             }
-            alp.rootView = launcher.rootView;
+            alp.rootView = launcher.dragLayer;
             alp.removeAllViews();
             AppsListView listView = new AppsListView(launcher);
             alp.appsListView = listView;
@@ -1662,7 +1662,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     }
                     // three days
                     long threeDaysAgo = System.currentTimeMillis() - 259200000L;
-                    ArrayList installs = SharedStateHolder.getContextInstance(launcher2).getRecentInstallList();
+                    ArrayList installs = SharedStateHolder.getContextInstance(launcher2).getRecentItems();
                     ArrayList addedComponents = new ArrayList();
                     // Newly installed or updated apps
                     for (int i = 0; items.size() < count && i < installs.size(); i++) {
