@@ -34,6 +34,7 @@ import com.bumptech.glide.load.data.InputStreamRewinder
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.collection.widgetbox.MyApplication
 import com.example.search.SearchActivity
+import com.r.launcher.AppsCustomizeTabHost
 import com.google.gson.Gson
 import com.r.launcher.cool.R
 import java.io.IOException
@@ -154,7 +155,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             if (instance2 == null) {
                 val instance1 = SharedStateHolder(context, 1)
                 contextInstance = instance1
-                TaskRunner.execute(LoadTask(instance1, 23), null)
+                BackgroundExecutor.execute { instance1.loadFavorites() }
                 ret = contextInstance!!
             }else{
                 ret = instance2
@@ -208,7 +209,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             }
             (12) -> {
                 this.state = ArrayList<Any>()
-                this.data = ItemStore(ctx)
+                this.data = GridControlResolver(ctx)
                 this.context = ctx
             }
             else -> {
@@ -315,6 +316,39 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         data = arrayOfNulls<Array<String>>(size)
         context = arrayOfNulls<IntArray>(size)
         state = arrayOfNulls<IntArray>(size)
+    }
+
+    /**
+     * Type 1: reads the launch history (the favorite table) into context, one LaunchEntry a row
+     * with the columns DispatchRunnable kind 19 writes, then has each tab host refresh.
+     */
+    fun loadFavorites() {
+        val entries = ArrayList<Any?>()
+        try {
+            (data as WidgetDatabaseHelper).readableDatabase.query("favorite", null, null, null, null, null, null).use { c ->
+                while (c.moveToNext()) {
+                    val component = ComponentName.unflattenFromString(c.getString(c.getColumnIndexOrThrow("componentname"))) ?: continue
+                    val entry = LaunchEntry(component)
+                    entry.rank = c.getInt(c.getColumnIndexOrThrow("_id"))
+                    entry.title = c.getString(c.getColumnIndexOrThrow("package"))
+                    entry.launchCount = c.getInt(c.getColumnIndexOrThrow("count"))
+                    entry.lastLaunchTime = c.getLong(c.getColumnIndexOrThrow("installed"))
+                    entry.firstSeenTime = c.getLong(c.getColumnIndexOrThrow("lastAccess"))
+                    entries.add(entry)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val records = context as ArrayList<Any?>
+        synchronized(records) {
+            records.clear()
+            records.addAll(entries)
+        }
+        for (host in state as ArrayList<AppsCustomizeTabHost>) {
+            host.removeCallbacks(host.scrollRunnable)
+            host.postDelayed(host.scrollRunnable, 300L)
+        }
     }
 
     fun setListenerHolder(value: StateListener?) {
