@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -15,13 +14,11 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Message;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -38,7 +35,6 @@ import com.midelor.colorpicker.ColorPickerLayout;
 import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.midelor.freestyle.util.FreeStyleAppInfo;
 import com.midelor.photoframe.CropPhotoActivity;
-import com.material.widget.FloatingActionMenu;
 import com.r.launcher.FolderExpandLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
@@ -83,7 +79,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         int action = this.action;
         ByteArrayOutputStream byteArrayOutputStream = null;
         Object target = this.target;
-        Message message = null;
         switch (action) {
             case 0:
                 ActivityUtils.openAppPage(view.getContext(), ((AboutActivity) target).getPackageName());
@@ -99,29 +94,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-            case 3:
-                AlertParams alertParams = (AlertParams) target;
-                // Only the clicked button's stored message is copied with Message.obtain, so the
-                // stored template stays reusable for later clicks while sendToTarget consumes the
-                // copy.
-                if (view == alertParams.positiveButton && alertParams.positiveMessage != null) {
-                    message = Message.obtain(alertParams.positiveMessage);
-                } else if (view == alertParams.negativeButton && alertParams.negativeMessage != null) {
-                    message = Message.obtain(alertParams.negativeMessage);
-                } else if (view == alertParams.neutralButton && alertParams.neutralMessage != null) {
-                    message = Message.obtain(alertParams.neutralMessage);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // Sent on every click, whether or not a button message was found.
-                alertParams.handler.obtainMessage(1, alertParams.dialog).sendToTarget();
-                return;
             case 4:
                 ((AppNotificationActivity) target).onBackPressed();
                 return;
             case 5:
-                ((ButtonProxy) target).button.performClick();
+                ((BadgeAppHolder) target).checkBox.performClick();
                 return;
             case 6:
                 // The clicked id is kept on the adapter before any launch, and in every mode, even
@@ -503,45 +480,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 ((FlipWidgetView) target).showConfigSheet();
-                return;
-            case 24:
-                FloatingActionMenu floatingActionMenu = (FloatingActionMenu) target;
-                boolean opened = floatingActionMenu.opened;
-                if (opened) {
-                    floatingActionMenu.close();
-                } else if (!opened) {
-                    // The flag is set before animating, so a second tap during the animation takes
-                    // the close path.
-                    floatingActionMenu.opened = true;
-                    int animationDelay = floatingActionMenu.animationDelay;
-                    IconRotation iconRotation = floatingActionMenu.iconRotation;
-                    int animationDuration = floatingActionMenu.animationDuration;
-                    ObjectRef animatorHolder = iconRotation.animatorRef;
-                    // Both references read the same holder, so the running animator is cancelled
-                    // and then restarted from startAngle.
-                    AnimatorRef cancelRef = (AnimatorRef) animatorHolder.value;
-                    AnimatorRef startRef = (AnimatorRef) animatorHolder.value;
-                    ((ValueAnimator) cancelRef.animator).cancel();
-                    float startAngle = iconRotation.startAngle;
-                    float endAngle = iconRotation.endAngle;
-                    ((ValueAnimator) startRef.animator).setFloatValues(startAngle, endAngle);
-                    ((ValueAnimator) startRef.animator).setDuration(animationDuration);
-                    OvershootInterpolator interpolator = iconRotation.interpolator;
-                    ((ValueAnimator) startRef.animator).setInterpolator(interpolator);
-                    ((ValueAnimator) startRef.animator).start();
-                    // Reveal the menu items one after another, skipping the menu button itself
-                    int shownCount = 0;
-                    // Children are scheduled from the last down to index 0, each one delay later
-                    // than the previous. Example: a delay of 50 shows them at 0, 50 and 100 ms.
-                    for (int childIndex = floatingActionMenu.buttonCount - 1; childIndex >= 0; childIndex--) {
-                        View childAt = floatingActionMenu.getChildAt(childIndex);
-                        if (childAt != floatingActionMenu.menuButton) {
-                            floatingActionMenu.uiHandler.postDelayed(new ChildViewTask(0, childAt), (long) (animationDelay * shownCount));
-                            shownCount++;
-                        }
-                    }
-                    floatingActionMenu.requestFocus();
-                }
                 return;
             case 25:
                 FolderExpandLayout expandLayout = ((FolderHolder) target).expandLayout;
