@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.welrovan.videowallpaper.VideoPreviewActivity;
 import com.welrovan.videowallpaper.WallpaperSetActivity;
@@ -71,8 +70,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 .putExtra("video_url", url)
                 .putExtra("video_name", name)
                 .putExtra("video_position", i)); return;
-            case 3:
-                ((SearchView)target).f(i); return;
             case 4:
                     ShortcutActivity target40 = (ShortcutActivity)target;
                     ShortcutIntentFactory info = (ShortcutIntentFactory)target40.shortcuts.get(i);
