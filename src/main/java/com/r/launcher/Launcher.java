@@ -827,4 +827,14 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
     /** The photo picker the icon editor opens; null until the Launcher registers it. */
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
+
+    // --- drawerA: LauncherActionTask (a drag out of the drawer goes on over the desktop) ---
+    /** While the drawer is open: it closes and the desktop pages show as drop targets (SPRING_LOADED). */
+    public void enterSpringLoadedState() {
+        if (isAppsViewVisible) {
+            workspace.prepareSpringLoaded();
+            showWorkspace(true);
+            workspace.state = unnamed.LauncherState.SPRING_LOADED;
+        }
+    }
 }
