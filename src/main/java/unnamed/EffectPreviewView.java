@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -12,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$1;
-import com.collection.widgetbox.edit.preview.EffectPreview$registerDecorationReceiver$2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.r.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
@@ -45,7 +47,7 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         widget.context = context;
         LayoutInflater.from(context).inflate(R.layout.effect_preview, widget, true);
         widget.container = (FrameLayout) widget.findViewById(R.id.effect_container);
-        widget.receiver = new IndexedReceiver(widget, 13);
+        widget.receiver = new BroadcastDispatcher(widget, 13);
         IntentFilter effectFilter = new IntentFilter();
         effectFilter.addAction("SeekBarValues");
         effectFilter.addAction("EffectAdjustValues");
@@ -64,10 +66,10 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         addView(this.effectWidget);
         IntentFilter filter = new IntentFilter("DecorationValue");
         if (Build.VERSION.SDK_INT >= 33) {
-            getContext().registerReceiver(new EffectPreview$registerDecorationReceiver$1(this), filter, 4);
+            getContext().registerReceiver(new DecorationReceiver(this), filter, 4);
         }
         else {
-            ReceiverCompat.registerReceiver(getContext(), new EffectPreview$registerDecorationReceiver$2(this), filter, 4);
+            ReceiverCompat.registerReceiver(getContext(), new DecorationReceiver(this), filter, 4);
         }
     }
 
@@ -107,12 +109,12 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
                 try {
                     Result.Companion companion = Result.Companion;
                     FileInputStream fileInputStream = new FileInputStream(filePath);
-                    CompositionTask task;
+                    LottieTask task;
                     try {
                         InputStreamReader reader = new InputStreamReader(fileInputStream, Charsets.UTF_8);
                         // Reads the whole file as UTF-8 text. The result arrives through the
                         // listener, and this method does not wait for it.
-                        task = LottieJsonLoader.loadFromJson(TextStreamsKt.readText(new BufferedReader(reader, 8192)), null);
+                        task = LottieCompositionFactory.fromJsonString(TextStreamsKt.readText(new BufferedReader(reader, 8192)), null);
                         task.addListener(new CompositionListener(2, lottieAnimationView, effectPreviewView));
                     } catch (Throwable th) {
                         // Closes the stream and attaches any close failure to th before
@@ -121,11 +123,10 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
                         throw th;
                     }
                     CloseableKt.closeFinally(fileInputStream, null);
-                    Result.constructor_impl(task);
                     return;
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                     return;
                 }
             }
@@ -240,5 +241,19 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
 
     @Override
     public void setWidgetCfgBean(WidgetCfgBean bean) {
+    }
+
+    /** Shows the decoration the decoration list picked ("DecorationValue": its index and array id). */
+    static final class DecorationReceiver extends BroadcastReceiver {
+        final EffectPreviewView view;
+
+        DecorationReceiver(EffectPreviewView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            applyDecoration(view, intent.getIntExtra("decoration", 0), intent.getIntExtra("decorationId", 0));
+        }
     }
 }

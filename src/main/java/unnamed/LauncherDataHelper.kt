@@ -37,8 +37,6 @@ import com.r.kkwidget.NiceWeatherWidget
 import com.r.kkwidget.SamsungWeatherWidget
 import com.r.kkwidget.WeatherWidget
 import com.r.kkwidget.clock.AnalogClockWidget
-import com.r.kkwidget.freestyle.FreeStyleWidget
-import com.r.kkwidget.rahmen.PhotoFrameWidget
 import com.r.launcher.CellLayout
 import com.r.launcher.Folder
 import com.r.launcher.LauncherApplication
@@ -399,7 +397,7 @@ open class LauncherDataHelper(
         (NodeLocals.currentValue(node, RippleLocals.configuration) as RippleColorConfig?)?.let {
             if (it.color != 16L) return it.color
         }
-        return (NodeLocals.currentValue(node, ContentColorLocals.localContentColor) as ColorValue).value
+        return (NodeLocals.currentValue(node, ContentColorLocals.localContentColor) as androidx.compose.ui.graphics.Color).value.toLong()
     }
 
     /**

@@ -390,7 +390,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
                 }
 
                 this.secondary = null;
-                ExceptionThrower.throwWithCause(TextConcat.concat("Unable to lock file: \'", path, "\'."), error);
+                ExceptionThrower.throwIllegalState("Unable to lock file: '" + path + "'.", error);
             }
         }
     }
@@ -551,7 +551,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             return;
         }
 
-        LauncherHelper.throwIllegalState("DepthSortedSet.add called on an unattached node");
+        ApiCompat2.throwIllegalState("DepthSortedSet.add called on an unattached node");
         throw null;
     }
 
@@ -674,7 +674,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
         BillingManager manager = ((RecentAppsContext) this.secondary).manager;
         int responseCode = billingResult.responseCode;
-        List details = (List) multiRoleHandler.items;
+        List details = (List) multiRoleHandler.holder;
         // An empty product list does nothing. Only the first product is used, and for
         // subscriptions only its first offer's token.
         if (!details.isEmpty()) {
@@ -749,7 +749,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             return ((ComparatorTreeSet) this.primary).remove(node);
         }
 
-        LauncherHelper.throwIllegalState("DepthSortedSet.remove called on an unattached node");
+        ApiCompat2.throwIllegalState("DepthSortedSet.remove called on an unattached node");
         throw null;
     }
 

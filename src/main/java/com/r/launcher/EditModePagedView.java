@@ -111,7 +111,6 @@ import unnamed.PagedCellLayout;
 import unnamed.CallableLambda;
 import unnamed.WidgetEvent;
 import unnamed.IconCache;
-import unnamed.ActionHandler2;
 import unnamed.ComponentItem;
 import unnamed.TaskExecutor;
 import unnamed.ItemInfo2;
@@ -1247,7 +1246,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             sizeRange = this.widgetSizeRect;
             int spanX = info.spanX;
             int spanY = info.spanY;
-            WidgetSizeRanges.compute(this.launcher3, spanX, spanY, sizeRange);
+            WidgetSizeUtils.getSizeRange(this.launcher3, spanX, spanY, sizeRange);
 
             Rect paddingRect = AppWidgetHostView.getDefaultPaddingForWidget(this.launcher3, info.componentName, null);
             float density = this.getResources().getDisplayMetrics().density;
@@ -2274,7 +2273,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             Object tag = v.getTag();
 
             if (tag instanceof ItemTag) {
-                ActionHandler2 flipWidgetSelect = (ActionHandler2) this.flipWidgetSelect;
+                FlipWidgetSelectListener flipWidgetSelect = this.flipWidgetSelect;
                 if (flipWidgetSelect != null) {
                     // In flip-select mode a click only hands the item to the listener. No prime
                     // check or placement happens.
