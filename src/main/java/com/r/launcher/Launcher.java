@@ -858,4 +858,14 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         long delay = successfulDrop ? (extendedDelay ? 600 : 300) : 0;
         workspace.postDelayed(() -> showWorkspace(true), delay);
     }
+
+    // --- drawerA: LauncherActionTask (a drag out of the drawer goes on over the desktop) ---
+    /** While the drawer is open: it closes and the desktop pages show as drop targets (SPRING_LOADED). */
+    public void enterSpringLoadedState() {
+        if (isAppsViewVisible) {
+            workspace.prepareSpringLoaded();
+            showWorkspace(true);
+            workspace.state = unnamed.LauncherState.SPRING_LOADED;
+        }
+    }
 }
