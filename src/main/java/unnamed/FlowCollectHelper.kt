@@ -2,7 +2,6 @@
 
 package unnamed
 
-import ads_mobile_sdk.vt0
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -49,19 +48,6 @@ fun saveWidgetColor(context: Context, widgetId: Int, value: Int) {
     // The key is per widget id and must match the one read by getWidgetConfig and removed by
     // removeWidgetColor. commit() writes synchronously, and its result is ignored.
     context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().putInt("pref_widget_color$widgetId", value).commit()
-}
-
-@Throws(GeneralSecurityException::class)
-fun parseKeyset(encoded: String): vt0 {
-    // The input must be URL-safe Base64 without padding or line breaks. Base64.decode throws
-    // IllegalArgumentException on malformed text, and Tink throws GeneralSecurityException if the
-    // bytes are not a keyset. InsecureSecretKeyAccess lets secret key material be parsed.
-    return vt0(
-        TinkProtoKeysetFormat.parseKeyset(
-            Base64.decode(encoded, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING),
-            InsecureSecretKeyAccess.get()
-        )
-    )
 }
 
 @Throws(IOException::class)
@@ -353,247 +339,10 @@ fun copyStreamToFile(fontFile: File, inputStream: InputStream): Boolean = Strict
             return null
         }
 
-// Right edge stored for the character at offset
-fun FloatArray.floatAtOffset(offset: Int, startOffset: Int): Float {
-    // Example: offset 7, startOffset 5 gives index (2*2)+1 = 5, the right edge of the third
-    // character.
-    return this[(offset - startOffset) * 2 + 1]
-}
-
 /**
  * Falls back to the default clock theme key when none is stored.
  */
 fun getClockStyle( id: Int, context: Context): String = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_widget_clock_theme_key$id", "kk_clock_theme_key_default_first")!!
-
-fun searchLineOffset(
-  l: LayoutWrapper,
-  layout: Layout,
-  prefs: PrefsManager,
-  line: Int,
-  bounds: RectF,
-  indexMapper: IndexMapper,
-  predicate: SnapshotObserver,
-  forward: Boolean,
-): Int {
-  val top = layout.getLineTop(line)
-  val bottom = layout.getLineBottom(line)
-  val start = layout.getLineStart(line)
-  val end = layout.getLineEnd(line)
-  // An empty line has no characters to hit, so -1 means not found.
-  if (start == end) {
-    return -1
-  }
-
-  // Left and right edge of every character on the line
-  val positions = FloatArray((end - start) * 2)
-  val wrappedLayout = l.layout
-  val startOffset = wrappedLayout.getLineStart(line)
-  val endOffset = l.lineEndOffset(line)
-  if (positions.size < (endOffset - startOffset) * 2) {
-    ApiCompat2.throwIllegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
-    return 0
-  }
-  val helper = CharPositionHelper(l)
-  val isParagraphLtr = wrappedLayout.getParagraphDirection(line) == Layout.DIR_LEFT_TO_RIGHT
-  var positionIndex = 0
-  var offset = startOffset
-  while (offset < endOffset) {
-    val isRtl = wrappedLayout.isRtlCharAt(offset)
-    val leftEdge: Float
-    val rightEdge: Float
-
-    // Edges are read in the run's visual direction, so the four paragraph and character direction
-    // cases swap which call gives the left and which the right edge.
-    if (isParagraphLtr && !isRtl) {
-      leftEdge = helper.edgeX(false, false, true, offset)
-      rightEdge = helper.edgeX(true, true, true, offset + 1)
-    } else if (isParagraphLtr && isRtl) {
-      rightEdge = helper.edgeX(false, false, false, offset)
-      leftEdge = helper.edgeX(true, true, false, offset + 1)
-    } else if (isRtl) {
-      rightEdge = helper.edgeX(false, false, true, offset)
-      leftEdge = helper.edgeX(true, true, true, offset + 1)
-    } else {
-      leftEdge = helper.edgeX(false, false, false, offset)
-      rightEdge = helper.edgeX(true, true, false, offset + 1)
-    }
-    positions[positionIndex] = leftEdge
-    positions[positionIndex + 1] = rightEdge
-    positionIndex += 2
-
-    offset++
-  }
-
-  // Bidi runs of the line
-  val paragraphInfo = prefs.textLayout as Layout
-  val paragraphStart = paragraphInfo.getLineStart(line)
-  val paragraphEnd = paragraphInfo.getLineEnd(line)
-  val paragraph = prefs.findParagraphIndex(paragraphStart, false)
-  val paragraphGlobalStart = prefs.paragraphStart(paragraph)
-  // The line's bidi runs come from the paragraph's Bidi. If there is none, the whole line is one
-  // run with the direction of its first character.
-  val runs =
-    prefs.paragraphBidi(paragraph)
-      ?.createLineBidi(paragraphStart - paragraphGlobalStart, paragraphEnd - paragraphGlobalStart)
-      ?.run {
-        Array(runCount) { runIndex ->
-          BidiRun(
-            getRunStart(runIndex) + paragraphStart,
-            getRunLimit(runIndex) + paragraphStart,
-            getRunLevel(runIndex) % 2 == 1,
-          )
-        }
-      }
-      ?: arrayOf(
-        BidiRun(
-          paragraphStart,
-          paragraphEnd,
-          paragraphInfo.isRtlCharAt(paragraphStart),
-        )
-      )
-  // Forward visits runs in logical order, otherwise in reverse, so the first match found is the
-  // nearest one in that direction.
-  val indices = if (forward) runs.indices else runs.lastIndex downTo 0
-  for (index in indices) {
-    val bidiRun = runs[index]
-    val isRtl = bidiRun.rtl
-
-    val runStart = bidiRun.start
-    val runEnd = bidiRun.end
-
-    // Each character owns two slots in positions, left edge at even index and right edge at odd.
-    // For an RTL run the leftmost edge belongs to its last character, so the ends are swapped.
-    val left = if (isRtl) positions[(runEnd - 1 - start) * 2] else positions[(runStart - start) * 2]
-    val right =
-      if (isRtl) positions.floatAtOffset(runStart, start)
-      else positions.floatAtOffset(runEnd - 1, start)
-    // Runs lying wholly outside the horizontal bounds cannot hold a match and are skipped.
-    if (right < bounds.left || left > bounds.right) {
-      continue
-    }
-
-    var found = -1
-    if (forward) {
-      // If the run's leading edge is already inside the bounds, the search starts at the run
-      // start.
-      val searchOffset = run {
-        if (
-          (!isRtl && left >= bounds.left) ||
-            (isRtl && right <= bounds.right)
-        ) {
-          return@run runStart
-        }
-
-        var first = runStart
-        var last = runEnd
-
-        // Binary search over character offsets in [runStart, runEnd). It narrows to the last
-        // character whose leading edge has not yet passed bounds.left (LTR) or bounds.right (RTL).
-        // This assumes edges are monotonic within one bidi run.
-        while (last - first > 1) {
-          val middle = (first + last) / 2
-          val position = positions[(middle - start) * 2]
-
-          if (
-            (isRtl == false && position <= bounds.left) ||
-              (isRtl == true && position >= bounds.right)
-          ) {
-            first = middle
-          } else {
-            last = middle
-          }
-        }
-
-        if (isRtl) last else first
-      }
-
-      // Widen searchOffset to the segment around it, then clamp to the run so rect never reads
-      // edges outside this run.
-      val segmentEnd = indexMapper.nextEndBoundary(searchOffset)
-      if (segmentEnd != -1) {
-        val segmentStart = indexMapper.previousStartBoundary(segmentEnd)
-        if (segmentStart < runEnd) {
-          var currentStart = segmentStart.coerceAtLeast(runStart)
-          var currentEnd = segmentEnd.coerceAtMost(runEnd)
-          val rect = RectF(0f, top.toFloat(), 0f, bottom.toFloat())
-          while (true) {
-            rect.left = if (isRtl) positions[(currentEnd - 1 - start) * 2] else positions[(currentStart - start) * 2]
-            rect.right = if (isRtl) positions.floatAtOffset(currentStart, start) else positions.floatAtOffset(currentEnd - 1, start)
-            // Forward search returns the start offset of the first segment the predicate accepts.
-            if (predicate.invoke(rect, bounds) as Boolean) {
-              found = currentStart
-              break
-            }
-            currentStart = indexMapper.nextStartBoundary(currentStart)
-            if (currentStart == -1 || currentStart >= runEnd) {
-              break
-            }
-            currentEnd = indexMapper.nextEndBoundary(currentStart).coerceAtMost(runEnd)
-          }
-        }
-      }
-    } else {
-      val searchOffset = run {
-        if (
-          (!isRtl && right <= bounds.right) ||
-            (isRtl && left >= bounds.left)
-        ) {
-          return@run runEnd - 1
-        }
-
-        var first = runStart
-        var last = runEnd
-
-        while (last - first > 1) {
-          val middle = (first + last) / 2
-          val position = positions[(middle - start) * 2]
-
-          if (
-            (isRtl == false && position <= bounds.right) ||
-              (isRtl == true && position >= bounds.left)
-          ) {
-            first = middle
-          } else {
-            last = middle
-          }
-        }
-
-        if (isRtl) last else first
-      }
-
-      // The +1 makes searchOffset itself count as part of the segment whose start is looked up.
-      val segmentStart = indexMapper.previousStartBoundary(searchOffset + 1)
-      if (segmentStart != -1) {
-        val segmentEnd = indexMapper.nextEndBoundary(segmentStart)
-        if (segmentEnd > runStart) {
-          var currentStart = segmentStart.coerceAtLeast(runStart)
-          var currentEnd = segmentEnd.coerceAtMost(runEnd)
-          val rect = RectF(0f, top.toFloat(), 0f, bottom.toFloat())
-          while (true) {
-            rect.left = if (isRtl) positions[(currentEnd - 1 - start) * 2] else positions[(currentStart - start) * 2]
-            rect.right = if (isRtl) positions.floatAtOffset(currentStart, start) else positions.floatAtOffset(currentEnd - 1, start)
-            if (predicate.invoke(rect, bounds) as Boolean) {
-              // Backward search returns the end offset of the last segment the predicate accepts.
-              found = currentEnd
-              break
-            }
-            currentEnd = indexMapper.previousEndBoundary(currentEnd)
-            if (currentEnd == -1 || currentEnd <= runStart) {
-              break
-            }
-            currentStart = indexMapper.previousStartBoundary(currentEnd).coerceAtLeast(runStart)
-          }
-        }
-      }
-    }
-
-    if (found >= 0) {
-      return found
-    }
-  }
-
-  return -1
-}
 
 fun getTempFile(context: Context): File? {
     val cacheDir = context.cacheDir ?: return null
@@ -665,51 +414,8 @@ fun getWeatherStyle(id: Int, context: Context): String {
                 mContext.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().remove("pref_widget_color$mWidgetId").commit()
             }
 
-suspend fun AttachableNode.runSuspend(block: PlacementBlock) {
-    // A node that is not attached runs nothing.
-    if (!(this as BaseNode).node.isAttached) {
-        return
-    }
-    val target = NodeUtils.nodeChain(this)
-    val invoker: SuspendInvoker? =
-        when {
-            !(this as BaseNode).node.isAttached -> null
-            else -> NodeSearch.findElement(this, SuspendablePlacement.defaultParams) as SuspendInvoker? ?: DefaultInvoker(this)
-        }
-    if (invoker == null) {
-        return
-    }
-    invoker.runWithTarget(target, BlockLambda(12, block, target))
-}
-
 fun Context.setClockTheme(id: Int, clockTheme: String) {
     this.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().putString("pref_widget_clock_theme_key$id", clockTheme).commit()
-}
-
-fun View.setTooltipText(tooltipText: CharSequence?) {
-  // From API 26 the platform handles tooltips.
-  if (Build.VERSION.SDK_INT >= 26) {
-    Api26ViewCompatImpl.setTooltipText(this, tooltipText)
-    return
-  }
-  val pending = TooltipHandler.pendingHandler
-  // A pending tooltip for this view is dropped before the text changes.
-  if (pending != null && pending.anchor === this) {
-    TooltipHandler.setPendingHandler(null)
-  }
-  // TextUtils.isEmpty treats null as empty. Clearing hides this view's tooltip and removes its
-  // long-click and hover hooks.
-  if (TextUtils.isEmpty(tooltipText)) {
-    val active = TooltipHandler.activeHandler
-    if (active != null && active.anchor === this) {
-      active.hide()
-    }
-    setOnLongClickListener(null)
-    isLongClickable = false
-    setOnHoverListener(null)
-    return
-  }
-  TooltipHandler(this, tooltipText)
 }
 
 fun setWeatherTheme(mContext: Context, mWidgetId: Int, weatherThemeIndex: String) {
