@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import unnamed.BasicWidgetHostView;
 import unnamed.ClickDispatcher;
-import unnamed.FlipWidgetAdapter;
+import unnamed.FlipPageAdapter;
 import unnamed.FlipWidgetLifecycleObserver;
 import unnamed.FlipScrollListener;
 import unnamed.IndicatorFadeEnd;
@@ -53,7 +53,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
     public RecyclerView recyclerView;
     public final ArrayList<View> subWidgets = new ArrayList<>();
     public final SharedPreferences prefs;
-    public FlipWidgetAdapter adapter;
+    public FlipPageAdapter adapter;
     public static final int DEFAULT_VALUE = 0;
     public int contentHeight;
     public PagerSnapHelper snapHelper;
@@ -280,7 +280,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
         recyclerView = findViewById(R.id.flip_rv);
         View blurFlipWidgetContainer = findViewById(R.id.flip_blur);
 
-        adapter = new FlipWidgetAdapter(this);
+        adapter = new FlipPageAdapter(this);
         int screenSmallSize = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         // Each indicator dot is 2.8% of the shorter screen side, e.g. 1080 px gives 30.
         indicatorSize = (int) (screenSmallSize * .028f);
@@ -361,7 +361,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
         indicatorLayout.addView(indicator, lp);
 
         // A fresh adapter is installed so the RecyclerView rebinds from the rebuilt list.
-        adapter = new FlipWidgetAdapter(this);
+        adapter = new FlipPageAdapter(this);
         recyclerView.setAdapter(adapter);
     }
 

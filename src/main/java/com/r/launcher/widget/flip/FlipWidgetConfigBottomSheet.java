@@ -49,7 +49,7 @@ import unnamed.ClickDispatcher;
 import unnamed.DataBindingHelper;
 import unnamed.DispatchHolder;
 import unnamed.DispatchRunnable;
-import unnamed.Dispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.FlipWidgetAdapter;
 import unnamed.FlipWidgetItemEditLayoutBinding;
 import unnamed.FlipWidgetSelectListener;
@@ -71,7 +71,7 @@ import unnamed.ViewKind;
 import unnamed.ColorPalettes;
 import unnamed.WidgetPreviewHolder;
 import unnamed.WidgetViewFactory;
-import unnamed.ActionHandler2;
+import unnamed.SchemaHolder;
 
 @Keep
 public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
@@ -114,14 +114,14 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public boolean hadChangeWidgetColor ;
     private LayoutInflater mLayoutInflater;
     private BroadcastReceiver frameReceiver;
-    private final FlipWidgetSelectListener selectListener = new ActionHandler2(this,24);
+    private final FlipWidgetSelectListener selectListener = new SchemaHolder(this, 24);
     private final int spanX ;
     private final int spanY ;
     private final int widgetPreviewWidth ;
     private final int widgetPreviewHeight ;
     private ItemList widgetsModel;
 
-    private Dispatcher activityResultLauncher;
+    private ActivityResultLauncher<Object> activityResultLauncher;
 
     public FlipWidgetConfigBottomSheet(Launcher launcher, int flipWidgetId, int x,int y,int widgetPreviewWidth,int widgetPreviewHeight) {
         // The application context is used for registering and unregistering the receiver.
@@ -177,7 +177,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         sheet.configWidgetList();
     }
 
-    public static Dispatcher getActivityResultLauncher(FlipWidgetConfigBottomSheet sheet) {
+    public static ActivityResultLauncher<Object> getActivityResultLauncher(FlipWidgetConfigBottomSheet sheet) {
         return sheet.activityResultLauncher;
     }
 
