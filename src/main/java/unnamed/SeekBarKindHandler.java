@@ -78,8 +78,7 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Kind 2 does nothing here and acts only when tracking stops. Kind 7 also reacts to touch
-        // start and stop.
+        // Kind 2 does nothing here and acts only when tracking stops.
         int i2 = this.kind;
         Object obj = this.target;
         switch (i2) {
@@ -168,29 +167,6 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
                 } catch (Exception unused) {
                     return;
                 }
-            case 7:
-                ProgressSlider progressSlider = (ProgressSlider) obj;
-                TaskRunner3 taskRunner3 = progressSlider.pendingTitle;
-                // progressOffset shifts the bar's 0-based progress into the real value range.
-                progressSlider.progressValue = progressSlider.progressOffset + i;
-                long currentTimeMillis = System.currentTimeMillis();
-                long j = progressSlider.lastTouchTime;
-                // Throttle. If more than 200 ms have passed since lastTouchTime, the value is
-                // committed at once and any queued task is dropped. Otherwise a single commit is
-                // queued 200 ms out, and isPending keeps further posts from piling up. A
-                // lastTouchTime of 0 always defers.
-                if (j != 0 && currentTimeMillis - j > 200) {
-                    progressSlider.isPending = false;
-                    progressSlider.view.removeCallbacks(taskRunner3);
-                    progressSlider.commitProgress();
-                    return;
-                } else if (!progressSlider.isPending) {
-                    progressSlider.isPending = true;
-                    progressSlider.view.postDelayed(taskRunner3, 200L);
-                    return;
-                } else {
-                    return;
-                }
             default:
                 TransparencyView transparencyView = (TransparencyView) obj;
                 // The label follows every change, including ones made from code.
@@ -233,9 +209,6 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 7:
-                ((ProgressSlider) obj).isTracking = true;
-                return;
             default:
                 return;
         }
@@ -266,19 +239,6 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
                         colorPickerDialogFragment2.refreshPalette();
                         return;
                     }
-                    return;
-                }
-                return;
-            case 7:
-                ProgressSlider progressSlider = (ProgressSlider) obj;
-                // Release flushes any queued throttled commit, using the final bar position, so
-                // the last value is not lost.
-                progressSlider.isTracking = false;
-                if (progressSlider.isPending) {
-                    progressSlider.isPending = false;
-                    progressSlider.view.removeCallbacks(progressSlider.pendingTitle);
-                    progressSlider.progressValue = seekBar.getProgress() + progressSlider.progressOffset;
-                    progressSlider.commitProgress();
                     return;
                 }
                 return;
