@@ -2,17 +2,14 @@ package unnamed;
 
 import android.animation.Animator;
 import android.app.Fragment;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -20,19 +17,10 @@ import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.android.customization.model.iconback.IconBackOption;
-import com.google.android.libraries.ads.mobile.sdk.h5.H5AdsWebViewClient;
-import com.google.android.libraries.ads.mobile.sdk.h5.OnH5AdsEventListener;
 import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.search.SearchBar;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.galnerel.edit.studio.MainActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.midelor.photoframe.NewCropPhotoActivity;
@@ -54,7 +42,6 @@ import java.util.Objects;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -65,7 +52,7 @@ import java.util.Random;
 import kotlin.Pair;
 
 /** Shared callback implementation; {@code kind} selects which behaviour applies to {@code target}. */
-public final class ListenerAdapter implements ActivityResultCallback, ValueCallback, BitmapCallback, ViewCommand, EventCallback, DataCallback, ObjectConstructor, FloatSetter, ResizeListener, OnH5AdsEventListener, ListResultCallback, IoRunnable, CanvasCompat.CanvasOperation, LoadCallback, TouchListener, StateCallback, AnimatableView.Listener, IconLoadListener {
+public final class ListenerAdapter implements ActivityResultCallback, ResultHandler, BitmapCallback, InsetsListener, FloatSetter, ResizeListener, ListResultCallback, AnimatableView.Listener, IconLoadListener {
     /**
      * Each callback method reads this value to choose its branch. Kinds not matched by a case fall
      * to that method's default branch, so the target must match the type that branch casts to.
@@ -106,57 +93,6 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
                     sidebarSystemStateView.handler.removeCallbacks(sidebarSystemStateView.refreshRunnable);
                 }
             }
-        }
-    }
-
-    public final boolean commitImageContent(ControllerAdapter controllerAdapter, int flags, Bundle bundle) {
-        AppCompatEditText appCompatEditText = (AppCompatEditText) this.target;
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Flag bit 1 on API 25 and above means permission must be requested before the content is
-        // used. If that request fails, the commit is reported as not handled.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
-            try {
-                ((ContentInfoHolder) controllerAdapter.target).requestPermission();
-            } catch (Exception e) {
-                return false;
-            }
-            Parcelable contentInfo = (Parcelable) ((ContentInfoHolder) controllerAdapter.target).unwrap();
-            // The caller's bundle is copied rather than modified, so the added content-info extra
-            // does not leak back to it.
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
-        }
-        ContentInfoHolder inputContentInfo = (ContentInfoHolder) controllerAdapter.target;
-        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
-        ContentInfoBuilder builder;
-        if (sdkInt >= 31) {
-            builder = new PlatformContentInfoBuilder(clipData, 2);
-        } else {
-            LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
-            builder = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
-        }
-        builder.setLinkUri(inputContentInfo.getLinkUri());
-        builder.setExtras(bundle);
-        // The commit counts as handled only when the view consumed all the content, with no
-        // remainder returned.
-        return ViewCompatState.performReceive(appCompatEditText, builder.build()) == null;
-    }
-
-    @Override
-    public final Object construct() {
-        // Kind 5 builds an instance from the class itself; every other kind uses the supplied
-        // constructor.
-        switch (this.kind) {
-            case 5:
-                return ConstructorConstructor.e((Class) this.target);
-            default:
-                return ConstructorConstructor.s((Constructor) this.target);
         }
     }
 
@@ -231,7 +167,6 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
             case 18: {
                 MainActivity mainActivity = (MainActivity) target;
                 Uri uri = (Uri) obj;
-                int state = MainActivity.sState;
                 if (uri != null) {
                     // Mode 3 persists both read and write grants, so the stored tree URI can be
                     // reopened after the process restarts.
@@ -244,7 +179,6 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
             case 21: {
                 NewCropPhotoActivity newCropPhotoActivity = (NewCropPhotoActivity) target;
                 Uri uri = (Uri) obj;
-                int state = NewCropPhotoActivity.sState;
                 if (uri != null) {
                     ArrayList selectedImagePaths = new ArrayList();
                     selectedImagePaths.add(uri);
@@ -258,12 +192,10 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
             case 26: {
                 SelectRahmenActivity selectRahmenActivity = (SelectRahmenActivity) target;
                 Uri uri = (Uri) obj;
-                int state = SelectRahmenActivity.sState;
                 if (uri != null) {
                     ArrayList selectedImages = new ArrayList();
                     selectedImages.add(uri);
                     Intent intent = new Intent(selectRahmenActivity, NewCropPhotoActivity.class);
-                    int widgetState = RahmenWidgetView.sState;
                     // Both the widget id and the picked URIs go to the crop screen, and the result
                     // comes back under request code 24906.
                     intent.putExtra("widget_id", selectRahmenActivity.frameSpacing);
@@ -359,13 +291,12 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
     }
 
     @Override
-    public final void onClockUpdate(String str) {
+    public final void handle(String str) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 3: {
                 CalendarWidget4x2View calendarWidget4x2View = (CalendarWidget4x2View) target;
-                int state = CalendarWidget4x2View.sState;
                 // The clock text is ignored here. Only a refresh is posted to the view's message
                 // queue.
                 calendarWidget4x2View.post(new LongPressRunnable(calendarWidget4x2View, 10));
@@ -377,7 +308,6 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         }
     }
 
-    @Override
     public final void refreshShortcutIcons() {
         int kind = this.kind;
         Object target = this.target;
@@ -509,7 +439,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
     }
 
     @Override
-    public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         PrimeCloseAdActivity primeCloseAdActivity = (PrimeCloseAdActivity) this.target;
         int noValue = PrimeCloseAdActivity.NO_VALUE;
         // Top and bottom padding on the inset view are zeroed, and the status-bar top inset is
@@ -517,7 +447,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         // still receive them.
         view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), 0);
         View contentView = primeCloseAdActivity.binding.contentView;
-        contentView.setPadding(contentView.getPaddingLeft(), insetsCompat.impl.getSystemBarInsets().top, primeCloseAdActivity.binding.contentView.getPaddingRight(), 0);
+        contentView.setPadding(contentView.getPaddingLeft(), insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).top, primeCloseAdActivity.binding.contentView.getPaddingRight(), 0);
         return insetsCompat;
     }
 
@@ -527,16 +457,6 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         if (throwable != null) {
             Log.e("OptionsFecthedListener", "Error loading options", throwable);
         }
-    }
-
-    @Override
-    public final void onH5AdsEvent(String str) {
-        H5AdsWebViewClient.b((H5AdsWebViewClient) this.target, str);
-    }
-
-    @Override
-    public final void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.p((SearchBar) this.target, enabled);
     }
 
     @Override
@@ -552,25 +472,6 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         IconBackAdapter adapter = iconBackManager.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public final boolean perform(View view, CellCoords cellCoords) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        // Kind 19 draws through the maskable frame layout; any other kind draws through the
-        // navigation view.
-        switch (this.kind) {
-            case 19:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                return;
-            default:
-                NavigationView.a((NavigationView) this.target, canvas);
-                return;
         }
     }
 
@@ -643,26 +544,4 @@ public final class ListenerAdapter implements ActivityResultCallback, ValueCallb
         }
     }
 
-    @Override
-    public final void execute() throws IOException {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            // Kind 14 closes the target; any other kind dispatches the response start.
-            case 14:
-                ((ResourceHandle) target).close();
-                return;
-            default: {
-                ResponseDispatcher responseDispatcher = (ResponseDispatcher) target;
-                ChannelConnection channelConnection = responseDispatcher.connection;
-                // The compare-and-set from 1 to 4 lets only one caller move the connection out of
-                // state 1. So onResponseStarted fires at most once, and never when the state is
-                // already something other than 1.
-                if (channelConnection.state.compareAndSet(1, 4)) {
-                    responseDispatcher.listener.onResponseStarted(channelConnection, channelConnection.response);
-                }
-                return;
-            }
-        }
-    }
 }

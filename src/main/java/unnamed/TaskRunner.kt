@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.ActivityManager
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -10,16 +8,10 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
-import androidx.work.impl.WorkContinuationImpl
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.CancelWorkRunnable
 import androidx.work.impl.utils.PreferenceUtils
-import androidx.work.impl.utils.PruneWorkRunnableKt
 
 import com.collection.dalnorio.customview.ShapeView
 import com.welrovan.lib.theme.ThemeDownloadActivity
@@ -31,16 +23,11 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.io.IOException
-import java.net.URI
-import java.util.Objects
 import java.util.concurrent.CountDownLatch
-import java.util.jar.JarFile
 import java.util.zip.ZipInputStream
 
 import kotlin.io.copyTo
 import kotlin.io.use
-import kotlin.time.AbstractLongTimeSource
 
 /**
  * Runs one of several unrelated jobs picked by caseId; the payload must be the type that case
@@ -49,18 +36,9 @@ import kotlin.time.AbstractLongTimeSource
 class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (caseId) {
-            0 -> {
-                return AbstractLongTimeSource.a(payload as AbstractLongTimeSource)
-            }
-            1 -> {
-                return CancelWorkRunnable.g(payload as WorkManagerImpl)
-            }
             2 -> {
                 val p = payload as Pair<*, *>
                 return listOf(p)
-            }
-            3 -> {
-                return (payload as ConnectionFactory).open(":memory:")
             }
             4 -> {
                 (payload as (Any?) -> Any?).invoke(null)
@@ -145,243 +123,9 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 // applied here.
                 Handler(Looper.getMainLooper()).post(MainThreadTask(13, view, animationPaths))
             }
-            7 -> {
-                val r = payload as OpenHelperConfig
-                // noBackupFilesDir exists only from API 23 (M); a null name skips this branch and
-                // is passed through unchanged.
-                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && r.name != null && r.useNoBackupDirectory) {
-                    val databaseFile = File(Objects.requireNonNull<File?>(r.context.noBackupFilesDir), r.name)
-                    PlatformOpenHelper(
-                        r.context,
-                        databaseFile.absolutePath,
-                        DatabaseReference(),
-                        r.callback,
-                        r.allowDataLossOnRecovery
-                    )
-                } else {
-                    PlatformOpenHelper(
-                        r.context,
-                        r.name,
-                        DatabaseReference(),
-                        r.callback,
-                        r.allowDataLossOnRecovery
-                    )
-                }.apply {
-                    setWriteAheadLoggingEnabled(r.writeAheadLoggingEnabled)
-                }
-            }
-            8 -> {
-                val context = (payload as ContextHolder).context as Context
-                // 20% of the app memory class, or 15% on low-RAM devices. With a 256 MB class: 0.2
-                // × 268435456 = 53687091 bytes.
-                var percent = 0.2
-                try {
-                    val activityManager = SystemServiceUtils.getSystemService(context, ActivityManager::class.java) as ActivityManager
-                    if (activityManager.isLowRamDevice) {
-                        percent = 0.15
-                    }
-                } catch (e: Exception) {
-                }
-                val cache: MemoryCacheImpl?
-                if (0.0 <= percent && percent <= 1.0) {
-                    val weakCache = InternalSupport()
-                    // Fallback used when the ActivityManager lookup throws.
-                    var memoryClassMb = 256
-                    try {
-                        val activityManager = SystemServiceUtils.getSystemService(context, ActivityManager::class.java) as ActivityManager
-                        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
-                        memoryClassMb = if ((context.applicationInfo.flags and 0x100000) != 0) activityManager.largeMemoryClass
-                        else activityManager.memoryClass
-                    } catch (e: Exception) {
-                    }
-                    // The Long multiplier keeps memoryClassMb × 1048576 from overflowing Int,
-                    // which would happen at 2048 MB.
-                    val maxSize = (percent * (memoryClassMb * 1048576L)).toLong()
-                    // A size of zero or less gets a no-op strong cache; the weak cache is used
-                    // either way.
-                    val strongCache: StrongCache = if (maxSize > 0L) InternalSupport(maxSize, weakCache, 0.toByte()) else NoOpCache(1)
-                    cache = MemoryCacheImpl(strongCache, weakCache)
-                } else {
-                    Checks.fail("percent must be in the range [0.0, 1.0].")
-                    cache = null
-                }
-                return cache
-            }
-            9 -> {
-                val config: RoomDatabaseHolder = payload as RoomDatabaseHolder
-                return when {
-                    // True unless the database is in compatibility mode and not open.
-                    !config.database.`inCompatibilityMode$room_runtime_release`() -> true
-                    config.database.isOpenInternal() -> true
-                    else -> false
-                }
-            }
             10 -> {
                 (payload as CountDownLatch).countDown()
                 return Unit
-            }
-            11 -> {
-                return PruneWorkRunnableKt.a(payload as WorkDatabase)
-            }
-            12 -> {
-                val classpathFileSystem = payload as ClasspathFileSystem
-                val classLoader = classpathFileSystem.classLoader
-                val systemFileSystem = classpathFileSystem.systemFileSystem
-                fun collectRootsFromBaseResources() =
-                    classLoader.getResources("").toList().mapNotNull { url ->
-                        if (url.protocol != "file")
-                            null else
-                            systemFileSystem to InternalSupport.pathOf(File(url.toURI()).toString())
-                    }
-                fun collectRootsFromManifests() =
-                    classLoader.getResources(JarFile.MANIFEST_NAME).toList().mapNotNull { url ->
-                        val str = url.toString()
-                        // Only manifests inside local jar files are used; other URL schemes are
-                        // dropped.
-                        if (!str.startsWith("jar:file:")) return@mapNotNull null
-                        // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar":
-                        // "jar:" and everything from "!" on are cut off.
-                        val exclamation = str.indexOf("!")
-                        if (exclamation == -1) return@mapNotNull null
-                        val zipPath = InternalSupport.pathOf(
-                            File(
-                                URI.create(
-                                    str.substring(
-                                        "jar:".length,
-                                        exclamation
-                                    )
-                                )
-                            ).toString()
-                        )
-                        val handle = systemFileSystem.openReadOnly(zipPath)
-                        val archive = try {
-                            val size = handle.size()
-                            // The end record is at least 22 bytes, so a shorter file cannot be a
-                            // zip.
-                            var scanOffset = size - 22L
-                            if (scanOffset < 0L) {
-                                throw IOException("not a zip: size=" + handle.size())
-                            }
-                            // 65558 = 22 + 65535, the largest record plus the largest comment, so
-                            // the search never goes further back than that.
-                            val stopOffset = Math.max(size - 65558L, 0L)
-                            var commentByteCount = 0
-                            lateinit var record: EocdRecord
-                            // Scan backwards for the end of central directory record
-                            while (true) {
-                                val source = BufferedByteSource(handle.source(scanOffset))
-                                val found = try {
-                                    if (source.readIntLe() == 101010256) {
-                                        // Little-endian 16-bit fields are masked to read as
-                                        // unsigned.
-                                        val diskNumber = source.readShortLe().toInt() and 0xffff
-                                        val diskWithCentralDir = source.readShortLe().toInt() and 0xffff
-                                        val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
-                                        // Entries on this disk must equal the total and both disk
-                                        // numbers must be 0; anything else is a multi-disk
-                                        // archive.
-                                        if (entryCount != (source.readShortLe().toInt() and 0xffff).toLong() || diskNumber != 0 || diskWithCentralDir != 0) {
-                                            throw IOException("unsupported zip: spanned")
-                                        }
-                                        // Skips the central directory size, which is not needed.
-                                        source.skip(4L)
-                                        // The 32-bit offset is masked so values above 2 GB stay
-                                        // positive.
-                                        val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
-                                        commentByteCount = source.readShortLe().toInt() and 0xffff
-                                        record = EocdRecord(entryCount, centralDirectoryOffset, commentByteCount)
-                                        source.discard(commentByteCount)
-                                        true
-                                    } else {
-                                        false
-                                    }
-                                } catch (e: Throwable) {
-                                    source.close()
-                                    throw e
-                                }
-                                source.close()
-                                if (found) break
-                                // Moves back one byte and tries again, since the trailing comment
-                                // has variable length.
-                                scanOffset += -1L
-                                if (scanOffset < stopOffset) {
-                                    throw IOException("not a zip: end of central directory signature not found")
-                                }
-                            }
-                            // Zip64 end of central directory locator
-                            val zip64LocatorOffset = scanOffset - 20L
-                            // The Zip64 locator sits 20 bytes before the end record; when present,
-                            // its counts and offset replace the 16/32-bit ones while the comment
-                            // length is kept.
-                            if (zip64LocatorOffset > 0L) {
-                                BufferedByteSource(handle.source(zip64LocatorOffset)).use { locator ->
-                                    if (locator.readIntLe() == 117853008) {
-                                        val diskWithCentralDir = locator.readIntLe()
-                                        val zip64EocdOffset = locator.readLongLe()
-                                        if (locator.readIntLe() != 1 || diskWithCentralDir != 0) {
-                                            throw IOException("unsupported zip: spanned")
-                                        }
-                                        BufferedByteSource(handle.source(zip64EocdOffset)).use { zip64 ->
-                                            val signature = zip64.readIntLe()
-                                            if (signature != 101075792) {
-                                                throw IOException(
-                                                    "bad zip: expected " + ZipSupport.toHexString(101075792) +
-                                                        " but was " + ZipSupport.toHexString(signature)
-                                                )
-                                            }
-                                            // Skips the 8-byte record size and the two 2-byte
-                                            // version fields.
-                                            zip64.skip(12L)
-                                            val diskNumber = zip64.readIntLe()
-                                            val diskWithCentralDirStart = zip64.readIntLe()
-                                            val entryCount = zip64.readLongLe()
-                                            if (entryCount != zip64.readLongLe() || diskNumber != 0 || diskWithCentralDirStart != 0) {
-                                                throw IOException("unsupported zip: spanned")
-                                            }
-                                            // Skips the 8-byte central directory size.
-                                            zip64.skip(8L)
-                                            val centralDirectoryOffset = zip64.readLongLe()
-                                            record = EocdRecord(entryCount, centralDirectoryOffset, commentByteCount)
-                                        }
-                                    }
-                                }
-                            }
-                            val entries = ArrayList<ZipEntryInfo>()
-                            BufferedByteSource(handle.source(record.centralDirectoryOffset)).use { centralDirectory ->
-                                val entryCount = record.entryCount
-                                var index = 0L
-                                while (index < entryCount) {
-                                    val entry = ZipSupport.readEntry(centralDirectory)
-                                    // Every local header must come before the central directory.
-                                    if (entry.offset >= record.centralDirectoryOffset) {
-                                        throw IOException("bad zip: local file header offset >= central directory offset")
-                                    }
-                                    if (InternalSupport.shouldKeep(entry.canonicalPath)) {
-                                        entries.add(entry)
-                                    }
-                                    index += 1L
-                                }
-                            }
-                            ZipArchiveFileSystem(zipPath, systemFileSystem, ZipSupport.buildIndex(entries))
-                        } catch (e: Throwable) {
-                            // A close failure is attached to the original error instead of hiding
-                            // it.
-                            try {
-                                handle.close()
-                            } catch (closeError: Throwable) {
-                                e.addSuppressed(closeError)
-                            }
-                            throw e
-                        }
-                        try {
-                            handle.close()
-                        } catch (e: Throwable) {
-                            // Closing errors after a successful read are ignored
-                        }
-                        archive to ClasspathFileSystem.ROOT
-                    }
-                // Directory roots come first, then roots from jar archives.
-                return (collectRootsFromBaseResources() + collectRootsFromManifests())
             }
             13 -> {
                 val widget = payload as ShapeView
@@ -436,9 +180,6 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
             }
             16 -> {
                 (payload as WallpaperOnlineView).adapter?.notifyDataSetChanged()
-            }
-            17 -> {
-                return WorkContinuationImpl.a(payload as WorkContinuationImpl)
             }
             else -> {
                 // Any caseId not listed above, including negative ones, ends up here.
