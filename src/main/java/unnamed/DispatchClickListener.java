@@ -1,25 +1,18 @@
 package unnamed;
 
-import android.animation.Animator;
 import android.app.Activity;
-import android.app.RemoteInput;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewAnimationUtils;
-import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.slice.SliceItem;
-import androidx.slice.widget.RemoteInputView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.midelor.compat.ComponentKey;
 import com.r.launcher.AppsDrawerGroupsActivity;
 import com.r.launcher.cool.R;
 
@@ -52,74 +45,6 @@ public final class DispatchClickListener implements View.OnClickListener{
 	{
 		switch(this.mode)
 		{
-			case 0:
-			{
-				final SliceItem action = (SliceItem) this.payload;
-				final RemoteInput input = (RemoteInput) ((SliceItem) this.context).d;
-				if(input != null)
-				{
-					// find the nearest ancestor that holds the tagged input view
-					RemoteInputView inputView = null;
-					// The search starts at the clicked view's grandparent and walks up to the
-					// first view holding the tagged input view.
-					for(ViewParent parent = v.getParent().getParent(); parent != null; parent = parent.getParent())
-					{
-						if(parent instanceof View)
-						{
-							inputView = (RemoteInputView) ((View) parent).findViewWithTag(RemoteInputView.k);
-							if(inputView != null) break;
-						}
-					}
-					// With no input view found, the click does nothing.
-					if(inputView == null) return;
-					int width = v.getWidth();
-					if(v instanceof TextView)
-					{
-						final TextView textView = (TextView) v;
-						if(textView.getLayout() != null)
-						{
-							final int lineWidth = (int) textView.getLayout().getLineWidth(0);
-							final int paddingLeft = textView.getCompoundPaddingLeft();
-							width = Math.min(width, textView.getCompoundPaddingRight() + paddingLeft + lineWidth);
-						}
-					}
-					// The center is measured in the clicked view's parent coordinates.
-					final int centerX = width / 2 + v.getLeft();
-					final int centerY = v.getHeight() / 2 + v.getTop();
-					final int inputWidth = inputView.getWidth();
-					final int below = inputView.getHeight() - centerY;
-					final int leftMax = Math.max(centerX + centerY, centerX + below);
-					final int right = inputWidth - centerX;
-					// Sums x plus y to each corner. Since x plus y is never less than the
-					// straight-line distance, the circle covers the whole view. Example: width
-					// 400, height 100, center (100,30) gives radius 370.
-					final int radius = Math.max(leftMax, Math.max(right + centerY, right + below));
-					inputView.g = centerX;
-					inputView.h = centerY;
-					inputView.i = radius;
-					inputView.setAction(action);
-					inputView.e = new RemoteInput[]{input};
-					inputView.f = input;
-					inputView.a.setHint(input.getLabel());
-					// Reveal only when the view is becoming visible. Visibility is set afterwards
-					// in both cases.
-					if(inputView.getVisibility() != View.VISIBLE)
-					{
-						final Animator animator = ViewAnimationUtils.createCircularReveal(inputView, inputView.g, inputView.h, 0.0F, inputView.i);
-						animator.setDuration(200L);
-						animator.start();
-					}
-					inputView.setVisibility(View.VISIBLE);
-					inputView.a.setInnerFocusable(true);
-					final RemoteInputView.RemoteEditText editText = inputView.a;
-					editText.c = true;
-					// Puts the cursor after any existing text.
-					editText.setSelection(editText.getText().length());
-					inputView.a.requestFocus();
-					inputView.c();
-				}
-				break;
-			}
 			case 3:
 			{
 				((CheckableItem) this.payload).checked = !((CheckableItem) this.payload).checked;

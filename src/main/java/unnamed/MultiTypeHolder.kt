@@ -25,8 +25,8 @@ import com.lib.parallax.wallpaper.ParallaxPreviewActivity
 import com.midelor.photoframe.CropPhotoActivity
 import com.midelor.photoframe.NewCropPhotoActivity
 import com.r.launcher.Launcher
-import org.chromium.support_lib_boundary.ProfileBoundaryInterface
-import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -38,7 +38,7 @@ import java.util.Objects
  */
 class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
     ScaleChangeListener, RatioProvider, ComponentMatcher, UpdateListener, ScaleCalculator,
-    InsetsListener, ScaleCallback, ValueChangeListener {
+    InsetsListener, ScaleCallback, FloatSetter {
     val kind: Int
     var target: Any?
 
@@ -73,7 +73,7 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
         kind = 17
         // The target is a state over an int array of the given length, initially all zeros;
         // increment() updates it.
-        target = DensityWrapper.stateOf(IntArray(size))
+        target = MutableStateFlow<Any?>(IntArray(size))
     }
 
     private fun discardSuccess() {
@@ -230,20 +230,7 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
         return point.x / f.width()
     }
 
-    suspend fun collectInto(collector: ValueCollector): Nothing = (target as StateCell).collect(collector)
-
-    fun getOrCreateProfile(name: String): WebProfile {
-        // Throws when the multi-profile feature is unsupported, before target is touched.
-        if (!WebFeatures.multiProfile.isSupported()) {
-            throw WebFeatures.unsupportedOperation()
-        }
-        return WebProfile(
-            ValueUtils.castBoundary(
-                ProfileBoundaryInterface::class.java,
-                (target as ProfileStoreBoundaryInterface).getOrCreateProfile(name)
-            ) as ProfileBoundaryInterface
-        )
-    }
+    suspend fun collectInto(collector: FlowCollector<Any?>): Nothing = (target as MutableStateFlow<Any?>).collect(collector)
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Bottom margin = 40 dp + bottom inset, e.g. density 2.0 and inset 48 gives 80 + 48 = 128
@@ -293,28 +280,24 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
      */
     fun increment(indices: Set<Int>) {
         if (!indices.isEmpty()) {
-            val state = target as StateCell
+            val state = target as MutableStateFlow<Any?>
             var value: Any?
             var updated: IntArray
             // Compare-and-set loop: rebuild from the latest array and retry if another writer
             // changed it in between.
             do {
-                value = state.getValue()
+                value = state.value
                 val current = value as IntArray
                 val length = current.size
                 updated = IntArray(length)
                 for (i in 0 until length) {
                     updated[i] = if (indices.contains(i)) current[i] + 1 else current[i]
                 }
-                val none = DensityWrapper.NONE
-                if (value == null) {
-                    value = none
-                }
             } while (!state.compareAndSet(value, updated))
         }
     }
 
-    override fun onValueChanged(key: String, f: Float) {
+    override fun setFloat(key: String, f: Float) {
         val editor = target as ParallaxEditor
         // Slider values are mapped to layer values. vertical_dist and horizon_dist give (f − 50) /
         // 100, so 75 → 0.25. angle gives f − 180, so 90 → −90. scale gives f / 100 with a floor of

@@ -2,14 +2,13 @@ package unnamed
 
 import android.content.Context
 import com.r.launcher.Workspace
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
  * kind picks the branch and the type that target is cast to; a mismatched target throws
- * ClassCastException. itemIndex is read only by kind 4.
+ * ClassCastException. itemIndex is read by no kind.
  */
 class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = null, private val itemIndex:Int = 0) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 	/** The target-first form WidgetTabFragment2 uses: (target, unused, kind). */
@@ -35,63 +34,11 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 				Unit
 			}
 
-			2 -> {
-				(target as CollectableFlow).collect(NoOpCollector.instance)
-				Unit
-			}
-
 			3 -> {
 				TaskRunner.runTask(this.target as TaskSource, null)
 				Unit
 			}
-			4 -> {
-				val scrollState = this.target as ScrollState
-				val position = scrollState.position
-				// The animator is reset only when the list is not already at itemIndex with offset
-				// zero.
-				if (position.index.intValue != itemIndex || position.offset.intValue != 0) {
-					scrollState.animator.reset()
-				}
-				position.requestPosition(itemIndex, 0)
-				position.anchorKey = null
-				val remeasurement = scrollState.remeasurement
-				if (remeasurement != null) {
-					(remeasurement as RemeasurementNode).forceRemeasure()
-				}
-				Unit
-			}
-			5 -> {
-				// This branch never returns normally; only cancellation ends the loop below.
-				val frameLoop = this.target as FrameLoop
-				var signal = frameLoop.signal
-				if (signal != null) {
-					signal.await()
-				}
-
-				// Waits for a frame whenever a request is pending, then for the next signal, forever
-				while (true) {
-					if (frameLoop.frameRequest != null) {
-						FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(1, FrameLambdas.onFrame))
-						// Read again after the frame, because the request can change while
-						// suspended.
-						val request = frameLoop.frameRequest
-						if (request != null) {
-							(request as FrameRequestImpl).complete()
-						}
-					}
-					signal = frameLoop.signal
-					if (signal != null) {
-						signal.await()
-					}
-				}
-			}
 			6 -> return (this.target as AsyncLoader).load()
-			7 -> {
-				// A single 16 ms wait, after which the callback gets the current
-				// System.nanoTime().
-				delay(16)
-				return (this.target as (Long) -> Any?).invoke(System.nanoTime())
-			}
 			8 -> {
 				val holder = this.target as BlockHolder
 				holder.block.invoke(holder)
