@@ -327,7 +327,7 @@ public final class ModeAsyncTask extends AsyncTask {
                 Obj.allEmojis.add(fragment);
 
                 emojis = Obj.robotEmojis;
-                fragment = new TravelEmojiFragment();
+                fragment = new EmojiGridFragment();
                 args = new Bundle();
                 args.putSerializable("data", emojis);
                 fragment.setArguments(args);

@@ -13,7 +13,6 @@ import android.service.notification.NotificationListenerService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.galnerel.edit.studio.MainActivity
@@ -35,14 +34,20 @@ import kotlinx.coroutines.launch
 
 /**
  * caseIndex picks one action in run; receiver and argument are cast to the types that action
- * expects, so a mismatch throws ClassCastException. Cases 4, 10, 11 and 15 also need input to be
+ * expects, so a mismatch throws ClassCastException. Cases 4, 11 and 15 also need input to be
  * of the type they cast it to.
  */
 class WidgetTaskLambda(
     private val caseIndex: Int,
     private var receiver: Any?,
     private val argument: Any?
-) {
+) : suspend (CoroutineScope) -> Any? {
+    /** The form the compiled callers use: (receiver, argument, unused continuation, caseIndex). */
+    constructor(receiver: Any?, argument: Any?, continuation: Any?, caseIndex: Int) : this(caseIndex, receiver, argument)
+
+    /** As a launched or withContext block, the scope is the input. */
+    override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
+
     // input is the coroutine scope, or for case 15 the effect being compared
     suspend fun run(input: Any?): Any? {
         when (caseIndex) {
@@ -58,7 +63,7 @@ class WidgetTaskLambda(
             2 -> {
                 val view = receiver as ComposeWidgetView
                 val context = view.getContext()
-                return view.getFileInResCompat(context, (argument as ClockFreeStyleBean).getName())
+                return view.getFileInResCompat(context, (argument as ClockFreeStyleBean).name)
             }
             3 -> {
                 return decodeOrientedBitmap(receiver as Context, argument as Uri)
@@ -107,7 +112,7 @@ class WidgetTaskLambda(
             7 -> {
                 val configDir = (receiver as Context).getExternalFilesDir(null)?.absolutePath
                 val configPath = StringUtils2.concat(configDir, "/icon_studio/configs")
-                val targetFile = File(configPath, (argument as IconConfig).getTitle())
+                val targetFile = File(configPath, (argument as IconConfig).title)
                 // Removes the whole config directory named by the title, including its contents.
                 if (targetFile.exists()) targetFile.deleteRecursively()
                 return Unit
@@ -142,22 +147,6 @@ class WidgetTaskLambda(
                     emptyList()
                 }
                 loader.files.submit(list)
-                return Unit
-            }
-            10 -> {
-                val scope = input as CoroutineScope
-                val ktBuilder = argument as ChannelOpener
-                val lifecycle = ktBuilder.lifecycle
-                // DESTROYED is the only state below INITIALIZED. A destroyed lifecycle never emits
-                // events, so the scope's job is cancelled instead of adding an observer.
-                if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-                    lifecycle.addObserver(ktBuilder)
-                    return Unit
-                }
-                val job = scope.coroutineContext.get(Job.Key)
-                if (job != null) {
-                    job.cancel(null)
-                }
                 return Unit
             }
             11 -> {
@@ -236,7 +225,7 @@ class WidgetTaskLambda(
                         val child = workspace.getChildAt(pageIndex)
                         val layout = child as? CellLayout
                         if (layout != null) {
-                            val screenId = workspace.getScreenIdForLayout(layout)
+                            val screenId = workspace.getIdForScreen(layout)
                             val seriesLayout: ViewGroup?
                             val container = layout.getChildAt(0)
                             seriesLayout = container as? ViewGroup
@@ -319,7 +308,7 @@ class WidgetTaskLambda(
             // and for pixels. If the stream or the EXIF data can't be read, the orientation falls
             // back to 0.
             val orientation = context.contentResolver.openInputStream(uri)?.use { stream ->
-                runCatching { ExifOrientation(stream).getOrientation(0) }.getOrNull() ?: 0
+                runCatching { ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) }.getOrNull() ?: 0
             } ?: 0
 
             // Only the pure rotations are handled. Mirrored orientations decode without rotation.
