@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.android.customization.model.shape.IconShapeOption;
-import com.collection.dalnorio.CollectionActivity;
+import com.collection.widgetbox.CollectionActivity;
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
@@ -119,7 +119,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                FolderExpandLayout target1 = ((FolderHolder) target).layout;
+                FolderExpandLayout target1 = ((FolderHolder) target).expandLayout;
                 LauncherViews obj1 = target1.activity;
                 if (obj1 instanceof Launcher) {
                     int m = target1.expandMode;
@@ -134,9 +134,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 7:
                 FramePhotoView view = (FramePhotoView) target;
-                Context context2 = view.context;
+                Context context2 = view.mContext;
                 if (context2 instanceof ContentListener) {
-                    ((ContentListener) context2).runTask(new DispatchHolder(this, 29));
+                    ((ContentListener) context2).onAction(new DispatchHolder(this, 29));
                 }
                 // The crop for this position is reset to Uri.EMPTY.
                 view.frameWidgetBean.getFrame_item_crop().put(position, Uri.EMPTY);
