@@ -5,11 +5,11 @@ import com.lib.request.Request;
 
 public final class IconPackDownloadCallback2 implements Request.DownloadCallback {
     public final IconPackEditAdapter owner;
-    public final ThumbnailHolder imageView;
+    public final DownloadDialog imageView;
     public final IconPack2Option option;
     public final int position;
 
-    public IconPackDownloadCallback2(IconPackEditAdapter iconPackEditAdapter, ThumbnailHolder thumbnail, IconPack2Option option, int position) {
+    public IconPackDownloadCallback2(IconPackEditAdapter iconPackEditAdapter, DownloadDialog thumbnail, IconPack2Option option, int position) {
         this.owner = iconPackEditAdapter;
         this.imageView = thumbnail;
         this.option = option;

@@ -1,13 +1,10 @@
 package unnamed;
 
 import com.android.customization.model.iconpack.IconPack2Option;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 
 /**
- * One Runnable for three deferred calls, chosen by kind. What first, second, third and argument
- * hold depends on kind, and a mismatch throws ClassCastException in run().
+ * A deferred call chosen by kind (0: an icon pack download finished). What first, second, third
+ * and argument hold depends on kind, and a mismatch throws ClassCastException in run().
  */
 public final class TaskRunnable4 implements Runnable {
     public final int kind;
@@ -16,7 +13,7 @@ public final class TaskRunnable4 implements Runnable {
     public final int argument;
     public final Object third;
 
-    public TaskRunnable4(IconPackDownloadCallback2 callback, IconPackDialog dialog, IconPack2Option option, int position) {
+    public TaskRunnable4(IconPackDownloadCallback2 callback, DownloadDialog dialog, IconPack2Option option, int position) {
         this.kind = 0;
         this.first = callback;
         this.second = dialog;
@@ -34,7 +31,7 @@ public final class TaskRunnable4 implements Runnable {
         switch (kind) {
             case 0:
                 IconPackDownloadCallback2 callback = (IconPackDownloadCallback2) first;
-                IconPackDialog dialog = (IconPackDialog) second;
+                DownloadDialog dialog = (DownloadDialog) second;
                 IconPack2Option pack = (IconPack2Option) third;
                 try {
                     // Any exception from dismiss is swallowed so the owner is still told the pack
@@ -42,14 +39,7 @@ public final class TaskRunnable4 implements Runnable {
                     dialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                callback.owner.onIconPackReady(pack, argument);
-                return;
-            case 1:
-                Uploader.i((Uploader) first, (TransportContext) second, argument, (Runnable) third);
-                return;
-            // Every kind other than 0 and 1 lands here.
-            default:
-                com.ironsource.z.g((com.ironsource.z) first, (AdapterErrorType) second, argument, (String) third);
+                callback.owner.selectIconPack(pack, argument);
                 return;
         }
     }
