@@ -61,7 +61,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 ThemeOnlineView themeOnlineView = (ThemeOnlineView) target;
                 dialogInterface.dismiss();
                 themeOnlineView.dialog = null;
-                TaskRunner.runInBackground(new TaskRunner2(themeOnlineView, 1));
+                BackgroundExecutor3.runInBackground(new TaskRunner2(themeOnlineView, 1));
                 return;
             default:
                 ((boolean[]) target)[0] = false;

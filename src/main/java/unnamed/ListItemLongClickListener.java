@@ -48,7 +48,7 @@ public final class ListItemLongClickListener implements View.OnLongClickListener
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.Lib_M3_Dark_Dialog);
                     config.getClass();
 
-                    materialAlertDialogBuilder.setTitle("\u5220\u9664 " + config.getTitle()).setMessage("\u786e\u5b9a\u8981\u5220\u9664\u8fd9\u4e2a\u56fe\u6807\u5305\u5417\uff1f").setPositiveButton("\u5220\u9664", new PositiveClickListener(activity, 4, context, config)).setNegativeButton("\u53d6\u6d88", null).show();
+                    materialAlertDialogBuilder.setTitle("\u5220\u9664 " + config.getTitle()).setMessage("\u786e\u5b9a\u8981\u5220\u9664\u8fd9\u4e2a\u56fe\u6807\u5305\u5417\uff1f").setPositiveButton("\u5220\u9664", new MultiActionClickListener(activity, 4, context, config)).setNegativeButton("\u53d6\u6d88", null).show();
                 }
                 // Returns false even after showing the dialog, so this long click is not consumed.
                 return false;
