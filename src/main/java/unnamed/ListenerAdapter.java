@@ -236,7 +236,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                         cropIntent.putExtra("return-data", true);
                         // Flag 1 grants the crop activity read access to the picked URI.
                         cropIntent.addFlags(1);
-                        File file = new File(AppUtils.getHiddenWallpapersDir(), "temp.png");
+                        File file = new File(AppUtils.INSTANCE.getHiddenWallpapersDir(), "temp.png");
                         // If creating the temp file fails, the error is only printed and the crop
                         // is still launched.
                         if (!file.exists()) {
@@ -267,7 +267,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                         cropIntent.putExtra("outputFormat", "PNG");
                         cropIntent.putExtra("return-data", true);
                         cropIntent.addFlags(1);
-                        File file = new File(AppUtils.getHiddenWallpapersDir(), "temp.png");
+                        File file = new File(AppUtils.INSTANCE.getHiddenWallpapersDir(), "temp.png");
                         if (!file.exists()) {
                             try {
                                 if (!file.getParentFile().exists()) {

@@ -166,7 +166,7 @@ class WidgetTaskLambda(
             13 -> {
                 val manager = receiver as MediaSessionManager
                 val notifyManager = ComponentName(
-                    (argument as MediaWidgetController).widgetView.hostContext,
+                    (argument as MediaWidgetController).activity.hostContext,
                     NotificationListenerService::class.java
                 )
                 // getActiveSessions throws SecurityException unless notification listener access
