@@ -42,7 +42,7 @@ class DecorationAdapter2(
         val defaultStyle = ShapePreviewViewHolder.DEFAULT_STYLE
         val sr = DataBindingHelper.inflate(
             inflater, R.layout.lib_decoration_display_item, parent, false
-        )
+        ) as ShapePreviewViewHolder
         return DecorationViewHolder(sr)
     }
 

@@ -36,7 +36,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
      */
     val wallpaperTextViews = ArrayList<TextView>()
 
-    fun createCustomView(widget_key: String, layoutInflater: LayoutInflater, id: String): View? {
+    fun createCustomView(widget_key: String, layoutInflater: LayoutInflater, id: String?): View? {
         // For these digit ids a TextClock key gets a plain cell text view rather than a TextClock.
         // Binding then takes the non-TextClock branches that apply to plain text views.
         val hourSet = setOf("H1", "H2", "m1", "m2")
