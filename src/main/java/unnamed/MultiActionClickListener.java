@@ -22,6 +22,8 @@ import com.r.launcher.setting.fragment.SettingPreFragment;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One listener serves several dialogs. The action value fixes which types target, extra and
  * payload must hold, and a mismatch fails as a ClassCastException in onClick.
@@ -106,7 +108,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 			Context context = (Context)extra;
 			IconConfig iconConfig = (IconConfig)payload;
 			String[] exportPackageNames = HomeActivity.packNames;
-			BitmapUtils3.launch(AdUtils.getCoroutineScope(activity), IoDispatcher.instance, null, new WidgetTaskLambda(context, iconConfig, null, 7), 2);
+			BitmapUtils3.launch(AdUtils.getCoroutineScope(activity), Dispatchers.getIO(), null, new WidgetTaskLambda(context, iconConfig, null, 7), 2);
 			break;
 		}
 		case 5:
@@ -171,7 +173,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 			// The package is launched only if it has a launch intent.
 			if(launchIntent != null)
 			{
-				BitmapUtils2.launchPackage(context, packageName);
+				ActivityUtil.launchPackage(context, packageName);
 			}
 			break;
 		}

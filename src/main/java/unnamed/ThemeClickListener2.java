@@ -281,7 +281,6 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 : "round_square"
                 : "none";
         background.setShape(shape);
-        int mode = MainActivity.mode;
         Context context = themeFragment2.requireContext();
         context.getClass();
         // The theme is applied only after the background shape is updated.
