@@ -58,8 +58,8 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 				Syncer.runSync(this.target as Syncer)
 				Unit
 			}
-			12 -> return withContext(Dispatchers.IO, ContextTask(this.target as Context, null, 9))
-			13 -> return withContext(Dispatchers.Main, ContextTask(this.target as Workspace, null, 11))
+			12 -> return withContext(Dispatchers.IO, LauncherBackgroundTask(this.target as Context, null, 9))
+			13 -> return withContext(Dispatchers.Main, LauncherBackgroundTask(this.target as Workspace, null, 11))
             else -> {
 	            val viewModel = this.target as WidgetViewModel
 	            val result = viewModel.repository.fetchWidgets()
