@@ -17,11 +17,12 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Lambda that contains some background work with callback
  */
-class BackgroundWorkLambda(
+internal class BackgroundWorkLambda(
     @JvmField var callback: Any?,
     @JvmField var host: Any?,
     @JvmField var source: Any?,
@@ -100,8 +101,7 @@ class BackgroundWorkLambda(
                 var hasNext: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     iterator = callback as ItemIterator
                     launchScope = host as WorkScope
@@ -155,14 +155,12 @@ class BackgroundWorkLambda(
                 val savedUri: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     savedUri = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    TaskDispatchers.defaultPool
-                    val ioDispatcher = IoDispatcher.shared
+                    val ioDispatcher = Dispatchers.IO
                     val saveTask = SaveCropLambda(
                         host as Context,
                         source as Bitmap,
@@ -189,8 +187,7 @@ class BackgroundWorkLambda(
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     result.getOrThrow()
                 } else {
@@ -227,8 +224,7 @@ class BackgroundWorkLambda(
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     result.getOrThrow()
                 } else {
@@ -242,8 +238,7 @@ class BackgroundWorkLambda(
                         FileUtils.write(copyTarget, file.absolutePath)
                     }
 
-                    TaskDispatchers.defaultPool
-                    val mainDispatcher = MainDispatchers.main
+                    val mainDispatcher = Dispatchers.Main
                     // A ProgressDialog belongs to the UI, so the dialog work is dispatched to the
                     // main dispatcher.
                     val dialogTask = DialogTaskLambda(scope as ProgressDialog, fragment, extra as String, null, 3)
@@ -265,8 +260,7 @@ class BackgroundWorkLambda(
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     mSessionManager = source as MediaSessionManager
                     widgetController = callback as MediaWidgetController
@@ -280,8 +274,8 @@ class BackgroundWorkLambda(
                     widgetController = scope as MediaWidgetController
                     mSessionManager = extra as MediaSessionManager
                     try {
-                        val defaultPool = TaskDispatchers.defaultPool
-                        val sessionQuery = SessionQueryLambda(mSessionManager, widgetController, null, 13)
+                        val defaultPool = Dispatchers.Default
+                        val sessionQuery = WidgetTaskLambda(mSessionManager, widgetController, null, 13)
                         // Saved for the resumed branch, which reads the controller from callback
                         // and the manager from source.
                         callback = widgetController
