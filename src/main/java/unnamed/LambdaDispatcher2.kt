@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.utils.StatusRunnable
 import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
@@ -24,12 +22,7 @@ import com.r.launcher.widget.SmileQuoteBean
 import com.r.launcher.widget.SmileQuoteView
 import java.io.File
 import java.util.ArrayList
-import java.util.UUID
 import kotlin.Unit
-import kotlin.collections.AbstractCollection
-import kotlin.collections.AbstractMap
-import kotlin.jvm.internal.TypeReference
-import kotlin.reflect.KTypeProjection
 import kotlin.text.a0
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -47,8 +40,6 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
         // Each branch casts target and p1 to the types it expects, so a mismatched caseId throws
         // ClassCastException.
         return when (caseId) {
-            0 -> AbstractCollection.a(target as AbstractCollection<*>, p1)
-            1 -> AbstractMap.a(target as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
             2 -> {
                 val activity = target as ChangeIconSelectActivity
                 val content = p1 as ItemListContent
@@ -261,50 +252,16 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 (target as ValueHolder).value = p1 as HeldValue
                 Unit
             }
-            18 -> (target as DatabaseHost).createOpenHelper(p1 as DatabaseConfig)
             19 -> {
                 (target as LambdaDispatcher2).invoke(StatementWrapper(p1 as SqlStatement))
                 Unit
             }
-            20 -> {
-                val query = target as BoundQuery
-                val statement = p1 as SqlStatement
-                // Arguments are 1-based; each is bound according to its recorded type.
-                for (index in 1..query.argCount) {
-                    when (query.bindingTypes[index]) {
-                        1 -> statement.bindNull(index)
-                        2 -> statement.bindLong(index, query.longBindings[index])
-                        3 -> statement.bindDouble(query.doubleBindings[index], index)
-                        4 -> {
-                            val value = query.stringBindings[index]
-                            if (value == null) {
-                                // A missing string or blob stops binding here and returns null
-                                // instead of Unit, leaving later arguments unbound.
-                                Requirements.fail("Required value was null.")
-                                return null
-                            }
-                            statement.bindString(index, value)
-                        }
-                        5 -> {
-                            val value = query.blobBindings[index]
-                            if (value == null) {
-                                Requirements.fail("Required value was null.")
-                                return null
-                            }
-                            statement.bindBlob(index, value)
-                        }
-                    }
-                }
-                Unit
-            }
             21 -> (target as Array<Any?>).contains(p1)
             22 -> (target as Collection<*>).contains(p1)
-            23 -> StatusRunnable.e(target as UUID, p1 as WorkDatabase)
             24 -> {
                 (target as ArrayList<String>).add(p1 as String)
                 Unit
             }
-            25 -> TypeReference.a(target as TypeReference, p1 as KTypeProjection)
             26 -> {
                 val view = target as View
                 val entry = p1 as WidgetEntry

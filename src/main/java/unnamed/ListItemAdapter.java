@@ -229,9 +229,9 @@ public final class ListItemAdapter extends BaseAdapter {
                     layoutParams.height = calendarWidgetView.topOffset;
                 }
                 itemView.setLayoutParams(layoutParams);
-                final CalendarEvent calendarEvent = (CalendarEvent) calendarWidgetView.events.get(i);
-                final String title = calendarEvent.title;
-                final String duration = calendarEvent.duration;
+                final ParsedEntry calendarEvent = calendarWidgetView.events.get(i);
+                final String title = calendarEvent.name;
+                final String duration = calendarEvent.value;
                 titleView.setText(title);
                 titleView.setTypeface(calendarWidgetView.boldTypeface);
                 // A null or empty duration hides the line. The else branch sets VISIBLE again
@@ -242,7 +242,7 @@ public final class ListItemAdapter extends BaseAdapter {
                     durationView.setVisibility(View.VISIBLE);
                     durationView.setText(duration);
                 }
-                scheduleViewHolder.colorView.setColorFilter(calendarEvent.color);
+                scheduleViewHolder.colorView.setColorFilter(calendarEvent.code);
                 return itemView;
 
             case 0x01:

@@ -1,13 +1,9 @@
 package unnamed
 
-import ads_mobile_sdk.gv
-import ads_mobile_sdk.ii1
-import ads_mobile_sdk.kp
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
-import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.util.AttributeSet
@@ -17,15 +13,9 @@ import android.widget.Toast
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.res.ColorStateListInflaterCompat
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.r.launcher.cool.R
-import java.util.Objects
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import org.chromium.net.ApiVersion
 import org.xmlpull.v1.XmlPullParser
 
@@ -35,210 +25,6 @@ object MiscUtils {
     var unsetTimeB: Long = -1L
     @JvmField
     var unsetTimeA: Long = -1L
-
-    /**
-     * Parses an ad response from a JsonObject.
-     */
-    fun parseAdResponse(jsonMap: JsonObject?): gv {
-        // Defaults for absent keys: empty strings, false, zero, one renderer and no no-fill URLs.
-        // Unknown keys are ignored, and a null jsonMap yields a gv built only from these defaults.
-        var adapterResponseReplacementKey = ""
-        var adRequestPostBody = ""
-        var adRequestUrl = ""
-        var adResponseBody = ""
-        var adResponseHeaders: JsonObject? = null
-        var biddingData: JsonObject? = null
-        var gwsQueryId = ""
-        var inspectorAdTransactionExtras: JsonObject? = null
-        var isIdless = false
-        var latencyCount: Long = 0
-        var maxParallelRenderers = 1
-        val noFillUrls: ArrayList<Uri?> = ArrayList<Uri?>()
-        var refreshInterval: Duration = Duration.Companion.ZERO
-        // A missing refresh_load_delay_time_interval stays at minus one second, so it can be told
-        // apart from an explicit 0.
-        var refreshLoadDelayTimeInterval: Duration =
-            Duration.Companion.ZERO - 1.toDuration(DurationUnit.SECONDS)
-        var responseCode = 0
-        var responseInfoExtras: JsonObject? = null
-        var publicError: kp? = null
-        var isPersistentAdEnabled = false
-        var analyticsQueryAdEventId = ""
-
-        if (jsonMap != null) {
-            // Values are read with Gson's typed accessors, so a value of the wrong kind, such as
-            // an object where a string is expected, throws out of the whole parse. Only the three
-            // nested-object fields and public_error catch their own failures.
-            for (entry in jsonMap.entrySet()) {
-                val key = entry.key
-                val value = entry.value
-                if (key == null) continue
-
-                when (key) {
-                    "is_persistent_ad_enabled" -> {
-                        isPersistentAdEnabled = value.asBoolean
-                    }
-
-                    "adRequestUrl" -> {
-                        adRequestUrl = value.asString
-                    }
-
-                    "inspector_ad_transaction_extras" -> {
-                        // ii1.a is tried first; when it yields null, the value is parsed as a JSON
-                        // string. A failed parse is recorded through ErrorReporter and keeps the
-                        // earlier value, which starts as null and becomes an empty JsonObject at
-                        // the end.
-                        val extras = ii1.a(value)
-                            ?: try {
-                                Gson().fromJson<JsonObject?>(
-                                    value.asString,
-                                    JsonObject::class.java
-                                )
-                            } catch (e: Exception) {
-                                ErrorReporter.from(e, e).messages.add(e.message ?: e.javaClass.name)
-                                null
-                            }
-                        inspectorAdTransactionExtras = extras ?: inspectorAdTransactionExtras
-                    }
-
-                    "nofill_urls" -> {
-                        // Every element must be a string. URLs keep their order in the array.
-                        val urlsArray = value.asJsonArray
-                        for (urlElement in urlsArray) {
-                            val uri = Uri.parse(urlElement.asString)
-                            if (uri != null) {
-                                noFillUrls.add(uri)
-                            }
-                        }
-                    }
-
-                    "adapter_response_replacement_key" -> {
-                        adapterResponseReplacementKey = value.asString
-                    }
-
-                    "adResponseHeaders" -> {
-                        // Same fallback as inspector_ad_transaction_extras: ii1.a first, then the
-                        // string is parsed, and the old value is kept on failure.
-                        val headers = ii1.a(value)
-                            ?: try {
-                                Gson().fromJson<JsonObject?>(
-                                    value.asString,
-                                    JsonObject::class.java
-                                )
-                            } catch (e: Exception) {
-                                ErrorReporter.from(e, e).messages.add(e.message ?: e.javaClass.name)
-                                null
-                            }
-                        adResponseHeaders = headers ?: adResponseHeaders
-                    }
-
-                    "gws_query_id" -> {
-                        gwsQueryId = value.asString
-                    }
-
-                    "is_idless" -> {
-                        isIdless = value.asBoolean
-                    }
-
-                    "max_parallel_renderers" -> {
-                        maxParallelRenderers = value.asInt
-                    }
-
-                    "latency" -> {
-                        latencyCount = value.asLong
-                    }
-
-                    "adResponseBody" -> {
-                        adResponseBody = value.asString
-                    }
-
-                    "public_error" -> {
-                        // JSON null gives no error. An object without an int code or a string
-                        // description is recorded through ErrorReporter and also yields null
-                        // rather than aborting the parse.
-                        publicError = if (value.isJsonNull) null
-                        else {
-                            try {
-                                val code: Int = value.asJsonObject.get("code").asInt
-                                val description: String = value.asJsonObject.get("description").asString
-                                kp(
-                                    Objects.requireNonNull<String?>(description),
-                                    code
-                                )
-                            } catch (e: Exception) {
-                                ErrorReporter.from(e, e).messages.add(e.message ?: e.javaClass.name)
-                                null
-                            }
-                        }
-                    }
-
-                    "response_info_extras" -> {
-                        responseInfoExtras = value.asJsonObject
-                    }
-
-                    "adRequestPostBody" -> {
-                        adRequestPostBody = value.asString
-                    }
-
-                    "analytics_query_ad_event_id" -> {
-                        analyticsQueryAdEventId = value.asString
-                    }
-
-                    "refresh_load_delay_time_interval" -> {
-                        // Whole seconds: 30 gives a 30-second Duration.
-                        refreshLoadDelayTimeInterval = value.asInt.toDuration(DurationUnit.SECONDS)
-                    }
-
-                    "response_code" -> {
-                        responseCode = value.asInt
-                    }
-
-                    "bidding_data" -> {
-                        // Same fallback as the other two nested objects.
-                        val data = ii1.a(value)
-                            ?: try {
-                                Gson().fromJson<JsonObject?>(
-                                    value.asString,
-                                    JsonObject::class.java
-                                )
-                            } catch (e: Exception) {
-                                ErrorReporter.from(e, e).messages.add(e.message ?: e.javaClass.name)
-                                null
-                            }
-                        biddingData = data ?: biddingData
-                    }
-
-                    "refresh_interval" -> {
-                        // Also whole seconds; when absent it stays Duration.ZERO.
-                        refreshInterval = value.asInt.toDuration(DurationUnit.SECONDS)
-                    }
-                }
-            }
-        }
-        // The four object fields are never passed as null: unset or unparsable ones become empty
-        // JsonObjects. publicError is the only argument that can be null.
-        return gv(
-            adapterResponseReplacementKey,
-            adRequestPostBody,
-            adRequestUrl,
-            adResponseBody,
-            adResponseHeaders ?: JsonObject(),
-            biddingData ?: JsonObject(),
-            publicError,
-            gwsQueryId,
-            inspectorAdTransactionExtras ?: JsonObject(),
-            isIdless,
-            latencyCount,
-            maxParallelRenderers,
-            noFillUrls,
-            refreshInterval,
-            refreshLoadDelayTimeInterval,
-            responseCode,
-            responseInfoExtras ?: JsonObject(),
-            analyticsQueryAdEventId,
-            isPersistentAdEnabled
-        )
-    }
 
     /**
      * Returns true if the app is running on an Android Emulator.
@@ -839,11 +625,6 @@ object MiscUtils {
         return if (typedValue.resourceId != 0) themeAttrId else default
     }
 
-    fun getCurrentSnapshot(): FrameResult? {
-        // Null when no snapshot is current.
-        return SnapshotRegistry.threadSnapshot.get() as FrameResult?
-    }
-
     fun get100DpInPx(): Int {
         val displayMetrics = Resources.getSystem().displayMetrics
         // Uses system resources, so the density is the device's, not one overridden in an app
@@ -1007,86 +788,6 @@ object MiscUtils {
         }
     }
 
-    fun makeMutableSnapshot(previous: FrameResult): FrameResult {
-        // A ForwardingTask or NestedSnapshot matching LiveEffects.currentId() is reused in place:
-        // its observer is cleared and the same object is returned. restoreSnapshotObserver detects
-        // this case by identity and puts the observer back instead of disposing.
-        if (previous is ForwardingTask) {
-            val fwd = previous
-            if (fwd.createdAt == LiveEffects.currentId()) {
-                fwd.inputMapper = null
-                return previous
-            }
-        }
-        if (previous is NestedSnapshot) {
-            val child = previous
-            if (child.id == LiveEffects.currentId()) {
-                child.applyObserver = null
-                return previous
-            }
-        }
-        // Otherwise a new snapshot is derived from previous and made current. The caller must
-        // later pass both to restoreSnapshotObserver, which restores previous and disposes this
-        // one.
-        val snapshot = SnapshotRegistry.deriveSnapshot(previous, null, false)
-        snapshot.makeCurrent()
-        return snapshot
-    }
-
-    fun runInSnapshot(block: () -> Any?, onApply: ((Any) -> Unit)?): Any? {
-        // With no observer there is nothing to watch. block runs in whatever snapshot is current,
-        // and no snapshot is created or disposed.
-        if (onApply == null) {
-            return block()
-        }
-        val previous = getCurrentSnapshot()
-        // A ForwardingTask whose createdAt matches LiveEffects.currentId() is reused instead of
-        // creating a new snapshot. onApply is merged with its existing inputMapper rather than
-        // replacing it.
-        if (previous is ForwardingTask) {
-            val fwd = previous
-            if (fwd.createdAt == LiveEffects.currentId()) {
-                val outerBlock = fwd.inputMapper
-                val outerObserver = fwd.outputMapper
-                // The merged observer lasts only for this call. Both mappers are put back in
-                // finally, so a throwing block leaves the outer snapshot as it found it.
-                try {
-                    fwd.inputMapper = SnapshotRegistry.mergeWriteObservers(onApply, outerBlock, true)
-                    fwd.outputMapper = outerObserver
-                    return block()
-                } finally {
-                    fwd.inputMapper = outerBlock
-                    fwd.outputMapper = outerObserver
-                }
-            }
-        }
-        var snapshot: FrameResult
-        // A current snapshot that is not a ParentSnapshot gets a nested child. Otherwise,
-        // including when none is current, a ForwardingTask wraps the parent, which may be null.
-        if (previous != null && previous !is ParentSnapshot) {
-            snapshot = previous.makeNested(onApply)
-        } else {
-            snapshot = ForwardingTask(previous as? ParentSnapshot,
-                onApply,
-                null,
-                true,
-                false)
-        }
-        try {
-            // The inner finally restores the previous snapshot before the outer finally disposes
-            // this one. A disposed snapshot is therefore never left current, even when block
-            // throws.
-            val previousSnapshot = snapshot.makeCurrent()
-            try {
-                return block()
-            } finally {
-                FrameResult.restoreCurrent(previousSnapshot)
-            }
-        } finally {
-            snapshot.dispose()
-        }
-    }
-
     fun obtainStyledAttrs(
         r: Resources?, t: Resources.Theme?,
         attrs: AttributeSet?, attributes: IntArray?,
@@ -1108,60 +809,6 @@ object MiscUtils {
             // 0 reading.
             Log.e("BaseWidgets", "Failed to parse temperature value: " + text, e)
             0f
-        }
-    }
-
-    /**
-     * Adds [observer] to the shared list of global observers.
-     */
-    fun addGlobalApplyObserver(observer: SnapshotObserver?): CallbackDispatcher? {
-        SnapshotRegistry.ensureGlobalObserver(SnapshotRegistry.globalWriteObserver)
-        synchronized<Unit?>(SnapshotRegistry.lock) {
-            // The field is reassigned under SnapshotRegistry.lock with a collection built by +,
-            // not changed in place. A copy read before this line is unaffected.
-            SnapshotRegistry.globalWriteObservers = SnapshotRegistry.globalWriteObservers + observer
-            Unit
-        }
-        return CallbackDispatcher(observer, 1)
-    }
-
-    fun restoreSnapshotObserver(
-        obj: FrameResult?, pr: FrameResult?,
-        r: ((Any) -> Unit?)?,
-    ) {
-        // Identical objects mean makeMutableSnapshot reused the snapshot instead of deriving one.
-        // Only its cleared observer is put back; disposing here would dispose the caller's own
-        // snapshot.
-        if (obj === pr) {
-            if (obj is ForwardingTask) {
-                (obj as ForwardingTask).inputMapper = r
-                return
-            } else if (obj is NestedSnapshot) {
-                (obj as NestedSnapshot).applyObserver = r
-                return
-            } else {
-                // Only ForwardingTask and NestedSnapshot are reused by makeMutableSnapshot. Any
-                // other type here is reported and is neither restored nor disposed.
-                ErrorHelper.report(obj, "Non-transparent snapshot was reused: ")
-                return
-            }
-        }
-        // obj is made current again before pr is disposed, so pr is never current when disposed.
-        // pr must be non-null on this path.
-        FrameResult.restoreCurrent(obj)
-        pr!!.dispose()
-    }
-
-    fun applyPendingChanges() {
-        var hasPendingChanges: Boolean
-        // Only the check runs under the lock. sendApplyNotifications runs after the lock is
-        // released, so its callbacks never run while this method holds SnapshotRegistry.lock.
-        synchronized(SnapshotRegistry.lock) {
-            val pendingIds = SnapshotRegistry.threadLocalHolder.get().pendingIds
-            hasPendingChanges = pendingIds != null && pendingIds.isNotEmpty()
-        }
-        if (hasPendingChanges) {
-            SnapshotRegistry.sendApplyNotifications()
         }
     }
 }

@@ -60,77 +60,7 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 return if (d == 0) a.first.bottom.compareTo(b.first.bottom) else d
             }
 
-            3 -> {
-                val a = o1 as FocusTarget
-                val b = o2 as FocusTarget
-                // Targets that can receive focus sort before those that cannot; two that cannot
-                // compare equal.
-                if (!AnimatedView.canReceiveFocus(a) || !AnimatedView.canReceiveFocus(b)) {
-                    return when {
-                        AnimatedView.canReceiveFocus(a) -> -1
-                        AnimatedView.canReceiveFocus(b) -> 1
-                        else -> 0
-                    }
-                }
-                var mn = NodeUtils.layoutNodeOf(a)
-                var nn = NodeUtils.layoutNodeOf(b)
-                if (mn != nn) {
-                    // Paths from the root to each node, root first.
-                    var artifacts1 = arrayOfNulls<SessionHandleImpl>(16)
-                    var index = 0
-                    while (mn != null) {
-                        // Each node is inserted at index 0 and earlier ones shifted right, so the
-                        // path ends root first; for node C under B under root A it is [A, B, C].
-                        // Capacity doubles when full.
-                        val nextIndex = index + 1
-                        if (artifacts1.size < nextIndex) {
-                            artifacts1 = artifacts1.copyOf(maxOf(nextIndex, artifacts1.size * 2))
-                        }
-                        if (index != 0) {
-                            artifacts1.copyInto(artifacts1, 1, 0, index)
-                        }
-                        artifacts1[0] = mn
-                        mn = mn.parentNode()
-                        index++
-                    }
-                    val firstCount = index
-                    var artifacts2 = arrayOfNulls<SessionHandleImpl>(16)
-                    index = 0
-                    while (nn != null) {
-                        val nextIndex = index + 1
-                        if (artifacts2.size < nextIndex) {
-                            artifacts2 = artifacts2.copyOf(maxOf(nextIndex, artifacts2.size * 2))
-                        }
-                        if (index != 0) {
-                            artifacts2.copyInto(artifacts2, 1, 0, index)
-                        }
-                        artifacts2[0] = nn
-                        nn = nn.parentNode()
-                        index++
-                    }
-                    // Walks only the shorter path; the first depth where the paths differ orders
-                    // two siblings by placeOrder. Different roots are compared at index 0.
-                    val i = minOf(firstCount - 1, index - 1)
-                    for (j in 0..i) {
-                        if (artifacts1[j] != artifacts2[j]) {
-                            return artifacts1[j]!!.placeOrder().compareTo(artifacts2[j]!!.placeOrder())
-                        }
-                    }
-                    // Reached only when one node is an ancestor of the other, so one path is a
-                    // prefix of the other.
-                    ApiCompat2.throwIllegalState("Could not find a common ancestor between the two FocusModifiers.")
-                }
-                return 0
-            }
 
-            4 -> {
-                val a = o1 as SessionHandleImpl
-                val b = o2 as SessionHandleImpl
-                // Deeper handles first; equal depths fall back to hashCode, so distinct handles
-                // with equal hash codes compare as 0.
-                val d = b.depth.compareTo(a.depth)
-                return if (d == 0) a.hashCode().compareTo(b.hashCode()) else d
-            }
 
             // Subtraction orders correctly only while the difference fits in an Int.
             5 -> return (o1 as IntArray)[0] - (o2 as IntArray)[0]
@@ -247,12 +177,6 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 }
             }
 
-            17 -> {
-                val a = o1 as SessionHandleImpl
-                val b = o2 as SessionHandleImpl
-                val d = a.depth.compareTo(b.depth)
-                return if (d == 0) a.hashCode().compareTo(b.hashCode()) else d
-            }
 
             18 -> {
                 val a = o1 as IndexedEntry
@@ -260,22 +184,6 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 return a.index - b.index
             }
 
-            19 -> {
-                val a = o1 as PrefetchTask
-                val b = o2 as PrefetchTask
-                val dirtyA = a.recyclerView
-                val dirtyB = b.recyclerView
-                // Tasks with a recyclerView first, then immediate ones, then higher velocity, then
-                // smaller distance.
-                val result = when {
-                    (dirtyA == null) != (dirtyB == null) -> if (dirtyA == null) 1 else -1
-                    a.immediate != b.immediate -> if (a.immediate) -1 else 1
-                    b.velocity - a.velocity != 0 -> b.velocity - a.velocity
-                    a.distance - b.distance != 0 -> a.distance - b.distance
-                    else -> 0
-                }
-                return result
-            }
 
             // Swapped arguments put BitmapDrawable sources before all others.
             20 -> return compareValues(

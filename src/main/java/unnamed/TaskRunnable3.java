@@ -19,7 +19,6 @@ import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.welrovan.cmnwidgetsdk.view.LetterCircleView;
 import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
@@ -33,12 +32,10 @@ import com.r.launcher.cool.R;
 import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
@@ -61,20 +58,6 @@ public final class TaskRunnable3 implements Runnable {
     public TaskRunnable3(AnimatedPreviewView animatedPreviewView, MotionEvent motionEvent) {
         this.kind = 14;
         this.target = animatedPreviewView;
-    }
-
-    /**
-     * Sets done while holding the list's lock, so code reading it under the same lock sees the
-     * change.
-     */
-    private final void markDone() {
-        PendingTaskList pendingTaskList = (PendingTaskList) this.target;
-        synchronized (pendingTaskList.lock) {
-            for (int size = pendingTaskList.tasks.size() - 1; size >= 0; size--) {
-                pendingTaskList.tasks.get(size);
-            }
-            pendingTaskList.done = true;
-        }
     }
 
     @Override
@@ -155,53 +138,6 @@ public final class TaskRunnable3 implements Runnable {
                     throw th;
                 }
                 Trace.endSection();
-                break;
-            case 7:
-                PendingMessage pendingMessage = (PendingMessage) this.target;
-                try {
-                    ChannelConnection channelConnection = pendingMessage.connection;
-                    channelConnection.listener.onMessage(channelConnection.channelId, pendingMessage.build());
-                    break;
-                } catch (RuntimeException unused) {
-                    break;
-                }
-            case 8:
-                SerialExecutor serialExecutor = (SerialExecutor) this.target;
-                ArrayDeque arrayDeque = serialExecutor.queue;
-                Runnable runnable;
-                // Returns if a drain is already running. Otherwise running becomes true only when
-                // a task was taken, so an empty queue leaves it false.
-                synchronized (arrayDeque) {
-                    if (serialExecutor.running) {
-                        return;
-                    }
-                    runnable = (Runnable) serialExecutor.queue.pollFirst();
-                    serialExecutor.running = runnable != null;
-                }
-                // Tasks run outside the lock, so others can be queued while one executes.
-                while (runnable != null) {
-                    try {
-                        runnable.run();
-                    } catch (Throwable th) {
-                        // Hand the rest of the queue to a fresh drain before rethrowing
-                        synchronized (serialExecutor.queue) {
-                            // Running is cleared before rescheduling so the new drain can start.
-                            // If the executor rejects it, the rejection is ignored and the
-                            // remaining tasks stay queued.
-                            serialExecutor.running = false;
-                            try {
-                                serialExecutor.executor.execute(serialExecutor.drainTask);
-                            } catch (RejectedExecutionException unused2) {
-                            }
-                        }
-                        throw th;
-                    }
-                    ArrayDeque arrayDeque2 = serialExecutor.queue;
-                    synchronized (arrayDeque2) {
-                        runnable = (Runnable) serialExecutor.queue.pollFirst();
-                        serialExecutor.running = runnable != null;
-                    }
-                }
                 break;
             case 9:
                 Launcher launcher = ((LauncherActionTask) this.target).launcher;
@@ -302,9 +238,6 @@ public final class TaskRunnable3 implements Runnable {
             case 19:
                 ((ItemListAdapter) this.target).notifyDataSetChanged();
                 break;
-            case 20:
-                MaterialTimePicker.i((MaterialTimePicker) this.target);
-                break;
             case 21:
                 MyApplication myApplication = (MyApplication) this.target;
                 int i5 = MyApplication.defaultFlag;
@@ -360,7 +293,7 @@ public final class TaskRunnable3 implements Runnable {
                         if ("kk_clock_theme_key_default_first".equals(clockStyle)) {
                             clockStyle = "Clock1";
                         }
-                        EditActivity.addClockConfigs(arrayList2, clockSize, clockStyle);
+                        EditActivity.loadClockConfigs(arrayList2, clockSize, clockStyle);
                         // Falls back to the first config when no style name matches; an empty list
                         // would throw here.
                         WidgetEditConfig widgetEditConfig = arrayList2.get(0);
@@ -390,7 +323,7 @@ public final class TaskRunnable3 implements Runnable {
                         ArrayList arrayList6 = WeatherCache.entries;
                         String weatherStyle = FlowCollectHelper.getWeatherStyle(i2, niceWeatherWidgetView.getContext());
                         // Weather5 and Weather6 use the 4x2 size; every other style uses 2x2.
-                        EditActivity.addWeatherConfigs((TextUtils.equals(weatherStyle, "Weather5") || TextUtils.equals(weatherStyle, "Weather6")) ? "4x2" : "2x2", arrayList5);
+                        EditActivity.loadWeatherConfigs((TextUtils.equals(weatherStyle, "Weather5") || TextUtils.equals(weatherStyle, "Weather6")) ? "4x2" : "2x2", arrayList5);
                         WidgetEditConfig widgetEditConfig2 = arrayList5.get(0);
                         for (WidgetEditConfig config2 : arrayList5) {
                             if (TextUtils.equals(config2.styleName, weatherStyle)) {
@@ -424,9 +357,6 @@ public final class TaskRunnable3 implements Runnable {
                     clockView2.post(clockView2.delayedUpdater);
                     break;
                 }
-                break;
-            case 27:
-                markDone();
                 break;
             case 28:
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.target;
