@@ -24,7 +24,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.method.PasswordTransformationMethod;
-import android.view.ActionMode;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -195,34 +194,6 @@ public abstract class CompatHelper {
     paramLayerDrawable2.setLayerInsetBottom(paramInt, paramLayerDrawable1.getLayerInsetBottom(paramInt));
     paramLayerDrawable2.setLayerInsetStart(paramInt, paramLayerDrawable1.getLayerInsetStart(paramInt));
     paramLayerDrawable2.setLayerInsetEnd(paramInt, paramLayerDrawable1.getLayerInsetEnd(paramInt));
-  }
-  
-  /**
-   * Unwraps only on API 26+. Otherwise, or when the callback is not a wrapper, the argument is
-   * returned as is.
-   */
-  public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback paramCallback) {
-    ActionMode.Callback callback = paramCallback;
-    if (paramCallback instanceof ActionModeCallbackWrapper)
-      if (Build.VERSION.SDK_INT >= 26) {
-        callback = ((ActionModeCallbackWrapper)paramCallback).wrappedCallback;
-      } else {
-        callback = paramCallback;
-      }  
-    return callback;
-  }
-  
-  /**
-   * Wraps only on API 26 and 27, never a null callback and never twice. Other versions get the
-   * callback unchanged.
-   */
-  public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback paramCallback, TextView paramTextView) {
-    int i = Build.VERSION.SDK_INT;
-    if (i >= 26 && i <= 27 && !(paramCallback instanceof ActionModeCallbackWrapper) && paramCallback != null) {
-      paramCallback = new ActionModeCallbackWrapper(paramCallback, paramTextView);
-      return paramCallback;
-    } 
-    return paramCallback;
   }
   
   /**

@@ -274,7 +274,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 context.startActivity(intent)
                 Unit
             }
-            else -> com.ironsource.sdk.controller.v.k(target as com.ironsource.sdk.controller.v, p1 as com.ironsource.vh)
+            else -> Unit
         }
     }
 }

@@ -3,17 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.ScrollView;
-
-import androidx.appcompat.widget.ListPopupWindow;
 
 import com.r.launcher.AppsSearchView;
 import com.r.launcher.widget.RulerView;
 
 /**
  * One listener serves several owners: kind picks how target is cast. Kind 0 is an AppsListPage, 1
- * a CategoryPagedView, 2 an AppsSearchView, and any other value a ListPopupWindow.
+ * a CategoryPagedView and 2 an AppsSearchView.
  */
 public final class ScrollListener implements AbsListView.OnScrollListener {
     public final int kind;
@@ -149,17 +146,6 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
                 appsSearchView.onResultsScrolled();
                 return;
             default:
-                ListPopupWindow listPopupWindow = (ListPopupWindow) this.target;
-                ResizePopupRunnable resizeRunnable = listPopupWindow.mResizePopupRunnable;
-                PopupWindow popupWindow = listPopupWindow.mPopup;
-                // 1 is SCROLL_STATE_TOUCH_SCROLL and 2 is INPUT_METHOD_NOT_NEEDED. When a touch
-                // scroll starts and the popup may share space with the input method, the queued
-                // resize is cancelled and run at once.
-                if (scrollState == 1 && popupWindow.getInputMethodMode() != 2 && popupWindow.getContentView() != null) {
-                    listPopupWindow.mHandler.removeCallbacks(resizeRunnable);
-                    resizeRunnable.run();
-                    return;
-                }
                 return;
         }
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -340,7 +339,7 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 25:
                 NotificationMonitorService notificationMonitorService = (NotificationMonitorService) this.target;
-                notificationMonitorService.refresh();
+                notificationMonitorService.publishState();
                 break;
             case 26:
                 ClockView2 clockView2 = (ClockView2) this.target;
@@ -364,25 +363,6 @@ public final class TaskRunnable3 implements Runnable {
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
                 break;
             default:
-                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
-                ActionQueue actionQueue = processLifecycleOwner.registry;
-                boolean z = false;
-                // With no started activities, ON_PAUSE is sent and recorded before a stop is
-                // considered.
-                if (processLifecycleOwner.startedCount == 0) {
-                    processLifecycleOwner.pauseSent = true;
-                    actionQueue.handleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                // ON_STOP is sent only when nothing is resumed and a pause has already been sent,
-                // so pause always comes before stop.
-                if (processLifecycleOwner.resumedCount == 0 && processLifecycleOwner.pauseSent) {
-                    z = true;
-                }
-                if (z) {
-                    actionQueue.handleEvent(Lifecycle.Event.ON_STOP);
-                    processLifecycleOwner.stopSent = true;
-                    break;
-                }
                 break;
         }
     }
