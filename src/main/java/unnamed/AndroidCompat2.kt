@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Surface
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.unit.LayoutDirection
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -13,54 +15,21 @@ import java.lang.reflect.Method
 import java.util.Locale
 import java.util.regex.Pattern
 import java.util.zip.ZipFile
-import javax.net.ssl.SSLSocket
 
 /**
  * One class serves many interfaces; kind picks the behaviour, and toString names kinds 5, 28 and
  * 29.
  */
 open class AndroidCompat2(@JvmField val kind: Int) :
-    ListenerMarker,
     ResultTransformer,
     SnapshotMutationPolicy<Any?>,
-    ValueParser,
-    TlsSocketAdapter2,
-    FeatureMarker,
     ItemChangeListener,
     MenuCallback,
     ScrollHandler,
-    PolicyMarker,
     LocaleProvider {
 
     override fun equivalent(a: Any?, b: Any?): Boolean {
         return a == b
-    }
-
-    override fun parse(reader: JsonValueReader, scale: Float): Any {
-        // Token 1 opens an array that wraps the two values.
-        val isArray = reader.peek() == 1
-        if (isArray) {
-            reader.beginArray()
-        }
-        val x = reader.nextDouble().toFloat()
-        val y = reader.nextDouble().toFloat()
-        // Values after the first two are skipped so endArray finds the closing token. Example:
-        // [50, 20] with scale 2 gives (1.0, 0.4).
-        while (reader.hasNext()) {
-            reader.skipValue()
-        }
-        if (isArray) {
-            reader.endArray()
-        }
-        return ScaledPoint(
-            x / 100f * scale,
-            y / 100f * scale,
-        )
-    }
-
-    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-        // The socket is matched only by its class-name prefix.
-        return sslSocket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.")
     }
 
     open fun getExtras(): Bundle? {
@@ -74,10 +43,8 @@ open class AndroidCompat2(@JvmField val kind: Int) :
     override fun onItemRemoved(ot: Disposable2) {
     }
 
-    override fun getFormatSettings(): FormatSettings {
-        return FormatSettings(
-            listOf(LocaleWrapper(Locale.getDefault())),
-        )
+    override fun getFormatSettings(): LocaleList {
+        return LocaleList(listOf(androidx.compose.ui.text.intl.Locale(Locale.getDefault().toLanguageTag())))
     }
 
     override fun localeFromLanguageTag(languageTag: String): Locale {
@@ -97,7 +64,7 @@ open class AndroidCompat2(@JvmField val kind: Int) :
         floatConverter: FloatConverter,
         i: Int,
         iArr: IntArray,
-        direction: LayoutDirectionMode,
+        direction: LayoutDirection,
         iArr2: IntArray,
     ) {
         // iArr2 must hold at least iArr.size slots. Example: sizes [10, 20, 30] and i = 100 give
@@ -134,23 +101,11 @@ open class AndroidCompat2(@JvmField val kind: Int) :
         return this
     }
 
-    override fun onMenuClicked(actionMode: ActionMenu?): Boolean {
+    override fun onMenuClicked(actionMode: MenuItemData?): Boolean {
         return false
     }
 
-    override fun onCloseMenu(actionMode: ActionMenu?, i: Boolean) {
-    }
-
-    @Throws(NoSuchMethodException::class)
-    override fun buildDelegate(sslSocket: SSLSocket): TlsSocketAdapter {
-        val originalClass: Class<*> = sslSocket.javaClass
-        var socketClass: Class<*> = originalClass
-        // Walks up the superclasses; reaching the top without a match throws AssertionError.
-        while (socketClass.simpleName != "OpenSSLSocketImpl") {
-            socketClass = socketClass.superclass
-                ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $originalClass")
-        }
-        return OpenSslSocketAdapter(socketClass)
+    override fun onCloseMenu(actionMode: MenuItemData?, i: Boolean) {
     }
 
     override fun getScrollFactor(): Float {
@@ -160,7 +115,7 @@ open class AndroidCompat2(@JvmField val kind: Int) :
         }
     }
 
-    override fun transform(inputStream: SizedValue, exception: Options): SizedValue {
+    override fun transformResult(inputStream: SizedValue, exception: Options): SizedValue {
         return inputStream
     }
 
@@ -226,18 +181,6 @@ open class AndroidCompat2(@JvmField val kind: Int) :
         val THREE_POLICY = AndroidCompat2(3)
 
         @JvmField
-        val TWENTY_ONE_HANDLER = MultiHandler(21)
-
-        @JvmField
-        val TWENTY_TWO_HANDLER = MultiHandler(22)
-
-        @JvmField
-        val TWENTY_THREE_HANDLER = MultiHandler(23)
-
-        @JvmField
-        val TWENTY_FOUR_HANDLER = MultiHandler(24)
-
-        @JvmField
         val STRUCTURAL_EQUALITY_POLICY = AndroidCompat2(5)
 
         @JvmField
@@ -247,51 +190,10 @@ open class AndroidCompat2(@JvmField val kind: Int) :
         val SEVEN_POLICY = AndroidCompat2(7)
 
         @JvmField
-        val NINE_PARSER = MultiParser(9)
-
-        @JvmField
-        val TEN_PARSER = MultiParser(10)
-
-        @JvmField
         val NINE_POLICY = AndroidCompat2(9)
 
         @JvmField
         val TEN_POLICY = AndroidCompat2(10)
-
-        @JvmField
-        val TWELVE_FACTORY = MultiFactory(12)
-
-        @JvmField
-        val DEFAULT_PROVIDER = DefaultProvider()
-
-        @JvmStatic
-        fun isLayoutDebugEnabled(): Boolean = try {
-            val systemPropertiesClass = AutofillView.systemPropertiesClass
-            var getBooleanMethod = AutofillView.getBooleanMethod
-            if (systemPropertiesClass == null) {
-                val loadedClass = Class.forName("android.os.SystemProperties").also {
-                    AutofillView.systemPropertiesClass = it
-                }
-                getBooleanMethod = loadedClass.getDeclaredMethod("getBoolean", String::class.java, Boolean::class.java).also {
-                    AutofillView.getBooleanMethod = it
-                }
-            }
-            val returnValue = getBooleanMethod?.invoke(null, "debug.layout", false)
-            val result = returnValue as? Boolean
-            (result == true)
-        } catch (e: Exception) {
-            false
-        }
-
-        @JvmStatic
-        fun obtainFloatBuffer(): FloatArray {
-            val cached = SharedArrays.floatArray
-            if (cached != null) {
-                return cached
-            }
-            // Every caller gets the same cached 91-element array, so its contents are shared.
-            return FloatArray(91).also { SharedArrays.floatArray = it }
-        }
 
         @JvmStatic
         fun closeQuietly(closeable: Closeable?) {
@@ -302,46 +204,6 @@ open class AndroidCompat2(@JvmField val kind: Int) :
                 } catch (e: IOException) {
                 }
             }
-        }
-
-        @JvmStatic
-        fun findLibraryEntry(context: Context, abis: Array<String>, libraryName: String): ResultHolder? {
-            for (apkPath in sourceDirectories(context)) {
-                var zipFile: ZipFile? = null
-                // Opening the APK is tried up to five times.
-                var attempt = 0
-                // Five open attempts; if all fail, this APK is skipped.
-                while (attempt++ < 5) {
-                    try {
-                        zipFile = ZipFile(File(apkPath), ZipFile.OPEN_READ)
-                        break
-                    } catch (e: IOException) {
-                    }
-                }
-                val file = zipFile ?: continue
-                repeat(5) {
-                    for (abi in abis) {
-                        val separatorChar = File.separatorChar
-                        // With '/' as separator this looks like "lib/<abi>/<libraryName>".
-                        val entryName = "lib" + separatorChar + abi + separatorChar + libraryName
-                        LoaderLog.debug("Looking for %s in APK %s...", entryName, apkPath)
-                        val entry = file.getEntry(entryName)
-                        if (entry != null) {
-                            // The zip file is returned still open with its entry, so the caller
-                            // must close it. It is closed here only when nothing matched.
-                            val result = ResultHolder(2, false)
-                            result.first = file
-                            result.second = entry
-                            return result
-                        }
-                    }
-                }
-                try {
-                    file.close()
-                } catch (e: IOException) {
-                }
-            }
-            return null
         }
 
         @JvmStatic
