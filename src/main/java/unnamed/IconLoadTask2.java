@@ -35,16 +35,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpResult;
-import androidx.work.impl.StartStopToken;
-import androidx.work.impl.background.greedy.TimeLimiter;
 
 import com.collection.widgetbox.SelectWidgetActivity;
 import com.collection.widgetbox.billing.PrimeProActivity;
 import com.collection.widgetbox.widgets.WidgetWrapView;
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalNotification;
-import com.ironsource.bt$b;
-import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.welrovan.lib.theme.ThemeInstalledView;
 import com.welrovan.lib.theme.ThemeOnlineView;
 import com.lib.parallax.wallpaper.PreviewGLSurfaceView;
@@ -58,7 +54,6 @@ import com.r.launcher.LauncherModel;
 import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
 import com.r.prime.PrimeActivity;
-import com.unity3d.ironsourceads.InitListener;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.io.File;
@@ -123,30 +118,6 @@ public final class IconLoadTask2 implements Runnable {
         if (widgetEditListener != null) {
             widgetEditListener.setWidgetCfgBean(config);
         }
-    }
-
-    /**
-     * Passes the pair on unchanged to a static helper of the target's class.
-     */
-    private final void dispatchIronSourceArray() {
-        com.ironsource.bw controller = (com.ironsource.bw) this.target;
-        com.ironsource.iq[] items = (com.ironsource.iq[]) this.argument;
-        com.ironsource.bw.j(controller, items);
-    }
-
-    /**
-     * Passes the error on unchanged to a static helper of the ad unit's class.
-     */
-    private final void dispatchIronSourceError() {
-        com.ironsource.c7 adUnit = (com.ironsource.c7) this.target;
-        IronSourceError ironSourceError = (IronSourceError) this.argument;
-        com.ironsource.c7.c(adUnit, ironSourceError);
-    }
-
-    private final void dispatchIronSourceNotify() {
-        Context context = (Context) this.target;
-        com.ironsource.ns payload = (com.ironsource.ns) this.argument;
-        bt$b.d(context, payload);
     }
 
     @Override
@@ -573,13 +544,6 @@ public final class IconLoadTask2 implements Runnable {
                 }
                 break;
             }
-            case 11: {
-                androidx.fragment.app.g0 g0Var = (androidx.fragment.app.g0) target;
-                androidx.fragment.app.f0 f0Var = (androidx.fragment.app.f0) argument;
-                g0Var.b.remove(f0Var);
-                g0Var.c.remove(f0Var);
-                break;
-            }
             case 12: {
                 PhotoHolder holder = (PhotoHolder) target;
                 SizeReadyListener listener = (SizeReadyListener) argument;
@@ -785,9 +749,6 @@ public final class IconLoadTask2 implements Runnable {
                 }
                 break;
             }
-            case 18:
-                TimeLimiter.a((TimeLimiter) this.target, (StartStopToken) this.argument);
-                break;
             case 19:
                 try {
                     ((Runnable) this.target).run();
@@ -891,21 +852,6 @@ public final class IconLoadTask2 implements Runnable {
             case 24:
                 updateCellPositions();
                 break;
-            case 25:
-                com.ironsource.an.a((com.ironsource.an) this.target, (String) this.argument);
-                break;
-            case 26:
-                dispatchIronSourceNotify();
-                break;
-            case 27:
-                dispatchIronSourceArray();
-                break;
-            case 28:
-                dispatchIronSourceError();
-                break;
-            // Every opcode outside 0 to 28 ends up here.
-            default:
-                com.ironsource.ck.b((com.ironsource.ps) target, (InitListener) this.argument);
         }
 
     }

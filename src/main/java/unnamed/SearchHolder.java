@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.UserManager;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,24 +18,15 @@ import com.welrovan.select.activities.ChoseAppsActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.lang.reflect.InvocationHandler;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
-import java.util.Objects;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Each method casts host to the one type it needs, so only the methods matching the object given
  * to the constructor can be called; the others throw ClassCastException.
  */
-public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener, TodoSyncListener, MenuCallback2, ChannelOpener, CachePolicy, ViewCommand, WebMessageListenerBoundaryInterface, ApplyListener, IconLoadListener {
+public class SearchHolder implements EventCallback, UpdateListener, TodoSyncListener, ChannelOpener, CachePolicy, ViewCommand, ApplyListener, IconLoadListener {
     public Object host;
 
     /**
@@ -83,21 +70,8 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     }
 
     @Override
-    public int getVersion() {
-        // This counts slot 0 too, which bind never fills, so four entries mean three bound
-        // arguments.
-        return ((SqlQuery) host).bindingTypes.length;
-    }
-
-    @Override
     public void onThemeChanged(String str) {
         ((ThemeInstalledView) host).post(new ActionRunnable2(this, 10));
-    }
-
-    @Override
-    public String[] getSupportedFeatures() {
-        // Feature names reported to the WebView support library boundary.
-        return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
     }
 
     @Override
@@ -138,104 +112,6 @@ public class SearchHolder implements EventCallback, KeyedVersion, UpdateListener
     @Override
     public AnimationSpec resolveAt(long time, AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
         return ((AnimationResolver) host).resolveAt(time, animationSpec, animationSpec2, animationSpec3);
-    }
-
-    @Override
-    public String getKey() {
-        // The SQL text itself serves as the key.
-        return ((SqlQuery) host).sql;
-    }
-
-    @Override
-    public void bind(SqlProgram sequence) {
-        SqlQuery query = (SqlQuery) host;
-        // SQLite bind indexes start at 1, so index 0 is skipped. Codes 1 to 5 bind long, double,
-        // string, blob and null. Any other code leaves that index unbound.
-        for (int i = 1; i < query.bindingTypes.length; i++) {
-            int bindingId = query.bindingTypes[i];
-            switch (bindingId) {
-                case 1:
-                    sequence.bindLong(i, query.longBindings[i]);
-                    break;
-                case 2:
-                    sequence.bindDouble(query.doubleBindings[i], i);
-                    break;
-                case 3:
-                    String string = query.stringBindings[i];
-                    // A slot typed as string or blob must hold a value, or binding stops with
-                    // NullPointerException.
-                    Objects.requireNonNull(string);
-                    sequence.bindString(i, string);
-                    break;
-                case 4:
-                    byte[] blob = query.blobBindings[i];
-                    Objects.requireNonNull(blob);
-                    sequence.bindBlob(i, blob);
-                    break;
-                case 5:
-                    sequence.bindNull(i);
-                    break;
-            }
-        }
-    }
-
-    @Override
-    public boolean onMenuItemSelected(MenuItemData menu, MenuItem menuItem) {
-        return false;
-    }
-
-    @Override
-    public void onMenuModeChange(MenuItemData menu) {
-        ToolbarActionBarWrapper wrapper = (ToolbarActionBarWrapper) host;
-        boolean isOverflowMenuShowing = wrapper.toolbarWrapper.isOverflowMenuShowing();
-        Window.Callback callback = wrapper.windowCallback;
-        // An open overflow menu is reported as closed. Otherwise the menu opens only if
-        // onPreparePanel accepts it.
-        if (isOverflowMenuShowing) {
-            callback.onPanelClosed(108, menu);
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
-        }
-    }
-
-    @Override
-    public void onPostMessage(WebView webView, InvocationHandler reply, Uri routingId, boolean isMainFrame, InvocationHandler reply2) {
-        // Raw InvocationHandlers from the boundary are turned into typed proxies. Each port gets
-        // its own adapter, in the same order.
-        WebMessageBoundaryInterface wrappedMessage = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, reply);
-        InvocationHandler[] wrappedPorts = wrappedMessage.getPorts();
-        WebMessagePortBase[] ports = new WebMessagePortBase[wrappedPorts.length];
-        for (int i = 0; i < wrappedPorts.length; i++) {
-            InvocationHandler wrappedPort = (InvocationHandler) wrappedPorts[i];
-            WebMessagePortAdapter port = new WebMessagePortAdapter();
-            port.supportPort = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, wrappedPort);
-            ports[i] = port;
-        }
-        final ReceivedMessage webMessage;
-        // Payload type 0 is a string and type 1 an array buffer. Any other type gives a null
-        // message, and the listener is not called. Without payload support, the plain data string
-        // is used.
-        if (WebFeatureSupport.MESSAGE_PAYLOAD.isSupported()) {
-            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wrappedMessage.getMessagePayload());
-            switch (messagePayload.getType()) {
-                case 0:
-                    webMessage = new ReceivedMessage(messagePayload.getAsString(), ports);
-                    break;
-                case 1:
-                    webMessage = new ReceivedMessage(messagePayload.getAsArrayBuffer(), ports);
-                    break;
-                default:
-                    webMessage = null;
-            }
-        } else {
-            webMessage = new ReceivedMessage(wrappedMessage.getData(), ports);
-        }
-        if (webMessage != null) {
-            // The reply proxy is built only once a message will actually be delivered.
-            IsomorphicObjectBoundaryInterface support_lib_boundary = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, reply2);
-            final ReplyProxy replyProxy = (ReplyProxy) support_lib_boundary.getOrCreatePeer(new ResultCallable(support_lib_boundary, 2));
-            ((PostMessageListener) host).onPostMessage(webView, webMessage, routingId, isMainFrame, replyProxy);
-        }
     }
 
     @Override

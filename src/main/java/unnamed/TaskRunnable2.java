@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.app.Application;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.collection.dalnorio.customview.TodoView;
 import com.da.config.activity.AppRecommendActivity;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.gallery.imageselector.entry.Image;
@@ -37,13 +33,9 @@ import java.util.Collections;
 import java.util.Objects;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.droidsonroids.gif.GifInfoHandle;
-import pl.droidsonroids.gif.GifTextureView;
 
 /**
  * One Runnable that dispatches on kind and casts data and owner to the types that branch expects.
@@ -60,63 +52,6 @@ public final class TaskRunnable2 implements Runnable {
         Object obj = data;
         Object obj2 = owner;
         switch (i) {
-            case 0: {
-                final OverflowMenuHelper overflowmenuhelper = (OverflowMenuHelper) obj;
-                final androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) obj2;
-                final ActionMenu menu = presenter.c;
-                if (menu != null) {
-                    menu.changeMenuMode();
-                }
-                final View view = (View) presenter.h;
-                // The popup is only shown while the anchor view is attached to a window, because a
-                // popup needs a window token to attach to.
-                if (view != null && view.getWindowToken() != null) {
-                    if (!overflowmenuhelper.isShowing()) {
-                        if (overflowmenuhelper.popup != null) {
-                            overflowmenuhelper.showPopup(0, 0, false, false);
-                            // The helper is recorded only after it was actually shown. If popup is
-                            // null, nothing is recorded.
-                            presenter.t = overflowmenuhelper;
-                        }
-                    }
-                    else {
-                        presenter.t = overflowmenuhelper;
-                    }
-                }
-                // Cleared on every path, including when the view is detached.
-                presenter.v = null;
-                return;
-            }
-            case 1:
-                ((LifecycleCallbacks) obj).activity = obj2;
-                return;
-            case 2:
-                ((Application) obj).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) obj2);
-                return;
-            case 3:
-                try {
-                    final Method stopMethod = RecreatorHelper.stopMethod;
-                    if (stopMethod != null) {
-                        // Uses the three-argument stop method when it was found, otherwise the
-                        // two-argument fallback.
-                        stopMethod.invoke(obj, obj2, Boolean.FALSE, "AppCompat recreation");
-                    }
-                    else {
-                        RecreatorHelper.stopMethodFallback.invoke(obj, obj2, Boolean.FALSE);
-                    }
-                }
-                catch (final RuntimeException e) {
-                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
-                    // rethrown. Subclasses and other messages are dropped, and every other
-                    // Throwable is only logged.
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
-                        throw e;
-                    }
-                }
-                catch (final Throwable t) {
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
-                }
-                return;
             case 4:
                 ((AdItem) obj).loadWith((Context) obj2);
                 return;
@@ -230,116 +165,6 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 10: {
-                final LauncherTask task = (LauncherTask) obj2;
-                final ListenerRegistry registry = (ListenerRegistry) task.owner;
-                // The diff is applied only if the registry is still in the mode captured by the
-                // task, so a stale result is dropped.
-                if (registry.state == task.mode) {
-                    final List items = (List) task.extra;
-                    final DiffCalculation diffCalculation = (DiffCalculation) obj;
-                    registry.items = items;
-                    // A read-only view over the same list that was just stored.
-                    registry.emptyList = Collections.unmodifiableList(items);
-                    final DispatchHolder model = registry.model;
-                    final int[] oldItemStatuses = diffCalculation.oldItemStatuses;
-                    final ArrayList snakes = diffCalculation.snakes;
-                    int currentSize = diffCalculation.oldListSize;
-                    final LauncherDataHelper callback2 = diffCalculation.callback;
-                    final BatchingUpdates consumer = new BatchingUpdates(model);
-                    final ArrayDeque<PostponedUpdate> queue = new ArrayDeque<PostponedUpdate>();
-                    int newPos = diffCalculation.newListSize;
-                    int oldPos = currentSize;
-                    // walk the snakes from the end, turning the diff into removals, insertions, moves and changes
-                    for (int s = snakes.size() - 1; s >= 0; s--) {
-                        final Snake snake = (Snake) snakes.get(s);
-                        final int oldStart = snake.oldStart;
-                        final int size = snake.size;
-                        final int oldEnd = oldStart + size;
-                        final int newStart = snake.newStart;
-                        final int newEnd = newStart + size;
-                        // These old items lie after the current snake. A status with bits 0xC set
-                        // marks a moved item, and status >> 4 is its index in the other list. Any
-                        // other status means the item was removed.
-                        while (oldPos > oldEnd) {
-                            oldPos--;
-                            final int status = oldItemStatuses[oldPos];
-                            if ((status & 0xC) != 0) {
-                                final int newIndex = status >> 4;
-                                final PostponedUpdate update = DiffCalculation.findAndRemoveMatchingPostponedUpdate(queue, newIndex, false);
-                                if (update != null) {
-                                    // ownerPos holds a distance from the end, which edits at lower
-                                    // indices do not change. Example: in a list of 10, index 7 is
-                                    // stored as 2. After one removal below it, the size is 9 and
-                                    // the item sits at 9 - 2 - 1 = 6.
-                                    final int to = currentSize - update.ownerPos - 1;
-                                    consumer.move(oldPos, to);
-                                    // Bit 0x4 marks a moved item that also changed. The change is
-                                    // reported at its new position.
-                                    if ((status & 0x4) != 0) {
-                                        callback2.notifyItemChanged(oldPos, newIndex);
-                                        consumer.change(to, 1);
-                                    }
-                                }
-                                else {
-                                    // No partner insertion has been seen yet, so the removal side
-                                    // is parked with its distance from the end.
-                                    queue.add(new PostponedUpdate(oldPos, currentSize - oldPos - 1, true));
-                                }
-                            }
-                            else {
-                                consumer.remove(oldPos, 1);
-                                // currentSize has to track every removal and insertion, or later
-                                // distance-from-end conversions land on the wrong index.
-                                currentSize--;
-                            }
-                        }
-                        while (newPos > newEnd) {
-                            newPos--;
-                            final int status = diffCalculation.newItemStatuses[newPos];
-                            if ((status & 0xC) != 0) {
-                                final int oldIndex = status >> 4;
-                                final PostponedUpdate update = DiffCalculation.findAndRemoveMatchingPostponedUpdate(queue, oldIndex, true);
-                                if (update == null) {
-                                    // The insertion side is parked with its offset from the end
-                                    // until the matching removal is walked.
-                                    queue.add(new PostponedUpdate(newPos, currentSize - oldPos, false));
-                                    continue;
-                                }
-                                // The partner is moved from its current position to oldPos.
-                                consumer.move(currentSize - update.ownerPos - 1, oldPos);
-                                if ((status & 0x4) != 0) {
-                                    callback2.notifyItemChanged(oldIndex, newPos);
-                                    consumer.change(oldPos, 1);
-                                }
-                                continue;
-                            }
-                            consumer.insert(oldPos, 1);
-                            currentSize++;
-                        }
-                        int newIndex = newStart;
-                        int oldIndex = oldStart;
-                        for (int k = 0; k < size; k++) {
-                            // Inside a snake, items are only reported when the low four bits are
-                            // exactly 0x2, meaning changed in place without a move.
-                            if ((oldItemStatuses[oldIndex] & 0xF) == 0x2) {
-                                callback2.notifyItemChanged(oldIndex, newIndex);
-                                consumer.change(oldIndex, 1);
-                            }
-                            oldIndex++;
-                            newIndex++;
-                        }
-                        // The next snake's tail ends where this snake starts.
-                        newPos = newStart;
-                        oldPos = oldStart;
-                    }
-                    // Batched updates are flushed before listeners are notified, so listeners see
-                    // an adapter that is already updated.
-                    consumer.dispatch();
-                    registry.notifyListeners();
-                }
-                return;
-            }
             case 11: {
                 final ContextWrapperHandler contextWrapperHandler = (ContextWrapperHandler) obj;
                 final Typeface typeface = (Typeface) obj2;
@@ -359,9 +184,6 @@ public final class TaskRunnable2 implements Runnable {
                 target.launcher.finishStateTransition();
                 return;
             }
-            case 13:
-                ((AdListener) obj).onError((Ad) obj2, new AdError(-1, "Can't load Audience Network Dex. Please, check that audience_network.dex is inside of assets folder."));
-                return;
             case 14: {
                 final boolean[] states = (boolean[]) obj2;
                 final SectionWidgetManager manager = (SectionWidgetManager) obj;
@@ -409,13 +231,6 @@ public final class TaskRunnable2 implements Runnable {
                     viewForItem.setVisibility(View.VISIBLE);
                 }
                 icon.invalidate();
-                return;
-            }
-            case 19: {
-                final GifTextureView view = (GifTextureView) obj;
-                final GifInfoHandle handle = ((pl.droidsonroids.gif.d) obj2).b;
-                final ImageView.ScaleType[] g = GifTextureView.g;
-                view.d(handle);
                 return;
             }
             case 20: {
@@ -491,37 +306,6 @@ public final class TaskRunnable2 implements Runnable {
                 target.runOnUiThread(new ActionRunnable(holder, 28));
                 return;
             }
-            case 22: {
-                final ItemViewHolder animation = (ItemViewHolder) obj;
-                final androidx.recyclerview.widget.c0 viewHolder = animation.viewHolder;
-                final ItemTouchController controller = (ItemTouchController) obj2;
-                final RecyclerView recyclerView = controller.recyclerView;
-                // Nothing is reported and nothing is retried once the view is detached, the
-                // animation was overridden, or the holder has no adapter position (-1).
-                if (recyclerView != null && recyclerView.isAttachedToWindow() && !animation.overridden && viewHolder.getAbsoluteAdapterPosition() != -1) {
-                    final androidx.recyclerview.widget.r itemAnimator = controller.recyclerView.getItemAnimator();
-                    if (itemAnimator == null || !itemAnimator.f()) {
-                        // only report once no other animation is still running, otherwise retry on the next frame
-                        final ArrayList recoverAnimations = controller.recoverAnimations;
-                        final int size = recoverAnimations.size();
-                        boolean running = false;
-                        for (int j = 0; j < size; j++) {
-                            if (!((ItemViewHolder) recoverAnimations.get(j)).isEnding) {
-                                running = true;
-                                break;
-                            }
-                        }
-                        if (!running) {
-                            controller.callback.onItemReady(viewHolder);
-                            return;
-                        }
-                    }
-                    // The same runnable is posted again, so it keeps retrying until the checks
-                    // above stop it or the callback fires.
-                    controller.recyclerView.post(this);
-                }
-                return;
-            }
             case 23: {
                 final Launcher launcher = ((DrawListenerHolder) obj2).launcher;
                 final View mWorkspace = launcher.workspace;
@@ -587,12 +371,4 @@ public final class TaskRunnable2 implements Runnable {
         this.data = data;
     }
 
-    /**
-     * Always kind 22. position is never read.
-     */
-    public TaskRunnable2(ItemTouchController controller, ItemViewHolder holder, int position) {
-        this.kind = 22;
-        this.owner = controller;
-        this.data = holder;
-    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.databinding.ViewDataBinding;
-
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,22 +14,17 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
-import android.view.Menu;
 import android.view.View;
-import android.view.Window;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.photos.views.TiledImageView;
 import com.example.search.SearchActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
-import com.material.widget.Switch;
 import com.r.blurfilter.TeachingView;
 import com.r.kkwidget.TextClockView;
 import com.r.launcher.Launcher;
@@ -185,28 +178,6 @@ public final class TaskRunner3 implements Runnable {
         queue.visibleRange.set(0, 0, 0, 0);
         // empty the shared pool
         while (TaskQueue.tilePool.acquire() != null) {
-        }
-    }
-
-    /**
-     * Clears the pending flag, drops queued references, then either binds now or waits for the
-     * root view to be attached.
-     */
-    private final void resumeWhenAttached() {
-        synchronized (this) {
-            ((ViewDataBinding) target).pendingRebind = false;
-        }
-        // Polls until the reference queue is empty.
-        while (ViewDataBinding.referenceQueue.poll() != null) {
-        }
-
-        // Removing before adding keeps the listener registered once, however often this runs while
-        // detached.
-        if (!((ViewDataBinding) target).root.isAttachedToWindow()) {
-            ((ViewDataBinding) target).root.removeOnAttachStateChangeListener(ViewDataBinding.reattachListener);
-            ((ViewDataBinding) target).root.addOnAttachStateChangeListener(ViewDataBinding.reattachListener);
-        } else {
-            ((ViewDataBinding) target).executePendingBindings();
         }
     }
 
@@ -457,11 +428,6 @@ public final class TaskRunner3 implements Runnable {
                 }
                 break;
             }
-            case 11: {
-                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) target;
-                manager.d();
-                break;
-            }
             case 12: {
                 LauncherHostController controller = (LauncherHostController) target;
                 SuperFolderWidget2 widget = (SuperFolderWidget2) controller.host;
@@ -471,31 +437,6 @@ public final class TaskRunner3 implements Runnable {
                 } else {
                     widget.post(new SearchRunnable(widget, 0));
                 }
-                break;
-            }
-            case 13: {
-                Switch sw = (Switch) target;
-                int interval = Switch.G;
-                // Clamped to 1.0, so the progress == 1.0 check is reachable.
-                float progress = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - sw.v) / sw.w);
-                float value = sw.p.getInterpolation(progress);
-                float maxAlpha = sw.x;
-                if (sw.r) {
-                    sw.n = CommonUtils.scaleOffset(1.0F, value, maxAlpha, value);
-                } else {
-                    sw.n = (float) ((1.0F - value) * maxAlpha);
-                }
-                if (progress == 1.0F) {
-                    sw.e();
-                }
-                if (sw.d) {
-                    if (sw.getHandler() != null) {
-                        sw.getHandler().postAtTime(sw.F, SystemClock.uptimeMillis() + 16L);
-                    } else {
-                        sw.e();
-                    }
-                }
-                sw.invalidate();
                 break;
             }
             case 14: {
@@ -651,30 +592,6 @@ public final class TaskRunner3 implements Runnable {
                 ((Toolbar) target).showOverflowMenu();
                 break;
             }
-            case 25: {
-                ToolbarActionBarWrapper wrapper = (ToolbarActionBarWrapper) target;
-                Window.Callback callback = wrapper.windowCallback;
-                Menu menu = wrapper.ensureMenu();
-                MenuBuilder builder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                if (builder != null) {
-                    // Item change events are held while the menu is rebuilt and resumed in
-                    // finally, even if a callback throws.
-                    builder.stopDispatchingItemsChanged();
-                }
-                try {
-                    menu.clear();
-                    // If the callback declines either to create or to prepare panel 0, the menu is
-                    // left empty.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                        menu.clear();
-                    }
-                } finally {
-                    if (builder != null) {
-                        builder.startDispatchingItemsChanged();
-                    }
-                }
-                break;
-            }
             case 26: {
                 UnlockPatternActivity activity = (UnlockPatternActivity) target;
                 activity.patternView.clearPattern();
@@ -698,10 +615,6 @@ public final class TaskRunner3 implements Runnable {
                     ItemEvent first = (ItemEvent) activity.folders.get(0);
                     activity.showFolder(first);
                 }
-                break;
-            }
-            case 28: {
-                resumeWhenAttached();
                 break;
             }
             default: {
