@@ -1,21 +1,14 @@
 package unnamed
 
 import android.app.Dialog
-import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.webkit.WebViewCompat
 import com.collection.dalnorio.customview.ShapeView
 import com.collection.dalnorio.widgets.WidgetWrapView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.material.search.SearchBar
-import com.google.android.material.textfield.TextInputLayout
-import com.ironsource.mediationsdk.logger.IronSourceError
 import com.welrovan.lib.theme.KKStoreTabHostActivity
 import com.welrovan.lib.theme.ThemeDownloadActivity
 import com.welrovan.lib.theme.ThemeInstalledView
@@ -27,16 +20,12 @@ import com.r.launcher.cool.R
 import com.r.launcher.widget.VivoWeatherClockView
 import com.r.slidingmenu.FavoriteAppContainerView
 import com.r.slidingmenu.SidebarDigitClockDateView
-import com.unity3d.ironsourceads.InitListener
 import java.text.ParseException
 
 /**
  * Runs one of several deferred actions on [obj], chosen by [kind].
  */
 class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
-    /**
-     * Kinds above 28, and any kind not listed, fall through to the last branch.
-     */
     override fun run() {
         when (kind) {
             0 -> {
@@ -99,7 +88,6 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                     layout.items.add(layout.contentPage)
                 }
             }
-            4 -> SearchBar.q(obj as SearchBar)
             5 -> {
                 val adapter = (obj as ShapeView).binding.recyclerView.getAdapter()
                 adapter?.notifyDataSetChanged()
@@ -107,60 +95,6 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
             6 -> {
                 val view = obj as SidebarDigitClockDateView
                 if (view.isRunning) view.updateDateTime()
-            }
-            7 -> TextInputLayout.a(obj as TextInputLayout)
-            8 -> {
-                val session = obj as TextInputController
-                val bridge = session.platform
-                session.scheduledTask = null
-                var refA: Boolean? = null
-                var refB: Boolean? = null
-                val queue = session.commandQueue
-                val size = queue.size
-                if (size > 0) {
-                    val commands = queue.items
-                    var i = 0
-                    // Commands are folded in queue order. Ordinal 0 sets both flags true and
-                    // ordinal 1 sets both false. Ordinals 2 and 3 set only the visibility flag,
-                    // and are ignored while refA is false.
-                    do {
-                        val command = commands[i] as InputCommand
-                        when (command.ordinal) {
-                            0 -> {
-                                refB = true
-                                refA = true
-                            }
-                            1 -> {
-                                refB = false
-                                refA = false
-                            }
-                            2, 3 -> if (refA != false) {
-                                refB = (command == InputCommand.ShowKeyboard)
-                            }
-                        }
-                        i++
-                    } while (i < size)
-                }
-                // The queue is cleared after folding, so each command is applied once.
-                queue.clear()
-                // With refA true, the input restarts before the keyboard is shown or hidden. With
-                // refA false, it restarts after. A null refA means no restart.
-                if (refA == true) {
-                    ((bridge.inputMethodManager as Lazy<*>).value as InputMethodManager)
-                        .restartInput(bridge.view as View)
-                }
-                val element = refB
-                if (element != null) {
-                    if (element) {
-                        ((bridge.keyboardHolder as ValueHolder).value as HostedController).show()
-                    } else {
-                        ((bridge.keyboardHolder as ValueHolder).value as HostedController).hide()
-                    }
-                }
-                if (refA == false) {
-                    ((bridge.inputMethodManager as Lazy<*>).value as InputMethodManager)
-                        .restartInput(bridge.view as View)
-                }
             }
             9 -> {
                 val activity = obj as ThemeDownloadActivity
@@ -239,12 +173,6 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                     parser.parse()
                 } catch (e: ParseException) { }
             }
-            21 -> {
-                val callback = obj as WebViewCompat.WebViewStartUpCallback
-                val uri: Uri = WebViewCompat.a
-                // onSuccess is called synchronously on whichever thread runs this runnable.
-                callback.onSuccess(SimpleResult(27))
-            }
             22 -> {
                 val placer = obj as WidgetPlacer
                 try {
@@ -262,7 +190,6 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                     WidgetToast.makeText(view.getContext(), R.string.widget_load_fail_network_error, 0).show()
                 }
             }
-            25 -> WorkInitializer.b(obj as WorkInitializer)
             26 -> {
                 val widget = obj as WeatherWidgetView
                 val style = widget.styleType
@@ -283,9 +210,6 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                     widget.iconView.setImageBitmap(widget.createIcon())
                 }
             }
-            27 -> com.ironsource.bt.j(obj as com.ironsource.ws)
-            28 -> com.ironsource.ck.c(obj as InitListener)
-            else -> com.ironsource.ct.k(obj as IronSourceError)
         }
     }
 }

@@ -1,19 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.collection.MutableVector
 
-import ads_mobile_sdk.b21
-import ads_mobile_sdk.c8
-import ads_mobile_sdk.dr2
-import ads_mobile_sdk.hq0
-import ads_mobile_sdk.ke1
-import ads_mobile_sdk.nk1
-import ads_mobile_sdk.sn2
-import ads_mobile_sdk.t41
-import ads_mobile_sdk.tm2
-import ads_mobile_sdk.u41
 import ads_mobile_sdk.zp
-import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.Protocol
@@ -42,14 +30,7 @@ import java.net.ProtocolException
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Locale
-import java.util.Optional
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.math.floor
-import kotlin.math.pow
 import kotlin.math.roundToInt
-import kotlin.math.roundToLong
 
 object AppUtils {
     @Volatile
@@ -205,65 +186,6 @@ object AppUtils {
         return wallpapersDir
     }
 
-    /**
-     * Returns the first TargetNode whose isValid() is true, searching depth first. The head must
-     * be non-null. The walk stops at the first chain node whose aggregateMask lacks bit 8, so
-     * later nodes are never examined.
-     */
-    fun findFirstTargetNode(session: SessionHandleImpl): TargetNode? {
-        val chain = session.nodeChain
-        var p: BaseItem? = chain.head
-        if ((p!!.aggregateMask and 8) != 0) {
-            while (p != null) {
-                if ((p.kindSet and 8) != 0) {
-                    var node: BaseItem? = p
-                    var extras: MutableVector<BaseItem>? = null
-                    while (node != null) {
-                        when {
-                            node is TargetNode -> {
-                                if (node.isValid()) {
-                                    return node
-                                }
-                            }
-                            (node.kindSet and 8) != 0 && node is DelegatingNode -> {
-                                // A single child with bit 8 is followed directly, without
-                                // allocating. From the second match on, the current node and all
-                                // further matches go onto extras, which is created with room for
-                                // 16.
-                                var child = node.child
-                                var count = 0
-                                while (child != null) {
-                                    if ((child.kindSet and 8) != 0) {
-                                        count++
-                                        if (count == 1) {
-                                            node = child
-                                        } else {
-                                            if (extras == null) {
-                                                extras = MutableVector<BaseItem>(16)
-                                            }
-                                            if (node != null) {
-                                                extras.add(node)
-                                                node = null
-                                            }
-                                            extras.add(child)
-                                        }
-                                    }
-                                    child = child.next
-                                }
-                                // Skips popNext so the sole child is visited next.
-                                if (count == 1) continue
-                            }
-                        }
-                        node = NodeUtils.popNext(extras)
-                    }
-                }
-                if ((p!!.aggregateMask and 8) == 0) break
-                p = p.next
-            }
-        }
-        return null
-    }
-
     fun getHiddenWallpapersDir(): File {
         var hiddenWallpapersDir = File(
             LauncherFileUtils.getLauncherDirPath() + "/.Wallpapers/"
@@ -403,125 +325,6 @@ object AppUtils {
     }
 
     /**
-     * Returns Unit without suspending when the continuation is not a ResumeContinuation6, or when
-     * nothing is queued on the event loop. It returns COROUTINE_SUSPENDED only after the
-     * continuation was handed to a dispatcher or the event loop.
-     */
-    suspend fun resumeInline(): Unit = suspendCoroutineUninterceptedOrReturn sc@{ uCont ->
-        val context = uCont.context
-        ArraySetUtils.checkContext(context)
-        // no dispatched continuation -- nothing to yield to
-        val cont = uCont.intercepted() as? ResumeContinuation6 ?: return@sc Unit
-        val dispatcher = cont.dispatcher
-        if (LauncherHelper.isDispatchNeeded(dispatcher, context)) {
-            cont.result = Unit
-            cont.resumeMode = 1
-            dispatcher.dispatch(context, cont)
-        } else {
-            // the marker tells whether the dispatcher actually dispatched
-            val undispatchedCompletion = ResumeMarker(ResumeMarker.KEY)
-            val dispatchedContext = context + undispatchedCompletion
-            cont.result = Unit
-            cont.resumeMode = 1
-            dispatcher.dispatch(dispatchedContext, cont)
-            // The marker still being active after dispatch means the dispatcher did not take the
-            // continuation, so it must be resumed here.
-            if (undispatchedCompletion.active) {
-                val eventLoop = ThreadLocalHolder3.current()
-                val queue = eventLoop.queue
-                if (queue == null || queue.isEmpty()) {
-                    // no pending events -- continue directly
-                    return@sc Unit
-                }
-                // Any useCount at or above 1 shl 32 takes the enqueue path instead of running the
-                // continuation in place.
-                if (eventLoop.useCount >= (1L shl 32)) {
-                    // event loop is already busy -- reschedule
-                    cont.result = Unit
-                    cont.resumeMode = 1
-                    eventLoop.enqueue(cont)
-                } else {
-                    eventLoop.incrementUseCount(true)
-                    try {
-                        cont.run()
-                        while (eventLoop.processUnconfinedEvent()) {
-                            // process event
-                        }
-                    } catch (e: Throwable) {
-                        cont.handleException(e)
-                    } finally {
-                        // Runs even when the continuation throws, so every increment above is
-                        // matched by a decrement.
-                        eventLoop.decrementUseCount(true)
-                    }
-                    return@sc Unit
-                }
-            }
-        }
-        COROUTINE_SUSPENDED
-    }
-
-    /**
-     * Uses the same walk as findFirstTargetNode, but takes the first TargetNode even if it is not
-     * valid. target!! throws when none is found.
-     */
-    fun createNodeInfo(
-        session: SessionHandleImpl,
-        mutate: Boolean
-    ): NodeInfo {
-        val chain = session.nodeChain
-
-        var target: BaseItem? = null
-        var p: BaseItem? = chain.head
-        if ((p!!.aggregateMask and 8) != 0) {
-            outer@ while (p != null) {
-                if ((p.kindSet and 8) != 0) {
-                    var node: BaseItem? = p
-                    var extras: MutableVector<BaseItem>? = null
-                    while (node != null) {
-                        when {
-                            node is TargetNode -> {
-                                target = node
-                                break@outer
-                            }
-
-                            (node.kindSet and 8) != 0 && node is DelegatingNode -> {
-                                var child = node.child
-                                var count = 0
-                                while (child != null) {
-                                    if ((child.kindSet and 8) != 0) {
-                                        count++
-                                        if (count == 1) {
-                                            node = child
-                                        } else {
-                                            if (extras == null) {
-                                                extras = MutableVector<BaseItem>(16)
-                                            }
-                                            if (node != null) {
-                                                extras.add(node)
-                                                node = null
-                                            }
-                                            extras.add(child)
-                                        }
-                                    }
-                                    child = child.next
-                                }
-                                if (count == 1) continue
-                            }
-                        }
-                        node = NodeUtils.popNext(extras)
-                    }
-                }
-                if ((p!!.aggregateMask and 8) == 0) break
-                p = p.next
-            }
-        }
-        val ownerNode = target!!.ownerNode
-        val config = session.configBuilder
-        return NodeInfo(ownerNode, mutate, session, config)
-    }
-
-    /**
      * Truncates toward zero: 10 dp at density 2.625 is 26.25 px and gives 26.
      */
     fun dpToPx(
@@ -605,39 +408,6 @@ object AppUtils {
     }
 
     /**
-     * With I() the value is cut to A() decimals toward zero: 3.14159 with A 2 gives 3.14, and
-     * -3.149 gives -3.14. With D() it is cut to a multiple of p(), so 17 with p 5 gives 15.
-     * Otherwise whole values print without decimals.
-     */
-    fun formatNumber(d: Double, fmt: b21): String {
-        var v = d
-        if (fmt.H()) v *= fmt.y()
-
-        val out: Number = when {
-            fmt.I() -> {
-                val scale = 10.0.pow(fmt.A().toDouble())
-                (v * scale).toLong() / scale
-            }
-            fmt.D() -> (v / fmt.p()).toLong() * fmt.p()
-            else -> if (v == floor(v)) v.roundToLong() else v
-        }
-
-        val s = when (out) {
-            is Double -> String.format(Locale.US, StringUtils.buildFormatPattern(if (fmt.I() && fmt.A() >= 0) fmt.A() else 5, "%.", "f"), out)
-            is Float -> String.format(Locale.US, StringUtils.buildFormatPattern(if (fmt.I() && fmt.A() >= 0) fmt.A() else 5, "%.", "f"), out)
-            else -> String.format(Locale.US, "%d", out)
-        }
-        // Trailing zeros and a bare dot are stripped only when a dot is present: "2.50000" becomes
-        // "2.5" and "3.00000" becomes "3". Integers such as "100" keep their zeros.
-        return s.contains(".").let {
-            if (it) {
-                val trimmed = s.replace(Regex("0*$"), "")
-                trimmed.replace(Regex("\\.$"), "")
-            } else s
-        }
-    }
-
-    /**
      * With no window or content view the result is (0, 0). Before layout the sizes are also 0.
      */
     fun getContentSizeDp(activity: Activity): Pair<Int, Int> {
@@ -654,114 +424,11 @@ object AppUtils {
         return pxToDp(widthTop) to pxToDp(heightBottom)
     }
 
-    fun buildAdRequest(
-        builder: AdRequestBuilder,
-        request: AdRequest,
-        formatVal: dr2,
-        requestId: String,
-        adRequestOptions: u41,
-        callback: hq0,
-    ): AdRequestBuilder {
-        val requestConfig = t41(
-            adRequestOptions.a,
-            formatVal,
-            Optional.of(request),
-            requestId,
-            false,
-            adRequestOptions.b,
-            adRequestOptions.c
-        )
-
-        return builder.add(request).add(formatVal).add(tm2()).add(ke1())
-            .add(requestConfig).add(false).add(sn2()).setFirstFlag(false)
-            .setSecondFlag(true).add(c8(callback)) as AdRequestBuilder
-    }
-
     /**
      * Null and empty values are both skipped, so no bare "key=" is added.
      */
     fun appendQueryIfNotEmpty(builder: Uri.Builder, key: String, value: String?) {
         if (!value.isNullOrEmpty()) builder.appendQueryParameter(key, value)
-    }
-
-    /**
-     * Bound checks are inclusive when r() is true. The bit test truncates both sides to Long: 6
-     * against 4 gives 4, so it matches. The final branch needs exact double equality.
-     */
-    fun matchesNumericRule(rule: nk1, n: Double): Boolean =
-        when {
-            rule.y() -> if (rule.r()) n >= rule.s() else n > rule.s()
-            rule.z() -> if (rule.r()) n <= rule.s() else n < rule.s()
-            rule.w() -> (n.toLong() and rule.s().toLong()) > 0
-            else -> rule.s() == n
-        }
-
-    /**
-     * When the rule sets no kind the result is true. A boolean rule with an unreadable value, or a
-     * numeric rule with an unparseable string, falls through to false.
-     */
-    fun matchesRule(v: JsonElement, rule: nk1): Boolean {
-        when {
-            rule.B() -> {
-                val pattern = rule.u()
-                val sStr: String = when {
-                    v.isJsonPrimitive && v.asJsonPrimitive.isString -> v.asString
-                    v.isJsonPrimitive && v.asJsonPrimitive.isBoolean -> if (v.asBoolean) "1" else "0"
-                    else -> v.toString()
-                }
-                // matches needs the whole string to fit the pattern. The pattern is compiled on
-                // every call, and an invalid one throws.
-                val re = Regex(pattern)
-                return re.matches(sStr)
-            }
-
-            rule.x() -> {
-                asBooleanOrNull(v, rule.p())?.let { return it }
-            }
-
-            rule.A() -> {
-                when {
-                    v.isJsonPrimitive && v.asJsonPrimitive.isNumber -> {
-                        return matchesNumericRule(rule, v.asNumber.toDouble())
-                    }
-
-                    v.isJsonPrimitive && v.asJsonPrimitive.isBoolean -> {
-                        // Booleans become 1/0 for numeric comparisons
-                        return matchesNumericRule(rule, if (v.asBoolean) 1.0 else 0.0)
-                    }
-
-                    else -> {
-                        val numStr =
-                            if (v.isJsonPrimitive && v.asJsonPrimitive.isString) v.asString else v.toString()
-                        val n = numStr.lowercase().toDoubleOrNull()
-                        if (n != null) return matchesNumericRule(rule, n)
-                    }
-                }
-
-            }
-
-            // True if any array element matches. A non-array value is false.
-            rule.v() -> {
-                val itemRule = rule.o()  // array rule
-                if (!v.isJsonArray) return false
-                for (elem in v.asJsonArray) {
-                    // If the item rule has a path and elem is an object, resolve the path; otherwise compare the item directly
-                    val matched = if (itemRule.t().isEmpty()) {
-                        matchesRule(elem, itemRule)
-                    } else {
-                        if (elem.isJsonObject) {
-                            val child = findJsonByPath(elem.asJsonObject, itemRule.t())
-                            child != null && matchesRule(child, itemRule)
-                        } else false
-                    }
-                    if (matched) return true
-                }
-                return false
-            }
-
-            else -> return true
-        }
-        return false
     }
 
     /**
@@ -789,28 +456,6 @@ object AppUtils {
         }
         return current
     }
-
-    /**
-     * Values longer than r() are dropped when r() is above 0. When G() is set, at most x() entries
-     * are kept and nothing marks the cut. o() must be non-empty, because its first character is
-     * trimmed from the end for objects too.
-     */
-    fun joinJsonToString(el: JsonElement, fmt: b21): String =
-        when {
-            el.isJsonObject -> {
-                val obj = el.asJsonObject
-                val limit = if (fmt.G()) fmt.x() else -1
-                val pairs = obj.keySet().mapNotNull { k ->
-                    val v = joinJsonToString(obj[k], fmt)
-                    if (fmt.r() > 0 && v.length > fmt.r()) null
-                    else StringUtils2.formatPair(k, fmt.v(), v)
-                }
-                pairs.joinToString(
-                    separator = fmt.u(),
-                    limit = limit,
-                    truncated = ""
-                ).trimEnd { it == fmt.o()[0] }
-            }
 
             el.isJsonArray -> {
                 val arr = el.asJsonArray

@@ -1,16 +1,9 @@
 package unnamed
 
-import ads_mobile_sdk.ax
-import ads_mobile_sdk.dj0
-import ads_mobile_sdk.hq0
-import ads_mobile_sdk.mm0
-import ads_mobile_sdk.ww
 import android.content.Context
 import android.graphics.Color
-import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
-import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
 import androidx.slice.Slice
@@ -19,8 +12,6 @@ import com.google.android.gms.common.util.IOUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.net.MalformedURLException
-import java.net.URL
 import java.util.ArrayDeque
 import java.util.Collections
 import kotlin.jvm.functions.Function1
@@ -220,16 +211,6 @@ abstract class GeneralUtils {
             return UserProfileHelper(context)
         }
 
-        @JvmStatic
-        fun isUnset(obj: Any?): Boolean = obj === SegmentSentinel.VALUE
-
-        @JvmStatic
-        fun requireSegment(obj: Any?): QueueSegment? {
-            if (obj !== SegmentSentinel.VALUE) return obj as QueueSegment?
-            ApiCompat2.throwIllegalState("Does not contain segment")
-            return null
-        }
-
         // Picks a swatch colour that stays readable on the dark background (-13619152),
         // shifting its lightness until the contrast reaches 4.5.
         @JvmStatic
@@ -352,22 +333,6 @@ abstract class GeneralUtils {
         fun isNearWhite(f: FloatArray): Boolean {
             // Saturation below 0.25 and lightness at least 0.75.
             return !(f[1] >= 0.25f) && !(f[2] < 0.75f)
-        }
-
-        @JvmStatic
-        @Throws(MalformedURLException::class)
-        fun buildMeasurementUrl(base: URL, response: mm0, request: hq0?): URL {
-            val url = base.toString()
-            // Every occurrence of the placeholder in the whole URL string is replaced. gmp_app_id
-            // and fbs_aiid are always appended, while fbs_aeid is appended only when absent.
-            val placeholder = request?.L() ?: "%5Bgw_fbsaeid%5D"
-            val builder = Uri.parse(url.replace(placeholder, response.c)).buildUpon()
-            builder.appendQueryParameter("gmp_app_id", response.a)
-            builder.appendQueryParameter("fbs_aiid", response.b)
-            if (builder.build().getQueryParameter("fbs_aeid") == null) {
-                builder.appendQueryParameter("fbs_aeid", response.c)
-            }
-            return URL(builder.build().toString())
         }
 
         // On API 34+ the file is made read-only before the bytes are written.
@@ -503,20 +468,6 @@ abstract class GeneralUtils {
             return r9
         }
 
-        @JvmStatic
-        fun applyAndGetResult(
-            sourceSpan: ww,
-            spans: EntryListBuilder,
-            targetSpan: ww,
-            transformer: ax
-        ): dj0 {
-            spans.addEntry(targetSpan)
-            return transformer.b()
-        }
-
-        @JvmStatic
-        fun findNearestParent(view: View): ViewTreeOwner? =
-            generateSequence(view, ThemeHolder.parentOf).mapNotNull(ThemeHolder.ownerOf).firstOrNull()
     }
 
 }
