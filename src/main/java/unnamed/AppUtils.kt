@@ -457,27 +457,6 @@ object AppUtils {
         return current
     }
 
-            el.isJsonArray -> {
-                val arr = el.asJsonArray
-                val limit = if (fmt.G()) fmt.x() else -1
-                val parts = arr
-                    .map { joinJsonToString(it, fmt) }
-                    .filter { !(fmt.r() > 0 && it.length > fmt.r()) }
-                parts.joinToString(
-                    separator = fmt.o(),
-                    limit = limit,
-                    truncated = ""
-                ).trimEnd { it == fmt.o()[0] }
-            }
-
-            el.isJsonPrimitive && el.asJsonPrimitive.isString -> el.asString
-
-            el.isJsonPrimitive && el.asJsonPrimitive.isBoolean ->
-                if (el.asJsonPrimitive.asBoolean) "1" else "0"
-
-            else -> el.toString()
-        }
-
     /**
      * Each item takes five ints in the array. Slot 1 packs a 26-bit value and flag bits 26, 28, 29
      * and 30, slot 3 holds the offset and slot 4 the base segment size.
