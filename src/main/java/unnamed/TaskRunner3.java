@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.photos.views.TiledImageView;
 import com.example.search.SearchActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.r.blurfilter.TeachingView;
@@ -42,8 +41,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.logging.Level;
 
 /**
  * Runs one of many unrelated jobs, chosen by kind, against target; each case casts target to the
@@ -56,129 +53,6 @@ public final class TaskRunner3 implements Runnable {
     public TaskRunner3(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Runs queued tasks on this thread until the runner has none ready; a task that throws ends
-     * this thread's loop after the drain is handed to the executor.
-     */
-    private final void drainQueue() {
-        Task2 task;
-        TaskQueue2 queue;
-        long startNanos;
-        boolean shouldLog;
-        Throwable failure;
-
-        TaskRunner4 runner;
-        while (true) {
-            runner = (TaskRunner4) this.target;
-            synchronized (runner) {
-                // Taking the next task under the runner's lock keeps two draining threads from
-                // receiving the same task.
-                task = runner.nextTask();
-            }
-            if (task == null) {
-                return;
-            }
-
-            queue = task.queue;
-            // Throws NullPointerException here if the task has no queue, before any logging or
-            // running.
-            queue.getClass();
-
-            shouldLog = TaskRunner4.logger.isLoggable(Level.FINE);
-            // Only meaningful when shouldLog is true; elapsed times are computed only in that
-            // case.
-            startNanos = -1;
-            if (shouldLog) {
-                startNanos = System.nanoTime();
-                GeneralUtils.logMessage(task, queue, "starting");
-            }
-            try {
-                TaskRunner4.runTask(runner, task);
-            } catch (Throwable throwable) {
-                try {
-                    // hand the remaining work to another thread before failing this one
-                    ((ThreadPoolExecutor) runner.backend.executor).execute(this);
-                    throw throwable;
-                } catch (Throwable throwable2) {
-                    failure = throwable2;
-                    break;
-                }
-            }
-            if (shouldLog) {
-                GeneralUtils.logMessage(task, queue, "finished run in ".concat(GeneralUtils.formatNanos(System.nanoTime() - startNanos)));
-            }
-        }
-        if (shouldLog) {
-            GeneralUtils.logMessage(task, queue, "failed a run in ".concat(GeneralUtils.formatNanos(System.nanoTime() - startNanos)));
-        }
-        // The failure leaves this thread unchanged, checked or not, after the failed run is
-        // logged.
-        throw sneakyThrow(failure);
-    }
-
-    /**
-     * Stops the decoder and returns every tile, node and pooled object it holds, leaving the queue
-     * empty with a zero visible range.
-     */
-    private final void releaseTiles() {
-        TiledImageView imageView = (TiledImageView) target;
-        TaskQueue queue = imageView.e.f;
-        // Set before the interrupt so the decoder thread sees it is stopped when it wakes.
-        queue.stopped = true;
-        Thread decodeThread = queue.decoderThread;
-        decodeThread.interrupt();
-        try {
-            // Waiting for the decoder to end means no decode can touch the lists or tiles while
-            // they are cleared below.
-            decodeThread.join();
-        } catch (InterruptedException ignored) {
-        }
-
-        Object decodeQueueLock = queue.queueLock;
-        synchronized (decodeQueueLock) {
-            queue.activeQueue.head = null;
-            queue.pendingQueue.head = null;
-
-            ContextWrapperHandler decodeTaskHandler = queue.recycledQueue;
-            // The recycled list is popped one node at a time: read the head, then advance the head
-            // to its next node.
-            TaskNode nodeToRecycle = (TaskNode) decodeTaskHandler.target;
-            if (nodeToRecycle != null) {
-                decodeTaskHandler.target = nodeToRecycle.next;
-            }
-            while (true) {
-                if (nodeToRecycle == null) {
-                    break;
-                }
-                // Each popped node is recycled and its bitmap freed, if it has one; the loop ends
-                // when the head is null.
-                nodeToRecycle.recycle();
-                if (nodeToRecycle.bitmap != null) {
-                    nodeToRecycle.freeBitmap();
-                }
-                decodeTaskHandler = queue.recycledQueue;
-                nodeToRecycle = (TaskNode) decodeTaskHandler.target;
-                if (nodeToRecycle != null) {
-                    decodeTaskHandler.target = nodeToRecycle.next;
-                }
-            }
-        }
-
-        int tileCount = queue.activeTiles.size();
-        for (int i = 0; i < tileCount; i++) {
-            TaskNode tile = (TaskNode) queue.activeTiles.valueAt(i);
-            tile.recycle();
-            if (tile.bitmap != null) {
-                tile.freeBitmap();
-            }
-        }
-        queue.activeTiles.clear();
-        queue.visibleRange.set(0, 0, 0, 0);
-        // empty the shared pool
-        while (TaskQueue.tilePool.acquire() != null) {
-        }
     }
 
     @Override
@@ -494,10 +368,6 @@ public final class TaskRunner3 implements Runnable {
                 ((SearchBarHolder) target).controller.refresh();
                 break;
             }
-            case 19: {
-                drainQueue();
-                break;
-            }
             case 20: {
                 TeachingView view = ((TeachingHolder) target).teachingView;
                 // Nothing changes unless the user guide is to be shown; each view may be null.
@@ -584,10 +454,6 @@ public final class TaskRunner3 implements Runnable {
                 }
                 break;
             }
-            case 23: {
-                releaseTiles();
-                break;
-            }
             case 24: {
                 ((Toolbar) target).showOverflowMenu();
                 break;
@@ -624,11 +490,5 @@ public final class TaskRunner3 implements Runnable {
                 break;
             }
         }
-    }
-
-    // rethrows a checked throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
