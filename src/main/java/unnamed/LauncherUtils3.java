@@ -77,6 +77,11 @@ public final class LauncherUtils3 {
         return out;
     }
 
+    /** The system screen brightness (0-255); throws when the setting is not there. */
+    public static int getScreenBrightness(android.content.Context context) throws android.provider.Settings.SettingNotFoundException {
+        return android.provider.Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+    }
+
     // --- used by ItemClickDispatcher (KKLiveWallpaper's options start the wallpaper app) ---
     /** Starts the package's launcher activity; nothing happens when the package has none. */
     public static void startApp(android.app.Activity activity, String packageName) {
