@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-import androidx.transition.Transition;
 
 import com.r.launcher.DragView;
 import com.r.launcher.Cling;
@@ -19,7 +17,6 @@ import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
 import com.r.launcher.popup.ArrowPopup;
 import com.r.launcher.widget.RulerView;
-import com.r.slidingmenu.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
@@ -42,17 +39,6 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animator) {
         Object obj = this.target;
         switch (this.kind) {
-            case 0:
-                // Cancelling kind 0 clears w and j just as ending does, so either way out leaves
-                // the same state.
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) obj;
-                actionBarOverlayLayout.w = null;
-                actionBarOverlayLayout.j = false;
-                return;
-            case 14:
-                super.onAnimationCancel(animator);
-                ((ShimmerFrameLayout) obj).animationStarted = false;
-                return;
             default:
                 super.onAnimationCancel(animator);
                 return;
@@ -64,23 +50,6 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
         int i = 0;
         Object obj = this.target;
         switch (this.kind) {
-            case 0:
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) obj;
-                actionBarOverlayLayout.w = null;
-                actionBarOverlayLayout.j = false;
-                return;
-            case 1:
-                WrapperDrawable wrapperDrawable = (WrapperDrawable) obj;
-                // Iterates over a copy, so a callback that adds or removes callbacks during
-                // dispatch cannot upset the loop.
-                ArrayList arrayList = new ArrayList(wrapperDrawable.animationCallbacks);
-                int size = arrayList.size();
-                while (i < size) {
-                    Object obj2 = arrayList.get(i);
-                    i++;
-                    ((DrawableAnimationCallback) obj2).onAnimationEnd(wrapperDrawable);
-                }
-                return;
             case 2:
                 ArrowPopup arrowPopup = (ArrowPopup) obj;
                 arrowPopup.mOpenCloseAnimator = null;
@@ -178,16 +147,6 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 rulerView.selectedIndex = -1;
                 rulerView.invalidate();
                 return;
-            case 14:
-                super.onAnimationEnd(animator);
-                ((ShimmerFrameLayout) obj).animationStarted = false;
-                return;
-            case 15:
-                ((Transition) obj).end();
-                // Detaches after ending the transition, so a later run of this animator does not
-                // end it again.
-                animator.removeListener(this);
-                return;
             case 16:
                 // The static flag is cleared before onStateTransitionEnd runs, so that code
                 // already sees no transition.
@@ -243,16 +202,6 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
         int i = 0;
         Object obj = this.target;
         switch (this.kind) {
-            case 1:
-                WrapperDrawable wrapperDrawable = (WrapperDrawable) obj;
-                ArrayList arrayList = new ArrayList(wrapperDrawable.animationCallbacks);
-                int size = arrayList.size();
-                while (i < size) {
-                    Object obj2 = arrayList.get(i);
-                    i++;
-                    ((DrawableAnimationCallback) obj2).onAnimationStart(wrapperDrawable);
-                }
-                return;
             case 7:
                 Folder folder = (Folder) obj;
                 // The closed announcement is made when the close animation starts, not when it

@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -104,38 +103,6 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 return;
-            case 2:
-                ResultRegistry toolkitRegistry = (ComponentResultRegistry) this.target;
-                Object collectionInfo = ((CollectionInfoWrapper) this.payload).value;
-                int i3 = this.index;
-                // An unknown request code is dropped. With no callback registered, the result is
-                // parked in parsedPendingResults. With a callback, it is delivered only if the key
-                // was still in launchedKeys; removing the key makes delivery happen once at most.
-                String key = (String) toolkitRegistry.requestCodeToKey.get(i3);
-                if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) toolkitRegistry.keyToCallback.get(key);
-                    if ((entry != null ? entry.callback : null) == null) {
-                        toolkitRegistry.pendingResults.remove(key);
-                        toolkitRegistry.parsedPendingResults.put(key, collectionInfo);
-                        return;
-                    } else {
-                        ResultCallback callback = entry.callback;
-                        if (toolkitRegistry.launchedKeys.remove(key)) {
-                            callback.onResult(collectionInfo);
-                        }
-                        return;
-                    }
-                }
-                return;
-            case 3:
-                ResultRegistry toolkitRegistry2 = (ComponentResultRegistry) this.target;
-                int i4 = this.index;
-                IntentSender.SendIntentException sendException = (IntentSender.SendIntentException) this.payload;
-                // A send failure is reported as result code 0 (Activity.RESULT_CANCELED), with the
-                // exception attached under the intent-sender contract extra.
-                Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendException);
-                toolkitRegistry2.dispatchResult(i4, 0, intent);
-                return;
             case 4:
                 ((PendingDispatch) this.target).handler.dispatch(this.index, this.payload);
                 return;
@@ -195,32 +162,17 @@ public final class BackgroundTask implements Runnable {
                 }
                 // A nonzero index is loaded as a resource. Zero falls back to the preview URL.
                 if (i6 != 0) {
-                    ImageRequestBuilder request = Glide.with(imageView).load(i6);
-                    if (request != null) {
-                        request.into(imageView);
-                        return;
-                    }
+                    Glide.with(imageView).load(i6).into(imageView);
                     return;
                 }
                 String previewUrl = info.getPreviewUrl();
                 // A missing or blank URL clears the image, so a reused holder does not keep an old
                 // preview.
                 if (previewUrl == null || StringsKt.isBlank(previewUrl)) {
-                    ImageRequestManager glide = Glide.with(imageView);
-                    glide.clear(new ClearImageTarget(imageView));
+                    Glide.with(imageView).clear(imageView);
                     return;
                 }
-                ImageRequestBuilder urlRequest = Glide.with(imageView).load(info.getPreviewUrl());
-                if (urlRequest != null) {
-                    urlRequest.into(imageView);
-                    return;
-                }
-                return;
-            case 7:
-                com.ironsource.id.J((com.ironsource.id) this.target, this.index, (String) this.payload);
-                return;
-            default:
-                com.ironsource.z.i((com.ironsource.z) this.target, this.index, (String) this.payload);
+                Glide.with(imageView).load(info.getPreviewUrl()).into(imageView);
                 return;
         }
     }

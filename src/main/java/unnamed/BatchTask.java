@@ -103,23 +103,6 @@ public final class BatchTask implements Runnable {
                 }
                 return;
             }
-            case 2: {
-                e30 presenter = (e30) ((ActionHandler2) this.context).value;
-                c43 menuItem = (c43) this.arg2;
-                d30 menuInfo = (d30) this.arg1;
-                // A null menuInfo skips the close step. z is true only for the duration of
-                // close(false).
-                if (menuInfo != null) {
-                    presenter.z = true;
-                    menuInfo.b.close(false);
-                    presenter.z = false;
-                }
-                // The item action with flag 4 runs only for an enabled item that has a submenu.
-                if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((ActionMenu) this.arg3).performItemAction(menuItem, 4);
-                }
-                return;
-            }
             case 3: {
                 View view = (View) this.arg3;
                 Launcher launcher = (Launcher) this.context;

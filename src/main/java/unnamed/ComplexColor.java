@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.ArraysKt;
-import kotlin.ranges.IntRange;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -29,59 +28,12 @@ import org.xmlpull.v1.XmlPullParserException;
  * different things per role. defaultColor holds a color, a total size, a first index or a status
  * code.
  */
-public final class ComplexColor implements KeyIndexMapping {
+public final class ComplexColor {
     public int defaultColor;
     // Selects which of the roles below this instance plays.
     public final int type;
     public Object value;
     public Object extra;
-
-    /**
-     * Role 9 maps keys to indices for range.first up to min(range.last, size - 1). For example,
-     * range 5..20 over 12 items covers 5..11, with 7 slots and defaultColor 5. A negative first
-     * throws, and an empty clamped range gives an empty map.
-     */
-    public ComplexColor(IntRange range, androidx.compose.foundation.lazy.layout.b content) {
-        this.type = 9;
-        ComplexColor intervals = content.b();
-        int first = range.getFirst();
-        if (first >= 0) {
-            int last = Math.min(range.getLast(), intervals.defaultColor - 1);
-            if (last < first) {
-                MutableKeyIndexMap emptyMap = IntMaps.empty;
-                this.value = emptyMap;
-                this.extra = new Object[0];
-                this.defaultColor = 0;
-                return;
-            }
-            this.extra = new Object[(last - first) + 1];
-            this.defaultColor = first;
-            MutableKeyIndexMap keyIndexMap = new MutableKeyIndexMap((last - first) + 1);
-            androidx.compose.foundation.lazy.layout.e collector = new androidx.compose.foundation.lazy.layout.e(first, last, keyIndexMap, this);
-            MutableVector nodeVector = (MutableVector) intervals.value;
-            // Both ends must lie within the interval list's size.
-            intervals.checkIndex(first);
-            intervals.checkIndex(last);
-            if (last >= first) {
-                // Starts at the segment holding `first` and hands consecutive segments to the
-                // collector until one starts after `last`.
-                int index = IntervalSearch.binarySearchIndex(first, nodeVector);
-                int startIndex = ((ListRange) nodeVector.getContent()[index]).startIndex;
-                while (startIndex <= last) {
-                    ListRange listRange = (ListRange) nodeVector.getContent()[index];
-                    collector.invoke(listRange);
-                    startIndex += listRange.size;
-                    index++;
-                }
-                this.value = keyIndexMap;
-                return;
-            }
-            IndexErrors.throwIndexError("toIndex (", last, first, 41, ") should be not smaller than fromIndex (");
-            throw null;
-        }
-        ErrorHelpers.throwError("negative nearestRange.first");
-        throw null;
-    }
 
     /**
      * Matches by label only. TextUtils.equals treats two null labels as equal.
@@ -210,16 +162,6 @@ public final class ComplexColor implements KeyIndexMapping {
             throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + xml.getName());
         }
         throw new XmlPullParserException("No start tag found");
-    }
-
-    @Override
-    public int map(Object obj) {
-        KeyIndexMap keyIndexMap = (MutableKeyIndexMap) this.value;
-        int index = keyIndexMap.indexOf(obj);
-        if (index >= 0) {
-            return keyIndexMap.values[index];
-        }
-        return -1;
     }
 
     /**

@@ -33,8 +33,6 @@ import android.widget.ImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.webkit.WebViewCompat;
-import androidx.webkit.WebViewStartUpResult;
 
 import com.collection.widgetbox.SelectWidgetActivity;
 import com.collection.widgetbox.billing.PrimeProActivity;
@@ -838,12 +836,6 @@ public final class IconLoadTask2 implements Runnable {
                     } catch (Exception e) {
                     }
                 }
-                break;
-            }
-            case 22: {
-                WebViewCompat.WebViewStartUpCallback webViewStartUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
-                WebViewStartUpResult webViewStartUpResult = (WebViewStartUpResult) argument;
-                webViewStartUpCallback.onSuccess(webViewStartUpResult);
                 break;
             }
             case 23:

@@ -16,9 +16,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.time.InstantKt;
 
 /**
  * The selector picks one behaviour per instance. Each case casts p, so a wrong argument type
@@ -52,11 +50,6 @@ public final class SwitchFunction implements Function1 {
                 return ColorSubScheme.commaSeparator3((Integer) p);
             case 7:
                 return ColorSubScheme.commaSeparator4((Integer) p);
-            case 8:
-                CoroutineContext.Element it2 = (CoroutineContext.Element) p;
-                // Cases 8 and 10 return the element only when it has the wanted type, and null
-                // otherwise.
-                return it2 instanceof CoroutineTag ? (CoroutineTag) it2 : null;
             case 9:
                 Map.Entry entry = (Map.Entry) p;
                 String component1 = (String) entry.getKey();
@@ -69,9 +62,6 @@ public final class SwitchFunction implements Function1 {
                 }
                 builder.append(component2);
                 return builder.toString();
-            case 10:
-                CoroutineContext.Element it3 = (CoroutineContext.Element) p;
-                return it3 instanceof CoroutineMarker ? (CoroutineMarker) it3 : null;
             case 11:
                 ColorCustomOption.ColorCustomInfo it4 = (ColorCustomOption.ColorCustomInfo) p;
                 return String.valueOf(it4.hashCode());
@@ -83,18 +73,6 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             case 14:
                 return Unit.INSTANCE;
-            case 15:
-                return InstantKt.b((Character) p);
-            case 16:
-                return InstantKt.e((Character) p);
-            case 17:
-                return InstantKt.c((Character) p);
-            case 18:
-                return InstantKt.a((Character) p);
-            case 19:
-                return InstantKt.f((Character) p);
-            case 20:
-                return InstantKt.d((Character) p);
             case 21:
                 // The widget cases ignore p except 22, 26 and 28, which need a Context.
                 return new DigitalClockWidget();

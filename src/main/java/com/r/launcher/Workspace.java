@@ -236,4 +236,15 @@ public class Workspace extends PagedView {
     public boolean isIdle() {
         return touchState == TOUCH_STATE_REST && !pageMoving && !isSwitchingState;
     }
+
+    // --- used by LibraryController (folders): the app library's pull fades the pages and the hotseat ---
+    /** Fades the pages with the library's progress (1 closed, 0 open); the library sends direction 0 only. */
+    public void updateLibraryTransition(int direction, float progress) {
+        setAlpha(progress);
+    }
+
+    /** Fades the launcher's hotseat the same way as updateLibraryTransition. */
+    public void updateHotseatTransition(int direction, float progress) {
+        launcher.hotseat.setAlpha(progress);
+    }
 }

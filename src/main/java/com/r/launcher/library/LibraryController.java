@@ -239,7 +239,7 @@ public class LibraryController implements TouchController {
         animation.play(property);
         animation.addListener(new AnimationListener(this));
         mCurrentAnimation = animation;
-        // Ends a session opened by openAppLibrary, so the preference and minScroll checks in
+        // Ends a session opened by openAppLibrary, so the preference and last-page checks in
         // interception apply again.
         isOpenByGesture = false;
         SlidingMenu slidingMenu = (SlidingMenu)mLauncher.slidingHelper.slidingMenu;
@@ -406,7 +406,7 @@ public class LibraryController implements TouchController {
             return false;
         }
 
-        if (mWorkspace.isSettling) {
+        if (!mWorkspace.scroller.isFinished()) {
             mNoIntercept = true;
         }
 
@@ -414,9 +414,9 @@ public class LibraryController implements TouchController {
             mNoIntercept = true;
         }
 
-        // Below minScroll the touch stays with the workspace unless openAppLibrary opened the
-        // library.
-        if (mWorkspace.currentScroll < mWorkspace.minScroll && !isOpenByGesture) {
+        // Before the last page (maxScrollX) the touch stays with the workspace unless
+        // openAppLibrary opened the library.
+        if (mWorkspace.getScrollX() < mWorkspace.maxScrollX && !isOpenByGesture) {
             mNoIntercept = true;
         }
 
@@ -612,7 +612,7 @@ public class LibraryController implements TouchController {
 
         setProgress(0);
 
-        // Lets interception bypass the library preference and the minScroll check until
+        // Lets interception bypass the library preference and the last-page check until
         // animateToWorkspace clears it.
         isOpenByGesture = true;
 
