@@ -41,7 +41,8 @@ import me.jessyan.autosize.AutoSize
 class LauncherHelper2(
     @JvmField val adaptMode: Int
 ) : AngleProvider, ScaleCallback, OptionState,
-    OnApplyWindowInsetsListener, AutoAdaptStrategy, TaskListener, StateFactory {
+    OnApplyWindowInsetsListener, AutoAdaptStrategy, TaskListener, StateFactory,
+    com.midelor.photoframe.util.MySurfaceView.ModifyMySurfaceViewListener {
 
     /**
      * A helper built from a Launcher always uses adaptMode 12.
@@ -106,6 +107,13 @@ class LauncherHelper2(
 
     override fun buildState(): Any {
         return StateHolder()
+    }
+
+    /**
+     * Kind 25, the photo-frame crop panel's listener: it holds no screen, so a move or scale of the
+     * photo needs nothing more here.
+     */
+    override fun onModified(view: com.midelor.photoframe.util.MySurfaceView) {
     }
 
     companion object {

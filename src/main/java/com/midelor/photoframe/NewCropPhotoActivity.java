@@ -23,17 +23,12 @@ import java.util.ArrayList;
 
 import unnamed.ControllerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ApiCompat;
-import unnamed.PendingAction;
 import unnamed.RahmenWidgetView;
 import unnamed.EffectHelper;
 import unnamed.LauncherHelper2;
 import unnamed.ListenerAdapter;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.IconBoundsHelper;
-import unnamed.Alignments;
-import unnamed.AnyMediaRequest;
-import unnamed.ImageOnlyRequest;
 import unnamed.LauncherUtils3;
 import unnamed.PickImageContract;
 import unnamed.ScaleFactorUtils;
@@ -349,21 +344,13 @@ public class NewCropPhotoActivity extends AppCompatActivity {
 
 
     /**
-     * Opens the image picker through the launcher registered in onCreate, allowing up to the
-     * platform's pick limit. It must not run before onCreate has set pickImageLauncher.
+     * Opens the image picker through the launcher registered in onCreate (PickImageContract takes
+     * the mime type). It must not run before onCreate has set pickImageLauncher.
      */
     public final void launchChangePhoto() {
         ActivityResultLauncher<Object> launcher = this.pickImageLauncher;
-        int maxItems = ApiCompat.getMaxPickImagesLimit();
-        Alignments defaultTab = Alignments.PREFERRED;
-        PendingAction request = new PendingAction();
-        request.mediaType = AnyMediaRequest.INSTANCE;
-        ApiCompat.getMaxPickImagesLimit();
         // the picker only offers images
-        request.mediaType = ImageOnlyRequest.INSTANCE;
-        request.maxItems = maxItems;
-        request.defaultTab = defaultTab;
-        launcher.launch(request);
+        launcher.launch("image/*");
     }
 
     /**
