@@ -44,7 +44,7 @@ import unnamed.ViewUtils2;
 import unnamed.UiUtils;
 import unnamed.Utilities;
 import unnamed.GestureSettingsDialog;
-import unnamed.BitmapUtils3;
+import unnamed.IconShapeHelper;
 import unnamed.ItemInfo2;
 import unnamed.LauncherPrefs;
 
@@ -260,7 +260,7 @@ public class AppChooserActivity extends ToolbarActivity {
             // ImageView as it was.
             Bitmap bitmap = params[0];
             try {
-                bitmap = BitmapUtils3.processBitmap(bitmap);
+                bitmap = IconShapeHelper.normalizeIcon(bitmap);
             } catch (Exception ex) {
             }
             if (bitmap != null) {
