@@ -67,4 +67,14 @@ public final class ArraySetUtils {
         out[14] = 0f;
         out[15] = v[android.graphics.Matrix.MPERSP_2];
     }
+
+    // --- used by GestureSettingsDialog (folders): the stored action index of a dock gesture ---
+    /** The decimal number in s, or -1 when s is not one. */
+    public static int parseIntSafe(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

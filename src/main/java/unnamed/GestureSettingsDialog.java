@@ -144,9 +144,8 @@ public final class GestureSettingsDialog {
             this.downIntentUri = new Intent(this.launcher, Launcher.class)
                     .toURI();
             if (split != null) {
-                String thisItem = "";
                 // This key is matched against each record's first field.
-                thisItem = CoroutineHelpers.appendAndBuild(this.item.id, thisItem, new StringBuilder());
+                String thisItem = String.valueOf(this.item.id);
 
                 updateUpLabel(0);
                 updateDownLabel(0);
