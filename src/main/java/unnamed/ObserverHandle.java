@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * What SuperFolderWidget2 hands IconInfo2.submitLoad when the app icons are not loaded yet: the
+ * load reports back to this listener, and running it runs the widget's icon task (kind 2).
+ */
+public final class ObserverHandle implements IconLoadListener, Runnable {
+    public final Runnable task;
+    public final int kind;
+
+    public ObserverHandle(Runnable task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        task.run();
+    }
+}
