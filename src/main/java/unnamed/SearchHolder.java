@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.gallery.imageselector.entry.Image;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * Each method casts host to the one type it needs, so only the methods matching the object given
  * to the constructor can be called; the others throw ClassCastException.
  */
-public class SearchHolder implements EventCallback, UpdateListener, TodoSyncListener, ChannelOpener, CachePolicy, ViewCommand, ApplyListener, IconLoadListener {
+public class SearchHolder implements EventCallback, UpdateListener, TodoSyncListener, ChannelOpener, ApplyListener, IconLoadListener {
     public Object host;
 
     /**
@@ -34,12 +33,6 @@ public class SearchHolder implements EventCallback, UpdateListener, TodoSyncList
      */
     public SearchHolder(Context context) {
         host = (UserManager) context.getSystemService("user");
-    }
-
-    @Override
-    public boolean isEnabled() {
-        ((AnimationResolver) host).getClass();
-        return false;
     }
 
     @Override
@@ -97,42 +90,6 @@ public class SearchHolder implements EventCallback, UpdateListener, TodoSyncList
         videoSelectorActivity.recyclerView.setNestedScrollingEnabled(false);
         // Message 1 is queued 100 ms after the adapter refresh.
         videoSelectorActivity.handler.sendEmptyMessageDelayed(1, 100L);
-    }
-
-    @Override
-    public AnimationSpec resolve(AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
-        return ((AnimationResolver) host).resolve(animationSpec, animationSpec2, animationSpec3);
-    }
-
-    @Override
-    public AnimationSpec resolveWithTime(long time, AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
-        return ((AnimationResolver) host).resolveWithTime(time, animationSpec, animationSpec2, animationSpec3);
-    }
-
-    @Override
-    public AnimationSpec resolveAt(long time, AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
-        return ((AnimationResolver) host).resolveAt(time, animationSpec, animationSpec2, animationSpec3);
-    }
-
-    @Override
-    public long measure(AnimationSpec animationSpec, AnimationSpec animationSpec2, AnimationSpec animationSpec3) {
-        return ((AnimationResolver) host).measure(animationSpec, animationSpec2, animationSpec3);
-    }
-
-    // Moves the pager one page forward.
-    @Override
-    public boolean perform(View view, ViewCommandArgs args) {
-        // The index comes from the view passed in, but the move is applied to the manager's stored
-        // pager, and only when its user input is enabled.
-        ViewPager2 pager = (ViewPager2) view;
-        LauncherWidgetManager manager = (LauncherWidgetManager) host;
-        int currentItem = pager.getCurrentItem() + 1;
-        ViewPager2 mPager = (ViewPager2) manager.fourth;
-        if (mPager.isUserInputEnabled()) {
-            mPager.setCurrentItem(currentItem, true);
-        }
-        // The command reports handled even when no move happened.
-        return true;
     }
 
     public void hideKeyboard() {
