@@ -2,7 +2,6 @@ package unnamed
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kotlin.jvm.functions.Function2
 
 /**
  * Dispatches several callback interfaces to a target chosen by [kind].
@@ -10,15 +9,6 @@ import kotlin.jvm.functions.Function2
 class CallbackDispatcher(val target: Any, val kind: Int) :
     TabLayoutMediator.TabConfigurationStrategy, TaskCallback,
     ValueChangedListener, ReadyCallback {
-    fun updateHandlers() {
-        val handler = target as Function2<*, *, *>
-        // HandlerRegistry.handlers is read and reassigned under one lock, so two concurrent
-        // updates cannot both start from the same old list and lose one result.
-        synchronized(HandlerRegistry.lock) {
-            HandlerRegistry.handlers = q(HandlerRegistry.handlers as List<Any?>, handler)
-        }
-    }
-
     fun onStateChanged(state: Int) {
         val watcher = target as StateWatcher
         // Refresh is skipped for state 3, for a finished watcher, and when no view is bound.
