@@ -78,7 +78,7 @@ abstract class GeneralUtils {
             val queue = ArrayDeque<SliceItem>()
             // The starting item itself is tested before its children.
             queue.add(item)
-            return searchQueue(queue, Dispatcher2(type, includeHints, excludeHints))
+            return searchQueue(queue, SharedStateHolder(22, type, includeHints, excludeHints, false))
         }
 
         @JvmStatic
@@ -394,7 +394,7 @@ abstract class GeneralUtils {
             if (item == null) return null
             val queue = ArrayDeque<SliceItem>()
             queue.add(item)
-            return searchQueue(queue, ProductParams(type, value))
+            return searchQueue(queue, MultiRoleHandler(type, 16, value, false))
         }
 
         @JvmStatic
