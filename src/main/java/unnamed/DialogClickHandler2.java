@@ -33,7 +33,7 @@ import com.r.launcher.FolderIcon;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.cool.R;
-import com.r.launcher.setting.fragment.GmailUnreadPreFragment;
+import com.r.launcher.setting.fragment.NotificationPreFragment;
 import com.r.launcher.setting.fragment.MorePreFragment;
 
 import java.io.BufferedInputStream;
@@ -195,14 +195,14 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 // The reset flag is cleared on every confirm, whether or not anything was written.
                 colorIconEditor.iconReset = false;
-                ColorIconEditor pendingEditor = launcher.galaxyNexusFixA;
+                ColorIconEditor pendingEditor = launcher.colorIconEditor;
                 // Clears the image of any pending editor and drops the launcher's reference to it.
                 if (pendingEditor != null) {
                     ImageView previousIconView = pendingEditor.iconView;
                     if (previousIconView != null) {
                         previousIconView.setImageBitmap(null);
                     }
-                    launcher.galaxyNexusFixA = null;
+                    launcher.colorIconEditor = null;
                 }
                 if (colorIconEditor.previewBitmap != null) {
                     colorIconEditor.previewBitmap = null;
@@ -210,7 +210,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 return;
             case 5:
-                GmailUnreadPreFragment.requestGmailPermission((GmailUnreadPreFragment) owner, (String[]) data, dialogInterface, i);
+                NotificationPreFragment.requestGmailPermission((NotificationPreFragment) owner, (String[]) data, dialogInterface, i);
                 return;
             case 6:
                 Launcher launcherActivity = (Launcher) owner;
@@ -229,7 +229,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 Context requireContext = logoFragment.requireContext();
                 requireContext.getClass();
-                ActivityUtils2.refresh(requireContext);
+                com.galnerel.edit.studio.MainActivity.refresh(requireContext);
                 return;
             case 8:
                 EditText fileNameText = (EditText) owner;
@@ -419,25 +419,15 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 // Online lookup tries jpg under the space-free name first.
                 String onlineWallpaperPath = onlineTheme.mImgFilePath + onlineTrimmedName + "/wallpaper.jpg";
                 if (BitmapUtils3.fileExists(onlineWallpaperPath)) {
-                    AnimatedView.runInBackground(new MultiTaskRunnable3(16, themeOnlineView, onlineWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
+                    AnimatedView.runAsync(new MultiTaskRunnable3(16, themeOnlineView, onlineWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
                 } else {
                     // The png fallback uses the name with its spaces kept.
                     String onlinePngWallpaperPath = onlineTheme.mImgFilePath + ""  + onlineTheme.mThemeName + ""  + "/wallpaper.png";
                     if (BitmapUtils3.fileExists(onlinePngWallpaperPath)) {
-                        AnimatedView.runInBackground(new MultiTaskRunnable3(16, themeOnlineView, onlinePngWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
+                        AnimatedView.runAsync(new MultiTaskRunnable3(16, themeOnlineView, onlinePngWallpaperPath), new MultiTypeHolder2(themeOnlineView, 29));
                     }
                 }
                 dialogInterface.dismiss();
-                return;
-            case 12:
-                ads_mobile_sdk.fp1.a((ads_mobile_sdk.ip1) owner, (ads_mobile_sdk.lw0) data, dialogInterface, i);
-                return;
-            case 13:
-                ads_mobile_sdk.kn1.a((ads_mobile_sdk.ln1) owner, (ads_mobile_sdk.lw0) data, dialogInterface, i);
-                return;
-            default:
-                // Every mode not listed above lands here, so data must be a String.
-                ads_mobile_sdk.of0.a((ads_mobile_sdk.of0) owner, (String) data, dialogInterface, i);
                 return;
         }
     }
