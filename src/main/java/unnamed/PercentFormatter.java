@@ -1,12 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.layout.IntrinsicMeasurable;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.unit.ConstraintsKt;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Unrelated static helpers; the class declares no instance state.
@@ -47,11 +39,11 @@ public abstract class PercentFormatter {
     }
 
     /**
-     * Opens a group and records the value inside it but never ends the group. Ending it is left to
-     * the caller.
+     * Remembers the value and applies it to the current node through the updater (Compose's
+     * Updater.set), so the caller's rememberedValue check skips an unchanged value next time.
      */
-    public static void applyLayoutOptions(int layoutResId, ComposerImpl composer, int value, ColorToken token) {
-        composer.startGroup(layoutResId);
+    public static void applyLayoutOptions(int layoutResId, ComposerImpl composer, int value, kotlin.jvm.functions.Function2 token) {
+        composer.updateRememberedValue(layoutResId);
         composer.apply(value, token);
     }
 
@@ -178,142 +170,6 @@ public abstract class PercentFormatter {
             i++;
             pair = pair2;
         }
-    }
-
-    /**
-     * Height variants measure with Constraints(maxWidth = size), the other bounds left open, and
-     * read the height. Width variants use Constraints(maxHeight = size) and read the width.
-     */
-    public static int maxIntrinsicHeightRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
-    }
-
-    public static int minIntrinsicHeightRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
-    }
-
-    /**
-     * Column variants wrap every child with the same first two arguments and a last argument of 0.
-     */
-    public static int maxIntrinsicHeightColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
-        ArrayList arrayList;
-        arrayList = new ArrayList(list.size());
-        int size = list.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 2, 0));
-        }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
-    }
-
-    public static int maxIntrinsicWidthRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
-    }
-
-    public static int minIntrinsicWidthRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 2, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
-    }
-
-    public static int maxIntrinsicWidthColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
-        ArrayList arrayList;
-        arrayList = new ArrayList(list.size());
-        int size = list.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 2, 1, 0));
-        }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
-    }
-
-    /**
-     * Flex variants differ from the plain ones only in the first wrapper argument: 1 instead of 2.
-     */
-    public static int maxIntrinsicHeightFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
-    }
-
-    public static int minIntrinsicHeightFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 2, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
-    }
-
-    public static int minIntrinsicHeightFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
-        ArrayList arrayList;
-        arrayList = new ArrayList(list.size());
-        int size = list.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 2, 0));
-        }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, i, 0, Integer.MAX_VALUE)).getHeight();
-    }
-
-    public static int maxIntrinsicWidthFlexRow(SampleReader viewHolder, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 1);
-        return viewHolder.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
-    }
-
-    public static int minIntrinsicWidthFlexRow(BufferingRenderer viewPositionNode, Density density, IntrinsicMeasurable intrinsicMeasurable, int i) {
-        IntrinsicMeasurableWrapper intrinsics = new IntrinsicMeasurableWrapper(intrinsicMeasurable, 1, 1, 2);
-        return viewPositionNode.measure(new IntrinsicScope(density, density.getLayoutDirection()), intrinsics, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
-    }
-
-    public static int minIntrinsicWidthFlexColumn(MeasurePolicy measurePolicy, LayoutAwareView layoutAwareModifierNode, List list, int i) {
-        ArrayList arrayList;
-        arrayList = new ArrayList(list.size());
-        int size = list.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new IntrinsicMeasurableWrapper((IntrinsicMeasurable) list.get(i2), 1, 1, 0));
-        }
-        return measurePolicy.measure(new IntrinsicScope(layoutAwareModifierNode, layoutAwareModifierNode.getLayoutDirection()), arrayList, ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, i)).getWidth();
-    }
-
-    /**
-     * Non-Sp units fail, and 0 is returned only if the helper returns. Below a font scale of 1.03
-     * the conversion is linear: 14 sp at scale 1.0 gives 14.0.
-     */
-    public static float toPixelsFromSp(long sp, FloatConverter fontScale) {
-        // 4294967296L is the packed unit type of Sp
-        if (!UnitUtils.equalsRaw(TextUnit.getUnitType(sp), 4294967296L)) {
-            ApiCompat2.throwIllegalState("Only Sp can convert to Px");
-            return 0.0f;
-        }
-        FontScaleConverterFactory converters = FontScaleConverterFactory.INSTANCE;
-        float nextFloat;
-        // From 1.03 upward, a converter from forScale is used when one exists. Otherwise the same
-        // linear multiply applies.
-        if (fontScale.nextFloat() >= 1.03f) {
-            FontScaleConverter convertSimple = converters.forScale(fontScale.nextFloat());
-            nextFloat = TextUnit.getValueAsFloat(sp);
-            if (convertSimple != null) {
-                return convertSimple.convertSpToDp(nextFloat);
-            }
-            return nextFloat * fontScale.nextFloat();
-        }
-        nextFloat = TextUnit.getValueAsFloat(sp);
-        return nextFloat * fontScale.nextFloat();
-    }
-
-    /**
-     * Inverse of toPixelsFromSp; the result is packed with the Sp unit type. Linear example: 28 at
-     * scale 2.0 gives 14 sp. A scale of 0 yields Infinity or NaN, not an exception.
-     */
-    public static long toSpFromPixels(FloatConverter fontScale, float pixels) {
-        FontScaleConverterFactory converters = FontScaleConverterFactory.INSTANCE;
-        if (fontScale.nextFloat() >= 1.03f) {
-            FontScaleConverter convertSimple = converters.forScale(fontScale.nextFloat());
-            if (convertSimple != null) {
-                return BitmapUtils.packUnit(4294967296L, convertSimple.convertDpToSp(pixels));
-            }
-            return BitmapUtils.packUnit(4294967296L, pixels / fontScale.nextFloat());
-        }
-        return BitmapUtils.packUnit(4294967296L, pixels / fontScale.nextFloat());
-    }
-
-    public static DisplayConfig measureEmpty(MeasureScope measureScope, int i, int i2, Function1 function1) {
-        return measureScope.layout(i, i2, MapsKt.emptyMap(), function1);
     }
 
     /**

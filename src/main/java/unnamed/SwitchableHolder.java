@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, SpanFilterCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
+public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
 
     /**
      * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
@@ -196,28 +196,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
 
         this.primary = new ReentrantLock();
         this.secondary = new LinkedHashMap();
-    }
-
-    @Override
-    public boolean applySpanFilter(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer info) {
-        // An emoji the system should draw itself (bit 4 of the rasterizer's cache) gets no span,
-        // but the method still returns true.
-        if (info.isPreferredSystemRender()) {
-            return true;
-        }
-
-        // The spannable is created once, on the first span. A plain CharSequence is copied into a
-        // SpannableString because it cannot hold spans. If no span is ever added, getResult
-        // returns null.
-        if ((CopyOnWriteSpannable) this.primary == null) {
-            this.primary = new CopyOnWriteSpannable(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
-        }
-
-        // The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is
-        // inserted at its edges.
-        EmojiGlyphSpan span = new EmojiGlyphSpan(info);
-        ((CopyOnWriteSpannable) this.primary).setSpan(span, start, end, 33);
-        return true;
     }
 
     @Override
@@ -535,11 +513,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         }
 
         return drawable;
-    }
-
-    @Override
-    public Object getResult() {
-        return (CopyOnWriteSpannable) this.primary;
     }
 
     /**
