@@ -86,8 +86,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         10 -> (owner as IconPackCategorySection).categories.size
         11 -> ImageSelectorActivity.selectedImages.size
         12 -> LaminationSectionView.laminations.size
-        13 -> (owner as PictureEffectSettingActivity).colorItems.size
-        14 -> (owner as SelectRahmenActivity).rahmenItems.size
+        13 -> (owner as PictureEffectSettingActivity).shapeStrokeItems.size
+        14 -> (owner as SelectRahmenActivity).frameItems.size
         // The extra item is the "none" entry at position 0, so shapeBitmaps is read at position -
         // 1.
         15 -> ShapeView.shapes.size + 1
@@ -158,8 +158,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             5 -> {
                 owner as ChoseAppsActivity
-                val binding: LibApplistItemLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(owner),
-                        R.layout.lib_applist_item_layout, parent, false)
+                val binding = LibApplistItemLayoutBinding.inflate(LayoutInflater.from(owner), parent, false)
                 return AppListHolder(binding.root).apply {
                     this.binding = binding
                 }
@@ -211,7 +210,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             13 -> {
                 owner as PictureEffectSettingActivity
-                val binding: LiveColorViewItemBinding = DataBindingUtil.inflate(owner.layoutInflater, R.layout.live_color_view_item, parent, false)
+                val binding = LiveColorViewItemBinding.inflate(owner.layoutInflater, parent, false)
                 val colorView = binding.colorView
                 return ColorViewHolder(colorView).apply {
                     this.colorView = colorView
@@ -594,7 +593,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             13 -> {
                 holder as ColorViewHolder
                 owner as PictureEffectSettingActivity
-                val bean = owner.colorItems[position] as ColorItem
+                val bean = owner.shapeStrokeItems[position] as GradientParams
                 holder.itemView.layoutParams?.apply {
                     width = ViewGroup.LayoutParams.MATCH_PARENT // 根据需要设置宽度
                     height = DimenUtils.dpToPx(32f, owner.resources.displayMetrics)
@@ -635,8 +634,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     it.height = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.itemSpacing)) / 3
                     it.width = ((min(owner.screenWidth, owner.screenHeight)) - (4 * owner.itemSpacing)) / 3
                 }
-                val element = owner.rahmenItems[position] as RahmenItem
-                val resId = element.resId
+                val element = owner.frameItems[position] as FrameItem
+                val resId = element.previewRes
                 var js: InputStream = owner.resources.openRawResource(resId)
                 val op = BitmapFactory.Options()
                 op.inJustDecodeBounds = false

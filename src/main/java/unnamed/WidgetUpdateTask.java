@@ -12,7 +12,8 @@ import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 
 /**
- * One runnable for three jobs chosen by kind; source and data hold a different type for each kind.
+ * One runnable for two jobs chosen by kind; source and data hold a different type for each kind.
+ * Kind 0 (androidx.browser's Custom Tabs resize callback) was taken out.
  */
 public final class WidgetUpdateTask implements Runnable {
     public final int kind;
@@ -20,14 +21,6 @@ public final class WidgetUpdateTask implements Runnable {
     public int counter;
     public final Object data;
     public final int widgetId;
-
-    public WidgetUpdateTask(ServiceCallbacks callbacks, int counter, int widgetId, Bundle bundle) {
-        this.kind = 0;
-        this.source = callbacks;
-        this.counter = counter;
-        this.widgetId = widgetId;
-        this.data = bundle;
-    }
 
     public WidgetUpdateTask(HuarongWidgetProvider provider, int appWidgetId, Context context) {
         this.kind = 1;
@@ -57,12 +50,6 @@ public final class WidgetUpdateTask implements Runnable {
         Object data = this.data;
         Object source = this.source;
         switch (kind) {
-            case 0: {
-                ServiceCallbacks serviceCallbacks = (ServiceCallbacks) source;
-                // Forwards the resize with the counter and widgetId given at construction.
-                serviceCallbacks.host.onActivityResized(this.counter, widgetId, (Bundle) data);
-                break;
-            }
             case 1: {
                 Context context = (Context) data;
                 HuarongWidgetProvider provider = (HuarongWidgetProvider) source;
