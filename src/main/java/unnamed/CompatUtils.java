@@ -1,7 +1,5 @@
 package unnamed;
 import androidx.core.provider.FontsContractCompat;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.runtime.collection.MutableVector;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -19,9 +17,6 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.collection.widgetbox.edit.EditActivity;
-import com.google.common.base.Splitter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -38,7 +33,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function2;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
@@ -52,27 +46,6 @@ public abstract class CompatUtils {
 
     public CompatUtils(int i) {}
 
-    /**
-     * width and height are required: JsonObject.get returns null for a missing key, the call then
-     * throws, and the catch yields null. is_fluid_height is optional and defaults to false.
-     */
-    public static ads_mobile_sdk.h2 parseAdSize(JsonObject adSizeJson) {
-        try {
-            int w, h;
-            w = adSizeJson.get("width").getAsInt();
-            h = adSizeJson.get("height").getAsInt();
-            JsonElement e = adSizeJson.get("is_fluid_height");
-            boolean f = e != null ? e.getAsBoolean() : false;
-            return new ads_mobile_sdk.h2(w, h, f);
-        } catch (Exception cause) {
-            // Records the failure's message, or its class name when the message is null, then
-            // returns null instead of throwing.
-            List messages = ScaleFactorUtils.createReport(cause, cause).messages;
-            String message = cause.getMessage();
-            messages.add(message == null ? cause.getClass().getName() : message);
-            return null;
-        }
-    }
     
 	public static String repeatString(String str, int num) {
 		return StringUtils.repeat(num, str);
@@ -83,11 +56,6 @@ public abstract class CompatUtils {
 	 */
 	public static Duration makeDuration(int i, DurationUnit durationUnit, String str) {
 		return Duration.box_impl(DurationKt.toDuration(i, durationUnit));
-	}
-
-	public static void logInfo(String str) {
-		Splitter splitter = ads_mobile_sdk.mt0.a;
-		ads_mobile_sdk.mt0.b("4: ".concat(str));
 	}
 
 	/**
@@ -343,80 +311,5 @@ public abstract class CompatUtils {
     
     public abstract Typeface createFromFamily(Context context, FontFamilyEntry family, Resources resources, int i);
 
-    /**
-     * Depth-first walk over semantics children with an explicit stack, so the last child pushed is
-     * visited first. Nodes that are hidden, ignored, detached or have empty rounded bounds are
-     * skipped along with their whole subtree. A clickable node with a positive scroll maximum is
-     * reported at depth + 1, and its subtree is then walked by recursion at that depth. Other
-     * nodes are not reported; their children join this stack at the same depth.
-     */
-    public static final void traverseSemantics(
-                NodeInfo traversable,
-                int depth,
-                AdaptedReceiverFunction onTraverse)
-    {
-        MutableVector nodes = new MutableVector(new NodeInfo[16], 0);
-        nodes.addAll(nodes.getSize(),
-                traversable.getChildren(false, false));
-        while (nodes.isNotEmpty())
-        {
-            NodeInfo wrapper = (NodeInfo) nodes.removeAt(nodes.getSize() - 1);
-            NodeChain nodeCoordinator = wrapper.getCoordinator();
-            if (
-                    nodeCoordinator != null ?
-                        !nodeCoordinator.isDetached()
-                    : true)
-            {
-                ConfigBuilder semanticsConfiguration = wrapper.config;
-                if (
-                        semanticsConfiguration.entries
-                        .containsKey(ConfigKeys2.hidden)
-                        || semanticsConfiguration.entries
-                        .containsKey(ConfigKeys2.ignored))
-                    continue;
-
-                // A node with a null coordinator passed the detach check above and is reported
-                // here.
-                nodeCoordinator = wrapper.getCoordinator();
-                if (nodeCoordinator == null)
-                    ApiCompat2.throwIllegalState("Expected semantics node to have a coordinator.");
-                Rect bounds = LauncherUtils3.getBounds(
-                        nodeCoordinator);
-                // Rounding can collapse thin nodes: left 10.2 and right 10.4 both round to 10, so
-                // the node is skipped below.
-                AnchorBounds boundsInWindow = new AnchorBounds(
-                        Math.round(bounds.getLeft()), Math.round(bounds.getTop()),
-                        Math.round(bounds.getRight()), Math.round(bounds.getBottom()));
-                if (
-                        boundsInWindow.left >= boundsInWindow.right
-                        || boundsInWindow.top >= boundsInWindow.bottom)
-                    continue;
-                Function2 onClick = (Function2)
-                                LauncherUtils2.getValueOrNull(
-                                        semanticsConfiguration, ActionKeys.onClick);
-                ScrollAxisRange scrollState = (ScrollAxisRange)
-                                LauncherUtils2.getValueOrNull(
-                                        semanticsConfiguration, ConfigKeys2.scrollRange);
-                if (
-                        onClick != null && scrollState != null
-                        && ((Number) scrollState.maxValue.invoke()).floatValue() > 0.0F)
-                {
-                    int nextDepth = depth + 1;
-                    onTraverse.invoke(
-                            new TraversedNode(
-                                    wrapper,
-                                    nextDepth,
-                                    boundsInWindow,
-                                    nodeCoordinator));
-                    traverseSemantics(
-                            wrapper, nextDepth, onTraverse);
-                }
-                else
-                    nodes.addAll(nodes.getSize(),
-                            wrapper.getChildren(false, false));
-            }
-        }
-    }
-    
     public abstract Typeface createFromFonts(Context context, FontEntry[] fonts, int i);
 }

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzjs;
@@ -54,14 +53,6 @@ public final class DispatchRunnable4 implements Runnable {
         // Each case casts target to its own class, so a mismatched type and target pair fails with
         // ClassCastException only when run() executes.
         switch (this.type) {
-            case 0: {
-                ViewPager viewPager = (ViewPager) this.target;
-                // The pager is marked idle (0) before populate(), so pages are laid out for a
-                // settled position.
-                viewPager.setScrollState(0);
-                viewPager.populate();
-                return;
-            }
             case 1: {
                 WallpaperCropperActivity wallpaperCropperActivity = ((WallpaperCropHolder) this.target).activity;
                 Bitmap cropped = null;
@@ -74,7 +65,7 @@ public final class DispatchRunnable4 implements Runnable {
                         // 1000x2000 crop on a 1600-high screen gives f2 = 1.25 and 800x1600.
                         cropped = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / f2), (int) (bitmap.getHeight() / f2), false);
                     }
-                    BitmapPool.getInstance(wallpaperCropperActivity).put(cropped);
+                    com.bumptech.glide.Glide.get(wallpaperCropperActivity).getBitmapPool().put(cropped);
                     wallpaperCropperActivity.wallpaperManager.setBitmap(cropped);
                     // The checked type sets the desired width. Static uses the screen width,
                     // static scroll 1.1 times it, and any other choice double it; a 1080 screen
@@ -92,16 +83,13 @@ public final class DispatchRunnable4 implements Runnable {
                         WallpaperCropperActivity.applyImageUri(wallpaperCropperActivity, imageUri);
                     }
                     if (wallpaperCropperActivity.wallpaperItem != null) {
-                        GlideRequestBuilder request = com.bumptech.glide.a.c(wallpaperCropperActivity).e(wallpaperCropperActivity).q(wallpaperCropperActivity.wallpaperItem.previewPath);
-                        ResultFuture future = new ResultFuture();
-                        TaskExecutor executor = SharedPools.largePool;
+                        // wallpaperItem is the online wallpaper's PhotoInfo: name holds the preview
+                        // URL and path the full image's download URL.
+                        java.util.concurrent.Future future = com.bumptech.glide.Glide.with(wallpaperCropperActivity).load(wallpaperCropperActivity.wallpaperItem.name).submit();
                         // get() on the future waits for the request result, so this branch has to
                         // run off the main thread.
-                        request.into(future, future, request, executor);
                         ((BitmapDrawable) future.get()).getBitmap();
-                        GlideRequestBuilder request2 = com.bumptech.glide.a.c(wallpaperCropperActivity).e(wallpaperCropperActivity).q(wallpaperCropperActivity.wallpaperItem.imagePath);
-                        ResultFuture future2 = new ResultFuture();
-                        request2.into(future2, future2, request2, executor);
+                        java.util.concurrent.Future future2 = com.bumptech.glide.Glide.with(wallpaperCropperActivity).load(wallpaperCropperActivity.wallpaperItem.path).submit();
                         // The full image is loaded the same way as the preview, then saved for
                         // wallpaperItem.
                         WallpaperCropperActivity.saveBitmap(((BitmapDrawable) future2.get()).getBitmap(), wallpaperCropperActivity.wallpaperItem);
@@ -195,9 +183,9 @@ public final class DispatchRunnable4 implements Runnable {
                         exception.printStackTrace();
                     }
                     finally {
-                        StreamUtils.closeInput(input);
-                        StreamUtils.closeOutput(output);
-                        StreamUtils.closeOutput(fileOutput);
+                        IoHelper.closeQuietly(input);
+                        IoHelper.closeQuietly(output);
+                        IoHelper.closeQuietly(fileOutput);
                     }
                 }
                 return;

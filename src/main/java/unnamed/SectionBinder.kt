@@ -97,7 +97,7 @@ class SectionBinder(val type: Int) : SectionFactory {
             8 -> {
                 val sectionView = view as ColorPickerSection?
                 if (sectionView != null) {
-                    val colorSetting = config!!.colorSetting
+                    config!!
                     sectionView.listener = EditListenerBridge(3, this, config)
                 }
             }
@@ -138,14 +138,14 @@ class SectionBinder(val type: Int) : SectionFactory {
             12 -> {
                 val sectionView = view as TextSection?
                 if (sectionView != null) {
-                    val textSetting = config!!.textSetting
+                    config!!
                     sectionView.listener = EditListenerBridge(8, this, config)
                 }
             }
             13 -> {
                 val sectionView = view as ThemeEditView?
                 if (sectionView != null) {
-                    val themeSetting = config!!.themeSetting
+                    config!!
                     sectionView.listener = EditListenerBridge(9, this, config)
                 }
             }

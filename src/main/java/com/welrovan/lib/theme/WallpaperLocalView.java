@@ -81,4 +81,35 @@ public class WallpaperLocalView extends FrameLayout {
             recyclerView.setAdapter(null);
         }
     }
+
+    // --- widgetboxA: members DispatchRunnable4 kind 2 uses (copying installed themes' wallpapers) ---
+
+    /** The installed theme apps whose wallpapers DispatchRunnable4 kind 2 copies into the local folder. */
+    public ArrayList themeList;
+
+    /**
+     * Adds one entry per theme app found; a package already listed (found through an earlier theme
+     * action) is skipped. Each wallpaper is copied to StoragePaths.rootPath as "package.jpg", so it
+     * shows in this tab on the next refresh.
+     */
+    public void addThemes(android.content.pm.PackageManager pm, java.util.List<android.content.pm.ResolveInfo> infos) {
+        for (android.content.pm.ResolveInfo info : infos) {
+            String pkg = info.activityInfo.packageName;
+            boolean listed = false;
+            for (Object o : themeList) {
+                if (pkg.equals(((ThemeDataBeans) o).mThemePackageName)) {
+                    listed = true;
+                    break;
+                }
+            }
+            if (listed) {
+                continue;
+            }
+            ThemeDataBeans theme = new ThemeDataBeans();
+            theme.mThemeName = info.loadLabel(pm).toString();
+            theme.mThemePackageName = pkg;
+            theme.mImgFilePath = new File(StoragePaths.rootPath, pkg + ".jpg").getPath();
+            themeList.add(theme);
+        }
+    }
 }
