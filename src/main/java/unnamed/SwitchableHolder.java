@@ -59,12 +59,6 @@ import kotlin.LazyThreadSafetyMode;
  * setters filled them.
  */
 public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
-
-    /**
-     * The order matters: index 0 is read as the indeterminate drawable and index 1 as the progress
-     * drawable in initDrawables.
-     */
-    public static final int[] DRAWABLE_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -104,12 +98,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         this.kind = 11;
         this.primary = array;
         this.secondary = new int[2];
-    }
-
-    public SwitchableHolder(AbsSeekBar bar) {
-        super();
-        this.kind = 1;
-        this.primary = bar;
     }
 
     /**
@@ -174,19 +162,13 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
     }
 
     /**
-     * Kind 15 uses a sorted set plus a lazy map, and kind 25 uses a sentinel list head plus a
-     * key-to-entry map. All other kinds get a lock and an insertion-ordered map.
+     * Kind 25 uses a sentinel list head plus a key-to-entry map. All other kinds get a lock and an
+     * insertion-ordered map.
      */
     public SwitchableHolder(int kind) {
         super();
         this.kind = kind;
         switch (kind) {
-            case 15: {
-                this.secondary = LazyKt.lazy(LazyThreadSafetyMode.NONE, LazyInitializers.DEPTH_MAP);
-                NodeComparator comparator = new NodeComparator(17);
-                this.primary = new ComparatorTreeSet(comparator);
-                return;
-            }
             case 25: {
                 this.primary = new LinkedEntry(null);
                 this.secondary = new HashMap();
@@ -293,46 +275,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         }
 
         entry.values.add(value);
-    }
-
-    /**
-     * Reads both drawables from the theme, wraps them for display and applies them to the seek bar
-     * held in primary.
-     */
-    public void initDrawables(AttributeSet attrSet, int defStyleAttr) {
-        AbsSeekBar bar = (AbsSeekBar) this.primary;
-        ThemedAttributes attributes = ThemedAttributes.obtainStyledWithDefaults(bar.getContext(), attrSet, DRAWABLE_ATTRS, defStyleAttr, 0);
-        Drawable indeterminate = attributes.getCachedDrawable(0);
-        if (indeterminate != null) {
-            // The animation is rebuilt frame by frame so that each frame can be wrapped. Level
-            // 10000 is the maximum drawable level, so a clipped frame is drawn in full.
-            if (indeterminate instanceof AnimationDrawable) {
-                AnimationDrawable source = (AnimationDrawable) indeterminate;
-                int frameCount = source.getNumberOfFrames();
-                AnimationDrawable animation = new AnimationDrawable();
-                animation.setOneShot(source.isOneShot());
-                for (int frame = 0; frame < frameCount; ++frame) {
-                    Drawable wrapped = this.wrapDrawable(source.getFrame(frame), true);
-                    wrapped.setLevel(10000);
-                    animation.addFrame(wrapped, source.getDuration(frame));
-                }
-
-                animation.setLevel(10000);
-                indeterminate = animation;
-            }
-
-            bar.setIndeterminateDrawable(indeterminate);
-        }
-
-        // The progress drawable itself is not clipped. Only layers with the progress or
-        // secondaryProgress id are clipped, inside wrapDrawable.
-        Drawable progress = attributes.getCachedDrawable(1);
-        if (progress != null) {
-            bar.setProgressDrawable(this.wrapDrawable(progress, false));
-        }
-
-        // Recycled only after both indexes have been read.
-        attributes.recycle();
     }
 
     /**
@@ -445,87 +387,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         float sumY2 = secondWeight * second.y + sumY;
         result.y = endWeight * end.y + sumY2;
         return result;
-    }
-
-    /**
-     * Recursive. A wrapper with a non-null inner drawable is changed in place, a LayerDrawable is
-     * copied, and a BitmapDrawable becomes a rounded ShapeDrawable. Anything else comes back
-     * unchanged.
-     */
-    public Drawable wrapDrawable(Drawable drawable, boolean clip) {
-        if (drawable instanceof WrappingDrawable) {
-            WrappingDrawable wrapper = (WrappingDrawable) drawable;
-            Drawable inner = wrapper.wrapped;
-            if (inner != null) {
-                wrapper.setWrapped(this.wrapDrawable(inner, clip));
-                return drawable;
-            }
-        } else {
-            if (drawable instanceof LayerDrawable) {
-                LayerDrawable layers = (LayerDrawable) drawable;
-                int count = layers.getNumberOfLayers();
-                Drawable[] children = new Drawable[count];
-                for (int index = 0; index < count; ++index) {
-                    int id = layers.getId(index);
-                    // Only the progress and secondaryProgress layers are clipped, so the
-                    // background layer stays whole.
-                    children[index] = this.wrapDrawable(layers.getDrawable(index),
-                            id == android.R.id.progress || id == android.R.id.secondaryProgress);
-                }
-
-                LayerDrawable copy = new LayerDrawable(children);
-                for (int index = 0; index < count; ++index) {
-                    copy.setId(index, layers.getId(index));
-                    // Per-layer attributes are copied only on API 23 and later.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        CompatHelper.copyLayerAttributes(layers, copy, index);
-                    }
-                }
-
-                return copy;
-            }
-
-            if (drawable instanceof BitmapDrawable) {
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                Bitmap bitmap = bitmapDrawable.getBitmap();
-                // Only the first bitmap met is kept; later ones do not replace it.
-                if ((Bitmap) this.secondary == null) {
-                    this.secondary = bitmap;
-                }
-
-                // Eight values, an x and y radius for each of the four corners, all 5 px.
-                float[] radii = new float[]{5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f};
-                RoundRectShape shape = new RoundRectShape(radii, null, null);
-                ShapeDrawable shapeDrawable = new ShapeDrawable(shape);
-                // The bitmap repeats horizontally and its edge pixels stretch vertically.
-                Shader.TileMode repeat = Shader.TileMode.REPEAT;
-                Shader.TileMode clamp = Shader.TileMode.CLAMP;
-                shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, repeat, clamp));
-                shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
-                if (clip) {
-                    // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so at level 5000 the left
-                    // half is drawn.
-                    return new ClipDrawable(shapeDrawable, 3, 1);
-                }
-
-                return shapeDrawable;
-            }
-        }
-
-        return drawable;
-    }
-
-    /**
-     * Only attached nodes may be added; otherwise an IllegalStateException is raised.
-     */
-    public void addNode(SessionHandleImpl node) {
-        if (node.isAttached()) {
-            ((ComparatorTreeSet) this.primary).add(node);
-            return;
-        }
-
-        ApiCompat2.throwIllegalState("DepthSortedSet.add called on an unattached node");
-        throw null;
     }
 
     public InputMethodManager getInputMethodManager() {
@@ -717,15 +578,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         return ((String[]) this.secondary).length;
     }
 
-    public boolean removeNode(SessionHandleImpl node) {
-        if (node.isAttached()) {
-            return ((ComparatorTreeSet) this.primary).remove(node);
-        }
-
-        ApiCompat2.throwIllegalState("DepthSortedSet.remove called on an unattached node");
-        throw null;
-    }
-
     // Moves the entry to the front of the list and takes its last value
     public Object removeLastValue(Releasable key) {
         HashMap entries = (HashMap) this.secondary;
@@ -767,9 +619,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
     @Override
     public String toString() {
         switch (this.kind) {
-            case 15: {
-                return ((ComparatorTreeSet) this.primary).toString();
-            }
             default: {
                 return super.toString();
             }
