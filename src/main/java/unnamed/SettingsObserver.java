@@ -30,16 +30,6 @@ public final class SettingsObserver extends ContentObserver {
     public final int type;
     public final Object target;
 
-    /**
-     * Uses a Handler on the calling thread's Looper, so it must be built on a thread that has one.
-     * This form always uses type 4.
-     */
-    public SettingsObserver(uw4 adapter) {
-        super(new Handler());
-        this.type = 4;
-        this.target = adapter;
-    }
-
     public SettingsObserver(Object target, Handler handler, int type) {
         super(handler);
         this.type = type;
@@ -53,19 +43,6 @@ public final class SettingsObserver extends ContentObserver {
         super(null);
         this.type = type;
         this.target = target;
-    }
-
-    @Override
-    public boolean deliverSelfNotifications() {
-        // Only type 4 also receives changes that this process itself notified.
-        switch (this.type) {
-            case 4: {
-                return true;
-            }
-            default: {
-                return super.deliverSelfNotifications();
-            }
-        }
     }
 
     @Override
@@ -114,18 +91,6 @@ public final class SettingsObserver extends ContentObserver {
                     }
                     case 3: {
                         toggle.imageView.setImageResource(levels[3]);
-                    }
-                }
-                return;
-            }
-            case 4: {
-                qp0 adapter = (uw4) target;
-                // requery runs only when adapter.b is set and the cursor in c exists and is still
-                // open.
-                if (adapter.b) {
-                    Cursor cursor = adapter.c;
-                    if (cursor != null && !cursor.isClosed()) {
-                        adapter.a = adapter.c.requery();
                     }
                 }
                 return;
