@@ -50,9 +50,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 																				  ResultHandler,
 																				  RegionDecoder,
 																				  TabSelectionListener,
-																				  FileHandler,
-																				  IconApplyListener,
-																				  SuccessListener
+																				  IconApplyListener
 {
 	public final int kind;
 
@@ -90,15 +88,11 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	{ }
 
 	/**
-	 * Kind 16 gets a ValueCache. Every other kind gets a SparseArray with an initial capacity of
-	 * 10.
+	 * Every kind gets a SparseArray with an initial capacity of 10.
 	 */
 	public MultiTypeHolder2(int kind) {
 		this.kind = kind;
 		switch (kind) {
-			case 16:
-				this.source = new ValueCache(null);
-				return;
 			default:
 				this.source = new SparseArray<>(10);
 				return;
@@ -127,7 +121,6 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 					intent.putExtra("type_frame", "Frame13");
 					intent.putExtra("theme_frame", framePhotoView.style);
 					intent.putExtra("which_photo", 4);
-					int frameIndex = PhotoFrameState.currentIndex;
 					intent.putExtra("is_select_images_uri", arrayList);
 					framePhotoView.mContext.startActivity(intent);
 					break;
@@ -146,7 +139,6 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 					final Intent intent2 = new Intent(fragmentActivity, CropPhotoActivity.class);
 					intent2.putExtra("type_frame", widgetEditConfig.typeFrame);
 					intent2.putExtra("theme_frame", widgetEditConfig.themeFrame);
-					int frameIndex2 = PhotoFrameState.currentIndex;
 					intent2.putExtra("is_select_images_uri", arrayList2);
 					((FragmentActivity) ((SectionWidgetManager) multiRoleHandler.target).host).startActivity(intent2);
 					break;
@@ -184,7 +176,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	 */
 	public ProductQueryParams build() {
 		if ((zzca) source != null) {
-			return new ProductQueryParams(this);
+			return new ProductQueryParams((List) source);
 		}
 		ApiCompat2.throwIllegalArgument("Product list must be set to a non empty list.");
 		return null;
@@ -295,52 +287,6 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 		}
 	}
 
-	/**
-	 * Pairs each pointer event with that pointer's previous state. stateCache lives in source, so
-	 * it persists across calls.
-	 */
-	public ActionModeCallback2 buildSortedList(final TaggedHolder taggedHolder,
-											   final AutofillView autofillView) {
-		final ValueCache stateCache = (ValueCache) source;
-		final ValueCache cache = new ValueCache(((List) taggedHolder.velocity).size());
-		final List velocity = (List) taggedHolder.velocity;
-		for (int size = velocity.size(), i = 0; i < size; ++i) {
-			final PointerEvent event = (PointerEvent) velocity.get(i);
-			final long id = event.id;
-			PointerState state = (PointerState) stateCache.get(id);
-			long previousUptime;
-			long previousPosition;
-			boolean previousDown;
-			// The first sighting of a pointer uses its own uptime and position as the previous
-			// values, with previousDown false.
-			if (state == null) {
-				previousUptime = event.uptime;
-				previousPosition = event.position;
-				previousDown = false;
-			} else {
-				previousUptime = state.uptime;
-				previousDown = state.down;
-				// Stored positions are screen positions, so they are converted back to local
-				// coordinates here.
-				previousPosition = autofillView.toLocalPosition(state.position);
-			}
-			final long eventId = event.id;
-			cache.put(eventId, new CoroutineOwner(eventId, event.uptime, event.position, event.down,
-														   event.pressure, previousUptime, previousPosition, previousDown,
-														   event.type, event.historical,
-														   event.scrollDelta, event.originalPosition));
-			final boolean down = event.down;
-			// Only pressed pointers are remembered. A release forgets the id, so the next press
-			// starts fresh.
-			if (down) {
-				stateCache.put(id, new PointerState(event.uptime, event.screenPosition, down));
-			} else {
-				stateCache.remove(id);
-			}
-		}
-		return new ActionModeCallback2(cache, taggedHolder);
-	}
-
 	@Override
 	public final String toString() {
 		switch (this.kind) {
@@ -360,7 +306,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	public void setProductList(ArrayList list) {
 		if (!list.isEmpty()) {
 			final HashSet set = new HashSet<>();
-			for (BillingProduct product : (ArrayList<BillingProduct>) list) {
+			for (ProductItem product : (ArrayList<ProductItem>) list) {
 				if (!"play_pass_subs".equals(product.productType)) {
 					set.add(product.productType);
 				}
@@ -493,51 +439,6 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	@Override
 	public Bitmap decodeRegion2(Rect rect, BitmapFactory.Options opt){
 		return ((BitmapRegionDecoder)this.source).decodeRegion(rect, opt);
-	}
-
-	/**
-	 * Copies the stream to the file through a pooled 64 KiB buffer. The buffer is returned to the
-	 * pool on both success and failure. The input stream is never closed here.
-	 */
-	@Override
-	public boolean handle(final Object o, final File file, final Options options) {
-		final InputStream inputStream = (InputStream) o;
-		final ArrayPool arrayPool = (ArrayPool) this.source;
-		final byte[] array = (byte[])arrayPool.get(byte[].class, 65536);
-		OutputStream fileOutputStream = null;
-		int read;
-		try {
-			fileOutputStream = new FileOutputStream(file);
-			while ((read = inputStream.read(array)) != -1) {
-				fileOutputStream.write(array, 0, read);
-			}
-			// The finally block closes the stream again. Closing an already closed
-			// FileOutputStream has no effect.
-			fileOutputStream.close();
-			return true;
-		} catch (IOException ex) {
-			Log.isLoggable("StreamEncoder", 3);
-			return false;
-		}
-		finally
-		{
-			if (fileOutputStream != null) {
-				try {
-					fileOutputStream.close();
-				} catch (IOException ex2) {}
-			}
-			arrayPool.put(array);
-		}
-	}
-
-	/**
-	 * Shows the cursor handle when the updated selection is collapsed, and the selection handles
-	 * otherwise.
-	 */
-	public void updateCursor(final DataResult result, final long position, final boolean enabled, final SignatureDispatcher dispatcher) {
-		final DataSource2 dataSource2 = (DataSource2) source;
-		dataSource2.setHandleState(
-			SelectionBits.isCollapsed(DataSource2.updateSelection(dataSource2, result, position, enabled, false, dispatcher, false)) ? HandleState.Cursor : HandleState.Selection);
 	}
 
 	public MultiTypeHolder2(final View viewBroadcast) {

@@ -472,7 +472,6 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             intent.putExtra("type_frame", (String) this.primary);
             intent.putExtra("theme_frame", photoView.style);
             intent.putExtra("which_photo", photoView.whichImage);
-            int mode = PhotoFrameSettings.currentMode;
             intent.putExtra("is_select_images_uri", uris);
             ((Activity) photoView.mContext).startActivity(intent);
         }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.Switch;
+
+/**
+ * Told when a preference's switch is flipped (MultiTypeHolder2 keeps its SwitchCompatMDPreference
+ * in step with it).
+ */
+public interface SwitchListener {
+    void onSwitchChanged(Switch s, boolean isChecked);
+}
