@@ -190,15 +190,6 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             }
-            case 3:
-                // The purchase is added under the queue's items lock; the field is cleared after
-                // the lock is released.
-                synchronized (((BillingTask2) this.target).queue.items) {
-                    BillingTask2 task = (BillingTask2) this.target;
-                    task.queue.items.add(task.purchase);
-                }
-                ((BillingTask2) this.target).purchase = null;
-                return;
             case 4: {
                 WidgetWeatherActivity weatherActivity = (WidgetWeatherActivity) this.target;
                 try {
@@ -279,24 +270,11 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             }
-            default: {
-                // Handles every type outside 0 to 7.
-                AsyncBillingTask task = (AsyncBillingTask) this.target;
-                BillingClient client = task.client;
-                // The connection state is reset first. The listener then gets the timeout, and the
-                // task completes with the same status.
-                client.setConnectionState(0);
-                zzjs zzjs2 = zzjs.EXECUTE_ASYNC_TIMEOUT;
-                BillingStatus timeout = BillingConstants2.SERVICE_TIMEOUT;
-                client.notifyError(task.listener, timeout, zzjs2);
-                task.complete(timeout);
-                return;
-            }
         }
     }
 
     /**
-     * type is not checked; any value outside 0 to 7 runs the default branch.
+     * type is not checked; a type without a case does nothing.
      */
     public DispatchRunnable4(Object object, int n) {
         this.type = n;
