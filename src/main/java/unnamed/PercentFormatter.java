@@ -233,13 +233,4 @@ public abstract class PercentFormatter {
         sb.append(str2);
         return sb.toString();
     }
-
-    /**
-     * The exception is handed to the reporter first. The returned builder holds only str, not the
-     * exception.
-     */
-    public static StringBuilder reportAndBuild(Exception e, String str) {
-        com.ironsource.q9.d().a(e);
-        return new StringBuilder(str);
-    }
 }
