@@ -94,7 +94,7 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
             }
             6 -> {
                 val view = obj as SidebarDigitClockDateView
-                if (view.isRunning) view.updateDateTime()
+                if (view.openning) view.refreshDateTime()
             }
             9 -> {
                 val activity = obj as ThemeDownloadActivity
@@ -104,7 +104,7 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 ThemeDownloadHelper.startDownload(activity, source, mThemeName)
             }
             10 -> {
-                val view = (obj as HostedController).host as ThemeInstalledView
+                val view = (obj as SearchHolder).host as ThemeInstalledView
                 val dialog: Dialog? = view.dialog
                 // Dismiss runs only while the dialog is showing. Any exception from it is
                 // swallowed, so refreshThemes still runs.
@@ -114,20 +114,20 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                     } catch (_: Exception) {
                     }
                 }
-                view.refreshThemes()
+                view.refresh()
             }
             11 -> {
-                val holder = obj as ValueHolder
-                val context = (holder.value as ThemeOnlineView).hostContext
-                ThemeToast.makeText(context, R.string.theme_apply, 1).show()
+                val holder = obj as MultiTypeHolder2
+                val context = (holder.source as ThemeOnlineView).hostContext
+                Toast.makeText(context, R.string.theme_apply, 1).show()
             }
             12 -> {
                 val activity = obj as ThemePreviewActivity
                 activity.getBinding().actionButton.performClick()
             }
             13 -> {
-                val applier = obj as StateApplier
-                applier.applyState(applier.latestState)
+                val widget = obj as WeatherClockWidget
+                widget.showForecastIcons(widget.weatherData)
             }
             14 -> {
                 val window = obj as Window
@@ -138,7 +138,7 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 } catch (e: Exception) { }
             }
             15 -> {
-                val dialog = obj as LoadingDialog
+                val dialog = obj as Dialog
                 try {
                     if (dialog.isShowing) dialog.dismiss()
                 } catch (e: Exception) {
@@ -156,21 +156,17 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                     view.clockView.layoutParams = layoutParams
                 }
             }
-            17 -> (obj as WallpaperObserver).onWallpaperChange()
-            18 -> {
-                val view = (obj as LocalWallpaperLoader).view as WallpaperLocalView
-                view.wallpapers = WallpaperStore.getLocalWallpapers()
-                view.adapter.notifyDataSetChanged()
-            }
+            17 -> (obj as WallpaperChangeListener).onWallpaperChange()
+            18 -> ((obj as ReceiverDispatcher).target as WallpaperLocalView).refresh()
             19 -> {
-                val adapter = (obj as PreviewPanel).adapter
+                val adapter = (obj as NetworkWallpaperSection).adapter
                 adapter?.notifyItemChanged(0)
             }
             20 -> {
-                val parser = obj as ScheduleParser
+                val view = obj as WeatherWidgetView3
                 try {
                     // Only ParseException is dropped. Other exceptions propagate out of run.
-                    parser.parse()
+                    view.refreshViews()
                 } catch (e: ParseException) { }
             }
             22 -> {
@@ -180,34 +176,35 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 } catch (e: Exception) { }
             }
             23 -> {
-                val panel = obj as SelectionPanel
-                panel.applySelection(panel.selectedItem, panel.selectedIndex)
+                val view = obj as WeatherWidgetView
+                view.updateWeatherViews(view.widgetType, view.weatherInfo)
             }
             24 -> {
                 val view = obj as WidgetWrapView
                 // The toast is shown only when the view still has a context.
                 if (view.getContext() != null) {
-                    WidgetToast.makeText(view.getContext(), R.string.widget_load_fail_network_error, 0).show()
+                    Toast.makeText(view.getContext(), R.string.widget_load_fail_network_error, 0).show()
                 }
             }
             26 -> {
-                val widget = obj as WeatherWidgetView
-                val style = widget.styleType
+                val widget = obj as WeatherWidgetLayout
+                val style = widget.panelStyle
+                val weather = widget.weatherData
                 // Styles 5 and 8 update only temperature and icon. Styles 6 and 7 update every
                 // field. Any other style changes nothing.
                 if (style == 5 || style == 8) {
-                    widget.temperatureText.setText(widget.weather.temperature)
-                    widget.iconView.setImageBitmap(widget.createIcon())
+                    widget.tempText.setText(weather.temperature)
+                    widget.conditionIcon.setImageBitmap(widget.currentIconBitmap())
                 }
                 if (style == 6 || style == 7) {
-                    val temperature = widget.weather.temperature
-                    widget.temperatureText.setText(temperature)
+                    val temperature = weather.temperature
+                    widget.tempText.setText(temperature)
                     // Every "C" is removed, so "25C" becomes "Max: 25".
-                    widget.maxText.setText("Max: " + widget.weather.maxTemperature.replace("C", ""))
-                    widget.minText.setText("Min: " + widget.weather.minTemperature.replace("C", ""))
-                    widget.conditionText.setText(widget.weather.condition)
-                    widget.cityText.setText(widget.weather.city)
-                    widget.iconView.setImageBitmap(widget.createIcon())
+                    widget.highTempText.setText("Max: " + weather.highTemperature.replace("C", ""))
+                    widget.lowTempText.setText("Min: " + weather.lowTemperature.replace("C", ""))
+                    widget.currentConditionText.setText(weather.condition)
+                    widget.cityText.setText(weather.city)
+                    widget.conditionIcon.setImageBitmap(widget.currentIconBitmap())
                 }
             }
         }
