@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -77,7 +78,7 @@ public final class LauncherTask2 implements Runnable {
     /**
      * Leaves flag false, so the queued action runs on the first run() only.
      */
-    public LauncherTask2(ActionQueue mActionQueue, Action2 mAction) {
+    public LauncherTask2(ActionQueue mActionQueue, Lifecycle.Event mAction) {
         this.type = 5;
         Objects.requireNonNull(mActionQueue);
         Objects.requireNonNull(mAction);
@@ -317,7 +318,7 @@ public final class LauncherTask2 implements Runnable {
         case 5: {
             if (!flag) {
                 ActionQueue actionQueue = (ActionQueue) payload;
-                Action2 flatMapParams = (Action2) target;
+                Lifecycle.Event flatMapParams = (Lifecycle.Event) target;
                 actionQueue.perform(flatMapParams);
                 flag = true;
             }

@@ -69,7 +69,7 @@ public class SearchHolder implements EventCallback, UpdateListener, TodoSyncList
 
     @Override
     public void scheduleRefresh() {
-        ((PickerHolder) host).post(new TaskRunner3(this, 12));
+        ((SuperFolderWidget2) host).post(new TaskRunner3(this, 12));
     }
 
     public void updateSelection(Image image, boolean isSelected, int i) {

@@ -303,7 +303,7 @@ public final class TaskRunner3 implements Runnable {
                 break;
             }
             case 12: {
-                LauncherHostController controller = (LauncherHostController) target;
+                SearchHolder controller = (SearchHolder) target;
                 SuperFolderWidget2 widget = (SuperFolderWidget2) controller.host;
                 // The SearchRunnable kind depends only on whether any icons are pending.
                 if (IconInfo2.pendingIcons.isEmpty()) {
@@ -444,7 +444,7 @@ public final class TaskRunner3 implements Runnable {
                 break;
             }
             case 22: {
-                ThemeFragment fragment = (ThemeFragment) target;
+                SettingsFragment2 fragment = (SettingsFragment2) target;
                 if (fragment.getActivity() != null) {
                     // Finishes the activity, then ends this app's own process; nothing runs after
                     // killProcess.
