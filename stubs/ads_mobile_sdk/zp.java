@@ -5,9 +5,9 @@ package ads_mobile_sdk;
 /** Version message (major, minor, micro) with a presence bit each. */
 public class zp extends zs0 {
     public int bits;
-    public int major;
-    public int minor;
-    public int micro;
+    public long major;
+    public long minor;
+    public long micro;
 
     public static xs0 o() {
         return new xs0(new zp());
@@ -21,15 +21,15 @@ public class zp extends zs0 {
         m.bits = bits;
     }
 
-    public static void q(zp m, int v) {
+    public static void q(zp m, long v) {
         m.major = v;
     }
 
-    public static void s(zp m, int v) {
+    public static void s(zp m, long v) {
         m.minor = v;
     }
 
-    public static void r(zp m, int v) {
+    public static void r(zp m, long v) {
         m.micro = v;
     }
 }

@@ -292,39 +292,6 @@ object AppUtils {
     }
 
     /**
-     * Spans must be sorted by resolved start. A negative start counts back from normalizedLength,
-     * so -3 with length 10 is 7. On a miss it returns -(insertion point + 1). Example: starts 2,
-     * 5, 9 and offset 6 give -3.
-     */
-    fun binarySearchByOffset(
-        spans: ArrayList<SpanEntry>,
-        offsetContent: Int,
-        normalizedLength: Int
-    ): Int {
-        var low = 0
-        var high = spans.size - 1
-        while (low <= high) {
-            val epsilon = (low + high) ushr 1 // Shift right by 1 is a fast way to divide by 2 (handles overflow)
-            val epsilonStart = spans[epsilon].start
-
-            val resolvedEpsilonStart = if (epsilonStart < 0) {
-                epsilonStart + normalizedLength
-            } else {
-                epsilonStart
-            }
-            val comparison = resolvedEpsilonStart.compareTo(offsetContent)
-            if (comparison < 0) {
-                low = epsilon + 1 // Keep searching in the upper half
-            } else if (comparison > 0) {
-                high = epsilon - 1 // Keep searching in the lower half
-            } else {
-                return epsilon // exact match
-            }
-        }
-        return -(low + 1)
-    }
-
-    /**
      * Truncates toward zero: 10 dp at density 2.625 is 26.25 px and gives 26.
      */
     fun dpToPx(
@@ -464,13 +431,6 @@ object AppUtils {
     fun hasFlag26(atIndex: Int, temp: IntArray): Boolean =
         (temp[atIndex * 5 + 1] and 0x04000000) != 0
 
-    fun binarySearchInsertionPoint(list: ArrayList<SpanEntry>, value: Int, type: Int): Int {
-        val idx = binarySearchByOffset(list, value, type)
-        // Turns a miss into its insertion point, so -3 becomes 2. type is passed on as
-        // normalizedLength.
-        return if (idx >= 0) idx else (-idx - 1)
-    }
-
     fun getMaskedValue(atIndex: Int, temp: IntArray): Int =
         temp[atIndex * 5 + 1] and 0x03FFFFFF
 
@@ -522,23 +482,6 @@ object AppUtils {
      */
     fun pxToDp(context: Context, px: Int): Int =
         (px / getDisplayMetrics(context).density).roundToInt()
-
-    /**
-     * The search starts at the parent, so session itself is never tested.
-     */
-    fun findAncestor(
-        session: SessionHandleImpl,
-        predicate: (SessionHandleImpl) -> Boolean
-    ): SessionHandleImpl? {
-        var ancestor = session.parent
-        while (ancestor != null) {
-            if (predicate(ancestor)) {
-                return ancestor
-            }
-            ancestor = ancestor.parent
-        }
-        return null
-    }
 
     // --- used by SharedStateHolder (the search menu's app info entry) ---
     /** Opens the system's details screen of the package (App info), in a new task. */

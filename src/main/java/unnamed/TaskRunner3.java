@@ -215,13 +215,6 @@ public final class TaskRunner3 implements Runnable {
                 ((PhotoBackgroundView) target).handler.sendEmptyMessage(0);
                 break;
             }
-            case 6: {
-                ProgressSlider slider = (ProgressSlider) target;
-                slider.refresh();
-                // Cleared only after refresh has run.
-                slider.refreshPending = false;
-                break;
-            }
             case 7: {
                 MultiRoleHandler handler = (MultiRoleHandler) target;
                 SearchActivity activity = (SearchActivity) handler.target;
