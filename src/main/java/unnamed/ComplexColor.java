@@ -165,49 +165,6 @@ public final class ComplexColor {
     }
 
     /**
-     * Role 8: adds a segment starting at the current total size. A total of 10 plus 4 gives a
-     * segment starting at 10 and a new total of 14. Zero is ignored and a negative size throws.
-     */
-    public void appendSegment(int i, KeyedTypeProvider typeProvider) {
-        if (i < 0) {
-            ErrorHelpers.throwRequirement(Helpers.concat(i, "size should be >=0, but was "));
-        } else if (i != 0) {
-            ListRange listRange = new ListRange(this.defaultColor, i, typeProvider);
-            this.defaultColor += i;
-            ((MutableVector) this.value).add(listRange);
-        }
-    }
-
-    /**
-     * Valid indices are 0 to defaultColor - 1.
-     */
-    public void checkIndex(int i) {
-        if (i < 0 || i >= this.defaultColor) {
-            StringBuilder builder = Helpers.newBuilder(i, "Index ", ", size ");
-            BoundsErrors.throwOutOfBounds(this.defaultColor, builder);
-        }
-    }
-
-    /**
-     * The last segment found is cached in extra, so repeated lookups inside one segment skip the
-     * binary search.
-     */
-    public ListRange findSegment(int i) {
-        checkIndex(i);
-        ListRange listRange = (ListRange) this.extra;
-        if (listRange != null) {
-            int start = listRange.startIndex;
-            if (listRange.size + start > i && start <= i) {
-                return listRange;
-            }
-        }
-        MutableVector nodeVector = (MutableVector) this.value;
-        ListRange listRange2 = (ListRange) nodeVector.getContent()[IntervalSearch.binarySearchIndex(i, nodeVector)];
-        this.extra = listRange2;
-        return listRange2;
-    }
-
-    /**
      * The array is offset by the first index: with first 5, index 7 reads slot 2. Out-of-range
      * indices return null.
      */
@@ -293,12 +250,6 @@ public final class ComplexColor {
     public ComplexColor(TimingSource timingSource) {
         this.type = 1;
         this.value = timingSource;
-    }
-
-    public ComplexColor(DiskCacheHolder diskCacheHolder) {
-        this.type = 5;
-        this.extra = Providers.create(150, new LauncherDataHelper(this, 26));
-        this.value = diskCacheHolder;
     }
 
     public ComplexColor(int color) {

@@ -33,9 +33,9 @@ public final class SwitchFunction implements Function1 {
     public final Object invoke(Object p) {
         switch (selector) {
             case 0:
-                return ColorCustomOption.ColorCustomInfo.quoteText((String) p);
+                return "\"" + (String) p + "\"";
             case 1:
-                return ColorCustomOption.ColorCustomInfo.formatColorHex((Integer) p);
+                return String.format("\"#%06X\"", 0xFFFFFF & (Integer) p);
             case 2:
                 // Returns p unchanged; the cast only checks that it is a String.
                 String it = (String) p;
