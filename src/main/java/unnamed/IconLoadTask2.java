@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.widgetbox.SelectWidgetActivity;
 import com.collection.widgetbox.billing.PrimeProActivity;
-import com.collection.widgetbox.widgets.WidgetWrapView;
+import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalNotification;
 import com.welrovan.lib.theme.ThemeInstalledView;
