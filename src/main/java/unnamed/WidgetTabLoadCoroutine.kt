@@ -143,7 +143,7 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 		            else -> "Empty(" + WidgetErrorType.NetworkError + ")"
 	            }
 	            AppLogger.log()
-	            viewModel.mutableWidgets.update(state)
+	            viewModel.mutableWidgets.setItems(state)
 	            Unit
 			}
 		}
