@@ -105,7 +105,7 @@ class HomeActivity : AppCompatActivity() {
             viewModel.viewModelScope,
             null,
             null,
-            LauncherBackgroundTask(viewModel, null, 4),
+            LauncherBackgroundTask(viewModel, null, 4) as Function2<Any?, Any?, Any?>,
             3
         )
 
