@@ -85,7 +85,7 @@ class HomeActivity : AppCompatActivity() {
         )
 
         // The adapter starts with no items.
-        val adapter = IconConfigAdapter(this, listOf())
+        val adapter = IconConfigAdapter(this, listOf<Any?>())
 
         // Lays the list out in three columns.
         val gridLayoutManager = GridLayoutManager(this, 3)
