@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.Decoration
 
 /**
@@ -62,7 +63,7 @@ class DecorationCallback private constructor(
                 listTwo.addAll(decorations)
                 adapter2.notifyDataSetChanged()
                 val context: Context = fragment.requireContext()
-                StudioThemes.applyTheme(context)
+                MainActivity.refresh(context)
             }
         }
     }

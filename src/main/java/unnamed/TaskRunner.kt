@@ -54,8 +54,8 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 val zipFile = File(view.context.cacheDir, "lottie_json.zip")
 
                 // The cache counts as filled only when the directory already holds files accepted
-                // by LottieFileFilter(0); otherwise the archive is fetched and unpacked again.
-                if (!cacheDir.exists() || cacheDir.listFiles(LottieFileFilter(0)).isNullOrEmpty()) {
+                // by FileExtensionFilter(0); otherwise the archive is fetched and unpacked again.
+                if (!cacheDir.exists() || cacheDir.listFiles(FileExtensionFilter(0)).isNullOrEmpty()) {
                     cacheDir.mkdirs()
                     // 下载 Lottie 压缩包
                     try {
@@ -117,7 +117,7 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 }
                 // listFiles returns null when the directory is missing, so an empty array is used;
                 // sorting keeps the path order stable between runs.
-                val animationPaths = (cacheDir.listFiles(LottieFileFilter(1)) ?: arrayOf())
+                val animationPaths = (cacheDir.listFiles(FileExtensionFilter(1)) ?: arrayOf())
                     .map { it.absolutePath }.sorted()
                 // The list is handed to the main looper through MainThreadTask case 13 rather than
                 // applied here.

@@ -3,6 +3,8 @@ package unnamed
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * type picks the widget family: 0 battery, 1 free style, anything else weather.
@@ -44,7 +46,7 @@ class WidgetCompatLoader(val type: Int) : WidgetInflater {
 
                 // 在指定调度器上执行任务，取得字符串结果
                 val configPathFuture: String? =
-                    BitmapUtils3.runOn(DispatcherHolder.dispatcher, LauncherBackgroundTask(t, null, 3)) as String?
+                    withContext(Dispatchers.Default) { LauncherBackgroundTask(t, null, 3).invoke(this) } as String?
 
                 DeviceUtils.saveForWidget(t.hostContext, t.hostWidgetId, configPathFuture)
 
