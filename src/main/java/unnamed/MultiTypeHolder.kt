@@ -37,7 +37,7 @@ import java.util.Objects
  * type its kind expects, so calling it for another kind throws ClassCastException.
  */
 class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
-    ScaleChangeListener, RatioProvider, ComponentMatcher, UpdateListener, ScaleCalculator,
+    FloatValueSink, ResultCallback2, ComponentMatcher, UpdateListener,
     InsetsListener, ScaleCallback, FloatSetter {
     val kind: Int
     var target: Any?
@@ -193,7 +193,7 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
         }
     }
 
-    override fun onScaleChanged(scale: Float) {
+    override fun setWidth2(scale: Float) {
         val controller = target as IconMaskSectionController
         val options = controller.options
         // Only the first option's scale changes, and an empty option list is left untouched.
@@ -203,8 +203,9 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
         }
     }
 
-    override fun currentRatio(): Float {
-        return (target as WallpaperPickerActivity).wallpaperRatio
+    override fun getProgress(): Float {
+        // The crop view starts at the launcher's wallpaper offset (0 left .. 1 right).
+        return (target as WallpaperPickerActivity).wallpaperOffset
     }
 
     override fun onComponentAllowed(folderInfo: FolderInfo?, itemInfo: ItemInfo2?, name: ComponentName): Boolean {
@@ -219,13 +220,13 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
         activity.refreshImages()
     }
 
-    override fun setStartValue(f: Float) {
+    override fun setHeight(f: Float) {
     }
 
-    override fun setEndValue(f: Float) {
+    override fun setRadius2(f: Float) {
     }
 
-    override fun computeScale(point: Point, f: RectF): Float {
+    override fun computeFactor(point: Point, f: RectF): Float {
         // Integer x divided by float width. A zero width gives Infinity, or NaN when x is also 0.
         return point.x / f.width()
     }
