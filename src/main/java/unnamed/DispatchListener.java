@@ -130,10 +130,10 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
         if (cellLayout != null) {
           cellLayout.setItemPlacementDirty(true);
           if (cellLayout.itemPlacementDirty) {
-            int childCount = cellLayout.childContainer.getChildCount();
+            int childCount = cellLayout.getShortcutsAndWidgets().getChildCount();
             // Every child is animated to its recorded cell, even when it is already there.
             for (int i10 = 0; i10 < childCount; i10++) {
-              View childAt = cellLayout.childContainer.getChildAt(i10);
+              View childAt = cellLayout.getShortcutsAndWidgets().getChildAt(i10);
               CellLayout.LayoutParams layoutParams = (CellLayout.LayoutParams) childAt.getLayoutParams();
               ShortcutInfo2 shortcutInfo = (ShortcutInfo2) childAt.getTag();
               int s = layoutParams.cellX;

@@ -204,6 +204,10 @@ public class CellLayout extends ViewGroup {
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+
+        // --- folder sorting (DispatchListener): the cell a child is being moved to ---
+        public int tmpCellX;
+        public int tmpCellY;
     }
 
     // --- folder pages (FolderPagedView): fixed cell size, the size left for the grid, RTL mirroring ---
@@ -353,5 +357,23 @@ public class CellLayout extends ViewGroup {
     @Override
     public unnamed.Cell getTag() {
         return touchedCell;
+    }
+
+    // --- folder sorting (DispatchListener): children moved to their items' cells, then committed ---
+    /** Set while the children are being moved to new cells; cleared after commitPlacement. */
+    public boolean itemPlacementDirty;
+
+    public void setItemPlacementDirty(boolean dirty) {
+        this.itemPlacementDirty = dirty;
+    }
+
+    /** Saves every child's item at the cell it now holds. */
+    public void commitPlacement() {
+        for (int i = 0; i < getChildCount(); i++) {
+            Object tag = getChildAt(i).getTag();
+            if (tag instanceof unnamed.ItemInfo2) {
+                LauncherModel.updateItemInDatabase(getContext(), (unnamed.ItemInfo2) tag);
+            }
+        }
     }
 }

@@ -264,8 +264,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 // The preview width is capped at four workspace cells or the manager's limit,
                 // whichever is smaller. For example, with 120 px cells and a 600 px limit the cap
                 // is 480.
-                int maxWidth = Math.min(iconCache.maxPreviewWidth, iconCache.grid.cellWidthPx * 4);
-                Math.min(iconCache.maxPreviewHeight, iconCache.grid.cellHeightPx * 4);
+                int maxWidth = Math.min(iconCache.maxPreviewWidth, iconCache.grid.iconCellSize * 4);
+                Math.min(iconCache.maxPreviewHeight, iconCache.grid.cellHeight * 4);
                 // A negative cap, from an unset limit, disables width scaling entirely.
                 if (maxWidth < 0) maxWidth = Integer.MAX_VALUE;
 
@@ -400,7 +400,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     Slog.log("apply_widget", "apply_widget_00");
                     int availW = result[0];
                     WidgetPreviewManager sizer = this.cellSizer;
-                    int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.cellWidthPx));
+                    int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.iconCellSize));
                     if (est < drawable.intrinsicWidth) {
                         int dx = (drawable.intrinsicWidth - est) / 2;
                         new Point(dx, 0);
@@ -419,7 +419,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     Slog.log("apply_widget", "apply_widget_00");
                     int availW = result[0];
                     WidgetPreviewManager sizer = this.cellSizer;
-                    int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.cellWidthPx));
+                    int est = Math.min(availW, Math.min(sizer.maxPreviewWidth, spanX * sizer.grid.iconCellSize));
                     if (est < drawable.intrinsicWidth) {
                         int dx = (drawable.intrinsicWidth - est) / 2;
                         new Point(dx, 0);
@@ -2304,7 +2304,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                     View widgetView = (LauncherKKWidgetHostView) widgetView_;
                                     ItemInfo2 itemInfo = (ItemInfo2) widgetView.getTag();
                                     LauncherModel.deleteItemFromDatabase(this.getContext(), itemInfo);
-                                    ((CellLayout) widgetView.getParent().getParent()).removeViewInLayout(widgetView);
+                                    ((CellLayout) widgetView.getParent()).removeViewInLayout(widgetView);
                                 }
                             }
                         }

@@ -2,6 +2,7 @@ package com.r.launcher;
 
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.r.slidingmenu.lib.app.SlidingFragmentActivity;
 
@@ -256,5 +257,36 @@ public class Workspace extends PagedView {
     /** Fades the launcher's hotseat the same way as updateLibraryTransition. */
     public void updateHotseatTransition(int direction, float progress) {
         launcher.hotseat.setAlpha(progress);
+    }
+
+    // --- used by EditModePagedView: the page that holds a view, and the kk widgets of one group ---
+    /** The page or the hotseat whose grid holds v; null when none does. */
+    public CellLayout getParentCellLayoutForView(View v) {
+        for (CellLayout layout : screens.values()) {
+            if (layout.getShortcutsAndWidgets().indexOfChild(v) > -1) {
+                return layout;
+            }
+        }
+        CellLayout hotseat = launcher.hotseat;
+        if (hotseat != null && hotseat.getShortcutsAndWidgets().indexOfChild(v) > -1) {
+            return hotseat;
+        }
+        return null;
+    }
+
+    /** The kk widget views on the pages that handle the widget id (for example "clock"). */
+    public ArrayList<LauncherKKWidgetHostView> getKKWidgetViews(String widgetId) {
+        ArrayList<LauncherKKWidgetHostView> result = new ArrayList<>();
+        for (CellLayout layout : screens.values()) {
+            ViewGroup children = layout.getShortcutsAndWidgets();
+            for (int i = 0; i < children.getChildCount(); i++) {
+                View child = children.getChildAt(i);
+                if (child instanceof LauncherKKWidgetHostView
+                        && ((LauncherKKWidgetHostView) child).shouldHandleWidget(widgetId)) {
+                    result.add((LauncherKKWidgetHostView) child);
+                }
+            }
+        }
+        return result;
     }
 }
