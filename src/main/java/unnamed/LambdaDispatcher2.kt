@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
-import com.welrovan.editlib.ChangeIconSelectActivity
 import com.welrovan.lib.theme.widget.model.WidgetEntry
 import com.welrovan.lib.theme.widget.preview.WidgetPreviewActivity
 import com.welrovan.photocrop.PhotoCropActivity
@@ -40,40 +39,10 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
         // Each branch casts target and p1 to the types it expects, so a mismatched caseId throws
         // ClassCastException.
         return when (caseId) {
-            2 -> {
-                val activity = target as ChangeIconSelectActivity
-                val content = p1 as ItemListContent
-                val gridItems = activity.gridItems
-                val keyLambda = ItemKeyLambda(1)
-                val contentTypeLambda = SharedLambdas.CONTENT_TYPE
-                val size = gridItems.size
-                val key = ListIndexLambda(4, keyLambda, gridItems)
-                val contentType = ItemContentTypeLambda(gridItems, 0, contentTypeLambda)
-                val itemContent = GridItemContent(activity, gridItems, 0)
-                val composable = ComposableBlock(699646206, itemContent, true)
-                // All gridItems go into a single interval whose size is the list size at this
-                // moment.
-                content.intervals.addInterval(size, ItemInterval(key, contentType, composable))
-                content.itemsAdded = true
-                Unit
-            }
             3 -> {
                 val activity = target as ChoseAppsActivity
                 // The work is posted to the UI thread rather than run on the caller's thread.
                 activity.runOnUiThread(ActivityRunnable(activity, 14))
-                Unit
-            }
-            4 -> {
-                val state = target as SwipeOffsetState
-                val scope = p1 as LayerScope
-                // The packed offset is read once for x and once for y.
-                scope.setTranslationX(PackedOffsets.getX(state.offset()))
-                scope.setTranslationY(PackedOffsets.getY(state.offset()))
-                val scale = state.scale
-                // Scale is applied equally on both axes.
-                scope.setScaleX(scale.g())
-                scope.setScaleY(scale.g())
-                scope.setAlpha(state.alpha.g())
                 Unit
             }
             5 -> {
@@ -247,14 +216,6 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .build()
-            }
-            17 -> {
-                (target as ValueHolder).value = p1 as HeldValue
-                Unit
-            }
-            19 -> {
-                (target as LambdaDispatcher2).invoke(StatementWrapper(p1 as SqlStatement))
-                Unit
             }
             21 -> (target as Array<Any?>).contains(p1)
             22 -> (target as Collection<*>).contains(p1)

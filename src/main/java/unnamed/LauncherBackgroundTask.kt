@@ -139,7 +139,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 }
                 // Sorting runs last, so appended, filtered and excluded entries all end up in one
                 // ordering.
-                act.apps?.let { it.sortWith(AppsComparator(act, 6)) }
+                act.apps?.let { it.sortWith(AppsComparator(act)) }
                 Unit
             }
             1 -> {

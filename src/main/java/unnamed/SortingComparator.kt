@@ -64,7 +64,6 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
 
             // Subtraction orders correctly only while the difference fits in an Int.
             5 -> return (o1 as IntArray)[0] - (o2 as IntArray)[0]
-            6 -> return compareValues((o1 as RangeEntry).start, (o2 as RangeEntry).start)
             // Kinds 7, 8 and 9 all order folders by trimmed title using the default-locale
             // Collator.
             7 -> return Collator.getInstance().compare(
