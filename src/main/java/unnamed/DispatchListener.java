@@ -174,7 +174,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
           folder.info.visible = false;
           Context context = folder.getContext();
           long j = folder.info.id;
-          int[] defaultValues = LauncherPrefs.DEFAULT_VALUES;
+          int[] defaultValues = LauncherPrefs.intValues;
           // Appends ":" + id + ";" to the stored string. For example, "" with id 7 becomes ":7;".
           LauncherPrefs.setFolderMakeCoverKey(
               context,

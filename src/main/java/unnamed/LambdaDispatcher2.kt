@@ -29,12 +29,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** A function whose body is chosen by [caseId]; [target] is the object that body works on. */
 class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any?> {
 
-    /**
-     * Always dispatches to case 12, which completes the holder with null; the second argument is
-     * not stored.
-     */
-    constructor(target: TargetHolder, `👍`: CancellableContinuationWrapper) : this(target, 12)
-
     override fun invoke(p1:Any?): Any? {
         // Each branch casts target and p1 to the types it expects, so a mismatched caseId throws
         // ClassCastException.
@@ -138,10 +132,6 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 }
             }
             11 -> (target as MatchGroupCollection)[p1 as Int]
-            12 -> {
-                (target as TargetHolder).complete(null)
-                Unit
-            }
             13 -> {
                 val activity = target as PhotoCropActivity
                 val uri = p1 as Uri?

@@ -376,4 +376,11 @@ public class CellLayout extends ViewGroup {
             }
         }
     }
+
+    // --- used by EditModePagedView: a child added after layout is measured to its cells at once ---
+    public void measureChild(View child) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        child.measure(MeasureSpec.makeMeasureSpec(cellWidth * lp.cellHSpan, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(cellHeight * lp.cellVSpan, MeasureSpec.EXACTLY));
+    }
 }

@@ -2212,7 +2212,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                                 .putString("pref_folder_mostuse_key", mostUseKeys).commit();
                         FolderIcon folderIcon = FolderIcon.createFolderIconWithLayout(R.layout.folder_icon, launcher, cellLayout, folderInfo);
                         launcher.workspace.addInScreen(folderIcon, -100L, containerId, cellX, cellY, 1, 1, launcher.isWorkspaceLocked(), false);
-                        launcher.workspace.getParentCellLayoutForView(folderIcon).getShortcutsAndWidgets().measureChild(folderIcon);
+                        launcher.workspace.getParentCellLayoutForView(folderIcon).measureChild(folderIcon);
                         String m = LauncherPrefs.getHiddenApps(this.launcher3);
                         String r = LauncherPrefs.getPrivateFolderApps(this.launcher3);
                         ArrayList addedPkgNames = new ArrayList<>();
