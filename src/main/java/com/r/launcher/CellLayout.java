@@ -383,4 +383,8 @@ public class CellLayout extends ViewGroup {
         child.measure(MeasureSpec.makeMeasureSpec(cellWidth * lp.cellHSpan, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(cellHeight * lp.cellVSpan, MeasureSpec.EXACTLY));
     }
+
+    // --- used by AnimationEndAction: the cell left behind by a folder being opened ---
+    /** The [x, y] cell whose leave-behind is drawn while its folder is open; -1, -1 when none. */
+    public final int[] leaveBehindCell = {-1, -1};
 }

@@ -868,4 +868,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             workspace.state = unnamed.LauncherState.SPRING_LOADED;
         }
     }
+
+    // --- used by AnimationEndAction: the image that stands for a folder icon on the drag layer ---
+    /** Added to dragLayer while a folder icon animates; removed when the animation ends. */
+    public View dragImageView;
 }
