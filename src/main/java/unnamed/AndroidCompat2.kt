@@ -24,7 +24,6 @@ open class AndroidCompat2(@JvmField val kind: Int) :
     ResultTransformer,
     SnapshotMutationPolicy<Any?>,
     ItemChangeListener,
-    MenuCallback,
     ScrollHandler,
     LocaleProvider {
 
@@ -99,13 +98,6 @@ open class AndroidCompat2(@JvmField val kind: Int) :
 
     open fun calculateAlignment(i: Int): AndroidCompat2 {
         return this
-    }
-
-    override fun onMenuClicked(actionMode: MenuItemData?): Boolean {
-        return false
-    }
-
-    override fun onCloseMenu(actionMode: MenuItemData?, i: Boolean) {
     }
 
     override fun getScrollFactor(): Float {
