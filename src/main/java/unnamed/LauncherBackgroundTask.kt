@@ -216,7 +216,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     }
                     val lightColorScheme = ColorScheme(seedColor, false, previewStyleEnum)
                     val darkColorScheme = ColorScheme(seedColor, true, previewStyleEnum)
-                    val boxDrawableResIds = IconShapePreviews.drawableNames
+                    val boxDrawableResIds = IconNames.ICON_NAMES
                     // At most 8 shape previews are loaded. The loop stops at the first missing
                     // drawable, so allBitmaps holds a leading run of the names.
                     for (index in 0 until 8) {
