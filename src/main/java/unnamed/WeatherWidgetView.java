@@ -1092,7 +1092,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             WeatherData[] weatherDatas = new WeatherData[1];
             // The same one-element array is passed to both the task and the callback, so whatever
             // one stores in slot 0 the other can read.
-            TaskRunner.runAsync(new IndexedTask(this, weatherDatas, result, 28), new IndexedCallback(25, this, weatherDatas));
+            AnimatedView.runAsync(new WeatherRequestTask(weatherDatas, result, WidgetWeatherActivity.loadWeatherInfo(sharedPreferences, null), 28), new MultiRoleHandler(25, this, weatherDatas));
         }
 
     }
