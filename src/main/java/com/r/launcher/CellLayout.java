@@ -204,6 +204,10 @@ public class CellLayout extends ViewGroup {
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+
+        // --- folder sorting (DispatchListener): the cell a child is being moved to ---
+        public int tmpCellX;
+        public int tmpCellY;
     }
 
     // --- folder pages (FolderPagedView): fixed cell size, the size left for the grid, RTL mirroring ---
@@ -354,4 +358,33 @@ public class CellLayout extends ViewGroup {
     public unnamed.Cell getTag() {
         return touchedCell;
     }
+
+    // --- folder sorting (DispatchListener): children moved to their items' cells, then committed ---
+    /** Set while the children are being moved to new cells; cleared after commitPlacement. */
+    public boolean itemPlacementDirty;
+
+    public void setItemPlacementDirty(boolean dirty) {
+        this.itemPlacementDirty = dirty;
+    }
+
+    /** Saves every child's item at the cell it now holds. */
+    public void commitPlacement() {
+        for (int i = 0; i < getChildCount(); i++) {
+            Object tag = getChildAt(i).getTag();
+            if (tag instanceof unnamed.ItemInfo2) {
+                LauncherModel.updateItemInDatabase(getContext(), (unnamed.ItemInfo2) tag);
+            }
+        }
+    }
+
+    // --- used by EditModePagedView: a child added after layout is measured to its cells at once ---
+    public void measureChild(View child) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        child.measure(MeasureSpec.makeMeasureSpec(cellWidth * lp.cellHSpan, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(cellHeight * lp.cellVSpan, MeasureSpec.EXACTLY));
+    }
+
+    // --- used by AnimationEndAction: the cell left behind by a folder being opened ---
+    /** The [x, y] cell whose leave-behind is drawn while its folder is open; -1, -1 when none. */
+    public final int[] leaveBehindCell = {-1, -1};
 }
