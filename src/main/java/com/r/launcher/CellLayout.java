@@ -121,12 +121,15 @@ public class CellLayout extends ViewGroup {
     }
 
     /** First free area of the span, row by row; its cell goes into cellXY. */
+    /** Finds the first free area of the given span; cellXY, when given, receives its cell. */
     public boolean findCellForSpan(int spanX, int spanY, int[] cellXY) {
         for (int y = 0; y + spanY <= rows; y++) {
             for (int x = 0; x + spanX <= cols; x++) {
                 if (isAreaFree(x, y, spanX, spanY, null)) {
-                    cellXY[0] = x;
-                    cellXY[1] = y;
+                    if (cellXY != null) {
+                        cellXY[0] = x;
+                        cellXY[1] = y;
+                    }
                     return true;
                 }
             }
