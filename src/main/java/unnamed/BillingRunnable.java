@@ -42,7 +42,7 @@ public final class BillingRunnable implements Runnable {
                         BaseFunction subsQuery = new BaseFunction(4);
                         subsQuery.productType = "subs";
                         Orientation subsParams = subsQuery.build();
-                        ((ns) billingManager.billingClient).Z(subsParams, new ActionHandler2(this, 8));
+                        ((ns) billingManager.billingClient).Z(subsParams, new SchemaHolder(this, 8));
                         return;
                     }
                     return;

@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // view finishes it, and only the action view builds a result first.
                 if (view.getId() == R.id.change_photo) {
                     int pickRequestCode = CropPhotoActivity.pickRequestCode;
-                    ViewUtils.launchImagePicker(cropPhotoActivity, new ActionHandler2(cropPhotoActivity, 16));
+                    ViewUtils.launchImagePicker(cropPhotoActivity, new SchemaHolder(cropPhotoActivity, 16));
                 } else {
                     if (view.getId() == R.id.action) {
                         try {

@@ -59,9 +59,9 @@ import kotlin.reflect.KClass;
  * branch on, and sets `target`, which each method casts to the class it needs. Calling a method
  * whose cast does not match `target` throws ClassCastException.
  */
-public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, ImagePickCallback,
+public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, PickResultListener,
         ScaleCallback, StringFilter, FloatSetter, AlarmListener,
-        InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback,
+        InsetsListener, ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
@@ -235,21 +235,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     /**
-     * Applies the pivot offset, the (x, y) call, then the negated pivot offset. The outer pair
-     * must keep this order around the middle call.
-     */
-    public void rotateAroundPivot(float x, float y, long pivot) {
-        CanvasOps ops = ((SharedStateHolder) this.target).getCallback();
-        ops.scale(PackedOffset.getX(pivot), PackedOffset.getY(pivot));
-        ops.translate(x, y);
-        ops.scale(-PackedOffset.getX(pivot), -PackedOffset.getY(pivot));
-    }
-
-    public void translate(float x, float y) {
-        ((SharedStateHolder) this.target).getCallback().scale(x, y);
-    }
-
-    /**
      * Streams into the temporary (".temp") name, in 1 KB chunks. Both streams are closed on
      * success and on failure, and a failure rethrows and leaves the partial file.
      */
@@ -297,44 +282,44 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
      * single-size frames, the back file.
      */
     @Override
-    public void onPicked(Uri uri) {
-        FrameWidgetEditor editor = (FrameWidgetEditor) ((PhotoPickRequest) this.target).editor;
+    public void onUriPicked(Uri uri) {
+        FramePhotoView editor = (FramePhotoView) ((ClickDispatcher4) this.target).target;
         if (uri != null) {
             ArrayList list = new ArrayList<>();
             list.add(uri);
-            Intent intent = new Intent(editor.context, NewCropPhotoActivity.class);
+            Intent intent = new Intent(editor.mContext, NewCropPhotoActivity.class);
             intent.putExtra("type_frame", "Frame14");
-            intent.putExtra("theme_frame", editor.themeFrame);
-            intent.putExtra("which_photo", editor.whichPhoto);
-            int selectedIndex = FrameWidgetState.selectedIndex;
+            intent.putExtra("theme_frame", editor.style);
+            intent.putExtra("which_photo", editor.whichImage);
+            int selectedIndex = RahmenWidgetView.DEFAULT_MODE;
             intent.putExtra("is_select_images_uri", list);
-            String downloadUrl = editor.frameItem.getDownload_url();
+            String downloadUrl = editor.frameWidgetBean.getDownload_url();
             // Takes the text between the last "/" and the last "." of the URL, so ".../abc.zip"
             // gives "abc". The URL must have a "." after its last "/".
             String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
-            File file = new File(new File(editor.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
+            File file = new File(new File(editor.mContext.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
             String absolutePath = new File(file,
-                    StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
-            HashMap frameItemCrop = editor.frameItem.getFrame_item_crop();
+                    StringUtils2.concat(new StringBuilder(), (String) editor.frameWidgetBean.getFrame_mask().get(0), ".png")).getAbsolutePath();
+            HashMap frameItemCrop = editor.frameWidgetBean.getFrame_item_crop();
             // the mask of the slot still waiting for a photo wins
             for (Integer integer : (Set<Integer>) frameItemCrop.keySet()) {
                 // If several slots are empty, the one visited last in HashMap order wins.
                 if (frameItemCrop.get(integer) == Uri.EMPTY) {
                     absolutePath = new File(file,
-                            StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
+                            StringUtils2.concat(new StringBuilder(), (String) editor.frameWidgetBean.getFrame_mask().get(integer.intValue()), ".png"))
                             .getAbsolutePath();
                 }
             }
             intent.putExtra("mask_file", absolutePath);
-            if (editor.frameItem.getSize().size() <= 1) {
-                intent.putExtra("back_file", new File(file, editor.frameItem.getFrame_back() + ".png").getAbsolutePath());
+            if (editor.frameWidgetBean.getSize().size() <= 1) {
+                intent.putExtra("back_file", new File(file, editor.frameWidgetBean.getFrame_back() + ".png").getAbsolutePath());
             }
-            ((Activity) editor.context).startActivityForResult(intent, 24317);
+            ((Activity) editor.mContext).startActivityForResult(intent, 24317);
         }
     }
 
     @Override
-    public void onListReceived(List list) {
+    public void onFilesPicked(List list) {
     }
 
     @Override
@@ -583,22 +568,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         } catch (Exception unused4) {
         }
         return arrayList;
-    }
-
-    /**
-     * Shrinks the size by left + right and top + bottom; 100x80 with 10, 5, 10, 5 gives 80x70. A
-     * negative width or height throws and leaves the size unchanged.
-     */
-    public void applyClampedOffset(float left, float top, float right, float bottom) {
-        SharedStateHolder holder = (SharedStateHolder) this.target;
-        CanvasOps ops = holder.getCallback();
-        long size = FloatPacking.packFloats(PackedSize.getWidth(holder.getSize()) - (right + left), PackedSize.getHeight(holder.getSize()) - (bottom + top));
-        if (PackedSize.getWidth(size) >= 0.0f && PackedSize.getHeight(size) >= 0.0f) {
-            holder.setSize(size);
-            ops.scale(left, top);
-            return;
-        }
-        ApiCompat2.throwIllegalArgument("Width and height must be greater than or equal to zero");
     }
 
     /**

@@ -4,5 +4,5 @@ package unnamed;
  * Takes the widget picked in the edit-mode list while a flip widget is being set up.
  */
 public interface FlipWidgetSelectListener {
-    void bindWidget(ItemTag item);
+    void bindWidget(ComponentItem item);
 }

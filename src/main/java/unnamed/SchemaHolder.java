@@ -53,7 +53,7 @@ import java.util.List;
  * the object that role's methods cast to. Calling a method whose role doesn't match `target` fails
  * with ClassCastException.
  */
-public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, CompletionCallback, LongMatcher, PurchaseListener, ListCallback, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource {
+public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, CompletionCallback, LongMatcher, PurchaseListener, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource, FlipWidgetSelectListener {
 	public static SchemaHolder instance;
 	public final int type;
 	public Object target;
@@ -275,7 +275,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	 * or the remote provider throws RemoteException.
 	 */
 	@Override
-	public Cursor queryMatching(Uri uri, String[] strArr, String[] strArr2) {
+	public Cursor query2(Uri uri, String[] strArr, String[] strArr2) {
 		ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
 		if (contentProviderClient == null) {
 			return null;
@@ -308,7 +308,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	 * from a FramePhotoView. A null URI does nothing.
 	 */
 	@Override
-	public void onPhotoUriPicked(Uri uri) {
+	public void onUriPicked(Uri uri) {
 		switch (this.type) {
 			case 16:
 				CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) this.target;
@@ -324,14 +324,14 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 				return;
 			default:
 				FramePhotoView framePhotoView = (FramePhotoView) this.target;
-				Context context = framePhotoView.context;
+				Context context = framePhotoView.mContext;
 				if (uri != null) {
 					ArrayList arrayList3 = new ArrayList();
 					arrayList3.add(uri);
 					Intent intent = new Intent(context, CropPhotoActivity.class);
 					intent.putExtra("type_frame", "Frame12");
-					intent.putExtra("theme_frame", framePhotoView.themeFrame);
-					intent.putExtra("which_photo", framePhotoView.whichPhoto);
+					intent.putExtra("theme_frame", framePhotoView.style);
+					intent.putExtra("which_photo", framePhotoView.whichImage);
 					int mode = RahmenWidgetView.DEFAULT_MODE;
 					intent.putExtra("is_select_images_uri", arrayList3);
 					context.startActivity(intent);
@@ -393,6 +393,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	 * recorded once past the early returns. System widgets are recorded only if binding succeeds
 	 * at once.
 	 */
+	@Override
 	public void bindWidget(ComponentItem item) {
 		FlipWidgetConfigBottomSheet flipWidgetConfigBottomSheet = (FlipWidgetConfigBottomSheet) this.target;
 		if (FlipWidgetConfigBottomSheet.getLauncher(flipWidgetConfigBottomSheet) != null) {
@@ -564,7 +565,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	}
 
 	@Override
-	public void onItemsChanged(List list) {
+	public void onFilesPicked(List list) {
 		int i = this.type;
 	}
 

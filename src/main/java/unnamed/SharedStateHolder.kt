@@ -266,12 +266,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.context = excluded
     }
 
-    constructor(wrapper: ConfigWrapper){
-        type = 4
-        this.state = wrapper
-        this.data = BoundAction(this, 11)
-    }
-
     /**
      * marker only selects this overload. Any type other than 24 or 26 stores an Initializer in
      * context.
@@ -350,16 +344,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             host.postDelayed(host.scrollRunnable, 300L)
         }
     }
-
-    fun setListenerHolder(value: StateListener?) {
-        (state as ConfigWrapper).config.listener = value
-    }
-
-    var lastSyncTime: Long
-        get() = (state as ConfigWrapper).config.lastSyncTime
-        set(value) {
-            (state as ConfigWrapper).config.lastSyncTime = value
-        }
 
     // Non-favorite records, one per component, newest duplicates dropped.
     val recentItems: ArrayList<Any?>
@@ -462,16 +446,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             }
         }
         return null
-    }
-
-    var callback: SyncCallback?
-        get() = (state as ConfigWrapper).config.callback
-        set(value) {
-            (state as ConfigWrapper).config.callback = value
-        }
-
-    fun setPendingResult(value: PendingResult?) {
-        (state as ConfigWrapper).config.pendingResult = value
     }
 
     fun addAnimation(animation: TrackedAnimation) {
