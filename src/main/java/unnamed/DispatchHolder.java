@@ -104,45 +104,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     /**
-     * Builds the cache file name "lottie_cache_" + key + extension. A temporary file gets ".temp"
-     * in front of the extension. The key length limit is 242 minus the extension length, and 13 +
-     * 242 = 255 leaves room for the prefix. With a 5-character extension the key may keep 237
-     * characters, or 232 when temporary.
-     */
-    public static String cacheFileName(String str, FileType fileType, boolean temporary) {
-        String extension = fileType.extension;
-        if (temporary) {
-            extension = ".temp".concat(extension);
-        }
-        // Drops every character except letters, digits and underscore, so "a/b.c" becomes "abc".
-        // Keys that differ only in such characters share one file.
-        String replaceAll = str.replaceAll("\\W+", "");
-        int length = 242 - extension.length();
-        if (replaceAll.length() > length) {
-            // too long for a file name: use the MD5 hex digest, or truncate if MD5 is unavailable
-            MessageDigest messageDigest = null;
-            try {
-                messageDigest = MessageDigest.getInstance("MD5");
-            } catch (NoSuchAlgorithmException unused) {
-            }
-            if (messageDigest != null) {
-                byte[] digest = messageDigest.digest(replaceAll.getBytes());
-                StringBuilder sb = new StringBuilder();
-                for (byte value : digest) {
-                    sb.append(String.format("%02x", Byte.valueOf(value)));
-                }
-                // An MD5 digest is 16 bytes, so the hex key is always 32 characters.
-                replaceAll = sb.toString();
-            } else {
-                // Without MD5 only the first `length` characters are kept, so long keys with a
-                // common prefix share one file.
-                replaceAll = replaceAll.substring(0, length);
-            }
-        }
-        return StringUtils.join("lottie_cache_", replaceAll, extension);
-    }
-
-    /**
      * str is checked only for null; the file name comes from fileName. The ".changeicon" directory
      * is created when missing.
      */
@@ -183,22 +144,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     /**
-     * Requires a NetworkCacheConfig target. A plain file at the directory path is deleted first,
-     * so the directory can be created.
-     */
-    public File getNetworkCacheDir() {
-        Context context = ((NetworkCacheConfig) this.target).context;
-        File file = new File(context.getCacheDir(), "lottie_network_cache");
-        if (file.isFile()) {
-            file.delete();
-        }
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        return file;
-    }
-
-    /**
      * commit() writes the removal synchronously. The preference key and the icon file use the same
      * joined name.
      */
@@ -231,38 +176,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
                 dbHelper.getWritableDatabase().insert("groups_coms", null, contentValues);
             } catch (Exception unused2) {
             }
-        }
-    }
-
-    /**
-     * Streams into the temporary (".temp") name, in 1 KB chunks. Both streams are closed on
-     * success and on failure, and a failure rethrows and leaves the partial file.
-     */
-    public File writeCacheFile(String str, InputStream inputStream, FileType fileType) throws IOException {
-        String fileName = cacheFileName(str, fileType, true);
-        File file = new File(getNetworkCacheDir(), fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(buffer);
-                    if (read == -1) {
-                        break;
-                    }
-                    fileOutputStream.write(buffer, 0, read);
-                }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
-                return file;
-            } catch (Throwable th) {
-                fileOutputStream.close();
-                throw th;
-            }
-        } catch (Throwable th2) {
-            inputStream.close();
-            throw th2;
         }
     }
 
@@ -500,26 +413,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         if (!UnitUtils.equalsRaw(TextUnit.getUnitType(packed), 0L)) {
             writeFloatValue(TextUnit.getValueAsFloat(packed));
         }
-    }
-
-    /**
-     * Checks JSON, then ZIP, then GZIP names. Only final names are tried, so files still under a
-     * ".temp" name are never returned.
-     */
-    public File findCachedFile(String str) {
-        File file = new File(getNetworkCacheDir(), cacheFileName(str, FileType.JSON, false));
-        if (file.exists()) {
-            return file;
-        }
-        File file2 = new File(getNetworkCacheDir(), cacheFileName(str, FileType.ZIP, false));
-        if (file2.exists()) {
-            return file2;
-        }
-        File file3 = new File(getNetworkCacheDir(), cacheFileName(str, FileType.GZIP, false));
-        if (file3.exists()) {
-            return file3;
-        }
-        return null;
     }
 
     /**

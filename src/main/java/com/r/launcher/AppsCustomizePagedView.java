@@ -1668,7 +1668,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     for (int i = 0; items.size() < count && i < installs.size(); i++) {
                         LaunchEntry entry = (LaunchEntry) installs.get(i);
                         // The three-day window is 3 × 86,400,000 ms = 259,200,000 ms before now.
-                        if (entry.time > threeDaysAgo) {
+                        if (entry.firstSeenTime > threeDaysAgo) {
                             ComponentName component = entry.component;
                             for (int k = 0; k < sortedApps.size(); k++) {
                                 AppInfo appInfo = (AppInfo) sortedApps.get(k);
@@ -1680,7 +1680,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                                         // Entry type 1 gets badge 101, which bindIcon draws with
                                         // the new-install bitmap. Any other type gets 102, the
                                         // update bitmap.
-                                        recent.badgeType = entry.type == 1 ? 101 : 102;
+                                        recent.badgeType = entry.lastLaunchTime == 1 ? 101 : 102;
                                         items.add(recent);
                                         addedComponents.add(recent.componentName);
                                     }
