@@ -53,7 +53,7 @@ import java.util.List;
  * the object that role's methods cast to. Calling a method whose role doesn't match `target` fails
  * with ClassCastException.
  */
-public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, CompletionCallback, LongMatcher, PurchaseListener, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource, FlipWidgetSelectListener {
+public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, ScaleCallback, LongMatcher, PurchaseListener, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource, FlipWidgetSelectListener {
 	public static SchemaHolder instance;
 	public final int type;
 	public Object target;
@@ -616,7 +616,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	}
 
 	@Override
-	public boolean perform(View view, cellCoords args) {
+	public boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments args) {
 		DrawerLayout drawerLayout = (DrawerLayout) this.target;
 		if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
 			drawerLayout.closeDrawer(view, true);
