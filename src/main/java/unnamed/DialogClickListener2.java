@@ -37,12 +37,11 @@ import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One click listener shared by many dialogs. actionType picks the action, and target must be the
  * type that action casts it to, or onClick throws ClassCastException. Types 0 to 19 are handled
- * here; any other value passes target, cast to AtomicInteger, to ads_mobile_sdk.of0.a.
+ * here; any other value does nothing.
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int actionType;
@@ -344,9 +343,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 return;
             }
-            default:
-                ads_mobile_sdk.of0.a((AtomicInteger) target, dialog, which);
-                return;
         }
     }
 
