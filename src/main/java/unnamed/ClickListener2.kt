@@ -254,8 +254,8 @@ class ClickListener2(
                                     "icon_pack_name",
                                     myPkg
                                 )
-                                (controller.callbacks.liveData.value as LiveData2).update(myPkg)
-                                controller.host.events().post(true)
+                                (controller.callbacks.lazyE.value as ListViewModel).setValue(myPkg)
+                                controller.host.events().postValue(true)
                                 controller.selectedPack = pack
                                 // The holder's items are replaced by a one-element list holding
                                 // only the chosen pack.

@@ -25,17 +25,15 @@ import java.util.concurrent.atomic.AtomicReference
  * The type of host depends on the constructor used. Each method casts host to the type it needs,
  * so calling a method meant for another role throws ClassCastException.
  */
-class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback, ProviderLookup {
+class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback {
     val classId: Int
     var host: Any? = null
 
     constructor(classId: Int) {
         this.classId = classId
-        // Id 25 leaves host null. Ids other than 15, 21, 22 and 25 get an ObjectPool.
+        // Ids 15 and 25 leave host null. Ids other than 15, 21, 22 and 25 get an ObjectPool.
         when (classId) {
-            15 -> {
-                host = if (Build.VERSION.SDK_INT >= 28) PrimaryExecutor(2) else FallbackExecutor(8)
-            }
+            15 -> {}
             21 -> {
                 host = LinkedHashSet<Any>()
             }
@@ -58,11 +56,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         classId = 13
         // Mode 4 is Context.MODE_MULTI_PROCESS.
         host = context.getSharedPreferences("rahmen_share_pre", 4)
-    }
-
-    constructor(stream: ConnectionStream) {
-        classId = 29
-        host = stream
     }
 
     constructor(densityProvider: androidx.compose.ui.unit.Density) {
@@ -213,10 +206,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
             return newHelper
         }
         return null
-    }
-
-    override fun getAdapter(s: String): SourceReader {
-        return SourceReader((host as ConnectionStream).reader())
     }
 
     override fun accept(input: String): Boolean {

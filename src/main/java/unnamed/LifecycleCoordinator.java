@@ -9,4 +9,12 @@ import androidx.lifecycle.ViewModel;
  * of its own, so every section of one activity shares the same instance.
  */
 public class LifecycleCoordinator extends ViewModel {
+
+    // --- added for ClickListener2 (icon pack picked): the picker's "changed" event ---
+    private final ListViewModel events = new ListViewModel();
+
+    /** Posts true when a section changed what the picker previews (a new icon pack was chosen). */
+    public final ListViewModel events() {
+        return events;
+    }
 }
