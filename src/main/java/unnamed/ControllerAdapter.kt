@@ -13,7 +13,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.android.customization.model.iconback.IconBackOption
 import com.android.wallpaper.widget.SeparatedTabLayout
 import com.example.search.view.RippleView
-import com.google.android.gms.internal.play_billing.zzca
 import com.lib.liveeffect.PictureEffectSettingActivity
 import com.r.launcher.Launcher
 import com.r.launcher.cool.R
@@ -68,11 +67,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         // inch. Density 2.0 gives about 103780.4.
         physics.coefficient = density * 386.0878f * 160.0f * 0.84f
         host = physics
-    }
-
-    constructor(rs: ShapesTypeStateBuilder) {
-        classId = 17
-        host = rs.source as zzca?
     }
 
     constructor(uri: Uri?, description: ClipDescription?, linkUri: Uri?) {
