@@ -13,7 +13,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.android.customization.model.iconback.IconBackOption
 import com.android.wallpaper.widget.SeparatedTabLayout
 import com.example.search.view.RippleView
-import com.google.android.gms.internal.play_billing.zzca
 import com.lib.liveeffect.PictureEffectSettingActivity
 import com.r.launcher.Launcher
 import com.r.launcher.cool.R
@@ -25,17 +24,15 @@ import java.util.concurrent.atomic.AtomicReference
  * The type of host depends on the constructor used. Each method casts host to the type it needs,
  * so calling a method meant for another role throws ClassCastException.
  */
-class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback, ProviderLookup {
+class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback {
     val classId: Int
     var host: Any? = null
 
     constructor(classId: Int) {
         this.classId = classId
-        // Id 25 leaves host null. Ids other than 15, 21, 22 and 25 get an ObjectPool.
+        // Ids 15 and 25 leave host null. Ids other than 15, 21, 22 and 25 get an ObjectPool.
         when (classId) {
-            15 -> {
-                host = if (Build.VERSION.SDK_INT >= 28) PrimaryExecutor(2) else FallbackExecutor(8)
-            }
+            15 -> {}
             21 -> {
                 host = LinkedHashSet<Any>()
             }
@@ -60,11 +57,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         host = context.getSharedPreferences("rahmen_share_pre", 4)
     }
 
-    constructor(stream: ConnectionStream) {
-        classId = 29
-        host = stream
-    }
-
     constructor(densityProvider: androidx.compose.ui.unit.Density) {
         classId = 27
         val friction = android.view.ViewConfiguration.getScrollFriction()
@@ -75,11 +67,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
         // inch. Density 2.0 gives about 103780.4.
         physics.coefficient = density * 386.0878f * 160.0f * 0.84f
         host = physics
-    }
-
-    constructor(rs: ShapesTypeStateBuilder) {
-        classId = 17
-        host = rs.source as zzca?
     }
 
     constructor(uri: Uri?, description: ClipDescription?, linkUri: Uri?) {
@@ -213,10 +200,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
             return newHelper
         }
         return null
-    }
-
-    override fun getAdapter(s: String): SourceReader {
-        return SourceReader((host as ConnectionStream).reader())
     }
 
     override fun accept(input: String): Boolean {
