@@ -149,10 +149,10 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 6:
-                HideAppsShowActivity.startForResult(((LauncherRunnable) this.target).launcher, 1001);
+                HideAppsShowActivity.startForResult(((LauncherAction) this.target).launcher, 1001);
                 return;
             case 7: {
-                Launcher launcher = ((LauncherRunnable) this.target).launcher;
+                Launcher launcher = ((LauncherAction) this.target).launcher;
                 // The overlay is shown only while this app is not the default launcher, and the
                 // sliding menu is disabled before it goes up.
                 if (!Utilities.isDefaultLauncher(launcher)) {

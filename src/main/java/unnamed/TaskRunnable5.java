@@ -119,7 +119,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 8: {
-                com.r.launcher.LauncherAction launcherAction = (com.r.launcher.LauncherAction) obj;
+                com.r.launcher.LauncherCallback launcherAction = (com.r.launcher.LauncherCallback) obj;
                 launcherAction.execute(true);
                 return;
             }
