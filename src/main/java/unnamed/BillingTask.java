@@ -10,7 +10,7 @@ import android.os.DeadObjectException;
 import android.text.TextUtils;
 
 import com.collection.widgetbox.widgets.HuarongWidgetProvider;
-import com.collection.dalnorio.widgets.XPanelWidget;
+import com.collection.widgetbox.widgets.XPanelWidget;
 import com.google.android.gms.internal.play_billing.zza;
 import com.google.android.gms.internal.play_billing.zzar;
 import com.google.android.gms.internal.play_billing.zzc;

@@ -46,15 +46,15 @@ import unnamed.WallpaperLoadTask
 class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemSelectedListener {
     private val defaultTag = ""
     private var pendingTag = ""
-    private var backHandled = false
-    private var showingBackHint = false
+    var backHandled = false
+    var showingBackHint = false
     private var applyDialog: ThemeLoadingDialog? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var dataBean: ThemeDataBeans
+    lateinit var dataBean: ThemeDataBeans
     private lateinit var binding: ThemeDownloadBinding
     private lateinit var themeOnlineViewModel: ThemeDownloadViewModel
 
