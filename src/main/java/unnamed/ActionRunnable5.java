@@ -139,7 +139,6 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             case 5: {
                 Context context = ((LauncherAction) this.target).launcher;
-                int mode = SettingsActivity.launchMode;
                 Intent intent = new Intent(context, SettingsActivity.class);
                 // Launch failures, such as no matching activity, are dropped without notice.
                 try {
@@ -149,7 +148,7 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 6:
-                HideAppsShowActivity.startForResult(((LauncherAction) this.target).launcher, 1001);
+                HideAppsShowActivity.launch(((LauncherAction) this.target).launcher, 1001);
                 return;
             case 7: {
                 Launcher launcher = ((LauncherAction) this.target).launcher;
@@ -204,7 +203,7 @@ public final class ActionRunnable5 implements Runnable {
                     View setLauncherButton = launcher.mEmptyView.findViewById(R.id.btn_setLauncher);
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) launcher.mEmptyView.getLayoutParams();
                     launcher.mEmptyView.findViewById(R.id.setting_dialog);
-                    blankView.setOnClickListener(new ClickHandler(5));
+                    blankView.setOnClickListener(new ForwardClickListener(5));
                     setLauncherButton.setOnClickListener(new LauncherAction(launcher, 7));
                     // The view already has alpha 0.4, so the 200 ms fade to 1 starts without a
                     // jump.
@@ -357,12 +356,9 @@ public final class ActionRunnable5 implements Runnable {
             }
             case 22: {
                 PageIndicator indicator = (PageIndicator) this.target;
-                int state = PageIndicator.defaultState;
-                // Animates to 0 only when not already there, so repeated runs do not restart the
-                // animation.
-                if (indicator.highlightState != 0) {
-                    indicator.highlightState = 0;
-                    indicator.startAnimator(ObjectAnimator.ofInt(indicator, PageIndicator.HIGHLIGHT, 0), 0);
+                // Animates the line's alpha to 0 only when it is not already there.
+                if (indicator.metaballAlpha != 0) {
+                    indicator.runAnimator(ObjectAnimator.ofInt(indicator, PageIndicator.PAINT_ALPHA_PROPERTY, 0), 0);
                 }
                 return;
             }
