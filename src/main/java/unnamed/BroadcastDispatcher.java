@@ -294,10 +294,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                      // A null cell leaves placement to placeWidgetOnScreen. Only a dropped widget
                      // reuses the workspace drop cell.
                      if(isDropWidget) {
-                        dropCell = pagedView.launcher3.workspace.dropTargetCell;
+                        dropCell = pagedView.launcher3.workspace.cellCoords;
                      }
 
-                     if(pagedView.placeWidgetOnScreen(itemTag.itemInfo, itemTag, dropCell)) {
+                     if(pagedView.placeWidgetOnScreen(itemTag.widgetItem, itemTag, dropCell)) {
                         RahmenWidgetView.attachToLauncher(widgetId, pagedView.launcher3);
                      }
 
@@ -312,10 +312,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                   if(itemTag != null) {
                      int[] dropCell = null;
                      if(isDropWidget) {
-                        dropCell = pagedView.launcher3.workspace.dropTargetCell;
+                        dropCell = pagedView.launcher3.workspace.cellCoords;
                      }
 
-                     pagedView.placeWidgetOnScreen(itemTag.itemInfo, itemTag, dropCell);
+                     pagedView.placeWidgetOnScreen(itemTag.widgetItem, itemTag, dropCell);
                      pagedView.lastClickedWidget = null;
                   }
                }
@@ -327,10 +327,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                if(itemTag != null) {
                   int[] dropCell = null;
                   if(isDropWidget) {
-                     dropCell = pagedView.launcher3.workspace.dropTargetCell;
+                     dropCell = pagedView.launcher3.workspace.cellCoords;
                   }
 
-                  pagedView.placeWidgetOnScreen(itemTag.itemInfo, itemTag, dropCell);
+                  pagedView.placeWidgetOnScreen(itemTag.widgetItem, itemTag, dropCell);
                   pagedView.lastClickedWidget = null;
                }
             }
