@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Map;
 
-import kotlin.collections.CollectionsAliasKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -60,14 +59,6 @@ public final class DelegatingSource implements DisplayConfig {
     @Override
     public final void invalidateLayout() {
         switch (this.kind) {
-            case 0:
-                LayoutOwnerState ownerState = this.owner;
-                // The lookahead index is stored before target.invalidateLayout(), so the target
-                // sees the new value. The slot entries are handled only afterwards.
-                ownerState.lookaheadIndex = this.value;
-                this.target.invalidateLayout();
-                CollectionsAliasKt.t((Iterable) ownerState.lookaheadSlots.entrySet(), new LambdaDispatcher(ownerState, 17));
-                return;
             default:
                 LayoutOwnerState ownerState2 = this.owner;
                 int i = this.value;
