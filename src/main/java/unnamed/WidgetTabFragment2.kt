@@ -63,7 +63,7 @@ class WidgetTabFragment2 : TabHostFragment() {
         // 10dp in pixels, with half of it as the second spacing value; at density 3 that is 30px
         // and 15px.
         val paddingPx = UiUtils.dpToPx(10f, resources.displayMetrics)
-        rv.addItemDecoration(GridSpacingDecoration(layoutManager, columnCount, paddingPx, paddingPx / 2))
+        rv.addItemDecoration(SpanGridSpacingDecoration(layoutManager, columnCount, paddingPx, paddingPx / 2))
 
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
         vm.widgets.observe(viewLifecycleOwner, ObserverWrapper(8, ViewStateHandler(loadingBar, 1, this, adapter)))

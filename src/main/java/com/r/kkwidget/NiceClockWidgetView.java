@@ -49,22 +49,22 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
         ClockWidget cw = (ClockWidget) wrap.getChildAt(0);
         ClockView2 cv = cw.getClockView();
 
-        ImageView dialNumImg = cv.dialNumImg;
-        ImageView centeredView = cv.centeredView;
+        ImageView dialNumImg = cv.dialNumView;
+        ImageView centeredView = cv.centerView;
         ImageView secondHand = cv.secondHand;
-        ImageView clockBg = cv.clockBg;
+        ImageView clockBg = cv.dialBackgroundView;
 
-        TextView largeClock1 = cv.largeClock1;
-        TextView largeClock2 = cv.largeClock2;
-        TextView smallClock1 = cv.smallClock1;
-        TextView clockSmallTimePartViews = cv.clockSmallTimePartViews;
-        TextView clockSmallDateViews = cv.clockSmallDateViews;
+        TextView largeClock1 = cv.hourView;
+        TextView largeClock2 = cv.minuteView;
+        TextView smallClock1 = cv.digitalClock;
+        TextView clockSmallTimePartViews = cv.weekDayView;
+        TextView clockSmallDateViews = cv.monthDayView;
 
         ImageView minuteHand = cv.minuteHand;
         ImageView hourHand = cv.hourHand;
         // clockStyle picks which views are recolored and which defaults apply on reset.
-        int currentClockStyle = cv.clockStyle;
-        int[] mDrawableColors = cv.drawableColors;
+        int currentClockStyle = cv.clockType;
+        int[] mDrawableColors = cv.fontColorInts;
 
         // List entries are cast to Integer, so each must be a boxed color int. Styles other than 1
         // to 8 are left unchanged.

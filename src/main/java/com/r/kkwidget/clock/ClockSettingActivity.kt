@@ -29,7 +29,6 @@ import java.util.ArrayList
 import androidx.window.layout.WindowMetricsCalculator
 import unnamed.ClockThemeItem
 import unnamed.MultiTypeAdapter
-import unnamed.GridSpacingDecoration
 import unnamed.getClockStyle
 import unnamed.Utilities
 
@@ -268,7 +267,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         // Integer division truncates. At density 2.0 the margin and gap are both 64px, so a 1080px
         // screen with 3 columns gives (1080 - 128 - 128) / 3 = 274px per item.
         itemSize = (screenWidth - (columnCount - 1) * clockGapPx - 2 * clockMarginPx) / columnCount
-        recyclerView!!.addItemDecoration(GridSpacingDecoration(columnCount, screenWidth, this, clockMarginPx, clockGapPx))
+        recyclerView!!.addItemDecoration(ClockGridDecoration(columnCount, screenWidth, this, clockMarginPx, clockGapPx))
         recyclerView!!.adapter = adapter
     }
 
