@@ -21,7 +21,7 @@ class IconStudioMenuFragment : IconEditorFragment, ResultCallback3 {
             "Texture" -> {
                 iconConfig.global.texture.enabled = true
                 val texture = iconConfig.global.texture
-                val fragment = ThemeFragment()
+                val fragment = TextureBottomSheetFragment()
                 fragment.texture = texture
                 fragment.show(childFragmentManager, "TextureBottomSheetFragment")
             }

@@ -9,9 +9,9 @@ import com.galnerel.edit.studio.bean.ColorInfo;
 public final class PickerClickListener implements View.OnClickListener {
     // 0: pick a texture image, otherwise: pick the fill color
     public final int kind;
-    public final ThemeFragment fragment;
+    public final TextureBottomSheetFragment fragment;
 
-    public PickerClickListener(ThemeFragment themeFragment, int kind) {
+    public PickerClickListener(TextureBottomSheetFragment themeFragment, int kind) {
         this.kind = kind;
         this.fragment = themeFragment;
     }
@@ -20,7 +20,7 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ThemeFragment themeFragment = this.fragment;
+                TextureBottomSheetFragment themeFragment = this.fragment;
                 FragmentManager fragmentManager = themeFragment.getParentFragmentManager();
                 // getClass() fails fast with a NullPointerException if no fragment manager was
                 // returned.
@@ -32,7 +32,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 textureOrImageSelectFragment.show(fragmentManager, "ImageSelectDialog");
                 return;
             default:
-                ThemeFragment themeFragment2 = this.fragment;
+                TextureBottomSheetFragment themeFragment2 = this.fragment;
                 FragmentManager fragmentManager2 = themeFragment2.getParentFragmentManager();
                 fragmentManager2.getClass();
                 // The colour dialog starts from the current style's fill, and its result goes to

@@ -11,9 +11,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
 {
 
 	public final int settingType; // 标识判断条件
-	public final ThemeFragment fragment;
+	public final TextureBottomSheetFragment fragment;
 
-	public SettingsCheckListener(ThemeFragment fragment, int settingType)
+	public SettingsCheckListener(TextureBottomSheetFragment fragment, int settingType)
 	{
 		this.settingType = settingType;
 		this.fragment = fragment;
