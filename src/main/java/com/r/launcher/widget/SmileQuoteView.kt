@@ -12,7 +12,6 @@ import java.util.Objects
 import unnamed.AppLogger
 import unnamed.AuthorQuoteBinding
 import unnamed.BasicWidgetHostView
-import unnamed.CallbackHolder
 import unnamed.DataBindingHelper
 import unnamed.getWeatherStyle
 import unnamed.Quote4x24Binding
@@ -257,7 +256,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
         }
         AppLogger.tag("OSBasicWidget")
         bean?.type
-        CallbackHolder.broadcastE()
+        AppLogger.e()
         // Text limits derive from the box's shorter side. For 500×250, minSide is 250, scaledSide
         // 200 and maxTextWidth 600.
         val minSide = safeWidth.coerceAtMost(safeHeight).toDouble()
