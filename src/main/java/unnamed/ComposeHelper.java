@@ -5,57 +5,20 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.material3.TextKt;
 
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable helpers that track their own changed bits per parameter.
  */
 public abstract class ComposeHelper {
-    public static final ConvertingSubscriber defaultTextStyle;
-
-    static {
-        ServiceFactoryLambda serviceFactoryLambda = ServiceFactoryLambda.INSTANCE;
-
-        defaultTextStyle = new ConvertingSubscriber(serviceFactoryLambda);
-    }
-
-    /**
-     * Merges contentTemplate into the text style already provided and provides the result to
-     * content.
-     */
-    public static final void ProvideContent(TextStyle contentTemplate, Function2 content, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(-460300127);
-
-        // contentTemplate uses bits 0-1 (4 changed, 2 unchanged) and content bits 4-5 (32 changed,
-        // 16 unchanged).
-        int dirty = (composerImpl.changed(contentTemplate) ? 4 : 2) | changed | (composerImpl.changedInstance(content) ? 32 : 16);
-
-        // Masking with 0x13 keeps both "unchanged" bits and bit 0; 18 means both are unchanged and
-        // no forced run, so the group can be skipped.
-        if ((dirty & 0x13) == 18 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
-        } else {
-            ConvertingSubscriber local = defaultTextStyle;
-            DeviceUtils.provideValues(local.createEntry(((TextStyle) composerImpl.consume(local)).provides(contentTemplate)), content, composerImpl, dirty & 0x70 | 8);
-        }
-
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
-
-        if (endRestartGroup != null) {
-            // Recomposition re-runs this call with the original arguments and changed flags.
-            endRestartGroup.updateScope(new ComposeSwitchLambda(contentTemplate, content, changed, 15));
-        }
-    }
-
     /**
      * Each parameter has a 3-bit slot in changed/dirty; bits of defaults mark parameters that take
      * default values: 2 modifier, 4 color, 8 size, 0x2000 maxLines, 0x10000 style.
      */
     public static final void ThemedTextField(String text, Modifier modifier, long color, long size, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(-2055108902);
+        composerImpl.startRestartGroup(-2055108902);
 
         int dirty;
         if ((changed & 6) == 0) {
@@ -130,9 +93,9 @@ public abstract class ComposeHelper {
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 overflow = 1;
                 if ((defaults & 0x10000) != 0) {
-                    // The default style comes from the defaultTextStyle local, so its changed bits
+                    // The default style comes from the LocalTextStyle local, so its changed bits
                     // from the caller are cleared.
-                    style1 = (TextStyle) composerImpl.consume(defaultTextStyle);
+                    style1 = (TextStyle) composerImpl.consume(TextKt.getLocalTextStyle());
                     dirty2 &= ~0x380000;
                 } else {
                     style1 = style;
@@ -154,9 +117,9 @@ public abstract class ComposeHelper {
                 if (resolvedColor == 16L) {
                     resolvedColor = ((PackedColor) composerImpl.consume(LocalContentColor.defaultValue)).packedValue;
                 }
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup();
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
 
             TextRenderer.render(text, modifier1, TextStyle.copyWith(style1, resolvedColor, size, letterSpacing, Integer.MIN_VALUE, lineHeight, 16609104), overflow, softWrap, maxLines, minLines, composerImpl,
                     dirtyAll & 0x7e | 0x36c00 | dirty2 << 9 & 0x380000 | 0xc00000, 256);
