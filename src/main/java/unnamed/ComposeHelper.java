@@ -16,7 +16,7 @@ public abstract class ComposeHelper {
      * Each parameter has a 3-bit slot in changed/dirty; bits of defaults mark parameters that take
      * default values: 2 modifier, 4 color, 8 size, 0x2000 maxLines, 0x10000 style.
      */
-    public static final void ThemedTextField(String text, Modifier modifier, long color, long size, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+    public static final void ThemedTextField(String text, androidx.compose.ui.Modifier modifier, long color, long size, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2055108902);
 
@@ -28,7 +28,7 @@ public abstract class ComposeHelper {
         }
 
         int modifierDefault = defaults & 2;
-        Modifier modifier1;
+        androidx.compose.ui.Modifier modifier1;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifier1 = modifier;
@@ -81,7 +81,7 @@ public abstract class ComposeHelper {
                 style1 = style;
                 dirty2 = (defaults & 0x10000) != 0 ? dirty2 & ~0x380000 : dirty2;
             } else {
-                modifier1 = modifierDefault != 0 ? ModifierCompanion.INSTANCE : modifier1;
+                modifier1 = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : modifier1;
                 if (colorDefault != 0) {
                     color = PackedColor.Unspecified;
                 }
@@ -106,23 +106,8 @@ public abstract class ComposeHelper {
             }
             composerImpl.endDefaults();
 
-            // 16L marks an unspecified color: fall back to the style, then to the local content color
-            composerImpl.startReplaceableGroup(-1827892941);
-            long resolvedColor;
-            if (color != 16L) {
-                resolvedColor = color;
-            } else {
-                composerImpl.startReplaceableGroup(-1827892168);
-                resolvedColor = style1.getColor();
-                if (resolvedColor == 16L) {
-                    resolvedColor = ((PackedColor) composerImpl.consume(LocalContentColor.defaultValue)).packedValue;
-                }
-                composerImpl.endReplaceableGroup();
-            }
-            composerImpl.endReplaceableGroup();
-
-            TextRenderer.render(text, modifier1, TextStyle.copyWith(style1, resolvedColor, size, letterSpacing, Integer.MIN_VALUE, lineHeight, 16609104), overflow, softWrap, maxLines, minLines, composerImpl,
-                    dirtyAll & 0x7e | 0x36c00 | dirty2 << 9 & 0x380000 | 0xc00000, 256);
+            // material3's Text resolves an unspecified colour (16L) from the style, then the local content colour.
+            ThemedText.render(text, modifier1, color, size, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style1, composerImpl, 0, 0);
         }
 
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();

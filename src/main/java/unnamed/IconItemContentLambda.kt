@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.ui.text.TextStyle
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
