@@ -1,0 +1,47 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.r.launcher.widget.SmileQuoteView
+
+/**
+ * The Emoji page of QuoteEditBottomSheet: the quote widget's emoji in a grid. It only records the
+ * choice in selectedEmoji (an index of SmileQuoteView.emojiResIds); the sheet's done button applies it.
+ */
+class EmojiFragment : Fragment() {
+    lateinit var composeWidgetView: SmileQuoteView
+    var widgetIndex = 0
+    var selectedEmoji = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        selectedEmoji = arguments?.getInt("current_emoji") ?: 0
+        val icons = SmileQuoteView.emojiResIds
+        val grid = RecyclerView(context)
+        grid.layoutManager = GridLayoutManager(context, 5)
+        grid.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(ImageView(parent.context).apply { setPadding(16, 16, 16, 16) }) {}
+
+            override fun getItemCount() = icons.size
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
+                val image = holder.itemView as ImageView
+                image.setImageResource(icons[pos])
+                image.setBackgroundColor(if (pos == selectedEmoji) 0x33000000 else Color.TRANSPARENT)
+                image.setOnClickListener {
+                    selectedEmoji = holder.bindingAdapterPosition
+                    notifyDataSetChanged()
+                }
+            }
+        }
+        return grid
+    }
+}
