@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.r.launcher.widget.SmileQuoteView
 
 /**
- * The Emoji page of QuoteEditBottomSheet: the quote widget's emoji in a grid. It only records the
- * choice in selectedEmoji (an index of SmileQuoteView.emojiResIds); the sheet's done button applies it.
+ * The Emoji page of QuoteEditBottomSheet: the quote widget's emoji in a grid. A picked emoji (an
+ * index of SmileQuoteView.emojiResIds, kept in selectedEmoji) goes to the widget at once
+ * (LambdaDispatcher2 kind 5).
  */
 class EmojiFragment : Fragment() {
-    lateinit var composeWidgetView: SmileQuoteView
-    var widgetIndex = 0
+    var quoteView: SmileQuoteView? = null
+    var widgetId = 0
     var selectedEmoji = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,7 +38,7 @@ class EmojiFragment : Fragment() {
                 image.setImageResource(icons[pos])
                 image.setBackgroundColor(if (pos == selectedEmoji) 0x33000000 else Color.TRANSPARENT)
                 image.setOnClickListener {
-                    selectedEmoji = holder.bindingAdapterPosition
+                    LambdaDispatcher2(this@EmojiFragment, 5).invoke(holder.bindingAdapterPosition)
                     notifyDataSetChanged()
                 }
             }

@@ -100,15 +100,15 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // Custom text is used when useCustom is set or index is -1, with an empty author.
                 // An in-range index gives the preset quote and author. Any other index gives two
                 // empty strings.
-                Pair pair = (quoteFragment.useCustom || quoteFragment.index == -1)
+                Pair pair = (quoteFragment.customSelected || quoteFragment.selectedIndex == -1)
                         ? new Pair(quoteFragment.customQuote, "")
-                        : ((quoteFragment.index >= 0 &&
-                                        quoteFragment.index < SmileQuoteView.quotes.size())
+                        : ((quoteFragment.selectedIndex >= 0 &&
+                                        quoteFragment.selectedIndex < SmileQuoteView.quotes.size())
                                         ? new Pair(
                                                 SmileQuoteView.quotes.get(
-                                                        quoteFragment.index),
+                                                        quoteFragment.selectedIndex),
                                                 SmileQuoteView.authors.get(
-                                                        quoteFragment.index))
+                                                        quoteFragment.selectedIndex))
                                         : new Pair("", ""));
                 String str = (String) pair.component1();
                 String str2 = (String) pair.component2();

@@ -46,19 +46,19 @@ class QuoteEditBottomSheet : BottomSheetDialogFragment() {
             val quoteArgs = Bundle()
             quoteArgs.putString("current_quote", quoteText)
             quoteFragment.arguments = quoteArgs
-            quoteFragment.composeWidgetView = composeWidgetView
-            quoteFragment.widgetIndex = widgetIndex
+            quoteFragment.quoteView = composeWidgetView
+            quoteFragment.widgetId = widgetIndex
             val emojiFragment = EmojiFragment()
             val emojiArgs = Bundle()
             emojiArgs.putInt("current_emoji", emoji)
             emojiFragment.arguments = emojiArgs
-            emojiFragment.composeWidgetView = composeWidgetView
-            emojiFragment.widgetIndex = widgetIndex
+            emojiFragment.quoteView = composeWidgetView
+            emojiFragment.widgetId = widgetIndex
             val styleFragment = StyleTabFragment()
             val styleArgs = Bundle()
             styleArgs.putString("current_type", type)
             styleFragment.arguments = styleArgs
-            styleFragment.composeWidgetView = composeWidgetView
+            styleFragment.quoteView = composeWidgetView
             styleFragment.itemInfo = itemInfo
             styleFragment.cellLayout = cellLayout
             // Page order is Quote, Emoji, Style, matching tabTitles.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,16 +18,18 @@ import com.r.launcher.widget.SmileQuoteView
 
 /**
  * The Quote page of QuoteEditBottomSheet: a text field for the user's own quote and the list of
- * preset quotes. It only records the choice (index, or useCustom with customQuote); the sheet's
- * done button applies it.
+ * preset quotes. A picked preset goes to the widget at once (LambdaDispatcher2 kind 15); the
+ * user's own quote is applied by the sheet's done button.
  */
 class QuoteFragment : Fragment() {
-    lateinit var composeWidgetView: SmileQuoteView
-    var widgetIndex = 0
+    var quoteView: SmileQuoteView? = null
+    var widgetId = 0
     /** The picked preset quote, -1 for none. */
-    var index = -1
-    var useCustom = false
+    var selectedIndex = -1
+    /** Whether the user's own quote (customQuote) is chosen; customRb shows it. */
+    var customSelected = false
     var customQuote = ""
+    lateinit var customRb: RadioButton
     /** The list position shown first: the current quote's. */
     var position = 0
 
@@ -34,15 +37,17 @@ class QuoteFragment : Fragment() {
         val context = requireContext()
         val current = arguments?.getString("current_quote") ?: ""
         val quotes = SmileQuoteView.quotes
-        index = quotes.indexOf(current)
+        selectedIndex = quotes.indexOf(current)
         // A current text that is no preset is the user's own quote.
-        if (index == -1 && current.isNotEmpty()) {
-            useCustom = true
+        if (selectedIndex == -1 && current.isNotEmpty()) {
+            customSelected = true
             customQuote = current
         }
-        position = maxOf(index, 0)
+        position = maxOf(selectedIndex, 0)
 
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        customRb = RadioButton(context)
+        customRb.isChecked = customSelected
         val customField = EditText(context)
         customField.setText(customQuote)
         val list = RecyclerView(context)
@@ -56,10 +61,9 @@ class QuoteFragment : Fragment() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
                 val text = holder.itemView as TextView
                 text.text = quotes[pos]
-                text.setBackgroundColor(if (!useCustom && pos == index) 0x33000000 else Color.TRANSPARENT)
+                text.setBackgroundColor(if (!customSelected && pos == selectedIndex) 0x33000000 else Color.TRANSPARENT)
                 text.setOnClickListener {
-                    index = holder.bindingAdapterPosition
-                    useCustom = false
+                    LambdaDispatcher2(this@QuoteFragment, 15).invoke(holder.bindingAdapterPosition)
                     notifyDataSetChanged()
                 }
             }
@@ -72,11 +76,17 @@ class QuoteFragment : Fragment() {
                 // Typing makes the typed text the quote; an emptied field leaves the choice as it is.
                 if (customField.hasFocus() && !s.isNullOrEmpty()) {
                     customQuote = s.toString()
-                    useCustom = true
+                    customSelected = true
+                    customRb.isChecked = true
                     adapter.notifyDataSetChanged()
                 }
             }
         })
+        customRb.setOnCheckedChangeListener { _, checked ->
+            customSelected = checked
+            adapter.notifyDataSetChanged()
+        }
+        root.addView(customRb)
         root.addView(customField, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         list.scrollToPosition(position)

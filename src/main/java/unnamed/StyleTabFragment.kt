@@ -18,7 +18,7 @@ import com.r.launcher.widget.SmileQuoteView
  * layout. It only records the choice in currentType; the sheet's done button applies it.
  */
 class StyleTabFragment : Fragment() {
-    lateinit var composeWidgetView: SmileQuoteView
+    var quoteView: SmileQuoteView? = null
     lateinit var itemInfo: WidgetItemInfo
     lateinit var cellLayout: CellLayout
     var currentType = "quote_4x2_2"
