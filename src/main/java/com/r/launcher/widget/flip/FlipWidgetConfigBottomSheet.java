@@ -316,7 +316,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         binding.recyclerView.setOnItemMoveListener(new DispatchHolder( this, 26));
         // Either binds at once or starts a background load; see initWidgetModel.
         initWidgetModel();
-        return binding.root;
+        return binding.getRoot();
     }
 
     public void setCurrentPage(int currentPage) {
@@ -534,7 +534,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         final LayoutInflater inflater = this.mLayoutInflater;
         final DragLayer dragLayer = this.launcher.dragLayer;
         final FlipWidgetItemEditLayoutBinding popupBinding = DataBindingHelper.inflate(inflater, R.layout.flip_widget_item_edit_layout, dragLayer, false);
-        final View popupContentView = popupBinding.root;
+        final View popupContentView = popupBinding.getRoot();
         ViewGroup.LayoutParams popLayoutParams = popupContentView.getLayoutParams();
         if(popLayoutParams == null){
             popLayoutParams = new ViewGroup.LayoutParams(900, 144);
