@@ -61,7 +61,7 @@ import unnamed.ItemList;
 import unnamed.LongPressRunnable;
 import unnamed.PickImageContract;
 import unnamed.ReceiverCompat;
-import unnamed.SearchBarManager;
+import unnamed.LauncherAppWidgetHost;
 import unnamed.ShortcutItemInfo;
 import androidx.appcompat.view.ContextThemeWrapper;
 import unnamed.ThemedContextWrapper;
@@ -77,7 +77,7 @@ import unnamed.SchemaHolder;
 public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
     public static final String TAG = "FlipWidgetConfig";
-    SearchBarManager appWidgetHost;
+    LauncherAppWidgetHost appWidgetHost;
     private Context context;
     private int flipWidgetId = 0;
 
