@@ -3,9 +3,10 @@ package unnamed;
 /**
  * A task posted to a view, handler or executor; kind picks the work on target.
  * 13: the long press that a LongPressHelper (target) waits for: it fires the long click.
- * The kinds whose owners are not in the sources yet or keep the called method private (5 icon
- * request, 6 billing start, 10 calendar refresh, 17, 20, 23, 25 emoji gravity setup, 26 the flip
- * widget list set-up, which FlipWidgetConfigBottomSheet keeps private) do nothing.
+ * 5: IconInfo2's icon load (target, the icon request) is done: its icons go on the widget.
+ * The kinds whose owners are not in the sources yet or keep the called method private (6 billing
+ * start, 10 calendar refresh, 17, 20, 23, 25 emoji gravity setup, 26 the flip widget list set-up,
+ * which FlipWidgetConfigBottomSheet keeps private) do nothing.
  */
 public final class LongPressRunnable implements Runnable {
     public final Object target;
@@ -19,6 +20,10 @@ public final class LongPressRunnable implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 5:
+                // IconInfo2's app icon load has finished: the requester puts the icons on its widget.
+                ((IconApplyListener) this.target).applyAppIconsToWidget();
+                return;
             case 13:
                 ((LongPressHelper) this.target).performLongClick();
                 return;

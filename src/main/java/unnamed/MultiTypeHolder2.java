@@ -197,18 +197,15 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	public final void onPageSelected(final int n) {
 		final SlidingMenu slidingMenu = (SlidingMenu)source;
 		if (n == 0) {
-			final MenuPageListener d = slidingMenu.d;
+			final SlidingMenu.OnOpenListener d = slidingMenu.openListener;
 			if (d != null) {
-				((SchemaHolder)d).postSlidingMenuUpdate();
+				d.onOpen();
 			}
 		}
-		if (n == 1) {
-			int h = SlidingMenu.h;
-		}
 		if (n == 2) {
-			final MenuPageListener m = slidingMenu.e;
+			final SlidingMenu.OnOpenListener m = slidingMenu.secondaryOpenListener;
 			if (m != null) {
-				((SchemaHolder)m).postSlidingMenuUpdate();
+				m.onOpen();
 			}
 		}
 	}

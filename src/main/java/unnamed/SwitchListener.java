@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.widget.Switch;
+import com.material.widget.Switch;
 
 /**
  * Told when a preference's switch is flipped (MultiTypeHolder2 keeps its SwitchCompatMDPreference

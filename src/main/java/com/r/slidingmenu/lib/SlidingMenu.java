@@ -152,4 +152,8 @@ public class SlidingMenu extends FrameLayout {
         int menuWidth = viewAbove.getMenuWidth();
         viewBehind.setTranslationX(menuWidth == 0 ? 0 : (menuWidth + aboveScrollX) * -behindScrollScale);
     }
+
+    // --- widgetboxA: the secondary menu's open listener, told when the pager settles on page 2
+    // (MultiTypeHolder2.onPageSelected).
+    public OnOpenListener secondaryOpenListener;
 }
