@@ -95,8 +95,8 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         effectPreviewView.getContext().getSharedPreferences("DecorationView", 0).edit().putInt("decoration", i).putInt("decorationId", i2).apply();
         ArrayList decorations = DecorationSectionView.decorationArrays;
 
-        if (AndroidUtils.isFileDecoration(i)) {
-            String lottieCacheFile = AndroidUtils.getLottieCacheFile(i, effectPreviewView.getContext());
+        if (AndroidUtils.isCustomLottie(i)) {
+            String lottieCacheFile = AndroidUtils.getLottieCachePath(i, effectPreviewView.getContext());
             // With no cache path or no file on disk, the method returns and the current content
             // stays as it is.
             if (lottieCacheFile == null) {

@@ -660,16 +660,16 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         IconPackOptionState state = (IconPackOptionState) this.secondary;
         // A non-success response and a body that fails to parse both end in handleFailure.
         if (!response.isSuccessful()) {
-            LogTrees.ROOT.tag("IconPackManager");
-            LogCalls.logFailure();
+            AppLogger.tag("IconPackManager");
+            AppLogger.e();
             state.handleFailure(target);
             return;
         }
 
         try {
             String json = response.body().string();
-            LogTrees.ROOT.tag("IconPackManager");
-            LogCalls.logSuccess();
+            AppLogger.tag("IconPackManager");
+            AppLogger.log();
             state.handleJson(json, target);
         }
         catch (Exception error) {
