@@ -33,9 +33,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -49,13 +46,6 @@ public abstract class CompatUtils {
     
 	public static String repeatString(String str, int num) {
 		return StringUtils.repeat(num, str);
-	}
-
-	/**
-	 * Boxes the inline Kotlin Duration so Java code receives an object.
-	 */
-	public static Duration makeDuration(int i, DurationUnit durationUnit, String str) {
-		return Duration.box_impl(DurationKt.toDuration(i, durationUnit));
 	}
 
 	/**
@@ -180,7 +170,7 @@ public abstract class CompatUtils {
             }
             String str = file.getPath();
             String name = file.getName();
-            WallpaperItem base_image = new WallpaperItem();
+            ImageItem base_image = new ImageItem();
             base_image.bitmap = bitmap;
             base_image.name = name;
             bitmaplist.add(base_image);
@@ -302,14 +292,4 @@ public abstract class CompatUtils {
             tempFile.delete();
         }
     }
-
-    public Typeface createFromFontInfo(Context context, List list, int i)
-    {
-        // This base version always throws; its message says it is only meant for API 29 and later.
-        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
-    }
-    
-    public abstract Typeface createFromFamily(Context context, FontFamilyEntry family, Resources resources, int i);
-
-    public abstract Typeface createFromFonts(Context context, FontEntry[] fonts, int i);
 }
