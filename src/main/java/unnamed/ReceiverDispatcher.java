@@ -143,7 +143,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 return;
             case 7:
                 intent.getDataString();
-                ((ThemeFragment) obj).packageChanged = true;
+                ((SettingsFragment2) obj).packageChanged = true;
                 return;
             case 8:
                 int powerLevel = intent.getIntExtra("level", 100);
