@@ -438,14 +438,14 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
 
     @Override
     public void onBitmap(Bitmap bitmap) {
-        RectScaler scaler = (RectScaler) this.primary;
+        BitmapCallback2 scaler = (BitmapCallback2) this.primary;
         // A null bitmap is reported through onError. Otherwise the bitmap and the rect in
-        // secondary go to a task on BackgroundExecutors.DEFAULT.
+        // secondary go to a task on the BackgroundExecutor.
         if (bitmap == null) {
             scaler.onError(null);
         }
         else {
-            BackgroundExecutors.DEFAULT.execute(new TaskRunnable(bitmap, 6, (Rect) this.secondary, scaler));
+            BackgroundExecutor.execute(new TaskRunnable(bitmap, 6, (Rect) this.secondary, scaler));
         }
     }
 
