@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
+public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener, IconSetListener {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -547,7 +547,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
     public PurchaseParams buildParams() {
         // buildParams requires product details to be set first.
         zzbl.zzc((PurchaseRecord) this.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-        return new PurchaseParams(this);
+        return new PurchaseParams((PurchaseRecord) this.primary, (String) this.secondary);
     }
 
     /**
