@@ -107,7 +107,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
             }
         }
         // Icon loading starts before the view is stored and added to this widget.
-        AppIconLoader.load(context, new ShortcutViewLambda(launcherShortcutView, 29));
+        IconInfo2.submitLoad(context, new ListenerAdapter(launcherShortcutView, 29));
         Integer.parseInt(StringsAliasKt.K(widgetName, "Shortcut", ""));
         this.shortcut = launcherShortcutView;
         addView(getShortcut());

@@ -475,7 +475,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             9 -> {
                 holder as IconPackPagesHolder
                 holder.pageContainer.layoutManager = GridLayoutManager(holder.pageContainer.context, 4)
-                val model = owner as IconPackSection
+                val model = owner as IconPackSectionController
                 val pageHeightResId = model.context.resources.getDimensionPixelSize(R.dimen.icon_pack_container_height)
                 holder.pageContainer.layoutParams.height = pageHeightResId
                 holder.itemView.findViewById<View>(R.id.icon_pack_page_indicator)?.visibility = View.GONE

@@ -2,12 +2,9 @@
  * .play_billing), which cannot be had here: only the member the app calls. */
 package com.google.android.gms.internal.play_billing;
 
-import java.util.Collections;
-import java.util.List;
-
 public final class zzcf {
     private zzcf() { }
 
-    /** The empty immutable list. */
-    public static List zzk() { return Collections.emptyList(); }
+    /** The empty immutable list (an AbstractList, as BillingManager keeps it). */
+    public static zzca zzk() { return zzca.zzk(); }
 }
