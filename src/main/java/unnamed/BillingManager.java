@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.collection.widgetbox.BaseActivity;
 import com.collection.widgetbox.billing.PrimeProActivity;
-import com.google.android.gms.internal.play_billing.zzcf;
 
 import java.io.IOException;
 import java.util.AbstractCollection;
@@ -16,9 +14,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * One class serves three setups chosen by type. Type 0 reports to a SubmitCallback and type 1 to a
- * ThemeListListener. Type 2 reuses the same fields for other objects, so every cast depends on
- * type.
+ * One class serves two setups chosen by type. Type 0 reports to a SubmitCallback and type 1 to a
+ * ThemeListListener.
  */
 public final class BillingManager {
 
@@ -70,22 +67,6 @@ public final class BillingManager {
 
         SetupCallback setupCallback = new SetupCallback(this, 0);
         client.a0(new ConnectionListener(this, 8, setupCallback, false));
-    }
-
-    /**
-     * In type 2, billingClient holds a Context and the two lists hold receivers. Methods that cast
-     * these fields to ns or ArrayList would throw here.
-     */
-    public BillingManager(Context activity, BillingManager billingIntentHandler, TaggedHolder taggedObserver) {
-        type = 2;
-        skuList = zzcf.zzk();
-
-        billingClient = activity;
-        callback = billingIntentHandler;
-        context = taggedObserver;
-
-        purchasesList = new BillingReceiver(this, true);
-        pendingList = new BillingReceiver(this, false);
     }
 
     public static void handlePurchase(BillingManager manager, bt billingResult, List list) {
