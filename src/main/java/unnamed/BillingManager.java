@@ -66,7 +66,7 @@ public final class BillingManager {
         billingClient = client;
 
         SetupCallback setupCallback = new SetupCallback(this, 0);
-        client.a0(new ConnectionListener(this, 8, setupCallback, false));
+        client.a0(new ActionModeCallback2(this, setupCallback, false));
     }
 
     public static void handlePurchase(BillingManager manager, bt billingResult, List list) {
