@@ -83,7 +83,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
         8 -> FontScanSectionView.fonts.size
         // Mode 9 shows all icons as a single page.
         9 -> 1
-        10 -> (owner as IconPackCategorySection).categories.size
+        10 -> (owner as IconPackAdapterSection).titles.size
         11 -> ImageSelectorActivity.selectedImages.size
         12 -> LaminationSectionView.laminations.size
         13 -> (owner as PictureEffectSettingActivity).shapeStrokeItems.size
@@ -476,12 +476,12 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder as IconPackPagesHolder
                 holder.pageContainer.layoutManager = GridLayoutManager(holder.pageContainer.context, 4)
                 val model = owner as IconPackSectionController
-                val pageHeightResId = model.context.resources.getDimensionPixelSize(R.dimen.icon_pack_container_height)
+                val pageHeightResId = model.activity.resources.getDimensionPixelSize(R.dimen.icon_pack_container_height)
                 holder.pageContainer.layoutParams.height = pageHeightResId
                 holder.itemView.findViewById<View>(R.id.icon_pack_page_indicator)?.visibility = View.GONE
 
-                val adapter = IconPackAdapter(holder.pageContainer, model.icons, true)
-                adapter.setSelectedIcon(model.selectedIcon)
+                val adapter = IconPackAdapter(holder.pageContainer, model.packs, true)
+                adapter.setSelectedIcon(model.selectedPack)
                 if (model.extraItem != null) adapter.setExtraItems(arrayListOf(model.extraItem))
                 adapter.listeners.add(IconPackSelectListener(model, adapter, 1))
             }
@@ -490,9 +490,9 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
 
                 holder as IconPackCategoryHolder
 
-                val model = owner as IconPackCategorySection
-                val code = model.categories[position] as String
-                val appList = model.iconsByCategory[code] as List<*>?
+                val model = owner as IconPackAdapterSection
+                val code = model.titles[position] as String
+                val appList = model.groups[code] as List<*>?
                 if (appList != null) {
 
                     // The page adapter and layout manager are created again on every bind of this
@@ -502,7 +502,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         val pageIndicator: PageIndicator = holder.pageIndicator
                         val context = model.context
                         val adapter = IconPackAdapter(pagesContainer, appList, false)
-                        adapter.setSelectedIcon(model.selectedIcon)
+                        adapter.setSelectedIcon(model.selectedOption)
                         if (model.extraItem != null) adapter.setExtraItems(arrayListOf(model.extraItem))
                         adapter.listeners.add(IconPackSelectListener(model, adapter, 2))
                         val horizontalMargin: Int
