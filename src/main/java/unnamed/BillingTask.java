@@ -10,7 +10,7 @@ import android.os.DeadObjectException;
 import android.text.TextUtils;
 
 import com.collection.widgetbox.widgets.HuarongWidgetProvider;
-import com.collection.dalnorio.widgets.XPanelWidget;
+import com.collection.widgetbox.widgets.XPanelWidget;
 import com.google.android.gms.internal.play_billing.zza;
 import com.google.android.gms.internal.play_billing.zzar;
 import com.google.android.gms.internal.play_billing.zzc;
@@ -131,179 +131,6 @@ public final class BillingTask implements Callable {
         return null;
     }
 
-    /**
-     * Reports through resultListener.onResult exactly once on every path. Early failures pass
-     * empty lists.
-     */
-    private final Object queryProductDetails() {
-        ns billingClient = (ns) this.owner;
-        ResultListener resultListener = (ResultListener) this.payload;
-        ControllerAdapter controllerAdapter = (ControllerAdapter) this.extra;
-        if (!billingClient.D0(AppUtils.TIMEOUT_MS)) {
-            zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
-            bt disconnected = BillingConstants2.SERVICE_DISCONNECTED;
-            billingClient.q0(7, disconnected, notReady);
-            resultListener.onResult(new BillingResult(disconnected.a, disconnected.b), new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
-            return null;
-        }
-        if (!billingClient.J) {
-            zzc.zzn("BillingClient", "Querying product details is not supported.");
-            zzjs notSupported = zzjs.PRODUCT_DETAILS_NOT_SUPPORTED;
-            bt billingResult2 = BillingConstants2.PRODUCT_DETAILS_UNSUPPORTED;
-            billingClient.q0(7, billingResult2, notSupported);
-            resultListener.onResult(new BillingResult(billingResult2.a, billingResult2.b), new MultiRoleHandler(zzca.zzk(), 9, zzca.zzk(), false));
-            return null;
-        }
-        ArrayList<PurchaseRecord> detailsList = new ArrayList<>();
-        ArrayList<UnfetchedProduct> unfetchedProducts = new ArrayList<>();
-        // The first product's type is used for every batch, so productList must be non-empty. An
-        // empty list throws here before any result is reported.
-        String productType = ((ProductItem) ((zzca) controllerAdapter.productList).get(0)).productType;
-        List productList = (zzca) controllerAdapter.productList;
-        int size = productList.size();
-        int start = 0;
-        BillingListWithStatus result;
-        // products are requested in batches of at most 20
-        productLoop:
-        while (true) {
-            // The query succeeds only after every batch is consumed, with response code 0 and an
-            // empty message.
-            if (start >= size) {
-                result = new BillingListWithStatus(0, "", detailsList, unfetchedProducts);
-                break;
-            }
-            // For example, 45 products give the ranges [0,20), [20,40) and [40,45), which means
-            // three service calls.
-            int end = start + 20;
-            if (end > size) {
-                end = size;
-            }
-            ArrayList batch = new ArrayList<>(productList.subList(start, end));
-            ArrayList<String> productIds = new ArrayList<>();
-            int batchSize = batch.size();
-            for (int k = 0; k < batchSize; k++) {
-                productIds.add(((ProductItem) batch.get(k)).productId);
-            }
-            Bundle bundle = new Bundle();
-            bundle.putStringArrayList("ITEM_ID_LIST", productIds);
-            String libraryVersion = billingClient.u;
-            bundle.putString("playBillingLibraryVersion", libraryVersion);
-            Bundle zzj;
-            try {
-                zzar service;
-                synchronized (billingClient.s) {
-                    service = billingClient.A;
-                }
-                if (service == null) {
-                    // Each failure replaces the result and leaves the loop. e0 cannot see the
-                    // local lists, so details gathered in earlier batches are not reported.
-                    result = billingClient.e0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, "Service has been reset to null.", null);
-                    break;
-                }
-                if (billingClient.K) {
-                    billingClient.Q.getClass();
-                }
-                billingClient.i0();
-                billingClient.i0();
-                billingClient.i0();
-                billingClient.i0();
-                zza featureFlags = zza.zza(false, true, true, true, false, true);
-                // The API version passed is 20 when L is set and 17 otherwise.
-                zzj = service.zzj(true != billingClient.L ? 17 : 20, billingClient.y.getPackageName(), productType, bundle, zzc.zzg(libraryVersion, billingClient.v, batch, null, null, featureFlags, billingClient.V));
-            } catch (DeadObjectException e) {
-                result = billingClient.e0(BillingConstants2.SERVICE_DISCONNECTED, zzjs.GET_SKU_DETAILS_SERVICE_CALL_EXCEPTION, "queryProductDetailsAsync got a remote exception (try to reconnect).", e);
-                break;
-            } catch (Exception e2) {
-                result = billingClient.e0(BillingConstants2.ERROR, zzjs.GET_SKU_DETAILS_SERVICE_CALL_EXCEPTION, "queryProductDetailsAsync got a remote exception (try to reconnect).", e2);
-                break;
-            }
-            if (zzj == null) {
-                result = billingClient.e0(BillingConstants2.EMPTY_RESPONSE, zzjs.NULL_BUNDLE_FROM_GET_SKU_DETAILS_SERVICE_CALL, "queryProductDetailsAsync got empty product details response.", null);
-                break;
-            }
-            // With no DETAILS_LIST, a nonzero response code is reported as received. A code of 0
-            // is turned into response code 6.
-            if (!zzj.containsKey("DETAILS_LIST")) {
-                int zzb = zzc.zzb(zzj, "BillingClient");
-                String debugMessage = zzc.zzj(zzj, "BillingClient");
-                if (zzb != 0) {
-                    result = billingClient.e0(BillingConstants2.resultOf(zzb, debugMessage), zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY, "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + zzb, null);
-                    break;
-                }
-                result = billingClient.e0(BillingConstants2.resultOf(6, debugMessage), zzjs.MISSING_DETAILS_LIST_IN_GET_SKU_DETAILS_RESPONSE, "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.", null);
-                break;
-            }
-            ArrayList<String> stringArrayList = zzj.getStringArrayList("DETAILS_LIST");
-            if (stringArrayList == null) {
-                result = billingClient.e0(BillingConstants2.EMPTY_RESPONSE, zzjs.NULL_DETAILS_LIST_IN_GET_SKU_DETAILS_RESPONSE, "queryProductDetailsAsync got null response list", null);
-                break;
-            }
-            ArrayList<PurchaseRecord> batchDetails = new ArrayList<>();
-            int detailsCount = stringArrayList.size();
-            // A single undecodable entry ends the whole query, not only that entry, through the
-            // labelled break.
-            for (int k = 0; k < detailsCount; k++) {
-                String detailsJson = stringArrayList.get(k);
-                try {
-                    PurchaseRecord purchaseRecord = new PurchaseRecord(detailsJson);
-                    zzc.zzm("BillingClient", "Got product details: ".concat(purchaseRecord.toString()));
-                    batchDetails.add(purchaseRecord);
-                } catch (JSONException jSONException) {
-                    result = billingClient.e0(BillingConstants2.resultOf(6, "Error trying to decode SkuDetails."), zzjs.ERROR_DECODING_SKU_DETAILS, "Got a JSON exception trying to decode ProductDetails. \n Exception: ", jSONException);
-                    break productLoop;
-                }
-            }
-            ArrayList<String> unfetchedJsonList = zzj.getStringArrayList("UNFETCHED_PRODUCT_LIST");
-            ArrayList<UnfetchedProduct> batchUnfetched = new ArrayList<>();
-            try {
-                ArrayList<UnfetchedProduct> parsedUnfetched = new ArrayList<>();
-                // An UNFETCHED_PRODUCT_LIST sent by the service is used as given. Only when it is
-                // absent is the list derived from the request.
-                if (unfetchedJsonList != null) {
-                    int unfetchedCount = unfetchedJsonList.size();
-                    for (int k = 0; k < unfetchedCount; k++) {
-                        UnfetchedProduct unfetchedProduct = new UnfetchedProduct(unfetchedJsonList.get(k));
-                        zzc.zzm("BillingClient", "Got unfetchedProduct: ".concat(unfetchedProduct.toString()));
-                        parsedUnfetched.add(unfetchedProduct);
-                    }
-                } else {
-                    // every requested product without returned details counts as unfetched
-                    int requestedCount = batch.size();
-                    for (int k = 0; k < requestedCount; k++) {
-                        ProductItem productItem = (ProductItem) batch.get(k);
-                        int fetchedCount = batchDetails.size();
-                        int m = 0;
-                        // A requested product counts as fetched only when both its id and its type
-                        // match a returned detail. A batch holds at most 20 entries, so this
-                        // linear scan stays small.
-                        while (true) {
-                            if (m >= fetchedCount) {
-                                JSONObject statusCode = new JSONObject().put("productId", productItem.productId).put("type", productItem.productType).put("statusCode", 0);
-                                parsedUnfetched.add(new UnfetchedProduct(statusCode.toString()));
-                                break;
-                            } else if (productItem.productId.equals(batchDetails.get(m).productId) && productItem.productType.equals(batchDetails.get(m).productType)) {
-                                break;
-                            } else {
-                                m++;
-                            }
-                        }
-                    }
-                }
-                // A batch's results are appended only after both of its lists have decoded. start
-                // advances only here, so a decoding error leaves that batch out completely.
-                batchUnfetched = parsedUnfetched;
-                detailsList.addAll(batchDetails);
-                unfetchedProducts.addAll(batchUnfetched);
-                start = end;
-            } catch (JSONException jSONException2) {
-                result = billingClient.e0(BillingConstants2.resultOf(6, "Error trying to decode SkuDetails."), zzjs.ERROR_DECODING_SKU_DETAILS, "Got a JSON exception trying to decode UnfetchedProduct. \n Exception: ", jSONException2);
-                break;
-            }
-        }
-        resultListener.onResult(new BillingResult(result.responseCode, (String) result.debugMessage), new MultiRoleHandler((ArrayList) result.productDetails, 9, (ArrayList) result.unfetchedProducts, false));
-        return null;
-    }
-
     @Override
     public final Object call() {
         // Dispatches on taskType. The default branch serves the owned-purchases constructor, which
@@ -362,8 +189,6 @@ public final class BillingTask implements Callable {
                 return launchBillingFlow();
             case 2:
                 return acknowledgePurchase();
-            case 3:
-                return queryProductDetails();
             default: {
                 // The constructor at the bottom of this file puts the client in extra, the
                 // listener in owner and the product type in payload.

@@ -59,9 +59,9 @@ import kotlin.reflect.KClass;
  * branch on, and sets `target`, which each method casts to the class it needs. Calling a method
  * whose cast does not match `target` throws ClassCastException.
  */
-public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, ImagePickCallback,
+public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, PickResultListener,
         ScaleCallback, StringFilter, FloatSetter, AlarmListener,
-        InsetsListener, ResultHandler, PurchaseListener, ListConsumer, ApplyFunction, ErrorCallback,
+        InsetsListener, ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
@@ -101,45 +101,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
             return str;
         }
         return StringUtils2.concat(str, "_", suffix);
-    }
-
-    /**
-     * Builds the cache file name "lottie_cache_" + key + extension. A temporary file gets ".temp"
-     * in front of the extension. The key length limit is 242 minus the extension length, and 13 +
-     * 242 = 255 leaves room for the prefix. With a 5-character extension the key may keep 237
-     * characters, or 232 when temporary.
-     */
-    public static String cacheFileName(String str, FileType fileType, boolean temporary) {
-        String extension = fileType.extension;
-        if (temporary) {
-            extension = ".temp".concat(extension);
-        }
-        // Drops every character except letters, digits and underscore, so "a/b.c" becomes "abc".
-        // Keys that differ only in such characters share one file.
-        String replaceAll = str.replaceAll("\\W+", "");
-        int length = 242 - extension.length();
-        if (replaceAll.length() > length) {
-            // too long for a file name: use the MD5 hex digest, or truncate if MD5 is unavailable
-            MessageDigest messageDigest = null;
-            try {
-                messageDigest = MessageDigest.getInstance("MD5");
-            } catch (NoSuchAlgorithmException unused) {
-            }
-            if (messageDigest != null) {
-                byte[] digest = messageDigest.digest(replaceAll.getBytes());
-                StringBuilder sb = new StringBuilder();
-                for (byte value : digest) {
-                    sb.append(String.format("%02x", Byte.valueOf(value)));
-                }
-                // An MD5 digest is 16 bytes, so the hex key is always 32 characters.
-                replaceAll = sb.toString();
-            } else {
-                // Without MD5 only the first `length` characters are kept, so long keys with a
-                // common prefix share one file.
-                replaceAll = replaceAll.substring(0, length);
-            }
-        }
-        return StringUtils.join("lottie_cache_", replaceAll, extension);
     }
 
     /**
@@ -183,22 +144,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     /**
-     * Requires a NetworkCacheConfig target. A plain file at the directory path is deleted first,
-     * so the directory can be created.
-     */
-    public File getNetworkCacheDir() {
-        Context context = ((NetworkCacheConfig) this.target).context;
-        File file = new File(context.getCacheDir(), "lottie_network_cache");
-        if (file.isFile()) {
-            file.delete();
-        }
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        return file;
-    }
-
-    /**
      * commit() writes the removal synchronously. The preference key and the icon file use the same
      * joined name.
      */
@@ -234,53 +179,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         }
     }
 
-    /**
-     * Applies the pivot offset, the (x, y) call, then the negated pivot offset. The outer pair
-     * must keep this order around the middle call.
-     */
-    public void rotateAroundPivot(float x, float y, long pivot) {
-        CanvasOps ops = ((SharedStateHolder) this.target).getCallback();
-        ops.scale(PackedOffset.getX(pivot), PackedOffset.getY(pivot));
-        ops.translate(x, y);
-        ops.scale(-PackedOffset.getX(pivot), -PackedOffset.getY(pivot));
-    }
-
-    public void translate(float x, float y) {
-        ((SharedStateHolder) this.target).getCallback().scale(x, y);
-    }
-
-    /**
-     * Streams into the temporary (".temp") name, in 1 KB chunks. Both streams are closed on
-     * success and on failure, and a failure rethrows and leaves the partial file.
-     */
-    public File writeCacheFile(String str, InputStream inputStream, FileType fileType) throws IOException {
-        String fileName = cacheFileName(str, fileType, true);
-        File file = new File(getNetworkCacheDir(), fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(buffer);
-                    if (read == -1) {
-                        break;
-                    }
-                    fileOutputStream.write(buffer, 0, read);
-                }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                inputStream.close();
-                return file;
-            } catch (Throwable th) {
-                fileOutputStream.close();
-                throw th;
-            }
-        } catch (Throwable th2) {
-            inputStream.close();
-            throw th2;
-        }
-    }
-
     @Override
     public void onInserted(int position, int count) {
         ((RecyclerView.Adapter) this.target).notifyItemRangeInserted(position, count);
@@ -297,44 +195,44 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
      * single-size frames, the back file.
      */
     @Override
-    public void onPicked(Uri uri) {
-        FrameWidgetEditor editor = (FrameWidgetEditor) ((PhotoPickRequest) this.target).editor;
+    public void onUriPicked(Uri uri) {
+        FramePhotoView editor = (FramePhotoView) ((ClickDispatcher4) this.target).target;
         if (uri != null) {
             ArrayList list = new ArrayList<>();
             list.add(uri);
-            Intent intent = new Intent(editor.context, NewCropPhotoActivity.class);
+            Intent intent = new Intent(editor.mContext, NewCropPhotoActivity.class);
             intent.putExtra("type_frame", "Frame14");
-            intent.putExtra("theme_frame", editor.themeFrame);
-            intent.putExtra("which_photo", editor.whichPhoto);
-            int selectedIndex = FrameWidgetState.selectedIndex;
+            intent.putExtra("theme_frame", editor.style);
+            intent.putExtra("which_photo", editor.whichImage);
+            int selectedIndex = RahmenWidgetView.DEFAULT_MODE;
             intent.putExtra("is_select_images_uri", list);
-            String downloadUrl = editor.frameItem.getDownload_url();
+            String downloadUrl = editor.frameWidgetBean.getDownload_url();
             // Takes the text between the last "/" and the last "." of the URL, so ".../abc.zip"
             // gives "abc". The URL must have a "." after its last "/".
             String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
-            File file = new File(new File(editor.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
+            File file = new File(new File(editor.mContext.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + name);
             String absolutePath = new File(file,
-                    StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(0), ".png")).getAbsolutePath();
-            HashMap frameItemCrop = editor.frameItem.getFrame_item_crop();
+                    StringUtils2.concat(new StringBuilder(), (String) editor.frameWidgetBean.getFrame_mask().get(0), ".png")).getAbsolutePath();
+            HashMap frameItemCrop = editor.frameWidgetBean.getFrame_item_crop();
             // the mask of the slot still waiting for a photo wins
             for (Integer integer : (Set<Integer>) frameItemCrop.keySet()) {
                 // If several slots are empty, the one visited last in HashMap order wins.
                 if (frameItemCrop.get(integer) == Uri.EMPTY) {
                     absolutePath = new File(file,
-                            StringUtils2.concat(new StringBuilder(), (String) editor.frameItem.getFrame_mask().get(integer.intValue()), ".png"))
+                            StringUtils2.concat(new StringBuilder(), (String) editor.frameWidgetBean.getFrame_mask().get(integer.intValue()), ".png"))
                             .getAbsolutePath();
                 }
             }
             intent.putExtra("mask_file", absolutePath);
-            if (editor.frameItem.getSize().size() <= 1) {
-                intent.putExtra("back_file", new File(file, editor.frameItem.getFrame_back() + ".png").getAbsolutePath());
+            if (editor.frameWidgetBean.getSize().size() <= 1) {
+                intent.putExtra("back_file", new File(file, editor.frameWidgetBean.getFrame_back() + ".png").getAbsolutePath());
             }
-            ((Activity) editor.context).startActivityForResult(intent, 24317);
+            ((Activity) editor.mContext).startActivityForResult(intent, 24317);
         }
     }
 
     @Override
-    public void onListReceived(List list) {
+    public void onFilesPicked(List list) {
     }
 
     @Override
@@ -518,26 +416,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     /**
-     * Checks JSON, then ZIP, then GZIP names. Only final names are tried, so files still under a
-     * ".temp" name are never returned.
-     */
-    public File findCachedFile(String str) {
-        File file = new File(getNetworkCacheDir(), cacheFileName(str, FileType.JSON, false));
-        if (file.exists()) {
-            return file;
-        }
-        File file2 = new File(getNetworkCacheDir(), cacheFileName(str, FileType.ZIP, false));
-        if (file2.exists()) {
-            return file2;
-        }
-        File file3 = new File(getNetworkCacheDir(), cacheFileName(str, FileType.GZIP, false));
-        if (file3.exists()) {
-            return file3;
-        }
-        return null;
-    }
-
-    /**
      * Load state 1 returns a fixed true value. Otherwise a false state is returned and handed to
      * the registered load callback.
      */
@@ -583,22 +461,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         } catch (Exception unused4) {
         }
         return arrayList;
-    }
-
-    /**
-     * Shrinks the size by left + right and top + bottom; 100x80 with 10, 5, 10, 5 gives 80x70. A
-     * negative width or height throws and leaves the size unchanged.
-     */
-    public void applyClampedOffset(float left, float top, float right, float bottom) {
-        SharedStateHolder holder = (SharedStateHolder) this.target;
-        CanvasOps ops = holder.getCallback();
-        long size = FloatPacking.packFloats(PackedSize.getWidth(holder.getSize()) - (right + left), PackedSize.getHeight(holder.getSize()) - (bottom + top));
-        if (PackedSize.getWidth(size) >= 0.0f && PackedSize.getHeight(size) >= 0.0f) {
-            holder.setSize(size);
-            ops.scale(left, top);
-            return;
-        }
-        ApiCompat2.throwIllegalArgument("Width and height must be greater than or equal to zero");
     }
 
     /**
