@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Runs one of several tasks picked by taskId. Any id other than 0 to 2 runs the default branch.
+ * Runs one of several tasks picked by taskId. Any id other than 0 to 2 does nothing.
  */
 public final class MultiTaskRunnable implements Runnable
 {
@@ -45,7 +45,6 @@ public final class MultiTaskRunnable implements Runnable
 				android.os.Process.killProcess(android.os.Process.myPid());
 				break;
 			default:
-				com.ironsource.bt.g();
 				break;
 		}    }
 }
