@@ -52,7 +52,7 @@ import java.util.Random;
 import kotlin.Pair;
 
 /** Shared callback implementation; {@code kind} selects which behaviour applies to {@code target}. */
-public final class ListenerAdapter implements ActivityResultCallback, ResultHandler, BitmapCallback, InsetsListener, FloatSetter, ResizeListener, ListResultCallback, AnimatableView.Listener, IconLoadListener {
+public final class ListenerAdapter implements ActivityResultCallback, ResultHandler, BitmapCallback, InsetsListener, FloatSetter, ResizeListener, ListResultCallback, AnimatableView.Listener, IconLoadListener, IconApplyListener {
     /**
      * Each callback method reads this value to choose its branch. Kinds not matched by a case fall
      * to that method's default branch, so the target must match the type that branch casts to.
@@ -544,4 +544,10 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
         }
     }
 
+
+    // --- widgetboxA: IconInfo2's finished icon load (LongPressRunnable kind 5) reaches the shortcut refresh.
+    @Override
+    public void applyAppIconsToWidget() {
+        refreshShortcutIcons();
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * What SuperFolderWidget2 hands IconInfo2.submitLoad when the app icons are not loaded yet: the
  * load reports back to this listener, and running it runs the widget's icon task (kind 2).
  */
-public final class ObserverHandle implements IconLoadListener, Runnable {
+public final class ObserverHandle implements IconLoadListener, Runnable, IconApplyListener {
     public final Runnable task;
     public final int kind;
 
@@ -16,5 +16,11 @@ public final class ObserverHandle implements IconLoadListener, Runnable {
     @Override
     public void run() {
         task.run();
+    }
+
+    // --- widgetboxA: the load's report (LongPressRunnable kind 5) runs the widget's icon task.
+    @Override
+    public void applyAppIconsToWidget() {
+        run();
     }
 }
