@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener, IconSetListener {
+public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, Callback2, DifficultySelectedListener, SmallCountSetListener, IconSetListener {
     public final int kind;
     public Object primary;
     public Object secondary;
