@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
  * depend on that role, so each method casts them and only works for the kind whose constructor or
  * setters filled them.
  */
-public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, IndexMapper, Callback2, DifficultySelectedListener, SmallCountSetListener {
+public class SwitchableHolder implements BillingClientStateListener, ResultListener, ViewMatrixMapper, BitmapCallback, AlarmListener, okhttp3.Callback, LockableFile, PickResultListener, CurveEvaluator, Callback2, DifficultySelectedListener, SmallCountSetListener, IconSetListener {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -438,14 +438,14 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
 
     @Override
     public void onBitmap(Bitmap bitmap) {
-        RectScaler scaler = (RectScaler) this.primary;
+        BitmapCallback2 scaler = (BitmapCallback2) this.primary;
         // A null bitmap is reported through onError. Otherwise the bitmap and the rect in
-        // secondary go to a task on BackgroundExecutors.DEFAULT.
+        // secondary go to a task on the BackgroundExecutor.
         if (bitmap == null) {
             scaler.onError(null);
         }
         else {
-            BackgroundExecutors.DEFAULT.execute(new TaskRunnable(bitmap, 6, (Rect) this.secondary, scaler));
+            BackgroundExecutor.execute(new TaskRunnable(bitmap, 6, (Rect) this.secondary, scaler));
         }
     }
 
@@ -547,7 +547,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
     public PurchaseParams buildParams() {
         // buildParams requires product details to be set first.
         zzbl.zzc((PurchaseRecord) this.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-        return new PurchaseParams(this);
+        return new PurchaseParams((PurchaseRecord) this.primary, (String) this.secondary);
     }
 
     /**
@@ -660,16 +660,16 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         IconPackOptionState state = (IconPackOptionState) this.secondary;
         // A non-success response and a body that fails to parse both end in handleFailure.
         if (!response.isSuccessful()) {
-            LogTrees.ROOT.tag("IconPackManager");
-            LogCalls.logFailure();
+            AppLogger.tag("IconPackManager");
+            AppLogger.e();
             state.handleFailure(target);
             return;
         }
 
         try {
             String json = response.body().string();
-            LogTrees.ROOT.tag("IconPackManager");
-            LogCalls.logSuccess();
+            AppLogger.tag("IconPackManager");
+            AppLogger.log();
             state.handleJson(json, target);
         }
         catch (Exception error) {
