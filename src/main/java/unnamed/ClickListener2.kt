@@ -183,7 +183,7 @@ class ClickListener2(
                                     option as ColorOption
                                     // Clicking a selected color toggles it off, but a thumbnail
                                     // option cannot be toggled off this way.
-                                    if (sel.contains(option) && option !is ThumbnailOption) {
+                                    if (sel.contains(option) && option !is ColorThumbnailOption) {
                                         sel.remove(option)
                                         if (option is ColorCustomOption) {
                                             sel.removeAll((option as ColorCustomOption).colorOptionsChilds)
@@ -196,14 +196,14 @@ class ClickListener2(
                                     } else {
                                         // A lone thumbnail selection is dropped before a color is
                                         // added, so a thumbnail and colors are never mixed.
-                                        if (sel.size == 1 && sel[0] is ThumbnailOption) {
+                                        if (sel.size == 1 && sel[0] is ColorThumbnailOption) {
                                             sel.removeAt(0)
                                         }
-                                        if (option is ThumbnailOption) {
+                                        if (option is ColorThumbnailOption) {
                                             sel.clear()
                                             sel.add(option)
                                         } else {
-                                            val max = LiveEffects.getColorSelectLimit(ctx)
+                                            val max = MiscUtils.maxColorCount(ctx)
                                             // In single-select mode the option replaces the
                                             // selection; a custom option brings its child options
                                             // with it.
@@ -272,18 +272,18 @@ class ClickListener2(
                                 val controller = pendingHolder.payload as IconPackAdapterSection
                                 val holder = pendingHolder.state
                                 val item = option as IconPackOptionItem
-                                // scrollTo is the previous option's position in packNames. It is 0
+                                // scrollTo is the previous option's category index in titles. It is 0
                                 // when there was no previous option or it was the "none" option,
                                 // and -1 when its title is not listed.
                                 var scrollTo = 0
-                                val sections = controller.sectionMap
-                                if (controller.current != null) {
-                                    scrollTo = controller.packNames.indexOf(controller.current!!.title)
-                                    if (controller.current is NoneIconColorOption) {
+                                val sections = controller.groups
+                                if (controller.selectedOption != null) {
+                                    scrollTo = controller.titles.indexOf(controller.selectedOption!!.title)
+                                    if (controller.selectedOption is NoneIconColorOption) {
                                         scrollTo = 0
                                     }
                                 }
-                                controller.current = item
+                                controller.selectedOption = item
                                 // The first section found is used, in the order "Wallpaper", "AI
                                 // generate", "Color & Shape".
                                 var list = sections["Wallpaper"] as ArrayList<Any>?
@@ -310,8 +310,8 @@ class ClickListener2(
                                     }
                                 }
                                 // scrollTo was taken from the option selected before this click,
-                                // since current has already been replaced.
-                                controller.callbacks.onOptionSelected(item, EditPageHolder(controller, item, holder, scrollTo))
+                                // since selectedOption has already been replaced.
+                                controller.onOptionSelected(item, EditPageHolder(controller, item, holder, scrollTo))
                             }
                         }
                     }

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The type of host depends on the constructor used. Each method casts host to the type it needs,
  * so calling a method meant for another role throws ClassCastException.
  */
-class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback {
+class ControllerAdapter : FloatValueSink, ListResultCallback, RippleListener, FloatSetter, StringFilter, ProfileResultCallback {
     val classId: Int
     var host: Any? = null
 
@@ -101,17 +101,6 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
                 else -> presumed
             }
         }
-    }
-
-    @Synchronized
-    fun removeListener(q1: Listener) {
-        val callbackList = host as LinkedHashSet<Any?>
-        callbackList.remove(q1)
-    }
-
-    override fun build(): Callbacks {
-        (host as Callbacks?)?.let { return it }
-        return Callbacks()
     }
 
     fun deleteProfile(i: Int, context: Context) {
@@ -370,22 +359,22 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
                 when (property) {
                     "vertical_dist" -> {
                         // Centers the slider on 0, so 50 gives 0 and 80 gives 30.
-                        fragment.getBlur().setOffsetY(value - 50.0f)
+                        fragment.blur.offsetY = value - 50.0f
                     }
 
                     "angle" -> {
                         // 180 maps to an angle of 0.
-                        fragment.getBlur().setAngle(value - 180.0f)
+                        fragment.blur.angle = value - 180.0f
                     }
 
                     "scale" -> {
                         // Percent to a factor with a floor of 0.1, so 5 gives 0.1 and 150 gives
                         // 1.5.
-                        fragment.getBlur().setSize((value / 100.0f).coerceAtLeast(0.1f))
+                        fragment.blur.size = (value / 100.0f).coerceAtLeast(0.1f)
                     }
 
                     "horizon_dist" -> {
-                        fragment.getBlur().setOffsetX(value - 50.0f)
+                        fragment.blur.offsetX = value - 50.0f
                     }
                 }
             }
@@ -394,22 +383,22 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
                 val controller = host as ShadowController
                 when (property) {
                     "opacity" -> {
-                        controller.getShadow().setOpacity(value)
+                        controller.shadow.opacity = value
                     }
 
                     "vertical_dist" -> {
                         // 16 gives no offset and 0 gives 0.16; larger values move the offset the
                         // other way.
-                        controller.getShadow().setOffsetY((16.0f - value) / 100.0f)
+                        controller.shadow.offsetY = (16.0f - value) / 100.0f
                     }
 
                     "radius" -> {
                         // The radius is never below 1.
-                        controller.getShadow().setRadius(value.coerceAtLeast(1.0f))
+                        controller.shadow.radius = value.coerceAtLeast(1.0f)
                     }
 
                     "horizon_dist" -> {
-                        controller.getShadow().setOffsetX((16.0f - value) / 100.0f)
+                        controller.shadow.offsetX = (16.0f - value) / 100.0f
                     }
                 }
             }
@@ -419,10 +408,10 @@ class ControllerAdapter : Builder, FloatValueSink, ListResultCallback, RippleLis
                 when (property) {
                     "width" -> {
                         // Percent to a fraction, so 100 gives 1.0.
-                        controller.getShape().setWidth(value / 100.0f)
+                        controller.shape.width = value / 100.0f
                     }
                     "opacity" -> {
-                        controller.getShape().getFill().setOpacity(value)
+                        controller.shape.fill.opacity = value
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context;
  * The icon-pack colour options of the theme: which theme it is for and where its adapter config is
  * fetched from (both set once by the application), one instance per process.
  */
-public class IconPackOptionState {
+public class IconPackOptionState implements OptionState {
     public static String themeName = "";
     public static String configUrl = "";
     private static IconPackOptionState instance;
