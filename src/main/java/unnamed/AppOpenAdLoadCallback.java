@@ -22,16 +22,16 @@ public final class AppOpenAdLoadCallback implements AdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError load_ad_error) {
         AppAdManager app_ad_manager = this.owner;
-        app_ad_manager.loadStatus = "fail";
+        app_ad_manager.status = "fail";
         load_ad_error.getMessage();
         Objects.toString(load_ad_error.getCode());
         HashMap hashMap = ElapsedTimeTracker.startTimes;
         AdManager.incrementCounter(AdManager.application, "daily_req_ad_no_filled");
         // A value is reported only when a request time was recorded and a report is still pending.
         // A failure reports "-1" and clears the pending flag.
-        if (app_ad_manager.requestTime > 0 && app_ad_manager.loadTimePending) {
-            LiveEffects.reportValue("-1");
-            app_ad_manager.loadTimePending = false;
+        if (app_ad_manager.firstStartTime > 0 && app_ad_manager.sessionBlocked) {
+            AdReporter.reportFillTime("-1");
+            app_ad_manager.sessionBlocked = false;
         }
     }
 
@@ -41,8 +41,8 @@ public final class AppOpenAdLoadCallback implements AdLoadCallback {
         AppAdManager app_ad_manager = this.owner;
         app_ad_manager.appOpenAd = appOpenAd;
         long currentTimeMillis = System.currentTimeMillis();
-        long requestTime = app_ad_manager.requestTime;
-        if (requestTime > 0 && app_ad_manager.loadTimePending) {
+        long requestTime = app_ad_manager.firstStartTime;
+        if (requestTime > 0 && app_ad_manager.sessionBlocked) {
             long elapsed = currentTimeMillis - requestTime;
             int seconds = (int) (elapsed / 1000);
             long millis = elapsed % 1000;
@@ -53,13 +53,13 @@ public final class AppOpenAdLoadCallback implements AdLoadCallback {
             if (total > 0) {
                 reported = 1;
             }
-            LiveEffects.reportValue("" + reported);
+            AdReporter.reportFillTime("" + reported);
             // Setting requestTime to -1 makes later callbacks skip reporting until a new request
             // time is set.
-            app_ad_manager.requestTime = -1L;
-            app_ad_manager.loadTimePending = false;
+            app_ad_manager.firstStartTime = -1L;
+            app_ad_manager.sessionBlocked = false;
         }
-        app_ad_manager.notifyLoaded();
+        app_ad_manager.onAdsLoaded();
     }
 
 }

@@ -26,7 +26,7 @@ public final class AppOpenAdLoadCallback2 implements AdLoadCallback
 		owner.appOpenAltState = "fail";
 		loadAdError.getMessage();
 		Objects.toString(loadAdError.getCode());
-		HashMap stats = AdEventStats.counts;
+		HashMap stats = ElapsedTimeTracker.startTimes;
 		AdManager.incrementCounter(AdManager.application, "daily_req_ad_no_filled");
 		// On failure, "-1" is reported, but firstStartTime stays set, unlike on success.
 		if (owner.firstStartTime > 0 && owner.sessionBlocked)
@@ -43,7 +43,7 @@ public final class AppOpenAdLoadCallback2 implements AdLoadCallback
 		owner.appOpenAltAd = appOpenAd;
 		owner.appOpenAltState = "suc";
 		owner.appOpenLoadTime = System.currentTimeMillis();
-		HashMap stats = AdEventStats.counts;
+		HashMap stats = ElapsedTimeTracker.startTimes;
 		AdManager.incrementCounter(AdManager.application, "daily_req_ad_filled");
 
 		long now = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public final class RewardedAdLoadCallback implements AdLoadCallback {
         // The ad and its event callback are set before onLoaded, so onLoaded sees a ready ad.
         this.owner.rewardedInterstitialAd = (RewardedInterstitialAd) ad;
         this.owner.rewardedInterstitialAd.setAdEventCallback(this.owner.rewardedListener);
-        this.owner.onLoaded();
+        this.owner.onAdsLoaded();
     }
 
     @Override

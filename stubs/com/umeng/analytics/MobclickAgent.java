@@ -10,4 +10,6 @@ public final class MobclickAgent {
     public static void onResume(Context context) { }
 
     public static void onPause(Context context) { }
+
+    public static void onEvent(Context context, String eventId, String label) { }
 }
