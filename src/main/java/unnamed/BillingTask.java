@@ -86,7 +86,7 @@ public final class BillingTask implements Callable {
         BaseFunction baseFunction = (BaseFunction) this.extra;
         Bundle acknowledgeBundle;
         try {
-            if (!billingClient2.D0(AppUtils.TIMEOUT_MS)) {
+            if (!billingClient2.D0(AppUtils.INSTANCE.getTIMEOUT_MS())) {
                 zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
                 billingClient2.q0(3, BillingConstants2.SERVICE_DISCONNECTED, notReady);
                 return null;
@@ -193,7 +193,7 @@ public final class BillingTask implements Callable {
                 // The constructor at the bottom of this file puts the client in extra, the
                 // listener in owner and the product type in payload.
                 ns billingClient4 = (ns) this.extra;
-                if (!billingClient4.D0(AppUtils.TIMEOUT_MS)) {
+                if (!billingClient4.D0(AppUtils.INSTANCE.getTIMEOUT_MS())) {
                     zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
                     bt disconnected = BillingConstants2.SERVICE_DISCONNECTED;
                     billingClient4.q0(9, disconnected, notReady);

@@ -216,7 +216,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Launcher launcherActivity = (Launcher) owner;
                 String link = (String) data;
                 BitmapDrawable defaultIcon = Launcher.sDefaultIcon;
-                ActivityUtil.openLink(launcherActivity, link);
+                IntentUtils.startActivitySafely(launcherActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 return;
             case 7:
                 IconLogoFragment logoFragment = (IconLogoFragment) owner;

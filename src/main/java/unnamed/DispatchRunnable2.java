@@ -43,7 +43,7 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 				((IntConsumer) this.target).accept(i2);
 				return;
 			case 1:
-				ComposeWidgetView.forwardWallpaperColor((ComposeWidgetView) this.target, i2);
+				((ComposeWidgetView) this.target).setAdapterWallpaperColor(i2);
 				return;
 			case 2:
 				Context context = (Context) obj;
