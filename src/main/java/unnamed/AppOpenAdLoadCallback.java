@@ -27,7 +27,7 @@ public final class AppOpenAdLoadCallback implements AdLoadCallback {
         Objects.toString(load_ad_error.getCode());
         HashMap hashMap = ElapsedTimeTracker.startTimes;
         AdManager.incrementCounter(AdManager.application, "daily_req_ad_no_filled");
-        // A value is reported only when a request time was recorded and a report is still pending.
+        // A value is reported only when a first start time was recorded and a report is still pending.
         // A failure reports "-1" and clears the pending flag.
         if (app_ad_manager.firstStartTime > 0 && app_ad_manager.sessionBlocked) {
             AdReporter.reportFillTime("-1");
@@ -54,7 +54,7 @@ public final class AppOpenAdLoadCallback implements AdLoadCallback {
                 reported = 1;
             }
             AdReporter.reportFillTime("" + reported);
-            // Setting requestTime to -1 makes later callbacks skip reporting until a new request
+            // Setting firstStartTime to -1 makes later callbacks skip reporting until a new start
             // time is set.
             app_ad_manager.firstStartTime = -1L;
             app_ad_manager.sessionBlocked = false;
