@@ -44,4 +44,7 @@ public class CommonPrefFragment extends SettingPreFragment {
             pref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 2));
         }
     }
+
+    // --- drawerB: PreferenceChangeHandler kind 2 unchecks this switch when its partner is turned off ---
+    public android.preference.TwoStatePreference togglePreference;
 }

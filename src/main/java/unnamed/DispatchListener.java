@@ -60,7 +60,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
       case 3: {
         PictureEffectHolder pictureEffectHolder = (PictureEffectHolder) target;
         PictureEffectSettingActivity pesa =
-            (PictureEffectSettingActivity) pictureEffectHolder.callback.activity;
+            (PictureEffectSettingActivity) pictureEffectHolder.host.getOwner();
         // The stroke is replaced with a single-colour gradient and then exported.
         pesa.currentStroke = new GradientParams(0, new int[] { i });
         pesa.exportEffect();
@@ -188,10 +188,10 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
           // Showing the folder again removes the saved cover for this id and redraws the preview
           // background.
           FolderInfo.removeCover(folder.getContext(), folder.info.id);
-          folder.previewView.setPreviewBackground(folder.info);
+          folder.folderIcon.setPreviewBackground(folder.info);
         }
         // The preview's cover drawable is cleared after either branch.
-        folder.previewView.coverDrawable = null;
+        folder.folderIcon.coverDrawable = null;
         return;
       }
     }

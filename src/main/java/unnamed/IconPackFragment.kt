@@ -8,13 +8,13 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.r.launcher.cool.R
 
 import java.io.File
-
-import kotlin.LazyThreadSafetyMode
 
 import kotlinx.coroutines.Dispatchers
 
@@ -26,17 +26,7 @@ class IconPackFragment : DimmedBottomSheetFragment() {
     @JvmField
     var selectionCallback: Function2<Any?, Any?, Any?>? = null
     lateinit var adapter: ImageSelectAdapter
-    @JvmField
-    val viewModel = run {
-        val fragmentProducer = ProducerLambda(this, 12)
-        val owner = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(fragmentProducer, 13))
-        ViewModelProviderLazy(
-            PrefsManager::class,
-            LazyOwnerLambda(owner, 0),
-            FactoryLambda(7, this, owner),
-            LazyOwnerLambda(owner, 1)
-        )
-    }
+    val viewModel: Lazy<IconFileLoader> = viewModels()
     @JvmField
     val iconDir: String = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "icon_studio").absolutePath
     @JvmField
@@ -54,16 +44,16 @@ class IconPackFragment : DimmedBottomSheetFragment() {
         binding.recyclerView.adapter = adapter
 
         // 设置数据观察
-        (viewModel.value as PrefsManager).items.observe(viewLifecycleOwner, ObserverAdapter(2, FragmentCallback(this, 8)))
+        viewModel.value.items.observe(viewLifecycleOwner, ObserverWrapper(2, LambdaDispatcher2(this, 8)))
 
         // 加载图片文件
         val iconFolder = "$iconDir/$folderName"
-        val prefsManager = viewModel.value as PrefsManager
+        val loader = viewModel.value
         CoroutineLauncher.launch(
-            SharedUtils.scopeOf(prefsManager),
+            loader.viewModelScope,
             Dispatchers.IO,
             null,
-            BackgroundTask(prefsManager, iconFolder, null, 9),
+            WidgetTaskLambda(loader, iconFolder, null, 9) as Function2<Any?, Any?, Any?>,
             2
         )
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
@@ -21,6 +22,7 @@ import com.r.launcher.widget.SmileQuoteBean
 import com.r.launcher.widget.SmileQuoteView
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlin.Unit
 import kotlin.text.a0
 import retrofit2.Retrofit
@@ -45,13 +47,13 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 fragment.selectedEmoji = emoji
                 val quoteView = fragment.quoteView
                 if (quoteView != null) {
-                    quoteView.setSelectEmoji(emoji)
+                    quoteView.selectEmoji = emoji
                     // Only the first emoji view is updated, and only when there is one.
                     if (!quoteView.viewBean.emojiViews.isEmpty()) {
                         val emojiView = quoteView.viewBean.emojiViews[0] as ImageView
                         // The emoji value is used directly as an index, so it must be within
                         // EMOJI_ICONS.
-                        val iconRes = SmileQuoteView.EMOJI_ICONS[emoji]
+                        val iconRes = SmileQuoteView.emojiResIds[emoji]
                         emojiView.setImageResource((iconRes as Number).toInt())
                     }
                     quoteView.invalidate()
@@ -61,7 +63,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                     bean.smileIcon = emoji
                     val json = Gson().toJson(bean)
                     val context = fragment.requireContext()
-                    WidgetPrefs.saveWidgetData(context, fragment.widgetId, json)
+                    WeatherCache.saveWeatherTheme(context, fragment.widgetId, json)
                     quoteView.bean = bean
                 }
                 Unit
@@ -114,20 +116,20 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                     val iconConfig = (host.context as MainActivity).iconConfig
                     val value = (host.context as MainActivity).iconConfig.value as IconConfig
                     // Keep every field but the second, which is cleared.
-                    iconConfig.update(value.copy(value.component1(), "", value.component3(), value.component4(), value.component5()))
+                    iconConfig.value = (value.copy(value.component1(), "", value.component3(), value.component4(), value.component5()))
                     Unit
                 } else {
                     val packName = a0(option.name)
                     // The zip and the unpacked folder share one path, differing only by the .zip
                     // suffix.
-                    val zipFile = File(IconPackPaths.getPackPath(host.requireContext(), packName) + ".zip")
-                    val packDir = File(IconPackPaths.getPackPath(host.requireContext(), packName))
+                    val zipFile = File(IconStudioUtils.getIconPackDir(host.requireContext(), packName) + ".zip")
+                    val packDir = File(IconStudioUtils.getIconPackDir(host.requireContext(), packName))
                     // The dialog is indeterminate and cannot be cancelled by the user.
                     val dialog = ProgressDialog.show(host.requireContext(), "\u8bf7\u7a0d\u5019",
                             "\u6b63\u5728\u52a0\u8f7d\u56fe\u6807\u5305...", true, false)
-                    val scope = LifecycleScopes.of(host)
-                    CoroutineLauncher.launch(scope, DispatcherPool.IO, null,
-                            SuspendTask(packDir, host, option, zipFile, dialog, packName, null, 3), 2)
+                    val scope = host.lifecycleScope
+                    CoroutineLauncher.launch(scope, Dispatchers.IO, null,
+                            BackgroundWorkLambda(packDir, host, option, zipFile, dialog, packName, null, 3) as Function2<Any?, Any?, Any?>, 2)
                     Unit
                 }
             }
@@ -147,10 +149,10 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
             }
             14 -> {
                 val holder = target as PictureEffectHolder
-                val effect = p1 as PictureEffect
+                val effect = p1 as GradientParams
                 val activity = holder.host.owner as PictureEffectSettingActivity
-                activity.currentEffect = effect
-                activity.applyEffect()
+                activity.currentStroke = effect
+                activity.exportEffect()
                 // This branch returns null rather than Unit.
                 null
             }
@@ -164,20 +166,20 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 // Selection fields above are updated even when the index is negative or past the
                 // end; only the view and saved data are skipped.
                 if (quoteView != null && index >= 0) {
-                    val quotes = SmileQuoteView.QUOTES
+                    val quotes = SmileQuoteView.quotes
                     if (index < quotes.size) {
                         val quote = quotes[index] as String
                         // AUTHORS is read with the same index, so it must be at least as long as
                         // QUOTES.
-                        val author = SmileQuoteView.AUTHORS[index] as String
-                        val quoteText = quoteView.viewBean.quoteText
+                        val author = SmileQuoteView.authors[index] as String
+                        val quoteText = quoteView.viewBean.quoteTextView
                         if (quoteText != null) {
                             quoteText.text = quote
                         }
                         // An empty author leaves the author text as it was rather than clearing
                         // it.
                         if (author.length > 0) {
-                            val authorText = quoteView.viewBean.authorText
+                            val authorText = quoteView.viewBean.authorTextView
                             if (authorText != null) {
                                 authorText.text = "\u2014" + author
                             }
@@ -190,7 +192,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                         bean.author = author
                         val json = Gson().toJson(bean)
                         val context = fragment.requireContext()
-                        WidgetPrefs.saveWidgetData(context, fragment.widgetId, json)
+                        WeatherCache.saveWeatherTheme(context, fragment.widgetId, json)
                         quoteView.bean = bean
                     }
                 }

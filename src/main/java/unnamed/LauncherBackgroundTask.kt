@@ -20,6 +20,8 @@ import com.android.customization.model.color.ColorProvider
 import com.android.customization.model.color.ColorOption
 import com.google.android.material.color.utilities.Hct
 import com.google.gson.Gson
+import com.galnerel.edit.studio.HomeActivity
+import com.galnerel.edit.studio.bean.IconConfig
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView
 import com.welrovan.lib.theme.KKStoreTabHostActivity
 import com.welrovan.lib.theme.ThemeDownloadActivity
@@ -292,12 +294,15 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 gson.toJson(obtainCallable.getHostBean())
             }
             4 -> {
-                val obtainCallable = target as InstalledAppsTask
+                val obtainCallable = target as CacheRefresher
                 try {
-                    val parent = obtainCallable.context.getApplicationContext()
-                    val installedApps = AppListUtils.loadInstalledApps(parent)
-                    // On any failure the stack trace is printed and the listener is not called.
-                    obtainCallable.listener.onAppsLoaded(installedApps)
+                    val parent = obtainCallable.getApplication<android.app.Application>()
+                    // The built-in packs come first, then the configs saved under
+                    // icon_studio/configs (one folder per title), by title.
+                    val saved = File(IconStudioUtils.getBaseDir(parent), "icon_studio/configs").list()?.sorted().orEmpty()
+                    val configs = (HomeActivity.packNames.toList() + saved).distinct().map { IconConfig(it, it) }
+                    // On any failure the stack trace is printed and the list is not posted.
+                    obtainCallable.itemsLiveData.postValue(configs)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -332,12 +337,12 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                                 AppLogger.log()
                             } else {
                                 widgetColors = WidgetColorSet(
-                                    WidgetThemeColors.colorOf(pair, "surface", -328966),
-                                    WidgetThemeColors.colorOf(pair, "on_surface", -15066598),
-                                    WidgetThemeColors.colorOf(pair, "primary", -14979341),
-                                    WidgetThemeColors.colorOf(pair, "on_primary", -1),
-                                    WidgetThemeColors.colorOf(pair, "secondary", -10525848),
-                                    WidgetThemeColors.colorOf(pair, "secondary_1", -4341306)
+                                    IconRenderUtils.getSchemeColor(pair, "surface", -328966),
+                                    IconRenderUtils.getSchemeColor(pair, "on_surface", -15066598),
+                                    IconRenderUtils.getSchemeColor(pair, "primary", -14979341),
+                                    IconRenderUtils.getSchemeColor(pair, "on_primary", -1),
+                                    IconRenderUtils.getSchemeColor(pair, "secondary", -10525848),
+                                    IconRenderUtils.getSchemeColor(pair, "secondary_1", -4341306)
                                 )
                             }
                         }
@@ -356,7 +361,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 // The install runs before the record is saved, so a record is written only when
                 // install returns normally.
                 ThemeWidgetSync.syncWidgets(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
-                ThemeRecords.save(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
+                WallpaperFileUtils.cacheWallpaperPaths(act, KKStoreTabHostActivity.getThemePath(), act.dataBean.mThemeName)
                 Unit
             }
             9 -> {
@@ -443,7 +448,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
             }
             10 -> {
                 val array = ArrayList<Any?>()
-                val modelEx = target as WallpaperConfigModel
+                val modelEx = target as WallpaperOnlineView
                 var ins: FileInputStream? = null
                 try { ins = FileInputStream(WallpaperConfigStore.configDir + "wallpaper_cfg") } catch (e: Exception) {}
                 var foldConfigEx = ""
@@ -456,7 +461,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                         foldConfigEx = bufferEx.toString()
                     } catch (e: Exception) { e.printStackTrace() } finally { IoHelper.closeQuietly(ins) }
                 }
-                AppLogger.tag(modelEx.TAG)
+                AppLogger.tag(modelEx.tag)
                 AppLogger.log()
                 if (!TextUtils.isEmpty(foldConfigEx)) {
                     val contextEx = modelEx.context
@@ -507,7 +512,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                                         // folding.
                                         mult = if (displayState != null) {
                                             val c = displayState.posture
-                                            c == DisplayPosture.FLAT || c == DisplayPosture.HALF_OPENED
+                                            c == androidx.window.layout.FoldingFeature.State.FLAT || c == androidx.window.layout.FoldingFeature.State.HALF_OPENED
                                         } else false
                                     }
                                 }

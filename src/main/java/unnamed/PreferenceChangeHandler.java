@@ -182,7 +182,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                 final MainActivity mainActivity = (MainActivity) target;
                 // The color is written and the corners refreshed only when it differs from the
                 // stored color. Both steps use the application context.
-                int currentColor = CornerColorPrefs.getCornerColor(mainActivity.getApplicationContext());
+                int currentColor = PreferenceManager.getDefaultSharedPreferences(mainActivity.getApplicationContext()).getInt("pref_corner_color", Color.BLACK);
                 Integer color = (Integer) newValue;
                 if (currentColor != color) {
                     CommonUtils.putIntPref(mainActivity.getApplicationContext(), color, "pref_corner_color");

@@ -190,14 +190,14 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 (o1 as ShortcutInfo3).sourceDrawable is BitmapDrawable
             )
 
-            21 -> return (o1 as RankedEntry).rank.compareTo((o2 as RankedEntry).rank)
+            21 -> return (o1 as LaunchEntry).rank.compareTo((o2 as LaunchEntry).rank)
             22 -> {
                 val a = o1 as AppInfo
                 val b = o2 as AppInfo
                 return when {
                     // Kind 22 puts the newest timestamp first; kind 23 below is oldest first.
-                    a.timestamp < b.timestamp -> 1
-                    a.timestamp > b.timestamp -> -1
+                    a.installTime < b.installTime -> 1
+                    a.installTime > b.installTime -> -1
                     else -> 0
                 }
             }
@@ -206,13 +206,13 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 val a = o1 as AppInfo
                 val b = o2 as AppInfo
                 return when {
-                    a.timestamp < b.timestamp -> -1
-                    a.timestamp > b.timestamp -> 1
+                    a.installTime < b.installTime -> -1
+                    a.installTime > b.installTime -> 1
                     else -> 0
                 }
             }
 
-            24 -> return ((o1 as ItemInfo2).sortOrder - (o2 as ItemInfo2).sortOrder).toInt()
+            24 -> return ((o1 as ItemInfo2).rank - (o2 as ItemInfo2).rank).toInt()
             25 -> {
                 val a = o1 as Particle
                 val b = o2 as Particle

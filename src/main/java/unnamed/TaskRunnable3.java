@@ -24,6 +24,7 @@ import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
 import com.r.kkwidget.NiceClockWidgetView;
 import com.r.kkwidget.NiceWeatherWidgetView;
 import com.r.launcher.BubbleTextView;
+import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
@@ -78,8 +79,8 @@ public final class TaskRunnable3 implements Runnable {
                 BackgroundExecutor2 backgroundExecutor2 = iconMaskSectionController.dataSource;
                 // Only the first pending option is applied; an empty list throws here.
                 IconMaskOption iconMaskOption = (IconMaskOption) iconMaskSectionController.pendingOptions.get(0);
-                ActivityHolder activityHolder = new ActivityHolder(iconMaskSectionController, 4);
-                IconMaskSettings iconMaskSettings = backgroundExecutor2.settings;
+                MultiTypeHolder2 activityHolder = new MultiTypeHolder2(iconMaskSectionController, 4);
+                GridControlDb iconMaskSettings = backgroundExecutor2.gridControlDb;
                 String str = iconMaskOption.iconMaskName;
                 float f = iconMaskOption.scale;
                 float f2 = iconMaskOption.offsetX;
@@ -98,7 +99,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 contentValues.put("name", jSONObject.toString());
                 // The success callback runs only when exactly one row was updated.
-                if (iconMaskSettings.context.getContentResolver().update(iconMaskSettings.uris.getUri("icon_mask_name"), contentValues, null, null) == 1) {
+                if (iconMaskSettings.context.getContentResolver().update(iconMaskSettings.uriResolver.buildContentUri("icon_mask_name"), contentValues, null, null) == 1) {
                     activityHolder.onSuccess();
                     break;
                 }
@@ -142,7 +143,7 @@ public final class TaskRunnable3 implements Runnable {
                 Launcher launcher = ((LauncherActionTask) this.target).launcher;
                 Workspace workspace = launcher.workspace;
                 // Shadows are on when either flag is set.
-                workspace.updateTextShadow(BubbleTextView.sShadowsForced || Launcher.isFontShadowsEnabled);
+                updateTextShadow(workspace, BubbleTextView.sShadowsForced || Launcher.isFontShadowsEnabled);
                 break;
             case 10:
                 MultiTaskRunnable2 multiTaskRunnable2 = (MultiTaskRunnable2) this.target;
@@ -150,7 +151,7 @@ public final class TaskRunnable3 implements Runnable {
                 Workspace workspace2 = launcher2.workspace;
                 // If the workspace does not exist yet, nothing is updated.
                 if (workspace2 != null) {
-                    workspace2.updateTextShadow(BubbleTextView.sShadowsForced || Launcher.isFontShadowsEnabled);
+                    updateTextShadow(workspace2, BubbleTextView.sShadowsForced || Launcher.isFontShadowsEnabled);
                     break;
                 }
                 break;
@@ -381,5 +382,19 @@ public final class TaskRunnable3 implements Runnable {
     public TaskRunnable3(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+    }
+
+    /** Turns the label shadow of every shortcut on the workspace pages on or off (kinds 9 and 10). */
+    private static void updateTextShadow(Workspace workspace, boolean enabled) {
+        for (int i = 0; i < workspace.getChildCount(); i++) {
+            if (workspace.getChildAt(i) instanceof CellLayout) {
+                ViewGroup items = ((CellLayout) workspace.getChildAt(i)).getShortcutsAndWidgets();
+                for (int j = 0; j < items.getChildCount(); j++) {
+                    if (items.getChildAt(j) instanceof BubbleTextView) {
+                        ((BubbleTextView) items.getChildAt(j)).setShadowsEnabled(enabled);
+                    }
+                }
+            }
+        }
     }
 }

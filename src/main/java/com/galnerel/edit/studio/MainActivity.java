@@ -37,4 +37,8 @@ public class MainActivity extends AppCompatActivity {
     public void refreshPreview() {
         previewImage.invalidate();
     }
+
+    // --- drawerB: the icon configuration being edited (read and replaced by LambdaDispatcher2 kind 10) ---
+    public final androidx.lifecycle.MutableLiveData<com.galnerel.edit.studio.bean.IconConfig> iconConfig =
+            new androidx.lifecycle.MutableLiveData<>(new com.galnerel.edit.studio.bean.IconConfig());
 }
