@@ -450,7 +450,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 val array = ArrayList<Any?>()
                 val modelEx = target as WallpaperOnlineView
                 var ins: FileInputStream? = null
-                try { ins = FileInputStream(WallpaperConfigStore.configDir + "wallpaper_cfg") } catch (e: Exception) {}
+                try { ins = FileInputStream(ThemeConfigStore.wallpaperBasePath + "wallpaper_cfg") } catch (e: Exception) {}
                 var foldConfigEx = ""
                 if (ins != null) {
                     try {
@@ -528,7 +528,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     } else {
                         // The fold config file is only read when the main wallpaper_cfg is
                         // non-empty.
-                        val pathEx = WallpaperConfigStore.configDir + "fold_wallpaper_cfg.txt"
+                        val pathEx = ThemeConfigStore.wallpaperBasePath + "fold_wallpaper_cfg.txt"
                         val inEx = StringBuilder()
                         try {
                             FileInputStream(pathEx).use { fileInputStream ->

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.customization.model.mask.IconMaskOption;
@@ -236,7 +237,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 break;
             case 19:
-                ((ItemListAdapter) this.target).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.target).notifyDataSetChanged();
                 break;
             case 21:
                 MyApplication myApplication = (MyApplication) this.target;
