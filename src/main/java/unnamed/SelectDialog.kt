@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 /** Lists icon packs; the tapped one goes to onItemSelectListener and the dialog closes (LambdaDispatcher2 kind 7). */
 class SelectDialog : DialogFragment() {
     var options: List<IconPackOption> = emptyList()
-    var onItemSelectListener: (IconPackOption) -> Unit = {}
+    var onItemSelectListener: (IconPackOption) -> Any? = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
