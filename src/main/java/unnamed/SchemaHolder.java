@@ -293,14 +293,14 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	@Override
 	public void onBitmap(Bitmap bitmap) {
 		SharedStateHolder sharedStateHolder = (SharedStateHolder) this.target;
-		BitmapCallback bitmapCallback = (BitmapCallback) sharedStateHolder.callback;
+		BitmapCallback bitmapCallback = (BitmapCallback) sharedStateHolder.data;
 		if (bitmap == null) {
-			Log.e("ContentUriAsset", "There was an error decoding the asset's full bitmap with content URI: " + ((ContentUriAsset) sharedStateHolder.asset).uri);
+			Log.e("ContentUriAsset", "There was an error decoding the asset's full bitmap with content URI: " + ((ContentUriAsset) sharedStateHolder.state).uri);
 			RegionDecoder.deliverResult(bitmapCallback, null);
 			return;
 		}
 		// The region work runs on decodeExecutor, off the calling thread.
-		ContentUriAsset.decodeExecutor.execute(new TaskRunnable(this, bitmapCallback, bitmap, (Rect) sharedStateHolder.region));
+		ContentUriAsset.decodeExecutor.execute(new TaskRunnable(this, bitmapCallback, bitmap, (Rect) sharedStateHolder.context));
 	}
 
 	/**

@@ -22,7 +22,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.slice.SliceItem
 import com.android.customization.model.color.ColorApplyHandler
-import com.android.customization.model.color.ColorSection
+import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.decorator.IconMarkBean
 import com.android.wallpaper.model.WallpaperInfo
@@ -295,13 +295,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.context = task
     }
 
-    constructor(config: TaskConfig, executor: TaskExecutor, target: TaskTarget){
-        type = 10
-        this.state = config
-        this.context = executor
-        this.data = target
-    }
-
     /**
      * Three parallel arrays of length size, all entries null until filled.
      */
@@ -458,7 +451,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     override fun onSuccess() {
         when(type){
             5 -> {
-                val section: ColorSection = (state as ColorApplyHandler).section
+                val section: ColorSectionController = (state as ColorApplyHandler).section
                 val view = section.sectionView
                 view.announceForAccessibility(view.context.getString(R.string.color_changed))
                 if (section.selectedOption != null) {
@@ -469,8 +462,8 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
                     optionsView.post(ApplyColorRunnable(0, this, first, second, enabled))
                 }
 
-                if(section.titleView != null && MiscUtils.maxColorCount(section.sectionContext) > 1) {
-                    section.titleView.setText(section.sectionContext.getResources().getString(R.string.icon_color_section_title_up_to, Integer.valueOf(section.options.size), Integer.valueOf(MiscUtils.maxColorCount(section.sectionContext))))
+                if(section.titleView != null && MiscUtils.maxColorCount(section.context) > 1) {
+                    section.titleView.setText(section.context.getResources().getString(R.string.icon_color_section_title_up_to, Integer.valueOf(section.options.size), Integer.valueOf(MiscUtils.maxColorCount(section.context))))
                 }
             }
             else -> {
@@ -497,7 +490,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             5 -> {
                 Objects.toString(e)
                 // Type 5 only drops the pending color apply; the error itself is not reported.
-                ColorSection.pendingApply = null
+                ColorSectionController.pendingApply = null
             }
             else -> {
                 val setter = state as WallpaperSetter
@@ -539,10 +532,10 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
                 "ContentUriAsset", "There was an error decoding the asset's raw dimensions" +
                         " with content URI: " + asset.uri
             )
-            (data as BitmapReceiver).onBitmapDecoded(null)
+            (data as BitmapCallback).onBitmap(null)
         } else {
             // The full raw size is requested; the result arrives through the type 15 callback.
-            asset.decodeBitmap(size.x, size.y, DecodeCallback(this, 15))
+            asset.decodeBitmap(size.x, size.y, SchemaHolder(this, 15))
         }
 
     }
