@@ -85,4 +85,7 @@ public final class LauncherHelper {
     public static int getPaletteColor(int index) {
         return index < 0 ? -1 : new com.collection.widgetbox.widgets.BaseWidgets().colorPalette[index];
     }
+
+    // --- added for AppsCustomizePagedView (drawerA): when an app was last launched from the drawer ---
+    public static long lastLaunchTime;
 }

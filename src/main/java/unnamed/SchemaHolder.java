@@ -53,7 +53,7 @@ import java.util.List;
  * the object that role's methods cast to. Calling a method whose role doesn't match `target` fails
  * with ClassCastException.
  */
-public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, ScaleCallback, LongMatcher, PurchaseListener, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, ThumbnailSource, FlipWidgetSelectListener {
+public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, ScaleCallback, LongMatcher, PurchaseListener, PickResultListener, ErrorListener, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, Releasable, FlipWidgetSelectListener {
 	public static SchemaHolder instance;
 	public final int type;
 	public Object target;
@@ -212,8 +212,6 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	private final void acceptList(List list) {
 	}
 
-	public static final String[] DATA_PROJECTION = {MediaStore.MediaColumns.DATA};
-
 	/**
 	 * This releases the client acquired by the URI constructor and tolerates the null case.
 	 */
@@ -355,15 +353,6 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 		}
 		// This is reset every time, so the next change goes through the listener again.
 		checkBoxPreference.clicking = false;
-	}
-
-	/**
-	 * kind = 1 is MediaStore.Images.Thumbnails.MINI_KIND. The URI's last path segment is used as
-	 * the image id.
-	 */
-	@Override
-	public Cursor queryThumbnail(Uri uri) {
-		return ((ContentResolver) this.target).query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, DATA_PROJECTION, "kind = 1 AND image_id = ?", new String[]{uri.getLastPathSegment()}, null);
 	}
 
 	public DeviceProfile2 getConfig() {
@@ -577,14 +566,14 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	public void onSuccess() {
 		switch (this.type) {
 			case 14:
-				com.android.customization.model.color.d dVar = (com.android.customization.model.color.d) ((LauncherDataHelper) this.target).controller;
-				View view = dVar.x;
+				com.android.customization.model.color.ColorSectionController dVar = (com.android.customization.model.color.ColorSectionController) ((LauncherDataHelper) this.target).controller;
+				View view = dVar.sectionView;
 				if (view != null) {
 					view.announceForAccessibility(view.getContext().getString(R.string.color_changed));
 				}
-				if (dVar.C != null) {
-					boolean enabled = LauncherHelper.getSharedInstance().forContext(dVar.x.getContext()).isEnabled();
-					dVar.m.post(new ToggleRunnable(1, this, enabled));
+				if (dVar.selectedOption != null) {
+					boolean enabled = LauncherHelper.getSharedInstance().forContext(dVar.sectionView.getContext()).isEnabled();
+					dVar.optionsView.post(new ToggleRunnable(1, this, enabled));
 					return;
 				}
 				return;

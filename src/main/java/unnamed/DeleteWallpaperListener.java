@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import com.android.colorpicker.ColorPickerLayout;
+import com.welrovan.lib.theme.WallpaperLocalView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The positive button of several confirm dialogs; kind says which:
+ * 1, the advanced colour picker's "done" (ClickDispatcher): the layout's colour becomes the
+ * picker fragment's choice;
+ * 5, "Delete" of a saved wallpaper (ListItemLongClickListener): the image file named by the
+ * tile's tag (its file name without ".png") is deleted and the list reloaded.
+ * Kinds 3 (ClickListener's repeat picker) and 4 (ClickListener's frame options) are not written
+ * yet: see the drawerA report.
+ */
+public final class DeleteWallpaperListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public DeleteWallpaperListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 1:
+                ((ColorPickerDialogFragment2) target).onColorSelected(((ColorPickerLayout) extra).getColor());
+                break;
+            case 5: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) target;
+                WallpaperLocalView owner = (WallpaperLocalView) adapter.getOwner();
+                Object name = ((ImageView) extra).getTag();
+                for (String path : new ArrayList<>(owner.wallpaperPaths)) {
+                    File file = new File(path);
+                    if (file.getName().replace(".png", "").equals(name)) {
+                        file.delete();
+                    }
+                }
+                owner.refresh();
+                adapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+}
