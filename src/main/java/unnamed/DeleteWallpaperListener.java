@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 
 import com.android.colorpicker.ColorPickerLayout;
+import com.collection.dalnorio.customview.EventRepeatView;
 import com.welrovan.lib.theme.WallpaperLocalView;
 
 import java.io.File;
@@ -13,10 +15,13 @@ import java.util.ArrayList;
  * The positive button of several confirm dialogs; kind says which:
  * 1, the advanced colour picker's "done" (ClickDispatcher): the layout's colour becomes the
  * picker fragment's choice;
+ * 3, "ok" of an event's repeat picker (ClickListener kind 9): the picked value (0 no repeat, 1
+ * weekly, 2 monthly, 3 yearly) is shown on the EventRepeatView; saving it is the business of the
+ * view's repeatListener (EventRepeatPresenter's SettingsSaveListener, not written yet);
  * 5, "Delete" of a saved wallpaper (ListItemLongClickListener): the image file named by the
  * tile's tag (its file name without ".png") is deleted and the list reloaded.
- * Kinds 3 (ClickListener's repeat picker) and 4 (ClickListener's frame options) are not written
- * yet: see the drawerA report.
+ * Kind 4 (ClickListener's frame options, R.array.frame_items) is not written yet: what each item
+ * does is not known from the callers.
  */
 public final class DeleteWallpaperListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -34,6 +39,9 @@ public final class DeleteWallpaperListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 1:
                 ((ColorPickerDialogFragment2) target).onColorSelected(((ColorPickerLayout) extra).getColor());
+                break;
+            case 3:
+                ((EventRepeatView) target).setRepeatEvent(((NumberPicker) extra).getValue());
                 break;
             case 5: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
