@@ -61,7 +61,7 @@ import kotlin.reflect.KClass;
  */
 public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, PickResultListener,
         ScaleCallback, StringFilter, FloatSetter, AlarmListener,
-        InsetsListener, ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
+        ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
@@ -289,27 +289,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         ((RecyclerView.Adapter) this.target).notifyItemMoved(fromPosition, toPosition);
     }
 
-    /**
-     * Registers a java.util.function.Consumer proxy through reflection. The returned handle keeps
-     * the remove method, the component and that same proxy, which removal needs. Any failure is
-     * rethrown unchecked.
-     */
-    public MethodHandle addWindowLayoutListener(Object obj, KClass kClass, Activity activity, ConsumerCallback consumerCallback) {
-        try {
-            ProxyHandler proxyHandler = new ProxyHandler(kClass, consumerCallback);
-            ClassLoader loader = (ClassLoader) this.target;
-            // the listener is a java.util.function.Consumer proxy forwarding to the callback
-            Object proxyInstance = Proxy.newProxyInstance(loader, new Class[]{loader.loadClass("java.util.function.Consumer")}, proxyHandler);
-            obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loader.loadClass("java.util.function.Consumer"))
-                    .invoke(obj, activity, proxyInstance);
-            Method method = obj.getClass().getMethod("removeWindowLayoutInfoListener", loader.loadClass("java.util.function.Consumer"));
-            return new MethodHandle(method, obj, proxyInstance);
-        } catch (Throwable th) {
-            // sneakyThrow never returns; the throw only satisfies the compiler's return check.
-            throw DispatchHolder.<RuntimeException>sneakyThrow(th);
-        }
-    }
-
     public void writeByteValue(byte value) {
         ((Parcel) this.target).writeByte(value);
     }
@@ -317,11 +296,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     @Override
     public void onAlarm() {
         ((Folder) this.target).onAlarmTriggered();
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        return ((CoordinatorLayout) this.target).setWindowInsets(insets);
     }
 
     @Override
