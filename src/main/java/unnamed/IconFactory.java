@@ -307,7 +307,7 @@ public final class IconFactory {
             IconShapeHelper iconShapeHelper = this.iconCache;
             try {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                ShapeParams shapeParams = new ShapeParams();
+                ShapeOptions shapeParams = new ShapeOptions();
                 iconShapeHelper.getClass();
                 Bitmap shapedBitmap = iconShapeHelper.shapeIconForComponent(str, str, bitmap, LauncherPrefs.getIconShape(), shapeParams);
                 if (shapedBitmap != ((BitmapDrawable) drawable).getBitmap()) {

@@ -1704,6 +1704,88 @@ class IconRenderer(context: Context?) {
             }
             return icons
         }
+    
+
+        // ---- shaping of whole app icons, for IconShapeHelper ----
+
+        /** IconShape constants are compared by identity. */
+        @JvmStatic
+        fun sameShape(shape: IconShape?, other: IconShape?): Boolean = shape === other
+
+        /** The shape's outline (a 100 x 100 box) scaled to a size x size bitmap. */
+        private fun shapePath(shape: IconShape, size: Int): Path {
+            val path = Path(shape.getPath())
+            val matrix = Matrix()
+            matrix.setScale(size / 100f, size / 100f)
+            path.transform(matrix)
+            return path
+        }
+
+        /**
+         * Draws bitmap, grown by 1 / scale so that its own outline fills the square, into a
+         * size x size bitmap clipped to clip and, when given, also to ownClip (backgroundColor
+         * first fills the clip when not 0).
+         */
+        private fun drawClipped(bitmap: Bitmap, scale: Float, size: Int, clip: Path, backgroundColor: Int, ownClip: Path? = null): Bitmap {
+            val result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(result)
+            canvas.drawFilter = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+            canvas.clipPath(clip)
+            if (ownClip != null) {
+                canvas.clipPath(ownClip)
+            }
+            if (backgroundColor != 0) {
+                canvas.drawColor(backgroundColor)
+            }
+            val grown = size / (if (scale > 0f) scale else 1f)
+            val inset = (size - grown) / 2f
+            canvas.drawBitmap(bitmap, null, android.graphics.RectF(inset, inset, inset + grown, inset + grown),
+                Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
+            return result
+        }
+
+        /**
+         * A rounded-square icon redrawn in the target shape: grown by 1 / scale to fill a size x
+         * size square and clipped to the shape and to its own rounded corners (from corners, read
+         * on the source bitmap), so no fringe of its old corners shows.
+         */
+        @JvmStatic
+        fun drawWithCorners(shape: IconShape, bitmap: Bitmap, scale: Float, size: Int, corners: CornerInfo?, backgroundColor: Int): Bitmap {
+            var ownClip: Path? = null
+            if (corners != null) {
+                val radius = corners.radius(bitmap.width) * size / bitmap.width / (if (scale > 0f) scale else 1f)
+                ownClip = Path()
+                ownClip.addRoundRect(android.graphics.RectF(0f, 0f, size.toFloat(), size.toFloat()), radius, radius, Path.Direction.CW)
+            }
+            return drawClipped(bitmap, scale, size, shapePath(shape, size), backgroundColor, ownClip)
+        }
+
+        /** An icon of a known outline redrawn at its own size, grown to fill the target shape. */
+        @JvmStatic
+        fun drawShaped(shape: IconShape, bitmap: Bitmap, result: ShapeResult): Bitmap {
+            val size = bitmap.width
+            return drawClipped(bitmap, result.scale / result.extraScale, size, shapePath(shape, size), 0)
+        }
+
+        /**
+         * Shapes an icon into a size x size bitmap of the target shape. An icon whose outline was
+         * read (any class but NONE) is grown by extraScale / scale to fill the shape; an icon of no
+         * known outline is drawn at its size on a backgroundColor fill of the shape, and gives
+         * null (keep the icon as it is) when there is no background colour or no target shape.
+         */
+        @JvmStatic
+        fun drawIcon(size: Int, backgroundColor: Int, shape: IconShape, result: ShapeResult, options: ShapeOptions?, bitmap: Bitmap): Bitmap? {
+            if (size <= 0 || !shape.isEnabled()) {
+                return null
+            }
+            if (result.shape.isEnabled()) {
+                return drawClipped(bitmap, result.scale / result.extraScale, size, shapePath(shape, size), backgroundColor)
+            }
+            if (backgroundColor == 0) {
+                return null
+            }
+            return drawClipped(bitmap, 1f, size, shapePath(shape, size), backgroundColor)
+        }
     }
 
 }

@@ -252,11 +252,11 @@ public final class IconShapeHelper {
         if (scale >= 0.98F) {
             scale = 1.0F;
         }
-        // Only ROUNDED_SQUARE carries corner positions. Every other shape gets 0.
+        // Only ROUNDED_SQUARE carries corner positions. Every other shape gets none.
         result[0] = shape == IconShape.ROUNDED_SQUARE
                 ? new ShapeResult(scale, horizontalInset, verticalInset, shape,
                         new CornerInfo(leftScanner.cornerStart, leftScanner.cornerEnd, rightScanner.cornerStart, rightScanner.cornerEnd))
-                : new ShapeResult(scale, horizontalInset, verticalInset, shape, 0);
+                : new ShapeResult(scale, horizontalInset, verticalInset, shape, null);
     }
 
     public static boolean isClose(float first, float second, float tolerance) {

@@ -46,4 +46,19 @@ public final class IntArrays {
             return null;
         }
     }
+
+    /**
+     * The feedback server's hidden codec (encode side). The codec is not written, by rule: this answers
+     * null, so the caller sends no message.
+     */
+    public static String encode(String text) {
+        return null;
+    }
+
+    /**
+     * The feedback server's hidden codec (decode side). The codec is not written, by rule: this refuses.
+     */
+    public static String decode(byte[] bytes) {
+        throw new UnsupportedOperationException("the feedback codec is not written, by rule");
+    }
 }
