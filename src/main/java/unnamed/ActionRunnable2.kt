@@ -147,13 +147,13 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
             }
             16 -> {
                 val view = obj as VivoWeatherClockView
-                val layoutParams: ViewGroup.LayoutParams = view.clockView.layoutParams
+                val layoutParams: ViewGroup.LayoutParams = view.binding.root.layoutParams
                 if (layoutParams is FrameLayout.LayoutParams) {
                     // Gravity 1 is Gravity.CENTER_HORIZONTAL. Other layout-param types are left
                     // unchanged.
                     layoutParams.gravity = 1
                     layoutParams.topMargin = 0
-                    view.clockView.layoutParams = layoutParams
+                    view.binding.root.layoutParams = layoutParams
                 }
             }
             17 -> (obj as WallpaperChangeListener).onWallpaperChange()

@@ -242,11 +242,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimationListener2) this.subject).onAnimationEnd();
                 return;
             default:
-                // Insets animation: the fraction is set to 1 before end is dispatched, so
-                // listeners see it finished.
-                TimingAdapter adapter = (TimingAdapter) this.subject;
-                adapter.impl.setFraction(1.0f);
-                InsetsAnimationDispatcher.dispatchOnEnd((View) this.owner, adapter);
+                // No app code creates the type that ended androidx.core's insets animation here
+                // (taken out; README "Library code that the shrinker had merged into app classes").
                 return;
         }
     }

@@ -208,10 +208,8 @@ public final class BatchTask implements Runnable {
                 return;
             }
             default:
-                // The inset animation start is dispatched before the animator starts, so listeners
-                // see the start first.
-                InsetsAnimationDispatcher.dispatchStart((View) this.arg1, (InsetsAnimation) this.arg2, (InsetsBounds) this.arg3);
-                ((ValueAnimator) this.context).start();
+                // No app code creates the kind that started androidx.core's insets animation here
+                // (taken out; README "Library code that the shrinker had merged into app classes").
                 return;
         }
     }

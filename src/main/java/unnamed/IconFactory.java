@@ -180,9 +180,7 @@ public final class IconFactory {
     public static Bitmap createShortcutIcon(PinItemShortcut pinItemShortcutRequest, Context context) {
         LauncherAppState appState = LauncherAppState.getInstance(context);
 
-        Launcher launcher = Launcher.getLauncher(context);
-        AppsModel model = launcher.getAppsModel();
-        int density = model.iconDensity;
+        int density = appState.iconCache.density;
 
         Drawable drawable = null;
         if (Utilities.isAndroid7_1OrLater) {

@@ -149,4 +149,7 @@ public class FavoriteAppContainerView extends BaseContainer {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(0, appViews);
         viewPager.setAdapter(viewPagerAdapter);
     }
+
+    /** Set before the sidebar pages are built when the sidebar is in its simple form (ActionRunnable2 kind 3). */
+    public static boolean simpleMode;
 }
