@@ -1,17 +1,13 @@
 package unnamed;
 
-import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.PointF;
 import android.net.TrafficStats;
 import android.os.Process;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -29,7 +25,6 @@ import com.r.kkwidget.TextClockView;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 import com.r.launcher.locker.UnlockPatternActivity;
-import com.r.ripple.layout.RippleView;
 import com.r.sidebar.SampleListView;
 import com.r.slidingmenu.BaseContainer;
 
@@ -58,103 +53,9 @@ public final class TaskRunner3 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                RippleDrawable2 drawable = (RippleDrawable2) target;
-                TaskRunner3 repeater = drawable.updateRunnable;
-                TimeInterpolator exitInterpolator = drawable.exitInterpolator;
-                TimeInterpolator enterInterpolator = drawable.enterInterpolator;
-                PointF center = drawable.center;
-                int duration = drawable.rippleDuration;
-                int type = drawable.rippleType;
-
-                // Types -1 and 0 animate background alpha and ripple radius on separate durations;
-                // the state changes only when both have reached 1.0.
-                if (type == -1 || type == 0) {
-                    int maxAlpha = drawable.backgroundColor;
-                    int enterDuration = drawable.backgroundDuration;
-                    if (drawable.state == 4) {
-                        // Elapsed time is clamped to 1.0 so the equality tests below are reachable
-                        // once the duration has passed.
-                        float input = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / enterDuration);
-                        // Color.alpha gives 0..255, so backgroundAlpha lies in 0..1; with a
-                        // background alpha of 128 and an interpolated 0.5 it is about 0.25.
-                        drawable.backgroundAlpha = (float) (1.0F - exitInterpolator.getInterpolation(input)) * Color.alpha(maxAlpha) / 255.0F;
-                        float input2 = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / duration);
-                        drawable.rippleProgress = 1.0F - exitInterpolator.getInterpolation(input2);
-                        float centerX = center.x;
-                        float centerY = center.y;
-                        float radius = drawable.radius;
-                        // On exit the radius keeps growing from 1x to 1.5x radius; an interpolated
-                        // 0.5 gives 1.25 times radius.
-                        drawable.updateRipple(centerX, centerY, (float) (((exitInterpolator.getInterpolation(input2) * 0.5F) + 1.0F) * radius));
-                        if (input == 1.0F && input2 == 1.0F) {
-                            drawable.changeState(0);
-                        }
-                    } else {
-                        float input = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / enterDuration);
-                        drawable.backgroundAlpha = (float) (enterInterpolator.getInterpolation(input) * Color.alpha(maxAlpha) / 255.0F);
-                        float input2 = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / duration);
-                        drawable.rippleProgress = enterInterpolator.getInterpolation(input2);
-                        float centerX = center.x;
-                        float centerY = center.y;
-                        float radius = drawable.radius;
-                        drawable.updateRipple(centerX, centerY, (float) (enterInterpolator.getInterpolation(input2) * radius));
-                        if (input == 1.0F && input2 == 1.0F) {
-                            // Restarting the clock makes the next state time its own animation
-                            // from zero.
-                            drawable.startTime = SystemClock.uptimeMillis();
-                            // From state 1 the drawable moves to 2; from any other state it moves
-                            // to 4, which runs the exit branch above.
-                            drawable.changeState(drawable.state == 1 ? 2 : 4);
-                        }
-                    }
-                    if (drawable.isRunning()) {
-                        // Reposts itself every 16 ms while running, about one step per 60 frames a
-                        // second.
-                        drawable.scheduleSelf(repeater, SystemClock.uptimeMillis() + 16L);
-                    }
-                    drawable.invalidateSelf();
-                } else if (type == 1) {
-                    float input = Math.min(1.0F, (float) (SystemClock.uptimeMillis() - drawable.startTime) / duration);
-                    if (drawable.state == 4) {
-                        float centerX = center.x;
-                        float centerY = center.y;
-                        float radius = drawable.radius;
-                        drawable.updateRipple(centerX, centerY, (float) (exitInterpolator.getInterpolation(input) * radius));
-                        if (input == 1.0F) {
-                            drawable.changeState(0);
-                        }
-                    } else {
-                        float centerX = center.x;
-                        float centerY = center.y;
-                        float radius = drawable.radius;
-                        drawable.updateRipple(centerX, centerY, (float) (enterInterpolator.getInterpolation(input) * radius));
-                        if (input == 1.0F) {
-                            drawable.startTime = SystemClock.uptimeMillis();
-                            if (drawable.state == 1) {
-                                drawable.changeState(2);
-                            } else {
-                                // Resets the radius to zero before the exit state starts.
-                                drawable.updateRipple(center.x, center.y, 0.0F);
-                                drawable.changeState(4);
-                            }
-                        }
-                    }
-                    if (drawable.isRunning()) {
-                        drawable.scheduleSelf(repeater, SystemClock.uptimeMillis() + 16L);
-                    }
-                    drawable.invalidateSelf();
-                }
-                break;
-            }
-            case 1: {
-                ((RippleView) target).invalidate();
-                break;
-            }
-            case 2: {
-                ((rounded.corners.roundcorner.Views.RippleView) target).invalidate();
-                break;
-            }
+            // Kinds 0-2 (the frame step of a ripple drawable and the redraw of two ripple views, copies
+            // of a ripple library defined nowhere in the sources; nothing creates them) were taken out:
+            // README "Library code that the shrinker had merged into app classes".
             case 3: {
                 ((com.example.search.view.RippleView) target).invalidate();
                 break;

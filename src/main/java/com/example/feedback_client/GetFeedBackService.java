@@ -49,7 +49,7 @@ public class GetFeedBackService extends Service {
     /**
      * The product name is appended, so the action string differs per product.
      */
-    public final static String ACTION_UPDATE = "feedback.intent.action.UPDATE." + MainActivity.PRODUCT_NAME;
+    public final static String UPDATE_ACTION = "feedback.intent.action.UPDATE." + MainActivity.PRODUCT_NAME;
 
     @Override
     public final IBinder onBind(Intent intent) {
