@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class CallbackDispatcher(val target: Any, val kind: Int) :
     TabLayoutMediator.TabConfigurationStrategy, TaskCallback,
-    ValueChangedListener, ReadyCallback {
-    fun onStateChanged(state: Int) {
+    FloatSetter, ReadyCallback {
+    override fun onStateChanged(state: Int) {
         val watcher = target as StateWatcher
         // Refresh is skipped for state 3, for a finished watcher, and when no view is bound.
         if (state != 3 && !watcher.isFinished && watcher.boundView != null) {
@@ -28,24 +28,24 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         tab.setText(page.tabTitles[position])
     }
 
-    override fun onValueChanged(key: String, value: Float) {
-        val editor = target as DecorationEditor
+    override fun setFloat(key: String, value: Float) {
+        val editor = target as DecorationConfigFragment
         // Keys other than these three are ignored.
         when (key) {
             "angle" -> {
                 // The value is centred on 180: 180 gives rotation 0, 0 gives -180, and 360 gives
                 // 180.
-                editor.getDecoration().setRotation(value - 180.0f)
+                editor.decoration.rotation = value - 180.0f
             }
 
             "scale" -> {
                 // The value is offset by 50 and divided by 100: 50 gives 0, 150 gives 1.0, and 0
                 // gives -0.5.
-                editor.getDecoration().setScale((value - 50.0f) / 100.0f)
+                editor.decoration.scale = (value - 50.0f) / 100.0f
             }
 
             "opacity" -> {
-                editor.getDecoration().getFill().setOpacity(value)
+                editor.decoration.fill.opacity = value
             }
         }
     }

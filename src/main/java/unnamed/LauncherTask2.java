@@ -122,7 +122,7 @@ public final class LauncherTask2 implements Runnable {
                 DeleteDropTarget.handleDrop(deleteDropTarget, d);
             }
             deleteDropTarget.launcher.dragController.getClass();
-            d.dragSource.onDropCompleted();
+            d.dragSource.onDropCompleted(deleteDropTarget, d, true, true);
         }
         break;
         case 2: {

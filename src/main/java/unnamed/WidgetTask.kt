@@ -7,6 +7,7 @@ import android.view.View
 
 import com.lib.request.PrefUtils
 import com.lib.request.Request
+import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean
 import com.r.launcher.cool.R
 
 import java.io.File
@@ -67,7 +68,7 @@ class WidgetTask : Runnable {
 
     constructor(
         source: ComposeWidgetHolder?,
-        item: WidgetThemeItem?,
+        item: ClockFreeStyleBean?,
         view: View,
         widgetName : String,
         adapter: WidgetThemeAdapter,
@@ -119,13 +120,13 @@ class WidgetTask : Runnable {
                             // 隐藏视图
                             selectedView.visibility = View.GONE
                             
-                            WidgetUtils2.applyWidgetType(
+                            WidgetUtils2.saveWidgetType(
                                 viewHolder.requireContext(),
                                 viewHolder.widgetId,
                                 category
                             )
                             
-                            WidgetUtils2.applyWidgetInfo(
+                            WidgetUtils2.saveWidgetCategory(
                                 viewHolder.requireContext(),
                                 viewHolder.widgetId,
                                 viewHolder.widgetInfo
