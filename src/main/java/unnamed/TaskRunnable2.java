@@ -180,7 +180,7 @@ public final class TaskRunnable2 implements Runnable {
                 // The drop is handled first, then the drag ends, then the launcher leaves its
                 // state transition.
                 DeleteDropTarget.handleDrop(target, (DragState) obj);
-                target.dragController.endDrag();
+                target.launcher.dragController.endDrag();
                 target.launcher.finishStateTransition();
                 return;
             }
@@ -329,8 +329,11 @@ public final class TaskRunnable2 implements Runnable {
                 // queued are the items applied right away.
                 if (!launcher.queueRunnable(new TaskRunnable2(26, launcher, items), false)) {
                     Launcher.itemsById.clear();
-                    // The old map is cleared, then replaced by items.copy().
-                    Launcher.itemsById = items.copy();
+                    // The old map is cleared, then filled from items.copy().
+                    final TrackedLongSparseArray copy = items.copy();
+                    for (int i = 0; i < copy.size(); i++) {
+                        Launcher.itemsById.put(copy.keyAt(i), (ItemInfo2) copy.valueAt(i));
+                    }
                 }
                 return;
             }
