@@ -72,7 +72,7 @@ public final class ComplexColor {
                 throw new XmlPullParserException(xml.getPositionDescription() + ": unsupported complex color tag " + xml.getName());
             }
             if (xml.getName().equals("gradient")) {
-                TypedArray obtainStyledAttrs = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColor);
+                TypedArray obtainStyledAttrs = androidx.core.content.res.TypedArrayUtils.obtainAttributes(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColor);
                 float centerY = 0.0f;
                 // Each attribute is read only if present in the android namespace; absent ones
                 // default to 0.
@@ -106,7 +106,7 @@ public final class ComplexColor {
                     if (currentDepth < depth && event == 3) {
                         break;
                     } else if (event == 2 && currentDepth <= depth && xml.getName().equals("item")) {
-                        TypedArray obtainStyledAttrs2 = MiscUtils.obtainStyledAttrs(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColorItem);
+                        TypedArray obtainStyledAttrs2 = androidx.core.content.res.TypedArrayUtils.obtainAttributes(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColorItem);
                         boolean hasValue = obtainStyledAttrs2.hasValue(0);
                         boolean hasValue2 = obtainStyledAttrs2.hasValue(1);
                         // Every <item> needs both color and offset, or parsing fails.

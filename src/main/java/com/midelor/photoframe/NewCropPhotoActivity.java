@@ -377,13 +377,13 @@ public class NewCropPhotoActivity extends AppCompatActivity {
 
         // frameInfo is null when no saved config was loaded, which includes every mask-file frame.
         if (frameInfo != null) {
-            // imageUri is written even when paths is empty, so the uri can change while imagePath
-            // keeps its old value.
+            // The uri (maskPaint) is written even when paths is empty, so the uri can change while
+            // the source path (paint) keeps its old value.
             if (LauncherUtils3.isNotEmpty(paths)) {
-                frameInfo.imagePath = (String)paths.get(0);
+                frameInfo.setPaint((String)paths.get(0));
             }
 
-            frameInfo.imageUri = imageUri;
+            frameInfo.setMaskPaint(imageUri);
         }
     }
 }
