@@ -145,13 +145,13 @@ public final class IconLoadTask2 implements Runnable {
                 ArrayMap widgetViews = task.widgetViews;
                 int previewHeight = params.height;
                 if (!params.destroyed) {
-                    PreviewLauncherContext launcher = new PreviewLauncherContext(context, params.deviceConfig);
+                    LauncherPreviewContext launcher = new LauncherPreviewContext(context, params.deviceConfig);
                     System.currentTimeMillis();
                     ArrayList currentItems = new ArrayList<>();
                     ArrayList otherItems = new ArrayList<>();
                     ArrayList currentWidgets = new ArrayList<>();
                     ArrayList otherWidgets = new ArrayList<>();
-                    HashMap screens = launcher.screens;
+                    HashMap screens = launcher.screenViews;
                     ScreenIdSet screenIds = ScreenIdSet.wrap((Set) screens.keySet());
                     WorkspaceUtils.splitByScreen(screenIds, (ArrayList) layoutData.workspaceItems, currentItems, otherItems);
                     WorkspaceUtils.splitByScreen(screenIds, (ArrayList) layoutData.appWidgets, currentWidgets, otherWidgets);
@@ -206,19 +206,19 @@ public final class IconLoadTask2 implements Runnable {
                                 if (folderInfo.animatePending) {
                                     icon.showExpandLayout();
                                 }
-                                launcher.addInScreen(icon, folderInfo);
+                                launcher.addItemToScreen(icon, folderInfo);
                             }
                         } else {
                             ShortcutItemInfo shortcut = (ShortcutItemInfo) item;
                             BubbleTextView view = (BubbleTextView) inflater.inflate(R.layout.application,
                                     (CellLayout) screens.get(Integer.valueOf((int) shortcut.screenId)), false);
                             view.applyFromItemInfo(shortcut,
-                                    ((AppStateHolder) AppStateHolder.HOLDER.get(launcher.appContext)).iconCache, -100);
+                                    LauncherAppState.getInstance(launcher.context).iconCache, -100);
                             long container = shortcut.container;
                             // Only containers -100 and -101 get the shortcut added to the screen.
                             // A shortcut in any other container is inflated but left out.
                             if (container == -100L || container == -101L) {
-                                launcher.addInScreen(view, shortcut);
+                                launcher.addItemToScreen(view, shortcut);
                             }
                         }
                     }
@@ -231,21 +231,21 @@ public final class IconLoadTask2 implements Runnable {
                             continue;
                         }
                         try {
-                            launcher.addWidget((WidgetItemInfo) item, widgetViews);
+                            launcher.bindWidget((AppWidgetItem) item, widgetViews);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    GridProfile grid = launcher.gridProfile;
-                    int width = grid.availableWidth;
-                    int height = grid.availableHeight;
-                    InsettableFrameLayout root = launcher.rootView;
+                    DeviceProfile2 grid = launcher.deviceProfile;
+                    int width = grid.screenWidth;
+                    int height = grid.screenHeight;
+                    InsettableFrameLayout root = launcher.previewLayout;
                     // The root is measured once before visibility is dispatched and twice after.
                     // The scale below uses the measured size from the last pass.
-                    PreviewLauncherContext.measure(root, width, height);
-                    PreviewLauncherContext.dispatchVisible(root, true);
-                    PreviewLauncherContext.measure(root, grid.availableWidth, grid.availableHeight);
-                    PreviewLauncherContext.measure(root, grid.availableWidth, grid.availableHeight);
+                    LauncherPreviewContext.measureAndLayout(root, width, height);
+                    LauncherPreviewContext.updateVisibility(root, true);
+                    LauncherPreviewContext.measureAndLayout(root, grid.screenWidth, grid.screenHeight);
+                    LauncherPreviewContext.measureAndLayout(root, grid.screenWidth, grid.screenHeight);
                     System.currentTimeMillis();
                     // The preview fits inside params.width by previewHeight with the aspect ratio
                     // kept. For example, a 1080x1800 root into 540x1000 gives scaleX 0.5 and
