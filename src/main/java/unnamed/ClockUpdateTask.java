@@ -32,7 +32,7 @@ public final class ClockUpdateTask implements Runnable {
         // share one value.
         if (!UiUtils.isGoEdition && LiuDigtalClock.needChangeColorByWallpaper) {
             Palette[] holder = new Palette[1];
-            AnimatedView.runAsync(new CradleCacheTask(23, this, holder), new MultiRoleHandler(1, this, holder));
+            AnimatedView.runAsync(new ClockColorTask(23, this, holder), new MultiRoleHandler(1, this, holder));
         }
         LiuDigtalClock.refreshViews(liuDigtalClock);
         liuDigtalClock.invalidate();

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.palette.graphics.Palette
 import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
@@ -225,7 +226,7 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
             }
 
             1 -> {
-                (target as ClockUpdateTask).clock.post((CradleCacheTask(24, this, holder as Array<Any?>)))
+                (target as ClockUpdateTask).clock.post(ClockColorTask(24, target as ClockUpdateTask, holder as Array<Palette?>))
             }
 
             // A null or empty result skips saving, but the UI task still runs.

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.databinding.DataBindingUtil
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -71,8 +70,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
 
     override fun getItemCount() = when (viewType) {
         0 -> IconInfo2.pendingIcons.size
-        1 -> (owner as ShapeEditView).shapes.size
-        2 -> (owner as IconEditPanel).items.size
+        1 -> (owner as ThemeFragment2).shapes.size
+        2 -> (owner as IconEditorFragment).items.size
         3 -> BorderSectionView.borders.size
         4 -> (owner as CardManager).cards.size
         5 -> (owner as ChoseAppsActivity).appList?.size ?: 0
@@ -125,8 +124,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
             }
             1 -> {
-                owner as ShapeEditView
-                val view: PathView = LayoutInflater.from(owner.context).inflate(R.layout.lib_shape_edit_item, parent, false) as PathView
+                owner as ThemeFragment2
+                val view: PathView = LayoutInflater.from(parent.context).inflate(R.layout.lib_shape_edit_item, parent, false) as PathView
                 // The names are swapped: "height" holds the screen width. Only the smaller of the
                 // two is used, so the tile is a square a quarter of the shorter side wide, e.g.
                 // 1080x2340 gives 270 px.
@@ -139,8 +138,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
             }
             2 -> {
-                val binding: LibIconEditItemLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.lib_icon_edit_item_layout, parent, false)
+                val binding = LibIconEditItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return IconEditHolder(binding)
             }
             3 -> {
@@ -180,12 +178,12 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             9 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.icon_pack_pages_view, parent, false)
-                return IconPackPagesHolder(view)
+                return IconPackPageViewHolder(view)
             }
             10 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.icon_pack_pages_view, parent, false)
-                return IconPackCategoryHolder(view).apply {
-                    pagesContainer = view.findViewById(R.id.icon_pack_page_container)
+                return PageViewHolder(view).apply {
+                    recyclerView = view.findViewById(R.id.icon_pack_page_container)
                     pageIndicator = view.findViewById(R.id.icon_pack_page_indicator)
                 }
             }
@@ -243,8 +241,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 // the leading choose tile.
                 val resId = if (viewType1 == 1) R.layout.play_wallpaper_item else R.layout.play_wallpaper_choose_item
                 val view = LayoutInflater.from(owner.context).inflate(resId, parent, false)
-                return LocalWallpaperHolder(view).apply {
-                    image = view.findViewById(R.id.wallpaperitem)
+                return ImageViewHolder2(view).apply {
+                    imageView = view.findViewById(R.id.wallpaperitem)
                 }
             }
             else -> {
@@ -279,17 +277,17 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             1 -> {
                 holder as ShapePathHolder
-                owner as ShapeEditView
-                val path = (owner.shapes[position] as ShapeItem).shape.toPath()
+                owner as ThemeFragment2
+                val path = (owner.shapes[position] as IconShape).path
                 holder.shapeView.setPath(path)
-                holder.shapeView.setOnClickListener(PositionClickListener(position, 0, owner))
+                holder.shapeView.setOnClickListener(ThemeClickListener2(position, 0, owner))
             }
             2 -> {
                 holder as IconEditHolder
-                owner as IconEditPanel
-                holder.binding.title.text = (owner.items[position] as IconEditItem).title
-                holder.binding.icon.setImageResource((owner.items[position] as IconEditItem).iconRes)
-                holder.itemView.setOnClickListener(PositionClickListener(position, 1, owner))
+                owner as IconEditorFragment
+                holder.binding.title.text = (owner.items[position] as NameCount).name
+                holder.binding.icon.setImageResource((owner.items[position] as NameCount).count)
+                holder.itemView.setOnClickListener(ThemeClickListener2(position, 1, owner))
             }
             3 -> {
                 holder as BorderHolder
@@ -473,22 +471,22 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
 
             9 -> {
-                holder as IconPackPagesHolder
+                holder as IconPackPageViewHolder
                 holder.pageContainer.layoutManager = GridLayoutManager(holder.pageContainer.context, 4)
                 val model = owner as IconPackSectionController
                 val pageHeightResId = model.activity.resources.getDimensionPixelSize(R.dimen.icon_pack_container_height)
                 holder.pageContainer.layoutParams.height = pageHeightResId
                 holder.itemView.findViewById<View>(R.id.icon_pack_page_indicator)?.visibility = View.GONE
 
-                val adapter = IconPackAdapter(holder.pageContainer, model.packs, true)
+                val adapter = OptionListState(holder.pageContainer, model.packs, true)
                 adapter.setSelectedIcon(model.selectedPack)
                 if (model.extraItem != null) adapter.setExtraItems(arrayListOf(model.extraItem))
-                adapter.listeners.add(IconPackSelectListener(model, adapter, 1))
+                adapter.pendingHolders.add(OptionSelectListener(model, adapter, 1))
             }
 
             10 -> {
 
-                holder as IconPackCategoryHolder
+                holder as PageViewHolder
 
                 val model = owner as IconPackAdapterSection
                 val code = model.titles[position] as String
@@ -498,13 +496,13 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     // The page adapter and layout manager are created again on every bind of this
                     // holder.
                     val setupContainer = {
-                        val pagesContainer: RecyclerView = holder.pagesContainer
+                        val pagesContainer: RecyclerView = holder.recyclerView
                         val pageIndicator: PageIndicator = holder.pageIndicator
                         val context = model.context
-                        val adapter = IconPackAdapter(pagesContainer, appList, false)
+                        val adapter = OptionListState(pagesContainer, appList, false)
                         adapter.setSelectedIcon(model.selectedOption)
                         if (model.extraItem != null) adapter.setExtraItems(arrayListOf(model.extraItem))
-                        adapter.listeners.add(IconPackSelectListener(model, adapter, 2))
+                        adapter.pendingHolders.add(OptionSelectListener(model, adapter, 2))
                         val horizontalMargin: Int
                         val layoutManager = PageGridLayoutManager(2, 4).also {
                             pagesContainer.layoutManager = it
@@ -556,10 +554,10 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         val cropPath: String = (cropImageList[position] as CropBitmapItem).cropPath
                         Glide.with(owner).load(cropPath).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
                     } else Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
-                    holder.close.setOnClickListener(ImagePreviewClickListener(this, position, image, 0))
+                    holder.close.setOnClickListener(ImageActionClickListener(this, position, image, 0))
                     val editable = owner.editable
                     try {
-                        if (editable) holder.edit.setOnClickListener(ImagePreviewClickListener(this, position, image, 1)) else holder.edit.visibility = View.GONE
+                        if (editable) holder.edit.setOnClickListener(ImageActionClickListener(this, position, image, 1)) else holder.edit.visibility = View.GONE
                     } catch (e: Exception) {
                     }
                 } catch (e: Exception) {
@@ -697,13 +695,13 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         // Video thumbnails are requested at 200x200. Any failure while binding is
                         // ignored.
                         Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).override(200, 200).into(holder.image)
-                        holder.close.setOnClickListener(VideoPreviewClickListener(this, position, image, 2))
+                        holder.close.setOnClickListener(ItemClickListener2(this, position, image, 2))
                     }
                 } catch (e: Exception) {
                 }
             }
             17 -> {
-                holder as LocalWallpaperHolder
+                holder as ImageViewHolder2
                 owner as WallpaperLocalView
                 val param: ViewGroup.LayoutParams = holder.itemView.layoutParams ?: ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -713,8 +711,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.itemView.layoutParams = param
                 // Position 0 uses the choose layout. It must bind with a null image, otherwise
                 // position - 1 would be -1 and the path lookup would fail.
-                if (holder.image != null) {
-                    val imageView = holder.image
+                if (holder.imageView != null) {
+                    val imageView = holder.imageView
                     Glide.with(imageView!!)
                             .load(Uri.fromFile(File(owner.wallpaperPaths[position - 1] as String)))
                             .override(owner.itemWidth, owner.itemHeight)
@@ -723,18 +721,18 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                             .into(imageView)
                     // The tag is the file name with every ".png" removed, e.g. "sky.png" becomes
                     // "sky".
-                    holder.image!!.tag = File(owner.wallpaperPaths[position - 1] as String).name.replace(".png", "")
-                    holder.itemView.setOnLongClickListener(ItemLongClickListener(this, position, holder, 1))
+                    holder.imageView!!.tag = File(owner.wallpaperPaths[position - 1] as String).name.replace(".png", "")
+                    holder.itemView.setOnLongClickListener(ListItemLongClickListener(this, position, holder, 1))
                 }
-                holder.itemView.setOnClickListener(PositionClickListener(position, 9, this))
+                holder.itemView.setOnClickListener(ThemeClickListener2(position, 9, this))
             }
             else -> { //壁纸
                 holder as WallpaperHolder
                 owner as NetworkWallpaperSection
                 val view: CardView = holder.itemView as CardView
 
-                val wallpaperManager = WallpaperSizeHelper.getInstance()
-                val ratio = wallpaperManager.getRatio(owner.appContext)
+                val wallpaperManager = TaggedHolder.getInstance()
+                val ratio = wallpaperManager.getAspectRatio(owner.appContext)
                 // More than four wallpapers switch the grid from four to five columns.
                 val numColumns = if (owner.items.size > 4) 5 else 4
 
