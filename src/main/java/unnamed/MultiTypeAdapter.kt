@@ -551,7 +551,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                     // to stay the same length and order. A cropped entry shows its crop file
                     // instead of the source.
                     if ((cropImageList[position] as CropBitmapItem).cropped) {
-                        val cropPath: String = (cropImageList[position] as CropBitmapItem).cropPath
+                        val cropPath: String = (cropImageList[position] as CropBitmapItem).path
                         Glide.with(owner).load(cropPath).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
                     } else Glide.with(owner).load(if (image.contentUri != null) image.contentUri else path).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.image)
                     holder.close.setOnClickListener(ImageActionClickListener(this, position, image, 0))
