@@ -520,7 +520,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         if (numPages > 1) {
                             pageIndicator.visibility = View.VISIBLE
                         }
-                        layoutManager.pageListener = IconPageChangeListener(model, position, pageIndicator, 7)
+                        layoutManager.pageListener = ComplexColor(model, position, pageIndicator, 7)
                     }
                     // The lambda runs at once, and only when the category has an icon list. A
                     // category with no list leaves the holder as it was.

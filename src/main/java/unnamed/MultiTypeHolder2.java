@@ -81,7 +81,8 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	private void ignoreException(Throwable th)
 	{ }
 
-	private void ignoreList(List list)
+	@Override
+	public void onSuccess(List list)
 	{ }
 
 	private void ignoreItems(List list)
