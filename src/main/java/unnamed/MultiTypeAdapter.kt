@@ -133,8 +133,8 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 val width: Int = (Resources.getSystem().displayMetrics.heightPixels).times(1.0f).toInt()
                 view.layoutParams.width = height.coerceAtMost(width) / 4
                 view.layoutParams.height = view.layoutParams.width
-                return ShapePathHolder(view).apply {
-                    shapeView = view
+                return PathViewHolder(view).apply {
+                    pathView = view
                 }
             }
             2 -> {
@@ -276,11 +276,11 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.checkbox.setOnClickListener(ClickListener(1, this, item))
             }
             1 -> {
-                holder as ShapePathHolder
+                holder as PathViewHolder
                 owner as ThemeFragment2
                 val path = (owner.shapes[position] as IconShape).path
-                holder.shapeView.setPath(path)
-                holder.shapeView.setOnClickListener(ThemeClickListener2(position, 0, owner))
+                holder.pathView.setPath(path)
+                holder.pathView.setOnClickListener(ThemeClickListener2(position, 0, owner))
             }
             2 -> {
                 holder as IconEditHolder
