@@ -481,7 +481,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 val adapter = OptionListState(holder.pageContainer, model.packs, true)
                 adapter.setSelectedIcon(model.selectedPack)
                 if (model.extraItem != null) adapter.setExtraItems(arrayListOf(model.extraItem))
-                adapter.pendingHolders.add(OptionSelectListener(model, adapter, 1))
+                adapter.pendingHolders.add(OptionListState.Pending(1, model, adapter))
             }
 
             10 -> {
@@ -502,7 +502,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         val adapter = OptionListState(pagesContainer, appList, false)
                         adapter.setSelectedIcon(model.selectedOption)
                         if (model.extraItem != null) adapter.setExtraItems(arrayListOf(model.extraItem))
-                        adapter.pendingHolders.add(OptionSelectListener(model, adapter, 2))
+                        adapter.pendingHolders.add(OptionListState.Pending(2, model, adapter))
                         val horizontalMargin: Int
                         val layoutManager = PageGridLayoutManager(2, 4).also {
                             pagesContainer.layoutManager = it

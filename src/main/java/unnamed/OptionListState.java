@@ -1,37 +1,49 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * The option selector of a customization picker page (icon packs, colours): puts the options as
- * tiles into the container through an OptionTileAdapter, and keeps which of them are in use
- * (checkedOptions, drawn with a check of the style checkMode: 0 none, 1 corner, 2 centred, 3
- * centred and greyed while not active) and which are selected (activeOptions, drawn activated).
- * A click on a tile (ClickListener2 kind 8) is handed to every pendingHolder, each of which says
- * which section it belongs to by its kind.
+ * One list of picker option tiles (OptionTileAdapter's data): the options, the view they sit in,
+ * the check overlay mode, the options found checked and active while binding, and the sections
+ * that want to hear of a click on one of them (ClickListener2 kind 8 walks pendingHolders).
+ * Built on a container (the icon pack pages of MultiTypeAdapter modes 9 and 10), it puts the
+ * tiles into it through an OptionTileAdapter.
  */
 public final class OptionListState {
-    public final RecyclerView rootView;
-    public final List options;
-    public final boolean useGrid;
-    public int checkMode = 1;
-    public final ArrayList checkedOptions = new ArrayList();
-    public final ArrayList activeOptions = new ArrayList();
-    public final HashSet<OptionSelectListener> pendingHolders = new HashSet<>();
-    /** The selection a section last set through setItems. */
-    public List items;
-    public final OptionTileAdapter adapter;
+    public List options = new ArrayList();
+    /** 1 a corner check, 2 a centered check, 3 a centered grey check that tracks activeOptions. */
+    public int checkMode;
+    public View rootView;
+    public final List checkedOptions = new ArrayList();
+    public final List activeOptions = new ArrayList();
+    public RecyclerView.Adapter adapter;
+    public final LinkedHashSet<Pending> pendingHolders = new LinkedHashSet<>();
+    public boolean useGrid;
+
+    public OptionListState() {
+    }
 
     public OptionListState(RecyclerView container, List options, boolean useGrid) {
         this.rootView = container;
         this.options = options;
         this.useGrid = useGrid;
+        this.checkMode = 1;
         this.adapter = new OptionTileAdapter(this, null);
         container.setAdapter(adapter);
+    }
+
+    public List getItems() {
+        return options;
+    }
+
+    public void setItems(List items) {
+        options = items;
     }
 
     /** Marks option as the one in use and selected; null leaves the marks as they are. */
@@ -41,15 +53,11 @@ public final class OptionListState {
         }
         checkedOptions.clear();
         checkedOptions.add(option);
-        setItems(checkedOptions);
-    }
-
-    /** Selects the given options in place of the earlier selection. */
-    public void setItems(List selection) {
-        ArrayList copy = new ArrayList(selection);
         activeOptions.clear();
-        activeOptions.addAll(copy);
-        adapter.notifyDataSetChanged();
+        activeOptions.add(option);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /** Appends options shown after the section's own, such as a "none" tile. */
@@ -59,6 +67,24 @@ public final class OptionListState {
                 options.add(option);
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A section told of clicks: kind 0 a ColorSectionController, 1 an IconPackSectionController,
+     * any other an IconPackAdapterSection (payload), with the option list it updates (state).
+     */
+    public static final class Pending {
+        public final int kind;
+        public final Object payload;
+        public final OptionListState state;
+
+        public Pending(int kind, Object payload, OptionListState state) {
+            this.kind = kind;
+            this.payload = payload;
+            this.state = state;
+        }
     }
 }
