@@ -88,4 +88,7 @@ class IconPackSectionController(val activity: FragmentActivity, val callbacks: L
         viewPager.isUserInputEnabled = false
         return view
     }
+
+    // An option shown after the packs on the page (MultiTypeAdapter mode 9), as IconPackAdapterSection has.
+    var extraItem: Any? = null
 }
