@@ -330,17 +330,17 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     /**
-     * Type 14 posts only when colorView.C is set. Otherwise the hosting activity is finished; a
+     * Type 14 posts only when colorView.selectedOption is set. Otherwise the hosting activity is finished; a
      * detached fragment (null activity) and any exception are ignored.
      */
     @Override
     public void onSuccess() {
         switch (this.type) {
             case 14:
-                com.android.customization.model.color.d colorView = (com.android.customization.model.color.d) ((PermissionCheckListener) this.target).fragment;
-                if (colorView.C != null) {
-                    boolean enabled = LauncherHelper.getSharedInstance().getSettings(colorView.x.getContext()).isEnabled();
-                    colorView.m.post(new ColorApplyRunnable(0, this, enabled));
+                com.android.customization.model.color.ColorSectionController colorView = (com.android.customization.model.color.ColorSectionController) ((PermissionCheckListener) this.target).fragment;
+                if (colorView.selectedOption != null) {
+                    boolean enabled = LauncherHelper.getSharedInstance().getSettings(colorView.sectionView.getContext()).isEnabled();
+                    colorView.optionsView.post(new ColorApplyRunnable(0, this, enabled));
                 }
                 return;
             default:

@@ -645,12 +645,12 @@ open class LauncherDataHelper(
         val presetOptions: ArrayList<Any> = ArrayList()
         val seedOptions: ArrayList<Any> = ArrayList()
         val customOptions: ArrayList<Any> = ArrayList()
-        val controller = target as com.android.customization.model.color.d
-        val options = controller.o
-        val groupedOptions = controller.c
-        val colorOptionJava = controller.z
-        val groupByTag = controller.F
-        val resources = controller.l.resources
+        val controller = target as com.android.customization.model.color.ColorSectionController
+        val options = controller.options
+        val groupedOptions = controller.groupedOptions
+        val colorOptionJava = controller.customPickerOption
+        val groupByTag = controller.groupByTag
+        val resources = controller.context.resources
         if (resources.getBoolean(R.bool.load_custom_color) || groupByTag) {
             customOptions.add(colorOptionJava)
         } else {
@@ -680,25 +680,25 @@ open class LauncherDataHelper(
         }
         if (groupByTag) {
             for (i in tags.indices) {
-                controller.b.add(tags[i])
-                controller.a.add(Integer.valueOf(i))
+                controller.tags.add(tags[i])
+                controller.tagIndices.add(Integer.valueOf(i))
             }
             groupedOptions.putAll(tagGroups)
             // When grouping by tag there must be at least one ColorCustomOption, otherwise tags[0]
             // throws. colorOptionJava is placed at the front of the first tag's group.
             groupedOptions[tags[0]]!!.add(0, colorOptionJava)
         }
-        controller.i = presetOptions
-        controller.j = seedOptions
-        controller.k = customOptions
+        controller.presetOptions = presetOptions
+        controller.seedOptions = seedOptions
+        controller.customOptions = customOptions
         customOptions.size
         options.clear()
         // The earlier value of H is read before it is set to true, and that earlier value is what
         // f receives.
-        val wasLoaded = controller.H
-        controller.H = true
-        options.addAll(controller.f(presetOptions, seedOptions, customOptions, wasLoaded))
-        controller.q.post(LongPressRunnable(this, 17))
+        val wasLoaded = controller.loaded
+        controller.loaded = true
+        options.addAll(controller.mergeOptions(presetOptions, seedOptions, customOptions, wasLoaded))
+        controller.colorViewPager.post(LongPressRunnable(this, 17))
     }
 
     /**

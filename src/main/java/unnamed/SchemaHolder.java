@@ -577,14 +577,14 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	public void onSuccess() {
 		switch (this.type) {
 			case 14:
-				com.android.customization.model.color.d dVar = (com.android.customization.model.color.d) ((LauncherDataHelper) this.target).controller;
-				View view = dVar.x;
+				com.android.customization.model.color.ColorSectionController dVar = (com.android.customization.model.color.ColorSectionController) ((LauncherDataHelper) this.target).controller;
+				View view = dVar.sectionView;
 				if (view != null) {
 					view.announceForAccessibility(view.getContext().getString(R.string.color_changed));
 				}
-				if (dVar.C != null) {
-					boolean enabled = LauncherHelper.getSharedInstance().forContext(dVar.x.getContext()).isEnabled();
-					dVar.m.post(new ToggleRunnable(1, this, enabled));
+				if (dVar.selectedOption != null) {
+					boolean enabled = LauncherHelper.getSharedInstance().forContext(dVar.sectionView.getContext()).isEnabled();
+					dVar.optionsView.post(new ToggleRunnable(1, this, enabled));
 					return;
 				}
 				return;

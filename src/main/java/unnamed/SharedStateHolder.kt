@@ -22,7 +22,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.slice.SliceItem
 import com.android.customization.model.color.ColorApplyHandler
-import com.android.customization.model.color.ColorSection
+import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.decorator.IconMarkBean
 import com.android.wallpaper.model.WallpaperInfo
@@ -458,7 +458,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     override fun onSuccess() {
         when(type){
             5 -> {
-                val section: ColorSection = (state as ColorApplyHandler).section
+                val section: ColorSectionController = (state as ColorApplyHandler).section
                 val view = section.sectionView
                 view.announceForAccessibility(view.context.getString(R.string.color_changed))
                 if (section.selectedOption != null) {
@@ -469,8 +469,8 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
                     optionsView.post(ApplyColorRunnable(0, this, first, second, enabled))
                 }
 
-                if(section.titleView != null && MiscUtils.maxColorCount(section.sectionContext) > 1) {
-                    section.titleView.setText(section.sectionContext.getResources().getString(R.string.icon_color_section_title_up_to, Integer.valueOf(section.options.size), Integer.valueOf(MiscUtils.maxColorCount(section.sectionContext))))
+                if(section.titleView != null && MiscUtils.maxColorCount(section.context) > 1) {
+                    section.titleView.setText(section.context.getResources().getString(R.string.icon_color_section_title_up_to, Integer.valueOf(section.options.size), Integer.valueOf(MiscUtils.maxColorCount(section.context))))
                 }
             }
             else -> {
@@ -497,7 +497,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
             5 -> {
                 Objects.toString(e)
                 // Type 5 only drops the pending color apply; the error itself is not reported.
-                ColorSection.pendingApply = null
+                ColorSectionController.pendingApply = null
             }
             else -> {
                 val setter = state as WallpaperSetter

@@ -174,4 +174,16 @@ public final class WidgetEditConfig extends PhotoSettings {
     public java.util.List<String> todoList;
     public java.util.ArrayList photoList = new java.util.ArrayList();
     public java.util.ArrayList photoConfigList = new java.util.ArrayList();
+
+    // --- The custom colour, text and photo picked in the edit sections (OptionClickListener kinds
+    // 6, 9 and the theme list): the position clicked and, past the preset tabs, the item itself.
+    public boolean usingCustom;
+    public Object customValue;
+    public boolean usingText;
+    public int textIndex;
+    public Object textValue;
+    public boolean usingPhoto;
+    public int photoIndex;
+    public Object photoValue;
+    public String path = "photo_path_def";
 }

@@ -37,4 +37,11 @@ public class MainActivity extends AppCompatActivity {
     public void refreshPreview() {
         previewImage.invalidate();
     }
+
+    // --- The studio's edit state (WidgetTaskLambda kind 8, LambdaDispatcher2): the icon
+    // configuration being edited and its sub-configurations, as flows the panels watch.
+    public final kotlinx.coroutines.flow.MutableStateFlow<com.galnerel.edit.studio.bean.IconConfig> iconConfig =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.galnerel.edit.studio.bean.IconConfig());
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.galnerel.edit.studio.bean.SubConfigs>> iconItems =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new java.util.ArrayList<>());
 }
