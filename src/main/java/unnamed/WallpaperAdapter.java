@@ -76,9 +76,9 @@ public final class WallpaperAdapter extends BaseAdapter {
         PhotoInfo photoInfo = (PhotoInfo) items.get(position);
         ImageView image = (ImageView) v.findViewById(R.id.wallpaperitem);
 
-        ((GlideRequestBuilder) Glide.with(image)
+        Glide.with(image)
                 .load(photoInfo.name)
-                .x(new ColorDrawable(((Integer) colorPalette.get(position % colorPalette.size())).intValue())))
+                .placeholder(new ColorDrawable(((Integer) colorPalette.get(position % colorPalette.size())).intValue()))
                 .into(image);
         // The tag carries the PhotoInfo bound at this position.
         v.setTag(photoInfo);

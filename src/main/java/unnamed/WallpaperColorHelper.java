@@ -31,8 +31,8 @@ public final class WallpaperColorHelper {
             return null;
         }
         catch(Exception e) {
-            AppLogger.INSTANCE.tag("WallpColorEx");
-            CallbackHolder.logColorsFailed();
+            AppLogger.tag("WallpColorEx");
+            AppLogger.e();
             return null;
         }
     }
@@ -71,12 +71,12 @@ public final class WallpaperColorHelper {
                 hintsMethod.setAccessible(true);
                 Object result = hintsMethod.invoke(colors);
                 colorHints = ((Integer)result);
-                AppLogger.INSTANCE.tag("WallpColorEx");
-                CallbackHolder.logColorHints(Integer.valueOf(colorHints));
+                AppLogger.tag("WallpColorEx");
+                AppLogger.log();
             }
             catch(Exception e) {
-                AppLogger.INSTANCE.tag("WallpColorEx");
-                CallbackHolder.logHintsFailed();
+                AppLogger.tag("WallpColorEx");
+                AppLogger.e();
                 colorHints = 0;
             }
         }
