@@ -65,7 +65,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     WidgetEditConfig config = (WidgetEditConfig) listener.config;
                     // "bg_photo" changes only the selection; the config keeps its content.
                     if (!TextUtils.equals(name, "bg_photo")) {
-                        config.content = name;
+                        config.background = name;
                         binder.controller.getConfigState().update(config);
                     }
                 }
@@ -99,7 +99,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 4:
                 EditPagerAdapter adapter = (EditPagerAdapter) target;
-                adapter.activity.selectedPage = position;
+                adapter.activity.currentPosition = position;
                 adapter.activity.setPage(position);
                 adapter.notifyDataSetChanged();
                 return;
