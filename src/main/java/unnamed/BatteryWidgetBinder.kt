@@ -95,6 +95,14 @@ class BatteryWidgetBinder(val widgetView: ComposeWidgetView, private val battery
         }
     }
 
+    /** The battery text of the widget's battery_level layer: the last stored level, e.g. "85%" (as BatteryReceiver writes it). */
+    suspend fun bindLayerText(): String {
+        val level = withContext(Dispatchers.IO) {
+            batteryRepository.getLastBatteryLevel().percentage
+        }
+        return "$level%"
+    }
+
     // Shows one icon per share of the battery level, hides the rest.
     suspend fun updateIconVisibility() {
         if (batteryIcons.isEmpty()) return

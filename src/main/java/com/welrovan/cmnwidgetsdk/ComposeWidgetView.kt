@@ -707,7 +707,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // Resource preparation runs on the IO dispatcher; rendering then continues on the caller's
         // dispatcher.
         val resParentFile = withContext(Dispatchers.IO) {
-            configLoader.prepareResFile(bean)
+            getFileInResCompat(context, bean.name)
         }
 
         // 遍历图层，交给各自类型注册的渲染器处理
@@ -1181,7 +1181,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
             // the background flag are set. Any failure falls back to the unadapted colour.
             if (isTransparentBg && (role == "primary" || role == "secondary")) {
                 try {
-                    val adaptedColor = SlideTransition.adaptToWallpaper(resolvedColor, adaptColor)
+                    val adaptedColor = SlideTransition.findContrastingColor(resolvedColor, adaptColor)
                     AppLogger.tag(TAG)
                     AppLogger.log()
                     return adaptedColor
