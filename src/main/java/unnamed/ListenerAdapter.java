@@ -200,7 +200,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                     // comes back under request code 24906.
                     intent.putExtra("widget_id", selectRahmenActivity.frameSpacing);
                     intent.putExtra("is_select_images_uri", selectedImages);
-                    WidgetConfig savedConfig = new ControllerAdapter(selectRahmenActivity).loadSavedConfig(selectRahmenActivity.frameSpacing);
+                    EffectHelper savedConfig = new ControllerAdapter(selectRahmenActivity).loadSavedConfig(selectRahmenActivity.frameSpacing);
                     Objects.toString(savedConfig);
                     // A missing saved config finishes this activity, but the crop activity is
                     // still started.
