@@ -15,7 +15,7 @@ import com.galnerel.edit.studio.bean.IconConfig;
 import com.welrovan.lib.theme.IconPackView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.r.launcher.Launcher;
-import com.r.launcher.desktop.ChangeIconSelectActivity;
+import com.welrovan.editlib.ChangeIconSelectActivity;
 import com.r.launcher.setting.fragment.DockPreFragment;
 import com.r.launcher.setting.fragment.FolderPreFragment;
 import com.r.launcher.setting.fragment.SettingPreFragment;

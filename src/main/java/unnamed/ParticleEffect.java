@@ -852,10 +852,11 @@ public final class ParticleEffect extends Particle {
     public void onPrepare() {
         switch (variant) {
             case 8:
-                // offsetX and ampX share the negated scaled width. ampY and baseOffsetY share the
-                // height-to-frame ratio, kept floating point by the 1.0f factor.
-                ampX = offsetX = -toScaledWidth(getWidth());
-                ampY = baseOffsetY = getHeight() * 1.0f / frameHeight;
+                // spinSpeed and ampX share the negated scaled width. ampY and offsetX share the
+                // height-to-frame ratio, kept floating point by the 1.0f factor (the pairs the
+                // other animators, such as InterpolatedAnimator, set).
+                ampX = spinSpeed = -toScaledWidth(getWidth());
+                ampY = offsetX = getHeight() * 1.0f / frameHeight;
                 offsetY = 1.0f;
                 break;
             default:
