@@ -5,35 +5,45 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * The state of one list of option tiles (OptionTileAdapter's dataHolder): the options shown, the
- * list view, how the check is drawn, which options are checked and active, and the sections that
- * want to hear of a click (pendingHolders, see ClickListener2 kind 8).
+ * One list of picker option tiles (OptionTileAdapter's data): the options, the view they sit in,
+ * the check overlay mode, the options found checked and active while binding, and the sections
+ * that want to hear of a click on one of them (ClickListener2 kind 8 walks pendingHolders).
  */
 public final class OptionListState {
-    public final List options;
-    public final View rootView;
-    /** 0 no check, 1 a corner check, 2 a centered check, 3 a centered grey check. */
-    public final int checkMode;
-    public final ArrayList checkedOptions = new ArrayList();
-    public final ArrayList activeOptions = new ArrayList();
-    public final HashSet<OptionSelectionListener> pendingHolders = new HashSet<>();
+    public List options = new ArrayList();
+    /** 1 a corner check, 2 a centered check, 3 a centered grey check that tracks activeOptions. */
+    public int checkMode;
+    public View rootView;
+    public final List checkedOptions = new ArrayList();
+    public final List activeOptions = new ArrayList();
     public RecyclerView.Adapter adapter;
-    /** The options last chosen through setItems. */
-    public List items;
+    public final LinkedHashSet<Pending> pendingHolders = new LinkedHashSet<>();
 
-    public OptionListState(View rootView, List options, int checkMode) {
-        this.rootView = rootView;
-        this.options = options;
-        this.checkMode = checkMode;
+    public List getItems() {
+        return options;
     }
 
-    /** The given options become the checked ones; the tiles show it on the next bind. */
-    public void setItems(List selected) {
-        checkedOptions.clear();
-        checkedOptions.addAll(selected);
+    public void setItems(List items) {
+        options = items;
+    }
+
+    /**
+     * A section told of clicks: kind 0 a ColorSectionController, 1 an IconPackSectionController,
+     * any other an IconPackAdapterSection (payload), with the option list it updates (state).
+     */
+    public static final class Pending {
+        public final int kind;
+        public final Object payload;
+        public final OptionListState state;
+
+        public Pending(int kind, Object payload, OptionListState state) {
+            this.kind = kind;
+            this.payload = payload;
+            this.state = state;
+        }
     }
 }
