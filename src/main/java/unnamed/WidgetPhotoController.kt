@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
@@ -86,18 +87,32 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
             AppLogger.tag("ComposeWidgetView")
             AppLogger.log()
 
-            myWidgetView.slotScope.launch(
-                block = DirectPhotoCropTask(
-                    this@WidgetPhotoController,
-                    uri,
-                    source,
-                    view,
-                    null,
-                    key,
-                    null
-                )
-            )
+            myWidgetView.slotScope.launch {
+                cropPhotoWithMask(uri, source, view, null, key)
+            }
         }
+    }
+
+    /**
+     * The direct crop (no crop screen): the picked image cut by the mask (see combineBitmaps) with
+     * upper drawn on top is shown on view and kept in the widget's photo cache under key, where
+     * applyViewInfo reads it back. Without a mask the image is used as picked; an unreadable uri
+     * changes nothing.
+     */
+    suspend fun cropPhotoWithMask(uri: Uri, mask: Bitmap?, view: ImageView, upper: Bitmap?, key: String) {
+        val host = widgetView
+        val result = withContext(Dispatchers.IO) {
+            val base = host.hostContext.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                ?: return@withContext null
+            val combined = if (mask != null && !mask.isRecycled) combineBitmaps(base, mask, upper) else base
+            val dir = File(host.hostContext.externalCacheDir, "compose_widget_cache")
+            dir.mkdirs()
+            File(dir, "photo_${host.hostWidgetType}_$key.png").outputStream().use {
+                combined.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            combined
+        } ?: return
+        view.setImageBitmap(result)
     }
 
     /**
