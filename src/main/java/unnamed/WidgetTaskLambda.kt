@@ -239,7 +239,7 @@ class WidgetTaskLambda(
                                         continue
                                     }
                                     val info = childView.tag
-                                    if (info !is ItemInfo) {
+                                    if (info !is ItemInfo2) {
                                         childIndex++
                                         continue
                                     }
