@@ -26,12 +26,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.model.mask.IconMaskOption;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.collection.widgetbox.AppNotificationActivity;
 import com.collection.widgetbox.MainActivity;
 import com.collection.dalnorio.customview.EventRepeatView;
@@ -48,7 +52,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.lib.liveeffect.PictureEffectSettingActivity;
-import com.midelor.compat.ComponentKey;
 import com.midelor.photoframe.NewCropPhotoActivity;
 import com.midelor.photoframe.SelectRahmenActivity;
 import com.r.kkwidget.TextClockView;
@@ -101,28 +104,6 @@ public final class ClickListener implements View.OnClickListener {
         this.extra = activity;
     }
     
-    /**
-     * The menu item is built once from the title at construction, so a later title change is not
-     * reflected in what the window callback receives.
-     */
-    public ClickListener(ToolbarWidgetWrapper wrapper) {
-        this.actionId = 26;
-        this.target = wrapper;
-        Context context = wrapper.mToolbar.getContext();
-        CharSequence title = wrapper.mTitle;
-        NavMenuItem item = new NavMenuItem();
-        item.flagsA = 4096;
-        item.flagsB = 4096;
-        item.iconTint = null;
-        item.iconTintMode = null;
-        item.hasIconTint = false;
-        item.hasIconTintMode = false;
-        item.showFlags = 16;
-        item.context = context;
-        item.title = title;
-        this.extra = item;
-    }
-
     @Override
     public void onClick(View v) {
         switch (actionId) {
@@ -130,17 +111,8 @@ public final class ClickListener implements View.OnClickListener {
                 // The holder's position at click time indexes the activity's suggestions list, and
                 // that entry's subtitle goes to openUrl.
                 final int position = ((ImageTextViewHolder2) extra).getPosition();
-                SearchActivity activity = (SearchActivity) ((TopSitesAdapter) target).itemClickListener.activity;
-                WakeLocker.openUrl(activity, ((PackageInfoBean) activity.suggestions.get(position)).subtitle);
-                break;
-            case 26:
-                ToolbarWidgetWrapper cs = (ToolbarWidgetWrapper) target;
-                Window.Callback cb = cs.mWindowCallback;
-                // The item goes to the window callback only once the menu is prepared; before that
-                // the click is ignored.
-                if (cb != null && cs.mMenuPrepared) {
-                    cb.onMenuItemSelected(0, (NavMenuItem) extra);
-                }
+                SearchActivity activity = ((TopSitesAdapter) target).activity;
+                ActivityUtil.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(((TopSitesAdapter) target).items.get(position).subtitle)));
                 break;
             case 25:
                 TextClockView textClockView = (TextClockView) target;
@@ -211,7 +183,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 21:
                 SelectRahmenActivity selectRahmenActivity = (SelectRahmenActivity) ((MultiTypeAdapter) target).getOwner();
-                String str = ((WidgetListActivity2) extra).name;
+                String str = ((FrameItem) extra).frameValue;
                 // The widget id from the launching intent, 0 when absent, is kept on the activity
                 // and saved with the chosen frame name before any images are picked.
                 selectRahmenActivity.frameSpacing = selectRahmenActivity.getIntent().getIntExtra("widget_id", 0);
@@ -226,16 +198,10 @@ public final class ClickListener implements View.OnClickListener {
                 ArrayList<Uri> parcelableArrayListExtra2 = selectRahmenActivity.getIntent().getParcelableArrayListExtra("is_select_images_uri");
                 if (stringArrayListExtra2 == null && parcelableArrayListExtra2 == null) {
                     // No images handed over: open the image picker
-                    ResultLauncher pickLauncher21 = selectRahmenActivity.pickImageLauncher;
-                    int maxItems21 = ApiCompat.getMaxPickImagesLimit();
-                    PickerTab tab21 = PickerTab.DEFAULT;
-                    Utils request21 = new Utils();
-                    request21.mediaType = AnyMediaRequest.INSTANCE;
-                    ApiCompat.getMaxPickImagesLimit();
-                    request21.mediaType = ImageOnlyRequest.INSTANCE;
-                    request21.maxItems = maxItems21;
-                    request21.defaultTab = tab21;
-                    pickLauncher21.dispatch(request21, null);
+                    ActivityResultLauncher<Object> pickLauncher21 = selectRahmenActivity.pickImageLauncher;
+                    PickVisualMediaRequest request21 = new PickVisualMediaRequest.Builder()
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    pickLauncher21.launch(request21, null);
                 } else {
                     Intent intent21 = new Intent(selectRahmenActivity, NewCropPhotoActivity.class);
                     intent21.putExtra("widget_id", selectRahmenActivity.frameSpacing);
@@ -246,10 +212,10 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             case 20:
-                final int position2 = ((SearchResultHolder) extra).getPosition();
-                SearchAdapter adapter2 = (SearchAdapter) target;
+                final int position2 = ((RecyclerView.ViewHolder) extra).getPosition();
+                SearchAppsAdapter adapter2 = (SearchAppsAdapter) target;
                 Context context = adapter2.context;
-                List<AppItem> list20 = adapter2.items;
+                List<AppItem2> list20 = adapter2.apps;
                 if (list20.get(position2).intent != null) {
                     try {
                         boolean launched20 = false;
@@ -259,7 +225,7 @@ public final class ClickListener implements View.OnClickListener {
                         if (context.getApplicationContext() instanceof LauncherApplication) {
                             try {
                                 ComponentName componentName20 = list20.get(position2).intent.getComponent();
-                                LauncherUtils3.launchComponent(context, componentName20);
+                                ActivityUtil.launchComponent(context, componentName20);
                                 launched20 = true;
                             } catch (Exception ignored14) {
                             }
@@ -282,14 +248,14 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             case 19:
-                SearchActivity activity19 = (SearchActivity) ((SearchAdapter) target).context;
-                AppItem appItem19 = (AppItem) extra;
+                SearchActivity activity19 = (SearchActivity) ((SearchAppsAdapter) target).context;
+                AppItem2 appItem19 = (AppItem2) extra;
                 if (appItem19.intent != null) {
                     boolean launched19 = false;
                     if (activity19.getApplicationContext() instanceof LauncherApplication) {
                         try {
                             ComponentName componentName19 = appItem19.intent.getComponent();
-                            LauncherUtils3.launchComponent(activity19, componentName19);
+                            ActivityUtil.launchComponent(activity19, componentName19);
                             launched19 = true;
                         } catch (Exception ignored15) {
                         }
@@ -311,7 +277,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 18:
                 PictureEffectSettingActivity activity18 = (PictureEffectSettingActivity) ((MultiTypeAdapter) target).getOwner();
-                activity18.selectedScreen = (WallpaperEntry) extra;
+                activity18.currentStroke = (GradientParams) extra;
                 activity18.exportEffect();
                 break;
             case 17:
@@ -319,7 +285,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Only react while the home fragment is shown
                 if (activity17.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName()
                         .contains("HomeFragment")) {
-                    activity17.showWidgetEntry((WidgetEntry) extra);
+                    activity17.showFragment((androidx.fragment.app.Fragment) extra);
                 }
                 break;
             case 16:
@@ -331,10 +297,10 @@ public final class ClickListener implements View.OnClickListener {
                     Workspace workspace16 = ((Launcher) target).workspace;
                     // Only when the workspace is at home does the target page become the saved
                     // default home page.
-                    if (workspace16.isAtHome()) {
-                        workspace16.pendingPage = workspace16.targetPage;
+                    if (workspace16.state == LauncherState.NORMAL) {
+                        workspace16.launcher.defaultPageIndex = workspace16.currentPage;
                         PreferenceManager.getDefaultSharedPreferences(workspace16.launcher).edit()
-                                .putInt("pref_default_home_screen_page", workspace16.pendingPage).commit();
+                                .putInt("pref_default_home_screen_page", workspace16.launcher.defaultPageIndex).commit();
                         workspace16.getPageIndicator();
                     }
                 }
@@ -345,7 +311,7 @@ public final class ClickListener implements View.OnClickListener {
                 int maxCount15 = pickerState_.maxCount;
                 // A maxCount of zero or less means no limit.
                 if (maxCount15 > 0 && addedList.size() >= maxCount15) {
-                    ToastUtil.makeText(pickerState_.activity, 0, pickerState_.activity.getResources().getString(R.string.toast_already_select_enough_pictures, maxCount15)).show();
+                    toast.ToastUtil.makeToast(pickerState_.activity, 0, pickerState_.activity.getResources().getString(R.string.toast_already_select_enough_pictures, maxCount15)).show();
                 } else {
                     Image image13 = (Image) extra;
                     addedList.add(image13);
@@ -353,15 +319,15 @@ public final class ClickListener implements View.OnClickListener {
                     // Without a controller the image is only recorded, with no preview shown.
                     if (controller15 != null) {
                         int selectedCount15 = addedList.size();
-                        ImageSelectorActivity selectorActivity = (ImageSelectorActivity) controller15.host;
+                        ImageSelectorActivity selectorActivity = (ImageSelectorActivity) controller15.getHost();
                         selectorActivity.selectedImage = image13;
                         selectorActivity.selectedCount = selectedCount15;
                         String path15 = image13.path;
-                        Uri uri = image13.uri;
+                        Uri uri = image13.contentUri;
                         if (uri != null) {
-                            ((GlideRequest) ((GlideRequest) ((GlideRequest) Glide.c(selectorActivity).e(selectorActivity).m(uri).E(false)).j(ImageCacheStrategy.RESOURCE)).k()).O(selectorActivity.previewView);
+                            Glide.with(selectorActivity).load(uri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(selectorActivity.previewView);
                         } else {
-                            ((GlideRequest) ((GlideRequest) ((GlideRequest) Glide.c(selectorActivity).e(selectorActivity).q(path15).E(false)).j(ImageCacheStrategy.RESOURCE)).k()).O(selectorActivity.previewView);
+                            Glide.with(selectorActivity).load(path15).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(selectorActivity.previewView);
                         }
                         // The bitmap is always decoded from the path, even when the preview came
                         // from the URI; decodeFile returns null if the file can't be decoded.
@@ -399,13 +365,12 @@ public final class ClickListener implements View.OnClickListener {
                     String text2 = iconView.pendingText;
                     WidgetEditConfig builder = (WidgetEditConfig) ((SwitchableHolder) iconView.iconSetListener).primary;
                     // The edit config is updated and submitted before the chooser opens.
-                    builder.iconsChanged = true;
-                    builder.placeholderText = sub14;
-                    builder.maxIcons = icons14;
+                    builder.hasIcons = true;
+                    builder.title = sub14;
+                    builder.iconCount = icons14;
                     builder.icons = icons2;
-                    builder.pendingText = text2;
-                    IconSection section14 = (IconSection) ((SwitchableHolder) iconView.iconSetListener).secondary;
-                    section14.host.getStore().submit(builder);
+                    IconSectionProvider section14 = (IconSectionProvider) ((SwitchableHolder) iconView.iconSetListener).secondary;
+                    section14.host.getDataEvent().setValue(builder);
                     ArrayList<ComponentKey> keyList = new ArrayList<>();
                     if (icons2 != null && !icons2.isEmpty()) {
                         for (int i = 0; i < icons2.size(); i++) {
@@ -450,9 +415,10 @@ public final class ClickListener implements View.OnClickListener {
                 IconMaskSectionController.scheduleAutoScroll(controller13);
                 break;
             case 12:
-                int position12 = ((HotWordViewHolder) extra).getPosition();
+                int position12 = ((RecyclerView.ViewHolder) extra).getPosition();
+                HotWordAdapter adapter12 = (HotWordAdapter) target;
                 // "http:" is joined to the keyword with nothing in between.
-                WakeLocker.openUrl(((SearchActivity) ((SearchHotWordAdapter) target).clickListener.extra), "http:" + ((HotWordInfo) ((SearchActivity) ((SearchHotWordAdapter) target).clickListener.extra).hotWords.get(position12)).keyword);
+                ActivityUtil.startActivitySafely(adapter12.activity, new Intent(Intent.ACTION_VIEW, Uri.parse("http:" + ((HotWordInfo) adapter12.items.get(position12)).keyword)));
                 break;
             case 11:
                 Object obj11 = target;
@@ -533,7 +499,7 @@ public final class ClickListener implements View.OnClickListener {
             case 8:
                 EmojiHolder emojiHolder = (EmojiHolder) extra;
                 CatalogAdapter catalogAdapter = (CatalogAdapter) target;
-                List<EmojiGifInfo> list8 = (List<EmojiGifInfo>) catalogAdapter.data;
+                List<PackageInfoBean> list8 = (List<PackageInfoBean>) catalogAdapter.data;
                 Context context8 = ((androidx.fragment.app.Fragment) catalogAdapter.host).getActivity();
                 if (context8 != null) {
                     int pos8 = emojiHolder.getAdapterPosition();
@@ -594,7 +560,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (viewContext7 instanceof Launcher) {
                         Workspace workspace7 = ((Launcher) viewContext7).workspace;
                         if (workspace7 != null) {
-                            ArrayList<LauncherKKWidgetHostView> widgetViews7 = workspace7.getWidgetViews(tab7);
+                            ArrayList<LauncherKKWidgetHostView> widgetViews7 = workspace7.getKKWidgetViews(tab7);
                             for (LauncherKKWidgetHostView hostView7 : widgetViews7) {
                                 hostView7.onItemsLoaded(intList);
                                 Object tag7 = hostView7.getTag();
@@ -633,12 +599,12 @@ public final class ClickListener implements View.OnClickListener {
                 icons6.add(launcher6.getResources().getDrawable(R.drawable.edit_icon_crop_picture_no_crop));
                 icons6.add(launcher6.getResources().getDrawable(R.drawable.edit_icon_reset_default));
                 Context context6 = builder6.getContext();
-                IconOptionAdapter adapter6 = new IconOptionAdapter(editor6, context6, labels6, icons6);
+                AppChoiceAdapter adapter6 = new AppChoiceAdapter(2, context6, icons6, labels6);
                 // Both flags are cleared before the dialog opens so a previous choice doesn't
                 // carry over.
-                editor6.iconChosen = false;
-                editor6.pictureChosen = false;
-                builder6.setTitle(R.string.select_other_launcher_icon).setAdapter(adapter6, new DialogItemListener(editor6, 3))
+                editor6.flagM = false;
+                editor6.flagN = false;
+                builder6.setTitle(R.string.select_other_launcher_icon).setAdapter(adapter6, new DialogClickHandler(editor6, 3))
                         .setCancelable(true).show();
                 break;
             case 5:
@@ -655,8 +621,8 @@ public final class ClickListener implements View.OnClickListener {
             case 4:
                 // The header toggle is flipped first; its new state then drives the saved
                 // preference and every row's badge selection.
-                boolean isChecked4 = !((SwitchRow) extra).toggle.isChecked();
-                ((SwitchRow) extra).toggle.setChecked(isChecked4);
+                boolean isChecked4 = !((BadgeHeaderHolder) extra).checkBox.isChecked();
+                ((BadgeHeaderHolder) extra).checkBox.setChecked(isChecked4);
                 
                 BadgeAppAdapter adapter4 = (BadgeAppAdapter) target;
                 List<AppInfo> appInfos4 = adapter4.items;
@@ -677,12 +643,12 @@ public final class ClickListener implements View.OnClickListener {
                 
                 if (adapter.searchView.getContext() instanceof Launcher) {
                     Launcher launcher = (Launcher) adapter.searchView.getContext();
-                    if (launcher.appsCustomizePagedView != null && launcher.isCompactMode()) {
-                        AppsCustomizePagedView appsPage = launcher.appsCustomizePagedView;
-                        if (appsPage.contentType == ContentType.Applications) {
+                    if (launcher.appsCustomizePane instanceof AppsCustomizePagedView) {
+                        AppsCustomizePagedView appsPage = (AppsCustomizePagedView) launcher.appsCustomizePane;
+                        if (appsPage.contentType == UsageCategory.Applications) {
                             // Jump to the drawer page holding the app and highlight its cell
                             PagedCellLayout cl;
-                            int normalCount = ((AppDataList) appsPage.launcher2.model.allAppsList.data).size();
+                            int normalCount = appsPage.launcher2.model.apps.size();
                             // Recent items take slots ahead of the app only when the orientation
                             // pref equals the second configured value or the page isn't loaded
                             // yet, and a recent list exists; otherwise they add nothing.
@@ -716,13 +682,13 @@ public final class ClickListener implements View.OnClickListener {
                             if (!appsPage.appsLoaded) {
                                 
                                 PagedCellLayout cl1 = (PagedCellLayout) appsPage.getPageAt(pageIndex);
-                                View view = cl1.cellLayout.getChildAt(x, y);
+                                View view = cl1.getChildAt(x, y);
                                 if (view != null) {
                                     CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view.getLayoutParams();
                                     Context ctx = cl1.getContext();
                                     View ring = new SearchRingView(ctx, null);
                                     ring.setLayoutParams(lp);
-                                    cl1.cellLayout.addView(ring, -1, lp);
+                                    cl1.getShortcutsAndWidgets().addView(ring, -1, lp);
                                     // The ring starts at five times its size and transparent, then
                                     // shrinks onto the cell while fading in.
                                     ObjectAnimator oaX = ObjectAnimator.ofFloat(ring, "scaleX", 5f, 1f);
@@ -751,7 +717,7 @@ public final class ClickListener implements View.OnClickListener {
                                     // ms after it is started.
                                     out.setStartDelay(200);
                                     
-                                    in.addListener(new RunnableListener(out, 2));
+                                    in.addListener(new SetStartListener(out, 2));
                                     out.addListener(new AnimatorCallback(0, cl1, ring));
                                     
                                     in.start();
@@ -769,8 +735,8 @@ public final class ClickListener implements View.OnClickListener {
                 AppsSearchView.reset(adapter.searchView);
                 break;
             case 2:
-                PlayStoreTarget target2 = (PlayStoreTarget) extra;
-                LauncherUtils3.openGooglePlayUrl(((AppsCustomizePagedView) target).launcher2, target2.packageName);
+                RecentAppInfo target2 = (RecentAppInfo) extra;
+                ActivityUtil.openMarketDetails(((AppsCustomizePagedView) target).launcher2, target2.componentName.getPackageName());
                 break;
             case 1:
                 Context context1 = ((AppNotificationActivity) ((MultiTypeAdapter) target).getOwner());
@@ -799,13 +765,15 @@ public final class ClickListener implements View.OnClickListener {
                 final AppCompatActivity activityCompatActivity = (AppCompatActivity) extra;
                 // A destroyed activity can't show the ad, so the click is dropped.
                 if (!activityCompatActivity.isDestroyed()) {
-                    AdLoader.getInstance(activityCompatActivity).show(adItem, activityCompatActivity, new ResultCallback(this, 0));
+                    // AdRewardListener variant 0 reads the activity from the kind-0 dispatcher under its in-build name.
+                    AdManager.getInstance(activityCompatActivity).showRewardedInterstitial(adItem, activityCompatActivity,
+                            new AdRewardListener(new ActionClickListener(0, adItem, activityCompatActivity), 0));
                     break;
                 }
                 break;
             default:
                 WidgetCfgBean bean = (WidgetCfgBean) extra;
-                WidgetPreviewAdapter previewAdapter = (WidgetPreviewAdapter) target;
+                WidgetRecyclerAdapter previewAdapter = (WidgetRecyclerAdapter) target;
                 Context previewContext = previewAdapter.context;
                 // Without a context the click does nothing.
                 if (previewContext != null) {
@@ -819,7 +787,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         intent.putExtra("widget_size", (String) null);
                     }
-                    int widgetId = previewAdapter.widgetId;
+                    int widgetId = previewAdapter.selectedIndex;
                     if (widgetId != -1) {
                         intent.putExtra("widget_id", widgetId);
                     }

@@ -17,4 +17,11 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
     ArrayList<Image> selection() {
         return selectedImages;
     }
+
+    // --- Preview of the last picked picture (ClickListener kind 15 sets these) ---
+    public android.widget.ImageView previewView;
+    public android.graphics.Bitmap previewBitmap;
+    public android.view.View previewContainer;
+    public Image selectedImage;
+    public int selectedCount;
 }
