@@ -2196,4 +2196,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     public void setShowApps(boolean show) {
     }
+
+    // --- The ruler's letter bubble (RulerView), made on first use over the launcher's drag layer ---
+    private unnamed.RulerTooltip rulerTooltip;
+
+    public unnamed.RulerTooltip getRulerTooltip() {
+        if (rulerTooltip == null) {
+            rulerTooltip = new unnamed.RulerTooltip(launcher2.dragLayer);
+        }
+        return rulerTooltip;
+    }
 }

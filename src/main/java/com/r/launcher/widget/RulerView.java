@@ -426,25 +426,25 @@ public class RulerView extends View {
                 // their window positions.
                 ruleViewLoc[1] = location[1] - location2[1] + ruleViewLoc[1];
                 Object[] logArgs2 = new Object[]{location[1], location2[1], ruleViewLoc[1]};
-                CallbackHolder.logValues(logArgs2);
+                CallbackHolder.broadcastD(logArgs2);
                 if (Utilities.enableHardwareIcon) {
                     ruleViewLoc[1] += changeListener1.extraGridSize;
                 }
-                int textColor = PagedCellLayout.getHighlightColor(changeListener1.pendingAnimator.label.getContext());
+                int textColor = PagedCellLayout.getHighlightColor(changeListener1.getRulerTooltip().label.getContext());
                 if (Utilities.enableHardwareIcon) {
-                    textColor = ReceiverCompat.getColor(changeListener1.pendingAnimator.label.getContext(), R.color.colorPrimaryLight);
+                    textColor = ReceiverCompat.getColor(changeListener1.getRulerTooltip().label.getContext(), R.color.colorPrimaryLight);
                 }
-                changeListener1.pendingAnimator.label.setTextColor(textColor);
-                changeListener1.pendingAnimator.icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
+                changeListener1.getRulerTooltip().label.setTextColor(textColor);
+                changeListener1.getRulerTooltip().icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
                 String pageTitle = cl.itemName;
                 int sectionStart = 0;
                 if (changeListener1.sectionIndexMap != null) {
-                    HashMap<String, Integer> indexMap = changeListener1.sectionIndexMap.get(pageTitle);
+                    HashMap<String, Integer> indexMap = (HashMap<String, Integer>) changeListener1.sectionIndexMap.get(pageTitle);
                     if (indexMap != null) {
                         // The "APPS" page keeps sectionStart at 0.
                         if (!TextUtils.equals(pageTitle, "APPS")) {
                             // first page of this section
-                            for (PendingUpdate store : changeListener1.sectionList) {
+                            for (PendingUpdate store : (ArrayList<PendingUpdate>) changeListener1.sectionList) {
                                 if (TextUtils.equals(pageTitle, store.name)) {
                                     sectionStart = store.position;
                                     break;
@@ -484,7 +484,7 @@ public class RulerView extends View {
                             }
                             // letters are counted after the model items and the recent items
                             if (!TextUtils.equals("1", finalLetter) && (TextUtils.equals(changeListener1.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], changeListener1.slideOrientation) || !changeListener1.dragEnabled)) {
-                                pos1 += ((TrackedLongSparseArray) changeListener1.launcher2.model.bgDataModel.items).size();
+                                pos1 += ((TrackedLongSparseArray) changeListener1.launcher2.model.dataModel.folders).size();
                                 ArrayList<?> items = changeListener1.recentItems;
                                 pos1 += (items != null) ? items.size() : 0;
                             }
@@ -545,12 +545,12 @@ public class RulerView extends View {
                                 }
                             }
                             // show tooltip
-                            int tipSize = changeListener1.pendingAnimator.size;
-                            DragLayer dragLayer = changeListener1.pendingAnimator.container;
-                            Drawable tipIcon = changeListener1.pendingAnimator.icon;
-                            TextView label = changeListener1.pendingAnimator.label;
-                            changeListener1.pendingAnimator.reset();
-                            label.setBackgroundDrawable(changeListener1.pendingAnimator.background);
+                            int tipSize = changeListener1.getRulerTooltip().size;
+                            DragLayer dragLayer = changeListener1.getRulerTooltip().container;
+                            Drawable tipIcon = changeListener1.getRulerTooltip().icon;
+                            TextView label = changeListener1.getRulerTooltip().label;
+                            changeListener1.getRulerTooltip().reset();
+                            label.setBackgroundDrawable(changeListener1.getRulerTooltip().background);
                             if (TextUtils.equals("1", finalLetter)) {
                                 label.setText("");
                                 int h = label.getHeight();
@@ -582,10 +582,10 @@ public class RulerView extends View {
                             // 0 so it never goes above the top of the layer.
                             lp.y = (int) (ruleViewLoc[1] - lp.height * 1.35f);
                             lp.y = Math.max(lp.y, 0);
-                            lp.centered = true;
+                            lp.customPosition = true;
                             label.setLayoutParams(lp);
                             label.setAlpha(1f);
-                            changeListener1.pendingAnimator.animator.start();
+                            changeListener1.getRulerTooltip().animator.start();
                         }
                     }
                 }
