@@ -317,27 +317,10 @@ public final class DispatchRunnable implements Runnable{
                 ((BitmapCallback2)this.target).onError((OutOfMemoryError)this.argument);
                 return;
             }
-            case 16: {
-                ((androidx.fragment.app.h)this.target).a((androidx.fragment.app.f0)this.argument);
-                return;
-            }
             case 17: {
                 // Built only by the three-argument TransitionImpl constructor, which stores the
                 // view as target and the rect as argument.
                 TransitionImpl.getScreenRect((Rect)this.argument, (View)this.target);
-                return;
-            }
-            case 18: {
-                androidx.fragment.app.g controller = (androidx.fragment.app.g)this.target;
-                ViewGroup viewGroup = (ViewGroup)this.argument;
-                Iterator iterator = controller.c.iterator();
-                while (iterator.hasNext()) {
-                    androidx.fragment.app.f0 operation = ((EffectInfo)iterator.next()).operation;
-                    View view = operation.c.getView();
-                    // Operations whose fragment has no view are skipped.
-                    if (view == null) continue;
-                    ViewUtils2.applyVisibilityState(operation.a, view, viewGroup);
-                }
                 return;
             }
             case 19: {
@@ -383,7 +366,7 @@ public final class DispatchRunnable implements Runnable{
                     exception.printStackTrace();
                 }
                 // Runs after the database work whether or not it succeeded.
-                AnimatedEffectView.runInBackground(new LongPressRunnable(sharedStateHolder2, 23), null);
+                BackgroundExecutor.execute(new LongPressRunnable(sharedStateHolder2, 23));
                 return;
             }
             case 20: {

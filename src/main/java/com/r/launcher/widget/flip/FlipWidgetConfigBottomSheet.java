@@ -311,7 +311,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         binding.recyclerView.setLongPressDragEnabled(true);
         binding.recyclerView.setTouchDragDirect(false);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(launcher, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setOnItemMovementListener(new GifBitmapProvider(17));
         binding.recyclerView.setOnItemMoveListener(new DispatchHolder( this, 26));
         // Either binds at once or starts a background load; see initWidgetModel.
