@@ -256,7 +256,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // total / span * column is where the column's equal slot starts (720 for
                     // column 2 of 1080 with three spans). Subtracting it makes left an inset
                     // within that slot. Right is cleared, and top and bottom get 8dp each.
-                    rect.left = GridMath.cellOffset(cellWidtha, spacinga, column, spacinga) - totalWidtha / spanCounta * column;
+                    rect.left = StringUtils.multiplyAdd(cellWidtha, spacinga, column, spacinga) - totalWidtha / spanCounta * column;
                     rect.right = 0;
                     rect.top = rect.bottom = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
                 }
