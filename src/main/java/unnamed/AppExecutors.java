@@ -12,4 +12,8 @@ public final class AppExecutors {
 
     private AppExecutors() {
     }
+
+    // --- the default executor that follow-up work is queued on (LoadThemeOverlayTask) ---
+    /** The same shared pool as background. */
+    public static final ExecutorService DEFAULT = background;
 }
