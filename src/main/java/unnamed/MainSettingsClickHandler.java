@@ -12,6 +12,7 @@ import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.r.launcher.LauncherModel;
 import com.r.launcher.cool.R;
+import com.r.launcher.locker.ChooseLockPattern;
 import com.r.launcher.locker.UnlockPatternActivity;
 import com.r.launcher.setting.fragment.AboutPreFragment;
 import com.r.launcher.setting.pref.SettingsActivity;
@@ -36,7 +37,8 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
         // as not handled.
         switch (actionType) {
             case 0:
-                LinkUtils.openUrl(settingsFragment.getActivity());
+                // The "system settings" entry opens the device settings.
+                ActivityUtil.startActivitySafely(settingsFragment.getActivity(), new Intent(android.provider.Settings.ACTION_SETTINGS));
                 return false;
             case 1: {
                 int colorMode = SettingsActivity.DEFAULT_INDEX;
@@ -84,8 +86,7 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
                 // pattern must be entered, using request code 1102.
                 if (TextUtils.isEmpty(LauncherPrefs.getUnlockPattern(settingsFragment.getActivity()))) {
                     Activity activity = settingsFragment.getActivity();
-                    final int i2 = MainSettingsFragment.sState;
-                    new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity)).setTitle(R.string.notice).setMessage(R.string.dialog_security_and_privacy_message).setPositiveButton(R.string.confirm, new DialogClickListener4(activity, 1)).setNegativeButton(R.string.cancel, null).show();
+                    new MaterialAlertDialogBuilder(activity, DialogThemeHelper.getDialogTheme(activity)).setTitle(R.string.notice).setMessage(R.string.dialog_security_and_privacy_message).setPositiveButton(R.string.confirm, (dialog, which) -> ChooseLockPattern.start(activity)).setNegativeButton(R.string.cancel, null).show();
                 } else {
                     UnlockPatternActivity.start(settingsFragment.getActivity(), 1102, null, null);
                 }
@@ -93,7 +94,7 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
             }
             case 3: {
                 int i3 = SettingsActivity.DEFAULT_INDEX;
-                AboutPreFragment.show(settingsFragment.getActivity());
+                AboutPreFragment.markAppRated(settingsFragment.getActivity());
                 return false;
             }
             case 4: {
