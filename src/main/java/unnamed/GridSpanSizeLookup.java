@@ -60,7 +60,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 }
                 // A missing view model, a non-content state or null items all fall back to an
                 // empty list, so every position then gets span 1.
-                if (contentBundle == null || (items = contentBundle.items) == null) {
+                if (contentBundle == null || (items = contentBundle.getItems()) == null) {
                     items = CollectionsKt.emptyList();
                 }
                 items.getClass();

@@ -24,7 +24,7 @@ public final class WidgetViewModel extends AndroidViewModel {
      */
     public WidgetViewModel(Application application) {
         super(application);
-        this.repository = new LauncherWidgetManager(application);
+        this.repository = LauncherWidgetManager.getInstance(application);
         this.mutableWidgets = new ListViewModel(WidgetTabLoadingState.INSTANCE);
         this.widgets = this.mutableWidgets;
     }

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 
-import com.r.launcher.R$styleable;
 import com.r.launcher.cool.R;
 
 import unnamed.DropDownAdapter;
@@ -56,12 +55,12 @@ public class SimpleSpinner extends ImageView implements View.OnClickListener {
         // listener. The spinner stays the view's sole click listener, and an external listener is
         // called from onClick.
         super.setOnClickListener(this);
-        final TypedArray a = context.obtainStyledAttributes(attrs, R$com.r.launcher.widget.SimpleSpinner, defStyleAttr, 0);
-        dropDownWidth = a.getLayoutDimension(3, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final int popupThemeResId = a.getResourceId(0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.Spinner, defStyleAttr, 0);
+        dropDownWidth = a.getLayoutDimension(androidx.appcompat.R.styleable.Spinner_android_dropDownWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final int popupThemeResId = a.getResourceId(androidx.appcompat.R.styleable.Spinner_popupTheme, 0);
         // A theme id of 0 means no popup theme, so the spinner's own context is used.
         final Context popupContext = popupThemeResId != 0 ? new ContextThemeWrapper(context, popupThemeResId) : context;
-        entries = a.getTextArray(4);
+        entries = a.getTextArray(androidx.appcompat.R.styleable.Spinner_android_entries);
         SpinnerDropDown popup = new SpinnerDropDown(this, popupContext, attrs, defStyleAttr);
         ((ListPopupWindow) popup).setBackgroundDrawable(getResources().getDrawable(R.drawable.round_corner_28));
         a.recycle();
