@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.r.kkwidget.SamsungWeatherClockView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;

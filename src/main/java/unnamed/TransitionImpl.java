@@ -113,12 +113,11 @@ abstract public class TransitionImpl {
     }
 
     /**
-     * By default the completion runs at once, and the other arguments are ignored. It must be a
-     * CompletionRunnable, or the cast throws.
+     * By default the completion runs at once, and the other arguments are ignored.
      */
     public void runDeferred(Object transition, ObserverRegistry observer, LongPressRunnable notify,
             Runnable completionCallback) {
-        ((CompletionRunnable) completionCallback).run();
+        completionCallback.run();
     }
 
     public abstract void scheduleTransition(androidx.fragment.app.Fragment fragment, Object transition, ObserverRegistry observer, Runnable processor);
