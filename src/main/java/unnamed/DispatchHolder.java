@@ -61,7 +61,7 @@ import kotlin.reflect.KClass;
  */
 public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, PickResultListener,
         ScaleCallback, StringFilter, FloatSetter, AlarmListener,
-        InsetsListener, ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
+        ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
         ViewPager.OnPageChangeListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
@@ -289,27 +289,6 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         ((RecyclerView.Adapter) this.target).notifyItemMoved(fromPosition, toPosition);
     }
 
-    /**
-     * Registers a java.util.function.Consumer proxy through reflection. The returned handle keeps
-     * the remove method, the component and that same proxy, which removal needs. Any failure is
-     * rethrown unchecked.
-     */
-    public MethodHandle addWindowLayoutListener(Object obj, KClass kClass, Activity activity, ConsumerCallback consumerCallback) {
-        try {
-            ProxyHandler proxyHandler = new ProxyHandler(kClass, consumerCallback);
-            ClassLoader loader = (ClassLoader) this.target;
-            // the listener is a java.util.function.Consumer proxy forwarding to the callback
-            Object proxyInstance = Proxy.newProxyInstance(loader, new Class[]{loader.loadClass("java.util.function.Consumer")}, proxyHandler);
-            obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loader.loadClass("java.util.function.Consumer"))
-                    .invoke(obj, activity, proxyInstance);
-            Method method = obj.getClass().getMethod("removeWindowLayoutInfoListener", loader.loadClass("java.util.function.Consumer"));
-            return new MethodHandle(method, obj, proxyInstance);
-        } catch (Throwable th) {
-            // sneakyThrow never returns; the throw only satisfies the compiler's return check.
-            throw DispatchHolder.<RuntimeException>sneakyThrow(th);
-        }
-    }
-
     public void writeByteValue(byte value) {
         ((Parcel) this.target).writeByte(value);
     }
@@ -320,27 +299,22 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        return ((CoordinatorLayout) this.target).setWindowInsets(insets);
-    }
-
-    @Override
     public void onError(Throwable error) {
         int currentType = this.type;
     }
 
     /**
-     * Type 14 posts only when colorView.C is set. Otherwise the hosting activity is finished; a
+     * Type 14 posts only when colorView.selectedOption is set. Otherwise the hosting activity is finished; a
      * detached fragment (null activity) and any exception are ignored.
      */
     @Override
     public void onSuccess() {
         switch (this.type) {
             case 14:
-                com.android.customization.model.color.d colorView = (com.android.customization.model.color.d) ((PermissionCheckListener) this.target).fragment;
-                if (colorView.C != null) {
-                    boolean enabled = LauncherHelper.getSharedInstance().getSettings(colorView.x.getContext()).isEnabled();
-                    colorView.m.post(new ColorApplyRunnable(0, this, enabled));
+                com.android.customization.model.color.ColorSectionController colorView = (com.android.customization.model.color.ColorSectionController) ((PermissionCheckListener) this.target).fragment;
+                if (colorView.selectedOption != null) {
+                    boolean enabled = LauncherHelper.getSharedInstance().getSettings(colorView.sectionView.getContext()).isEnabled();
+                    colorView.optionsView.post(new ColorApplyRunnable(0, this, enabled));
                 }
                 return;
             default:
