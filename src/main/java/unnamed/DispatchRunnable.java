@@ -302,9 +302,9 @@ public final class DispatchRunnable implements Runnable{
                 List list = (List)this.argument;
                 // The list is refilled in place. This happens even when no adapter is attached;
                 // only the notify step is skipped.
-                decorationSectionView.decorationList.clear();
-                decorationSectionView.decorationList.addAll((Collection)list);
-                androidx.recyclerview.widget.RecyclerView.Adapter adapter = decorationSectionView.recyclerHolder.recyclerView.getAdapter();
+                decorationSectionView.getDecorationList().clear();
+                decorationSectionView.getDecorationList().addAll((Collection)list);
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = decorationSectionView.getRecyclerHolder().recyclerView.getAdapter();
                 if (adapter == null) return;
                 adapter.notifyDataSetChanged();
                 return;

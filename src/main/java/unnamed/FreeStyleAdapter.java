@@ -67,7 +67,7 @@ public final class FreeStyleAdapter extends RecyclerView.Adapter {
         // throws.
         if (LauncherUtils3.isNotEmpty(items)) {
             FreeStyleItemBean bean = (FreeStyleItemBean) items.get(position);
-            HashMap cache = Request.cache;
+            HashMap cache = Request.previewViews;
             Request.Companion.setPreview(imageView.getContext(), holder.image, bean.getName(), bean.getIcon_url(), 20, imageView.getContext().getResources().getDrawable(R.drawable.free_style_shape_def));
         } else {
             imageView.setImageResource(this.defaultImages[position]);

@@ -39,13 +39,13 @@ public final class FreeStyleItemClickListener implements View.OnClickListener {
         int itemPosition = this.position;
 
         // In picker mode, the label is returned with result code -1 (RESULT_OK) and the picker
-        // finishes. listener.target must be a FreeStyleSelectStyleActivity.
+        // finishes. listener.getTarget() must be a FreeStyleSelectStyleActivity.
         if (listener != null) {
             int label = labels.get(itemPosition);
             Intent resultIntent = new Intent();
             resultIntent.putExtra("extra_select_position", label);
             FreeStyleSelectStyleActivity activity =
-                    (FreeStyleSelectStyleActivity) listener.target;
+                    (FreeStyleSelectStyleActivity) listener.getTarget();
             activity.setResult(-1, resultIntent);
             activity.finish();
             return;

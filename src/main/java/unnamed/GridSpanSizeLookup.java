@@ -47,7 +47,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             default:
                 List items;
                 ContentBundle contentBundle;
-                WidgetViewModel widgetViewModel = ((WidgetTabFragment2) this.source).viewModel;
+                WidgetViewModel widgetViewModel = ((WidgetTabFragment2) this.source).getViewModel();
                 EmptyState emptyState = null;
                 ListViewModel widgets = widgetViewModel == null ? null : widgetViewModel.widgets;
                 if (widgets != null) {

@@ -35,7 +35,7 @@ public final class IconDecHolder extends RecyclerView.Adapter {
             ViewGroup.LayoutParams params = cell.getLayoutParams();
             params.width = size;
             params.height = size;
-            Request.Companion.loadPreview(context, cell, option.iconMarkBean.data[index], option.iconMarkBean.previewUrl, 0, null);
+            Request.Companion.setPreview(context, cell, option.iconMarkBean.data[index], option.iconMarkBean.previewUrl, 0, null);
             cell.setOnClickListener(null);
             cell.setSelected(false);
             if (multiSelect) {

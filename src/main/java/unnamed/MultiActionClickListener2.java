@@ -100,20 +100,20 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // Custom text is used when useCustom is set or index is -1, with an empty author.
                 // An in-range index gives the preset quote and author. Any other index gives two
                 // empty strings.
-                Pair pair = (quoteFragment.customSelected || quoteFragment.selectedIndex == -1)
-                        ? new Pair(quoteFragment.customQuote, "")
-                        : ((quoteFragment.selectedIndex >= 0 &&
-                                        quoteFragment.selectedIndex < SmileQuoteView.quotes.size())
+                Pair pair = (quoteFragment.getCustomSelected() || quoteFragment.getSelectedIndex() == -1)
+                        ? new Pair(quoteFragment.getCustomQuote(), "")
+                        : ((quoteFragment.getSelectedIndex() >= 0 &&
+                                        quoteFragment.getSelectedIndex() < SmileQuoteView.quotes.size())
                                         ? new Pair(
                                                 SmileQuoteView.quotes.get(
-                                                        quoteFragment.selectedIndex),
+                                                        quoteFragment.getSelectedIndex()),
                                                 SmileQuoteView.authors.get(
-                                                        quoteFragment.selectedIndex))
+                                                        quoteFragment.getSelectedIndex()))
                                         : new Pair("", ""));
                 String str = (String) pair.component1();
                 String str2 = (String) pair.component2();
-                int i4 = emojiFragment.selectedEmoji;
-                String str3 = styleTabFragment.currentType;
+                int i4 = emojiFragment.getSelectedEmoji();
+                String str3 = styleTabFragment.getCurrentType();
                 SmileQuoteBean smileQuoteBean = new SmileQuoteBean();
                 String quoteText;
                 // An empty quote falls back to the widget's current bean, then to "".
@@ -208,7 +208,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 ArrayList arrayList2 = WeatherCache.entries;
                 Context requireContext = quoteEditBottomSheet.requireContext();
                 requireContext.getClass();
-                int i5 = quoteEditBottomSheet.widgetIndex;
+                int i5 = quoteEditBottomSheet.getWidgetIndex();
                 json3.getClass();
                 WeatherCache.saveWeatherTheme(requireContext, i5, json3);
                 // Must stay after the getBean calls above, because the fallbacks read the old

@@ -195,7 +195,7 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
                         WidgetEditConfig widgetEditConfig = (WidgetEditConfig) multiRoleHandler.holder;
                         widgetEditConfig.hasChanged = true;
                         widgetEditConfig.value = i6;
-                        ((SectionBinder) multiRoleHandler.target).controller.getStore().save(widgetEditConfig);
+                        ((SectionBinder) multiRoleHandler.target).getController().getDataEvent().setValue(widgetEditConfig);
                         return;
                     }
                     return;

@@ -313,7 +313,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             }
             // The callback gets the file, the directory list and the spinner, so it can act on
             // them once the download ends.
-            Request.Companion.downloadFile(testContext, "https://resources.example/server_resource_update/test/Theme_test_dir_cfg.json", file, new ThemeDownloadCallback2(this, file, testContext, themeDirs, spinner));
+            Request.Companion.downloadResource(testContext, "https://resources.example/server_resource_update/test/Theme_test_dir_cfg.json", file, new ThemeDownloadCallback2(this, file, testContext, themeDirs, spinner));
             spinner.setAdapter(new ArrayAdapter(testContext, R.layout.lib_theme_test_spinner_item, themeDirs));
             // indexOf returns -1 when the stored name is not in the list, and max turns that into
             // 0. For example, an unknown name selects the first entry.

@@ -158,8 +158,8 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
                         // Ids continue above the largest loaded id. With maxItemId 7, queued items
                         // get 8, 9, 10 and so on.
                         values.put("_id", Long.valueOf(this.maxItemId + i + 1));
-                        LauncherDataHelper.putDrawerItemValues(values, item);
-                        rowId = ((DrawerDatabaseHelper) drawerDb.dbHelper).getWritableDatabase().insert("drawer", null, values);
+                        LauncherDataHelper.fillWidgetValues(values, item);
+                        rowId = ((DrawerDatabaseHelper) drawerDb.getTarget()).getWritableDatabase().insert("drawer", null, values);
                     } catch (Exception e) {
                     }
                     // insert() returns -1 on failure. Failed or thrown inserts are left out of
@@ -179,7 +179,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
      * component key before appList is sorted with AppComparator2.
      */
     public final void loadItems() {
-        ArrayList items = drawerDb.queryDrawerItems();
+        ArrayList items = drawerDb.getDrawerItems();
         if (items.size() == 0) {
             this.firstRun = true;
             //系统默认排序
