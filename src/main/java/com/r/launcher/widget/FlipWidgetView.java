@@ -312,7 +312,6 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
         if (widgetId > 0) {
             loadConfig(widgetId, getContext(), customIds, appIds);
             final Launcher launcher = this.launcher;
-            final WidgetViewFactory factory = launcher.widgetViewFactory;
             final AppWidgetHost host = launcher.appWidgetHost;
             final AppWidgetManager awm = AppWidgetManager.getInstance(launcher);
 
@@ -322,7 +321,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
                 View subWidget;
 
                 if (customId > 0) {
-                    subWidget = factory.createWidgetView(customId, appId, getContext());
+                    subWidget = WidgetViewFactory.createWidgetView(customId, appId, getContext());
                     if (subWidget instanceof LauncherKKWidgetHostView) {
                         ((LauncherKKWidgetHostView) subWidget).setAppWidget(appId);
                     }
