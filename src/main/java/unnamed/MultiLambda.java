@@ -63,7 +63,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.a(DrawableCompat.p(), StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, ((ThemeColors) ((ComposerImpl) composer).k(ColorUtils.a)).contentColor, composer, 0);
+                IconKt.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, ((ThemeColors) ((ComposerImpl) composer).k(ColorUtils.a)).contentColor, composer, 0);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer2 = (Composer) obj;
@@ -74,7 +74,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.b(IntentUtils.loadPainter(R.drawable.change_icon_jump, composer2), null, null, ((ThemeColors) ((ComposerImpl) composer2).k(ColorUtils.a)).contentColor, composer2, 48, 4);
+                IconKt.iconImpl(IntentUtils.loadPainter(R.drawable.change_icon_jump, composer2), null, null, ((ThemeColors) ((ComposerImpl) composer2).k(ColorUtils.a)).contentColor, composer2, 48, 4);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer3 = (Composer) obj;
@@ -96,7 +96,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.a(DrawableCompat.p(), StringResources_androidKt.stringResource(R.string.cancel, composer4, 0), null, ((ThemeColors) ((ComposerImpl) composer4).k(ColorUtils.a)).contentColor, composer4, 0);
+                IconKt.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cancel, composer4, 0), null, ((ThemeColors) ((ComposerImpl) composer4).k(ColorUtils.a)).contentColor, composer4, 0);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer5 = (Composer) obj;
