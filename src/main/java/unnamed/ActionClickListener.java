@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
  * Kind 5: the quick A-Z bar row of the drawer sorting dialog (owner the activity, extra its
  * check box) flips the box and stores it.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object extra;

@@ -258,6 +258,19 @@ public class AdManager {
     }
 
     /**
+     * True when adList (in its priority order) holds an interstitial unit before any reward_interstitial one:
+     * on opening the drawer a ready interstitial then goes before the rewarded one.
+     */
+    public boolean hasInterstitialPriority() {
+        for (Object o : this.adList) {
+            AdItem item = (AdItem) o;
+            if (TextUtils.equals(item.type, "interstitial")) return true;
+            if (TextUtils.equals(item.type, "reward_interstitial")) return false;
+        }
+        return false;
+    }
+
+    /**
      * Returns the first ready reward_interstitial unit. Each non-ready one met before it gets a
      * retry at 2 s, 4 s, 6 s and so on.
      */

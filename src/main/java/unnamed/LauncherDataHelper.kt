@@ -666,7 +666,7 @@ open class LauncherDataHelper(
             } else if (next is ColorCustomOption) {
                 customOptions.add(next)
                 if (groupByTag) {
-                    val tag = next.getTag()
+                    val tag = next.tag
                     if (tags.contains(tag)) {
                         tagGroups[tag]!!.add(next)
                     } else {

@@ -872,4 +872,17 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- used by AnimationEndAction: the image that stands for a folder icon on the drag layer ---
     /** Added to dragLayer while a folder icon animates; removed when the animation ends. */
     public View dragImageView;
+
+    // --- home: ActivityUtil.startActivitySafely / startComponent ---
+    /** A screen was started from the launcher: with the slide-up app-open animation chosen, the launcher leaves as HideAppsShowActivity does. */
+    public static void onActivityStarted(Context context) {
+        if (appOpenAnimation == 1 && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).overridePendingTransition(0, R.anim.app_open_animation_slide_up_out);
+        }
+    }
+
+    /** True when the launch needs no start: the launcher's own home screen asked for from the launcher. */
+    public static boolean interceptLaunch(Context context, android.content.ComponentName component) {
+        return context instanceof Launcher && component.equals(new android.content.ComponentName(context, Launcher.class));
+    }
 }
