@@ -57,7 +57,7 @@ import java.util.concurrent.ExecutorService
 open class LauncherDataHelper(
     @JvmField val type: Int
 ) : VideoThumbnailSource, DataLoadListener, AdLoadCallback<RewardedAd>,
-    OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
+    OnUserEarnedRewardListener, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
     BinaryReader, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
     CursorSource, BuiltinWidgetSource {
@@ -315,11 +315,6 @@ open class LauncherDataHelper(
         (target as ContentListener).onItemsLoaded(data as List<*>?)
     }
 
-    override fun buildState(): Any {
-        val color = target as ComplexColor
-        return CacheLoaderState(color.value as DiskCacheHolder, color.extra as Dispatcher2)
-    }
-
     /**
      * Big-endian: the first byte is the high one. Bytes 0x01, 0x02 give 258. End of data throws
      * EndOfDataException.
@@ -339,7 +334,7 @@ open class LauncherDataHelper(
             )
 
             else -> BillingManager.handlePurchaseResponse(
-                (target as BillingUpdateRunnable).client, result, list
+                (target as BillingRunnable).client, result, list
             )
         }
     }

@@ -62,19 +62,6 @@ public final class TaskRunnable5 implements Runnable {
         int kind = this.action;
         Object obj = this.target;
         switch (kind) {
-            // Never returns. remove() blocks until a reference is enqueued, so this must run on
-            // its own thread.
-            case 0: {
-                LauncherWidgetManager widgetCache = (LauncherWidgetManager) obj;
-                while (true) {
-                    try {
-                        widgetCache.onResourceReleased((ReleasableReference) ((ReferenceQueue) widgetCache.third).remove());
-                    } catch (InterruptedException unused) {
-                        // Re-sets the interrupt flag instead of leaving the loop.
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
             case 1:
                 ((AdLoader) obj).load(AdManager.application);
                 return;
@@ -97,27 +84,6 @@ public final class TaskRunnable5 implements Runnable {
             case 6:
                 ((AllAppsTransitionController) obj).transitionState.state = 1;
                 return;
-            case 7: {
-                AutofillView view = (AutofillView) obj;
-                // Drops any other queued copy of this runnable so only this run resends the event.
-                view.removeCallbacks(this);
-                MotionEvent motionEvent = view.previousMotionEvent;
-                if (motionEvent != null) {
-                    // Tool type 3 is TOOL_TYPE_MOUSE, whose hover exit (10) also ends the gesture.
-                    int toolType = motionEvent.getToolType(0);
-                    boolean isMouse = toolType == 3;
-                    int actionMasked = motionEvent.getActionMasked();
-                    // nothing to resend once the gesture (or mouse hover) has ended
-                    if (isMouse ? (actionMasked == 10 || actionMasked == 1) : (actionMasked == 1)) {
-                        return;
-                    }
-                    // Hover enter (9) and hover move (7) are replayed as hover move; everything
-                    // else is replayed as ACTION_MOVE (2).
-                    view.sendSimulatedEvent(motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, view.relayoutTime, false);
-                    return;
-                }
-                return;
-            }
             case 8: {
                 com.r.launcher.LauncherCallback launcherAction = (com.r.launcher.LauncherCallback) obj;
                 launcherAction.execute(true);
@@ -203,69 +169,6 @@ public final class TaskRunnable5 implements Runnable {
                     // With font 30 and spacing 20, this gives 4*20 + 150 = 230.
                     rulerView.zoomRange = (rulerView.ruleSpacing * 4.0f) + highestLetter;
                     rulerView.invalidate();
-                    return;
-                }
-                return;
-            }
-            case 12: {
-                qm1 scrollHelper = (qm1) obj;
-                View target = scrollHelper.c;
-                FadeAnimation scroller = scrollHelper.a;
-                // o keeps the scroll loop alive. Once it is cleared, the loop is not posted again.
-                if (scrollHelper.o) {
-                    // On the first frame only, the scroller clock restarts from now.
-                    if (scrollHelper.m) {
-                        scrollHelper.m = false;
-                        long animationTime = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.startTime = animationTime;
-                        scroller.fadeStartTime = -1L;
-                        scroller.endTime = animationTime;
-                        scroller.startAlpha = 0.5f;
-                    }
-                    // Stops once the fade window has passed or f() says no further scroll is
-                    // possible.
-                    if ((scroller.fadeStartTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.fadeStartTime + scroller.fadeLength) || !scrollHelper.f()) {
-                        scrollHelper.o = false;
-                        return;
-                    }
-                    // Sends one ACTION_CANCEL (3) so the target drops its own touch handling
-                    // before the scroll takes over.
-                    if (scrollHelper.n) {
-                        scrollHelper.n = false;
-                        long now = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
-                        target.onTouchEvent(cancelEvent);
-                        cancelEvent.recycle();
-                    }
-                    long animationTime2 = scroller.endTime;
-                    // endTime is 0 only if the scroller was never started.
-                    if (animationTime2 == 0) {
-                        ThrowHelper.failRuntime("Cannot compute scroll delta before calling start()");
-                        return;
-                    }
-                    long animationTime3 = AnimationUtils.currentAnimationTimeMillis();
-                    float alpha = scroller.getAlpha(animationTime3);
-                    long dt = animationTime3 - animationTime2;
-                    scroller.endTime = animationTime3;
-                    // elapsed time scaled by the ramp value gives the distance for this frame
-                    float dy = (-4.0f * alpha * alpha + 4.0f * alpha) * dt;
-                    // Alpha 0.5 gives a factor of 1, so a 16 ms frame moves 16 units, and
-                    // startValue and endValue scale that for x and y.
-                    int dx = (int) (scroller.startValue * dy);
-                    int dy2 = (int) (dy * scroller.endValue);
-                    switch (scrollHelper.r) {
-                        case 0:
-                            ((ScrollView) scrollHelper.s).scrollBy(dx, dy2);
-                            break;
-                        default:
-                            ((j71) scrollHelper.s).scrollListBy(dy2);
-                            break;
-                    }
-                    // reading the map makes sure ViewCompatState is initialized
-                    WeakHashMap weakHashMap = ViewCompatState.animatorMap;
-                    // Runs again on the next animation frame until one of the stop checks above
-                    // returns.
-                    target.postOnAnimation(this);
                     return;
                 }
                 return;
@@ -360,10 +263,6 @@ public final class TaskRunnable5 implements Runnable {
                 // Checks again every 5 s for as long as this stays posted.
                 bubbleView.postDelayed(this, 5000L);
                 return;
-            }
-            case 17: {
-                ((Carousel) obj).p.setProgress(0.0f);
-                throw null;
             }
             case 18: {
                 CellLayout cellLayout = (CellLayout) obj;
@@ -497,11 +396,6 @@ public final class TaskRunnable5 implements Runnable {
                         widget.scheduleFrame();
                     }
                 }
-                return;
-            }
-            case 27: {
-                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) obj;
-                fragment.mOnDismissListener.onDismiss(fragment.mDialog);
                 return;
             }
             case 28: {
