@@ -25,7 +25,8 @@ public final class CallbackHolder implements
         TileProvider,
         ChangeListener,
         OnViewEventListener,
-        PatternListener {
+        PatternListener,
+        InsetsListener {
 
     public final Object callback;
 
@@ -156,18 +157,18 @@ public final class CallbackHolder implements
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         // The top inset replaces only the top padding and keeps the other sides. Each view is
         // skipped when null.
         if (((WallpaperSetActivity) callback).topBar != null) {
             ((WallpaperSetActivity) callback).topBar.setPadding(((WallpaperSetActivity) callback).topBar.getPaddingLeft(),
-                    insets.getTop(), ((WallpaperSetActivity) callback).topBar.getPaddingRight(),
+                    insets.getSystemWindowInsetTop(), ((WallpaperSetActivity) callback).topBar.getPaddingRight(),
                     ((WallpaperSetActivity) callback).topBar.getPaddingBottom());
         }
 
         if (((WallpaperSetActivity) callback).topPanel != null) {
             ((WallpaperSetActivity) callback).topPanel.setPadding(((WallpaperSetActivity) callback).topPanel.getPaddingLeft(),
-                    insets.getTop(), ((WallpaperSetActivity) callback).topPanel.getPaddingRight(),
+                    insets.getSystemWindowInsetTop(), ((WallpaperSetActivity) callback).topPanel.getPaddingRight(),
                     ((WallpaperSetActivity) callback).topPanel.getPaddingBottom());
         }
 
@@ -176,7 +177,7 @@ public final class CallbackHolder implements
                     (ViewGroup.MarginLayoutParams) ((WallpaperSetActivity) callback).bottomPanel.getLayoutParams();
             // The margin is the bottom inset plus 10 dp in pixels. For example, density 2.75 gives
             // 27 (27.5 truncated), so a 48 px inset becomes 75.
-            lp.bottomMargin = insets.getBottom() + (int) (Resources.getSystem().getDisplayMetrics().density * 10);
+            lp.bottomMargin = insets.getSystemWindowInsetBottom() + (int) (Resources.getSystem().getDisplayMetrics().density * 10);
         }
         return insets;
     }
