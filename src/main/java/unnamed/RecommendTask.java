@@ -17,16 +17,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One Runnable type whose work is picked by taskId. Ids 0 to 8 each have their own branch, and any
+ * One Runnable type whose work is picked by taskId. Ids 0 to 6 each have their own branch, and any
  * other id runs the same branch as 9.
  */
 public final class RecommendTask implements Runnable {
@@ -262,13 +259,13 @@ public final class RecommendTask implements Runnable {
                             if (current - sharedPreferences.getLong("last_req_times", -1L) >= 43200000L) {
                                 try {
                                     Bundle params = new Bundle();
-                                    String gaid = ErrorThrower.getAdvertisingId(appContext);
+                                    String gaid = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(appContext).getId();
                                     params.putString("application", "appName");
                                     params.putString("app_name", "");
                                     params.putString("placement_id", "recommend");
                                     params.putString("gaid", gaid);
                                     String send = null;
-                                    byte[] responseBytes = TextBoundary.requestBundle(params);
+                                    byte[] responseBytes = TextBoundary.requestBundle(requestUrl, params);
                                     if (responseBytes != null) {
                                         send = LauncherUtils2.decryptConfig(responseBytes);
                                     }
@@ -329,20 +326,6 @@ public final class RecommendTask implements Runnable {
                 }
                 return;
             }
-
-            case 7: {
-                // Core size 0 with at most one thread: task 8 runs on a worker thread, and the
-                // thread ends once the queue is empty.
-                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor
-                    (0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                threadPoolExecutor.execute(new RecommendTask(context, 8));
-                return;
-            }
-
-            case 8:
-                DispatchThreadCreator.openWidget
-                    (this.context, new WidgetInfo(1), DispatchThreadCreator.widgetKey, false);
-                return;
 
             case 9:
             default:
