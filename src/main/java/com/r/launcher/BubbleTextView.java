@@ -464,7 +464,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
                     Drawable icon = null;
                     // A theme file is used only when the theme package is not installed and a
                     // theme file name is set.
-                    if (!LauncherUtils3.isPackageInstalled(getContext(), themePackage) && !TextUtils.isEmpty(themeName)) {
+                    if (!unnamed.ActivityUtil.isPackageInstalled(getContext(), themePackage) && !TextUtils.isEmpty(themeName)) {
                         String name = themeName;
                         String path = LauncherPrefs.themeDir + name +"/allapps_pressed.png";
                         if (LauncherFileUtils.fileExists(path)) {
@@ -526,7 +526,7 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
                     String themePackage = LauncherPrefs.getThemePackageName(getContext());
                     String themeName = LauncherPrefs.getThemeFileName(getContext());
                     Drawable icon = null;
-                    if (!LauncherUtils3.isPackageInstalled(getContext(), themePackage) && !TextUtils.isEmpty(themeName)) {
+                    if (!unnamed.ActivityUtil.isPackageInstalled(getContext(), themePackage) && !TextUtils.isEmpty(themeName)) {
                         String name = themeName;
                         String path = LauncherPrefs.themeDir + name +"/allapps.png";
                         if (LauncherFileUtils.fileExists(path)) {
@@ -752,14 +752,11 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
    	}
 
     public final void updatePressedOrFocusedIcon() {
-    	// Only a view inside a ShortcutContainer whose parent is a CellLayout reports its outline.
-    	// The CellLayout gets this view or null.
-    	if(getParent() instanceof ShortcutContainer) {
-    		View child = (ShortcutContainer) getParent();
-    		if(child != null) {
-	    		CellLayout mCellLayout = (CellLayout) child.getParent();
-	    		mCellLayout.setPressedOrFocusedIcon(pressedOrFocusedBitmap != null ? this : null);
-    		}
+    	// Only a view on a CellLayout (which holds its shortcuts and widgets itself) reports its
+    	// outline. The CellLayout gets this view or null.
+    	if(getParent() instanceof CellLayout) {
+    		CellLayout mCellLayout = (CellLayout) getParent();
+    		mCellLayout.setPressedOrFocusedIcon(pressedOrFocusedBitmap != null ? this : null);
     	}
     }
     

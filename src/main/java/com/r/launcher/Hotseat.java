@@ -343,7 +343,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
     }
 
     @Override
-    public final void releasePageItems(int page, boolean immediate) {
+    public final void setPageChildVisible(int page, boolean immediate) {
         CellLayout layout = (CellLayout) this.getChildAt(page);
         if (layout != null) {
             // Only the page's item views are dropped; the empty page stays in the pager.
