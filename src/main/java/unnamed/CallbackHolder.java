@@ -20,10 +20,6 @@ import java.util.Arrays;
  * interfaces matching its callback. A mismatch throws ClassCastException.
  */
 public final class CallbackHolder implements
-        SpecProvider,
-        ItemListener,
-        TileProvider,
-        ChangeListener,
         OnViewEventListener,
         PatternListener,
         InsetsListener {
@@ -107,11 +103,6 @@ public final class CallbackHolder implements
             Object[] objectArray = Arrays.copyOf(paramValues, paramValues.length);
             holder.broadcastB(objectArray);
         }
-    }
-
-    @Override
-    public AnimationSpecFactory get(int configuration) {
-        return (AnimationSpecFactory) callback;
     }
 
     @Override

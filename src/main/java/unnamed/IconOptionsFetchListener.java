@@ -81,10 +81,10 @@ public final class IconOptionsFetchListener implements FloatValueSink, ListResul
     }
     // The "up to" title appears only when more than one decorator is allowed, e.g. 3 loaded of 5
     // allowed.
-    if (BitmapSource.getMaxDecoratorCount(context) > 1) {
+    if (context.getResources().getInteger(R.integer.icon_dec_max_count) > 1) {
       iconpresenter.titleView.setText(context.getResources()
           .getString(R.string.icon_decorator_section_title_up_to, new Object[]{Integer
-              .valueOf(arraylist.size()), Integer.valueOf(BitmapSource.getMaxDecoratorCount(context))
+              .valueOf(arraylist.size()), Integer.valueOf(context.getResources().getInteger(R.integer.icon_dec_max_count))
           }
           ));
     }
