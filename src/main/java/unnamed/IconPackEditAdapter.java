@@ -55,7 +55,7 @@ public final class IconPackEditAdapter extends RecyclerView.Adapter {
         ActivityUtils2.getPrefs(controller.context).edit()
                 .putString("theme_icon_pack_preview", selectionList.get(0).name).apply();
 
-        controller.coordinator.getWarningState().setValue(Boolean.TRUE);
+        ((ListViewModel) controller.stateHolder.lazyD.getValue()).setValue(Boolean.TRUE);
         controller.updateWarningState();
     }
 
