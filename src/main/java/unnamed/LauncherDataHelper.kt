@@ -654,9 +654,9 @@ open class LauncherDataHelper(
         val tagGroups = HashMap<String, ArrayList<Any>>()
         val tags = ArrayList<String>()
         for (next in list!!) {
-            if (next is WallpaperColorOption) {
+            if (next is BundleColorOption) {
                 presetOptions.add(next)
-            } else if (next is WallpaperColorOption2) {
+            } else if (next is WallpaperColorOption) {
                 seedOptions.add(next)
             } else if (next is ColorCustomOption) {
                 customOptions.add(next)
