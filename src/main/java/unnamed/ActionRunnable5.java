@@ -264,27 +264,11 @@ public final class ActionRunnable5 implements Runnable {
                 }
                 return;
             }
-            case 12: {
-                ViewGroup container = ((ListFocusHelper) this.target).container;
-                container.focusableViewAvailable(container);
-                return;
-            }
             case 13: {
                 Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) this.target).weatherIconIv).getDrawable();
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).stop();
                 }
-                return;
-            }
-            case 14: {
-                Object value;
-                // Taking the pending value and resetting it to NOT_SET happen under one lock, so
-                // no posted value is taken twice. setValue runs after the lock is released.
-                synchronized (((ObservableData) this.target).dataLock) {
-                    value = ((ObservableData) this.target).pendingData;
-                    ((ObservableData) this.target).pendingData = ObservableData.NOT_SET;
-                }
-                ((ObservableData) this.target).setValue(value);
                 return;
             }
             case 15: {
