@@ -215,7 +215,7 @@ public final class ModeAsyncTask extends AsyncTask {
             } case 4: {
                 Launcher Obj = (Launcher) this.target;
 
-                LayoutSpec layoutSpec = new LayoutSpec();
+                LocaleConfiguration layoutSpec = new LocaleConfiguration();
                 // Both stay -1 when the file is missing or ends before both ints are read.
                 layoutSpec.mcc = -1;
                 layoutSpec.mnc = -1;
@@ -378,7 +378,7 @@ public final class ModeAsyncTask extends AsyncTask {
                 break;
             } case 4: {
                 // The static field is set before checkLocaleChanged is called.
-                Launcher.localeConfig = (LayoutSpec) arg;
+                Launcher.localeConfig = (LocaleConfiguration) arg;
                 Launcher Obj = (Launcher) this.target;
 
                 Obj.checkLocaleChanged();

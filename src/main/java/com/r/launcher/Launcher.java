@@ -327,7 +327,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public static int drawerCardColor;
     public static boolean isDefaultLayout;
     public static int appOpenAnimation;
-    public static unnamed.LayoutSpec localeConfig;
+    public static unnamed.LocaleConfiguration localeConfig;
 
     /** The default shared preferences, set as soon as the activity has its context. */
     public SharedPreferences prefs;
@@ -884,5 +884,38 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** True when the launch needs no start: the launcher's own home screen asked for from the launcher. */
     public static boolean interceptLaunch(Context context, android.content.ComponentName component) {
         return context instanceof Launcher && component.equals(new android.content.ComponentName(context, Launcher.class));
+    }
+
+    // --- home: ModeAsyncTask kind 4 (the locale or mobile network changed since the last start) ---
+    /**
+     * Compares the current locale, mcc and mnc with localeConfig (what "launcher.preferences" held). On a
+     * change the cached icons and labels, which depend on them, are dropped and the new values are saved.
+     */
+    public void checkLocaleChanged() {
+        android.content.res.Configuration conf = getResources().getConfiguration();
+        String locale = conf.getLocales().get(0).toString();
+        unnamed.LocaleConfiguration saved = localeConfig;
+        if (saved != null && locale.equals(saved.locale) && conf.mcc == saved.mcc && conf.mnc == saved.mnc) {
+            return;
+        }
+        unnamed.LocaleConfiguration current = new unnamed.LocaleConfiguration();
+        current.locale = locale;
+        current.mcc = conf.mcc;
+        current.mnc = conf.mnc;
+        localeConfig = current;
+        unnamed.IconCache cache = appState.iconCache;
+        synchronized (cache) {
+            cache.entries.clear();
+        }
+        final Context context = getApplicationContext();
+        new Thread(() -> {
+            try (java.io.DataOutputStream out = new java.io.DataOutputStream(context.openFileOutput("launcher.preferences", Context.MODE_PRIVATE))) {
+                out.writeUTF(current.locale);
+                out.writeInt(current.mcc);
+                out.writeInt(current.mnc);
+            } catch (java.io.IOException e) {
+                // nothing saved: the next start compares against the old values again
+            }
+        }, "WriteLocaleConfiguration").start();
     }
 }
