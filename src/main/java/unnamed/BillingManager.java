@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.collection.widgetbox.BaseActivity;
-import com.collection.widgetbox.billing.PrimeProActivity;
 
 import java.io.IOException;
 import java.util.AbstractCollection;
@@ -65,7 +64,7 @@ public final class BillingManager {
         ns client = clientParams.a();
         billingClient = client;
 
-        SetupCallback setupCallback = new SetupCallback(this, 0);
+        BillingRunnable setupCallback = new BillingRunnable(this, 1);
         client.a0(new ActionModeCallback2(this, setupCallback, false));
     }
 
@@ -240,7 +239,7 @@ public final class BillingManager {
                         break;
 
                     default:
-                        int i = PrimeProActivity.state;
+                        break;
                 }
         }
     }
