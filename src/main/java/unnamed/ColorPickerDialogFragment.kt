@@ -16,7 +16,7 @@ class ColorPickerDialogFragment(layoutId: Int) : BottomSheetDialogFragment(layou
     lateinit var colorSatView: ColorPickSatView
 
     @JvmField
-    var colorListener: com.android.customization.model.color.c? = null
+    var colorListener: ColorChangeListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -33,11 +33,11 @@ class ColorPickerDialogFragment(layoutId: Int) : BottomSheetDialogFragment(layou
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Without an inflated view the lateinit fields stay unset, and reading them throws.
         if (view != null) {
-            colorHubView = view.findViewById(R.id.hue_seekbar)
-            colorSatView = view.findViewById(R.id.alpha_seekbar)
+            colorHubView = view.findViewById<ColorPickHueView>(R.id.hue_seekbar)
+            colorSatView = view.findViewById<ColorPickSatView>(R.id.alpha_seekbar)
 
             // One callback instance serves both seek bars.
-            val callback = WidgetProvider(this, 13)
+            val callback = LauncherDataHelper(this, 13)
             colorHubView.setColorHueCallback(callback)
             colorSatView.setColorHueCallback(callback)
         }

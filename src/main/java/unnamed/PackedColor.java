@@ -1,10 +1,12 @@
 package unnamed;
 
-import kotlin.ULong;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import kotlin.UnsignedKt;
 
 /**
- * Wraps a packed 64-bit color. The low 6 bits select the color space from qb0.u; space 0 keeps
+ * Wraps a packed 64-bit color. The low 6 bits select the color space from ColorSpaces' array; space 0 keeps
  * 8-bit ARGB in the top 32 bits.
  */
 public final class PackedColor {
@@ -21,54 +23,28 @@ public final class PackedColor {
     public final long packedValue;
 
     static {
-        Black = no0.e(0xFF000000L);
-        no0.e(0xFF444444L);
-        no0.e(0xFF888888L);
-        no0.e(0xFFCCCCCCL);
-        White = no0.e(0xFFFFFFFFL);
-        Red = no0.e(0xFFFF0000L);
-        no0.e(0xFF00FF00L);
-        Blue = no0.e(0xFF0000FFL);
-        no0.e(0xFFFFFF00L);
-        no0.e(0xFF00FFFFL);
-        no0.e(0xFFFF00FFL);
+        Black = ColorKt.Color(0xFF000000L);
+        ColorKt.Color(0xFF444444L);
+        ColorKt.Color(0xFF888888L);
+        ColorKt.Color(0xFFCCCCCCL);
+        White = ColorKt.Color(0xFFFFFFFFL);
+        Red = ColorKt.Color(0xFFFF0000L);
+        ColorKt.Color(0xFF00FF00L);
+        Blue = ColorKt.Color(0xFF0000FFL);
+        ColorKt.Color(0xFFFFFF00L);
+        ColorKt.Color(0xFF00FFFFL);
+        ColorKt.Color(0xFFFF00FFL);
 
-        Transparent = no0.d(0);
-        Unspecified = no0.c(0f, 0f, 0f, 0f, qb0.s);
+        Transparent = ColorKt.Color(0);
+        Unspecified = ColorKt.Color(0f, 0f, 0f, 0f, ColorSpaces.INSTANCE.getUnspecified$ui_graphics_release());
     }
 
     public PackedColor(long value) {
         this.packedValue = value;
     }
 
-    /**
-     * The cache key puts the source id in the low 6 bits and the destination id above them. For
-     * example, source 1 and destination 2 give key 1 | 128 = 129. Keys stay distinct only while
-     * source ids are below 64.
-     */
-    public static final long convertColorSpace(long colorIn, lb0 destination) {
-        lb0 sourceColorSpace = getColorSpace(colorIn);
-        int sourceId = sourceColorSpace.c;
-        int destinationId = destination.c;
-        li0 connector;
-        // Connectors are cached by the pair of ids; negative ids are never cached.
-        if ((sourceId | destinationId) < 0) {
-            connector = qh2.s(sourceColorSpace, destination);
-        } else {
-            k83 cache = mi0.a;
-            int key = sourceId | (destinationId << 6);
-            Object cached = cache.c(key);
-            if (cached == null) {
-                cached = qh2.s(sourceColorSpace, destination);
-                cache.i(key, cached);
-            }
-            connector = (li0) cached;
-        }
-        return connector.a(colorIn);
-    }
-
     public static long copyWithAlpha(long color, float alpha) {
-        return no0.c(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
+        return ColorKt.Color(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
     }
 
     /**
@@ -78,12 +54,12 @@ public final class PackedColor {
     public static final float getAlpha(long color) {
         float maxValue;
         float value;
-        if (ULong.constructor_impl(color & 63) == 0) {
-            value = (float) UnsignedKt.ulongToDouble(ULong.constructor_impl(ULong.constructor_impl(color >>> 56) & 255));
+        if ((color & 63) == 0) {
+            value = (float) UnsignedKt.ulongToDouble(((color >>> 56) & 255));
             maxValue = 255.0f;
         } else {
             maxValue = 1023.0f;
-            value = (float) UnsignedKt.ulongToDouble(ULong.constructor_impl(ULong.constructor_impl(color >>> 6) & 1023));
+            value = (float) UnsignedKt.ulongToDouble(((color >>> 6) & 1023));
         }
         return value / maxValue;
     }
@@ -92,11 +68,11 @@ public final class PackedColor {
      * In space 0, blue is the 8 bits at 32. Otherwise it is a half float in bits 16 to 31.
      */
     public static final float getBlue(long color) {
-        if (ULong.constructor_impl(color & 63) == 0) {
-            return ((float) UnsignedKt.ulongToDouble(ULong.constructor_impl(ULong.constructor_impl(color >>> 32) & 255))) / 255.0f;
+        if ((color & 63) == 0) {
+            return ((float) UnsignedKt.ulongToDouble(((color >>> 32) & 255))) / 255.0f;
         }
         // Decodes the 16-bit half float stored in the packed value.
-        short half = (short) ULong.constructor_impl(ULong.constructor_impl(color >>> 16) & 65535);
+        short half = (short) ((color >>> 16) & 65535);
         int sign = half & 32768;
         // The half has a 5-bit exponent and a 10-bit mantissa.
         int exponent = ((half & 65535) >>> 10) & 31;
@@ -106,7 +82,7 @@ public final class PackedColor {
         // arithmetic, and the sign is applied afterwards.
         if (exponent == 0) {
             if (mantissa != 0) {
-                float value = Float.intBitsToFloat(mantissa + 1056964608) - si1.a;
+                float value = Float.intBitsToFloat(mantissa + 1056964608) - Float.intBitsToFloat(1056964608);
                 return sign == 0 ? value : -value;
             }
             outMantissa = 0;
@@ -129,9 +105,8 @@ public final class PackedColor {
         return Float.intBitsToFloat((exponent << 23) | (sign << 16) | outMantissa);
     }
 
-    public static final lb0 getColorSpace(long color) {
-        float[] primaries = qb0.a;
-        return qb0.u[(int) ULong.constructor_impl(color & 63)];
+    public static final ColorSpace getColorSpace(long color) {
+        return ColorSpaces.INSTANCE.getColorSpacesArray$ui_graphics_release()[(int) (color & 63)];
     }
 
     /**
@@ -139,18 +114,18 @@ public final class PackedColor {
      * decoded as in getBlue.
      */
     public static final float getGreen(long color) {
-        if (ULong.constructor_impl(color & 63) == 0) {
-            return ((float) UnsignedKt.ulongToDouble(ULong.constructor_impl(ULong.constructor_impl(color >>> 40) & 255))) / 255.0f;
+        if ((color & 63) == 0) {
+            return ((float) UnsignedKt.ulongToDouble(((color >>> 40) & 255))) / 255.0f;
         }
         // Decodes the 16-bit half float stored in the packed value.
-        short half = (short) ULong.constructor_impl(ULong.constructor_impl(color >>> 32) & 65535);
+        short half = (short) ((color >>> 32) & 65535);
         int sign = half & 32768;
         int exponent = ((half & 65535) >>> 10) & 31;
         int mantissa = half & 1023;
         int outMantissa;
         if (exponent == 0) {
             if (mantissa != 0) {
-                float value = Float.intBitsToFloat(mantissa + 1056964608) - si1.a;
+                float value = Float.intBitsToFloat(mantissa + 1056964608) - Float.intBitsToFloat(1056964608);
                 return sign == 0 ? value : -value;
             }
             outMantissa = 0;
@@ -173,18 +148,18 @@ public final class PackedColor {
      * as in getBlue.
      */
     public static final float getRed(long color) {
-        if (ULong.constructor_impl(color & 63) == 0) {
-            return ((float) UnsignedKt.ulongToDouble(ULong.constructor_impl(ULong.constructor_impl(color >>> 48) & 255))) / 255.0f;
+        if ((color & 63) == 0) {
+            return ((float) UnsignedKt.ulongToDouble(((color >>> 48) & 255))) / 255.0f;
         }
         // Decodes the 16-bit half float stored in the packed value.
-        short half = (short) ULong.constructor_impl(ULong.constructor_impl(color >>> 48) & 65535);
+        short half = (short) ((color >>> 48) & 65535);
         int sign = half & 32768;
         int exponent = ((half & 65535) >>> 10) & 31;
         int mantissa = half & 1023;
         int outMantissa;
         if (exponent == 0) {
             if (mantissa != 0) {
-                float value = Float.intBitsToFloat(mantissa + 1056964608) - si1.a;
+                float value = Float.intBitsToFloat(mantissa + 1056964608) - Float.intBitsToFloat(1056964608);
                 return sign == 0 ? value : -value;
             }
             outMantissa = 0;
@@ -203,7 +178,7 @@ public final class PackedColor {
     }
 
     public static String colorToString(long color) {
-        return q53.p(new StringBuilder("Color(").append(getRed(color)).append(", ").append(getGreen(color)).append(", ").append(getBlue(color)).append(", ").append(getAlpha(color)).append(", "), getColorSpace(color).a, ')');
+        return new StringBuilder("Color(").append(getRed(color)).append(", ").append(getGreen(color)).append(", ").append(getBlue(color)).append(", ").append(getAlpha(color)).append(", ").append(getColorSpace(color).getName()).append(')').toString();
     }
 
     /**
@@ -220,7 +195,7 @@ public final class PackedColor {
 
     @Override
     public final int hashCode() {
-        return ULong.hashCode_impl(this.packedValue);
+        return Long.hashCode(this.packedValue);
     }
 
     @Override

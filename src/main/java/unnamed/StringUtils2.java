@@ -52,4 +52,13 @@ public final class StringUtils2 {
         java.io.File dir = new java.io.File(new java.io.File(com.lib.request.PrefUtils.Companion.getResFile(context, "widget_res"), cfgBean.getCategory()), cfgBean.getType());
         com.bumptech.glide.Glide.with(context).load(new java.io.File(dir, fileName)).into(imageView);
     }
+
+    // ---- added for ThemeEditView (upA) ----
+    /** Adds the four resource ids to items, in order (ThemeEditView's preview frames). */
+    public static void addRange(int first, int second, int third, int fourth, java.util.ArrayList<Object> items) {
+        items.add(first);
+        items.add(second);
+        items.add(third);
+        items.add(fourth);
+    }
 }

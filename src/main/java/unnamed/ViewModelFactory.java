@@ -4,8 +4,9 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
- * The mode picks the behaviour. Modes 0 and 3 reject the single-class create, 1 and 2 return fixed
- * instances, and any other mode instantiates the class reflectively.
+ * The mode picks the behaviour. Modes 0 and 3 reject the single-class create, and any other mode
+ * instantiates the class reflectively. (The library's fixed-instance modes 1 and 2 and mode 3's
+ * extras model were taken out: nothing in the app creates them.)
  */
 public class ViewModelFactory implements ModelFactory {
     public static ViewModelFactory sharedInstance;
@@ -21,10 +22,6 @@ public class ViewModelFactory implements ModelFactory {
                 // getClass() throws on a null class before the mode's result is produced.
                 cls.getClass();
                 throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
-            case 1:
-                return new androidx.fragment.app.y(true);
-            case 2:
-                return new PlainModel();
             case 3:
                 cls.getClass();
                 throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
@@ -52,10 +49,6 @@ public class ViewModelFactory implements ModelFactory {
             case 2:
                 cls.getClass();
                 return create(cls);
-            case 3:
-                cls.getClass();
-                // Mode 3 builds its model only on this path; extras are not read.
-                return new ExtrasModel();
             default:
                 cls.getClass();
                 return create(cls);
