@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.teldarel.edit.lib.pagegrid.PageGridLayoutManager;
+import com.android.customization.model.color.PageGridLayoutManager;
 import com.r.launcher.desktop.DesktopPageGridLayoutManager;
 
 /**
@@ -73,8 +73,8 @@ public final class PageSnapHelper extends SnapHelper {
             default: {
                 int position = layoutManager.getPosition(targetView);
                 int[] distances = new int[2];
-                if (layoutManager instanceof com.android.customization.model.color.PageGridLayoutManager) {
-                    return ((com.android.customization.model.color.PageGridLayoutManager) layoutManager).calculateDistanceToPosition(position);
+                if (layoutManager instanceof PageGridLayoutManager) {
+                    return ((PageGridLayoutManager) layoutManager).calculateDistanceToPosition(position);
                 }
                 return distances;
             }
@@ -159,9 +159,9 @@ public final class PageSnapHelper extends SnapHelper {
                 return masterpiece;
             }
             default: {
-                if (layoutManager instanceof com.android.customization.model.color.PageGridLayoutManager) {
+                if (layoutManager instanceof PageGridLayoutManager) {
                     com.android.customization.model.color.PageGridLayoutManager pGLM =
-                            (com.android.customization.model.color.PageGridLayoutManager) layoutManager;
+                            (PageGridLayoutManager) layoutManager;
                     if (pGLM.getFocusedChild() != null) {
                         return pGLM.getFocusedChild();
                     } else if (pGLM.getChildCount() > 0) {
@@ -271,7 +271,7 @@ public final class PageSnapHelper extends SnapHelper {
                 }
             }
             default: {
-                if (!(pLayoutManager instanceof com.android.customization.model.color.PageGridLayoutManager)) {
+                if (!(pLayoutManager instanceof PageGridLayoutManager)) {
                     return targetPosition;
                 } else {
                     com.android.customization.model.color.PageGridLayoutManager pPageGridLayoutManager =
