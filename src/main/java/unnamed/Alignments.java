@@ -2,11 +2,6 @@ package unnamed;
 
 public abstract class Alignments {
 
-    public static final ArrangementKind ARRANGEMENT_3 = new ArrangementKind(3);
-    public static final ArrangementKind ARRANGEMENT_2 = new ArrangementKind(2);
-    public static final ArrangementKind ARRANGEMENT_4 = new ArrangementKind(4);
-    public static final ArrangementKind ARRANGEMENT_0 = new ArrangementKind(0);
-    public static final ArrangementKind ARRANGEMENT_1 = new ArrangementKind(1);
 
     // Centers the sizes within totalSize and writes each start position to outPositions.
     public static void computeOffsets(int totalSize, int[] sizes, int[] outPositions, boolean reverseLayout) {

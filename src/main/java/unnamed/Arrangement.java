@@ -173,7 +173,7 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 				}
 				return;
 			case 1:
-				Alignments.placeCenter(i, sizes, outPositions, false);
+				Alignments.computeOffsets(i, sizes, outPositions, false);
 				return;
 			// Packs from zero: sizes [10,20] give [0,10].
 			default:
@@ -256,10 +256,10 @@ public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallb
 		switch (i2) {
 			case 1:
 				if (layoutDirection == layoutDirection2) {
-					Alignments.placeCenter(i, iArr, iArr2, false);
+					Alignments.computeOffsets(i, iArr, iArr2, false);
 					return;
 				} else {
-					Alignments.placeCenter(i, iArr, iArr2, true);
+					Alignments.computeOffsets(i, iArr, iArr2, true);
 					return;
 				}
 			case 2:

@@ -3,9 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.webkit.WebViewStartUpConfig;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
 
@@ -27,7 +26,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
  * Each method casts target to the type its role expects. An instance therefore works only for the
  * role matching the object it was built with.
  */
-public final class ContextWrapperHandler implements ResultCallback, ChannelOpener, TileProvider, DigestUpdater, UpdateListener, ViewCommand, SelectionCallback, WebViewStartUpConfigBoundaryInterface, SpecProvider {
+public final class ContextWrapperHandler implements ChannelOpener, DigestUpdater, UpdateListener, ActivityResultCallback, WebViewStartUpConfigBoundaryInterface {
     public Object target;
 
     public ContextWrapperHandler() {
@@ -35,21 +34,6 @@ public final class ContextWrapperHandler implements ResultCallback, ChannelOpene
 
     public ContextWrapperHandler(Object obj) {
         this.target = obj;
-    }
-
-    // Pushes the node unless it is already linked; returns true if the list was empty before.
-    public boolean enqueue(TaskNode task) {
-        // The identity scan over the whole chain stops a node from being linked twice, which would
-        // turn the list into a cycle. New nodes go at the head.
-        for (TaskNode n = (TaskNode)target; n != null; n = n.next) {
-            if (n == task) {
-                return false;
-            }
-        }
-        boolean empty = target == null;
-        task.next = (TaskNode)target;
-        target = task;
-        return empty;
     }
 
     @Override
@@ -80,15 +64,8 @@ public final class ContextWrapperHandler implements ResultCallback, ChannelOpene
         }
     }
 
-    public Flow asFlow(Activity activity) {
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        // A capacity of -2 selects the default buffered size, and a full buffer suspends the
-        // producer.
-        return FlowKt__MergeKt.flowOn(new CallbackFlowImpl(new MultiSuspendLambda(this, activity, null, 19), EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND), DispatcherHolder.dispatcher);
-    }
-
     @Override
-    public void onUriPicked(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri)obj;
         // A null Uri means nothing was picked, so it is ignored.
         if(uri != null) {
@@ -96,11 +73,6 @@ public final class ContextWrapperHandler implements ResultCallback, ChannelOpene
             int pickerMode = WallpaperPickerActivity.M;
             wallposActv.w(false, uri);
         }
-    }
-
-    @Override
-    public AnimationSpecFactory get(int index) {
-        return (SingleAnimationSpec) target;
     }
 
     @Override
@@ -114,26 +86,11 @@ public final class ContextWrapperHandler implements ResultCallback, ChannelOpene
     }
 
     @Override
-    public void onVideosSelected(ItemEvent event) {
+    public void onUpdate(ItemEvent event) {
         VideoSelectorActivity actv = (VideoSelectorActivity)target;
-        ArrayList itemsList = VideoSelectorActivity.G;
-        actv.u(event);
+        ArrayList itemsList = VideoSelectorActivity.selectedCache;
+        actv.showFolder(event);
         actv.s();
-    }
-
-    @Override
-    public boolean perform(View view, cellCoords arguments) {
-
-        final ViewPager2 widgetPager = (ViewPager2) view;
-        final LauncherWidgetManager anim = (LauncherWidgetManager)target;
-        // Reads the position from the given view but moves the pager held by target. Returns true
-        // whether or not r allowed the move.
-        final int prevElem = widgetPager.getCurrentItem()-1;
-        ViewPager2 widgetPagerOuter = (ViewPager2)anim.viewPager;
-        if (widgetPagerOuter.r) {
-            widgetPagerOuter.e(prevElem, true);
-        }
-        return true;
     }
 
     @Override
