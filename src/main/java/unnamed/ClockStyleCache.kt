@@ -8,7 +8,7 @@ import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClockStyleCache(private val context: Context) {
+class ClockStyleCache(val context: Context) {
     @Volatile
     private var cachedKey: String? = null
 

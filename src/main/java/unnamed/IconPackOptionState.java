@@ -23,4 +23,12 @@ public class IconPackOptionState implements OptionState {
         }
         return instance;
     }
+
+    // ---- added for IconPackOptionItem (upA) ----
+    /** Whether the user's own icon colours are in use instead of the pack's defaults. */
+    public boolean useCustom;
+    /** The user's own icon colours, when set. */
+    public com.android.wallpaper.util.IconColorOptionBean customIconColors;
+    /** The pack's default icon colours, when loaded. */
+    public com.android.wallpaper.util.IconColorOptionBean defaultIconColors;
 }
