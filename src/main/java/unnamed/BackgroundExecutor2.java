@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class BackgroundExecutor2 implements ControlDataSource {
+public final class BackgroundExecutor2 {
     public static BackgroundExecutor2 instance;
     /**
      * One thread runs the submitted tasks one at a time, in submission order. It is shared by all

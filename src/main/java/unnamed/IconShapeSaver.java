@@ -65,7 +65,7 @@ public final class IconShapeSaver implements OptionState {
         // Success requires exactly one updated row. Zero rows or several rows call onError with
         // null.
         if (dbHelper.context.getContentResolver().update(
-                dbHelper.metadataProvider.buildUri(previewMode ? "icon_shape_name_preview" : "icon_shape_name"),
+                dbHelper.uriResolver.buildContentUri(previewMode ? "icon_shape_name_preview" : "icon_shape_name"),
                 contentValues, null, null) == 1) {
             callback.onSuccess();
         } else callback.onError(null);

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * LocaleStore's converter for Chinese, Japanese and English: labels are sorted and indexed by their
+ * Latin (pinyin) reading, so Han characters fall under the letter they are spoken with.
+ */
+public class SupportedLanguageConverter extends LanguageConverter {
+    @Override
+    public String convert(String src) {
+        return PinyinHelper.getInstance().toPinyin(src);
+    }
+}
