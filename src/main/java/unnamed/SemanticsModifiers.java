@@ -14,6 +14,6 @@ public abstract class SemanticsModifiers {
 
     public static final Modifier appendSemantics(Modifier modifier, Function1 function1) {
         // Added after the existing chain via then, so earlier modifiers keep their order.
-        return modifier.then(new AppendedSemanticsElement(function1, false));
+        return modifier.then(new AppendedSemanticsElement(false, function1));
     }
 }
