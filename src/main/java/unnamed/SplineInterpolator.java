@@ -4,7 +4,7 @@ package unnamed;
  * Cubic Hermite spline over strictly increasing knots. Callers need at least two knots, and every
  * row of values must be as long as the first.
  */
-public final class SplineInterpolator extends ActivityUtils {
+public final class SplineInterpolator extends CurveFit {
     /**
      * Scratch buffer that values and valuesF fill through derivatives. Calls on one instance must
      * not overlap, or they overwrite each other's end slopes.
