@@ -101,4 +101,17 @@ public final class AdUtils {
         }
         return color != null ? color : defaultColor;
     }
+
+    // --- drawerB: AppAdManager (app-open shows count against the daily show cap) ---
+    /** False once today's shown ads ("daily_show_ad") have reached the stored show cap (80 by default, as AdManager reads it). */
+    public static boolean isAppOpenAllowed(android.app.Application application) {
+        android.content.SharedPreferences prefs = application.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE);
+        return prefs.getInt("daily_show_ad", 0) < prefs.getInt("ad_show_max", 80);
+    }
+
+    /** Counts an app-open show in today's shown ads. */
+    public static void recordAppOpenShown(android.app.Application application) {
+        android.content.SharedPreferences prefs = application.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putInt("daily_show_ad", prefs.getInt("daily_show_ad", 0) + 1).apply();
+    }
 }

@@ -539,4 +539,14 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
 
     /** True while an interstitial of this source is on screen (set when shown, cleared when dismissed). */
     public static boolean interstitialShowing;
+
+    // --- drawerB: AppOpenAdLoadCallback2 ---
+    /**
+     * The alternate app-open ad has loaded; its callback already counted the fill and stamped
+     * appOpenLoadTime, so unlike onAdsLoaded this leaves status and the fill count alone.
+     */
+    public final void onAdReady() {
+        this.toString();
+        HashMap startTimes = ElapsedTimeTracker.startTimes;
+    }
 }

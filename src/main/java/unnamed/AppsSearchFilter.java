@@ -54,7 +54,7 @@ public final class AppsSearchFilter extends Filter {
                 AppInfo appInfo = (AppInfo) appItems.get(i);
                 String lowerCase2 = appInfo.label.toString().toLowerCase();
                 PinyinHelper pinyinHelper = PinyinHelper.getInstance();
-                String lowerCase3 = pinyinHelper.createConverter(pinyinHelper.config).convert(lowerCase2).toLowerCase();
+                String lowerCase3 = pinyinHelper.toPinyin(lowerCase2).toLowerCase();
                 String replaceAll = lowerCase2.trim().replaceAll(" ", "");
                 String replaceAll2 = lowerCase3.trim().replaceAll(" ", "");
                 boolean startsWith = lowerCase2.startsWith(lowerCase);

@@ -811,4 +811,9 @@ object MiscUtils {
             0f
         }
     }
+
+    // --- drawerB: SharedStateHolder, ClickListener2 (icon color section) ---
+    /** How many icon colors may be picked at once; kept beside the icon-back and decorator limits. */
+    @JvmStatic
+    fun maxColorCount(context: Context): Int = context.resources.getInteger(R.integer.icon_color_max_count)
 }

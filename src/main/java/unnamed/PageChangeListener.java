@@ -2,55 +2,32 @@ package unnamed;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.welrovan.select.view.BaseRecyclerViewScrubber;
+
 /**
- * Only kind 0 reacts to scroll state; other kinds handle selection only.
+ * Kind 1: the edit-mode pages' listener that keeps the letter bar (scrubber) on the section of the
+ * page shown; a page holds itemsPerPage items.
  */
-public final class PageChangeListener extends PageChangeCallbackBase {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final int kind;
-    public final ViewPager2 pager;
+    public final int itemsPerPage;
+    public final BaseRecyclerViewScrubber scrubber;
 
-    public PageChangeListener(ViewPager2 pager, int kind) {
+    public PageChangeListener(int itemsPerPage, int kind, BaseRecyclerViewScrubber scrubber) {
         this.kind = kind;
-        this.pager = pager;
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int i) {
-        switch (this.kind) {
-            case 0: {
-                // State 0 is ViewPager2.SCROLL_STATE_IDLE.
-                if (i == 0) {
-                    this.pager.f();
-                }
-                return;
-            }
-            default: {
-                return;
-            }
-        }
+        this.itemsPerPage = itemsPerPage;
+        this.scrubber = scrubber;
     }
 
     @Override
     public final void onPageSelected(int position) {
         switch (this.kind) {
-            case 0: {
-                ViewPager2 viewPager2 = this.pager;
-                // The pager is updated only when the position really changes, so repeated
-                // selections of the same page do nothing.
-                if (viewPager2.d != position) {
-                    viewPager2.d = position;
-                    viewPager2.t.I();
-                }
+            case 1: {
+                this.scrubber.showItem(position * this.itemsPerPage);
                 return;
             }
             default: {
-                ViewPager2 viewPager = this.pager;
-                viewPager.clearFocus();
-                if (viewPager.hasFocus()) {
-                    // Direction 2 is View.FOCUS_FORWARD.
-                    viewPager.j.requestFocus(2);
-                }
             }
         }
     }

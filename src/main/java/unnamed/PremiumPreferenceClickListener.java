@@ -18,7 +18,7 @@ public final class PremiumPreferenceClickListener implements Preference.OnPrefer
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        if (ActivityUtils.isRestricted(activity)) {
+        if (ActivityUtils.handlePrimeOption(activity)) {
             return true;
         }
         return wrapped != null && wrapped.onPreferenceClick(preference);

@@ -1439,4 +1439,8 @@ public abstract class Utilities {
         ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
         return info.availMem;
     }
+
+    // --- drawerB: EditModePagedView (the free-style entry of the edit-mode widgets) ---
+    /** The style a new free-style widget starts from: 0, as FreeStyleView reads an unset style. */
+    public static int defaultFreeStyle = 0;
 }

@@ -390,4 +390,19 @@ public class CellLayout extends ViewGroup {
     // --- used by AnimationEndAction: the cell left behind by a folder being opened ---
     /** The [x, y] cell whose leave-behind is drawn while its folder is open; -1, -1 when none. */
     public final int[] leaveBehindCell = {-1, -1};
+
+    // --- drawerB: EditModePagedView (space check before a widget drop) ---
+    /** A widget's span (and minimum span) from its provider's minimum sizes; other items keep theirs. */
+    public void calculateSpans(unnamed.ItemInfo2 info) {
+        if (info instanceof unnamed.WidgetItemInfo && ((unnamed.WidgetItemInfo) info).providerInfo != null) {
+            android.appwidget.AppWidgetProviderInfo p = ((unnamed.WidgetItemInfo) info).providerInfo;
+            Launcher launcher = Launcher.getLauncher(getContext());
+            int[] span = Launcher.computeWidgetSpan(launcher, p.provider, p.minWidth, p.minHeight);
+            int[] minSpan = Launcher.computeWidgetSpan(launcher, p.provider, p.minResizeWidth, p.minResizeHeight);
+            info.spanX = span[0];
+            info.spanY = span[1];
+            info.minSpanX = Math.min(minSpan[0], span[0]);
+            info.minSpanY = Math.min(minSpan[1], span[1]);
+        }
+    }
 }

@@ -92,7 +92,6 @@ import unnamed.AppLogger;
 import unnamed.PreviewLoadTask;
 import unnamed.DialogClickListener2;
 import unnamed.WeatherCache;
-import unnamed.GlProgram;
 import unnamed.ViewKind;
 import unnamed.AppWidgetItem;
 import unnamed.WeatherWidgetHostView;
@@ -1416,7 +1415,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         BaseRecyclerViewScrubber scrubber = this.scrubber;
         scrubber.pagedView = this;
         scrubber.itemsPerPage = numCellRows;
-        this.setOnChangeListener(new GlProgram(numCellRows, 1, scrubber));
+        this.setOnChangeListener(new PageChangeListener(numCellRows, 1, scrubber));
 
         this.widgetConfigColorView = ((ViewGroup) this.getParent()).findViewById(R.id.widget_config_color_layout);
         this.screenGridView = ((ViewGroup) this.getParent()).findViewById(R.id.edit_mode_screen_layout);
@@ -1996,7 +1995,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 BaseRecyclerViewScrubber scrubber = this.scrubber;
                 scrubber.pagedView = this;
                 scrubber.itemsPerPage = numCellRows;
-                this.setOnChangeListener(new GlProgram(numCellRows, 1, scrubber));
+                this.setOnChangeListener(new PageChangeListener(numCellRows, 1, scrubber));
                 BaseRecyclerViewScrubber fastScroller = this.scrubber;
                 fastScroller.sections = sectionArray;
                 fastScroller.sectionPositions = indexMap;

@@ -872,4 +872,76 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- used by AnimationEndAction: the image that stands for a folder icon on the drag layer ---
     /** Added to dragLayer while a folder icon animates; removed when the animation ends. */
     public View dragImageView;
+
+    // --- drawerB: EditModePagedView (widgets dragged or tapped in the edit-mode pages) ---
+    /** A drag from the edit-mode pages goes on over the desktop: its pages show as drop targets. */
+    public void enterDragMode(boolean animated) {
+        workspace.prepareSpringLoaded();
+        showWorkspace(animated);
+        workspace.state = unnamed.LauncherState.SPRING_LOADED;
+    }
+
+    /**
+     * Puts the widget of tag on page screenId of container at cell (or, when cell is missing,
+     * off the grid or taken, at the first free area of the span), shows it and stores it; false
+     * (with the out-of-space toast) when it does not fit or has no view. loc is the drop point,
+     * unused here.
+     */
+    public boolean placeItemOnWorkspace(unnamed.ItemTag tag, long container, long screenId, int[] cell, int[] span, int[] loc) {
+        unnamed.AppWidgetItem item = tag.widgetItem;
+        CellLayout page = getCellLayout(container, screenId);
+        if (item == null || page == null) {
+            return false;
+        }
+        int spanX = span != null ? span[0] : item.spanX;
+        int spanY = span != null ? span[1] : item.spanY;
+        int[] target = new int[2];
+        if (cell != null && page.isAreaFree(cell[0], cell[1], spanX, spanY, null)) {
+            target[0] = cell[0];
+            target[1] = cell[1];
+        } else if (!page.findCellForSpan(spanX, spanY, target)) {
+            showOutOfSpaceToast(container == ItemInfo2.CONTAINER_HOTSEAT);
+            return false;
+        }
+        View view = item.kkHostView;
+        if (item.itemType == 4) {
+            android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
+            if (info != null) {
+                item.hostView = appWidgetHost.createView(this, item.appWidgetId, info);
+                item.hostView.setTag(item);
+            }
+            view = item.hostView;
+        }
+        if (view == null) {
+            return false;
+        }
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = target[0];
+        item.cellY = target[1];
+        item.spanX = spanX;
+        item.spanY = spanY;
+        page.addViewToCellLayout(view, -1, (int) item.id, new CellLayout.LayoutParams(target[0], target[1], spanX, spanY), true);
+        item.bindToLauncher(this);
+        LauncherModel.addItemToDatabase(this, item, container, screenId, target[0], target[1]);
+        return true;
+    }
+
+    /** Request code of the system widget picker started by showWidgetsView. */
+    public static final int REQUEST_PICK_APPWIDGET = 9;
+
+    /**
+     * Opens the system widget picker for a newly allocated widget id (the "more widgets" entry of
+     * the edit-mode pages); the id is given back when no picker can be started.
+     */
+    public void showWidgetsView(boolean animated) {
+        int widgetId = appWidgetHost.allocateAppWidgetId();
+        Intent pick = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK);
+        pick.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        try {
+            startActivityForResult(pick, REQUEST_PICK_APPWIDGET);
+        } catch (android.content.ActivityNotFoundException e) {
+            appWidgetHost.deleteAppWidgetId(widgetId);
+        }
+    }
 }

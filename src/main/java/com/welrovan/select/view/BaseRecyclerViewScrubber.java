@@ -82,4 +82,17 @@ public class BaseRecyclerViewScrubber extends LinearLayout {
             pagedView.snapToPage((Integer) position / itemsPerPage);
         }
     }
+
+    // --- drawerB (PageChangeListener kind 1) ---
+    /** Moves the bar to the last section whose first item comes at or before item index. */
+    public void showItem(int index) {
+        int step = 0;
+        for (int k = 0; k < sections.length; k++) {
+            Object position = sectionPositions.get(sections[k]);
+            if (position instanceof Integer && (Integer) position <= index) {
+                step = k;
+            }
+        }
+        seekBar.setProgress(step);
+    }
 }
