@@ -3,7 +3,7 @@ package unnamed;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 
-public final class ByteArraySource extends LiveEffects {
+public final class ByteArraySource extends LoadResult {
     public final byte[] data;
 
     public ByteArraySource(byte[] data) {

@@ -147,13 +147,6 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 return x.length.compareTo(y.length)
             }
 
-            13 -> {
-                val a = o1 as ColorBoxRange
-                val b = o2 as ColorBoxRange
-                // Larger volume first.
-                return b.volume - a.volume
-            }
-
             // Arguments swapped for descending value; compareValues puts null lowest, so null
             // values end up last.
             14 -> return compareValues(

@@ -8,11 +8,6 @@ public final class ThreadNode {
     public volatile ThreadNode next;
     public volatile Thread thread;
 
-    public ThreadNode() {
-        // Binds the thread that creates the node.
-        FutureBase.helper.putThread(this, Thread.currentThread());
-    }
-
     // Creates a node without binding the current thread
     public ThreadNode(int unused) {
     }
