@@ -71,7 +71,7 @@ public final class SearchResultAdapter extends BaseAdapter implements Filterable
   holder.badge.setImageDrawable(new FastBitmapDrawable(item.iconBitmap, 0));
   holder.label.setText(item.title);
   holder.icon.setImageResource(R.drawable.drawer_search_location);
-  holder.icon.setOnClickListener(new ActionClickListener(3, this, item));
+  holder.icon.setOnClickListener(new ClickListener(3, this, item));
   // The divider is hidden only on the last row.
   holder.root.setVisibility((position == searchView.searchResults.size() - 1) ? View.GONE : View.VISIBLE);
   // Both listeners are the same class and differ only in the last argument.
