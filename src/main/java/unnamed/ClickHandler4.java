@@ -5,9 +5,9 @@ import android.view.View;
 public final class ClickHandler4 implements View.OnClickListener {
 
     public final int pageIndex;
-    public final ThemeFragment handler;
+    public final SettingsFragment2 handler;
 
-    public ClickHandler4(ThemeFragment handler, int pageIndex) {
+    public ClickHandler4(SettingsFragment2 handler, int pageIndex) {
         this.pageIndex = pageIndex;
         this.handler = handler;
     }
@@ -15,7 +15,7 @@ public final class ClickHandler4 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int page = pageIndex;
-        ThemeFragment handler = this.handler;
+        SettingsFragment2 handler = this.handler;
         // Any index other than 0 or 1, negative ones included, selects page 2.
         switch (page) {
             case 0:
