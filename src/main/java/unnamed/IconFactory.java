@@ -180,9 +180,7 @@ public final class IconFactory {
     public static Bitmap createShortcutIcon(PinItemShortcut pinItemShortcutRequest, Context context) {
         LauncherAppState appState = LauncherAppState.getInstance(context);
 
-        Launcher launcher = Launcher.getLauncher(context);
-        AppsModel model = launcher.getAppsModel();
-        int density = model.iconDensity;
+        int density = appState.iconCache.density;
 
         Drawable drawable = null;
         if (Utilities.isAndroid7_1OrLater) {
@@ -307,7 +305,7 @@ public final class IconFactory {
             IconShapeHelper iconShapeHelper = this.iconCache;
             try {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                ShapeParams shapeParams = new ShapeParams();
+                ShapeOptions shapeParams = new ShapeOptions();
                 iconShapeHelper.getClass();
                 Bitmap shapedBitmap = iconShapeHelper.shapeIconForComponent(str, str, bitmap, LauncherPrefs.getIconShape(), shapeParams);
                 if (shapedBitmap != ((BitmapDrawable) drawable).getBitmap()) {
