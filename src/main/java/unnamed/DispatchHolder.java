@@ -313,8 +313,8 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
             case 14:
                 com.android.customization.model.color.ColorSectionController colorView = (com.android.customization.model.color.ColorSectionController) ((PermissionCheckListener) this.target).fragment;
                 if (colorView.selectedOption != null) {
-                    boolean enabled = LauncherHelper.getSharedInstance().getSettings(colorView.sectionView.getContext()).isEnabled();
-                    colorView.optionsView.post(new ColorApplyRunnable(0, this, enabled));
+                    boolean enabled = ThemeSettings.getInstance().forContext(colorView.sectionView.getContext()).isEnabled();
+                    colorView.optionsView.post(new ColorApplyRunnable(0, colorView, enabled));
                 }
                 return;
             default:

@@ -566,14 +566,14 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	public void onSuccess() {
 		switch (this.type) {
 			case 14:
-				com.android.customization.model.color.ColorSectionController dVar = (com.android.customization.model.color.ColorSectionController) ((LauncherDataHelper) this.target).controller;
+				com.android.customization.model.color.ColorSectionController dVar = (com.android.customization.model.color.ColorSectionController) ((LauncherDataHelper) this.target).getTarget();
 				View view = dVar.sectionView;
 				if (view != null) {
 					view.announceForAccessibility(view.getContext().getString(R.string.color_changed));
 				}
 				if (dVar.selectedOption != null) {
-					boolean enabled = LauncherHelper.getSharedInstance().forContext(dVar.sectionView.getContext()).isEnabled();
-					dVar.optionsView.post(new ToggleRunnable(1, this, enabled));
+					boolean enabled = ThemeSettings.getInstance().forContext(dVar.sectionView.getContext()).isEnabled();
+					dVar.optionsView.post(new ColorApplyRunnable(1, dVar, enabled));
 					return;
 				}
 				return;

@@ -21,7 +21,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.slice.SliceItem
-import com.android.customization.model.color.ColorApplyHandler
+import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.decorator.IconMarkBean
@@ -266,28 +266,6 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         this.context = excluded
     }
 
-    /**
-     * marker only selects this overload. Any type other than 24 or 26 stores an Initializer in
-     * context.
-     */
-    constructor(type:Int, marker: Byte){
-        this.type = type
-        when(type) {
-            (24) -> {
-                this.data = ArrayList<Any>()
-                this.state = GroupAnimationListener(this)
-            }
-            (26) -> {
-                this.data = WeakHashMap<Any, Any>()
-                this.context = WeakHashMap<Any, Any>()
-                this.state = WeakHashMap<Any, Any>()
-            }
-            else -> {
-                this.context = Initializer(this, 23)
-            }
-        }
-    }
-
     constructor(setter: WallpaperSetter, info: WallpaperInfo, activity: FragmentActivity, task: SetWallpaperTask){
         type = 28
         this.state = setter
@@ -441,25 +419,18 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         return null
     }
 
-    fun addAnimation(animation: TrackedAnimation) {
-        val entry = AnimationEntry(animation)
-        // The group listener is attached before the entry is added to the list.
-        animation.setAnimationListener(state as GroupAnimationListener)
-        (data as ArrayList<Any?>).add(entry)
-    }
-
     override fun onSuccess() {
         when(type){
             5 -> {
-                val section: ColorSectionController = (state as ColorApplyHandler).section
+                val section: ColorSectionController = state as ColorSectionController
                 val view = section.sectionView
                 view.announceForAccessibility(view.context.getString(R.string.color_changed))
                 if (section.selectedOption != null) {
                     val enabled = ThemeSettings.getInstance().forContext(section.sectionView.context).isEnabled()
                     val optionsView = section.optionsView
-                    val first = data as ColorChoice
-                    val second = context as ColorChoice
-                    optionsView.post(ApplyColorRunnable(0, this, first, second, enabled))
+                    val first = data as ColorOption
+                    val second = context as ColorOption
+                    optionsView.post(ColorApplyRunnable(0, section, first, second, enabled))
                 }
 
                 if(section.titleView != null && MiscUtils.maxColorCount(section.context) > 1) {
