@@ -331,7 +331,7 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        RewardListener rewardListener = ((AppAdManager) this.target).rewardListener;
+        AdRewardListener rewardListener = ((AppAdManager) this.target).callback;
         if (rewardListener != null) {
             rewardListener.onRewarded();
         }

@@ -461,7 +461,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 				}
 				// The loading views are hidden and the data rebound on every path that reaches
 				// this point, including a refused bind.
-				FlipWidgetConfigBottomSheet.getBinding(flipWidgetConfigBottomSheet).loadingLayout.setVisibility(8);
+				FlipWidgetConfigBottomSheet.getBinding(flipWidgetConfigBottomSheet).headerView.setVisibility(8);
 				FlipWidgetConfigBottomSheet.getBinding(flipWidgetConfigBottomSheet).progressBar.setVisibility(8);
 				FlipWidgetConfigBottomSheet.triggerBindWidgetData(flipWidgetConfigBottomSheet);
 			}

@@ -18,12 +18,12 @@ import com.welrovan.lib.theme.beans.ThemeDataBeans
 import com.welrovan.lib.theme.view.DownLoadButton
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import unnamed.BitmapUtils3
 import unnamed.IconPackInfo
 import unnamed.IconPackManager
-import unnamed.TaskDispatchers
 import unnamed.ThemeAppItem
 import unnamed.ThemeBeanRegistry
 import unnamed.ThemeDownloadCallback
@@ -76,7 +76,7 @@ class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() 
         themeOnlineViewModel.events.observe(this) { ThemeDownloadCallback(this, 0).invoke(it) }
         refreshThemeInfo()
         refreshActions()
-        BitmapUtils3.launch(this, TaskDispatchers.background, null, { ThemePreviewTask(1, this@ThemePreviewActivity).run() }, 2)
+        BitmapUtils3.launch(this, Dispatchers.Default, null, { ThemePreviewTask(1, this@ThemePreviewActivity).run() }, 2)
     }
 
     override fun onDestroy() {
