@@ -90,19 +90,18 @@ class BackgroundWorkLambda(
             }
             3 -> {
                 val copyTarget = target as File
-                val fragment: Fragment = host as ImportFragment
+                val fragment: Fragment = host as DialogFragmentHost
                 val file = callback as File
                 // The copy only happens when file is missing, so repeated runs reuse an
                 // existing file.
                 if (!file.exists()) {
-                    FileUtils.lazyState
-                    FileUtils.copy(fragment.requireContext(), source as ChooserOwner, copyTarget)
+                    FileUtils.copy(fragment.requireContext(), source as IconPackOption, copyTarget)
                     FileUtils.write(copyTarget, file.absolutePath)
                 }
                 // A ProgressDialog belongs to the UI, so the dialog work runs on the main
                 // dispatcher.
                 withContext(Dispatchers.Main) {
-                    DialogTaskLambda(scope as ProgressDialog, fragment, extra as String, null, 3).invoke(this)
+                    TaskLambda(scope as ProgressDialog, fragment, extra as String, null, 3).invoke(this)
                 }
             }
             else -> {

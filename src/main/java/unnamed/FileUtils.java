@@ -28,4 +28,23 @@ public final class FileUtils {
             e.printStackTrace();
         }
     }
+
+    // --- themes: icon pack unpacking (BackgroundWorkLambda kind 3) ---
+
+    /** Copies the bundled icon pack of option (assets, "<name>.zip") to zipFile. */
+    public static void copy(android.content.Context context, IconPackOption option, File zipFile) throws java.io.IOException {
+        zipFile.getParentFile().mkdirs();
+        try (java.io.InputStream in = context.getAssets().open(option.getName() + ".zip");
+             java.io.OutputStream out = new java.io.FileOutputStream(zipFile)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    /** Unpacks zipFile into the folder at dirPath, which is zipFile's path without ".zip". */
+    public static void write(File zipFile, String dirPath) throws java.io.IOException {
+        com.lib.request.PrefUtils.Companion.unzip(zipFile);
+    }
 }

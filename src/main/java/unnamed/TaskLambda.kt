@@ -90,10 +90,10 @@ class TaskLambda(
                 val bitmap2 = receiver as ProgressDialog
                 bitmap2.dismiss()
                 val inLen = firstArg as DialogFragmentHost
-                val holder = (inLen.getContext() as MainActivity).configState
-                val currentPack = (inLen.getContext() as MainActivity).configState.value as IconConfig
+                val holder = (inLen.getContext() as MainActivity).iconConfig
+                val currentPack = (inLen.getContext() as MainActivity).iconConfig.value as IconConfig
                 // copy keeps every other IconConfig field and replaces only folder.
-                holder.post(currentPack.copy(folder = secondArg as String))
+                holder.value = currentPack.copy(title = secondArg as String)
                 return Unit
             }
             4 -> {

@@ -167,7 +167,7 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 widget.post(ActionRunnable2(widget, 5))
             }
             14 -> {
-                val fragment = payload as ThemeFragment
+                val fragment = payload as TextureBottomSheetFragment
                 // getHexCode must be non-empty and its first entry must be a colour string that
                 // parseColor accepts, or this throws.
                 fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().getFill().getHexCode().get(0)))
