@@ -97,4 +97,11 @@ public class DeviceUtils {
     public static final int[] sizes = {
             130, 131, 132, 133, 134, 135, 136, 137, 138, 139, 140, 141, 142,
             143, 144, 145, 146, 147, 148, 149, 150, 151, 152, 153, 154, 155};
+
+    // --- themes: the compose free-style widget (WidgetCompatLoader type 1) ---
+
+    /** Keeps the free-style widget's host bean JSON for appWidgetId beside its other settings. */
+    public static void saveForWidget(Context context, int appWidgetId, String config) {
+        context.getSharedPreferences("free_style_share_pre", 4).edit().putString(appWidgetId + "free_style_host_bean", config).apply();
+    }
 }

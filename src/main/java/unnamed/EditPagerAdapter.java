@@ -117,7 +117,7 @@ public final class EditPagerAdapter extends RecyclerView.Adapter {
 
                 config = (WidgetEditConfig) items.get(position);
                 // Binding happens after sizing, so the widget sees the final params.
-                wrapView.bindWidget(config, activity, activity.editConfig, activity.editPosition);
+                wrapView.bindWidget(config, activity, activity.eventSource, activity.editPosition);
                 break;
         }
     }

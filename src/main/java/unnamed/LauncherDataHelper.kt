@@ -264,7 +264,7 @@ open class LauncherDataHelper(
         picker.colorSatView.setHsv(hsv)
         picker.colorHubView.invalidate()
         picker.colorSatView.invalidate()
-        picker.colorListener?.a(i)
+        picker.colorListener?.onColorChanged(i)
     }
 
     /**

@@ -446,8 +446,8 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
         // moved onto the content view instead. The insets are returned unconsumed, so children
         // still receive them.
         view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), 0);
-        View contentView = primeCloseAdActivity.binding.contentView;
-        contentView.setPadding(contentView.getPaddingLeft(), insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).top, primeCloseAdActivity.binding.contentView.getPaddingRight(), 0);
+        View contentView = primeCloseAdActivity.binding.getRoot();
+        contentView.setPadding(contentView.getPaddingLeft(), insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).top, contentView.getPaddingRight(), 0);
         return insetsCompat;
     }
 

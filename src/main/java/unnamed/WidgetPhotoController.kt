@@ -248,4 +248,20 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
             return null
         }
     }
+
+    /**
+     * Makes view a photo slot (ComposeWidgetView.configGalleryCompat): a tap picks an image from
+     * the gallery, which cropImage cuts by the slot's mask and keeps under key.
+     */
+    fun configureGallery(view: ImageView, key: String, mask: Bitmap?, maskPath: String?) {
+        val activity = widgetView.hostContext as? ComponentActivity ?: return
+        view.setOnClickListener {
+            activity.activityResultRegistry.register(
+                "compose_widget_gallery_${Integer.toHexString(System.identityHashCode(view))}",
+                androidx.activity.result.contract.ActivityResultContracts.GetContent()
+            ) { uri ->
+                if (uri != null) widgetView.slotScope.launch { cropImage(uri, view, key, mask, maskPath) }
+            }.launch("image/*")
+        }
+    }
 }

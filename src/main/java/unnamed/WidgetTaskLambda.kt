@@ -291,7 +291,7 @@ class WidgetTaskLambda(
             }
             20 -> {
                 val cacheManager = receiver as ClockResourceCache
-                return cacheManager.load(argument as File)
+                return cacheManager.listFileNames(argument as File)
             }
             else -> {
                 val updater = receiver as WidgetEntryUpdater

@@ -112,4 +112,16 @@ public class EditActivity extends BaseActivity {
         }
         prefs.edit().putString("widget_info_" + widgetId, new Gson().toJson(info)).putString("savedWidgetId", ids).apply();
     }
+
+    // --- themes: the edit pager (EditPagerAdapter, ClickDispatcher4 kind 4) ---
+
+    /** The config being edited, as the sections and the preview see it. */
+    public unnamed.WidgetEventSource eventSource;
+
+    /** Shows the widget config of the pager's page position as the one being edited. */
+    public void setPage(int position) {
+        if (eventSource != null && position >= 0 && position < widgetList.size()) {
+            eventSource.getDataEvent().setValue((unnamed.WidgetEditConfig) widgetList.get(position));
+        }
+    }
 }

@@ -44,4 +44,8 @@ public class MainActivity extends AppCompatActivity {
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.galnerel.edit.studio.bean.IconConfig());
     public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.galnerel.edit.studio.bean.SubConfigs>> iconItems =
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new java.util.ArrayList<>());
+
+    // --- themes: the studio's tab pages (TabPagerAdapter tab type 1) ---
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<androidx.fragment.app.Fragment>> fragments =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new java.util.ArrayList<>());
 }
