@@ -295,7 +295,7 @@ class WidgetTaskLambda(
             }
             else -> {
                 val updater = receiver as WidgetEntryUpdater
-                updater.applier.applyWidget(updater.host, WidgetUtils.convert(argument as WidgetEntry), File(""), ApplyCallback(updater))
+                updater.applier.applyWidget(updater.host, with(WidgetUtils) { (argument as WidgetEntry).toApplyInfo() }, File(""), SearchHolder(updater))
                 return Unit
             }
         }

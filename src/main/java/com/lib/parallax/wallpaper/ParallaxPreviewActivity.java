@@ -43,6 +43,8 @@ public class ParallaxPreviewActivity extends AppCompatActivity {
 	public SeekBar sensitivityXBar;
 	public SeekBar sensitivityYBar;
 	public View setButton;
+	/** The controls under the preview; its bottom margin follows the navigation bar (MultiTypeHolder kind 18). */
+	public View previewPanel;
 
 
 	static{
@@ -74,6 +76,7 @@ public class ParallaxPreviewActivity extends AppCompatActivity {
 		setContentView(R.layout.parallax_preview_activity);
 		glSurfaceView = (PreviewGLSurfaceView) findViewById(R.id.preview_glsurfaceview);
 		ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
+		previewPanel = scrollView;
 		container=(LinearLayout) findViewById(R.id.container);
 
 		sensitivityXBar = (SeekBar) findViewById(R.id.sensitivityX);
