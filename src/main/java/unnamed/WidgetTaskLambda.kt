@@ -124,7 +124,7 @@ class WidgetTaskLambda(
                 val iconMappings = (fragment.requireActivity() as MainActivity).iconItems.value
                 val drawEngine = (fragment.requireActivity() as MainActivity).iconEditor().value
                 return drawEngine.renderIcon(
-                    context, (argument as ShortcutInfo3).icon, (argument as ShortcutInfo3).componentName,
+                    context, android.graphics.drawable.BitmapDrawable(context.resources, (argument as ShortcutInfo3).icon), (argument as ShortcutInfo3).componentName,
                     currentConfig, iconMappings
                 )
             }
@@ -135,7 +135,7 @@ class WidgetTaskLambda(
                 // A missing path, a plain file or an unreadable listing all submit an empty list,
                 // so the loader is cleared rather than left with old items.
                 val list: List<ImageItem2> = if (rootDir.exists() && rootDir.isDirectory) {
-                    val allFiles = rootDir.listFiles(FileFilterLambda(1))
+                    val allFiles = rootDir.listFiles(FileExtensionFilter(4))
                     if (allFiles != null) {
                         val list = allFiles
                             .map { file -> ImageItem2(Objects.requireNonNull(file.name), Objects.requireNonNull(file.absolutePath)) }
@@ -146,7 +146,7 @@ class WidgetTaskLambda(
                 } else {
                     emptyList()
                 }
-                loader.files.submit(list)
+                loader.items.postValue(list)
                 return Unit
             }
             11 -> {
