@@ -57,7 +57,7 @@ class WidgetTaskLambda(
                 return Unit
             }
             1 -> {
-                (receiver as ComposeWidgetHost).composeWidgetView.updateType(argument as String)
+                (receiver as com.r.launcher.widget.ComposeWidgetWrapView).composeView.updateType(argument as String)
                 return Unit
             }
             2 -> {
@@ -244,8 +244,8 @@ class WidgetTaskLambda(
                                         continue
                                     }
 
-                                    val viewPkg = if (childView is ComposeWidgetHolder2) {
-                                        childView as? ComposeWidgetHolder2
+                                    val viewPkg = if (childView is com.r.launcher.widget.ComposeWidgetWrapView) {
+                                        childView as? com.r.launcher.widget.ComposeWidgetWrapView
                                     } else if (childView is LauncherKKWidgetHostView) {
                                         (childView as? LauncherKKWidgetHostView)
                                     } else {
