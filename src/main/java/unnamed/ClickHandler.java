@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The widget id list may have shrunk since binding, so an out-of-range index is
                 // ignored.
                 if (index < FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).size()) {
-                    FlipWidgetConfigBottomSheet.triggerShowWidgetEditConfigPopup(sheet, ((FlipWidgetHolder) data).binding.widgetFrame, boundView, (Integer) FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).get(index));
+                    FlipWidgetConfigBottomSheet.triggerShowWidgetEditConfigPopup(sheet, ((TileHolder) data).binding.previewContainer, boundView, (Integer) FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).get(index));
                     return;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.data = data;
         this.index = index;
     }
-    public ClickHandler(FlipWidgetAdapter target, int index, FlipWidgetHolder data, View view) {
+    public ClickHandler(FlipWidgetAdapter target, int index, TileHolder data, View view) {
         this.kind = 0;
         this.target = target;
         this.index = index;

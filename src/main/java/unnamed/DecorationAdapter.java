@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter serves two lists. Type 0 shows decorations for a DecorationConfigFragment and type 1
- * shows textures for a ThemeFragment. The type decides the host cast and the holder class, so host
+ * shows textures for a TextureBottomSheetFragment. The type decides the host cast and the holder class, so host
  * and type must come from the same constructor.
  */
 public final class DecorationAdapter extends ListAdapter {
@@ -72,7 +72,7 @@ public final class DecorationAdapter extends ListAdapter {
                 TextureViewHolder textureViewHolder = (TextureViewHolder) viewHolder;
                 textureViewHolder.getClass();
                 DecorationItem decorationItem2 = (DecorationItem) getItem(i);
-                final ThemeFragment themeFragment = (ThemeFragment) dimmedBottomSheetFragment;
+                final TextureBottomSheetFragment themeFragment = (TextureBottomSheetFragment) dimmedBottomSheetFragment;
                 Context context2 = themeFragment.getContext();
                 context2.getClass();
                 int identifier2 = context2.getResources().getIdentifier(decorationItem2.name, "drawable", themeFragment.requireContext().getPackageName());
@@ -114,13 +114,13 @@ public final class DecorationAdapter extends ListAdapter {
                 return new TextureViewHolder((ImageView) viewInflate);
             default:
                 viewGroup.getClass();
-                View viewInflate2 = LayoutInflater.from(((ThemeFragment) dimmedBottomSheetFragment).getContext()).inflate(R.layout.lib_texture_config_bottom_item, viewGroup, false);
+                View viewInflate2 = LayoutInflater.from(((TextureBottomSheetFragment) dimmedBottomSheetFragment).getContext()).inflate(R.layout.lib_texture_config_bottom_item, viewGroup, false);
                 viewInflate2.getClass();
                 return new TextureViewHolder((ImageView) viewInflate2);
         }
     }
 
-    public DecorationAdapter(ThemeFragment fragment, TextureUpdateHandler handler) {
+    public DecorationAdapter(TextureBottomSheetFragment fragment, TextureUpdateHandler handler) {
         super(new ItemDiffCallback(4));
         this.type = 1;
         this.host = fragment;

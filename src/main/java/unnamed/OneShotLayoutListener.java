@@ -24,11 +24,11 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         switch (mode) {
             case 0: {
-                ViewLayoutHolder home = (ViewLayoutHolder) target;
-                LayoutCallback callback = (LayoutCallback) this.callback;
+                android.view.View home = (android.view.View) target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
                 // The listener is removed before invoking, so the callback runs once even if it
                 // triggers another layout.
-                home.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                home.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 callback.invoke();
                 break;
             }
