@@ -56,9 +56,10 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
         // Runs only once, because needsLoad is cleared at the end and later calls do nothing. The
         // load job starts only when a lifecycle is found; the new adapter is set either way.
         if (this.needsLoad) {
-            Lifecycle lifecycle = BitUtils.findLifecycle(this);
+            androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ViewTreeLifecycleOwner.get(this);
+            androidx.lifecycle.Lifecycle lifecycle = owner != null ? owner.getLifecycle() : null;
             if (lifecycle != null) {
-                BitmapUtils3.launch(AdUtils.scopeOf(lifecycle), null, null, new WallpaperLoadJob(this, null, null, 6), 3);
+                BitmapUtils3.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new WallpaperLoadJob(this, null, null, 6), 3);
             }
             WallpaperAdapter adapter = this.adapter;
             if (adapter != null) {
@@ -82,9 +83,10 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
         // Starts the load job with a TaskRunner, without the needsLoad check or the adapter swap
         // that loadWallpapers does.
         final TaskRunner taskRunner = new TaskRunner(this, 16);
-        Lifecycle lifecycle = BitUtils.findLifecycle(this);
+        androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ViewTreeLifecycleOwner.get(this);
+        androidx.lifecycle.Lifecycle lifecycle = owner != null ? owner.getLifecycle() : null;
         if (lifecycle != null) {
-            BitmapUtils3.launch(AdUtils.scopeOf(lifecycle), null, null, new WallpaperLoadJob(this, taskRunner, null, 6), 3);
+            BitmapUtils3.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new WallpaperLoadJob(this, taskRunner, null, 6), 3);
         }
     }
 
@@ -100,7 +102,8 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
         // Cells whose tag is not a PhotoInfo are ignored.
         if (item != null) {
             if (selectMode) {
-                AppLogger.INSTANCE.logEvent("WallpaperSelect");
+                AppLogger.tag("WallpaperSelect");
+                AppLogger.log();
                 VisibilityController.recordPosition(i);
                 Intent intent = new Intent();
                 // The preview URL comes from name and the download URL from path. The result code
@@ -119,7 +122,8 @@ public final class WallpaperOnlineView extends TabView implements AdapterView.On
                     activity.finish();
                 }
             } else {
-                AppLogger.INSTANCE.logEvent("WallpaperSelect");
+                AppLogger.tag("WallpaperSelect");
+                AppLogger.log();
                 VisibilityController.recordPosition(i);
                 Intent intent2 = new Intent(getContext(), WallpaperCropperActivity.class);
                 intent2.putExtra("wallpaper_data", item);
