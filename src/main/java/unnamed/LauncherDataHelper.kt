@@ -57,7 +57,7 @@ import java.util.concurrent.ExecutorService
 open class LauncherDataHelper(
     @JvmField val type: Int
 ) : VideoThumbnailSource, DataLoadListener, AdLoadCallback<RewardedAd>,
-    OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
+    OnUserEarnedRewardListener, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
     BinaryReader, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
     CursorSource, BuiltinWidgetSource {
@@ -315,11 +315,6 @@ open class LauncherDataHelper(
         (target as ContentListener).onItemsLoaded(data as List<*>?)
     }
 
-    override fun buildState(): Any {
-        val color = target as ComplexColor
-        return CacheLoaderState(color.value as DiskCacheHolder, color.extra as Dispatcher2)
-    }
-
     /**
      * Big-endian: the first byte is the high one. Bytes 0x01, 0x02 give 258. End of data throws
      * EndOfDataException.
@@ -339,7 +334,7 @@ open class LauncherDataHelper(
             )
 
             else -> BillingManager.handlePurchaseResponse(
-                (target as BillingUpdateRunnable).client, result, list
+                (target as BillingRunnable).client, result, list
             )
         }
     }
@@ -659,14 +654,14 @@ open class LauncherDataHelper(
         val tagGroups = HashMap<String, ArrayList<Any>>()
         val tags = ArrayList<String>()
         for (next in list!!) {
-            if (next is WallpaperColorOption) {
+            if (next is BundleColorOption) {
                 presetOptions.add(next)
-            } else if (next is WallpaperColorOption2) {
+            } else if (next is WallpaperColorOption) {
                 seedOptions.add(next)
             } else if (next is ColorCustomOption) {
                 customOptions.add(next)
                 if (groupByTag) {
-                    val tag = next.getTag()
+                    val tag = next.tag
                     if (tags.contains(tag)) {
                         tagGroups[tag]!!.add(next)
                     } else {
