@@ -148,7 +148,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
             }
             4 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.card_manager_item, parent, false)
-                return CardManagerHolder(view).apply {
+                return CheckableItemHolder(view).apply {
                     tv = view.findViewById(R.id.tv)
                     sign = view.findViewById(R.id.search_item_sign)
                     view.findViewById<ImageView>(R.id.search_config_setting)
@@ -323,17 +323,17 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 holder.imageView.setOnClickListener(SectionClickListener(owner, position, this@MultiTypeAdapter, holder, 0))
             }
             4 -> {
-                holder as CardManagerHolder
-                val item = (owner as CardManager).cards[position] as CardItem
+                holder as CheckableItemHolder
+                val item = (owner as CardManager).cards[position]
                 holder.tv.text = item.title
-                if (item.displayed) {
+                if (item.checked) {
                     holder.sign.setImageResource(R.drawable.item_display)
                     holder.tv.setTextColor(Color.parseColor("#ff666666"))
                 } else {
                     holder.sign.setImageResource(R.drawable.item_hide)
                     holder.tv.setTextColor(Color.parseColor("#ffcccccc"))
                 }
-                holder.sign.setOnClickListener(HolderClickListener(this, 3, item, holder))
+                holder.sign.setOnClickListener(DispatchClickListener(this, 3, item, holder))
             }
             5 -> {
                 holder as AppListHolder
@@ -520,7 +520,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                         if (numPages > 1) {
                             pageIndicator.visibility = View.VISIBLE
                         }
-                        layoutManager.pageListener = ComplexColor(model, position, pageIndicator, 7)
+                        layoutManager.pageListener = PageGridLayoutManager.PageListener { page -> pageIndicator.setLocation(page.toFloat()) }
                     }
                     // The lambda runs at once, and only when the category has an icon list. A
                     // category with no list leaves the holder as it was.
@@ -763,7 +763,7 @@ class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapte
                 }
                 val current = position == owner.scrollPosition && !isCurrent
                 holder.checkIcon.visibility = if (current) View.VISIBLE else View.GONE
-                holder.itemView.setOnClickListener(WallpaperClickListener(0, this, holder))
+                holder.itemView.setOnClickListener(NetworkWallpaperClickListener(this, holder))
             }
         }
     }

@@ -37,7 +37,7 @@ class BorderHolder(view: View) : RecyclerView.ViewHolder(view) {
 }
 
 /** Mode 4: one card of the card manager, its title and shown/hidden sign. */
-class CardManagerHolder(view: View) : RecyclerView.ViewHolder(view) {
+class CheckableItemHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var tv: TextView
     lateinit var sign: ImageView
 }

@@ -48,7 +48,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
             // Any kind outside 0 to 8 lands here. Index 0 is the pick-from-gallery tile; higher
             // indexes are local wallpapers.
             default: {
-                WallpaperLocalView wallpaperLocalView = (WallpaperLocalView)((LocalWallpaperAdapter)target).owner;
+                WallpaperLocalView wallpaperLocalView = (WallpaperLocalView)((MultiTypeAdapter)target).getOwner();
                 Activity activity = wallpaperLocalView.activity;
                 if (index == 0) {
                     Intent intent = new Intent("android.intent.action.PICK");
@@ -205,7 +205,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 IconEditorFragment iconEditorFragment = (IconEditorFragment)target;
-                NameCountListener listener = iconEditorFragment.listener;
+                ResultCallback3 listener = iconEditorFragment.listener;
                 if (listener != null) {
                     Object item = iconEditorFragment.items.get(index);
                     // Throws NullPointerException if the list slot holds null.

@@ -30,6 +30,14 @@ abstract class MediaSelectorActivity extends AppCompatActivity {
     public final ArrayList<Image> images = new ArrayList<>();
     public RecyclerView recyclerView;
     public TextView confirmView;
+    /** The label that shows how many are picked out of maxCount (the confirm button). */
+    public TextView countText;
+    /** The "max_select_count" extra: how many may be picked, 0 = no limit. */
+    public int maxCount;
+    /** The crop state of each picked item, at the item's position in the selection. */
+    public final ArrayList<CropBitmapItem> cropItems = new ArrayList<>();
+    /** The "editable" extra: whether a picked image may be cropped from the preview row. */
+    public boolean editable;
 
     abstract boolean isVideo();
 
@@ -40,8 +48,12 @@ abstract class MediaSelectorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lib_media_selector);
         selection().clear();
+        cropItems.clear();
+        maxCount = getIntent().getIntExtra("max_select_count", 0);
+        editable = getIntent().getBooleanExtra("editable", false);
         recyclerView = findViewById(R.id.rv_image);
         confirmView = findViewById(R.id.btn_confirm);
+        countText = confirmView;
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new GridAdapter());
         confirmView.setOnClickListener(v -> confirm());
@@ -74,11 +86,13 @@ abstract class MediaSelectorActivity extends AppCompatActivity {
     void toggle(Image image) {
         ArrayList<Image> selected = selection();
         if (selected.contains(image)) {
+            cropItems.remove(selected.indexOf(image));
             selected.remove(image);
             image.selected = false;
         } else {
             if (getIntent().getBooleanExtra("single", false)) {
                 selected.add(image);
+                cropItems.add(new CropBitmapItem());
                 image.selected = true;
                 confirm();
                 return;
@@ -88,6 +102,7 @@ abstract class MediaSelectorActivity extends AppCompatActivity {
                 return;
             }
             selected.add(image);
+            cropItems.add(new CropBitmapItem());
             image.selected = true;
         }
         recyclerView.getAdapter().notifyItemChanged(images.indexOf(image));

@@ -35,7 +35,8 @@ public class WallpaperLocalView extends FrameLayout {
     public void setup() {
         recyclerView = new ThemeRecyclerView(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        recyclerView.setAdapter(new ThemeItemAdapter(items, item -> applyWallpaper(context, item.mImgFilePath)));
+        adapter = new ThemeItemAdapter(items, item -> applyWallpaper(context, item.mImgFilePath));
+        recyclerView.setAdapter(adapter);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refresh();
     }
@@ -112,4 +113,26 @@ public class WallpaperLocalView extends FrameLayout {
             themeList.add(theme);
         }
     }
+
+    // --- widgetboxA: members MultiTypeAdapter mode 17, ThemeClickListener2 and ReceiverDispatcher use ---
+
+    /** The activity the tab sits in (null when its context is none); the pick and crop start from it. */
+    public final android.app.Activity activity = getContext() instanceof android.app.Activity ? (android.app.Activity) getContext() : null;
+
+    /** A wallpaper tile: a third of the screen's width, in the screen's proportions. */
+    public int itemWidth = getResources().getDisplayMetrics().widthPixels / 3;
+    public int itemHeight = itemWidth * getResources().getDisplayMetrics().heightPixels
+            / Math.max(1, getResources().getDisplayMetrics().widthPixels);
+
+    /** Shown in a tile while its wallpaper loads. */
+    public int placeholder = com.r.launcher.cool.R.drawable.icon_placeholder;
+
+    /** The theme config in force, read again when the theme changes. */
+    public String currentConfig = unnamed.ThemeConfigStore.getCurrentConfig();
+
+    /** The receiver waiting for a theme change, registered on context; null when none is. */
+    public android.content.BroadcastReceiver receiver;
+
+    /** The list's adapter, told when the wallpapers or the config change. */
+    public RecyclerView.Adapter<?> adapter;
 }
