@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.galnerel.edit.studio.views.PathView
 import com.r.launcher.cool.R
 
 // The row holders of MultiTypeAdapter, one a mode. Where the adapter fills the views itself after
@@ -18,11 +17,6 @@ class NotificationAppHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var checkbox: CompoundButton
     lateinit var ivIcon: ImageView
     lateinit var tvApp: TextView
-}
-
-/** Mode 1: one shape of the shape editor. */
-class ShapePathHolder(view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var shapeView: PathView
 }
 
 /**
@@ -61,11 +55,6 @@ class FontScanHolder(view: View) : RecyclerView.ViewHolder(view) {
     val check: View = view.findViewById(R.id.check_icon)
 }
 
-/** Mode 9: the single page that shows every icon of the pack. */
-class IconPackPagesHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val pageContainer: RecyclerView = view.findViewById(R.id.icon_pack_page_container)
-}
-
 /** Mode 11: one picked image with its remove and edit buttons. */
 class ImagePreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var image: ImageView
@@ -88,11 +77,6 @@ class ShapeItemHolder(view: View) : RecyclerView.ViewHolder(view) {
 class VideoPreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var image: ImageView
     lateinit var close: View
-}
-
-/** Mode 17: a local wallpaper; the leading choose tile has no image. */
-class LocalWallpaperHolder(view: View) : RecyclerView.ViewHolder(view) {
-    var image: ImageView? = null
 }
 
 /** Built-in wallpapers: the preview, the "current" label and the check of the applied one. */
