@@ -25,4 +25,12 @@ public class WidgetsContainerView extends FrameLayout {
     public View getContentView() {
         return getChildCount() > 0 ? getChildAt(0) : this;
     }
+
+    // --- widgetboxA: members ReceiverDispatcher kind 13 (the widget-created broadcasts) uses ---
+    /** The launcher the panel sits in; null when it sits in another screen. */
+    public final com.r.launcher.Launcher launcher =
+            getContext() instanceof com.r.launcher.Launcher ? (com.r.launcher.Launcher) getContext() : null;
+
+    /** The widget picked from the panel that waits for its setup screen's broadcast; null when none. */
+    public unnamed.ItemTag pendingItem;
 }
