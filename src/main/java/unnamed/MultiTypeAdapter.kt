@@ -55,9 +55,12 @@ import kotlin.math.min
  * casts owner to its own type. If owner does not match the mode, the cast throws when items are
  * counted, created or bound.
  */
-class MultiTypeAdapter(var owner: Any?, val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MultiTypeAdapter(@JvmField var owner: Any?, val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     constructor() : this(null, 0)
+
+    /** The Java callers read owner both as the field and through this getter. */
+    fun getOwner(): Any? = owner
 
     override fun getItemViewType(position: Int) = when (viewType) {
         9 -> R.layout.icon_pack_pages_view
