@@ -402,7 +402,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				}
 			}
 		}
-		final ArrayList selectedComponents = clockView2.selectedComponents;
+		final ArrayList selectedComponents = clockView2.selectedApps;
 		if (clockView2.clockType != 22) {
 			return;
 		}
