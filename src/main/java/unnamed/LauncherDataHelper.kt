@@ -57,7 +57,7 @@ import java.util.concurrent.ExecutorService
 open class LauncherDataHelper(
     @JvmField val type: Int
 ) : VideoThumbnailSource, DataLoadListener, AdLoadCallback<RewardedAd>,
-    OnUserEarnedRewardListener, StateFactory, ChangeListener, PickResultListener,
+    OnUserEarnedRewardListener, ChangeListener, PickResultListener,
     ItemListener, ColorChangeListener, ProgressListener, ListResultCallback,
     BinaryReader, AlarmListener, SlidePageListener, PatternListener, TabSelectionListener,
     CursorSource, BuiltinWidgetSource {
@@ -315,11 +315,6 @@ open class LauncherDataHelper(
         (target as ContentListener).onItemsLoaded(data as List<*>?)
     }
 
-    override fun buildState(): Any {
-        val color = target as ComplexColor
-        return CacheLoaderState(color.value as DiskCacheHolder, color.extra as Dispatcher2)
-    }
-
     /**
      * Big-endian: the first byte is the high one. Bytes 0x01, 0x02 give 258. End of data throws
      * EndOfDataException.
@@ -339,7 +334,7 @@ open class LauncherDataHelper(
             )
 
             else -> BillingManager.handlePurchaseResponse(
-                (target as BillingUpdateRunnable).client, result, list
+                (target as BillingRunnable).client, result, list
             )
         }
     }
@@ -645,12 +640,12 @@ open class LauncherDataHelper(
         val presetOptions: ArrayList<Any> = ArrayList()
         val seedOptions: ArrayList<Any> = ArrayList()
         val customOptions: ArrayList<Any> = ArrayList()
-        val controller = target as com.android.customization.model.color.d
-        val options = controller.o
-        val groupedOptions = controller.c
-        val colorOptionJava = controller.z
-        val groupByTag = controller.F
-        val resources = controller.l.resources
+        val controller = target as com.android.customization.model.color.ColorSectionController
+        val options = controller.options
+        val groupedOptions = controller.groupedOptions
+        val colorOptionJava = controller.customPickerOption
+        val groupByTag = controller.groupByTag
+        val resources = controller.context.resources
         if (resources.getBoolean(R.bool.load_custom_color) || groupByTag) {
             customOptions.add(colorOptionJava)
         } else {
@@ -659,14 +654,14 @@ open class LauncherDataHelper(
         val tagGroups = HashMap<String, ArrayList<Any>>()
         val tags = ArrayList<String>()
         for (next in list!!) {
-            if (next is WallpaperColorOption) {
+            if (next is BundleColorOption) {
                 presetOptions.add(next)
-            } else if (next is WallpaperColorOption2) {
+            } else if (next is WallpaperColorOption) {
                 seedOptions.add(next)
             } else if (next is ColorCustomOption) {
                 customOptions.add(next)
                 if (groupByTag) {
-                    val tag = next.getTag()
+                    val tag = next.tag
                     if (tags.contains(tag)) {
                         tagGroups[tag]!!.add(next)
                     } else {
@@ -680,25 +675,25 @@ open class LauncherDataHelper(
         }
         if (groupByTag) {
             for (i in tags.indices) {
-                controller.b.add(tags[i])
-                controller.a.add(Integer.valueOf(i))
+                controller.tags.add(tags[i])
+                controller.tagIndices.add(Integer.valueOf(i))
             }
             groupedOptions.putAll(tagGroups)
             // When grouping by tag there must be at least one ColorCustomOption, otherwise tags[0]
             // throws. colorOptionJava is placed at the front of the first tag's group.
             groupedOptions[tags[0]]!!.add(0, colorOptionJava)
         }
-        controller.i = presetOptions
-        controller.j = seedOptions
-        controller.k = customOptions
+        controller.presetOptions = presetOptions
+        controller.seedOptions = seedOptions
+        controller.customOptions = customOptions
         customOptions.size
         options.clear()
         // The earlier value of H is read before it is set to true, and that earlier value is what
         // f receives.
-        val wasLoaded = controller.H
-        controller.H = true
-        options.addAll(controller.f(presetOptions, seedOptions, customOptions, wasLoaded))
-        controller.q.post(LongPressRunnable(this, 17))
+        val wasLoaded = controller.loaded
+        controller.loaded = true
+        options.addAll(controller.mergeOptions(presetOptions, seedOptions, customOptions, wasLoaded))
+        controller.colorViewPager.post(LongPressRunnable(this, 17))
     }
 
     /**

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * BillingManager.queryPurchase's work, run once the client is connected: looks up the product
- * (productId, of productType such as "inapp") and starts its purchase flow on the manager's
- * activity. An unknown product, or a failed lookup, starts nothing.
+ * BillingManager.queryPurchase's step: looks up the one product (productId of productType, "inapp" or
+ * "subs") and starts the purchase flow for it; a flow that does not start is announced with the
+ * purchase-fail broadcast, as SwitchableHolder does.
  */
 public final class PurchaseRunnable implements Runnable {
     public final BillingManager manager;
@@ -26,9 +28,24 @@ public final class PurchaseRunnable implements Runnable {
         if (client == null) {
             return;
         }
-        client.Y(Collections.singletonList(new String[] {productId, productType}), (result, details) -> {
-            if (result.a == bt.OK && details != null && !details.isEmpty()) {
-                client.X((Activity) manager.context, details.get(0));
+        ProductParams params = new ProductParams(1);
+        params.productType = productType;
+        params.productId = productId;
+        ArrayList products = new ArrayList();
+        products.add(params.build());
+        MultiTypeHolder2 query = new MultiTypeHolder2(17, false);
+        query.setProductList(products);
+        client.Y(query.build(), new ProductDetailsListener() {
+            @Override
+            public void onProductDetailsResponse(bt result, List details) {
+                // Nothing is bought when the product is unknown.
+                if (result.a != 0 || details == null || details.isEmpty()) {
+                    return;
+                }
+                Activity activity = (Activity) manager.context;
+                if (client.X(activity, details.get(0)).a != 0) {
+                    activity.sendBroadcast(new Intent(".SEND_PURCHASE_FAIL_INTENT").setPackage(activity.getPackageName()));
+                }
             }
         });
     }
