@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import com.r.launcher.AppsCustomizePagedView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Cling;
 import com.r.launcher.Folder;
@@ -232,7 +233,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AnimationCallback) this.subject).onAnimationEnd(animator);
                 return;
             case 13:
-                ((Launcher) this.owner).appsCustomizePagedView.onFolderAnimationEnd((FolderInfo) this.subject);
+                ((AppsCustomizePagedView) ((Launcher) this.owner).appsCustomizePane).onFolderAnimationEnd((FolderInfo) this.subject);
                 return;
             case 14:
                 ((View) this.subject).setVisibility(4);

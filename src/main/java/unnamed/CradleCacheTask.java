@@ -14,6 +14,9 @@ public final class CradleCacheTask implements Runnable {
     public final int kind;
     public final NewtonCradleView view;
     public final File cacheDir;
+    /** The other kinds' owner and argument (kind 18: the activity and its blurred background). */
+    public Object owner;
+    public Object arg;
 
     public CradleCacheTask(int kind, NewtonCradleView view, File cacheDir) {
         this.kind = kind;
@@ -21,8 +24,21 @@ public final class CradleCacheTask implements Runnable {
         this.cacheDir = cacheDir;
     }
 
+    public CradleCacheTask(int kind, Object owner, Object arg) {
+        this(kind, (NewtonCradleView) null, (File) null);
+        this.owner = owner;
+        this.arg = arg;
+    }
+
     @Override
     public void run() {
+        if (kind == 18) {
+            // On the UI thread: the blurred picture becomes the activity's window background.
+            android.app.Activity activity = (android.app.Activity) owner;
+            activity.getWindow().setBackgroundDrawable(
+                    new android.graphics.drawable.BitmapDrawable(activity.getResources(), (Bitmap) arg));
+            return;
+        }
         // Without external storage there is nowhere to cache; the bundled pictures stay in use.
         if (cacheDir == null) {
             return;

@@ -35,7 +35,7 @@ public final class SwitchConsumer implements Consumer {
                 bottomActionBar.b(bottomTab, false);
                 return;
             case 1:
-                ((Preference2) obj).onSaveInstanceState((Bundle) target);
+                ((Releasable2) obj).onSaveInstanceState((Bundle) target);
                 return;
             case 2:
                 IconDecoratorPresenter presenter = (IconDecoratorPresenter) target;

@@ -158,14 +158,14 @@ class WidgetTask : Runnable {
                 adapter.items = files
                 adapter.listAdapter.notifyDataSetChanged()
                 val adapter2 = holder.iconSection as IconPackAdapterSection
-                adapter2.model.selectionChanged().update(true)
+                holder.run()
                 
-                val iconColorList = adapter2.optionKeys.indexOf(iconPackApply.key)
+                val iconColorList = adapter2.titles.indexOf(iconPackApply.title)
                 // Notifies the clicked row only when it differs from the option's own index. That
-                // index is 0 for NoneIconColorOption, otherwise the key's index in optionKeys,
+                // index is 0 for NoneIconColorOption, otherwise its title's page in titles,
                 // which is -1 when the key is absent.
                 if (position != (if (iconPackApply is NoneIconColorOption) 0 else iconColorList)) {
-                    adapter2.optionAdapter.notifyItemChanged(position)
+                    adapter2.adapter.notifyItemChanged(position)
                 }
             }
             else -> {

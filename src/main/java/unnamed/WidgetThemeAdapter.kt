@@ -67,7 +67,7 @@ class WidgetThemeAdapter(
             // Visibility is set on both branches because holders are recycled.
             thumbnail.setVisibility(View.GONE)
         }
-        img.setOnClickListener(ThemeClickListener(item, ComposeWidgetHolder, mListView, this, postion, parentView))
+        img.setOnClickListener(WidgetStyleClickListener(item, ComposeWidgetHolder, mListView, this, postion, parentView))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
