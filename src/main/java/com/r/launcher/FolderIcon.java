@@ -35,7 +35,7 @@ import unnamed.ActionRunnable;
 import unnamed.PreviewItem;
 import unnamed.AnimatedTarget;
 import unnamed.FolderIconMoveTask;
-import unnamed.DeviceProfile;
+import unnamed.PreviewSlotTouchListener;
 import unnamed.LauncherViews;
 import unnamed.PrefsManager;
 import unnamed.TaskRunnable2;
@@ -400,7 +400,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             imageView5.setImageDrawable(textView.getCompoundDrawables()[1]);
             imageView5.setTag(textView.getTag());
             imageView5.setOnClickListener(launcher);
-            imageView5.setOnTouchListener(new DeviceProfile(launcher, 0));
+            imageView5.setOnTouchListener(new PreviewSlotTouchListener(launcher, 0));
         }
         // Clear the preview slots that have no folder item left
         if (min < list.size()) {
@@ -839,9 +839,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                     // The wallpaper image is decoded at the ring drawable's intrinsic size, trying
                     // the hidden directory first and then the normal one. If neither decodes, the
                     // result is null.
-                    Bitmap decodeSampledBitmap = AppUtils.decodeSampledBitmap(AppUtils.getHiddenWallpapersDir() + "/temp.png", intrinsicWidth, intrinsicHeight);
+                    Bitmap decodeSampledBitmap = AppUtils.INSTANCE.decodeSampledBitmap(AppUtils.INSTANCE.getHiddenWallpapersDir() + "/temp.png", intrinsicWidth, intrinsicHeight);
                     if (decodeSampledBitmap == null) {
-                        decodeSampledBitmap = AppUtils.decodeSampledBitmap(AppUtils.getWallpapersDir() + "/temp.png", intrinsicWidth, intrinsicHeight);
+                        decodeSampledBitmap = AppUtils.INSTANCE.decodeSampledBitmap(AppUtils.INSTANCE.getWallpapersDir() + "/temp.png", intrinsicWidth, intrinsicHeight);
                     }
                     if (decodeSampledBitmap != null) {
                         drawable = new BitmapDrawable(decodeSampledBitmap);

@@ -872,4 +872,12 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- used by AnimationEndAction: the image that stands for a folder icon on the drag layer ---
     /** Added to dragLayer while a folder icon animates; removed when the animation ends. */
     public View dragImageView;
+
+    // --- folders: LauncherTask2 kind 1 (a fling onto the trash has ended) ---
+    /** Before the flung item is deleted, a drag held over the desktop from the drawer returns to the drawer. */
+    public void prepareForDrop() {
+        if (workspace.state == unnamed.LauncherState.SPRING_LOADED) {
+            showAppsView(true, false);
+        }
+    }
 }
