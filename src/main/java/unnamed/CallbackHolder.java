@@ -20,12 +20,9 @@ import java.util.Arrays;
  * interfaces matching its callback. A mismatch throws ClassCastException.
  */
 public final class CallbackHolder implements
-        SpecProvider,
-        ItemListener,
-        TileProvider,
-        ChangeListener,
         OnViewEventListener,
-        PatternListener {
+        PatternListener,
+        InsetsListener {
 
     public final Object callback;
 
@@ -109,11 +106,6 @@ public final class CallbackHolder implements
     }
 
     @Override
-    public AnimationSpecFactory get(int configuration) {
-        return (AnimationSpecFactory) callback;
-    }
-
-    @Override
     public void onPatternDetected(ArrayList list) {
         // The entered pattern is compared as a string with lockKey. On a match the pattern view is
         // re-enabled and cleared.
@@ -156,18 +148,18 @@ public final class CallbackHolder implements
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         // The top inset replaces only the top padding and keeps the other sides. Each view is
         // skipped when null.
         if (((WallpaperSetActivity) callback).topBar != null) {
             ((WallpaperSetActivity) callback).topBar.setPadding(((WallpaperSetActivity) callback).topBar.getPaddingLeft(),
-                    insets.getTop(), ((WallpaperSetActivity) callback).topBar.getPaddingRight(),
+                    insets.getSystemWindowInsetTop(), ((WallpaperSetActivity) callback).topBar.getPaddingRight(),
                     ((WallpaperSetActivity) callback).topBar.getPaddingBottom());
         }
 
         if (((WallpaperSetActivity) callback).topPanel != null) {
             ((WallpaperSetActivity) callback).topPanel.setPadding(((WallpaperSetActivity) callback).topPanel.getPaddingLeft(),
-                    insets.getTop(), ((WallpaperSetActivity) callback).topPanel.getPaddingRight(),
+                    insets.getSystemWindowInsetTop(), ((WallpaperSetActivity) callback).topPanel.getPaddingRight(),
                     ((WallpaperSetActivity) callback).topPanel.getPaddingBottom());
         }
 
@@ -176,7 +168,7 @@ public final class CallbackHolder implements
                     (ViewGroup.MarginLayoutParams) ((WallpaperSetActivity) callback).bottomPanel.getLayoutParams();
             // The margin is the bottom inset plus 10 dp in pixels. For example, density 2.75 gives
             // 27 (27.5 truncated), so a 48 px inset becomes 75.
-            lp.bottomMargin = insets.getBottom() + (int) (Resources.getSystem().getDisplayMetrics().density * 10);
+            lp.bottomMargin = insets.getSystemWindowInsetBottom() + (int) (Resources.getSystem().getDisplayMetrics().density * 10);
         }
         return insets;
     }

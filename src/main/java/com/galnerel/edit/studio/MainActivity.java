@@ -38,7 +38,10 @@ public class MainActivity extends AppCompatActivity {
         previewImage.invalidate();
     }
 
-    // --- drawerB: the icon configuration being edited (read and replaced by LambdaDispatcher2 kind 10) ---
-    public final androidx.lifecycle.MutableLiveData<com.galnerel.edit.studio.bean.IconConfig> iconConfig =
-            new androidx.lifecycle.MutableLiveData<>(new com.galnerel.edit.studio.bean.IconConfig());
+    // --- The studio's edit state (WidgetTaskLambda kind 8, LambdaDispatcher2): the icon
+    // configuration being edited and its sub-configurations, as flows the panels watch.
+    public final kotlinx.coroutines.flow.MutableStateFlow<com.galnerel.edit.studio.bean.IconConfig> iconConfig =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.galnerel.edit.studio.bean.IconConfig());
+    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.galnerel.edit.studio.bean.SubConfigs>> iconItems =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new java.util.ArrayList<>());
 }
