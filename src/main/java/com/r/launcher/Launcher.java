@@ -873,6 +873,14 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** Added to dragLayer while a folder icon animates; removed when the animation ends. */
     public View dragImageView;
 
+    // --- folders: LauncherTask2 kind 1 (a fling onto the trash has ended) ---
+    /** Before the flung item is deleted, a drag held over the desktop from the drawer returns to the drawer. */
+    public void prepareForDrop() {
+        if (workspace.state == unnamed.LauncherState.SPRING_LOADED) {
+            showAppsView(true, false);
+        }
+    }
+
     // --- home: ActivityUtil.startActivitySafely / startComponent ---
     /** A screen was started from the launcher: with the slide-up app-open animation chosen, the launcher leaves as HideAppsShowActivity does. */
     public static void onActivityStarted(Context context) {
