@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.r.launcher.widget.WidgetsContainerView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binding for a page layout that keeps direct references to its title, header, progress bar,
@@ -24,14 +24,14 @@ public abstract class AppsPageViewHolder extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final ProgressBar progressBar;
     public final WidgetsContainerView widgetsContainer;
-    public final SwipeMenuRecyclerView recyclerView;
+    public final SwipeRecyclerView recyclerView;
     public final View headerView;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public AppsPageViewHolder(DataBindingComponent bindingComponent, View view, TextView textView, WidgetsContainerView widgetsContainerView, View view2, ProgressBar progressBar, FrameLayout frameLayout, SwipeMenuRecyclerView recyclerView) {
+    public AppsPageViewHolder(DataBindingComponent bindingComponent, View view, TextView textView, WidgetsContainerView widgetsContainerView, View view2, ProgressBar progressBar, FrameLayout frameLayout, SwipeRecyclerView recyclerView) {
         super(view, 0, bindingComponent);
         titleView = textView;
         widgetsContainer = widgetsContainerView;

@@ -62,7 +62,7 @@ import kotlin.reflect.KClass;
 public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, PickResultListener,
         ScaleCallback, StringFilter, FloatSetter, AlarmListener,
         ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
-        ViewPager.OnPageChangeListener {
+        ViewPager.OnPageChangeListener, com.yanzhenjie.recyclerview.touch.OnItemMoveListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
      * even when a later call passes a different Context.
@@ -480,5 +480,39 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Type 26: flip widget list (target: the FlipWidgetConfigBottomSheet). A drag moves the item in
+     * every parallel list of the sheet and saves the new order; the trailing "add" row (view type 0)
+     * takes no item. A swipe removes the item as the sheet's own remove does.
+     */
+    @Override
+    public boolean onItemMove(RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet sheet = (com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet) target;
+        if (to.getItemViewType() == 0) {
+            return false;
+        }
+        int fromPos = from.getAdapterPosition();
+        int toPos = to.getAdapterPosition();
+        for (List<?> list : new List<?>[] {com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getWidgetItemList(sheet),
+                com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet),
+                com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet),
+                com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getViews(sheet)}) {
+            if (fromPos < list.size() && toPos < list.size()) {
+                java.util.Collections.swap(list, fromPos, toPos);
+            }
+        }
+        com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getFlipWidgetAdapter(sheet).notifyItemMoved(fromPos, toPos);
+        com.r.launcher.widget.FlipWidgetView.saveConfig(com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getFlipWidgetId(sheet),
+                com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getLauncher(sheet),
+                com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet),
+                com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet));
+        return true;
+    }
+
+    @Override
+    public void onItemDismiss(RecyclerView.ViewHolder holder) {
+        com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet.invokeRemoveWidget((com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet) target, holder.getAdapterPosition());
     }
 }

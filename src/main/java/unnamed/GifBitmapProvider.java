@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One class serving many single-method interfaces; each method below works on its own arguments
  * only.
  */
-public final class GifBitmapProvider implements InsetsListener {
+public final class GifBitmapProvider implements InsetsListener, com.yanzhenjie.recyclerview.touch.OnItemMovementListener {
     public final int index;
 
     public GifBitmapProvider(int index) {

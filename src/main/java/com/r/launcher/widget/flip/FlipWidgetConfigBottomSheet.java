@@ -309,7 +309,6 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         binding.widgetsContainer.setFlipWidgetSelect(selectListener);
         binding.recyclerView.setAdapter(flipWidgetAdapter);
         binding.recyclerView.setLongPressDragEnabled(true);
-        binding.recyclerView.setTouchDragDirect(false);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(launcher, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setOnItemMovementListener(new GifBitmapProvider(17));
