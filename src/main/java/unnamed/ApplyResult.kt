@@ -13,10 +13,10 @@ package unnamed
  * @property capturedCustomTag 捕获的自定义标签
  * @property widgetType 小部件类型
  * @property shouldScrollToNewPage 是否应该滚动到新页面
- * @property newCat 可选值
+ * @property newCat 可选值 (the store widget's category)
  */
 data class ApplyResult(
-    val item: LauncherItem,
+    val item: AppWidgetItem,
     val appWidgetId: Int,
     val itemId: Int,
     val cellX: Int,
@@ -27,5 +27,5 @@ data class ApplyResult(
     val capturedCustomTag: String,
     val widgetType: String,
     val shouldScrollToNewPage: Boolean,
-    val newCat: WidgetCategory?
+    val newCat: String?
 )

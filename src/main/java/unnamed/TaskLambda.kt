@@ -23,6 +23,9 @@ import java.io.InputStreamReader
 import java.util.Objects
 
 import kotlin.coroutines.Continuation
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine block that runs one of several background tasks, chosen by [taskIndex].
@@ -33,7 +36,7 @@ class TaskLambda(
     val secondArg: Any?,
     continuation: Continuation<*>?,
     val taskIndex: Int
-) : suspend (nn0) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * This leaves receiver null, so branches 0, 3 and 6 and the else branch fail their casts
@@ -46,15 +49,15 @@ class TaskLambda(
      * taskIndex fixes which types receiver, firstArg and secondArg must have. A mismatched pairing
      * fails with ClassCastException.
      */
-    override suspend fun invoke(coroutineScope: nn0): Any? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         when (taskIndex) {
             0 -> {
                 val bitmap = receiver as Bitmap
                 bitmap.width
                 bitmap.height
-                val size = secondArg as SizeState
-                (size.value as PackedSize).packedValue
-                (size.value as PackedSize).packedValue
+                val size = secondArg as MutableState<*>
+                (size.value as Size).width
+                (size.value as Size).height
                 Objects.toString(firstArg as RectF?)
                 return Unit
             }
@@ -65,8 +68,8 @@ class TaskLambda(
                     // The folder is externalCacheDir/compose_widget_cache/widget_<id>. Any
                     // throwable, including one from a null name, returns null instead of
                     // propagating.
-                    val host = File(listener.widgetHost.getHostContext().getExternalCacheDir(), "compose_widget_cache")
-                    val prop = File(host, "widget_" + listener.widgetHost.getHostWidgetId())
+                    val host = File(listener.widgetView.hostContext.getExternalCacheDir(), "compose_widget_cache")
+                    val prop = File(host, "widget_" + listener.widgetView.getHostWidgetId())
                     prop.mkdirs()
                     BitmapFactory.decodeFile(File(prop, name).absolutePath)
                 }.getOrNull()
@@ -77,7 +80,7 @@ class TaskLambda(
                 // The result is null when no stream is returned, decoding fails or opening throws.
                 // use closes the stream in every case.
                 val result = runCatching {
-                    listener.widgetHost.getHostContext().getContentResolver()
+                    listener.widgetView.hostContext.getContentResolver()
                         .openInputStream(uri)
                         ?.use { stream -> BitmapFactory.decodeStream(stream) }
                 }
@@ -95,26 +98,6 @@ class TaskLambda(
                 // copy keeps every other IconConfig field and replaces only folder.
                 holder.value = currentPack.copy(title = secondArg as String)
                 return Unit
-            }
-            4 -> {
-                val store = firstArg as ItemSource
-                val theme = secondArg as ThemeItem
-                // Loader variants 1 and 2 are launched in that order with the same store and
-                // theme. Only the second launch's result is returned.
-                BitmapUtils3.launch(
-                    coroutineScope,
-                    null,
-                    pn0.UNDISPATCHED,
-                    ThemeLoader(store, theme, null, 1),
-                    1
-                )
-                return BitmapUtils3.launch(
-                    coroutineScope,
-                    null,
-                    pn0.UNDISPATCHED,
-                    ThemeLoader(store, theme, null, 2),
-                    1
-                )
             }
             5 -> {
                 val activity = firstArg as String?
@@ -143,17 +126,17 @@ class TaskLambda(
                     }
                     value.getResources()
                     val neww = (value.getSystemService("window")) as WindowManager
-                    val screenSize = ThemeConfigStore.screenSize(neww)
-                    val res = ThemeConfigStore.scaleBitmap(bitmap, screenSize)
-                    ThemeConfigStore.applyWallpaper(value, res, screenSize)
+                    val screenSize = WallpaperLoader.getScreenSize(neww)
+                    val res = WallpaperLoader.scaleToScreen(bitmap, screenSize)
+                    WallpaperLoader.saveWallpaper(value, res, screenSize)
                     // The source bitmap goes to the pool only after the scaled result has been
                     // applied.
                     val pool = BitmapPool.of(value)
                     pool.put(bitmap)
                     if (Build.VERSION.SDK_INT >= 24) {
-                        ThemeConfigStore.applyWallpaper(value, res, screenSize)
+                        WallpaperLoader.saveWallpaper(value, res, screenSize)
                     }
-                    ThemeConfigStore.onApplied(value, screenSize)
+                    WallpaperLoader.applyWallpaper(value, screenSize)
                 }.onFailure { caught ->
                     Log.e("ThemeDownloadActivity", "Failed to apply wallpaper", caught)
                 }
@@ -165,9 +148,9 @@ class TaskLambda(
                 val ok = firstArg as ApplyResult
                 val launcher = apply.launcher
                 // Any exception, including one from the preference writes, ends in
-                // CallbackHolder.onError(), and the branch still returns Unit.
+                // AppLogger.e(), and the branch still returns Unit.
                 try {
-                    WeatherCache.cache
+                    WeatherCache.entries
                     val appWidgetId = ok.itemId
                     val item = ok.item
                     val widgetType = ok.widgetType
@@ -186,21 +169,21 @@ class TaskLambda(
                     val hostWidgetId = ok.appWidgetId
                     // ok.appWidgetId is passed as the host id and ok.itemId as the app widget id,
                     // in that order.
-                    val widgetView = launcher.widgetViewFactory.createWidgetView(hostWidgetId, appWidgetId, launcher)
+                    val widgetView = WidgetViewFactory.createWidgetView(hostWidgetId, appWidgetId.toLong(), launcher)
                     if (widgetView == null) {
                         // No view could be created: hand the item to the model instead
-                        AppLogger.instance.tag("WidgetApplier")
-                        CallbackHolder.onViewMissing()
+                        AppLogger.tag("WidgetApplier")
+                        AppLogger.log()
                         try {
                             // A failure here is only reported through onError, so the item may end
                             // up in neither the model nor the screen.
-                            LauncherModel.addItem(launcher, item)
+                            LauncherModel.addItemToDatabase(launcher, item, -100L, ok.screenId, ok.cellX, ok.cellY)
                         } catch (ignore: Exception) {
-                            AppLogger.instance.tag("WidgetApplier")
-                            CallbackHolder.onError()
+                            AppLogger.tag("WidgetApplier")
+                            AppLogger.e()
                         }
                     } else {
-                        item.pHostView = widgetView
+                        item.kkHostView = widgetView
                         widgetView.setTag(item)
                         // 0 is View.VISIBLE.
                         widgetView.setVisibility(0)
@@ -230,14 +213,14 @@ class TaskLambda(
                                     param.setCurrentPage(targetPage)
                                 }
                             } catch (ignore: Exception) {
-                                AppLogger.instance.tag("WidgetApplier")
-                                CallbackHolder.onError()
+                                AppLogger.tag("WidgetApplier")
+                                AppLogger.e()
                             }
                         }
                     }
                 } catch (caught: Exception) {
-                    AppLogger.instance.tag("WidgetApplier")
-                    CallbackHolder.onError()
+                    AppLogger.tag("WidgetApplier")
+                    AppLogger.e()
                 }
                 return Unit
             }
