@@ -67,7 +67,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 owner2.cropPosition = position;
 
                 StringBuilder builder = new StringBuilder().append(owner2.getExternalCacheDir().getAbsolutePath());
-                String cacheDirPath = StringUtils2.appendAndBuild(builder, File.separator, "temp");
+                String cacheDirPath = StringUtils2.concat(builder, File.separator, "temp");
                 // From API 30, output goes to a folder under the shared Download directory named
                 // after the package, instead of the external cache.
                 int cacheDirPath2 = Build.VERSION.SDK_INT;
@@ -78,7 +78,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 // the same path.
                 String path = StringUtils.concatWithNumber(position, "temp", ".png");
                 ((CropBitmapItem) owner2.cropItems.get(position)).path = StringUtils2.concat(cacheDirPath, File.separator, path);
-                Uri uriPath = image.uri;
+                Uri uriPath = image.contentUri;
                 String filePath = image.path;
                 int aspectX = owner2.aspectX;
                 int aspectY = owner2.aspectY;
@@ -90,13 +90,13 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 }
                 File file2 = new File(filePath);
                 if (!file2.exists()) {
-                    ToastUtil.makeText(owner2, 0, "image file not found").show();
+                    toast.ToastUtil.makeToast(owner2, 0, "image file not found").show();
                 } else {
                     // Without a stored uri, API 24 and up need a FileProvider content uri, because
                     // file uris cannot be handed to other apps there.
                     if (uriPath == null) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uriPath = FileProvider.d(owner2, file2, owner2.getPackageName() + ".provider");
+                            uriPath = FileProvider.getUriForFile(owner2, file2, owner2.getPackageName() + ".provider");
                         } else {
                             uriPath = Uri.fromFile(file2);
                         }
@@ -122,7 +122,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         owner2.startActivityForResult(crop, 1000);
                         return;
                     } catch (Exception e) {
-                        ToastUtil.makeText(owner2, 1, "No app found").show();
+                        toast.ToastUtil.makeToast(owner2, 1, "No app found").show();
                         return;
                     }
                 }

@@ -116,7 +116,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             }
             default: {
                 this.primary = Collator.getInstance();
-                this.secondary = new LabelComparator(this, context);
+                this.secondary = new LabelComparator((Collator) this.primary, 0);
             }
         }
     }
@@ -417,21 +417,21 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         // Direction 0 scrolls left and 1 scrolls right. Any other value returns without touching
         // the alarm.
         if (direction == 0) {
-            folder.content.scrollLeft();
+            folder.pagedView.scrollLeft();
             folder.scrollHintDirection = -1;
         } else {
             if (direction != 1) {
                 return;
             }
 
-            folder.content.scrollRight();
+            folder.pagedView.scrollRight();
             folder.scrollHintDirection = -1;
         }
 
         // The direction is cleared and the check is scheduled again 900 ms later with a fresh
         // listener.
         folder.scrollDirection = -1;
-        Alarm alarm = folder.scrollAlarm;
+        DelayedAlarm alarm = folder.scrollAlarm;
         alarm.listener = new ActionModeCallback2(folder, (DragState) this.primary, false);
         alarm.schedule(900L);
     }

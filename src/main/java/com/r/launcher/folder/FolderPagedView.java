@@ -442,5 +442,18 @@ public class FolderPagedView extends PagedView {
         pageIndicator = (PageIndicator) folder.findViewById(R.id.folder_page_indicator);
     }
 
+    // --- widgetboxA: page turns of the folder's scroll hint (SwitchableHolder.onAlarm) ---
+    /** Turns to the page on the left, if there is one. */
+    public void scrollLeft() {
+        if (getNextPage() > 0) {
+            snapToPage(getNextPage() - 1);
+        }
+    }
 
+    /** Turns to the page on the right, if there is one. */
+    public void scrollRight() {
+        if (getNextPage() < getPageCount() - 1) {
+            snapToPage(getNextPage() + 1);
+        }
+    }
 }
