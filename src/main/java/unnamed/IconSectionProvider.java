@@ -16,10 +16,10 @@ public final class IconSectionProvider implements SectionFactory {
     public IconView iconView;
 
     @Override
-    public final void setConfig(WidgetEditConfig request) {
+    public final void bind(WidgetEditConfig request) {
         this.iconSetRequest = request;
-        // host is set only in createSection, so this needs createSection to have run first.
-        host.getConfigTarget().update(IconSectionProvider.this.iconSetRequest);
+        // host is set only in createView, so this needs createView to have run first.
+        host.getDataEvent().setValue(IconSectionProvider.this.iconSetRequest);
         // The listener is attached only when the section view already exists.
         if (this.iconView != null) {
             this.iconView.setIconSetListener(new SwitchableHolder(IconSectionProvider.this, 26, request, false));
@@ -27,7 +27,7 @@ public final class IconSectionProvider implements SectionFactory {
     }
 
     @Override
-    public final SectionView createSection(FragmentActivity activity, WidgetEventSource host, int appWidgetId, WidgetEditConfig request) {
+    public final SectionView createView(FragmentActivity activity, WidgetEventSource host, int appWidgetId, WidgetEditConfig request) {
         this.iconView = new IconView(activity, null);
         this.host = host;
         // Only positive widget ids read the per-widget preferences file "widget_data_<id>".

@@ -96,7 +96,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     // file uris cannot be handed to other apps there.
                     if (uriPath == null) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uriPath = FileProvider.getUriForFile(owner2, file2, owner2.getPackageName() + ".provider");
+                            uriPath = FileProvider.getUriForFile(owner2, owner2.getPackageName() + ".provider", file2);
                         } else {
                             uriPath = Uri.fromFile(file2);
                         }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.wallpaper.model.NetworkWallpaperInfo;
+
 /**
  * A tap on a row of the recommended-wallpaper list (MultiTypeAdapter's default mode, owner
  * NetworkWallpaperSection). The row becomes the checked one and its wallpaper is previewed: the

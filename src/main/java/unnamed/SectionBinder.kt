@@ -113,7 +113,7 @@ class SectionBinder(val type: Int) : SectionFactory {
             10 -> {
                 // The preview is refreshed before the view null check, so controller must be set
                 // even when no PositionView exists.
-                controller!!.getPreview().refresh(config)
+                controller!!.getDataEvent().setValue(config)
                 val positionView = view as PositionView?
                 if (positionView != null) {
                     val weatherInfo = WidgetWeatherActivity.loadWeatherInfo(
@@ -133,7 +133,7 @@ class SectionBinder(val type: Int) : SectionFactory {
             11 -> {
                 (view as RollPhotosView?)?.setListener(WidgetFinalizeListener(config))
                 // Unlike type 10, the refresh here runs after the listener is attached.
-                controller!!.getPreview().refresh(config)
+                controller!!.getDataEvent().setValue(config)
             }
             12 -> {
                 val sectionView = view as TextSection?
