@@ -287,7 +287,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                // A widget is placed only if the broadcast id matches the last created widget id.
                // Clearing lastClickedWidget afterwards stops a repeated broadcast from placing it
                // twice.
-               if(widgetId == (int)LauncherAppState.lastWidgetId.getValue()) {
+               if(widgetId == (int)LauncherAppState.sWidgetIdGenerator.getValue()) {
                   ItemTag itemTag = pagedView.lastClickedWidget;
                   if(itemTag != null) {
                      int[] dropCell = null;
@@ -307,7 +307,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             } else if(TextUtils.equals(action, "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")) {
                int widgetId = intent.getIntExtra("appWidgetId", -1);
                boolean isDropWidget = intent.getBooleanExtra("extra_is_drop_widget", false);
-               if(widgetId == (int)LauncherAppState.lastWidgetId.getValue()) {
+               if(widgetId == (int)LauncherAppState.sWidgetIdGenerator.getValue()) {
                   ItemTag itemTag = pagedView.lastClickedWidget;
                   if(itemTag != null) {
                      int[] dropCell = null;

@@ -24,7 +24,9 @@ import android.graphics.SweepGradient
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
+import androidx.core.graphics.ColorUtils
 import com.android.customization.model.color.ColorCustomOption
+import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo
 import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.iconback.IconBackOption
@@ -36,7 +38,7 @@ import com.google.android.material.color.utilities.Hct
 import com.lib.request.Request
 import java.nio.Buffer
 import java.nio.ByteBuffer
-import kotlin.collections.Collections
+import java.util.Collections
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.min
@@ -61,10 +63,10 @@ class IconRenderUtils {
         fun pickContrastColor(backgroundColor: Int): Int {
             val alpha = (backgroundColor shr 24) and 0xff
             if (alpha == 255) {
-                val whiteContrast = ColorMath.contrastRatio(0xff_ff_ff_ff.toInt(), backgroundColor)
+                val whiteContrast = ColorUtils.calculateContrast(0xff_ff_ff_ff.toInt(), backgroundColor)
                 if (whiteContrast < 2) {
                     // 尝试黑色
-                    val blackContrast = ColorMath.contrastRatio(0xff_00_00_00.toInt(), backgroundColor)
+                    val blackContrast = ColorUtils.calculateContrast(0xff_00_00_00.toInt(), backgroundColor)
                     return if (whiteContrast > blackContrast) 0xff_ff_ff_ff.toInt() else 0xff_00_00_00.toInt()
                 }
             }
@@ -161,7 +163,7 @@ class IconRenderUtils {
             backgroundDrawable: Drawable?,
             backgroundMaskDrawable: Drawable?
         ): Bitmap {
-            IconBoundsHelper.getInstance(context)
+            IconAnalyzer.getInstance(context)
             val whichCorner: Int
             val cornerIconDrawable: BitmapDrawable? = if (decorImg != null) {
                 val values = decorImg.iconMarkBean.data
@@ -1120,7 +1122,7 @@ class IconRenderUtils {
             val firstOption = colorOptionPool[0]
             // The first option becomes the root and the rest become its children. At least one
             // background and three pooled foregrounds are needed, or indexing [0] throws.
-            firstOption.colorOptionsChilds!!.addAll(colorOptionPool.subList(1, colorOptionPool.size))
+            firstOption.colorOptionsChilds.let { it as MutableList<ColorOption> }.addAll(colorOptionPool.subList(1, colorOptionPool.size))
             return colorOptionPool[0]
         }
 
@@ -1155,14 +1157,14 @@ class IconRenderUtils {
                     // those whose contrast with it is above 1.2.
                     val filteredForeColors: List<ColorCustomInfo> = foreList.filter { fore ->
                         bgAlpha < 255
-                                || ColorMath.contrastRatio(fore.colors[0], bgColor.colors[0]) > 1.2
+                                || ColorUtils.calculateContrast(fore.colors[0], bgColor.colors[0]) > 1.2
                     }
                     filteredFgList = filteredForeColors.toMutableList()
                 }
 
                 if (filteredFgList.isEmpty()) {
-                    AppLog.tree.tag("IconPackConfig")
-                    LogTree.logMissingColors()
+                    AppLogger.tag("IconPackConfig")
+                    AppLogger.log()
                 } else {
                     val allPinned = pickRandomSubsets(IconPackState.renderer, filteredFgList)
 
@@ -1199,8 +1201,8 @@ class IconRenderUtils {
             // one random subset of fallbackColors. If that is empty too, a #212121 background with
             // a single -1 foreground is returned.
             if (bgGroups.isEmpty()) {
-                AppLog.tree.tag("IconPackConfig")
-                LogTree.logMissingColors()
+                AppLogger.tag("IconPackConfig")
+                AppLogger.log()
                 // 使用默认颜色作为背景
                 val fallbackFg = IconPackState.defaultColors[0] as ColorCustomInfo
                 val fallbackPool = pickRandomSubsets(t, IconPackState.fallbackColors.toMutableList())
@@ -1213,8 +1215,8 @@ class IconRenderUtils {
                     }
                     return ColorCustomOption(optionGroups, backgroundItems, "Default Colors")
                 }
-                AppLog.tree.tag("IconPackConfig")
-                LogTree.logHardcodedFallback()
+                AppLogger.tag("IconPackConfig")
+                AppLogger.log()
                 val backgroundItems = ArrayList<ColorCustomInfo>()
                 val optionGroups = ArrayList<ColorCustomInfo>()
                 backgroundItems.add(ColorCustomInfo("color_normal", intArrayOf(Color.parseColor("#212121"))))
@@ -1224,7 +1226,7 @@ class IconRenderUtils {
 
             // --- 转换为 ColorOption 树 ---
             val firstOption = bgGroups[0]
-            firstOption.colorOptionsChilds!!.addAll(bgGroups.subList(1, bgGroups.size))
+            firstOption.colorOptionsChilds.let { it as MutableList<ColorOption> }.addAll(bgGroups.subList(1, bgGroups.size))
             return bgGroups[0]
         }
 
@@ -1347,7 +1349,7 @@ class IconRenderUtils {
             context: Context,
             style: PaletteStyle
         ): ColorCustomOption {
-            var finalArgb = ThemeColorProvider.getWallpaperColor(context)
+            var finalArgb = WallpaperColorProvider.getWallpaperColor(context)
             // When useWallpaperColor is set, the provider colour is replaced by
             // wallpaperColorFallback. That in turn is replaced by the first wallpaper colour if
             // one exists, isAndroid8 holds and it is non-zero; on isAndroid6 a fixed colour is
@@ -1361,15 +1363,15 @@ class IconRenderUtils {
                 } else {
                     null
                 }
-                AppLog.tree.tag("IconPackConfig")
+                AppLogger.tag("IconPackConfig")
                 containerColor.toString()
-                LogTree.logPalette()
+                AppLogger.log()
                 if (containerColor != null) {
-                    if (FeatureFlags.isAndroid8) {
+                    if (UiUtils.isAndroid8) {
                         if (containerColor.toArgb() != 0) {
                             finalArgb = containerColor.toArgb() // Color not transparent
                         }
-                    } else if (FeatureFlags.isAndroid6) {
+                    } else if (UiUtils.isAndroid6) {
                         finalArgb = -12417548
                     }
                 }
@@ -1394,10 +1396,10 @@ class IconRenderUtils {
                     PaletteStyle.GLASS -> "Glass"
                 }
             )
-            AppLog.tree.tag("IconPackConfig")
+            AppLogger.tag("IconPackConfig")
             Integer.toHexString(finalArgb)
             corCore.toString()
-            LogTree.logPalette()
+            AppLogger.log()
             return corCore
         }
 
@@ -1410,27 +1412,26 @@ class IconRenderUtils {
             // genColors.first must be non-empty, because every role falls back to its first entry.
             val idea = genColors.first[0]
             val mark1 = idea.colors[0]
-            var red = 0
-
+            
             val realColor = mark1
-            val variant = SchemeVariant.TONAL_SPOT
-            val palettes = variant.palettes
+            val variant = ColorStyle.TONAL_SPOT
+            val palettes = variant.coreSpec
             // 取色 优先级
             val realHct = Hct.fromInt(realColor)
             // With TONAL_SPOT, a seed of 0 or one with chroma below 5 is replaced by a fixed
             // colour.
             val hct = Hct.fromInt(
-                if (realColor == 0 || (variant != SchemeVariant.CONTENT && realHct.chroma < 5f)) {
+                if (realColor == 0 || (variant != ColorStyle.CONTENT && realHct.chroma < 5f)) {
                     -14979341
                 } else {
                     realColor
                 }
             )
-            (palettes.primaryPalette as TonePalette).tones(hct)
-            (palettes.secondaryPalette as TonePalette).tones(hct)
-            (palettes.tertiaryPalette as TonePalette).tones(hct)
-            val neutralTones = (palettes.neutralPalette as TonePalette).tones(hct)
-            (palettes.neutralVariantPalette as TonePalette).tones(hct)
+            palettes.accent1.shades(hct)
+            palettes.accent2.shades(hct)
+            palettes.accent3.shades(hct)
+            val neutralTones = palettes.neutral1.shades(hct)
+            palettes.neutral2.shades(hct)
             when (type) {
                 "surface" -> {
                     // A zero first background counts as absent and falls back to neutral tone
@@ -1438,7 +1439,7 @@ class IconRenderUtils {
                     // instead of its own colour.
                     if (genColors.second.isNotEmpty() && genColors.second[0].colors[0] != 0) {
                         if (genColors.second[0].type == "color_contrasting") {
-                            return IconPackState.contrastingIds.random().toInt()
+                            return IconRenderer.colorPalette.random().toInt()
                         }
                         return genColors.second[0].colors[0]
                     }
@@ -1471,7 +1472,7 @@ class IconRenderUtils {
                             (neutralTones[9] as Number).toInt()
                         }
                     val hsvArray = floatArrayOf(0f, 0f, 0f)
-                    ColorMath.rgbToHsl(roleColor, hsvArray)
+                    ColorUtils.colorToHSL(roleColor, hsvArray)
                     // The code reads index 0 as hue in degrees, 1 as saturation and 2 as
                     // lightness.
                     val lightness = hsvArray[2]
@@ -1482,61 +1483,7 @@ class IconRenderUtils {
                         // 过暗时提亮后按 HSL 换算回 RGB
                         val l = lightness + 0.3f
                         hsvArray[2] = l
-                        val h = hsvArray[0]
-                        val s = hsvArray[1]
-                        val c = (1f - abs(l * 2f - 1f)) * s
-                        val m = l - 0.5f * c
-                        val x = (1f - abs(h / 60f % 2f - 1f)) * c
-                        val green: Int
-                        val blue: Int
-                        when (h.toInt() / 60) {
-                            0 -> {
-                                red = NumberUtils.roundSum(c, m, 255f)
-                                green = NumberUtils.roundSum(x, m, 255f)
-                                blue = Math.round(m * 255f)
-                            }
-
-                            1 -> {
-                                red = NumberUtils.roundSum(x, m, 255f)
-                                green = NumberUtils.roundSum(c, m, 255f)
-                                blue = Math.round(m * 255f)
-                            }
-
-                            2 -> {
-                                red = Math.round(m * 255f)
-                                green = NumberUtils.roundSum(c, m, 255f)
-                                blue = NumberUtils.roundSum(x, m, 255f)
-                            }
-
-                            3 -> {
-                                red = Math.round(m * 255f)
-                                green = NumberUtils.roundSum(x, m, 255f)
-                                blue = NumberUtils.roundSum(c, m, 255f)
-                            }
-
-                            4 -> {
-                                red = NumberUtils.roundSum(x, m, 255f)
-                                green = Math.round(m * 255f)
-                                blue = NumberUtils.roundSum(c, m, 255f)
-                            }
-
-                            // Sector 6 covers a hue of exactly 360.
-                            5, 6 -> {
-                                red = NumberUtils.roundSum(c, m, 255f)
-                                green = Math.round(m * 255f)
-                                blue = NumberUtils.roundSum(x, m, 255f)
-                            }
-
-                            else -> {
-                                green = 0
-                                blue = 0
-                            }
-                        }
-                        return Color.rgb(
-                            ColorMath.clampChannel(red),
-                            ColorMath.clampChannel(green),
-                            ColorMath.clampChannel(blue)
-                        )
+                        return ColorUtils.HSLToColor(hsvArray)
                     }
                     return if (genColors.first.size > 1) genColors.first[1].colors[0] else genColors.first[0].colors[0]
                 }
@@ -1590,30 +1537,30 @@ class IconRenderUtils {
             alphaShadowBegin: Int,
             src: Bitmap,
         ): Bitmap {
-            // Every step reuses the shared IconPackState.blurCanvas and repoints it with setBitmap
+            // Every step reuses the shared IconRenderer.sharedCanvas and repoints it with setBitmap
             // several times, so the whole body must stay inside this lock. Another caller could
             // otherwise swap the canvas target mid-draw.
-            synchronized(IconPackState.blurCanvas) {
+            synchronized(IconRenderer.sharedCanvas) {
                 // The scratch mask is 1.5 times as wide as src so bars pushed right after rotation
                 // have room. Its height stays src.height.
                 val biggerMaybeBitmap =
                     Bitmap.createBitmap(
                         (src.width * 1.5).toInt(), src.height, Bitmap.Config.ALPHA_8
                     )
-                IconPackState.blurCanvas.setBitmap(biggerMaybeBitmap)
-                IconPackState.blurCanvas.density = src.density
+                IconRenderer.sharedCanvas.setBitmap(biggerMaybeBitmap)
+                IconRenderer.sharedCanvas.density = src.density
 
-                IconPackState.blurCanvas.save()
+                IconRenderer.sharedCanvas.save()
                 val rotationPaint = Paint(
                     Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG
                 )
                 // Rotating by -angle turns the shadow direction into +x, so the row scan below
                 // only has to fill rightwards. temM rotates by +angle at the end to undo it.
-                IconPackState.blurCanvas.rotate(
+                IconRenderer.sharedCanvas.rotate(
                     (-angle).toFloat(), (src.width / 2).toFloat(), (src.height / 2).toFloat()
                 )
-                IconPackState.blurCanvas.drawBitmap(src, 0f, 0f, rotationPaint)
-                IconPackState.blurCanvas.restore()
+                IconRenderer.sharedCanvas.drawBitmap(src, 0f, 0f, rotationPaint)
+                IconRenderer.sharedCanvas.restore()
 
                 // 每行从第一个不透明像素起向右填满，得到阴影条
                 val icA8Bits =
@@ -1670,7 +1617,7 @@ class IconRenderUtils {
                     Bitmap.createBitmap(
                         (src.width * 1.5).toInt(), src.height, Bitmap.Config.ARGB_8888
                     )
-                IconPackState.blurCanvas.setBitmap(longShadow)
+                IconRenderer.sharedCanvas.setBitmap(longShadow)
                 val toTransparent = intArrayOf(0xff000000.toInt(), 0)
                 // Only the low 8 bits of alphaShadowBegin survive the shift into the alpha byte.
                 // 0x40 gives 0x40000000, a quarter-opaque black, and 256 gives 0.
@@ -1692,7 +1639,7 @@ class IconRenderUtils {
                 rotationPaint.shader = toTransparentShader
                 // The rect is width by width, which covers the scratch height only while src is no
                 // taller than 1.5 times its width.
-                IconPackState.blurCanvas.drawRect(
+                IconRenderer.sharedCanvas.drawRect(
                     0f,
                     0f,
                     width.toFloat(),
@@ -1709,18 +1656,18 @@ class IconRenderUtils {
                 temM.postRotate(
                     angle.toFloat(), (src.width / 2).toFloat(), (src.height / 2).toFloat()
                 )
-                IconPackState.blurCanvas.setBitmap(lngShadowBarClearBmp)
+                IconRenderer.sharedCanvas.setBitmap(lngShadowBarClearBmp)
                 rotationPaint.setXfermode(null)
                 // Drawing the bar mask back with the +angle rotation restores the original
                 // orientation. Anything rotated outside src's size is cut off by the smaller
                 // target.
-                IconPackState.blurCanvas.drawBitmap(
+                IconRenderer.sharedCanvas.drawBitmap(
                     biggerMaybeBitmap, temM, rotationPaint
                 )
                 // DST_IN keeps the bars only where the gradient is non-transparent and takes its
                 // alpha, so the shadow fades out shadowWidth pixels past realW.
                 rotationPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-                IconPackState.blurCanvas.drawBitmap(
+                IconRenderer.sharedCanvas.drawBitmap(
                     longShadow, temM, rotationPaint
                 )
                 // The result holds the icon's own opaque rows as well as the bars. renderIcon
@@ -1754,7 +1701,7 @@ class IconRenderUtils {
                 val localM = Matrix()
                 shader.getLocalMatrix(localM)
                 localM.postRotate(
-                    colorCustomInfo.angle,
+                    colorCustomInfo.angle.toFloat(),
                     bounds.width() / 2f,
                     bounds.height() / 2f
                 )
@@ -1949,7 +1896,7 @@ class IconRenderUtils {
                 trimPaint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
                 tmpCanvas.drawBitmap(iconBackgroundMask, 0f, 0f, trimPaint)
 
-                val cropRect = IconBoundsHelper.getInstance(context).getBounds(realBack)[0]
+                val cropRect = IconAnalyzer.getInstance(context).getBounds(realBack)[0]
                 mCropBounds[TOP] = cropRect
                 // cropRect is the object just stored, so the cache also holds this 1-pixel growth
                 // on every side.
@@ -1961,7 +1908,7 @@ class IconRenderUtils {
             var scaleBack = 1f
             // 获取遮罩的最大缩进
             if (mCropBounds[TOP].width() != 0 && iconBackgroundMask != null) {
-                val helper = IconBoundsHelper.getInstance(context)
+                val helper = IconAnalyzer.getInstance(context)
                 val bounds = helper.getBounds(iconForeground)
                 val columns = helper.columns
                 val viewWH = if (columns >= iconForeground.width) iconForeground.width else columns
@@ -2013,8 +1960,8 @@ class IconRenderUtils {
             }
 
             val fgTrunk = Rect(
-                SpaceUtils.computeOffset(width, scaledW, 2, fgRightCrop),
-                SpaceUtils.computeOffset(height, scaledH, 2, fgBottomCrop),
+                (width - scaledW) / 2 + fgRightCrop,
+                (height - scaledH) / 2 + fgBottomCrop,
                 (width + scaledW) / 2 + fgRightCrop,
                 (height + scaledH) / 2 + fgBottomCrop
             )
@@ -2157,7 +2104,7 @@ class IconRenderUtils {
             }
 
             val first = list[0]
-            first.colorOptionsChilds!!.addAll(list.subList(1, list.size))
+            first.colorOptionsChilds.let { it as MutableList<ColorOption> }.addAll(list.subList(1, list.size))
             return list[0]
         }
         if (cid == IconPackState.STYLE_MULTI_HUE) {
@@ -2186,7 +2133,7 @@ class IconRenderUtils {
                 )
             }
             val first = list[0]
-            first.colorOptionsChilds!!.addAll(list.subList(1, list.size))
+            first.colorOptionsChilds.let { it as MutableList<ColorOption> }.addAll(list.subList(1, list.size))
             return list[0]
         }
         return backup

@@ -64,4 +64,25 @@ public class LauncherAppState {
         initialize(context);
         return INSTANCE;
     }
+
+    // --- ids of the launcher's own widgets (EditModePagedView, BroadcastDispatcher, WorkspaceItemDropTask) ---
+    /**
+     * Hands out the ids of the widgets the launcher draws itself (free-style, photo frame): nextId gives
+     * a new one and getValue the last one given, which a widget-create broadcast must carry to be placed.
+     * Ids start from the time of the first use in seconds, so they do not repeat after a restart.
+     */
+    public static final WidgetIdGenerator sWidgetIdGenerator = new WidgetIdGenerator();
+
+    public static final class WidgetIdGenerator {
+        private final java.util.concurrent.atomic.AtomicLong last =
+                new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis() / 1000L);
+
+        public long nextId() {
+            return last.incrementAndGet();
+        }
+
+        public long getValue() {
+            return last.get();
+        }
+    }
 }

@@ -54,7 +54,7 @@ public final class WorkspaceItemDropTask implements Runnable {
                         Workspace workspace = this.workspace;
                         workspace.launcher.widgetsContainer.dragItem = ikVar;
                         workspace.launcher.defaultPageIndex = 2;
-                        FreeStyleSelectStyleActivity.start(workspace.launcher, (int) FreestyleSettings.instance.getValue(), Utilities.iconBoxWidth);
+                        FreeStyleSelectStyleActivity.start(workspace.launcher, (int) LauncherAppState.sWidgetIdGenerator.getValue(), Utilities.iconBoxWidth);
                     } else if (appWidgetItem.appWidgetId == 8090) {
                         Workspace workspace = this.workspace;
                         workspace.launcher.widgetsContainer.dragItem = ikVar;
