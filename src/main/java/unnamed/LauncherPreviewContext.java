@@ -77,7 +77,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         super(context);
         handler = new Handler(Looper.getMainLooper());
         this.context = context;
-        deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileState.current;
+        deviceProfile = (DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile;
         // Android 11 and later read the current window's system insets. Earlier versions assume a
         // status bar on top, a navigation bar at the bottom and nothing at the sides.
         if (Utilities.isAndroid11OrLater) {
@@ -267,8 +267,8 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 pendingView.setHapticFeedbackEnabled(false);
                 pendingView.setOnLongClickListener(null);
 
-                if (pendingView instanceof LauncherIconView) {
-                    LauncherIconView iconView = (LauncherIconView) pendingView;
+                if (pendingView instanceof BubbleTextView) {
+                    BubbleTextView iconView = (BubbleTextView) pendingView;
                 }
             } else
                 ThrowHelper.failRuntime(StringHelper.withPrefix(screen2, "Screen id should not be extra empty screen: "));
@@ -284,7 +284,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
      * widgets, matched by package or by item type 5, are built. All other widgets add no view.
      */
     public final void bindWidget(AppWidgetItem launcherAppWidgetInfo, Map map) {
-        ComponentName componentName = launcherAppWidgetInfo.providerName;
+        ComponentName componentName = launcherAppWidgetInfo.componentName;
         if (map == null) {
             return;
         }
@@ -321,7 +321,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 shortcutInfo.intent = new Intent("android.intent.action.MAIN");
                 shortcutInfo.intent.addCategory("android.intent.category.LAUNCHER");
                 shortcutInfo.intent.setComponent(new ComponentName(context, Launcher.class.getName()));
-                memoryCleanWidget.labelView.applyShortcutWithStyle(shortcutInfo, null, 1);
+                memoryCleanWidget.labelView.applyShortcutIcon(shortcutInfo, null, 1);
 
                 int[] gridSpans = LauncherPrefs.defaultGridSpans;
 
@@ -363,7 +363,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 memoryCleanWidget.strokePaint.setStrokeCap(Paint.Cap.ROUND);
                 memoryCleanWidget.strokePaint.setAntiAlias(true);
                 memoryCleanWidget.bubbles = new ArrayList();
-                memoryCleanWidget.bubbles.add(new ClearParticle());
+                memoryCleanWidget.bubbles.add(new Bubble());
                 // Converts the value 2 set above into pixels, so that assignment must come first.
                 memoryCleanWidget.bubbleMaxDp =
                         MemoryCleanWidget.dpToPx(context, (float) memoryCleanWidget.bubbleMaxDp);
@@ -431,7 +431,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
     }
 
     @Override
-    public final OverlayController getOverlayController() {
+    public final OverlayController getController() {
         return null;
     }
 
@@ -448,7 +448,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         } else {
             // Attribute 0 holds the fragment class and attribute 1 the view id, which defaults to
             // NO_ID when missing. The class must be a ContextFragment or the cast throws.
-            TypedArray a = context.obtainStyledAttributes(attrs, com.r.launcher.R.styleable.x);
+            TypedArray a = context.obtainStyledAttributes(attrs, androidx.fragment.R.styleable.Fragment);
             String className = a.getString(0);
             ContextFragment fragment = (ContextFragment) Fragment.instantiate(context, className);
             // The override is set before onCreateView so the fragment builds its views in the
