@@ -163,7 +163,7 @@ class IconRenderUtils {
             backgroundDrawable: Drawable?,
             backgroundMaskDrawable: Drawable?
         ): Bitmap {
-            IconAnalyzer.getInstance(context)
+            IconBoundsHelper.getInstance(context)
             val whichCorner: Int
             val cornerIconDrawable: BitmapDrawable? = if (decorImg != null) {
                 val values = decorImg.iconMarkBean.data
@@ -1896,7 +1896,7 @@ class IconRenderUtils {
                 trimPaint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
                 tmpCanvas.drawBitmap(iconBackgroundMask, 0f, 0f, trimPaint)
 
-                val cropRect = IconAnalyzer.getInstance(context).getBounds(realBack)[0]
+                val cropRect = IconBoundsHelper.getInstance(context).getContentBounds(realBack)[0]
                 mCropBounds[TOP] = cropRect
                 // cropRect is the object just stored, so the cache also holds this 1-pixel growth
                 // on every side.
@@ -1908,9 +1908,9 @@ class IconRenderUtils {
             var scaleBack = 1f
             // 获取遮罩的最大缩进
             if (mCropBounds[TOP].width() != 0 && iconBackgroundMask != null) {
-                val helper = IconAnalyzer.getInstance(context)
-                val bounds = helper.getBounds(iconForeground)
-                val columns = helper.columns
+                val helper = IconBoundsHelper.getInstance(context)
+                val bounds = helper.getContentBounds(iconForeground)
+                val columns = helper.iconSize
                 val viewWH = if (columns >= iconForeground.width) iconForeground.width else columns
                 // scaleBack compares the crop's share of the mask with the foreground content's
                 // share of the view. Crop height 150 on a 200-wide mask gives 0.75, and foreground

@@ -221,7 +221,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         // Desktop items whose screen is not registered are logged with a stack trace and dropped.
         // Items in other containers go on.
         if ((container1 != -100 || (CellLayout) screenViews.get(screen2) != null)) {
-            SortedIntArray indexes = ScreenLayoutManager.EXTRA_EMPTY_SCREEN_IDS.array;
+            IntList indexes = ScreenLayoutManager.EXTRA_EMPTY_SCREEN_IDS.bits;
             // Extra empty screen ids raise a runtime failure and are not placed.
             if ((Arrays.binarySearch(indexes.data, 0, indexes.size, screen2) < 0)) {
 
@@ -271,7 +271,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                     BubbleTextView iconView = (BubbleTextView) pendingView;
                 }
             } else
-                ThrowHelper.failRuntime(StringHelper.withPrefix(screen2, "Screen id should not be extra empty screen: "));
+                ThrowHelper.failRuntime(StringUtils.withPrefix(screen2, "Screen id should not be extra empty screen: "));
 
         } else {
             Log.e("Launcher.Workspace", "Skipping child, screenId " + screen2 + " not found");
