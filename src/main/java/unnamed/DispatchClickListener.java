@@ -119,7 +119,7 @@ public final class DispatchClickListener implements View.OnClickListener{
 				WidgetViewHolder2 widget = (WidgetViewHolder2) this.payload;
 				// The checkbox state is read before it changes, so checked means this click
 				// removes the app.
-				final boolean checked = widget.item.checkBox.isChecked();
+				final boolean checked = widget.item.mark.isChecked();
 				MultiTypeAdapter aa = (MultiTypeAdapter) this.owner;
 				final ChoseAppsActivity activity = (ChoseAppsActivity) aa.owner;
 				if(checked)

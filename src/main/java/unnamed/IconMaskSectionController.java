@@ -127,4 +127,13 @@ public final class IconMaskSectionController implements Releasable2 {
     @Override
     public final void release() {
     }
+
+    // --- themes: MultiTypeHolder kind 6 (the icon-edit sheet's scale slider) ---
+
+    /** Queues the first option, whose scale the slider just set, and applies it through scheduleAutoScroll. */
+    public static void applyOptions(IconMaskSectionController controller) {
+        controller.pendingOptions.clear();
+        controller.pendingOptions.add(controller.options.get(0));
+        scheduleAutoScroll(controller);
+    }
 }

@@ -113,7 +113,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (videoSelectorActivity.selectedList.size() > 0) {
                         videoSelectorActivity.selectedList.remove(index);
                     }
-                    VideoSelectorAdapter videoSelectorAdapter2 = videoSelectorActivity.adapter;
+                    VideoSelectorAdapter videoSelectorAdapter2 = (VideoSelectorAdapter) videoSelectorActivity.adapter;
                     if (videoSelectorAdapter2 != null) {
                         videoSelectorAdapter2.unselectImage((Image) item);
                     }

@@ -109,27 +109,27 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
     override fun onUriPicked(uri: Uri?) {
         when (kind) {
             0 -> {
-                val widget = (target as FramePhotoDialog).widget
+                val widget = (target as ClickDispatcher4).target as FramePhotoView
                 if (uri != null) {
                     val list = ArrayList<Uri>()
                     list.add(uri)
-                    val intent = Intent(widget.context, NewCropPhotoActivity::class.java)
+                    val intent = Intent(widget.mContext, NewCropPhotoActivity::class.java)
                     intent.putExtra("type_frame", "Frame14")
-                    intent.putExtra("theme_frame", widget.themeFrame)
-                    intent.putExtra("which_photo", widget.whichPhoto)
-                    val selectMode = FramePhotoConfig.selectMode
+                    intent.putExtra("theme_frame", widget.style)
+                    intent.putExtra("which_photo", widget.whichImage)
+                    val selectMode = RahmenWidgetView.DEFAULT_MODE
                     intent.putExtra("is_select_images_uri", list)
-                    val downloadUrl = widget.frameItem.getDownload_url()
+                    val downloadUrl = widget.frameWidgetBean.getDownload_url()
                     // Takes the last path segment without its extension, e.g. ".../frames/f12.zip"
                     // gives "f12". If the last "." comes before the last "/", substring throws.
                     val name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."))
-                    val file = File(File(widget.context.getExternalFilesDir(null), "res").absolutePath + "/frame_widget/" + name)
+                    val file = File(File(widget.mContext.getExternalFilesDir(null), "res").absolutePath + "/frame_widget/" + name)
                     // Mask 0 is the default when no crop slot is empty.
                     var absolutePath = File(
                         file,
-                        StringUtils2.concat(StringBuilder(), widget.frameItem.getFrame_mask().get(0) as String, ".png")
+                        StringUtils2.concat(StringBuilder(), widget.frameWidgetBean.getFrame_mask().get(0) as String, ".png")
                     ).absolutePath
-                    val frameItemCrop = widget.frameItem.getFrame_item_crop()
+                    val frameItemCrop = widget.frameWidgetBean.getFrame_item_crop()
                     // The mask of the last slot without a cropped image wins.
                     for (integer in frameItemCrop.keys as Set<Int>) {
                         // Identity comparison, so only the Uri.EMPTY instance marks a slot as
@@ -137,29 +137,29 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
                         if (frameItemCrop.get(integer) === Uri.EMPTY) {
                             absolutePath = File(
                                 file,
-                                StringUtils2.concat(StringBuilder(), widget.frameItem.getFrame_mask().get(integer) as String, ".png")
+                                StringUtils2.concat(StringBuilder(), widget.frameWidgetBean.getFrame_mask().get(integer) as String, ".png")
                             ).absolutePath
                         }
                     }
                     intent.putExtra("mask_file", absolutePath)
                     // The back image is passed only when the frame has at most one size entry.
-                    if (widget.frameItem.getSize().size <= 1) {
-                        intent.putExtra("back_file", File(file, widget.frameItem.getFrame_back() + ".png").absolutePath)
+                    if (widget.frameWidgetBean.getSize().size <= 1) {
+                        intent.putExtra("back_file", File(file, widget.frameWidgetBean.getFrame_back() + ".png").absolutePath)
                     }
-                    (widget.context as Activity).startActivityForResult(intent, 24317)
+                    (widget.mContext as Activity).startActivityForResult(intent, 24317)
                 }
             }
             1 -> {
-                val widget = target as FramePhotoWidget
-                val context = widget.context
+                val widget = target as FramePhotoView
+                val context = widget.mContext
                 if (uri != null) {
                     val list = ArrayList<Uri>()
                     list.add(uri)
                     val intent = Intent(context, CropPhotoActivity::class.java)
                     intent.putExtra("type_frame", "Frame14")
-                    intent.putExtra("theme_frame", widget.themeFrame)
-                    intent.putExtra("which_photo", widget.whichPhoto)
-                    val selectMode = FramePhotoConfig.selectMode
+                    intent.putExtra("theme_frame", widget.style)
+                    intent.putExtra("which_photo", widget.whichImage)
+                    val selectMode = RahmenWidgetView.DEFAULT_MODE
                     intent.putExtra("is_select_images_uri", list)
                     context.startActivity(intent)
                 }
@@ -167,7 +167,7 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
             else -> {
                 // Every kind other than 0 and 1 forwards the picked image; a null uri is dropped.
                 if (uri != null) {
-                    (target as ImagePickerHost).listener.onImageSelectorResultCompat(uri)
+                    (target as PhotoView).focusListener.onImageSelectorResultCompat(uri)
                 }
             }
         }
@@ -252,24 +252,24 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
     override fun onSuccess() {
         when (kind) {
             4 -> {
-                val widget = target as StatusWidget
-                if (widget.callback != null) {
-                    val enabled = AppConfig.getInstance().forContext(widget.view.context).isEnabled()
-                    widget.view.post(BooleanTaskRunnable(2, this, enabled))
+                val widget = target as IconBackManager
+                if (widget.coordinator != null) {
+                    val enabled = ThemeSettings.getInstance().forContext(widget.sectionView.context).isEnabled()
+                    widget.sectionView.post(BooleanTaskRunnable(2, this, enabled))
                 }
             }
             5 -> {
-                val card = target as StatusCard
-                if (card.callback != null) {
-                    val enabled = AppConfig.getInstance().forContext(card.view.context).isEnabled()
-                    card.view.post(BooleanTaskRunnable(4, this, enabled))
+                val card = target as IconDecoratorPresenter
+                if (card.dataSource != null) {
+                    val enabled = ThemeSettings.getInstance().forContext(card.sectionView.context).isEnabled()
+                    card.sectionView.post(BooleanTaskRunnable(4, this, enabled))
                 }
             }
             else -> {
-                val panel = target as StatusPanel
-                if (panel.callback != null) {
-                    val enabled = AppConfig.getInstance().forContext(panel.view.context).isEnabled()
-                    panel.view.post(BooleanTaskRunnable(8, this, enabled))
+                val panel = target as BannerGrid
+                if (panel.helper != null) {
+                    val enabled = ThemeSettings.getInstance().forContext(panel.sectionView.context).isEnabled()
+                    panel.sectionView.post(BooleanTaskRunnable(8, this, enabled))
                 }
             }
         }
@@ -299,26 +299,26 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
     }
 
     override fun setFloat(key: String, f: Float) {
-        val editor = target as ParallaxEditor
+        val editor = target as ThemeFragment2
         // Slider values are mapped to layer values. vertical_dist and horizon_dist give (f − 50) /
         // 100, so 75 → 0.25. angle gives f − 180, so 90 → −90. scale gives f / 100 with a floor of
         // 0.1, so 5 → 0.1. Threshold and unknown keys change nothing.
         when (key) {
-            "vertical_dist" -> editor.currentLayer().getOffset().setDy((f - 50.0f) / 100.0f)
-            "angle" -> editor.currentLayer().setRotation(f - 180.0f)
-            "scale" -> editor.currentLayer().setSize((f / 100.0f).coerceAtLeast(0.1f))
+            "vertical_dist" -> editor.getEditingItem().getOffset().setDy((f - 50.0f) / 100.0f)
+            "angle" -> editor.getEditingItem().setRotation(f - 180.0f)
+            "scale" -> editor.getEditingItem().setSize((f / 100.0f).coerceAtLeast(0.1f))
             "threshold_max", "threshold_min" -> {
             }
-            "horizon_dist" -> editor.currentLayer().getOffset().setDx((f - 50.0f) / 100.0f)
+            "horizon_dist" -> editor.getEditingItem().getOffset().setDx((f - 50.0f) / 100.0f)
         }
-        Objects.toString(editor.currentLayer())
+        Objects.toString(editor.getEditingItem())
     }
 
     override fun toString(): String {
         when (kind) {
             25 -> {
                 // Only kind 25 adds the fragment to the description.
-                return super.toString() + "{fragment=" + (target as FragmentEntry?) + "}"
+                return super.toString() + "{fragment=" + (target as androidx.fragment.app.Fragment?) + "}"
             }
             else -> return super.toString()
         }

@@ -59,7 +59,7 @@ public final class PreferenceChangeHandler2 implements Preference.OnPreferenceCh
                 preference.getKey();
                 // primary must be an Activity. Returning false rejects the change. Otherwise the
                 // wrapped listener decides, or the change is accepted if there is none.
-                if (ActivityUtils.isRestricted((Activity) ((Context) this.primary))) {
+                if (ActivityUtils.handlePrimeOption((Activity) ((Context) this.primary))) {
                     return false;
                 }
                 Preference.OnPreferenceChangeListener onPreferenceChangeListener = (Preference.OnPreferenceChangeListener) this.secondary;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,5 +75,16 @@ public final class PrefsManager {
     /** The icon shape name that setInternalIconShape stores ("" while none is chosen). */
     public String getIconShape(String prefsName) {
         return getString(prefsName, "internal_icon_shape", "");
+    }
+
+    // --- themes: PreferenceChangeHandler2 (edits posted to the main thread) ---
+
+    /** Edits counted per preference file since they were last applied. */
+    public final HashMap<String, Integer> editCounts = new HashMap<>();
+    /** Applies posted edits on the main thread. */
+    public final MainHandler handler = new MainHandler();
+
+    public SharedPreferences.Editor getEditor(String prefsName) {
+        return prefs(prefsName).edit();
     }
 }

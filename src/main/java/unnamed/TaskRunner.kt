@@ -44,8 +44,8 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 (payload as (Any?) -> Any?).invoke(null)
             }
             5 -> {
-                val fragment = payload as FillColorFragment
-                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.getWidgetStyle().getFill().getHexCode().get(0)))
+                val fragment = payload as TextureBottomSheetFragment
+                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().getFill().getHexCode().get(0)))
                 WidgetUpdater.updateWidgets(fragment.requireContext())
             }
             6 -> {

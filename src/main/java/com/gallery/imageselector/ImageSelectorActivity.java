@@ -24,4 +24,25 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
     public android.view.View previewContainer;
     public Image selectedImage;
     public int selectedCount;
+
+    // --- themes: the folder list (MultiTypeHolder kind 8) shows one folder's pictures ---
+
+    /** The folder whose pictures the grid shows; null shows the whole media store. */
+    public unnamed.ItemEvent currentFolder;
+
+    public void selectFolder(unnamed.ItemEvent folder) {
+        currentFolder = folder;
+    }
+
+    @Override
+    public void refreshImages() {
+        super.refreshImages();
+        if (currentFolder != null) {
+            images.clear();
+            images.addAll(currentFolder.images);
+            if (recyclerView != null && recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
+        }
+    }
 }

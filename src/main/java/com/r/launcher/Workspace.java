@@ -289,4 +289,17 @@ public class Workspace extends PagedView {
         }
         return result;
     }
+
+    // --- themes: the edit mode's layout grid (ClickDispatcher4 kind 5, ModeAdapter's {columns, rows}) ---
+
+    /** Stores the desktop grid as the settings' grid-size dialog does and resizes every page to it. */
+    public void applyLayoutMode(int columns, int rows) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putInt("pref_desktop_grid_row_size", rows).putInt("pref_desktop_grid_cloumn_size", columns).commit();
+        launcher.gridColumns = columns;
+        launcher.gridRows = rows;
+        for (CellLayout page : screens.values()) {
+            page.setGridSize(columns, rows);
+        }
+    }
 }
