@@ -119,7 +119,7 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
                     intent.putExtra("which_photo", widget.whichImage)
                     val selectMode = RahmenWidgetView.DEFAULT_MODE
                     intent.putExtra("is_select_images_uri", list)
-                    val downloadUrl = widget.frameWidgetBean.getDownload_url()
+                    val downloadUrl = widget.frameWidgetBean.download_url
                     // Takes the last path segment without its extension, e.g. ".../frames/f12.zip"
                     // gives "f12". If the last "." comes before the last "/", substring throws.
                     val name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."))
@@ -127,9 +127,9 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
                     // Mask 0 is the default when no crop slot is empty.
                     var absolutePath = File(
                         file,
-                        StringUtils2.concat(StringBuilder(), widget.frameWidgetBean.getFrame_mask().get(0) as String, ".png")
+                        StringUtils2.concat(StringBuilder(), widget.frameWidgetBean.frame_mask.get(0) as String, ".png")
                     ).absolutePath
-                    val frameItemCrop = widget.frameWidgetBean.getFrame_item_crop()
+                    val frameItemCrop = widget.frameWidgetBean.frame_item_crop
                     // The mask of the last slot without a cropped image wins.
                     for (integer in frameItemCrop.keys as Set<Int>) {
                         // Identity comparison, so only the Uri.EMPTY instance marks a slot as
@@ -137,14 +137,14 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
                         if (frameItemCrop.get(integer) === Uri.EMPTY) {
                             absolutePath = File(
                                 file,
-                                StringUtils2.concat(StringBuilder(), widget.frameWidgetBean.getFrame_mask().get(integer) as String, ".png")
+                                StringUtils2.concat(StringBuilder(), widget.frameWidgetBean.frame_mask.get(integer) as String, ".png")
                             ).absolutePath
                         }
                     }
                     intent.putExtra("mask_file", absolutePath)
                     // The back image is passed only when the frame has at most one size entry.
-                    if (widget.frameWidgetBean.getSize().size <= 1) {
-                        intent.putExtra("back_file", File(file, widget.frameWidgetBean.getFrame_back() + ".png").absolutePath)
+                    if (widget.frameWidgetBean.size.size <= 1) {
+                        intent.putExtra("back_file", File(file, widget.frameWidgetBean.frame_back + ".png").absolutePath)
                     }
                     (widget.mContext as Activity).startActivityForResult(intent, 24317)
                 }
@@ -304,12 +304,12 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
         // 100, so 75 → 0.25. angle gives f − 180, so 90 → −90. scale gives f / 100 with a floor of
         // 0.1, so 5 → 0.1. Threshold and unknown keys change nothing.
         when (key) {
-            "vertical_dist" -> editor.getEditingItem().getOffset().setDy((f - 50.0f) / 100.0f)
-            "angle" -> editor.getEditingItem().setRotation(f - 180.0f)
-            "scale" -> editor.getEditingItem().setSize((f / 100.0f).coerceAtLeast(0.1f))
+            "vertical_dist" -> editor.getEditingItem().offset.dy = (f - 50.0f) / 100.0f
+            "angle" -> editor.getEditingItem().rotation = f - 180.0f
+            "scale" -> editor.getEditingItem().size = (f / 100.0f).coerceAtLeast(0.1f)
             "threshold_max", "threshold_min" -> {
             }
-            "horizon_dist" -> editor.getEditingItem().getOffset().setDx((f - 50.0f) / 100.0f)
+            "horizon_dist" -> editor.getEditingItem().offset.dx = (f - 50.0f) / 100.0f
         }
         Objects.toString(editor.getEditingItem())
     }

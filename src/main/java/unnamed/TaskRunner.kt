@@ -45,7 +45,7 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
             }
             5 -> {
                 val fragment = payload as TextureBottomSheetFragment
-                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().getFill().getHexCode().get(0)))
+                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().fill.hexCode.get(0)))
                 WidgetUpdater.updateWidgets(fragment.requireContext())
             }
             6 -> {
@@ -170,7 +170,7 @@ class TaskRunner(val payload: Any?, val caseId: Int) : () -> Any? {
                 val fragment = payload as TextureBottomSheetFragment
                 // getHexCode must be non-empty and its first entry must be a colour string that
                 // parseColor accepts, or this throws.
-                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().getFill().getHexCode().get(0)))
+                fragment.getBinding().colorPreview.setBackgroundColor(Color.parseColor(fragment.currentStyle().fill.hexCode.get(0)))
                 WidgetUpdater.updateWidgets(fragment.requireContext())
             }
             15 -> {

@@ -284,7 +284,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
         Context context = themeFragment2.requireContext();
         context.getClass();
         // The theme is applied only after the background shape is updated.
-        WidgetUpdater.updateWidgets(context);
+        com.galnerel.edit.studio.MainActivity.refresh(context);
         return;
     }
 }

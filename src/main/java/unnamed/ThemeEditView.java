@@ -1,5 +1,6 @@
 package unnamed;
 
+import databinding.NewEdititemThemeBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +24,7 @@ public final class ThemeEditView extends SectionView {
     public final LruCache cache;
     public ArrayList<Object> data;
     public ThemeAdapter adapter;
-    public final ThemeEditBinding binding;
+    public final NewEdititemThemeBinding binding;
     public final WidgetEditConfig themeConfig;
     public final String themeName;
     public ThemeListener listener;
@@ -57,7 +58,7 @@ public final class ThemeEditView extends SectionView {
         // run before buildThemeList, because the first call to setCustomTheme2 reads
         // binding.themeList.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.new_edititem_theme,this,true);
-        this.binding = (ThemeEditBinding) binding;
+        this.binding = (NewEdititemThemeBinding) binding;
         // This runs last because it needs themeName, themeConfig and binding to be set.
         buildThemeList();
     }
