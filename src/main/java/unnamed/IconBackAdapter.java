@@ -42,7 +42,7 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;
-            Request.Companion.loadPreview(iconBackHost.appContext, childAt, iconBackOption.iconMarkBean.data[index], iconBackOption.iconMarkBean.previewUrl, 0, null);
+            Request.Companion.setPreview(iconBackHost.appContext, childAt, iconBackOption.iconMarkBean.data[index], iconBackOption.iconMarkBean.previewUrl, 0, null);
             // When this resource flag is true, each child is selected on its own. It is marked
             // selected if any selected option matches both its index and its backTitle. The click
             // listener is cleared first because views are reused.

@@ -147,7 +147,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                         AppLogger.tag("ComposeWidgetView");
                         photoUri.toString();
                         LogPrinter.print();
-                        BitmapUtils3.launchAsync(widgetPhotoController.widgetView.getSlotScope(), null, null, new GalleryConfigCoroutine(photoUri, widgetPhotoController, photoKey, imageView, null, 6), 3);
+                        widgetPhotoController.showCroppedPhoto(photoUri, imageView, photoKey);
                     }
                 } else {
                     widgetPhotoController.pendingTarget = null;

@@ -264,4 +264,12 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
             }.launch("image/*")
         }
     }
+
+    /**
+     * The crop screen's result (ListenerAdapter kind 9): the already cropped photo is shown on view
+     * and kept under key, on the widget's slot scope.
+     */
+    fun showCroppedPhoto(uri: Uri, view: ImageView, key: String) {
+        widgetView.slotScope.launch { cropPhotoWithMask(uri, null, view, null, key) }
+    }
 }
