@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The widget id list may have shrunk since binding, so an out-of-range index is
                 // ignored.
                 if (index < FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).size()) {
-                    FlipWidgetConfigBottomSheet.triggerShowWidgetEditConfigPopup(sheet, ((TileHolder) data).binding.previewContainer, boundView, (Integer) FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).get(index));
+                    FlipWidgetConfigBottomSheet.invokeShowWidgetEditConfigPopup(sheet, ((TileHolder) data).binding.previewContainer, boundView, (Integer) FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).get(index));
                     return;
                 }
                 return;
