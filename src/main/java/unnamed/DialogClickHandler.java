@@ -65,8 +65,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 GestureSettingsDialog gestureSettingsDialog = (GestureSettingsDialog) obj;
                 Launcher launcher = gestureSettingsDialog.launcher;
                 // Only clears the field; the dialog is not dismissed here.
-                if (launcher.galaxyNexusFixB != null) {
-                    launcher.galaxyNexusFixB = null;
+                if (launcher.gestureSettingsDialog != null) {
+                    launcher.gestureSettingsDialog = null;
                 }
                 return;
             case 2:

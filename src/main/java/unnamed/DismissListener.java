@@ -31,13 +31,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 Launcher launcher = settingDialog.launcher;
                 // The launcher field is cleared only if a dialog is still recorded there. The icon
                 // bitmap is detached first, while the reference to it still exists.
-                ColorIconEditor openDialog = launcher.galaxyNexusFixA;
+                ColorIconEditor openDialog = launcher.colorIconEditor;
                 if (openDialog != null) {
                     ImageView imageView = openDialog.iconView;
                     if (imageView != null) {
                         imageView.setImageBitmap(null);
                     }
-                    launcher.galaxyNexusFixA = null;
+                    launcher.colorIconEditor = null;
                     return;
                 }
                 return;
