@@ -168,7 +168,7 @@ implements Runnable {
                     return;
                 if (editPageHolder.selectedIndex == n6) return;
                 editPageHolder.selectedIndex = n6;
-                editActivity.eventSource.selection().update((WidgetEditConfig) editActivity.configs.get(n6));
+                editActivity.eventSource.getDataEvent().setValue((WidgetEditConfig) editActivity.configs.get(n6));
                 EditDynamicFragment editDynamicFragment = editActivity.dynamicFragment;
                 WidgetEditConfig widgetEditConfig = (WidgetEditConfig) editActivity.configs.get(n6);
                 WidgetEventSource widgetEventSource = editActivity.eventSource;

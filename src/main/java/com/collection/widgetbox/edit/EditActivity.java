@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.collection.widgetbox.BaseActivity;
 import com.google.gson.Gson;
@@ -13,7 +17,10 @@ import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
 
+import databinding.ActivityEditBinding;
 import model.WidgetInfo;
+import unnamed.WidgetEditConfig;
+import unnamed.WidgetEventSource;
 
 /**
  * The widget box's edit screen. A widget's tap opens it with need_update_widget_id (or widget_id),
@@ -39,7 +46,11 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_edit, null, false);
+        binding = new ActivityEditBinding(null, root);
+        setContentView(root);
+        dynamicFragment = new EditDynamicFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.edit_container, dynamicFragment).commit();
         Intent intent = getIntent();
         appWidgetId = intent.getIntExtra("need_update_widget_id", intent.getIntExtra("widget_id", -1));
         widgetName = intent.getStringExtra("widget_name");
@@ -112,4 +123,13 @@ public class EditActivity extends BaseActivity {
         }
         prefs.edit().putString("widget_info_" + widgetId, new Gson().toJson(info)).putString("savedWidgetId", ids).apply();
     }
+
+    // --- home: the screen's views, the config being edited as the sections set it and the preview
+    // observes it (eventSource), the option list of the chosen config, and the widget that a pin
+    // request saves.
+    public ActivityEditBinding binding;
+    public final MutableLiveData<WidgetEditConfig> dataEvent = new MutableLiveData<>();
+    public final WidgetEventSource eventSource = () -> dataEvent;
+    public EditDynamicFragment dynamicFragment;
+    public WidgetInfo editedWidget;
 }

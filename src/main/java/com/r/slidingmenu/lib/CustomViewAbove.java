@@ -72,6 +72,9 @@ public class CustomViewAbove extends FrameLayout {
         A = item == 0;
         if (previous != item) {
             menu.dispatchItemChanged(item);
+            if (pageListener != null) {
+                pageListener.onPageSelected(item);
+            }
         }
     }
 
@@ -176,4 +179,10 @@ public class CustomViewAbove extends FrameLayout {
         }
         return true;
     }
+
+    // --- home: the menu behind, and the listener told when the shown page changes
+    // (LauncherDataHelper(above, kind).onPageSelected enables the menu's children on pages 0 and 2
+    // and disables them while the content shows).
+    public CustomViewBehind viewBehind;
+    public unnamed.SlidePageListener pageListener;
 }

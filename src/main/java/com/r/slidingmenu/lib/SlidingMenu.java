@@ -23,7 +23,7 @@ public class SlidingMenu extends FrameLayout {
         void onClosed();
     }
 
-    public final FrameLayout viewBehind;
+    public final CustomViewBehind viewBehind;
     public final CustomViewAbove viewAbove;
     public View menu;
     public View secondaryMenu;
@@ -44,8 +44,9 @@ public class SlidingMenu extends FrameLayout {
 
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewBehind = new FrameLayout(context);
+        viewBehind = new CustomViewBehind(context);
         viewAbove = new CustomViewAbove(context, this);
+        viewAbove.viewBehind = viewBehind;
         addView(viewBehind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(viewAbove, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         touchModeMarginThreshold = Math.round(48 * context.getResources().getDisplayMetrics().density);
