@@ -92,7 +92,7 @@ public class AdManager {
             // over 12 hours old (12*60*60*1000 = 43,200,000 ms). A missing timestamp reads as -1,
             // which always counts as stale. With no external cache dir, no refresh starts.
             if (!realExists || System.currentTimeMillis() - lastRequestTime > 12 * 60 * 60 * 1000) {
-                AnimatedView.runTask(new RecommendTask(appContext, 6), null);
+                BackgroundExecutor.execute(new RecommendTask(appContext, 6));
             }
         }
 

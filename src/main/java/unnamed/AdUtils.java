@@ -101,4 +101,22 @@ public final class AdUtils {
         }
         return color != null ? color : defaultColor;
     }
+
+    // --- home: AdManager's show rules.
+    /**
+     * Whether today's shows and clicks are still under their caps (ad_show_max, default 80;
+     * ad_click_max, default 20: the caps AdManager reads from damixgg_pref).
+     */
+    public static boolean canShowAd(android.content.Context context) {
+        android.content.SharedPreferences sp = context.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE);
+        return sp.getInt("daily_show_ad", 0) < sp.getInt("ad_show_max", 80)
+                && sp.getInt("daily_click_ad", 0) < sp.getInt("ad_click_max", 20);
+    }
+
+    /**
+     * Told after AdManager shows a unit. The ad callbacks already count each show
+     * (daily_show_ad); what else was recorded here can't be told from the callers, so nothing is.
+     */
+    public static void onAdShown(android.content.Context context) {
+    }
 }

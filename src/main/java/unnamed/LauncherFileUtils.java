@@ -49,8 +49,8 @@ public abstract class LauncherFileUtils {
 
         if (lastVersion <= 11) {
             // start migrate data operation
-            AnimatedView.runWithCallback(new DelayedAdInit(4),
-                    new GifBitmapProvider(16));
+            AnimatedView.runAsync(new DelayedAdInit(4),
+                    new GifBitmapProvider(16)::consume);
             // commit writes synchronously, so the flag is saved before this method returns.
             PreferenceManager.getDefaultSharedPreferences(launcher)
                     .edit().putBoolean("migrate_android_11", true).commit();
