@@ -5,7 +5,6 @@ import android.content.Context;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherKKWidgetHostView;
-import com.r.launcher.ShortcutContainer;
 import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
 
@@ -25,10 +24,12 @@ public final class FrameWidgetHostView extends LauncherKKWidgetHostView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Resize handling only applies to widgets placed on the launcher workspace
-        if (!(getContext() instanceof Launcher) || !(getParent() instanceof ShortcutContainer)) {
+        // A CellLayout holds its items itself (getShortcutsAndWidgets is the page), so the widget's
+        // parent is the page and the page's parent the workspace.
+        if (!(getContext() instanceof Launcher) || !(getParent() instanceof CellLayout)) {
             return;
         }
-        if (!(getParent().getParent() instanceof CellLayout) || !(getParent().getParent().getParent() instanceof Workspace)) {
+        if (!(getParent().getParent() instanceof Workspace)) {
             return;
         }
         // The listener is handed to rahmenView, so nothing is installed if it is still unset at

@@ -417,13 +417,13 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                 int index = screen % 2 == 1 ? 0 : screen;
                 layout.setIsHotseat(true);
                 if (this.vertical) {
-                    float padding = (float) (edgeMargin * 2) * profile.scaleFactor;
-                    layout.setPadding(0, (int) (profile.topPadding + padding), 0, (int) padding);
+                    float padding = (float) (edgeMargin * 2) * profile.scaleForMode;
+                    layout.setPadding(0, (int) (profile.topInset + padding), 0, (int) padding);
                 } else if (!Utilities.enableHardwareIcon) {
-                    int padding = (int) ((float) (edgeMargin * 2) * profile.scaleFactor);
+                    int padding = (int) ((float) (edgeMargin * 2) * profile.scaleForMode);
                     layout.setPadding(padding, 0, padding, 0);
                 } else {
-                    setPadding(profile.getHotseatPadding(1).left, 0, profile.getHotseatPadding(1).right, 0);
+                    setPadding(profile.getWorkspacePadding(1).left, 0, profile.getWorkspacePadding(1).right, 0);
                 }
 
                 // Screen ids are encoded as 1000 + 100 * screen index.

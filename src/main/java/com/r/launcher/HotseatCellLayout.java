@@ -1,0 +1,23 @@
+package com.r.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * One page of the dock: a CellLayout of a single line of icons (Hotseat sets its grid size).
+ * transposed is true when the dock stands on the side in landscape, where the line is a column;
+ * landscape is the orientation the last page was built in.
+ */
+public class HotseatCellLayout extends CellLayout {
+    public static boolean landscape;
+    public boolean transposed;
+    public boolean isHotseat;
+
+    public HotseatCellLayout(Context context, AttributeSet attrs, int defStyle, int flags) {
+        super(context, 1, 1);
+    }
+
+    public void setIsHotseat(boolean hotseat) {
+        isHotseat = hotseat;
+    }
+}
