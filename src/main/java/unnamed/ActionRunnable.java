@@ -199,7 +199,6 @@ public final class ActionRunnable implements Runnable {
                     // Only FileNotFoundException is caught. A missing border file stops the rest
                     // of the layout.
                     try {
-                        HashMap requestCache = Request.requestCache;
                         File previewFile = Request.Companion.findPreviewFile(context, framePhotoView.frameWidgetBean.getFrame_name(), framePhotoView.frameWidgetBean.getFrame_preview());
                         // The preview background is optional; without a file or a decodable image,
                         // rl_bg2 keeps its current background.

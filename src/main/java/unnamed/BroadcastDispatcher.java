@@ -562,7 +562,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          // goAsync keeps the broadcast alive past onReceive. The result is handed to the task,
          // which must finish it.
          BroadcastReceiver.PendingResult result = this.goAsync();
-         TaskExecutor.execute(new CallableTask(this, 1, context, result));
+         TaskExecutor.threadPool.submit(new CallableTask(this, 1, context, result));
          return;
       }
       case 25: {

@@ -195,7 +195,7 @@ public final class LauncherTask4 implements Runnable {
                         key.append(widgetId);
                         appContext.getSharedPreferences("widget_cfg_pref_name", 0).edit().remove(key.toString()).commit();
                         Context widgetContext = (Context) this.itemInfo;
-                        FlowCollectHelper.refreshWidget((int) ((ItemInfo2) this.model).id, widgetContext);
+                        FlowCollectHelper.removeWidgetColor((int) ((ItemInfo2) this.model).id, widgetContext);
                      }
                   } else {
                      ArrayList entries = WeatherCache.entries;
@@ -206,7 +206,7 @@ public final class LauncherTask4 implements Runnable {
                      key.append(widgetId);
                      appContext.getSharedPreferences("widget_cfg_pref_name", 0).edit().remove(key.toString()).commit();
                      Context widgetContext = (Context) this.itemInfo;
-                     FlowCollectHelper.refreshWidget((int) ((ItemInfo2) this.model).id, widgetContext);
+                     FlowCollectHelper.removeWidgetColor((int) ((ItemInfo2) this.model).id, widgetContext);
                   }
                } else {
                   Context appContext = (Context) this.itemInfo;

@@ -395,9 +395,9 @@ public final class PhotoFrameWidget2 {
         String bg = this.prefs.getString("background", "");
 
         if (this.frameId == 15) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_23_def_img, context, R.dimen.dp_18));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_23_def_img, R.dimen.dp_18));
         } else if (this.frameId == 16) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_24_def_img, context, R.dimen.dp_18));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_24_def_img, R.dimen.dp_18));
         }
 
         // Frame 21 picks its background from the stored theme 0–3. Any other value leaves the
@@ -417,14 +417,14 @@ public final class PhotoFrameWidget2 {
         }
 
         if (this.frameId == 22) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_46_def_img, context, R.dimen.dp_75));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_46_def_img, R.dimen.dp_75));
         }
 
         if (this.frameId == 23) {
             this.views.setTextViewText(R.id.tv_title, title);
         }
         if (this.frameId == 24) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_48_def_img, context, R.dimen.dp_2));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_48_def_img, R.dimen.dp_2));
             this.views.setImageViewResource(R.id.border_photo, R.drawable.photo_frame_24_1);
         }
 
@@ -444,13 +444,13 @@ public final class PhotoFrameWidget2 {
         if (!lamination.equals("lamination_none")) {
             // getIdentifier returns 0 when no drawable matches the stored lamination name.
             int lamId = context.getResources().getIdentifier(lamination, "drawable", context.getPackageName());
-            this.views.setImageViewBitmap(R.id.lamination_photo, ViewUtils.loadRoundedBitmap(context, lamId, context, R.dimen.dp_75));
+            this.views.setImageViewBitmap(R.id.lamination_photo, BitmapUtils.roundedCornerResource(context, lamId, R.dimen.dp_75));
         }
 
         if (!bg.equals("bg_def")) {
             // getIdentifier returns 0 when no drawable matches the stored background name.
             int bgId = context.getResources().getIdentifier(bg, "drawable", context.getPackageName());
-            this.views.setImageViewBitmap(R.id.iv_bg, ViewUtils.loadRoundedBitmap(context, bgId, context, R.dimen.dp_22));
+            this.views.setImageViewBitmap(R.id.iv_bg, BitmapUtils.roundedCornerResource(context, bgId, R.dimen.dp_22));
         }
 
         int realColor;
