@@ -57,7 +57,7 @@ class WidgetTaskLambda(
                 return Unit
             }
             1 -> {
-                (receiver as ComposeWidgetHost).composeWidgetView.updateType(argument as String)
+                (receiver as com.r.launcher.widget.ComposeWidgetWrapView).composeView.updateType(argument as String)
                 return Unit
             }
             2 -> {
@@ -124,7 +124,7 @@ class WidgetTaskLambda(
                 val iconMappings = (fragment.requireActivity() as MainActivity).iconItems.value
                 val drawEngine = (fragment.requireActivity() as MainActivity).iconEditor().value
                 return drawEngine.renderIcon(
-                    context, (argument as ShortcutInfo3).icon, (argument as ShortcutInfo3).componentName,
+                    context, android.graphics.drawable.BitmapDrawable(context.resources, (argument as ShortcutInfo3).icon), (argument as ShortcutInfo3).componentName,
                     currentConfig, iconMappings
                 )
             }
@@ -135,7 +135,7 @@ class WidgetTaskLambda(
                 // A missing path, a plain file or an unreadable listing all submit an empty list,
                 // so the loader is cleared rather than left with old items.
                 val list: List<ImageItem2> = if (rootDir.exists() && rootDir.isDirectory) {
-                    val allFiles = rootDir.listFiles(FileFilterLambda(1))
+                    val allFiles = rootDir.listFiles(FileExtensionFilter(4))
                     if (allFiles != null) {
                         val list = allFiles
                             .map { file -> ImageItem2(Objects.requireNonNull(file.name), Objects.requireNonNull(file.absolutePath)) }
@@ -146,7 +146,7 @@ class WidgetTaskLambda(
                 } else {
                     emptyList()
                 }
-                loader.files.submit(list)
+                loader.items.postValue(list)
                 return Unit
             }
             11 -> {
@@ -244,8 +244,8 @@ class WidgetTaskLambda(
                                         continue
                                     }
 
-                                    val viewPkg = if (childView is ComposeWidgetHolder2) {
-                                        childView as? ComposeWidgetHolder2
+                                    val viewPkg = if (childView is com.r.launcher.widget.ComposeWidgetWrapView) {
+                                        childView as? com.r.launcher.widget.ComposeWidgetWrapView
                                     } else if (childView is LauncherKKWidgetHostView) {
                                         (childView as? LauncherKKWidgetHostView)
                                     } else {
@@ -291,11 +291,11 @@ class WidgetTaskLambda(
             }
             20 -> {
                 val cacheManager = receiver as ClockResourceCache
-                return cacheManager.load(argument as File)
+                return cacheManager.listFileNames(argument as File)
             }
             else -> {
                 val updater = receiver as WidgetEntryUpdater
-                updater.applier.applyWidget(updater.host, WidgetUtils.convert(argument as WidgetEntry), File(""), ApplyCallback(updater))
+                updater.applier.applyWidget(updater.host, with(WidgetUtils) { (argument as WidgetEntry).toApplyInfo() }, File(""), SearchHolder(updater))
                 return Unit
             }
         }

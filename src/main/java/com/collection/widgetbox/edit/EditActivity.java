@@ -132,4 +132,13 @@ public class EditActivity extends BaseActivity {
     public final WidgetEventSource eventSource = () -> dataEvent;
     public EditDynamicFragment dynamicFragment;
     public WidgetInfo editedWidget;
+
+    // --- themes: the edit pager (EditPagerAdapter, ClickDispatcher4 kind 4) ---
+
+    /** Shows the widget config of the pager's page position as the one being edited. */
+    public void setPage(int position) {
+        if (eventSource != null && position >= 0 && position < widgetList.size()) {
+            eventSource.getDataEvent().setValue((unnamed.WidgetEditConfig) widgetList.get(position));
+        }
+    }
 }

@@ -13,14 +13,13 @@ import android.view.View;
 import unnamed.ColorChangeListener;
 
 /**
- * The colour picker's hue strip: the hues from left to right at the current saturation (full
- * value). A touch picks the hue under the finger and tells the callback the colour.
+ * The hue bar of the colour picker sheet: the hues from 0 to 360 degrees left to right, drawn at the
+ * saturation set by setSat; touching it picks the hue under the finger and tells the callback the colour.
  */
 public class ColorPickHueView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float hue;
-    private float sat = 1f;
+    private final float[] hsv = {0f, 1f, 1f};
     private ColorChangeListener callback;
 
     public ColorPickHueView(Context context) {
@@ -30,48 +29,40 @@ public class ColorPickHueView extends View {
     public ColorPickHueView(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbPaint.setStyle(Paint.Style.STROKE);
+        thumbPaint.setStrokeWidth(4f);
         thumbPaint.setColor(Color.WHITE);
-        thumbPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
     public void setColorHueCallback(ColorChangeListener callback) {
         this.callback = callback;
     }
 
-    /** The strip is drawn at this saturation (0..1). */
     public void setSat(float sat) {
-        this.sat = sat;
+        hsv[1] = sat;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int w = getWidth();
-        int h = getHeight();
+        float w = getWidth(), h = getHeight();
         int[] colors = new int[7];
         for (int i = 0; i < colors.length; i++) {
-            colors[i] = Color.HSVToColor(new float[]{i * 60f, sat, 1f});
+            colors[i] = Color.HSVToColor(new float[] {i * 60f, hsv[1], 1f});
         }
-        paint.setShader(new LinearGradient(0, 0, w, 0, colors, null, Shader.TileMode.CLAMP));
-        canvas.drawRect(0, 0, w, h, paint);
-        float x = hue / 360f * w;
-        canvas.drawLine(x, 0, x, h, thumbPaint);
+        barPaint.setShader(new LinearGradient(0f, 0f, w, 0f, colors, null, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(0f, 0f, w, h, h / 2f, h / 2f, barPaint);
+        canvas.drawCircle(hsv[0] / 360f * w, h / 2f, h / 2f - 2f, thumbPaint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
-            float x = Math.max(0, Math.min(getWidth(), event.getX()));
-            hue = getWidth() == 0 ? 0 : x / getWidth() * 360f;
-            if (hue >= 360f) {
-                hue = 359.9f;
-            }
-            invalidate();
-            if (callback != null) {
-                callback.onColorChanged(Color.HSVToColor(new float[]{hue, sat, 1f}));
-            }
-            return true;
+        if (getWidth() == 0) {
+            return false;
         }
-        return super.onTouchEvent(event);
+        hsv[0] = Math.max(0f, Math.min(359.99f, event.getX() / getWidth() * 360f));
+        invalidate();
+        if (callback != null) {
+            callback.onColorChanged(Color.HSVToColor(hsv));
+        }
+        return true;
     }
 }

@@ -13,12 +13,11 @@ import android.view.View;
 import unnamed.ColorChangeListener;
 
 /**
- * The colour picker's saturation bar for the current hue: from white (no saturation) on the left
- * to the full hue on the right. A touch picks the saturation under the finger and tells the
- * callback the colour.
+ * The saturation bar of the colour picker sheet: the colour set by setHsv from no saturation (left) to
+ * full saturation (right); touching it picks the saturation under the finger and tells the callback.
  */
 public class ColorPickSatView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] hsv = {0f, 1f, 1f};
     private ColorChangeListener callback;
@@ -30,47 +29,38 @@ public class ColorPickSatView extends View {
     public ColorPickSatView(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbPaint.setStyle(Paint.Style.STROKE);
+        thumbPaint.setStrokeWidth(4f);
         thumbPaint.setColor(Color.WHITE);
-        thumbPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
     public void setColorHueCallback(ColorChangeListener callback) {
         this.callback = callback;
     }
 
-    /** Takes hue, saturation and value; a grey (no saturation) carries no hue, so the hue is kept. */
-    public void setHsv(float[] values) {
-        if (values[1] > 0f) {
-            hsv[0] = values[0];
-        }
-        hsv[1] = values[1];
-        hsv[2] = values[2];
+    public void setHsv(float[] hsv) {
+        System.arraycopy(hsv, 0, this.hsv, 0, 3);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int w = getWidth();
-        int h = getHeight();
-        int end = Color.HSVToColor(new float[]{hsv[0], 1f, hsv[2]});
-        int start = Color.HSVToColor(new float[]{hsv[0], 0f, hsv[2]});
-        paint.setShader(new LinearGradient(0, 0, w, 0, start, end, Shader.TileMode.CLAMP));
-        canvas.drawRect(0, 0, w, h, paint);
-        float x = hsv[1] * w;
-        canvas.drawLine(x, 0, x, h, thumbPaint);
+        float w = getWidth(), h = getHeight();
+        int start = Color.HSVToColor(new float[] {hsv[0], 0f, hsv[2]});
+        int end = Color.HSVToColor(new float[] {hsv[0], 1f, hsv[2]});
+        barPaint.setShader(new LinearGradient(0f, 0f, w, 0f, start, end, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(0f, 0f, w, h, h / 2f, h / 2f, barPaint);
+        canvas.drawCircle(hsv[1] * w, h / 2f, h / 2f - 2f, thumbPaint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
-            float x = Math.max(0, Math.min(getWidth(), event.getX()));
-            hsv[1] = getWidth() == 0 ? 0 : x / getWidth();
-            invalidate();
-            if (callback != null) {
-                callback.onColorChanged(Color.HSVToColor(hsv));
-            }
-            return true;
+        if (getWidth() == 0) {
+            return false;
         }
-        return super.onTouchEvent(event);
+        hsv[1] = Math.max(0f, Math.min(1f, event.getX() / getWidth()));
+        invalidate();
+        if (callback != null) {
+            callback.onColorChanged(Color.HSVToColor(hsv));
+        }
+        return true;
     }
 }
