@@ -281,7 +281,7 @@ public abstract class AndroidUtils {
         try {
             File dir = new File(context.getCacheDir(), "lottie_cache");
             if (dir.exists()) {
-                File[] files = dir.listFiles(new CacheFileFilter(2));
+                File[] files = dir.listFiles(new FileExtensionFilter(2));
                 int i = 0;
                 if (files == null) {
                     files = new File[0];
@@ -294,7 +294,7 @@ public abstract class AndroidUtils {
                 // The sort is by string, so "10" comes before "2".
                 List sortedNames = CollectionsKt.sorted(names);
                 // Cached animations are numbered after the built-in ones
-                int cacheIndex = index - LottieAssets.BUILT_IN.size();
+                int cacheIndex = index - DecorationSectionView.decorationArrays.size();
                 // Returns null when the cache directory is missing or the index falls outside the
                 // cached range.
                 if (cacheIndex >= 0 && cacheIndex < sortedNames.size()) {
@@ -425,7 +425,7 @@ public abstract class AndroidUtils {
      * built-ins.
      */
     public static boolean isCustomLottie(int index) {
-        return index >= LottieAssets.BUILT_IN.size();
+        return index >= DecorationSectionView.decorationArrays.size();
     }
 
     /**

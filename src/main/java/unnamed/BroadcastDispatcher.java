@@ -346,16 +346,16 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                // An id of 0 with a non-Lottie decoration has nothing to show, so the service stops
                // itself.
                if(decorationId == 0) {
-                  ArrayList decorations = DecorationSectionView.decorations;
-                  if(!WidgetManager.isLottieDecoration(decoration)) {
+                  ArrayList decorations = DecorationSectionView.decorationArrays;
+                  if(!AndroidUtils.isCustomLottie(decoration)) {
                      service.stopSelf();
                      return;
                   }
                }
 
-               ArrayList decorations = DecorationSectionView.decorations;
-               if(WidgetManager.isLottieDecoration(decoration)) {
-                  String lottiePath = WidgetManager.getLottiePath(decoration, service);
+               ArrayList decorations = DecorationSectionView.decorationArrays;
+               if(AndroidUtils.isCustomLottie(decoration)) {
+                  String lottiePath = AndroidUtils.getLottieCachePath(decoration, service);
                   if(lottiePath != null) {
                      LottieAnimationView lottieView = new LottieAnimationView(service);
                      // The Lottie view fills its parent (-1 is MATCH_PARENT) and resumes from the

@@ -228,11 +228,11 @@ class ClickDispatcher3(
             16 -> {
                 val it = target as DialogFragmentHost
                 val parentFragmentManager = it.parentFragmentManager
-                val callback = FragmentCallback(it, 10)
-                val selectFragment = IconPackSelectFragment()
+                val callback = LambdaDispatcher2(it, 10)
+                val selectFragment = SelectDialog()
                 // The callback is attached before show(), so it is in place when the fragment
                 // starts.
-                selectFragment.callback = callback
+                selectFragment.onItemSelectListener = callback
                 selectFragment.show(parentFragmentManager, "IconPackSelectFragment")
             }
 

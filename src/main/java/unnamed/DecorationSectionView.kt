@@ -53,7 +53,9 @@ class DecorationSectionView(activity: FragmentActivity, val sectionKey: String) 
          * in the other, so an entry added or removed in one must be added or removed in the other
          * at the same index.
          */
+        @JvmField
         val decorationArrays = arrayListOf(R.array.shape, R.array.decoration_snail, R.array.decoration_love, R.array.decoration_bean, R.array.decoration_demon, R.array.decoration_swing, R.array.decoration_astronaut, R.array.decoration_jellyfish, R.array.decoration_tiger, R.array.decoration_witch, R.array.decoration_girl, R.array.decoration_lightning, R.array.decoration_rocket)
+        @JvmField
         val islandDrawables = arrayListOf(R.drawable.island_none, R.drawable.island_snail00, R.drawable.island_love00, R.drawable.island_bean00, R.drawable.island_demon00, R.drawable.island_swing0, R.drawable.island_astronaut00, R.drawable.island_jellyfish00, R.drawable.island_tiger00, R.drawable.island_witch1, R.drawable.island_girl00, R.drawable.island_lightning00, R.drawable.island_rocket00)
     }
 }
