@@ -76,7 +76,7 @@ public final class LauncherTask4 implements Runnable {
     * together under sLock.
     */
    private void insertItem() {
-      ((ContentResolver) this.items).insert(LauncherFavorites.CONTENT_URI_NO_NOTIFY, (ContentValues) this.values);
+      ((ContentResolver) this.items).insert(FavoritesContract.CONTENT_URI_NO_NOTIFY, (ContentValues) this.values);
       synchronized (LauncherModel.sLock) {
          LauncherModel.checkItemInfo(((ItemInfo2) this.itemInfo).id, (ItemInfo2) this.itemInfo, null);
          LongSparseArray itemsById = (LongArrayMap) ((LauncherModel) this.model).dataModel.itemsById;

@@ -308,7 +308,7 @@ public final class PhotoFrameWidget2 {
                 photoBitmap = FramePhotoView.loadBitmapFromUri(context, PhotoSettings.SELECTED_PHOTO_PATH_KEY);
 
             } else {
-                photoBitmap = BitmapFactory.decodeResource(context.getResources(), FramePhotoView.defaultFramesMain[this.frameId - 1]);
+                photoBitmap = BitmapFactory.decodeResource(context.getResources(), FramePhotoView.DEFAULT_IMAGES[this.frameId - 1]);
             }
 
             // The default photo is composed and rounded only on Android 10 (Q) and later. Below
@@ -456,10 +456,10 @@ public final class PhotoFrameWidget2 {
         int realColor;
         // A resolved color of -1 (0xFFFFFFFF, opaque white) is replaced with -16777216
         // (0xFF000000, opaque black). The color is applied only to frame 23's title.
-        if (LauncherHelper.resolveColor(font) == -1) {
+        if (LauncherHelper.getPaletteColor(font) == -1) {
             realColor = -16777216;
         } else {
-            realColor = LauncherHelper.resolveColor(font);
+            realColor = LauncherHelper.getPaletteColor(font);
         }
 
         if (this.frameId == 23) {

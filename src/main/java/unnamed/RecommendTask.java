@@ -332,7 +332,6 @@ public final class RecommendTask implements Runnable {
                 // Errors from the wallpaper query are ignored.
                 try {
                     WallpaperManager.getInstance(context).getWallpaperInfo();
-                    HashSet packages = LiveWallpaperCache.packages;
                 } catch (Exception e) {
                 }
                 return;
