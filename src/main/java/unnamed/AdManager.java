@@ -78,7 +78,6 @@ public class AdManager {
             Context ctx = context.getApplicationContext();
             if (ctx instanceof Application) application = (Application) ctx;
         }
-        HashMap registry = AdRegistry.entries;
         final Context appContext = context.getApplicationContext();
         SharedPreferences sp = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         long lastRequestTime = sp.getLong("last_req_times", -1);
@@ -382,7 +381,7 @@ public class AdManager {
                         AppLogger.tag("AdBean");
                         new Throwable();
                         AppLogger.e();
-                        Notifier.report("需要配置appId");
+                        Log.e("AdBean", "需要配置appId");
                         return;
                     }
                 }
@@ -440,7 +439,7 @@ public class AdManager {
 
                                 AdItem adItem = null;
                                 try {
-                                    PrefsManager builder = new PrefsManager(1);
+                                    AdItemBuilder builder = new AdItemBuilder();
                                     builder.source = source;
                                     builder.placementId = placementId;
                                     builder.backupPlacementId = backupId;
