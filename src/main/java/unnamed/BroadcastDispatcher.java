@@ -444,7 +444,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
       case 17: {
          String typeName = intent.getStringExtra("type");
          WidgetTabFragment fragment = (WidgetTabFragment)this.owner;
-         ArrayList tabs = WidgetTabFragment.tabs;
          // Tab 18 is kept for "Todo"
          int tab = 18;
          if(typeName != null) {
@@ -499,7 +498,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          }
 
          if(tab >= 0) {
-            fragment.currentTab = tab;
+            fragment.pendingTab = tab;
             Context activity = fragment.getActivity();
             if(activity != null) {
                // The tab is persisted only while the fragment is attached to an activity, but
@@ -508,7 +507,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                prefs.edit().putInt("current_tab", tab).apply();
             }
 
-            fragment.selectTab(tab);
+            fragment.selectTabDelayed(tab);
          }
          return;
       }
@@ -600,12 +599,12 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                Calendar calendar = Calendar.getInstance();
                // Day key as year * 10000 + zero-based month * 100 + day of month
                int dayKey = calendar.get(1) * 10000 + calendar.get(2) * 100 + calendar.get(5);
-               quoteView.refreshQuote(prefs, dayKey);
+               quoteView.updateDailyIndex(prefs, dayKey);
                int[] appWidgetIds = AppWidgetManager.getInstance(quoteContext).getAppWidgetIds(new ComponentName(quoteContext, QuoteWidget.class));
                int count = appWidgetIds.length;
 
                for(int i = 0; i < count; ++i) {
-                  WidgetUpdater.updateWidget(appWidgetIds[i], quoteContext);
+                  WidgetUpdater.update(appWidgetIds[i], quoteContext);
                }
             }
          }
