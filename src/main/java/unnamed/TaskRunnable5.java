@@ -66,7 +66,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((AdLoader) obj).load(AdManager.application);
                 return;
             case 2:
-                ((InterstitialEventCallback) obj).adManager.load(AdManager.application);
+                ((InterstitialEventCallback) obj).adManager.loadWith(AdManager.application);
                 return;
             case 3:
                 ((AdLoadCallback) obj).adManager.load(AdManager.application);
