@@ -405,4 +405,8 @@ public class CellLayout extends ViewGroup {
             info.minSpanY = Math.min(minSpan[1], span[1]);
         }
     }
+
+    // --- home: the folder shadows (FolderShadowDrawer) placed on this page; ItemPlacer adds a
+    // folder's shadow when its icon lands here, ActionRunnable kind 12 removes it.
+    public final java.util.ArrayList<Object> folderShadows = new java.util.ArrayList<>();
 }
