@@ -41,17 +41,6 @@ implements Runnable {
     }
 
     /**
-     * The list is copied, so later changes to the caller's list do not change which tasks get
-     * notified.
-     */
-    public ActionRunnable4(List list, int n, Throwable throwable) {
-        this.kind = 4;
-        ArgumentChecks.checkNotNull(list, "initCallbacks cannot be null");
-        this.payload = new ArrayList(list);
-        this.arg = n;
-    }
-
-    /**
      * The kind given here must match the payload's type, or run() throws ClassCastException on the
      * cast.
      */
@@ -137,27 +126,6 @@ implements Runnable {
                 }
             }
 
-            case 4: {
-                ArrayList arrayList = (ArrayList) object;
-                int n5 = arrayList.size();
-                // arg 1 reports success to every task in the copied list; any other value reports
-                // failure to all of them.
-                if (this.arg != 1) {
-                    while (n2 < n5) {
-                        ((BaseTask) arrayList.get(n2)).onFailed();
-                        ++n2;
-                    }
-
-
-                } else {
-                    while (n2 < n5) {
-                        ((BaseTask) arrayList.get(n2)).onInitialized();
-                        ++n2;
-                    }
-
-                }
-                return;
-            }
             case 3: {
                 EditPageHolder editPageHolder = (EditPageHolder) object;
                 int n6 = this.arg;
