@@ -78,7 +78,6 @@ public class AdManager {
             Context ctx = context.getApplicationContext();
             if (ctx instanceof Application) application = (Application) ctx;
         }
-        HashMap registry = AdRegistry.entries;
         final Context appContext = context.getApplicationContext();
         SharedPreferences sp = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         long lastRequestTime = sp.getLong("last_req_times", -1);
@@ -92,7 +91,7 @@ public class AdManager {
             // over 12 hours old (12*60*60*1000 = 43,200,000 ms). A missing timestamp reads as -1,
             // which always counts as stale. With no external cache dir, no refresh starts.
             if (!realExists || System.currentTimeMillis() - lastRequestTime > 12 * 60 * 60 * 1000) {
-                AnimatedView.runTask(new RecommendTask(appContext, 6), null);
+                BackgroundExecutor.execute(new RecommendTask(appContext, 6));
             }
         }
 
@@ -382,7 +381,7 @@ public class AdManager {
                         AppLogger.tag("AdBean");
                         new Throwable();
                         AppLogger.e();
-                        Notifier.report("需要配置appId");
+                        Log.e("AdBean", "需要配置appId");
                         return;
                     }
                 }
@@ -440,7 +439,7 @@ public class AdManager {
 
                                 AdItem adItem = null;
                                 try {
-                                    PrefsManager builder = new PrefsManager(1);
+                                    AdItemBuilder builder = new AdItemBuilder();
                                     builder.source = source;
                                     builder.placementId = placementId;
                                     builder.backupPlacementId = backupId;
