@@ -128,4 +128,18 @@ public final class ns extends BillingClient {
         q0(9, result, reason);
         return result;
     }
+
+    // --- drawerA: queryPurchasesAsync as BillingRunnable calls it (query params, ChangeListener) ---
+    /** queryPurchasesAsync: the owned purchases (none unless a test set them) as PurchaseInfo. */
+    public void Z(Object params, ChangeListener listener) {
+        if (listener == null) return;
+        List<PurchaseInfo> purchases = new ArrayList<>();
+        for (String[] p : paidForTest) {
+            try {
+                purchases.add(new PurchaseInfo(p[0], p[1]));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+        listener.onListChanged(new bt(bt.OK, ""), purchases);
+    }
 }

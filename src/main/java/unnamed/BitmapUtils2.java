@@ -41,4 +41,23 @@ public final class BitmapUtils2 {
     public static Bitmap drawableToBitmap(Drawable drawable, Context context) {
         return Utilities.drawableToBitmap(drawable, context);
     }
+
+    // --- drawerA: used by ThemePreviewTask and IconPackManager ---
+    /**
+     * The drawable name (".png" added when missing) from the folder of the downloaded theme
+     * themeName under the theme path; null without a theme name or when the file is missing or
+     * unreadable.
+     */
+    public static Drawable loadThemeDrawable(String name, String themeName) {
+        if (name == null || themeName == null) {
+            return null;
+        }
+        java.io.File file = new java.io.File(com.welrovan.lib.theme.KKStoreTabHostActivity.getThemePath() + themeName,
+                name.endsWith(".png") ? name : name + ".png");
+        if (!file.exists()) {
+            return null;
+        }
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        return bitmap == null ? null : new BitmapDrawable(bitmap);
+    }
 }

@@ -61,7 +61,7 @@ import kotlin.reflect.KClass;
  */
 public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpdateCallback, PickResultListener,
         ScaleCallback, StringFilter, FloatSetter, AlarmListener,
-        ResultHandler, PurchaseListener, ApplyFunction, ErrorCallback,
+        ResultHandler, ChangeListener, java.util.function.Function, ApplyCallback,
         ViewPager.OnPageChangeListener {
     /**
      * Both holders are created on the first call to their factory method and reused afterwards,
@@ -253,7 +253,7 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     public void handle(String value) {
         switch (this.type) {
             case 7:
-                ((AppsCustomizePagedView) this.target).post(new ViewPostRunnable(this, 11));
+                ((AppsCustomizePagedView) this.target).post(new TaskRunnable5(this, 11));
                 return;
             default:
                 for (AppsCustomizeTabHost host : (ArrayList<AppsCustomizeTabHost>) ((SharedStateHolder) this.target).state) {
@@ -266,8 +266,8 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     }
 
     @Override
-    public void onUpdated(BillingResultInfo result, List list) {
-        PurchaseHandler.handle(((BillingManager) this.target).client, result, list);
+    public void onListChanged(bt result, List list) {
+        BillingManager.handlePurchase((BillingManager) this.target, result, list);
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * One callback type with two roles chosen by kind: 0 handles download states, and any other value
  * handles completion with an optional throwable.
  */
-public final class ThemeDownloadCallback implements Function1 {
+public final class ThemeDownloadCallback implements Function1<Object, Unit> {
     public final int kind;
     public final ThemePreviewActivity activity;
 
@@ -23,27 +23,27 @@ public final class ThemeDownloadCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         int kind = this.kind;
         ThemePreviewActivity themePreviewActivity = this.activity;
         switch (kind) {
             case 0: {
                 DownloadState state = (DownloadState) object;
-                if (state instanceof DownloadStarted) {
+                if (state instanceof DownloadProgress) {
                     themePreviewActivity.getBinding().downloadButton.setState(1);
                     DownLoadButton button = themePreviewActivity.getBinding().downloadButton;
-                    DownloadStarted started = (DownloadStarted) state;
+                    DownloadProgress started = (DownloadProgress) state;
                     // The percent is downloaded * 100 / total in integer math, e.g. 30 of 120
                     // gives 25. A total of zero or less shows 0 instead of dividing.
                     int total = started.total;
-                    button.setDownLoadProgress(total > 0 ? started.downloaded * 100 / total : 0);
+                    button.setDownLoadProgress(total > 0 ? started.progress * 100 / total : 0);
                     themePreviewActivity.getBinding().downloadProgress.setVisibility(View.VISIBLE);
-                } else if (state instanceof DownloadProgress) {
+                } else if (state instanceof ExtractingProgress) {
                     DownLoadButton button = themePreviewActivity.getBinding().downloadButton;
-                    DownloadProgress progress = (DownloadProgress) state;
+                    ExtractingProgress progress = (ExtractingProgress) state;
                     int total = progress.total;
-                    button.setDownLoadProgress(total > 0 ? progress.downloaded * 100 / total : 0);
-                } else if (state instanceof DownloadCompleted) {
+                    button.setDownLoadProgress(total > 0 ? progress.progress * 100 / total : 0);
+                } else if (state instanceof DownloadSuccess) {
                     themePreviewActivity.getBinding().downloadButton.setState(2);
                     themePreviewActivity.getBinding().downloadProgress.setVisibility(View.GONE);
                     themePreviewActivity.refreshThemeInfo();
@@ -53,10 +53,10 @@ public final class ThemeDownloadCallback implements Function1 {
                     if (themePreviewActivity.canApply) {
                         themePreviewActivity.getBinding().applyButton.setVisibility(View.VISIBLE);
                     }
-                } else if (state instanceof DownloadFailed) {
+                } else if (state instanceof ErrorResult) {
                     themePreviewActivity.getBinding().downloadButton.setState(0);
                     themePreviewActivity.getBinding().downloadProgress.setVisibility(View.GONE);
-                    Toast.makeText(themePreviewActivity, "Download failed: ".concat(((DownloadFailed) state).message), Toast.LENGTH_LONG).show();
+                    Toast.makeText(themePreviewActivity, "Download failed: ".concat(((ErrorResult) state).getMessage()), Toast.LENGTH_LONG).show();
                 } else {
                     // Any other state only hides the progress bar and leaves the button state
                     // untouched.
@@ -71,7 +71,7 @@ public final class ThemeDownloadCallback implements Function1 {
                 if (throwable != null) {
                     throwable.printStackTrace();
                 }
-                CoroutineLauncher.launch(themePreviewActivity, MainDispatcherHolder.dispatcher, null, new ThemePreviewJob(themePreviewActivity, null, 3), 2);
+                CoroutineLauncher.launch(themePreviewActivity, kotlinx.coroutines.Dispatchers.getMain(), null, new ThemePreviewJob(themePreviewActivity, null, 3), 2);
                 return Unit.INSTANCE;
             }
         }

@@ -200,7 +200,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                 }
 
                 activity.run {
-                    BitmapUtils3.launch(this, TaskDispatchers.background, null, {
+                    BitmapUtils3.launch(this, kotlinx.coroutines.Dispatchers.Default, null, {
                         ThemePreviewTask(2, activity).run()
                     }, 2).invokeOnCompletion(ThemeDownloadCallback(this, 1))
                 }
@@ -292,9 +292,9 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                                     val sortedResIds = fo.hueKeys
                                     // When the dominant color equals the sentinel value, the
                                     // average color is used instead.
-                                    var backColor = IconManager.getDominantColor(workBitmap)
+                                    var backColor = androidx.palette.graphics.Palette.from(workBitmap).generate().getDominantColor(-15584170)
                                     if (backColor == -15584170) {
-                                        backColor = IconManager.getAverageColor(workBitmap)
+                                        backColor = Bitmap.createScaledBitmap(workBitmap, 1, 1, true).getPixel(0, 0)
                                     }
                                     // Forces alpha to 0xFF. For example, 0x00336699 becomes
                                     // 0xFF336699.
@@ -335,14 +335,14 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                                                 randomBackTypeImgArray.put(
                                                     320, mAppBg["iconback_purple_type_var_shape"] as Drawable?)
                                                 sortedResIds.add(0)
-                                                CollectionHelper.addInts(60, 120, 180, 240, sortedResIds)
+                                                sortedResIds.addAll(listOf(60, 120, 180, 240))
                                                 sortedResIds.add(320)
                                             }
 
                                             // After sorting with the icon's hue, the first key
                                             // whose back drawable exists is used, so hues without
                                             // a drawable are skipped.
-                                            HueComparator(type, 1).apply { Collections.sort(sortedResIds, this) }
+                                            sortedResIds.sortBy { Math.abs(it - type) }
                                             for (index in 0 until sortedResIds.size) {
                                                 backDrawable = randomBackTypeImgArray.get(sortedResIds[index])
                                                 if (backDrawable != null) {
@@ -505,7 +505,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                                 workBitmap = result
                             }
                         } else if (workBitmap != null && mRaw != null && !mRaw.isRecycled) {
-                            val bounds = BitmapUtils2.getIconColorInfo(workBitmap)
+                            val bounds = Utilities.analyzeBitmap(workBitmap)
                             var scaleX = 1.0f
                             var scaleY = 1.0f
                             // maskShapeBounds is shared, and a width of 0 means not yet measured.
