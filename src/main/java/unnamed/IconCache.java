@@ -109,4 +109,8 @@ public class IconCache {
             info.icon = getDefaultIcon(info.user);
         }
     }
+
+    // --- drawerA: AppsCustomizePagedView (update badge of drawer icons) ---
+    /** Says which apps have an update waiting; null when none is known (then no icon is marked). */
+    public UpdateChecker updateChecker;
 }

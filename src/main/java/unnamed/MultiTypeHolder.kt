@@ -254,21 +254,21 @@ class MultiTypeHolder : PickResultListener, DataRewinder<Any>, RippleListener,
             4 -> {
                 val widget = target as StatusWidget
                 if (widget.callback != null) {
-                    val enabled = AppConfig.getInstance().forContext(widget.view.context).isEnabled()
+                    val enabled = ThemeSettings.getInstance().forContext(widget.view.context).isEnabled()
                     widget.view.post(BooleanTaskRunnable(2, this, enabled))
                 }
             }
             5 -> {
                 val card = target as StatusCard
                 if (card.callback != null) {
-                    val enabled = AppConfig.getInstance().forContext(card.view.context).isEnabled()
+                    val enabled = ThemeSettings.getInstance().forContext(card.view.context).isEnabled()
                     card.view.post(BooleanTaskRunnable(4, this, enabled))
                 }
             }
             else -> {
                 val panel = target as StatusPanel
                 if (panel.callback != null) {
-                    val enabled = AppConfig.getInstance().forContext(panel.view.context).isEnabled()
+                    val enabled = ThemeSettings.getInstance().forContext(panel.view.context).isEnabled()
                     panel.view.post(BooleanTaskRunnable(8, this, enabled))
                 }
             }

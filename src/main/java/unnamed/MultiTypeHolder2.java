@@ -219,8 +219,8 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 			case 2:
 				final IconBackManager iconBackManager = (IconBackManager) source;
 				if (iconBackManager.coordinator != null) {
-					final boolean c = LauncherHelper.getSharedInstance()
-						.getPreferences(iconBackManager.sectionView.getContext()).isEnabled();
+					final boolean c = ThemeSettings.getInstance()
+						.forContext(iconBackManager.sectionView.getContext()).isEnabled();
 					iconBackManager.sectionView.post(new SectionUpdateRunnable(3, this, c));
 					break;
 				}
@@ -228,8 +228,8 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 			case 3:
 				final IconDecoratorPresenter iconDecoratorPresenter = (IconDecoratorPresenter) source;
 				if (iconDecoratorPresenter.dataSource != null) {
-					final boolean c2 = LauncherHelper.getSharedInstance()
-						.getPreferences(iconDecoratorPresenter.sectionView.getContext()).isEnabled();
+					final boolean c2 = ThemeSettings.getInstance()
+						.forContext(iconDecoratorPresenter.sectionView.getContext()).isEnabled();
 					iconDecoratorPresenter.sectionView.post(new SectionUpdateRunnable(5, this, c2));
 					break;
 				}
@@ -237,8 +237,8 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 			case 4:
 				final IconMaskSectionController iconMaskSectionController = (IconMaskSectionController) source;
 				if (iconMaskSectionController.helper != null) {
-					final boolean c3 = LauncherHelper.getSharedInstance()
-						.getPreferences(iconMaskSectionController.sectionView.getContext()).isEnabled();
+					final boolean c3 = ThemeSettings.getInstance()
+						.forContext(iconMaskSectionController.sectionView.getContext()).isEnabled();
 					iconMaskSectionController.sectionView
 						.post(new SectionUpdateRunnable(6, this, c3));
 					break;
@@ -247,8 +247,8 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 			default:
 				final BannerGrid bannerGrid = (BannerGrid) source;
 				if (bannerGrid.helper != null) {
-					final boolean c4 = LauncherHelper.getSharedInstance()
-						.getPreferences(bannerGrid.sectionView.getContext()).isEnabled();
+					final boolean c4 = ThemeSettings.getInstance()
+						.forContext(bannerGrid.sectionView.getContext()).isEnabled();
 					bannerGrid.sectionView.post(new SectionUpdateRunnable(9, this, c4));
 					break;
 				}

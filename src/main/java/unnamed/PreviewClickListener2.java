@@ -36,7 +36,7 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                 // Only the OK button continues, through DialogClickListener2. Cancel just
                 // dismisses.
                 builder.setPositiveButton(android.R.string.ok, new DialogClickListener2(this.activity, 19));
-                builder.setNegativeButton(R.string.cancel, new DismissListener(9));
+                builder.setNegativeButton(R.string.cancel, new DialogCloseListener(9));
                 builder.show();
                 return;
             }

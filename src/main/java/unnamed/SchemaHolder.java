@@ -53,7 +53,7 @@ import java.util.List;
  * the object that role's methods cast to. Calling a method whose role doesn't match `target` fails
  * with ClassCastException.
  */
-public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, ScaleCallback, LongMatcher, PickResultListener, ApplyCallback, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, FlipWidgetSelectListener {
+public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentViewParentApi, AdLoadCallback, ScaleCallback, LongMatcher, PickResultListener, ApplyCallback, BitmapCallback, ViewCommand, FloatSetter, ChangeListener, SwitchListener, FlipWidgetSelectListener {
 	public static SchemaHolder instance;
 	public final int type;
 	public Object target;

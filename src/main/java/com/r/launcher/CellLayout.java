@@ -405,4 +405,16 @@ public class CellLayout extends ViewGroup {
             info.minSpanY = Math.min(minSpan[1], span[1]);
         }
     }
+
+    // --- drawerA: AppsCustomizePagedView (a drop from the drawer that failed) ---
+    /** Shows again the page's view of info (the one whose tag it is), hidden while it was dragged. */
+    public void restoreItem(unnamed.ItemInfo2 info) {
+        ViewGroup children = getShortcutsAndWidgets();
+        for (int i = 0; i < children.getChildCount(); i++) {
+            View child = children.getChildAt(i);
+            if (child.getTag() == info) {
+                child.setVisibility(View.VISIBLE);
+            }
+        }
+    }
 }
