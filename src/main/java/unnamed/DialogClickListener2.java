@@ -165,7 +165,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (activity.pendingTheme != null) {
                     // The task is posted to this thread's message loop, so it runs after finish()
                     // below has been called.
-                    new Handler().post(new DeferredTask(activity, 27));
+                    new Handler().post(new ActionRunnable(activity, 27));
                 }
                 activity.setResult(-1);
                 activity.finish();
