@@ -409,4 +409,16 @@ public class CellLayout extends ViewGroup {
     // --- home: the folder shadows (FolderShadowDrawer) placed on this page; ItemPlacer adds a
     // folder's shadow when its icon lands here, ActionRunnable kind 12 removes it.
     public final java.util.ArrayList<Object> folderShadows = new java.util.ArrayList<>();
+
+    // --- drawerA: AppsCustomizePagedView (a drop from the drawer that failed) ---
+    /** Shows again the page's view of info (the one whose tag it is), hidden while it was dragged. */
+    public void restoreItem(unnamed.ItemInfo2 info) {
+        ViewGroup children = getShortcutsAndWidgets();
+        for (int i = 0; i < children.getChildCount(); i++) {
+            View child = children.getChildAt(i);
+            if (child.getTag() == info) {
+                child.setVisibility(View.VISIBLE);
+            }
+        }
+    }
 }
