@@ -61,7 +61,7 @@ implements Runnable {
         this.arg = n;
     }
 
-    public ActionRunnable4(int n, ViewPagerRecyclerView viewPagerRecyclerView) {
+    public ActionRunnable4(int n, RecyclerView viewPagerRecyclerView) {
         this.kind = 11;
         this.payload = viewPagerRecyclerView;
         this.arg = n;

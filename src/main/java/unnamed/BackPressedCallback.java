@@ -19,7 +19,7 @@ import com.r.toolbox.SystemToolsActivity;
 import com.weather.widget.WidgetWeatherActivity;
 
 /**
- * One callback serves seven hosts selected by mode. host must be the exact class each case casts
+ * One callback serves six hosts selected by mode. host must be the exact class each case casts
  * to, or the cast throws.
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
@@ -105,9 +105,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     ((SlidingMenu) launcher.slidingHelper.slidingMenu).viewAbove.scrollToItem(1, 0, true, false);
                     return;
                 }
-            case 4:
-                ((DispatchLambda4) this.host).invoke(this);
-                return;
             case 5:
                 SettingSwitchActivity settingSwitchActivity = (SettingSwitchActivity) this.host;
                 int i = SettingSwitchActivity.sIndex;

@@ -594,18 +594,6 @@ abstract class CommonUtils2() {
 
             return false
         }
-        fun createPoolConfig(context: Context): FontLoader {
-            val platformLoadSettings = AndroidCompat2(17)
-            context.applicationContext
-            // The font weight adjustment is read only on API 31 and up; older versions use 0.
-            val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) {
-                context.resources.configuration.fontWeightAdjustment
-            } else {
-                0
-            }
-            val loadTransform: FontWeightInterceptor = FontWeightInterceptor(fontWeightAdjustment)
-            return FontLoader(platformLoadSettings, loadTransform)
-        }
         fun getEdgeDistance(edgeEffect: EdgeEffect): Float {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectCompat2.getDistance(edgeEffect)

@@ -491,7 +491,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                                 if (BackgroundExecutor2.instance == null) {
                                     Context applicationContext = hostActivity.getApplicationContext();
                                     applicationContext.getString(R.string.grid_control_metadata_name);
-                                    GridControlClient gridControlClient = new GridControlClient(applicationContext, 0);
+                                    GridControlDb gridControlClient = new GridControlDb(applicationContext, 0);
                                     BackgroundExecutor2.instance = new BackgroundExecutor2(gridControlClient);
                                 }
 

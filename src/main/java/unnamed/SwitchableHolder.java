@@ -489,7 +489,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             callback.run();
         }
 
-        if (callback instanceof RecentAppsContext && (activity != null)) {
+        if (callback instanceof PurchaseRunnable && (activity != null)) {
             // setPackage confines this broadcast to the app's own package.
             Intent intent = new Intent(".SEND_PURCHASE_FAIL_INTENT");
             intent.setPackage(activity.getPackageName());
@@ -505,7 +505,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
     @Override
     public void onResult(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
         ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
-        BillingManager manager = ((RecentAppsContext) this.secondary).manager;
+        BillingManager manager = ((PurchaseRunnable) this.secondary).manager;
         int responseCode = billingResult.responseCode;
         List details = (List) multiRoleHandler.holder;
         // An empty product list does nothing. Only the first product is used, and for

@@ -150,15 +150,6 @@ abstract class ViewUtils {
             }
         }
 
-        @JvmStatic
-        fun isExpired(
-            source: TimelineSource,
-            l: Long
-        ): Boolean {
-            // A position exactly at the duration already counts as expired.
-            return l >= source.getDuration()
-        }
-
         /**
          * Results go to whichever callback the most recent launch stored in third. With no entry
          * or no callback, the result is dropped.
