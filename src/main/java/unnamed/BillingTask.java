@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Runs one of several jobs chosen by taskType, and the meaning of owner, payload and extra depends
- * on it. Type 0 handles a widget broadcast with a Context, an Intent and a PendingResult. Types 1,
- * 2 and 3 make billing service calls. Any other value queries owned purchases.
+ * on it. Type 0 handles a widget broadcast with a Context, an Intent and a PendingResult. Type 1
+ * makes a billing service call. Any other value queries owned purchases.
  */
 public final class BillingTask implements Callable {
     public final int taskType;
@@ -74,61 +74,6 @@ public final class BillingTask implements Callable {
             bundle = zzc.zze(BillingConstants2.ERROR, zzjs.LAUNCH_BILLING_FLOW_EXCEPTION, ErrorUtils.truncatedExceptionInfo(e));
         }
         return bundle;
-    }
-
-    /**
-     * Always returns null, and outcomes are reported through q0 or k0. The checks run in order:
-     * connection ready, token present, F set, service present. Only then is the service called.
-     */
-    private final Object acknowledgePurchase() {
-        ns billingClient2 = (ns) this.owner;
-        Arrangement arrangement = (Arrangement) this.payload;
-        BaseFunction baseFunction = (BaseFunction) this.extra;
-        Bundle acknowledgeBundle;
-        try {
-            if (!billingClient2.D0(AppUtils.INSTANCE.getTIMEOUT_MS())) {
-                zzjs notReady = zzjs.SERVICE_CONNECTION_NOT_READY;
-                billingClient2.q0(3, BillingConstants2.SERVICE_DISCONNECTED, notReady);
-                return null;
-            }
-            if (TextUtils.isEmpty(baseFunction.purchaseToken)) {
-                zzc.zzn("BillingClient", "Please provide a valid purchase token.");
-                zzjs emptyToken = zzjs.EMPTY_PURCHASE_TOKEN;
-                billingClient2.q0(3, BillingConstants2.DEVELOPER_ERROR, emptyToken);
-                return null;
-            }
-            // The acknowledge call below uses API version 9, so F being false ends the attempt as
-            // FEATURE_NOT_SUPPORTED.
-            if (!billingClient2.F) {
-                zzjs notV9 = zzjs.API_VERSION_NOT_V9;
-                billingClient2.q0(3, BillingConstants2.FEATURE_NOT_SUPPORTED, notV9);
-                return null;
-            }
-            zzar service;
-            synchronized (billingClient2.s) {
-                service = billingClient2.A;
-            }
-            if (service == null) {
-                billingClient2.k0(arrangement, BillingConstants2.SERVICE_DISCONNECTED, zzjs.SERVICE_RESET_TO_NULL, null);
-                return null;
-            }
-            String packageName = billingClient2.y.getPackageName();
-            String purchaseToken = baseFunction.purchaseToken;
-            String appId = billingClient2.v;
-            long timestamp = billingClient2.V;
-            int libraryConstant = zzc.zza;
-            Bundle bundle2 = new Bundle();
-            zzc.zzc(bundle2, "9.1.0", appId, timestamp);
-            acknowledgeBundle = service.zzd(9, packageName, purchaseToken, bundle2);
-        } catch (DeadObjectException e3) {
-            billingClient2.k0(arrangement, BillingConstants2.SERVICE_DISCONNECTED, zzjs.ACKNOWLEDGE_PURCHASE_SERVICE_CALL_EXCEPTION, e3);
-            return null;
-        } catch (Exception e4) {
-            billingClient2.k0(arrangement, BillingConstants2.ERROR, zzjs.ACKNOWLEDGE_PURCHASE_SERVICE_CALL_EXCEPTION, e4);
-            return null;
-        }
-        BillingConstants2.resultOf(zzc.zzb(acknowledgeBundle, "BillingClient"), zzc.zzj(acknowledgeBundle, "BillingClient"));
-        return null;
     }
 
     @Override
@@ -187,8 +132,6 @@ public final class BillingTask implements Callable {
             }
             case 1:
                 return launchBillingFlow();
-            case 2:
-                return acknowledgePurchase();
             default: {
                 // The constructor at the bottom of this file puts the client in extra, the
                 // listener in owner and the product type in payload.

@@ -15,7 +15,7 @@ import java.util.Map;
  * the overlay packages it applies, its style and the swatches of its tile, which alternate between
  * the bundle's primary and secondary colour for the current (dark or light) theme.
  */
-public final class BundleColorOption extends ColorOption {
+public class BundleColorOption extends ColorOption {
     public final BundlePreview previewInfo;
 
     public BundleColorOption(String title, Map<String, String> overlayPackages, ColorStyle style, int index,

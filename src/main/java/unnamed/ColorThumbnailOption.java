@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Tile for the no-color option. It blanks the preview swatches and shows the empty image instead.
  */
-public final class ColorThumbnailOption extends ColorPaletteOption {
+public final class ColorThumbnailOption extends BundleColorOption {
     @Override
     public final void bindThumbnailTile(View view) {
         int index = 0;
@@ -44,12 +44,11 @@ public final class ColorThumbnailOption extends ColorPaletteOption {
         return !LauncherWidgetManager.getThemedInstance(((ThemeColorManager) optionState).context).isThemedIconEnabled();
     }
 
-    @Override
     public final boolean isPrimeOption() {
         return false;
     }
 
-    public ColorThumbnailOption(String str, HashMap hashMap, ColorStyle colorStyle, int index, Callbacks styler) {
+    public ColorThumbnailOption(String str, HashMap hashMap, ColorStyle colorStyle, int index, BundlePreview styler) {
         super(str, hashMap, colorStyle, index, styler);
     }
 }

@@ -11,7 +11,7 @@ import com.android.customization.model.color.ColorOption
 import com.android.wallpaper.util.IconColorOptionBean
 import com.r.launcher.cool.R
 
-class IconPackOptionItem(
+open class IconPackOptionItem(
     private val iconColorOption: IconColorOptionBean,
     override val title: String,
 ) : OptionItem {

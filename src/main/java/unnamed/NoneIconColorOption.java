@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.customization.model.color.CircleColorGroupView;
-import com.android.customization.model.shadow.IconShadowOption;
-import com.android.customization.model.stroke.IconStrokeOption;
 import com.android.wallpaper.util.IconColorOptionBean;
 import com.r.launcher.cool.R;
 
@@ -26,7 +24,7 @@ public final class NoneIconColorOption extends IconPackOptionItem
 
 	public NoneIconColorOption()
 	{
-		super(new IconColorOptionBean(1, null, null, null, null, new IconStrokeOption(), new IconShadowOption(), null, null, null, null, null, 3998, null), "None");
+		super(new IconColorOptionBean(), "None");
 	}
 
 	@Override
@@ -40,9 +38,9 @@ public final class NoneIconColorOption extends IconPackOptionItem
 
 		IconPackOptionState colorState = (IconPackOptionState)state;
 
-		// Active when the slot in use has no option. useSecondary picks the secondary slot,
-		// otherwise the primary one.
-		return !(colorState.useSecondary ? (colorState.secondaryOption != null) : (colorState.primaryOption != null));
+		// Active when the slot in use has no option. useCustom picks the custom colours,
+		// otherwise the defaults.
+		return !(colorState.useCustom ? (colorState.customIconColors != null) : (colorState.defaultIconColors != null));
 	}
 
 	@Override
@@ -84,6 +82,6 @@ public final class NoneIconColorOption extends IconPackOptionItem
 		}
 
 		// The title doubles as the accessibility description.
-		view.setContentDescription(title);
+		view.setContentDescription(getTitle());
 	}
 }

@@ -25,9 +25,6 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.example.search.view.RippleView;
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.cct.CCTDestination;
-import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzjj;
 import com.google.android.gms.internal.play_billing.zzjl;
@@ -275,23 +272,6 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
             }
             this.primary = styleMap;
         }
-    }
-
-    /**
-     * Kind 29. A failure while setting up the transport only sets failed, so construction never
-     * throws from that step.
-     */
-    public TaggedHolder(Context context, zzkg clientInfo) {
-        this.kind = 29;
-        BillingEventTransport eventTransport = new BillingEventTransport();
-        try {
-            TransportRuntime.initialize(context);
-            eventTransport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new MultiCodec(13));
-        } catch (Throwable e) {
-            eventTransport.failed = true;
-        }
-        this.secondary = eventTransport;
-        this.primary = clientInfo;
     }
 
     /**
