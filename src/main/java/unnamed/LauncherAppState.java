@@ -64,4 +64,7 @@ public class LauncherAppState {
         initialize(context);
         return INSTANCE;
     }
+
+    // ---- upB: for ShadowRenderer (blur radii scale with the screen density) ----
+    public final float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
 }

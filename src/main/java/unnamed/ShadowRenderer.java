@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Draws a coloured glow around the opaque shape of a bitmap, built from blur mask filters sized by
@@ -169,18 +168,5 @@ public final class ShadowRenderer {
 		alpha.recycle();
 	}
 
-	// This constructor reuses the fields to hold a different kind of state than the paints and filters.
-	public ShadowRenderer(Context context, String name, ScopedNameSet config) {
-		this.colorPaint = name;
-		this.maskPaint = config;
-		eraserPaint = context.getApplicationContext();
-		outerLargeFilter = config.owner.getCoroutineScope();
-		outerMediumFilter = new AtomicBoolean(true);
-		outerHairlineFilter = FlowFactory.create(0, 0, OverflowMode.SUSPEND);
-		String[] names = config.names;
-		innerLargeFilter = new NameSetObserver(this, names);
-		innerMediumFilter = new OwnerCallback(this);
-		innerSmallFilter = new OwnerAction(this, 0);
-	}
 
 }
