@@ -8,7 +8,7 @@ public final class PendingTaskState {
 
     public boolean isCanceled;
     public BitmapRegionSource result;
-    public ArrayPool request;
+    public LoadResult request;
     public ResultCallback2 callback;
     public boolean isRunning;
     public Runnable onComplete;
