@@ -90,7 +90,7 @@ public final class ContextWrapperHandler implements ChannelOpener, DigestUpdater
         VideoSelectorActivity actv = (VideoSelectorActivity)target;
         ArrayList itemsList = VideoSelectorActivity.selectedCache;
         actv.showFolder(event);
-        actv.s();
+        actv.closeFolderList();
     }
 
     @Override
