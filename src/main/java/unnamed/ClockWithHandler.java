@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.widget.TextClock;
 
 public final class ClockWithHandler extends TextClock {
-    public final WidgetHostOwner handlerProvider;
+    public final LauncherPreviewContext handlerProvider;
 
-    public ClockWithHandler(WidgetHostOwner widgetHostOwner, Context context, AttributeSet attributeSet) {
+    public ClockWithHandler(LauncherPreviewContext widgetHostOwner, Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.handlerProvider = widgetHostOwner;
     }

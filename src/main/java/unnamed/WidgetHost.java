@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 
-public final class WidgetHost extends SearchBarManager {
-    public final WidgetHostOwner owner;
+public final class WidgetHost extends AppWidgetHost {
+    public final LauncherPreviewContext owner;
 
-    public WidgetHost(final WidgetHostOwner owner, final Context context) {
-        // 1024 is passed unchanged to the SearchBarManager constructor.
+    public WidgetHost(final LauncherPreviewContext owner, final Context context) {
+        // 1024 is the host id.
         super(context, 1024);
         this.owner = owner;
     }
