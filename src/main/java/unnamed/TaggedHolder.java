@@ -125,10 +125,6 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
             // Kind 14 keeps both fields null. getInstance builds this kind.
             case 14:
                 return;
-            case 21:
-                this.primary = new Interpolator2(12);
-                this.secondary = new CacheKeyHolder();
-                return;
             case 23:
                 this.primary = new MutableVector(new Reference[16], 0);
                 this.secondary = new ReferenceQueue();
