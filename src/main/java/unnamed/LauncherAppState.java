@@ -65,6 +65,9 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
+    // ---- upB: for ShadowRenderer (blur radii scale with the screen density) ----
+    public final float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+
     // --- ids of the launcher's own widgets (EditModePagedView, BroadcastDispatcher, WorkspaceItemDropTask) ---
     /**
      * Hands out the ids of the widgets the launcher draws itself (free-style, photo frame): nextId gives

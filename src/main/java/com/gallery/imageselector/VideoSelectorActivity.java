@@ -3,6 +3,8 @@ package com.gallery.imageselector;
 import com.gallery.imageselector.entry.Image;
 import java.util.ArrayList;
 
+import unnamed.ItemEvent;
+
 /** Picks videos from the media store; see {@link MediaSelectorActivity} for extras and result. */
 public class VideoSelectorActivity extends MediaSelectorActivity {
     /** The videos picked on the screen that is open. */
