@@ -166,7 +166,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             ThemeOnlineView themeOnlineView = onlineView;
             themeOnlineView.viewModel = themeDownloadViewModel;
             if (themeDownloadViewModel != null && viewLifecycleOwner != null) {
-                themeDownloadViewModel.themeData.observe(viewLifecycleOwner, new DispatchingObserver(themeOnlineView, 4));
+                themeDownloadViewModel.events.observe(viewLifecycleOwner, new DispatchingObserver(themeOnlineView, 4));
             }
             ThemeOnlineView onlineTabView = onlineView;
             onlineTabView.recyclerView = (ThemeRecyclerView) onlineTabView.findViewById(R.id.theme_recycler_view);
@@ -177,7 +177,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
                 LifecycleOwner installedLifecycleOwner = getViewLifecycleOwner();
                 themeInstalledView.viewModel = installedViewModel;
                 if (installedViewModel != null && installedLifecycleOwner != null) {
-                    installedViewModel.themeData.observe(installedLifecycleOwner, new DispatchingObserver(themeInstalledView, 3));
+                    installedViewModel.events.observe(installedLifecycleOwner, new DispatchingObserver(themeInstalledView, 3));
                 }
             }
             iconPackView = new IconPackView(getActivity(), null);
@@ -189,20 +189,20 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             // below is bound.
             BackgroundExecutor.execute(new ThemeScanRunnable(installedView, 1));
             // The previous adapter's cache is cleared before getAdapter replaces it.
-            ThemeListAdapter themeListAdapter = installedView.listAdapter;
+            ThemeListAdapter themeListAdapter = (ThemeListAdapter) installedView.listAdapter;
             if (themeListAdapter != null) {
-                themeListAdapter.clearCache();
+                themeListAdapter.clearCaches();
             }
-            ThemeListAdapter adapter = installedView.getAdapter();
+            ThemeListAdapter adapter = new ThemeListAdapter(installedView.context);
             installedView.listAdapter = adapter;
             // The mode is switched only when it differs, which avoids a needless full rebind.
-            if (adapter.displayMode != WidgetSource.INSTALLED) {
-                adapter.displayMode = WidgetSource.INSTALLED;
+            if (adapter.displayMode != ThemeSource.INSTALLED) {
+                adapter.displayMode = ThemeSource.INSTALLED;
                 adapter.notifyDataSetChanged();
             }
             installedView.recyclerView.setThemeRecyclerAdapter(installedView.listAdapter);
-            installedView.listAdapter.setAllThemesList(installedView.themes);
-            ThemeListAdapter installedAdapter = installedView.listAdapter;
+            adapter.setThemes(installedView.themes);
+            ThemeListAdapter installedAdapter = adapter;
             installedAdapter.clickListener = installedView;
             installedAdapter.markApplied(installedView.currentThemePackage);
             installedView.recyclerView.setSpanCount(installedView.context.getResources().getInteger(R.integer.theme_grid_columns_default));
@@ -227,16 +227,16 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
                 }
                 ThemeListAdapter oldPackAdapter = packView.listener;
                 if (oldPackAdapter != null) {
-                    oldPackAdapter.clearCache();
+                    oldPackAdapter.clearCaches();
                 }
                 ThemeListAdapter packAdapter = new ThemeListAdapter(context);
                 packView.listener = packAdapter;
-                if (packAdapter.displayMode != WidgetSource.ICONPACK) {
-                    packAdapter.displayMode = WidgetSource.ICONPACK;
+                if (packAdapter.displayMode != ThemeSource.ICONPACK) {
+                    packAdapter.displayMode = ThemeSource.ICONPACK;
                     packAdapter.notifyDataSetChanged();
                 }
                 packView.recyclerView.setThemeRecyclerAdapter(packView.listener);
-                packView.listener.setAllThemesList(packView.beans);
+                packView.listener.setThemes(packView.beans);
                 ThemeListAdapter packListener = packView.listener;
                 packListener.clickListener = packView;
                 packListener.markApplied(packView.applyPackage);

@@ -52,4 +52,14 @@ class ThemeDownloadViewModel : ViewModel() {
         fun resolveThemeFileName(owner: ThemeDownloadViewModel, zip: File, key: String): String =
             key.removeSuffix(".zip")
     }
+
+    // Added for SettingsFragment2 (lwidgets): asks ThemeConfigService for the store's theme config,
+    // which it fetches only when the server's version is above the one passed here.
+    fun loadThemeConfig(version: Int, context: android.content.Context) {
+        val service = android.content.Intent(context, com.welrovan.lib.theme.config.ThemeConfigService::class.java)
+        service.action = "com.nu.launcher.ACTION_GET_THEME_CONFIG"
+        service.putExtra("extra_theme_version", version)
+        service.setPackage(context.packageName)
+        context.startService(service)
+    }
 }

@@ -5,5 +5,7 @@ package unnamed;
  */
 public enum ThemeSource {
     INSTALLED,
-    ONLINE
+    ONLINE,
+    // Added for SettingsFragment2 (lwidgets): the icon-pack page's adapter.
+    ICONPACK
 }

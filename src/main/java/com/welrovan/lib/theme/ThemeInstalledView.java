@@ -23,7 +23,7 @@ import java.util.HashMap;
  * intents of the launchers whose themes it reads) and themes downloaded from the store. A click
  * selects a theme; ThemeTabActivity applies the selection when it is left.
  */
-public class ThemeInstalledView extends FrameLayout {
+public class ThemeInstalledView extends FrameLayout implements unnamed.OnThemeItemClickListener {
     /** Theme intents whose apps count as installed themes. */
     static final String[] THEME_ACTIONS = {"com.r.launcher.themes", "com.gau.go.launcherex.theme", "org.adw.launcher.THEMES"};
 
@@ -41,7 +41,7 @@ public class ThemeInstalledView extends FrameLayout {
     public final ArrayList<ThemeDataBeans> displayItems = new ArrayList<>();
     /** Package name to position in displayItems. */
     public final HashMap<String, Integer> themePositions = new HashMap<>();
-    private RecyclerView recyclerView;
+    public ThemeRecyclerView recyclerView;
 
     public ThemeInstalledView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -173,5 +173,33 @@ public class ThemeInstalledView extends FrameLayout {
             dialog.dismiss();
             dialog = null;
         }
+    }
+
+    // Added for SettingsFragment2 (lwidgets): the page as the theme fragment sets it up: the
+    // loading spinner, the load state (0 while the scan runs, 1 once loaded), the applied theme
+    // and the grid's click listener.
+    public android.view.View loadingView;
+    /** The grid's adapter, a ThemeListAdapter set by SettingsFragment2. */
+    public RecyclerView.Adapter listAdapter;
+    public int state;
+    /** The themes the page shows: the same list as displayItems. */
+    public final ArrayList<ThemeDataBeans> themes = displayItems;
+
+    /** The theme in use; an empty name stands for the launcher's own theme. */
+    public void setApply(String packageName) {
+        currentThemePackage = android.text.TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName;
+        selectedThemePackage = currentThemePackage;
+    }
+
+    public void updateState(int state) {
+        this.state = state;
+        if (loadingView != null) {
+            loadingView.setVisibility(state == 0 ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, ThemeDataBeans theme) {
+        selectTheme(theme);
     }
 }

@@ -43,7 +43,7 @@ public class ThemeOnlineView extends FrameLayout {
     /** Runs downloads asked for from this view's dialogs; set by the hosting activity. */
     public unnamed.ThemeDownloadViewModel viewModel;
     public Dialog dialog;
-    private RecyclerView recyclerView;
+    public ThemeRecyclerView recyclerView;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ThemeOnlineView(Context context, AttributeSet attrs) {
@@ -172,6 +172,16 @@ public class ThemeOnlineView extends FrameLayout {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
+        }
+    }
+
+    // Added for SettingsFragment2 (lwidgets): cleared when the fragment is destroyed; while set,
+    // showing the online page reads the stored config again.
+    public boolean active = true;
+
+    public void onSelected() {
+        if (active) {
+            refresh();
         }
     }
 }
