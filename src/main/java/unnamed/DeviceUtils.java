@@ -104,4 +104,16 @@ public class DeviceUtils {
     public static void saveForWidget(Context context, int appWidgetId, String config) {
         context.getSharedPreferences("free_style_share_pre", 4).edit().putString(appWidgetId + "free_style_host_bean", config).apply();
     }
+
+    // --- lwidgets: what the free-style settings screen's ok button (FreeStyleClickListener) stores ---
+
+    /** Keeps the slot items JSON of a shape style for appWidgetId; "" when the style has none. */
+    public static void saveShapeItems(Context context, int appWidgetId, String json) {
+        context.getSharedPreferences("free_style_share_pre", 4).edit().putString(appWidgetId + "free_style_shape_items", json).apply();
+    }
+
+    /** Keeps the style of appWidgetId under the key FreeStyleView reads it from. */
+    public static void saveShapeOption(Context context, int appWidgetId, int shapeOption) {
+        context.getSharedPreferences("free_style_share_pre", 4).edit().putInt(appWidgetId + "free_style_style", shapeOption).apply();
+    }
 }
