@@ -33,4 +33,12 @@ public final class WeatherCache {
             entries.add(data);
         }
     }
+
+    // --- lwidgets: BlurFrameWeatherView.updateFrame hands on the frame image it saved ---
+
+    /** Keeps the path of widgetId's frame image beside its theme keys. */
+    public static void sendWidgetFrame(Context context, int widgetId, String path) {
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("pref_weather_widget_frame_key" + widgetId, path).commit();
+    }
 }
