@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.LongSparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +62,7 @@ import kotlin.random.Random;
  */
 public final class DispatchRunnable implements Runnable{
     /**
-     * Selects the branch in run(). Values 0 to 28 have their own cases, and any other value takes
+     * Selects the branch in run(). Values 1 to 28 have their own cases, and any other value takes
      * the default branch.
      */
     public final int type;
@@ -104,10 +103,6 @@ public final class DispatchRunnable implements Runnable{
                 WidgetTabPagerAdapter adapter = new WidgetTabPagerAdapter(fragment.getChildFragmentManager(), 1);
                 fragment.viewPager.setAdapter(adapter);
                 fragment.viewPager.addOnPageChangeListener(new TabPageChangeListener(fragment));
-                return;
-            }
-            case 0: {
-                StateHelper.update((StateMachine)this.target, (LongSparseArray)this.argument);
                 return;
             }
             case 1: {
