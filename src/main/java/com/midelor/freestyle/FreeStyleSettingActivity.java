@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.midelor.freestyle.bean.FreeStyleItemBean;
 import com.r.launcher.cool.R;
 
 import unnamed.AppListAdapter;
@@ -19,6 +20,7 @@ import unnamed.FreeStyleClickListener;
 import unnamed.MiscUtils;
 import unnamed.Point2F;
 import unnamed.SeekBarKindHandler;
+import unnamed.ShapeAppAdapter;
 
 /**
  * Settings of one free-style widget (started by FreeStyleItemClickListener with appWidgetId,
@@ -60,6 +62,11 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         if (adapter == null) {
             finish();
             return;
+        }
+        // A shape picked from the store brings its slot positions, which ok stores as the shape items.
+        FreeStyleItemBean bean = intent.getParcelableExtra("freestyle_bean");
+        if (bean != null && adapter instanceof ShapeAppAdapter) {
+            ((ShapeAppAdapter) adapter).itemBean = bean;
         }
         preview = findViewById(R.id.free_style_preview);
         iconSizeText = findViewById(R.id.icon_size_text);
