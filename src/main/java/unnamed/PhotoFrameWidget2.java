@@ -308,7 +308,7 @@ public final class PhotoFrameWidget2 {
                 photoBitmap = FramePhotoView.loadBitmapFromUri(context, PhotoSettings.SELECTED_PHOTO_PATH_KEY);
 
             } else {
-                photoBitmap = BitmapFactory.decodeResource(context.getResources(), FramePhotoView.defaultFramesMain[this.frameId - 1]);
+                photoBitmap = BitmapFactory.decodeResource(context.getResources(), FramePhotoView.DEFAULT_IMAGES[this.frameId - 1]);
             }
 
             // The default photo is composed and rounded only on Android 10 (Q) and later. Below
@@ -395,9 +395,9 @@ public final class PhotoFrameWidget2 {
         String bg = this.prefs.getString("background", "");
 
         if (this.frameId == 15) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_23_def_img, context, R.dimen.dp_18));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_23_def_img, R.dimen.dp_18));
         } else if (this.frameId == 16) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_24_def_img, context, R.dimen.dp_18));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_24_def_img, R.dimen.dp_18));
         }
 
         // Frame 21 picks its background from the stored theme 0–3. Any other value leaves the
@@ -417,14 +417,14 @@ public final class PhotoFrameWidget2 {
         }
 
         if (this.frameId == 22) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_46_def_img, context, R.dimen.dp_75));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_46_def_img, R.dimen.dp_75));
         }
 
         if (this.frameId == 23) {
             this.views.setTextViewText(R.id.tv_title, title);
         }
         if (this.frameId == 24) {
-            this.views.setImageViewBitmap(R.id.widget_bg, ViewUtils.loadRoundedBitmap(context, R.drawable.frame_48_def_img, context, R.dimen.dp_2));
+            this.views.setImageViewBitmap(R.id.widget_bg, BitmapUtils.roundedCornerResource(context, R.drawable.frame_48_def_img, R.dimen.dp_2));
             this.views.setImageViewResource(R.id.border_photo, R.drawable.photo_frame_24_1);
         }
 
@@ -444,22 +444,22 @@ public final class PhotoFrameWidget2 {
         if (!lamination.equals("lamination_none")) {
             // getIdentifier returns 0 when no drawable matches the stored lamination name.
             int lamId = context.getResources().getIdentifier(lamination, "drawable", context.getPackageName());
-            this.views.setImageViewBitmap(R.id.lamination_photo, ViewUtils.loadRoundedBitmap(context, lamId, context, R.dimen.dp_75));
+            this.views.setImageViewBitmap(R.id.lamination_photo, BitmapUtils.roundedCornerResource(context, lamId, R.dimen.dp_75));
         }
 
         if (!bg.equals("bg_def")) {
             // getIdentifier returns 0 when no drawable matches the stored background name.
             int bgId = context.getResources().getIdentifier(bg, "drawable", context.getPackageName());
-            this.views.setImageViewBitmap(R.id.iv_bg, ViewUtils.loadRoundedBitmap(context, bgId, context, R.dimen.dp_22));
+            this.views.setImageViewBitmap(R.id.iv_bg, BitmapUtils.roundedCornerResource(context, bgId, R.dimen.dp_22));
         }
 
         int realColor;
         // A resolved color of -1 (0xFFFFFFFF, opaque white) is replaced with -16777216
         // (0xFF000000, opaque black). The color is applied only to frame 23's title.
-        if (LauncherHelper.resolveColor(font) == -1) {
+        if (LauncherHelper.getPaletteColor(font) == -1) {
             realColor = -16777216;
         } else {
-            realColor = LauncherHelper.resolveColor(font);
+            realColor = LauncherHelper.getPaletteColor(font);
         }
 
         if (this.frameId == 23) {
