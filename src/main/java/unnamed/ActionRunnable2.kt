@@ -28,38 +28,8 @@ import java.text.ParseException
 class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val request = (obj as PendingLookup).request
-                val listener = request.listener
-                val key = request.key
-                // prepare runs whether or not the key is empty.
-                request.source.prepare()
-                if (!TextUtils.isEmpty(key)) {
-                    val hashMap = LookupCache.entries
-                    // notifyHit fires only for a non-empty key with a non-null cached entry. A
-                    // null or empty map counts as a miss.
-                    if (hashMap != null && !hashMap.isEmpty() && hashMap.get(key) != null) {
-                        LookupNotifier.notifyHit()
-                    }
-                }
-            }
-            1 -> DeferredAction.perform(obj as DeferredAction)
-            2 -> {
-                val manager = obj as PreloadManager
-                val i = if (manager.pendingCount > 0) 1 else 0
-                val flag = manager.started
-                // compareAndSet runs first, so the flag is claimed even when pendingCount is 0.
-                // After that no later run launches the preload.
-                if (flag.compareAndSet(false, true) && i != 0) {
-                    CoroutineLauncher.launch(
-                        manager.scopeOwner.getCoroutineScope(),
-                        manager.dispatcher,
-                        null,
-                        PreloadBlock(manager, null, 0),
-                        2
-                    )
-                }
-            }
+            // Kinds 0-2 (ad SDK internals nothing in the app creates) were taken out: README "Library code
+            // that the shrinker had merged into app classes".
             3 -> {
                 val layout = obj as ThemeListHolder
                 val simple = LauncherFlags.simpleSidebar

@@ -101,7 +101,7 @@ public final class ShortcutPanel extends BaseContainer implements View.OnClickLi
             }
         } else if (view == this.galleryLayout) {
             // With no gallery intent the click does nothing.
-            Intent galleryIntent = LauncherUtils3.getGalleryIntent(context.getPackageManager());
+            Intent galleryIntent = ActivityUtil.getGalleryIntent(context.getPackageManager());
             if (galleryIntent != null) {
                 // Both branches start the same intent, and failures are only logged.
                 if (galleryIntent.getComponent() != null) {
@@ -169,7 +169,7 @@ public final class ShortcutPanel extends BaseContainer implements View.OnClickLi
                     PackageInfo next = it.next();
                     // Locale.ENGLISH keeps the lowercase result independent of the device locale.
                     if (next.packageName.toLowerCase(Locale.ENGLISH).contains("calcul")) {
-                        LauncherUtils3.launchPackage(context, next.packageName.toString());
+                        ActivityUtil.launchPackage(context, next.packageName.toString());
                         break;
                     }
                 }

@@ -82,7 +82,7 @@ public class SystemToolsActivity extends AppCompatActivity implements View.OnCli
                 finish();
             }
         } else if (viewId == R.id.tool_box_round_corner) {
-            if (ActivityUtils.isLegacyVersion(SystemToolsActivity.this)) {
+            if (ActivityUtil.isLegacyVersion(SystemToolsActivity.this)) {
                 return;
             }
             // Only on the first visit, both flags are written with commit(), which is synchronous,
