@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Each method casts host to the one type it needs, so only the methods matching the object given
  * to the constructor can be called; the others throw ClassCastException.
  */
-public class SearchHolder implements EventCallback, UpdateListener, TodoSyncListener, ChannelOpener, ApplyListener, IconLoadListener {
+public class SearchHolder implements EventCallback, TodoSyncListener, ChannelOpener, ApplyListener, IconLoadListener, IconApplyListener {
     public Object host;
 
     /**
@@ -68,7 +68,7 @@ public class SearchHolder implements EventCallback, UpdateListener, TodoSyncList
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void applyAppIconsToWidget() {
         ((SuperFolderWidget2) host).post(new TaskRunner3(this, 12));
     }
 
@@ -76,15 +76,15 @@ public class SearchHolder implements EventCallback, UpdateListener, TodoSyncList
         VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) host;
         // The static list and the activity's own list must change together, so both get the same
         // add or remove.
-        ArrayList arrayList = VideoSelectorActivity.sSelectedImages;
+        ArrayList arrayList = VideoSelectorActivity.selectedCache;
         videoSelectorActivity.updateSelectCount(i);
         ArrayList arrayList2 = videoSelectorActivity.selectedImages;
         if (isSelected) {
             arrayList2.add(image);
-            VideoSelectorActivity.sSelectedImages.add(image);
+            VideoSelectorActivity.selectedCache.add(image);
         } else {
             arrayList2.remove(image);
-            VideoSelectorActivity.sSelectedImages.remove(image);
+            VideoSelectorActivity.selectedCache.remove(image);
         }
         videoSelectorActivity.adapter.notifyDataSetChanged();
         videoSelectorActivity.recyclerView.setNestedScrollingEnabled(false);
@@ -120,34 +120,12 @@ public class SearchHolder implements EventCallback, UpdateListener, TodoSyncList
         textView.setText(s.append(selectAppsActivity.appList.size()).append(")").toString());
     }
 
-    public void requestInitialFocus() {
-        View target = (View) host;
-        if (target != null) {
-            View findFocus;
-            // A text-editing view takes focus itself. Otherwise the root's current focus is used,
-            // then the content view.
-            if (target.isInEditMode() || target.onCheckIsTextEditor()) {
-                target.requestFocus();
-                findFocus = target;
-            } else {
-                findFocus = target.getRootView().findFocus();
-            }
-            if (findFocus == null) {
-                findFocus = target.getRootView().findViewById(android.R.id.content);
-            }
-            // The runnable is posted only while that view's window has focus.
-            if (findFocus != null && findFocus.hasWindowFocus()) {
-                findFocus.post(new FocusRunnable(2, findFocus));
-            }
-        }
-    }
-
     public SearchHolder(Object host) {
         this.host = host;
     }
 
     /**
-     * host stays null here. Only hideKeyboard and requestInitialFocus tolerate that.
+     * host stays null here. Only hideKeyboard tolerates that.
      */
     public SearchHolder() {
 

@@ -9,8 +9,6 @@ import com.r.kkwidget.GoogleDigitalClockWidget;
 import com.r.kkwidget.NiceClockWidget;
 import com.r.kkwidget.NiceWeatherWidget;
 import com.r.kkwidget.clock.AnalogClockWidget;
-import com.r.kkwidget.freestyle.FreeStyleWidget;
-import com.r.kkwidget.rahmen.PhotoFrameWidget;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -331,8 +331,8 @@ public final class TaskRunnable2 implements Runnable {
                     Launcher.itemsById.clear();
                     // The old map is cleared, then filled from items.copy().
                     final TrackedLongSparseArray copy = items.copy();
-                    for (int i = 0; i < copy.size(); i++) {
-                        Launcher.itemsById.put(copy.keyAt(i), (ItemInfo2) copy.valueAt(i));
+                    for (int n = 0; n < copy.size(); n++) {
+                        Launcher.itemsById.put(copy.keyAt(n), (ItemInfo2) copy.valueAt(n));
                     }
                 }
                 return;
