@@ -73,7 +73,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 // view that just landed.
                 DragView animatedDragView = dragLayer.dropView;
                 if (animatedDragView != null) {
-                    dragLayer.dragController.onDropAnimationEnd(animatedDragView);
+                    dragLayer.launcher.dragController.onDropAnimationEnd(animatedDragView);
                 }
                 dragLayer.dropView = null;
                 dragLayer.invalidate();

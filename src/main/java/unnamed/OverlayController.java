@@ -27,4 +27,13 @@ public final class OverlayController {
             }
         }
     }
+
+    // ---- folders (AnimatorDispatchListener kind 6): the fade of a dropped item's view has ended ----
+    /** The faded drop view leaves the drag layer, and the drag it ended is over. */
+    public void onDropAnimationEnd(android.view.View dropView) {
+        if (dropView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) dropView.getParent()).removeView(dropView);
+        }
+        endDrag();
+    }
 }
