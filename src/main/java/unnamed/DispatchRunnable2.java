@@ -66,7 +66,7 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 				ArrayList arrayList = activity.configs;
 				// Indexes at or past the end of configs are ignored.
 				if (i2 < arrayList.size()) {
-					activity.eventSource.getConfigState().setConfig((WidgetEditConfig) arrayList.get(i2));
+					activity.eventSource.getDataEvent().setValue((WidgetEditConfig) arrayList.get(i2));
 					EditDynamicFragment editDynamicFragment = activity.dynamicFragment;
 					if (editDynamicFragment != null) {
 						WidgetEditConfig no_style_config = (WidgetEditConfig) arrayList.get(i2);

@@ -43,13 +43,9 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 // Removal by index expects the lists to stay aligned by position. Any exception
                 // here, such as an index out of range, ends the click silently.
                 try {
-                    if (owner.selectedItems.size() > 0) {
-                        owner.selectedItems.remove(position);
-                    }
-                    ImageGridAdapter imageAdapter = owner.imageAdapter;
-                    if (imageAdapter != null) {
-                        imageAdapter.deselect(image);
-                    }
+                    // The preview row lists selectedImages itself, so the picture leaves that
+                    // list once, below.
+                    owner.deselect(image);
                     if (ImageSelectorActivity.selectedImages.size() > 0) {
                         ImageSelectorActivity.selectedImages.remove(position);
                     }

@@ -221,7 +221,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				if (iconBackManager.coordinator != null) {
 					final boolean c = ThemeSettings.getInstance()
 						.forContext(iconBackManager.sectionView.getContext()).isEnabled();
-					iconBackManager.sectionView.post(new SectionUpdateRunnable(3, this, c));
+					iconBackManager.sectionView.post(new BooleanTaskRunnable(3, this, c));
 					break;
 				}
 				break;
@@ -230,7 +230,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				if (iconDecoratorPresenter.dataSource != null) {
 					final boolean c2 = ThemeSettings.getInstance()
 						.forContext(iconDecoratorPresenter.sectionView.getContext()).isEnabled();
-					iconDecoratorPresenter.sectionView.post(new SectionUpdateRunnable(5, this, c2));
+					iconDecoratorPresenter.sectionView.post(new BooleanTaskRunnable(5, this, c2));
 					break;
 				}
 				break;
@@ -240,7 +240,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 					final boolean c3 = ThemeSettings.getInstance()
 						.forContext(iconMaskSectionController.sectionView.getContext()).isEnabled();
 					iconMaskSectionController.sectionView
-						.post(new SectionUpdateRunnable(6, this, c3));
+						.post(new BooleanTaskRunnable(6, this, c3));
 					break;
 				}
 				break;
@@ -249,7 +249,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 				if (bannerGrid.helper != null) {
 					final boolean c4 = ThemeSettings.getInstance()
 						.forContext(bannerGrid.sectionView.getContext()).isEnabled();
-					bannerGrid.sectionView.post(new SectionUpdateRunnable(9, this, c4));
+					bannerGrid.sectionView.post(new BooleanTaskRunnable(9, this, c4));
 					break;
 				}
 				break;
@@ -321,7 +321,7 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 
 	@Override
 	public long getLongValue() {
-		return ((LongValueHolder) source).value;
+		return ((LongValue) source).value;
 	}
 
 	@Override

@@ -337,13 +337,13 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                         boolean isDropWidget = intent.getBooleanExtra("is_drop_widget", false);
                         // The broadcast applies only when its id equals the provider's current id,
                         // cast to int. A missing id reads as -1.
-                        if (rahmenWidgetId == (int) LauncherAppState.idProvider.getId()) {
+                        if (rahmenWidgetId == (int) LauncherAppState.sWidgetIdGenerator.getValue()) {
                             ItemTag pendingItem = widgetsContainerView.pendingItem;
                             if (pendingItem != null) {
-                                // Default spans are used only for drop placements; otherwise null
-                                // is passed.
-                                int[] spans = isDropWidget ? launcher.workspace.defaultSpans : null;
-                                if (WidgetsContainerView.placeItem(widgetsContainerView, pendingItem.info, pendingItem, spans)) {
+                                // The workspace drop cell is used only for drop placements;
+                                // otherwise null is passed.
+                                int[] spans = isDropWidget ? launcher.workspace.cellCoords : null;
+                                if (WidgetsContainerView.placeItem(widgetsContainerView, pendingItem.widgetItem, pendingItem, spans)) {
                                     // The selector opens only if placement succeeded, but the
                                     // pending item is cleared either way.
                                     RahmenWidgetView.launchRahmenSelector(rahmenWidgetId, launcher);
@@ -357,11 +357,11 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                     } else if (TextUtils.equals(widgetAction, "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")) {
                         int appWidgetId = intent.getIntExtra("appWidgetId", -1);
                         boolean isDropWidget = intent.getBooleanExtra("extra_is_drop_widget", false);
-                        if (appWidgetId == (int) LauncherAppState.idProvider.getId()) {
+                        if (appWidgetId == (int) LauncherAppState.sWidgetIdGenerator.getValue()) {
                             ItemTag pendingItem = widgetsContainerView.pendingItem;
                             if (pendingItem != null) {
-                                int[] spans = isDropWidget ? launcher.workspace.defaultSpans : null;
-                                WidgetsContainerView.placeItem(widgetsContainerView, pendingItem.info, pendingItem, spans);
+                                int[] spans = isDropWidget ? launcher.workspace.cellCoords : null;
+                                WidgetsContainerView.placeItem(widgetsContainerView, pendingItem.widgetItem, pendingItem, spans);
                                 widgetsContainerView.pendingItem = null;
                                 return;
                             }
@@ -372,8 +372,8 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                         boolean isDropWidget = intent.getBooleanExtra("extra_is_drop_widget", false);
                         ItemTag pendingItem = widgetsContainerView.pendingItem;
                         if (pendingItem != null) {
-                            int[] spans = isDropWidget ? launcher.workspace.defaultSpans : null;
-                            WidgetsContainerView.placeItem(widgetsContainerView, pendingItem.info, pendingItem, spans);
+                            int[] spans = isDropWidget ? launcher.workspace.cellCoords : null;
+                            WidgetsContainerView.placeItem(widgetsContainerView, pendingItem.widgetItem, pendingItem, spans);
                             widgetsContainerView.pendingItem = null;
                             return;
                         }

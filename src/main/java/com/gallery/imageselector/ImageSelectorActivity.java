@@ -45,4 +45,46 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
             }
         }
     }
+
+    // --- widgetboxA: members the preview row's remove and crop buttons (ImageActionClickListener) use ---
+
+    /** The position in the selection whose picture was sent to the crop screen (request 1000). */
+    public int cropPosition;
+    /** The crop's aspect and output size: the "aspectX"/"aspectY" extras, 0 leaves them to the crop screen. */
+    public int aspectX;
+    public int aspectY;
+    /** Message 0, sent after the preview row removed a picture: shows the new count and redraws the grid. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), msg -> {
+        if (msg.what == 0 && confirmView != null) {
+            updateSelectCount();
+            if (recyclerView != null && recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
+        }
+        return true;
+    });
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        aspectX = getIntent().getIntExtra("aspectX", 0);
+        aspectY = getIntent().getIntExtra("aspectY", 0);
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Unmarks image in the grid once the preview row removed it from the selection. */
+    public void deselect(Image image) {
+        image.selected = false;
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyItemChanged(images.indexOf(image));
+        }
+    }
+
+    /** A finished crop (request 1000) marks the picture at cropPosition as cropped, so the preview row shows its crop file. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == RESULT_OK && cropPosition >= 0 && cropPosition < cropItems.size()) {
+            cropItems.get(cropPosition).cropped = true;
+        }
+    }
 }

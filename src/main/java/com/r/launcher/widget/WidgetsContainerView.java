@@ -33,4 +33,17 @@ public class WidgetsContainerView extends FrameLayout {
 
     /** The widget picked from the panel that waits for its setup screen's broadcast; null when none. */
     public unnamed.ItemTag pendingItem;
+
+    /**
+     * Puts the widget of tag on the launcher's current workspace page at cell (null: the first free
+     * area of its span); false when the page is missing or the widget does not fit.
+     */
+    public static boolean placeItem(WidgetsContainerView view, unnamed.AppWidgetItem item, unnamed.ItemTag tag, int[] cell) {
+        com.r.launcher.Workspace workspace = view.launcher.workspace;
+        int page = workspace.getPageNearestToCenterOfScreen();
+        com.r.launcher.CellLayout cellLayout = (com.r.launcher.CellLayout) workspace.getChildAt(page == -1 ? workspace.getNextPage() : page);
+        long screenId = workspace.getIdForScreen(cellLayout);
+        if (screenId < 0L) return false;
+        return view.launcher.placeItemOnWorkspace(tag, -100L, screenId, cell, new int[]{item.spanX, item.spanY}, null);
+    }
 }
