@@ -288,9 +288,6 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	@Override
 	public final String toString() {
 		switch (this.kind) {
-			case 26:
-				return super.toString() + "{fragment=" + (HostFragment) source
-					+ "}";
 			default:
 				return super.toString();
 		}
@@ -319,7 +316,6 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 		ApiCompat2.throwIllegalArgument("Product list cannot be empty.");
 	}
 
-	@Override
 	public long getLongValue() {
 		return ((LongValue) source).value;
 	}

@@ -177,12 +177,11 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                     }
                     return;
                 }
-                // The current wallpaper is not this package's, so the saved path and state are
-                // cleared and the activity closes.
-                ScaleFactorUtils.clearVideoPath(videoPreviewActivity.previewActivity, videoPreviewActivity.videoPath);
-                ScaleFactorUtils.clearVideoState(videoPreviewActivity.previewActivity, videoPreviewActivity.savedPath);
-                videoPreviewActivity.wallpaperService.getClass();
-                VideoWallpaperService.setPreviewTarget(videoPreviewActivity.previewActivity);
+                // The current wallpaper is not this package's, so the video's path and name are
+                // saved for the wallpaper, its live-wallpaper preview opens and the activity closes.
+                ScaleFactorUtils.saveVideoPath(videoPreviewActivity.previewActivity, videoPreviewActivity.videoPath);
+                ScaleFactorUtils.saveVideoName(videoPreviewActivity.previewActivity, videoPreviewActivity.fileName);
+                VideoWallpaperService.startWallpaperChooser(videoPreviewActivity.previewActivity);
                 videoPreviewActivity.finish();
                 return;
             case 10:

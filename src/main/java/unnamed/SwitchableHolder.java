@@ -432,7 +432,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         // listener.
         folder.scrollDirection = -1;
         DelayedAlarm alarm = folder.scrollAlarm;
-        alarm.listener = new ActionModeCallback2(folder, (DragState) this.primary, false);
+        alarm.listener = new SwitchableHolder(folder, this.kind, this.primary, false);
         alarm.schedule(900L);
     }
 
