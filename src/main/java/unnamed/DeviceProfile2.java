@@ -423,6 +423,7 @@ public final class DeviceProfile2 {
         // The drawer text starts one sp below the base size before the drawer pref scales it.
         this.drawerTextSize = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_drawer_text_size",1.0f)*(this.textSize-1.0f);
         this.drawerTextSizeSmall = this.drawerTextSize*0.9f;
+        this.defaultTextSize = this.textSize-1.0f;
         this.drawerLabelSize = this.drawerTextSize;
         this.hotseatTextSize = LauncherPrefs.getFolderTextSize(context)*this.textSize;
         float iconScale = LauncherPrefs.getFolderIconScale(context);
@@ -1107,4 +1108,10 @@ public final class DeviceProfile2 {
             this.dockSize = dockSize;
         }
     }
+
+    // ---- drawerA (PagedViewIcon.applyCompoundPadding): the drawer label's padding rule ----
+    /** Drawer icons take no drawable padding; nothing in the code sets it yet, so it stays false. */
+    public boolean compactIconPadding;
+    /** The drawer text size at the drawer pref's default scale 1 (set beside drawerTextSize). */
+    public float defaultTextSize;
 }

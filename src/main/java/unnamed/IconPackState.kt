@@ -1,6 +1,14 @@
 package unnamed
 
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo
+import com.android.wallpaper.util.IconColorOptionBean
+import com.google.gson.Gson
+import java.io.File
 
 /**
  * The theme's icon colour adapter (LauncherIconTheme, ThemePreviewTask make one per theme from its
@@ -9,7 +17,56 @@ import android.graphics.Rect
  * icon mask seen (empty until then), and [renderer] is the instance the static colour-option builders
  * hand on.
  */
-class IconPackState {
+class IconPackState(val context: Context) {
+    /** The theme's icon_color_adapter.json, read as the same bean WallpaperFileUtils reads it into. */
+    var colorOption: IconColorOptionBean = IconColorOptionBean()
+
+    /** Reads the theme's colour adapter config; a file that does not parse leaves the defaults. */
+    fun loadFromFile(file: File) {
+        try {
+            Gson().fromJson(file.readText(), IconColorOptionBean::class.java)?.let { colorOption = it }
+        } catch (e: Exception) {
+        }
+    }
+
+    /** ThemePreviewTask's name for [loadFromFile]. */
+    fun loadColorConfig(file: File) = loadFromFile(file)
+
+    /**
+     * Renders [drawable] through the config's mask, first back, first decoration, stroke and
+     * shadow onto the config's icon shape, filled with [color]. [subBitmaps] are the foreground
+     * layers (none: the whole icon is framed), [renderColors] the colours handed to the renderer.
+     */
+    fun getThemedIcon(
+        context: Context,
+        drawable: Drawable,
+        componentName: ComponentName,
+        helper: IconShapeHelper,
+        dimColor: Boolean,
+        color: Int,
+        subBitmaps: ArrayList<Bitmap>,
+        renderColors: ArrayList<ColorCustomInfo>
+    ): Bitmap {
+        val option = colorOption
+        return IconRenderUtils.renderIcon(
+            context,
+            UiUtils.drawScaledIcon(1.0f, context, drawable),
+            subBitmaps,
+            dimColor,
+            BitmapTrimmer,
+            renderColors,
+            ColorCustomInfo("color_normal", intArrayOf(color)),
+            ActivityUtil.getIconShapeByName(option.icon_shape).getPath(),
+            option.icon_backs.firstOrNull(),
+            option.icon_mask,
+            option.icon_decs.firstOrNull(),
+            option.icon_stroke,
+            option.icon_shadow,
+            null,
+            null
+        )
+    }
+
     companion object {
         @JvmField
         val cropRects = arrayOf(Rect())

@@ -302,4 +302,40 @@ public class Workspace extends PagedView {
             page.setGridSize(columns, rows);
         }
     }
+
+    // ---- drawerA (EditModeClickListener): the desktop grid edit ----
+    /** Per screen id, the views moved while the grid is edited; leaving the edit saves or drops them. */
+    public final android.util.LongSparseArray<ArrayList<View>> screenViews = new android.util.LongSparseArray<>();
+
+    /**
+     * Before the settings open from the grid edit: the moved views go back to the cells their infos
+     * still hold (the edit is not saved) and screenViews is emptied.
+     */
+    public void prepareForEditMode() {
+        for (int i = 0; i < screenViews.size(); i++) {
+            for (View child : screenViews.valueAt(i)) {
+                if (child.getTag() instanceof unnamed.ItemInfo2 && child.getLayoutParams() instanceof CellLayout.LayoutParams) {
+                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+                    lp.cellX = ((unnamed.ItemInfo2) child.getTag()).cellX;
+                    lp.cellY = ((unnamed.ItemInfo2) child.getTag()).cellY;
+                    child.requestLayout();
+                }
+            }
+        }
+        screenViews.clear();
+    }
+
+    /** Snaps to page, or with -1 to the page the workspace is on or moving to; immediate skips the animation. */
+    public void snapToPage(int page, boolean immediate) {
+        scrollToPage(page < 0 ? getNextPage() : page, animDuration, immediate);
+    }
+
+    /** Lays the pages out again after the edit style changed. */
+    public void refreshLayout() {
+        for (int i = 0; i < getPageCount(); i++) {
+            getPageAt(i).requestLayout();
+        }
+        requestLayout();
+        invalidate();
+    }
 }
