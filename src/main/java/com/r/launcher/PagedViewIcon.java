@@ -341,20 +341,20 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
         if (this.getTag() instanceof AppInfo) {
             final AppInfo appInfo = (AppInfo) this.getTag();
             if (appInfo.needsIconUpdate) {
-                this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconLoader
-                        .loadIcon(this, appInfo);
+                this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconCache
+                        .updateIconInBackground(this, appInfo);
             }
         } else if (this.getTag() instanceof ShortcutInfo2) {
             final ShortcutInfo2 shortcutInfo = (ShortcutInfo2) this.getTag();
             if (shortcutInfo.needsIconUpdate) {
-                this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconLoader
-                        .loadIcon(this, shortcutInfo);
+                this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconCache
+                        .updateIconInBackground(this, shortcutInfo);
             }
         } else if (this.getTag() instanceof ShortcutItemInfo) {
             final ShortcutItemInfo itemInfo = (ShortcutItemInfo) this.getTag();
             if (itemInfo.isCustomIcon) {
-                this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconLoader
-                        .loadIcon(this, itemInfo);
+                this.pendingUpdate = LauncherAppState.getInstance(this.getContext()).iconCache
+                        .updateIconInBackground(this, itemInfo);
             }
         }
     }
