@@ -52,7 +52,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         Object target = this.target;
         switch (type) {
             case 0:
-                BackgroundSectionView h = (BackgroundSectionView) ((EventDispatcher3) target).target;
+                BackgroundSectionView h = (BackgroundSectionView) ((CatalogAdapter) target).data;
                 int lastIndex = h.selectedIndex;
                 h.selectedIndex = position;
                 // Both old and new rows are notified so the previous highlight clears.
@@ -126,7 +126,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // Position 3 in mode 1 and position 8 in mode 0 pass the anchor view instead
                     // of the clicked one.
                     if ((m == 1 && position == 3) || (m == 0 && position == 8)) {
-                        ((Launcher) obj1).onClick(target1.anchorView);
+                        ((Launcher) obj1).onClick(target1.folderIcon);
                         return;
                     }
                     ((Launcher) obj1).onClick(v);
@@ -212,7 +212,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 9:
                 Intent it = new Intent("Roll_Photo_Display_Action");
                 it.putExtra("click_position", position);
-                Context host = (Context) ((EventDispatcher3) target).host;
+                Context host = (Context) ((CatalogAdapter) target).host;
                 // setPackage limits delivery to the host's own package.
                 it.setPackage(host.getPackageName());
                 host.sendBroadcast(it);

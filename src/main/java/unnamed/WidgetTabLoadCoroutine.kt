@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import com.r.launcher.Workspace
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -34,28 +33,14 @@ class WidgetTabLoadCoroutine(private val kind:Int, private val target:Any? = nul
 				Unit
 			}
 
-			3 -> {
-				TaskRunner.runTask(this.target as TaskSource, null)
-				Unit
-			}
 			6 -> return (this.target as AsyncLoader).load()
 			8 -> {
 				val holder = this.target as BlockHolder
 				holder.block.invoke(holder)
 				Unit
 			}
-			9 -> {
-				Scopes.runScoped(WorkerBlock(this.target as Worker, null, 4))
-				Unit
-			}
 			10 -> {
 				(this.target as Refresher).refresh()
-				Unit
-			}
-			11 -> {
-				// The sync starts 500 ms after this runs.
-				delay(500)
-				Syncer.runSync(this.target as Syncer)
 				Unit
 			}
 			12 -> return withContext(Dispatchers.IO, LauncherBackgroundTask(this.target as Context, null, 9))
