@@ -170,7 +170,7 @@ class OptionClickListener(
                     } else {
                         // The pack goes to downloadPath/name, and the callback receives the
                         // dialog, option and position.
-                        val themesDir = File(AppListLoader.downloadPath(context) + File.separator + iconPack.name)
+                        val themesDir = File(IconStudioUtils.getIconPackDir(context, iconPack.name))
                         val download = DownloadDialog()
                         // context must be an AppCompatActivity here, or the cast throws.
                         download.show((context as AppCompatActivity).supportFragmentManager, "download_dialog")
