@@ -352,7 +352,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 22:
                 MultiTaskRunnable2 taskRunnable = (MultiTaskRunnable2) this.target;
-                ((ResultCallback4) taskRunnable.arg2).onResult((ItemInfo) taskRunnable.arg1);
+                ((ResultCallback4) taskRunnable.arg2).onResult((ItemInfo2) taskRunnable.arg1);
                 return;
             case 23:
                 IconDecoratorStore iconDecoratorStore = (IconDecoratorStore) this.target;

@@ -30,6 +30,7 @@ public class IconCache {
         this.context = context;
         this.density = context.getResources().getDisplayMetrics().densityDpi;
         this.iconSize = Math.round(48 * context.getResources().getDisplayMetrics().density);
+        this.launcherApps = (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 
     public synchronized Bitmap getIcon(PackageManager pm, ResolveInfo info) {
@@ -113,4 +114,53 @@ public class IconCache {
     // --- drawerA: AppsCustomizePagedView (update badge of drawer icons) ---
     /** Says which apps have an update waiting; null when none is known (then no icon is marked). */
     public UpdateChecker updateChecker;
+
+    // --- home: icon updates in the background (BubbleTextView.refreshLongPressCallback, MultiTaskRunnable2 kind 2) ---
+    /** Hands finished updates back to the main thread. */
+    public final java.util.concurrent.Executor executor = new android.os.Handler(android.os.Looper.getMainLooper())::post;
+    public final android.content.pm.LauncherApps launcherApps;
+    /** Reloads the app's title and icon; the activity info and low-res flag make no difference here. */
+    public synchronized void updateAppIcon(AppInfo app, LauncherActivityInfo info, boolean useLowResIcon) {
+        IconEntry entry = getEntry(app.componentName, info, app.user, false, useLowResIcon);
+        app.title = entry.title;
+        app.iconBitmap = entry.icon;
+        app.needsIconUpdate = false;
+    }
+
+    /** Puts the cached icon of cn into entry; entry keeps its own icon when none is cached. */
+    public synchronized void fillIconEntry(IconEntry entry, boolean useLowResIcon, ComponentName cn) {
+        Bitmap cached = entries.get(cn);
+        if (cached != null) {
+            entry.icon = cached;
+        }
+    }
+
+    /**
+     * The shortcut's icon and title from the activity it starts; without one, the package icon
+     * when usePackageIcon is set, else the default icon.
+     */
+    public synchronized void updateShortcutIcon(ShortcutInfo2 info, ComponentName cn, LauncherActivityInfo activityInfo, UserHandleCompat user, boolean usePackageIcon) {
+        if (activityInfo != null) {
+            info.iconBitmap = createIconBitmap(activityInfo.getIcon(density));
+            info.title = activityInfo.getLabel();
+        } else {
+            Bitmap icon = null;
+            if (usePackageIcon) {
+                try {
+                    icon = createIconBitmap(context.getPackageManager().getApplicationIcon(cn.getPackageName()));
+                } catch (PackageManager.NameNotFoundException e) {
+                    // falls back to the default icon
+                }
+            }
+            info.iconBitmap = icon != null ? icon : getDefaultIcon(user);
+        }
+        info.iconLoaded = true;
+        info.needsIconUpdate = false;
+    }
+
+    /** The item's icon from the application packageName names (info.uri), or the default icon. */
+    public synchronized void updateItemIcon(String packageName, UserHandleCompat user, ShortcutItemInfo info) {
+        loadPackageIcon(info);
+        info.needsIconUpdate = false;
+    }
 }

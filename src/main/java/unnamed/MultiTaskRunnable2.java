@@ -174,16 +174,16 @@ public final class MultiTaskRunnable2 implements Runnable {
                         ((IconCache) this.arg3).updateAppIcon((AppInfo) this.arg1, null, false);
                     } else {
                         AppInfo appInfo = (AppInfo) this.arg1;
-                        appInfo.iconPending = false;
+                        appInfo.needsIconUpdate = false;
                         IconCache iconCache = (IconCache) this.arg3;
                         Bitmap bitmap = appInfo.iconBitmap;
                         IconEntry iconEntry = new IconEntry();
-                        iconEntry.bitmap = bitmap;
+                        iconEntry.icon = bitmap;
                         iconEntry.title = "";
                         // Looked up under the launcher package with an empty class name; the icon
                         // is replaced only if a bitmap is left in the entry.
                         iconCache.fillIconEntry(iconEntry, false, new ComponentName("com.r.launcher.cool", ""));
-                        Bitmap loadedBitmap = iconEntry.bitmap;
+                        Bitmap loadedBitmap = iconEntry.icon;
                         if (loadedBitmap != null) {
                             ((AppInfo) this.arg1).iconBitmap = Utilities.drawableToBitmap(new BitmapDrawable(loadedBitmap), ((IconCache) this.arg3).context);
                         }
@@ -201,9 +201,9 @@ public final class MultiTaskRunnable2 implements Runnable {
                             shortcutInfo.iconBitmap = iconCache.getDefaultIcon(userHandleCompat);
                             shortcutInfo.title = "";
                             shortcutInfo.iconLoaded = true;
-                            shortcutInfo.iconLoading = false;
+                            shortcutInfo.needsIconUpdate = false;
                         } else {
-                            iconCache.updateShortcutIcon(shortcutInfo, component, iconCache.launcherApps.resolveActivity(intent, userHandleCompat), userHandleCompat, true);
+                            iconCache.updateShortcutIcon(shortcutInfo, component, iconCache.launcherApps.resolveActivity(intent, userHandleCompat.handle), userHandleCompat, true);
                         }
                     }
                 } else if (itemInfo instanceof ShortcutItemInfo) {
