@@ -998,4 +998,23 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             appWidgetHost.deleteAppWidgetId(widgetId);
         }
     }
+
+    // --- home: LauncherActionTask (state it sets and reads on the launcher) ---
+    /** Cleared by LauncherActionTask kind 8. */
+    public boolean currentPageIndex2;
+    /** The widgets panel's container; LauncherActionTask kind 7 gives it the focus. */
+    public View widgetsContainer;
+    /** The system UI visibility flags the launcher window asks for (updateSystemUiVisibility). */
+    public int systemUiFlags;
+    /** The top margin the drag layer takes under the status bar (LauncherActionTask kind 9). */
+    public int lastFocusedPage;
+    /** Refreshes the drawer's badges; queued while the launcher is paused (LauncherActionTask kind 14). */
+    public Runnable badgeUpdater;
+    /** Set for legacy installs, which keep the sidebar (LauncherActionTask kind 16). */
+    public boolean isSidebarEnabled;
+
+    /** Applies systemUiFlags to the launcher window. */
+    public void updateSystemUiVisibility() {
+        getWindow().getDecorView().setSystemUiVisibility(systemUiFlags);
+    }
 }
