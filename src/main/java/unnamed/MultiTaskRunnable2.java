@@ -467,10 +467,6 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 15:
                 ControllerHost.dispatchResult((ControllerHost) this.arg1, (ControllerAdapter) this.arg2, (ResultListener) this.arg3);
                 return;
-            // Every kind above 15, and any negative kind, lands here.
-            default:
-                ControllerHost.applyArrangement((ControllerHost) this.arg1, (BaseFunction) this.arg2, (Arrangement) this.arg3);
-                return;
         }
     }
 }
