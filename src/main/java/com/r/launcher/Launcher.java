@@ -1017,4 +1017,23 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public void updateSystemUiVisibility() {
         getWindow().getDecorView().setSystemUiVisibility(systemUiFlags);
     }
+
+    // --- home: MultiTaskRunnable2 kind 6 (the model removed the items of uninstalled packages) ---
+    /** Takes the views of the removed items off the desktop pages and the hotseat, and forgets the items. */
+    public void onPackagesRemoved(java.util.ArrayList removedItems) {
+        java.util.ArrayList<CellLayout> layouts = new java.util.ArrayList<>(workspace.screens.values());
+        layouts.add(hotseat);
+        for (CellLayout layout : layouts) {
+            ViewGroup children = layout.getShortcutsAndWidgets();
+            for (int i = children.getChildCount() - 1; i >= 0; i--) {
+                View child = children.getChildAt(i);
+                if (removedItems.contains(child.getTag())) {
+                    layout.removeView(child);
+                }
+            }
+        }
+        for (Object item : removedItems) {
+            itemsById.remove(((ItemInfo2) item).id);
+        }
+    }
 }
