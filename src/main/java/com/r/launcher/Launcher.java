@@ -1036,4 +1036,25 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             itemsById.remove(((ItemInfo2) item).id);
         }
     }
+
+    // --- home: MultiTaskRunnable2 kind 9 (the model hands on a widget loaded from the database) ---
+    /** Shows the loaded widget at its stored cell of its page (made when missing) or the hotseat. */
+    public void bindAppWidget(unnamed.AppWidgetItem item) {
+        CellLayout page = item.container == ItemInfo2.CONTAINER_HOTSEAT ? hotseat : workspace.addScreen(item.screenId);
+        View view = item.kkHostView;
+        if (item.itemType == 4) {
+            android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
+            if (info != null) {
+                item.hostView = appWidgetHost.createView(this, item.appWidgetId, info);
+                item.hostView.setTag(item);
+            }
+            view = item.hostView;
+        }
+        if (view == null) {
+            return;
+        }
+        page.addViewToCellLayout(view, -1, (int) item.id, new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
+        item.bindToLauncher(this);
+        itemsById.put(item.id, item);
+    }
 }
