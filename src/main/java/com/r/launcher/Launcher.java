@@ -998,4 +998,63 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             appWidgetHost.deleteAppWidgetId(widgetId);
         }
     }
+
+    // --- home: LauncherActionTask (state it sets and reads on the launcher) ---
+    /** Cleared by LauncherActionTask kind 8. */
+    public boolean currentPageIndex2;
+    /** The widgets panel's container; LauncherActionTask kind 7 gives it the focus. */
+    public View widgetsContainer;
+    /** The system UI visibility flags the launcher window asks for (updateSystemUiVisibility). */
+    public int systemUiFlags;
+    /** The top margin the drag layer takes under the status bar (LauncherActionTask kind 9). */
+    public int lastFocusedPage;
+    /** Refreshes the drawer's badges; queued while the launcher is paused (LauncherActionTask kind 14). */
+    public Runnable badgeUpdater;
+    /** Set for legacy installs, which keep the sidebar (LauncherActionTask kind 16). */
+    public boolean isSidebarEnabled;
+
+    /** Applies systemUiFlags to the launcher window. */
+    public void updateSystemUiVisibility() {
+        getWindow().getDecorView().setSystemUiVisibility(systemUiFlags);
+    }
+
+    // --- home: MultiTaskRunnable2 kind 6 (the model removed the items of uninstalled packages) ---
+    /** Takes the views of the removed items off the desktop pages and the hotseat, and forgets the items. */
+    public void onPackagesRemoved(java.util.ArrayList removedItems) {
+        java.util.ArrayList<CellLayout> layouts = new java.util.ArrayList<>(workspace.screens.values());
+        layouts.add(hotseat);
+        for (CellLayout layout : layouts) {
+            ViewGroup children = layout.getShortcutsAndWidgets();
+            for (int i = children.getChildCount() - 1; i >= 0; i--) {
+                View child = children.getChildAt(i);
+                if (removedItems.contains(child.getTag())) {
+                    layout.removeView(child);
+                }
+            }
+        }
+        for (Object item : removedItems) {
+            itemsById.remove(((ItemInfo2) item).id);
+        }
+    }
+
+    // --- home: MultiTaskRunnable2 kind 9 (the model hands on a widget loaded from the database) ---
+    /** Shows the loaded widget at its stored cell of its page (made when missing) or the hotseat. */
+    public void bindAppWidget(unnamed.AppWidgetItem item) {
+        CellLayout page = item.container == ItemInfo2.CONTAINER_HOTSEAT ? hotseat : workspace.addScreen(item.screenId);
+        View view = item.kkHostView;
+        if (item.itemType == 4) {
+            android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
+            if (info != null) {
+                item.hostView = appWidgetHost.createView(this, item.appWidgetId, info);
+                item.hostView.setTag(item);
+            }
+            view = item.hostView;
+        }
+        if (view == null) {
+            return;
+        }
+        page.addViewToCellLayout(view, -1, (int) item.id, new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
+        item.bindToLauncher(this);
+        itemsById.put(item.id, item);
+    }
 }
