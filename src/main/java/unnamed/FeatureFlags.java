@@ -11,4 +11,7 @@ public final class FeatureFlags {
 
     private FeatureFlags() {
     }
+
+    /** Icons keep their own background: IconRenderUtils trims their transparent margin before masking. Off. */
+    public static final boolean isKeepBg = false;
 }
