@@ -101,7 +101,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
       // Type 0 opens folder options, 1 sorts, and 2 toggles the cover. Any other type is ignored.
       int i = event.id;
       if (i == 0) {
-        if (ActivityUtils.isInteractionBlocked(launcher)) {
+        if (launcher.isWorkspaceLocked()) {
           return;
         }
         // On a locked desktop the lock dialog is shown instead, unless the temporary flag is set.
@@ -161,7 +161,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
         if (folderInfo.visible) {
           // While interaction is blocked, only an open options popup is dismissed, and visibility
           // is left unchanged.
-          if (ActivityUtils.isInteractionBlocked(launcher)) {
+          if (launcher.isWorkspaceLocked()) {
             ListPopupWindow popupWindow = folder.optionsMenu.popupWindow;
             if (popupWindow != null && popupWindow.isShowing()) {
               popupWindow.dismiss();

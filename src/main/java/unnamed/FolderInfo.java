@@ -123,4 +123,7 @@ public final class FolderInfo extends ItemInfo2 {
                 + " dropPos=" + this.dropPos
                 + ")";
     }
+
+    // --- folder sorting (DispatchListener): the order Folder.sortContents uses; 0 is by title ---
+    public int sortType;
 }

@@ -90,7 +90,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
 
         IconCache icCache = (LauncherAppState.getInstance(context)).iconCache;
         UserHandleCompat.myUser();
-        icCache.forUser(UserHandleCompat.myUser());
+        icCache.getDefaultIcon(UserHandleCompat.myUser());
         new Intent();
         context.getString(R.string.app_name);
 
@@ -309,7 +309,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
 
                 // Widget id 8092 gets a MemoryCleanWidget filled in field by field here, including
                 // its label shortcut and rocket view, without going through a provider.
-                WidgetContainer launcherAppWidgetHostView = new WidgetContainer(this);
+                LauncherWidgetView launcherAppWidgetHostView = new LauncherWidgetView(this);
                 MemoryCleanWidget memoryCleanWidget = new MemoryCleanWidget(context);
 
                 memoryCleanWidget.appContext = context;
@@ -382,7 +382,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
             } else if (appWidgetId == 8094) {
 
                 // Widget id 8094 wraps a WeatherWidgetHostView keyed by the item id.
-                WidgetContainer launcherAppWidgetHostView2 = new WidgetContainer(this);
+                LauncherWidgetView launcherAppWidgetHostView2 = new LauncherWidgetView(this);
                 View weatherWidgetHostView = new WeatherWidgetHostView(this, (int) launcherAppWidgetInfo.id);
 
                 launcherAppWidgetHostView2.setAppWidget(appWidgetId, new LauncherAppWidgetProviderInfo(this, new WeatherWidget()));

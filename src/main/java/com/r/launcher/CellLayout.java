@@ -211,6 +211,9 @@ public class CellLayout extends ViewGroup {
         // --- folder sorting (DispatchListener): the cell a child is being moved to ---
         public int tmpCellX;
         public int tmpCellY;
+
+        // --- preview (LauncherPreviewContext): false frees the item from the cell grid ---
+        public boolean isLockedToGrid = true;
     }
 
     // --- folder pages (FolderPagedView): fixed cell size, the size left for the grid, RTL mirroring ---

@@ -347,4 +347,40 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
     public int scrollHintDirection = -1;
     /** Goes off when the drag has been held at the edge long enough to turn the page. */
     public final unnamed.DelayedAlarm scrollAlarm = new unnamed.DelayedAlarm();
+
+    // --- folder options (DispatchListener): sorting the items, saving the new cells, the options popup ---
+    /** Set once a sort has moved the children; refreshLayout then saves their cells. */
+    public boolean layoutChanged;
+    /** The folder's options popup; popupWindow is the list shown while it is open, else null. */
+    public final OptionsMenu optionsMenu = new OptionsMenu();
+
+    public static final class OptionsMenu {
+        public android.widget.ListPopupWindow popupWindow;
+    }
+
+    /**
+     * Orders the items by title (sortType 0, the only one) and gives them cells in reading order
+     * across the grid's columns.
+     */
+    public void sortContents(int sortType) {
+        ArrayList<ShortcutInfo2> items = new ArrayList<>(info.items);
+        items.sort((a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
+        int columns = content != null ? Math.max(1, content.getCountX()) : Math.max(1, items.size());
+        for (int rank = 0; rank < items.size(); rank++) {
+            items.get(rank).cellX = rank % columns;
+            items.get(rank).cellY = rank / columns;
+        }
+    }
+
+    /** Saves the items' cells once a sort changed them, then lays the folder out again. */
+    public void refreshLayout() {
+        if (layoutChanged) {
+            for (Object o : info.items) {
+                ShortcutInfo2 item = (ShortcutInfo2) o;
+                LauncherModel.moveItemInDatabase(getContext(), item, info.id, 0, item.cellX, item.cellY);
+            }
+            layoutChanged = false;
+        }
+        requestLayout();
+    }
 }

@@ -1080,4 +1080,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         }
         return icon;
     }
+
+    // --- folder cover (DispatchListener): the cover drawn over the preview; null when the folder shows its items ---
+    public android.graphics.drawable.Drawable coverDrawable;
 }
