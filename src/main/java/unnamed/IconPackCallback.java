@@ -27,7 +27,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 	{
 		AppLogger.tag("IconPackManager");
 		AppLogger.e();
-		manager.onLoadFailed(callback);
+		manager.handleFailure(callback);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 						AppLogger.log();
 
 						IconPackOptionState.downloadZip(manager, manager.context, data, callback);
-						// Returning here skips parseIconPack on the zip path.
+						// Returning here skips handleJson on the zip path.
 						return;
 					}
 				}
@@ -60,13 +60,13 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 				{
 				}
 			}
-			manager.parseIconPack(data, callback);
+			manager.handleJson(data, callback);
 		}
 		catch (Exception e)
 		{
-			// Failures in both writing and parsing end in onLoadFailed.
+			// Failures in both writing and parsing end in handleFailure.
 			Log.e("IconPackManager", "Error parsing JSON", e);
-			manager.onLoadFailed(callback);
+			manager.handleFailure(callback);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Handles an icon pack zip download. On success it extracts the pack, stores its version under
- * "icon_pack_colors", then queues a picture load. On any failure it calls onLoadFailed with the
+ * "icon_pack_colors", then queues a picture load. On any failure it calls handleFailure with the
  * task's controller.
  */
 public final class IconPackDownloadCallback implements Request.DownloadCallback {
@@ -56,7 +56,7 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
             Log.e("IconPackManager", "Error extracting ZIP", e);
             AppLogger.tag("IconPackManager");
             AppLogger.e();
-            taskManager.onLoadFailed(controller);
+            taskManager.handleFailure(controller);
         }
     }
 
@@ -76,7 +76,7 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
         IconAdapterParams task = this.task;
         IconPackOptionState manager = task.optionState;
         ControllerAdapter controller = task.controller;
-        manager.onLoadFailed(controller);
+        manager.handleFailure(controller);
     }
     
 }
