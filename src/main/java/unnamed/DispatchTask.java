@@ -1,11 +1,18 @@
 package unnamed;
 
-public final class DispatchTask implements Action {
-    public final int kind;
-    public final ads_mobile_sdk.h41 first;
-    public final TaskTarget second;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
-    public DispatchTask(ads_mobile_sdk.h41 first, TaskTarget second, int kind) {
+import java.util.ArrayList;
+
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -13,27 +20,26 @@ public final class DispatchTask implements Action {
 
     @Override
     public final void run() {
-        // Each kind casts both fields to fixed types. Even kinds use ll1, odd kinds and the
-        // default use nu2, and a mismatched pair throws ClassCastException.
         switch (this.kind) {
-            case 0:
-                ads_mobile_sdk.ff1.a((ads_mobile_sdk.ll1) this.first, (ads_mobile_sdk.ff1) this.second);
-                return;
-            case 1:
-                ads_mobile_sdk.nh.a((ads_mobile_sdk.nu2) this.first, (ads_mobile_sdk.nh) this.second);
-                return;
+            // Kind 2: loads the saved icon decorators of the store (the preview key while previewing)
+            // and hands them to the listener on the main thread; a missing row gives an empty list.
             case 2:
-                ads_mobile_sdk.qs2.a((ads_mobile_sdk.ll1) this.first, (ads_mobile_sdk.qs2) this.second);
+                IconDecoratorStore store = (IconDecoratorStore) this.first;
+                ListResultCallback listener = (ListResultCallback) this.second;
+                Uri uri = ((GridControlResolver) store.uriHelper.data)
+                        .buildContentUri(store.preview ? "icon_decorator_name_preview" : "icon_decorator_name");
+                ArrayList options = new ArrayList();
+                Cursor cursor = store.resolver.query(uri, null, null, null, null);
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        options = SharedStateHolder.parseIconDecOptions(cursor.getString(0));
+                    }
+                    cursor.close();
+                }
+                ArrayList result = options;
+                new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
                 return;
-            case 3:
-                ads_mobile_sdk.ut2.a((ads_mobile_sdk.nu2) this.first, (ads_mobile_sdk.ut2) this.second);
-                return;
-            case 4:
-                ads_mobile_sdk.xg.a((ads_mobile_sdk.ll1) this.first, (ads_mobile_sdk.xg) this.second);
-                return;
-            // Any kind other than 0 to 4 ends up here.
             default:
-                ads_mobile_sdk.zf1.a((ads_mobile_sdk.nu2) this.first, (ads_mobile_sdk.zf1) this.second);
                 return;
         }
     }

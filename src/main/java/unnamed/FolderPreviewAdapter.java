@@ -30,7 +30,7 @@ public final class FolderPreviewAdapter extends RecyclerView.Adapter {
     /**
      * The dialog is handed to every row's click listener.
      */
-    public FolderPreviewAdapter(Context context, FolderIcon folderIcon, ArrayList arrayList, AlertDialogImpl alertDialog) {
+    public FolderPreviewAdapter(Context context, FolderIcon folderIcon, ArrayList arrayList, androidx.appcompat.app.AlertDialog alertDialog) {
         this.context = context;
         this.folderIcon = folderIcon;
         this.items = arrayList;

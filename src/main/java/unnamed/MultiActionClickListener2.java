@@ -79,7 +79,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Context context2 = (Context) obj3;
                 WeatherWidgetHostView weatherWidgetHostView = (WeatherWidgetHostView) obj2;
                 WidgetBgBean widgetBgBean = (WidgetBgBean) obj;
-                ActionDialog actionDialog = (AlertDialogImpl) onCreateContextMenuListener;
+                androidx.appcompat.app.AlertDialog actionDialog = (androidx.appcompat.app.AlertDialog) onCreateContextMenuListener;
                 ArrayList arrayList = WeatherCache.entries;
                 int i3 = weatherWidgetHostView.widgetId;
                 // Same save, refresh, dismiss order as the default case; only the view type and

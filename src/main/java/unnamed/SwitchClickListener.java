@@ -156,9 +156,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ActionDialog actionDialog = (ActionDialog) obj;
+                androidx.appcompat.app.AlertDialog actionDialog = (androidx.appcompat.app.AlertDialog) obj;
                 if (actionDialog != null) {
-                    ((AlertDialogImpl) actionDialog).dismiss();
+                    actionDialog.dismiss();
                     return;
                 }
                 return;

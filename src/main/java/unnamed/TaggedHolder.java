@@ -652,7 +652,7 @@ public class TaggedHolder implements ResultHandler, HolderCallback, RippleListen
         // default do nothing while that element is null. Kind 3 posts its work to the clock view.
         switch (this.kind) {
             case 3:
-                SelectionTracker selectionTracker = ((SelectionTracker[]) this.primary)[0];
+                androidx.palette.graphics.Palette selectionTracker = ((androidx.palette.graphics.Palette[]) this.primary)[0];
                 ((LiuDigtalClock) this.secondary).post(new CradleCacheTask(22, this, selectionTracker));
                 return;
             case 24:

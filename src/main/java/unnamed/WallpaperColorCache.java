@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Palette.Swatch;
+
 import java.util.Collections;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public final class WallpaperColorCache {
   /**
    * null means no palette yet, so a failed lookup is retried on the next call.
    */
-  public SelectionTracker cachedPalette = null;
+  public Palette cachedPalette = null;
   /**
    * A single nullable slot; null means not yet computed.
    */
@@ -42,7 +45,7 @@ public final class WallpaperColorCache {
    * Tries the wallpaper's primary color first, then the live wallpaper's colors, then the static
    * wallpaper bitmap. The bitmap path runs only with legacy storage permission.
    */
-  public SelectionTracker getWallpaperPalette(Context context) {
+  public Palette getWallpaperPalette(Context context) {
     if (this.cachedPalette != null) {
       return this.cachedPalette;
     }
@@ -64,7 +67,7 @@ public final class WallpaperColorCache {
         } else {
           List<Swatch> swatches = new ArrayList<Swatch>();
           swatches.add(new Swatch(colors.getPrimaryColor().toArgb(), 5));
-          this.cachedPalette = new PaletteBuilder(swatches).generate();
+          this.cachedPalette = Palette.from(swatches);
         }
       }
 
@@ -79,7 +82,7 @@ public final class WallpaperColorCache {
               } else {
                 List<Swatch> swatches = new ArrayList<Swatch>();
                 swatches.add(new Swatch(colors.getPrimaryColor().toArgb(), 5));
-                this.cachedPalette = new PaletteBuilder(swatches).generate();
+                this.cachedPalette = Palette.from(swatches);
               }
             } else {
               this.cachedPalette = null;
@@ -113,9 +116,9 @@ public final class WallpaperColorCache {
           if (wallpaperBitmap == null || wallpaperBitmap.isRecycled()) {
             this.cachedPalette = null;
           } else {
-            PaletteBuilder paletteBuilder = new PaletteBuilder(wallpaperBitmap);
+            Palette.Builder paletteBuilder = Palette.from(wallpaperBitmap);
             // With the filters cleared, every color counts toward the palette.
-            paletteBuilder.filters.clear();
+            paletteBuilder.clearFilters();
             this.cachedPalette = paletteBuilder.generate();
           }
         } else {
@@ -129,7 +132,7 @@ public final class WallpaperColorCache {
    * The first result is cached for good; later calls ignore the palette argument. A null palette
    * gives false.
    */
-  public boolean isDarkWallpaper(SelectionTracker palette) {
+  public boolean isDarkWallpaper(Palette palette) {
     if (this.darkCheckCache[0] != null) {
       return this.darkCheckCache[0];
     }
@@ -142,11 +145,11 @@ public final class WallpaperColorCache {
       } else {
         int black = 0;
         int white = 0;
-        for (Swatch swatch : Collections.unmodifiableList((List<Swatch>) palette.items)) {
+        for (Swatch swatch : Collections.unmodifiableList(palette.getSwatches())) {
           // -1 is opaque white. Alpha is forced to 255 so translucent swatches are compared as
           // opaque, and contrast of 2.0 or more counts toward black.
-          double contrastWhite = ColorUtils2.calculateContrast(-1, ColorUtils2.setAlphaComponent(swatch.rgb, 255));
-          int population = swatch.population;
+          double contrastWhite = ColorUtils2.calculateContrast(-1, ColorUtils2.setAlphaComponent(swatch.getRgb(), 255));
+          int population = swatch.getPopulation();
           if (contrastWhite >= 2.0d) {
             black += population;
             Integer.toHexString(-1);

@@ -28,8 +28,6 @@ import unnamed.AdManager;
 import unnamed.AnimUtil;
 import unnamed.AnimationListener;
 import unnamed.BezierPathInterpolator;
-import unnamed.Config;
-import unnamed.ConfigHolder;
 import unnamed.DragGestureDetector;
 import unnamed.LauncherPrefs;
 import unnamed.ScrollInterpolator;
@@ -702,7 +700,6 @@ public class LibraryController implements TouchController {
                 }
             }
             mWorkspace.updateLibraryTransition(0, progress);
-            Config config = ConfigHolder.config;
             mWorkspace.updateHotseatTransition(0, progress);
         }
     }
