@@ -25,8 +25,8 @@ public final class PickerClickListener implements View.OnClickListener {
                 // getClass() fails fast with a NullPointerException if no fragment manager was
                 // returned.
                 fragmentManager.getClass();
-                new SelectionCallback(themeFragment, 4);
                 TextureOrImageSelectFragment textureOrImageSelectFragment = new TextureOrImageSelectFragment();
+                textureOrImageSelectFragment.listener = new TextureUpdateHandler(themeFragment, 1);
                 textureOrImageSelectFragment.selectType = "texture";
                 // The tag identifies this dialog in the fragment manager.
                 textureOrImageSelectFragment.show(fragmentManager, "ImageSelectDialog");
