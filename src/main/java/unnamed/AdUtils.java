@@ -132,4 +132,40 @@ public final class AdUtils {
         android.content.SharedPreferences prefs = application.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE);
         prefs.edit().putInt("daily_show_ad", prefs.getInt("daily_show_ad", 0) + 1).apply();
     }
+
+    // --- search screen lists read from downloaded files (TaskRunner3 kinds 7 and 8) ---
+    /** A JSON array of objects with "text" and "keyword"; an unreadable file gives an empty list. */
+    public static java.util.ArrayList<com.example.search.model.HotWordInfo> parseHotWords(String content) {
+        java.util.ArrayList<com.example.search.model.HotWordInfo> words = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(content);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject item = array.getJSONObject(i);
+                com.example.search.model.HotWordInfo word = new com.example.search.model.HotWordInfo();
+                word.text = item.optString("text");
+                word.keyword = item.optString("keyword", word.text);
+                words.add(word);
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return words;
+    }
+
+    /** A JSON array of objects with "title", "description" (icon url) and "subtitle" (site url). */
+    public static java.util.ArrayList<TitledText> parseTopSites(String content) {
+        java.util.ArrayList<TitledText> sites = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(content);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject item = array.getJSONObject(i);
+                TitledText site = new TitledText();
+                site.title = item.optString("title");
+                site.description = item.optString("description");
+                site.subtitle = item.optString("subtitle");
+                sites.add(site);
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return sites;
+    }
 }

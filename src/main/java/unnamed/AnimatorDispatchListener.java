@@ -107,7 +107,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 // With 2 animations it runs after the second. It is then cleared so it runs once.
                 int i3 = pagedView.pendingAnimationCount - 1;
                 pagedView.pendingAnimationCount = i3;
-                TaskRunnable6 taskRunnable6 = pagedView.animationEndRunnable;
+                Runnable taskRunnable6 = pagedView.animationEndRunnable;
                 if (taskRunnable6 != null && i3 == 0) {
                     taskRunnable6.run();
                     pagedView.animationEndRunnable = null;
@@ -155,7 +155,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 workspace.onStateTransitionEnd();
                 Launcher launcher = workspace.launcher;
                 if (launcher != null) {
-                    EditModePagedView editModePagedView = launcher.editModeView;
+                    EditModePagedView editModePagedView = (EditModePagedView) launcher.editModeView;
                     if (editModePagedView != null) {
                         // A failure while passing the app list is ignored and does not stop the
                         // end handling.

@@ -265,7 +265,7 @@ public final class TaskRunnable2 implements Runnable {
                     Collections.reverse(list);
                     final CallbackHolder holder = (CallbackHolder) obj2;
                     final ArrayList videos = DeviceUtils.sortAndFilter(activity, list, true);
-                    final VideoSelectorActivity target = (VideoSelectorActivity) holder.target;
+                    final VideoSelectorActivity target = (VideoSelectorActivity) holder.callback;
                     target.videos = videos;
                     // The filtered list is handed on the UI thread.
                     target.runOnUiThread(new TaskRunner3(holder, 27));

@@ -148,7 +148,7 @@ public final class TaskRunner3 implements Runnable {
                 if (!TextUtils.isEmpty(rawContent)) {
                     activity.topSitesBinding.topSitesContainer.setVisibility(0);
                     activity.topSites = AdUtils.parseTopSites(rawContent);
-                    activity.topSitesAdapter.sites = activity.topSites;
+                    ((TopSitesAdapter) activity.topSitesAdapter).items = activity.topSites;
                     activity.topSitesAdapter.notifyDataSetChanged();
                 } else {
                     activity.topSitesBinding.topSitesContainer.setVisibility(8);
@@ -359,7 +359,7 @@ public final class TaskRunner3 implements Runnable {
             }
             case 27: {
                 CallbackHolder holder = (CallbackHolder) target;
-                VideoSelectorActivity activity = (VideoSelectorActivity) holder.target;
+                VideoSelectorActivity activity = (VideoSelectorActivity) holder.callback;
                 ArrayList folders = activity.folders;
                 // Folder 0 is read only after the list is checked to be non-empty.
                 if (folders != null && !folders.isEmpty()) {

@@ -998,4 +998,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             appWidgetHost.deleteAppWidgetId(widgetId);
         }
     }
+
+    // --- folders: AnimatorDispatchListener kind 16 (the edit-mode pages, an EditModePagedView, handed the app list) ---
+    public android.view.View editModeView;
 }

@@ -622,4 +622,8 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     /** Called when a scroll between pages has finished. */
     public void onPageScrollFinished() {
     }
+
+    // --- folders: AnimatorDispatchListener kind 10 (runnable run once when the last of the pending animations ends) ---
+    public int pendingAnimationCount;
+    public Runnable animationEndRunnable;
 }

@@ -302,4 +302,7 @@ public class Workspace extends PagedView {
             page.setGridSize(columns, rows);
         }
     }
+
+    // --- folders: AnimatorDispatchListener kind 16 (cleared when a workspace state transition ends) ---
+    public static boolean stateTransitioning;
 }
