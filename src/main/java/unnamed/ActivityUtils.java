@@ -135,4 +135,10 @@ public final class ActivityUtils {
         }
         return true;
     }
+
+    // --- folders: SystemToolsActivity's video wallpaper entry ---
+    /** True when the device cannot run live (video) wallpapers, so the entry does nothing. */
+    public static boolean isVideoWallpaperUnavailable(android.content.Context context) {
+        return !context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_LIVE_WALLPAPER);
+    }
 }
