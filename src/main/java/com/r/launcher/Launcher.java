@@ -1057,4 +1057,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         item.bindToLauncher(this);
         itemsById.put(item.id, item);
     }
+
+    // --- folders: AnimatorDispatchListener kind 16 (the edit-mode pages, an EditModePagedView, handed the app list) ---
+    public android.view.View editModeView;
 }

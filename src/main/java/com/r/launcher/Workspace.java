@@ -338,4 +338,7 @@ public class Workspace extends PagedView {
         requestLayout();
         invalidate();
     }
+
+    // --- folders: AnimatorDispatchListener kind 16 (cleared when a workspace state transition ends) ---
+    public static boolean stateTransitioning;
 }
