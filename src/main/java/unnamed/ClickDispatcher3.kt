@@ -99,7 +99,7 @@ class ClickDispatcher3(
 
             6 -> {
                 val it = target as FlipWidgetAdapter
-                FlipWidgetConfigBottomSheet.triggerShowEditWidgetTabContainer(it.sheet)
+                FlipWidgetConfigBottomSheet.invokeShowEditWidgetTabContainer(it.sheet)
             }
 
             7 -> {
@@ -366,17 +366,16 @@ class ClickDispatcher3(
                 val vm = it.viewModel
                 // Does nothing when the view model has no current entry.
                 val entry = vm.currentEntry ?: return
-                val loggerPrimary = AppLogger.callbacks
-                loggerPrimary.setAll("WidgetPreview.VM")
+                AppLogger.tag("WidgetPreview.VM")
                 CallbackHolder.broadcastE(
                     entry.widgetType, entry.widgetName,
                 )
                 // The same broadcast is sent again with the fields of the converted apply info.
-                val applyInfo = WidgetUtils.toApplyInfo(entry)
+                val applyInfo = with(WidgetUtils) { entry.toApplyInfo() }
                 CallbackHolder.broadcastE(
                     applyInfo.widgetType, applyInfo.widgetName,
                 )
-                ThemeBeanRegistry.primaryLock.softRetry(applyInfo)
+                ThemeBeanRegistry.primaryLock.postValue(applyInfo)
             }
         }
     }
