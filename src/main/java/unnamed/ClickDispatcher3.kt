@@ -105,7 +105,7 @@ class ClickDispatcher3(
             7 -> {
                 val it = target as Folder
                 val tag = Folder.TAG
-                it.handleClick()
+                it.onClick(v)
             }
 
             8 -> {
