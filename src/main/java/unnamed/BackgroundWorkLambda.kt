@@ -15,14 +15,12 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Lambda that contains some background work with callback. It is the suspend block handed to
  * launch: case 1 saves a crop on the IO dispatcher and hands its uri to the callback, case 4
- * attaches the media widget to the first active session; cases 0, 2 and 3 are the other jobs.
+ * attaches the media widget to the first active session; cases 2 and 3 are the other jobs.
  */
 class BackgroundWorkLambda(
     @JvmField var callback: Any?,
@@ -41,29 +39,8 @@ class BackgroundWorkLambda(
         completion: Continuation<Any?>?
     ) : this(null, null, null, null, widgetController, manager, completion, 4)
 
-    constructor(
-        channel: ReceiveChannel<*>,
-        consumer: ItemConsumer,
-        firstState: ValueState,
-        secondState: ValueState,
-        completion: Continuation<Any?>?
-    ) : this(null, null, channel, consumer, firstState, secondState, completion, 0)
-
     override suspend fun invoke(launchScope: CoroutineScope) {
         when (caseId) {
-            0 -> {
-                val channel = source as ReceiveChannel<*>
-                // Each item gets its own launched job, so slow handling never blocks receiving.
-                for (received in channel) {
-                    // Prefer the newest buffered item over the one just received. At most one
-                    // buffered item is drained per pass: with received A and buffered B and C, B
-                    // is launched, A is dropped and C waits for the next pass.
-                    val item = channel.tryReceive().getOrNull() ?: received
-                    launchScope.launch(
-                        block = ItemWorkLambda(item, target as ItemConsumer, scope as ValueState, extra as ValueState, null, 1)
-                    )
-                }
-            }
             1 -> {
                 // The save runs on the IO dispatcher; the uri may be null and the callback is
                 // invoked either way.

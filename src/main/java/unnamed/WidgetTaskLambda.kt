@@ -29,12 +29,11 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import kotlin.io.use
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * caseIndex picks one action in run; receiver and argument are cast to the types that action
- * expects, so a mismatch throws ClassCastException. Cases 4, 11 and 15 also need input to be
+ * expects, so a mismatch throws ClassCastException. Cases 11 and 15 also need input to be
  * of the type they cast it to.
  */
 class WidgetTaskLambda(
@@ -67,24 +66,6 @@ class WidgetTaskLambda(
             }
             3 -> {
                 return decodeOrientedBitmap(receiver as Context, argument as Uri)
-            }
-            4 -> {
-                val scope = input as CoroutineScope
-                val holder = argument as ProgressHolder
-                // Takes the previous job out of the slot and hands it to the new task, so only the
-                // new task deals with the old one.
-                val andSet = holder.job.getAndSet(null) as Job?
-                val loadTask = scope.launch(block = SuspendTaskLambda(andSet, holder, null, 19))
-                var success = true
-                // Stores loadTask only into an empty slot. If another caller filled the slot
-                // first, the loop stops and returns false, and loadTask keeps running.
-                while (!holder.job.compareAndSet(null, loadTask)) {
-                    if (holder.job.get() != null) {
-                        success = false
-                        break
-                    }
-                }
-                return success
             }
             5 -> {
                 val holder = receiver as WidgetPhotoController
