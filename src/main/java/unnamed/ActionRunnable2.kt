@@ -68,10 +68,10 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
             }
             9 -> {
                 val activity = obj as ThemeDownloadActivity
-                val source = KKStoreTabHostActivity.getStoreSource()
+                val source = KKStoreTabHostActivity.getWallpaperName()
                 val beans: ThemeDataBeans = activity.dataBean
                 val mThemeName = beans.mThemeName
-                ThemeDownloadHelper.startDownload(activity, source, mThemeName)
+                WallpaperFileUtils.downloadIconPack(activity, source, mThemeName)
             }
             10 -> {
                 val view = (obj as SearchHolder).host as ThemeInstalledView

@@ -103,7 +103,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                     }
                 }
                 if (act.requestCode == 34) {
-                    Launcher.prepareHiddenApps(act, act.apps)
+                    Launcher.removeHiddenComponents(act, act.apps)
                 }
                 // These request types keep the unfiltered list.
                 when (act.requestCode) {
@@ -315,7 +315,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
             6 -> {
                 var widgetColors: WidgetColorSet? = null
                 try {
-                    val state = LauncherState.get(target as Launcher).widgetColorState
+                    val state = (target as Launcher).widgetColorState
                     if (state != null) {
                         val customTheme = state.customTheme
                         // Custom theme colors count only while the custom theme is enabled.

@@ -1060,4 +1060,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     // --- folders: AnimatorDispatchListener kind 16 (the edit-mode pages, an EditModePagedView, handed the app list) ---
     public android.view.View editModeView;
+
+    // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
+    public unnamed.WidgetColorState widgetColorState;
 }
