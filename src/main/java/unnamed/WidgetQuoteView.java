@@ -39,7 +39,7 @@ import java.util.zip.ZipFile;
  * Widget view whose layout and behaviour are chosen by style 1 to 3. Styles 1 and 2 rotate images
  * from a cached zip each day. Style 3 only shows the default background.
  */
-public final class WidgetQuoteView extends FrameLayout {
+public final class WidgetQuoteView extends FrameLayout implements WidgetEditListener {
     public int currentIndex = 0;
     public ImageView bgImage;
     public TextView titleView;
@@ -369,4 +369,21 @@ public final class WidgetQuoteView extends FrameLayout {
         }
     }
 
+    // WidgetEditListener (WidgetWrapView's "QuoteN" preview): the quote view shows its own daily
+    // image, title, photo and font colour (above); the other settings do not apply to it.
+    @Override public void setBgItem(String bgItem) { }
+    @Override public void setBorder(String border) { }
+    @Override public void setCalendar(boolean calendar) { }
+    @Override public void setDate(String date) { }
+    @Override public void setDifficulty(int difficulty) { }
+    @Override public void setEditConfig(PhotoSettings editConfig) { }
+    @Override public void setFontScan(int fontScan) { }
+    @Override public void setIconCount(int count) { }
+    @Override public void setIconCountSmall(int count) { }
+    @Override public void setIcons(ArrayList<android.content.ComponentName> icons) { }
+    @Override public void setLamination(String lamination) { }
+    @Override public void setRemainDays(int days) { }
+    @Override public void setSelectedPhotoPath(String path) { }
+    @Override public void setTransparency(int transparency) { }
+    @Override public void setWidgetCfgBean(com.dalnorio.lib.base.bean.WidgetCfgBean bean) { }
 }
