@@ -51,7 +51,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 						AppLogger.tag("IconPackManager");
 						AppLogger.log();
 
-						IconPackOptionState.downloadZip(manager, manager.context, data, callback);
+						IconPackOptionStates.downloadZip(manager, manager.context, data, callback);
 						// Returning here skips handleJson on the zip path.
 						return;
 					}
@@ -60,7 +60,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback
 				{
 				}
 			}
-			manager.handleJson(data, callback);
+			IconPackOptionStates.handleJson(manager, data, callback);
 		}
 		catch (Exception e)
 		{

@@ -670,7 +670,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             String json = response.body().string();
             AppLogger.tag("IconPackManager");
             AppLogger.log();
-            state.handleJson(json, target);
+            IconPackOptionStates.handleJson(state, json, target);
         }
         catch (Exception error) {
             Log.e("IconPackManager", "Error parsing fallback JSON", error);
