@@ -116,4 +116,23 @@ public class DeviceUtils {
     public static void saveShapeOption(Context context, int appWidgetId, int shapeOption) {
         context.getSharedPreferences("free_style_share_pre", 4).edit().putInt(appWidgetId + "free_style_style", shapeOption).apply();
     }
+
+    // --- feedback chat (com.example.feedback_client.MainActivity) ---
+    /** Parses the service's reply, a JSON array of {content, time}; bad data gives an empty list. */
+    public static java.util.ArrayList<FeedbackItem> parseFeedback(String data) {
+        java.util.ArrayList<FeedbackItem> list = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(data);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject object = array.getJSONObject(i);
+                FeedbackItem item = new FeedbackItem();
+                item.content = object.optString("content");
+                item.time = object.optLong("time");
+                list.add(item);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
 }
