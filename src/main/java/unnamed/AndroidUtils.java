@@ -523,4 +523,30 @@ public abstract class AndroidUtils {
     public static int interleaveBits(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    // --- feedback chat files (ChatDataWriter) ---
+    /** The folder dirName under the feedback directory. */
+    public static String getFeedbackFile(Context context, String dirName) {
+        return getFeedbackFilePath(context, dirName);
+    }
+
+    /** Creates dir and dir/fileName when they are absent. */
+    public static void createFileIfAbsent(String dir, String fileName) {
+        java.io.File file = new java.io.File(dir, fileName);
+        try {
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The whole text of dir/fileName, or "" when it can't be read. */
+    public static String readFileText(String dir, String fileName) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, fileName).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
 }
