@@ -156,12 +156,17 @@ public class ThemeInstalledView extends FrameLayout implements unnamed.OnThemeIt
     // Added for DispatchingObserver (widgetboxB): the progress of a theme download started from
     // this view, shown in its dialog as the stage and percentage ("Downloading 40%").
     public static void showProgress(ThemeInstalledView view, String stage, int progress, int total) {
+        view.dialog = progressDialog(view.context, view.dialog, stage, progress, total);
+    }
+
+    /** Shows the stage and percentage in dialog if it is a showing alert, else in a new one; returns it. */
+    static Dialog progressDialog(Context context, Dialog dialog, String stage, int progress, int total) {
         String text = total > 0 ? stage + " " + (progress * 100L / total) + "%" : stage;
-        if (view.dialog instanceof androidx.appcompat.app.AlertDialog && view.dialog.isShowing()) {
-            ((androidx.appcompat.app.AlertDialog) view.dialog).setMessage(text);
-            return;
+        if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
+            ((androidx.appcompat.app.AlertDialog) dialog).setMessage(text);
+            return dialog;
         }
-        view.dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(view.context)
+        return new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
                 .setMessage(text)
                 .setCancelable(false)
                 .show();

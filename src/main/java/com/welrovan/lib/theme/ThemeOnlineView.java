@@ -156,15 +156,7 @@ public class ThemeOnlineView extends FrameLayout {
     // Added for DispatchingObserver (widgetboxB): the progress of a theme download started from
     // this view, shown in its dialog as the stage and percentage ("Downloading 40%").
     public static void showProgress(ThemeOnlineView view, String stage, int progress, int total) {
-        String text = total > 0 ? stage + " " + (progress * 100L / total) + "%" : stage;
-        if (view.dialog instanceof androidx.appcompat.app.AlertDialog && view.dialog.isShowing()) {
-            ((androidx.appcompat.app.AlertDialog) view.dialog).setMessage(text);
-            return;
-        }
-        view.dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(view.context)
-                .setMessage(text)
-                .setCancelable(false)
-                .show();
+        view.dialog = ThemeInstalledView.progressDialog(view.context, view.dialog, stage, progress, total);
     }
 
     /** Closes the download progress dialog. */
