@@ -29,8 +29,6 @@ import com.collection.widgetbox.edit.EditActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.lib.liveeffect.fingerslideanim.FingerSlideAnimView;
 import com.lib.request.Request;
-import com.midelor.launcherguide.GuideSetDefaultActivity;
-import com.midelor.launcherguide.GuideSetDefaultView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.EditModePagedView;
 import com.r.launcher.EditModeTabHost;
@@ -38,7 +36,6 @@ import com.r.launcher.FolderIcon;
 import com.r.launcher.LauncherApplication;
 import com.r.launcher.cool.R;
 import com.r.launcher.theme.IconThemeApplyActivity;
-import com.r.sidebar.ui.HorizontalListView;
 import com.r.switchwidget.util.DraggableGridView;
 import com.dalnorio.lib.base.bean.Size;
 import com.dalnorio.lib.framewidget.AddImageView;
@@ -53,6 +50,9 @@ import java.util.WeakHashMap;
 
 /**
  * Runs one of several small UI and settings tasks, selected by kind.
+ * Kinds 0, 1, 3, 15, 17 and 19 are out: nothing creates them, and their targets (GridRefreshCallback,
+ * ToggleDrawable, PressStateView, PendingRefresher, GuideSetDefaultActivity, HorizontalListView) are not in
+ * the sources; so is kind 18, which only MultiAnimatorListener's guide type (out too) created.
  */
 public final class ActionRunnable implements Runnable {
     /**
@@ -86,28 +86,6 @@ public final class ActionRunnable implements Runnable {
         int offset;
         View view;
         switch (this.kind) {
-            case 0:
-                // Drag state is reset before rearranging, so the layout pass does not use the old
-                // drag position.
-                GridRefreshCallback gridRefreshCallback = (GridRefreshCallback) this.target;
-                DraggableGridView draggableGridView = gridRefreshCallback.gridView;
-                int defaultValue = DraggableGridView.defaultValue;
-                draggableGridView.resetDrag();
-                draggableGridView.rearrange();
-                draggableGridView.refresh();
-                return;
-            case 1:
-                ToggleDrawable toggleDrawable = (ToggleDrawable) this.target;
-                toggleDrawable.update(true);
-                toggleDrawable.invalidateSelf();
-                return;
-            case 3:
-                PressStateView pressStateView = (PressStateView) this.target;
-                // The pending state is cleared before the refresh so drawableStateChanged() no
-                // longer sees it.
-                pressStateView.pendingState = null;
-                pressStateView.drawableStateChanged();
-                return;
             case 4:
                 ((EditActivity) this.target).finish();
                 return;
@@ -170,13 +148,6 @@ public final class ActionRunnable implements Runnable {
                 // cell layout.
                 folderShadowDrawer.cellLayout = null;
                 folderShadowDrawer.updateClipPath();
-                return;
-            case 15:
-                PendingRefresher pendingRefresher = (PendingRefresher) this.target;
-                // The flag is cleared before refreshing, so it is already false while refresh()
-                // runs.
-                pendingRefresher.refreshPending = false;
-                pendingRefresher.refresh();
                 return;
             case 16:
                 FramePhotoView framePhotoView = ((DownloadCallbackAdapter) this.target).photoView;
@@ -289,38 +260,6 @@ public final class ActionRunnable implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                return;
-            case 17:
-                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) this.target;
-                guideSetDefaultActivity.guideContent.setAlpha(1.0f);
-                guideSetDefaultActivity.fadeAnimator.start();
-                guideSetDefaultActivity.slideAnimator.start();
-                GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
-                // Replays the guide animation while repeatCount is nonzero. A negative count never
-                // reaches zero by decrementing, so it keeps replaying.
-                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
-                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
-                    if (animatorSet != null) {
-                        animatorSet.start();
-                    }
-                    guideSetDefaultView.repeatCount--;
-                    return;
-                }
-                return;
-            case 18:
-                GuideSetDefaultView targetGuideView = (GuideSetDefaultView) ((MultiAnimatorListener) this.target).target;
-                // Same repeat rule as kind 17: the animation starts, then the count drops by one.
-                if (targetGuideView.repeatCount != 0) {
-                    AnimatorSet animatorSet = targetGuideView.animatorSet;
-                    if (animatorSet != null) {
-                        animatorSet.start();
-                    }
-                    targetGuideView.repeatCount--;
-                    return;
-                }
-                return;
-            case 19:
-                ((HorizontalListView) this.target).requestLayout();
                 return;
             case 20:
                 ((Cell) this.target).view.clearAnimation();

@@ -34,7 +34,6 @@ import com.r.launcher.Launcher;
 import com.r.launcher.LauncherCallback;
 import com.r.launcher.LauncherLoadingTermsView;
 import com.r.launcher.LauncherModel;
-import com.r.launcher.MemoryDumpActivity;
 import com.r.launcher.PageIndicator;
 import com.r.launcher.PagedViewIcon;
 import com.r.launcher.PagedViewWidget;
@@ -43,8 +42,6 @@ import com.r.launcher.guide.LauncherGuideActivity;
 import com.r.launcher.setting.pref.SettingsActivity;
 import com.r.prime.PrimeActivity;
 import com.r.slidingmenu.lib.SlidingMenu;
-import com.weather.widget.LiuDigtalClock7;
-import com.weather.widget.views.SVGImageView;
 
 import java.lang.ref.Reference;
 import java.text.SimpleDateFormat;
@@ -56,6 +53,10 @@ import java.util.Locale;
 /**
  * One Runnable shared by many posted actions. type picks the branch and fixes the class that
  * target is cast to, so a mismatched pair fails with ClassCastException only when run.
+ * Types 0 (ConnectionHandler), 2 and 4 (Launcher.updateWorkspace/handleDeferredAction through a
+ * LauncherAction), 13 (LiuDigtalClock7), 16 (MemoryDumpActivity), 21 (PulseDrawable), 28 (DialogController)
+ * and the default (QueuedTask) are out: nothing creates them, and those classes or members are not in the
+ * sources.
  */
 public final class ActionRunnable5 implements Runnable {
     public final int type;
@@ -98,21 +99,8 @@ public final class ActionRunnable5 implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0: {
-                ConnectionHandler handler = (ConnectionHandler) this.target;
-                // The pending connection is made current and its slot cleared before the open
-                // event is dispatched.
-                handler.connection = handler.pendingConnection;
-                handler.pendingConnection = null;
-                ConnectionTask task = new ConnectionTask(handler, 1);
-                handler.dispatchEvent(new ConnectionEventTask(handler, task, 2), "fireOpenConnection");
-                return;
-            }
             case 1:
                 ((LauncherCallback) this.target).execute(true);
-                return;
-            case 2:
-                ((LauncherAction) this.target).launcher.updateWorkspace(true);
                 return;
             case 3: {
                 Launcher launcher = ((LauncherAction) this.target).launcher;
@@ -134,9 +122,6 @@ public final class ActionRunnable5 implements Runnable {
                 }
                 return;
             }
-            case 4:
-                ((LauncherAction) this.target).launcher.handleDeferredAction();
-                return;
             case 5: {
                 Context context = ((LauncherAction) this.target).launcher;
                 Intent intent = new Intent(context, SettingsActivity.class);
@@ -264,13 +249,6 @@ public final class ActionRunnable5 implements Runnable {
                 }
                 return;
             }
-            case 13: {
-                Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) this.target).weatherIconIv).getDrawable();
-                if (drawable instanceof Animatable) {
-                    ((Animatable) drawable).stop();
-                }
-                return;
-            }
             case 15: {
                 LiveWallpaperRenderer renderer = (LiveWallpaperRenderer) this.target;
                 // Pending coordinates are copied before the render request, so the frame uses the
@@ -280,9 +258,6 @@ public final class ActionRunnable5 implements Runnable {
                 renderer.view.requestRender();
                 return;
             }
-            case 16:
-                ((MemoryDumpActivity) this.target).finish();
-                return;
             case 17:
                 ((ViewGroup) this.target).setNestedScrollingEnabled(true);
                 return;
@@ -323,19 +298,6 @@ public final class ActionRunnable5 implements Runnable {
                 clockView.weekText.setText(weekday);
                 String day = new SimpleDateFormat("MMMM dd", locale).format(date);
                 clockView.monthText.setText(day);
-                return;
-            }
-            case 21: {
-                PulseDrawable drawable = (PulseDrawable) this.target;
-                // Progress is stored for drawing and capped at 1; reaching 1 ends the loop.
-                if ((drawable.progress = Math.min(1.0f, (float) (SystemClock.uptimeMillis() - drawable.startTime) / drawable.duration)) == 1.0f) {
-                    drawable.running = false;
-                }
-                if (drawable.running) {
-                    drawable.scheduleSelf(drawable.updateRunnable, SystemClock.uptimeMillis() + 16L);
-                }
-                // Invalidates on every tick, including the last, so the final state is drawn.
-                drawable.invalidateSelf();
                 return;
             }
             case 22: {
@@ -414,15 +376,8 @@ public final class ActionRunnable5 implements Runnable {
                 }
                 return;
             }
-            case 28:
-                ((DialogController) this.target).dialog.dismiss();
+            default:
                 return;
-            default: {
-                // Every type not listed above treats target as a queued task.
-                QueuedTask task = (QueuedTask) this.target;
-                task.queue.onTaskFinished(task);
-                return;
-            }
         }
     }
 }

@@ -18,10 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.edit.EditDynamicFragment;
-import com.collection.widgetbox.widgets.EffectFloatingWindowService;
 import com.collection.widgetbox.widgets.QuoteWidget;
 import com.example.feedback_client.GetFeedBackService;
 import com.example.feedback_client.MainActivity;
@@ -35,7 +33,6 @@ import com.r.launcher.setting.pref.SettingsActivity;
 import com.r.launcher.setting.sub.HomeReset;
 import com.r.prime.PrimeCloseAdActivity;
 import com.r.switchwidget.util.RingtoneSeekBar;
-import com.weather.widget.BatteryClockWeather4x2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,6 +46,9 @@ import java.util.Set;
 public final class BroadcastDispatcher extends BroadcastReceiver {
    public final int type;
    public final Object owner;
+   // Kinds 2 (a ViewRefresher's refresh), 4 (BatteryClockWeather4x2's battery), 9 (the wallpaper picker's
+   // network listeners) and 12 (EffectFloatingWindowService's decoration broadcasts) are out: nothing creates
+   // them, and those owner classes are not in the sources.
 
    public BroadcastDispatcher(Object owner, int type) {
       super();
@@ -129,9 +129,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          }
          return;
       }
-      case 2:
-         ((ViewRefresher)this.owner).refresh();
-         return;
       case 3:
          if(intent != null) {
             if(Utilities.isDefaultLauncher(context)) {
@@ -146,15 +143,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             if(TextUtils.equals(intent.getAction(), "com.r.launcher.cool.broadcast.action_b_launcher")) {
                ((BaseActivity)this.owner).finish();
             }
-         }
-         return;
-      case 4:
-         if(TextUtils.equals(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
-            // If the extras are missing, the battery is treated as full (level 100) and charging
-            // (status 2).
-            int level = intent.getIntExtra("level", 100);
-            boolean charging = intent.getIntExtra("status", 2) == 2;
-            ((BatteryClockWeather4x2)this.owner).updateBattery(level, charging);
          }
          return;
       case 5: {
@@ -200,26 +188,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          if(refreshRunnable != null) {
             // A second refresh runs 2000 ms later, in addition to the immediate update.
             clockView.postDelayed(refreshRunnable, 2000L);
-         }
-         return;
-      }
-      case 9: {
-         LauncherWidgetManager manager = (LauncherWidgetManager)this.owner;
-         ConnectivityManager connectivityManager = (ConnectivityManager)manager.connectivityService;
-         ArrayList listeners = (ArrayList)manager.listeners;
-         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-         // State 1 means an active, connected network. Each activity's state is written only when
-         // it differs.
-         int connectionState = 1;
-         if(activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-            connectionState = 0;
-         }
-
-         for(int i = 0; i < listeners.size(); ++i) {
-            CustomizationPickerActivity activity = ((PickerConnectionListener)listeners.get(i)).activity;
-            if(connectionState != activity.connectionState) {
-               activity.connectionState = connectionState;
-            }
          }
          return;
       }
@@ -337,51 +305,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          }
          return;
       }
-      case 12: {
-         EffectFloatingWindowService service = (EffectFloatingWindowService)this.owner;
-         if(!"EffectAdjustValues".equals(intent.getAction()) && !"EDIT_EFFECT_ADJUST".equals(intent.getAction())) {
-            if("DecorationValue".equals(intent.getAction())) {
-               int decoration = intent.getIntExtra("decoration", 0);
-               int decorationId = intent.getIntExtra("decorationId", 0);
-               // An id of 0 with a non-Lottie decoration has nothing to show, so the service stops
-               // itself.
-               if(decorationId == 0) {
-                  ArrayList decorations = DecorationSectionView.decorationArrays;
-                  if(!AndroidUtils.isCustomLottie(decoration)) {
-                     service.stopSelf();
-                     return;
-                  }
-               }
-
-               ArrayList decorations = DecorationSectionView.decorationArrays;
-               if(AndroidUtils.isCustomLottie(decoration)) {
-                  String lottiePath = AndroidUtils.getLottieCachePath(decoration, service);
-                  if(lottiePath != null) {
-                     LottieAnimationView lottieView = new LottieAnimationView(service);
-                     // The Lottie view fills its parent (-1 is MATCH_PARENT) and resumes from the
-                     // saved progress.
-                     lottieView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                     EffectFloatingWindowService.playLottie(lottieView, lottiePath, service.getSharedPreferences("DecorationView", 0).getFloat("lottie_progress", 0.0F));
-                     service.showDecorationView(lottieView);
-                  }
-               } else {
-                  int effectState = EffectFloatingWindowService.effectState;
-                  ViewFlipper flipper = service.createFlipper(decorationId);
-                  if(flipper != null) {
-                     service.showDecorationView(flipper);
-                  }
-               }
-            }
-         } else {
-            // Both adjust actions share the defaults of size 50 and rotation 0.
-            int size = intent.getIntExtra("sizeValue", 50);
-            int rotation = intent.getIntExtra("rotateValue", 0);
-            service.adjustEffect(service.effectView, size, rotation);
-         }
-         return;
-      }
       case 13: {
-         DecorationOverlay overlay = (DecorationOverlay)this.owner;
+         EffectWidget overlay = (EffectWidget)this.owner;
          if("SeekBarValues".equals(intent.getAction()) && overlay.decorationView != null) {
             int widthValue = intent.getIntExtra("widthValue", 50);
             int heightValue = intent.getIntExtra("heightValue", 50);

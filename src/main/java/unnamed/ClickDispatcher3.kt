@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.collection.widgetbox.PermissionActivity
 import com.collection.dalnorio.customview.FontScanSectionView
-import com.collection.widgetbox.edit.EditActivity
 import com.collection.widgetbox.guide.GuideActivity
 import com.example.feedback_client.FeedbackFAQActivity
 import com.example.feedback_client.MainActivity
@@ -37,6 +36,8 @@ import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet
  * A single listener type that picks its behaviour from actionType. target must be the type cast in
  * the matching branch, or onClick throws ClassCastException. Any other actionType does nothing
  * (kind 18 and the fall-through were Material date-picker and ad-SDK internals that nothing creates).
+ * Kind 5 (the widget-box edit screen's live-effect button through a missing EditActivity.onViewClick) is
+ * out too: nothing creates it, and the effect service it would switch is not in the sources.
  */
 class ClickDispatcher3(
     val target: Any,
@@ -90,11 +91,6 @@ class ClickDispatcher3(
                 // A cancelled result tells the caller that no selection was made.
                 it.setResult(Activity.RESULT_CANCELED)
                 it.finish()
-            }
-
-            5 -> {
-                val it = target as EditActivity
-                EditActivity.onViewClick(it, v)
             }
 
             6 -> {
@@ -293,10 +289,10 @@ class ClickDispatcher3(
             }
 
             22 -> {
-                val it = target as ColorHostFragment
+                val it = target as ShadowController
                 val bottomSheet = ColorEditBottomFragment()
                 val childFragmentManager = it.childFragmentManager
-                val colorHolder = it.colorHolder()
+                val colorHolder = it.shadow
                 // Action 22 edits colorHolder.color, while action 23 passes colorHolder.fill under
                 // the same tag.
                 val color = colorHolder.color
@@ -308,10 +304,10 @@ class ClickDispatcher3(
             }
 
             23 -> {
-                val it = target as FillHostFragment
+                val it = target as ShapeController
                 val bottomSheet = ColorEditBottomFragment()
                 val childFragmentManager = it.childFragmentManager
-                val colorHolder = it.colorHolder()
+                val colorHolder = it.shape
                 val color = colorHolder.fill
                 bottomSheet.colorInfo = color
                 bottomSheet.show(

@@ -1,11 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.foundation.relocation.BringIntoViewChildNode;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-public final class DisposableLifecycleNode extends LayoutModifierNode {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class DisposableLifecycleNode extends BringIntoViewChildNode {
     public TaskDispatcher mBinding;
 
-    @Override
     public final boolean isDisposable() {
         return false;
     }
@@ -31,5 +35,14 @@ public final class DisposableLifecycleNode extends LayoutModifierNode {
         if (taskDispatcher != null) {
             taskDispatcher.queue.remove(this);
         }
+    }
+
+    /** Asks the parent to scroll this node's bounds (or the whole node when null) into view; unplaced nodes do nothing. */
+    public final Object bringIntoView(Rect bounds, Continuation<? super Unit> completion) {
+        LayoutCoordinates coordinates = getLayoutCoordinates();
+        if (coordinates == null) {
+            return Unit.INSTANCE;
+        }
+        return getParent().bringChildIntoView(coordinates, () -> bounds, completion);
     }
 }

@@ -123,7 +123,9 @@ public final class IconDecoratorPresenter implements Releasable2, Observer {
         // The list is rebuilt from scratch, keeping only the view models the filter passes. The
         // first option then loses its prime tag.
         iconOptions.clear();
-        viewModels.stream().filter(new ModelFilter(2)).forEach(new SwitchConsumer(this, 2));
+        // Only NodeBeans whose resources are IconMarkBeans pass, as in IconBackManager.onChanged.
+        viewModels.stream().filter(item -> item instanceof com.lib.request.NodeBean
+                && ((com.lib.request.NodeBean) item).getResources() instanceof com.android.customization.model.decorator.IconMarkBean).forEach(new SwitchConsumer(this, 2));
 
         if (!iconOptions.isEmpty()) {
             ((IconDecOption) iconOptions.get(0)).setPrimeTag(false);

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.midelor.launcherguide.GuideSetDefaultView;
 import com.r.launcher.DragLayer;
 import com.r.launcher.cool.R;
 
 /**
  * Serves four targets chosen by type: 0 GuideSetDefaultView, 1 MemoryCleanWidget, 2 RemovableView,
  * and any other value TopSection. A target of the wrong class makes the casts throw
- * ClassCastException.
+ * ClassCastException. Type 0's guide animation (the default-launcher guide's GuideSetDefaultView,
+ * with ActionRunnable kind 18 replaying it) is out: nothing creates it and that view is not in the sources.
  */
 public final class MultiAnimatorListener implements Animator.AnimatorListener {
 
@@ -90,10 +90,6 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
-            // The guide view runs an action 1000 ms after the animation ends.
-            case 0:
-                ((GuideSetDefaultView) obj).postDelayed(new ActionRunnable(this, 18), 1000);
-                return;
             case 1:
                 final MemoryCleanWidget memoryCleanWidget = (MemoryCleanWidget) obj;
                 // The icon is captured from its drawing cache into a bitmap, and the cache is
@@ -168,16 +164,6 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // The guide view's transform is reset before every run, so each run starts from
-                // the same frame.
-                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) obj;
-                guideSetDefaultView.animatedView.setTranslationX(0.0f);
-                guideSetDefaultView.animatedView.setTranslationY(0.0f);
-                guideSetDefaultView.animatedView.setScaleY(1.0f);
-                guideSetDefaultView.animatedView.setScaleX(1.0f);
-                guideSetDefaultView.desktopView.setBackgroundResource(R.drawable.guide_set_default_desktop_scroll_off);
-                guideSetDefaultView.foregroundView.setBackgroundResource(R.drawable.guide_set_default_desktop_foreground);
-                return;
             case 1:
             case 2:
                 return;

@@ -90,6 +90,20 @@ public final class MultiTaskRunnable2 implements Runnable {
         this.arg2 = cellLayout;
     }
 
+    /**
+     * IconCache's background icon update for an icon view: loads info's icon on the loader thread
+     * (kind 2), then hands info back to caller on the main thread (ActionRunnable kind 22). The
+     * result holds the handler and the task, so the caller can remove a pending update.
+     */
+    public static BooleanSettingListener updateIconInBackground(IconCache iconCache, ResultCallback4 caller, ItemInfo2 info) {
+        MultiTaskRunnable2 task = new MultiTaskRunnable2(iconCache, 2, info, caller);
+        BooleanSettingListener request = new BooleanSettingListener();
+        request.handler = LauncherModel.worker;
+        request.task = task;
+        LauncherModel.worker.post(task);
+        return request;
+    }
+
     @Override
     public final void run() {
         int kind = this.kind;

@@ -33,7 +33,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.collection.widgetbox.MainActivity;
 import com.collection.widgetbox.SelectWidgetActivity;
 import com.collection.widgetbox.billing.PrimeProActivity;
-import com.da.config.view.NativeRootView;
 import com.welrovan.videowallpaper.VideoPreviewActivity;
 import com.welrovan.videowallpaper.VideoWallpaperActivity;
 import com.welrovan.videowallpaper.service.VideoWallpaperService;
@@ -44,10 +43,8 @@ import com.r.launcher.Launcher;
 import com.r.launcher.LauncherLoadingTermsView;
 import com.r.launcher.cool.R;
 import com.r.launcher.guide.LauncherGuideActivity;
-import com.r.launcher.setting.MoreAppsCountActivity;
 import com.r.prime.PrimeCloseAdActivity;
 import com.r.sidebar.SidebarEverywhereHandleOnclickDialog;
-import com.r.slidingmenu.ShortcutContainerView;
 import com.r.slidingmenu.lib.SlidingMenu;
 import com.weather.widget.WidgetWeatherActivity;
 
@@ -65,19 +62,15 @@ import java.util.Random;
 /**
  * Routes clicks for many unrelated screens through one class. The kind picks the branch, and the
  * target must be the type that branch casts to, or the cast throws ClassCastException.
+ * Kinds 4 (MoreAppsCountActivity), 5 (NativeRootView), 13 (a slice row's ProgressSlider, with its own
+ * constructor) and 16 (ShortcutContainerView) are out: nothing creates them, and those classes are not in
+ * the sources.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
 
     public final Object target;
 
-    /**
-     * Always selects kind 13 with the slider as target. The button is not stored.
-     */
-    public SwitchClickListener(ProgressSlider progressSlider, Button button) {
-        this.kind = 13;
-        this.target = progressSlider;
-    }
 
     public SwitchClickListener(Object obj, int i) {
         this.kind = i;
@@ -162,12 +155,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 4:
-                ((MoreAppsCountActivity) obj).finish();
-                return;
-            case 5:
-                ((NativeRootView) obj).setVisibility(8);
-                throw null;
             case 6:
                 NewCropPhotoActivity newCropPhotoActivity = (NewCropPhotoActivity) obj;
                 if (view.getId() == R.id.change_photo) {
@@ -448,35 +435,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int nextInt = new Random().nextInt(6) + 1;
                 imageBinding.diceView.animate().rotationXBy(720.0f).setDuration(800).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new ActionRunnable4(nextInt, 9, this)).start();
                 return;
-            case 13:
-                ProgressSlider progressSlider = (ProgressSlider) obj;
-                try {
-                    // Loading is cleared only when the action fires. If the PendingIntent is
-                    // cancelled, the error is only logged and the loading state is left as it was.
-                    progressSlider.rowAction.actionItem.fireAction(progressSlider.getContext(), null);
-                    progressSlider.loading = false;
-                    progressSlider.updateLoadingState();
-                    return;
-                } catch (PendingIntent.CanceledException e3) {
-                    Log.e("RowView", "PendingIntent for slice cannot be sent", e3);
-                    return;
-                }
             case 14:
                 ((SelectWidgetActivity) obj).onBackPressed();
                 return;
             case 15:
                 ((Dialog) obj).dismiss();
                 return;
-            case 16:
-                ShortcutContainerView shortcutContainerView = (ShortcutContainerView) obj;
-                // Toggles between pages 0 and 1. Any page other than 0 goes back to 0.
-                if (shortcutContainerView.viewPager.getCurrentItem() == 0) {
-                    shortcutContainerView.viewPager.setCurrentItem(1, true);
-                    return;
-                } else {
-                    shortcutContainerView.viewPager.setCurrentItem(0, true);
-                    return;
-                }
             case 17:
                 SidebarEverywhereHandleOnclickDialog sidebarEverywhereHandleOnclickDialog = (SidebarEverywhereHandleOnclickDialog) obj;
                 int[] iArr3 = LauncherPrefs.defaultGridSpans;

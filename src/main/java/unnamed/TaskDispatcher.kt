@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.geometry.Rect
 
 import androidx.compose.runtime.collection.MutableVector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class TaskDispatcher {
 
@@ -22,7 +23,7 @@ class TaskDispatcher {
 
         for (i in 0 until count) {
             val node = items[i] as DisposableLifecycleNode
-            FlowCollectHelper.dispatch(node, bounds)
+            suspendCoroutineUninterceptedOrReturn<Unit> { c -> node.bringIntoView(bounds, c) }
         }
     }
 }

@@ -47,6 +47,10 @@ import java.util.WeakHashMap;
 /**
  * Runs one of many small jobs chosen by action; target must be the type that case casts to, or
  * run() throws ClassCastException.
+ * Kinds 1, 3 and 4 (ad loaders: AdLoader, AdLoadCallback, AdStateCallback), 18 (a CellLayout overlay fade
+ * over fields it lacks), 19 and 20 (LongClickHelper, LongClickTracker), 25 (ThemeColorManager's colour
+ * preview through a themed-instance field that does not exist) and the default (AnimatedDragView) are out:
+ * nothing creates them, and those classes or members are not in the sources.
  */
 public final class TaskRunnable5 implements Runnable {
     public final int action;
@@ -62,17 +66,8 @@ public final class TaskRunnable5 implements Runnable {
         int kind = this.action;
         Object obj = this.target;
         switch (kind) {
-            case 1:
-                ((AdLoader) obj).load(AdManager.application);
-                return;
             case 2:
                 ((InterstitialEventCallback) obj).adManager.loadWith(AdManager.application);
-                return;
-            case 3:
-                ((AdLoadCallback) obj).adManager.load(AdManager.application);
-                return;
-            case 4:
-                ((AdStateCallback) obj).adManager.load(AdManager.application);
                 return;
             case 5:
                 try {
@@ -264,58 +259,6 @@ public final class TaskRunnable5 implements Runnable {
                 bubbleView.postDelayed(this, 5000L);
                 return;
             }
-            case 18: {
-                CellLayout cellLayout = (CellLayout) obj;
-                boolean finishedFading;
-                float opacityDecreasePerFrame = 0.025f;
-                // Fades by 0.025 every 10 ms, so a full overlay takes 40 steps (about 400 ms) to
-                // reach 0.
-                if ((cellLayout.overlayAlpha += -opacityDecreasePerFrame) - 0.0f <= 0.0f) {
-                    // Clamps at 0 so the drawable alpha never goes negative.
-                    cellLayout.overlayAlpha = 0.0f;
-                    finishedFading = true;
-                } else {
-                    finishedFading = false;
-                }
-                cellLayout.overlayDrawable.setAlpha((int) (255 * cellLayout.overlayAlpha));
-                cellLayout.invalidate();
-                if (finishedFading) {
-                    cellLayout.removeCallbacks(this);
-                } else {
-                    cellLayout.postDelayed(this, 10L);
-                }
-                return;
-            }
-            case 19: {
-                LongClickHelper helper = (LongClickHelper) obj;
-                View target = helper.view;
-                // Fires at most once per press, and only while the view is attached, focused and
-                // long-clickable.
-                if (target.isLongClickable() && target.getParent() != null && target.hasWindowFocus() && !helper.longClickPerformed && target.performLongClick()) {
-                    target.setPressed(false);
-                    helper.longClickPerformed = true;
-                    return;
-                }
-                return;
-            }
-            case 20: {
-                LongClickTracker helper = (LongClickTracker) obj;
-                View target = (View) helper.owner;
-                if (target.getParent() != null && target.hasWindowFocus() && !helper.longClickPerformed) {
-                    try {
-                        if (target.performLongClick()) {
-                            target.setPressed(false);
-                            helper.longClickPerformed = true;
-                            return;
-                        }
-                        return;
-                    } catch (ClassCastException ignored) {
-                        helper.longClickPerformed = true;
-                        return;
-                    }
-                }
-                return;
-            }
             case 21:
                 ((ChooseLockPattern) obj).lockPatternView.clearPattern();
                 return;
@@ -361,28 +304,6 @@ public final class TaskRunnable5 implements Runnable {
                 c.titleView.setVisibility(0);
                 return;
             }
-            case 25: {
-                ThemeColorManager manager = (ThemeColorManager) obj;
-                IntentStarter componentName = (IntentStarter) LauncherWidgetManager.getThemedInstance(manager.context).third;
-                if (componentName != null) {
-                    ContentResolver client = manager.contentResolver;
-                    Cursor cursor = client.query(componentName.buildUri("color_cfg"), null, null, null, null);
-                    if (cursor != null) {
-                        // Only the first column of the first row is copied into the preview entry.
-                        // An empty value leaves the preview untouched.
-                        if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                            String value = cursor.getString(0);
-                            if (!TextUtils.isEmpty(value)) {
-                                ContentValues contentValues = new ContentValues();
-                                contentValues.put("string_value", value);
-                                client.update(componentName.buildUri("color_cfg_preview"), contentValues, null, null);
-                            }
-                        }
-                        cursor.close();
-                    }
-                }
-                return;
-            }
             case 26: {
                 CountDownWidget2 widget = (CountDownWidget2) obj;
                 if (widget.lottieDrawable != null && widget.running) {
@@ -410,7 +331,6 @@ public final class TaskRunnable5 implements Runnable {
             }
             // Every action code not listed above ends up here.
             default:
-                ((com.r.launcher.AnimatedDragView) obj).animator.start();
                 return;
         }
     }

@@ -683,17 +683,17 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         if (getTag() instanceof AppInfo) {
             AppInfo tag = (AppInfo) getTag();
             if (tag.needsIconUpdate) {
-                longPressHelper = LauncherAppState.getInstance(getContext()).iconCache.updateIconInBackground(this, tag);
+                longPressHelper = MultiTaskRunnable2.updateIconInBackground(LauncherAppState.getInstance(getContext()).iconCache, this, tag);
             }
         } else if (getTag() instanceof ShortcutInfo2) {
             ShortcutInfo2 tag = (ShortcutInfo2) getTag();
             if (tag.needsIconUpdate) {
-                longPressHelper = LauncherAppState.getInstance(getContext()).iconCache.updateIconInBackground(this, tag);
+                longPressHelper = MultiTaskRunnable2.updateIconInBackground(LauncherAppState.getInstance(getContext()).iconCache, this, tag);
             }
         } else if (getTag() instanceof ShortcutItemInfo) {
             ShortcutItemInfo tag = (ShortcutItemInfo) getTag();
             if (tag.needsIconUpdate) {
-                longPressHelper = LauncherAppState.getInstance(getContext()).iconCache.updateIconInBackground(this, tag);
+                longPressHelper = MultiTaskRunnable2.updateIconInBackground(LauncherAppState.getInstance(getContext()).iconCache, this, tag);
             }
         }
     }
