@@ -3,13 +3,13 @@ package unnamed
 import androidx.compose.ui.geometry.Rect
 
 import androidx.compose.runtime.collection.MutableVector
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class TaskDispatcher {
 
     /**
      * Starts with room for 16 nodes.
      */
+    @JvmField
     val queue = MutableVector<DisposableLifecycleNode>(16)
 
     suspend fun dispatchAll(bounds: Rect) {
@@ -23,7 +23,7 @@ class TaskDispatcher {
 
         for (i in 0 until count) {
             val node = items[i] as DisposableLifecycleNode
-            suspendCoroutineUninterceptedOrReturn<Unit> { c -> node.bringIntoView(bounds, c) }
+            node.bringIntoView(bounds)
         }
     }
 }
