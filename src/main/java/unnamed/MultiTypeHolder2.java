@@ -161,15 +161,14 @@ public final class MultiTypeHolder2 implements PickResultListener, IconLoadListe
 	public void onSelectionCleared() {
 		// The handler is created on first use, on the calling thread's looper.
 		final SlidingMenu slidingMenu = (SlidingMenu)source;
-		final DelayedAdInit task = slidingMenu.f;
-		if (slidingMenu.g == null) {
-			slidingMenu.g = new Handler();
+		final DelayedAdInit task = slidingMenu.pendingTask;
+		if (slidingMenu.handler == null) {
+			slidingMenu.handler = new Handler();
 		}
-		int h = SlidingMenu.h;
 		// Removing before posting means repeated calls within 200 ms restart the delay instead of
 		// queuing the task twice.
-		slidingMenu.g.removeCallbacks(task);
-		slidingMenu.g.postDelayed(task, 200L);
+		slidingMenu.handler.removeCallbacks(task);
+		slidingMenu.handler.postDelayed(task, 200L);
 	}
 
 	/**

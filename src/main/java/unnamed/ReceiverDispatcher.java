@@ -397,14 +397,14 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 }
                 return;
             default:
-                WorkspaceUpdater workspaceUpdater = (WorkspaceUpdater) obj;
-                // Only this action applies. A view is taken from pendingViews by itemId, and if
+                ThemePreviewRenderer workspaceUpdater = (ThemePreviewRenderer) obj;
+                // Only this action applies. A view is taken from previewViews by previewKey, and if
                 // none is stored nothing changes.
                 if ("workspace_update_immediately".equals(intent.getAction())) {
-                    View pendingView = (View) WorkspaceUpdater.pendingViews.get(workspaceUpdater.itemId);
+                    View pendingView = (View) ThemePreviewRenderer.previewViews.get(workspaceUpdater.previewKey);
                     if (pendingView != null) {
-                        workspaceUpdater.applyView(pendingView);
-                        workspaceUpdater.markUpdated(false);
+                        workspaceUpdater.attachPreview(pendingView);
+                        workspaceUpdater.requestPending.set(false);
                         return;
                     }
                 }

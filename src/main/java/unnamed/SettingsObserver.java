@@ -210,7 +210,7 @@ public final class SettingsObserver extends ContentObserver {
                 return;
             }
             case 13: {
-                ((lx) target).d(Unit.INSTANCE);
+                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking((kotlinx.coroutines.channels.SendChannel) target, Unit.INSTANCE);
                 return;
             }
             default: {

@@ -668,4 +668,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         }
     }
 
+    // --- widgetboxA: the rounded-corner helper whose controller ReceiverDispatcher kind 0 (the
+    // screen on/off receiver) updates.
+    @JvmField var cornerHelper: Any? = null
 }

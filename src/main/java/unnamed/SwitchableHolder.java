@@ -504,7 +504,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
 
     @Override
     public void onResult(BillingResult billingResult, MultiRoleHandler multiRoleHandler) {
-        ActionModeCallback2 flowParams = (ActionModeCallback2) this.primary;
+        FlowParamsBuilder flowParams = (FlowParamsBuilder) this.primary;
         BillingManager manager = ((PurchaseRunnable) this.secondary).manager;
         int responseCode = billingResult.responseCode;
         List details = (List) multiRoleHandler.holder;

@@ -186,4 +186,7 @@ public final class WidgetEditConfig extends PhotoSettings {
     public int photoIndex;
     public Object photoValue;
     public String path = "photo_path_def";
+
+    // --- widgetboxA: the style option handed to the quote widget view (WidgetWrapView -> QuoteWidget2).
+    public String styleParam;
 }

@@ -38,7 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.r.launcher.cool.R;
 
 import unnamed.BooleanSettingListener;
-import unnamed.BatteryReceiver;
+import unnamed.IslandBatteryReceiver;
 import unnamed.ControlClickListener;
 import unnamed.DispatchingObserver;
 import unnamed.FloatingIslandObserver;
@@ -319,7 +319,7 @@ public class FloatingWindowService extends Service {
         ReceiverCompat.registerReceiver(this, musicReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        ReceiverCompat.registerReceiver(this, new BatteryReceiver(FloatingWindowService.this, layoutParams), batteryFilter, Context.RECEIVER_NOT_EXPORTED);
+        ReceiverCompat.registerReceiver(this, new IslandBatteryReceiver(batteryText, batteryStatus), batteryFilter, Context.RECEIVER_NOT_EXPORTED);
 
         // The int passed to the listener selects the action: 1 play, 2 pause, 3 previous, 0 next.
         playButton.setOnClickListener(new ControlClickListener(FloatingWindowService.this, 1));

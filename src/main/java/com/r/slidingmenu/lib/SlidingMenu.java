@@ -157,4 +157,9 @@ public class SlidingMenu extends FrameLayout {
     // --- widgetboxA: the secondary menu's open listener, told when the pager settles on page 2
     // (MultiTypeHolder2.onPageSelected).
     public OnOpenListener secondaryOpenListener;
+
+    // --- widgetboxA: the delayed job that MultiTypeHolder2.onSelectionCleared re-posts 200 ms
+    // later on handler (made on first use).
+    public unnamed.DelayedAdInit pendingTask;
+    public android.os.Handler handler;
 }

@@ -11,17 +11,32 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.HashMap;
 
-public final class WidgetPreviewView extends FrameLayout {
+/**
+ * The edit-screen view of an online quote widget (category "Quote", types such as quote_6_2x2): it
+ * shows the config's preview picture, which is also what the placed widget draws.
+ */
+public final class QuoteWidget2 extends FrameLayout implements WidgetEditListener {
     public Context widgetContext;
     public ImageView previewView;
+    public final String type;
+    public final String styleName;
+    public final String styleParam;
 
-    public WidgetPreviewView(Context context) {
+    public QuoteWidget2(Context context, String type, String styleName, String styleParam) {
         super(context);
+        this.widgetContext = context;
+        this.type = type;
+        this.styleName = styleName;
+        this.styleParam = styleParam;
+        previewView = new ImageView(context);
+        previewView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(previewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
      * A null config leaves the current preview untouched.
      */
+    @Override
     public void setWidgetCfgBean(WidgetCfgBean widgetCfgBean) {
         if (widgetCfgBean == null) {
             return;
@@ -49,5 +64,57 @@ public final class WidgetPreviewView extends FrameLayout {
         Context context2 = this.widgetContext;
         ImageView imageView2 = this.previewView;
         companion2.setPreview(context2, imageView2, data.getPreview_name(), data.getPreview(), i2, null);
+    }
+
+    // The other settings of the edit screen do not change a quote preview.
+    public void setBgItem(String bgItem) {
+    }
+
+    public void setBorder(String border) {
+    }
+
+    public void setCalendar(boolean calendar) {
+    }
+
+    public void setDate(String date) {
+    }
+
+    public void setDifficulty(int difficulty) {
+    }
+
+    public void setEditConfig(PhotoSettings editConfig) {
+    }
+
+    public void setFontColor(int fontColor) {
+    }
+
+    public void setFontScan(int fontScan) {
+    }
+
+    public void setIconCount(int count) {
+    }
+
+    public void setIconCountSmall(int count) {
+    }
+
+    public void setIcons(java.util.ArrayList<android.content.ComponentName> icons) {
+    }
+
+    public void setLamination(String lamination) {
+    }
+
+    public void setPhotoPath(String path) {
+    }
+
+    public void setRemainDays(int days) {
+    }
+
+    public void setSelectedPhotoPath(String path) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setTransparency(int transparency) {
     }
 }
