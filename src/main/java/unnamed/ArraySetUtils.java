@@ -77,4 +77,10 @@ public final class ArraySetUtils {
             return -1;
         }
     }
+
+    // --- widgetboxB: WallpaperColorProvider (colour of the wallpaper bitmap) ---
+    /** The bitmap's dominant colour by Palette, or 0 when the palette finds none. */
+    public static ExtractedColor extractColor(android.graphics.Bitmap bitmap) {
+        return new ExtractedColor(androidx.palette.graphics.Palette.from(bitmap).generate().getDominantColor(0));
+    }
 }

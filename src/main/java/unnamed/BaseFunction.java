@@ -6,7 +6,7 @@ package unnamed;
  * parameters of a billing query (product type, purchase token) that build() turns into the
  * query's parameters. name labels the instance.
  */
-public class BaseFunction {
+public class BaseFunction implements DownloadResultCallback {
     public final int kind;
     public String name;
     public String productType;
@@ -56,5 +56,25 @@ public class BaseFunction {
         }
         this.name = this.productType;
         return new Orientation(this);
+    }
+
+    // --- widgetboxB: ThemeWidgetSync (kind 5, name = the widget's name: its resources were fetched for a theme) ---
+    /** Kind 5: the resources are ready, so the widget goes to the desktop like one already on disk. */
+    @Override
+    public void onSuccess(com.welrovan.lib.theme.widget.model.WidgetApplyInfo info) {
+        if (kind == 5) {
+            AppLogger.tag("ThemeWidgetSync");
+            AppLogger.log();
+            WidgetApplyCenter.widgetManager.applyWidget(info);
+        }
+    }
+
+    /** Kind 5: a widget whose resources could not be had is skipped. */
+    @Override
+    public void onError(com.welrovan.lib.theme.widget.model.WidgetApplyInfo info, Throwable error) {
+        if (kind == 5) {
+            AppLogger.tag("ThemeWidgetSync");
+            AppLogger.e();
+        }
     }
 }

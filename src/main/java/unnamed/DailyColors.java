@@ -19,7 +19,7 @@ public abstract class DailyColors {
       // Example: lightness 80 becomes 90 and is capped at 85, while lightness 2 becomes 12 and is
       // raised to 15.
       float lightness = RangesKt.coerceIn(hsl.lightness + 10.0F, 15.0F, 85.0F);
-      return AndroidUtils.hslToRgb(hsl.hue, hsl.saturation, lightness);
+      return AndroidUtils.hslToColor(hsl.hue, hsl.saturation, lightness);
    }
 
    static {

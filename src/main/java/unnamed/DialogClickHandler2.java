@@ -195,7 +195,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 // The reset flag is cleared on every confirm, whether or not anything was written.
                 colorIconEditor.iconReset = false;
-                ColorIconEditor pendingEditor = launcher.colorIconEditor;
+                ColorIconEditor pendingEditor = (ColorIconEditor) launcher.colorIconEditor;
                 // Clears the image of any pending editor and drops the launcher's reference to it.
                 if (pendingEditor != null) {
                     ImageView previousIconView = pendingEditor.iconView;
@@ -219,7 +219,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 IntentUtils.startActivitySafely(launcherActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 return;
             case 7:
-                IconLogoFragment logoFragment = (IconLogoFragment) owner;
+                IconEditorFragment logoFragment = (IconEditorFragment) owner;
                 int[] modes = (int[]) data;
                 IconConfig iconConfig = logoFragment.iconConfig;
                 iconConfig.getClass();

@@ -30,8 +30,8 @@ public abstract class WallpaperColorProvider {
      */
     public static int getWallpaperColor(Context context) {
         // 日志埋点
-        AppLogger.instance.log("WallpaperColorProvider");
-        CallbackHolder.logStep();
+        AppLogger.tag("WallpaperColorProvider");
+        AppLogger.log();
 
         // 缓存键
         final String cacheKey = "system" + "_light";
@@ -46,9 +46,9 @@ public abstract class WallpaperColorProvider {
         if (cached != null && (System.currentTimeMillis() - cached.timestamp) <= CACHE_EXPIRE) {
             int mem_color = cached.color;
             // 命中缓存直接返回, 避免无谓计算
-            AppLogger.instance.log("WallpaperColorProvider");
+            AppLogger.tag("WallpaperColorProvider");
             Integer.toHexString(mem_color);
-            CallbackHolder.logStep();
+            AppLogger.log();
             return mem_color;
         }
 
@@ -71,9 +71,9 @@ public abstract class WallpaperColorProvider {
                     // SP缓存未过期且非深色模式, 返回并同步到内存
                     if (System.currentTimeMillis() - ts <= CACHE_EXPIRE && !isDark) {
                         WallpaperCache.cache.put(cacheKey, cached);
-                        AppLogger.instance.log("WallpaperColorProvider");
+                        AppLogger.tag("WallpaperColorProvider");
                         Integer.toHexString(sp_color);
-                        CallbackHolder.logStep();
+                        AppLogger.log();
                         return sp_color;
                     }
                 }
@@ -102,8 +102,8 @@ public abstract class WallpaperColorProvider {
                     } catch (Exception ignored) {}
                 }
                 if (id_color != null) {
-                    AppLogger.instance.log("WallpaperColorProvider");
-                    CallbackHolder.logStep();
+                    AppLogger.tag("WallpaperColorProvider");
+                    AppLogger.log();
                     // ID缓存命中, 更新缓存后返回
                     WallpaperCache.saveColor(context, id_color, "system");
                     return id_color;
@@ -126,8 +126,8 @@ public abstract class WallpaperColorProvider {
                         wallpaper_colors = wm.getWallpaperColors(1);
                     }
                 } catch (Exception e) {
-                    AppLogger.instance.log("WallpaperLoader");
-                    CallbackHolder.logLoadError();
+                    AppLogger.tag("WallpaperLoader");
+                    AppLogger.e();
                 }
             }
 
@@ -141,9 +141,9 @@ public abstract class WallpaperColorProvider {
                 } else {
                     result = DailyColors.dailyColor();
                 }
-                AppLogger.instance.log("WallpaperColorProvider");
+                AppLogger.tag("WallpaperColorProvider");
                 Integer.toHexString(result);
-                CallbackHolder.logStep();
+                AppLogger.log();
                 // 同步缓存
                 WallpaperCache.saveColor(context, result, "system");
                 // Stores the hex color under "color_system_light", the key step 3 reads back.
@@ -157,8 +157,8 @@ public abstract class WallpaperColorProvider {
             Bitmap wallpaper_bitmap = WallpaperUtils.loadWallpaperBitmap(context);
             // A null or already recycled bitmap skips extraction and falls to the daily color.
             if (wallpaper_bitmap != null && !wallpaper_bitmap.isRecycled()) {
-                AppLogger.instance.log("WallpaperColorProvider");
-                CallbackHolder.logStep();
+                AppLogger.tag("WallpaperColorProvider");
+                AppLogger.log();
                 // 从位图中提取主色
                 ExtractedColor extract_result = ArraySetUtils.extractColor(wallpaper_bitmap);
                 // The bitmap is recycled before the result is checked, so it must not be touched
@@ -171,23 +171,23 @@ public abstract class WallpaperColorProvider {
                     WallpaperCache.saveColor(context, extract_result.color, "system");
                     SharedPreferences id_sp = context.getSharedPreferences("wallpaper_color_cache_v2", Context.MODE_PRIVATE);
                     id_sp.edit().putString("color_" + cacheKey, Integer.toHexString(extract_result.color)).apply();
-                    AppLogger.instance.log("WallpaperColorProvider");
+                    AppLogger.tag("WallpaperColorProvider");
                     Integer.toHexString(extract_result.color);
-                    CallbackHolder.logStep();
+                    AppLogger.log();
                     return extract_result.color;
                 }
             }
         } catch (Exception e) {
             // Any exception from steps 3 to 5 lands here and also ends at the daily color.
-            AppLogger.instance.log("WallpaperColorProvider");
-            CallbackHolder.logError();
+            AppLogger.tag("WallpaperColorProvider");
+            AppLogger.e();
         }
 
         // 6. 彻底兜底: 无法获取壁纸色, 返回每日主题色 (保证UI始终有可用颜色)
         int final_color = DailyColors.dailyColor();
-        AppLogger.instance.log("WallpaperColorProvider");
+        AppLogger.tag("WallpaperColorProvider");
         Integer.toHexString(final_color);
-        CallbackHolder.logFallback();
+        AppLogger.log();
         return final_color;
     }
 

@@ -1063,4 +1063,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
     public unnamed.WidgetColorState widgetColorState;
+
+    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
+    // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
+    public Object colorIconEditor;
 }
