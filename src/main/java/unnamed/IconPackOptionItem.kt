@@ -170,4 +170,7 @@ open class IconPackOptionItem(
     override fun hashCode(): Int {
         return iconColorOption.hashCode()
     }
+
+    // --- widgetboxB: IconPackOptionState.applyOptions stores the chosen option's colours ---
+    override fun iconColors(): IconColorOptionBean? = iconColorOption
 }

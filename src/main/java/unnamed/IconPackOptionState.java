@@ -63,13 +63,19 @@ public class IconPackOptionState implements OptionState {
 
     /**
      * Applies the picker's choice (IconThemePickerFragment's apply): the first of options becomes the
-     * selected option and, as in ActionRunnable kind 24, the one in use; then callback hears of it.
+     * selected option and, as in ActionRunnable kind 24, the one in use, and its colours the custom icon
+     * colours; then callback hears of it.
      */
     public void applyOptions(java.util.List options, ApplyCallback callback) {
         if (!options.isEmpty()) {
             selectedOption = options.get(0);
         }
         appliedOption = selectedOption;
+        // The choice becomes the user's icon colours; "None" (a bean with id "0") clears them.
+        com.android.wallpaper.util.IconColorOptionBean colors =
+                selectedOption instanceof OptionItem ? ((OptionItem) selectedOption).iconColors() : null;
+        customIconColors = colors == null || "0".equals(colors.getId()) ? null : colors;
+        useCustom = true;
         callback.onSuccess();
     }
 }

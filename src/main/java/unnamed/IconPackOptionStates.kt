@@ -21,7 +21,16 @@ object IconPackOptionStates {
      */
     @JvmStatic
     fun handleJson(state: IconPackOptionState, json: String, callback: ListResultCallback) {
-        val bean = state.gson.fromJson(json, IconAdapterBeanV2::class.java)
+        loadPack(state.gson.fromJson(json, IconAdapterBeanV2::class.java), callback)
+    }
+
+    /**
+     * The picker's options of a loaded pack (handleJson, and PictureLoadTask kind 1 once a downloaded
+     * pack is extracted): "None" first, then one option per colour entry of each tag, titled with the
+     * tag's name, handed to callback on the main thread.
+     */
+    @JvmStatic
+    fun loadPack(bean: IconAdapterBeanV2, callback: ListResultCallback) {
         val items = ArrayList<IconPackOptionItem>()
         items.add(NoneIconColorOption())
         for (tag in bean.tags) {

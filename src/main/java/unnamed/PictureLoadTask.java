@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Background work chosen by kind. Kind 6 writes a downloaded body to its file and tells every
  * waiting download callback (onAlreadyDownloaded when the file is complete, else onFailure).
- * Kinds 1 (icon pack), 5 (live effect pictures) and 8 (theme list spinner) are filled in by the
+ * Kind 1 hands the options of an extracted icon pack to its loader. Kinds 5 (live effect pictures) and 8 (theme list spinner) are filled in by the
  * areas that start them.
  */
 public final class PictureLoadTask implements Runnable {
@@ -37,6 +37,15 @@ public final class PictureLoadTask implements Runnable {
         if (kind == 6) {
             writeDownload((File) a, (Response<ResponseBody>) b,
                     (ArrayList<Request.DownloadCallback>) c);
+        } else if (kind == 1) {
+            // An icon pack just extracted (IconPackDownloadCallback): its options go to the picker's
+            // loader (d); a pack that cannot be read ends in the state's failure report.
+            IconPackOptionState state = (IconPackOptionState) a;
+            try {
+                IconPackOptionStates.loadPack((com.android.wallpaper.util.IconAdapterBeanV2) b, (ListResultCallback) d);
+            } catch (Exception e) {
+                state.handleFailure((ListResultCallback) d);
+            }
         }
     }
 

@@ -428,7 +428,7 @@ public class WeatherWidget extends BaseWidgets {
         Canvas canvas2 = new Canvas(mask);
         Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint4.setColor(Color.BLACK);
-        canvas2.drawPicture((Picture) ActivityUtil.loadSvg(context.getResources().openRawResource(R.raw.shape_1), w, h).picture);
+        canvas2.drawPicture(ActivityUtil.loadSvg(context.getResources().openRawResource(R.raw.shape_1), w, h));
 
         // Keep only the parts of the drawable covered by the shape mask
         PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
