@@ -218,8 +218,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 host.sendBroadcast(it);
                 return;
             default:
-                // Any type outside 0 to 9.
-                ButtonHandler.handle((ButtonHandler) target, position);
+                // Any type outside 0 to 9: no constructor makes one.
                 return;
         }
     }

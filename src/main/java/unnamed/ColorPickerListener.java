@@ -29,16 +29,16 @@ public final class ColorPickerListener implements Function1 {
             case 0:
                 // The colour is stored before the swatch is drawn, because the swatch reads it
                 // back from colors.
-                colorGradientPickerLayout.colorOption.colors[1] = color;
-                ColorPanelViews colorPanelViews = colorGradientPickerLayout.binding;
-                colorPanelViews.colorTwoView.setImageDrawable(new ColorCircleDrawable(colorGradientPickerLayout.getResources(), colorGradientPickerLayout.colorOption.colors[1], 1));
+                colorGradientPickerLayout.getColorOption().colors[1] = color;
+                ColorPanelViews colorPanelViews = colorGradientPickerLayout.getBinding();
+                colorPanelViews.colorTwoView.setImageDrawable(new ColorCircleDrawable(colorGradientPickerLayout.getResources(), colorGradientPickerLayout.getColorOption().colors[1], 1));
                 colorGradientPickerLayout.updateGradientPreview();
                 // Returns Unit because Kotlin callers of Function1 expect a value.
                 return Unit.INSTANCE;
             default:
-                colorGradientPickerLayout.colorOption.colors[0] = color;
-                ColorPanelViews firstColorPanelViews = colorGradientPickerLayout.binding;
-                firstColorPanelViews.colorOneView.setImageDrawable(new ColorCircleDrawable(colorGradientPickerLayout.getResources(), colorGradientPickerLayout.colorOption.colors[0], 1));
+                colorGradientPickerLayout.getColorOption().colors[0] = color;
+                ColorPanelViews firstColorPanelViews = colorGradientPickerLayout.getBinding();
+                firstColorPanelViews.colorOneView.setImageDrawable(new ColorCircleDrawable(colorGradientPickerLayout.getResources(), colorGradientPickerLayout.getColorOption().colors[0], 1));
                 colorGradientPickerLayout.updateGradientPreview();
                 return Unit.INSTANCE;
         }

@@ -3,16 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.widget.CompoundButton;
 
+import com.galnerel.edit.studio.MainActivity;
+
 /**
  * Kind 0 writes the checked state to enabled; any other kind sets or clears bit 256 of target.
  * Both apply changes afterwards.
  */
 public final class CompoundToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsFragment owner;
+    public final GlossyEditFragment owner;
 
     public final int kind;
 
-    public CompoundToggleListener(final SettingsFragment owner, final int kind) {
+    public CompoundToggleListener(final GlossyEditFragment owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,7 +23,7 @@ public final class CompoundToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, final boolean isChecked) {
         switch (this.kind) {
             default: {
-                final SettingsFragment settings = this.owner;
+                final GlossyEditFragment settings = this.owner;
 
                 // -257 is ~256, so only that bit changes: target 0x1FF unchecked becomes 0x0FF.
                 settings.getConfig().setTarget(isChecked
@@ -30,17 +32,17 @@ public final class CompoundToggleListener implements CompoundButton.OnCheckedCha
 
                 final Context context = settings.requireContext();
 
-                ActivityUtils2.applyChanges(context);
+                MainActivity.refresh(context);
                 break;
             }
             case 0: {
-                final SettingsFragment settings = this.owner;
+                final GlossyEditFragment settings = this.owner;
 
                 settings.getConfig().setEnabled(isChecked);
 
                 final Context context = settings.requireContext();
 
-                ActivityUtils2.applyChanges(context);
+                MainActivity.refresh(context);
                 break;
             }
         }

@@ -80,39 +80,6 @@ public final class DispatchClickListener implements View.OnClickListener{
 				}
 				break;
 			}
-			case 1:
-			{
-				final ShortcutInfo3 group = (ShortcutInfo3) this.payload;
-				// Only selecting checks the limit; deselecting is always allowed.
-				if(!group.selected)
-				{
-					AppSelectAdapter k = ((AppSelectAdapter) this.owner);
-					final SelectionCallback callback = (SelectionCallback) k.listener;
-					if(callback != null)
-					{
-						int s = 0;
-						ArrayList selectApps = ((ChoseAppsActivity) callback.host).appList;
-						if(selectApps != null)
-						{
-							for(int p = 0; p < selectApps.size(); p++)
-								if(((ShortcutInfo3) selectApps.get(p)).selected) s++;
-						}
-						// With maxCount 3 and 3 entries selected, a fourth is refused and the
-						// state stays unchanged.
-						if(s >= ((ChoseAppsActivity) callback.host).maxSelect)
-						{
-							Toast.makeText(v.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
-							break;
-						}
-					}
-				}
-				// Toggle first, then the icon, then the count, so the count includes this change.
-				group.selected = !group.selected;
-				((IconViewHolder5) this.context).iconView.setImageResource(group.selected ? R.drawable.app_check : R.drawable.app_uncheck);
-				final SelectionCallback callback = (SelectionCallback) ((AppSelectAdapter) this.owner).listener;
-				if(callback != null) callback.updateSelectionCount();
-				break;
-			}
 			case 4:
 			{
 				final ComponentKey key = (ComponentKey) this.context;

@@ -520,7 +520,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                 return;
             }
             default: {
-                SettingsFragment settingsFragment = (SettingsFragment) target;
+                GlossyEditFragment settingsFragment = (GlossyEditFragment) target;
                 str.getClass();
                 switch (str) {
                     case "radius":

@@ -31,11 +31,11 @@ public final class PreferenceChangeHandler2 implements Preference.OnPreferenceCh
     }
 
     /**
-     * Fixes type 2. Note the slots: the manager goes in secondary and the folder icon in primary.
+     * Fixes type 2. Note the slots: the workspace goes in secondary and the folder icon in primary.
      */
-    public PreferenceChangeHandler2(LauncherWidgetManager launcherWidgetManager, FolderIcon folderIcon) {
+    public PreferenceChangeHandler2(Workspace workspace, FolderIcon folderIcon) {
         this.type = 2;
-        this.secondary = launcherWidgetManager;
+        this.secondary = workspace;
         this.primary = folderIcon;
     }
 
@@ -68,8 +68,8 @@ public final class PreferenceChangeHandler2 implements Preference.OnPreferenceCh
                 }
                 return true;
             default:
-                // obj must be an Integer colour, and secondary's fourth must be a Workspace.
-                Workspace workspace = (Workspace) ((LauncherWidgetManager) this.secondary).fourth;
+                // obj must be an Integer colour, and secondary must be the Workspace.
+                Workspace workspace = (Workspace) this.secondary;
                 int intValue = ((Integer) obj).intValue();
                 FolderIcon folderIcon = (FolderIcon) this.primary;
                 FolderExpandLayout expandLayout = folderIcon.getExpandLayout();

@@ -117,7 +117,7 @@ public abstract class WallpaperFileUtils {
                     File outputFile = new File(parentDir, fileName);
 
                     final Request.Companion request = Request.Companion;
-                    IconPackDownloadCallback callback = new IconPackDownloadCallback(parentDir, outputFile);
+                    IconColorPackCallback callback = new IconColorPackCallback(parentDir, outputFile);
                     request.downloadResource(activity, url, outputFile, callback);
                 }
             } catch (Exception ex) {

@@ -186,4 +186,8 @@ public final class WidgetEditConfig extends PhotoSettings {
     public int photoIndex;
     public Object photoValue;
     public String path = "photo_path_def";
+
+    // --- themes: ThemeEditView (Calendar8 thumbnails): the calendar's alternative style, which
+    // shows calendar 8's second thumbnail set.
+    public boolean altStyle;
 }

@@ -29,12 +29,10 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import kotlin.io.use
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * caseIndex picks one action in run; receiver and argument are cast to the types that action
- * expects, so a mismatch throws ClassCastException. Cases 11 and 15 also need input to be
- * of the type they cast it to.
+ * expects, so a mismatch throws ClassCastException.
  */
 class WidgetTaskLambda(
     private val caseIndex: Int,
@@ -47,7 +45,7 @@ class WidgetTaskLambda(
     /** As a launched or withContext block, the scope is the input. */
     override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
 
-    // input is the coroutine scope, or for case 15 the effect being compared
+    // input is the coroutine scope
     suspend fun run(input: Any?): Any? {
         when (caseIndex) {
             0 -> {
@@ -130,17 +128,6 @@ class WidgetTaskLambda(
                 loader.items.postValue(list)
                 return Unit
             }
-            11 -> {
-                val scope = input as CoroutineScope
-                val activity = argument as MainActivity
-                // The five listeners run at the same time in the scope and are cancelled with it.
-                scope.launch(block = TransitionListener(activity, null, 0))
-                scope.launch(block = TransitionListener(activity, null, 1))
-                scope.launch(block = TransitionListener(activity, null, 2))
-                scope.launch(block = TransitionListener(activity, null, 3))
-                scope.launch(block = TransitionListener(activity, null, 4))
-                return Unit
-            }
             12 -> {
                 throw NullPointerException()
             }
@@ -165,13 +152,6 @@ class WidgetTaskLambda(
                 } catch (e: Exception) {
                     false
                 }
-            }
-            15 -> {
-                val current = input as ParticleEffect
-                val effect = argument as ParticleEffect
-                // True only when both refer to the same instance and the effect is neither a
-                // startup nor an overlay effect.
-                return effect !is StartupEffect && effect !is OverlayEffect && current === effect
             }
             16 -> {
                 val context = (argument as WeatherWidgetRenderer).composeWidget.hostContext
