@@ -26,7 +26,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         CalendarWidget4x2View calendarView = holder.calendarView;
         // On API 23+ without READ_CALENDAR (0 is granted), this asks for it and drops the click,
         // so the user must tap again. The context must be an Activity.
-        if (DeviceUtils.ATLEAST_MARSHMALLOW && calendarView.getContext().checkSelfPermission("android.permission.READ_CALENDAR") != 0) {
+        if (UiUtils.isAndroid6 && calendarView.getContext().checkSelfPermission("android.permission.READ_CALENDAR") != 0) {
             ((Activity) calendarView.getContext()).requestPermissions(new String[]{"android.permission.READ_CALENDAR"}, 3002);
             return;
         }

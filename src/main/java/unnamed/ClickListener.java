@@ -391,8 +391,8 @@ public final class ClickListener implements View.OnClickListener {
                 // Any mask other than "none" needs at least one icon-back option whose first entry
                 // has a title; otherwise a toast is shown and the click stops here.
                 if (!"none".equals(option13.iconMaskName)) {
-                    List<IconBackOption> list13 = controller13.optionHolder.items;
-                    if (list13 == null || list13.size() == 0 || TextUtils.isEmpty(((IconBackOption) controller13.optionHolder.items.get(0)).backTitle)) {
+                    List<IconBackOption> list13 = controller13.optionHolder.selectedOptions;
+                    if (list13 == null || list13.size() == 0 || TextUtils.isEmpty(((IconBackOption) controller13.optionHolder.selectedOptions.get(0)).backTitle)) {
                         Toast.makeText(controller13.activity, R.string.icon_mask_selcted_check_msg, Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -495,7 +495,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
 
                 AppChoiceAdapter adapter = new AppChoiceAdapter(0, this.context, icons, names);
                 // The click handler receives the 0-based slot index.
-                choiceDlg.setAdapter(adapter, new ItemClickHandler(i2, 0, this));
+                choiceDlg.setAdapter(adapter, new AppChoiceClickHandler(i2, 0, this));
                 choiceDlg.setNegativeButton("Cancel", null);
                 choiceDlg.show();
                 return;

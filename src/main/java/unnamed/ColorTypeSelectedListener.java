@@ -44,14 +44,14 @@ public final class ColorTypeSelectedListener implements AdapterView.OnItemSelect
             if (hashCode != -1955878649) {
                 // Radius shows the gradient and radial controls and hides the linear ones.
                 if (hashCode == -1854711630 && typeName.equals("Radius")) {
-                    colorEditBottomFragment.getBinding().gradientPanel.setVisibility(View.VISIBLE);
-                    colorEditBottomFragment.getBinding().gradientLabel.setVisibility(View.VISIBLE);
-                    colorEditBottomFragment.getBinding().linearPanel.setVisibility(View.GONE);
-                    colorEditBottomFragment.getBinding().linearLabel.setVisibility(View.GONE);
-                    colorEditBottomFragment.getBinding().linearValue.setVisibility(View.GONE);
-                    colorEditBottomFragment.getBinding().radialPanel.setVisibility(View.VISIBLE);
-                    colorEditBottomFragment.getBinding().radialLabel.setVisibility(View.VISIBLE);
-                    colorEditBottomFragment.getBinding().radialValue.setVisibility(View.VISIBLE);
+                    colorEditBottomFragment.getBinding().controlsLayout.setVisibility(View.VISIBLE);
+                    colorEditBottomFragment.getBinding().subtitleView.setVisibility(View.VISIBLE);
+                    colorEditBottomFragment.getBinding().sizeBar.setVisibility(View.GONE);
+                    colorEditBottomFragment.getBinding().shadowBar.setVisibility(View.GONE);
+                    colorEditBottomFragment.getBinding().blurBar.setVisibility(View.GONE);
+                    colorEditBottomFragment.getBinding().spacingBar.setVisibility(View.VISIBLE);
+                    colorEditBottomFragment.getBinding().alphaBar.setVisibility(View.VISIBLE);
+                    colorEditBottomFragment.getBinding().rotationBar.setVisibility(View.VISIBLE);
                     // Gradient types need two stops. A single color gets "#FF000000" appended, an
                     // empty list stays empty, and longer lists are left as they are.
                     if (!colorEditBottomFragment.getColorInfo().getHexCode().isEmpty() && colorEditBottomFragment.getColorInfo().getHexCode().size() == 1) {
@@ -64,8 +64,8 @@ public final class ColorTypeSelectedListener implements AdapterView.OnItemSelect
                     }
                 }
             } else if (typeName.equals("Normal")) {
-                colorEditBottomFragment.getBinding().gradientPanel.setVisibility(View.GONE);
-                colorEditBottomFragment.getBinding().gradientLabel.setVisibility(View.GONE);
+                colorEditBottomFragment.getBinding().controlsLayout.setVisibility(View.GONE);
+                colorEditBottomFragment.getBinding().subtitleView.setVisibility(View.GONE);
                 // Normal uses one color. An empty list gets the default "#FFFFFFFF", two entries
                 // collapse to the first, and any other length is kept.
                 if (colorEditBottomFragment.getColorInfo().getHexCode().isEmpty()) {
@@ -82,14 +82,14 @@ public final class ColorTypeSelectedListener implements AdapterView.OnItemSelect
                 }
             }
         } else if (typeName.equals("Linear")) {
-            colorEditBottomFragment.getBinding().gradientPanel.setVisibility(View.VISIBLE);
-            colorEditBottomFragment.getBinding().gradientLabel.setVisibility(View.VISIBLE);
-            colorEditBottomFragment.getBinding().linearPanel.setVisibility(View.VISIBLE);
-            colorEditBottomFragment.getBinding().linearLabel.setVisibility(View.VISIBLE);
-            colorEditBottomFragment.getBinding().linearValue.setVisibility(View.VISIBLE);
-            colorEditBottomFragment.getBinding().radialPanel.setVisibility(View.GONE);
-            colorEditBottomFragment.getBinding().radialLabel.setVisibility(View.GONE);
-            colorEditBottomFragment.getBinding().radialValue.setVisibility(View.GONE);
+            colorEditBottomFragment.getBinding().controlsLayout.setVisibility(View.VISIBLE);
+            colorEditBottomFragment.getBinding().subtitleView.setVisibility(View.VISIBLE);
+            colorEditBottomFragment.getBinding().sizeBar.setVisibility(View.VISIBLE);
+            colorEditBottomFragment.getBinding().shadowBar.setVisibility(View.VISIBLE);
+            colorEditBottomFragment.getBinding().blurBar.setVisibility(View.VISIBLE);
+            colorEditBottomFragment.getBinding().spacingBar.setVisibility(View.GONE);
+            colorEditBottomFragment.getBinding().alphaBar.setVisibility(View.GONE);
+            colorEditBottomFragment.getBinding().rotationBar.setVisibility(View.GONE);
             if (!colorEditBottomFragment.getColorInfo().getHexCode().isEmpty() && colorEditBottomFragment.getColorInfo().getHexCode().size() == 1) {
                 colorEditBottomFragment.getColorInfo().setHexCode(CollectionsKt.arrayListOf(colorEditBottomFragment.getColorInfo().getHexCode().get(0), "#FF000000"));
             }

@@ -42,7 +42,7 @@ public final class FreeStyleClickListener implements View.OnClickListener {
                     } else {
                         DeviceUtils.saveShapeItems(freeStyleSettingActivity, freeStyleSettingActivity.appWidgetId, "");
                         int widgetId = freeStyleSettingActivity.appWidgetId;
-                        int switchPattern = freeStyleSettingActivity.adapter.getSwitchPattern();
+                        int switchPattern = ((AppListAdapter) freeStyleSettingActivity.adapter).getSize();
                         // Keys are prefixed with the widget id so each widget keeps its own
                         // settings. For example, widget 7 uses "7free_style_switch_pattern". Mode
                         // 4 is MODE_MULTI_PROCESS.

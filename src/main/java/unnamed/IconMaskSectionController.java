@@ -136,4 +136,9 @@ public final class IconMaskSectionController implements Releasable2 {
         controller.pendingOptions.add(controller.options.get(0));
         scheduleAutoScroll(controller);
     }
+
+    // --- lwidgets: ClickListener kind 13 (mask chosen) checks the icon-back selection ---
+
+    /** The icon-back section of the same picker, whose selectedOptions a mask needs; IconThemePickerFragment sets it. */
+    public IconBackManager optionHolder;
 }

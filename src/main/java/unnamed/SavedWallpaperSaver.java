@@ -34,7 +34,10 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
         // The thumbnail is built from the bytes before any file is written.
         final Bitmap thumb = WallpaperItemBase.createThumbnail(
                 src, activity, 0, true);
-        final TaggedHolder stringProviderWrapper = activity.savedImages;
+        if (activity.savedImages == null) {
+            activity.savedImages = new TaggedHolder(activity);
+        }
+        final TaggedHolder stringProviderWrapper = (TaggedHolder) activity.savedImages;
         final WallpaperPickerActivity activity2 = (WallpaperPickerActivity) stringProviderWrapper.secondary;
         try {
             // Both files are created in the files directory and then opened there by name. Mode 0

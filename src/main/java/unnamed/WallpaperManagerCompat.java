@@ -39,7 +39,8 @@ public final class WallpaperManagerCompat extends LauncherDataHelper {
         Context context = this.context;
         // 1 is WallpaperManager.FLAG_SYSTEM
         if ((i & 1) == 1) {
-            WallpaperBitmapTask task = new WallpaperBitmapTask(2, context, bitmap);
+            // The follow-up of a new system wallpaper, as for a stream below (MultiTaskRunnable3 kind 21).
+            MultiTaskRunnable3 task = new MultiTaskRunnable3(21, context, bitmap);
             // On the main thread the task runs on a new thread. On any other thread it runs inline
             // before the pool update.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {

@@ -37,8 +37,7 @@ public final class WallpaperUriItem extends WallpaperPreviewItem {
    @Override
    public final void onSave(WallpaperPickerActivity activity) {
       SavedWallpaperSaver handler = new SavedWallpaperSaver(activity);
-      // True only while activity.u is exactly zero.
-      boolean atDefaultOffset = activity.u == 0.0F;
-      activity.s(this.uri, handler, atDefaultOffset);
+      // The crop view holds this uri's image since onClick; its crop is set as the wallpaper.
+      activity.cropImageAndSetWallpaper(activity.cropView.getTileSource(), activity.cropView.getCrop(), handler);
    }
 }

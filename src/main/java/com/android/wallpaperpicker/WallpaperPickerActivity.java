@@ -167,4 +167,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
             finishSelection(true);
         }
     }
+
+    // --- lwidgets: SavedWallpaperSaver records saved wallpapers in saved_wallpaper_images.db ---
+    /** The saved-wallpaper database (a TaggedHolder of kind 13); SavedWallpaperSaver opens it on first use. */
+    public Object savedImages;
 }

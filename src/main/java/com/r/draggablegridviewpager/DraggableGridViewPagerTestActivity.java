@@ -159,7 +159,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
                         // get 8, 9, 10 and so on.
                         values.put("_id", Long.valueOf(this.maxItemId + i + 1));
                         LauncherDataHelper.fillWidgetValues(values, item);
-                        rowId = ((DrawerDatabaseHelper) drawerDb.getTarget()).getWritableDatabase().insert("drawer", null, values);
+                        rowId = ((DrawerDatabaseHelper) drawerDb.target).getWritableDatabase().insert("drawer", null, values);
                     } catch (Exception e) {
                     }
                     // insert() returns -1 on failure. Failed or thrown inserts are left out of

@@ -487,4 +487,7 @@ public class LauncherModel extends BroadcastReceiver {
             }
         });
     }
+
+    // --- lwidgets: the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
+    public Object widgetsModel;
 }

@@ -39,7 +39,7 @@ import unnamed.FlipScrollListener;
 import unnamed.IndicatorFadeEnd;
 import unnamed.ItemInfo2;
 import unnamed.LauncherStateListener;
-import unnamed.SpacingItemDecoration;
+import unnamed.GridSpacingDecoration;
 import unnamed.StringUtils;
 import unnamed.WidgetViewFactory;
 
@@ -291,7 +291,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
         pLp.width = indicatorSize;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(0));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(0, 1));
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new FlipScrollListener(this));

@@ -13,6 +13,7 @@ import com.r.launcher.LauncherAppWidgetProviderInfo;
 import com.r.slidingmenu.BaseActivity;
 
 import unnamed.DeviceProfile2;
+import unnamed.LauncherAppState;
 
 /**
  * Widget preview cell that can render a supplied RemoteViews live instead of the stock preview.
@@ -40,10 +41,10 @@ public class LivePreviewWidgetCell extends WidgetCell {
             if (activity instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) activity;
                 LauncherAppWidgetProviderInfo info = item.widgetInfo;
-                DeviceProfile2 profile = Launcher.getLauncher(baseActivity).getDeviceProfile();
+                DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(baseActivity).profileHolder.profile;
                 // Target size is the widget's cell span, e.g. 2 cells of 200 px give 400 px.
-                int width = profile.cellWidthPx * info.spanX;
-                int height = profile.cellHeightPx * info.spanY;
+                int width = profile.iconCellSize * info.spanX;
+                int height = profile.cellHeight * info.spanY;
 
                 // Inflate the remote views at full cell size, then draw them scaled down to the preview width
                 Bitmap bitmap = null;

@@ -330,7 +330,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
          * quotes and authors both hold 40 entries. Keep them the same length and order so one
          * index fits both.
          */
-        val quotes = arrayListOf(
+        @JvmField val quotes = arrayListOf(
                 "“Smile is the most beautiful language.”",
                 "“Smile is the best business card.”",
                 "“Life is faced with a true smile, is watching over the obstacles in the future.”",
@@ -372,7 +372,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
                 "“Laughter is an instant vacation.”",
                 "“A smile is the chosen vehicle for all ambiguities”.");
 
-        val authors = arrayListOf(
+        @JvmField val authors = arrayListOf(
                 "proverb",
                 "proverb",
                 "Victor Hugo",
@@ -418,7 +418,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
         /**
          * 14 drawables, so valid smileIcon values are 0..13.
          */
-        val emojiResIds = arrayListOf(R.drawable.smile_weather_emoji_1,
+        @JvmField val emojiResIds = arrayListOf(R.drawable.smile_weather_emoji_1,
                 R.drawable.smile_weather_emoji_2,
                 R.drawable.smile_weather_emoji_3,
                 R.drawable.smile_weather_emoji_4,

@@ -46,4 +46,25 @@ public class WidgetsContainerView extends FrameLayout {
         if (screenId < 0L) return false;
         return view.launcher.placeItemOnWorkspace(tag, -100L, screenId, cell, new int[]{item.spanX, item.spanY}, null);
     }
+
+    // --- lwidgets: FlipWidgetConfigBottomSheet shows the widget list here ---
+    /** Shows items as a list of their titles and spans; a tap hands the item to flipWidgetSelect. */
+    public void setWidgets(java.util.List<? extends unnamed.ComponentItem> widgets) {
+        final java.util.ArrayList<unnamed.ComponentItem> items = new java.util.ArrayList<>(widgets);
+        java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+        for (unnamed.ComponentItem item : items) {
+            labels.add(item.title + " (" + item.spanX + "x" + item.spanY + ")");
+        }
+        android.widget.ListView list = getChildCount() > 0 && getChildAt(0) instanceof android.widget.ListView
+                ? (android.widget.ListView) getChildAt(0) : new android.widget.ListView(getContext());
+        if (list.getParent() == null) {
+            addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        list.setAdapter(new android.widget.ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, labels));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (flipWidgetSelect != null) {
+                flipWidgetSelect.bindWidget(items.get(position));
+            }
+        });
+    }
 }

@@ -424,18 +424,21 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
      */
     private void initWidgetModel() {
         final LauncherModel launcherModel = this.launcher.model;
-        final ItemList tempWidgetsModel = launcherModel.widgetsModel;
+        if (launcherModel.widgetsModel == null) {
+            launcherModel.widgetsModel = new ItemList();
+        }
+        final ItemList tempWidgetsModel = (ItemList) launcherModel.widgetsModel;
         if ((tempWidgetsModel != null ? new ItemList(tempWidgetsModel) : null).widgetItems.isEmpty()) {
             BackgroundExecutor.execute(new DispatchRunnable(24, this, launcherModel));
             return;
         }
-        final ItemList tempWidgetsModel2 = launcherModel.widgetsModel;
+        final ItemList tempWidgetsModel2 = (ItemList) launcherModel.widgetsModel;
         this.widgetsModel = new ItemList((tempWidgetsModel2 != null ? new ItemList(tempWidgetsModel2) : null));
         configWidgetList();
     }
 
     private void loadWidgetModel(LauncherModel launcherModel) {
-        final ItemList tempWidgetsModel = launcherModel.widgetsModel;
+        final ItemList tempWidgetsModel = (ItemList) launcherModel.widgetsModel;
         this.widgetsModel = (tempWidgetsModel != null ? new ItemList(tempWidgetsModel) : null).loadWidgets(this.launcher);
         // The list is set up back on the UI thread.
         this.launcher.runOnUiThread(new LongPressRunnable( this, 26));
@@ -516,7 +519,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
 
     private void showWidgetContainer(ItemList tempWidgetsModel) {
-        binding.widgetsContainer.setWidgets(tempWidgetsModel);
+        binding.widgetsContainer.setWidgets(tempWidgetsModel.widgetItems);
         binding.widgetsContainer.setVisibility(View.VISIBLE);
         binding.widgetsContainer.getContentView().setVisibility(View.VISIBLE);
         ((ComponentDialog)getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback( this,0));
