@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
+import com.android.colorpicker.ColorPickerPreference;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerView;
 
 public final class HexColorEditorListener implements TextView.OnEditorActionListener {

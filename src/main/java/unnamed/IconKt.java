@@ -4,20 +4,15 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
-
-import kotlin.ULong;
-import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class IconKt {
-    /**
-     * Fallback size of 24 on each side, used when the painter reports no usable intrinsic size.
-     */
-    public static final Modifier iconSizeModifier = androidx.compose.foundation.layout.b.e(ModifierCompanion.INSTANCE, 24.0f);
-
     public static final void icon(final ImageVector imageVector, final String contentDescription, Modifier modifier, long tint, Composer composer, final int flags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-126890956);
@@ -36,17 +31,22 @@ public abstract class IconKt {
             if ((flags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             } else {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             modifierValue = modifier;
             composerImpl.endDefaults();
             // Only the description (112) and tint (7168) bits are passed on. 392 tells iconImpl
             // the modifier is fixed, and defaults 0 means no parameter uses its default.
-            iconImpl(TextBoundary.rememberVectorPainter(imageVector, composerImpl), contentDescription, modifierValue, tint, composerImpl, dirty & 112 | 392 | dirty & 7168, 0);
+            iconImpl(VectorPainterKt.rememberVectorPainter(imageVector, composerImpl, 0), contentDescription, modifierValue, tint, composerImpl, dirty & 112 | 392 | dirty & 7168, 0);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new IconLambda(imageVector, contentDescription, modifierValue, tint, flags));
+            final Modifier restartModifier = modifierValue;
+            // Recomposition reruns with the resolved modifier and the flags with bit 0 forced on.
+            scope.updateScope((c, changed) -> {
+                icon(imageVector, contentDescription, restartModifier, tint, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -84,64 +84,16 @@ public abstract class IconKt {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();
-            Modifier baseModifier = ModifierCompanion.INSTANCE;
             if ((flags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             } else if (modifierDefault != 0) {
-                modifierValue = baseModifier;
+                modifierValue = Modifier.Companion;
             }
             composerImpl.endDefaults();
-            // True when the caller reported the tint as changed (2048), or when its bits are
-            // unsettled and a direct comparison finds a change.
-            boolean tintChanged = ((dirty & 7168) ^ 3072) > 2048 && composerImpl.changed(tint) || (dirty & 3072) == 2048;
-            Object remembered = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
-            if (tintChanged || remembered == empty) {
-                // An unspecified tint gives a null filter, so the painter is drawn in its own
-                // colours.
-                if (ULong.equals_impl0(tint, PackedColor.Unspecified)) {
-                    remembered = null;
-                } else {
-                    // Both paths use blend mode 5. BlendModeColorFilter exists from API 29; older
-                    // releases need the PorterDuff equivalent with an ARGB int.
-                    remembered = new ColorFilter2(tint, 5,
-                            Build.VERSION.SDK_INT >= 29 ? BlendModeColorFilterHelper.INSTANCE.create(tint, 5) : new PorterDuffColorFilter(ColorConversions.toArgb(tint), AndroidBlendModes.toPorterDuffMode(5)));
-                }
-                composerImpl.updateRememberedValue(remembered);
-            }
-            ColorFilter2 colorFilter2 = (ColorFilter2) remembered;
-            // The replace group keeps slot positions stable whether or not the semantics value is
-            // remembered.
-            composerImpl.startReplaceGroup(-2144891392);
-            Modifier modifierAppendSemantics;
-            if (contentDescription != null) {
-                boolean descriptionChanged = (dirty & 112) == 32;
-                Object semantics = composerImpl.rememberedValue();
-                // The semantics lambda is rebuilt only when the description changed.
-                if (descriptionChanged || semantics == empty) {
-                    semantics = new PreferenceWriter(contentDescription, 1);
-                    composerImpl.updateRememberedValue(semantics);
-                }
-                modifierAppendSemantics = SemanticsModifiers.appendSemantics(baseModifier, (Function1) semantics);
-            } else {
-                modifierAppendSemantics = baseModifier;
-            }
-            composerImpl.end(false);
-            ActionLambda actionLambda = AdConstants.defaultSpec;
-            // 9205357640488583168L is the packed "unspecified" size
-            if (!ColorValue.equalsImpl(painter.getIntrinsicSize(), 9205357640488583168L)) {
-                long intrinsicSize = painter.getIntrinsicSize();
-                // Only a size that is infinite in both directions falls back to 24; a finite or
-                // half-infinite size is kept.
-                if (Float.isInfinite(ColorValue.getWidth(intrinsicSize)) && Float.isInfinite(ColorValue.getHeight(intrinsicSize))) {
-                    baseModifier = iconSizeModifier;
-                }
-            } else {
-                baseModifier = iconSizeModifier;
-            }
-            // Order is the caller's modifier, then the size fallback, then the painter with the
-            // tint filter, then the semantics.
-            BoxMeasurePolicies.box(androidx.compose.ui.draw.a.d(modifierValue.then(baseModifier), painter, null, SharedInstances.pool, 0.0f, colorFilter2, 22).then(modifierAppendSemantics), composerImpl, 0);
+            // material3's Icon: an unspecified tint (16L) leaves the painter's colours, a painter
+            // without a usable intrinsic size is drawn at 24 dp, and the description becomes the
+            // semantics of an image.
+            IconRender.render(painter, contentDescription, modifierValue, tint, composerImpl, 0);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

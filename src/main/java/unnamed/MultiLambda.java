@@ -44,11 +44,10 @@ public final class MultiLambda implements Function2 {
                 return Integer.valueOf((int) (calendarEvent.timestamp - calendarEvent2.timestamp));
             case 1:
                 Match match = (Match) obj2;
-                // Only a FullSpanMatch spans Holder.instanceCount; every other match spans 1.
-                long span = match instanceof FullSpanMatch
-                        ? CommonUtils2.checkSpan(Holder.instanceCount)
-                        : CommonUtils2.checkSpan(1);
-                return new ItemSpan(span);
+                // Only a group header spans the whole line; every other match spans 1.
+                return ComposeValues.gridItemSpan(match instanceof GroupHeaderItem
+                        ? ((androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) obj).getMaxLineSpan()
+                        : 1);
             case 2:
                 // toString fold step of a combined coroutine context: elements joined by ", ".
                 return ((String) obj).length() == 0 ? String.valueOf(obj2) : obj + ", " + obj2;
@@ -63,7 +62,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, ((ThemeColors) ((ComposerImpl) composer).k(ColorUtils.a)).contentColor, composer, 0);
+                IconKt.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cancel, composer, 0), null, ComposeValues.contentColor(composer, 0), composer, 0);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer2 = (Composer) obj;
@@ -74,7 +73,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.iconImpl(IntentUtils.loadPainter(R.drawable.change_icon_jump, composer2), null, null, ((ThemeColors) ((ComposerImpl) composer2).k(ColorUtils.a)).contentColor, composer2, 48, 4);
+                IconKt.iconImpl(IntentUtils.loadPainter(R.drawable.change_icon_jump, composer2), null, null, ComposeValues.contentColor(composer2, 0), composer2, 48, 4);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer3 = (Composer) obj;
@@ -85,7 +84,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                ComposeHelper.ThemedTextField(StringResources_androidKt.stringResource(R.string.quickmenu_edit_dialog_title, composer3, 0), null, ((ThemeColors) ((ComposerImpl) composer3).k(ColorUtils.a)).contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
+                ComposeHelper.ThemedTextField(StringResources_androidKt.stringResource(R.string.quickmenu_edit_dialog_title, composer3, 0), null, ComposeValues.contentColor(composer3, 0), 0L, 0L, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131066);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer4 = (Composer) obj;
@@ -96,7 +95,7 @@ public final class MultiLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cancel, composer4, 0), null, ((ThemeColors) ((ComposerImpl) composer4).k(ColorUtils.a)).contentColor, composer4, 0);
+                IconKt.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cancel, composer4, 0), null, ComposeValues.contentColor(composer4, 0), composer4, 0);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer5 = (Composer) obj;

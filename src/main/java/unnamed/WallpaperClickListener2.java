@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
-import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
+import com.android.colorpicker.ColorPickerPreference;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.r.launcher.cool.R;
@@ -43,11 +43,12 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                 // The same key is read below, so the dialog opens on the stored color. The default
                 // -1 is opaque white (0xFFFFFFFF).
                 preference.setKey("pref_desktop_kk_color_wallpaper");
-                preference.standaloneMode = true;
-                preference.alphaSliderEnabled = false;
+                // Created in code, outside any preference screen, so nothing is persisted under the
+                // key; the change listener stores the colour. No transparency slider.
+                preference.e = false;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(wallpaperPickerActivity.getApplicationContext());
                 int defaultColor = -1;
-                preference.setColor(prefs.getInt("pref_desktop_kk_color_wallpaper", defaultColor));
+                preference.e(prefs.getInt("pref_desktop_kk_color_wallpaper", defaultColor));
                 preference.showDialog();
                 preference.setOnPreferenceChangeListener(new PreferenceColorListener(2, wallpaperPickerActivity));
                 return;
