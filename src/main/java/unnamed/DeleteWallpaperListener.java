@@ -20,8 +20,10 @@ import java.util.ArrayList;
  * view's repeatListener (EventRepeatPresenter's SettingsSaveListener, not written yet);
  * 5, "Delete" of a saved wallpaper (ListItemLongClickListener): the image file named by the
  * tile's tag (its file name without ".png") is deleted and the list reloaded.
- * Kind 4 (ClickListener's frame options, R.array.frame_items) is not written yet: what each item
- * does is not known from the callers.
+ * 4, an item of a photo frame widget's options (ClickListener kind 11, R.array.frame_items; target
+ * that ClickListener, extra the widget's saved EffectHelper). Guess from the frame screens, as the
+ * item titles are not known: 0 picks another photo (SelectPhotoHideActivity), 1 another frame
+ * (SelectRahmenActivity), 2 crops the saved photo again in its frame (NewCropPhotoActivity).
  */
 public final class DeleteWallpaperListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -43,6 +45,27 @@ public final class DeleteWallpaperListener implements DialogInterface.OnClickLis
             case 3:
                 ((EventRepeatView) target).setRepeatEvent(((NumberPicker) extra).getValue());
                 break;
+            case 4: {
+                RahmenWidgetView view = (RahmenWidgetView) ((ClickListener) target).target;
+                EffectHelper saved = (EffectHelper) extra;
+                android.content.Context context = view.getContext();
+                if (which == 1) {
+                    RahmenWidgetView.launchRahmenSelector(view.frameIndex, context);
+                    break;
+                }
+                android.content.Intent intent = new android.content.Intent(context, which == 0
+                        ? com.midelor.photoframe.SelectPhotoHideActivity.class : com.midelor.photoframe.NewCropPhotoActivity.class);
+                intent.putExtra("widget_id", view.frameIndex);
+                if (which != 0) {
+                    ArrayList<android.net.Uri> photos = new ArrayList<>();
+                    photos.add((android.net.Uri) saved.maskPaint);
+                    intent.putParcelableArrayListExtra("is_select_images_uri", photos);
+                    intent.putExtra("type_frame", (String) saved.store);
+                }
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                break;
+            }
             case 5: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 WallpaperLocalView owner = (WallpaperLocalView) adapter.getOwner();
