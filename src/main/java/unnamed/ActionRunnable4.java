@@ -20,25 +20,21 @@ import com.r.launcher.Launcher;
 import com.r.launcher.LauncherProvider;
 import com.r.launcher.PagedViewWidget;
 import com.r.launcher.Workspace;
-import com.r.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Runnable whose action is chosen by kind. payload is cast to the type that kind expects, and arg
- * is that action's one number.
+ * is that action's one number. Kinds 1 (a font request's failure callback), 2 (OverlayController's
+ * drag scroll, with its own constructor, over Workspace/DragLayer members that do not exist) and 10
+ * (SlidingMenu's layer type) are out: nothing creates them.
  */
 public final class ActionRunnable4
 implements Runnable {
     public int arg;
     public final Object payload;
     public final int kind;
-
-    public ActionRunnable4(OverlayController overlayController) {
-        this.kind = 2;
-        this.payload = overlayController;
-    }
 
     /**
      * The kind given here must match the payload's type, or run() throws ClassCastException on the
@@ -67,29 +63,6 @@ implements Runnable {
             // RecyclerView.
             default: {
                 ((RecyclerView) object).smoothScrollToPosition(this.arg);
-                return;
-            }
-            case 10: {
-                SlidingMenu slidingMenu = (SlidingMenu) object;
-                int n3 = this.arg;
-                int n4 = SlidingMenu.h;
-
-                StringBuilder stringBuilder = new StringBuilder("changing layerType. hardware? ");
-                // Layer type 2 is View.LAYER_TYPE_HARDWARE, which is the only value logged as
-                // hardware.
-                if (n3 == 2) {
-                    bl = true;
-                } else {
-                    bl = false;
-                }
-                Log.v("SlidingMenu", stringBuilder.append(bl).toString());
-                View view = slidingMenu.getContent();
-                view.setLayerType(n3, null);
-                View view2 = slidingMenu.getMenu();
-                view2.setLayerType(n3, null);
-                // The secondary menu is optional, so it is updated only when present.
-                if (slidingMenu.getSecondaryMenu() != null)
-                    slidingMenu.getSecondaryMenu().setLayerType(n3, null);
                 return;
             }
             case 9: {
@@ -146,47 +119,6 @@ implements Runnable {
                 String string2 = ((WidgetEditConfig) editActivity.configs.get(n6)).label;
                 return;
             }
-            case 2: {
-                OverlayController overlayController = (OverlayController) object;
-                Object object2 = overlayController.dragScroller;
-                // With no drag scroller, nothing runs, including the drag layer reset below.
-                if (object2 == null) return;
-                // arg 0 scrolls left; any other value scrolls right.
-                if (this.arg == 0) {
-                    ((Workspace) object2).scrollLeft();
-                } else {
-                    ((Workspace) object2).scrollRight();
-                }
-                overlayController.scrollState = 0;
-                overlayController.scrollDistance = 0;
-                // After the page moves, the drop and overlap layouts are set again from the new
-                // current page.
-                if (((Workspace) overlayController.dragScroller).inScrollArea) {
-                    ((Workspace) overlayController.dragScroller).invalidate();
-                    CellLayout cellLayout = ((Workspace) overlayController.dragScroller).getCurrentDropLayout();
-                    ((Workspace) overlayController.dragScroller).setCurrentDropLayout(cellLayout);
-                    ((Workspace) overlayController.dragScroller).setCurrentDragOverlappingLayout(cellLayout);
-                    Workspace workspace = (Workspace) overlayController.dragScroller;
-                    workspace.inScrollArea = false;
-                }
-                DragLayer dragLayer = overlayController.launcher.dragLayer;
-                dragLayer.inScrollArea = false;
-                dragLayer.invalidate();
-                // The last motion is replayed so the drag is checked again over the newly shown
-                // page.
-                if (!overlayController.dragging) return;
-                int[] nArray = overlayController.lastMotion;
-                overlayController.handleMoveEvent(nArray[0], nArray[1]);
-                return;
-            }
-            case 1: {
-                ContextWrapperHandler contextWrapperHandler = (ContextWrapperHandler) object;
-                int n7 = this.arg;
-                Object object3 = contextWrapperHandler.target;
-                if (object3 == null) return;
-                ((FontRetrievalCallback) object3).onFontRetrievalFailed(n7);
-                return;
-            }
             // Case 0 leaves the switch and runs the block below.
             case 0: 
         }
@@ -197,7 +129,7 @@ implements Runnable {
             if (appsCustomizeTabHost.contentPagedView.getMeasuredWidth() <= 0 || appsCustomizeTabHost.contentPagedView.getMeasuredHeight() <= 0) {
                 AppsCustomizePagedView appsCustomizePagedView = appsCustomizeTabHost.contentPagedView;
                 int n8 = appsCustomizeTabHost.contentPagedView.getCurrentPage();
-                appsCustomizePagedView.reloadPage(n8);
+                appsCustomizePagedView.updatePageState(n8, false);
                 appsCustomizeTabHost.contentPagedView.requestFocus();
                 return;
             }
@@ -208,7 +140,7 @@ implements Runnable {
             if (nArray[0] == -1 && nArray[1] == -1) {
                 AppsCustomizePagedView appsCustomizePagedView = appsCustomizeTabHost.contentPagedView;
                 int n9 = appsCustomizeTabHost.contentPagedView.getCurrentPage();
-                appsCustomizePagedView.reloadPage(n9);
+                appsCustomizePagedView.updatePageState(n9, false);
                 appsCustomizeTabHost.contentPagedView.requestFocus();
                 return;
             }

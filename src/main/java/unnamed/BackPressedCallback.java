@@ -16,7 +16,6 @@ import com.r.launcher.util.HelpActivity;
 import com.r.slidingmenu.lib.SlidingMenu;
 import com.r.switchwidget.SettingSwitchActivity;
 import com.r.toolbox.SystemToolsActivity;
-import com.weather.widget.WidgetWeatherActivity;
 
 /**
  * One callback serves six hosts selected by mode. host must be the exact class each case casts
@@ -131,18 +130,9 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                     return;
                 }
             default:
-                // Any mode above 6 lands here. Visibility 0 is VISIBLE: a shown result is hidden
-                // first, otherwise a shown search box. With no search page, nothing happens.
-                WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.host;
-                WeatherSearchPage weatherSearchPage = widgetWeatherActivity.searchPage;
-                if (weatherSearchPage != null) {
-                    if (weatherSearchPage.resultView.getVisibility() == 0) {
-                        weatherSearchPage.hideResult();
-                    } else if (widgetWeatherActivity.searchPage.searchView.getVisibility() == 0) {
-                        widgetWeatherActivity.searchPage.hideSearch();
-                        WidgetWeatherActivity.onSearchHidden(widgetWeatherActivity);
-                    }
-                }
+                // Any mode above 6 (WidgetWeatherActivity's search page, through a WeatherSearchPage that is
+                // not in the sources and that nothing creates this callback for) does nothing.
+                return;
         }
     }
 }

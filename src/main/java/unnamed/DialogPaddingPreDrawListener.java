@@ -1,23 +1,24 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.r.launcher.cool.R;
 
-import java.util.WeakHashMap;
 
 /**
- * Pre-draw listener with two modes chosen by kind: 0 moves the dialog's bottom inset onto the
- * view's parent, 1 records the cold-start end. Each mode removes itself on its first pass and
- * returns true, so the frame still draws.
+ * Pre-draw listener: kind 0 moves the dialog's bottom inset onto the view's parent, removes itself on
+ * its first pass and returns true, so the frame still draws. Kind 1 (recording the cold-start end in a
+ * StartupStatsStore, with its own constructor) is out: nothing creates it and that store is not in
+ * the sources.
  */
 public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final Object target;
@@ -55,12 +56,11 @@ public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPr
                             if (view.getParent() instanceof View) {
                                 int navigationBarHeight = Utilities.getNavigationBarHeight(dialogHostFragment.getResources());
                                 if (Utilities.isAndroid11OrLater) {
-                                    WidgetManagerHolder widgetManagerHolder = WidgetManagerHolder.INSTANCE;
-                                    Context requireContext = dialogHostFragment.requireContext();
-                                    WindowInsetsCompat windowInsetsCompat = widgetManagerHolder.computeMetrics(requireContext).insets;
+                                    WindowInsetsCompat windowInsetsCompat = ViewCompat.getRootWindowInsets(window.getDecorView());
                                     int bottomInset = 0;
                                     if (windowInsetsCompat != null) {
-                                        InsetsValue f = windowInsetsCompat.impl.getInsets(2);
+                                        // Type 2 is the navigation bars.
+                                        Insets f = windowInsetsCompat.getInsets(2);
                                         if (f != null) {
                                             bottomInset = f.bottom;
                                         }
@@ -73,9 +73,16 @@ public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPr
                                 ViewParent parent = view.getParent();
                                 ((View) parent).setPadding(0, 0, 0, navigationBarHeight);
                             }
-                            SettingChangeListener settingChangeListener = new SettingChangeListener(7, findViewById, view);
-                            WeakHashMap weakHashMap = ViewCompatCache.viewCache;
-                            ViewCompatUtils.setOnApplyWindowInsetsListener(view, settingChangeListener);
+                            // Later insets keep the container unpadded and move the navigation-bar inset onto
+                            // the view's parent, as above.
+                            View container = findViewById;
+                            ViewCompatUtils.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+                                container.setPadding(0, 0, 0, 0);
+                                if (v.getParent() instanceof View) {
+                                    ((View) v.getParent()).setPadding(0, 0, 0, insets.getInsets(2).bottom);
+                                }
+                                return insets;
+                            });
                         }
                     }
                 }
@@ -85,33 +92,8 @@ public final class DialogPaddingPreDrawListener implements ViewTreeObserver.OnPr
                 viewPager2.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             default:
-                ViewTreeObserver viewTreeObserver = (ViewTreeObserver) obj2;
-                // A dead observer throws on removal, so fall back to the view's current observer
-                // and remove only from a live one.
-                if (!viewTreeObserver.isAlive()) {
-                    viewTreeObserver = view.getViewTreeObserver();
-                }
-                if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.removeOnPreDrawListener(this);
-                }
-                StartupStatsStore startupStatsStore = (StartupStatsStore) obj;
-                // A negative end time means it is not yet recorded, so the duration is logged and
-                // reported at most once.
-                if (startupStatsStore.coldStartEndMs < 0) {
-                    startupStatsStore.coldStartEndMs = SystemClock.uptimeMillis();
-                    Logger2.INSTANCE.log("StartupStats");
-                    // The duration is end minus process start, e.g. 1500 - 200 records 1300.
-                    Logger4.recordDuration(startupStatsStore.coldStartEndMs - startupStatsStore.processStartMs);
-                    startupStatsStore.tryReport();
-                }
                 return true;
         }
     }
 
-    public DialogPaddingPreDrawListener(StartupStatsStore holder, ViewTreeObserver target, View view) {
-        this.kind = 1;
-        this.holder = holder;
-        this.target = target;
-        this.view = view;
-    }
 }

@@ -40,6 +40,10 @@ import org.chromium.net.InlineExecutionProhibitedException;
 /**
  * One Runnable whose work is picked by kind. arg1, arg2 and arg3 are untyped and each case casts
  * them, so a caller must put the types that case expects in the matching slots.
+ * Kinds 1 (an HTTP GET whose String result a FolderEvent callback cannot take), 8 (replacing Launcher's
+ * final itemsById), 13 (a view capture over ObserverRegistry/IconHolder members that do not exist), 14
+ * (a drop through Workspace members that do not exist, with its own constructor) and 15 (ControllerHost)
+ * are out: nothing creates them.
  */
 public final class MultiTaskRunnable2 implements Runnable {
     public final int kind;
@@ -80,15 +84,6 @@ public final class MultiTaskRunnable2 implements Runnable {
         this.arg2 = thread;
     }
 
-    /**
-     * Kind 14. itemInfo is not stored; only workspace, dragObject and cellLayout are kept.
-     */
-    public MultiTaskRunnable2(Workspace workspace, ItemInfo2 itemInfo, DragObject dragObject, CellLayout cellLayout) {
-        this.kind = 14;
-        this.arg3 = workspace;
-        this.arg1 = dragObject;
-        this.arg2 = cellLayout;
-    }
 
     /**
      * IconCache's background icon update for an icon view: loads info's icon on the loader thread
@@ -163,21 +158,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                 }
             // If the request throws IOException, result stays null and the callback still runs
             // with null.
-            case 1:
-                String result = null;
-                try {
-                    // A null Bundle is replaced so the request and the later toString() always
-                    // have one.
-                    if (((Bundle) this.arg2) == null) {
-                        this.arg2 = new Bundle();
-                    }
-                    result = SlideTransition.httpGetWithBundle((Bundle) this.arg2, (String) this.arg1);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                ((Bundle) this.arg2).toString();
-                ((ResultCallback) this.arg3).onResult(result);
-                return;
             case 2:
                 ItemInfo2 itemInfo = (ItemInfo2) this.arg1;
                 if (itemInfo instanceof AppInfo) {
@@ -362,21 +342,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                     return;
                 }
                 return;
-            case 8:
-                ItemClickHandler widgetCallbacks = ((WidgetLoader2) this.arg3).getActiveCallbacks((ItemClickHandler) this.arg1);
-                if (widgetCallbacks != null) {
-                    TrackedLongSparseArray trackedLongSparseArray = (TrackedLongSparseArray) this.arg2;
-                    Launcher boundLauncher = (Launcher) widgetCallbacks;
-                    // When queueRunnable returns false, the static itemsById is cleared and
-                    // replaced right here from trackedLongSparseArray.copy().
-                    if (!boundLauncher.queueRunnable(new TaskRunnable2(26, boundLauncher, trackedLongSparseArray), false)) {
-                        Launcher.itemsById.clear();
-                        Launcher.itemsById = trackedLongSparseArray.copy();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 9:
                 ItemClickHandler appWidgetCallbacks = ((WidgetLoader2) this.arg3).getActiveCallbacks((ItemClickHandler) this.arg1);
                 if (appWidgetCallbacks != null) {
@@ -425,61 +390,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                     Toast.makeText(pickerActivity, R.string.image_load_fail, 0).show();
                     return;
                 }
-                return;
-            case 13:
-                ObserverRegistry observerRegistry = (ObserverRegistry) this.arg3;
-                IconHolder iconHolder = (IconHolder) this.arg2;
-                View view = (View) this.arg1;
-                // Caching is turned on with a transparent background for the capture; both
-                // settings are restored on every return path.
-                try {
-                    view.clearFocus();
-                    view.setPressed(false);
-                    boolean willNotCacheDrawing = view.willNotCacheDrawing();
-                    view.setWillNotCacheDrawing(false);
-                    int drawingCacheBackgroundColor = view.getDrawingCacheBackgroundColor();
-                    view.setDrawingCacheBackgroundColor(0);
-                    // A cache drawn with the old non-zero background is dropped before it is
-                    // rebuilt.
-                    if (drawingCacheBackgroundColor != 0) {
-                        view.destroyDrawingCache();
-                    }
-                    view.buildDrawingCache();
-                    Bitmap drawingCache = view.getDrawingCache();
-                    // With no cache, the view is drawn into a new bitmap; a zero or negative
-                    // measured size gives a null bitmap instead.
-                    if (drawingCache == null) {
-                        int measuredWidth = view.getMeasuredWidth();
-                        int measuredHeight = view.getMeasuredHeight();
-                        if (measuredWidth <= 0 || measuredHeight <= 0) {
-                            iconHolder.bitmap = null;
-                            view.destroyDrawingCache();
-                            view.setWillNotCacheDrawing(willNotCacheDrawing);
-                            view.setDrawingCacheBackgroundColor(drawingCacheBackgroundColor);
-                            return;
-                        }
-                        Bitmap viewBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-                        Canvas viewCanvas = new Canvas(viewBitmap);
-                        view.draw(viewCanvas);
-                        viewCanvas.setBitmap(null);
-                        iconHolder.bitmap = viewBitmap;
-                    } else {
-                        // Copied because the cache is destroyed below.
-                        iconHolder.bitmap = Bitmap.createBitmap(drawingCache);
-                    }
-                    view.destroyDrawingCache();
-                    view.setWillNotCacheDrawing(willNotCacheDrawing);
-                    view.setDrawingCacheBackgroundColor(drawingCacheBackgroundColor);
-                    return;
-                } finally {
-                    // Runs even if the capture throws.
-                    observerRegistry.drainQueue();
-                }
-            case 14:
-                ((Workspace) this.arg3).dragHelper.dropTarget.onDrop((DragObject) this.arg1, (CellLayout) this.arg2);
-                return;
-            case 15:
-                ControllerHost.dispatchResult((ControllerHost) this.arg1, (ControllerAdapter) this.arg2, (ResultListener) this.arg3);
                 return;
         }
     }

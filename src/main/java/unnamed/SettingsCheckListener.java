@@ -22,25 +22,21 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		int mode;
 		// 0 sets enabled, 1 fill color, 2 random rotation and 3 target bit 0x1. Any other value
 		// toggles target bit 0x100.
 		switch (settingType)
 		{
 			case 0:
 				fragment.getConfig().setEnabled(isChecked);
-				mode = MainActivity.mode;
-				ThemeUtil.applyChanges(fragment.requireContext());
+				MainActivity.refresh(fragment.requireContext());
 				break;
 			case 1:
 				fragment.getConfig().setFillColor(isChecked);
-				mode = MainActivity.mode;
-				ThemeUtil.applyChanges(fragment.requireContext());
+				MainActivity.refresh(fragment.requireContext());
 				break;
 			case 2:
 				fragment.getConfig().setRandomRotation(isChecked);
-				mode = MainActivity.mode;
-				ThemeUtil.applyChanges(fragment.requireContext());
+				MainActivity.refresh(fragment.requireContext());
 				break;
 			case 3:
 				// Only one bit of target changes and the rest are kept. For example, target 0x100
@@ -57,8 +53,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
 							fragment.getConfig().getTarget() & ~1
 					);
 				}
-				mode = MainActivity.mode;
-				ThemeUtil.applyChanges(fragment.requireContext());
+				MainActivity.refresh(fragment.requireContext());
 				break;
 			default:
 				if (isChecked)
@@ -73,8 +68,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
 							fragment.getConfig().getTarget() & ~0x100
 					);
 				}
-				mode = MainActivity.mode;
-				ThemeUtil.applyChanges(fragment.requireContext());
+				MainActivity.refresh(fragment.requireContext());
 				break;
 		}
 	}

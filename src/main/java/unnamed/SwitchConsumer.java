@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
-import com.android.wallpaper.widget.BottomActionBar;
 import com.lib.request.NodeBean;
 
 
@@ -12,7 +11,9 @@ import java.util.function.Consumer;
 
 /**
  * One Consumer class serving four unrelated callbacks. kind picks the branch and fixes how target
- * and the accepted value are cast, so a mismatched pair throws ClassCastException.
+ * and the accepted value are cast, so a mismatched pair throws ClassCastException. Kind 0 (the wallpaper
+ * picker's BottomActionBar tab selection) is out: nothing creates it, and BottomActionBar/BottomTab are not
+ * in the sources.
  */
 public final class SwitchConsumer implements Consumer {
     public final int kind;
@@ -28,12 +29,6 @@ public final class SwitchConsumer implements Consumer {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                BottomActionBar bottomActionBar = (BottomActionBar) target;
-                BottomTab bottomTab = (BottomTab) obj;
-                int ignored = BottomActionBar.h;
-                bottomActionBar.b(bottomTab, false);
-                return;
             case 1:
                 ((Releasable2) obj).onSaveInstanceState((Bundle) target);
                 return;

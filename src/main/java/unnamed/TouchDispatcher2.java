@@ -12,11 +12,11 @@ import com.example.feedback_client.MainActivity;
 import com.r.launcher.HolographicImageView;
 import com.r.launcher.HolographicLinearLayout;
 import com.r.prime.PrimeActivity;
-import com.r.sidebar.ui.HorizontalListView;
 
 /**
  * One listener class serves several targets. kind picks the branch and fixes the target's type,
- * and a mismatched target throws ClassCastException.
+ * and a mismatched target throws ClassCastException. Kind 2 (the sidebar HorizontalListView's gestures)
+ * is out: nothing creates it, and that view is not in the sources.
  */
 public final class TouchDispatcher2 implements View.OnTouchListener {
     public final int kind;
@@ -53,9 +53,6 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                     }
                     return false;
                 }
-            case 2:
-                // The gesture detector's result decides whether the touch is consumed.
-                return ((HorizontalListView) target).gestureDetector.onTouchEvent(motionEvent);
             case 4:
                 {
                     LoopPickerView pickerView = (LoopPickerView) target;
