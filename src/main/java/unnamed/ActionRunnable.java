@@ -268,9 +268,9 @@ public final class ActionRunnable implements Runnable {
                 // Copies the applied name into its preview entry
                 IconShapeProvider iconShapeProvider = (IconShapeProvider) this.target;
                 Dispatcher2 backHelper = iconShapeProvider.uriHelper;
-                // Runs only when the themed instance has data; otherwise the preview entry is left
-                // unchanged.
-                if (LauncherWidgetManager.getThemedInstance(iconShapeProvider.context).data != null) {
+                // Runs only when the grid_control provider was found (it supports previews);
+                // otherwise the preview entry is left unchanged.
+                if (((GridControlResolver) backHelper.primary).provider != null) {
                     Cursor backCursor = iconShapeProvider.resolver.query(((GridControlResolver) backHelper.primary).buildContentUri("icon_back_name"), null, null, null, null);
                     if (backCursor != null) {
                         // An empty result or an empty name leaves the preview entry as it is.
@@ -297,7 +297,7 @@ public final class ActionRunnable implements Runnable {
                 IconDecoratorStore iconDecoratorStore = (IconDecoratorStore) this.target;
                 SharedStateHolder decoratorHelper = iconDecoratorStore.uriHelper;
                 // Copies the decorator name to its preview entry under the same rules as kind 21.
-                if (LauncherWidgetManager.getThemedInstance(iconDecoratorStore.context).data != null) {
+                if (((GridControlResolver) decoratorHelper.data).provider != null) {
                     Cursor decoratorCursor = iconDecoratorStore.resolver.query(((GridControlResolver) decoratorHelper.data).buildContentUri("icon_decorator_name"), null, null, null, null);
                     if (decoratorCursor != null) {
                         if (decoratorCursor.getCount() > 0 && decoratorCursor.moveToFirst()) {
@@ -322,7 +322,7 @@ public final class ActionRunnable implements Runnable {
                 IconShapeSaver iconShapeSaver = (IconShapeSaver) this.target;
                 GridControlDb gridControlDb = iconShapeSaver.dbHelper;
                 // Copies the shape name to its preview entry under the same rules as kind 21.
-                if (LauncherWidgetManager.getThemedInstance(iconShapeSaver.context).data != null) {
+                if (gridControlDb.uriResolver.provider != null) {
                     Cursor shapeCursor = iconShapeSaver.resolver.query(gridControlDb.uriResolver.buildContentUri("icon_shape_name"), null, null, null, null);
                     if (shapeCursor != null) {
                         if (shapeCursor.getCount() > 0 && shapeCursor.moveToFirst()) {
