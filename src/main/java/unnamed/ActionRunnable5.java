@@ -202,15 +202,16 @@ public final class ActionRunnable5 implements Runnable {
             }
             case 8: {
                 LauncherGuideActivity activity = (LauncherGuideActivity) this.target;
-                // Replaces the eight guide icons with the theme's drawables.
-                LauncherGuideActivity.applyIcon(activity, activity.binding.browserIcon, activity.getResources().getDrawable(R.drawable.l_theme_browser));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.clockIcon, activity.getResources().getDrawable(R.drawable.l_theme_clock));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.contactsIcon, activity.getResources().getDrawable(R.drawable.l_theme_contacts));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.calendarIcon, activity.getResources().getDrawable(R.drawable.l_theme_calendar));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.cameraIcon, activity.getResources().getDrawable(R.drawable.l_theme_camera));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.galleryIcon, activity.getResources().getDrawable(R.drawable.l_theme_gallery));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.smsIcon, activity.getResources().getDrawable(R.drawable.l_theme_sms));
-                LauncherGuideActivity.applyIcon(activity, activity.binding.phoneIcon, activity.getResources().getDrawable(R.drawable.l_theme_phone));
+                // Replaces the eight guide icons (the icon-shape page's preview icons, in grid order)
+                // with the theme's drawables.
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon1, activity.getResources().getDrawable(R.drawable.l_theme_browser));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon2, activity.getResources().getDrawable(R.drawable.l_theme_clock));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon3, activity.getResources().getDrawable(R.drawable.l_theme_contacts));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon4, activity.getResources().getDrawable(R.drawable.l_theme_calendar));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon5, activity.getResources().getDrawable(R.drawable.l_theme_camera));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon6, activity.getResources().getDrawable(R.drawable.l_theme_gallery));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon7, activity.getResources().getDrawable(R.drawable.l_theme_sms));
+                LauncherGuideActivity.applyIcon(activity, activity.binding.iconShapeLayout.previewIcon8, activity.getResources().getDrawable(R.drawable.l_theme_phone));
                 return;
             }
             case 9: {
@@ -230,22 +231,22 @@ public final class ActionRunnable5 implements Runnable {
                 return;
             }
             case 11: {
-                AnimatedProgressDrawable drawable = (AnimatedProgressDrawable) this.target;
+                PathMorphDrawable drawable = (PathMorphDrawable) this.target;
                 // This is the elapsed share of the duration, capped at 1. With duration 300 and
                 // 150 elapsed, the interpolator gets 0.5.
                 float fraction = Math.min(1.0f, (float) (SystemClock.uptimeMillis() - drawable.startTime) / drawable.duration);
-                int targetIndex = drawable.targetIndex;
+                int targetIndex = drawable.toIndex;
                 // The last frame applies exactly 1, skipping the interpolator, and stops the loop.
                 if (fraction == 1.0f) {
-                    drawable.applyProgress(1.0f, targetIndex);
+                    drawable.animateTo(1.0f, targetIndex);
                     drawable.running = false;
                 } else {
-                    drawable.applyProgress(drawable.interpolator.getInterpolation(fraction), targetIndex);
+                    drawable.animateTo(drawable.interpolator.getInterpolation(fraction), targetIndex);
                 }
                 // Reschedules about every 16 ms, roughly 60 frames a second, until running is
                 // cleared.
                 if (drawable.running) {
-                    drawable.scheduleSelf(drawable.updateRunnable, SystemClock.uptimeMillis() + 16L);
+                    drawable.scheduleSelf(drawable.frameRunnable, SystemClock.uptimeMillis() + 16L);
                 }
                 return;
             }

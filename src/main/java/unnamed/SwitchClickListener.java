@@ -158,7 +158,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 6:
                 NewCropPhotoActivity newCropPhotoActivity = (NewCropPhotoActivity) obj;
                 if (view.getId() == R.id.change_photo) {
-                    int i = NewCropPhotoActivity.defaultZero;
                     newCropPhotoActivity.launchChangePhoto();
                 } else {
                     if (view.getId() == R.id.action) {

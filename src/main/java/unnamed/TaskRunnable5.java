@@ -77,7 +77,8 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 6:
-                ((AllAppsTransitionController) obj).transitionState.state = 1;
+                // The drawer's touch controller goes back to idle (state 1) once the close has settled.
+                ((AllAppsTransitionController) obj).touchController.state = 1;
                 return;
             case 8: {
                 com.r.launcher.LauncherCallback launcherAction = (com.r.launcher.LauncherCallback) obj;
@@ -138,8 +139,6 @@ public final class TaskRunnable5 implements Runnable {
                     rulerView.rangeEnd = -1;
                     prefix = new StringBuilder();
                     Context context = rulerView.getContext();
-                    // touching DrawerPreferences runs its static setup before the preference lookup
-                    int[] preferenceValues = DrawerPreferences.values;
                     // The recent-history option defaults to on, so "1" is added to the front of
                     // the ruler unless it is turned off.
                     if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_enable_app_recent_history", true)) {
@@ -215,7 +214,8 @@ public final class TaskRunnable5 implements Runnable {
                     // Blur settings are refreshed only when no live wallpaper is set.
                     if (refreshRunnable.wallpaperManager.getWallpaperInfo() == null) {
                         mWallpaperAdapter.getClass();
-                        if (UtilitiesKt.blurSupported) {
+                        // Blur runs where BlurBackgroundDrawable set up its script: not on a Go edition.
+                        if (!UiUtils.isGoEdition) {
                             ScriptIntrinsicBlur blurLib = mWallpaperAdapter.blurScript;
                             if (blurLib != null) {
                                 try {
@@ -298,7 +298,7 @@ public final class TaskRunnable5 implements Runnable {
                 Random rand = new Random();
                 // Picks "Yes" or "No" with equal chance.
                 int randomIndex = rand.nextInt(options.length);
-                ShapedCardView c = (ShapedCardView) ((ViewOwnerRef) obj).owner;
+                ShapedCardView c = (ShapedCardView) ((ClickDispatcher) obj).target;
                 String result = options[randomIndex];
                 c.titleView.setText(result);
                 c.titleView.setVisibility(0);
@@ -320,7 +320,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             }
             case 28: {
-                CoinTossView2 c2 = (CoinTossView2) ((ViewOwnerRef) obj).owner;
+                CoinTossView2 c2 = (CoinTossView2) ((ClickDispatcher) obj).target;
                 // Visibility 8 is GONE and 0 is VISIBLE.
                 c2.placeholderView.setVisibility(8);
                 c2.resultView.setVisibility(0);
