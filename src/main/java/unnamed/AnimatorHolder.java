@@ -28,4 +28,7 @@ public final class AnimatorHolder implements AnimatorState {
     public final boolean getEnabled() {
         return this.enabled;
     }
+
+    // --- folders: AnimatorDispatchListener kind 9 clears it when the animation ends ---
+    public android.animation.Animator animator;
 }

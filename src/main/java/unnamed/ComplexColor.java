@@ -211,7 +211,7 @@ public final class ComplexColor {
         }
     }
 
-    public ComplexColor(Preference2 preference2, int count, PageIndicator pageIndicator, int type) {
+    public ComplexColor(Object preference2, int count, PageIndicator pageIndicator, int type) {
         this.type = type;
         this.extra = preference2;
         this.defaultColor = count;

@@ -1118,6 +1118,7 @@ class IconRenderer(context: Context?) {
          * setBitmap before drawing. The draw filter set in init turns on antialiasing and bitmap
          * filtering for all of its draws.
          */
+        @JvmField
         val sharedCanvas = Canvas()
 
         /**

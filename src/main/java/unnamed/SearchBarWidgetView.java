@@ -56,7 +56,7 @@ public final class SearchBarWidgetView extends LauncherKKWidgetHostView {
     public SearchBarWidgetView(Context context) {
         super(context);
         // One long-click listener is shared by all three ripple containers.
-        View.OnLongClickListener clickListener = new LongClickListener();
+        View.OnLongClickListener clickListener = new AlwaysConsumeLongClickListener();
         this.context = context;
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.search_bar_layout_widget, this);
         RippleView dateContainer = findViewById(R.id.search_widget_date);

@@ -39,15 +39,16 @@ public final class SwitchFunction implements Function1 {
                 String it = (String) p;
                 return it;
             case 3:
-                return ColorSubScheme.commaSeparator0((Integer) p);
+                // Cases 3 to 7 write one colour of ColorSubScheme's five arrays as decimal text.
+                return String.valueOf((Integer) p);
             case 4:
-                return ColorSubScheme.commaSeparator1((Integer) p);
+                return String.valueOf((Integer) p);
             case 5:
-                return ColorSubScheme.commaSeparator2((Integer) p);
+                return String.valueOf((Integer) p);
             case 6:
-                return ColorSubScheme.commaSeparator3((Integer) p);
+                return String.valueOf((Integer) p);
             case 7:
-                return ColorSubScheme.commaSeparator4((Integer) p);
+                return String.valueOf((Integer) p);
             case 9:
                 Map.Entry entry = (Map.Entry) p;
                 String component1 = (String) entry.getKey();
@@ -82,12 +83,11 @@ public final class SwitchFunction implements Function1 {
             case 24:
                 DigitalClockWidget2 digit2 = new DigitalClockWidget2();
                 AppWidgetItem digitInfo = new AppWidgetItem(8104, 5);
-                // Padding is 2 on left and right and 3 on top and bottom, set before the info is
-                // attached.
-                digitInfo.leftPadding = 2;
-                digitInfo.topPadding = 3;
-                digitInfo.rightPadding = 2;
-                digitInfo.bottomPadding = 3;
+                // A 2 by 3 span, with the same minimum span, set before the info is attached.
+                digitInfo.spanX = 2;
+                digitInfo.spanY = 3;
+                digitInfo.minSpanX = 2;
+                digitInfo.minSpanY = 3;
                 digit2.info = digitInfo;
                 return digit2;
             case 25:

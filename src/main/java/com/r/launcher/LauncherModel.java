@@ -487,4 +487,17 @@ public class LauncherModel extends BroadcastReceiver {
             }
         });
     }
+
+    // ---- folders: LauncherGuideActivity's skip button ----
+
+    /** Waits (at most a second) until the writes already queued on the worker thread have run. */
+    public void flush() {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        runOnWorkerThread(done::countDown);
+        try {
+            done.await(1, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

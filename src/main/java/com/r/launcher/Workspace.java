@@ -341,4 +341,17 @@ public class Workspace extends PagedView {
 
     // --- folders: AnimatorDispatchListener kind 16 (cleared when a workspace state transition ends) ---
     public static boolean stateTransitioning;
+
+    // --- folders: AnimatorDispatchListener kinds 4 and 16 ---
+    /** The scale the pages are drawn at during a state animation; 1 when none runs. */
+    public float childrenScale = 1f;
+
+    public float getChildrenScale() {
+        return childrenScale;
+    }
+
+    /** A state transition has ended: the transition counts as complete. */
+    public void onStateTransitionEnd() {
+        transitionProgress = 1f;
+    }
 }

@@ -213,7 +213,7 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
         UiUtils.enableCutoutMode(getWindow());
         View decorView = getWindow().getDecorView();
         LauncherHelper2 launchHelper = new LauncherHelper2(14);
-        ViewCompatUtils.setOnApplyWindowInsetsListener(decorView, launchHelper);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(decorView, launchHelper);
         if (Utilities.supportsButtonTint) {
             bottomBar.wallpaperCheckBox.setButtonTintList(
                     new ColorStateList(new int[][] {
