@@ -126,4 +126,23 @@ public final class FolderInfo extends ItemInfo2 {
 
     // --- folder sorting (DispatchListener): the order Folder.sortContents uses; 0 is by title ---
     public int sortType;
+
+    // --- folders: the folder icon of a launcher preview (IconLoadTask2 kind 1) ---
+    /** The preview style ("pref_key_folder_preview_style") and background ("pref_key_folder_preview_background"). */
+    public String previewStyle;
+    public int backgroundStyle;
+    /** The folder opens its expand layout when its icon is bound. */
+    public boolean animatePending;
+
+    /** The folder preview style chosen in the desktop settings ("line" when never set). */
+    public static String readPreviewStyle(Context context, long folderId) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_key_folder_preview_style", "line");
+    }
+
+    /** The folder preview background chosen in the desktop settings (1 when never set). */
+    public static int readBackgroundStyle(Context context, long folderId) {
+        return Integer.parseInt(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_key_folder_preview_background", "1"));
+    }
 }

@@ -127,10 +127,10 @@ public final class IconLoadTask2 implements Runnable {
                 PreviewGLSurfaceView view = (PreviewGLSurfaceView) target;
                 MotionEvent event = (MotionEvent) argument;
                 int[] location = view.screenLocation;
-                SurfaceRenderer renderer = view.renderer;
+                LiveWallpaperRenderer renderer = view.renderer;
                 if (renderer != null) {
                     view.getLocationOnScreen(location);
-                    for (TouchTarget touchTarget : (ArrayList<TouchTarget>) renderer.touchTargets) {
+                    for (Object layer : (ArrayList) renderer.layers) {
                         // targets take no action on this event
                     }
                     event.recycle();
@@ -162,20 +162,21 @@ public final class IconLoadTask2 implements Runnable {
                         // other type is left out of the preview.
                         if (itemType != 0 && itemType != 1) {
                             if (itemType == 2) {
-                                FolderItemInfo folderInfo = (FolderItemInfo) item;
+                                FolderInfo folderInfo = (FolderInfo) item;
                                 FolderIcon icon = (FolderIcon) inflater.inflate(R.layout.folder_icon, null, false);
                                 icon.setClipToPadding(false);
                                 icon.folderIconName = (BubbleTextView) icon.findViewById(R.id.folder_icon_name);
                                 icon.folderIconName.setText(folderInfo.title);
                                 icon.previewBackground = (ImageView) icon.findViewById(R.id.preview_background);
-                                GridProfile folderGrid = (GridProfile) AppStateHolder.getGridConfig(launcher).profiles.active;
+                                // A folder icon takes the size of an app icon of the preview's grid.
+                                DeviceProfile2 folderGrid = launcher.deviceProfile;
                                 ViewGroup.MarginLayoutParams layoutParams =
                                         (ViewGroup.MarginLayoutParams) icon.previewBackground.getLayoutParams();
                                 // Multiplying by 1.0F keeps the grid's folder icon size, truncated
                                 // to whole pixels. For example, 52.8 becomes 52.
-                                layoutParams.height = layoutParams.width = (int) (folderGrid.folderIconSize * 1.0F);
-                                folderInfo.previewStyle = FolderItemInfo.readPreviewStyle(launcher, folderInfo.containerId);
-                                folderInfo.backgroundStyle = FolderItemInfo.readBackgroundStyle(launcher, folderInfo.containerId);
+                                layoutParams.height = layoutParams.width = (int) (folderGrid.iconPixelSize * 1.0F);
+                                folderInfo.previewStyle = FolderInfo.readPreviewStyle(launcher, folderInfo.id);
+                                folderInfo.backgroundStyle = FolderInfo.readBackgroundStyle(launcher, folderInfo.id);
                                 icon.setTag(folderInfo);
                                 icon.folderInfo = folderInfo;
                                 icon.launcher = launcher;
@@ -209,10 +210,10 @@ public final class IconLoadTask2 implements Runnable {
                                 launcher.addItemToScreen(icon, folderInfo);
                             }
                         } else {
-                            ShortcutItemInfo shortcut = (ShortcutItemInfo) item;
+                            ShortcutInfo2 shortcut = (ShortcutInfo2) item;
                             BubbleTextView view = (BubbleTextView) inflater.inflate(R.layout.application,
                                     (CellLayout) screens.get(Integer.valueOf((int) shortcut.screenId)), false);
-                            view.applyFromItemInfo(shortcut,
+                            view.applyShortcutIcon(shortcut,
                                     LauncherAppState.getInstance(launcher.context).iconCache, -100);
                             long container = shortcut.container;
                             // Only containers -100 and -101 get the shortcut added to the screen.
@@ -283,7 +284,7 @@ public final class IconLoadTask2 implements Runnable {
             case 2: {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) target;
                 Bundle bundle = (Bundle) argument;
-                ThemePreviewRenderer renderer = (ThemePreviewRenderer) dispatcher.renderer;
+                ThemePreviewRenderer renderer = (ThemePreviewRenderer) dispatcher.getTarget();
                 // The pending flag is cleared before the bundle check, so a null bundle or a
                 // missing host still ends the request. A destroy asked for while waiting runs only
                 // after the preview has been attached.
@@ -337,7 +338,7 @@ public final class IconLoadTask2 implements Runnable {
                 break;
             }
             case 5:
-                ((RecyclerView) target).scrollToPosition(((QuoteFragment) argument).position);
+                ((RecyclerView) target).scrollToPosition(((QuoteFragment) argument).getPosition());
                 break;
             case 6:
                 // The body of Guava's RemovalListeners.asynchronous task: the wrapped listener hears the removal.
@@ -549,14 +550,14 @@ public final class IconLoadTask2 implements Runnable {
                     GlideHolder httpGlide = (GlideHolder) holder;
                     if (httpGlide.bitmap == null) {
                         try {
-                            ImageRequest request = com.bumptech.glide.a.f(httpGlide.context)
-                                    .apply((ImageOptions) new ImageOptions().set(ImageOptionKeys.TIMEOUT, 30000))
+                            // Waits here for the download; a failed one gives a white picture.
+                            httpGlide.bitmap = com.bumptech.glide.Glide.with(httpGlide.context)
                                     .asBitmap()
+                                    .apply(new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, 30000))
                                     .load(httpGlide.url)
-                                    .error(httpGlide.placeholder.withDrawable(new ColorDrawable(-1)));
-                            BitmapFutureTarget future = new BitmapFutureTarget();
-                            request.into(future, future, request, ImageExecutors.DIRECT);
-                            httpGlide.bitmap = (Bitmap) future.get();
+                                    .error(new ColorDrawable(-1))
+                                    .submit()
+                                    .get();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -733,12 +734,13 @@ public final class IconLoadTask2 implements Runnable {
                 // gets its own copy of the list, so later changes to items do not reach it.
                 ThemeOnlineView fragment = (ThemeOnlineView) taskRunner2.target;
                 try {
-                    fragment.themes = items;
+                    fragment.themes.clear();
+                    fragment.themes.addAll(items);
                     View loadingView = fragment.loadingView;
                     if (loadingView != null && LauncherUtils3.isNotEmpty(items)) {
                         loadingView.setVisibility(View.GONE);
                     }
-                    ThemeListAdapter adapter = fragment.adapter;
+                    ThemeListAdapter adapter = (ThemeListAdapter) fragment.adapter;
                     if (adapter != null) {
                         adapter.setThemes(new ArrayList<>(items));
                     }

@@ -88,4 +88,16 @@ public final class LauncherHelper {
 
     // --- added for AppsCustomizePagedView (drawerA): when an app was last launched from the drawer ---
     public static long lastLaunchTime;
+
+    // --- folders: IconLoadTask2 kind 8 copies the picked pictures ---
+    /** A stream on uri (null when it cannot be opened) and the uri's MIME type. */
+    public static android.util.Pair<java.io.InputStream, String> openUriStream(Context context, android.net.Uri uri) {
+        java.io.InputStream in = null;
+        try {
+            in = context.getContentResolver().openInputStream(uri);
+        } catch (Exception e) {
+            // unreadable uri: no stream
+        }
+        return android.util.Pair.create(in, context.getContentResolver().getType(uri));
+    }
 }

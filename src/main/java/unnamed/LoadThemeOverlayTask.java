@@ -45,4 +45,9 @@ public final class LoadThemeOverlayTask extends WidgetLoader2 {
     }
 
 
+
+    // --- the launcher preview this task loads (read by IconLoadTask2 kind 1) ---
+    public ThemePreviewParams params;
+    public WorkspaceLayout layoutData;
+    public android.util.ArrayMap widgetViews;
 }

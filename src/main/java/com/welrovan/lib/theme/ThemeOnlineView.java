@@ -176,4 +176,10 @@ public class ThemeOnlineView extends FrameLayout {
             refresh();
         }
     }
+
+    // --- folders: IconLoadTask2 kind 17 hands the loaded themes to these ---
+    /** Shown while the themes load; null when there is none. */
+    public android.view.View loadingView;
+    /** The themes' list adapter (a ThemeListAdapter); null when there is none. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 }
