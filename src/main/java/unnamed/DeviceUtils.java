@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -134,5 +135,20 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         return list;
+    }
+
+    // --- home: a removed free-style widget (item 8091, LauncherTask4) leaves no settings behind ---
+
+    /** Removes every "free_style_share_pre" setting kept for appWidgetId (its keys start with the id). */
+    public static void clearSwitchConfig(int appWidgetId, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("free_style_share_pre", 4);
+        SharedPreferences.Editor editor = prefs.edit();
+        String prefix = appWidgetId + "free_style_";
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 }
