@@ -76,8 +76,8 @@ public final class IconDecoratorStore implements OptionState {
 
         ContentValues values = new ContentValues();
         values.put("name", array.toString());
-        Uri uri = ((ContentUriBuilder) uriHelper.uriBuilder)
-                .buildUri(isPreview ? "icon_decorator_name_preview" : "icon_decorator_name");
+        Uri uri = ((GridControlResolver) uriHelper.data)
+                .buildContentUri(isPreview ? "icon_decorator_name_preview" : "icon_decorator_name");
         int updateCount = ((Context) uriHelper.context).getContentResolver().update(uri, values, null, null);
 
         // Any other count, including zero when no row matched, reports an error with a null cause.

@@ -119,7 +119,7 @@ public final class IconPackSectionController2 implements Releasable2 {
 
         Type fileType = TypeToken.get(IconPack2Option.class).getType();
         IconConfigCallBack iconConfigCallBack = new IconConfigCallBack(this);
-        Request.Companion.requestNodes(sectionView.getContext(),"https://icons.example/test/250919/icon_pack_config.json","configs","",iconConfigCallBack,fileType);
+        Request.Companion.newRetrofitReqData(sectionView.getContext(),"https://icons.example/test/250919/icon_pack_config.json","configs","",iconConfigCallBack,fileType);
 
         // Matching uses substring containment, so a saved "Cube 3d 2" also selects "Cube 3d", and
         // "Default furry" also selects "Default". Selections follow the order of options.

@@ -507,7 +507,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                     Type iconMarkType = token.getType();
                     // Results are parsed as IconMarkBean and delivered into listHolder, which the
                     // mask and shape sections also hold.
-                    Request.Companion.requestNodes(this.getContext(), "https://res.themes.example/launcher/", "themed_icon", "themed_icon", new ListRequestCallback(listHolder), iconMarkType);
+                    Request.Companion.newRetrofitReqData(this.getContext(), "https://res.themes.example/launcher/", "themed_icon", "themed_icon", new ListRequestCallback(listHolder), iconMarkType);
                     sectionList.forEach(new SectionViewBinder(this, contentView, view, sectionContainer));
                     // Posted so that the scroll position is restored only after the sections are
                     // laid out.
