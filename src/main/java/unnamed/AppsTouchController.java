@@ -131,7 +131,7 @@ public final class AppsTouchController {
         // Any running animation is cancelled first. shiftStart is then taken from the current
         // translation, so the drag continues from the panel's present position. appsView must be
         // non-null.
-        controller.pullState.active = false;
+        controller.isAnimating = false;
         AnimatorSet animatorSet = controller.animatorSet;
         if (animatorSet != null) {
             animatorSet.cancel();

@@ -59,7 +59,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object target = this.target;
         switch (actionType) {
             case 0:
-                ConfirmPrompt.onConfirmed((ConfirmPrompt) target);
+                ((ConfirmPrompt) target).onConfirmed();
                 return;
             case 1: {
                 Fragment fragment = (DesktopPreFragment) target;
@@ -78,24 +78,24 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                ImagePreviewHolder holder = (ImagePreviewHolder) target;
-                // Clears this holder's pending work, then releases the bitmap of whichever holder
+                ColorIconEditor holder = (ColorIconEditor) target;
+                // Clears this editor's pending images, then releases the bitmap of whichever editor
                 // the launcher currently shows, which need not be this one.
-                if (holder.pendingImage != null) {
-                    holder.pendingImage = null;
+                if (holder.previewBitmap != null) {
+                    holder.previewBitmap = null;
                 }
-                if (holder.loadTask != null) {
-                    holder.loadTask = null;
+                if (holder.bitmap != null) {
+                    holder.bitmap = null;
                 }
-                holder.isShowing = false;
+                holder.iconReset = false;
                 Launcher launcher = holder.launcher;
-                ImagePreviewHolder current = launcher.imagePreviewHolder;
+                ColorIconEditor current = launcher.colorIconEditor;
                 if (current != null) {
-                    ImageView imageView = current.imageView;
+                    ImageView imageView = current.iconView;
                     if (imageView != null) {
                         imageView.setImageBitmap(null);
                     }
-                    launcher.imagePreviewHolder = null;
+                    launcher.colorIconEditor = null;
                 }
                 return;
             }
@@ -225,7 +225,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 11: {
-                ImagePicker picker = ((MainActivity) target).imagePicker;
+                androidx.activity.result.ActivityResultLauncher<Uri> picker = ((MainActivity) target).imagePicker;
                 if (picker != null) {
                     picker.launch(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                             .getAbsolutePath() + "/icon_studio"), null);
@@ -271,10 +271,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 15: {
-                PreferenceCallback callback = (PreferenceCallback) target;
+                SettingsClickListener callback = (SettingsClickListener) target;
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent.addFlags(268435456);
-                ((NotificationPreFragment) callback.fragment).startActivity(intent);
+                ((NotificationPreFragment) callback.owner).startActivity(intent);
                 dialog.dismiss();
                 return;
             }
@@ -286,9 +286,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 17: {
-                WriteSettingsHelper helper = (WriteSettingsHelper) target;
+                SwitchItem helper = (SwitchItem) target;
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                Activity activity = helper.activity;
+                Activity activity = helper.context;
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 intent.addFlags(268435456);
                 // Errors starting the settings screen are ignored.

@@ -101,7 +101,7 @@ public final class LauncherActionTask implements Runnable {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) launcher.mEmptyView.getLayoutParams();
                     launcher.mEmptyView.findViewById(R.id.setting_dialog);
                     findViewById.setOnClickListener(new ForwardClickListener(4));
-                    findViewById2.setOnClickListener(new LauncherClickListener(launcher, 6));
+                    findViewById2.setOnClickListener(new LauncherAction(launcher, 7));
                     AnimatorSet animatorSet = new AnimatorSet();
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(launcher.mEmptyView, View.ALPHA, 0.4f, 1.0f);
                     animatorSet.playTogether(ofFloat);

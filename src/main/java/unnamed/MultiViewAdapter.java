@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.feedback_client.MainActivity;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.cool.R;
-import com.r.launcher.desktop.ChangeIconSelectActivity;
+import com.welrovan.editlib.ChangeIconSelectActivity;
 import com.r.launcher.desktop.IconSingleListItemView;
 
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.collection.widgetbox.edit.EditActivity;
-import com.collection.widgetbox.widgets.WidgetWrapView;
+import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.r.kkwidget.NiceClockWidgetView;
 import com.r.kkwidget.NiceWeatherWidgetView;
 import com.r.kkwidget.SamsungWeatherClockView;
@@ -128,7 +128,7 @@ public final class WidgetViewFactory {
 
                 ArrayList cache = WeatherCache.entries;
 
-                view.onItemsLoaded(FlowCollectHelper.getWidgetConfig((int) itemId, view.getContext()));
+                view.onItemsLoaded((ArrayList<Integer>) FlowCollectHelper.getWidgetConfig((int) itemId, view.getContext()));
                 return view;
             }
 

@@ -1063,4 +1063,12 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
     public unnamed.WidgetColorState widgetColorState;
+
+    // --- drawerA (AllAppsTransitionController) and folders (LibraryController): the compact layout ---
+    /** Set while the launcher shows its compact layout; the drawer and library pulls then leave their content hidden. */
+    public boolean compactMode;
+
+    public boolean isCompactMode() {
+        return compactMode;
+    }
 }

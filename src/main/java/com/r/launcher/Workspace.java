@@ -341,4 +341,15 @@ public class Workspace extends PagedView {
 
     // --- folders: AnimatorDispatchListener kind 16 (cleared when a workspace state transition ends) ---
     public static boolean stateTransitioning;
+
+    // ---- drawerA (DialogClickListener2 kind 10): the persistent search bar setting ----
+    /** Whether the search bar is shown above the pages; the pages are laid out again when it changes. */
+    public boolean showSearchBar;
+
+    public void setIsShowSearchBar(boolean show) {
+        if (showSearchBar != show) {
+            showSearchBar = show;
+            requestLayout();
+        }
+    }
 }

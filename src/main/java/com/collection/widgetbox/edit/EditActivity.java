@@ -141,4 +141,27 @@ public class EditActivity extends BaseActivity {
             eventSource.getDataEvent().setValue((unnamed.WidgetEditConfig) widgetList.get(position));
         }
     }
+
+    // --- drawerA (WidgetViewFactory, TaskRunnable3): the style configs of the launcher's clock and
+    // weather widgets. A size's styles are the names of its table (SelectWidgetActivity's: "2x2"
+    // batteryAndClockNames, "4x2" extraNames) that start with the family name.
+    public static void loadClockConfigs(ArrayList<WidgetEditConfig> list, String size, String style) {
+        addStyleConfigs(list, size, "Clock");
+    }
+
+    public static void loadWeatherConfigs(String size, ArrayList<WidgetEditConfig> list) {
+        addStyleConfigs(list, size, "Weather");
+    }
+
+    private static void addStyleConfigs(ArrayList<WidgetEditConfig> list, String size, String family) {
+        String[] names = "4x2".equals(size) ? WidgetEditConfig.extraNames : WidgetEditConfig.batteryAndClockNames;
+        for (String name : names) {
+            if (name.startsWith(family)) {
+                WidgetEditConfig config = new WidgetEditConfig();
+                config.type = family;
+                config.styleName = name;
+                list.add(config);
+            }
+        }
+    }
 }

@@ -203,7 +203,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
 
     @Override
     public final void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
-        boolean isVerticalSwitch = launcher.getAppsModel().isVerticalSwitch();
+        boolean isVerticalSwitch = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher);
         if (!isVerticalSwitch) {
             // Integer division, e.g. b = 1920 gives pageSize 640.
             pageSize = t / 3;
@@ -249,7 +249,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
             }
         }
         if (null != workspace) {
-            if (!launcher.getAppsModel().isVerticalSwitch()) {
+            if (!LauncherPrefs.isDrawerAlternateSlideOrientation(launcher)) {
                 AnimProperty axis = Axis.defaults;
                 // The workspace moves by settledY - pageSize: 0 when the drawer is hidden,
                 // -pageSize when it is fully shown.
@@ -272,7 +272,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
             if (velocity == Float.NaN) {
                 break updateCaret;
             }
-            if ((dragScrollIndicatorController.getThreshold() >= progress || progress >= 1 - dragScrollIndicatorController.getThreshold() || dragScrollIndicatorController.launcher.getAppsModel().isVerticalSwitch()) && touchScrollActive == 0) {
+            if ((dragScrollIndicatorController.getThreshold() >= progress || progress >= 1 - dragScrollIndicatorController.getThreshold() || LauncherPrefs.isDrawerAlternateSlideOrientation(dragScrollIndicatorController.launcher)) && touchScrollActive == 0) {
                 if (progress > dragScrollIndicatorController.getThreshold()) {
                     break updateCaret;
                 }
@@ -294,7 +294,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
                 dragScrollIndicatorController.animateCaretToProgress(-1);
             }
         }
-        if (!launcher.getAppsModel().isVerticalSwitch()) {
+        if (!LauncherPrefs.isDrawerAlternateSlideOrientation(launcher)) {
             boolean isWallpaperDark;
             // Dark status bar icons apply once the drawer is within half the status bar inset of
             // the top. Before Android 6 this needs exactly 0.
