@@ -15,4 +15,12 @@ public class SliceItem {
         }
         return (Slice) d;
     }
+
+    /** Sends the PendingIntent of an "action" item (the first of its pair), with the extras of i filled in. */
+    public void fireAction(android.content.Context context, android.content.Intent i) throws android.app.PendingIntent.CanceledException {
+        Object action = "action".equals(b) ? ((androidx.core.util.Pair) d).first : d;
+        if (action instanceof android.app.PendingIntent) {
+            ((android.app.PendingIntent) action).send(context, 0, i, null, null);
+        }
+    }
 }

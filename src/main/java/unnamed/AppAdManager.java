@@ -549,4 +549,10 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
         this.toString();
         HashMap startTimes = ElapsedTimeTracker.startTimes;
     }
+
+    // --- drawerA (AppsCustomizePagedView): the sponsored app items shown in the drawer's recent row
+    // when it has too few; no ad network serves them here, so there are none.
+    public static java.util.ArrayList getAdItems(com.r.launcher.Launcher launcher) {
+        return new java.util.ArrayList();
+    }
 }

@@ -42,7 +42,7 @@ import com.welrovan.editlib.ChangeIconSelectActivity;
 import com.r.launcher.widget.FlipWidgetView;
 import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet;
 import com.weather.widget.WidgetWeatherActivity;
-import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget;
+import com.r.kkwidget.SamsungWeatherClockView;
 
 import java.util.Objects;
 
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 try {
-                    ((SliceItem) target).a(null, null);
+                    ((SliceItem) target).fireAction(null, null);
                     return;
                 } catch (PendingIntent.CanceledException e) {
                     e.printStackTrace();
@@ -284,7 +284,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerDialogFragment2 colorPickerDialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(colorPickerDialogFragment.getActivity(), DialogThemeHelper.getDialogTheme(colorPickerDialogFragment.getActivity()));
                 Context dialogContext = materialAlertDialogBuilder.getContext();
-                int layoutDefault = com.android.colorpicker.ColorPickerLayout.h;
                 com.android.colorpicker.ColorPickerLayout colorPickerLayout = (com.android.colorpicker.ColorPickerLayout) ((LayoutInflater) dialogContext.getSystemService("layout_inflater")).inflate(R.layout.advanced_colorpicker_layout, null);
                 colorPickerLayout.setAlphaSliderVisible(colorPickerDialogFragment.showTransparency);
                 if (colorPickerDialogFragment.showTransparency) {
@@ -491,10 +490,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FreeStyleSelectStyleActivity.start(freeStyleView.getContext(), freeStyleView.styleInfo, UiUtils.dpToPx(48.0f, freeStyleView.getResources().getDisplayMetrics()));
                 return;
             case 27:
-                GalaxyWeatherWidget galaxyWeatherWidget = (GalaxyWeatherWidget) target;
-                WidgetWeatherActivity.setWidget(galaxyWeatherWidget);
-                galaxyWeatherWidget.getContext();
-                WidgetWeatherActivity.start(galaxyWeatherWidget.widgetInfo);
+                // The Galaxy-style weather clock: it hears the weather screen's result.
+                SamsungWeatherClockView galaxyWeatherWidget = (SamsungWeatherClockView) target;
+                WidgetWeatherActivity.setUpdateListener(galaxyWeatherWidget);
+                WidgetWeatherActivity.launch(galaxyWeatherWidget.getContext());
                 return;
             case 28:
                 ((GuideActivity) target).onBackPressed();

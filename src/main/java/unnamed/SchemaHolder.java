@@ -403,7 +403,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 					widgetType = appWidgetItem.appWidgetId;
 					// The id -1000 opens the widget container instead of binding anything.
 					if (widgetType == -1000) {
-						FlipWidgetConfigBottomSheet.triggerShowWidgetContainer(flipWidgetConfigBottomSheet, FlipWidgetConfigBottomSheet.getWidgetsModel(flipWidgetConfigBottomSheet));
+						FlipWidgetConfigBottomSheet.invokeShowWidgetContainer(flipWidgetConfigBottomSheet, FlipWidgetConfigBottomSheet.getWidgetsModel(flipWidgetConfigBottomSheet));
 						FlipWidgetConfigBottomSheet.getBinding(flipWidgetConfigBottomSheet).progressBar.setVisibility(8);
 						return;
 					}
@@ -566,7 +566,7 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	public void onSuccess() {
 		switch (this.type) {
 			case 14:
-				com.android.customization.model.color.ColorSectionController dVar = (com.android.customization.model.color.ColorSectionController) ((LauncherDataHelper) this.target).getTarget();
+				com.android.customization.model.color.ColorSectionController dVar = (com.android.customization.model.color.ColorSectionController) ((LauncherDataHelper) this.target).target;
 				View view = dVar.sectionView;
 				if (view != null) {
 					view.announceForAccessibility(view.getContext().getString(R.string.color_changed));
