@@ -1071,4 +1071,23 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public boolean isCompactMode() {
         return compactMode;
     }
+
+    // --- drawerA: LauncherActionTask kind 2 (the user guide over the desktop) ---
+    /** The guide overlay on the drag layer once it has been shown; else null. */
+    public com.r.blurfilter.TeachingView teachingView;
+
+    /** While the guide is to be shown, puts its overlay over the drag layer (made once) and shows it. */
+    public void showTeachingView() {
+        if (!sShowTeaching || dragLayer == null) {
+            return;
+        }
+        if (teachingView == null) {
+            teachingView = new com.r.blurfilter.TeachingView(this);
+            teachingView.launcher = this;
+            teachingView.guidePending = true;
+            dragLayer.addView(teachingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        teachingView.setVisibility(View.VISIBLE);
+    }
 }
