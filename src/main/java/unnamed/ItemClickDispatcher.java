@@ -60,7 +60,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 } return;
             case 2:
                 WallpaperGridView target20 = (WallpaperGridView) target;
-                ImageItem imageItem = (ImageItem)((List) target20.adapter.items).get(i);
+                ImageItem imageItem = (ImageItem)((List) target20.adapter.source).get(i);
                 Context context = target20.getContext();
                 String url = imageItem.url;
                 String name = imageItem.name;
