@@ -89,7 +89,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 holder.iconReset = false;
                 Launcher launcher = holder.launcher;
-                ColorIconEditor current = launcher.colorIconEditor;
+                ColorIconEditor current = (ColorIconEditor) launcher.colorIconEditor;
                 if (current != null) {
                     ImageView imageView = current.iconView;
                     if (imageView != null) {

@@ -1090,4 +1090,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         }
         teachingView.setVisibility(View.VISIBLE);
     }
+
+    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
+    // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
+    public Object colorIconEditor;
 }

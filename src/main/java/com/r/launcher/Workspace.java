@@ -352,4 +352,17 @@ public class Workspace extends PagedView {
             requestLayout();
         }
     }
+
+    // --- folders: AnimatorDispatchListener kinds 4 and 16 ---
+    /** The scale the pages are drawn at during a state animation; 1 when none runs. */
+    public float childrenScale = 1f;
+
+    public float getChildrenScale() {
+        return childrenScale;
+    }
+
+    /** A state transition has ended: the transition counts as complete. */
+    public void onStateTransitionEnd() {
+        transitionProgress = 1f;
+    }
 }
