@@ -1064,6 +1064,33 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
     public unnamed.WidgetColorState widgetColorState;
 
+    // --- drawerA (AllAppsTransitionController) and folders (LibraryController): the compact layout ---
+    /** Set while the launcher shows its compact layout; the drawer and library pulls then leave their content hidden. */
+    public boolean compactMode;
+
+    public boolean isCompactMode() {
+        return compactMode;
+    }
+
+    // --- drawerA: LauncherActionTask kind 2 (the user guide over the desktop) ---
+    /** The guide overlay on the drag layer once it has been shown; else null. */
+    public com.r.blurfilter.TeachingView teachingView;
+
+    /** While the guide is to be shown, puts its overlay over the drag layer (made once) and shows it. */
+    public void showTeachingView() {
+        if (!sShowTeaching || dragLayer == null) {
+            return;
+        }
+        if (teachingView == null) {
+            teachingView = new com.r.blurfilter.TeachingView(this);
+            teachingView.launcher = this;
+            teachingView.guidePending = true;
+            dragLayer.addView(teachingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        teachingView.setVisibility(View.VISIBLE);
+    }
+
     // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
     // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
     public Object colorIconEditor;
