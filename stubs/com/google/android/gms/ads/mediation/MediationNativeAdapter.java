@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK mediation API (com.google.android.gms.ads.mediation), which cannot be
+ * had here: only the type, which MediationAdapterFactory checks a loaded adapter class against. */
+package com.google.android.gms.ads.mediation;
+
+public interface MediationNativeAdapter extends MediationAdapter {
+}
