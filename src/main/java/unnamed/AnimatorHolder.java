@@ -28,4 +28,7 @@ public final class AnimatorHolder implements AnimatorState {
     public final boolean getEnabled() {
         return this.enabled;
     }
+
+    // --- the running animator, cleared by AnimatorDispatchListener kind 9 when it ends ---
+    public android.animation.Animator animator;
 }

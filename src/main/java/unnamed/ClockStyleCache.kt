@@ -18,17 +18,14 @@ class ClockStyleCache(val context: Context) {
      * This is a single-entry cache. Asking for a different category or style replaces the stored
      * entry.
      */
-    suspend fun loadBean(categoryName: String, styleName: String): ClockFreeStyleBean? {
+    suspend fun loadBean(styleName: String?, categoryName: String?): ClockFreeStyleBean? {
         val key = "$categoryName|$styleName"
         if (key == cachedKey) {
             return cachedBean
         }
+        // TaskLambda kind 4 reads the style's layer_cfg.json (category folder, plain folder, bundled asset, default).
         val loadFromAssets = withContext(Dispatchers.IO) {
-            ClockResourceRepository(context).loadFileContent(
-                ClockFreeStyleWidgetProvider.DEFAULT_ASSETS_NAME,
-                categoryName,
-                styleName
-            )
+            TaskLambda(this@ClockStyleCache, styleName, categoryName, null, 4).invoke(this) as String
         }
         // A parse failure yields null, and that null is cached too, so the same key returns null
         // again without reloading.

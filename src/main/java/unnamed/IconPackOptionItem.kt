@@ -59,7 +59,7 @@ open class IconPackOptionItem(
         val colorPreviewGroup = view.findViewById<CircleColorGroupView>(R.id.color_preview_colors_group)
         val autoFitImageView = view.findViewById<ImageView>(R.id.color_preview_empty)
         // Any of the three auto methods shows the auto-fit image in place of color previews.
-        val isAutoMode = (iconColorOption.pre_method == WallpaperIconAdapter.PRE_METHOD_AUTO_SECOND || iconColorOption.pre_method == WallpaperIconAdapter.PRE_METHOD_AUTO_THIRD || iconColorOption.pre_method == WallpaperIconAdapter.PRE_METHOD_AUTO_FIRST)
+        val isAutoMode = (iconColorOption.pre_method == IconPackState.STYLE_MINIMALIST || iconColorOption.pre_method == IconPackState.STYLE_GLASS || iconColorOption.pre_method == IconPackState.STYLE_MULTI_HUE)
 
         if (isAutoMode) {
             if (autoFitImageView != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.CancellationSignal;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -41,7 +43,7 @@ public final class ObserverRegistry implements ItemChangeListener {
 
     // Marks this as cancelled once and notifies the cancel listener outside the lock.
     public void cancel() {
-        CancelListener listener;
+        CancellationSignal.OnCancelListener listener;
         synchronized (this) {
             // Cancellation runs only once; later calls return at once.
             if (started) {
@@ -51,7 +53,7 @@ public final class ObserverRegistry implements ItemChangeListener {
             busy = true;
             // The listener is read under the lock but called outside it. busy stays true
             // meanwhile, so setOnCancelListener waits.
-            listener = (CancelListener) this.set;
+            listener = (CancellationSignal.OnCancelListener) this.set;
         }
         if (listener != null) {
             try {
@@ -114,13 +116,13 @@ public final class ObserverRegistry implements ItemChangeListener {
     public void start() {
         started = true;
         // Loops over a snapshot, so observers can add or remove entries during onStart.
-        for (Disposable2 observer : (ArrayList<Disposable2>) StringTable.snapshotOf((Set) set)) {
+        for (Disposable2 observer : (ArrayList<Disposable2>) StringTable.snapshot((Set) set)) {
             observer.onStart();
         }
     }
 
     // Waits for a running cancellation, then swaps the listener and calls it if already cancelled.
-    public void setOnCancelListener(CancelListener listener) {
+    public void setOnCancelListener(CancellationSignal.OnCancelListener listener) {
         synchronized (this) {
             // Interrupts are swallowed, and waiting goes on until busy is false.
             while (busy) {
@@ -129,7 +131,7 @@ public final class ObserverRegistry implements ItemChangeListener {
                 } catch (InterruptedException e) {
                 }
             }
-            if ((CancelListener) this.set == listener) {
+            if ((CancellationSignal.OnCancelListener) this.set == listener) {
                 return;
             }
             this.set = listener;

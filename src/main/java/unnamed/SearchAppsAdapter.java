@@ -55,7 +55,7 @@ public final class SearchAppsAdapter extends RecyclerView.Adapter {
                 AppItem2 appItem2 = (AppItem2) arrayList.get(i);
                 recentHolder.icon.setImageDrawable(appItem2.icon);
                 recentHolder.title.setText(appItem2.label);
-                recentHolder.itemView.setOnClickListener(new ActionClickListener(19, this, appItem2));
+                recentHolder.itemView.setOnClickListener(new ClickListener(19, this, appItem2));
                 // A long click is attached only when the package name contains "model" or long
                 // clicks were enabled at construction.
                 if (((SearchActivity) context).getPackageName().contains("model") || z) {
@@ -71,7 +71,7 @@ public final class SearchAppsAdapter extends RecyclerView.Adapter {
                 tipsHolder.title.setText(appItem22.label);
                 // In the tips layout only the icon button takes clicks, and the click listener
                 // gets the holder instead of the item.
-                tipsHolder.icon.setOnClickListener(new ActionClickListener(20, this, tipsHolder));
+                tipsHolder.icon.setOnClickListener(new ClickListener(20, this, tipsHolder));
                 if (context.getPackageName().contains("model") || z) {
                     tipsHolder.icon.setOnLongClickListener(new AppLongClickListener(this, tipsHolder, i3));
                     return;

@@ -193,7 +193,7 @@ public final class TaskRunnable3 implements Runnable {
                 LevelPlayNativeAd.c((LevelPlayNativeAd) this.target);
                 break;
             case 13:
-                ContextHolder2 contextHolder2 = (ContextHolder2) this.target;
+                kotlinx.coroutines.CompletableDeferred contextHolder2 = (kotlinx.coroutines.CompletableDeferred) this.target;
                 if (contextHolder2 != null) {
                     // Completes with null; a null holder is ignored.
                     contextHolder2.complete(null);
