@@ -168,4 +168,13 @@ public final class AdUtils {
         }
         return sites;
     }
+
+    // --- drawerB: AppAdManager's reload throttle ---
+    /**
+     * Seconds a slot waits after a load (and an app-open slot after a show) before the next load: the ad interval
+     * ("ad_interval_min", minutes) kept in damixgg_pref; none stored gives 0, no wait.
+     */
+    public static long getLoadIntervalSeconds(android.content.Context context) {
+        return context.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE).getInt("ad_interval_min", 0) * 60L;
+    }
 }

@@ -52,7 +52,7 @@ public final class AppRecommendClickListener implements View.OnClickListener {
             intent.setComponent(null);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             intent.setPackage(null);
-            IntentLauncher.startSafely(activity, intent);
+            UiUtils.startActivitySafely(activity, intent);
          }
 
          String clickedPackage = activity.appInfo.packageName;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.search.SearchActivity;
 import com.r.launcher.cool.R;
 
@@ -42,14 +43,12 @@ public final class TopSitesAdapter extends RecyclerView.Adapter {
         }
         viewHolder.title.setText(title);
 
-        GlideRequestBuilder rq = (GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.f(activity).q(items.get(position).description)
-                .w(R.drawable.top_sites_bg))
-                .n();
-        rq.O(viewHolder.icon);
+        // The site's icon URL (description) is loaded with top_sites_bg until it arrives.
+        Glide.with(activity).load(items.get(position).description).placeholder(R.drawable.top_sites_bg).into(viewHolder.icon);
 
         // A click handler is attached only when a listener is present at bind time.
         if (itemClickListener != null) {
-            viewHolder.itemView.setOnClickListener(new ActionClickListener(27, this,viewHolder));
+            viewHolder.itemView.setOnClickListener(new ClickListener(27, this,viewHolder));
         }
     }
 
