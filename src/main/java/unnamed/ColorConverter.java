@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.ColorSpace;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Converts between packed sRGB ints and Lab float triples. It uses framework connectors when color
  * spaces are supported, and the manual formulas below otherwise.
@@ -50,7 +52,7 @@ public final class ColorConverter {
         } else {
             // Manual RGB -> XYZ -> Lab conversion (D65 reference white)
             double[] result = new double[3];
-            ColorUtils2.rgbToXyz(Color.red(color), result, Color.green(color), Color.blue(color));
+            ColorUtils.RGBToXYZ(Color.red(color), Color.green(color), Color.blue(color), result);
             double l;
             double a;
             double b;
@@ -64,9 +66,9 @@ public final class ColorConverter {
             y /= 100.000;
             z /= 108.883;
 
-            x = ColorUtils2.pivotXyzComponent(x);
-            y = ColorUtils2.pivotXyzComponent(y);
-            z = ColorUtils2.pivotXyzComponent(z);
+            x = pivotXyzComponent(x);
+            y = pivotXyzComponent(y);
+            z = pivotXyzComponent(z);
 
             // Clamped so a slightly negative L never leaves the method.
             l = Math.max(0, 116 * y - 16);
@@ -92,7 +94,7 @@ public final class ColorConverter {
             double a = color[1];
             double b = color[2];
             // Reuses one scratch array per thread instead of allocating on every call.
-            ThreadLocal tempArray = ColorUtils2.tempArray;
+            ThreadLocal tempArray = TEMP_ARRAY;
             double[] outXyz = (double[]) tempArray.get();
             if (outXyz == null) {
                 outXyz = new double[3];
@@ -108,7 +110,14 @@ public final class ColorConverter {
             double yr = l > 7.9996247999999985 ? Math.pow(fy, 3.0) : l / 903.3;
             double fzCubed = Math.pow(fz, 3.0);
             double zr = !(fzCubed > 0.008856) ? (fz * 116.0 - 16.0) / 903.3 : fzCubed;
-            return ColorUtils2.xyzToColor(outXyz[0] = xr * 95.047, outXyz[1] = yr * 100.0, outXyz[2] = zr * 108.883);
+            return ColorUtils.XYZToColor(outXyz[0] = xr * 95.047, outXyz[1] = yr * 100.0, outXyz[2] = zr * 108.883);
         }
+    }
+
+    // --- the two private pieces of androidx.core's ColorUtils the manual Lab formulas use ---
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
+    private static double pivotXyzComponent(double component) {
+        return component > 0.008856 ? Math.pow(component, 1 / 3.0) : (903.3 * component + 16) / 116;
     }
 }

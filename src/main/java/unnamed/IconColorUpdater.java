@@ -82,7 +82,7 @@ public final class IconColorUpdater implements Runnable {
         if (PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean("pref_drawer_icon_label_color_auto_fit_by_bg", true)) {
             // White wins only with strictly higher contrast; a tie picks black. The label refresh
             // is posted to the UI thread.
-            if (ColorUtils2.getContrast(-1, argb) > ColorUtils2.getContrast(-16777216, argb)) {
+            if (androidx.core.graphics.ColorUtils.calculateContrast(-1, argb) > androidx.core.graphics.ColorUtils.calculateContrast(-16777216, argb)) {
                 LauncherPrefs.autoLabelColor = -1;
             } else {
                 LauncherPrefs.autoLabelColor = -16777216;
@@ -97,7 +97,7 @@ public final class IconColorUpdater implements Runnable {
         double d = 0.0d;
         for (int i2 = 0; i2 < 3; i2++) {
             int i3 = iArr[i2];
-            double contrast = ColorUtils2.getContrast(i3, argb);
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(i3, argb);
             if (contrast > d) {
                 BubbleTextView.sDefaultShadowColor = i3;
                 d = contrast;

@@ -148,7 +148,7 @@ public final class WallpaperColorCache {
         for (Swatch swatch : Collections.unmodifiableList(palette.getSwatches())) {
           // -1 is opaque white. Alpha is forced to 255 so translucent swatches are compared as
           // opaque, and contrast of 2.0 or more counts toward black.
-          double contrastWhite = ColorUtils2.calculateContrast(-1, ColorUtils2.setAlphaComponent(swatch.getRgb(), 255));
+          double contrastWhite = androidx.core.graphics.ColorUtils.calculateContrast(-1, androidx.core.graphics.ColorUtils.setAlphaComponent(swatch.getRgb(), 255));
           int population = swatch.getPopulation();
           if (contrastWhite >= 2.0d) {
             black += population;
