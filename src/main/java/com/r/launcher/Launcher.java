@@ -1063,4 +1063,32 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
     public unnamed.WidgetColorState widgetColorState;
+
+    // --- widgetboxA: WidgetUpdateTask kind 2 (a widget whose bind step has finished is placed) ---
+    /** Where a widget being added goes (its cell and span), and its provider. */
+    public ItemInfo2 addItemInfo;
+    public android.appwidget.AppWidgetProviderInfo pendingWidgetInfo;
+
+    /**
+     * Shows the bound widget's view at addItemInfo's cell of the page (or the hotseat) and stores
+     * it; nothing happens without a view, a provider or that page.
+     */
+    public void bindAppWidget(int appWidgetId, long container, long screenId, android.appwidget.AppWidgetHostView hostView, android.appwidget.AppWidgetProviderInfo info) {
+        CellLayout page = getCellLayout(container, screenId);
+        if (hostView == null || info == null || page == null || addItemInfo == null) {
+            return;
+        }
+        unnamed.AppWidgetItem item = new unnamed.AppWidgetItem(info.provider, appWidgetId);
+        item.hostView = hostView;
+        hostView.setTag(item);
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = addItemInfo.cellX;
+        item.cellY = addItemInfo.cellY;
+        item.spanX = addItemInfo.spanX;
+        item.spanY = addItemInfo.spanY;
+        page.addViewToCellLayout(hostView, -1, (int) item.id, new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
+        item.bindToLauncher(this);
+        LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
+    }
 }
