@@ -1091,4 +1091,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         item.bindToLauncher(this);
         LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
     }
+
+    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
+    // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
+    public Object colorIconEditor;
 }
