@@ -487,4 +487,20 @@ public class LauncherModel extends BroadcastReceiver {
             }
         });
     }
+
+    // --- lwidgets: the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
+    public Object widgetsModel;
+
+    // ---- folders: LauncherGuideActivity's skip button ----
+
+    /** Waits (at most a second) until the writes already queued on the worker thread have run. */
+    public void flush() {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        runOnWorkerThread(done::countDown);
+        try {
+            done.await(1, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }
