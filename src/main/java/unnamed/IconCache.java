@@ -163,4 +163,21 @@ public class IconCache {
         loadPackageIcon(info);
         info.needsIconUpdate = false;
     }
+
+    // --- folders: LoadThemeOverlayTask reloads the previewed theme overlays ---
+    /** The overlay packages of the theme being previewed. */
+    public final java.util.ArrayList overlayPackages = new java.util.ArrayList();
+
+    /** Adds the packages of a JSON object of category -> overlay package; unreadable text adds none. */
+    public void applyOverlayPackages(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                overlayPackages.add(object.getString(keys.next()));
+            }
+        } catch (org.json.JSONException e) {
+            // not a JSON object: no overlays
+        }
+    }
 }

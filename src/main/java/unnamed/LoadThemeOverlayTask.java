@@ -1,17 +1,20 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 public final class LoadThemeOverlayTask extends WidgetLoader2 {
 
-    public final LoadRequest request;
-    public final ThemeService themeService;
+    /** The context of the preview (its class was named LoadRequest, a Glide name, by mistake). */
+    public final Context request;
+    public final Object themeService;
 
     public LoadThemeOverlayTask(
-            ThemeService themeService,
+            Object themeService,
             LauncherAppState app,
-            TaskDispatcher dispatcher,
-            LoadRequest request) {
+            Object dispatcher,
+            Context request) {
         super(app, null, dispatcher, null);
         this.themeService = themeService;
         this.request = request;

@@ -77,7 +77,7 @@ public class SearchHolder implements EventCallback, TodoSyncListener, ChannelOpe
         // The static list and the activity's own list must change together, so both get the same
         // add or remove.
         ArrayList arrayList = VideoSelectorActivity.selectedCache;
-        videoSelectorActivity.updateSelectCount(i);
+        videoSelectorActivity.updateSelectCount();
         ArrayList arrayList2 = videoSelectorActivity.selectedImages;
         if (isSelected) {
             arrayList2.add(image);
@@ -114,10 +114,10 @@ public class SearchHolder implements EventCallback, TodoSyncListener, ChannelOpe
                 i++;
             }
         }
-        TextView textView = selectAppsActivity.titleView;
+        // The screen's title is its action bar's title.
         StringBuilder s = new StringBuilder();
         CommonUtils.appendAll(s, selectAppsActivity.activityTitle, " (", i, "/");
-        textView.setText(s.append(selectAppsActivity.appList.size()).append(")").toString());
+        selectAppsActivity.setTitle(s.append(selectAppsActivity.appList.size()).append(")").toString());
     }
 
     public SearchHolder(Object host) {

@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference;
 public abstract class WidgetLoader2 implements Runnable {
     public final LauncherAppState app;
     public final Object dataModel;
-    public final TaskDispatcher dispatcher;
+    public final Object dispatcher;
     public final Object results;
     public volatile boolean pending = true;
 
-    public WidgetLoader2(LauncherAppState app, Object dataModel, TaskDispatcher dispatcher, Object results) {
+    public WidgetLoader2(LauncherAppState app, Object dataModel, Object dispatcher, Object results) {
         this.app = app;
         this.dataModel = dataModel;
         this.dispatcher = dispatcher;

@@ -51,4 +51,8 @@ public class VideoSelectorActivity extends MediaSelectorActivity {
         folderMode = false;
         refreshImages();
     }
+
+    // --- folders: SearchHolder.updateSelection keeps this list in step with selectedCache ---
+    /** The videos picked on this screen. */
+    public final ArrayList<Image> selectedImages = new ArrayList<>();
 }

@@ -25,7 +25,6 @@ import unnamed.UiUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.SpacingItemDecoration;
 import unnamed.PickImageContract;
-import unnamed.wm;
 
 /**
  * Shows the available frames as a grid of previews built from resource arrays.
@@ -44,7 +43,7 @@ public class SelectRahmenActivity extends AppCompatActivity {
 
     public SelectRahmenActivity() {
         super();
-        new wm(0);
+        // An unused object of an unnamed library class (wm) was built here; it is left out.
         this.itemSpacing = 0;
     }
 
@@ -93,9 +92,9 @@ public class SelectRahmenActivity extends AppCompatActivity {
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
-            ActionBarWrapper actionBarWrapper = this.getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBarWrapper = this.getSupportActionBar();
             if (actionBarWrapper != null) {
-                actionBarWrapper.applyDefaultDisplay();
+                actionBarWrapper.invalidateOptionsMenu();
                 actionBarWrapper.setDisplayHomeAsUpEnabled(true);
                 actionBarWrapper.setHomeButtonEnabled(true);
             }

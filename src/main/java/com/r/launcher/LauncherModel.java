@@ -500,4 +500,23 @@ public class LauncherModel extends BroadcastReceiver {
             Thread.currentThread().interrupt();
         }
     }
+
+    // ---- folders: BatchTask and LauncherTask4 after a row is deleted ----
+
+    /** The deleted item's entry leaves allItems. */
+    public static void notifyItemRemoved(Context context, long id) {
+        synchronized (sLock) {
+            allItems.keySet().removeIf(item -> item.id == id);
+        }
+    }
+
+    /** A deleted folder leaves the list of folders shown with a cover ("pref_folder_make_cover_key"). */
+    public static void onFolderDeleted(Context context, ItemInfo2 folder) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        String entry = ":" + folder.id + ";";
+        String covers = prefs.getString("pref_folder_make_cover_key", "");
+        if (covers.contains(entry)) {
+            prefs.edit().putString("pref_folder_make_cover_key", covers.replace(entry, "")).apply();
+        }
+    }
 }
