@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Message;
+import android.view.SurfaceControlViewHost;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,35 +9,39 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Hands a rendered launcher preview to the view that shows it (IconLoadTask2 kinds 1 and 2):
- * previews are kept by key in previewViews; a destroy asked for while a request is pending runs
- * once the preview has been attached.
+ * Shows a laid-out workspace preview in the surface host of a preview request. IconLoadTask2 kind 1
+ * stores each preview root in previewViews under its key and sends "workspace_update_immediately";
+ * the renderer of that key then attaches the view, either from that broadcast (ReceiverDispatcher) or
+ * once its host is ready (IconLoadTask2 kind 2). requestPending is set while a request waits.
  */
 public final class ThemePreviewRenderer {
-    public static final HashMap previewViews = new HashMap();
+    public static final HashMap<Object, View> previewViews = new HashMap<>();
 
+    public Object previewKey;
     public final AtomicBoolean requestPending = new AtomicBoolean();
-    public ViewGroup host;
+    public SurfaceControlViewHost host;
     public Message callbackMessage;
-    public String previewKey;
+    /** A destroy asked for while a request was pending; it runs once the preview is attached. */
     public boolean destroyRequested;
 
-    /** Puts view into the host, in place of what it showed. */
+    /** Puts view into the host at its measured size, taking it from any earlier parent. */
     public void attachPreview(View view) {
+        if (host == null) {
+            return;
+        }
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        host.removeAllViews();
-        host.addView(view);
+        host.setView(view, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
-    /** Drops the preview and lets go of the host. */
+    /** Releases the host and forgets this key's preview. */
     public void destroy() {
-        previewViews.remove(previewKey);
-        if (host != null) {
-            host.removeAllViews();
-        }
-        host = null;
         destroyRequested = false;
+        if (host != null) {
+            host.release();
+            host = null;
+        }
+        previewViews.remove(previewKey);
     }
 }

@@ -488,6 +488,9 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
+    // --- lwidgets: the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
+    public Object widgetsModel;
+
     // ---- folders: LauncherGuideActivity's skip button ----
 
     /** Waits (at most a second) until the writes already queued on the worker thread have run. */
