@@ -135,4 +135,37 @@ public class DeviceUtils {
         }
         return list;
     }
+
+    // --- folders: the media pickers' scan (TaskRunnable2 kinds 20 and 21) ---
+    /**
+     * Groups scanned media (newest first) into the pickers' folders: first one holding every
+     * existing file, then one per directory in order of first appearance. Files gone from disk are
+     * left out; isVideo only names the first folder.
+     */
+    public static java.util.ArrayList<ItemEvent> sortAndFilter(Context context, java.util.ArrayList media, boolean isVideo) {
+        java.util.ArrayList<com.gallery.imageselector.entry.Image> all = new java.util.ArrayList<>();
+        java.util.LinkedHashMap<String, java.util.ArrayList<com.gallery.imageselector.entry.Image>> byDir = new java.util.LinkedHashMap<>();
+        for (Object o : media) {
+            com.gallery.imageselector.entry.Image image = (com.gallery.imageselector.entry.Image) o;
+            java.io.File file = image.path == null ? null : new java.io.File(image.path);
+            if (file == null || !file.exists()) {
+                continue;
+            }
+            all.add(image);
+            java.io.File dir = file.getParentFile();
+            String name = dir == null ? "" : dir.getName();
+            java.util.ArrayList<com.gallery.imageselector.entry.Image> list = byDir.get(name);
+            if (list == null) {
+                list = new java.util.ArrayList<>();
+                byDir.put(name, list);
+            }
+            list.add(image);
+        }
+        java.util.ArrayList<ItemEvent> folders = new java.util.ArrayList<>();
+        folders.add(new ItemEvent(isVideo ? "All videos" : "All pictures", all));
+        for (java.util.Map.Entry<String, java.util.ArrayList<com.gallery.imageselector.entry.Image>> e : byDir.entrySet()) {
+            folders.add(new ItemEvent(e.getKey(), e.getValue()));
+        }
+        return folders;
+    }
 }

@@ -266,7 +266,7 @@ public final class TaskRunnable2 implements Runnable {
                     final CallbackHolder holder = (CallbackHolder) obj2;
                     final ArrayList videos = DeviceUtils.sortAndFilter(activity, list, true);
                     final VideoSelectorActivity target = (VideoSelectorActivity) holder.callback;
-                    target.videos = videos;
+                    target.folders = videos;
                     // The filtered list is handed on the UI thread.
                     target.runOnUiThread(new TaskRunner3(holder, 27));
                 }
@@ -302,7 +302,7 @@ public final class TaskRunnable2 implements Runnable {
                 final ImageSelectHolder holder = (ImageSelectHolder) obj2;
                 final ArrayList images = DeviceUtils.sortAndFilter(activity, list, false);
                 final ImageSelectorActivity target = holder.target;
-                target.images = images;
+                target.folders = images;
                 target.runOnUiThread(new ActionRunnable(holder, 28));
                 return;
             }
@@ -338,14 +338,16 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 27:
-                ((Launcher) obj2).bindItems((ArrayList) obj);
+                // The items come with their places, as stored ones do.
+                ((Launcher) obj2).bindItems((ArrayList) obj, true);
                 return;
             case 28:
                 ((OnDrawAnimationStarter) obj2).view.getViewTreeObserver().removeOnDrawListener((OnDrawAnimationStarter) obj);
                 return;
             default: {
-                final ItemHolder holder = (ItemHolder) ((LauncherModel) ((LauncherTask) obj2).owner).holderRef.get();
-                final ItemHolder current = (ItemHolder) obj;
+                final java.lang.ref.WeakReference<LauncherModel.Callbacks> holderRef = ((LauncherModel) ((LauncherTask) obj2).owner).callbacks;
+                final LauncherModel.Callbacks holder = holderRef == null ? null : holderRef.get();
+                final LauncherModel.Callbacks current = (LauncherModel.Callbacks) obj;
                 // The refresh runs only while holderRef still yields this same holder. A null or
                 // different holder skips it.
                 if (current == holder && holder != null) {

@@ -87,4 +87,8 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
             cropItems.get(cropPosition).cropped = true;
         }
     }
+
+    // --- folders: the media scan (TaskRunnable2 kind 21) hands its folders to the folder list (ActionRunnable kind 28) ---
+    /** The media store's folders, as the folder list shows them; null until the scan has run. */
+    public java.util.ArrayList<unnamed.ItemEvent> folders;
 }
