@@ -150,7 +150,7 @@ public final class LauncherTask2 implements Runnable {
                                     // Only items with container -100 get the desktop scale. All
                                     // others use 1.
                                     float scale = info.container == -100 ? LauncherPrefs.getDesktopIconScale(launcher) : 1;
-                                    Bitmap themeIcon = BitmapHelper.scaleBitmap(info.getIcon(launcher.bitmapCache), scale);
+                                    Bitmap themeIcon = BitmapHelper.scaleBitmap(info.getIcon(launcher.appState.iconCache), scale);
 
                                     float mIconSize = LauncherPrefs.getIconScale(launcher) * scale;
                                     boolean mEnableRtl = Utilities.isAndroid12OrLater;

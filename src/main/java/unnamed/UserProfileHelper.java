@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Helper class for system functions related to profiles */
-public final class UserProfileHelper extends GeneralUtils {
+/** Helper class for system functions related to profiles (it uses nothing of GeneralUtils, the superclass the decompiled code gave it). */
+public final class UserProfileHelper {
   public UserManager userManager;
   public final PackageManager packageManager;
 
