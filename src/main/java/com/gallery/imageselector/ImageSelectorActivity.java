@@ -69,6 +69,7 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
         aspectX = getIntent().getIntExtra("aspectX", 0);
         aspectY = getIntent().getIntExtra("aspectY", 0);
         super.onCreate(savedInstanceState);
+        folderRecyclerView = findViewById(com.r.launcher.cool.R.id.rv_folder);
     }
 
     /** Unmarks image in the grid once the preview row removed it from the selection. */
@@ -91,4 +92,10 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
     // --- folders: the media scan (TaskRunnable2 kind 21) hands its folders to the folder list (ActionRunnable kind 28) ---
     /** The media store's folders, as the folder list shows them; null until the scan has run. */
     public java.util.ArrayList<unnamed.ItemEvent> folders;
+
+    // --- home: the folder list that ActionRunnable kind 28 fills once the scan has folders ---
+    /** The list of folders above the picture grid (rv_folder of lib_media_selector). */
+    public androidx.recyclerview.widget.RecyclerView folderRecyclerView;
+    /** Set once the folder list has been filled. */
+    public boolean folderListVisible;
 }
