@@ -242,7 +242,7 @@ public final class FramePhotoView extends FrameLayout {
         // Type 12 gets its click handling per slot in setPhotoPath, so the main photo gets no
         // listener here.
         if (widgetType != 12) {
-            photoView.setOnClickListener(new PhotoClickListener(this, 0));
+            photoView.setOnClickListener(new PreviewClickListener3(this, 0));
         }
     }
 
@@ -468,7 +468,7 @@ public final class FramePhotoView extends FrameLayout {
         // Only entries 0 and 2 of the returned bounds are read, so the array must hold at least
         // three rects. Entry 0 sets where the photo goes and how large it is scaled. Entry 2 sets
         // the size of the photo layer and the scale of mask and frame.
-        Rect[] rects = IconBoundsHelper.getInstance(mContext).getMaskBounds(maskShape);
+        Rect[] rects = IconBoundsHelper.getInstance(mContext).getFrameRects(maskShape);
         float scaleX = rects[0].width() * 1.0f / photo.getWidth();
         float scaleY = rects[0].height() * 1.0f / photo.getHeight();
         Matrix matrix = new Matrix();
@@ -670,7 +670,7 @@ public final class FramePhotoView extends FrameLayout {
             int slot = group != 1 ? group != 2 ? group != 3 ? i : i + 7 : i + 5 : i + 3;
             // prefKey travels with the listener, so each layout records its slot choice under the
             // same key it was read from.
-            views.get(i).setOnClickListener(new MultiPhotoClickListener(this, context, slot, i, prefKey));
+            views.get(i).setOnClickListener(new ActionClickListener2(this, context, slot, i, prefKey));
         }
     }
 
@@ -1127,7 +1127,7 @@ public final class FramePhotoView extends FrameLayout {
             String fileName = download_url.substring(download_url.lastIndexOf("/") + 1, download_url.lastIndexOf("."));
             File file = new File(new File(context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + fileName);
             HashMap previewViews = Request.previewViews;
-            Request.Companion.download(context, download_url, file, new FrameDownloadCallback(this));
+            Request.Companion.download(context, download_url, file, new DownloadCallbackAdapter(this));
             return;
         }
         int[] containerIds = bgContainerIds;
@@ -1535,7 +1535,7 @@ public final class FramePhotoView extends FrameLayout {
                     ((AddImageView) photo).setDrawAdd(true);
                 }
                 // The constructor skipped type 12, so this is the only listener on its main photo.
-                photo.setOnClickListener(new PhotoClickListener(this, 2));
+                photo.setOnClickListener(new PreviewClickListener3(this, 2));
                 return;
             }
             if (type == 15) {
@@ -1938,7 +1938,7 @@ public final class FramePhotoView extends FrameLayout {
                         if (isAddImageView) {
                             ((AddImageView) photo).setDrawAdd(true);
                         }
-                        photo.setOnClickListener(new PhotoClickListener(this, 3));
+                        photo.setOnClickListener(new PreviewClickListener3(this, 3));
                         return;
                     }
                     borderView = (ImageView) findViewById(R.id.border_photo);

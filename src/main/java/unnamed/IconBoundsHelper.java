@@ -47,4 +47,24 @@ public final class IconBoundsHelper {
         Rect bounds = right < 0 ? new Rect() : new Rect(left, top, right + 1, bottom + 1);
         return new Rect[]{bounds};
     }
+
+    // ---- photo frames (FramePhotoView, PhotoFrameWidget2, NewCropPhotoActivity) ----
+
+    /** The size in px that frame masks are measured at: the screen's shorter side. */
+    public final int frameSize = Math.min(android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels,
+            android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels);
+
+    /**
+     * Measures a frame mask scaled so its longer side is frameSize: [0] the drawn box in that
+     * scale, [1] the drawn box in the mask's own pixels, [2] the whole scaled mask.
+     */
+    public Rect[] getFrameRects(Bitmap mask) {
+        float scale = (float) frameSize / Math.max(mask.getWidth(), mask.getHeight());
+        int width = Math.max(1, Math.round(mask.getWidth() * scale));
+        int height = Math.max(1, Math.round(mask.getHeight() * scale));
+        Rect own = getContentBounds(mask)[0];
+        Rect scaled = new Rect(Math.round(own.left * scale), Math.round(own.top * scale),
+                Math.round(own.right * scale), Math.round(own.bottom * scale));
+        return new Rect[]{scaled, own, new Rect(0, 0, width, height)};
+    }
 }

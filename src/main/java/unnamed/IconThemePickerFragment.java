@@ -120,13 +120,13 @@ public class IconThemePickerFragment extends ToolbarFragment {
                 LauncherSettingsManager settingsManager = LauncherSettingsManager.getInstance(context);
                 settingsManager.preview = false;
                 IconStrokeOption p = this.iconStrokeSection.strokeOption;
-                SettingsProviderHandle store = settingsManager.store;
+                SwitchableHolder store = settingsManager.store;
                 // The stroke option is stored as JSON under the "name" column.
                 String json = new Gson().toJson(p);
                 boolean preview = settingsManager.preview;
                 ContentValues values = new ContentValues();
                 values.put("name", json);
-                ((Context) store.context).getContentResolver().update(((GridControlResolver) store.uriResolver).buildContentUri(preview ? "icon_stroke_name_preview" : "icon_stroke_name"), values, null, null);
+                ((Context) store.primary).getContentResolver().update(((GridControlResolver) store.secondary).buildContentUri(preview ? "icon_stroke_name_preview" : "icon_stroke_name"), values, null, null);
             }
 
             // Only the first selected pack is applied.

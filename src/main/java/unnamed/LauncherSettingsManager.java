@@ -14,7 +14,8 @@ public final class LauncherSettingsManager implements OptionState {
      */
     public static LauncherSettingsManager instance;
     public final SwitchableHolder store;
-    public boolean initialized = false;
+    /** While set, the stroke name is written to its preview key. */
+    public boolean preview = false;
     /**
      * A single thread runs submitted tasks one at a time, in submission order.
      */

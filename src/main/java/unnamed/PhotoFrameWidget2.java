@@ -500,7 +500,7 @@ public final class PhotoFrameWidget2 {
         Bitmap punchedMask = UiUtils.punchOutMask(mask);
 
         IconBoundsHelper ibh = IconBoundsHelper.getInstance(_context);
-        Rect[] rects = ibh.findBounds(punchedMask);
+        Rect[] rects = ibh.getFrameRects(punchedMask);
         Rect firstRect = rects[0];
         Rect secondRect = rects[2];
 

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click on one photo of the four-photo (kind 0) or two-photo (kind 1) collage: records the slot
+ * as the one to fill ("mWhichIMG" / "mWhichIMG2", read back in FramePhotoView's constructor) and
+ * lets the next picked photo open the crop screen ("Frame17"), as ActionClickListener2 does for
+ * the multi-photo layouts.
+ */
+public final class CollageClickListener implements View.OnClickListener {
+    public final FramePhotoView photoView;
+    public final int slot;
+    public final int kind;
+
+    public CollageClickListener(FramePhotoView photoView, int slot, int kind) {
+        this.photoView = photoView;
+        this.slot = slot;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (photoView.mContext instanceof ContentListener) {
+            ((ContentListener) photoView.mContext).onAction(new CropPhotoListener(photoView, photoView.mContext, slot, 3));
+        }
+        photoView.saveIntPref(slot, kind == 0 ? "mWhichIMG" : "mWhichIMG2");
+    }
+}
