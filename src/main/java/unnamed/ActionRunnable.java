@@ -164,7 +164,7 @@ public final class ActionRunnable implements Runnable {
                     final RelativeLayout relativeLayout = (RelativeLayout) framePhotoView.findViewById(R.id.rl_bg2);
                     // Every background container is emptied first, so running this again does not
                     // stack views.
-                    for (int id : framePhotoView.rlBgIds) {
+                    for (int id : framePhotoView.bgContainerIds) {
                         ((ViewGroup) framePhotoView.findViewById(id)).removeAllViews();
                     }
                     // Only FileNotFoundException is caught. A missing border file stops the rest
