@@ -1067,4 +1067,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
     // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
     public Object colorIconEditor;
+
+    // --- themes: DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
+    // open; a unnamed.GestureSettingsDialog, typed Object while that class is out of the build) ---
+    public Object gestureSettingsDialog;
 }
