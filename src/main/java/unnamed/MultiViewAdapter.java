@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,68 +13,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.feedback_client.MainActivity;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.cool.R;
-import com.welrovan.editlib.ChangeIconSelectActivity;
-import com.r.launcher.desktop.IconSingleListItemView;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Adapter for three lists chosen by kind; owner is a ChangeIconSelectActivity, a MainActivity or a
- * HashMap of view holders, depending on kind.
+ * Adapter for two lists chosen by kind; owner is a MainActivity or a HashMap of view holders,
+ * depending on kind. (Kind 0, the icon rows of the old list form of ChangeIconSelectActivity, which
+ * is not in the sources and which nothing created, was taken out.)
  */
 public final class MultiViewAdapter extends BaseAdapter {
-    // 0: icon rows, 1: feedback messages, otherwise: application list
+    // 1: feedback messages, otherwise: application list
     public final int kind;
     public Object owner;
     public LayoutInflater inflater;
     public ArrayList items;
-
-    public MultiViewAdapter(ChangeIconSelectActivity changeIconSelectActivity, ChangeIconSelectActivity changeIconSelectActivity2) {
-        super();
-        this.kind = 0;
-        this.owner = changeIconSelectActivity;
-        this.inflater = (LayoutInflater) changeIconSelectActivity2.getSystemService("layout_inflater");
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
-            this.items = new ArrayList();
-        } else {
-            arrayList.clear();
-        }
-        // Headers ("<>" prefix) get their own row; icons are grouped five to a row
-        ArrayList row = new ArrayList();
-        for (int i = 0; i < changeIconSelectActivity.iconNames.size(); i++) {
-            String name = (String) changeIconSelectActivity.iconNames.get(i);
-            if (name != null && name.startsWith("<>")) {
-                if (row.size() > 0) {
-                    this.items.add(new ArrayList(row));
-                    row.clear();
-                }
-                row.add(name);
-                this.items.add(new ArrayList(row));
-                row.clear();
-            } else if (row.size() < 5) {
-                int identifier = name != null ? changeIconSelectActivity.iconResources.getIdentifier(name, "drawable", changeIconSelectActivity.iconPackageName) : 0;
-                // getIdentifier gives 0 when the icon package has no drawable by that name; such
-                // names and null names take no slot.
-                if (identifier > 0) {
-                    // Resource ids are stored as decimal strings, e.g. 2131230900 becomes
-                    // "2131230900".
-                    row.add(identifier + "");
-                    if (row.size() == 5) {
-                        this.items.add(new ArrayList(row));
-                        row.clear();
-                    }
-                }
-            }
-        }
-        // Flushes the last partial row, e.g. 12 icons without headers give rows of 5, 5 and 2.
-        if (row.size() > 0) {
-            this.items.add(new ArrayList(row));
-            row.clear();
-        }
-    }
 
     /**
      * Only kind is set here; items, inflater and owner must be assigned before the adapter is
@@ -117,8 +68,6 @@ public final class MultiViewAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
         switch (this.kind) {
-            case 0:
-                return i;
             default:
                 return 0L;
         }
@@ -130,65 +79,6 @@ public final class MultiViewAdapter extends BaseAdapter {
         View view2;
         View inflate;
         switch (this.kind) {
-            case 0:
-                LayoutInflater layoutInflater = this.inflater;
-                ArrayList row = (ArrayList) this.items.get(i);
-                // A header row has one entry starting with "<>", and the prefix is cut off for
-                // display, e.g. "<>Social" shows "Social"; a one-icon row holds a numeric string
-                // and falls through.
-                if (row.size() == 1) {
-                    String header = (String) row.get(0);
-                    if (header != null && header.startsWith("<>")) {
-                        if (view == null || !(view instanceof TextView)) {
-                            view = layoutInflater.inflate(R.layout.text_view_item, (ViewGroup) null);
-                        }
-                        ((TextView) view).setText(((String) row.get(0)).substring(2));
-                        return view;
-                    }
-                }
-                // A TextView left over from a header row cannot hold icons, so it is replaced.
-                if (view == null || (view instanceof TextView)) {
-                    view = layoutInflater.inflate(R.layout.single_list_view_item, (ViewGroup) null);
-                }
-                IconSingleListItemView iconSingleListItemView = (IconSingleListItemView) view;
-                ChangeIconSelectActivity changeIconSelectActivity = (ChangeIconSelectActivity) this.owner;
-                String packageName = changeIconSelectActivity.iconPackageName;
-                ClickDispatcher itemClickListener = changeIconSelectActivity.iconClickListener;
-                // A pending task for the same position is already loading this row; a task for
-                // another position is cancelled so it cannot fill the reused view with the wrong
-                // icons.
-                IconLoaderTask iconLoaderTask = iconSingleListItemView.loadTask;
-                if (iconLoaderTask != null) {
-                    if (i == iconLoaderTask.index) {
-                        return view;
-                    }
-                    iconLoaderTask.cancel(true);
-                }
-                int childCount = iconSingleListItemView.iconRow.getChildCount();
-                // A layout with fewer slots than icons is returned without loading.
-                if (childCount < row.size()) {
-                    return view;
-                }
-                ArrayList imageRefs = new ArrayList(childCount);
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = iconSingleListItemView.iconRow.getChildAt(i2);
-                    if (childAt instanceof FrameLayout) {
-                        ImageView imageView = (ImageView) ((FrameLayout) childAt).getChildAt(0);
-                        // Slots beyond the row's icons are cleared so a recycled view shows no old
-                        // icons.
-                        if (i2 < row.size()) {
-                            imageView.setOnClickListener(itemClickListener);
-                            imageView.setImageResource(R.drawable.ic_iconpack_preload);
-                        } else {
-                            imageView.setImageBitmap(null);
-                        }
-                        // Weak references keep the task from holding the image views alive.
-                        imageRefs.add(new WeakReference(imageView));
-                    }
-                }
-                iconSingleListItemView.loadTask = new IconLoaderTask(iconSingleListItemView, i, row, imageRefs, packageName);
-                iconSingleListItemView.loadTask.execute(new String[0]);
-                return view;
             case 1:
                 LayoutInflater layoutInflater2 = this.inflater;
                 AppCompatActivity appCompatActivity = (MainActivity) this.owner;
