@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -134,5 +135,53 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         return list;
+    }
+
+    // --- home: a removed free-style widget (item 8091, LauncherTask4) leaves no settings behind ---
+
+    /** Removes every "free_style_share_pre" setting kept for appWidgetId (its keys start with the id). */
+    public static void clearSwitchConfig(int appWidgetId, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("free_style_share_pre", 4);
+        SharedPreferences.Editor editor = prefs.edit();
+        String prefix = appWidgetId + "free_style_";
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
+
+    // --- folders: the media pickers' scan (TaskRunnable2 kinds 20 and 21) ---
+    /**
+     * Groups scanned media (newest first) into the pickers' folders: first one holding every
+     * existing file, then one per directory in order of first appearance. Files gone from disk are
+     * left out; isVideo only names the first folder.
+     */
+    public static java.util.ArrayList<ItemEvent> sortAndFilter(Context context, java.util.ArrayList media, boolean isVideo) {
+        java.util.ArrayList<com.gallery.imageselector.entry.Image> all = new java.util.ArrayList<>();
+        java.util.LinkedHashMap<String, java.util.ArrayList<com.gallery.imageselector.entry.Image>> byDir = new java.util.LinkedHashMap<>();
+        for (Object o : media) {
+            com.gallery.imageselector.entry.Image image = (com.gallery.imageselector.entry.Image) o;
+            java.io.File file = image.path == null ? null : new java.io.File(image.path);
+            if (file == null || !file.exists()) {
+                continue;
+            }
+            all.add(image);
+            java.io.File dir = file.getParentFile();
+            String name = dir == null ? "" : dir.getName();
+            java.util.ArrayList<com.gallery.imageselector.entry.Image> list = byDir.get(name);
+            if (list == null) {
+                list = new java.util.ArrayList<>();
+                byDir.put(name, list);
+            }
+            list.add(image);
+        }
+        java.util.ArrayList<ItemEvent> folders = new java.util.ArrayList<>();
+        folders.add(new ItemEvent(isVideo ? "All videos" : "All pictures", all));
+        for (java.util.Map.Entry<String, java.util.ArrayList<com.gallery.imageselector.entry.Image>> e : byDir.entrySet()) {
+            folders.add(new ItemEvent(e.getKey(), e.getValue()));
+        }
+        return folders;
     }
 }
