@@ -98,8 +98,9 @@ public abstract class ViewDataBinding {
         return mapBindings(root, numBindings, includes, viewsWithIds);
     }
 
-    /** The form the app's bindings call: slot 0 is the root, other slots come from viewsWithIds. */
-    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
+    /** The form the app's bindings call: slot 0 is the root, other slots come from viewsWithIds.
+     *  Public: the app's mappers call it too (their bindings' constructors were inlined into them). */
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);

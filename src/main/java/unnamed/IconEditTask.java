@@ -41,7 +41,7 @@ public final class IconEditTask implements Function0 {
         switch (kind) {
         
             case 0: {
-                return Regex.a((Regex) target, (CharSequence) payload, requestCode);
+                return ((Regex) target).find((CharSequence) payload, requestCode);
             }
             default: {
                 DragState dragState = (DragState) payload;

@@ -29,4 +29,17 @@ public class SearchActivity extends Activity {
     public void showHotWords() {
         hotWordAdapter.notifyDataSetChanged();
     }
+
+    // --- widgetboxA: KeyListenerImpl kind 0 (Enter in the search box) ---
+    /** Starts a web search for the text of the focused search box; an empty box starts nothing. */
+    public void submitSearch() {
+        android.view.View box = getCurrentFocus();
+        if (box instanceof android.widget.TextView) {
+            String query = ((android.widget.TextView) box).getText().toString().trim();
+            if (!query.isEmpty()) {
+                startActivity(new android.content.Intent(android.content.Intent.ACTION_WEB_SEARCH)
+                        .putExtra(android.app.SearchManager.QUERY, query));
+            }
+        }
+    }
 }

@@ -43,7 +43,7 @@ import unnamed.QuoteEditBinding;
 import androidx.databinding.ViewDataBinding;
 import unnamed.LayoutPaths;
 import unnamed.PrimeAdBinding;
-import unnamed.ImageSelectBinding;
+import unnamed.LibsWidgetThemesItemLayoutBinding;
 import unnamed.BlurFrameWeatherViewBinding;
 import unnamed.FeatureBinding;
 import unnamed.SelectAppsDialogBinding;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if (tag == null) {
-                ThrowHelper.throwRuntime("view must have a tag");
+                ThrowHelper.failRuntime("view must have a tag");
                 return null;
             }
             switch (localizedLayoutId) {
@@ -483,27 +483,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_WIDGETTHEMESITEMLAYOUT: {
                     if ("layout/widget_themes_item_layout_0".equals(tag)) {
-                        // 3 slots. The root at slot 0 is a FrameLayout here, not a
-                        // ConstraintLayout, and this binding is not given it, so its tag is
-                        // cleared through the array.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ImageSelectBinding.sViewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        ImageView imageView2 = (ImageView) bindings[2];
-                        ImageSelectBinding binding = new ImageSelectBinding(null, view, imageView1, imageView2);
-                        binding.mDirtyFlags = -1L;
-                        ((FrameLayout) bindings[0]).setTag(null);
-                        // Used here in place of the keyed setTag(R.id.dataBinding, ...) call in
-                        // the other cases.
-                        binding.setRootTag(view);
-                        // Mark everything dirty and schedule a rebind
-                        synchronized (binding) {
-                            // Replaces the -1 set a few lines up, so only bit 0 is set when
-                            // requestRebind runs. The lock is the binding's own monitor, so other
-                            // code that synchronizes on the same binding sees this write in order.
-                            binding.mDirtyFlags = 1L;
-                        }
-                        binding.requestRebind();
-                        return binding;
+                        // The same style tile (image + thumbnail) as the theme library's layout.
+                        return new LibsWidgetThemesItemLayoutBinding(bindingComponent, view);
                     }
                     ApiCompat2.throwIllegalArgument(StringUtils.concat(tag, "The tag for widget_themes_item_layout is invalid. Received: "));
                     return null;
@@ -533,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the first root's tag is checked.
             final Object tag = views[0].getTag();
             if (tag == null) {
-                ThrowHelper.throwRuntime("view must have a tag");
+                ThrowHelper.failRuntime("view must have a tag");
             }
         }
         return null;
@@ -543,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         // Reverse lookup from a layout tag string to a layout id through LayoutPaths.sKeys. The
         // cast assumes the map's values are Integer.
-        final Integer tmpVal = (Integer) LayoutPaths.sKeys.get(tag);
+        final Integer tmpVal = (Integer) LayoutPaths.layoutPaths.get(tag);
         // An unknown tag yields 0, and the null check keeps the auto-unboxing from throwing
         // NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
