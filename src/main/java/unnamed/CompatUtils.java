@@ -276,7 +276,7 @@ public abstract class CompatUtils {
     public Typeface createTypefaceFromCache(Context context, Resources resources, int id, String path, int i)
     {
         File tempFile =
-                FlowCollectHelper.getTempFile(context);
+                androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
