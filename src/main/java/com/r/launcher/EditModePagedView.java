@@ -2132,7 +2132,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         builder.setNegativeButton(R.string.got_it, new DialogClickListener2(this, sp));
                         builder.show();
                     } else {
-                        if (!ActivityUtils.hasSuperFolder(this.launcher3)) {
+                        if (!ActivityUtils.handlePrimeOption(this.launcher3)) {
                             com.welrovan.select.activities.ChoseAppsActivity.launch(this.launcher3, new ArrayList<>(), LauncherPrefs.getHiddenApps(this.launcher3), this.launcher3.getString(R.string.select_drawer_folder_apps_title), 36, Integer.MAX_VALUE);
                         }
                     }
