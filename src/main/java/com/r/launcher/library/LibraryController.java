@@ -499,7 +499,7 @@ public class LibraryController implements TouchController {
         shiftCurrent = Math.min(Math.max(0.0f, shiftCurrent), mShiftRange);
         float progress = shiftCurrent / mShiftRange;
 
-        PageIndicator indicator = mLauncher.workspace.getPageIndicator();
+        PageIndicator indicator = (PageIndicator) mLauncher.workspace.getPageIndicator();
         if (indicator != null) {
             // The indicator ball is hidden while dragging.
             indicator.setballAlpha(0);
