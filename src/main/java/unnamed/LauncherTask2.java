@@ -327,11 +327,11 @@ public final class LauncherTask2 implements Runnable {
         default: {
             PendingTaskState pendingTaskState = (PendingTaskState) payload;
             WallpaperCropActivity wallpaperCropActivity = (WallpaperCropActivity) target;
-            // The same instance as i goes to u with flag. Any other goes to r with its result.
-            if (pendingTaskState == wallpaperCropActivity.i) {
-                wallpaperCropActivity.u(pendingTaskState, flag);
+            // The current request ends with flag as its outcome; an overtaken one hands its image on.
+            if (pendingTaskState == wallpaperCropActivity.currentLoadRequest) {
+                wallpaperCropActivity.onLoadRequestComplete(pendingTaskState, flag);
             } else {
-                wallpaperCropActivity.r(pendingTaskState.result);
+                wallpaperCropActivity.addReusableBitmap(pendingTaskState.result);
             }
         }
         break;

@@ -132,4 +132,24 @@ public class WallpaperCropActivity extends Activity {
         }
         super.onDestroy();
     }
+
+    // --- folders: LauncherTask2's last step of a queued image load ---
+    /** The queued load whose image the crop view waits for; an older one that ends later is handed to addReusableBitmap. */
+    public unnamed.PendingTaskState currentLoadRequest;
+
+    /** The current load has ended: its image is shown when it loaded, and its follow-up runs either way. */
+    public void onLoadRequestComplete(unnamed.PendingTaskState request, boolean success) {
+        currentLoadRequest = null;
+        if (success && request.request != null) {
+            cropView.setTileSource(request.request);
+            cropView.setTouchEnabled(true);
+        }
+        if (request.onComplete != null) {
+            request.onComplete.run();
+        }
+    }
+
+    /** The image of a load that was overtaken; this picker keeps no pool of bitmaps to reuse, so it is dropped. */
+    public void addReusableBitmap(unnamed.BitmapRegionSource source) {
+    }
 }
