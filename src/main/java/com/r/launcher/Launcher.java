@@ -1064,6 +1064,61 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
     public unnamed.WidgetColorState widgetColorState;
 
+    // --- drawerA (AllAppsTransitionController) and folders (LibraryController): the compact layout ---
+    /** Set while the launcher shows its compact layout; the drawer and library pulls then leave their content hidden. */
+    public boolean compactMode;
+
+    public boolean isCompactMode() {
+        return compactMode;
+    }
+
+    // --- drawerA: LauncherActionTask kind 2 (the user guide over the desktop) ---
+    /** The guide overlay on the drag layer once it has been shown; else null. */
+    public com.r.blurfilter.TeachingView teachingView;
+
+    /** While the guide is to be shown, puts its overlay over the drag layer (made once) and shows it. */
+    public void showTeachingView() {
+        if (!sShowTeaching || dragLayer == null) {
+            return;
+        }
+        if (teachingView == null) {
+            teachingView = new com.r.blurfilter.TeachingView(this);
+            teachingView.launcher = this;
+            teachingView.guidePending = true;
+            dragLayer.addView(teachingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        teachingView.setVisibility(View.VISIBLE);
+    }
+
+    // --- widgetboxA: WidgetUpdateTask kind 2 (a widget whose bind step has finished is placed) ---
+    /** Where a widget being added goes (its cell and span), and its provider. */
+    public ItemInfo2 addItemInfo;
+    public android.appwidget.AppWidgetProviderInfo pendingWidgetInfo;
+
+    /**
+     * Shows the bound widget's view at addItemInfo's cell of the page (or the hotseat) and stores
+     * it; nothing happens without a view, a provider or that page.
+     */
+    public void bindAppWidget(int appWidgetId, long container, long screenId, android.appwidget.AppWidgetHostView hostView, android.appwidget.AppWidgetProviderInfo info) {
+        CellLayout page = getCellLayout(container, screenId);
+        if (hostView == null || info == null || page == null || addItemInfo == null) {
+            return;
+        }
+        unnamed.AppWidgetItem item = new unnamed.AppWidgetItem(info.provider, appWidgetId);
+        item.hostView = hostView;
+        hostView.setTag(item);
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = addItemInfo.cellX;
+        item.cellY = addItemInfo.cellY;
+        item.spanX = addItemInfo.spanX;
+        item.spanY = addItemInfo.spanY;
+        page.addViewToCellLayout(hostView, -1, (int) item.id, new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
+        item.bindToLauncher(this);
+        LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
+    }
+
     // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
     // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
     public Object colorIconEditor;
