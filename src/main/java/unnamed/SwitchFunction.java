@@ -79,7 +79,9 @@ public final class SwitchFunction implements Function1 {
                 Context context = (Context) p;
                 return new NiceWeatherWidget(context);
             case 23:
-                return new BasicWidget();
+                // Guessed: the class here was unnamed; SearchWidget is one of the no-argument widgets
+                // (with SwitchWidget and BoostWidget) that no other kind builds.
+                return new com.r.kkwidget.SearchWidget();
             case 24:
                 DigitalClockWidget2 digit2 = new DigitalClockWidget2();
                 AppWidgetItem digitInfo = new AppWidgetItem(8104, 5);
