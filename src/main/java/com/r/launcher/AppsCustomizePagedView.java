@@ -2206,4 +2206,10 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         }
         return rulerTooltip;
     }
+
+    // --- folders: AnimatorCallback kind 13, the end of a drawer folder's animation ---
+    /** A drawer folder's animation has ended: the pages are drawn again (what else it did is not in the sources). */
+    public void onFolderAnimationEnd(unnamed.ItemInfo2 folder) {
+        invalidate();
+    }
 }
