@@ -61,4 +61,10 @@ class ThemeColorManager(
         @JvmField
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
     }
+
+    // ---- IconThemePickerFragment ----
+
+    /** Whether applied colours are only previewed; the picker clears it before applying. */
+    @JvmField
+    var preview: Boolean = false
 }
