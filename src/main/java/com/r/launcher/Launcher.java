@@ -1126,4 +1126,29 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- themes: DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
     // open; a unnamed.GestureSettingsDialog, typed Object while that class is out of the build) ---
     public Object gestureSettingsDialog;
+
+    // --- themes: WorkspaceTaskRunnable kind 1 (the model removed apps: their package names and app items) ---
+    /**
+     * Takes off the desktop and hotseat every item that launches a component of the removed packages
+     * or one of the removed apps; with packagesOnly the app list is not consulted.
+     */
+    public void removeAppItems(java.util.ArrayList packageNames, java.util.ArrayList apps, boolean packagesOnly) {
+        java.util.HashSet<android.content.ComponentName> components = new java.util.HashSet<>();
+        if (!packagesOnly && apps != null) {
+            for (Object app : apps) {
+                if (app instanceof ItemInfo2 && ((ItemInfo2) app).getIntent() != null) {
+                    components.add(((ItemInfo2) app).getIntent().getComponent());
+                }
+            }
+        }
+        java.util.ArrayList<ItemInfo2> removed = new java.util.ArrayList<>();
+        for (ItemInfo2 item : itemsById.values()) {
+            android.content.Intent intent = item.getIntent();
+            android.content.ComponentName cn = intent == null ? null : intent.getComponent();
+            if (cn != null && ((packageNames != null && packageNames.contains(cn.getPackageName())) || components.contains(cn))) {
+                removed.add(item);
+            }
+        }
+        onPackagesRemoved(removed);
+    }
 }
