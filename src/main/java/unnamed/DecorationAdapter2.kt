@@ -25,14 +25,14 @@ class DecorationAdapter2(
     val host: DecorationConfigFragment,
     val context: Context,
     val items: MutableList<Decoration>,
-    val onItemClick: DecorationCallback,
-    val onItemLongClick: DecorationCallback
+    @JvmField val onItemClick: DecorationCallback,
+    @JvmField val onItemLongClick: DecorationCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Position of the highlighted cell, 0 by default.
      */
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class WidgetPhotoController(val widgetView: ComposeWidgetView) {
     var photoView: PhotoView? = null
     var cropLauncher: ActivityResultLauncher<Intent>? = null
-    var pendingTarget: Pair<ImageView, String>? = null
+    @JvmField var pendingTarget: Pair<ImageView, String>? = null
     val pendingViews = ArrayList<View>()
 
     suspend fun cropImage(
