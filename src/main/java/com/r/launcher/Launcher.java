@@ -1126,4 +1126,14 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     // --- themes: DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
     // open; a unnamed.GestureSettingsDialog, typed Object while that class is out of the build) ---
     public Object gestureSettingsDialog;
+
+    // --- drawerA: LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid
+    // out again; the profile is a unnamed.DeviceProfile2, typed Object while that class is out of the build) ---
+    public Object deviceProfile;
+
+    public void bindWidgets(Object profile) {
+        deviceProfile = profile;
+        workspace.requestLayout();
+        hotseat.requestLayout();
+    }
 }

@@ -102,4 +102,7 @@ public class PinnedHeaderListView extends ListView {
             drawChild(canvas, headerView, getDrawingTime());
         }
     }
+
+    /** Chosen by the drawer page that builds the list (CategoryPagedView: kind 6). */
+    public unnamed.HeaderRenderer headerRenderer;
 }
