@@ -1151,4 +1151,14 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         }
         onPackagesRemoved(removed);
     }
+
+    // --- drawerA: LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid
+    // out again; the profile is a unnamed.DeviceProfile2, typed Object while that class is out of the build) ---
+    public Object deviceProfile;
+
+    public void bindWidgets(Object profile) {
+        deviceProfile = profile;
+        workspace.requestLayout();
+        hotseat.requestLayout();
+    }
 }
