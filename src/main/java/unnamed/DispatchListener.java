@@ -116,7 +116,13 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
         }
         folder.getContext();
         int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
-        launcher.onFolderOptionSelected(folder.info);
+        // Option 0 edits the folder's swipe-up/down gestures; the dialog is kept on the launcher
+        // while open (AppChooserActivity and WorkspaceTask read it from there).
+        GestureSettingsDialog gestureDialog = new GestureSettingsDialog();
+        gestureDialog.launcher = launcher;
+        gestureDialog.item = folder.info;
+        launcher.gestureSettingsDialog = gestureDialog;
+        gestureDialog.showDialog();
         return;
       } else if (i == 1) {
         Set sortFolderSet = LauncherPrefs.getSortFolderSet(folder.getContext());

@@ -130,7 +130,8 @@ public final class TodoWidgetView extends FrameLayout implements WidgetCallback2
         // string derived from id is not an integer.
         Integer.parseInt(StringsAliasKt.K(id, "Todo", ""));
         addView(this.todoView);
-        this.todoView.setTodoStatusChangeListener(new Interpolator2(16));
+        // A tick in one preview is shown by every registered preview list.
+        this.todoView.setTodoStatusChangeListener((view, index, done) -> SectionWidgetManager.getInstance().dispatchChange(index, done));
     }
 
     /**
