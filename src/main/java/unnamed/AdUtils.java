@@ -177,4 +177,13 @@ public final class AdUtils {
     public static long getLoadIntervalSeconds(android.content.Context context) {
         return context.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE).getInt("ad_interval_min", 0) * 60L;
     }
+
+    // --- folders (C): LauncherTask2 kind 0 (sponsored ad item asked for) ---
+    /**
+     * Told after the launcher asked AdManager for a sponsored item, whether or not one came. The
+     * request itself is already counted by the ad callbacks (daily_req_ad_filled / _no_filled),
+     * so nothing more is recorded here.
+     */
+    public static void recordAdAttempt(android.content.Context context) {
+    }
 }

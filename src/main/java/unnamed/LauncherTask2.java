@@ -34,7 +34,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-// Runnable that performs one of several launcher tasks, selected by type.
+// Runnable that performs one of several launcher tasks, selected by type. Kinds 3 and 4 were taken out in
+// round 7 (nothing creates them; see their case).
 public final class LauncherTask2 implements Runnable {
     /**
      * Selects the branch in run(): 0 to 5 each have a case, and any other value falls to the
@@ -220,101 +221,13 @@ public final class LauncherTask2 implements Runnable {
             }
         }
         break;
-        case 3: {
-            Launcher launcher = (Launcher) payload;
-            LauncherModel launcherModel = (LauncherModel) target;
-            // Before the refresh, a copy of the current non-empty list is posted, then the
-            // refreshed list.
-            if (flag && !launcherModel.itemList.items.isEmpty()) {
-                ItemList copy = new ItemList(launcherModel.itemList);
-                launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, copy));
-            }
-            ItemList allWidgets = launcherModel.itemList.refresh(launcherModel.appState.context);
-            launcherModel.worker.post(new TaskRunnable(launcherModel, 19, launcher, allWidgets));
-            WidgetPreviewManager mPreviewManager = LauncherAppState.getInstance(launcherModel.appState.context).previewManager;
-            ArrayList<IconKey> widgets = allWidgets.items;
-            UserProfileHelper userProfileHelper = mPreviewManager.userProfileHelper;
-
-            // Installed packages per user profile
-            SparseSetMap validPackages = new SparseSetMap(null);
-            // Maps each profile serial to the set of packages that currently have widgets.
-            // Duplicate packages collapse.
-            for (IconKey iconKey : widgets) {
-                long serial = userProfileHelper.getSerialNumber(iconKey.user);
-                HashSet packages = (HashSet) validPackages.get(serial);
-                if (packages == null) {
-                    packages = new HashSet();
-                    validPackages.put(serial, packages);
-                }
-                packages.add(iconKey.componentName.getPackageName());
-            }
-            // Packages whose stored previews are outdated or no longer installed
-            SparseSetMap stalePackages = new SparseSetMap(null);
-            Cursor previewDatabaseQuery = null;
-            try {
-                try {
-                    long[] versions;
-                    PreviewDatabase database = mPreviewManager.previewDatabase;
-                    String[] columns = {"profileId", "packageName", "lastUpdated", "version"};
-                    SQLiteDatabase db = ((WidgetDatabaseHelper) database.helper).getReadableDatabase();
-                    previewDatabaseQuery = db.query("shortcut_and_widget_previews", columns, null, null, null, null, null);
-                    while (previewDatabaseQuery.moveToNext()) {
-                        long profileId = previewDatabaseQuery.getLong(0);
-                        String packageName = previewDatabaseQuery.getString(1);
-                        long lastUpdated = previewDatabaseQuery.getLong(2);
-                        long version = previewDatabaseQuery.getLong(3);
-                        HashSet validSet = (HashSet) validPackages.get(profileId);
-                        // A stored row is stale when its profile has no such package, or when
-                        // version or lastUpdated differ from getPackageVersion's [0] and [1]. The
-                        // short-circuit means versions are looked up only for packages still
-                        // present.
-                        if ((validSet == null || !validSet.contains(packageName)) || (versions = mPreviewManager.getPackageVersion(packageName))[0] != version || versions[1] != lastUpdated) {
-                            HashSet staleSet = (HashSet) stalePackages.get(profileId);
-                            if (staleSet == null) {
-                                staleSet = new HashSet();
-                                stalePackages.put(profileId, staleSet);
-                            }
-                            staleSet.add(packageName);
-                        }
-                    }
-                    // Removal happens only after the whole cursor has been read.
-                    for (int i2 = 0; i2 < stalePackages.size(); i2++) {
-                        long profileSerial = stalePackages.keyAt(i2);
-                        userProfileHelper.userManager.getUserForSerialNumber(profileSerial);
-                        HashSet staleSet = (HashSet) stalePackages.valueAt(i2);
-                        Iterator it = staleSet.iterator();
-                        while (it.hasNext()) {
-                            mPreviewManager.removePackage(profileSerial, (String) it.next());
-                        }
-                    }
-                } catch (SQLException e) {
-                    Log.e("WidgetPreviewLoader", "Error updating widget previews", e);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            } catch (Throwable t) {
-                if (previewDatabaseQuery != null) {
-                    previewDatabaseQuery.close();
-                }
-                throw t;
-            }
-            // The normal path closes the cursor too, including after an exception was logged.
-            if (previewDatabaseQuery != null) {
-                previewDatabaseQuery.close();
-            }
-
-        }
-        break;
-        case 4: {
-            WidgetLoader2 widgetLoader = (WidgetLoader2) target;
-            ItemClickHandler itemClickHandler = widgetLoader.getActiveHandler((ItemClickHandler) payload);
-            if (itemClickHandler != null) {
-                ((Launcher) itemClickHandler).finishLoadingWorkspace(flag);
-            }
-            // Cleared even when there is no active handler.
-            widgetLoader.pending = false;
-        }
-        break;
+        case 3:
+        case 4:
+            // Taken out in round 7: nothing creates kinds 3 and 4. Kind 3 cleaned the widget-preview cache
+            // through a preview manager (LauncherAppState.previewManager with its database, package versions and
+            // removal), IconKey and SparseSetMap, none of which are in the sources; kind 4 ended the workspace
+            // load through a missing Launcher.finishLoadingWorkspace.
+            break;
         case 5: {
             if (!flag) {
                 ActionQueue actionQueue = (ActionQueue) payload;

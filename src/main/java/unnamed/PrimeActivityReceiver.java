@@ -50,7 +50,10 @@ public final class PrimeActivityReceiver extends BroadcastReceiver {
                         }
                         catch (Exception exception) {}
                     } else if (primeActivity.canSubscribe) {
-                        ActivityUtils.requestPurchase(primeActivity, primeActivity.billingHelper, 12);
+                        // 12: the yearly (12-month) subscription, asked for again through the billing manager.
+                        if (primeActivity.billingHelper != null) {
+                            primeActivity.billingHelper.queryPurchase("cool_r_launcher_subs_yearly", "subs");
+                        }
                     }
                 }
                 // Runs for every non-zero-type broadcast, whatever its action. The field is

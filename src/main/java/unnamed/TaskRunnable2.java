@@ -40,6 +40,7 @@ import java.util.List;
 /**
  * One Runnable that dispatches on kind and casts data and owner to the types that branch expects.
  * A kind paired with the wrong argument types fails with ClassCastException when it runs.
+ * Kinds 5, 6 and 9 were taken out in round 7 (nothing creates them; see their case).
  */
 public final class TaskRunnable2 implements Runnable {
     public final int kind;
@@ -55,32 +56,13 @@ public final class TaskRunnable2 implements Runnable {
             case 4:
                 ((AdItem) obj).loadWith((Context) obj2);
                 return;
-            case 5: {
-                final RecommendItem item = ((AppRecommendActivity) obj2).recommendItem;
-                RecommendUtils.open((Context) obj, item.title, Uri.parse(item.imageUrl), "big_resource");
+            case 5:
+            case 6:
+                // Taken out in round 7: nothing creates kinds 5 and 6. They opened a recommended item's big
+                // resource (RecommendItem, RecommendUtils.open) and showed its downloaded file in the
+                // recommend screen's preview view (AppRecommendActivity.recommendItem/previewView,
+                // ActionModeCallback2.activity), none of which are in the sources.
                 return;
-            }
-            case 6: {
-                final File file = (File) obj;
-                final AppRecommendActivity activity = (AppRecommendActivity) ((ActionModeCallback2) obj2).activity;
-                // Nothing is shown once the activity is finishing or the file is null or missing.
-                if (!activity.isFinishing() && file != null && file.exists()) {
-                    final String name = file.getName();
-                    // The extension check is case-sensitive. Names ending in ".png" get the image
-                    // preview, ".gif" gets the web view, and every other name, including ".PNG",
-                    // is treated as video.
-                    if (name.endsWith(".png")) {
-                        activity.previewView.setImage(file);
-                    }
-                    else if (name.endsWith(".gif")) {
-                        activity.previewView.setWebView(file);
-                    }
-                    else {
-                        activity.previewView.setVideoView(file);
-                    }
-                }
-                return;
-            }
             case 7: {
                 final AppsFolderPagedView appsFolderPagedView = (AppsFolderPagedView) obj2;
                 final int childCount = appsFolderPagedView.appsRecyclerView.getChildCount();
@@ -157,14 +139,11 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 9: {
-                ((Runnable) obj).run();
-                final TaskCallback callback = (TaskCallback) obj2;
-                if (callback != null) {
-                    callback.onFinished("");
-                }
+            case 9:
+                // Taken out in round 7: nothing creates kind 9, which ran a task and told a callback
+                // onFinished(String); no such callback type is in the sources (TaskCallback has only
+                // onStateChanged).
                 return;
-            }
             case 11: {
                 final ContextWrapperHandler contextWrapperHandler = (ContextWrapperHandler) obj;
                 final Typeface typeface = (Typeface) obj2;
@@ -351,7 +330,11 @@ public final class TaskRunnable2 implements Runnable {
                 // The refresh runs only while holderRef still yields this same holder. A null or
                 // different holder skips it.
                 if (current == holder && holder != null) {
-                    ((Launcher) current).refreshWidgetList();
+                    // The model's widget list (an ItemList, made on first use) is read again.
+                    final LauncherModel model = (LauncherModel) ((LauncherTask) obj2).owner;
+                    if (model.widgetsModel != null) {
+                        ((ItemList) model.widgetsModel).loadWidgets((Launcher) current);
+                    }
                 }
                 return;
             }

@@ -1161,4 +1161,33 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         workspace.requestLayout();
         hotseat.requestLayout();
     }
+
+    // --- folders (C): LibraryController's background behind the app library ---
+    /** The home-screen wallpaper, drawn at an eighth of the screen size and blurred; the default wallpaper when none can be read. */
+    public android.graphics.Bitmap loadBlurredWallpaper() {
+        android.graphics.drawable.Drawable wallpaper = null;
+        try {
+            wallpaper = android.app.WallpaperManager.getInstance(this).getDrawable();
+        } catch (RuntimeException e) {
+        }
+        if (wallpaper == null) {
+            wallpaper = getResources().getDrawable(R.drawable.wallpaper_default);
+        }
+        android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, metrics.widthPixels / 8),
+                Math.max(1, metrics.heightPixels / 8), android.graphics.Bitmap.Config.ARGB_8888);
+        wallpaper.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        wallpaper.draw(new android.graphics.Canvas(bitmap));
+        android.graphics.Bitmap blurred = unnamed.AdUtils.fastBlur(bitmap, 4, true);
+        return blurred != null ? blurred : bitmap;
+    }
+
+    // --- folders (C): TaskRunnable2 kind 24 (a new intent handed on after onNewIntent) ---
+    /** The intent becomes this activity's; a home intent (ACTION_MAIN) brings the desktop back to its default page. */
+    public void handleNewIntent(Intent intent) {
+        setIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null) {
+            workspace.snapToPage(workspace.getDefaultPageIndex(true), false);
+        }
+    }
 }

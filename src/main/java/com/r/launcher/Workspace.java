@@ -365,4 +365,8 @@ public class Workspace extends PagedView {
     public void onStateTransitionEnd() {
         transitionProgress = 1f;
     }
+
+    // --- folders (C): LibraryController.finishPullRight ---
+    /** An overlay that is to take the screen once the library has closed; while set, the workspace stays as it is. Null when none. */
+    public Object pendingOverlay;
 }

@@ -16,6 +16,7 @@ import androidx.annotation.Keep;
 import com.midelor.blur.util.LauncherRootBlurView;
 import com.r.launcher.AppsCustomizeTabHost;
 import com.r.launcher.CellLayout;
+import com.r.launcher.EditModePagedView;
 import com.r.launcher.Launcher;
 import com.r.launcher.PageIndicator;
 import com.r.launcher.Workspace;
@@ -335,7 +336,7 @@ public class LibraryController implements TouchController {
         detector.touchSlop = configuration.getScaledTouchSlop();
         mDetector = detector;
         mDetector.controller = this;
-        mShiftRange = launcher.getDeviceProfile().shiftRange;
+        mShiftRange = ((unnamed.DeviceProfile2) unnamed.LauncherAppState.getInstance(launcher).profileHolder.profile).screenWidth;
         mHotseat = mLauncher.hotseat;
         // Cubic Bezier with controlPoint1 (0,0) and controlPoint2 (1,1) as its ends and startPoint
         // and endPoint as inner handles. The samples ease drag progress in onDrag and both settle
@@ -397,7 +398,7 @@ public class LibraryController implements TouchController {
             return false;
         }
 
-        int[] defaults = LauncherPrefs.DEFAULTS;
+        int[] defaults = LauncherPrefs.intValues;
         // With the library disabled, only a session opened by openAppLibrary still intercepts.
         if (!PreferenceManager.getDefaultSharedPreferences(mLauncher).getBoolean("pref_app_library_enable", true)
                 && !isOpenByGesture) {
@@ -408,7 +409,7 @@ public class LibraryController implements TouchController {
             mNoIntercept = true;
         }
 
-        if (mWorkspace.isDraggingWidget()) {
+        if (mLauncher.editModeView instanceof EditModePagedView && ((EditModePagedView) mLauncher.editModeView).isDraggingWidget) {
             mNoIntercept = true;
         }
 
@@ -564,10 +565,10 @@ public class LibraryController implements TouchController {
         mLibraryImpl.setScaleY(1.0f);
         // Parent and visibility together keep the blur view from being added twice.
         if (mBlurView.getParent() == null && mBlurView.getVisibility() != View.VISIBLE) {
-            AdManager adManager = mLauncher.adManager;
+            AdManager adManager = AdManager.instance;
             // Blurred wallpaper when an ad manager exists and is either disabled or holding an ad;
             // otherwise a black scrim with alpha 0xA0 (160 of 255).
-            if (adManager != null && (!AdManager.adsEnabled || adManager.currentAd != null)) {
+            if (adManager != null && (!AdManager.adsEnabled || adManager.hasReadyAd())) {
                 BitmapDrawable drawable = new BitmapDrawable(mLauncher.loadBlurredWallpaper());
                 mBlurView.setBackgroundDrawableNoAnimator(drawable);
             } else {
@@ -690,10 +691,10 @@ public class LibraryController implements TouchController {
 
         if (mWorkspace != null) {
             if (!(mLibraryImpl instanceof AppsCustomizeTabHost)) {
-                AdManager adManager = mLauncher.adManager;
+                AdManager adManager = AdManager.instance;
                 // Outside AppsCustomizeTabHost, unless an ad manager is enabled with no current
                 // ad, workspace and hotseat stay opaque and skip the transition updates.
-                if (adManager == null || !AdManager.adsEnabled || adManager.currentAd != null) {
+                if (adManager == null || !AdManager.adsEnabled || adManager.hasReadyAd()) {
                     mWorkspace.setAlpha(1);
                     mHotseat.setAlpha(1);
                     return;
