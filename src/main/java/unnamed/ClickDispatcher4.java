@@ -66,7 +66,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // "bg_photo" changes only the selection; the config keeps its content.
                     if (!TextUtils.equals(name, "bg_photo")) {
                         config.background = name;
-                        binder.controller.getConfigState().update(config);
+                        binder.controller.getDataEvent().setValue(config);
                     }
                 }
                 return;

@@ -1114,4 +1114,29 @@ public final class DeviceProfile2 {
     public boolean compactIconPadding;
     /** The drawer text size at the drawer pref's default scale 1 (set beside drawerTextSize). */
     public float defaultTextSize;
+
+    // ---- E (SettingPreFragment): making the current grid profile when none is held yet ----
+    /**
+     * Makes the profile of a screen from its smallest and largest widths, its real size and its
+     * available size (all in px), and keeps it as the app's current profile. One reference profile
+     * at the screen's own point gives the label text size (13 sp) exactly; rows, columns, icon and
+     * dock sizes come from the grid settings in the full constructor.
+     */
+    public static DeviceProfile2 createProfile(Context context, int minWidthPx, int minHeightPx,
+                                               int width, int height, int availableWidth, int availableHeight) {
+        Resources resources = context.getResources();
+        float density = resources.getDisplayMetrics().density;
+        float minWidthDps = minWidthPx / density;
+        float minHeightDps = minHeightPx / density;
+        ArrayList<DeviceProfile2> references = new ArrayList<DeviceProfile2>();
+        references.add(new DeviceProfile2(minWidthDps, minHeightDps,
+                resources.getInteger(R.integer.config_desktop_grid_row),
+                resources.getInteger(R.integer.config_desktop_grid_column),
+                resources.getInteger(R.integer.config_icon_size), 13.0f, 5.0f,
+                resources.getInteger(R.integer.config_dock_size)));
+        DeviceProfile2 profile = new DeviceProfile2(context, references, minWidthDps, minHeightDps,
+                width, height, availableWidth, availableHeight, resources);
+        LauncherAppState.getInstance(context).profileHolder.profile = profile;
+        return profile;
+    }
 }

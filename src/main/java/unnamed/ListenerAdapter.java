@@ -103,9 +103,20 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
         // The kind chooses which screen handles the result. Kinds 16 and up receive a picked Uri,
         // and null means the pick was cancelled.
         switch (kind) {
-            case 4:
-                ComposeWidgetView.forwardImageSelectorResult((ComposeWidgetView) target, (ActivityResult) obj);
+            case 4: {
+                // An OK result with a non-empty path list and uri list hands the first uri to the
+                // widget's photo view.
+                ActivityResult result = (ActivityResult) obj;
+                Intent data = result.getData();
+                if (result.getResultCode() == -1 && data != null) {
+                    ArrayList<String> paths = data.getStringArrayListExtra("select_result");
+                    ArrayList<Uri> uris = data.getParcelableArrayListExtra("select_result_uri");
+                    if (paths != null && !paths.isEmpty() && uris != null && !uris.isEmpty()) {
+                        ((ComposeWidgetView) target).onImageSelectorResultCompat(uris.get(0));
+                    }
+                }
                 return;
+            }
             case 9: {
                 WidgetPhotoController widgetPhotoController = (WidgetPhotoController) target;
                 ActivityResult activityResult = (ActivityResult) obj;
@@ -160,7 +171,21 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                 BitmapDrawable defaultIcon = Launcher.sDefaultIcon;
                 if (uri != null) {
                     uri.toString();
-                    launcher.cropIconImage(uri);
+                    // The picked image is cut to a centred square of the default icon's size and
+                    // shown in the icon editor that is open.
+                    ColorIconEditor editor = (ColorIconEditor) launcher.colorIconEditor;
+                    if (editor != null) {
+                        try (java.io.InputStream in = launcher.getContentResolver().openInputStream(uri)) {
+                            Bitmap picked = android.graphics.BitmapFactory.decodeStream(in);
+                            if (picked != null) {
+                                int size = defaultIcon != null ? defaultIcon.getBitmap().getWidth()
+                                        : Math.min(picked.getWidth(), picked.getHeight());
+                                editor.setIconBitmap(android.media.ThumbnailUtils.extractThumbnail(picked, size, size));
+                            }
+                        } catch (IOException e) {
+                            Log.e("Launcher", "cannot read the picked icon image", e);
+                        }
+                    }
                 }
                 return;
             }

@@ -137,7 +137,7 @@ public final class ModeAsyncTask extends AsyncTask {
 
                 List<LaunchEntry> entries;
                 try {
-                    entries = SharedStateHolder.getContextInstance(context).getFavoriteItems(maxIndex);
+                    entries = (List) SharedStateHolder.getContextInstance(context).getFavoriteItems(maxIndex);
                     for (LaunchEntry entry : entries) {
                         if (favoriteApps.size() >= maxIndex) {
                             break;

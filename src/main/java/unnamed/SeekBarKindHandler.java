@@ -195,7 +195,7 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
                         WidgetEditConfig widgetEditConfig = (WidgetEditConfig) multiRoleHandler.holder;
                         widgetEditConfig.hasChanged = true;
                         widgetEditConfig.value = i6;
-                        ((SectionBinder) multiRoleHandler.target).getController().getDataEvent().setValue(widgetEditConfig);
+                        ((SectionBinder) multiRoleHandler.target).controller.getDataEvent().setValue(widgetEditConfig);
                         return;
                     }
                     return;

@@ -61,7 +61,7 @@ public class DiffcultGameView extends SectionView implements View.OnClickListene
             WidgetEditConfig config = (WidgetEditConfig) holder.primary;
             config.difficulty = selectedDifficulty;
             SectionBinder binder = (SectionBinder) holder.secondary;
-            binder.getController().getDataEvent().setValue(config);
+            binder.controller.getDataEvent().setValue(config);
         }
     }
 

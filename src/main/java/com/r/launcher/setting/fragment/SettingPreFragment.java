@@ -48,7 +48,7 @@ public class SettingPreFragment extends BasePreferenceFragment {
             display.getRealSize(realSize);
             DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
-            mProfile = app.createProfile(mContext, Math.min(smallestSize.x,
+            mProfile = DeviceProfile2.createProfile(mContext, Math.min(smallestSize.x,
                             smallestSize.y), Math.min(largestSize.x,
                             largestSize.y), realSize.x, realSize.y,
                     dm.widthPixels, dm.heightPixels);
