@@ -108,7 +108,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 			Context context = (Context)extra;
 			IconConfig iconConfig = (IconConfig)payload;
 			String[] exportPackageNames = HomeActivity.packNames;
-			BitmapUtils3.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, new WidgetTaskLambda(context, iconConfig, null, 7), 2);
+			BitmapUtils3.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2) new WidgetTaskLambda(context, iconConfig, null, 7), 2);
 			break;
 		}
 		case 5:

@@ -43,7 +43,7 @@ public final class QuoteWidget2 extends FrameLayout implements WidgetEditListene
         }
         // Quote widgets use a smaller corner radius for their preview
         if (!TextUtils.equals("quote_6_2x2", widgetCfgBean.getType()) && !TextUtils.equals("quote_12_4x2", widgetCfgBean.getType())) {
-            HashMap requestMap = Request.requestMap;
+            HashMap requestMap = Request.previewViews;
             // Converts dp to px with system density, truncating. For example, density 2.625 gives
             // 52.5, which becomes 52.
             int i = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0f);
@@ -57,7 +57,7 @@ public final class QuoteWidget2 extends FrameLayout implements WidgetEditListene
         WidgetCfgBean data = widgetCfgBean;
         data.getPreview_name();
         data.getPreview();
-        HashMap requestMap2 = Request.requestMap;
+        HashMap requestMap2 = Request.previewViews;
         // 12 dp in pixels. For example, density 3.0 gives 36.
         int i2 = (int) (Resources.getSystem().getDisplayMetrics().density * 12.0f);
         Request.Companion companion2 = Request.Companion;

@@ -185,7 +185,7 @@ public final class SettingsObserver extends ContentObserver {
                 ControllerAdapter adapter = (ControllerAdapter) stateHolder.data;
                 if (adapter != null) {
                     ((AudioManager) ((Context) stateHolder.context).getSystemService("audio")).getStreamVolume(3);
-                    WidgetManager.getInstance(((MyApplication) adapter.target).getBaseContext()).reloadWidgetIds();
+                    WidgetManager.getInstance(((MyApplication) adapter.getHost()).getBaseContext()).reloadWidgetIds();
                 }
                 return;
             }

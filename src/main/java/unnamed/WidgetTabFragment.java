@@ -128,7 +128,7 @@ public class WidgetTabFragment extends androidx.fragment.app.Fragment {
     public final void loadWidgetConfig() {
         final Context context = getContext();
         final WidgetRequestCallback callback = new WidgetRequestCallback(this);
-        Request.Companion.requestNodes(context, "https://cdn.widgets.example/widget-res/", "widget_cfg", "a", callback, TypeToken.get(WidgetCfgBean.class).getType());
+        Request.Companion.newRetrofitReqData(context, "https://cdn.widgets.example/widget-res/", "widget_cfg", "a", callback, TypeToken.get(WidgetCfgBean.class).getType());
         // Retry after 6 s on the loading view. onDestroyView removes it, and it can no longer be
         // removed once loadingView is cleared.
         retryTask = new UiTask(this,  0);
