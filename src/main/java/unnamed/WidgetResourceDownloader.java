@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 /**
  * Prepares a widget's resource directory from an existing extraction, a remote url or a bundled
  * archive. Each local branch reports to the callback once. The http branch reports through
- * DownloadCallbackAdapter.
+ * WidgetResDownloadCallback.
  */
 public final class WidgetResourceDownloader {
     public final void download(Context context, WidgetApplyInfo info, File resourceDir, DownloadResultCallback callback) {
@@ -61,7 +61,9 @@ public final class WidgetResourceDownloader {
             AppLogger.log();
             SharedStateHolder stateHolder = new SharedStateHolder(29, callback, info, widgetName, false);
             HashMap taskMap = Request.pendingDownloads;
-            Request.Companion.downloadResource(context, url, destDir, new DownloadCallbackAdapter(url, stateHolder));
+            // The archive goes beside destDir as "<destDir>.zip" and is unzipped into destDir.
+            File archive = new File(destDir.getPath() + ".zip");
+            Request.Companion.downloadResource(context, url, archive, new WidgetResDownloadCallback(archive, destDir, callback, info));
         } else {
             // Otherwise the url names a file bundled inside the resource directory
             File sourceFile = new File(resourceDir, url);
