@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
@@ -198,15 +200,15 @@ public class IconThemePickerFragment extends ToolbarFragment {
                 prefs = (PrefsManager) manager.smallWidgetIds;
             }
 
-            Dispatcher2 dispatcher = manager.getOrCreateDispatcher(this.getActivity());
+            WallpaperManager dispatcher = manager.getOrCreateDispatcher(this.getActivity());
             LauncherWidgetManager widgetManager = new LauncherWidgetManager(prefs, dispatcher);
             Activity hostActivity = this.requireActivity();
             FragmentManager parentFragmentManager = this.getParentFragmentManager();
-            ActionModeCallback2 callback = new ActionModeCallback2(this, widgetManager, false);
+            WallpaperDestinationCallback callback = new WallpaperDestinationCallback(this, widgetManager, false);
             // The orientation in force before the override is saved only once. A second call must
             // not replace it with the value set here.
-            if (!((Optional) widgetManager.fourth).isPresent()) {
-                widgetManager.fourth = Optional.of(hostActivity.getRequestedOrientation());
+            if (!((Optional) widgetManager.pendingOrientation).isPresent()) {
+                widgetManager.pendingOrientation = Optional.of(hostActivity.getRequestedOrientation());
                 hostActivity.setRequestedOrientation(14);
             }
 
@@ -334,7 +336,12 @@ public class IconThemePickerFragment extends ToolbarFragment {
         ClickDispatcher applyClickWrapper = new ClickDispatcher(this, 18);
         this.toolbar.getMenu().findItem(R.id.action_apply_theme).getActionView().setOnClickListener(applyClickWrapper);
         ViewGroup sectionContainer = (ViewGroup) view.findViewById(R.id.section_container);
-        sectionContainer.setOnApplyWindowInsetsListener(new InsetsConsumer(1));
+        // The bottom system-bar inset becomes the container's bottom padding, and the insets are
+        // consumed.
+        ViewCompat.setOnApplyWindowInsetsListener(sectionContainer, (v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
         this.scrollContainer = (NestedScrollView) view.findViewById(R.id.scroll_container);
         if (this.getActivity().getResources().getBoolean(R.bool.theme_icon_card_style)) {
             ((LinearLayout) sectionContainer).setDividerDrawable(this.getResources().getDrawable(R.drawable.section_card_divider, null));
@@ -415,7 +422,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                     ScaleAndLoader loader = (ScaleAndLoader) manager.instanceLock;
                     FragmentActivity hostActivity = this.getActivity();
                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-                    PickerHost activity2 = (PickerHost) this.getActivity();
+                    FragmentActivity activity2 = this.getActivity();
                     loader.getClass();
                     // The order of candidates is the order the sections are shown in.
                     ArrayList candidates = new ArrayList<>();
@@ -496,7 +503,9 @@ public class IconThemePickerFragment extends ToolbarFragment {
                                 }
 
                                 BackgroundExecutor2 backgroundExecutor2 = BackgroundExecutor2.instance;
-                                candidates.add(new IconMaskSectionController(hostActivity, themeShapeProvider, backgroundExecutor2, lifecycleCoordinator));
+                                IconMaskSectionController maskController = new IconMaskSectionController(hostActivity, themeShapeProvider, backgroundExecutor2, lifecycleCoordinator);
+                                maskController.optionHolder = shapeSection;
+                                candidates.add(maskController);
                             }
                         }
                     }
@@ -540,7 +549,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                             actionBar.setVisibility(View.GONE);
                         }
 
-                        collapsing.setOnApplyWindowInsetsListener(new WallpaperInsetsListener(this, is916));
+                        collapsing.setOnApplyWindowInsetsListener(new WallpaperInsetsListener(this));
                         View menuContainer = view.findViewById(R.id.menu_container);
                         if (menuContainer != null) {
                             menuContainer.setOnApplyWindowInsetsListener(new MenuInsetsListener(this));
@@ -549,7 +558,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                         View applyButton = view.findViewById(R.id.apply_wallpaper);
                         if (applyButton != null) {
                             applyButton.setVisibility(View.VISIBLE);
-                            applyButton.setOnClickListener(new PickerClickListener(this, 1));
+                            applyButton.setOnClickListener(new ClickDispatcher(this, 18));
                         }
 
                         view.findViewById(R.id.export);

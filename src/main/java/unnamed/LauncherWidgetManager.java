@@ -45,4 +45,20 @@ public class LauncherWidgetManager {
     public boolean isThemedIconEnabled() {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_THEMED_ICON, false);
     }
+
+    // ---- the customization picker's wallpaper setter (IconThemePickerFragment, SetWallpaperDialogFragment) ----
+
+    /** The orientation in force before the set-wallpaper dialog locked it; restored when it closes. */
+    public java.util.Optional pendingOrientation = java.util.Optional.empty();
+    /** The picker's PrefsManager. */
+    public Object wallpaperPrefs;
+    /** The WallpaperManager that writes the chosen wallpaper. */
+    public Object persister;
+
+    public LauncherWidgetManager(Object wallpaperPrefs, Object persister) {
+        this.context = null;
+        this.appWidgetManager = null;
+        this.wallpaperPrefs = wallpaperPrefs;
+        this.persister = persister;
+    }
 }

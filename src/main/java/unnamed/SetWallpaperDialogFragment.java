@@ -21,7 +21,7 @@ import java.util.Optional;
  * wallpaperHandler and the flags survive activity recreation.
  */
 public class SetWallpaperDialogFragment extends DialogFragment {
-    public ValueHolder wallpaperHandler;
+    public Dispatcher2 wallpaperHandler;
     public Button homeButton;
     public Button lockButton;
     public boolean homeVisible = true;
@@ -70,11 +70,11 @@ public class SetWallpaperDialogFragment extends DialogFragment {
 
         homeButton = view.findViewById(R.id.set_home_wallpaper_button);
         // The codes 0, 1 and 2 tell the shared listener class which button was pressed.
-        homeButton.setOnClickListener(new WallpaperClickListener(this, 0));
+        homeButton.setOnClickListener(new SetWallpaperClickListener(this, 0));
         lockButton = view.findViewById(R.id.set_lock_wallpaper_button);
-        lockButton.setOnClickListener(new WallpaperClickListener(this, 1));
+        lockButton.setOnClickListener(new SetWallpaperClickListener(this, 1));
         view.findViewById(R.id.set_both_wallpaper_button)
-                .setOnClickListener(new WallpaperClickListener(this, 2));
+                .setOnClickListener(new SetWallpaperClickListener(this, 2));
         // Applies the visibility flags now that both buttons exist.
         updateButtonVisibility();
         return dialog;
@@ -83,13 +83,13 @@ public class SetWallpaperDialogFragment extends DialogFragment {
     @Override
     public final void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        ValueHolder handler = this.wallpaperHandler;
-        // Runs the pending action only if a handler is set and dismissed is false. handler.third
-        // must be a PendingActionHolder and handler.first an Activity, or the casts throw.
+        Dispatcher2 handler = this.wallpaperHandler;
+        // Runs the pending action only if a handler is set and dismissed is false. handler.primary
+        // must be a LauncherWidgetManager and handler.tertiary an Activity, or the casts throw.
         if (handler != null && !dismissed) {
-            PendingActionHolder holder = (PendingActionHolder) handler.third;
-            Activity activity = (Activity) handler.first;
-            ((Optional) holder.pendingAction).ifPresent(new ActionConsumer(1, holder, activity));
+            LauncherWidgetManager holder = (LauncherWidgetManager) handler.primary;
+            Activity activity = (Activity) handler.tertiary;
+            ((Optional) holder.pendingOrientation).ifPresent(new ActionConsumer(1, holder, activity));
         }
     }
 }

@@ -694,4 +694,9 @@ public final class WidgetManager {
 
     /** The picker's section loader (a ScaleAndLoader), made by the picker on first use and kept here. */
     public Object instanceLock;
+
+    /** The wallpaper writer the picker's wallpaper setter uses: the application's WallpaperManager. */
+    public synchronized android.app.WallpaperManager getOrCreateDispatcher(Context context) {
+        return android.app.WallpaperManager.getInstance(context.getApplicationContext());
+    }
 }
