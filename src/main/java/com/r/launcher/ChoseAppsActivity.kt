@@ -125,7 +125,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
      * "a/.A;b/.B;" with a trailing separator, and an empty list gives RESULT_OK with "". Only
      * selectedApps is reported, not packageNames.
      */
-    fun finishWithSelection() {
+    fun returnSelection() {
         if (selectedApps == null) {
             setResult(Activity.RESULT_CANCELED)
             return
