@@ -13,6 +13,7 @@ import androidx.palette.graphics.Palette;
 import com.r.launcher.AppsCustomizePagedView;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.CellLayout;
+import com.r.launcher.Folder;
 import com.r.launcher.HideAppsShowActivity;
 import com.r.launcher.Launcher;
 import com.r.launcher.PagedView;
@@ -50,7 +51,15 @@ public final class LauncherActionTask implements Runnable {
                 // only while a drag is still active.
                 if (launcher.dragController.dragging) {
                     launcher.enterSpringLoadedState();
-                    launcher.closeOpenFolder();
+                    // Close the open folder: it sits among the drag layer's children.
+                    ViewGroup layer = launcher.dragLayer;
+                    for (int c = 0; c < layer.getChildCount(); c++) {
+                        View child = layer.getChildAt(c);
+                        if (child instanceof Folder && ((Folder) child).isOpen) {
+                            ((Folder) child).close();
+                            break;
+                        }
+                    }
                 }
                 return;
             // Child layers are enabled just long enough to build each page's hardware layer, then

@@ -281,7 +281,7 @@ public final class WidgetViewFactory {
                 VivoWeatherClockView view =
                         new VivoWeatherClockView(Objects.requireNonNull(context));
 
-                view.widgetId = (int) itemId;
+                view.setWidgetId((int) itemId);
                 view.loadBackground();
                 view.post(new ActionRunnable2(view, 16));
 

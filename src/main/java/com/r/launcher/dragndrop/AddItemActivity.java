@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.r.launcher.InstallShortcutReceiver;
+import com.r.launcher.LauncherModel;
 import com.r.launcher.compat.PinItemRequestCompat;
 import com.r.launcher.cool.R;
 import com.r.launcher.widget.LivePreviewWidgetCell;
@@ -18,7 +19,6 @@ import java.lang.ref.Reference;
 
 import unnamed.ActivityShortcut;
 import unnamed.LauncherAppState;
-import unnamed.ModelCallbacks;
 import unnamed.PendingShortcut;
 import unnamed.PinItemShortcut;
 import unnamed.ShortcutPinItem;
@@ -62,7 +62,7 @@ public class AddItemActivity extends AppCompatActivity {
             ShortcutPinItem shortcutPinItem = new ShortcutPinItem(mRequest, this);
             WidgetPreviewHolder widgetPreviewHolder = new WidgetPreviewHolder(shortcutPinItem);
             mWidgetCell.getWidgetView().setTag(new ActivityShortcut(shortcutPinItem));
-            mWidgetCell.applyFromItem(widgetPreviewHolder, instance.previewLoader);
+            mWidgetCell.applyFromItem(widgetPreviewHolder, null);
             mWidgetCell.renderPreview();
         }
     }
@@ -81,7 +81,7 @@ public class AddItemActivity extends AppCompatActivity {
             PendingShortcut pendingShortcut = new PendingShortcut(pinItemShortcut, this);
             Reference callbacks = LauncherAppState.getInstance(this).model.callbacks;
             // The queue is flushed right away only while the launcher is attached to the model
-            boolean launcherLoaded = (callbacks != null ? (ModelCallbacks) callbacks.get() : null) != null;
+            boolean launcherLoaded = (callbacks != null ? (LauncherModel.Callbacks) callbacks.get() : null) != null;
             // Queued before deciding whether to flush, so the shortcut is kept in preferences even
             // when it is not installed right now.
             InstallShortcutReceiver.queuePendingShortcut(getSharedPreferences("com.r.launcher.prefs", 0), pendingShortcut);

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import com.r.launcher.Launcher;
+import com.r.launcher.cool.R;
+
+import java.net.URISyntaxException;
+
+/**
+ * Runs the action a gesture was given. Action ids are AppChooserActivity's: 6 an app
+ * ("package;class;label;" in the action data), 7 a shortcut (intent URI), 4 the drawer,
+ * 2 the system settings; the other built-in actions do nothing here.
+ */
+public final class GestureActions {
+
+    /** The stored action id; -1 when it is not a number. */
+    public static int parseActionType(String s) {
+        return ArraySetUtils.parseIntSafe(s);
+    }
+
+    /** gesture is the caller's gesture kind (9 a dock fling); opt the ActivityOptions bundle, may be null. */
+    public static void startActivityLight(int gesture, Launcher launcher, int action, String actionData, String intentUri, Bundle opt) {
+        Intent intent = null;
+        switch (action) {
+            case 2:
+                intent = new Intent(Settings.ACTION_SETTINGS);
+                break;
+            case 4:
+                launcher.showAppsView(true, true);
+                return;
+            case 6:
+                String[] parts = actionData == null ? null : actionData.split(";");
+                if (parts != null && parts.length >= 2) {
+                    intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setComponent(new ComponentName(parts[0], parts[1]))
+                            .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                }
+                break;
+            case 7:
+                try {
+                    intent = intentUri == null ? null : Intent.parseUri(intentUri, 0);
+                } catch (URISyntaxException e) {
+                    intent = null;
+                }
+                break;
+            default:
+                break;
+        }
+        if (intent != null) {
+            try {
+                launcher.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), opt);
+            } catch (ActivityNotFoundException | SecurityException e) {
+                Toast.makeText(launcher, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}
