@@ -23,7 +23,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // Only a context that implements ContentListener gets the crop result listener. The
         // preference is saved on every click either way.
         if (context instanceof ContentListener) {
-            ((ContentListener) context).setResultListener(new CropPhotoListener(photoView, context, cropMode, 3));
+            ((ContentListener) context).onAction(new CropPhotoListener(photoView, context, cropMode, 3));
         }
         photoView.saveIntPref(prefValue, prefKey);
     }

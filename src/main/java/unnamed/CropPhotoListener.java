@@ -41,7 +41,7 @@ public final class CropPhotoListener implements PickResultListener {
     }
 
     @Override
-    public final void onPhotoPicked(Uri uri) {
+    public final void onUriPicked(Uri uri) {
         // 0 maps to "Frame21", 1 to "Frame25" and 2 to "Frame26". Any other value maps to
         // "Frame17".
         switch (this.frameType) {
@@ -55,9 +55,9 @@ public final class CropPhotoListener implements PickResultListener {
                     arrayList2.add(uri);
                     Intent intent = new Intent(context, CropPhotoActivity.class);
                     intent.putExtra("type_frame", "Frame21");
-                    // slotIndexMode is read when the photo is picked, not when the listener is
+                    // style is read when the photo is picked, not when the listener is
                     // built.
-                    intent.putExtra("theme_frame", framePhotoView.slotIndexMode);
+                    intent.putExtra("theme_frame", framePhotoView.style);
                     intent.putExtra("which_photo", i);
                     int defaultMode = RahmenWidgetView.DEFAULT_MODE;
                     // The single uri goes in an ArrayList, which goes through the Serializable
@@ -78,7 +78,7 @@ public final class CropPhotoListener implements PickResultListener {
                     arrayList3.add(uri);
                     Intent intent2 = new Intent(context2, CropPhotoActivity.class);
                     intent2.putExtra("type_frame", "Frame25");
-                    intent2.putExtra("theme_frame", framePhotoView2.slotIndexMode);
+                    intent2.putExtra("theme_frame", framePhotoView2.style);
                     intent2.putExtra("which_photo", i2);
                     int defaultMode2 = RahmenWidgetView.DEFAULT_MODE;
                     intent2.putExtra("is_select_images_uri", arrayList3);
@@ -97,7 +97,7 @@ public final class CropPhotoListener implements PickResultListener {
                     arrayList4.add(uri);
                     Intent intent3 = new Intent(context3, CropPhotoActivity.class);
                     intent3.putExtra("type_frame", "Frame26");
-                    intent3.putExtra("theme_frame", framePhotoView3.slotIndexMode);
+                    intent3.putExtra("theme_frame", framePhotoView3.style);
                     intent3.putExtra("which_photo", i3);
                     int defaultMode3 = RahmenWidgetView.DEFAULT_MODE;
                     intent3.putExtra("is_select_images_uri", arrayList4);
@@ -116,7 +116,7 @@ public final class CropPhotoListener implements PickResultListener {
                     arrayList.add(uri);
                     Intent intent4 = new Intent(context4, CropPhotoActivity.class);
                     intent4.putExtra("type_frame", "Frame17");
-                    intent4.putExtra("theme_frame", framePhotoView4.slotIndexMode);
+                    intent4.putExtra("theme_frame", framePhotoView4.style);
                     intent4.putExtra("which_photo", i4);
                     int defaultMode4 = RahmenWidgetView.DEFAULT_MODE;
                     intent4.putExtra("is_select_images_uri", arrayList);
@@ -130,7 +130,7 @@ public final class CropPhotoListener implements PickResultListener {
     }
 
     @Override
-    public final void onPhotosPicked(List list) {
+    public final void onFilesPicked(List list) {
         int frameType = this.frameType;
     }
 }

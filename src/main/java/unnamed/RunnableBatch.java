@@ -37,7 +37,9 @@ public final class RunnableBatch implements Runnable {
       return;
 
     case 1:
-      ViewUtils3.setVisibilityAll(4, (ArrayList)obj);
+      for (Object view : (ArrayList) obj) {
+        ((android.view.View) view).setVisibility(4);
+      }
       return;
 
     default:
