@@ -266,7 +266,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                      }
 
                      if(pagedView.placeWidgetOnScreen(itemTag.widgetItem, itemTag, dropCell)) {
-                        RahmenWidgetView.attachToLauncher(widgetId, pagedView.launcher3);
+                        RahmenWidgetView.launchRahmenSelector(widgetId, pagedView.launcher3);
                      }
 
                      pagedView.lastClickedWidget = null;
@@ -340,7 +340,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             String action = intent.getAction();
             int mode = RahmenWidgetView.DEFAULT_MODE;
             if(TextUtils.equals(action, "com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
-               EffectHelper frame = rahmenView.frameData.getFrame(rahmenView.frameIndex);
+               EffectHelper frame = rahmenView.frameData.loadSavedConfig(rahmenView.frameIndex);
                if(frame != null) {
                   rahmenView.bindFrame(frame);
                }

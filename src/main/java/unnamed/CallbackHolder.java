@@ -185,9 +185,9 @@ public final class CallbackHolder implements
 
     @Override
     public void onEvent(View target, int eventCode, Object args) {
-        // callback must be a LauncherWidgetManager whose second is a FolderIcon. Code 113 passes 0
+        // callback must be a Pair2 whose second is a FolderIcon. Code 113 passes 0
         // and code 114 passes 1. Other codes do nothing.
-        View parentFolderIcon = (View) ((LauncherWidgetManager) callback).second;
+        View parentFolderIcon = (View) ((Pair2) callback).second;
         switch (eventCode) {
             case 113:
                 ((FolderIcon) parentFolderIcon).dropIntoWorkspace(0);

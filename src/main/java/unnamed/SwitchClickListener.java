@@ -305,7 +305,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             EffectHelper effectHelper2 = newCropPhotoActivity.frameInfo;
                             effectHelper2.maskPaint = fromFile;
                             effectHelper2.scratch = arrayList;
-                            newCropPhotoActivity.frameManager.updateFrameInfo(effectHelper2);
+                            newCropPhotoActivity.frameManager.saveConfig(effectHelper2);
                         }
                         int i5 = RahmenWidgetView.DEFAULT_MODE;
                         Intent intent2 = new Intent("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
