@@ -65,4 +65,11 @@ public class ActivityUtils2 {
             handler.uncaughtException(thread, exception);
         }
     }
+
+    // ---- WallpaperSizes ----
+
+    /** modifier followed by a clip to shape (an OutlineShape, out of the build, hence Object). */
+    public static Modifier combine(Modifier modifier, Object shape) {
+        return modifier.then(new ShapeClipElement(shape));
+    }
 }

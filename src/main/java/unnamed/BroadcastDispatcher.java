@@ -509,7 +509,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                purchaseType = 1;
             }
 
-            ActivityUtils.launchPurchase(activity, billingManager, purchaseType);
+            // Type 18 is the remove-ad product and type 1 the one-time premium; the purchase is
+            // launched again through the activity's billing manager.
+            billingManager.queryPurchase(purchaseType == 18 ? "cool_s20_remove_ad" : "cool_r_prime_one_time_pay", "inapp");
          }
          return;
       }

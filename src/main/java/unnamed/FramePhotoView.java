@@ -1127,7 +1127,7 @@ public final class FramePhotoView extends FrameLayout {
             String fileName = download_url.substring(download_url.lastIndexOf("/") + 1, download_url.lastIndexOf("."));
             File file = new File(new File(context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + fileName);
             HashMap previewViews = Request.previewViews;
-            Request.Companion.download(context, download_url, file, new DownloadCallbackAdapter(this));
+            Request.Companion.downloadResource(context, download_url, file, new DownloadCallbackAdapter(this));
             return;
         }
         int[] containerIds = bgContainerIds;
