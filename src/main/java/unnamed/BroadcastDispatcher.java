@@ -266,7 +266,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                      }
 
                      if(pagedView.placeWidgetOnScreen(itemTag.widgetItem, itemTag, dropCell)) {
-                        RahmenWidgetView.attachToLauncher(widgetId, pagedView.launcher3);
+                        RahmenWidgetView.launchRahmenSelector(widgetId, pagedView.launcher3);
                      }
 
                      pagedView.lastClickedWidget = null;
@@ -340,7 +340,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             String action = intent.getAction();
             int mode = RahmenWidgetView.DEFAULT_MODE;
             if(TextUtils.equals(action, "com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
-               EffectHelper frame = rahmenView.frameData.getFrame(rahmenView.frameIndex);
+               EffectHelper frame = rahmenView.frameData.loadSavedConfig(rahmenView.frameIndex);
                if(frame != null) {
                   rahmenView.bindFrame(frame);
                }
@@ -509,7 +509,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                purchaseType = 1;
             }
 
-            ActivityUtils.launchPurchase(activity, billingManager, purchaseType);
+            // Type 18 is the remove-ad product and type 1 the one-time premium; the purchase is
+            // launched again through the activity's billing manager.
+            billingManager.queryPurchase(purchaseType == 18 ? "cool_s20_remove_ad" : "cool_r_prime_one_time_pay", "inapp");
          }
          return;
       }
