@@ -398,7 +398,7 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         if (support.getLoadState() == 1) {
             return new BooleanValue(true);
         }
-        ParcelableSnapshotMutableState state = WidgetUtils.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        ParcelableSnapshotMutableState state = (ParcelableSnapshotMutableState) WidgetUtils.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         support.registerInitCallback(new EmojiLoadCallback(state, this));
         return state;
     }

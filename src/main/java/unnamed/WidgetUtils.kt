@@ -186,7 +186,7 @@ abstract class WidgetUtils : CommonContract {
         fun mutableStateOf(
             data: Any?,
             policy: SnapshotMutationPolicy<Any?>
-        ): ParcelableSnapshotMutableState<Any?> {
+        ): MutableState<Any?> {
             return ParcelableSnapshotMutableState(data, policy)
         }
 
