@@ -957,15 +957,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             showOutOfSpaceToast(container == ItemInfo2.CONTAINER_HOTSEAT);
             return false;
         }
-        View view = item.kkHostView;
-        if (item.itemType == 4) {
-            android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
-            if (info != null) {
-                item.hostView = appWidgetHost.createView(this, item.appWidgetId, info);
-                item.hostView.setTag(item);
-            }
-            view = item.hostView;
-        }
+        View view = widgetViewOf(item);
         if (view == null) {
             return false;
         }
@@ -1037,19 +1029,24 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         }
     }
 
+    /** The view that shows item: a system widget (type 4) gets a fresh host view, a launcher widget its own view. */
+    private View widgetViewOf(unnamed.AppWidgetItem item) {
+        if (item.itemType != 4) {
+            return item.kkHostView;
+        }
+        android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
+        if (info != null) {
+            item.hostView = appWidgetHost.createView(this, item.appWidgetId, info);
+            item.hostView.setTag(item);
+        }
+        return item.hostView;
+    }
+
     // --- home: MultiTaskRunnable2 kind 9 (the model hands on a widget loaded from the database) ---
     /** Shows the loaded widget at its stored cell of its page (made when missing) or the hotseat. */
     public void bindAppWidget(unnamed.AppWidgetItem item) {
         CellLayout page = item.container == ItemInfo2.CONTAINER_HOTSEAT ? hotseat : workspace.addScreen(item.screenId);
-        View view = item.kkHostView;
-        if (item.itemType == 4) {
-            android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
-            if (info != null) {
-                item.hostView = appWidgetHost.createView(this, item.appWidgetId, info);
-                item.hostView.setTag(item);
-            }
-            view = item.hostView;
-        }
+        View view = widgetViewOf(item);
         if (view == null) {
             return;
         }
