@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** A dock fling's stored action: an app ("package;class;label;") starts; a broken shortcut URI starts nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class DockGestureActionTest {
     @Test
     public void appActionStartsTheStoredComponent() {

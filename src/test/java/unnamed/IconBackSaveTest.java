@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** The icon-back section's save: IconShapeProvider.load writes the chosen backs to the grid control provider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class IconBackSaveTest {
     public static class GridProvider extends ContentProvider {
         Uri lastUri;

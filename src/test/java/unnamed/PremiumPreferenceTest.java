@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** A premium-only setting: without prime a click goes to the prime screen, never to the setting's own listener. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class PremiumPreferenceTest {
     @Test
     public void clickWithoutPrimeOpensPrimeScreenOnly() {

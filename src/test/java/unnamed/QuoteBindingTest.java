@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The quote widget's bindings find their views in the inflated layouts and run their first binding. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class QuoteBindingTest {
     @Test
     public void quoteBindingsBindTheirLayoutsViews() {

@@ -24,7 +24,7 @@ import java.util.zip.ZipOutputStream;
 
 /** Downloading a store theme: its zip is fetched and unpacked where the download screen looks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ThemeDownloadTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 /** The schedule time widget (Time6) shows the next of today's events, repeating ones expanded by their rule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class TimeWidgetUpdaterTest {
 
     @Test

@@ -570,6 +570,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         LauncherAppState appState = LauncherAppState.getInstance(LauncherApplication.instance);
         appState.context.unregisterReceiver(appState.receiver);
         appState.context.getContentResolver().unregisterContentObserver(appState.contentObserver);
+        LauncherAppState.INSTANCE = null;
 
     }
 

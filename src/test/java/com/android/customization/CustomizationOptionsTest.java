@@ -27,7 +27,7 @@ import unnamed.ThemeColorManager;
 
 /** The icon-colour options of an icon pack style: read from its JSON, stored when applied, known again as active. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class CustomizationOptionsTest {
 
     private static final String STYLE_JSON = "{\"version\":3,\"iconpack_name\":\"Pastel\","

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements;
 
 /** The launcher opens the picker; an image picked there is cropped and becomes the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = WallpaperPickerTest.RecordingWallpaperManager.class)
+@Config(shadows = WallpaperPickerTest.RecordingWallpaperManager.class)
 public class WallpaperPickerTest {
 
     /**

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The calendar widget's grid service lays out this month: seven weekday headers, blanks, then one cell a day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class DateGridServicesTest {
 
     @Test

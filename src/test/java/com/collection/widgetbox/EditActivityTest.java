@@ -20,7 +20,7 @@ import model.WidgetInfo;
 
 /** A widget tap opens the edit screen; saving stores the widget's info and lists its id once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class EditActivityTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 
 /** MusicService pauses the playing music while it runs and resumes it when it stops. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class MusicServiceTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The permission screen opens the notification-access settings and says when access is on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class PermissionActivityTest {
 
     @Test

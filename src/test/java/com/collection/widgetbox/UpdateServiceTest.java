@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** UpdateService runs in the foreground and, every 20 ms, sorts the saved X_Panel5/X_Panel6 widgets into its lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class UpdateServiceTest {
 
     private static void save(Context context, int id, String name) {

@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 /** The weather widget's list service gives one forecast row a day, as WeatherWidget fills its intent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WeatherListServiceTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** The widget box's game widgets draw on update and answer a tap: a coin toss, a dice roll. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WidgetTapTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(context);

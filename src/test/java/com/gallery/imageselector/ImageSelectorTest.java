@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 
 /** Picking pictures on the selector screen and handing them back to the caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ImageSelectorTest {
 
     private static ImageSelectorActivity open(Intent intent) {

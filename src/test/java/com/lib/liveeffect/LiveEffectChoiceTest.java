@@ -30,7 +30,7 @@ import unnamed.SwingBall;
 
 /** The chosen effect as the setting screens store it and the effect views read it back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class LiveEffectChoiceTest {
 
     @Test

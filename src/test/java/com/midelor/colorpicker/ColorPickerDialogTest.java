@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The advanced picker dialog: Done hands back the colour it was opened on, alpha dropped or kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+
 public class ColorPickerDialogTest {
 
     @Test

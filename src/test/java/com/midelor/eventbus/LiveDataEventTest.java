@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** An event posted through LiveData reaches the observer, which consumes it once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class LiveDataEventTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 /** The settings screen's bring-to-front activity closes as soon as it is created. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class BringToFrontActivityTest {
 
     @Test

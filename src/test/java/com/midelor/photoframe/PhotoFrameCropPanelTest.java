@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The crop panel of the photo-frame screens: what it hands back, and a photo it cannot read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFrameCropPanelTest {
 

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The sorting screen's pager: pages of a 4x4 grid, page markers, and the page kept across a restore. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+
 public class DraggableGridPagingTest {
 
     @Test

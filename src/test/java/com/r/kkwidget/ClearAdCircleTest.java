@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** The charging popup's ring, inflated from its layout, animates to the swept angle and draws it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ClearAdCircleTest {
 
     @Test

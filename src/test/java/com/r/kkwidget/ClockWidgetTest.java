@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /** The launcher's own clock widgets, placed on the home screen, draw the time and follow its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ClockWidgetTest {
 
     private static void place(Launcher launcher, View widget) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** The home screen schedules job 1010; when the job runs after long disuse it brings Launcher back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class AliveJobServiceTest {
 
     @Test

@@ -17,7 +17,7 @@ import unnamed.ShortcutInfo2;
 
 /** A folder reorder slides an item into the empty cell: layout params, the item's cell and the occupied cells follow it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class CellReorderTest {
 
     @Test

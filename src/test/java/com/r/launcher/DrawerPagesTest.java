@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /** Drawer pages: invalidated page data is rebuilt on the next layout and items load around the current page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class DrawerPagesTest {
     static class Pages extends PagedView {
         int syncs;

@@ -31,7 +31,7 @@ import unnamed.ShortcutInfo2;
 
 /** An app chosen in the drawer lands on the home screen; hiding apps takes them out of the drawer's list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class DrawerToWorkspaceTest {
     private static final String[] APPS = {"Phone", "Camera", "Maps", "Mail", "Notes"};
 

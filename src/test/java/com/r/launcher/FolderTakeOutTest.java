@@ -23,7 +23,7 @@ import unnamed.ShortcutInfo2;
  * and on the next page when that one is full.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class FolderTakeOutTest {
 
     private static ShortcutInfo2 item(String name) {

@@ -20,7 +20,7 @@ import unnamed.AppInfo;
 
 /** Hiding apps: the drawer's lists lose the apps the user hid, and in guest mode those hidden for guests. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class HideAppsTest {
     private static AppInfo app(String pkg, String cls) {
         AppInfo a = new AppInfo();

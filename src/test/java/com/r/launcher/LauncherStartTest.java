@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
  * installed apps, and saves its window as target/screenshots/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherStartTest {
     private static final String[] APPS = {"Phone", "Messages", "Camera", "Browser", "Clock", "Maps", "Music", "Photos",

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /** Work handed to the launcher while it is paused waits until it resumes; a resumed launcher does it at once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class PausedLauncherTaskTest {
     @Test
     public void taskQueuedWhilePausedRunsOnceOnResume() {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The resources that aapt compiles, the app's and the AARs', load under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ResourcesBuildTest {
 
     @Test

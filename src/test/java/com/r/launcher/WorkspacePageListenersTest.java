@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  * registered LauncherStateListener is told the page the workspace landed on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WorkspacePageListenersTest {
     @Test
     public void settledSnapTellsListenersTheNewPage() throws Exception {

@@ -22,7 +22,7 @@ import unnamed.WorkspaceAnimatorListener;
  * drop them once it has ended, with the progress at 1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WorkspaceStateChangeTest {
     @Test
     public void springLoadedChangeTurnsPageLayersOnThenOff() throws Exception {

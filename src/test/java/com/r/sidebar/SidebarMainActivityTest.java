@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The sidebar screen opens and closes on the switch's finish broadcast. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class SidebarMainActivityTest {
 
     @Test

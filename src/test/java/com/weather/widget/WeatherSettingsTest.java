@@ -30,7 +30,7 @@ import server.ThemeStubServer;
 
 /** The weather settings screen finds a place on the weather server, stores its weather, and the weather clock shows it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WeatherSettingsTest {
     private HttpServer server;
 

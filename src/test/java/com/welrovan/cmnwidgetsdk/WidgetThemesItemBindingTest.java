@@ -20,7 +20,7 @@ import unnamed.LibsWidgetThemesItemLayoutBinding;
 
 /** WidgetThemeAdapter's style tile binds to its binding through the module's data binding mapper, not to null. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WidgetThemesItemBindingTest {
     @Test
     public void styleTileInflatesToItsBinding() {

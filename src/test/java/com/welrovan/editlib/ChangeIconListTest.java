@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 /** A row of an icon pack's icons, loaded from the pack's resources by id, for picking one app's icon. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ChangeIconListTest {
 
     private static ImageView slot(IconSingleListItemView row, int i) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The icon list of one icon pack, opened from EditInfoActivity's pack dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ChangeIconSelectActivityTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.io.File;
 
 /** Changing one app's label and icon from the home screen's edit action. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class EditInfoActivityTest {
 
     /** Records the last update the favorites table receives. */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** The grid service serves nine cells for the widget named in the intent and picks up its saved cell. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class TestGridWidgetRemoteServiceTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** An X-Panel home-screen widget shows battery, Wi-Fi and device state, and redraws when Wi-Fi changes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class XPanelWidgetTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(context);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The launcher-side battery views follow the battery broadcast through their receivers while attached. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class BatteryWidgetViewsTest {
 
     private static Intent battery(int level, int status) {

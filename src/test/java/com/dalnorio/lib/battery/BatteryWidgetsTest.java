@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** Each battery widget draws the level and charging state of the battery broadcast. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class BatteryWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));

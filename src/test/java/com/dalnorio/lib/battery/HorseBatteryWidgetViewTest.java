@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The horse battery preview shows the level, its ring and the charging mark only while charging. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class HorseBatteryWidgetViewTest {
 
     private static Intent battery(int level, int status) {

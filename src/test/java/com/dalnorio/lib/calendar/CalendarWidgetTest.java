@@ -37,7 +37,7 @@ import java.util.Locale;
 
 /** The calendar widget lists today's events that its service reads from the calendar provider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class CalendarWidgetTest {
     public static final long HOUR = 3600_000L;
     public static long now;

@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 /** A time widget shows today's date in its style's layout; the emoji style counts taps per widget. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class TimeWidgetTest {
     private static final String[] DAYS = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
     private static final String[] MONTHS = {"Jan.", "Feb.", "Mar.", "Apr.", "May.", "Jun.", "Jul.",

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** The widget set's calendar grid: one cell per day of this month after the leading blanks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+
 public class DateServiceTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The chosen emoji GIF is shared through an ACTION_SEND chooser with a content Uri. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class EmojiShareActivityTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** The studio screen opens under its configuration's title; a seek bar in it shows its value and tells its listener. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class StudioMainActivityTest {
 
     @Test

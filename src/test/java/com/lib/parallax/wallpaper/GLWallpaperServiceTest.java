@@ -23,7 +23,7 @@ import unnamed.GLWallpaperEngine;
 
 /** The wallpaper host finds the GL wallpaper and starts its engine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class GLWallpaperServiceTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
  * stops with a NullPointerException right after making the shader program.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ShaderPreviewActivityTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The edit mode's screen-layout panel pages its options in grids of 2 rows by 4. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class EditModeScreenGridTest {
 
     private static RecyclerView laidOut(int items, DesktopPageGridLayoutManager manager) {

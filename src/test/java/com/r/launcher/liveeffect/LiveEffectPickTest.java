@@ -24,7 +24,7 @@ import unnamed.LiveEffects;
 
 /** Picking an effect in the launcher's effect panel stores it where its kind is read and tells the launcher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class LiveEffectPickTest {
 
     private static void pick(LiveEffectContainerView view, int position) {

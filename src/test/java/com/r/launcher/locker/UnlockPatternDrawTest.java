@@ -21,7 +21,7 @@ import unnamed.PatternListener;
 
 /** Drawing an unlock pattern: the cells crossed, in order, reach the listener as the pattern. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class UnlockPatternDrawTest {
     private final ArrayList<String> detected = new ArrayList<>();
 

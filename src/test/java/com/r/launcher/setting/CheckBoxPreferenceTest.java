@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** The settings' switch preference stores what its switch shows, unless its listener refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class CheckBoxPreferenceTest {
 
     private CheckBoxPreference bind(Activity activity, String key) {

@@ -20,7 +20,7 @@ import unnamed.ThemeFontLoader;
 
 /** The font picked in the theme settings is stored in the form the theme's font loader reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class FontSettingTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Reset home: HOME is asked for while the second home activity is on, which is off again after. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class HomeResetTest {
 
     @Test

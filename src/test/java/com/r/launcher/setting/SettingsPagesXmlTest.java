@@ -22,7 +22,7 @@ import unnamed.BasePreferenceFragment;
  * the main page opens each page by its fragment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class SettingsPagesXmlTest {
 
     private BasePreferenceFragment load(int xml) {

@@ -29,7 +29,7 @@ import unnamed.ThemeConfigStore;
 
 /** The config services fetch the theme and wallpaper lists from the (stub) store server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ThemeConfigServiceTest {
     private HttpServer server;
 

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The theme store lists installed and online themes, downloads one and applies the pick. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ThemeTabActivityTest {
     private HttpServer server;
     private Application app;

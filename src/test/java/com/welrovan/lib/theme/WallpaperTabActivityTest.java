@@ -28,7 +28,7 @@ import unnamed.ThemeConfigStore;
 
 /** The wallpaper store lists the online wallpapers; one saved is listed as local. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class WallpaperTabActivityTest {
     private HttpServer server;
 
