@@ -195,7 +195,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 // The reset flag is cleared on every confirm, whether or not anything was written.
                 colorIconEditor.iconReset = false;
-                ColorIconEditor pendingEditor = (ColorIconEditor) launcher.colorIconEditor;
+                ColorIconEditor pendingEditor = launcher.colorIconEditor;
                 // Clears the image of any pending editor and drops the launcher's reference to it.
                 if (pendingEditor != null) {
                     ImageView previousIconView = pendingEditor.iconView;

@@ -89,7 +89,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 holder.iconReset = false;
                 Launcher launcher = holder.launcher;
-                ColorIconEditor current = (ColorIconEditor) launcher.colorIconEditor;
+                ColorIconEditor current = launcher.colorIconEditor;
                 if (current != null) {
                     ImageView imageView = current.iconView;
                     if (imageView != null) {

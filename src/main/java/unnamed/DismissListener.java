@@ -31,7 +31,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 Launcher launcher = settingDialog.launcher;
                 // The launcher field is cleared only if a dialog is still recorded there. The icon
                 // bitmap is detached first, while the reference to it still exists.
-                ColorIconEditor openDialog = (ColorIconEditor) launcher.colorIconEditor;
+                ColorIconEditor openDialog = launcher.colorIconEditor;
                 if (openDialog != null) {
                     ImageView imageView = openDialog.iconView;
                     if (imageView != null) {

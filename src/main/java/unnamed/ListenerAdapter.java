@@ -173,7 +173,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                     uri.toString();
                     // The picked image is cut to a centred square of the default icon's size and
                     // shown in the icon editor that is open.
-                    ColorIconEditor editor = (ColorIconEditor) launcher.colorIconEditor;
+                    ColorIconEditor editor = launcher.colorIconEditor;
                     if (editor != null) {
                         try (java.io.InputStream in = launcher.getContentResolver().openInputStream(uri)) {
                             Bitmap picked = android.graphics.BitmapFactory.decodeStream(in);

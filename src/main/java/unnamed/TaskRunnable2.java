@@ -333,7 +333,7 @@ public final class TaskRunnable2 implements Runnable {
                     // The model's widget list (an ItemList, made on first use) is read again.
                     final LauncherModel model = (LauncherModel) ((LauncherTask) obj2).owner;
                     if (model.widgetsModel != null) {
-                        ((ItemList) model.widgetsModel).loadWidgets((Launcher) current);
+                        model.widgetsModel.loadWidgets((Launcher) current);
                     }
                 }
                 return;

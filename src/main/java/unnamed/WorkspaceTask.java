@@ -148,7 +148,7 @@ public final class WorkspaceTask implements Runnable {
         workspace.launcher.pending = false;
         break;
       default:
-        ColorIconEditor kaka = (ColorIconEditor) workspace.launcher.colorIconEditor;
+        ColorIconEditor kaka = workspace.launcher.colorIconEditor;
         if (kaka != null) {
           if (kaka.dialog != null && kaka.dialog.isShowing()) {
             kaka.dialog.dismiss();

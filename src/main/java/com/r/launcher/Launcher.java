@@ -79,6 +79,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                new unnamed.ListenerAdapter(this, 16));
         appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -825,7 +827,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     }
 
     // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
-    /** The photo picker the icon editor opens; null until the Launcher registers it. */
+    /** The photo picker the icon editor opens; registered in onCreate, its result goes to ListenerAdapter kind 16. */
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
 
     // ---- members the model and drop tasks call (MultiTaskRunnable2, LauncherTask4, ActionRunnable4) ----
@@ -1116,13 +1118,12 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
     }
 
-    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
-    // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
-    public Object colorIconEditor;
+    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open) ---
+    public unnamed.ColorIconEditor colorIconEditor;
 
     // --- themes: DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
-    // open; a unnamed.GestureSettingsDialog, typed Object while that class is out of the build) ---
-    public Object gestureSettingsDialog;
+    // open) ---
+    public unnamed.GestureSettingsDialog gestureSettingsDialog;
 
     // --- themes: WorkspaceTaskRunnable kind 1 (the model removed apps: their package names and app items) ---
     /**
@@ -1150,10 +1151,10 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     }
 
     // --- drawerA: LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid
-    // out again; the profile is a unnamed.DeviceProfile2, typed Object while that class is out of the build) ---
-    public Object deviceProfile;
+    // out again) ---
+    public unnamed.DeviceProfile2 deviceProfile;
 
-    public void bindWidgets(Object profile) {
+    public void bindWidgets(unnamed.DeviceProfile2 profile) {
         deviceProfile = profile;
         workspace.requestLayout();
         hotseat.requestLayout();

@@ -194,9 +194,11 @@ public class LauncherModel extends BroadcastReceiver {
         item.cellY = cellY;
         final ContentValues values = new ContentValues();
         item.fillContentValues(values);
+        item.id = ((LauncherProvider) LauncherAppState.provider).dbHelper.generateNewItemId();
+        values.put("_id", item.id);
         final ContentResolver cr = context.getContentResolver();
         postWrite(() -> {
-            android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI, values);
+            android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI_NO_NOTIFY, values);
             if (uri != null) {
                 item.id = Long.parseLong(uri.getLastPathSegment());
             }
@@ -489,7 +491,7 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     // --- lwidgets: the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
-    public Object widgetsModel;
+    public unnamed.ItemList widgetsModel;
 
     // ---- folders: LauncherGuideActivity's skip button ----
 

@@ -61,6 +61,11 @@ public class LauncherStartTest {
                 addCategory(Intent.CATEGORY_LAUNCHER);
             }});
         }
+        return openHome();
+    }
+
+    private Launcher openHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
         assertNotNull("the manifest declares a HOME activity", ri);
@@ -103,7 +108,7 @@ public class LauncherStartTest {
     }
 
     @Test
-    public void dragPutsIconIntoAnotherCellOfAnotherPage() throws Exception {
+    public void dragPutsIconIntoAnotherCellOfAnotherPageAndItStaysAfterRestart() throws Exception {
         Launcher launcher = startHome();
         launcher.workspace.setCurrentPage(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,5 +132,9 @@ public class LauncherStartTest {
         assertEquals(3, info.cellX);
         assertEquals(3, info.cellY);
         assertTrue(launcher.hotseat.isAreaFree(0, 0, 1, 1, null));
+
+        // after a restart the icon is read back from the favorites table into the same cell
+        Launcher again = openHome();
+        assertEquals(info.title, ((unnamed.ShortcutInfo2) again.workspace.getScreenWithId(1).getChildAt(3, 3).getTag()).title);
     }
 }

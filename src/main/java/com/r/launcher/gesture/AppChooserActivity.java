@@ -95,7 +95,7 @@ public class AppChooserActivity extends ToolbarActivity {
         if (prefKey != null)
             intent.putExtra(PREFERENCE_KEY, prefKey);
         if (a instanceof Launcher)
-            sDockGesturesInfo = (GestureSettingsDialog) ((Launcher) a).gestureSettingsDialog;
+            sDockGesturesInfo = ((Launcher) a).gestureSettingsDialog;
         a.startActivity(intent);
     }
 

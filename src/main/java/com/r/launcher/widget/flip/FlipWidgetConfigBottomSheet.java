@@ -427,18 +427,18 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         if (launcherModel.widgetsModel == null) {
             launcherModel.widgetsModel = new ItemList();
         }
-        final ItemList tempWidgetsModel = (ItemList) launcherModel.widgetsModel;
+        final ItemList tempWidgetsModel = launcherModel.widgetsModel;
         if ((tempWidgetsModel != null ? new ItemList(tempWidgetsModel) : null).widgetItems.isEmpty()) {
             BackgroundExecutor.execute(new DispatchRunnable(24, this, launcherModel));
             return;
         }
-        final ItemList tempWidgetsModel2 = (ItemList) launcherModel.widgetsModel;
+        final ItemList tempWidgetsModel2 = launcherModel.widgetsModel;
         this.widgetsModel = new ItemList((tempWidgetsModel2 != null ? new ItemList(tempWidgetsModel2) : null));
         configWidgetList();
     }
 
     private void loadWidgetModel(LauncherModel launcherModel) {
-        final ItemList tempWidgetsModel = (ItemList) launcherModel.widgetsModel;
+        final ItemList tempWidgetsModel = launcherModel.widgetsModel;
         this.widgetsModel = (tempWidgetsModel != null ? new ItemList(tempWidgetsModel) : null).loadWidgets(this.launcher);
         // The list is set up back on the UI thread.
         this.launcher.runOnUiThread(new LongPressRunnable( this, 26));
