@@ -55,7 +55,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     public LauncherAppState appState;
     public LauncherAppWidgetHost appWidgetHost;
-    /** The bar above the desktop; none is shown yet. */
+    /** The bar above the desktop: its drop targets (delete, edit) show while an icon is dragged. */
     public SearchDropTargetBar searchBar;
     public LauncherModel model;
     public DragLayer dragLayer;
@@ -76,6 +76,13 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
+        if (appState.profileHolder.profile == null) {
+            android.graphics.Point real = new android.graphics.Point();
+            getWindowManager().getDefaultDisplay().getRealSize(real);
+            android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+            unnamed.DeviceProfile2.createProfile(this, Math.min(real.x, real.y), Math.max(real.x, real.y), real.x, real.y, dm.widthPixels, dm.heightPixels);
+        }
+        deviceProfile = (unnamed.DeviceProfile2) appState.profileHolder.profile;
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
@@ -90,12 +97,17 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         dragLayer = new DragLayer(this);
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
+        searchBar = (SearchDropTargetBar) getLayoutInflater().inflate(R.layout.search_drop_target_bar, content, false);
+        searchBar.setup(searchBar.getChildAt(0), searchBar.getChildAt(1));
+        dragController.addDragListener(searchBar);
+        content.addView(searchBar);
         workspace = new Workspace(this, null);
         workspace.slidingActivity = this;
         content.addView(workspace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        pageIndicator = new LinearLayout(this);
-        pageIndicator.setGravity(Gravity.CENTER);
-        content.addView(pageIndicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(16)));
+        pageIndicator = (PageIndicator) getLayoutInflater().inflate(R.layout.page_indicator, content, false);
+        ((PageIndicator) pageIndicator).setWorkspace(workspace);
+        workspace.indicatorView = pageIndicator;
+        content.addView(pageIndicator);
         hotseat = new CellLayout(this, gridColumns, 1);
         content.addView(hotseat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
         dragLayer.addView(content);
@@ -223,16 +235,18 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         }
     }
 
-    /** Shows one dot a page, the current one solid. */
+    /** The page indicator gets one marker a page and marks the current one. */
     public void onPageChanged(int page) {
-        pageIndicator.removeAllViews();
-        for (int i = 0; i < workspace.getPageCount(); i++) {
-            View dot = new View(this);
-            dot.setBackgroundColor(i == page ? 0xffffffff : 0x66ffffff);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.setMargins(dp(3), 0, dp(3), 0);
-            pageIndicator.addView(dot, lp);
+        PageIndicator indicator = (PageIndicator) pageIndicator;
+        while (indicator.markers.size() < workspace.getPageCount()) {
+            indicator.addLightMarker(indicator.markers.size(), false);
         }
+        while (indicator.markers.size() > workspace.getPageCount()) {
+            indicator.removeMarker(indicator.markers.size() - 1, false);
+        }
+        int last = indicator.currentPage;
+        indicator.currentPage = page;
+        indicator.updateMarkers(page, last, false);
     }
 
     /** Picks the icon up: it leaves its cell and follows the finger on the drag layer. */
@@ -246,8 +260,25 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         DragView dv = new DragView(this, b, v.getWidth() / 2, v.getHeight() / 2, 1.1f);
         ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
         v.setVisibility(View.INVISIBLE);
+        dragState = new unnamed.DragState();
+        dragState.dragObject = v.getTag();
+        dragState.dragSource = workspace;
+        dragState.dragView = dv;
+        dragState.dragging = true;
+        workspace.dragCell = v;
+        for (ButtonDropTarget t : dropTargets()) {
+            t.onDragStart(workspace, v.getTag());
+        }
+        workspace.beginDragShared(v, workspace);
         dragLayer.startDrag(v, dv, loc[0] - self[0] + v.getWidth() / 2, loc[1] - self[1] + v.getHeight() / 2);
         return true;
+    }
+
+    /** The drag going on (its item, source and view), from startDrag to onDrop. */
+    public unnamed.DragState dragState;
+
+    private ButtonDropTarget[] dropTargets() {
+        return new ButtonDropTarget[]{searchBar.findViewById(R.id.delete_target_text), searchBar.findViewById(R.id.edit_target_text)};
     }
 
     /** Near the left or right edge the workspace turns to the neighbouring page. */
@@ -268,6 +299,25 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
      * stores its new place; when that cell is taken it goes back where it was.
      */
     public void onDrop(View v, int x, int y, boolean success) {
+        unnamed.DragState d = dragState;
+        d.dragging = false;
+        ButtonDropTarget taken = null;
+        for (ButtonDropTarget t : dropTargets()) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            dragLayer.getViewRectRelativeToSelf(r, t);
+            if (success && taken == null && t.active && r.contains(x, y) && t.acceptDrop(d)) {
+                taken = t;
+            }
+            t.onDragEnd();
+        }
+        if (taken != null) {
+            // the target animates the drop and then ends the drag; the bar waits for it
+            taken.onDrop(d);
+            workspace.onDropCompleted(taken, d, false, true);
+            searchBar.onDragEnd();
+            return;
+        }
+        dragController.endDrag();
         CellLayout from = (CellLayout) v.getParent();
         ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
         CellLayout target = null;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  * delete and edit) while an item is dragged, and comes back when the drag ends. A drop target
  * that still animates its drop sets deferOnDragEnd, and the swap back then waits for it.
  */
-public class SearchDropTargetBar extends FrameLayout {
+public class SearchDropTargetBar extends FrameLayout implements unnamed.WidgetCallback {
     private static final int TRANSITION_DURATION = 200;
 
     public View primaryBar;
@@ -60,6 +60,17 @@ public class SearchDropTargetBar extends FrameLayout {
         secondaryBar.setVisibility(View.VISIBLE);
         prepareStartAnimation(secondaryBar);
         secondaryBarAnimator.start();
+    }
+
+    /** The launcher's drag controller tells the bar when a drag starts and ends. */
+    @Override
+    public void onDragEnter(unnamed.WidgetEvent source, Object info) {
+        onDragStart();
+    }
+
+    @Override
+    public void onDragExit() {
+        onDragEnd();
     }
 
     public void onDragEnd() {

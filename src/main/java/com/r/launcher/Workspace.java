@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * The desktop: one CellLayout page per screen id, in the order of screenIds.
  */
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements unnamed.WidgetEvent {
     public final Launcher launcher;
     public final ArrayList<Long> screenIds = new ArrayList<>();
     public final HashMap<Long, CellLayout> screens = new HashMap<>();
@@ -21,6 +21,18 @@ public class Workspace extends PagedView {
     public SlidingFragmentActivity slidingActivity;
     /** The system bar insets the pages keep clear of. */
     public final android.graphics.Rect pageInsets = new android.graphics.Rect();
+
+    /** The icon being dragged off a page or the hotseat (Launcher.startDrag). */
+    public View dragCell;
+
+    /** A drop target (not a cell) took the dragged item: its icon leaves its cell. */
+    @Override
+    public void onDropCompleted(View target, unnamed.DragState dragState, boolean isFlingToDelete, boolean success) {
+        if (success && target != this && dragCell != null && dragCell.getParent() != null) {
+            ((ViewGroup) dragCell.getParent()).removeView(dragCell);
+        }
+        dragCell = null;
+    }
 
     public Workspace(Launcher launcher, AttributeSet attrs) {
         super(launcher, attrs);

@@ -108,6 +108,28 @@ public class LauncherStartTest {
     }
 
     @Test
+    public void touchOnPageIndicatorTurnsThePage() throws Exception {
+        Launcher launcher = startHome();
+        PageIndicator indicator = (PageIndicator) launcher.pageIndicator;
+        assertEquals(2, indicator.markers.size());
+        indicator.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, indicator.getWidth() * 0.9f, 5, 0));
+        assertEquals(1, launcher.workspace.getCurrentPage());
+    }
+
+    @Test
+    public void dropOnDeleteTargetRemovesIcon() throws Exception {
+        Launcher launcher = startHome();
+        View icon = launcher.hotseat.getChildAt(0);
+        launcher.startDrag(icon);
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(com.r.launcher.cool.R.id.delete_target_text));
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, icon.getParent());
+        assertEquals(launcher.gridColumns - 1, openHome().hotseat.getChildCount());
+    }
+
+    @Test
     public void dragPutsIconIntoAnotherCellOfAnotherPageAndItStaysAfterRestart() throws Exception {
         Launcher launcher = startHome();
         launcher.workspace.setCurrentPage(1);

@@ -1,0 +1,48 @@
+package com.r.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PrefsManager;
+
+/** The broadcasts the system sends to the launcher's manifest receivers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBroadcastsTest {
+
+    @Test
+    public void bootCompletedNotesTheBootAndOpensTheLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefsManager.getInstance(app).getBoolean("launcher_extra_pre_name", "boot_flag", false));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Launcher.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("extra_boot", 0));
+    }
+
+    @Test
+    public void preloadWorkspaceLoadsTheDefaultWorkspaceIntoTheNewDatabase() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SharedPreferences prefs = launcher.getSharedPreferences("com.r.launcher.prefs", 0);
+        assertTrue(prefs.getBoolean("EMPTY_DATABASE_CREATED", false));
+        launcher.sendBroadcast(new Intent("com.r.launcher.action.PRELOAD_WORKSPACE"));
+        for (int i = 0; i < 100 && prefs.getInt("KEY_RECOMMEND_VERSION", 0) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, prefs.getInt("KEY_RECOMMEND_VERSION", 0));
+        assertTrue(!prefs.getBoolean("EMPTY_DATABASE_CREATED", false));
+    }
+}
