@@ -4,9 +4,9 @@ import android.util.LongSparseArray;
 
 import java.util.Iterator;
 
-public final class TrackedLongSparseArray extends LongSparseArray<Object> implements Iterable<Object> {
+public final class TrackedLongSparseArray extends LongArrayMap<Object> implements Iterable<Object> {
     @Override // android.util.LongSparseArray<java.lang.Object>
-    public final LongSparseArray clone() {
+    public final TrackedLongSparseArray clone() {
         return (TrackedLongSparseArray) super.clone();
     }
 

@@ -155,6 +155,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     public AppsCustomizePagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        launcher2 = launcher;
         slideOrientation = LauncherPrefs.getDrawerSlideOrientation(context);
         inflater = LayoutInflater.from(context);
         PackageManager packageManager = context.getPackageManager();

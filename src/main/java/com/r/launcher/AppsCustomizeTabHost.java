@@ -663,7 +663,7 @@ public class AppsCustomizeTabHost extends TabHost
         }
         viewById.setOnClickListener(new TabHostClickListener(this, 1));
         final ViewGroup tabsContainer = findViewById(R.id.tabs_container);
-        final TabWidget tabWidget = this.getTabWidget();
+        final TabWidget tabWidget = findViewById(android.R.id.tabs); // what setup() took as the tab widget
         final AppsCustomizePagedView contentPagedView = findViewById(R.id.apps_customize_pane_content);
         this.tabWidget = tabWidget;
         tabsScrollView = findViewById(R.id.tabs_horizontal_scrollview);

@@ -77,6 +77,12 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
         model = appState.model;
+        if (appState.profileHolder.profile == null) {
+            // The grid profile of this screen (as the settings make it when none is held yet).
+            android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+            unnamed.DeviceProfile2.createProfile(this, Math.min(dm.widthPixels, dm.heightPixels),
+                    Math.max(dm.widthPixels, dm.heightPixels), dm.widthPixels, dm.heightPixels, dm.widthPixels, dm.heightPixels);
+        }
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
         appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
@@ -138,6 +144,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     @Override
     public void bindAllApps(List<AppInfo> apps) {
+        allAppsItems = new java.util.ArrayList(apps);
+        java.util.Collections.sort(allAppsItems, AppsCustomizePagedView.getAppComparator(this));
+        if (appsCustomizePane != null) {
+            ((AppsCustomizePagedView) appsCustomizePane).setApps(new java.util.ArrayList<>(allAppsItems));
+        }
     }
 
     /**
@@ -478,6 +489,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             appsView = getLayoutInflater().inflate(R.layout.apps_customize_pane, dragLayer, false);
             appsView.setVisibility(View.INVISIBLE);
             dragLayer.addView(appsView);
+            appsCustomizePane = ((AppsCustomizeTabHost) appsView).contentPagedView;
+            ((AppsCustomizePagedView) appsCustomizePane).setApps(new java.util.ArrayList<>(allAppsItems));
         }
         return appsView;
     }

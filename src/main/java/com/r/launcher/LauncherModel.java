@@ -64,7 +64,7 @@ public class LauncherModel extends BroadcastReceiver {
     /** The loaded desktop data by kind, as the model's tasks read and change it. */
     public static final class BgDataModel {
         public final LongArrayMap itemsById = new LongArrayMap();
-        public final LongSparseArray folders = new LongArrayMap();
+        public final LongSparseArray folders = new unnamed.TrackedLongSparseArray();
         public final ArrayList items;
         public final ArrayList appWidgets = new ArrayList();
         public final ArrayList workspaceScreens = new ArrayList();

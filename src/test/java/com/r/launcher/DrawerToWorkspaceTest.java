@@ -13,6 +13,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,35 @@ public class DrawerToWorkspaceTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return launcher;
+    }
+
+    private static void icons(View v, List<PagedViewIcon> out) {
+        if (v instanceof PagedViewIcon) {
+            out.add((PagedViewIcon) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                icons(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void drawerListsAppsByNameAndTapStartsOne() throws Exception {
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        List<String> titles = new ArrayList<>();
+        for (PagedViewIcon icon : icons) {
+            titles.add(((AppInfo) icon.getTag()).title.toString());
+        }
+        assertEquals(java.util.Arrays.asList("Camera", "Mail", "Maps", "Notes", "Phone"), titles);
+
+        icons.get(2).performClick();
+        assertEquals("com.example.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
