@@ -15,7 +15,8 @@ import java.net.URISyntaxException;
 /**
  * Runs the action a gesture was given. Action ids are AppChooserActivity's: 6 an app
  * ("package;class;label;" in the action data), 7 a shortcut (intent URI), 4 the drawer,
- * 2 the system settings; the other built-in actions do nothing here.
+ * 2 the system settings, 3 the launcher settings, 15 the hidden apps (as the home options run
+ * them); the other built-in actions do nothing here.
  */
 public final class GestureActions {
 
@@ -31,8 +32,14 @@ public final class GestureActions {
             case 2:
                 intent = new Intent(Settings.ACTION_SETTINGS);
                 break;
+            case 3:
+                new ActionRunnable5(new LauncherAction(launcher, 5), 5).run();
+                return;
             case 4:
                 launcher.showAppsView(true, true);
+                return;
+            case 15:
+                new ActionRunnable5(new LauncherAction(launcher, 6), 6).run();
                 return;
             case 6:
                 String[] parts = actionData == null ? null : actionData.split(";");

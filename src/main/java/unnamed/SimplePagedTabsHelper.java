@@ -30,12 +30,9 @@ public final class SimplePagedTabsHelper extends PagerAdapter implements ViewPag
         pager.addOnPageChangeListener(this);
     }
 
-    /** The page is taken from wherever the layout holds it and handed to the pager. */
+    /** The page stays where the layout holds it until the pager takes it. */
     public void addTab(int labelRes, int pageId) {
         View page = ((View) tabsView.getParent()).findViewById(pageId);
-        if (page.getParent() != null) {
-            ((ViewGroup) page.getParent()).removeView(page);
-        }
         final int index = pages.size();
         pages.add(page);
         TextView tab = new TextView(context);
@@ -61,6 +58,9 @@ public final class SimplePagedTabsHelper extends PagerAdapter implements ViewPag
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = pages.get(position);
+        if (page.getParent() != null) {
+            ((ViewGroup) page.getParent()).removeView(page);
+        }
         container.addView(page);
         return page;
     }

@@ -23,6 +23,11 @@ public class CellLayout extends ViewGroup {
         setGridSize(cols, rows);
     }
 
+    /** Inflated from a layout (a folder's page); its owner sets the grid size. */
+    public CellLayout(Context context, android.util.AttributeSet attrs) {
+        this(context, 1, 1);
+    }
+
     public void setGridSize(int cols, int rows) {
         this.cols = cols;
         this.rows = rows;

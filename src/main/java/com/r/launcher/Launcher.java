@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppInfo;
+import unnamed.DeviceProfile2;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.LauncherAppWidgetHost;
@@ -77,13 +78,18 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
         model = appState.model;
+        // The device profile (icon, text and folder sizes) that the inflated item views read.
+        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+        DeviceProfile2.createProfile(this, Math.min(dm.widthPixels, dm.heightPixels), Math.max(dm.widthPixels, dm.heightPixels),
+                dm.widthPixels, dm.heightPixels, dm.widthPixels, dm.heightPixels);
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
         appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
-        gridColumns = prefs.getInt("pref_desktop_grid_cloumn_size_default", getResources().getInteger(R.integer.config_desktop_grid__new_column));
+        // The size chosen in the desktop settings, else the stored default, else the resource value.
+        gridRows = prefs.getInt("pref_desktop_grid_row_size", prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row)));
+        gridColumns = prefs.getInt("pref_desktop_grid_cloumn_size", prefs.getInt("pref_desktop_grid_cloumn_size_default", getResources().getInteger(R.integer.config_desktop_grid__new_column)));
 
         dragLayer = new DragLayer(this);
         LinearLayout content = new LinearLayout(this);
@@ -284,6 +290,13 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             }
         }
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        View under = success && target != null ? target.getChildAt(loc[0], loc[1]) : null;
+        if (under != null && under != v && under.getTag() instanceof ShortcutInfo2) {
+            // An icon dropped on another one: the two make a folder in the other's cell.
+            FolderIcon.makeFolder(this, target, under, v);
+            v.setVisibility(View.VISIBLE);
+            return;
+        }
         if (success && target != null && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
             from.removeView(v);
             lp.cellX = loc[0];
@@ -763,13 +776,34 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public void onClick(View v) {
         if (v.getTag() instanceof ShortcutInfo2) {
             onClickShortcut(v);
+        } else if (v instanceof FolderIcon) {
+            ((FolderIcon) v).folder.open(dragLayer);
         }
     }
 
     /** A long press on an item of a page or the hotseat (a folder icon too) picks it up to drag it. */
     @Override
     public boolean onLongClick(View v) {
+        if (v instanceof CellLayout && v != hotseat) {
+            showHomeOptions(v);
+            return true;
+        }
         return v.getParent() instanceof CellLayout && startDrag(v);
+    }
+
+    /** The home options popup over a page: wallpapers, launcher settings, hidden apps. */
+    public com.r.launcher.views.OptionsPopupView showHomeOptions(View page) {
+        java.util.ArrayList<com.r.launcher.views.OptionsPopupView.OptionItem> items = new java.util.ArrayList<>();
+        int[][] entries = {{R.string.select_wallpaper, R.drawable.editmode_wallpaper_sys_grid, 3},
+                {R.string.shortcut_settings, R.drawable.action_launcher_setting, 5},
+                {R.string.shortcut_open_hide_apps, R.drawable.action_open_hide_app, 6}};
+        for (int[] e : entries) {
+            items.add(new com.r.launcher.views.OptionsPopupView.OptionItem(e[0], e[1], w -> {
+                new unnamed.ActionRunnable5(new unnamed.LauncherAction(this, e[2]), e[2]).run();
+                return true;
+            }));
+        }
+        return com.r.launcher.views.OptionsPopupView.show(this, page.getWidth() / 3f, page.getHeight() / 3f, items);
     }
 
     // ---- Knot callers (MultiTaskRunnable2, LauncherActionTask, SettingsObserver): work that waits for the launcher to resume ----

@@ -33,6 +33,7 @@ public class Workspace extends PagedView {
         if (page == null) {
             page = new CellLayout(getContext(), launcher.gridColumns, launcher.gridRows);
             page.screenId = screenId;
+            page.setOnLongClickListener(launcher);
             screens.put(screenId, page);
             screenIds.add(screenId);
             addView(page);

@@ -41,7 +41,8 @@ public class LauncherStartTest {
             "Calendar", "Mail", "Notes", "Weather", "Files", "Settings", "Store", "Contacts", "Radio", "Video",
             "Books", "News", "Chat", "Games", "Health", "Wallet", "Translate"};
 
-    private Launcher startHome() throws Exception {
+    /** Starts HOME with the apps installed; other jobs' tests start there too. */
+    public static Launcher startHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPackageManager spm = shadowOf(app.getPackageManager());
         for (String name : APPS) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.r.launcher.DragLayer;
+import com.r.launcher.Launcher;
 import com.r.launcher.popup.ArrowPopup;
 
 import android.util.ArrayMap;
@@ -54,6 +56,26 @@ public class OptionsPopupView extends ArrowPopup
             return true;
         }
         return false;
+    }
+
+    /** Shows the entries, one a row, with the popup's top left at (x, y) of the drag layer. */
+    public static OptionsPopupView show(Launcher launcher, float x, float y, java.util.List<OptionItem> items) {
+        OptionsPopupView popup = new OptionsPopupView(launcher, null);
+        popup.setOrientation(VERTICAL);
+        for (OptionItem item : items) {
+            android.widget.TextView view = new android.widget.TextView(launcher);
+            view.setText(item.labelRes);
+            view.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
+            view.setOnClickListener(popup);
+            view.setOnLongClickListener(popup);
+            popup.viewItems.put(view, item);
+            popup.addView(view);
+        }
+        launcher.dragLayer.addView(popup, new DragLayer.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        popup.setX(x);
+        popup.setY(y);
+        popup.mIsOpen = true;
+        return popup;
     }
 
     /** One entry of the popup: its label and icon, and what a tap on it does. */

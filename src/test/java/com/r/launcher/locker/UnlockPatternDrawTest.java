@@ -1,6 +1,7 @@
 package com.r.launcher.locker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,7 +10,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.r.launcher.cool.R;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -71,5 +80,37 @@ public class UnlockPatternDrawTest {
         touch(view, MotionEvent.ACTION_UP, 100, 100);
         assertEquals("", detected.get(0));
         assertTrue(view.getPattern().isEmpty());
+    }
+
+    /** Draws the cells (digits 1-9, row by row) on a laid-out pattern view. */
+    private static void draw(View v, String cells) {
+        float cw = (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) / 3f;
+        float ch = (v.getHeight() - v.getPaddingTop() - v.getPaddingBottom()) / 3f;
+        for (int i = 0; i < cells.length(); i++) {
+            int c = cells.charAt(i) - '1';
+            touch(v, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    v.getPaddingLeft() + (c % 3 + 0.5f) * cw, v.getPaddingTop() + (c / 3 + 0.5f) * ch);
+        }
+        touch(v, MotionEvent.ACTION_UP, -1, -1);
+    }
+
+    /** A pattern drawn twice and confirmed is stored; the unlock screen refuses another and lets this one in. */
+    @Test
+    public void chosenPatternUnlocksAndAWrongOneIsRefused() {
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class).setup().get();
+        draw(choose.lockPatternView, "1478");
+        draw(choose.lockPatternView, "1478");
+        choose.footerRightButton.performClick();
+        assertEquals("1478", PreferenceManager.getDefaultSharedPreferences(choose).getString("pref_common_change_unlock_pattern", null));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UnlockPatternActivity.start(host, 1101, null, null);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class, intent).setup().get();
+        draw(unlock.findViewById(R.id.unlockPattern), "1235");
+        assertFalse(unlock.isFinishing());
+        draw(unlock.findViewById(R.id.unlockPattern), "1478");
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(unlock).getResultCode());
     }
 }
