@@ -173,11 +173,11 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
             fillPaint.setColor(-1426063361);
             fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             for (int i = 0; i < list.size(); i++) {
-                Particle particle = (Particle) list.get(i);
-                float x = particle.x;
+                AffineMatrix particle = (AffineMatrix) list.get(i);
+                float x = particle.skewX;
                 // only particles that have moved and are still away from their end point
-                if ((x != 0.0f || particle.y != 0.0f) && !(Math.abs(x - particle.endX) <= 4.0f) && !(Math.abs(particle.y - particle.endY) <= 4.0f)) {
-                    canvas.drawCircle(particle.x, particle.y, 8.0f, fillPaint);
+                if ((x != 0.0f || particle.skewY != 0.0f) && !(Math.abs(x - particle.translateX) <= 4.0f) && !(Math.abs(particle.skewY - particle.translateY) <= 4.0f)) {
+                    canvas.drawCircle(particle.skewX, particle.skewY, 8.0f, fillPaint);
                 }
             }
             fillPaint.setColor(color);
