@@ -37,8 +37,8 @@ public final class CallableTask implements Callable {
         // broadcast is not left open.
         try {
           WidgetManager.getInstance(context);
-          // dispatcher.owner must be a MyApplication. A battery change redraws the battery widgets.
-          WidgetManager.refreshBatteryWidgets(((MyApplication) dispatcher.owner).getBaseContext());
+          // dispatcher.owner must be the application. A battery change redraws the battery widgets.
+          WidgetManager.refreshBatteryWidgets(((android.app.Application) dispatcher.owner).getBaseContext());
         } catch (final Exception ignored) {
         } finally {
           result.finish();

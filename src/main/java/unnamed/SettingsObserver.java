@@ -68,7 +68,7 @@ public final class SettingsObserver extends ContentObserver {
                     } catch (Settings.SettingNotFoundException e) {
                         e.printStackTrace();
                     }
-                    WidgetManager.getInstance(((MyApplication) holder.source).getBaseContext()).reloadWidgetIds();
+                    WidgetManager.getInstance(((android.app.Application) holder.source).getBaseContext()).reloadWidgetIds();
                 }
                 return;
             }
@@ -185,7 +185,7 @@ public final class SettingsObserver extends ContentObserver {
                 ControllerAdapter adapter = (ControllerAdapter) stateHolder.data;
                 if (adapter != null) {
                     ((AudioManager) ((Context) stateHolder.context).getSystemService("audio")).getStreamVolume(3);
-                    WidgetManager.getInstance(((MyApplication) adapter.getHost()).getBaseContext()).reloadWidgetIds();
+                    WidgetManager.getInstance(((android.app.Application) adapter.getHost()).getBaseContext()).reloadWidgetIds();
                 }
                 return;
             }

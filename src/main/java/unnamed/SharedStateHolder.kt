@@ -107,7 +107,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
          */
         @JvmStatic
         @Synchronized
-        fun getInstance(application: MyApplication): SharedStateHolder {
+        fun getInstance(application: android.app.Application): SharedStateHolder {
             var instance1 =instance
             var ret:SharedStateHolder
             if (instance1 == null) {
@@ -193,7 +193,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         }
     }
 
-    constructor(application: MyApplication){
+    constructor(application: android.app.Application){
         type = 0
         state = SettingsObserver(this, Handler(), 12)
         this.context = application.applicationContext

@@ -240,7 +240,7 @@ public final class TaskRunnable3 implements Runnable {
                 ((RecyclerView.Adapter) this.target).notifyDataSetChanged();
                 break;
             case 21:
-                MyApplication myApplication = (MyApplication) this.target;
+                android.app.Application myApplication = (android.app.Application) this.target;
                 int i5 = MyApplication.defaultFlag;
                 try {
                     // Any exception while checking processes skips the reload.

@@ -106,7 +106,7 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
         holder.newView.setVisibility(widgetCfgBean.is_new() ? 0 : 8);
         holder.primeView.setVisibility(widgetCfgBean.getPrime() ? 0 : 8);
-        holder.itemView.setOnClickListener(new ActionClickListener(22, this, widgetCfgBean));
+        holder.itemView.setOnClickListener(new ClickListener(22, this, widgetCfgBean));
     }
 
     @Override

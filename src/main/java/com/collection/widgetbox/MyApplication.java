@@ -28,25 +28,33 @@ public class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        setUp(this);
+    }
+
+    /**
+     * The widget box's start. The program has one application, LauncherApplication, whose onCreate
+     * calls this; it holds what this application class set up when it stood alone.
+     */
+    public static void setUp(Application app) {
         // Read once when the process starts.
-        MainActivity.hasPremium = ArraySetUtils.isPremium(this);
+        MainActivity.hasPremium = ArraySetUtils.isPremium(app);
 
         int initDelay = 5000;
-        (new Handler(Looper.getMainLooper())).postDelayed(new TaskRunnable3(this, 21), (long) initDelay);
-        DateChangeBroadcastReceiver.a(this);
-        DateChangeBroadcastReceiver.b(this);
+        (new Handler(Looper.getMainLooper())).postDelayed(new TaskRunnable3(app, 21), (long) initDelay);
+        DateChangeBroadcastReceiver.a(app);
+        DateChangeBroadcastReceiver.b(app);
 
         int bindFlags = 4;
         ReceiverCompat.registerReceiver(
-			this,
-			new BroadcastDispatcher(this, 24),
+			app,
+			new BroadcastDispatcher(app, 24),
 			new IntentFilter("android.intent.action.BATTERY_CHANGED"),
 			bindFlags
 		);
 
 
-        IntentUtils.init(this.getBaseContext());
-        IntentUtils.execute(new ThemeTask(this, 0));
+        IntentUtils.init(app.getBaseContext());
+        IntentUtils.execute(new ThemeTask(app, 0));
 
         Dispatcher2 dispatcher;
         // Created lazily under the class lock so only one Dispatcher2 exists; its context is the
@@ -55,13 +63,13 @@ public class MyApplication extends Application {
             if (Dispatcher2.instance == null) {
                 Dispatcher2 created = new Dispatcher2();
                 created.tertiary = new SettingsObserver(created, new Handler(), 1);
-                created.secondary = getApplicationContext();
+                created.secondary = app.getApplicationContext();
                 Dispatcher2.instance = created;
             }
             dispatcher = Dispatcher2.instance;
         }
         // The handler is replaced on every call, even when the instance already existed.
-        dispatcher.primary = new MultiTypeHolder2(this, 11);
+        dispatcher.primary = new MultiTypeHolder2(app, 11);
 
         Uri brightnessUri = Settings.System.getUriFor("screen_brightness");
         Context context = (Context) dispatcher.secondary;
@@ -72,8 +80,8 @@ public class MyApplication extends Application {
 			(SettingsObserver) dispatcher.tertiary
 		);
 
-        SharedStateHolder sharedState = SharedStateHolder.getInstance(this);
-        sharedState.data = new ControllerAdapter(this, 11);
+        SharedStateHolder sharedState = SharedStateHolder.getInstance(app);
+        sharedState.data = new ControllerAdapter(app, 11);
 
         Uri volumeUri = Uri.parse("content://settings/system/volume_music");
         context = (Context) sharedState.context;

@@ -295,6 +295,9 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
             }
 
             LauncherAppState.initialize(LauncherApplication.this);
+            // The widget box's start (its own application class's work: date-change and battery
+            // receivers, widget redraws, brightness/volume observers).
+            com.collection.widgetbox.MyApplication.setUp(LauncherApplication.this);
 
             DisplayMetrics metrics = getResources().getDisplayMetrics();
 

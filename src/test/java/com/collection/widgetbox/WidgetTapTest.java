@@ -9,11 +9,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import java.time.Duration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.collection.widgetbox.widgets.CointossWidget;
+import com.collection.widgetbox.widgets.DigitalwheelWidget;
 import com.collection.widgetbox.widgets.RolldiceWidget;
 import com.r.launcher.cool.R;
 
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** The widget box's game widgets draw on update and answer a tap: a coin toss, a dice roll. */
+/** The widget box's game widgets draw on update and answer a tap: a coin toss, a dice roll, a lucky-number wheel. */
 @RunWith(RobolectricTestRunner.class)
 
 public class WidgetTapTest {
@@ -62,5 +64,19 @@ public class WidgetTapTest {
         assertEquals(new int[] {R.drawable.number_1, R.drawable.number_2, R.drawable.number_3, R.drawable.number_4,
                 R.drawable.number_5, R.drawable.number_6}[rolled - 1],
                 shadowOf(((ImageView) shadowManager.getViewFor(id).findViewById(R.id.dice_image)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void wheelSpinsToNewNumber() {
+        int id = shadowManager.createWidget(DigitalwheelWidget.class, R.layout.digital_wheel_widget);
+        new DigitalwheelWidget(context, manager, id);
+        shadowManager.getViewFor(id).findViewById(R.id.widget_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        SharedPreferences prefs = context.getSharedPreferences("widget_data_" + id, 0);
+        assertTrue(prefs.contains("lucky_number"));
+        assertTrue(!prefs.getBoolean("is_animating", true));
+        assertEquals(String.valueOf(prefs.getInt("lucky_number", -1)),
+                ((TextView) shadowManager.getViewFor(id).findViewById(R.id.wheel_text)).getText().toString());
     }
 }

@@ -26,6 +26,11 @@ public class DigitalwheelWidget extends BaseWidgets {
     public final Context context;
     public String        background;
 
+    /** The system makes the provider with this constructor to deliver its broadcasts (the taps). */
+    public DigitalwheelWidget() {
+        this.context = null;
+    }
+
     public DigitalwheelWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         this.context = context;
         updateWidget(context, appWidgetManager, appWidgetId);
@@ -61,7 +66,7 @@ public class DigitalwheelWidget extends BaseWidgets {
         ViewUtils.putIndexedExtra("ACTION_DIGITAL_WHEEL_CLICK_", appWidgetId, intent, "appWidgetId", appWidgetId);
         remoteViews.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
         // "bg_def" is drawn as "bg_3".
-        remoteViews.setImageViewBitmap(R.id.wheel_bg, BitmapUtils4.applyMask("bg_def".equals(this.background) ? BaseWidgets.loadDrawableBitmap(this.context, "bg_3") : BaseWidgets.loadDrawableBitmap(this.context, this.background), null));
+        remoteViews.setImageViewBitmap(R.id.wheel_bg, BitmapUtils4.applyMask("bg_def".equals(this.background) ? BaseWidgets.loadDrawableBitmap(context, "bg_3") : BaseWidgets.loadDrawableBitmap(context, this.background), null));
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 
