@@ -282,9 +282,9 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 17:
                 MainActivity activity17 = (MainActivity) target;
-                // Only react while the home fragment is shown
+                // Only react while the home fragment (WidgetTabFragment, the widget tabs) is shown
                 if (activity17.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName()
-                        .contains("HomeFragment")) {
+                        .contains("WidgetTabFragment")) {
                     activity17.showFragment((androidx.fragment.app.Fragment) extra);
                 }
                 break;

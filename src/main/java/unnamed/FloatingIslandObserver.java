@@ -154,7 +154,7 @@ public final class FloatingIslandObserver implements ValueObserver {
                         }
                         service.notificationText.requestFocus();
                         // The click listener gets code 10 together with the source packageName.
-                        service.notificationView.setOnClickListener(new ActionClickListener(10, this, packageName));
+                        service.notificationView.setOnClickListener(new ClickListener(10, this, packageName));
                     }
                 }
             }

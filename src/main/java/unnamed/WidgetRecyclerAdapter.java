@@ -147,7 +147,7 @@ extends RecyclerView.Adapter {
         widgetCardHolder.newView.setVisibility(8);
         // n2 is still 0 on this path, so prime items are VISIBLE (0) and the rest GONE (8).
         widgetCardHolder.primeView.setVisibility(bean.getPrime() ? n2 : 8);
-        widgetCardHolder.itemView.setOnClickListener(new ActionClickListener(28, this, bean));
+        widgetCardHolder.itemView.setOnClickListener(new ClickListener(28, this, bean));
     }
 
     @Override

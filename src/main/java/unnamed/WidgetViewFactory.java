@@ -85,7 +85,7 @@ public final class WidgetViewFactory {
                 EffectHelper config = data.loadSavedConfig(frameId);
 
                 frameView.setOnClickListener(
-                        new ActionClickListener(11, widgetView, context)
+                        new ClickListener(11, widgetView, context)
                 );
 
                 if (config != null) {

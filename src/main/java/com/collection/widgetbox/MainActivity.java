@@ -29,7 +29,7 @@ import com.dalnorio.lib.base.ShortcutStyleWidgetView;
 import java.util.ArrayList;
 
 import unnamed.ArraySetUtils;
-import unnamed.ActionClickListener;
+import unnamed.ClickListener;
 import unnamed.ActivityUtils2;
 import unnamed.BillingManager;
 import unnamed.BillingResult;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 		int restorePos = getIntent().getIntExtra("restore_tab_position", -1);
 		if (restorePos >= 0) pendingTab = restorePos;
 		homeTab.setOnClickListener(new SwitchClickListener(this, 2));
-		mineTab.setOnClickListener(new ActionClickListener(17, this, mineFragment));
+		mineTab.setOnClickListener(new ClickListener(17, this, mineFragment));
 
 		FragmentManager fm = this.getSupportFragmentManager();
 		fm.findFragmentById(R.id.fragment_container);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.r.launcher.cool.R;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickListener;
 import unnamed.RepeatEventListener;
 
 public class EventRepeatView extends SectionView {
@@ -25,7 +25,7 @@ public class EventRepeatView extends SectionView {
         LayoutInflater.from(context).inflate(R.layout.edititem_repeat, this, true);
         LinearLayout repeatLayout = this.findViewById(R.id.ll_repeat);
         this.repeatText = this.findViewById(R.id.tv_repeat);
-        repeatLayout.setOnClickListener(new ActionClickListener(9, this, context));
+        repeatLayout.setOnClickListener(new ClickListener(9, this, context));
     }
 
     public void setOnRepeatEventListener(RepeatEventListener repeatEventListener) {

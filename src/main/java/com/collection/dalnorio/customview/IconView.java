@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickListener;
 import unnamed.IconReplaceListener;
 import unnamed.IconSetListener;
 
@@ -55,7 +55,7 @@ public class IconView extends SectionView {
             this.icons.addAll(newIcons);
             this.maxIcons = maxIconsCount;
         }
-        this.iconLayout.setOnClickListener(new ActionClickListener(14, this, context));
+        this.iconLayout.setOnClickListener(new ClickListener(14, this, context));
     }
 
     public void setIconReplaceListener(IconReplaceListener iconReplaceListener) {

@@ -18,7 +18,7 @@ import com.r.launcher.cool.R;
 
 import java.util.Calendar;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickListener;
 import unnamed.StringUtils;
 import unnamed.TaggedHolder;
 import unnamed.TargetDateClickListener;
@@ -64,7 +64,7 @@ public class TargetDateView extends SectionView {
 
         countDownView.setOnClickListener(new TargetDateClickListener(this, 0));
         countUpView.setOnClickListener(new TargetDateClickListener(this,1));
-        container.setOnClickListener(new ActionClickListener(24, this, context));
+        container.setOnClickListener(new ClickListener(24, this, context));
     }
     /**
      * Expects an 8-digit yyyyMMdd string. Empty leaves the text as it is, a shorter string throws

@@ -1,6 +1,7 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -23,11 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import com.collection.widgetbox.guide.GuideActivity;
+
+import unnamed.MineFragment;
 import unnamed.WidgetTabFragment;
 
-/** A new 2x2 widget shows the placeholder; its tap lists the 2x2 widgets, and the picked one opens the editor for that widget. */
+/**
+ * The widget box's screens: its main screen opens the guide on a first start and switches tabs; a new 2x2 widget
+ * shows the placeholder, whose tap lists the 2x2 widgets, and the picked one opens the editor for that widget.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PickWidgetTest {
+public class WidgetBoxScreensTest {
 
     @Test
     public void placeholderTapListsAndPicks() throws Exception {
@@ -66,5 +73,17 @@ public class PickWidgetTest {
         assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
         assertEquals(id, edit.getIntExtra("widget_id", -1));
         WidgetTabFragment.pendingWidgets.clear();
+    }
+
+    @Test
+    public void mainScreenOpensGuideAndSwitchesTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.mineTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MineFragment);
+        activity.homeTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WidgetTabFragment);
     }
 }
