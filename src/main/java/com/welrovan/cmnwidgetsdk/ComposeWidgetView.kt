@@ -1881,7 +1881,7 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // slotScope uses a SupervisorJob, so cancelling the previous parse or a failing child does
         // not cancel the scope or the other async loads.
         parseJob = slotScope.launch {
-            parseCfg()
+            updateSpan()
         }
     }
 
