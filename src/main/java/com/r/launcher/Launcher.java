@@ -97,6 +97,13 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         hotseat = new CellLayout(this, gridColumns, 1);
         content.addView(hotseat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
         dragLayer.addView(content);
+        liveEffectGLView = new com.lib.liveeffect.LiveEffectGLSurfaceView(this, null);
+        dragLayer.addView(liveEffectGLView);
+        liveEffectView = new com.lib.liveeffect.LiveEffectSurfaceView(this, null);
+        dragLayer.addView(liveEffectView);
+        applyLiveEffects();
+        androidx.core.content.ContextCompat.registerReceiver(this, liveEffectReceiver,
+                new android.content.IntentFilter("action_change_live_effect_item"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
 
         model.initialize(this);
@@ -107,6 +114,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     protected void onDestroy() {
         super.onDestroy();
         appWidgetHost.stopListening();
+        unregisterReceiver(liveEffectReceiver);
     }
 
     @Override
@@ -798,17 +806,44 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     protected void onPause() {
         super.onPause();
         paused = true;
+        liveEffectView.pause();
+        liveEffectGLView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         paused = false;
+        liveEffectView.resume();
+        liveEffectGLView.onResume();
         java.util.ArrayList<Runnable> tasks = new java.util.ArrayList<>(pendingResumeTasks);
         pendingResumeTasks.clear();
         for (Runnable task : tasks) {
             task.run();
         }
+    }
+
+    // --- themes: the effects picked in the effect panel or their setting screens, drawn over the home screen ---
+    public com.lib.liveeffect.LiveEffectSurfaceView liveEffectView;
+    public com.lib.liveeffect.LiveEffectGLSurfaceView liveEffectGLView;
+    private final android.content.BroadcastReceiver liveEffectReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            applyLiveEffects();
+        }
+    };
+
+    /** The stored live effect and border effect go to both views; each draws the kinds it renders and hides without any. */
+    public void applyLiveEffects() {
+        java.util.ArrayList<unnamed.EffectConfig> items = new java.util.ArrayList<>();
+        for (String key : new String[]{"pref_live_effect_name", "pref_edge_effect_name"}) {
+            unnamed.EffectConfig item = unnamed.LiveEffects.findByName(unnamed.PrefsManager.getInstance(this).getString(unnamed.PrefsManager.getPrefsName(this), key, "none"));
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        liveEffectView.setLiveEffectItems(items);
+        liveEffectGLView.setLiveEffectItems(items);
     }
 
     // --- themes: drawer groups (AppsDrawerGroupSelectAppsActivity via ModeAsyncTask) ---

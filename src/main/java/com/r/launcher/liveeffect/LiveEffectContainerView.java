@@ -52,6 +52,19 @@ public class LiveEffectContainerView extends RecyclerView implements View.OnClic
         return type == 2 ? "pref_photo_effect_name" : "pref_live_effect_name";
     }
 
+    /** The setting screen of an effect: the six categories (LiveEffectSettingActivity's types 0-5), the clock, the marquee. */
+    private Intent settingIntent(EffectConfig item) {
+        Context context = getContext();
+        int kind = java.util.Arrays.asList("weathers", "flower", "leaves", "animals", "neon_light", "footprint").indexOf(item.name);
+        if (kind >= 0) {
+            return new Intent(context, com.lib.liveeffect.LiveEffectSettingActivity.class).putExtra("extra_type", kind).putExtra("extra_tab", type);
+        }
+        if ("Clock".equals(item.name)) {
+            return new Intent(context, com.lib.liveeffect.bezierclock.ClockSettingActivity.class);
+        }
+        return "Marquee".equals(item.name) ? new Intent(context, com.lib.liveeffect.rgbLight.RGBLightSettingActivity.class) : null;
+    }
+
     private boolean isSelected(EffectConfig item) {
         Context context = getContext();
         return TextUtils.equals(item.name, PrefsManager.getInstance(context).getString(PrefsManager.getPrefsName(context), prefKey(item), "none"));
@@ -81,7 +94,6 @@ public class LiveEffectContainerView extends RecyclerView implements View.OnClic
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_particle_item_vertical, parent, false);
-            view.findViewById(R.id.text_custom).setVisibility(View.GONE);
             view.setOnClickListener(LiveEffectContainerView.this);
             return new ViewHolder(view) {
             };
@@ -96,6 +108,11 @@ public class LiveEffectContainerView extends RecyclerView implements View.OnClic
                 ((TextView) view.findViewById(R.id.tv_item)).setText(item.title);
             }
             view.findViewById(R.id.iv_select).setVisibility(isSelected(item) ? View.VISIBLE : View.GONE);
+            // The stored effect of a kind that has a setting screen shows the custom button, which opens it.
+            Intent setting = isSelected(item) ? settingIntent(item) : null;
+            View custom = view.findViewById(R.id.text_custom);
+            custom.setVisibility(setting != null ? View.VISIBLE : View.GONE);
+            custom.setOnClickListener(v -> v.getContext().startActivity(setting));
             view.setTag(position);
         }
     }

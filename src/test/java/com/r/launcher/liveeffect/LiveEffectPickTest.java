@@ -1,57 +1,71 @@
 package com.r.launcher.liveeffect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lib.liveeffect.LiveEffectSettingActivity;
+import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import unnamed.LiveEffects;
 
-/** Picking an effect in the launcher's effect panel stores it where its kind is read and tells the launcher. */
+/**
+ * On the home screen, picking an effect in the effect panel stores it where its kind is read; the
+ * launcher draws it over the workspace, and the custom button of the stored category opens its
+ * setting screen.
+ */
 @RunWith(RobolectricTestRunner.class)
-
 public class LiveEffectPickTest {
 
-    private static void pick(LiveEffectContainerView view, int position) {
-        View cell = view.getLayoutManager().findViewByPosition(position);
-        cell.performClick();
+    private static View cell(LiveEffectContainerView view, int position) {
+        return view.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
-    public void pickStoresByKindAndBroadcasts() {
-        Context context = RuntimeEnvironment.getApplication();
-        LiveEffectContainerView view = (LiveEffectContainerView) LayoutInflater.from(context)
+    public void pickedEffectRunsOverTheHomeScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        LiveEffectContainerView panel = (LiveEffectContainerView) LayoutInflater.from(launcher)
                 .inflate(R.layout.live_effect_container_view, null);
-        view.setEffects(1, LiveEffects.getPrimaryEffects());
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        panel.setEffects(1, LiveEffects.getPrimaryEffects());
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        panel.layout(0, 0, 1080, 1920);
 
-        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        pick(view, 1); // weathers
-        assertEquals("weathers", prefs.getString("pref_live_effect_name", null));
-        pick(view, 5); // the neon light is a border effect
+        SharedPreferences prefs = launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0);
+        cell(panel, 8).performClick(); // the clock, drawn on the canvas view
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Clock", prefs.getString("pref_live_effect_name", null));
+        assertTrue(launcher.liveEffectView.active);
+        assertEquals(View.VISIBLE, launcher.liveEffectView.getVisibility());
+        assertTrue(launcher.liveEffectView.getBezierClock() != null);
+
+        cell(panel, 5).performClick(); // the neon light is a border effect, stored beside the live effect
+        cell(panel, 1).performClick(); // weathers (GL) replaces the clock; the canvas view keeps the neon light
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("neon_light", prefs.getString("pref_edge_effect_name", null));
-        assertEquals("weathers", prefs.getString("pref_live_effect_name", null));
+        assertEquals(1, launcher.liveEffectGLView.renderer.items.size());
+        assertEquals(1, launcher.liveEffectView.effects.size());
 
-        List<Intent> sent = shadowOf((Application) context).getBroadcastIntents();
-        assertEquals(2, sent.size());
-        assertEquals("action_change_live_effect_item", sent.get(1).getAction());
-        assertEquals(1, sent.get(1).getIntExtra("extra_tab", -1));
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 1920);
+        cell(panel, 1).findViewById(R.id.text_custom).performClick();
+        Intent setting = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LiveEffectSettingActivity.class.getName(), setting.getComponent().getClassName());
+        assertEquals(0, setting.getIntExtra("extra_type", -1));
+        LiveEffectSettingActivity screen = Robolectric.buildActivity(LiveEffectSettingActivity.class, setting).setup().get();
+        assertEquals(LiveEffects.weatherItems().size(), screen.recyclerView.getAdapter().getItemCount());
     }
 }
