@@ -101,6 +101,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         dragLayer.addView(liveEffectGLView);
         liveEffectView = new com.lib.liveeffect.LiveEffectSurfaceView(this, null);
         dragLayer.addView(liveEffectView);
+        fingerSlideView = new com.lib.liveeffect.fingerslideanim.FingerSlideAnimView(this, null);
+        dragLayer.addView(fingerSlideView);
         applyLiveEffects();
         androidx.core.content.ContextCompat.registerReceiver(this, liveEffectReceiver,
                 new android.content.IntentFilter("action_change_live_effect_item"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -832,6 +834,16 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             applyLiveEffects();
         }
     };
+
+    /** Draws the finger-slide animation picked in the effect panel (MagicFingerAdapter) where the finger goes. */
+    public com.lib.liveeffect.fingerslideanim.FingerSlideAnimView fingerSlideView;
+
+    /** Every touch of the home screen is shown to the finger-slide view too, which never takes it. */
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        fingerSlideView.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
 
     /** The stored live effect and border effect go to both views; each draws the kinds it renders and hides without any. */
     public void applyLiveEffects() {

@@ -1,5 +1,6 @@
 package com.lib.parallax.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,9 +20,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import unnamed.AnimatedPreviewView;
 import unnamed.GLWallpaperEngine;
+import unnamed.LiveEffects;
 
-/** The wallpaper host finds the GL wallpaper and starts its engine. */
+/** The wallpaper host finds the GL wallpapers and starts their engines; the parallax one follows the preview's pick. */
 @RunWith(RobolectricTestRunner.class)
 
 public class GLWallpaperServiceTest {
@@ -45,5 +48,15 @@ public class GLWallpaperServiceTest {
         assertTrue(engine.renderer instanceof GLWallpaperEngine.RippleRenderer);
         assertNull(engine.renderThread);
         engine.onDestroy();
+
+        AnimatedPreviewView parallax = (AnimatedPreviewView) Robolectric.buildService(LiveWallpaperService.class).create().get().onCreateEngine();
+        parallax.onCreate(new SurfaceView(app).getHolder());
+        // What ParallaxPreviewActivity does when its wallpaper is the running one: store the pictures, tell the engine.
+        LiveEffects.saveStringList(java.util.Arrays.asList("/sdcard/p1.png", "/sdcard/p2.png"), app.getSharedPreferences("parallax_pref_name", 0), "picURL");
+        app.sendBroadcast(new Intent("setWallpaper").setPackage(app.getPackageName()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, parallax.wallpaperRenderer.imagePaths.size());
+        assertTrue(parallax.wallpaperRenderer.reloadPending);
+        parallax.onDestroy();
     }
 }

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
+import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 
@@ -67,5 +69,23 @@ public class LiveEffectPickTest {
         assertEquals(0, setting.getIntExtra("extra_type", -1));
         LiveEffectSettingActivity screen = Robolectric.buildActivity(LiveEffectSettingActivity.class, setting).setup().get();
         assertEquals(LiveEffects.weatherItems().size(), screen.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickedFingerAnimationFollowsTouchesOnTheHomeScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        MagicFingerContainerView panel = (MagicFingerContainerView) LayoutInflater.from(launcher)
+                .inflate(R.layout.magic_finger_container_view, launcher.dragLayer, false);
+        launcher.dragLayer.addView(panel); // the effect panel's finger page, over the home screen
+        panel.adapter.select(0);
+        launcher.dragLayer.removeView(panel);
+
+        float y = launcher.workspace.getHeight() / 2f;
+        int before = launcher.fingerSlideView.particles.size();
+        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        assertEquals(before + 1, launcher.fingerSlideView.particles.size());
+        assertEquals(100f, ((unnamed.FingerParticle) launcher.fingerSlideView.particles.get(before)).posX, 0f);
+        launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
+        assertTrue(launcher.fingerSlideView.scheduled);
     }
 }
