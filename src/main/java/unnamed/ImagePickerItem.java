@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.r.launcher.cool.R;
 
@@ -20,19 +24,12 @@ public final class ImagePickerItem extends WallpaperItemBase {
 
     @Override
     public final void onClick(WallpaperPickerActivity wallpaperPickerActivity) {
-        final Alignments alignments = Alignments.DEFAULT;
         // Use the activity's media picker launcher when available, otherwise fall back to GET_CONTENT
         if (UiUtils.photoPickerAvailable) {
-            final Dispatcher launcher = wallpaperPickerActivity.pickMediaLauncher;
-            int n = ApiCompat.getMaxPickImagesLimit();
-            PendingAction action = new PendingAction();
-            action.action = DispatcherStateHolder.INSTANCE;
-            ApiCompat.getMaxPickImagesLimit();
-            action.action = AnyMediaRequest.INSTANCE;
-            // The request sent is the any-media one, limited to n picks.
-            action.flags = n;
-            action.callback = alignments;
-            launcher.dispatch(action, null);
+            final ActivityResultLauncher<PickVisualMediaRequest> launcher = wallpaperPickerActivity.pickMediaLauncher;
+            // The request sent is the any-media one.
+            launcher.launch(new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build());
             return;
         }
         final Intent setType = new Intent("android.intent.action.GET_CONTENT").setType("image/*");

@@ -25,7 +25,7 @@ import unnamed.UriBitmapSource;
  * Crops the image given as the intent's data and sets it as the wallpaper. The image fills the
  * crop view and can be panned; the set button crops what is shown.
  */
-public class WallpaperCropActivity extends Activity {
+public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
     public CropView cropView;
     /** The set-wallpaper button. */
     public View f;

@@ -66,6 +66,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     public float wallpaperOffset;
     /** Width over height of the wallpaper size the launcher asks for. */
     public float wallpaperRatio;
+    /** The photo picker that ImagePickerItem starts (API 33+); a picked image goes to the crop view. */
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickMediaLauncher;
 
     /** A tap on a tile: a selectable item becomes the selected one, then the item runs. */
     @Override
@@ -102,6 +104,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
             }
         });
         D(false);
+        pickMediaLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                uri -> { if (uri != null) w(false, uri); });
 
         int thumbSize = getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
         List<ResolveInfo> apps = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_SET_WALLPAPER), 0);

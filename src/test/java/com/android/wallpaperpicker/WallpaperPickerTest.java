@@ -65,9 +65,12 @@ public class WallpaperPickerTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The image picker's answer (ImagePickerItem asks with request code 5).
-        picker.onActivityResult(WallpaperPickerActivity.REQUEST_PICK_IMAGE, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
+        // The picker section opens with the image-picker tile on top; a tap asks the photo picker.
+        new unnamed.WallpaperClickListener2(picker, 5).onClick(null);
+        picker.activityFrame.getChildAt(0).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Intent cropIntent = shadowOf(picker).getNextStartedActivity();
         assertEquals(WallpaperCropActivity.class.getName(), cropIntent.getComponent().getClassName());
 
