@@ -23,7 +23,7 @@ public final class JsonShortcutInfo extends JSONObject {
       if (this.has("userHandle")) {
          UserProfileHelper utils = GeneralUtils.createSharedHelper(context);
          // The user is stored as a serial number and mapped back to a handle on this device.
-         this.userHandle = UserHandleCompat.fromUserHandle(utils.userManager.getUserForSerialNumber(this.getLong("userHandle"))).handle;
+         this.userHandle = UserHandleCompat.of(utils.userManager.getUserForSerialNumber(this.getLong("userHandle"))).handle;
       } else {
          // With no serial stored, the handle is the current process user when enableFastPath is
          // set, else null.

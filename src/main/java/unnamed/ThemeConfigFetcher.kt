@@ -29,14 +29,14 @@ class ThemeConfigFetcher(val context: Context, val version: Int) {
             }
             // URLs containing "zip" go through downloadThemeConfig. Any other URL's body is used
             // as the config directly.
-            val responseNew = if (url.contains("zip")) {
+            val responseNew = if (url!!.contains("zip")) {
                 ThemeRepository.downloadThemeConfig(appContext, url)
             } else {
                 SlideTransition.httpGetWithBundle(Bundle(), url)
             }
             AppLogger.tag("ThemeRepository")
             "saveThemeConfig: responseNew=$responseNew"
-            CallbackHolder.afterLog()
+            AppLogger.log()
             ThemeRepository.saveThemeConfig(responseNew)
             Result.success(responseNew)
         } catch (e: Exception) {
