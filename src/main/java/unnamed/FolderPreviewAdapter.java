@@ -71,17 +71,17 @@ public final class FolderPreviewAdapter extends RecyclerView.Adapter {
         FolderExpandLayout currentLayout = folderIcon.getExpandLayout();
         if (currentLayout != null && currentLayout.expandMode == 0) {
             HashMap hashMap = Request.previewViews;
-            ImageView previewView = binding.previewImage;
+            ImageView previewView = binding.previewView;
             Request.Companion.setPreview(this.context, previewView, fBean.getPreview2(), fBean.getPreviewUrl(), 0, null);
         } else {
             HashMap hashMap2 = Request.previewViews;
-            ImageView previewView = binding.previewImage;
+            ImageView previewView = binding.previewView;
             Request.Companion.setPreview(this.context, previewView, fBean.getPreview1(), fBean.getPreviewUrl(), 0, null);
         }
 
         // A new listener is created on every bind, so a recycled holder always acts on its current
         // bean.
-        binding.previewImage.setOnClickListener(new MultiActionClickListener2(this.context, folderIcon, fBean, this.dialog, 0));
+        binding.previewView.setOnClickListener(new MultiActionClickListener2(this.context, folderIcon, fBean, this.dialog, 0));
     }
 
     @Override
