@@ -65,7 +65,7 @@ public class LauncherStartTest {
         return openHome();
     }
 
-    private Launcher openHome() throws Exception {
+    private static Launcher openHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
