@@ -1,0 +1,51 @@
+package com.r.launcher.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.r.launcher.Launcher;
+import com.r.launcher.LauncherStartTest;
+import com.r.launcher.cool.R;
+import com.r.launcher.setting.fragment.DesktopPreFragment;
+import com.r.launcher.setting.pref.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The desktop grid picked on the desktop settings page is the grid of the home screen's pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
+public class DesktopGridSizeTest {
+    @Test
+    public void gridPickedInSettingsIsTheHomeScreensGrid() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        // As edit mode's settings button opens it.
+        SettingsActivity.openSettingsWithTitle(launcher, "Desktop");
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        DesktopPreFragment page = (DesktopPreFragment) settings.currentFragment;
+        page.gridSizePreference.getOnPreferenceClickListener().onPreferenceClick(page.gridSizePreference);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.picker1)).setValue(6);
+        ((NumberPicker) dialog.findViewById(R.id.picker2)).setValue(5);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertEquals(6, again.gridRows);
+        assertEquals(5, again.gridColumns);
+        assertEquals(5, again.workspace.addScreen(0).getCountX());
+        assertEquals(6, again.workspace.addScreen(0).getCountY());
+    }
+}
