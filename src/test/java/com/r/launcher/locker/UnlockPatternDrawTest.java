@@ -94,23 +94,37 @@ public class UnlockPatternDrawTest {
         touch(v, MotionEvent.ACTION_UP, -1, -1);
     }
 
-    /** A pattern drawn twice and confirmed is stored; the unlock screen refuses another and lets this one in. */
+    /**
+     * From the settings' security entry: a pattern drawn twice and confirmed is stored; the unlock
+     * screen then refuses another pattern and lets this one in to the security settings.
+     */
     @Test
     public void chosenPatternUnlocksAndAWrongOneIsRefused() {
-        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class).setup().get();
+        com.r.launcher.setting.pref.SettingsActivity settings =
+                Robolectric.buildActivity(com.r.launcher.setting.pref.SettingsActivity.class).setup().get();
+        android.preference.Preference security = ((android.preference.PreferenceFragment) settings.currentFragment)
+                .findPreference("pref_common_security_and_privacy");
+        security.getOnPreferenceClickListener().onPreferenceClick(security);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class, intent).setup().get();
         draw(choose.lockPatternView, "1478");
         draw(choose.lockPatternView, "1478");
         choose.footerRightButton.performClick();
         assertEquals("1478", PreferenceManager.getDefaultSharedPreferences(choose).getString("pref_common_change_unlock_pattern", null));
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UnlockPatternActivity.start(host, 1101, null, null);
-        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class, intent).setup().get();
+        security.getOnPreferenceClickListener().onPreferenceClick(security);
+        Intent unlockIntent = Shadows.shadowOf(settings).getNextStartedActivity();
+        UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class, unlockIntent).setup().get();
         draw(unlock.findViewById(R.id.unlockPattern), "1235");
         assertFalse(unlock.isFinishing());
         draw(unlock.findViewById(R.id.unlockPattern), "1478");
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(unlock).getResultCode());
+        settings.onActivityResult(1102, Activity.RESULT_OK, null);
+        assertEquals(com.r.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class.getName(),
+                Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
