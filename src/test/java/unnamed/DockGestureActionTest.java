@@ -53,6 +53,25 @@ public class DockGestureActionTest {
         assertEquals(picked.componentName, started.getComponent());
     }
 
+    /** A stored built-in action is labelled by its id in the dialog, and the gesture runs it. */
+    @Test
+    public void storedBuiltInActionIsLabelledAndRun() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_dock_app_up_and_down",
+                "42::3::15::null_string::null_string::42::4::3::null_string::null_string").commit();
+        GestureSettingsDialog dialog = new GestureSettingsDialog();
+        dialog.launcher = launcher;
+        dialog.item = new ShortcutInfo2();
+        dialog.item.id = 42;
+        dialog.showDialog();
+        assertEquals(launcher.getString(R.string.shortcut_open_hide_apps), dialog.upButton.getText().toString());
+        assertEquals(launcher.getString(R.string.shortcut_settings), dialog.downButton.getText().toString());
+
+        Hotseat.launchDockApp(3, null, launcher, 42, null);
+        assertEquals(com.r.launcher.HideAppsShowActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void brokenShortcutUriStartsNothing() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
