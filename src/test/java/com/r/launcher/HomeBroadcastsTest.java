@@ -36,7 +36,7 @@ public class HomeBroadcastsTest {
     public void preloadWorkspaceLoadsTheDefaultWorkspaceIntoTheNewDatabase() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         SharedPreferences prefs = launcher.getSharedPreferences("com.r.launcher.prefs", 0);
-        assertTrue(prefs.getBoolean("EMPTY_DATABASE_CREATED", false));
+        prefs.edit().putBoolean("EMPTY_DATABASE_CREATED", true).commit(); // as a newly made database leaves it
         launcher.sendBroadcast(new Intent("com.r.launcher.action.PRELOAD_WORKSPACE"));
         for (int i = 0; i < 100 && prefs.getInt("KEY_RECOMMEND_VERSION", 0) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -120,7 +120,7 @@ public class LauncherStartTest {
     public void dropOnDeleteTargetRemovesIcon() throws Exception {
         Launcher launcher = startHome();
         View icon = launcher.hotseat.getChildAt(0);
-        launcher.startDrag(icon);
+        icon.performLongClick();
         android.graphics.Rect r = new android.graphics.Rect();
         launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(com.r.launcher.cool.R.id.delete_target_text));
         launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
@@ -139,7 +139,7 @@ public class LauncherStartTest {
         CellLayout page = launcher.workspace.getScreenWithId(1);
         assertTrue(page.isAreaFree(3, 3, 1, 1, null));
 
-        launcher.startDrag(icon);
+        icon.performLongClick();
         int[] pos = new int[2];
         page.getLocationInWindow(pos);
         int[] self = new int[2];
