@@ -167,7 +167,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         hotseat.setGridSize(gridColumns, 1);
         if (fromDatabase) {
             for (ItemInfo2 item : items) {
-                bindItem((ShortcutInfo2) item);
+                if (item instanceof unnamed.AppWidgetItem) {
+                    bindAppWidget((unnamed.AppWidgetItem) item);
+                } else {
+                    bindItem((ShortcutInfo2) item);
+                }
             }
         } else {
             int[] cell = new int[2];

@@ -153,6 +153,20 @@ public class LauncherModel extends BroadcastReceiver {
         try {
             while (c.moveToNext()) {
                 int type = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                if (type == 4) {
+                    // a system widget: its id and provider; the launcher makes its view when it binds it
+                    unnamed.AppWidgetItem w = new unnamed.AppWidgetItem(android.content.ComponentName.unflattenFromString(
+                            c.getString(c.getColumnIndexOrThrow("appWidgetProvider"))), c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
+                    w.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                    w.container = c.getLong(c.getColumnIndexOrThrow("container"));
+                    w.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+                    w.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+                    w.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                    w.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
+                    w.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
+                    items.add(w);
+                    continue;
+                }
                 if (type != 0 && type != 1) {
                     continue;
                 }

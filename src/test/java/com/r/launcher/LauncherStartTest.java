@@ -117,6 +117,27 @@ public class LauncherStartTest {
     }
 
     @Test
+    public void widgetPlacedOnTheDesktopStaysAfterRestart() throws Exception {
+        Launcher launcher = startHome();
+        android.appwidget.AppWidgetManager awm = android.appwidget.AppWidgetManager.getInstance(launcher);
+        android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        shadowOf(awm).addInstalledProvider(info);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        int id = launcher.appWidgetHost.allocateAppWidgetId();
+        awm.bindAppWidgetIdIfAllowed(id, info.provider);
+        launcher.addItemInfo = new unnamed.ShortcutInfo2();
+        launcher.addItemInfo.cellX = 0;
+        launcher.addItemInfo.cellY = 3;
+        launcher.addItemInfo.spanX = 2;
+        launcher.addItemInfo.spanY = 1;
+        launcher.bindAppWidget(id, unnamed.ItemInfo2.CONTAINER_DESKTOP, 1, launcher.appWidgetHost.createView(launcher, id, info), info);
+
+        View widget = openHome().workspace.getScreenWithId(1).getChildAt(1, 3);
+        assertEquals(id, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
+    }
+
+    @Test
     public void dropOnDeleteTargetRemovesIcon() throws Exception {
         Launcher launcher = startHome();
         View icon = launcher.hotseat.getChildAt(0);
