@@ -76,7 +76,7 @@ public final class AppWidgetItem extends ItemInfo2 {
         if (itemType == 4 && hostView != null) {
             AppWidgetHostView hostView = this.hostView;
             AppWidgetResizeHelper.updateWidgetSizeRanges(spanX, spanY, hostView, launcher);
-        } else if (kkHostView != null) {
+        } else if (kkHostView instanceof LauncherKKWidgetHostView) {
             KKWidgetResizeHelper.updateWidgetSizeRanges((LauncherKKWidgetHostView) this.kkHostView, launcher, spanX, spanY);
         } else {
             return;

@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (view.getTag() != null) {
             return null;
         }
-        ThrowHelper.throwException("view must have a tag");
+        ThrowHelper.failRuntime("view must have a tag");
         return null;
     }
 
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (viewArr[0].getTag() != null) {
             return null;
         }
-        ThrowHelper.throwException("view must have a tag");
+        ThrowHelper.failRuntime("view must have a tag");
         return null;
     }
 

@@ -76,6 +76,12 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
+        if (appState.profileHolder.profile == null) {
+            // The desktop's device profile (label text size, grid) that inflated icons and widgets read.
+            android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+            unnamed.DeviceProfile2.createProfile(this, Math.min(dm.widthPixels, dm.heightPixels),
+                    Math.max(dm.widthPixels, dm.heightPixels), dm.widthPixels, dm.heightPixels, dm.widthPixels, dm.heightPixels);
+        }
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
@@ -1032,6 +1038,16 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     /** The view that shows item: a system widget (type 4) gets a fresh host view, a launcher widget its own view. */
     private View widgetViewOf(unnamed.AppWidgetItem item) {
         if (item.itemType != 4) {
+            if (item.kkHostView == null) {
+                // A launcher widget (type 5) gets its view from the built-in widget factory.
+                item.kkHostView = unnamed.WidgetViewFactory.createWidgetView(item.appWidgetId, item.id, this);
+                if (item.kkHostView instanceof LauncherKKWidgetHostView) {
+                    ((LauncherKKWidgetHostView) item.kkHostView).setAppWidget((int) item.id);
+                }
+                if (item.kkHostView != null) {
+                    item.kkHostView.setTag(item);
+                }
+            }
             return item.kkHostView;
         }
         android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);

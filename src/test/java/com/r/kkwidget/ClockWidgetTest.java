@@ -2,6 +2,7 @@ package com.r.kkwidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,14 +12,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.r.kkwidget.clock.ClockView;
+import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
 
 import java.util.Calendar;
+
+import unnamed.AppWidgetItem;
+import unnamed.ItemTag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +35,34 @@ import org.robolectric.annotation.Config;
 
 public class ClockWidgetTest {
 
-    private static void place(Launcher launcher, View widget) {
-        launcher.getDragLayer().addView(widget, new FrameLayout.LayoutParams(400, 400));
+    /** The home screen once its pages are loaded. */
+    public static Launcher home() throws InterruptedException {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 200 && launcher.workspace.getPageCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return launcher;
+    }
+
+    /** Places launcher widget type on the current page as the edit-mode pages do (item id as loaded), lays it out and draws it. */
+    public static View place(Launcher launcher, int type, long id) {
+        AppWidgetItem item = new AppWidgetItem(type, 5);
+        item.id = id;
+        item.spanX = 2;
+        item.spanY = 2;
+        ItemTag tag = new ItemTag();
+        tag.widgetItem = item;
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        assertTrue("placed " + type, launcher.placeItemOnWorkspace(tag, -100L, launcher.workspace.getIdForScreen(page), null, null, null));
+        View widget = item.kkHostView;
+        assertEquals(page, widget.getParent());
         shadowOf(Looper.getMainLooper()).idle();
         widget.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, 400, 400);
         widget.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        return widget;
     }
 
     private static int drawableRes(ImageView view) {
@@ -45,11 +70,9 @@ public class ClockWidgetTest {
     }
 
     @Test
-    public void analogClockDrawsItsThemeAndFollowsTimeAndThemeBroadcasts() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ClockView clock = new ClockView(launcher);
-        clock.setAppWidget(7);
-        place(launcher, clock);
+    public void analogClockDrawsItsThemeAndFollowsTimeAndThemeBroadcasts() throws Exception {
+        Launcher launcher = home();
+        ClockView clock = (ClockView) place(launcher, 8090, 7);
 
         assertEquals(R.drawable.clock_theme_default_first_dial, drawableRes(clock.dialView));
         Calendar now = Calendar.getInstance();
@@ -72,10 +95,18 @@ public class ClockWidgetTest {
     }
 
     @Test
-    public void digitalClockShowsTheTimeInDigits() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        TextClockView clock = new TextClockView(launcher, null);
-        place(launcher, clock);
+    public void everyBuiltInWidgetIsPlacedAndDraws() throws Exception {
+        Launcher launcher = home();
+        int[] types = {8081, 8083, 8087, 8089, 8091, 8094, 8095, 8096, 8099, 8102, 8103, 8104};
+        for (int i = 0; i < types.length; i++) {
+            launcher.workspace.getCurrentDropLayout().removeView(place(launcher, types[i], 20 + i));
+        }
+    }
+
+    @Test
+    public void digitalClockShowsTheTimeInDigits() throws Exception {
+        Launcher launcher = home();
+        TextClockView clock = (TextClockView) place(launcher, 8093, 8);
 
         int minute = Calendar.getInstance().get(Calendar.MINUTE);
         assertEquals(TextClockView.digitImages[minute % 10], drawableRes(clock.minuteDigit));
