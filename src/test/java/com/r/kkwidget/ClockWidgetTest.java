@@ -97,7 +97,7 @@ public class ClockWidgetTest {
     @Test
     public void everyBuiltInWidgetIsPlacedAndDraws() throws Exception {
         Launcher launcher = home();
-        int[] types = {8081, 8083, 8087, 8089, 8091, 8094, 8095, 8096, 8099, 8102, 8103, 8104};
+        int[] types = {8081, 8083, 8087, 8089, 8091, 8094, 8095, 8096, 8099, 8102, 8103, 8104, 8107};
         for (int i = 0; i < types.length; i++) {
             launcher.workspace.getCurrentDropLayout().removeView(place(launcher, types[i], 20 + i));
         }
