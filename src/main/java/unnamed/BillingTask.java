@@ -103,7 +103,7 @@ public final class BillingTask implements Callable {
                     String action = intent.getAction();
                     // The collection action is matched by substring, while the other two actions
                     // must match exactly.
-                    if (action != null && (action.contains("com.widgetdemo.test.COLLECTION_VIEW_ACTION")
+                    if (action != null && (action.contains("com.skywang.test.COLLECTION_VIEW_ACTION")
                             || action.equals("IS_SUCCESS_EQUAL_TRUE") || action.equals("restart_game_action"))) {
                         HuarongWidgetProvider provider = new HuarongWidgetProvider();
                         intent.getIntExtra("customWidgetId", 0);

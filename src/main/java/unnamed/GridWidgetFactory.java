@@ -138,7 +138,7 @@ public final class GridWidgetFactory
 				// Each tile's tap sends its position along with the widget id, blank list and
 				// current numbers.
 				Intent fillInIntent = new Intent();
-				fillInIntent.putExtra("com.sample.test.COLLECTION_VIEW_EXTRA", i);
+				fillInIntent.putExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", i);
 				fillInIntent.putExtra("customWidgetId", clickedWidgetId);
 				fillInIntent.putExtra("current_blank_position", this.blankPositions);
 				fillInIntent.putExtra("isPlaying", true);
@@ -186,7 +186,7 @@ public final class GridWidgetFactory
 				HashMap<String, Integer> tile = (HashMap<String, Integer>) this.items.get(i);
 				this.remoteViews.setImageViewResource(R.id.img_icon, tile.get("imgage_item").intValue());
 				Intent fillInIntent = new Intent();
-				fillInIntent.putExtra("com.sample.test.COLLECTION_VIEW_EXTRA", i);
+				fillInIntent.putExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", i);
 				fillInIntent.putExtra("customWidgetId", clickedWidgetId);
 				fillInIntent.putExtra("current_blank_position", this.blankPositions);
 				fillInIntent.putExtra("isPlaying", true);

@@ -47,8 +47,8 @@ public class HuarongWidgetProvider extends BaseWidgets {
 
 
     /**
-     * gridSize is set to 4 only while it is still 0. tiles are created once, with difficulty
-     * squared entries; for example, difficulty 3 gives 9. They use the field, not mDifficulty.
+     * gridSize is set to 4 only while it is still 0. tiles are created once: 9 entries for
+     * difficulty 3, else 16. They use the field, not mDifficulty.
      */
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager,int appWidgetId, int mDifficulty) {
         if (this.gridSize == 0) {
@@ -59,7 +59,10 @@ public class HuarongWidgetProvider extends BaseWidgets {
             }
         }
         if (this.tiles == null) {
-            this.tiles = CommonUtils2.createSolvablePermutation(this.difficulty * this.difficulty);
+            // The board drawn is 3x3 only for difficulty 3, else 4x4 (as the layout below). A
+            // difficulty of 0 (the system's no-arg provider, or none stored) squared to an empty
+            // board, whose shuffle never ends.
+            this.tiles = CommonUtils2.createSolvablePermutation(this.difficulty == 3 ? 9 : 16);
         }
         context.getString(R.string.appwidget_text);
         // Only 3 picks the 3 layout. Every other value, including 0, falls back to the 4 layout.

@@ -1,0 +1,60 @@
+package com.collection.widgetbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.collection.widgetbox.widgets.GridWidgetService3;
+import com.collection.widgetbox.widgets.HuarongWidgetProvider;
+import com.collection.widgetbox.widgets.MediumWidget;
+import com.r.launcher.cool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.GridWidgetFactory;
+
+/** A tap on a tile next to the blank of the sliding puzzle reaches the board's list service, which moves that tile. */
+@RunWith(RobolectricTestRunner.class)
+public class HuarongPuzzleTest {
+
+    @Test
+    public void tapMovesTileIntoBlank() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
+        context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
+        new HuarongWidgetProvider(context, manager, id);
+        GridWidgetFactory board = (GridWidgetFactory) Robolectric.buildService(GridWidgetService3.class).create().get()
+                .onGetViewFactory(new Intent().putExtra("appWidgetId", id));
+        board.onCreate();
+        int blank = (Integer) board.blankPositions.getLast();
+        int tile = blank % 3 == 0 ? blank + 1 : blank - 1;
+        int moved = (Integer) board.numbers.get(tile);
+
+        // What the board's click template and the tile's fill-in send.
+        context.sendBroadcast(new Intent(context, MediumWidget.class)
+                .setAction("com.skywang.test.COLLECTION_VIEW_ACTION" + id).setData(Uri.parse("" + id))
+                .putExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", tile));
+        SharedPreferences click = context.getSharedPreferences("Click", 0);
+        for (int i = 0; i < 100 && click.getInt("click_position", -1) != tile; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(tile, click.getInt("click_position", -1));
+
+        board.getViewAt(0);
+        assertEquals(moved, board.numbers.get(blank));
+        assertEquals(tile, board.blankPositions.getLast());
+        assertEquals(-1, click.getInt("click_position", 0));
+    }
+}
