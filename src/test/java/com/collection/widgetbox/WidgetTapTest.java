@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.collection.widgetbox.widgets.CointossWidget;
+import com.collection.widgetbox.widgets.BaseWidgets;
 import com.collection.widgetbox.widgets.DigitalwheelWidget;
+import com.collection.widgetbox.widgets.TodoWidget;
 import com.collection.widgetbox.widgets.RolldiceWidget;
 import com.r.launcher.cool.R;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** The widget box's game widgets draw on update and answer a tap: a coin toss, a dice roll, a lucky-number wheel. */
+/** The widget box's game widgets draw on update and answer a tap: a coin toss, a dice roll, a lucky-number wheel, a todo tick. */
 @RunWith(RobolectricTestRunner.class)
 
 public class WidgetTapTest {
@@ -78,5 +80,18 @@ public class WidgetTapTest {
         assertTrue(!prefs.getBoolean("is_animating", true));
         assertEquals(String.valueOf(prefs.getInt("lucky_number", -1)),
                 ((TextView) shadowManager.getViewFor(id).findViewById(R.id.wheel_text)).getText().toString());
+    }
+
+    @Test
+    public void todoTickTogglesItem() {
+        int id = shadowManager.createWidget(BaseWidgets.class, R.layout.todo_widget_layout_2);
+        new TodoWidget(id, manager, context, "Todo2");
+        shadowManager.getViewFor(id).findViewById(R.id.checkbox_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[false,true,false,false]",
+                context.getSharedPreferences("widget_data_" + id, 0).getString("edit_todo_checkbox_state", ""));
+        assertEquals(R.drawable.todo_1_did, shadowOf(((ImageView) shadowManager.getViewFor(id).findViewById(R.id.checkbox_2))
+                .getDrawable()).getCreatedFromResId());
     }
 }
