@@ -53,6 +53,15 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         }
     }
 
+    /** Opened by openTab (the Theme_Store_ACTION filter): shows the tab EXTRA_TAB_STRING names, "WALLPAPER" or else the themes. */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean wallpaper = "WALLPAPER".equals(getIntent().getStringExtra("EXTRA_TAB_STRING"));
+        startActivity(new android.content.Intent(this, wallpaper ? WallpaperTabActivity.class : ThemeTabActivity.class));
+        finish();
+    }
+
     /** Log tag of the theme store screens. */
     public static final String tag = "KKStoreTabHostActivity";
 }

@@ -55,7 +55,15 @@ public class ThemeTabActivityTest {
         Intent fetch = new Intent("com.nu.launcher.ACTION_GET_THEME_CONFIG");
         Robolectric.buildService(ThemeConfigService.class, fetch).create().get().onHandleIntent(fetch);
 
-        ActivityController<ThemeTabActivity> controller = Robolectric.buildActivity(ThemeTabActivity.class).setup();
+        // As the settings' theme preference does (ThemeClickListener), the store opens on its theme tab.
+        com.r.launcher.Launcher launcher = Robolectric.buildActivity(com.r.launcher.Launcher.class).setup().get();
+        KKStoreTabHostActivity.openTab(launcher, "THEME");
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        store.setComponent(new android.content.ComponentName(app, app.getPackageManager().resolveActivity(store, 0).activityInfo.name));
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
+        Intent tab = shadowOf(host).getNextStartedActivity();
+        assertTrue(host.isFinishing());
+        ActivityController<ThemeTabActivity> controller = Robolectric.buildActivity(ThemeTabActivity.class, tab).setup();
         ThemeTabActivity activity = controller.get();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ThemeConfigService.class.getName(), started.getComponent().getClassName());

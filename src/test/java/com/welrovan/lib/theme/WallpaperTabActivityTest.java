@@ -47,7 +47,12 @@ public class WallpaperTabActivityTest {
 
     @Test
     public void listsOnlineWallpapersAndAppliesOne() throws Exception {
-        WallpaperTabActivity activity = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        // The store host opens on the wallpaper tab that the wallpaper picker asks for.
+        Intent store = new Intent("Theme_Store_ACTION").putExtra("EXTRA_TAB_STRING", "WALLPAPER");
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
+        Intent tab = shadowOf(host).getNextStartedActivity();
+        assertEquals(WallpaperTabActivity.class.getName(), tab.getComponent().getClassName());
+        WallpaperTabActivity activity = Robolectric.buildActivity(WallpaperTabActivity.class, tab).setup().get();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(WpaperConfigService.class.getName(), started.getComponent().getClassName());
         assertEquals(0, activity.onlineView.wallpapers.size());
