@@ -63,12 +63,13 @@ public class LiveEffectPickTest {
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         panel.layout(0, 0, 1080, 1920);
-        cell(panel, 1).findViewById(R.id.text_custom).performClick();
+        cell(panel, 5).findViewById(R.id.text_custom).performClick(); // the neon light's colours and width
         Intent setting = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LiveEffectSettingActivity.class.getName(), setting.getComponent().getClassName());
-        assertEquals(0, setting.getIntExtra("extra_type", -1));
+        assertEquals(4, setting.getIntExtra("extra_type", -1));
         LiveEffectSettingActivity screen = Robolectric.buildActivity(LiveEffectSettingActivity.class, setting).setup().get();
-        assertEquals(LiveEffects.weatherItems().size(), screen.recyclerView.getAdapter().getItemCount());
+        assertEquals(LiveEffects.neonLightItems().size(), screen.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.breathLightPanel.getVisibility());
     }
 
     @Test
