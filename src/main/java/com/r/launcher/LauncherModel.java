@@ -64,7 +64,7 @@ public class LauncherModel extends BroadcastReceiver {
     /** The loaded desktop data by kind, as the model's tasks read and change it. */
     public static final class BgDataModel {
         public final LongArrayMap itemsById = new LongArrayMap();
-        public final LongSparseArray folders = new LongArrayMap();
+        public final LongSparseArray folders = new unnamed.TrackedLongSparseArray();
         public final ArrayList items;
         public final ArrayList appWidgets = new ArrayList();
         public final ArrayList workspaceScreens = new ArrayList();
@@ -194,9 +194,11 @@ public class LauncherModel extends BroadcastReceiver {
         item.cellY = cellY;
         final ContentValues values = new ContentValues();
         item.fillContentValues(values);
+        item.id = ((LauncherProvider) LauncherAppState.provider).dbHelper.generateNewItemId();
+        values.put("_id", item.id);
         final ContentResolver cr = context.getContentResolver();
         postWrite(() -> {
-            android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI, values);
+            android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI_NO_NOTIFY, values);
             if (uri != null) {
                 item.id = Long.parseLong(uri.getLastPathSegment());
             }
@@ -489,7 +491,7 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     // --- lwidgets: the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
-    public Object widgetsModel;
+    public unnamed.ItemList widgetsModel;
 
     // ---- folders: LauncherGuideActivity's skip button ----
 

@@ -41,7 +41,8 @@ public class LauncherStartTest {
             "Calendar", "Mail", "Notes", "Weather", "Files", "Settings", "Store", "Contacts", "Radio", "Video",
             "Books", "News", "Chat", "Games", "Health", "Wallet", "Translate"};
 
-    private Launcher startHome() throws Exception {
+    /** Starts HOME with the apps installed; other jobs' tests start there too. */
+    public static Launcher startHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPackageManager spm = shadowOf(app.getPackageManager());
         for (String name : APPS) {
@@ -61,6 +62,11 @@ public class LauncherStartTest {
                 addCategory(Intent.CATEGORY_LAUNCHER);
             }});
         }
+        return openHome();
+    }
+
+    private static Launcher openHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
         assertNotNull("the manifest declares a HOME activity", ri);
@@ -103,7 +109,29 @@ public class LauncherStartTest {
     }
 
     @Test
-    public void dragPutsIconIntoAnotherCellOfAnotherPage() throws Exception {
+    public void touchOnPageIndicatorTurnsThePage() throws Exception {
+        Launcher launcher = startHome();
+        PageIndicator indicator = (PageIndicator) launcher.pageIndicator;
+        assertEquals(2, indicator.markers.size());
+        indicator.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, indicator.getWidth() * 0.9f, 5, 0));
+        assertEquals(1, launcher.workspace.getCurrentPage());
+    }
+
+    @Test
+    public void dropOnDeleteTargetRemovesIcon() throws Exception {
+        Launcher launcher = startHome();
+        View icon = launcher.hotseat.getChildAt(0);
+        launcher.startDrag(icon);
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(com.r.launcher.cool.R.id.delete_target_text));
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, icon.getParent());
+        assertEquals(launcher.gridColumns - 1, openHome().hotseat.getChildCount());
+    }
+
+    @Test
+    public void dragPutsIconIntoAnotherCellOfAnotherPageAndItStaysAfterRestart() throws Exception {
         Launcher launcher = startHome();
         launcher.workspace.setCurrentPage(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,5 +155,9 @@ public class LauncherStartTest {
         assertEquals(3, info.cellX);
         assertEquals(3, info.cellY);
         assertTrue(launcher.hotseat.isAreaFree(0, 0, 1, 1, null));
+
+        // after a restart the icon is read back from the favorites table into the same cell
+        Launcher again = openHome();
+        assertEquals(info.title, ((unnamed.ShortcutInfo2) again.workspace.getScreenWithId(1).getChildAt(3, 3).getTag()).title);
     }
 }
