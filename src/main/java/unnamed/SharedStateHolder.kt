@@ -386,7 +386,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         for (i in 0 until list.size) {
             val record = list[i] as LaunchEntry?
             if (record != null) {
-                map.put(record.component, record.title)
+                map.put(record.component, record.firstSeenTime) // last launch (lastAccess): the drawer reads it as a Long
             }
         }
         return map

@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import com.r.launcher.cool.R;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -33,8 +34,13 @@ import unnamed.ShortcutInfo2;
 
 /** An app chosen in the drawer lands on the home screen; hiding apps takes them out of the drawer's list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = DrawerToWorkspaceTest.PlainWallpaperManager.class)
 public class DrawerToWorkspaceTest {
+    /** Robolectric's own WallpaperManager shadow names a class android-all 35 lacks (see WallpaperPickerTest). */
+    @org.robolectric.annotation.Implements(android.app.WallpaperManager.class)
+    public static class PlainWallpaperManager {
+    }
+
     private static final String[] APPS = {"Phone", "Camera", "Maps", "Mail", "Notes"};
 
     private Launcher startHome() throws Exception {
@@ -91,6 +97,35 @@ public class DrawerToWorkspaceTest {
 
         icons.get(2).performClick();
         assertEquals("com.example.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    private static List<String> found(TNineAppSearch search) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < search.resultGrid.getAdapter().getCount(); i++) {
+            titles.add(((AppInfo) search.resultGrid.getAdapter().getItem(i)).title.toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void t9SearchFindsAppsByDigitsOrLetters() throws Exception {
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        launcher.appsView.findViewById(R.id.search_button_apps_custom).performClick();
+        TNineAppSearch search = (TNineAppSearch) launcher.searchPanel;
+
+        search.findViewById(R.id.tnine_six).performClick();
+        search.findViewById(R.id.tnine_two).performClick();
+        assertEquals("62", search.inputText.getText().toString());
+        assertEquals(java.util.Arrays.asList("Mail", "Maps"), found(search));
+        search.inputText.setText("no");
+        assertEquals(java.util.Arrays.asList("Notes"), found(search));
+        search.inputText.setText("nx");
+        assertTrue(found(search).isEmpty());
     }
 
     @Test
