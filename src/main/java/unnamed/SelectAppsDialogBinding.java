@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.r.launcher.cool.R;
 
-public final class SelectAppsDialogBinding extends SelectAppsBinding {
+public final class SelectAppsDialogBinding extends ChooserPanel {
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -30,7 +30,7 @@ public final class SelectAppsDialogBinding extends SelectAppsBinding {
      * Slots 1 to 4 follow the VIEW_IDS order. A changed mapping breaks these casts.
      */
     private SelectAppsDialogBinding(View root, Object[] varia) {
-        super(null, root, (ListView) varia[1], (LinearLayout) varia[2], (Button) varia[3], (Button) varia[4]);
+        super((androidx.databinding.DataBindingComponent) null, root, (ListView) varia[1], (LinearLayout) varia[2], (Button) varia[3], (Button) varia[4]);
         ((LinearLayout) varia[0]).setTag(null);
 
         setRootTag(root);

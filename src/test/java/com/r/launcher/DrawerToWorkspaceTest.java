@@ -129,6 +129,29 @@ public class DrawerToWorkspaceTest {
     }
 
     @Test
+    public void appHiddenFromTheDrawerMenuLeavesTheDrawer() throws Exception {
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        ((AppsCustomizeTabHost) launcher.appsView).onResult(new unnamed.FolderEvent(303, "", 0));
+        HideAppsShowActivity hide = Robolectric.buildActivity(HideAppsShowActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        hide.findViewById(R.id.hide_app_edit_button).performClick();
+        Intent pick = shadowOf(hide).getNextStartedActivity();
+        assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
+        // The picker needs the app's data binding mapper (still out of the build): its answer for "Camera" is fed back.
+        Intent picked = new Intent().putStringArrayListExtra("intent_key_apps", new ArrayList<>(java.util.Arrays.asList("com.example.camera")));
+        shadowOf(hide).receiveResult(pick, android.app.Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Camera", ((AppInfo) hide.hideAppsView.pendingItems.get(0)).title.toString());
+        List<Object> drawer = ((AppsCustomizePagedView) launcher.appsCustomizePane).appList;
+        assertEquals(APPS.length - 1, drawer.size());
+        for (Object a : drawer) {
+            assertFalse("com.example.camera".equals(((AppInfo) a).componentName.getPackageName()));
+        }
+    }
+
+    @Test
     public void chosenAppLandsOnFreeCellOfCurrentPage() throws Exception {
         Launcher launcher = startHome();
         CellLayout page = launcher.workspace.getCurrentDropLayout();
