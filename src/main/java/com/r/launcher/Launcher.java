@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppInfo;
+import unnamed.DeviceProfile2;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.LauncherAppWidgetHost;
@@ -55,7 +56,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     public LauncherAppState appState;
     public LauncherAppWidgetHost appWidgetHost;
-    /** The bar above the desktop; none is shown yet. */
+    /** The bar above the desktop: its drop targets (delete, edit) show while an icon is dragged. */
     public SearchDropTargetBar searchBar;
     public LauncherModel model;
     public DragLayer dragLayer;
@@ -76,33 +77,51 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appState = LauncherAppState.getInstance(this);
-        model = appState.model;
         if (appState.profileHolder.profile == null) {
-            // The grid profile of this screen (as the settings make it when none is held yet).
+            android.graphics.Point real = new android.graphics.Point();
+            getWindowManager().getDefaultDisplay().getRealSize(real);
             android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
-            unnamed.DeviceProfile2.createProfile(this, Math.min(dm.widthPixels, dm.heightPixels),
-                    Math.max(dm.widthPixels, dm.heightPixels), dm.widthPixels, dm.heightPixels, dm.widthPixels, dm.heightPixels);
+            unnamed.DeviceProfile2.createProfile(this, Math.min(real.x, real.y), Math.max(real.x, real.y), real.x, real.y, dm.widthPixels, dm.heightPixels);
         }
+        deviceProfile = (unnamed.DeviceProfile2) appState.profileHolder.profile;
+        model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                new unnamed.ListenerAdapter(this, 16));
         appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        gridRows = prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row));
-        gridColumns = prefs.getInt("pref_desktop_grid_cloumn_size_default", getResources().getInteger(R.integer.config_desktop_grid__new_column));
+        // The size chosen in the desktop settings, else the stored default, else the resource value.
+        gridRows = prefs.getInt("pref_desktop_grid_row_size", prefs.getInt("pref_desktop_grid_row_size_default", getResources().getInteger(R.integer.config_desktop_grid_new_row)));
+        gridColumns = prefs.getInt("pref_desktop_grid_cloumn_size", prefs.getInt("pref_desktop_grid_cloumn_size_default", getResources().getInteger(R.integer.config_desktop_grid__new_column)));
 
         dragLayer = new DragLayer(this);
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
+        searchBar = (SearchDropTargetBar) getLayoutInflater().inflate(R.layout.search_drop_target_bar, content, false);
+        searchBar.setup(searchBar.getChildAt(0), searchBar.getChildAt(1));
+        dragController.addDragListener(searchBar);
+        content.addView(searchBar);
         workspace = new Workspace(this, null);
         workspace.slidingActivity = this;
         content.addView(workspace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        pageIndicator = new LinearLayout(this);
-        pageIndicator.setGravity(Gravity.CENTER);
-        content.addView(pageIndicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(16)));
+        pageIndicator = (PageIndicator) getLayoutInflater().inflate(R.layout.page_indicator, content, false);
+        ((PageIndicator) pageIndicator).setWorkspace(workspace);
+        workspace.indicatorView = pageIndicator;
+        content.addView(pageIndicator);
         hotseat = new CellLayout(this, gridColumns, 1);
         content.addView(hotseat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
         dragLayer.addView(content);
+        liveEffectGLView = new com.lib.liveeffect.LiveEffectGLSurfaceView(this, null);
+        dragLayer.addView(liveEffectGLView);
+        liveEffectView = new com.lib.liveeffect.LiveEffectSurfaceView(this, null);
+        dragLayer.addView(liveEffectView);
+        fingerSlideView = new com.lib.liveeffect.fingerslideanim.FingerSlideAnimView(this, null);
+        dragLayer.addView(fingerSlideView);
+        applyLiveEffects();
+        androidx.core.content.ContextCompat.registerReceiver(this, liveEffectReceiver,
+                new android.content.IntentFilter("action_change_live_effect_item"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
 
         model.initialize(this);
@@ -113,6 +132,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     protected void onDestroy() {
         super.onDestroy();
         appWidgetHost.stopListening();
+        unregisterReceiver(liveEffectReceiver);
     }
 
     @Override
@@ -232,16 +252,18 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         }
     }
 
-    /** Shows one dot a page, the current one solid. */
+    /** The page indicator gets one marker a page and marks the current one. */
     public void onPageChanged(int page) {
-        pageIndicator.removeAllViews();
-        for (int i = 0; i < workspace.getPageCount(); i++) {
-            View dot = new View(this);
-            dot.setBackgroundColor(i == page ? 0xffffffff : 0x66ffffff);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.setMargins(dp(3), 0, dp(3), 0);
-            pageIndicator.addView(dot, lp);
+        PageIndicator indicator = (PageIndicator) pageIndicator;
+        while (indicator.markers.size() < workspace.getPageCount()) {
+            indicator.addLightMarker(indicator.markers.size(), false);
         }
+        while (indicator.markers.size() > workspace.getPageCount()) {
+            indicator.removeMarker(indicator.markers.size() - 1, false);
+        }
+        int last = indicator.currentPage;
+        indicator.currentPage = page;
+        indicator.updateMarkers(page, last, false);
     }
 
     /** Picks the icon up: it leaves its cell and follows the finger on the drag layer. */
@@ -255,8 +277,25 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         DragView dv = new DragView(this, b, v.getWidth() / 2, v.getHeight() / 2, 1.1f);
         ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
         v.setVisibility(View.INVISIBLE);
+        dragState = new unnamed.DragState();
+        dragState.dragObject = v.getTag();
+        dragState.dragSource = workspace;
+        dragState.dragView = dv;
+        dragState.dragging = true;
+        workspace.dragCell = v;
+        for (ButtonDropTarget t : dropTargets()) {
+            t.onDragStart(workspace, v.getTag());
+        }
+        workspace.beginDragShared(v, workspace);
         dragLayer.startDrag(v, dv, loc[0] - self[0] + v.getWidth() / 2, loc[1] - self[1] + v.getHeight() / 2);
         return true;
+    }
+
+    /** The drag going on (its item, source and view), from startDrag to onDrop. */
+    public unnamed.DragState dragState;
+
+    private ButtonDropTarget[] dropTargets() {
+        return new ButtonDropTarget[]{searchBar.findViewById(R.id.delete_target_text), searchBar.findViewById(R.id.edit_target_text)};
     }
 
     /** Near the left or right edge the workspace turns to the neighbouring page. */
@@ -277,6 +316,25 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
      * stores its new place; when that cell is taken it goes back where it was.
      */
     public void onDrop(View v, int x, int y, boolean success) {
+        unnamed.DragState d = dragState;
+        d.dragging = false;
+        ButtonDropTarget taken = null;
+        for (ButtonDropTarget t : dropTargets()) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            dragLayer.getViewRectRelativeToSelf(r, t);
+            if (success && taken == null && t.active && r.contains(x, y) && t.acceptDrop(d)) {
+                taken = t;
+            }
+            t.onDragEnd();
+        }
+        if (taken != null) {
+            // the target animates the drop and then ends the drag; the bar waits for it
+            taken.onDrop(d);
+            workspace.onDropCompleted(taken, d, false, true);
+            searchBar.onDragEnd();
+            return;
+        }
+        dragController.endDrag();
         CellLayout from = (CellLayout) v.getParent();
         ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
         CellLayout target = null;
@@ -295,6 +353,13 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             }
         }
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        View under = success && target != null ? target.getChildAt(loc[0], loc[1]) : null;
+        if (under != null && under != v && under.getTag() instanceof ShortcutInfo2) {
+            // An icon dropped on another one: the two make a folder in the other's cell.
+            FolderIcon.makeFolder(this, target, under, v);
+            v.setVisibility(View.VISIBLE);
+            return;
+        }
         if (success && target != null && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
             from.removeView(v);
             lp.cellX = loc[0];
@@ -776,13 +841,34 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     public void onClick(View v) {
         if (v.getTag() instanceof ShortcutInfo2) {
             onClickShortcut(v);
+        } else if (v instanceof FolderIcon) {
+            ((FolderIcon) v).folder.open(dragLayer);
         }
     }
 
     /** A long press on an item of a page or the hotseat (a folder icon too) picks it up to drag it. */
     @Override
     public boolean onLongClick(View v) {
+        if (v instanceof CellLayout && v != hotseat) {
+            showHomeOptions(v);
+            return true;
+        }
         return v.getParent() instanceof CellLayout && startDrag(v);
+    }
+
+    /** The home options popup over a page: wallpapers, launcher settings, hidden apps. */
+    public com.r.launcher.views.OptionsPopupView showHomeOptions(View page) {
+        java.util.ArrayList<com.r.launcher.views.OptionsPopupView.OptionItem> items = new java.util.ArrayList<>();
+        int[][] entries = {{R.string.select_wallpaper, R.drawable.editmode_wallpaper_sys_grid, 3},
+                {R.string.shortcut_settings, R.drawable.action_launcher_setting, 5},
+                {R.string.shortcut_open_hide_apps, R.drawable.action_open_hide_app, 6}};
+        for (int[] e : entries) {
+            items.add(new com.r.launcher.views.OptionsPopupView.OptionItem(e[0], e[1], w -> {
+                new unnamed.ActionRunnable5(new unnamed.LauncherAction(this, e[2]), e[2]).run();
+                return true;
+            }));
+        }
+        return com.r.launcher.views.OptionsPopupView.show(this, page.getWidth() / 3f, page.getHeight() / 3f, items);
     }
 
     // ---- Knot callers (MultiTaskRunnable2, LauncherActionTask, SettingsObserver): work that waits for the launcher to resume ----
@@ -811,17 +897,54 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     protected void onPause() {
         super.onPause();
         paused = true;
+        liveEffectView.pause();
+        liveEffectGLView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         paused = false;
+        liveEffectView.resume();
+        liveEffectGLView.onResume();
         java.util.ArrayList<Runnable> tasks = new java.util.ArrayList<>(pendingResumeTasks);
         pendingResumeTasks.clear();
         for (Runnable task : tasks) {
             task.run();
         }
+    }
+
+    // --- themes: the effects picked in the effect panel or their setting screens, drawn over the home screen ---
+    public com.lib.liveeffect.LiveEffectSurfaceView liveEffectView;
+    public com.lib.liveeffect.LiveEffectGLSurfaceView liveEffectGLView;
+    private final android.content.BroadcastReceiver liveEffectReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            applyLiveEffects();
+        }
+    };
+
+    /** Draws the finger-slide animation picked in the effect panel (MagicFingerAdapter) where the finger goes. */
+    public com.lib.liveeffect.fingerslideanim.FingerSlideAnimView fingerSlideView;
+
+    /** Every touch of the home screen is shown to the finger-slide view too, which never takes it. */
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        fingerSlideView.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The stored live effect and border effect go to both views; each draws the kinds it renders and hides without any. */
+    public void applyLiveEffects() {
+        java.util.ArrayList<unnamed.EffectConfig> items = new java.util.ArrayList<>();
+        for (String key : new String[]{"pref_live_effect_name", "pref_edge_effect_name"}) {
+            unnamed.EffectConfig item = unnamed.LiveEffects.findByName(unnamed.PrefsManager.getInstance(this).getString(unnamed.PrefsManager.getPrefsName(this), key, "none"));
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        liveEffectView.setLiveEffectItems(items);
+        liveEffectGLView.setLiveEffectItems(items);
     }
 
     // --- themes: drawer groups (AppsDrawerGroupSelectAppsActivity via ModeAsyncTask) ---
@@ -838,7 +961,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     }
 
     // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
-    /** The photo picker the icon editor opens; null until the Launcher registers it. */
+    /** The photo picker the icon editor opens; registered in onCreate, its result goes to ListenerAdapter kind 16. */
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
 
     // ---- members the model and drop tasks call (MultiTaskRunnable2, LauncherTask4, ActionRunnable4) ----
@@ -1129,13 +1252,12 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
     }
 
-    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open; a
-    // unnamed.ColorIconEditor, typed Object while that class is out of the build) ---
-    public Object colorIconEditor;
+    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open) ---
+    public unnamed.ColorIconEditor colorIconEditor;
 
     // --- themes: DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
-    // open; a unnamed.GestureSettingsDialog, typed Object while that class is out of the build) ---
-    public Object gestureSettingsDialog;
+    // open) ---
+    public unnamed.GestureSettingsDialog gestureSettingsDialog;
 
     // --- themes: WorkspaceTaskRunnable kind 1 (the model removed apps: their package names and app items) ---
     /**
@@ -1163,10 +1285,10 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     }
 
     // --- drawerA: LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid
-    // out again; the profile is a unnamed.DeviceProfile2, typed Object while that class is out of the build) ---
-    public Object deviceProfile;
+    // out again) ---
+    public unnamed.DeviceProfile2 deviceProfile;
 
-    public void bindWidgets(Object profile) {
+    public void bindWidgets(unnamed.DeviceProfile2 profile) {
         deviceProfile = profile;
         workspace.requestLayout();
         hotseat.requestLayout();
