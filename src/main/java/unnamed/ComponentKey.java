@@ -2,14 +2,18 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.UserHandle;
 import android.os.UserManager;
 
 /**
  * An app's component together with the user profile it belongs to; two keys are equal when both
  * parts are. Its text form is the flattened component, followed by "#" and the user's serial
- * number when the user is known.
+ * number when the user is known. It travels in intents (the app picker's result list), so it is
+ * Parcelable.
  */
-public class ComponentKey {
+public class ComponentKey implements Parcelable {
     public final ComponentName componentName;
     public final UserHandleCompat user;
     private final int hashCode;
@@ -48,4 +52,29 @@ public class ComponentKey {
     public String toString() {
         return this.componentName.flattenToString() + "#" + this.user;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.componentName, flags);
+        dest.writeParcelable(this.user == null ? null : this.user.handle, flags);
+    }
+
+    public static final Creator<ComponentKey> CREATOR = new Creator<ComponentKey>() {
+        @Override
+        public ComponentKey createFromParcel(Parcel in) {
+            ComponentName componentName = in.readParcelable(ComponentName.class.getClassLoader());
+            UserHandle handle = in.readParcelable(UserHandle.class.getClassLoader());
+            return new ComponentKey(componentName, handle == null ? null : UserHandleCompat.of(handle));
+        }
+
+        @Override
+        public ComponentKey[] newArray(int size) {
+            return new ComponentKey[size];
+        }
+    };
 }

@@ -56,7 +56,12 @@ public class PickAppsTest {
         chooser.findViewById(R.id.done).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        Intent result = shadowOf(chooser).getResultIntent();
+        // The result crosses to the caller as a parcel, as on a device.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        result.setExtrasClassLoader(ComponentKey.class.getClassLoader());
         ArrayList<?> picked = result.getParcelableArrayListExtra("extra_selected_apps");
         assertEquals(1, picked.size());
         assertEquals("com.example.clock", ((ComponentKey) picked.get(0)).componentName.getPackageName());
