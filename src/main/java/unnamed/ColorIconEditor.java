@@ -83,7 +83,7 @@ public final class ColorIconEditor {
         checkBox.setOnCheckedChangeListener(new PermissionCheckListener(this, 3));
 
         this.iconView = (ImageView) view.findViewById(R.id.info_icon);
-        this.iconView.setOnClickListener(new ActionClickListener(6, this, nameField));
+        this.iconView.setOnClickListener(new ClickListener(6, this, nameField));
 
         // A recycled bitmap is never handed to the ImageView.
         if (bitmap != null && !bitmap.isRecycled()) {

@@ -67,7 +67,7 @@ public final class HotWordAdapter extends RecyclerView.Adapter {
 		// before.
 		if (clickListener != null)
 			viewHolder.itemView
-				.setOnClickListener(new ActionClickListener(12, this, viewHolder));
+				.setOnClickListener(new ClickListener(12, this, viewHolder));
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public final class SwitchWidgetHostView extends LauncherKKWidgetHostView {
         final SwitchViewImageView switchViewImageView2 = (SwitchViewImageView)inflate.findViewById(R.id.position_2);
         final SwitchViewImageView switchViewImageView3 = (SwitchViewImageView)inflate.findViewById(R.id.position_3);
         final SwitchViewImageView switchViewImageView4 = (SwitchViewImageView)inflate.findViewById(R.id.position_4);
-        inflate.findViewById(R.id.more).setOnClickListener(new ActionClickListener(23, this, context));
+        inflate.findViewById(R.id.more).setOnClickListener(new ClickListener(23, this, context));
         switchViewImageView.setTemplate(switchItem);
         switchViewImageView2.setTemplate(switchItem2);
         switchViewImageView3.setTemplate(switchItem3);

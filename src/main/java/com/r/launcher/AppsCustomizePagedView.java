@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickListener;
 import unnamed.ActionRunnable5;
 import unnamed.AnimatedView;
 import unnamed.OnRulerChangeListener;
@@ -1382,7 +1382,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 icon.setCornerBitmap(adBadge);
                 icon.isAdIcon = true;
                 icon.applyItem(info, this);
-                icon.setOnClickListener(new ActionClickListener(2, this, info));
+                icon.setOnClickListener(new ClickListener(2, this, info));
                 return;
             }
             icon.setOnClickListener(null);

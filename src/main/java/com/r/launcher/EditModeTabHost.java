@@ -23,7 +23,7 @@ import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickListener;
 import unnamed.ActionRunnable;
 import unnamed.LauncherPrefs;
 import unnamed.LauncherStateListener2;
@@ -186,7 +186,7 @@ public class EditModeTabHost extends TabHost implements
 		for (int i = 0; i < themeItemsView.size(); i++) {
 			View view = themeItemsView.get(i);
 			ArrayList colorsList = (ArrayList) colors.get(i);
-			view.setOnClickListener(new ActionClickListener(7, this,colorsList));
+			view.setOnClickListener(new ClickListener(7, this,colorsList));
 		}
 		
 		super.onFinishInflate();
