@@ -571,6 +571,8 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
 
         super.onTerminate();
         LauncherAppState appState = LauncherAppState.getInstance(LauncherApplication.instance);
+        // the worker's queued loads and database writes run before the state they use goes
+        appState.model.flush();
         appState.context.unregisterReceiver(appState.receiver);
         appState.context.getContentResolver().unregisterContentObserver(appState.contentObserver);
         LauncherAppState.INSTANCE = null;

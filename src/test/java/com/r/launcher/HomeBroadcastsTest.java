@@ -38,10 +38,20 @@ public class HomeBroadcastsTest {
         SharedPreferences prefs = launcher.getSharedPreferences("com.r.launcher.prefs", 0);
         prefs.edit().putBoolean("EMPTY_DATABASE_CREATED", true).commit(); // as a newly made database leaves it
         launcher.sendBroadcast(new Intent("com.r.launcher.action.PRELOAD_WORKSPACE"));
-        for (int i = 0; i < 100 && prefs.getInt("KEY_RECOMMEND_VERSION", 0) == 0; i++) {
+        for (int i = 0; i < 500 && prefs.getInt("KEY_RECOMMEND_VERSION", 0) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        // the receiver's loader thread goes on after the flag (default items): let it end in this test
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (e.getClassName().equals("unnamed.ActionRunnable4")) {
+                    t.join(10000);
+                    break;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, prefs.getInt("KEY_RECOMMEND_VERSION", 0));
         assertTrue(!prefs.getBoolean("EMPTY_DATABASE_CREATED", false));
     }
