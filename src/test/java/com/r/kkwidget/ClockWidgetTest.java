@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +23,10 @@ import com.r.launcher.cool.R;
 import java.util.Calendar;
 
 import unnamed.AppWidgetItem;
+import unnamed.ClockWidgetHolder;
+import unnamed.DataBindingHelper;
+import unnamed.QuoteEditBinding;
+import unnamed.ThemePreviewLayoutBinding;
 import unnamed.ItemTag;
 
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The launcher's own clock widgets, placed on the home screen, draw the time and follow its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,10 +100,12 @@ public class ClockWidgetTest {
         assertEquals(R.drawable.clock_theme_default_third_second, drawableRes(clock.secondHand));
     }
 
+    /** Native graphics: the quote widget (8106) fits its text by measuring it, which legacy Paint does not scale. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyBuiltInWidgetIsPlacedAndDraws() throws Exception {
         Launcher launcher = home();
-        int[] types = {8081, 8083, 8087, 8089, 8091, 8094, 8095, 8096, 8099, 8102, 8103, 8104, 8107};
+        int[] types = {8081, 8083, 8087, 8089, 8091, 8094, 8095, 8096, 8099, 8102, 8103, 8104, 8106, 8107};
         for (int i = 0; i < types.length; i++) {
             launcher.workspace.getCurrentDropLayout().removeView(place(launcher, types[i], 20 + i));
         }
@@ -112,5 +120,17 @@ public class ClockWidgetTest {
         assertEquals(TextClockView.digitImages[minute % 10], drawableRes(clock.minuteDigit));
         assertNotNull(clock.dateView.getText());
         assertEquals(false, clock.dateView.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void dataBindingLayoutsBind() {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        LayoutInflater inflater = LayoutInflater.from(app);
+        ClockWidgetHolder calendar = DataBindingHelper.inflate(inflater, R.layout.smile_calendar_weather_view, null, false);
+        assertNotNull(calendar.dateView);
+        QuoteEditBinding quoteEdit = DataBindingHelper.inflate(inflater, R.layout.dialog_quote_edit, null, false);
+        assertNotNull(quoteEdit.getRoot());
+        ThemePreviewLayoutBinding preview = DataBindingHelper.inflate(inflater, R.layout.theme_preview_layout, null, false);
+        assertNotNull(preview.getRoot());
     }
 }
