@@ -15,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.r.kkwidget.clock.ClockView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
@@ -26,7 +28,6 @@ import unnamed.AppWidgetItem;
 import unnamed.ClockWidgetHolder;
 import unnamed.DataBindingHelper;
 import unnamed.QuoteEditBinding;
-import unnamed.ThemePreviewLayoutBinding;
 import unnamed.ItemTag;
 
 import org.junit.Test;
@@ -130,7 +131,10 @@ public class ClockWidgetTest {
         assertNotNull(calendar.dateView);
         QuoteEditBinding quoteEdit = DataBindingHelper.inflate(inflater, R.layout.dialog_quote_edit, null, false);
         assertNotNull(quoteEdit.getRoot());
-        ThemePreviewLayoutBinding preview = DataBindingHelper.inflate(inflater, R.layout.theme_preview_layout, null, false);
-        assertNotNull(preview.getRoot());
+        for (int layout : new int[] {R.layout.theme_preview_layout, R.layout.theme_preview_item,
+                R.layout.theme_tab_item, R.layout.play_wallpaper_online_view}) {
+            ViewDataBinding binding = DataBindingHelper.inflate(inflater, layout, null, false);
+            assertNotNull(binding.getRoot());
+        }
     }
 }
