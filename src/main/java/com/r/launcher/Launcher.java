@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppInfo;
-import unnamed.DeviceProfile2;
 import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.LauncherAppWidgetHost;

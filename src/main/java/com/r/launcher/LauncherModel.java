@@ -138,6 +138,15 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
+    /** The row's id and where the item stands: its container, screen and cell. */
+    private static void readPlace(Cursor c, ItemInfo2 item) {
+        item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+        item.container = c.getLong(c.getColumnIndexOrThrow("container"));
+        item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+        item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+        item.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+    }
+
     /** The shortcuts stored in the favorites table; empty when there is no table to read. */
     private ArrayList<ItemInfo2> loadFavorites(Context context) {
         ArrayList<ItemInfo2> items = new ArrayList<>();
@@ -157,11 +166,7 @@ public class LauncherModel extends BroadcastReceiver {
                     // a system widget: its id and provider; the launcher makes its view when it binds it
                     unnamed.AppWidgetItem w = new unnamed.AppWidgetItem(android.content.ComponentName.unflattenFromString(
                             c.getString(c.getColumnIndexOrThrow("appWidgetProvider"))), c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
-                    w.id = c.getLong(c.getColumnIndexOrThrow("_id"));
-                    w.container = c.getLong(c.getColumnIndexOrThrow("container"));
-                    w.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
-                    w.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
-                    w.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                    readPlace(c, w);
                     w.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
                     w.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
                     items.add(w);
@@ -172,12 +177,8 @@ public class LauncherModel extends BroadcastReceiver {
                 }
                 ShortcutInfo2 s = new ShortcutInfo2();
                 s.itemType = type;
-                s.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                readPlace(c, s);
                 s.title = c.getString(c.getColumnIndexOrThrow("title"));
-                s.container = c.getLong(c.getColumnIndexOrThrow("container"));
-                s.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
-                s.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
-                s.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
                 String uri = c.getString(c.getColumnIndexOrThrow("intent"));
                 try {
                     s.intent = uri == null ? null : Intent.parseUri(uri, 0);
