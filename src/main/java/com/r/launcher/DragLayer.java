@@ -49,11 +49,26 @@ public class DragLayer extends InsettableFrameLayout {
             touchCompleteListener.clearTouchState();
             touchCompleteListener = null;
         }
+        if (!isDragging() && !launcher.isAllAppsVisible()) {
+            // folders: a sideways pull on the workspace's last page brings in the app library (made with the drawer)
+            launcher.getAppsView();
+            libraryTouch = launcher.libraryController.onControllerInterceptTouchEvent(ev);
+            if (libraryTouch) {
+                return true;
+            }
+        }
         return isDragging() || super.onInterceptTouchEvent(ev);
     }
 
+    /** Set while the app library (Launcher.libraryController) takes the touch stream. */
+    private boolean libraryTouch;
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (libraryTouch) {
+            libraryTouch = ev.getActionMasked() != MotionEvent.ACTION_UP && ev.getActionMasked() != MotionEvent.ACTION_CANCEL;
+            return launcher.libraryController.onControllerTouchEvent(ev);
+        }
         if (!isDragging()) {
             return super.onTouchEvent(ev);
         }

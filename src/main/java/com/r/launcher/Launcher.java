@@ -551,14 +551,24 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         return isAppsViewVisible;
     }
 
+    /** folders: the app library, which pulls the drawer in sideways from the workspace's last page; made with the drawer. */
+    public com.r.launcher.library.LibraryController libraryController;
+
     /** The drawer, inflated into the drag layer (hidden) on first use. */
     public View getAppsView() {
         if (appsView == null) {
             appsView = getLayoutInflater().inflate(R.layout.apps_customize_pane, dragLayer, false);
             appsView.setVisibility(View.INVISIBLE);
+            View scrim = new ScrimView(this, null); // the drawer's background, which the library's pull fades in (apps_customize_bg)
+            scrim.setId(R.id.apps_customize_bg);
+            scrim.setAlpha(0);
+            dragLayer.addView(scrim);
             dragLayer.addView(appsView);
+            ((AppsCustomizeTabHost) appsView).updateBackground();
             appsCustomizePane = ((AppsCustomizeTabHost) appsView).contentPagedView;
             ((AppsCustomizePagedView) appsCustomizePane).setApps(new java.util.ArrayList<>(allAppsItems));
+            libraryController = new com.r.launcher.library.LibraryController(this);
+            libraryController.init((AppsCustomizeTabHost) appsView);
         }
         return appsView;
     }
@@ -573,6 +583,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             drawerNeedsReset = true;
         }
         dispatchTransitionPrepare(drawer, animated, false);
+        // the app library (the same drawer) leaves it shifted aside, faded and lowered
+        drawer.setTranslationX(0);
+        drawer.setTranslationY(0);
+        drawer.setAlpha(1);
+        ((AppsCustomizeTabHost) drawer).getContent().setAlpha(1);
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         dispatchTransitionStart(drawer, animated, false);
