@@ -182,8 +182,27 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         hotseat.removeAllViews();
         hotseat.setGridSize(gridColumns, 1);
         if (fromDatabase) {
+            // folders: the items stored in a folder go into it, then the folder's icon takes its cell
+            java.util.HashMap<Long, unnamed.FolderInfo> folders = new java.util.HashMap<>();
             for (ItemInfo2 item : items) {
-                if (item instanceof unnamed.AppWidgetItem) {
+                if (item instanceof unnamed.FolderInfo) {
+                    folders.put(item.id, (unnamed.FolderInfo) item);
+                }
+            }
+            for (ItemInfo2 item : items) {
+                if (folders.containsKey(item.container)) {
+                    folders.get(item.container).addItem((ShortcutInfo2) item);
+                }
+            }
+            for (ItemInfo2 item : items) {
+                if (folders.containsKey(item.container)) {
+                    continue;
+                } else if (item instanceof unnamed.FolderInfo) {
+                    boolean docked = item.container == ItemInfo2.CONTAINER_HOTSEAT;
+                    CellLayout layout = docked ? hotseat : workspace.addScreen(item.screenId);
+                    layout.addViewToCellLayout(FolderIcon.createFolderIcon(this, layout, (unnamed.FolderInfo) item), -1, (int) item.id,
+                            new CellLayout.LayoutParams(docked ? (int) item.screenId : item.cellX, docked ? 0 : item.cellY, 1, 1), true);
+                } else if (item instanceof unnamed.AppWidgetItem) {
                     bindAppWidget((unnamed.AppWidgetItem) item);
                 } else {
                     bindItem((ShortcutInfo2) item);

@@ -172,6 +172,14 @@ public class LauncherModel extends BroadcastReceiver {
                     items.add(w);
                     continue;
                 }
+                if (type == 2) {
+                    // folders: a folder and its name; its items (container = its id) join it when the launcher binds them
+                    unnamed.FolderInfo f = new unnamed.FolderInfo();
+                    readPlace(c, f);
+                    f.title = c.getString(c.getColumnIndexOrThrow("title"));
+                    items.add(f);
+                    continue;
+                }
                 if (type != 0 && type != 1) {
                     continue;
                 }

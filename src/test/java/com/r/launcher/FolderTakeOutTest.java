@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ import unnamed.ShortcutInfo2;
 
 /**
  * Folders from the home screen: an icon dropped on another makes a folder, which opens in the
- * background colour set, is renamed and gives an icon back; an icon taken out lands on the first free cell, else the next page.
+ * background colour set, is renamed (the name stays after it closes) and gives an icon back; an icon taken out lands on the first free cell, else the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTakeOutTest {
@@ -67,15 +66,18 @@ public class FolderTakeOutTest {
         assertEquals(2, folder.getItemCount());
         assertEquals(0xff336699, folder.backgroundColor);
 
+        folder.nameEditText.requestFocus();
         folder.nameEditText.setText("Work");
-        folder.onEditorAction(folder.nameEditText, EditorInfo.IME_ACTION_DONE, null);
-        assertEquals("Work", folderInfo.title.toString());
-        assertEquals("Work", icon.folderIconName.getText().toString());
-
         folder.getViewForInfo(droppedInfo).performLongClick();
         assertFalse(folder.isOpen);
+        assertEquals("Work", folderInfo.title.toString());
+        assertEquals("Work", icon.folderIconName.getText().toString());
         assertEquals(1, folderInfo.items.size());
         assertEquals(ItemInfo2.CONTAINER_DESKTOP, droppedInfo.container);
+        // the name typed before the folder closed stays after a restart
+        FolderIcon again = (FolderIcon) LauncherStartTest.startHome().hotseat.getChildAt(1, 0);
+        assertEquals("Work", again.getFolderInfo().title.toString());
+        assertEquals(targetInfo.title, ((ShortcutInfo2) again.getFolderInfo().items.get(0)).title);
     }
 
     @Test
