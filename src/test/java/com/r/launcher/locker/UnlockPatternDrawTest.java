@@ -124,7 +124,22 @@ public class UnlockPatternDrawTest {
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(unlock).getResultCode());
         settings.onActivityResult(1102, Activity.RESULT_OK, null);
-        assertEquals(com.r.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class.getName(),
-                Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent pageIntent = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.r.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class.getName(), pageIntent.getComponent().getClassName());
+
+        // the apps picked for guest mode are stored where the launcher hides them in guest mode
+        com.r.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity page =
+                Robolectric.buildActivity(com.r.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class, pageIntent).setup().get();
+        android.preference.Preference guest = page.settingsFragment.findPreference("pref_common_set_hidden_apps_for_guest_mode");
+        guest.getOnPreferenceClickListener().onPreferenceClick(guest);
+        assertEquals(71, Shadows.shadowOf(page).getNextStartedActivityForResult().requestCode);
+        page.onActivityResult(71, Activity.RESULT_OK, new Intent().putExtra("intent_key_apps", "com.example.camera;"));
+        unnamed.AppInfo camera = new unnamed.AppInfo();
+        camera.componentName = new android.content.ComponentName("com.example.camera", "com.example.camera.Main");
+        java.util.ArrayList<unnamed.AppInfo> apps = new java.util.ArrayList<>(java.util.List.of(camera));
+        com.r.launcher.Launcher.guestMode = true;
+        com.r.launcher.Launcher.removeHiddenComponents(page, apps);
+        com.r.launcher.Launcher.guestMode = false;
+        assertTrue(apps.isEmpty());
     }
 }
