@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.collection.widgetbox.widgets.GridWidgetService3;
+import com.collection.widgetbox.widgets.GridWidgetService4;
 import com.collection.widgetbox.widgets.HuarongWidgetProvider;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.r.launcher.cool.R;
@@ -56,5 +57,12 @@ public class HuarongPuzzleTest {
         assertEquals(moved, board.numbers.get(blank));
         assertEquals(tile, board.blankPositions.getLast());
         assertEquals(-1, click.getInt("click_position", 0));
+
+        // The 4x4 board's list service gives sixteen tiles, one of them blank.
+        GridWidgetFactory big = (GridWidgetFactory) Robolectric.buildService(GridWidgetService4.class).create().get()
+                .onGetViewFactory(new Intent().putExtra("appWidgetId", id));
+        big.onCreate();
+        assertEquals(16, big.getCount());
+        assertEquals(R.drawable.blank, ((java.util.HashMap<String, Integer>) big.items.get((Integer) big.blankPositions.getLast())).get("imgage_item").intValue());
     }
 }

@@ -3,6 +3,7 @@ package com.collection.widgetbox.edit;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 
 import databinding.ActivityEditBinding;
 import model.WidgetInfo;
+import unnamed.BroadcastDispatcher;
+import unnamed.ReceiverCompat;
 import unnamed.WidgetEditConfig;
 import unnamed.WidgetEventSource;
 
@@ -56,6 +59,18 @@ public class EditActivity extends BaseActivity {
         widgetName = intent.getStringExtra("widget_name");
         widgetSize = intent.getStringExtra("widget_size");
         widgetType = intent.getStringExtra("CATEGORY");
+        // The pin request's answer (REQUEST_PIN_WIDGET_ACTION with the new widget's id) and the
+        // photo and effect-service news reach this screen through its dispatcher (kind 10).
+        IntentFilter filter = new IntentFilter("REQUEST_PIN_WIDGET_ACTION");
+        filter.addAction("past_year_today_photos");
+        filter.addAction("EffectWidgetServiceStopped");
+        ReceiverCompat.registerReceiver(this, pinReceiver, filter, RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(pinReceiver);
     }
 
     /** Puts the loaded widget configs in place of the old ones. */
@@ -132,6 +147,7 @@ public class EditActivity extends BaseActivity {
     public final WidgetEventSource eventSource = () -> dataEvent;
     public EditDynamicFragment dynamicFragment;
     public WidgetInfo editedWidget;
+    public final BroadcastDispatcher pinReceiver = new BroadcastDispatcher(this, 10);
 
     // --- themes: the edit pager (EditPagerAdapter, ClickDispatcher4 kind 4) ---
 

@@ -1,0 +1,79 @@
+package com.collection.widgetbox.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.collection.widgetbox.edit.EditActivity;
+import com.r.launcher.cool.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import model.WidgetInfo;
+
+/**
+ * The widget box's providers on update: each size shows its placeholder, whose tap asks for a widget
+ * of that size, and a widget saved with a style redraws in that style's own layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetProvidersUpdateTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void eachSizeShowsItsPlaceholder() throws Exception {
+        Object[][] sizes = {{LargeWidget.class, "4x2"}, {ExtraLargeWidget.class, "4x4"}, {ExtremelyLargeWidget.class, "4x3"},
+                {MaximumWidget.class, "4x6"}, {LiteHorizontalWidget.class, "4x1"}, {LiteVerticalWidget.class, "1x2"},
+                {MediumWidget.class, "3x3"}};
+        for (Object[] size : sizes) {
+            int id = widgets.createWidget((Class<? extends AppWidgetProvider>) size[0], R.layout.widget_loading);
+            await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
+            widgets.getViewFor(id).findViewById(R.id.widget_container).performClick();
+            Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(size[1], select.getStringExtra("widget_size"));
+        }
+    }
+
+    @Test
+    public void savedStylesRedrawInTheirLayouts() throws Exception {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(context, MediumWidget.class);
+        widgets.addInstalledProvidersForProfile(null, info);
+        for (String style : new String[] {"Quote1", "Calendar1", "Battery_1", "Clock1", "GIF1", "Music2", "Todo2",
+                "Shortcut2", "SuperFolder5", "Usage1", "Weather1", "X-Panel1", "HuaRongRoad1"}) {
+            int id = widgets.createWidget(MediumWidget.class, R.layout.widget_loading);
+            await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
+            View placeholder = widgets.getViewFor(id);
+            WidgetInfo widget = new WidgetInfo();
+            widget.name = style;
+            widget.category = style;
+            EditActivity.saveWidgetInfo(context, id, widget);
+            context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+            await(() -> widgets.getViewFor(id) != placeholder);
+            assertNotSame(style, placeholder, widgets.getViewFor(id));
+        }
+    }
+}
