@@ -62,7 +62,8 @@ public class WidgetProvidersUpdateTest {
         info.provider = new ComponentName(context, MediumWidget.class);
         widgets.addInstalledProvidersForProfile(null, info);
         for (String style : new String[] {"Quote1", "Calendar1", "Battery_1", "Clock1", "GIF1", "Music2", "Todo2",
-                "Shortcut2", "SuperFolder5", "Usage1", "Weather1", "X-Panel1", "HuaRongRoad1"}) {
+                "Shortcut2", "SuperFolder5", "Usage1", "Weather1", "X-Panel1", "HuaRongRoad1", "CoinToss1", "RollDice1", "DigitalWheel1",
+                "CountDown1", "Frame1", "WidgetSet1", "Time1"}) {
             int id = widgets.createWidget(MediumWidget.class, R.layout.widget_loading);
             await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
             View placeholder = widgets.getViewFor(id);
