@@ -9,10 +9,11 @@ package unnamed;
 public class BooleanSettingListener {
     private static BooleanSettingListener instance;
 
-    public final ListViewModel mediaInfoData = new ListViewModel();
-    public final ListViewModel removedPackageData = new ListViewModel();
-    public final Object settingsObservable = new ObservableValue();
-    public final Object decorationObservable = new ObservableValue();
+    public final ListViewModel mediaInfoData = new ObservableValue();
+    public final ListViewModel removedPackageData = new ObservableValue();
+    /** The floating island follows the same two values: posted notifications and removed packages. */
+    public final Object settingsObservable = mediaInfoData;
+    public final Object decorationObservable = removedPackageData;
     public Object observable;
     public Object handler;
     public Object task;

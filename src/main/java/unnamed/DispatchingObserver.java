@@ -74,7 +74,7 @@ public final class DispatchingObserver implements ValueObserver {
 						service.musicLayout.setVisibility(8);
 						service.messagesLayout.setVisibility(8);
 						service.batteryLayout.setVisibility(8);
-						throw null;
+						break;
 					}
 				}
 				break;

@@ -68,10 +68,9 @@ public final class FloatingIslandObserver implements ValueObserver {
                         service.windowManager.addView(service.notificationView, layoutParams);
                         FloatingWindowService.layoutPopupView(service, service.notificationView);
                     }
-                    throw null;
-                } else {
-                    // With no notification view, only the music layout is shown; the messages and
-                    // battery layouts are hidden.
+                }
+                {
+                    // Only the music layout is shown; the messages and battery layouts are hidden.
                     service.musicLayout.setVisibility(View.VISIBLE);
                     service.messagesLayout.setVisibility(View.GONE);
                     service.batteryLayout.setVisibility(View.GONE);
@@ -137,8 +136,8 @@ public final class FloatingIslandObserver implements ValueObserver {
                         } else {
                             FloatingWindowService.layoutPopupView(service, service.notificationView);
                         }
-                        throw null;
-                    } else {
+                    }
+                    {
                         // The notification card uses title as its heading and artist as its body
                         // text.
                         service.musicLayout.setVisibility(View.GONE);

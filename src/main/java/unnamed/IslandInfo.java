@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * What the floating island shows for a notification: title, artist (or text), posting package, icon,
  * whether it is music, and its type (the playback state for music).
  */
-public final class IslandInfo {
+public class IslandInfo {
     public final String title;
     public final String artist;
     public final String packageName;

@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 /**
  * What NotificationMonitorService publishes for a posted notification: its title and text, the
  * posting package, the album art, whether it is a media notification and the PlaybackState state.
+ * The floating island reads the same values as its IslandInfo.
  */
-public final class MediaInfo {
+public final class MediaInfo extends IslandInfo {
     public final String title;
     public final String text;
     public final String packageName;
@@ -15,6 +16,7 @@ public final class MediaInfo {
     public final int playbackState;
 
     public MediaInfo(String title, String text, String packageName, Bitmap albumArt, boolean isMedia, int playbackState) {
+        super(title, text, packageName, albumArt, isMedia, playbackState);
         this.title = title;
         this.text = text;
         this.packageName = packageName;

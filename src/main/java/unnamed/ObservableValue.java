@@ -1,15 +1,23 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
  * A value the floating island and the widget views follow without a lifecycle: observers added with
- * addObserver get every posted value until removed.
+ * addObserver get every value posted after they were added. The notification listener's values are of this
+ * kind, so the island reads them under its own names.
  */
-public class ObservableValue extends MutableLiveData<Object> {
+public class ObservableValue extends ListViewModel {
 
+    /** Follows the values set after this call; the one already held is not replayed. */
+    @Override
     public void addObserver(Observer observer) {
-        observeForever(observer);
+        boolean[] registered = {false};
+        observeForever((Observer) value -> {
+            if (registered[0]) {
+                observer.onChanged(value);
+            }
+        });
+        registered[0] = true;
     }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Context;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.widget.RemoteViews;
+import com.r.launcher.cool.R;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class FloatingIslandTest {
 
     @Test
-    public void mainScreenStartsIslandWindow() {
+    public void mainScreenStartsIslandWindow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("PermissionSwitch", 0).edit().putBoolean("aSwitch4", true).commit();
         context.getSharedPreferences("AdjustView", 0).edit().putInt("widthValue", 40).putInt("xValue", 100).commit();
@@ -43,6 +48,9 @@ public class FloatingIslandTest {
         assertEquals(FloatingWindowService.class.getName(), started.getComponent().getClassName());
 
         FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class, started).create().get();
+        for (int i = 0; i < 100 && service.switchOne == null; i++) {
+            Thread.sleep(20);
+        }
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().contains(service.shapeContainerView));
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.shapeContainerView.getLayoutParams();
         assertEquals(service.screenWidth * 40 / 100, params.width);
@@ -51,5 +59,21 @@ public class FloatingIslandTest {
         context.sendBroadcast(new Intent("SwitchValues").setPackage(context.getPackageName()).putExtra("aSwitch2", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.switchTwo);
+
+        // Once the island has loaded the picked apps, a song's notification reaches it through the notification listener: the island shows it.
+        Notification song = new Notification.Builder(context, "music").setContentTitle("Song").setContentText("Singer").build();
+        song.contentView = new RemoteViews(context.getPackageName(), R.layout.widget_loading);
+        NotificationMonitorService listener = Robolectric.buildService(NotificationMonitorService.class).create().get();
+        StatusBarNotification posted = new StatusBarNotification("com.music.app", "com.music.app", 1, null, 1000, 0, song,
+                Process.myUserHandle(), null, 0L);
+        listener.onNotificationPosted(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Song", service.musicText.getText().toString());
+        assertEquals("Singer", service.singerName.getText().toString());
+        assertEquals("com.music.app", context.getSharedPreferences("Island", 0).getString("lastApp", null));
+        // Its removal hides the song again.
+        listener.onNotificationRemoved(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, service.musicLayout.getVisibility());
     }
 }
