@@ -1,0 +1,79 @@
+package com.collection.widgetbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.widget.RemoteViews;
+import com.r.launcher.cool.R;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.WindowManager;
+
+import com.collection.widgetbox.widgets.FloatingWindowService;
+import com.collection.widgetbox.widgets.NotificationMonitorService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * With the island switched on and both permissions granted, the widget box's main screen starts the
+ * floating island, which puts its shape window where the stored size and place say and follows the
+ * function switches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingIslandTest {
+
+    @Test
+    public void mainScreenStartsIslandWindow() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("PermissionSwitch", 0).edit().putBoolean("aSwitch4", true).commit();
+        context.getSharedPreferences("AdjustView", 0).edit().putInt("widthValue", 40).putInt("xValue", 100).commit();
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                context.getPackageName() + "/" + NotificationMonitorService.class.getName());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingWindowService.class.getName(), started.getComponent().getClassName());
+
+        FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class, started).create().get();
+        for (int i = 0; i < 100 && service.switchOne == null; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().contains(service.shapeContainerView));
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.shapeContainerView.getLayoutParams();
+        assertEquals(service.screenWidth * 40 / 100, params.width);
+        assertEquals(service.screenWidth - params.width, params.x);
+
+        context.sendBroadcast(new Intent("SwitchValues").setPackage(context.getPackageName()).putExtra("aSwitch2", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.switchTwo);
+
+        // Once the island has loaded the picked apps, a song's notification reaches it through the notification listener: the island shows it.
+        Notification song = new Notification.Builder(context, "music").setContentTitle("Song").setContentText("Singer").build();
+        song.contentView = new RemoteViews(context.getPackageName(), R.layout.widget_loading);
+        NotificationMonitorService listener = Robolectric.buildService(NotificationMonitorService.class).create().get();
+        StatusBarNotification posted = new StatusBarNotification("com.music.app", "com.music.app", 1, null, 1000, 0, song,
+                Process.myUserHandle(), null, 0L);
+        listener.onNotificationPosted(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Song", service.musicText.getText().toString());
+        assertEquals("Singer", service.singerName.getText().toString());
+        assertEquals("com.music.app", context.getSharedPreferences("Island", 0).getString("lastApp", null));
+        // Its removal hides the song again.
+        listener.onNotificationRemoved(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, service.musicLayout.getVisibility());
+    }
+}
