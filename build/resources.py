@@ -99,6 +99,10 @@ os.makedirs(r_out, exist_ok=True)
 os.makedirs(os.path.dirname(apk_out), exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-J', r_out, '-M', manifest,
        '-S', app_res] + res_dirs + ['-I', framework, '--extra-packages', ':'.join(sorted(set(packages))), '-F', apk_out]
+# The app's bundled data files (src/main/assets) go into the same APK, where AssetManager reads them.
+assets = os.path.join(os.path.dirname(app_res), 'assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 rc = subprocess.run(cmd).returncode
 if rc:
     sys.exit(rc)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AnalogClock;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.r.launcher.cool.R;
 
@@ -19,14 +20,14 @@ public final class ClockWidgetBinding extends ClockWidgetBindingBase {
      * Clears all pending flags under the same lock that P reads.
      */
     @Override
-    public final void M() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (this.dirtyFlags == 0x0) ? false : true;
         }
@@ -38,10 +39,10 @@ public final class ClockWidgetBinding extends ClockWidgetBindingBase {
             // rebind.
             this.dirtyFlags = 0x1;
         }
-        this.S();
+        this.requestRebind();
     }
 
-    public ClockWidgetBinding(zs0 dataBindingComponent, View view, AnalogClock analogClock, AnalogClock analogClock2, ConstraintLayout constraintLayout) {
+    public ClockWidgetBinding(DataBindingComponent dataBindingComponent, View view, AnalogClock analogClock, AnalogClock analogClock2, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, analogClock, analogClock2, constraintLayout);
     }
 

@@ -279,37 +279,8 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         }
     }
 
-    /**
-     * Adds an app widget item to the preview and does nothing when map is null. Only the app's own
-     * widgets, matched by package or by item type 5, are built. All other widgets add no view.
-     */
-    public final void bindWidget(AppWidgetItem launcherAppWidgetInfo, Map map) {
-        ComponentName componentName = launcherAppWidgetInfo.componentName;
-        if (map == null) {
-            return;
-        }
-
-        boolean isCoolWidget = (componentName != null && TextUtils.equals("com.r.launcher.cool", componentName.getPackageName())) || launcherAppWidgetInfo.itemType == 5;
-
-        int appWidgetId = launcherAppWidgetInfo.appWidgetId;
-        LauncherAppWidgetProviderInfo appWidgetProviderInfo = null;
-
-        if (isCoolWidget) {
-
-            // With a provider name, only WeatherWidget gets provider info. Other classes add
-            // nothing.
-            if (componentName != null) {
-                appWidgetProviderInfo = null;
-                if (TextUtils.equals(componentName.getClassName(), WeatherWidget.class.getName())) {
-                    appWidgetProviderInfo = new LauncherAppWidgetProviderInfo(this, new WeatherWidget());
-
-                }
-
-            } else if (appWidgetId == 8092) {
-
-                // Widget id 8092 gets a MemoryCleanWidget filled in field by field here, including
-                // its label shortcut and rocket view, without going through a provider.
-                LauncherWidgetView launcherAppWidgetHostView = new LauncherWidgetView(this);
+    /** The boost widget (8092) as the preview and the home screen show it, its fields filled in one by one. */
+    public static MemoryCleanWidget newBoostView(Context context) {
                 MemoryCleanWidget memoryCleanWidget = new MemoryCleanWidget(context);
 
                 memoryCleanWidget.appContext = context;
@@ -370,6 +341,41 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 memoryCleanWidget.fillPaint = new Paint();
                 memoryCleanWidget.setBackgroundColor(0);
                 memoryCleanWidget.setWillNotDraw(false);
+                return memoryCleanWidget;
+    }
+
+    /**
+     * Adds an app widget item to the preview and does nothing when map is null. Only the app's own
+     * widgets, matched by package or by item type 5, are built. All other widgets add no view.
+     */
+    public final void bindWidget(AppWidgetItem launcherAppWidgetInfo, Map map) {
+        ComponentName componentName = launcherAppWidgetInfo.componentName;
+        if (map == null) {
+            return;
+        }
+
+        boolean isCoolWidget = (componentName != null && TextUtils.equals("com.r.launcher.cool", componentName.getPackageName())) || launcherAppWidgetInfo.itemType == 5;
+
+        int appWidgetId = launcherAppWidgetInfo.appWidgetId;
+        LauncherAppWidgetProviderInfo appWidgetProviderInfo = null;
+
+        if (isCoolWidget) {
+
+            // With a provider name, only WeatherWidget gets provider info. Other classes add
+            // nothing.
+            if (componentName != null) {
+                appWidgetProviderInfo = null;
+                if (TextUtils.equals(componentName.getClassName(), WeatherWidget.class.getName())) {
+                    appWidgetProviderInfo = new LauncherAppWidgetProviderInfo(this, new WeatherWidget());
+
+                }
+
+            } else if (appWidgetId == 8092) {
+
+                // Widget id 8092 gets a MemoryCleanWidget filled in field by field here, including
+                // its label shortcut and rocket view, without going through a provider.
+                LauncherWidgetView launcherAppWidgetHostView = new LauncherWidgetView(this);
+                MemoryCleanWidget memoryCleanWidget = newBoostView(context);
                 launcherAppWidgetHostView.setAppWidget(5, new LauncherAppWidgetProviderInfo(this, new BoostWidget()));
                 launcherAppWidgetHostView.addView(memoryCleanWidget);
                 launcherAppWidgetHostView.setPadding(0, 0, 0, 0);

@@ -1173,7 +1173,9 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         if (item.itemType != 4) {
             if (item.kkHostView == null) {
                 // A launcher widget (type 5) gets its view from the built-in widget factory.
-                item.kkHostView = unnamed.WidgetViewFactory.createWidgetView(item.appWidgetId, item.id, this);
+                // The boost widget (8092), which the factory has no case for, is built as the preview builds it.
+                item.kkHostView = item.appWidgetId == 8092 ? unnamed.LauncherPreviewContext.newBoostView(this)
+                        : unnamed.WidgetViewFactory.createWidgetView(item.appWidgetId, item.id, this);
                 if (item.kkHostView instanceof LauncherKKWidgetHostView) {
                     ((LauncherKKWidgetHostView) item.kkHostView).setAppWidget((int) item.id);
                 }

@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,6 +23,7 @@ import com.r.kkwidget.clock.ClockView;
 import com.r.launcher.CellLayout;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
+import com.r.launcher.widget.ComposeWidgetWrapView;
 
 import java.util.Calendar;
 
@@ -106,10 +109,22 @@ public class ClockWidgetTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyBuiltInWidgetIsPlacedAndDraws() throws Exception {
         Launcher launcher = home();
-        int[] types = {8081, 8083, 8087, 8089, 8091, 8094, 8095, 8096, 8099, 8102, 8103, 8104, 8106, 8107};
+        int[] types = {8081, 8083, 8087, 8089, 8091, 8092, 8094, 8095, 8096, 8099, 8100, 8101, 8102, 8103, 8104,
+                8105, 8106, 8107, 8108};
+        View calendar = null;
         for (int i = 0; i < types.length; i++) {
-            launcher.workspace.getCurrentDropLayout().removeView(place(launcher, types[i], 20 + i));
+            View widget = place(launcher, types[i], 20 + i);
+            calendar = types[i] == 8105 ? widget : calendar;
+            launcher.workspace.getCurrentDropLayout().removeView(widget);
         }
+        // The calendar (8105) lays out the month, weekday row first, from its bundled layer_cfg.json.
+        FrameLayout cells = ((ComposeWidgetWrapView) calendar).composeView.getWidgetContainer();
+        for (int i = 0; i < 200 && cells.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        GridLayout month = (GridLayout) cells.getChildAt(0);
+        assertEquals(7 + Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), month.getChildCount());
     }
 
     @Test
