@@ -110,15 +110,16 @@ public class ClockWidgetTest {
     public void everyBuiltInWidgetIsPlacedAndDraws() throws Exception {
         Launcher launcher = home();
         int[] types = {8081, 8083, 8087, 8089, 8091, 8092, 8094, 8095, 8096, 8099, 8100, 8101, 8102, 8103, 8104,
-                8105, 8106, 8107, 8108};
-        View calendar = null;
+                8106, 8107, 8108};
+        android.content.SharedPreferences memory = launcher.getSharedPreferences("cleanup_widget_pref", Context.MODE_PRIVATE);
+        memory.edit().clear().commit();
         for (int i = 0; i < types.length; i++) {
-            View widget = place(launcher, types[i], 20 + i);
-            calendar = types[i] == 8105 ? widget : calendar;
-            launcher.workspace.getCurrentDropLayout().removeView(widget);
+            launcher.workspace.getCurrentDropLayout().removeView(place(launcher, types[i], 20 + i));
         }
+        // The boost widget (8092) records the memory in use as it is shown.
+        assertTrue(memory.contains("progress"));
         // The calendar (8105) lays out the month, weekday row first, from its bundled layer_cfg.json.
-        FrameLayout cells = ((ComposeWidgetWrapView) calendar).composeView.getWidgetContainer();
+        FrameLayout cells = ((ComposeWidgetWrapView) place(launcher, 8105, 50)).composeView.getWidgetContainer();
         for (int i = 0; i < 200 && cells.getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,51 @@
+package com.r.launcher.dragndrop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.widget.TextView;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** An app's request to pin a shortcut opens the launcher's confirmation, which previews it and queues it for the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PinShortcutConfirmTest {
+
+    @Test
+    public void pinRequestIsPreviewedAndQueued() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "notes").setShortLabel("Notes")
+                .setIntent(new Intent(Intent.ACTION_VIEW)).build();
+        // The system's request (type 1, a shortcut), answered here in place of the system service.
+        Class<?> inner = Class.forName("android.content.pm.IPinItemRequest");
+        Object service = Proxy.newProxyInstance(inner.getClassLoader(), new Class<?>[] {inner},
+                (proxy, method, args) -> method.getName().equals("getShortcutInfo") ? shortcut
+                        : method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+        Constructor<LauncherApps.PinItemRequest> make =
+                LauncherApps.PinItemRequest.class.getDeclaredConstructor(inner, int.class);
+        make.setAccessible(true);
+        Intent intent = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).setPackage(context.getPackageName())
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, make.newInstance(service, 1));
+        assertEquals(AddItemActivity.class.getName(),
+                context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+
+        AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
+        assertEquals("Notes", ((TextView) activity.mWidgetCell.getChildAt(1)).getText().toString());
+
+        activity.onPlaceAutomaticallyClick(null);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, context.getSharedPreferences("com.r.launcher.prefs", 0)
+                .getStringSet("apps_to_install", null).size());
+    }
+}
