@@ -52,6 +52,7 @@ public class BatteryWidgetViewsTest {
                 shadowOf(cat.getCatBatteryPercent().getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, cat.getChargingView().getVisibility());
         assertEquals("77", capsule.getLevel2Tv().getText().toString());
+        assertEquals(activity.getString(R.string.lib_battery_level_charging), capsule.getLevel1Tv().getText().toString());
         assertEquals("77%", ring.getRingBatteryPercentTv().getText().toString());
 
         host.removeView(ring);
