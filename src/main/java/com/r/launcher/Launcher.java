@@ -271,6 +271,11 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
     /** Picks the icon up: it leaves its cell and follows the finger on the drag layer. */
     public boolean startDrag(View v) {
+        return startDrag(v, workspace);
+    }
+
+    /** Starts the drag of v from source; an icon of the drawer (AppsCustomizePagedView) stays where it is. */
+    public boolean startDrag(View v, unnamed.WidgetEvent source) {
         Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         int[] loc = new int[2];
@@ -278,18 +283,22 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         int[] self = new int[2];
         dragLayer.getLocationInWindow(self);
         DragView dv = new DragView(this, b, v.getWidth() / 2, v.getHeight() / 2, 1.1f);
-        ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
-        v.setVisibility(View.INVISIBLE);
+        if (source == workspace) {
+            ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
+            v.setVisibility(View.INVISIBLE);
+            workspace.dragCell = v;
+        }
         dragState = new unnamed.DragState();
         dragState.dragObject = v.getTag();
-        dragState.dragSource = workspace;
+        dragState.dragSource = source;
         dragState.dragView = dv;
         dragState.dragging = true;
-        workspace.dragCell = v;
         for (ButtonDropTarget t : dropTargets()) {
-            t.onDragStart(workspace, v.getTag());
+            t.onDragStart(source, v.getTag());
         }
-        workspace.beginDragShared(v, workspace);
+        if (source == workspace) {
+            workspace.beginDragShared(v, workspace);
+        }
         dragLayer.startDrag(v, dv, loc[0] - self[0] + v.getWidth() / 2, loc[1] - self[1] + v.getHeight() / 2);
         return true;
     }
@@ -338,6 +347,9 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             return;
         }
         dragController.endDrag();
+        if (d.dragSource != workspace) {
+            return;
+        }
         CellLayout from = (CellLayout) v.getParent();
         ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
         CellLayout target = null;
@@ -1128,6 +1140,56 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         } catch (android.content.ActivityNotFoundException e) {
             appWidgetHost.deleteAppWidgetId(widgetId);
         }
+    }
+
+    /** Request code of the configure screen of a widget picked with REQUEST_PICK_APPWIDGET. */
+    public static final int REQUEST_CREATE_APPWIDGET = 5;
+
+    /**
+     * The picked widget opens its configure screen first when its provider names one; a configured
+     * (or plain) pick is placed; a cancelled one gives its id back.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode != REQUEST_PICK_APPWIDGET && requestCode != REQUEST_CREATE_APPWIDGET) || data == null) {
+            return;
+        }
+        int id = data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(id);
+        if (resultCode != RESULT_OK || info == null) {
+            appWidgetHost.deleteAppWidgetId(id);
+        } else if (requestCode == REQUEST_PICK_APPWIDGET && info.configure != null) {
+            Intent configure = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure);
+            startActivityForResult(configure.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id), REQUEST_CREATE_APPWIDGET);
+        } else {
+            completeAddAppWidget(id, info);
+        }
+    }
+
+    /** A fresh addItemInfo on the current desktop page. */
+    public void resetAddItemInfo() {
+        addItemInfo = new ItemInfo2();
+        addItemInfo.container = ItemInfo2.CONTAINER_DESKTOP;
+        addItemInfo.screenId = workspace.getCurrentDropLayout().screenId;
+    }
+
+    /** The bound widget goes to the first free area of its span on the current page (WidgetUpdateTask kind 2). */
+    public void completeAddAppWidget(int appWidgetId, android.appwidget.AppWidgetProviderInfo info) {
+        resetAddItemInfo();
+        int[] span = computeWidgetSpan(this, info.provider, info.minWidth, info.minHeight);
+        int[] cell = new int[2];
+        if (!workspace.getCurrentDropLayout().findCellForSpan(span[0], span[1], cell)) {
+            appWidgetHost.deleteAppWidgetId(appWidgetId);
+            showOutOfSpaceToast(false);
+            return;
+        }
+        addItemInfo.cellX = cell[0];
+        addItemInfo.cellY = cell[1];
+        addItemInfo.spanX = span[0];
+        addItemInfo.spanY = span[1];
+        pendingWidgetInfo = info;
+        new unnamed.WidgetUpdateTask(appWidgetId, 1, appWidgetHost.createView(this, appWidgetId, info), this).run();
     }
 
     // --- home: LauncherActionTask (state it sets and reads on the launcher) ---

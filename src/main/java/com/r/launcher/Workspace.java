@@ -259,6 +259,10 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         for (unnamed.WidgetCallback listener : new ArrayList<>(dragController.widgetCallbacks)) {
             listener.onDragEnter(source, child.getTag());
         }
+        if (source != this) {
+            // a drag out of the drawer follows the finger on the drag layer too
+            launcher.startDrag(child, source);
+        }
     }
 
     // --- used by LibraryController (folders): the app library's pull fades the pages and the hotseat ---

@@ -99,6 +99,36 @@ public class DrawerToWorkspaceTest {
         assertEquals("com.example.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    @Test
+    public void appDroppedFromTheDrawerOnEditOpensTheEditor() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        PagedViewIcon maps = null;
+        for (PagedViewIcon icon : icons) {
+            if (icon.getTag() instanceof AppInfo && "Maps".equals(String.valueOf(((AppInfo) icon.getTag()).title))) {
+                maps = icon;
+            }
+        }
+        assertTrue(maps.performLongClick());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(R.id.edit_target_text));
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+
+        Intent edit = null;
+        for (int i = 0; i < 200 && edit == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            edit = shadowOf(launcher).getNextStartedActivity();
+        }
+        assertEquals(com.welrovan.editlib.EditInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Maps", edit.getStringExtra(com.welrovan.editlib.EditInfoActivity.EXTRA_TITLE));
+    }
+
     private static List<String> found(TNineAppSearch search) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);

@@ -1,10 +1,15 @@
 package com.r.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +38,9 @@ public class EditModeWidgetsTest {
         }
     }
 
-    @Test
-    public void tappedClockWidgetLandsOnTheCurrentPage() throws Exception {
-        Launcher launcher = LauncherStartTest.startHome();
-        launcher.workspace.setCurrentPage(1); // page 0 is full of the installed apps
+    /** The widgets of a tab of the edit-mode panel, on page 1 of the desktop (page 0 is full of the installed apps). */
+    private static List<PagedViewWidget> widgetsTab(Launcher launcher, String tab) {
+        launcher.workspace.setCurrentPage(1);
         EditModeTabHost host = (EditModeTabHost) launcher.getLayoutInflater().inflate(R.layout.overview_edit_panel, launcher.dragLayer, false);
         // Robolectric's TabHost shadow answers getTabWidget() from the activity's window, which the panel joins only below.
         host.tabWidget = host.findViewById(android.R.id.tabs);
@@ -44,11 +48,29 @@ public class EditModeWidgetsTest {
         host.pagedView.setupWidgetItems(launcher);
         host.pagedView.setApps(new ArrayList<>());
         host.setContentType(unnamed.ViewKind.WIDGET);
-        for (int i = 0; i < 5; i++) {
+        // the first page of the tab's section, as the tab bar computes it
+        int page = 0;
+        for (Object section : host.pagedView.widgetSections) {
+            if (((unnamed.WidgetSection) section).tag.equals(tab)) {
+                break;
+            }
+            page += unnamed.WidgetSection.getPageCount((unnamed.WidgetSection) section);
+        }
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (i == 4) {
+                host.pagedView.invalidatePageData(page, true);
+            }
         }
         List<PagedViewWidget> shown = new ArrayList<>();
         widgets(host.pagedView, shown);
+        return shown;
+    }
+
+    @Test
+    public void tappedClockWidgetLandsOnTheCurrentPage() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        List<PagedViewWidget> shown = widgetsTab(launcher, "clock");
         assertFalse(shown.isEmpty());
 
         PagedViewWidget first = shown.get(0);
@@ -58,5 +80,30 @@ public class EditModeWidgetsTest {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         assertTrue(item.screenId == page.screenId);
         assertSame(item, page.getChildAt(item.cellX, item.cellY).getTag());
+    }
+
+    @Test
+    public void widgetChosenInTheSystemPickerLandsOnTheCurrentPage() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        for (PagedViewWidget w : widgetsTab(launcher, "other")) {
+            if (((unnamed.ItemTag) w.getTag()).widgetItem.appWidgetId == -1000) {
+                w.performClick();
+            }
+        }
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
+        // the system picker binds the id it was given to the chosen provider
+        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        AppWidgetManager awm = AppWidgetManager.getInstance(launcher);
+        shadowOf(awm).addInstalledProvider(info);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        awm.bindAppWidgetIdIfAllowed(id, info.provider);
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        View placed = page.getChildAt(launcher.addItemInfo.cellX, launcher.addItemInfo.cellY);
+        assertEquals(id, ((unnamed.AppWidgetItem) placed.getTag()).appWidgetId);
     }
 }
