@@ -1390,11 +1390,23 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     }
 
     // --- folders (C): TaskRunnable2 kind 24 (a new intent handed on after onNewIntent) ---
-    /** The intent becomes this activity's; a home intent (ACTION_MAIN) brings the desktop back to its default page. */
+    /**
+     * The intent becomes this activity's; a home intent (ACTION_MAIN) brings the desktop back to its default page;
+     * the app-drawer shortcut of ShortcutActivity ("com.r.launcher.cool://kk_launcher_custompageview") opens the drawer.
+     */
     public void handleNewIntent(Intent intent) {
         setIntent(intent);
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null) {
             workspace.snapToPage(workspace.getDefaultPageIndex(true), false);
         }
+        if (intent.getData() != null && "kk_launcher_custompageview".equals(intent.getData().getHost())) {
+            showAppsView(true, false);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        new unnamed.TaskRunnable2(24, this, intent).run();
     }
 }

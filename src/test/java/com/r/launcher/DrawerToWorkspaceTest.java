@@ -129,6 +129,19 @@ public class DrawerToWorkspaceTest {
         assertEquals("Maps", edit.getStringExtra(com.welrovan.editlib.EditInfoActivity.EXTRA_TITLE));
     }
 
+    @Test
+    public void appDrawerShortcutMadeByShortcutActivityOpensTheDrawer() throws Exception {
+        Launcher launcher = startHome();
+        ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
+        shortcuts.shortcutList.performItemClick(null, 0, 0);
+        Intent open = shadowOf(shortcuts).getResultIntent().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertFalse(launcher.isAppsViewVisible);
+
+        // the placed shortcut starts the (singleTask) launcher again, which gets it as a new intent
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(launcher, open);
+        assertTrue(launcher.isAppsViewVisible);
+    }
+
     private static List<String> found(TNineAppSearch search) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
