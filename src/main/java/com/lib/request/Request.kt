@@ -296,10 +296,14 @@ class Request {
             if (!pendingDownloads.containsKey(url)) {
                 val callbacks = ArrayList<DownloadCallback>()
                 pendingDownloads[url] = callbacks
+                // The first caller joins its list before the request starts: off Android, Retrofit
+                // answers on OkHttp's thread, and a refused connection can fail before a later add.
+                callbacks.add(callback)
 
                 service.streamFile(url).enqueue(DownloadResourceCallback(file, callbacks, url, callback))
+                return
             }
-            // Runs for the first caller too, so it is in the list it created.
+            // Callers that come while the request runs join the list the first one made.
             pendingDownloads[url]?.add(callback)
         }
 
