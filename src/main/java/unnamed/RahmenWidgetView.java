@@ -59,7 +59,7 @@ public final class RahmenWidgetView extends FrameLayout {
 
         // null and an empty path both take the resource branch.
         if (!TextUtils.isEmpty(bg)) {
-            iv.setImageBitmap(CoroutineDispatchKt.loadBitmapFromFile(getContext(), bg));
+            iv.setImageBitmap(LauncherHelper.loadBitmap(getContext(), bg));
         } else {
             // Only the first resource id for the frame named by store is used.
             iv.setImageResource(CropPhotoActivity.getFrameResIds(getContext(), (String) effect.store)[0]);

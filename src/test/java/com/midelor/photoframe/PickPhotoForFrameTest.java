@@ -7,15 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.r.launcher.cool.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import unnamed.WidgetViewFactory;
 
 /** Picking a photo for a frame widget opens the system picker, then hands the photo and the widget id to the crop screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +49,41 @@ public class PickPhotoForFrameTest {
         assertEquals(7, crop.getIntExtra("widget_id", 0));
         assertEquals(photo, crop.getData());
         assertTrue(select.isFinishing());
+    }
+
+    /** The frame widget on a screen: first tap picks a frame, then a photo, the crop lands on the widget. */
+    @Test
+    public void framePhotoAndCropShowOnTheWidget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity home = Robolectric.setupActivity(Activity.class);
+        View widget = WidgetViewFactory.createWidgetView(8087, 5, home);
+        home.setContentView(widget);
+
+        widget.findViewById(R.id.frame_view).performClick();
+        SelectRahmenActivity frames = Robolectric.buildActivity(SelectRahmenActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        frames.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rahmen_type).performClick();
+        Intent pick = shadowOf(frames).getNextStartedActivityForResult().intent;
+        shadowOf(frames).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        IntentForResult crop = shadowOf(frames).getNextStartedActivityForResult();
+        NewCropPhotoActivity cropScreen = Robolectric.buildActivity(NewCropPhotoActivity.class, crop.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        cropScreen.findViewById(R.id.action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        // the widget shows the saved crop, read back from its file
+        Bitmap shown = ((BitmapDrawable) ((ImageView) widget.findViewById(R.id.rahmen)).getDrawable()).getBitmap();
+        assertTrue(new File(shadowOf(shown).getCreatedFromPath()).isFile());
+
+        shadowOf(frames).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        assertTrue(frames.isFinishing());
     }
 }
