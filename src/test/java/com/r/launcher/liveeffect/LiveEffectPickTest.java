@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
+import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
 import com.r.launcher.Launcher;
 import com.r.launcher.cool.R;
@@ -32,6 +34,9 @@ import unnamed.LiveEffects;
 public class LiveEffectPickTest {
 
     private static View cell(LiveEffectContainerView view, int position) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
         return view.getLayoutManager().findViewByPosition(position);
     }
 
@@ -41,9 +46,6 @@ public class LiveEffectPickTest {
         LiveEffectContainerView panel = (LiveEffectContainerView) LayoutInflater.from(launcher)
                 .inflate(R.layout.live_effect_container_view, null);
         panel.setEffects(1, LiveEffects.getPrimaryEffects());
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 1920);
 
         SharedPreferences prefs = launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0);
         cell(panel, 8).performClick(); // the clock, drawn on the canvas view
@@ -60,9 +62,6 @@ public class LiveEffectPickTest {
         assertEquals(1, launcher.liveEffectGLView.renderer.items.size());
         assertEquals(1, launcher.liveEffectView.effects.size());
 
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 1920);
         cell(panel, 5).findViewById(R.id.text_custom).performClick(); // the neon light's colours and width
         Intent setting = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LiveEffectSettingActivity.class.getName(), setting.getComponent().getClassName());
@@ -70,6 +69,29 @@ public class LiveEffectPickTest {
         LiveEffectSettingActivity screen = Robolectric.buildActivity(LiveEffectSettingActivity.class, setting).setup().get();
         assertEquals(LiveEffects.neonLightItems().size(), screen.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.breathLightPanel.getVisibility());
+    }
+
+    @Test
+    public void clockAndMarqueeScreensApplyTheirSettingsOnTheHomeScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        LiveEffectContainerView panel = (LiveEffectContainerView) LayoutInflater.from(launcher)
+                .inflate(R.layout.live_effect_container_view, null);
+        panel.setEffects(1, LiveEffects.getPrimaryEffects());
+        cell(panel, 8).performClick(); // the clock
+        cell(panel, 9).performClick(); // the marquee, a border effect beside it
+        cell(panel, 8).findViewById(R.id.text_custom).performClick();
+        ClockSettingActivity clock = Robolectric.buildActivity(ClockSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        clock.gridView.getChildAt(2).findViewById(R.id.image).performClick(); // a preset colour
+        clock.doneButton.performClick();
+        cell(panel, 9).findViewById(R.id.text_custom).performClick();
+        RGBLightSettingActivity marquee = Robolectric.buildActivity(RGBLightSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        marquee.borderWidthSeekBar.setProgress(25);
+        marquee.doneView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClockSettingActivity.presetColors[2], launcher.liveEffectView.getBezierClock().clockColor);
+        assertEquals(25, launcher.liveEffectView.getRGBLight().borderWidth);
     }
 
     @Test
