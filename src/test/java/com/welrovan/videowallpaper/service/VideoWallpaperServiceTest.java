@@ -1,32 +1,63 @@
 package com.welrovan.videowallpaper.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceView;
+import android.widget.GridView;
+
+import com.r.launcher.cool.R;
+import com.r.toolbox.SystemToolsActivity;
+import com.welrovan.videowallpaper.VideoWallpaperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import unnamed.PlayerHolder;
 
-/** The wallpaper host finds the video wallpaper that the toolbox hands it; a "change_video" broadcast rebuilds its player. */
+/**
+ * The toolbox opens the video wallpapers; a downloaded one is handed to the system's chooser, whose host finds and
+ * starts the video engine; a "change_video" broadcast rebuilds its player.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = VideoWallpaperServiceTest.NoLiveWallpaper.class)
 public class VideoWallpaperServiceTest {
 
+    /** Robolectric 4.18.1's WallpaperManager shadow cannot load on SDK 35; this one answers that no live wallpaper is set. */
+    @Implements(WallpaperManager.class)
+    public static class NoLiveWallpaper {
+        @Implementation
+        protected WallpaperInfo getWallpaperInfo() {
+            return null;
+        }
+    }
+
     @Test
-    public void hostStartsTheVideoEngineAndANewVideoRebuildsItsPlayer() {
+    public void hostStartsTheVideoEngineAndANewVideoRebuildsItsPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         boolean found = false;
         for (ResolveInfo info : app.getPackageManager().queryIntentServices(
@@ -36,7 +67,26 @@ public class VideoWallpaperServiceTest {
         }
         assertTrue(found);
 
-        app.getSharedPreferences("video_path_name", 4).edit().putString("video_path", "/sdcard/v.mp4").commit();
+        // The toolbox opens the video screen; a video already downloaded goes straight to the system's chooser.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
+        SystemToolsActivity tools = Robolectric.buildActivity(SystemToolsActivity.class).setup().get();
+        tools.findViewById(R.id.tool_box_video_wallpaper).performClick();
+        Intent started = shadowOf(tools).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        VideoWallpaperActivity screen = Robolectric.buildActivity(VideoWallpaperActivity.class, started).setup().get();
+        unnamed.VideoItem video = new unnamed.VideoItem();
+        video.name = "sea";
+        unnamed.VideoStoreFragment.videoItems.add(video);
+        File file = new File(app.getExternalFilesDir(null), "VideoWallpaper/sea.mp4");
+        file.getParentFile().mkdirs();
+        new FileOutputStream(file).close();
+        GridView grid = screen.findViewById(R.id.store_grid);
+        grid.performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(VideoWallpaperService.class.getName(), ((ComponentName) chooser.getParcelableExtra(
+                WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+
         VideoWallpaperService service = Robolectric.setupService(VideoWallpaperService.class);
         PlayerHolder engine = (PlayerHolder) service.onCreateEngine();
         engine.onSurfaceCreated(new SurfaceView(app).getHolder());
