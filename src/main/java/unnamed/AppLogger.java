@@ -12,6 +12,14 @@ public final class AppLogger {
     private AppLogger() {
     }
 
+    /** The shared logger, for callers that log through an instance: log(tag) is tag(tag) then log(). */
+    public static final AppLogger instance = new AppLogger();
+
+    public void log(String tag) {
+        tag(tag);
+        log();
+    }
+
     /** Sets the tag of this thread's next log call. */
     public static void tag(String tag) {
         currentTag.set(tag);

@@ -39,6 +39,16 @@ public final class CallbackHolder implements
         }
     }
 
+    /** A theme widget's apply starts (ThemeWidgetObserver): a debug line to the planted listeners. */
+    public static void broadcastApplyStart() {
+        broadcastD();
+    }
+
+    /** A theme widget's apply failed, with its type and name: an error line to the planted listeners. */
+    public static void broadcastApplyFailed(Object... paramValues) {
+        broadcastE(paramValues);
+    }
+
     public static void broadcastF(Object... paramValues) {
         int length = listeners.length;
         for (int i = 0; i < length; i++) {

@@ -37,10 +37,52 @@ public class IconCache {
         ComponentName cn = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         Bitmap b = entries.get(cn);
         if (b == null) {
-            b = createIconBitmap(info.loadIcon(pm));
+            Drawable themed = getThemedIcon(cn);
+            b = createIconBitmap(themed != null ? themed : info.loadIcon(pm));
             entries.put(cn, b);
         }
         return b;
+    }
+
+    // --- themes: the icon the user gave the app (ChangeIconPreference), else the one the theme or icon
+    // pack in use (pref_theme_package_name) maps to it in its appfilter ---
+    private LauncherIconTheme iconTheme;
+    private String iconThemeName;
+
+    /** The changed or themed icon of cn; null when neither has one, so the app's own is drawn. */
+    private Drawable getThemedIcon(ComponentName cn) {
+        Bitmap changed = com.welrovan.editlib.ChangeIconPreference.getBitmap(cn.getPackageName() + "_" + cn.getClassName(),
+                UserHandleCompat.myUser().toString());
+        if (changed != null) {
+            return new BitmapDrawable(context.getResources(), changed);
+        }
+        String themeName = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_theme_package_name", "com.r.launcher.androidN_1");
+        if (!themeName.equals(iconThemeName)) {
+            iconThemeName = themeName;
+            iconTheme = new LauncherIconTheme(true);
+            try {
+                iconTheme.setTheme(context, themeName);
+            } catch (Exception e) {
+                iconTheme = null; // a theme without a readable appfilter maps no icons
+            }
+        }
+        String name = iconTheme == null ? null : iconTheme.findDatedDrawable(cn.toString());
+        if (name == null && iconTheme != null) {
+            name = iconTheme.getMappedDrawable(cn.toString());
+        }
+        if (name == null) {
+            return null;
+        }
+        android.content.res.Resources res = iconTheme.context.getResources();
+        int id = res.getIdentifier(name, "drawable", iconTheme.packageName);
+        return id == 0 ? null : res.getDrawable(id);
+    }
+
+    /** Drops the drawn icons, so that they are drawn again with the theme and changed icons now in use. */
+    public synchronized void flush() {
+        entries.clear();
+        iconThemeName = null;
     }
 
     public synchronized Bitmap getIcon(ComponentName cn, UserHandleCompat user) {

@@ -445,7 +445,7 @@ public final class LauncherIconTheme {
                                 // but only in fallback mode. Otherwise id 0 makes getDrawable
                                 // throw, and the drawable is skipped.
                                 if (drawableId == 0 && this.useFallbackDrawables) {
-                                    drawable = ThemeFileUtils.loadThemeDrawable(drawableName, this.themeDirPath);
+                                    drawable = BitmapUtils2.loadThemeDrawable(drawableName, this.themeDirPath);
                                 } else {
                                     try {
                                         drawable = resources.getDrawable(drawableId);
@@ -469,7 +469,7 @@ public final class LauncherIconTheme {
                                 int drawableId = resources.getIdentifier(drawableName, "drawable", this.packageName);
                                 Drawable drawable;
                                 if (drawableId == 0 && this.useFallbackDrawables) {
-                                    drawable = ThemeFileUtils.loadThemeDrawable(drawableName, this.themeDirPath);
+                                    drawable = BitmapUtils2.loadThemeDrawable(drawableName, this.themeDirPath);
                                 } else {
                                     try {
                                         drawable = resources.getDrawable(drawableId);
@@ -488,7 +488,7 @@ public final class LauncherIconTheme {
                             String drawableName = parser.getAttributeValue(0);
                             int drawableId = resources.getIdentifier(drawableName, "drawable", this.packageName);
                             if (drawableId == 0 && this.useFallbackDrawables) {
-                                this.iconMaskDrawable = ThemeFileUtils.loadThemeDrawable(drawableName, this.themeDirPath);
+                                this.iconMaskDrawable = BitmapUtils2.loadThemeDrawable(drawableName, this.themeDirPath);
                             } else {
                                 Drawable mask = null;
                                 try {
@@ -654,7 +654,7 @@ public final class LauncherIconTheme {
                 this.iconUponList = new ArrayList(10);
                 Resources resources = this.context.getResources();
                 // Filter preference 1, 2 or 3 selects a strategy; any other value leaves none.
-                int filter = PrefUtils.getStringAsInt(this.context, "pref_color_theme_filter", "0");
+                int filter = CommonUtils.getIntPref(this.context, "pref_color_theme_filter", "0");
                 HctFactory strategy;
                 if (filter == 1) {
                     strategy = new PrimaryHctFactory();

@@ -84,7 +84,7 @@ public final class ThemeWidgetObserver implements ValueObserver {
                             launcher.mIconShapeChanged = true;
                         }
                     }
-                    Analytics.logEvent("SUC", "THEME_APPLY_SUC");
+                    EventReporter.report("SUC", "THEME_APPLY_SUC");
                     // The store screens (ThemeDownloadActivity) wait for this event.
                     ThemeEvents.post("THEME_APPLY_SUC", themeName);
                     PrefsManager.getInstance(launcher).putBoolean(PrefsManager.getPrefsName(launcher), "pref_had_change_theme", true);

@@ -125,6 +125,22 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
 
         model.initialize(this);
         model.startLoader();
+        prefs.registerOnSharedPreferenceChangeListener(themeListener);
+        getSharedPreferences("change_icon", 0).registerOnSharedPreferenceChangeListener(changeIconListener);
+        unnamed.ThemeBeanRegistry.quaternaryLock.observe(this, new unnamed.ThemeWidgetObserver(this, 1));
+    }
+
+    /** A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons are drawn again. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
+        if ("pref_theme_package_name".equals(key)) {
+            reloadIcons();
+        }
+    };
+    private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();
+
+    private void reloadIcons() {
+        appState.iconCache.flush();
+        model.startLoader();
     }
 
     @Override
@@ -132,6 +148,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         super.onDestroy();
         appWidgetHost.stopListening();
         unregisterReceiver(liveEffectReceiver);
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(themeListener);
+        getSharedPreferences("change_icon", 0).unregisterOnSharedPreferenceChangeListener(changeIconListener);
     }
 
     @Override

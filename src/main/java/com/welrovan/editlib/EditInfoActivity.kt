@@ -132,10 +132,11 @@ class EditInfoActivity : ComponentActivity() {
             // joined by "_".
             val key = cn.packageName + "_" + cn.className
             val user = userKey ?: "0"
-            ChangeIconPreference.getInstance(this).setValue(this, key, user, iconName)
+            // The icon file is written first: the home redraws its icons when the value is set.
             if (icon != null) {
                 ChangeIconPreference.saveBmp(icon, key, user)
             }
+            ChangeIconPreference.getInstance(this).setValue(this, key, user, iconName)
         }
         setResult(RESULT_OK)
         finish()

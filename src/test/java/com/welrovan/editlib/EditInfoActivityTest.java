@@ -75,21 +75,27 @@ public class EditInfoActivityTest {
     }
 
     @Test
-    public void drawerAppIsStoredUnderItsComponentAndUser() {
-        EditInfoActivity.initRooPath(RuntimeEnvironment.getApplication(),
-                RuntimeEnvironment.getApplication().getFilesDir(), "r_launcher");
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        ComponentName cn = new ComponentName("com.example.mail", "com.example.mail.Main");
-        EditInfoActivity.startActivity(launcher, "Mail", "UserHandle{0}", solid(Color.GREEN), null, cn, false, null, false);
-        EditInfoActivity activity = open(shadowOf(launcher).getNextStartedActivity());
-        assertTrue(activity.getShouldShowDrawerCheckbox());
-        activity.setIconName("Post");
+    public void iconDroppedOnEditAndChangedShowsOnTheHomeScreen() throws Exception {
+        com.r.launcher.Launcher home = com.r.launcher.LauncherStartTest.startHome();
+        unnamed.DragState drag = new unnamed.DragState();
+        drag.dragObject = home.model.apps.stream().filter(a -> a.title.toString().equals("Phone")).findFirst().get();
+        ((com.r.launcher.EditDropTarget) home.findViewById(com.r.launcher.cool.R.id.edit_target_text)).acceptDrop(drag);
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(20);
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        EditInfoActivity activity = open(started);
+        Bitmap green = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        activity.setIconBitmap(green); // as picked from an icon pack (onActivityResult)
         activity.save();
 
-        String key = cn.getPackageName() + "_" + cn.getClassName();
-        assertEquals("Post", ChangeIconPreference.getInstance(activity).getValue(key, "UserHandle{0}"));
-        Bitmap stored = ChangeIconPreference.getBitmap(key, "UserHandle{0}");
-        assertEquals(Color.GREEN, stored.getPixel(0, 0));
+        for (int i = 0; i < 200 && com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Phone") != Color.GREEN; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Color.GREEN, com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Phone"));
         assertTrue(new File(EditInfoActivity.getChangeIconPath(), ".changeicon").isDirectory());
     }
 }
