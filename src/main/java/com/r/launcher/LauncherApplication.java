@@ -576,6 +576,7 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         appState.context.unregisterReceiver(appState.receiver);
         appState.context.getContentResolver().unregisterContentObserver(appState.contentObserver);
         LauncherAppState.INSTANCE = null;
+        LauncherAppState.provider = null;
 
     }
 
