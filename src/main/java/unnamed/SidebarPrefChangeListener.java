@@ -11,7 +11,8 @@ import com.r.launcher.setting.fragment.SidebarEverywherePrefFragment;
 /**
  * The sidebar-everywhere page. kind 0: the switch of the drag handle, which draws over other apps
  * and so needs that permission first (the settings screen for it is opened, and the switch stays
- * off). kind 1: the handle's opacity, which the seek bar reports as a string.
+ * off; once allowed, switching it starts or stops SwitchService). kind 1: the handle's opacity,
+ * which the seek bar reports as a string.
  */
 public final class SidebarPrefChangeListener implements Preference.OnPreferenceChangeListener {
     public final SidebarEverywherePrefFragment fragment;
@@ -38,6 +39,13 @@ public final class SidebarPrefChangeListener implements Preference.OnPreferenceC
                 e.printStackTrace();
             }
             return false;
+        }
+        // The switch of the toucher service: the service shows the handle everywhere.
+        Intent service = new Intent(fragment.mContext, com.r.sidebar.SwitchService.class);
+        if (Boolean.TRUE.equals(newValue)) {
+            fragment.mContext.startService(service);
+        } else {
+            fragment.mContext.stopService(service);
         }
         return true;
     }

@@ -121,6 +121,8 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         applyLiveEffects();
         androidx.core.content.ContextCompat.registerReceiver(this, liveEffectReceiver,
                 new android.content.IntentFilter("action_change_live_effect_item"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, badgeReceiver,
+                new android.content.IntentFilter(getPackageName() + ".update_app_badge_action"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
 
         model.initialize(this);
@@ -132,6 +134,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         super.onDestroy();
         appWidgetHost.stopListening();
         unregisterReceiver(liveEffectReceiver);
+        unregisterReceiver(badgeReceiver);
     }
 
     @Override
@@ -236,15 +239,44 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         view.setMaxLines(1);
         view.setPadding(0, dp(8), 0, 0);
-        BitmapDrawable d = new BitmapDrawable(getResources(), info.getIcon(appState.iconCache));
-        d.setBounds(0, 0, dp(48), dp(48));
-        view.setCompoundDrawables(null, d, null, null);
+        setShortcutIcon(view, info);
         view.setCompoundDrawablePadding(dp(4));
         view.setTag(info);
         view.setOnClickListener(this::onClickShortcut);
         view.setOnLongClickListener(this::startDrag);
         return view;
     }
+
+    /** Notification counts per package, from NotificationAccessService's badge broadcasts. */
+    public static final HashMap<String, Integer> sBadgeCounts = new HashMap<>();
+
+    /** The app's icon; while its app has notifications, a copy with the unread dot (Utilities.drawBadgeCount). */
+    private void setShortcutIcon(TextView view, ShortcutInfo2 info) {
+        Bitmap icon = info.getIcon(appState.iconCache);
+        int count = sBadgeCounts.getOrDefault(info.getPackageName(), 0);
+        BitmapDrawable d = new BitmapDrawable(getResources(), count > 0 ? unnamed.Utilities.drawBadgeCount(this, icon.copy(Bitmap.Config.ARGB_8888, true), count, 1f) : icon);
+        d.setBounds(0, 0, dp(48), dp(48));
+        view.setCompoundDrawables(null, d, null, null);
+    }
+
+    /** Counts a notification posted (extra_add_badge) or removed for the package and redraws its icons. */
+    private final android.content.BroadcastReceiver badgeReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String pkg = intent.getStringExtra("extra_package_name");
+            sBadgeCounts.put(pkg, Math.max(0, sBadgeCounts.getOrDefault(pkg, 0) + (intent.getBooleanExtra("extra_add_badge", false) ? 1 : -1)));
+            List<CellLayout> pages = new java.util.ArrayList<>(workspace.screens.values());
+            pages.add(hotseat);
+            for (CellLayout page : pages) {
+                for (int i = 0; i < page.getChildCount(); i++) {
+                    View v = page.getChildAt(i);
+                    if (v.getTag() instanceof ShortcutInfo2 && pkg.equals(((ShortcutInfo2) v.getTag()).getPackageName())) {
+                        setShortcutIcon((TextView) v, (ShortcutInfo2) v.getTag());
+                    }
+                }
+            }
+        }
+    };
 
     public void onClickShortcut(View v) {
         ShortcutInfo2 info = (ShortcutInfo2) v.getTag();

@@ -19,10 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.r.launcher.setting.fragment.SidebarEverywherePrefFragment;
+
+import unnamed.DragHandleController;
 import unnamed.SidebarSwitchHandle;
 
 /**
- * The sidebar-everywhere service shows its edge handle; the first tap asks through the tap dialog, after
+ * The sidebar-everywhere page's handle editor places the handle and its switch starts the service,
+ * which shows the handle where it was placed; the first tap asks through the tap dialog, after
  * "got it" a tap hides the handle, and switching the handle off in the settings takes it away.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +36,31 @@ public class SidebarHandleTest {
     public void serviceShowsHandleAndTapDialogSetsWhatATapDoes() {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        prefs.edit().putBoolean("drag_handle_enable", true).commit();
-        SwitchService service = Robolectric.buildService(SwitchService.class, new Intent(app, SwitchService.class))
-                .create().startCommand(0, 1).get();
+        // The sidebar-everywhere settings page: the handle editor moves the handle to the right edge
+        // and saves, then the switch starts the service.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SidebarEverywherePrefFragment page = new SidebarEverywherePrefFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.preference.Preference adjust = page.findPreference("adjust_handle");
+        adjust.getOnPreferenceClickListener().onPreferenceClick(adjust);
+        DragHandleController editor = SidebarEverywherePrefFragment.getGestureView(page);
+        touch(editor.locationButton);
+        touch(editor.gestureView.findViewById(R.id.ok_button));
+        assertEquals(0, prefs.getInt("drag_handle_location_new", 1));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.findPreference("drag_handle_enable"), "onClick");
+        assertTrue(prefs.getBoolean("drag_handle_enable", false));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(SwitchService.class.getName(), start.getComponent().getClassName());
+
+        SwitchService service = Robolectric.buildService(SwitchService.class, start).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         SidebarSwitchHandle handle = (SidebarSwitchHandle) service.controller.target;
         assertTrue(handle.attached);
+        android.view.WindowManager.LayoutParams placed = handle.createLayoutParams();
+        assertEquals(android.view.Gravity.TOP | android.view.Gravity.RIGHT, placed.gravity);
+        assertEquals(prefs.getInt("handle_height_port", -1), placed.height);
 
         handle.container.performClick();
         Intent ask = shadowOf(app).getNextStartedActivity();
@@ -54,5 +77,9 @@ public class SidebarHandleTest {
 
         prefs.edit().putBoolean("drag_handle_enable", false).commit();
         assertFalse(handle.attached);
+    }
+
+    private static void touch(android.view.View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 }
