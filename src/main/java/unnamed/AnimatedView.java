@@ -59,6 +59,10 @@ public abstract class AnimatedView {
 
     public static void runAsync(Runnable task, ResultHandler onDone) {
         BACKGROUND.execute(() -> {
+            // Views built here (the sidebar's pages) make Handlers, which need a Looper on this thread.
+            if (android.os.Looper.myLooper() == null) {
+                android.os.Looper.prepare();
+            }
             task.run();
             MAIN.post(() -> onDone.handle(null));
         });

@@ -24,6 +24,13 @@ public class SlidingFragmentActivity extends FragmentActivity {
         slidingHelper.onPostCreate();
     }
 
+    /** Views of the menu are found too before the menu is put in the window (a fragment's container in it). */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
+        return v != null || slidingHelper == null ? v : slidingHelper.slidingMenu.findViewById(id);
+    }
+
     public void setBehindContentView(View view) {
         slidingHelper.setBehindContentView(view);
     }
