@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One launchable activity of an installed package for a user, as the package manager lists it.
  */
-public class AppItem {
+public class AppItem extends LauncherActivityInfo2 {
     public final ResolveInfo resolveInfo;
     public final PackageManager packageManager;
     public final UserHandleCompat user;
@@ -36,6 +36,11 @@ public class AppItem {
         return user;
     }
 
+    @Override
+    public UserHandleCompat getUser() {
+        return user;
+    }
+
     public CharSequence getLabel() {
         return resolveInfo.loadLabel(packageManager);
     }
@@ -43,6 +48,11 @@ public class AppItem {
     /** The activity's icon; the density is the one the caller draws at, which the icon scales to. */
     public Drawable getIcon(int density) {
         return resolveInfo.loadIcon(packageManager);
+    }
+
+    @Override
+    public Drawable getIcon(int density, android.content.Context context) {
+        return getIcon(density);
     }
 
     public long getFirstInstallTime() {

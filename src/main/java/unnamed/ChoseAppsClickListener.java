@@ -20,7 +20,7 @@ public final class ChoseAppsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 0) {
             Intent data = new Intent();
-            data.putParcelableArrayListExtra("extra_selected_apps", activity.selectedApps);
+            data.putParcelableArrayListExtra("intent_key_apps", activity.selectedApps);
             data.putExtra("extra_request_code", activity.getIntent().getIntExtra("extra_request_code", 0));
             activity.setResult(Activity.RESULT_OK, data);
         } else {

@@ -166,7 +166,7 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
         for (int i = 0; i < 10; i++) {
             // Slots past the end of the list get null, which shows the default icon and leaves the
             // tag null.
-            AppItem appItem = i < apps.size() ? (AppItem) apps.get(i) : null;
+            LauncherActivityInfo2 appItem = i < apps.size() ? (LauncherActivityInfo2) apps.get(i) : null;
             
             // In the compact layout, the loop stops after slot 4 so slot 5 keeps the add icon set
             // above. Index 9 matches no branch below, so slot 10 also keeps its add icon.
@@ -210,7 +210,7 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
      * add and default bitmaps are cached in fields on first use, so their tint reflects cardStyle
      * only at that moment.
      */
-    public final void loadIcon(ImageView imageView, AppItem appItem, boolean isAddIcon) {
+    public final void loadIcon(ImageView imageView, LauncherActivityInfo2 appItem, boolean isAddIcon) {
         Bitmap bitmap;
         if (iconCache == null) {
             iconCache = LauncherAppState.getInstance(getContext()).iconCache;
@@ -293,7 +293,7 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
         // Falls back to the item's own icon at the cache's density when the cache holds nothing
         // for it.
         if (iconBitmap == null) {
-            iconBitmap = Utilities.drawableToBitmap(appItem.getIcon(iconCache.density), context);
+            iconBitmap = Utilities.drawableToBitmap(appItem.getIcon(iconCache.density, context), context);
         }
 
         Bitmap tintedBitmap = Utilities.createTintedIcon(-1, context, iconBitmap);
@@ -313,8 +313,8 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
         ArrayList keys = new ArrayList();
         
         for (int i = 0; i < apps.size(); i++) {
-            AppItem appItem = (AppItem) apps.get(i);
-            keys.add(new ComponentKey(appItem.getComponentName(), appItem.getUserInfo()));
+            LauncherActivityInfo2 appItem = (LauncherActivityInfo2) apps.get(i);
+            keys.add(new ComponentKey(appItem.getComponentName(), appItem.getUser()));
         }
 
         Context activity = context;
@@ -335,8 +335,8 @@ public final class FavoriteAppView extends LinearLayout implements View.OnClickL
     public final void onClick(View view) {
         Object tag = view.getTag();
         
-        if (tag instanceof AppItem) {
-            ActivityUtil.launchComponent(context, ((AppItem) tag).getComponentName());
+        if (tag instanceof LauncherActivityInfo2) {
+            ActivityUtil.launchComponent(context, ((LauncherActivityInfo2) tag).getComponentName());
             return;
         }
 

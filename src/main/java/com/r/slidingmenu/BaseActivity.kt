@@ -13,6 +13,7 @@ import com.r.launcher.cool.R
 import com.r.slidingmenu.lib.SlidingMenu
 import com.r.slidingmenu.lib.app.SlidingFragmentActivity
 import java.util.Objects
+import unnamed.ComponentKey
 import unnamed.DeviceProfile2
 import unnamed.ExecutorHolder
 import unnamed.LauncherHelper
@@ -43,7 +44,7 @@ open class BaseActivity : SlidingFragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 51 && data != null) {
             try {
-                val selectList = data.getParcelableArrayListExtra<ComponentName>("intent_key_apps")
+                val selectList = data.getParcelableArrayListExtra<ComponentKey>("intent_key_apps")
                 Objects.toString(selectList)
                 LauncherPrefs.setSideBarFavoriteApps(this, selectList)
                 // sideMenuFragment is null when the sidebar is disabled. The !! then throws, and

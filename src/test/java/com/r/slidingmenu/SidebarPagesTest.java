@@ -5,7 +5,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Process;
+import android.view.View;
 
 
 import java.text.SimpleDateFormat;
@@ -16,14 +27,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import unnamed.FavoriteAppView;
+import unnamed.LauncherActivityInfo2;
 import unnamed.SchemaHolder;
+import unnamed.ShortcutInfo3;
 import unnamed.SidebarLeadingPage;
 import unnamed.ThemeListHolder;
 
 /**
  * Entering the sidebar of the launcher base (the menu's open listener posts its click handler) builds
  * its pages off the main thread: the clock and date show the time, then the favourite apps and the tools page.
+ * An empty favourite slot opens the app picker (after its tip); the picked app is stored and then shown there.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -45,5 +63,38 @@ public class SidebarPagesTest {
         assertTrue(clock.getBinding().timeView.getText().toString().matches("\\d\\d:\\d\\d"));
         assertSame(sidebar.favoriteAppContainer, sidebar.items.get(1));
         assertTrue(sidebar.items.get(2) instanceof unnamed.SidebarContentPage);
+
+        // An installed app, as the launcher's app list and the system's LauncherApps know it.
+        ComponentName clockApp = new ComponentName("com.example.clock", "com.example.clock.Main");
+        android.content.pm.ActivityInfo info = shadowOf(activity.getPackageManager()).addActivityIfNotPresent(clockApp);
+        shadowOf(activity.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, activity), ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(info, null, Process.myUserHandle()))));
+        ShortcutInfo3.sAllShortcuts.clear();
+        ShortcutInfo3.sAllShortcuts.add(new ShortcutInfo3("Clock", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "com.example.clock",
+                Process.myUserHandle(), new Intent(Intent.ACTION_MAIN).setComponent(clockApp), clockApp));
+
+        FavoriteAppView favorites = sidebar.favoriteAppContainer.appView;
+        favorites.favoriteRow5.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.welrovan.select.activities.ChoseAppsActivity chooser = Robolectric.buildActivity(com.welrovan.select.activities.ChoseAppsActivity.class, pick).setup().get();
+        chooser.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        chooser.recyclerView.layout(0, 0, 1080, 1920);
+        chooser.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        chooser.findViewById(com.r.launcher.cool.R.id.done).performClick();
+        // The result crosses to the sidebar's activity as a parcel, as on a device.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        result.setExtrasClassLoader(activity.getClassLoader());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        for (int i = 0; i < 200 && favorites.favoriteRow1.getTag() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(clockApp, ((LauncherActivityInfo2) favorites.favoriteRow1.getTag()).getComponentName());
+        assertTrue(favorites.favoriteIcon1.getDrawable() != null);
     }
 }

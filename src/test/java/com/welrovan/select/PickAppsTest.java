@@ -62,7 +62,7 @@ public class PickAppsTest {
         parcel.setDataPosition(0);
         Intent result = Intent.CREATOR.createFromParcel(parcel);
         result.setExtrasClassLoader(ComponentKey.class.getClassLoader());
-        ArrayList<?> picked = result.getParcelableArrayListExtra("extra_selected_apps");
+        ArrayList<?> picked = result.getParcelableArrayListExtra("intent_key_apps");
         assertEquals(1, picked.size());
         assertEquals("com.example.clock", ((ComponentKey) picked.get(0)).componentName.getPackageName());
         assertEquals(35, result.getIntExtra("extra_request_code", 0));
