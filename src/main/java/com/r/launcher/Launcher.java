@@ -33,7 +33,7 @@ import unnamed.ShortcutInfo2;
  * The home screen: the workspace pages above the hotseat, both filled by the model. Tapping an
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
-public class Launcher extends SlidingFragmentActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews,
+public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews,
         View.OnClickListener, View.OnLongClickListener {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
@@ -130,7 +130,7 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         appWidgetHost.stopListening();
         unregisterReceiver(liveEffectReceiver);

@@ -39,7 +39,7 @@ import unnamed.SidebarLeadingPage;
 import unnamed.ThemeListHolder;
 
 /**
- * Entering the sidebar of the launcher base (the menu's open listener posts its click handler) builds
+ * Entering the home screen's sidebar (the menu's open listener posts its click handler) builds
  * its pages off the main thread: the clock and date show the time, then the favourite apps and the tools page.
  * An empty favourite slot opens the app picker (after its tip); the picked app is stored and then shown there.
  */
@@ -51,7 +51,7 @@ public class SidebarPagesTest {
     public void enteringShowsClockDateAndFavouriteApps() throws Exception {
         // Robolectric reports no memory, which the application takes for a Go device without a sidebar.
         unnamed.UiUtils.isGoEdition = false;
-        com.r.launcher.dragndrop.BaseActivity activity = Robolectric.buildActivity(com.r.launcher.dragndrop.BaseActivity.class).setup().get();
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
         new SchemaHolder(activity, 0).postSlidingMenuUpdate();
         ThemeListHolder sidebar = activity.sideMenuFragment;
         for (int i = 0; i < 200 && sidebar.items.size() < 3; i++) {
@@ -66,7 +66,7 @@ public class SidebarPagesTest {
 
         // An installed app, as the launcher's app list and the system's LauncherApps know it.
         ComponentName clockApp = new ComponentName("com.example.clock", "com.example.clock.Main");
-        android.content.pm.ActivityInfo info = shadowOf(activity.getPackageManager()).addActivityIfNotPresent(clockApp);
+        android.content.pm.ActivityInfo info = activity.getPackageManager().getActivityInfo(clockApp, 0);
         shadowOf(activity.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
                 ClassParameter.from(Context.class, activity), ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(info, null, Process.myUserHandle()))));
         ShortcutInfo3.sAllShortcuts.clear();

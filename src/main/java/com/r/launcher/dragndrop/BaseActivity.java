@@ -9,7 +9,7 @@ import unnamed.ReceiverCompat;
 public class BaseActivity extends com.r.slidingmenu.BaseActivity {
     public BroadcastDispatcher receiver;
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Registered here and paired with the unregister in onDestroy.
@@ -18,7 +18,7 @@ public class BaseActivity extends com.r.slidingmenu.BaseActivity {
         ReceiverCompat.registerReceiver(this, receiver, filter, 4);
     }
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
             // Any failure to unregister is ignored; clearing the field keeps a later onDestroy
