@@ -185,8 +185,27 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         hotseat.removeAllViews();
         hotseat.setGridSize(gridColumns, 1);
         if (fromDatabase) {
+            // folders: the items stored in a folder go into it, then the folder's icon takes its cell
+            java.util.HashMap<Long, unnamed.FolderInfo> folders = new java.util.HashMap<>();
             for (ItemInfo2 item : items) {
-                if (item instanceof unnamed.AppWidgetItem) {
+                if (item instanceof unnamed.FolderInfo) {
+                    folders.put(item.id, (unnamed.FolderInfo) item);
+                }
+            }
+            for (ItemInfo2 item : items) {
+                if (folders.containsKey(item.container)) {
+                    folders.get(item.container).addItem((ShortcutInfo2) item);
+                }
+            }
+            for (ItemInfo2 item : items) {
+                if (folders.containsKey(item.container)) {
+                    continue;
+                } else if (item instanceof unnamed.FolderInfo) {
+                    boolean docked = item.container == ItemInfo2.CONTAINER_HOTSEAT;
+                    CellLayout layout = docked ? hotseat : workspace.addScreen(item.screenId);
+                    layout.addViewToCellLayout(FolderIcon.createFolderIcon(this, layout, (unnamed.FolderInfo) item), -1, (int) item.id,
+                            new CellLayout.LayoutParams(docked ? (int) item.screenId : item.cellX, docked ? 0 : item.cellY, 1, 1), true);
+                } else if (item instanceof unnamed.AppWidgetItem) {
                     bindAppWidget((unnamed.AppWidgetItem) item);
                 } else {
                     bindItem((ShortcutInfo2) item);
@@ -303,6 +322,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
 
     /** Picks the icon up: it leaves its cell and follows the finger on the drag layer. */
     public boolean startDrag(View v) {
+        return startDrag(v, workspace);
+    }
+
+    /** Starts the drag of v from source; an icon of the drawer (AppsCustomizePagedView) stays where it is. */
+    public boolean startDrag(View v, unnamed.WidgetEvent source) {
         Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         int[] loc = new int[2];
@@ -310,18 +334,22 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         int[] self = new int[2];
         dragLayer.getLocationInWindow(self);
         DragView dv = new DragView(this, b, v.getWidth() / 2, v.getHeight() / 2, 1.1f);
-        ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
-        v.setVisibility(View.INVISIBLE);
+        if (source == workspace) {
+            ((CellLayout) v.getParent()).markCellsAsUnoccupiedForView(v);
+            v.setVisibility(View.INVISIBLE);
+            workspace.dragCell = v;
+        }
         dragState = new unnamed.DragState();
         dragState.dragObject = v.getTag();
-        dragState.dragSource = workspace;
+        dragState.dragSource = source;
         dragState.dragView = dv;
         dragState.dragging = true;
-        workspace.dragCell = v;
         for (ButtonDropTarget t : dropTargets()) {
-            t.onDragStart(workspace, v.getTag());
+            t.onDragStart(source, v.getTag());
         }
-        workspace.beginDragShared(v, workspace);
+        if (source == workspace) {
+            workspace.beginDragShared(v, workspace);
+        }
         dragLayer.startDrag(v, dv, loc[0] - self[0] + v.getWidth() / 2, loc[1] - self[1] + v.getHeight() / 2);
         return true;
     }
@@ -370,6 +398,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             return;
         }
         dragController.endDrag();
+        if (d.dragSource != workspace) {
+            return;
+        }
         CellLayout from = (CellLayout) v.getParent();
         ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
         CellLayout target = null;
@@ -583,14 +614,24 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return isAppsViewVisible;
     }
 
+    /** folders: the app library, which pulls the drawer in sideways from the workspace's last page; made with the drawer. */
+    public com.r.launcher.library.LibraryController libraryController;
+
     /** The drawer, inflated into the drag layer (hidden) on first use. */
     public View getAppsView() {
         if (appsView == null) {
             appsView = getLayoutInflater().inflate(R.layout.apps_customize_pane, dragLayer, false);
             appsView.setVisibility(View.INVISIBLE);
+            View scrim = new ScrimView(this, null); // the drawer's background, which the library's pull fades in (apps_customize_bg)
+            scrim.setId(R.id.apps_customize_bg);
+            scrim.setAlpha(0);
+            dragLayer.addView(scrim);
             dragLayer.addView(appsView);
+            ((AppsCustomizeTabHost) appsView).updateBackground();
             appsCustomizePane = ((AppsCustomizeTabHost) appsView).contentPagedView;
             ((AppsCustomizePagedView) appsCustomizePane).setApps(new java.util.ArrayList<>(allAppsItems));
+            libraryController = new com.r.launcher.library.LibraryController(this);
+            libraryController.init((AppsCustomizeTabHost) appsView);
         }
         return appsView;
     }
@@ -605,6 +646,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             drawerNeedsReset = true;
         }
         dispatchTransitionPrepare(drawer, animated, false);
+        // the app library (the same drawer) leaves it shifted aside, faded and lowered
+        drawer.setTranslationX(0);
+        drawer.setTranslationY(0);
+        drawer.setAlpha(1);
+        ((AppsCustomizeTabHost) drawer).getContent().setAlpha(1);
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         dispatchTransitionStart(drawer, animated, false);
@@ -1162,6 +1208,56 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
+    /** Request code of the configure screen of a widget picked with REQUEST_PICK_APPWIDGET. */
+    public static final int REQUEST_CREATE_APPWIDGET = 5;
+
+    /**
+     * The picked widget opens its configure screen first when its provider names one; a configured
+     * (or plain) pick is placed; a cancelled one gives its id back.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode != REQUEST_PICK_APPWIDGET && requestCode != REQUEST_CREATE_APPWIDGET) || data == null) {
+            return;
+        }
+        int id = data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(id);
+        if (resultCode != RESULT_OK || info == null) {
+            appWidgetHost.deleteAppWidgetId(id);
+        } else if (requestCode == REQUEST_PICK_APPWIDGET && info.configure != null) {
+            Intent configure = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure);
+            startActivityForResult(configure.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id), REQUEST_CREATE_APPWIDGET);
+        } else {
+            completeAddAppWidget(id, info);
+        }
+    }
+
+    /** A fresh addItemInfo on the current desktop page. */
+    public void resetAddItemInfo() {
+        addItemInfo = new ItemInfo2();
+        addItemInfo.container = ItemInfo2.CONTAINER_DESKTOP;
+        addItemInfo.screenId = workspace.getCurrentDropLayout().screenId;
+    }
+
+    /** The bound widget goes to the first free area of its span on the current page (WidgetUpdateTask kind 2). */
+    public void completeAddAppWidget(int appWidgetId, android.appwidget.AppWidgetProviderInfo info) {
+        resetAddItemInfo();
+        int[] span = computeWidgetSpan(this, info.provider, info.minWidth, info.minHeight);
+        int[] cell = new int[2];
+        if (!workspace.getCurrentDropLayout().findCellForSpan(span[0], span[1], cell)) {
+            appWidgetHost.deleteAppWidgetId(appWidgetId);
+            showOutOfSpaceToast(false);
+            return;
+        }
+        addItemInfo.cellX = cell[0];
+        addItemInfo.cellY = cell[1];
+        addItemInfo.spanX = span[0];
+        addItemInfo.spanY = span[1];
+        pendingWidgetInfo = info;
+        new unnamed.WidgetUpdateTask(appWidgetId, 1, appWidgetHost.createView(this, appWidgetId, info), this).run();
+    }
+
     // --- home: LauncherActionTask (state it sets and reads on the launcher) ---
     /** Cleared by LauncherActionTask kind 8. */
     public boolean currentPageIndex2;
@@ -1205,7 +1301,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         if (item.itemType != 4) {
             if (item.kkHostView == null) {
                 // A launcher widget (type 5) gets its view from the built-in widget factory.
-                item.kkHostView = unnamed.WidgetViewFactory.createWidgetView(item.appWidgetId, item.id, this);
+                // The boost widget (8092), which the factory has no case for, is built as the preview builds it.
+                item.kkHostView = item.appWidgetId == 8092 ? unnamed.LauncherPreviewContext.newBoostView(this)
+                        : unnamed.WidgetViewFactory.createWidgetView(item.appWidgetId, item.id, this);
                 if (item.kkHostView instanceof LauncherKKWidgetHostView) {
                     ((LauncherKKWidgetHostView) item.kkHostView).setAppWidget((int) item.id);
                 }
@@ -1360,11 +1458,23 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     }
 
     // --- folders (C): TaskRunnable2 kind 24 (a new intent handed on after onNewIntent) ---
-    /** The intent becomes this activity's; a home intent (ACTION_MAIN) brings the desktop back to its default page. */
+    /**
+     * The intent becomes this activity's; a home intent (ACTION_MAIN) brings the desktop back to its default page;
+     * the app-drawer shortcut of ShortcutActivity ("com.r.launcher.cool://kk_launcher_custompageview") opens the drawer.
+     */
     public void handleNewIntent(Intent intent) {
         setIntent(intent);
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null) {
             workspace.snapToPage(workspace.getDefaultPageIndex(true), false);
         }
+        if (intent.getData() != null && "kk_launcher_custompageview".equals(intent.getData().getHost())) {
+            showAppsView(true, false);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        new unnamed.TaskRunnable2(24, this, intent).run();
     }
 }
