@@ -41,7 +41,7 @@ import unnamed.ThemeListHolder;
 /**
  * Entering the home screen's sidebar (the menu's open listener posts its click handler) builds
  * its pages off the main thread: the clock and date show the time, then the favourite apps and the tools page.
- * An empty favourite slot opens the app picker (after its tip); the picked app is stored and then shown there.
+ * An empty favourite slot opens the app picker (after its tip); the picked app is stored, shown there and started by a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -96,5 +96,7 @@ public class SidebarPagesTest {
         }
         assertEquals(clockApp, ((LauncherActivityInfo2) favorites.favoriteRow1.getTag()).getComponentName());
         assertTrue(favorites.favoriteIcon1.getDrawable() != null);
+        favorites.favoriteRow1.performClick();
+        assertEquals(clockApp, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 }
