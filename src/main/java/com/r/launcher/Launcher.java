@@ -347,11 +347,6 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
             return;
         }
         dragController.endDrag();
-        if (d.dragSource != workspace) {
-            return;
-        }
-        CellLayout from = (CellLayout) v.getParent();
-        ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
         CellLayout target = null;
         int[] loc = new int[2];
         for (CellLayout candidate : new CellLayout[]{hotseat, workspace.getCurrentDropLayout()}) {
@@ -367,6 +362,16 @@ public class Launcher extends SlidingFragmentActivity implements LauncherModel.C
                 break;
             }
         }
+        if (d.dragSource != workspace) {
+            // an app out of the drawer lands on the free cell under the finger
+            if (success && target != null && d.dragObject instanceof AppInfo && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
+                addItemFromIntent(((AppInfo) d.dragObject).intent, target == hotseat ? ItemInfo2.CONTAINER_HOTSEAT : ItemInfo2.CONTAINER_DESKTOP,
+                        target == hotseat ? loc[0] : target.screenId, loc[0], loc[1]);
+            }
+            return;
+        }
+        CellLayout from = (CellLayout) v.getParent();
+        ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
         View under = success && target != null ? target.getChildAt(loc[0], loc[1]) : null;
         if (under != null && under != v && under.getTag() instanceof ShortcutInfo2) {

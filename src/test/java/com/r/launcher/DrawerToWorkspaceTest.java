@@ -130,6 +130,41 @@ public class DrawerToWorkspaceTest {
     }
 
     @Test
+    public void appDraggedOutOfTheDrawerLandsInTheCellItIsDroppedOn() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = startHome();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int[] cell = new int[2];
+        assertTrue(page.findVacantCell(1, 1, cell));
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        PagedViewIcon maps = icons.get(2);
+        assertEquals("Maps", String.valueOf(((AppInfo) maps.getTag()).title));
+        assertTrue(maps.performLongClick());
+
+        int[] pos = new int[2];
+        page.getLocationInWindow(pos);
+        int[] self = new int[2];
+        launcher.dragLayer.getLocationInWindow(self);
+        float x = pos[0] - self[0] + page.cellWidth * (cell[0] + 0.5f);
+        float y = pos[1] - self[1] + page.cellHeight * (cell[1] + 0.5f);
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+
+        ShortcutInfo2 placed = (ShortcutInfo2) page.getChildAt(cell[0], cell[1]).getTag();
+        assertEquals("Maps", placed.title.toString());
+        launcher.model.flush();
+        try (android.database.Cursor c = launcher.getContentResolver().query(unnamed.FavoritesContract.CONTENT_URI, new String[]{"intent"},
+                "container=? AND screen=? AND cellX=? AND cellY=?", new String[]{"" + ItemInfo2.CONTAINER_DESKTOP, "" + page.screenId,
+                        "" + cell[0], "" + cell[1]}, null)) {
+            assertTrue(c.moveToFirst());
+            assertTrue(c.getString(0).contains("com.example.maps/.Main"));
+        }
+    }
+
+    @Test
     public void appDrawerShortcutMadeByShortcutActivityOpensTheDrawer() throws Exception {
         Launcher launcher = startHome();
         ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
