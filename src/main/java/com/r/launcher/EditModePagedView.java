@@ -147,7 +147,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
     public int widgetRows;
 
     public String widgetTab = "";
-    /** The bar above the apps list of edit mode; none is shown yet, and while null the tab host leaves the header and page indicator as they are. */
+    /** The scrubber over the apps list (shown, as rebuildPages shows it, for name-sorted apps only); the tab host switches it and the page indicator and jumps to a tab's pages. */
     public View appsHeader;
     public int pageContentWidth;
     public int pageContentHeight;
@@ -1416,6 +1416,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
         scrubber.pagedView = this;
         scrubber.itemsPerPage = numCellRows;
         this.setOnChangeListener(new PageChangeListener(numCellRows, 1, scrubber));
+        this.appsHeader = scrubber;
 
         this.widgetConfigColorView = ((ViewGroup) this.getParent()).findViewById(R.id.widget_config_color_layout);
         this.screenGridView = ((ViewGroup) this.getParent()).findViewById(R.id.edit_mode_screen_layout);

@@ -48,18 +48,11 @@ public class EditModeWidgetsTest {
         host.pagedView.setupWidgetItems(launcher);
         host.pagedView.setApps(new ArrayList<>());
         host.setContentType(unnamed.ViewKind.WIDGET);
-        // the first page of the tab's section, as the tab bar computes it
-        int page = 0;
-        for (Object section : host.pagedView.widgetSections) {
-            if (((unnamed.WidgetSection) section).tag.equals(tab)) {
-                break;
-            }
-            page += unnamed.WidgetSection.getPageCount((unnamed.WidgetSection) section);
-        }
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (i == 4) {
-                host.pagedView.invalidatePageData(page, true);
+                // the tab bar jumps to the first page of the tab's section
+                host.setCurrentTabByTag(tab);
             }
         }
         List<PagedViewWidget> shown = new ArrayList<>();
