@@ -43,6 +43,7 @@ import kotlin.reflect.KClass;
 import me.jessyan.autosize.AutoSizeConfig;
 
 import unnamed.ActivityThreadCallback;
+import unnamed.TimeChangeRegistry;
 import unnamed.NetworkWallpaperSection;
 import unnamed.EmptyMapHolder;
 import unnamed.ViewModelFactory;
@@ -577,6 +578,9 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         appState.context.getContentResolver().unregisterContentObserver(appState.contentObserver);
         LauncherAppState.INSTANCE = null;
         LauncherAppState.provider = null;
+        // the clocks' time receiver went with this application's context
+        TimeChangeRegistry.receiver = null;
+        TimeChangeRegistry.listeners.clear();
 
     }
 
