@@ -55,6 +55,9 @@ public class CollectionScreensTest {
     @Test
     public void appListPicksAndSavesApps() {
         Activity host = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        // The app lists are static: an island started by an earlier test leaves the installed apps in them.
+        IconInfo2.pendingIcons.clear();
+        IconInfo2.iconCache.clear();
         IconInfo2 app = new IconInfo2();
         app.iconName = "com.example.chat";
         app.label = "Chat";
