@@ -40,14 +40,7 @@ public class EditModeWidgetsTest {
 
     /** The widgets of a tab of the edit-mode panel, on page 1 of the desktop (page 0 is full of the installed apps). */
     private static List<PagedViewWidget> widgetsTab(Launcher launcher, String tab) {
-        launcher.workspace.setCurrentPage(1);
-        EditModeTabHost host = (EditModeTabHost) launcher.getLayoutInflater().inflate(R.layout.overview_edit_panel, launcher.dragLayer, false);
-        // Robolectric's TabHost shadow answers getTabWidget() from the activity's window, which the panel joins only below.
-        host.tabWidget = host.findViewById(android.R.id.tabs);
-        launcher.dragLayer.addView(host);
-        host.pagedView.setupWidgetItems(launcher);
-        host.pagedView.setApps(new ArrayList<>());
-        host.setContentType(unnamed.ViewKind.WIDGET);
+        EditModeTabHost host = openWidgetsPanel(launcher);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (i == 4) {
@@ -58,6 +51,19 @@ public class EditModeWidgetsTest {
         List<PagedViewWidget> shown = new ArrayList<>();
         widgets(host.pagedView, shown);
         return shown;
+    }
+
+    /** The edit-mode panel on its widgets, over page 1 of the desktop. */
+    public static EditModeTabHost openWidgetsPanel(Launcher launcher) {
+        launcher.workspace.setCurrentPage(1);
+        EditModeTabHost host = (EditModeTabHost) launcher.getLayoutInflater().inflate(R.layout.overview_edit_panel, launcher.dragLayer, false);
+        // Robolectric's TabHost shadow answers getTabWidget() from the activity's window, which the panel joins only below.
+        host.tabWidget = host.findViewById(android.R.id.tabs);
+        launcher.dragLayer.addView(host);
+        host.pagedView.setupWidgetItems(launcher);
+        host.pagedView.setApps(new ArrayList<>());
+        host.setContentType(unnamed.ViewKind.WIDGET);
+        return host;
     }
 
     @Test

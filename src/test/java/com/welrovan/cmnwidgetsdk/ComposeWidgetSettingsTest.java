@@ -11,7 +11,6 @@ import com.r.launcher.EditModeTabHost;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
 import com.r.launcher.PagedViewWidget;
-import com.r.launcher.cool.R;
 import com.r.launcher.widget.ComposeWidgetWrapView;
 
 import org.junit.Test;
@@ -48,13 +47,7 @@ public class ComposeWidgetSettingsTest {
             Files.writeString(new File(style, "layer_cfg.json").toPath(), "{\"name\":\"blue_style\",\"span_x\":4,\"span_y\":2,\"layer\":[]}");
         }
 
-        launcher.workspace.setCurrentPage(1);
-        EditModeTabHost host = (EditModeTabHost) launcher.getLayoutInflater().inflate(R.layout.overview_edit_panel, launcher.dragLayer, false);
-        host.tabWidget = host.findViewById(android.R.id.tabs);
-        launcher.dragLayer.addView(host);
-        host.pagedView.setupWidgetItems(launcher);
-        host.pagedView.setApps(new ArrayList<>());
-        host.setContentType(unnamed.ViewKind.WIDGET);
+        EditModeTabHost host = com.r.launcher.EditModeWidgetsTest.openWidgetsPanel(launcher);
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
