@@ -15,7 +15,7 @@ import java.net.URISyntaxException;
 /**
  * Runs the action a gesture was given. Action ids are AppChooserActivity's: 6 an app
  * ("package;class;label;" in the action data), 7 a shortcut (intent URI), 4 the drawer,
- * 2 the system settings, 3 the launcher settings, 15 the hidden apps (as the home options run
+ * 2 the system settings, 3 the launcher settings, 8 edit mode, 15 the hidden apps (as the home options run
  * them); the other built-in actions do nothing here.
  */
 public final class GestureActions {
@@ -37,6 +37,9 @@ public final class GestureActions {
                 return;
             case 4:
                 launcher.showAppsView(true, true);
+                return;
+            case 8:
+                launcher.showEditMode();
                 return;
             case 15:
                 new ActionRunnable5(new LauncherAction(launcher, 6), 6).run();

@@ -153,7 +153,7 @@ public class EditModeTabHost extends TabHost implements
 		// TabHost needs setup() before getTabWidget or addTab is used.
 		setup();
 		ViewGroup tabsContainer = (ViewGroup) findViewById(R.id.tabs_container);
-		TabWidget tabs = getTabWidget();
+		TabWidget tabs = findViewById(android.R.id.tabs); // what setup() took as the tab widget
 		EditModePagedView scroller = (EditModePagedView) findViewById(R.id.edit_mode_pane_content);
 		this.tabWidget = tabs;
 		this.tabsContainer = tabsContainer;

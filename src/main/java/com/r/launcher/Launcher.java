@@ -1493,6 +1493,27 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         if (intent.getData() != null && "kk_launcher_custompageview".equals(intent.getData().getHost())) {
             showAppsView(true, false);
         }
+        if (intent.getData() != null && "kk_launcher_edit_mode".equals(intent.getData().getHost())) {
+            showEditMode();
+        }
+    }
+
+    // --- edit mode: ShortcutActivity's "kk_launcher_edit_mode" shortcut and gesture action 8 (GestureActions) ---
+    /** The edit-mode panel (widgets, apps, screen grid), made over the drag layer the first time edit mode opens. */
+    public EditModeTabHost editModePanel;
+
+    /** Opens edit mode on its widgets; its pages get the launcher and the drawer's apps (editModeView, as kind 16 reads it). */
+    public void showEditMode() {
+        if (editModePanel == null) {
+            editModePanel = (EditModeTabHost) getLayoutInflater().inflate(R.layout.overview_edit_panel, dragLayer, false);
+            editModePanel.pagedView.setupWidgetItems(this);
+            editModeView = editModePanel.pagedView;
+            dragLayer.addView(editModePanel);
+        }
+        editModePanel.pagedView.setApps(new java.util.ArrayList<>(allAppsItems));
+        editModePanel.setVisibility(View.VISIBLE);
+        editModePanel.bringToFront();
+        editModePanel.setContentType(unnamed.ViewKind.WIDGET);
     }
 
     @Override

@@ -53,17 +53,17 @@ public class EditModeWidgetsTest {
         return shown;
     }
 
-    /** The edit-mode panel on its widgets, over page 1 of the desktop. */
+    /**
+     * Edit mode over page 1 of the desktop, entered as the user does: ShortcutActivity's "edit mode"
+     * shortcut, tapped, brings its intent back to HOME. Answers the panel, on its widgets.
+     */
     public static EditModeTabHost openWidgetsPanel(Launcher launcher) {
         launcher.workspace.setCurrentPage(1);
-        EditModeTabHost host = (EditModeTabHost) launcher.getLayoutInflater().inflate(R.layout.overview_edit_panel, launcher.dragLayer, false);
-        // Robolectric's TabHost shadow answers getTabWidget() from the activity's window, which the panel joins only below.
-        host.tabWidget = host.findViewById(android.R.id.tabs);
-        launcher.dragLayer.addView(host);
-        host.pagedView.setupWidgetItems(launcher);
-        host.pagedView.setApps(new ArrayList<>());
-        host.setContentType(unnamed.ViewKind.WIDGET);
-        return host;
+        ShortcutActivity shortcuts = org.robolectric.Robolectric.buildActivity(ShortcutActivity.class).setup().get();
+        android.widget.ListView list = shortcuts.findViewById(R.id.shortcut_list);
+        list.performItemClick(null, 2, 2);
+        launcher.onNewIntent(shadowOf(shortcuts).getResultIntent().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+        return (EditModeTabHost) launcher.dragLayer.findViewById(R.id.edit_mode_tabhost);
     }
 
     @Test
