@@ -124,9 +124,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         androidx.core.content.ContextCompat.registerReceiver(this, badgeReceiver,
                 new android.content.IntentFilter(getPackageName() + ".update_app_badge_action"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
+        getOnBackPressedDispatcher().addCallback(this, new unnamed.BackPressedCallback(this, 3));
 
         model.initialize(this);
         model.startLoader();
+        com.r.launcher.alive.AliveJobService.schedule(this);
         prefs.registerOnSharedPreferenceChangeListener(themeListener);
         getSharedPreferences("change_icon", 0).registerOnSharedPreferenceChangeListener(changeIconListener);
         unnamed.ThemeBeanRegistry.quaternaryLock.observe(this, new unnamed.ThemeWidgetObserver(this, 1));
@@ -232,7 +234,12 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         } else {
             int[] cell = new int[2];
             long screen = 0;
-            for (AppInfo app : model.apps) {
+            // the apps as loaded; a load started meanwhile (the home screen started again) rewrites model.apps on the worker
+            java.util.ArrayList<AppInfo> apps;
+            synchronized (LauncherModel.sLock) {
+                apps = new java.util.ArrayList<>(model.apps);
+            }
+            for (AppInfo app : apps) {
                 ShortcutInfo2 s = app.makeShortcut();
                 if (hotseat.findCellForSpan(1, 1, cell)) {
                     s.container = ItemInfo2.CONTAINER_HOTSEAT;
@@ -447,6 +454,14 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             // An icon dropped on another one: the two make a folder in the other's cell.
             FolderIcon.makeFolder(this, target, under, v);
             v.setVisibility(View.VISIBLE);
+            return;
+        }
+        if (under instanceof FolderIcon && ((FolderIcon) under).canAcceptItem(info)) {
+            // An icon dropped on a folder joins it: it leaves its cell and its row moves into the folder.
+            from.removeView(v);
+            v.setVisibility(View.VISIBLE);
+            ((FolderIcon) under).acceptDrop(d);
+            LauncherModel.moveItemInDatabase(this, info, ((FolderIcon) under).getFolderInfo().id, 0, info.cellX, info.cellY);
             return;
         }
         if (success && target != null && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
@@ -700,13 +715,22 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         showWorkspace(animated);
     }
 
+    /** Back closes what is open over the home screen (an open folder, edit mode, the drawer or its search); HOME itself never finishes. */
     @Override
     public void onBackPressed() {
-        if (searchPanel != null || isAppsViewVisible) {
-            showWorkspace(true);
+        for (int i = dragLayer.getChildCount() - 1; i >= 0; i--) {
+            if (dragLayer.getChildAt(i) instanceof Folder && ((Folder) dragLayer.getChildAt(i)).isOpen) {
+                ((Folder) dragLayer.getChildAt(i)).close();
+                return;
+            }
+        }
+        if (editModePanel != null && editModePanel.getVisibility() == View.VISIBLE) {
+            editModePanel.setVisibility(View.GONE);
             return;
         }
-        super.onBackPressed();
+        if (searchPanel != null || isAppsViewVisible) {
+            showWorkspace(true);
+        }
     }
 
     /** Shows the T9 search panel over the drawer. */
@@ -1241,6 +1265,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1101 && resultCode == RESULT_OK) {
+            // the pattern that guards the drawer's hidden-apps entry (AppsCustomizeTabHost 303) was right: that screen opens
+            ((AppsCustomizeTabHost) getAppsView()).openHideAppsScreen();
+            return;
+        }
         if ((requestCode != REQUEST_PICK_APPWIDGET && requestCode != REQUEST_CREATE_APPWIDGET) || data == null) {
             return;
         }

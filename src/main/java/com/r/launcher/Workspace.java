@@ -37,6 +37,24 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
     public Workspace(Launcher launcher, AttributeSet attrs) {
         super(launcher, attrs);
         this.launcher = launcher;
+        swipeGestureEnabled = unnamed.LauncherPrefs.getSwipeUpGesture(launcher) != 0 || unnamed.LauncherPrefs.getSwipeDownGesture(launcher) != 0;
+    }
+
+    /** A mostly vertical swipe over the pages (TOUCH_STATE_SCROLLING_Y as the finger lifts) runs the swipe-up or swipe-down gesture. */
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (swipeGestureEnabled && ev.getActionMasked() == android.view.MotionEvent.ACTION_UP && touchState == TOUCH_STATE_SCROLLING_Y) {
+            boolean up = ev.getY() < lastTouchY;
+            runGesture(up ? "pref_guesture_swipe_up" : "pref_guesture_swipe_down",
+                    up ? unnamed.LauncherPrefs.getSwipeUpGesture(launcher) : unnamed.LauncherPrefs.getSwipeDownGesture(launcher));
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The action chosen in the gesture settings (AppChooserActivity: its id under key, an app or a shortcut under key + "_string"). */
+    public void runGesture(String key, int action) {
+        String data = unnamed.LauncherPrefs.getGestureOrCountString(launcher, key + "_string");
+        unnamed.GestureActions.startActivityLight(0, launcher, action, data, data, null);
     }
 
     /** The page of the screen id, made (at the end) if it doesn't exist yet. */

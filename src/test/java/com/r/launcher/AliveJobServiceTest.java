@@ -26,9 +26,8 @@ import org.robolectric.annotation.Config;
 public class AliveJobServiceTest {
 
     @Test
-    public void jobStartsLauncherWhenUnusedForTwoHours() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        AliveJobService.schedule(launcher);
+    public void jobStartsLauncherWhenUnusedForTwoHours() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
         JobScheduler scheduler = launcher.getSystemService(JobScheduler.class);
         assertEquals(1010, scheduler.getAllPendingJobs().get(0).getId());
 

@@ -1,0 +1,176 @@
+package com.r.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.r.launcher.cool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.FolderEvent;
+import unnamed.FolderInfo;
+import unnamed.ShortcutInfo2;
+
+/** The home screen's Back, drops on a folder, workspace swipes, the hidden-apps lock and a second start of HOME. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class HomeScreenTest {
+
+    /** Picks dragged up and lets it go over the middle of target. */
+    private static void drop(Launcher launcher, View dragged, View target) {
+        launcher.startDrag(dragged);
+        int[] pos = new int[2];
+        target.getLocationInWindow(pos);
+        int[] self = new int[2];
+        launcher.dragLayer.getLocationInWindow(self);
+        launcher.dragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                pos[0] - self[0] + target.getWidth() / 2f, pos[1] - self[1] + target.getHeight() / 2f, 0));
+    }
+
+    /** A finger swipes over the middle of the workspace, up (dy < 0) or down. */
+    private static void swipe(Launcher launcher, float dy) {
+        Workspace w = launcher.workspace;
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private static void waitForLoader() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        new Handler(LauncherModel.workerThread.getLooper()).post(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void backClosesTheOpenFolderThenEditModeAndNeverFinishesHome() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
+        FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
+        icon.performClick();
+        EditModeTabHost panel = EditModeWidgetsTest.openWidgetsPanel(launcher);
+
+        launcher.onBackPressed();
+        assertFalse(icon.getFolder().isOpen);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        launcher.getOnBackPressedDispatcher().onBackPressed(); // the back callback of the launcher ends in onBackPressed too
+        assertEquals(View.GONE, panel.getVisibility());
+        launcher.onBackPressed();
+        assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void iconDroppedOnAFolderJoinsItAndStaysThereAfterARestart() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the folder icon is laid out in its cell
+        FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
+        ShortcutInfo2 third = (ShortcutInfo2) launcher.hotseat.getChildAt(2, 0).getTag();
+        drop(launcher, launcher.hotseat.getChildAt(2, 0), icon);
+
+        FolderInfo folder = icon.getFolderInfo();
+        assertEquals(3, folder.items.size());
+        assertEquals(folder.id, third.container);
+        assertTrue(launcher.hotseat.isAreaFree(2, 0, 1, 1, null));
+        FolderIcon again = (FolderIcon) LauncherStartTest.startHome().hotseat.getChildAt(1, 0);
+        assertEquals(3, again.getFolderInfo().items.size());
+    }
+
+    @Test
+    public void swipeUpRunsTheActionPickedInTheGestureSettings() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        // the gesture settings' "swipe up" entry opens the chooser with its key; the user picks "edit mode"
+        com.r.launcher.gesture.AppChooserActivity chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                new Intent().putExtra("preference_key", "pref_guesture_swipe_up")).setup().get();
+        android.widget.ListView actions = chooser.findViewById(R.id.kk_shortcuts_list);
+        actions.performItemClick(null, 5, 5);
+        assertEquals("8", PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_guesture_swipe_up", null));
+
+        swipe(launcher, 300);
+        assertEquals(null, launcher.editModePanel);
+        swipe(launcher, -300);
+        assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
+    }
+
+    @Test
+    public void rightPatternForTheHiddenAppsOpensThem() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_lock_hidden_app", true)
+                .putString("pref_common_change_unlock_pattern", "1478").commit();
+        swipe(launcher, -300); // swipe up's default: the drawer
+        com.r.launcher.widget.SimpleSpinner menu = launcher.appsView.findViewById(R.id.menu_button);
+        for (int i = 0; i < menu.getDropDownCount(); i++) {
+            if (((FolderEvent) menu.adapter.getItem(i)).id == 303) { // the drawer menu's hidden apps
+                menu.dropDownListener.onResult((FolderEvent) menu.adapter.getItem(i));
+            }
+        }
+        ShadowActivity.IntentForResult unlock = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(1101, unlock.requestCode);
+        assertEquals(unlock.intent, shadowOf(launcher).getNextStartedActivity());
+
+        shadowOf(launcher).receiveResult(unlock.intent, Activity.RESULT_OK, null);
+        assertEquals(HideAppsShowActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeStartedAgainWhileTheFirstStillPlacesTheAppsPlacesThemAll() throws Exception {
+        Launcher first = LauncherStartTest.startHome();
+        first.getContentResolver().delete(unnamed.FavoritesContract.CONTENT_URI, null, null); // nothing stored yet
+        CountDownLatch hold = new CountDownLatch(1);
+        new Handler(LauncherModel.workerThread.getLooper()).post(() -> {
+            try {
+                hold.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Workspace w = launcher.workspace;
+        boolean[] startedAgain = {false};
+        // as the apps go onto the first page, the home screen is started again: a new load rewrites the model's apps
+        w.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                w.onChildViewAdded(parent, child);
+                if (!startedAgain[0]) {
+                    startedAgain[0] = true;
+                    launcher.model.startLoader();
+                    try {
+                        waitForLoader();
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                w.onChildViewRemoved(parent, child);
+            }
+        });
+        hold.countDown();
+        waitForLoader();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(launcher.gridColumns, launcher.hotseat.getChildCount());
+    }
+}
