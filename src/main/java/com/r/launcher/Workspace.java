@@ -38,7 +38,23 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         super(launcher, attrs);
         this.launcher = launcher;
         swipeGestureEnabled = unnamed.LauncherPrefs.getSwipeUpGesture(launcher) != 0 || unnamed.LauncherPrefs.getSwipeDownGesture(launcher) != 0;
+        pinchGestureEnabled = unnamed.LauncherPrefs.getPinchInGesture(launcher) != 0 || unnamed.LauncherPrefs.getPinchOutGesture(launcher) != 0;
+        pinchDetector.setQuickScaleEnabled(false); // two fingers only, not a double tap and drag
     }
+
+    /**
+     * Two fingers drawn together or apart over the pages run the pinch-in or pinch-out gesture. onScale is never
+     * taken, so the factor at the end is the whole pinch's.
+     */
+    private final android.view.ScaleGestureDetector pinchDetector = new android.view.ScaleGestureDetector(getContext(),
+            new android.view.ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                @Override
+                public void onScaleEnd(android.view.ScaleGestureDetector detector) {
+                    boolean in = detector.getScaleFactor() < 1;
+                    runGesture(in ? "pref_guesture_pinch_in" : "pref_guesture_pinch_out",
+                            in ? unnamed.LauncherPrefs.getPinchInGesture(launcher) : unnamed.LauncherPrefs.getPinchOutGesture(launcher));
+                }
+            });
 
     /** A mostly vertical swipe over the pages (TOUCH_STATE_SCROLLING_Y as the finger lifts) runs the swipe-up or swipe-down gesture. */
     @Override
@@ -47,6 +63,9 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
             boolean up = ev.getY() < lastTouchY;
             runGesture(up ? "pref_guesture_swipe_up" : "pref_guesture_swipe_down",
                     up ? unnamed.LauncherPrefs.getSwipeUpGesture(launcher) : unnamed.LauncherPrefs.getSwipeDownGesture(launcher));
+        }
+        if (pinchGestureEnabled) {
+            pinchDetector.onTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -30,7 +30,7 @@ import unnamed.FolderEvent;
 import unnamed.FolderInfo;
 import unnamed.ShortcutInfo2;
 
-/** The home screen's Back, drops on a folder, workspace swipes, the hidden-apps lock and a second start of HOME. */
+/** The home screen's Back, drops on a folder, workspace swipes and pinches, the hidden-apps lock and a second start of HOME. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -54,6 +54,25 @@ public class HomeScreenTest {
         w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Two fingers across the middle of the workspace go from span from to span to apart (to < from pinches in). */
+    private static void pinch(Launcher launcher, float from, float to) {
+        Workspace w = launcher.workspace;
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | 1 << 8, MotionEvent.ACTION_UP};
+        float[] spans = {from, from, (from + to) / 2, to, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            int count = i == 0 || i == actions.length - 1 ? 1 : 2;
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = x - spans[i] / 2;
+            at[1].x = x + spans[i] / 2;
+            at[0].y = at[1].y = y;
+            w.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], count, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     private static void waitForLoader() throws InterruptedException {
@@ -109,6 +128,15 @@ public class HomeScreenTest {
         swipe(launcher, 300);
         assertEquals(null, launcher.editModePanel);
         swipe(launcher, -300);
+        assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
+    }
+
+    @Test
+    public void pinchInOnTheWorkspaceOpensEditModeByDefault() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        pinch(launcher, 600, 1000); // pinch out: nothing by default
+        assertEquals(null, launcher.editModePanel);
+        pinch(launcher, 1000, 600);
         assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
     }
 
