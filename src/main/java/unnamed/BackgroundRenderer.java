@@ -3,24 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
-import android.opengl.Matrix;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.android.photos.views.TiledImageView;
-
 import java.nio.Buffer;
 import java.util.LinkedHashMap;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * One renderer for two kinds of surface. Mode 0 draws a full-screen shader from a ShaderProgram
- * with a Context. Mode 1 draws tiles for a TiledImageView. The types behind state and target
- * depend on mode.
+ * Mode 0 draws a full-screen shader from a ShaderProgram with a Context. (The tile mode for AOSP's
+ * TiledImageView, which is not in the sources, was taken out.)
  */
 public final class BackgroundRenderer implements GLSurfaceView.Renderer {
     public final int mode;
@@ -51,7 +45,7 @@ public final class BackgroundRenderer implements GLSurfaceView.Renderer {
                             String vertexSource = ShaderProgram.loadShaderSource(context, "shader/fluid.vert");
                             String fragmentSource = ShaderProgram.loadShaderSource(context, "shader/" + shaderProgram.fragmentShaderName);
                             if (vertexSource != null && fragmentSource != null) {
-                                shaderProgram.resolution = new GlProgram(LauncherUtils3.compileShader(35633, vertexSource), LauncherUtils3.compileShader(35632, fragmentSource));
+                                shaderProgram.resolution = new GlProgram(ToastUtils.compileShader(35633, vertexSource), ToastUtils.compileShader(35632, fragmentSource));
                             } else {
                                 Log.e("ShaderProgram", "Shader 源码加载失败: vert=" + (vertexSource != null) + ", frag=" + (fragmentSource != null));
                             }
@@ -149,34 +143,6 @@ public final class BackgroundRenderer implements GLSurfaceView.Renderer {
                 }
                 return;
             }
-            default: {
-                GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-                // Errors are checked after each GL call so a failure is reported where it happens.
-                TileRenderState.checkGlError();
-                GLES20.glClear(16384);
-                TileRenderState.checkGlError();
-                TaskQueue taskQueue;
-                // The config and view position are read together under the view's lock so they
-                // match each other. Rendering itself runs after the lock is released.
-                synchronized (((TiledImageView) this.target).d) {
-                    PanelState2 panelState = ((TiledImageView) this.target).e;
-                    panelState.listener.applyConfig(panelState.config, panelState.flags);
-                    PanelState2 current = ((TiledImageView) this.target).e;
-                    taskQueue = current.listener;
-                    int centerX = current.centerX;
-                    int centerY = current.centerY;
-                    float scale = current.scale;
-                    // Only mark the layout stale when the position or scale actually changed.
-                    if (taskQueue.centerX != centerX || taskQueue.centerY != centerY || taskQueue.scale != scale) {
-                        taskQueue.centerX = centerX;
-                        taskQueue.centerY = centerY;
-                        taskQueue.scale = scale;
-                        taskQueue.layoutDirty = true;
-                    }
-                }
-                taskQueue.render((TileRenderState) this.state);
-                return;
-            }
         }
     }
 
@@ -193,23 +159,6 @@ public final class BackgroundRenderer implements GLSurfaceView.Renderer {
                 GLES20.glViewport(0, 0, (int) fWidth, (int) fHeight);
                 return;
             }
-            default: {
-                TileRenderState tileRenderState = (TileRenderState) this.state;
-                GLES20.glViewport(0, 0, width, height);
-                TileRenderState.checkGlError();
-                // Moves the origin to the top and flips Y, so y grows downward as in Android
-                // views. With height 1920, view y=0 lands at GL y=1920.
-                Matrix.setIdentityM(tileRenderState.matrix, tileRenderState.matrixOffset);
-                float[] fArr = tileRenderState.projection;
-                float fHeight2 = height;
-                Matrix.orthoM(fArr, 0, 0, (float) width, 0, fHeight2, -1, 1);
-                Matrix.translateM(tileRenderState.matrix, tileRenderState.matrixOffset, 0, fHeight2, 0);
-                Matrix.scaleM(tileRenderState.matrix, tileRenderState.matrixOffset, 1, -1, 1);
-                // The task queue gets the surface size that render works with.
-                TaskQueue taskQueue = ((TiledImageView) this.target).e.listener;
-                taskQueue.width = width;
-                taskQueue.height = height;
-            }
         }
     }
 
@@ -224,30 +173,6 @@ public final class BackgroundRenderer implements GLSurfaceView.Renderer {
                 shaderProgram.dirty = true;
                 return;
             }
-            default: {
-                // A new GL context invalidates every texture. The state is rebuilt, and each
-                // cached tile texture loses its id and bitmap so it is uploaded again.
-                this.state = new TileRenderState();
-                WeakHashMap weakHashMap = TileTexture.textures;
-                // Forget textures uploaded to the previous surface.
-                synchronized (weakHashMap) {
-                    for (TileTexture tileTexture : (Set<TileTexture>) weakHashMap.keySet()) {
-                        tileTexture.textureId = 0;
-                        tileTexture.bitmap = null;
-                    }
-                }
-
-                PanelState2 panelState2 = ((TiledImageView) this.target).e;
-                panelState2.listener.applyConfig(panelState2.config, panelState2.flags);
-            }
         }
-    }
-
-    /**
-     * Tile mode. state stays null until onSurfaceCreated creates it.
-     */
-    public BackgroundRenderer(TiledImageView tiledImageView) {
-        this.mode = 1;
-        this.target = tiledImageView;
     }
 }

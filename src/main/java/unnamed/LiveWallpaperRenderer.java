@@ -793,7 +793,7 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
             if (vertexSrc.length() > 0 && fragmentSrc.length() > 0) {
               int vertexShader = GlUtil.loadShader(35633, vertexSrc);
               int fragmentShader = GlUtil.loadShader(35632, fragmentSrc);
-                program.uniforms = new GlProgram(vertexShader, fragmentShader);
+                program.resolution = new GlProgram(vertexShader, fragmentShader);
             }
         }
     }

@@ -15,20 +15,25 @@ import java.nio.FloatBuffer
 class ShaderProgram {
 
     @JvmField
-    var uniforms = GlProgram(-1, -1)
+    var resolution = GlProgram(-1, -1)
 
     @JvmField
     val vertexSource: String
     @JvmField
     val fragmentSource: String
+    @JvmField
     val seed: Float
+    @JvmField
     val strength: Float
     @JvmField
     var mouseX: Float = 0f
     @JvmField
     var mouseY: Float = 0f
+    @JvmField
     val scale: Float
+    @JvmField
     val dissipationValues = floatArrayOf(0.01f, 0.03f, 0.08f)
+    @JvmField
     val mixValues = floatArrayOf(0.3f, 0.75f, 1.0f)
     @JvmField
     var startTime: Long = 0
@@ -44,8 +49,10 @@ class ShaderProgram {
     @JvmField
     var dirty: Boolean = false
 
+    @JvmField
     var context: Context? = null
 
+    @JvmField
     val vertexBuffer: FloatBuffer
 
     constructor(vertexSource: String, fragmentSource: String) {

@@ -2,28 +2,33 @@ package com.lib.parallax.wallpaper
 
 import android.opengl.GLSurfaceView
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.r.launcher.cool.R
 
+import unnamed.BackgroundRenderer
 import unnamed.ShaderProgram
 
 class ShaderPreviewActivity : AppCompatActivity() {
-    // Never assigned, so onResume and onPause fail when they reach it
     private lateinit var glSurfaceView: GLSurfaceView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.shader_preview_activity)
 
-        // Only the activity context is set, and the program instance is not stored.
-        ShaderProgram().apply {
+        val program = ShaderProgram().apply {
             context = this@ShaderPreviewActivity
         }
 
-        // Setup never gets past this point
-        throw NullPointerException()
+        // A GLES 2 view drawing the program's shader (shader/fluid.vert and its fragment shader).
+        glSurfaceView = GLSurfaceView(this)
+        glSurfaceView.setEGLContextClientVersion(2)
+        glSurfaceView.setRenderer(BackgroundRenderer(program, this))
+        (findViewById<View>(R.id.shader_preview_container) as ViewGroup).addView(glSurfaceView,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onResume() {
