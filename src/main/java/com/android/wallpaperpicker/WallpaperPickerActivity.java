@@ -95,6 +95,9 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         albumList = findViewById(R.id.album_list);
         scrollContainer = findViewById(R.id.wallpaper_scroll_container);
         activityFrame = findViewById(R.id.wallpaper_activity_frame);
+        // The footer opens the image-picker section (its tile on top); the back button closes it.
+        wallpaperFooter.setOnClickListener(new unnamed.WallpaperClickListener2(this, 5));
+        pickerBackButton.setOnClickListener(new unnamed.WallpaperClickListener2(this, 3));
         wallpaperOffset = getIntent().getFloatExtra(EXTRA_WALLPAPER_OFFSET, 0.0F);
         Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
         wallpaperRatio = size.x / (float) size.y;

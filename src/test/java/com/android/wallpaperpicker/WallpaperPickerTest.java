@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** The launcher opens the picker; an image picked there is cropped and becomes the wallpaper. */
+/** Home long-press, Wallpaper opens the picker; an image picked there is cropped and becomes the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperPickerTest.RecordingWallpaperManager.class)
 public class WallpaperPickerTest {
@@ -52,9 +51,11 @@ public class WallpaperPickerTest {
     @Test
     public void pickedImageBecomesWallpaper() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // As ActionRunnable5 starts it from the launcher.
-        Intent launch = new Intent(Intent.ACTION_SET_WALLPAPER)
-                .setComponent(new ComponentName(app.getPackageName(), WallpaperPickerActivity.class.getName()));
+        // Home long-press, the options' Wallpaper entry.
+        com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
+        com.r.launcher.views.OptionsPopupView popup = launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout());
+        popup.getChildAt(0).performClick();
+        Intent launch = shadowOf(launcher).getNextStartedActivity();
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class, launch).setup().get();
         assertNotNull(picker.findViewById(R.id.master_wallpaper_list));
         assertTrue(!picker.f.isEnabled());
@@ -65,8 +66,8 @@ public class WallpaperPickerTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The picker section opens with the image-picker tile on top; a tap asks the photo picker.
-        new unnamed.WallpaperClickListener2(picker, 5).onClick(null);
+        // "Pick image" opens the picker section with the image-picker tile on top; a tap asks the photo picker.
+        picker.wallpaperFooter.performClick();
         picker.activityFrame.getChildAt(0).performClick();
         Intent pick = shadowOf(picker).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
