@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lib.request.Request;
 import com.welrovan.videowallpaper.service.VideoWallpaperService;
 import com.r.launcher.cool.R;
 
@@ -40,6 +41,34 @@ public class VideoStoreFragment extends Fragment {
         this.gridView.setAdapter(drawerListAdapter);
         // 6 selects this fragment's branch in ItemClickDispatcher.
         this.gridView.setOnItemClickListener(new ItemClickDispatcher(this, 6));
+        // The store's videos: the video server's list, read through the app's cached JSON loader
+        // (the saved copy first); the system property launcher.config.server replaces the host.
+        Request.Companion.newRetrofitReqData(context, System.getProperty("launcher.config.server", "https://res.example") + "/video-res/",
+                "video_wallpaper_cfg", "", new Request.Callback() {
+                    @Override
+                    public void onNodes(ArrayList nodes) {
+                        gridView.post(() -> showVideos(nodes));
+                    }
+
+                    @Override
+                    public void onCachedNodes(ArrayList nodes) {
+                        gridView.post(() -> showVideos(nodes));
+                    }
+
+                    @Override
+                    public void onRawResponse(String response) {
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                    }
+                }, VideoItem.class);
+    }
+
+    public final void showVideos(ArrayList nodes) {
+        videoItems.clear();
+        videoItems.addAll(nodes);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -581,6 +581,8 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         // the clocks' time receiver went with this application's context
         TimeChangeRegistry.receiver = null;
         TimeChangeRegistry.listeners.clear();
+        // the video store's list, read from the video server
+        unnamed.VideoStoreFragment.videoItems.clear();
 
     }
 

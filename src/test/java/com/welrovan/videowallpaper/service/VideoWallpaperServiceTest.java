@@ -33,13 +33,17 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import server.ThemeStubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.PlayerHolder;
 
 /**
- * The toolbox opens the video wallpapers; a downloaded one is handed to the system's chooser, whose host finds and
+ * The toolbox opens the video wallpapers, listed from the video server; a downloaded one is handed to the system's chooser, whose host finds and
  * starts the video engine; a "change_video" broadcast rebuilds its player.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,14 +77,26 @@ public class VideoWallpaperServiceTest {
         tools.findViewById(R.id.tool_box_video_wallpaper).performClick();
         Intent started = shadowOf(tools).getNextStartedActivity();
         assertNotNull(app.getPackageManager().resolveActivity(started, 0));
-        VideoWallpaperActivity screen = Robolectric.buildActivity(VideoWallpaperActivity.class, started).setup().get();
-        unnamed.VideoItem video = new unnamed.VideoItem();
-        video.name = "sea";
-        unnamed.VideoStoreFragment.videoItems.add(video);
-        File file = new File(app.getExternalFilesDir(null), "VideoWallpaper/sea.mp4");
+        HttpServer server = ThemeStubServer.start(0);
+        System.setProperty("launcher.config.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        VideoWallpaperActivity screen;
+        try {
+            // The store lists the videos of the video server.
+            screen = Robolectric.buildActivity(VideoWallpaperActivity.class, started).setup().get();
+            for (int i = 0; i < 250 && unnamed.VideoStoreFragment.videoItems.isEmpty(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            System.clearProperty("launcher.config.server");
+            server.stop(0);
+        }
+        GridView grid = screen.findViewById(R.id.store_grid);
+        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals("Sea", ((unnamed.VideoItem) grid.getAdapter().getItem(0)).name);
+        File file = new File(app.getExternalFilesDir(null), "VideoWallpaper/Sea.mp4");
         file.getParentFile().mkdirs();
         new FileOutputStream(file).close();
-        GridView grid = screen.findViewById(R.id.store_grid);
         grid.performItemClick(null, 0, 0);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
