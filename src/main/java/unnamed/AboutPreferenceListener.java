@@ -81,7 +81,7 @@ public final class AboutPreferenceListener implements Preference.OnPreferenceCli
                     return false;
                 }
             case 7:
-                DeviceUtils.sendFeedback(fragment.getActivity());
+                DeviceUtils.openFeedback(fragment.getActivity());
                 return false;
             default:
                 // Any action value not listed here opens the app page for this package.

@@ -119,6 +119,11 @@ public class DeviceUtils {
     }
 
     // --- feedback chat (com.example.feedback_client.MainActivity) ---
+    /** The launcher's feedback entries (the tool box's, the about page's): the feedback chat. */
+    public static void openFeedback(Context context) {
+        context.startActivity(new android.content.Intent(context, com.example.feedback_client.MainActivity.class));
+    }
+
     /** Parses the service's reply, a JSON array of {content, time}; bad data gives an empty list. */
     public static java.util.ArrayList<FeedbackItem> parseFeedback(String data) {
         java.util.ArrayList<FeedbackItem> list = new java.util.ArrayList<>();

@@ -102,7 +102,7 @@ public class SystemToolsActivity extends AppCompatActivity implements View.OnCli
             VideoWallpaperActivity.launchedFromToolbox = true;
             startActivity(intent);
         } else if (viewId == R.id.tool_box_feed_back) {
-            DeviceUtils.sendFeedback(SystemToolsActivity.this);
+            DeviceUtils.openFeedback(SystemToolsActivity.this);
         } else if (viewId == R.id.tool_box_note9_help) {
             sendBroadcast(note9Intent);
             finish();

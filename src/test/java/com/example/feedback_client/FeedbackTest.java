@@ -4,27 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
 import android.widget.EditText;
 
+import com.r.launcher.Launcher;
+import com.r.launcher.LauncherStartTest;
 import com.r.launcher.cool.R;
+import com.r.launcher.setting.SettingsPagesXmlTest;
+import com.r.launcher.setting.pref.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The feedback chat starts the reply service and opens the FAQ; a message is sent through the server's
+ * The about page's feedback entry opens the feedback chat, which starts the reply service and opens the FAQ; a message is sent through the server's
  * codec, which is not written here, so the send is refused and the queue is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
 public class FeedbackTest {
 
     @Test
     public void chatShowsFaqAndSendIsRefused() throws Exception {
-        MainActivity chat = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Home long-press, Settings, About, Feedback.
+        Launcher launcher = LauncherStartTest.startHome();
+        launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        FragmentManager fm = settings.getFragmentManager();
+        PreferenceFragment main = (PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
+        main.onPreferenceTreeClick(main.getPreferenceScreen(), main.findPreference("about"));
+        fm.executePendingTransactions();
+        Preference feedback = ((PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT")).findPreference("pref_feedback");
+        feedback.getOnPreferenceClickListener().onPreferenceClick(feedback);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        shadowOf(settings.getApplication()).clearStartedServices();
+        MainActivity chat = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         Intent service = shadowOf(chat).getNextStartedService();
         assertEquals(GetFeedBackService.class.getName(), service.getComponent().getClassName());
 
