@@ -58,9 +58,9 @@ public final class LiveEffectPrefs {
         return TextUtils.isEmpty(value) ? null : value.split(";");
     }
 
-    /** 0 small, 1 medium, 2 large. */
+    /** 0 small, 1 medium, 2 large; under the key PictureEffectTask writes ("..._size_paper" + key). */
     public static int getImageMode(Context context, String key) {
-        return prefs(context).getInt("pref_picture_effect_size_" + key, 1);
+        return prefs(context).getInt("pref_picture_effect_size_paper" + key, 1);
     }
 
     /** The screen the effect shows on; -1 every screen, -2 the home screen only. */

@@ -85,6 +85,22 @@ public final class LiveEffects {
         return list;
     }
 
+    /**
+     * The picture effects (the effect panel's type 2), named as PictureEffectSettingActivity knows
+     * them; each shows the pictures picked for it there: pictures as falling particles
+     * (SizedTextSpec), rising (ThemeConfig) or swinging in the Newton's cradle (ImageEffectItem).
+     */
+    public static ArrayList getSecondaryEffects() {
+        ArrayList list = new ArrayList();
+        list.add(new EffectConfig(R.drawable.ic_none, R.string.live_effect_none, "none"));
+        list.add(new SizedTextSpec(R.drawable.ic_picture_mask_square, R.string.picture_effect_paper, 3, "picture_paper", false));
+        list.add(new SizedTextSpec(R.drawable.ic_picture_mask_round, R.string.picture_effect_disc, 3, "picture_disc", false));
+        list.add(new ThemeConfig(R.drawable.ic_wave, R.string.picture_effect_bubbles, "picture_bubbles"));
+        list.add(new ImageEffectItem("pendulums", R.drawable.newton_cradle_1, R.string.picture_effect_pendulums, false));
+        list.add(new ThemeConfig(R.drawable.ic_picture_cube_select, R.string.picture_effect_cube, "cube_photo"));
+        return list;
+    }
+
     /** Returns the entry of list whose name is name, or null. */
     public static EffectConfig findByName(String name, ArrayList list) {
         if (list == null) {
@@ -102,7 +118,7 @@ public final class LiveEffects {
     /** Looks name up in every list above. */
     public static EffectConfig findByName(String name) {
         ArrayList[] lists = {getPrimaryEffects(), weatherItems(), flowerItems(), leavesItems(),
-                animalsItems(), neonLightItems(), footprintItems()};
+                animalsItems(), neonLightItems(), footprintItems(), getSecondaryEffects()};
         for (ArrayList list : lists) {
             EffectConfig item = findByName(name, list);
             if (item != null) {

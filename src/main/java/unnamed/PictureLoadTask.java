@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.lib.request.Request;
 
 import java.io.File;
@@ -14,8 +18,8 @@ import retrofit2.Response;
 /**
  * Background work chosen by kind. Kind 6 writes a downloaded body to its file and tells every
  * waiting download callback (onAlreadyDownloaded when the file is complete, else onFailure).
- * Kind 1 hands the options of an extracted icon pack to its loader. Kinds 5 (live effect pictures) and 8 (theme list spinner) are filled in by the
- * areas that start them.
+ * Kind 1 hands the options of an extracted icon pack to its loader. Kind 5 reads a picture effect's saved pictures
+ * back. Kind 8 (theme list spinner) is filled in by the area that starts it.
  */
 public final class PictureLoadTask implements Runnable {
     public final int kind;
@@ -37,6 +41,21 @@ public final class PictureLoadTask implements Runnable {
         if (kind == 6) {
             writeDownload((File) a, (Response<ResponseBody>) b,
                     (ArrayList<Request.DownloadCallback>) c);
+        } else if (kind == 5) {
+            // A picture effect's setting screen (a) reads back the pictures saved for it (b, its
+            // origin files) into its list (c), each with the format it is saved in; then its
+            // loading dialog (d) closes.
+            PictureEffectSettingActivity activity = (PictureEffectSettingActivity) a;
+            if (b != null) {
+                for (String path : (String[]) b) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap != null) {
+                        ((ArrayList) c).add(bitmap);
+                        activity.croppedItems.add(path.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG);
+                    }
+                }
+            }
+            activity.runOnUiThread(new PictureEffectTask(activity, (android.app.Dialog) d, 3));
         } else if (kind == 1) {
             // An icon pack just extracted (IconPackDownloadCallback): its options go to the picker's
             // loader (d); a pack that cannot be read ends in the state's failure report.

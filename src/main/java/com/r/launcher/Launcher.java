@@ -121,6 +121,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         applyLiveEffects();
         androidx.core.content.ContextCompat.registerReceiver(this, liveEffectReceiver,
                 new android.content.IntentFilter("action_change_live_effect_item"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, effectPanelReceiver,
+                new android.content.IntentFilter("goto_effect_container_view_ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         androidx.core.content.ContextCompat.registerReceiver(this, badgeReceiver,
                 new android.content.IntentFilter(getPackageName() + ".update_app_badge_action"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
@@ -150,6 +152,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         super.onDestroy();
         appWidgetHost.stopListening();
         unregisterReceiver(liveEffectReceiver);
+        unregisterReceiver(effectPanelReceiver);
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(themeListener);
         getSharedPreferences("change_icon", 0).unregisterOnSharedPreferenceChangeListener(changeIconListener);
         unregisterReceiver(badgeReceiver);
@@ -1031,17 +1034,50 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     /** Draws the finger-slide animation picked in the effect panel (MagicFingerAdapter) where the finger goes. */
     public com.lib.liveeffect.fingerslideanim.FingerSlideAnimView fingerSlideView;
 
-    /** Every touch of the home screen is shown to the finger-slide view too, which never takes it. */
+    /**
+     * Every touch of the home screen is shown to the finger-slide view too, which never takes it, and offered to the
+     * canvas effects (the Newton's cradle's balls) until one takes it, as LiveEffectSettingActivity offers it to its effects.
+     */
     @Override
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
         fingerSlideView.onTouchEvent(ev);
+        if (liveEffectView.effects != null) {
+            int[] location = new int[2];
+            liveEffectView.getLocationOnScreen(location);
+            for (Object creator : liveEffectView.effects) {
+                unnamed.AnimatedView effect = ((unnamed.EffectCreator) creator).effect;
+                if (effect != null && effect.handleTouchEvent(ev, location)) {
+                    break;
+                }
+            }
+        }
         return super.dispatchTouchEvent(ev);
     }
 
-    /** The stored live effect and border effect go to both views; each draws the kinds it renders and hides without any. */
+    /** NewtonCradleView's long press ("goto_effect_container_view_ACTION" with the effect's name) opens the effect panel. */
+    private final android.content.BroadcastReceiver effectPanelReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showEffectPanel(intent.getStringExtra("effect_name"));
+        }
+    };
+
+    /**
+     * Edit mode on its effect panel (ViewKind.LIVE_EFFECT, EditModePagedView shows effect_container_view), at the page
+     * that lists name: the picture effects (5), the live effects (4), else the first tabs.
+     */
+    public void showEffectPanel(String name) {
+        showEditMode();
+        editModePanel.setContentType(unnamed.ViewKind.LIVE_EFFECT);
+        com.r.launcher.views.EffectContainerView panel = editModePanel.findViewById(R.id.effect_container_view);
+        panel.setCurrentPage(unnamed.LiveEffects.findByName(name, unnamed.LiveEffects.getSecondaryEffects()) != null ? 5
+                : unnamed.LiveEffects.findByName(name, unnamed.LiveEffects.getPrimaryEffects()) != null ? 4 : 0);
+    }
+
+    /** The stored live, border and picture effects go to both views; each draws the kinds it renders and hides without any. */
     public void applyLiveEffects() {
         java.util.ArrayList<unnamed.EffectConfig> items = new java.util.ArrayList<>();
-        for (String key : new String[]{"pref_live_effect_name", "pref_edge_effect_name"}) {
+        for (String key : new String[]{"pref_live_effect_name", "pref_edge_effect_name", "pref_photo_effect_name"}) {
             unnamed.EffectConfig item = unnamed.LiveEffects.findByName(unnamed.PrefsManager.getInstance(this).getString(unnamed.PrefsManager.getPrefsName(this), key, "none"));
             if (item != null) {
                 items.add(item);

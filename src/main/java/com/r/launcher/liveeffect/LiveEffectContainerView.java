@@ -52,9 +52,17 @@ public class LiveEffectContainerView extends RecyclerView implements View.OnClic
         return type == 2 ? "pref_photo_effect_name" : "pref_live_effect_name";
     }
 
-    /** The setting screen of an effect: the six categories (LiveEffectSettingActivity's types 0-5), the clock, the marquee. */
+    /**
+     * The setting screen of an effect: the six categories (LiveEffectSettingActivity's types 0-5), the clock, the marquee,
+     * and a picture effect's pictures (PictureEffectSettingActivity, told the desktop's page count and home page).
+     */
     private Intent settingIntent(EffectConfig item) {
         Context context = getContext();
+        if (type == 2 && !"none".equals(item.name)) {
+            com.r.launcher.Workspace workspace = com.r.launcher.Launcher.getLauncher(context).workspace;
+            return new Intent(context, com.lib.liveeffect.PictureEffectSettingActivity.class).putExtra("extra_picture_effect_name", item.name)
+                    .putExtra("extra_screen_number", workspace.getPageCount()).putExtra("extra_home_page_index", workspace.getDefaultPageIndex(true));
+        }
         int kind = java.util.Arrays.asList("weathers", "flower", "leaves", "animals", "neon_light", "footprint").indexOf(item.name);
         if (kind >= 0) {
             return new Intent(context, com.lib.liveeffect.LiveEffectSettingActivity.class).putExtra("extra_type", kind).putExtra("extra_tab", type);

@@ -4,34 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
+import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
 import com.r.launcher.Launcher;
+import com.r.launcher.LauncherStartTest;
+import com.r.launcher.views.EffectContainerView;
 import com.r.launcher.cool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.EffectCreator;
 import unnamed.LiveEffects;
+import unnamed.NewtonCradleView;
+import unnamed.SwingBall;
 
 /**
- * On the home screen, picking an effect in the effect panel stores it where its kind is read; the
+ * On the home screen, picking an effect in edit mode's effect panel stores it where its kind is read; the
  * launcher draws it over the workspace, and the custom button of the stored category opens its
- * setting screen.
+ * setting screen. A long press on the Newton's cradle opens the panel on the picture effects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEffectPickTest {
+
+    /**
+     * The effect panel of edit mode at the page that lists name, opened by the broadcast that NewtonCradleView's long press
+     * sends (nothing else in the first commit's code turns edit mode to its effects); answers that page.
+     */
+    private static View openEffectPanel(Launcher launcher, String name) {
+        launcher.sendBroadcast(new Intent("goto_effect_container_view_ACTION").setPackage(launcher.getPackageName()).putExtra("effect_name", name));
+        shadowOf(Looper.getMainLooper()).idle();
+        EffectContainerView panel = launcher.findViewById(R.id.effect_container_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        return panel.pagerAdapter.singleMode ? panel.pagerAdapter.singleContainer : (View) panel.pagerAdapter.pageViews.get(panel.viewPager.getCurrentItem());
+    }
 
     private static View cell(LiveEffectContainerView view, int position) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -41,11 +65,9 @@ public class LiveEffectPickTest {
     }
 
     @Test
-    public void pickedEffectRunsOverTheHomeScreen() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        LiveEffectContainerView panel = (LiveEffectContainerView) LayoutInflater.from(launcher)
-                .inflate(R.layout.live_effect_container_view, null);
-        panel.setEffects(1, LiveEffects.getPrimaryEffects());
+    public void pickedEffectRunsOverTheHomeScreen() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        LiveEffectContainerView panel = (LiveEffectContainerView) openEffectPanel(launcher, "Clock");
 
         SharedPreferences prefs = launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0);
         cell(panel, 8).performClick(); // the clock, drawn on the canvas view
@@ -72,11 +94,9 @@ public class LiveEffectPickTest {
     }
 
     @Test
-    public void clockAndMarqueeScreensApplyTheirSettingsOnTheHomeScreen() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        LiveEffectContainerView panel = (LiveEffectContainerView) LayoutInflater.from(launcher)
-                .inflate(R.layout.live_effect_container_view, null);
-        panel.setEffects(1, LiveEffects.getPrimaryEffects());
+    public void clockAndMarqueeScreensApplyTheirSettingsOnTheHomeScreen() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        LiveEffectContainerView panel = (LiveEffectContainerView) openEffectPanel(launcher, "Clock");
         cell(panel, 8).performClick(); // the clock
         cell(panel, 9).performClick(); // the marquee, a border effect beside it
         cell(panel, 8).findViewById(R.id.text_custom).performClick();
@@ -95,13 +115,10 @@ public class LiveEffectPickTest {
     }
 
     @Test
-    public void pickedFingerAnimationFollowsTouchesOnTheHomeScreen() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        MagicFingerContainerView panel = (MagicFingerContainerView) LayoutInflater.from(launcher)
-                .inflate(R.layout.magic_finger_container_view, launcher.dragLayer, false);
-        launcher.dragLayer.addView(panel); // the effect panel's finger page, over the home screen
+    public void pickedFingerAnimationFollowsTouchesOnTheHomeScreen() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        MagicFingerContainerView panel = (MagicFingerContainerView) openEffectPanel(launcher, null); // its first page: the finger
         panel.adapter.select(0);
-        launcher.dragLayer.removeView(panel);
 
         float y = launcher.workspace.getHeight() / 2f;
         int before = launcher.fingerSlideView.particles.size();
@@ -110,5 +127,59 @@ public class LiveEffectPickTest {
         assertEquals(100f, ((unnamed.FingerParticle) launcher.fingerSlideView.particles.get(before)).posX, 0f);
         launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
         assertTrue(launcher.fingerSlideView.scheduled);
+    }
+
+    @Test
+    public void cradleLongPressOpensThePictureEffectsAndAPictureEffectKeepsItsSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+        prefs.edit().putString("pref_photo_effect_name", "pendulums").commit(); // left on by an earlier session
+        Launcher launcher = LauncherStartTest.startHome();
+        NewtonCradleView cradle = (NewtonCradleView) ((EffectCreator) launcher.liveEffectView.effects.get(0)).effect;
+        // the surface's size and a frame, as the system and the draw thread give them
+        launcher.liveEffectView.surfaceChanged(launcher.liveEffectView.getHolder(), 0, 1080, 1920);
+        cradle.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        RectF ball = ((SwingBall) cradle.balls.get(1)).bounds;
+        int[] at = new int[2];
+        launcher.liveEffectView.getLocationOnScreen(at);
+        float x = ball.centerX() + at[0];
+        float y = ball.centerY() + at[1];
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 100);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_MOVE, x, y, 0));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EffectContainerView effects = launcher.findViewById(R.id.effect_container_view);
+        assertEquals(View.VISIBLE, effects.getVisibility());
+        LiveEffectContainerView pictures = effects.pagerAdapter.singleContainer;
+        assertEquals(2, pictures.type);
+        cell(pictures, 3).performClick(); // picture bubbles, drawn by the GL view
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("picture_bubbles", prefs.getString("pref_photo_effect_name", null));
+        assertTrue(launcher.liveEffectGLView.renderer.items.get(0) instanceof unnamed.ThemeConfig);
+
+        cell(pictures, 3).findViewById(R.id.text_custom).performClick(); // its pictures and settings
+        Intent setting = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(launcher.workspace.getPageCount(), setting.getIntExtra("extra_screen_number", -1));
+        PictureEffectSettingActivity screen = Robolectric.buildActivity(PictureEffectSettingActivity.class, setting).setup().get();
+        assertEquals("picture_bubbles", screen.effectName);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog(); // while the saved pictures are read back
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(!loading.isShowing());
+        View sizes = screen.sizeRecycler;
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1080, 600);
+        screen.sizeRecycler.getLayoutManager().findViewByPosition(2).findViewById(R.id.fl_item).performClick(); // large
+        screen.doneButton.performClick();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(2, unnamed.LiveEffectPrefs.getImageMode(launcher, "picture_bubbles"));
     }
 }
