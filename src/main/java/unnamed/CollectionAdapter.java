@@ -77,12 +77,13 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // Both modes report a fixed 10 items, regardless of the list sizes.
+        // One row a day of the shared lists in both modes (none until something fills them); pendingList
+        // holds the text of the same days.
         switch (this.mode) {
             case 0:
-                return 10;
+                return WallpaperLists.instanceList.size();
             default:
-                return 10;
+                return WallpaperLists.instanceList.size();
         }
     }
 }

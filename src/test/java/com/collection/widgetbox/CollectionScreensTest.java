@@ -37,6 +37,9 @@ public class CollectionScreensTest {
         new CollectionView(host, null).findViewById(R.id.history).performClick();
         Intent history = shadowOf(host).getNextStartedActivity();
         assertEquals(CollectionActivity.class.getName(), history.getComponent().getClassName());
+        // Nothing in the lists yet: the pager opens with no page.
+        CollectionActivity empty = Robolectric.buildActivity(CollectionActivity.class, history).setup().get();
+        assertEquals(0, ((RecyclerView) empty.viewPager.getChildAt(0)).getChildCount());
 
         for (int i = 0; i < 10; i++) {
             WallpaperLists.instanceList.add("2026-12-" + (10 + i));

@@ -206,6 +206,43 @@ public class DrawerToWorkspaceTest {
         assertTrue(found(search).isEmpty());
     }
 
+    /** The app picker started with pick lists the apps under its toolbar; the titled ones are ticked and done pressed. */
+    private static ChoseAppsActivity pickApps(Intent pick, String... titles) throws Exception {
+        assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
+        android.widget.ListView list = picker.binding.listView;
+        for (int i = 0; i < 150 && list.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View decor = picker.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2400);
+        assertTrue(picker.binding.getRoot().getTop() >= picker.toolbar.getBottom());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (java.util.Arrays.asList(titles).contains(((AppInfo) row.getTag()).title.toString())) {
+                list.performItemClick(row, i, i);
+            }
+        }
+        picker.binding.positiveButton.performClick();
+        assertTrue(picker.isFinishing());
+        return picker;
+    }
+
+    /** The drawer's new-folder entry asks for the folder's apps; two picked come back. */
+    @Test
+    public void newDrawerFolderPicksItsApps() throws Exception {
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        ((AppsCustomizeTabHost) launcher.appsView).onResult(new unnamed.FolderEvent(302, "", 0));
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity picker = pickApps(pick, "Maps", "Mail");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<ComponentName> apps = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("intent_key_apps");
+        assertEquals(2, apps.size());
+    }
+
     @Test
     public void appHiddenFromTheDrawerMenuLeavesTheDrawer() throws Exception {
         Launcher launcher = startHome();
@@ -215,10 +252,8 @@ public class DrawerToWorkspaceTest {
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         hide.findViewById(R.id.hide_app_edit_button).performClick();
         Intent pick = shadowOf(hide).getNextStartedActivity();
-        assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
-        // The picker needs the app's data binding mapper (still out of the build): its answer for "Camera" is fed back.
-        Intent picked = new Intent().putStringArrayListExtra("intent_key_apps", new ArrayList<>(java.util.Arrays.asList("com.example.camera")));
-        shadowOf(hide).receiveResult(pick, android.app.Activity.RESULT_OK, picked);
+        ChoseAppsActivity picker = pickApps(pick, "Camera");
+        shadowOf(hide).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Camera", ((AppInfo) hide.hideAppsView.pendingItems.get(0)).title.toString());

@@ -39,7 +39,7 @@ public class EditModeWidgetsTest {
     }
 
     /** The widgets of a tab of the edit-mode panel, on page 1 of the desktop (page 0 is full of the installed apps). */
-    private static List<PagedViewWidget> widgetsTab(Launcher launcher, String tab) {
+    static List<PagedViewWidget> widgetsTab(Launcher launcher, String tab) {
         EditModeTabHost host = openWidgetsPanel(launcher);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));

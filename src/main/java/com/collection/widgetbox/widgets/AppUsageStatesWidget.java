@@ -64,7 +64,7 @@ public class AppUsageStatesWidget extends BaseWidgets {
         SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         widgetPrefs.getInt("theme", 0);
         this.fontColor = widgetPrefs.getInt("font_color", -1);
-        this.background = widgetPrefs.getString("background", "");
+        this.background = widgetPrefs.getString("background", "bg_def");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layouts[this.usageType - 1]);
         this.views = remoteViews;
         Intent intent = new Intent(context, EditActivity.class);

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,6 +68,10 @@ public class IconShapeSettingActivity extends Activity {
         // Each shape once, by name (two constants share "round_square"); flowers only when asked.
         LinkedHashMap<String, IconShape> shapes = new LinkedHashMap<>();
         for (Field field : IconShape.class.getFields()) {
+            // Only the constants: the instance fields (name, shape) need an instance.
+            if (!Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             try {
                 Object value = field.get(null);
                 if (value instanceof IconShape && (showFlower || !((IconShape) value).name.startsWith("flower"))) {

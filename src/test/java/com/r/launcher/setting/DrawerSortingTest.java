@@ -22,7 +22,12 @@ import unnamed.LauncherPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSortingTest {
     @Test
-    public void pickedOrderIsStoredAndCustomOrderAfterItsEditor() {
+    public void pickedOrderIsStoredAndCustomOrderAfterItsEditor() throws Exception {
+        com.r.launcher.LauncherStartTest.startHome();
+        // A drawer grid as the drawer settings store it (GridSizeConfirmListener): the device profile never stores
+        // the default one (DeviceProfile2.updateDimensions is called with updateDrawerGrid false only).
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putInt("pref_drawer_grid_row_size", 5).putInt("pref_drawer_grid_cloumn_size", 4).commit();
         DrawerSortingActivity activity = Robolectric.buildActivity(DrawerSortingActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.sorting_list_view);
         list.getAdapter().getView(2, null, list).performClick();
@@ -32,10 +37,14 @@ public class DrawerSortingTest {
         activity = Robolectric.buildActivity(DrawerSortingActivity.class).setup().get();
         list = activity.findViewById(R.id.sorting_list_view);
         list.getAdapter().getView(3, null, list).performClick();
-        assertEquals(DraggableGridViewPagerTestActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        android.content.Intent custom = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(DraggableGridViewPagerTestActivity.class.getName(), custom.getComponent().getClassName());
         assertEquals(2, LauncherPrefs.getAppsSortType(activity));
-        activity.onActivityResult(301, Activity.RESULT_OK, null);
+        // The custom order's editor: its grid under its toolbar; done saves the order.
+        DraggableGridViewPagerTestActivity editor = Robolectric.buildActivity(DraggableGridViewPagerTestActivity.class, custom).setup().get();
+        assertTrue(editor.toolbar.isShown() && !(editor.getSupportActionBar() instanceof androidx.appcompat.app.WindowDecorActionBar));
+        editor.findViewById(R.id.done).performClick();
+        shadowOf(activity).receiveResult(custom, shadowOf(editor).getResultCode(), null);
         assertEquals(3, LauncherPrefs.getAppsSortType(activity));
     }
 }

@@ -1,13 +1,19 @@
 package com.r.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.r.launcher.cool.R;
 
 import com.r.launcher.setting.pref.SettingsActivity;
 import com.r.launcher.setting.sub.IconListPreference;
@@ -44,8 +50,18 @@ public class IconListPreferenceTest {
 
         ((IconListPreference2) desktop.findPreference("pref_key_folder_preview_background")).showDialog(null);
         pick(3);
-        ((IconListPreference) desktop.findPreference("pref_key_folder_preview_style")).showDialog(null);
+        IconListPreference style = (IconListPreference) desktop.findPreference("pref_key_folder_preview_style");
+        style.showDialog(null);
         pick(2);
+        // Drawn again, the dialog's rows check the stored entry.
+        style.showDialog(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        assertTrue(((RadioButton) list.getChildAt(2).findViewById(R.id.checkboxId)).isChecked());
+        assertFalse(((RadioButton) list.getChildAt(0).findViewById(R.id.checkboxId)).isChecked());
 
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
         assertEquals("3", prefs.getString("pref_key_folder_preview_background", "1"));
