@@ -31,7 +31,7 @@ public class ClockSettingTest {
         assertEquals(R.drawable.clock_theme_default_first_dial, shadowOf(clock.dialView.getDrawable()).getCreatedFromResId());
 
         ClockSettingActivity settings = Robolectric.buildActivity(ClockSettingActivity.class,
-                new Intent(launcher, ClockSettingActivity.class).putExtra("extra_item_id", 11)).setup().get();
+                new Intent(launcher, ClockSettingActivity.class).putExtra("extra_item_id", (int) ((unnamed.AppWidgetItem) clock.getTag()).id)).setup().get();
         RecyclerView list = settings.findViewById(R.id.kk_clock_rv_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
