@@ -26,12 +26,16 @@ public class AppInfo extends ItemInfo2 {
     /** Set on entries that start a launcher screen rather than an installed app. */
     public boolean isInternalShortcut;
 
+    /**
+     * A launcher-made entry (edit mode's folders and shortcuts, the gesture chooser's actions):
+     * itemType 1, which EditModePagedView dispatches on actionId instead of placing it as an app.
+     */
     public AppInfo() {
-        itemType = 0;
+        itemType = 1;
     }
 
     public AppInfo(PackageManager pm, ResolveInfo info, IconCache iconCache) {
-        this();
+        itemType = 0;
         String packageName = info.activityInfo.applicationInfo.packageName;
         componentName = new ComponentName(packageName, info.activityInfo.name);
         intent = makeLaunchIntent(componentName);
@@ -55,7 +59,7 @@ public class AppInfo extends ItemInfo2 {
 
     /** An app of the activity list; getTitleAndIcon fills its title and icon. */
     public AppInfo(Context context, AppItem item, UserHandleCompat user, IconCache iconCache) {
-        this();
+        itemType = 0;
         componentName = item.getComponentName();
         intent = makeLaunchIntent(componentName);
         this.user = user;

@@ -581,6 +581,8 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         // the clocks' time receiver went with this application's context
         TimeChangeRegistry.receiver = null;
         TimeChangeRegistry.listeners.clear();
+        // the loaded apps the app pickers list (LauncherModel fills it again on the next start)
+        ShortcutInfo3.sAllShortcuts.clear();
 
     }
 

@@ -29,6 +29,7 @@ import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.LongArrayMap;
 import unnamed.ShortcutInfo2;
+import unnamed.ShortcutInfo3;
 
 /**
  * Loads the installed apps and the stored favorites on the worker thread and binds them to the
@@ -128,6 +129,15 @@ public class LauncherModel extends BroadcastReceiver {
                 dataModel.itemsById.put(item.id, item);
             }
             loaded = true;
+        }
+        // The app pickers (select.activities.ChoseAppsActivity, the icon studio) list the loaded
+        // apps from this shared list; they copy it under its lock.
+        synchronized (ShortcutInfo3.sAllShortcuts) {
+            ShortcutInfo3.sAllShortcuts.clear();
+            for (AppInfo a : loadedApps) {
+                ShortcutInfo3.sAllShortcuts.add(new ShortcutInfo3(String.valueOf(a.title), a.iconBitmap,
+                        a.componentName.getPackageName(), a.user.handle, a.intent, a.componentName));
+            }
         }
         mainHandler.post(() -> {
             Callbacks cb = callbacks == null ? null : callbacks.get();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Process;
@@ -69,9 +68,6 @@ public class SidebarPagesTest {
         android.content.pm.ActivityInfo info = activity.getPackageManager().getActivityInfo(clockApp, 0);
         shadowOf(activity.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
                 ClassParameter.from(Context.class, activity), ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(info, null, Process.myUserHandle()))));
-        ShortcutInfo3.sAllShortcuts.clear();
-        ShortcutInfo3.sAllShortcuts.add(new ShortcutInfo3("Clock", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "com.example.clock",
-                Process.myUserHandle(), new Intent(Intent.ACTION_MAIN).setComponent(clockApp), clockApp));
 
         FavoriteAppView favorites = sidebar.favoriteAppContainer.appView;
         favorites.favoriteRow5.performClick();
@@ -81,7 +77,13 @@ public class SidebarPagesTest {
         com.welrovan.select.activities.ChoseAppsActivity chooser = Robolectric.buildActivity(com.welrovan.select.activities.ChoseAppsActivity.class, pick).setup().get();
         chooser.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         chooser.recyclerView.layout(0, 0, 1080, 1920);
-        chooser.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int clockRow = 0;
+        while (!clockApp.equals(((ShortcutInfo3) chooser.appList.get(clockRow)).componentName)) {
+            clockRow++;
+        }
+        ((androidx.recyclerview.widget.LinearLayoutManager) chooser.recyclerView.getLayoutManager()).scrollToPositionWithOffset(clockRow, 0);
+        chooser.recyclerView.layout(0, 0, 1080, 1920);
+        chooser.recyclerView.findViewHolderForAdapterPosition(clockRow).itemView.performClick();
         chooser.findViewById(com.r.launcher.cool.R.id.done).performClick();
         // The result crosses to the sidebar's activity as a parcel, as on a device.
         Parcel parcel = Parcel.obtain();
