@@ -49,7 +49,8 @@ public class AppInfo extends ItemInfo2 {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         label = info.loadLabel(pm);
-        title = label;
+        String changed = iconCache.getChangedTitle(componentName);
+        title = changed != null ? changed : label;
         iconBitmap = iconCache.getIcon(pm, info);
     }
 

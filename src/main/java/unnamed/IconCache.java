@@ -79,6 +79,15 @@ public class IconCache {
         return id == 0 ? null : res.getDrawable(id);
     }
 
+    /**
+     * The name the user gave the app cn in EditInfoActivity; null when none. ChangeIconPreference
+     * keeps it in "change_icon" under the icon file's name (component_user).
+     */
+    public String getChangedTitle(ComponentName cn) {
+        return context.getSharedPreferences("change_icon", 0).getString(cn.getPackageName() + "_" + cn.getClassName()
+                + "_" + UserHandleCompat.myUser(), null);
+    }
+
     /** Drops the drawn icons, so that they are drawn again with the theme and changed icons now in use. */
     public synchronized void flush() {
         entries.clear();

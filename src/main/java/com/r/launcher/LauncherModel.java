@@ -212,6 +212,12 @@ public class LauncherModel extends BroadcastReceiver {
                     s.customIcon = b != null;
                 }
                 s.getIcon(iconCache);
+                // an app's shortcut shows the name given to the app, as it shows its changed icon
+                String changed = s.customIcon || s.intent == null || s.intent.getComponent() == null ? null
+                        : iconCache.getChangedTitle(s.intent.getComponent());
+                if (changed != null) {
+                    s.title = changed;
+                }
                 items.add(s);
             }
         } finally {

@@ -74,28 +74,57 @@ public class EditInfoActivityTest {
         assertNotNull(FavoritesRecorder.lastValues.getAsByteArray("icon"));
     }
 
+    private static com.r.launcher.PagedViewIcon drawerIcon(android.view.View v, String title) {
+        if (v instanceof com.r.launcher.PagedViewIcon && title.equals(String.valueOf(((unnamed.AppInfo) v.getTag()).title))) {
+            return (com.r.launcher.PagedViewIcon) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            com.r.launcher.PagedViewIcon found = drawerIcon(((android.view.ViewGroup) v).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void iconDroppedOnEditAndChangedShowsOnTheHomeScreen() throws Exception {
+    public void appDroppedOnEditGetsTheNameAndPackIconGivenThereOnTheHomeScreen() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         com.r.launcher.Launcher home = com.r.launcher.LauncherStartTest.startHome();
-        unnamed.DragState drag = new unnamed.DragState();
-        drag.dragObject = home.model.apps.stream().filter(a -> a.title.toString().equals("Phone")).findFirst().get();
-        ((com.r.launcher.EditDropTarget) home.findViewById(com.r.launcher.cool.R.id.edit_target_text)).acceptDrop(drag);
+        // From the drawer, Phone is dragged onto the bar's Edit target.
+        home.showAppsView(false, true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(drawerIcon(home.appsCustomizePane, "Phone").performLongClick());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.graphics.Rect r = new android.graphics.Rect();
+        home.dragLayer.getViewRectRelativeToSelf(r, home.findViewById(com.r.launcher.cool.R.id.edit_target_text));
+        home.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
         Intent started = null;
         for (int i = 0; i < 200 && started == null; i++) {
             Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             started = shadowOf(home).getNextStartedActivity();
         }
         EditInfoActivity activity = open(started);
-        Bitmap green = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        activity.setIconName("Dialer");
+        // A pack picked in the editor's dialog opens its icon list, which answers with the chosen icon.
+        com.welrovan.lib.theme.beans.ThemeDataBeans pack = new com.welrovan.lib.theme.beans.ThemeDataBeans();
+        pack.mThemePackageName = "com.example.iconpack";
+        activity.onIconPackSelected(pack);
+        Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap green = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888); // the launcher's icon size, drawn as it is
         green.eraseColor(Color.GREEN);
-        activity.setIconBitmap(green); // as picked from an icon pack (onActivityResult)
+        green.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("package_icon", png.toByteArray()));
         activity.save();
+        home.onBackPressed(); // out of the drawer
 
-        for (int i = 0; i < 200 && com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Phone") != Color.GREEN; i++) {
+        for (int i = 0; i < 200 && com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Dialer") != Color.GREEN; i++) {
             Thread.sleep(20);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
-        assertEquals(Color.GREEN, com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Phone"));
+        assertEquals(Color.GREEN, com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Dialer"));
         assertTrue(new File(EditInfoActivity.getChangeIconPath(), ".changeicon").isDirectory());
     }
 }
