@@ -109,7 +109,9 @@ public final class ThemeStubServer {
         StringBuilder sb = new StringBuilder("{\"config_version\":" + THEME_CONFIG_VERSION + ",\"themes\":[");
         String[] names = {"Ocean", "Forest", "Sunset"};
         for (int i = 0; i < names.length; i++) {
-            String pkg = "com.r.launcher.theme." + names[i].toLowerCase();
+            // a store theme's package is "com.launcher.theme." and its folder's name (the themes' apply
+            // code takes the 19-character prefix off for the folder: ThemeWidgetObserver, DialogClickHandler2)
+            String pkg = "com.launcher.theme." + names[i];
             if (i > 0) {
                 sb.append(',');
             }

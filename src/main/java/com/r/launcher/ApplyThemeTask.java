@@ -7,6 +7,7 @@ import com.welrovan.lib.theme.ThemeTabActivity;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 
 import unnamed.PrefsManager;
+import unnamed.ThemeBeanRegistry;
 
 /** Posted work shared by several screens; type decides what owner is. */
 public final class ApplyThemeTask implements Runnable {
@@ -29,7 +30,8 @@ public final class ApplyThemeTask implements Runnable {
                 ThemeDataBeans theme = view.pendingTheme;
                 String pkg = view.selectedThemePackage;
                 String name = theme != null ? theme.mThemeName : "";
-                String fileName = theme != null && theme.mIsZipTheme ? pkg : "";
+                // a downloaded theme's folder (ThemeOnlineView) holds its files
+                String fileName = theme != null && theme.mIsZipTheme ? theme.mThemeName.trim() : "";
                 PrefsManager prefs = PrefsManager.getInstance(activity);
                 String prefsName = PrefsManager.getPrefsName(activity);
                 prefs.putString(prefsName, "pref_theme_package_name", pkg);
@@ -41,6 +43,8 @@ public final class ApplyThemeTask implements Runnable {
                 intent.putExtra("EXTRA_THEME_NAME", name);
                 intent.setPackage(activity.getPackageName());
                 activity.sendBroadcast(intent);
+                // as every theme screen does after the broadcast: the launcher (ThemeWidgetObserver) takes the theme
+                ThemeBeanRegistry.applyThemeBeans(theme);
                 view.currentThemePackage = pkg;
                 return;
             }

@@ -86,10 +86,18 @@ public class ThemeInstalledView extends FrameLayout implements unnamed.OnThemeIt
         }
         File[] downloaded = new File(KKStoreTabHostActivity.getThemePath()).listFiles(File::isDirectory);
         if (downloaded != null) {
+            // A store theme is unpacked under its name; the store's list names its package.
+            ArrayList<ThemeDataBeans> store = ThemeOnlineView.parseThemes();
             for (File dir : downloaded) {
                 ThemeDataBeans theme = new ThemeDataBeans();
                 theme.mThemeName = dir.getName();
                 theme.mThemePackageName = dir.getName();
+                for (ThemeDataBeans listed : store) {
+                    if (listed.mThemeName.trim().equals(dir.getName())) {
+                        theme.mThemePackageName = listed.mThemePackageName;
+                        theme.mImgUrl = listed.mImgUrl;
+                    }
+                }
                 theme.mIsZipTheme = true;
                 theme.mThemeFileLastModified = dir.lastModified();
                 found.add(theme);

@@ -110,13 +110,16 @@ public class ThemeOnlineView extends FrameLayout {
         }).start();
     }
 
-    /** Unpacks the theme zip into getThemePath()/package_name; false on any failure. */
+    /**
+     * Unpacks the theme zip into getThemePath()/theme_name, where ThemeDownloadActivity and the
+     * theme's apply (DialogClickHandler2) look for it; false on any failure.
+     */
     public static boolean downloadTheme(ThemeDataBeans theme) {
         if (theme.mImgZipUrl == null || theme.mThemePackageName == null) {
             return false;
         }
-        File dir = new File(KKStoreTabHostActivity.getThemePath(), theme.mThemePackageName);
-        File zip = new File(dir.getParentFile(), theme.mThemePackageName + ".zip");
+        File dir = new File(KKStoreTabHostActivity.getThemePath(), theme.mThemeName.trim());
+        File zip = new File(dir.getParentFile(), dir.getName() + ".zip");
         try {
             dir.mkdirs();
             try (InputStream in = new URL(theme.mImgZipUrl).openStream()) {

@@ -73,12 +73,22 @@ public class ThemeTabActivityTest {
         // Only the launcher's own theme before anything is downloaded.
         assertEquals(1, activity.installedView.displayItems.size());
 
+        // A tap on Forest in the online list downloads it into the folder named after the theme.
         ThemeDataBeans forest = activity.onlineView.themes.get(1);
-        assertTrue(ThemeOnlineView.downloadTheme(forest));
-        assertTrue(new File(KKStoreTabHostActivity.getThemePath(), forest.mThemePackageName + "/theme.json").exists());
+        androidx.recyclerview.widget.RecyclerView online = activity.onlineView.recyclerView;
+        online.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        online.layout(0, 0, 1080, 1920);
+        online.findViewHolderForAdapterPosition(1).itemView.performClick();
+        File theme = new File(KKStoreTabHostActivity.getThemePath(), "Forest/theme.json");
+        for (int i = 0; i < 200 && !theme.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(theme.exists());
         activity.installedView.refresh();
         List<ThemeDataBeans> installed = activity.installedView.displayItems;
         assertEquals(2, installed.size());
+        assertEquals("Forest", installed.get(1).mThemeName);
 
         activity.installedView.selectTheme(installed.get(1));
         activity.onBackPressed();
@@ -88,5 +98,7 @@ public class ThemeTabActivityTest {
         Intent applied = shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "ACTION_APPLY_THEME".equals(i.getAction())).findFirst().get();
         assertEquals(forest.mThemePackageName, applied.getStringExtra("EXTRA_THEME_PKG"));
+        // The home screen takes the applied theme (ThemeWidgetObserver).
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_had_change_theme", false));
     }
 }
