@@ -5,13 +5,9 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.welrovan.lib.theme.config.ThemeConfigService;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import storage.StoragePaths;
 
 /** Result of the photo picker of WallpaperTabActivity: the picked image joins the local wallpapers. */
 public final class PickedWallpaperCallback implements ActivityResultCallback<Uri> {
@@ -26,9 +22,8 @@ public final class PickedWallpaperCallback implements ActivityResultCallback<Uri
         if (uri == null) {
             return;
         }
-        File file = new File(StoragePaths.rootPath, "wallpaper_" + System.currentTimeMillis() + ".png");
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            ThemeConfigService.copyStream(in, new FileOutputStream(file));
+            WallpaperLocalView.saveLocal(in, "wallpaper_" + System.currentTimeMillis());
             if (activity.localView != null) {
                 activity.localView.refresh();
             }

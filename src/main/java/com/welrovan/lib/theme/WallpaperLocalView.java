@@ -24,7 +24,6 @@ import storage.StoragePaths;
 public class WallpaperLocalView extends FrameLayout {
     public final Context context;
     public final ArrayList<String> wallpaperPaths = new ArrayList<>();
-    private final ArrayList<ThemeDataBeans> items = new ArrayList<>();
     private RecyclerView recyclerView;
 
     public WallpaperLocalView(Context context, AttributeSet attrs) {
@@ -35,7 +34,9 @@ public class WallpaperLocalView extends FrameLayout {
     public void setup() {
         recyclerView = new ThemeRecyclerView(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        adapter = new ThemeItemAdapter(items, item -> applyWallpaper(context, item.mImgFilePath));
+        // The first tile picks an image from the gallery; a wallpaper's tile opens it in
+        // WallpaperCropperActivity (ThemeClickListener2), which sets it.
+        adapter = new unnamed.MultiTypeAdapter(this, 17);
         recyclerView.setAdapter(adapter);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refresh();
@@ -43,23 +44,32 @@ public class WallpaperLocalView extends FrameLayout {
 
     public void refresh() {
         wallpaperPaths.clear();
-        items.clear();
-        // The folder also holds the wallpaper configs; only the images are wallpapers.
-        File[] files = new File(StoragePaths.rootPath).listFiles(file -> file.isFile()
-                && (file.getName().endsWith(".png") || file.getName().endsWith(".jpg")));
+        // The folder also holds the wallpaper configs; only the images (kept as JPEG, which the
+        // cropper opens) are wallpapers.
+        File[] files = new File(StoragePaths.rootPath).listFiles(file -> file.isFile() && file.getName().endsWith(".jpg"));
         if (files != null) {
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
                 wallpaperPaths.add(file.getPath());
-                ThemeDataBeans item = new ThemeDataBeans();
-                item.mThemeName = file.getName();
-                item.mImgFilePath = file.getPath();
-                items.add(item);
             }
         }
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }
+    }
+
+    /** Keeps the image read from in among the local wallpapers as name.jpg; null when it is no image. */
+    public static File saveLocal(java.io.InputStream in, String name) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        if (bitmap == null) {
+            return null;
+        }
+        File file = new File(StoragePaths.rootPath, name + ".jpg");
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
     }
 
     /** Sets the image file as the system wallpaper; false when it cannot be read or set. */

@@ -14,18 +14,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
-import com.welrovan.lib.theme.config.ThemeConfigService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import storage.StoragePaths;
 import unnamed.ThemeConfigStore;
 
 /**
@@ -90,13 +87,10 @@ public class WallpaperOnLineView extends FrameLayout {
         }).start();
     }
 
-    /** Saves the wallpaper into StoragePaths.rootPath; null on failure. */
+    /** Saves the wallpaper among the local ones (StoragePaths.rootPath); null on failure. */
     public static File saveWallpaper(ThemeDataBeans wallpaper) {
-        File file = new File(StoragePaths.rootPath, "wallpaper_" + wallpaper.mThemeName + ".png");
         try (InputStream in = new URL(wallpaper.mImgZipUrl).openStream()) {
-            file.getParentFile().mkdirs();
-            ThemeConfigService.copyStream(in, new FileOutputStream(file));
-            return file;
+            return WallpaperLocalView.saveLocal(in, "wallpaper_" + wallpaper.mThemeName);
         } catch (Exception e) {
             Log.e("WallpaperOnLineView", "download failed", e);
             return null;

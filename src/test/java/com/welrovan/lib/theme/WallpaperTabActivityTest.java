@@ -26,8 +26,9 @@ import java.io.File;
 import server.ThemeStubServer;
 import unnamed.ThemeConfigStore;
 
-/** The wallpaper store lists the online wallpapers; one saved is listed as local. */
+/** The wallpaper store lists the online wallpapers; one tapped is saved as local, whose tile opens the cropper that sets it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = com.android.wallpaperpicker.WallpaperPickerTest.RecordingWallpaperManager.class)
 
 public class WallpaperTabActivityTest {
     private HttpServer server;
@@ -43,6 +44,13 @@ public class WallpaperTabActivityTest {
     @After
     public void tearDown() {
         server.stop(0);
+    }
+
+    private static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -62,12 +70,29 @@ public class WallpaperTabActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, activity.onlineView.wallpapers.size());
 
-        File saved = WallpaperOnLineView.saveWallpaper(activity.onlineView.wallpapers.get(2));
-        assertNotNull(saved);
+        // A tap on an online wallpaper saves it among the local ones.
+        tap((androidx.recyclerview.widget.RecyclerView) activity.onlineView.getChildAt(0), 2);
+        File saved = new File(storage.StoragePaths.rootPath, "wallpaper_blue.jpg");
+        for (int i = 0; i < 200 && saved.length() == 0; i++) {
+            Thread.sleep(20);
+        }
         activity.localView.refresh();
-        assertEquals(1, activity.localView.wallpaperPaths.size());
-        // WallpaperManager itself cannot be reached here: Robolectric 4.18.1's shadow of it needs
-        // a class that android-all 35 lacks.
-        assertTrue(activity.localView.wallpaperPaths.get(0).endsWith("wallpaper_blue.png"));
+        assertEquals(saved.getPath(), activity.localView.wallpaperPaths.get(0));
+
+        // Its local tile (after the gallery tile) opens it in the cropper, whose apply sets it.
+        tap((androidx.recyclerview.widget.RecyclerView) activity.localView.getChildAt(0), 1);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.net.Uri.fromFile(saved), crop.getData());
+        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
+        for (int i = 0; i < 200 && cropper.cropImageView.getCroppedImage() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        cropper.findViewById(com.r.launcher.cool.R.id.crop_apply).performClick();
+        for (int i = 0; i < 200 && !cropper.isFinishing(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertEquals("finish", shadowOf(cropper).getResultIntent().getStringExtra("order"));
     }
 }
