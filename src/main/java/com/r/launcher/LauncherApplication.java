@@ -583,6 +583,8 @@ public class LauncherApplication extends Application implements ModelStoreOwner 
         TimeChangeRegistry.listeners.clear();
         // the loaded apps the app pickers list (LauncherModel fills it again on the next start)
         ShortcutInfo3.sAllShortcuts.clear();
+        // the last theme applied, which a new launcher's ThemeWidgetObserver would take again
+        unnamed.ThemeBeanRegistry.quaternaryLock.setValue(null);
 
     }
 
