@@ -154,8 +154,8 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                     return true;
                 }
                 dockBgSettingActivity.backgroundColor = (Integer) newValue;
-                // The swatch and the dock drawable are updated for an immediate preview. Returning
-                // true lets the preference store the color.
+                // The swatch and the dock drawable are updated for an immediate preview. The
+                // activity stores backgroundColor when it is left.
                 dockBgSettingActivity.colorIcon.setImageDrawable(new ColorSwatchDrawable(dockBgSettingActivity.getResources(), dockBgSettingActivity.backgroundColor));
                 DockBackgroundDrawable dockDrawable = dockBgSettingActivity.dockDrawable;
                 dockDrawable.bgColor = dockBgSettingActivity.backgroundColor;

@@ -1874,7 +1874,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 if (rulerView != null && rulerView.getVisibility() == View.VISIBLE) {
                     ViewGroup pagedCellLayout = (PagedCellLayout) getPageAt(i);
                     if (pagedCellLayout != null) {
-                        ViewGroup group = (ViewGroup) pagedCellLayout.getChildAt(0);
+                        ViewGroup group = ((PagedCellLayout) pagedCellLayout).getShortcutsAndWidgets();
                         if (group != null) {
                             View firstChild = group.getChildAt(0);
                             View lastChild = group.getChildAt(group.getChildCount() - 1);

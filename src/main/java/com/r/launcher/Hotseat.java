@@ -31,7 +31,7 @@ import unnamed.DeviceProfile2;
 import unnamed.DockBackgroundDrawable;
 import unnamed.GestureActions;
 import unnamed.HotseatCallbacks;
-import unnamed.ItemInfo;
+import unnamed.ItemInfo2;
 import unnamed.LauncherAppState;
 import unnamed.LauncherViews;
 import unnamed.CellLayoutParams;
@@ -84,7 +84,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                             // launched.
                             long itemId = -1L;
                             try {
-                                itemId = ((ItemInfo) cell.view.getTag()).id;
+                                itemId = ((ItemInfo2) cell.view.getTag()).id;
                             } catch (Exception ignored) {
                             }
 

@@ -20,4 +20,15 @@ public class HotseatCellLayout extends CellLayout {
     public void setIsHotseat(boolean hotseat) {
         isHotseat = hotseat;
     }
+
+    /**
+     * The cell under the last touch-down; a dock page's cells belong to the hotseat container,
+     * which the cell's screenId carries (Hotseat.launchDockApp opens the drawer for them).
+     */
+    @Override
+    public unnamed.Cell getTag() {
+        unnamed.Cell cell = super.getTag();
+        cell.screenId = isHotseat ? unnamed.ItemInfo2.CONTAINER_HOTSEAT : screenId;
+        return cell;
+    }
 }

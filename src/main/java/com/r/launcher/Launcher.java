@@ -60,7 +60,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     public LauncherModel model;
     public DragLayer dragLayer;
     public Workspace workspace;
+    /** The dock's page (its single CellLayout); the dock itself is the Hotseat dock. */
     public CellLayout hotseat;
+    public Hotseat dock;
     public LinearLayout pageIndicator;
     public int gridColumns;
     public int gridRows;
@@ -109,8 +111,13 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         ((PageIndicator) pageIndicator).setWorkspace(workspace);
         workspace.indicatorView = pageIndicator;
         content.addView(pageIndicator);
-        hotseat = new CellLayout(this, gridColumns, 1);
-        content.addView(hotseat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
+        // The dock: a Hotseat of one page, whose cell count is the dock setting (LauncherPrefs.getDockIconCountFor).
+        dock = new Hotseat(this, null);
+        dock.setId(R.id.hotseat);
+        dock.setup(this);
+        dock.setScreenNum(1);
+        hotseat = dock.getLayout();
+        content.addView(dock, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
         dragLayer.addView(content);
         liveEffectGLView = new com.lib.liveeffect.LiveEffectGLSurfaceView(this, null);
         dragLayer.addView(liveEffectGLView);
@@ -132,10 +139,16 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         unnamed.ThemeBeanRegistry.quaternaryLock.observe(this, new unnamed.ThemeWidgetObserver(this, 1));
     }
 
-    /** A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons are drawn again. */
+    /**
+     * A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons
+     * are drawn again; the dock background changed in its settings: it is drawn anew.
+     */
     private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
         if ("pref_theme_package_name".equals(key)) {
             reloadIcons();
+        } else if (key != null && key.startsWith("pref_dock_background")) {
+            // DockBgSettingActivity's switch, alpha, colour and shape
+            dock.updateBackground();
         }
     };
     private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();
@@ -201,7 +214,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         workspace.screenIds.clear();
         workspace.screens.clear();
         hotseat.removeAllViews();
-        hotseat.setGridSize(gridColumns, 1);
+        hotseat.setGridSize(unnamed.LauncherPrefs.getDockIconCount(this), 1);
         if (fromDatabase) {
             // folders: the items stored in a folder go into it, then the folder's icon takes its cell
             java.util.HashMap<Long, unnamed.FolderInfo> folders = new java.util.HashMap<>();

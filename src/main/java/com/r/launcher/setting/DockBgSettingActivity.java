@@ -29,7 +29,7 @@ import unnamed.PreferenceChangeHandler;
  * The dock background screen (Settings > Dock > Dock background): a live preview of the dock plate
  * over a row of icons, and the "pref_dock_background_*" settings that Hotseat.updateBackground
  * reads: enable, colour (through the colour picker, whose change handler updates backgroundColor,
- * the swatch and the preview), alpha as a transparency percentage, shape, and whether the plate
+ * the swatch and the preview; stored when the screen is left), alpha as a transparency percentage, shape, and whether the plate
  * runs under the navigation bar.
  */
 public class DockBgSettingActivity extends AppCompatActivity {
@@ -118,6 +118,16 @@ public class DockBgSettingActivity extends AppCompatActivity {
         binding.navigationBarCheck.setChecked(underNavBar);
         binding.navigationBarCheck.setOnCheckedChangeListener((button, checked) ->
                 prefs.edit().putBoolean("pref_dock_navigation_bar_enable", checked).apply());
+    }
+
+    /**
+     * The colour picked (PreferenceChangeHandler kind 3 keeps it in backgroundColor; the picker, made in code, stores
+     * nothing itself) is stored when the screen is left, as SearchStyleActivity stores its bar colour.
+     */
+    @Override
+    protected void onPause() {
+        prefs.edit().putInt("pref_dock_background_color", backgroundColor).apply();
+        super.onPause();
     }
 
     private static int toAlpha(int transparency) {

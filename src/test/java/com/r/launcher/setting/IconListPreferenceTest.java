@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
 public class IconListPreferenceTest {
 
-    private static void pick(int index) {
+    static void pick(int index) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getListView() : ((android.app.AlertDialog) dialog).getListView();
