@@ -53,6 +53,11 @@ public final class SearchBarWidgetView extends LauncherKKWidgetHostView {
 
     public final int[] micResIds;
 
+    /** The home screen's search bar, inflated from search_drop_target_bar. */
+    public SearchBarWidgetView(Context context, android.util.AttributeSet attrs) {
+        this(context);
+    }
+
     public SearchBarWidgetView(Context context) {
         super(context);
         // One long-click listener is shared by all three ripple containers.

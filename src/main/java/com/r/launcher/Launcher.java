@@ -141,7 +141,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
 
     /**
      * A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons
-     * are drawn again; the dock background changed in its settings: it is drawn anew.
+     * are drawn again; the dock background or the search bar style changed in their settings: they are drawn anew.
      */
     private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
         if ("pref_theme_package_name".equals(key)) {
@@ -149,6 +149,12 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         } else if (key != null && key.startsWith("pref_dock_background")) {
             // DockBgSettingActivity's switch, alpha, colour and shape
             dock.updateBackground();
+        } else if (key != null && key.startsWith("pref_search_bar_")) {
+            // SearchStyleActivity's style, logo and colour: the search bar is made again in them
+            View bar = new unnamed.SearchBarWidgetView(this);
+            searchBar.removeView(searchBar.primaryBar);
+            searchBar.addView(bar, 0);
+            searchBar.setup(bar, searchBar.secondaryBar);
         }
     };
     private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();

@@ -1,0 +1,46 @@
+package com.r.launcher.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceFragment;
+import android.view.View;
+
+import com.r.launcher.Launcher;
+import com.r.launcher.LauncherStartTest;
+import com.r.launcher.cool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import unnamed.SearchBarWidgetView;
+
+/** The search bar style picked in SearchStyleActivity is the home screen's search bar, at once and after a restart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
+public class SearchBarStyleTest {
+    @Test
+    public void styleChosenShowsOnTheHomeScreen() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        PreferenceFragment desktop = DockSettingsTest.settingsPage(launcher, "desktop");
+        desktop.findPreference("pref_search_bar_style").getOnPreferenceClickListener().onPreferenceClick(desktop.findPreference("pref_search_bar_style"));
+        ActivityController<SearchStyleActivity> style = Robolectric.buildActivity(SearchStyleActivity.class,
+                shadowOf(desktop.getActivity()).getNextStartedActivity()).setup();
+        // round with logo (style 4, the date view), then rectangle (style 0, the logo bar)
+        int[][] picks = {{R.id.search_round_g_bg, 4, R.id.search_widget_g_content}, {R.id.search_rectangle_bg, 0, R.id.search_widget}};
+        for (int[] pick : picks) {
+            style.resume();
+            style.get().bgGroup.check(pick[0]);
+            style.pause();
+            for (Launcher home : new Launcher[]{launcher, LauncherStartTest.startHome()}) {
+                SearchBarWidgetView bar = (SearchBarWidgetView) home.getSearchBarView();
+                assertEquals(pick[1], bar.layoutStyle);
+                assertEquals(View.VISIBLE, bar.findViewById(pick[2]).getVisibility());
+            }
+        }
+    }
+}
