@@ -1074,6 +1074,9 @@ public final class DeviceProfile2 {
                 LauncherPrefs.putIntPref(context, landscapeColumns, "pref_drawer_landscape_grid_cloumn_sizepref_default_size");
             }
         }
+        // The drawer grid chosen in settings, else the stored default: the drawer's pages and the settings page show it.
+        this.drawerRows = LauncherPrefs.getDrawerGridRows(context);
+        this.drawerColumns = LauncherPrefs.getDrawerGridColumns(context);
     }
 
     public final float centerY;

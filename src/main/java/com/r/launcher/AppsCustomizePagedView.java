@@ -444,8 +444,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     /**
-     * Sort type 1 is install time, 2 update time, 3 stored ranking, 4 favorites order, and
-     * anything else is by name. The category drawer always sorts by name.
+     * Sort type 1 is the latest install first, 2 the earliest install first, 3 stored ranking, 4
+     * favorites order, and anything else is by name. The category drawer always sorts by name.
      */
     public static Comparator getAppComparator(Context context) {
         if (context != null && !TextUtils.equals("Vertical with category", LauncherPrefs.getDrawerSlideOrientation(context))) {
@@ -482,7 +482,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     }
                     return sortingComparator;
                 }
-                return LauncherModel.UPDATE_TIME_COMPARATOR;
+                return Collections.reverseOrder(LauncherModel.INSTALL_TIME_COMPARATOR);
             }
             return LauncherModel.INSTALL_TIME_COMPARATOR;
         }
@@ -860,16 +860,16 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     }
 
     private void setupPage(PagedCellLayout cl) {
-        DeviceProfile2 profile2 = (DeviceProfile2) LauncherAppState.getInstance(launcher2).profileHolder.profile;
-        // Columns come from this view and rows from the profile.
-        cl.setGridSize(cellCountX, profile2.rowCount);
+        int rows = getDrawerRowsAndColumns()[0];
+        // Columns come from this view and rows from the drawer grid.
+        cl.setGridSize(cellCountX, rows);
 
-        // Only the paged grid layouts follow the profile's row count
+        // Only the paged grid layouts follow the drawer grid's row count
         if (cl instanceof AppsFolderPagedView || cl instanceof CategoryPagedView || cl instanceof AppsListPage) {
-        } else if (cellCountY != profile2.rowCount) {
+        } else if (cellCountY != rows) {
             // Only grid pages reset cellCountY. The list and folder styles keep the value set in
             // vertical mode.
-            cellCountY = profile2.rowCount;
+            cellCountY = rows;
         }
 
         // The delete container stays as it is while the other children are hidden for measuring
@@ -940,8 +940,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         LauncherAppState.ProfileHolder holder = app != null ? app.profileHolder : null;
         DeviceProfile2 grid;
         if (holder != null && (grid = (DeviceProfile2) holder.profile) != null) {
-            iArr[0] = (int) grid.desktopRowSize;
-            iArr[1] = (int) grid.desktopColumnSize;
+            iArr[0] = grid.drawerRows;
+            iArr[1] = grid.drawerColumns;
             return iArr;
         }
         // Without a profile, rows and columns come from prefs, and landscape uses its own keys.
@@ -1593,10 +1593,10 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
 
     // 更新所有頁面資訊
     public final void updatePageCounts() {
-        DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
-        int columnCount = grid.columnCount;
+        int[] rowsAndColumns = getDrawerRowsAndColumns();
+        int columnCount = rowsAndColumns[1];
         cellCountX = columnCount;
-        cellCountY = grid.rowCount;
+        cellCountY = rowsAndColumns[0];
         if (verticalMode) {
             // In vertical mode one page must hold everything. Dividing MAX_VALUE by the column
             // count keeps cellCountX * cellCountY from overflowing int. Example: 5 columns gives
@@ -2036,15 +2036,15 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void reloadLayout() {
         verticalMode = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher2);
         slideOrientation = LauncherPrefs.getDrawerSlideOrientation(launcher2);
-        DeviceProfile2 grid = (DeviceProfile2) LauncherAppState.getInstance(launcher2).profileHolder.profile;
-        int columnCount = cellCountX = grid.columnCount;
+        int[] rowsAndColumns = getDrawerRowsAndColumns();
+        int columnCount = cellCountX = rowsAndColumns[1];
         if (verticalMode) {
             // Vertical mode uses the same overflow-safe row count as updatePageCounts and goes
             // back to page 0.
             cellCountY = Integer.MAX_VALUE / columnCount;
             setCurrentPage(0);
         } else {
-            cellCountY = grid.rowCount;
+            cellCountY = rowsAndColumns[0];
         }
 
         rebuildSectionIndex();

@@ -861,12 +861,17 @@ public class AppsCustomizeTabHost extends TabHost
     }
 
 
-    /** The drawer groups changed: the tabs are built again from the stored groups, on the apps tab. */
+    /**
+     * The drawer groups changed: the tabs are built again from the stored groups, on the apps tab; as in
+     * onFinishInflate, only a drawer with tabs (enableHardwareIcon off) has them.
+     */
     public void refresh() {
-        setOnTabChangedListener(null);
-        setCurrentTab(0);
-        clearAllTabs();
-        setupTabs(tabWidget, contentPagedView);
-        setOnTabChangedListener(this);
+        if (!Utilities.enableHardwareIcon) {
+            setOnTabChangedListener(null);
+            setCurrentTab(0);
+            clearAllTabs();
+            setupTabs(tabWidget, contentPagedView);
+            setOnTabChangedListener(this);
+        }
     }
 }

@@ -85,6 +85,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             unnamed.DeviceProfile2.createProfile(this, Math.min(real.x, real.y), Math.max(real.x, real.y), real.x, real.y, dm.widthPixels, dm.heightPixels);
         }
         deviceProfile = (unnamed.DeviceProfile2) appState.profileHolder.profile;
+        // with updateDrawerGrid: the default drawer grid is worked out for this screen and stored on the first start
+        deviceProfile.updateDimensions(getResources(), deviceProfile.screenWidth, deviceProfile.screenHeight,
+                deviceProfile.contentWidth, deviceProfile.contentHeight, this, true);
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
@@ -141,7 +144,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
 
     /**
      * A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons
-     * are drawn again; the dock background or the search bar style changed in their settings: they are drawn anew.
+     * are drawn again; the dock background, the search bar style, the drawer's order or grid changed in their settings:
+     * they are shown anew.
      */
     private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
         if ("pref_theme_package_name".equals(key)) {
@@ -155,6 +159,15 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             searchBar.removeView(searchBar.primaryBar);
             searchBar.addView(bar, 0);
             searchBar.setup(bar, searchBar.secondaryBar);
+        } else if ("pref_apps_sort_new_second".equals(key)) {
+            // the drawer's order (DrawerSortingActivity, the drawer settings) is applied at once
+            java.util.Collections.sort(this.allAppsItems, AppsCustomizePagedView.getAppComparator(this));
+            if (this.appsCustomizePane != null) {
+                ((AppsCustomizePagedView) this.appsCustomizePane).sortAllApps();
+            }
+        } else if (key != null && key.startsWith("pref_drawer_grid_") && this.appsCustomizePane != null) {
+            // the drawer grid picked in the drawer settings
+            ((AppsCustomizePagedView) this.appsCustomizePane).reloadLayout();
         }
     };
     private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();

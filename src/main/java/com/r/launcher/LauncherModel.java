@@ -39,7 +39,6 @@ public class LauncherModel extends BroadcastReceiver {
     public static final Handler worker;
     public static final Object sLock = new Object();
     public static final Comparator<AppInfo> INSTALL_TIME_COMPARATOR = (a, b) -> Long.compare(b.installTime, a.installTime);
-    public static final Comparator<AppInfo> UPDATE_TIME_COMPARATOR = (a, b) -> Long.compare(b.lastUpdateTime, a.lastUpdateTime);
 
     static {
         workerThread.start();
