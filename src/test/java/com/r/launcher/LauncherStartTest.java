@@ -108,13 +108,17 @@ public class LauncherStartTest {
         assertEquals(((unnamed.ShortcutInfo2) icon.getTag()).intent.getComponent(), started.getComponent());
     }
 
+    /** A tap on a page's dot turns to that page. */
     @Test
-    public void touchOnPageIndicatorTurnsThePage() throws Exception {
+    public void tapOnPageIndicatorDotTurnsToItsPage() throws Exception {
         Launcher launcher = startHome();
         PageIndicator indicator = (PageIndicator) launcher.pageIndicator;
         assertEquals(2, indicator.markers.size());
-        indicator.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, indicator.getWidth() * 0.9f, 5, 0));
-        assertEquals(1, launcher.workspace.getCurrentPage());
+        for (int page : new int[]{1, 0}) {
+            View dot = (View) indicator.markers.get(page);
+            indicator.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, dot.getLeft() + dot.getWidth() / 2f, 5, 0));
+            assertEquals(page, launcher.workspace.getCurrentPage());
+        }
     }
 
     @Test
