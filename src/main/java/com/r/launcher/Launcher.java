@@ -60,7 +60,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     public LauncherModel model;
     public DragLayer dragLayer;
     public Workspace workspace;
+    /** The dock's page (its single CellLayout); the dock itself is the Hotseat dock. */
     public CellLayout hotseat;
+    public Hotseat dock;
     public LinearLayout pageIndicator;
     public int gridColumns;
     public int gridRows;
@@ -83,6 +85,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             unnamed.DeviceProfile2.createProfile(this, Math.min(real.x, real.y), Math.max(real.x, real.y), real.x, real.y, dm.widthPixels, dm.heightPixels);
         }
         deviceProfile = (unnamed.DeviceProfile2) appState.profileHolder.profile;
+        // with updateDrawerGrid: the default drawer grid is worked out for this screen and stored on the first start
+        deviceProfile.updateDimensions(getResources(), deviceProfile.screenWidth, deviceProfile.screenHeight,
+                deviceProfile.contentWidth, deviceProfile.contentHeight, this, true);
         model = appState.model;
         appWidgetHost = new LauncherAppWidgetHost(this, LauncherAppWidgetHost.APPWIDGET_HOST_ID);
         appWidgetHost.startListening();
@@ -109,8 +114,13 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         ((PageIndicator) pageIndicator).setWorkspace(workspace);
         workspace.indicatorView = pageIndicator;
         content.addView(pageIndicator);
-        hotseat = new CellLayout(this, gridColumns, 1);
-        content.addView(hotseat, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
+        // The dock: a Hotseat of one page, whose cell count is the dock setting (LauncherPrefs.getDockIconCountFor).
+        dock = new Hotseat(this, null);
+        dock.setId(R.id.hotseat);
+        dock.setup(this);
+        dock.setScreenNum(1);
+        hotseat = dock.getLayout();
+        content.addView(dock, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(96)));
         dragLayer.addView(content);
         liveEffectGLView = new com.lib.liveeffect.LiveEffectGLSurfaceView(this, null);
         dragLayer.addView(liveEffectGLView);
@@ -136,10 +146,32 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         unnamed.ThemeBeanRegistry.quaternaryLock.observe(this, new unnamed.ThemeWidgetObserver(this, 1));
     }
 
-    /** A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons are drawn again. */
+    /**
+     * A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons
+     * are drawn again; the dock background, the search bar style, the drawer's order or grid changed in their settings:
+     * they are shown anew.
+     */
     private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
         if ("pref_theme_package_name".equals(key)) {
             reloadIcons();
+        } else if (key != null && key.startsWith("pref_dock_background")) {
+            // DockBgSettingActivity's switch, alpha, colour and shape
+            dock.updateBackground();
+        } else if (key != null && key.startsWith("pref_search_bar_")) {
+            // SearchStyleActivity's style, logo and colour: the search bar is made again in them
+            View bar = new unnamed.SearchBarWidgetView(this);
+            searchBar.removeView(searchBar.primaryBar);
+            searchBar.addView(bar, 0);
+            searchBar.setup(bar, searchBar.secondaryBar);
+        } else if ("pref_apps_sort_new_second".equals(key)) {
+            // the drawer's order (DrawerSortingActivity, the drawer settings) is applied at once
+            java.util.Collections.sort(this.allAppsItems, AppsCustomizePagedView.getAppComparator(this));
+            if (this.appsCustomizePane != null) {
+                ((AppsCustomizePagedView) this.appsCustomizePane).sortAllApps();
+            }
+        } else if (key != null && key.startsWith("pref_drawer_grid_") && this.appsCustomizePane != null) {
+            // the drawer grid picked in the drawer settings
+            ((AppsCustomizePagedView) this.appsCustomizePane).reloadLayout();
         }
     };
     private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();
@@ -206,7 +238,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         workspace.screenIds.clear();
         workspace.screens.clear();
         hotseat.removeAllViews();
-        hotseat.setGridSize(gridColumns, 1);
+        hotseat.setGridSize(unnamed.LauncherPrefs.getDockIconCount(this), 1);
         if (fromDatabase) {
             // folders: the items stored in a folder go into it, then the folder's icon takes its cell
             java.util.HashMap<Long, unnamed.FolderInfo> folders = new java.util.HashMap<>();
