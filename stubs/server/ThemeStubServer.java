@@ -11,6 +11,11 @@
  * Also the emoji config (/cfg/get_emoji_cfg.php of config-server.example, naming /emoji_cfg.json) that
  * EmojiMainActivity's loader (ModeAsyncTask kind 1) reads.
  *
+ * Also the widget box's list of widget configs (/widget-res/ of cdn.widgets.example and res.example)
+ * that WidgetTabFragment and SelectWidgetActivity ask through Request.newRetrofitReqData
+ * (?type=a&version=N, N the version the app holds): a client older than WIDGET_CONFIG_VERSION gets the
+ * list (version and nodes: name, preview, resources a WidgetCfgBean), an up-to-date one "[]".
+ *
  * Start:  java stubs/server/ThemeStubServer.java [port]      (default port 8765)
  * Point the app at it with the system property launcher.config.server=http://127.0.0.1:PORT
  * (ThemeConfigService.configServer, WeatherUrlBuilder.server).
@@ -36,6 +41,7 @@ public final class ThemeStubServer {
     /** Version that /theme_version and the theme config carry. */
     public static final int THEME_CONFIG_VERSION = 2;
     public static final int WALLPAPER_CONFIG_VERSION = 3;
+    public static final int WIDGET_CONFIG_VERSION = 1;
 
     private ThemeStubServer() {
     }
@@ -71,6 +77,9 @@ public final class ThemeStubServer {
             body = utf8("{\"emoji_cfg\":\"" + base + "/emoji_cfg.json\"}");
         } else if (path.equals("/emoji_cfg.json")) {
             body = utf8(emojiConfig(base));
+        } else if (path.equals("/widget-res/")) {
+            String held = query(exchange, "version");
+            body = utf8(!held.isEmpty() && Integer.parseInt(held) >= WIDGET_CONFIG_VERSION ? "[]" : widgetConfig(base));
         } else if (path.equals("/api/wp")) {
             body = utf8("{\"wallpaper_cfg\":\"" + base + "/wallpaper_cfg.json\"}");
         } else if (path.equals("/theme_version")) {
@@ -120,6 +129,31 @@ public final class ThemeStubServer {
                     .append("\",\"zip_url\":\"").append(base).append("/themes/").append(pkg).append(".zip")
                     .append("\",\"new_hot_type\":").append(i == 0 ? 1 : 0)
                     .append('}');
+        }
+        return sb.append("]}").toString();
+    }
+
+    /** The widget box's widgets: type, name, category (a tab of WidgetEditConfig.categoryNames) and span. */
+    static final String[][] WIDGETS = {
+            {"CoinToss1", "Coin toss", "Game", "2x2"}, {"RollDice1", "Roll dice", "Game", "2x2"},
+            {"HuaRongRoad1", "Sliding puzzle", "Game", "3x3"}, {"Clock1", "Clock", "Clock", "2x2"},
+            {"Clock7", "Wide clock", "Clock", "4x2"}, {"Quote1", "Quote", "Quote", "4x2"},
+            {"Calendar1", "Calendar", "Calendar", "2x2"}, {"Battery_1", "Battery", "Battery", "2x2"},
+            {"Battery_2", "Slim battery", "Battery", "1x2"}, {"Time1", "Time", "4x1", "4x1"},
+            {"Shortcut1", "Shortcuts", "Shortcut", "4x4"}, {"WidgetSet1", "Widget set", "WidgetSet", "4x6"}};
+
+    static String widgetConfig(String base) {
+        StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");
+        for (int i = 0; i < WIDGETS.length; i++) {
+            String[] w = WIDGETS[i];
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append("{\"name\":\"").append(w[1]).append("\",\"preview\":\"").append(base).append("/img/")
+                    .append(w[0].toLowerCase()).append(".png\",\"resources\":{\"version\":1,\"compat_version\":1")
+                    .append(",\"type\":\"").append(w[0]).append("\",\"preview_name\":\"").append(w[0])
+                    .append("\",\"category\":\"").append(w[2]).append("\",\"span\":\"").append(w[3])
+                    .append("\",\"is_recommend\":").append(i < 2).append("}}");
         }
         return sb.append("]}").toString();
     }

@@ -128,7 +128,8 @@ public class WidgetTabFragment extends androidx.fragment.app.Fragment {
     public final void loadWidgetConfig() {
         final Context context = getContext();
         final WidgetRequestCallback callback = new WidgetRequestCallback(this);
-        Request.Companion.newRetrofitReqData(context, "https://cdn.widgets.example/widget-res/", "widget_cfg", "a", callback, TypeToken.get(WidgetCfgBean.class).getType());
+        // The system property launcher.config.server replaces the scheme and host.
+        Request.Companion.newRetrofitReqData(context, System.getProperty("launcher.config.server", "https://cdn.widgets.example") + "/widget-res/", "widget_cfg", "a", callback, TypeToken.get(WidgetCfgBean.class).getType());
         // Retry after 6 s on the loading view. onDestroyView removes it, and it can no longer be
         // removed once loadingView is cleared.
         retryTask = new UiTask(this,  0);

@@ -103,6 +103,12 @@ public class SelectWidgetActivity extends BaseActivity {
                     pageTitle = "Super";
                 } break;
 
+                // No name table holds 1x2 styles: the list keeps the configs whose span is 1x2.
+                case "1x2": {
+                    allowedTypes = new String[0];
+                    pageTitle = "Lite Vertical";
+                } break;
+
                 default:
                     break;
             }
@@ -146,7 +152,7 @@ public class SelectWidgetActivity extends BaseActivity {
 
             Request.Companion.newRetrofitReqData(
 				this,
-				"https://res.example/widget-res/",
+				System.getProperty("launcher.config.server", "https://res.example") + "/widget-res/",
 				"widget_cfg",
 				"a",
 				listCallback,

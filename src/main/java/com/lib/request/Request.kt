@@ -139,6 +139,8 @@ class Request {
         ) {
             val client = createHttpClient(context)
             val retrofit = getRetrofit(client, url)
+            // The nodes are NodeBean<type>: a name, a preview and the resources of the given type.
+            val nodeType = TypeToken.getParameterized(NodeBean::class.java, type).type
 
             // 1. 读取本地缓存版本
             val resVersion = PrefUtils.getResVersion(context, prefKey)
@@ -150,8 +152,8 @@ class Request {
             val localJson = PrefUtils.readResFileText(context, prefKey)
             if (localJson.isNotEmpty()) {
                 try {
-                    // Wraps type as JsonResult<type>, e.g. type Foo gives JsonResult<Foo>.
-                    val listType = TypeToken.getParameterized(JsonResult::class.java, type).type
+                    // Wraps type as JsonResult<NodeBean<type>>, e.g. type Foo gives JsonResult<NodeBean<Foo>>.
+                    val listType = TypeToken.getParameterized(JsonResult::class.java, nodeType).type
                     val cachedResult = Gson().fromJson<JsonResult<Any>>(localJson, listType)
                     // Null nodes skip the cached callback without any error.
                     cachedResult.nodes?.let {
@@ -172,7 +174,7 @@ class Request {
                         context,
                         prefKey,
                         callback,
-                        TypeToken.getParameterized(JsonResult::class.java, type).type
+                        TypeToken.getParameterized(JsonResult::class.java, nodeType).type
                     )
                 )
             } else {
@@ -182,7 +184,7 @@ class Request {
                             context,
                             prefKey,
                             callback,
-                            TypeToken.getParameterized(JsonResult::class.java, type).type
+                            TypeToken.getParameterized(JsonResult::class.java, nodeType).type
                         )
                     )
             }

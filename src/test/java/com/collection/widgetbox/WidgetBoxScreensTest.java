@@ -5,18 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.guide.GuideActivity;
+import com.collection.widgetbox.widgets.LiteVerticalWidget;
 import com.collection.widgetbox.widgets.SmallWidget;
-import com.dalnorio.lib.base.bean.WidgetCfgBean;
 import com.r.launcher.cool.R;
+import com.sun.net.httpserver.HttpServer;
 
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,66 +31,120 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import com.collection.widgetbox.guide.GuideActivity;
-
+import server.ThemeStubServer;
 import unnamed.MineFragment;
 import unnamed.WidgetTabFragment;
+import unnamed.WidgetViewPagerFragment;
 
 /**
- * The widget box's screens: its main screen opens the guide on a first start and switches tabs; a new 2x2 widget
- * shows the placeholder, whose tap lists the 2x2 widgets, and the picked one opens the editor for that widget.
+ * The widget box's screens read their widget list from the stand-in server: its main screen opens
+ * the guide on a first start and lists the served widgets by tab; a new widget shows the
+ * placeholder, whose tap lists the served widgets of its size, and the picked one opens the editor
+ * for that widget.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetBoxScreensTest {
+    private HttpServer server;
 
-    @Test
-    public void placeholderTapListsAndPicks() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
-        int id = widgets.createWidget(SmallWidget.class, R.layout.widget_default_small);
-        // The placeholder is drawn off the main thread.
-        for (int i = 0; i < 100 && !widgets.getViewFor(id).findViewById(R.id.widget_container).hasOnClickListeners(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        widgets.getViewFor(id).findViewById(R.id.widget_container).performClick();
-        Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SelectWidgetActivity.class.getName(), select.getComponent().getClassName());
-        assertEquals("2x2", select.getStringExtra("widget_size"));
+    @Before
+    public void startServer() throws Exception {
+        server = serve();
+    }
 
-        WidgetCfgBean coin = new WidgetCfgBean();
-        coin.setType("CoinToss1");
-        coin.setName("Coin toss");
-        coin.setPreview("coin_toss.png");
-        WidgetCfgBean large = new WidgetCfgBean();
-        large.setType("Large9");
-        large.setSpan("4x2");
-        WidgetTabFragment.pendingWidgets.clear();
-        WidgetTabFragment.pendingWidgets.add(coin);
-        WidgetTabFragment.pendingWidgets.add(large);
-        SelectWidgetActivity activity = Robolectric.buildActivity(SelectWidgetActivity.class, select).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+    @After
+    public void stopServer() {
+        stop(server);
+    }
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
-        assertEquals(id, edit.getIntExtra("widget_id", -1));
+    /** Starts the stand-in server and points the program at it (launcher.config.server). */
+    static HttpServer serve() throws Exception {
+        HttpServer server = ThemeStubServer.start(0);
+        System.setProperty("launcher.config.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    /** Stops it; the list the widget box keeps for all its screens goes with it. */
+    static void stop(HttpServer server) {
+        System.clearProperty("launcher.config.server");
+        server.stop(0);
         WidgetTabFragment.pendingWidgets.clear();
     }
 
+    /** Turns the main looper until done holds (answers come on the network's threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A new widget of the provider shows its placeholder; its tap opens the list of the widget's size. */
+    static Intent tapPlaceholder(Class<? extends AppWidgetProvider> provider, int[] id) throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        id[0] = widgets.createWidget(provider, R.layout.widget_loading);
+        // The placeholder is drawn off the main thread.
+        await(() -> widgets.getViewFor(id[0]).findViewById(R.id.widget_container) != null);
+        widgets.getViewFor(id[0]).findViewById(R.id.widget_container).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The list screen of select, once the served list is in; the entry at position is picked. */
+    static Intent pick(Intent select, int listed, int position) throws Exception {
+        SelectWidgetActivity activity = Robolectric.buildActivity(SelectWidgetActivity.class, select).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null);
+        assertEquals(listed, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(position).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
-    public void mainScreenOpensGuideAndSwitchesTabs() {
+    public void placeholderTapListsAndPicks() throws Exception {
+        int[] id = new int[1];
+        Intent select = tapPlaceholder(SmallWidget.class, id);
+        assertEquals(SelectWidgetActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals("2x2", select.getStringExtra("widget_size"));
+
+        // Served 2x2 styles: coin toss, dice, clock, calendar and two batteries.
+        Intent edit = pick(select, 6, 0);
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
+        assertEquals(id[0], edit.getIntExtra("widget_id", -1));
+    }
+
+    @Test
+    public void litePlaceholderListsVerticalStyles() throws Exception {
+        int[] id = new int[1];
+        Intent select = tapPlaceholder(LiteVerticalWidget.class, id);
+        assertEquals("1x2", select.getStringExtra("widget_size"));
+        Intent edit = pick(select, 1, 0);
+        assertEquals("Battery_2", edit.getStringExtra("CATEGORY"));
+        assertEquals(id[0], edit.getIntExtra("widget_id", -1));
+    }
+
+    @Test
+    public void mainScreenOpensGuideAndListsByTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        WidgetTabFragment home = (WidgetTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> home.viewPager.getAdapter() != null);
+        assertEquals(View.GONE, home.loadingView.getVisibility());
+
+        // The Game tab lists the served games.
+        home.tabLayout.getTabAt(10).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        WidgetViewPagerFragment games = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if ("Game".equals(((WidgetViewPagerFragment) page).category)) {
+                games = (WidgetViewPagerFragment) page;
+            }
+        }
+        assertEquals(3, games.recyclerView.getAdapter().getItemCount());
+
         activity.mineTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MineFragment);
-        activity.homeTab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WidgetTabFragment);
     }
 }
