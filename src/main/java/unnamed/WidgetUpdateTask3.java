@@ -19,7 +19,8 @@ import com.r.launcher.cool.R;
 import java.util.concurrent.Callable;
 
 /**
- * Shows a placeholder layout on every widget id that has no configuration yet. Tapping it opens
+ * Draws each widget id in its saved style (WidgetManager.updateWidget) and shows a placeholder
+ * layout on every one that has none yet. Tapping it opens
  * SelectWidgetActivity with the widget's size and id. mode picks the size: 0 is 4x4, 1 is 4x3, 2
  * is 4x2, 3 is 4x1, 4 is 4x6, and any other value is 2x2.
  */
@@ -62,10 +63,10 @@ public final class WidgetUpdateTask3 implements Callable {
                     appWidgetManager = this.appWidgetManager;
                     while (i < iArr.length) {
                         i2 = iArr[i];
-                        // Widgets that are already configured are left alone. Only new ones are
-                        // marked default and get the placeholder.
-                        if (!WidgetPrefs.isConfigured(i2, context)) {
-                            WidgetPrefs.markDefault(i2, context);
+                        // A widget with a saved style is drawn in it (updateWidget); only the
+                        // others get the placeholder.
+                        if (!WidgetManager.updateWidget(i2, context)) {
+                            WidgetManager.loadWidgetName(i2, context);
                             Intent intent = new Intent(context, SelectWidgetActivity.class);
                             // Every widget gets its own action because all of them share request
                             // code 1000. PendingIntent matching compares the action, so without it
@@ -111,8 +112,8 @@ public final class WidgetUpdateTask3 implements Callable {
                     appWidgetManager = this.appWidgetManager;
                     while (i < iArr.length) {
                         i2 = iArr[i];
-                        if (!WidgetPrefs.isConfigured(i2, context)) {
-                            WidgetPrefs.markDefault(i2, context);
+                        if (!WidgetManager.updateWidget(i2, context)) {
+                            WidgetManager.loadWidgetName(i2, context);
                             Intent intent2 = new Intent(context, SelectWidgetActivity.class);
                             intent2.setAction("Update_action_" + i2);
                             // 4x3 variant. It uses a different flags value from the 4x4 branch.
@@ -151,8 +152,8 @@ public final class WidgetUpdateTask3 implements Callable {
                     appWidgetManager = this.appWidgetManager;
                     while (i < iArr.length) {
                         i2 = iArr[i];
-                        if (!WidgetPrefs.isConfigured(i2, context)) {
-                            WidgetPrefs.markDefault(i2, context);
+                        if (!WidgetManager.updateWidget(i2, context)) {
+                            WidgetManager.loadWidgetName(i2, context);
                             Intent intent3 = new Intent(context, SelectWidgetActivity.class);
                             intent3.setAction("Update_action_" + i2);
                             intent3.putExtra("widget_size", "4x2");
@@ -190,8 +191,8 @@ public final class WidgetUpdateTask3 implements Callable {
                     appWidgetManager = this.appWidgetManager;
                     while (i < iArr.length) {
                         i2 = iArr[i];
-                        if (!WidgetPrefs.isConfigured(i2, context)) {
-                            WidgetPrefs.markDefault(i2, context);
+                        if (!WidgetManager.updateWidget(i2, context)) {
+                            WidgetManager.loadWidgetName(i2, context);
                             Intent intent4 = new Intent(context, SelectWidgetActivity.class);
                             intent4.setAction("Update_action_" + i2);
                             // 4x1 variant.
@@ -230,8 +231,8 @@ public final class WidgetUpdateTask3 implements Callable {
                     appWidgetManager = this.appWidgetManager;
                     while (i < iArr.length) {
                         i2 = iArr[i];
-                        if (!WidgetPrefs.isConfigured(i2, context)) {
-                            WidgetPrefs.markDefault(i2, context);
+                        if (!WidgetManager.updateWidget(i2, context)) {
+                            WidgetManager.loadWidgetName(i2, context);
                             Intent intent5 = new Intent(context, SelectWidgetActivity.class);
                             intent5.setAction("Update_action_" + i2);
                             // 4x6 variant.
@@ -270,8 +271,8 @@ public final class WidgetUpdateTask3 implements Callable {
                     appWidgetManager = this.appWidgetManager;
                     while (i < iArr.length) {
                         i2 = iArr[i];
-                        if (!WidgetPrefs.isConfigured(i2, context)) {
-                            WidgetPrefs.markDefault(i2, context);
+                        if (!WidgetManager.updateWidget(i2, context)) {
+                            WidgetManager.loadWidgetName(i2, context);
                             Intent intent6 = new Intent(context, SelectWidgetActivity.class);
                             intent6.setAction("Update_action_" + i2);
                             // 2x2 fallback for any mode outside 0 to 4.

@@ -9,24 +9,32 @@ import android.widget.RemoteViews;
 import com.collection.widgetbox.SelectWidgetActivity;
 import com.r.launcher.cool.R;
 
+import unnamed.WidgetManager;
+
 public class LiteVerticalWidget extends  BaseWidgets {
 
 
     @Override
     public final void onUpdate( Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate( context, appWidgetManager, appWidgetIds);
-        Intent intent = new Intent(context, SelectWidgetActivity.class);
-        intent.putExtra("widget_size", "1x2");
-        // 67108864 is FLAG_IMMUTABLE. With a fixed request code 1000, all these widgets share one
-        // PendingIntent.
-        PendingIntent retrievedPendingIntent = PendingIntent.getActivity(context, 1000, intent, 67108864);
-
         for (int appWidgetId : appWidgetIds) {
+            // A widget with a saved style is drawn in it, as WidgetUpdateTask3 does for the other sizes.
+            if (WidgetManager.updateWidget(appWidgetId, context)) {
+                continue;
+            }
+            Intent intent = new Intent(context, SelectWidgetActivity.class);
+            // The per-widget action keeps each widget's PendingIntent (shared request code 1000)
+            // with its own widget_id, as the other sizes' placeholders do.
+            intent.setAction("Update_action_" + appWidgetId);
+            intent.putExtra("widget_size", "1x2");
+            intent.putExtra("widget_id", appWidgetId);
+            // 67108864 is FLAG_IMMUTABLE.
+            PendingIntent retrievedPendingIntent = PendingIntent.getActivity(context, 1000, intent, 67108864);
             // Tapping the default lite vertical layout opens SelectWidgetActivity with widget_size
             // 1x2.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_lite_vertical);
             remoteViews.setOnClickPendingIntent(R.id.widget_container, retrievedPendingIntent);
-            appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
 
     }

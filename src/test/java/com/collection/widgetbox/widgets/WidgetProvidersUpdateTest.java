@@ -53,6 +53,22 @@ public class WidgetProvidersUpdateTest {
             widgets.getViewFor(id).findViewById(R.id.widget_container).performClick();
             Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(size[1], select.getStringExtra("widget_size"));
+            assertEquals(id, select.getIntExtra("widget_id", -1));
+        }
+    }
+
+    /** On every size, the system's update of a widget saved with a style draws that style, not the placeholder. */
+    @Test
+    public void savedStyleDrawnOnUpdateOfEverySize() throws Exception {
+        for (Class<? extends AppWidgetProvider> size : new Class[] {SmallWidget.class, LargeWidget.class, ExtraLargeWidget.class,
+                ExtremelyLargeWidget.class, MaximumWidget.class, LiteHorizontalWidget.class, LiteVerticalWidget.class}) {
+            int id = widgets.createWidget(size, R.layout.widget_loading);
+            await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
+            EditActivity.saveWidgetInfo(context, id, new WidgetInfo("Coin toss", "CoinToss1"));
+            // The provider's update, as the widget host sends it (Robolectric would hand a broadcast to every provider).
+            size.newInstance().onUpdate(context, AppWidgetManager.getInstance(context), new int[] {id});
+            await(() -> widgets.getViewFor(id).findViewById(R.id.coin_text) != null);
+            assertEquals(size.getSimpleName(), "Yes", ((android.widget.TextView) widgets.getViewFor(id).findViewById(R.id.coin_text)).getText().toString());
         }
     }
 
