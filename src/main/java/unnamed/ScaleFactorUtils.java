@@ -15,6 +15,11 @@ public final class ScaleFactorUtils {
         return Toast.makeText(context, text, duration);
     }
 
+    /** A toast of the string resId lasting duration, in the order the widget list's loader passes them. */
+    public static Toast makeText(Context context, int resId, int duration) {
+        return Toast.makeText(context, resId, duration);
+    }
+
     /** Same as makeText. */
     public static Toast makeToast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);

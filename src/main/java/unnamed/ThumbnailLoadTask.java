@@ -31,10 +31,11 @@ public final class ThumbnailLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object... params) {
-        Integer[] objArray = (Integer[]) params;
+        // The resource id comes as the one argument (CatalogAdapter's execute(pos)).
+        Object[] objArray = params;
 
         if (isCancelled()) return null;
-        int resId = objArray[0];
+        int resId = (Integer) objArray[0];
         this.resourceId = resId;
 
         BackgroundSectionView section = viewRef.get();

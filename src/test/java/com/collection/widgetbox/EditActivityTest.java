@@ -1,71 +1,124 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.collection.widgetbox.widgets.MediumWidget;
-import com.r.launcher.cool.R;
-import org.robolectric.shadows.ShadowBuild;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.widgets.MediumWidget;
+import com.collection.widgetbox.widgets.SmallWidget;
+import com.r.launcher.cool.R;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowBuild;
 
-import model.WidgetInfo;
+import unnamed.WidgetEditConfig;
 
-/** A widget tap opens the edit screen; saving stores the widget's info and lists its id once. */
+/**
+ * The edit screen a picked widget opens: its category's styles of the widget's size as pages, the
+ * sections of the style; the done button saves the style and its settings to the widget, which is
+ * drawn in it. Without a widget, the pin answer saves the style to the new widget.
+ */
 @RunWith(RobolectricTestRunner.class)
-
 public class EditActivityTest {
+    private HttpServer server;
 
-    @Test
-    public void saveStoresWidgetInfo() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertNull(EditActivity.getWidgetInfo(context, 7));
-        Intent intent = new Intent(context, EditActivity.class)
-                .putExtra("need_update_widget_id", 7).putExtra("widget_name", "X_Panel5")
-                .putExtra("widget_size", "4x2").putExtra("CATEGORY", "Battery_3");
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        activity.saveWidget();
-        activity.saveWidget();
-
-        WidgetInfo info = EditActivity.getWidgetInfo(7, context);
-        assertEquals("X_Panel5", info.getName());
-        assertEquals("Battery_3", info.category);
-        assertEquals("7", context.getSharedPreferences("WidgetConfigPreferences", 0).getString("savedWidgetId", ""));
+    @Before
+    public void startServer() throws Exception {
+        server = WidgetBoxScreensTest.serve();
     }
 
-    /** On the brands whose launcher answers a pin with the new widget's options, the edit screen saves the style to that widget. */
+    @After
+    public void stopServer() {
+        WidgetBoxScreensTest.stop(server);
+    }
+
+    /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
+    static EditActivity editPicked(int[] id, int position) throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 6, position);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        return activity;
+    }
+
     @Test
-    public void pinAnswerSavesWidget() throws Exception {
+    public void pickedStyleIsSavedToTheTappedWidget() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, 0);
+        // The served games of 2x2: the coin toss, shown, and the dice.
+        assertEquals(2, activity.configs.size());
+        assertEquals("CoinToss1", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
+        RecyclerView pages = activity.findViewById(R.id.rv_gallery);
+        assertEquals(2, pages.getAdapter().getItemCount());
+
+        // The background section's last choice is bg_1.
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundSectionView backgrounds = (BackgroundSectionView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.dynamicFragment.getView()).getChildAt(0)).getChildAt(0);
+        backgrounds.recyclerView.findViewHolderForAdapterPosition(53).itemView.performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        assertTrue(activity.isFinishing());
+
+        assertEquals("CoinToss1", EditActivity.getWidgetInfo(context, id[0]).category);
+        assertEquals(String.valueOf(id[0]), context.getSharedPreferences("WidgetConfigPreferences", 0).getString("savedWidgetId", ""));
+        assertEquals("bg_1", context.getSharedPreferences("widget_data_" + id[0], 0).getString("background", ""));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        WidgetBoxScreensTest.await(() -> widgets.getViewFor(id[0]).findViewById(R.id.coin_text) != null);
+        assertEquals("Yes", ((TextView) widgets.getViewFor(id[0]).findViewById(R.id.coin_text)).getText().toString());
+        assertNotNull(((ImageView) widgets.getViewFor(id[0]).findViewById(R.id.coin_bg)).getDrawable());
+    }
+
+    /** Without a widget, done asks the launcher to pin one of the size; its answer names the new widget, which gets the style. */
+    @Test
+    public void doneWithoutWidgetPinsOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, new Intent(context, EditActivity.class)
+                .putExtra("widget_name", "Quote").putExtra("widget_size", "3x3").putExtra("CATEGORY", "Quote1")).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        activity.findViewById(R.id.tv_save).performClick();
+        WidgetBoxScreensTest.await(activity::isFinishing);
+        int[] pinned = manager.getAppWidgetIds(new ComponentName(context, MediumWidget.class));
+        assertEquals(1, pinned.length);
+        assertEquals("Quote1", EditActivity.getWidgetInfo(context, pinned[0]).category);
+    }
+
+    /** On the brands whose launcher answers a pin with the new widget's options, that answer saves the style there. */
+    @Test
+    public void optionsAnswerSavesWidget() throws Exception {
         ShadowBuild.setBrand("Xiaomi");
         Context context = RuntimeEnvironment.getApplication();
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, new Intent(context, EditActivity.class)
                 .putExtra("widget_name", "Quote").putExtra("widget_size", "3x3").putExtra("CATEGORY", "Quote1")).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         int id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(MediumWidget.class, R.layout.widget_loading);
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
                 .setComponent(new ComponentName(context, MediumWidget.class))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, new Bundle()));
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        WidgetBoxScreensTest.await(activity::isFinishing);
         assertEquals("Quote1", EditActivity.getWidgetInfo(context, id).category);
     }
 }

@@ -28,18 +28,25 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class UpdateServiceTest {
 
-    private static void save(Context context, int id, String name) {
+    private static void save(Context context, int id, String name, String style) {
         Intent intent = new Intent(context, EditActivity.class)
-                .putExtra("need_update_widget_id", id).putExtra("widget_name", name);
+                .putExtra("need_update_widget_id", id).putExtra("widget_name", name).putExtra("CATEGORY", style);
         Robolectric.buildActivity(EditActivity.class, intent).setup().get().saveWidget();
     }
 
     @Test
-    public void sortsPanelWidgetsWhileRunning() {
+    public void sortsPanelWidgetsWhileRunning() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        save(context, 7, "X_Panel5");
-        save(context, 8, "X_Panel6");
-        save(context, 9, "Quote");
+        int[] ids = shadowOf(android.appwidget.AppWidgetManager.getInstance(context))
+                .createWidgets(com.collection.widgetbox.widgets.MediumWidget.class, com.r.launcher.cool.R.layout.widget_loading, 3);
+        com.sun.net.httpserver.HttpServer server = WidgetBoxScreensTest.serve();
+        try {
+            save(context, ids[0], "X_Panel5", "X-Panel5");
+            save(context, ids[1], "X_Panel6", "X-Panel6");
+            save(context, ids[2], "Quote", "Quote1");
+        } finally {
+            WidgetBoxScreensTest.stop(server);
+        }
 
         ServiceController<UpdateService> controller = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
         UpdateService service = controller.get();
@@ -47,8 +54,8 @@ public class UpdateServiceTest {
                 shadowOf(service).getLastForegroundNotification().extras.getString("android.title"));
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(7), ReflectionHelpers.getField(service, "panel5WidgetIds"));
-        assertEquals(Arrays.asList(8), ReflectionHelpers.getField(service, "panel6WidgetIds"));
+        assertEquals(Arrays.asList(ids[0]), ReflectionHelpers.getField(service, "panel5WidgetIds"));
+        assertEquals(Arrays.asList(ids[1]), ReflectionHelpers.getField(service, "panel6WidgetIds"));
         int ticks = ReflectionHelpers.getField(service, "iconIndex");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));

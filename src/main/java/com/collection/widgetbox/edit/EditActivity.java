@@ -10,26 +10,65 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.app.PendingIntent;
+import android.content.ComponentName;
+
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.widgetbox.BaseActivity;
+import com.collection.widgetbox.widgets.ExtraLargeWidget;
+import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
+import com.collection.widgetbox.widgets.LargeWidget;
+import com.collection.widgetbox.widgets.LiteHorizontalWidget;
+import com.collection.widgetbox.widgets.LiteVerticalWidget;
+import com.collection.widgetbox.widgets.MaximumWidget;
+import com.collection.widgetbox.widgets.MediumWidget;
+import com.collection.widgetbox.widgets.SmallWidget;
+import com.dalnorio.lib.base.bean.WidgetCfgBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lib.request.NodeBean;
+import com.lib.request.Request;
 import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
 
 import databinding.ActivityEditBinding;
 import model.WidgetInfo;
+import unnamed.ActionRunnable4;
 import unnamed.BroadcastDispatcher;
+import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable2;
+import unnamed.EditPageHolder;
+import unnamed.EditPagerAdapter;
 import unnamed.ReceiverCompat;
+import unnamed.SectionBinder;
+import unnamed.SectionFactory;
+import unnamed.SpacingItemDecoration;
+import unnamed.StringUtils2;
 import unnamed.WidgetEditConfig;
 import unnamed.WidgetEventSource;
+import unnamed.WidgetLoadCallback;
+import unnamed.WidgetManager;
+import unnamed.WidgetSectionBinder;
 
 /**
  * The widget box's edit screen. A widget's tap opens it with need_update_widget_id (or widget_id),
- * widget_name, widget_size and CATEGORY. Saving stores the widget's WidgetInfo under its id in the
- * "WidgetConfigPreferences" file, adds the id to the comma list "savedWidgetId" there (which
- * UpdateService walks), and asks the widget's provider to redraw it.
+ * widget_name, widget_size and CATEGORY; a pick in a widget list with CATEGORY, extra_widget_cfg_bean,
+ * widget_size and widget_id when a placed widget asked for it.
+ * It loads the widget list (the one the widget box's tabs read) through WidgetLoadCallback; applyItems
+ * keeps the styles of the chosen widget's category that fit its size, one page each in the preview
+ * pager (rv_gallery, EditPagerAdapter type 1) with a dot each (EditPagerAdapter type 0), and the
+ * option sections of that kind of widget in EditDynamicFragment. The done button saves the style to
+ * the widget that opened the screen or, without one, asks the launcher to pin a new widget of the
+ * size; the pin answer (dispatcher kind 10) saves it there.
+ * Saving stores the widget's WidgetInfo under its id in the "WidgetConfigPreferences" file, adds the
+ * id to the comma list "savedWidgetId" there (which UpdateService walks), writes the settings the
+ * providers read into the widget's "widget_data_" file, and draws the widget in it (WidgetManager,
+ * as the providers' updates do).
  */
 public class EditActivity extends BaseActivity {
     public static final int requestCode = 0;
@@ -59,6 +98,39 @@ public class EditActivity extends BaseActivity {
         widgetName = intent.getStringExtra("widget_name");
         widgetSize = intent.getStringExtra("widget_size");
         widgetType = intent.getStringExtra("CATEGORY");
+        cfgBean = intent.getParcelableExtra("extra_widget_cfg_bean");
+        editPosition = appWidgetId;
+        pageHolder = new EditPageHolder(this, -1);
+
+        gallery = findViewById(R.id.rv_gallery);
+        gallery.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        gallery.addItemDecoration(new SpacingItemDecoration(this, 2));
+        gallery.setAdapter(new EditPagerAdapter(this, 1));
+        snapHelper.attachToRecyclerView(gallery);
+        gallery.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View page = newState == RecyclerView.SCROLL_STATE_IDLE ? snapHelper.findSnapView(recyclerView.getLayoutManager()) : null;
+                if (page != null) {
+                    showPage(recyclerView.getChildAdapterPosition(page));
+                }
+            }
+        });
+        indicators = findViewById(R.id.indicator);
+        indicators.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        indicators.setAdapter(new EditPagerAdapter(this, 0));
+        findViewById(R.id.tv_save).setOnClickListener(v -> {
+            if (appWidgetId > 0) {
+                saveWidget();
+                android.widget.Toast.makeText(this, R.string.save_widget_suc, android.widget.Toast.LENGTH_SHORT).show();
+                finish();
+            } else {
+                requestPin();
+            }
+        });
+        // The system property launcher.config.server replaces the scheme and host.
+        Request.Companion.newRetrofitReqData(this, System.getProperty("launcher.config.server", "https://cdn.widgets.example") + "/widget-res/",
+                "widget_cfg", "a", new WidgetLoadCallback(this), TypeToken.get(WidgetCfgBean.class).getType());
         // The pin request's answer (REQUEST_PIN_WIDGET_ACTION with the new widget's id) and the
         // photo and effect-service news reach this screen through its dispatcher (kind 10).
         IntentFilter filter = new IntentFilter("REQUEST_PIN_WIDGET_ACTION");
@@ -73,33 +145,187 @@ public class EditActivity extends BaseActivity {
         unregisterReceiver(pinReceiver);
     }
 
-    /** Puts the loaded widget configs in place of the old ones. */
+    /**
+     * Puts the loaded widget configs in place of the old ones (DispatchRunnable kind 22): one page
+     * each, the chosen widget's page shown, with the sections of its kind of widget.
+     */
     public void onItemsLoaded(ArrayList items) {
         widgetList.clear();
+        configs.clear();
         if (items != null) {
             widgetList.addAll(items);
+            configs.addAll(items);
+        }
+        binding.progressView.setVisibility(View.GONE);
+        currentPosition = 0;
+        for (int i = 0; i < configs.size(); i++) {
+            if (TextUtils.equals(((WidgetEditConfig) configs.get(i)).type, widgetType)) {
+                currentPosition = i;
+            }
+        }
+        gallery.getAdapter().notifyDataSetChanged();
+        indicators.getAdapter().notifyDataSetChanged();
+        if (dynamicFragment != null && widgetType != null) {
+            dynamicFragment.sections.clear();
+            dynamicFragment.sections.addAll(sectionsFor(widgetType));
+            dynamicFragment.hostId = appWidgetId;
+        }
+        setPage(currentPosition);
+    }
+
+    /**
+     * The widget list's nodes (WidgetLoadCallback, cached or fresh): the styles of the chosen
+     * widget's category whose span fits the widget size become the pages, the chosen one among
+     * them; a widget not in the list gets a page of its own. The pages go to the screen on its
+     * main thread (DispatchRunnable kind 22).
+     */
+    public static void applyItems(EditActivity activity, ArrayList nodes) {
+        String category = activity.cfgBean != null ? activity.cfgBean.getCategory() : null;
+        for (NodeBean node : (ArrayList<NodeBean>) nodes) {
+            WidgetCfgBean cfg = (WidgetCfgBean) node.getResources();
+            if (cfg != null && TextUtils.equals(cfg.getType(), activity.widgetType)) {
+                category = cfg.getCategory();
+            }
+        }
+        ArrayList<WidgetEditConfig> pages = new ArrayList<>();
+        boolean chosenListed = false;
+        for (NodeBean node : (ArrayList<NodeBean>) nodes) {
+            WidgetCfgBean cfg = (WidgetCfgBean) node.getResources();
+            if (cfg == null || category == null || !TextUtils.equals(cfg.getCategory(), category)
+                    || (!TextUtils.isEmpty(activity.widgetSize) && !TextUtils.equals(cfg.getSpan(), activity.widgetSize))) {
+                continue;
+            }
+            cfg.setName(node.getName());
+            cfg.setPreview(node.getPreview());
+            pages.add(newConfig(cfg.getType(), cfg.getSpan(), cfg));
+            chosenListed |= TextUtils.equals(cfg.getType(), activity.widgetType);
+        }
+        if (!chosenListed && activity.widgetType != null) {
+            pages.add(0, newConfig(activity.widgetType, activity.widgetSize, activity.cfgBean));
+        }
+        activity.runOnUiThread(new DispatchRunnable(22, activity, pages));
+    }
+
+    private static WidgetEditConfig newConfig(String type, String size, WidgetCfgBean cfg) {
+        WidgetEditConfig config = new WidgetEditConfig();
+        config.type = type;
+        config.styleName = type;
+        config.widgetSize = size;
+        config.cfgBean = cfg;
+        config.label = cfg != null && cfg.getName() != null ? cfg.getName() : type;
+        return config;
+    }
+
+    /**
+     * The option sections of a kind of widget (by its type's name), one for each setting its
+     * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
+     * (1), puzzle difficulty (3), font size (5), icon counts (6, 7), lamination (9) and the target
+     * date (WidgetSectionBinder 1).
+     */
+    public static ArrayList<SectionFactory> sectionsFor(String type) {
+        ArrayList<SectionFactory> sections = new ArrayList<>();
+        if (type.startsWith("HuaRongRoad")) {
+            sections.add(new SectionBinder(3));
+            return sections;
+        }
+        if (type.startsWith("SuperFolder")) {
+            sections.add(new SectionBinder(6));
+            sections.add(new SectionBinder(7));
+            return sections;
+        }
+        for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "Island", "Effect", "RollPhoto"}) {
+            if (type.startsWith(drawnWithout)) {
+                return sections;
+            }
+        }
+        sections.add(new SectionBinder(0));
+        for (String bordered : new String[] {"CountDown", "Frame", "Calendar", "Battery_", "Clock"}) {
+            if (type.startsWith(bordered)) {
+                sections.add(new SectionBinder(1));
+            }
+        }
+        if (type.startsWith("Frame")) {
+            sections.add(new SectionBinder(9));
+        }
+        if (type.startsWith("Todo")) {
+            sections.add(new SectionBinder(5));
+        }
+        if (type.startsWith("CountDown")) {
+            sections.add(new WidgetSectionBinder(1));
+        }
+        return sections;
+    }
+
+    /** A swiped-to page becomes the one being edited (ActionRunnable4 kind 3) and its dot is lit. */
+    public void showPage(int position) {
+        if (position < 0) {
+            return;
+        }
+        currentPosition = position;
+        indicators.getAdapter().notifyDataSetChanged();
+        new ActionRunnable4(position, 3, pageHolder).run();
+    }
+
+    /**
+     * Asks the launcher to pin a new widget of this size; its answer (REQUEST_PIN_WIDGET_ACTION with
+     * the new id) reaches pinReceiver, which saves the style there.
+     */
+    public void requestPin() {
+        Class provider;
+        switch (widgetSize != null ? widgetSize : "") {
+            case "1x2": provider = LiteVerticalWidget.class; break;
+            case "4x1": provider = LiteHorizontalWidget.class; break;
+            case "3x3": provider = MediumWidget.class; break;
+            case "4x2": provider = LargeWidget.class; break;
+            case "4x3": provider = ExtremelyLargeWidget.class; break;
+            case "4x4": provider = ExtraLargeWidget.class; break;
+            case "4x6": provider = MaximumWidget.class; break;
+            default: provider = SmallWidget.class; break;
+        }
+        Intent answer = new Intent("REQUEST_PIN_WIDGET_ACTION").setPackage(getPackageName());
+        // Mutable, so the launcher can add the new widget's id to the answer.
+        PendingIntent callback = PendingIntent.getBroadcast(this, 0, answer, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        if (!AppWidgetManager.getInstance(this).requestPinAppWidget(new ComponentName(this, provider), null, callback)) {
+            android.widget.Toast.makeText(this, R.string.save_tip, android.widget.Toast.LENGTH_LONG).show();
         }
     }
 
-    /** Stores this widget's info under appWidgetId and has its provider redraw it. */
+    /**
+     * Stores this widget's info under appWidgetId, with the style being edited and its settings in
+     * the widget's "widget_data_" file, and draws the widget in it.
+     */
     public void saveWidget() {
         if (appWidgetId <= 0) {
             return;
         }
+        WidgetEditConfig config = dataEvent.getValue();
         WidgetInfo old = getWidgetInfo(this, appWidgetId);
         WidgetInfo info = old != null ? old : new WidgetInfo();
         info.name = widgetName;
-        info.category = widgetType;
+        info.category = config != null ? config.type : widgetType;
+        if (config != null) {
+            info.cfgBean = config.cfgBean;
+            SharedPreferences.Editor settings = StringUtils2.getWidgetPreferences(this, appWidgetId, MODE_PRIVATE, "widget_data_").edit();
+            settings.putString("type", config.type).putString("widget_size", widgetSize != null ? widgetSize : config.widgetSize)
+                    .putString("border", config.border).putString("lamination", config.lamination)
+                    .putInt("icon_count", config.iconCount).putInt("icon_count_small", config.iconCountSmall);
+            if (!TextUtils.isEmpty(config.background)) {
+                settings.putString("background", config.background);
+            }
+            if (config.difficulty != 0) {
+                settings.putInt("difficulty", config.difficulty);
+            }
+            if (config.dirty) {
+                settings.putInt("font_scan", config.index);
+            }
+            if (config.targetDate != null) {
+                settings.putString("target_date", config.targetDate);
+            }
+            settings.apply();
+        }
         info.updateTime = System.currentTimeMillis();
         saveWidgetInfo(this, appWidgetId, info);
-        AppWidgetManager manager = AppWidgetManager.getInstance(this);
-        android.appwidget.AppWidgetProviderInfo provider = manager.getAppWidgetInfo(appWidgetId);
-        if (provider != null) {
-            Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            update.setComponent(provider.provider);
-            update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {appWidgetId});
-            sendBroadcast(update);
-        }
+        WidgetManager.updateWidget(appWidgetId, this);
     }
 
     /** Drops what this screen loaded. */
@@ -151,12 +377,24 @@ public class EditActivity extends BaseActivity {
 
     // --- themes: the edit pager (EditPagerAdapter, ClickDispatcher4 kind 4) ---
 
-    /** Shows the widget config of the pager's page position as the one being edited. */
+    /**
+     * Shows the page position (a dot's tap, the loaded list's chosen page) and makes its config the
+     * one being edited (DispatchRunnable2 kind 3: the preview's config and the sections).
+     */
     public void setPage(int position) {
-        if (eventSource != null && position >= 0 && position < widgetList.size()) {
-            eventSource.getDataEvent().setValue((unnamed.WidgetEditConfig) widgetList.get(position));
+        if (position >= 0 && position < configs.size()) {
+            gallery.scrollToPosition(position);
+            pageHolder.selectedIndex = position;
+            new DispatchRunnable2(position, 3, this).run();
         }
     }
+
+    // --- widget box: the chosen widget's list entry, the pager, its dots and its page tracking ---
+    public WidgetCfgBean cfgBean;
+    public RecyclerView gallery;
+    public RecyclerView indicators;
+    public EditPageHolder pageHolder;
+    public final PagerSnapHelper snapHelper = new PagerSnapHelper();
 
     // --- drawerA (WidgetViewFactory, TaskRunnable3): the style configs of the launcher's clock and
     // weather widgets. A size's styles are the names of its table (SelectWidgetActivity's: "2x2"
