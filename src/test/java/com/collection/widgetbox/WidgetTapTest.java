@@ -43,12 +43,19 @@ public class WidgetTapTest {
         View view = shadowManager.getViewFor(id);
         assertEquals("Yes", ((TextView) view.findViewById(R.id.coin_text)).getText().toString());
 
-        view.findViewById(R.id.coin_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // Each toss is kept where the widget reads its text, and shows there, until both sides have come up.
         SharedPreferences prefs = context.getSharedPreferences("widget_data_" + id, 0);
-        assertTrue(prefs.contains("coin_side"));
-        assertEquals(prefs.getBoolean("coin_side", false) ? "Yes" : "No", prefs.getString("coin_text", ""));
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < 60 && shown.size() < 2; i++) {
+            shadowManager.getViewFor(id).findViewById(R.id.coin_image).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // (Robolectric also hands the tap to the other providers listening for widget updates: the coin is drawn again.)
+            new CointossWidget(context, manager, id);
+            String text = ((TextView) shadowManager.getViewFor(id).findViewById(R.id.coin_text)).getText().toString();
+            assertEquals(prefs.getBoolean("coin_side", false) ? "Yes" : "No", text);
+            shown.add(text);
+        }
+        assertEquals(2, shown.size());
     }
 
     @Test

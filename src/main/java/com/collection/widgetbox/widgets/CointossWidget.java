@@ -89,7 +89,7 @@ public class CointossWidget extends BaseWidgets {
                 String coinText = heads ? "Yes" : "No";
                 SharedPreferences.Editor editor = widgetPrefs.edit();
                 editor.putBoolean("coin_side", heads);
-                editor.putString("coin_text", coinText);
+                editor.putString("title", coinText);
                 editor.apply();
                 updateWidget(context, AppWidgetManager.getInstance(context), intExtra);
             }
