@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Context;
+import android.media.session.MediaSession;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.widget.RemoteViews;
@@ -60,9 +61,11 @@ public class FloatingIslandTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.switchTwo);
 
-        // Once the island has loaded the picked apps, a song's notification reaches it through the notification listener: the island shows it.
-        Notification song = new Notification.Builder(context, "music").setContentTitle("Song").setContentText("Singer").build();
-        song.contentView = new RemoteViews(context.getPackageName(), R.layout.widget_loading);
+        // Once the island has loaded the picked apps, a player's notification reaches it through the notification
+        // listener: the island shows the song, though the player's session has no playback state yet.
+        MediaSession session = new MediaSession(context, "player");
+        Notification song = new Notification.Builder(context, "music").setContentTitle("Song").setContentText("Singer")
+                .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken())).build();
         NotificationMonitorService listener = Robolectric.buildService(NotificationMonitorService.class).create().get();
         StatusBarNotification posted = new StatusBarNotification("com.music.app", "com.music.app", 1, null, 1000, 0, song,
                 Process.myUserHandle(), null, 0L);

@@ -43,7 +43,9 @@ public class NotificationMonitorService extends NotificationListenerService {
      * media. It needs mediaController to be set.
      */
     public final void publishState() {
-        int state = mediaController.getPlaybackState().getState();
+        // A session that has not published a playback state yet has none (null): STATE_NONE.
+        PlaybackState playback = mediaController.getPlaybackState();
+        int state = playback != null ? playback.getState() : PlaybackState.STATE_NONE;
         String packageName = mediaController.getPackageName();
         MediaInfo mediaInfo = new MediaInfo(title, text, packageName, albumArt, true, state);
         ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).postValue(mediaInfo);
@@ -136,8 +138,12 @@ public class NotificationMonitorService extends NotificationListenerService {
                 // Replaced by every notification with a session token. The last one posted
                 // receives all widget commands.
                 mediaController = new MediaController(this, token);
-                playbackState = mediaController.getPlaybackState().getState();
-                int state = mediaController.getPlaybackState().getState();
+                // A new session has no playback state until its player sets one; it stays
+                // STATE_NONE and the song is still published.
+                PlaybackState playback = mediaController.getPlaybackState();
+                if (playback != null) {
+                    playbackState = playback.getState();
+                }
             }
 
             // Views are scraped only when EXTRA_TITLE is missing or blank. contentView is
@@ -194,7 +200,8 @@ public class NotificationMonitorService extends NotificationListenerService {
             String action = intent.getAction();
             switch (action) {
                 case "ACTION_PLAY_PAUSE":
-                    if (mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
+                    PlaybackState playback = mediaController.getPlaybackState();
+                    if (playback != null && playback.getState() == PlaybackState.STATE_PLAYING) {
                         mediaController.getTransportControls().pause();
                     } else {
                         mediaController.getTransportControls().play();
