@@ -44,10 +44,15 @@ public final class ns extends BillingClient {
     /** isReady */
     public boolean E0() { return R; }
 
-    /** startConnection */
+    /** startConnection; as the library does, the setup answer comes on the main thread. */
     public void a0(BillingClientStateListener listener) {
         R = true;
-        if (listener != null) listener.onBillingSetupFinished(new bt(bt.OK, ""));
+        if (listener == null) return;
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            listener.onBillingSetupFinished(new bt(bt.OK, ""));
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onBillingSetupFinished(new bt(bt.OK, "")));
+        }
     }
 
     /** endConnection */

@@ -42,8 +42,9 @@ public final class LauncherUtils3 {
         return ArraySetUtils.isPremium(context);
     }
 
+    /** The launcher's prime check: the same as ActivityUtil.isPremium, which PrimeActivity's purchases set. */
     public static boolean isPremium(android.content.Context context) {
-        return ArraySetUtils.isPremium(context);
+        return ActivityUtil.isPremium(context);
     }
 
     /**

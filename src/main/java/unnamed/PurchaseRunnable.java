@@ -44,7 +44,7 @@ public final class PurchaseRunnable implements Runnable {
                 }
                 Activity activity = (Activity) manager.context;
                 if (client.X(activity, details.get(0)).a != 0) {
-                    activity.sendBroadcast(new Intent(".SEND_PURCHASE_FAIL_INTENT").setPackage(activity.getPackageName()));
+                    activity.sendBroadcast(new Intent("com.r.launcher.cool.SEND_PURCHASE_FAIL_INTENT").setPackage(activity.getPackageName()));
                 }
             }
         });

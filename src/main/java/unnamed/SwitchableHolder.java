@@ -491,7 +491,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
 
         if (callback instanceof PurchaseRunnable && (activity != null)) {
             // setPackage confines this broadcast to the app's own package.
-            Intent intent = new Intent(".SEND_PURCHASE_FAIL_INTENT");
+            Intent intent = new Intent("com.r.launcher.cool.SEND_PURCHASE_FAIL_INTENT");
             intent.setPackage(activity.getPackageName());
             activity.sendBroadcast(intent);
         }
@@ -527,7 +527,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
             flowParams.setParamsList(paramsList);
             // Any nonzero launch code is announced with the purchase-fail broadcast.
             if (((ns) manager.billingClient).X((BaseActivity) manager.context, flowParams.build()).a != 0) {
-                Intent intent = new Intent(".SEND_PURCHASE_FAIL_INTENT")
+                Intent intent = new Intent("com.r.launcher.cool.SEND_PURCHASE_FAIL_INTENT")
                         .setPackage(((BaseActivity) manager.context).getPackageName());
                 ((BaseActivity) manager.context).sendBroadcast(intent);
             }
