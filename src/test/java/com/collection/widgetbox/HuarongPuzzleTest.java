@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.GridView;
+import android.widget.RemoteViewsAdapter;
 
 import com.collection.widgetbox.widgets.GridWidgetService3;
 import com.collection.widgetbox.widgets.GridWidgetService4;
@@ -64,5 +66,22 @@ public class HuarongPuzzleTest {
         big.onCreate();
         assertEquals(16, big.getCount());
         assertEquals(R.drawable.blank, ((java.util.HashMap<String, Integer>) big.items.get((Integer) big.blankPositions.getLast())).get("imgage_item").intValue());
+    }
+
+    /** Two puzzles on the home screen: the board service of each widget's grid is told which widget it serves. */
+    @Test
+    public void eachBoardServesItsOwnWidget() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (int n = 0; n < 2; n++) {
+            int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
+            context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
+            new HuarongWidgetProvider(context, manager, id);
+            GridView grid = shadowOf(manager).getViewFor(id).findViewById(R.id.grid_photo);
+            Intent boardIntent = ((RemoteViewsAdapter) grid.getAdapter()).getRemoteViewsServiceIntent();
+            GridWidgetFactory board = (GridWidgetFactory) Robolectric.buildService(GridWidgetService3.class, boardIntent).create().get()
+                    .onGetViewFactory(boardIntent);
+            assertEquals(id, board.widgetId);
+        }
     }
 }

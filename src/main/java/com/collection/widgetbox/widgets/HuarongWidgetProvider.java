@@ -85,8 +85,10 @@ public class HuarongWidgetProvider extends BaseWidgets {
                 new Intent(context, GridWidgetService3.class) :
                 new Intent(context, GridWidgetService4.class);
 
-        // The id in the data URI gives each widget its own adapter intent.
+        // The id in the data URI gives each widget its own adapter intent; the extra tells the
+        // widget's factory which board it serves.
         intent3.setData(Uri.parse("" + appWidgetId));
+        intent3.putExtra("appWidgetId", appWidgetId);
         this.remoteViews.setRemoteAdapter(R.id.grid_photo, intent3);
         appWidgetManager.updateAppWidget(appWidgetId, this.remoteViews);
     }
