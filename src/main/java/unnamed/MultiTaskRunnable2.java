@@ -21,6 +21,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.Toast;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.collection.widgetbox.AppNotificationActivity;
 import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.r.launcher.BubbleTextView;
 import com.r.launcher.CellLayout;
@@ -106,7 +107,9 @@ public final class MultiTaskRunnable2 implements Runnable {
         boolean hasPinned = true;
         switch (kind) {
             case 0:
-                FloatingWindowService floatingWindowService = (FloatingWindowService) this.arg3;
+                // The island (FloatingWindowService) or, when it has not run, the app list screen
+                // (AppNotificationActivity) that needs the installed apps.
+                Object owner = this.arg3;
                 PackageManager packageManager = (PackageManager) this.arg1;
                 try {
                     List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
@@ -146,11 +149,16 @@ public final class MultiTaskRunnable2 implements Runnable {
                     if (IconInfo2.iconCache.size() == 0) {
                         hasPinned = false;
                     }
-                    floatingWindowService.switchOne = hasPinned;
                     // Removing and then re-inserting at index 0 moves the selected icons to the
                     // front of pendingIcons, in iconCache order.
                     IconInfo2.pendingIcons.removeAll(IconInfo2.iconCache);
                     IconInfo2.pendingIcons.addAll(0, IconInfo2.iconCache);
+                    if (owner instanceof FloatingWindowService) {
+                        ((FloatingWindowService) owner).switchOne = hasPinned;
+                    } else {
+                        AppNotificationActivity activity = (AppNotificationActivity) owner;
+                        activity.runOnUiThread(activity.appsAdapter::notifyDataSetChanged);
+                    }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.ClickDispatcher;
 import unnamed.IconInfo2;
+import unnamed.MultiTaskRunnable2;
 import unnamed.MultiTypeAdapter;
 
 /**
@@ -20,6 +21,7 @@ import unnamed.MultiTypeAdapter;
  * the screen closes.
  */
 public class AppNotificationActivity extends BaseActivity {
+    public MultiTypeAdapter appsAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -29,9 +31,15 @@ public class AppNotificationActivity extends BaseActivity {
         ImageView backView = findViewById(R.id.iv_back);
 
         // Mode 0 of the shared adapter lists the apps for this screen.
-        MultiTypeAdapter appsAdapter = new MultiTypeAdapter(this, 0);
+        appsAdapter = new MultiTypeAdapter(this, 0);
         appsView.setLayoutManager(new LinearLayoutManager(this));
         appsView.setAdapter(appsAdapter);
+        // The list is the installed apps the island read (FloatingWindowService); when it has not
+        // run, this screen reads them with the same loader, the saved picks checked.
+        if (IconInfo2.pendingIcons.isEmpty()) {
+            String[] selected = getSharedPreferences("app_notification", MODE_PRIVATE).getString("select_apps", "").split(";");
+            new Thread(new MultiTaskRunnable2(this, 0, getPackageManager(), selected)).start();
+        }
 
         // Index 4 tells the shared dispatcher which action to run; here it is the back button.
         backView.setOnClickListener(new ClickDispatcher(this, 4));

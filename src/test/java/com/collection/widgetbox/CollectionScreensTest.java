@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,26 +55,35 @@ public class CollectionScreensTest {
     }
 
     @Test
-    public void appListPicksAndSavesApps() {
+    public void appListPicksAndSavesApps() throws Exception {
         Activity host = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         // The app lists are static: an island started by an earlier test leaves the installed apps in them.
         IconInfo2.pendingIcons.clear();
         IconInfo2.iconCache.clear();
-        IconInfo2 app = new IconInfo2();
-        app.iconName = "com.example.chat";
-        app.label = "Chat";
-        IconInfo2.pendingIcons.add(app);
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(host.getPackageManager()).installPackage(chat);
         new FunctionView(host, null).findViewById(R.id.ll_date).performClick();
         Intent apps = shadowOf(host).getNextStartedActivity();
         assertEquals(AppNotificationActivity.class.getName(), apps.getComponent().getClassName());
 
+        // Without the island having run, the screen reads the installed apps itself.
         org.robolectric.android.controller.ActivityController<AppNotificationActivity> controller =
                 Robolectric.buildActivity(AppNotificationActivity.class, apps).setup();
         RecyclerView list = controller.get().findViewById(R.id.apps_view);
+        WidgetBoxScreensTest.await(() -> list.getAdapter().getItemCount() > 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals("Chat", ((TextView) list.getChildAt(0).findViewById(R.id.tv_app)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Chat".equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_app)).getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.checkbox).performClick();
         controller.pause().stop().destroy();
         assertEquals("com.example.chat;", host.getSharedPreferences("app_notification", 0).getString("select_apps", ""));
         IconInfo2.pendingIcons.clear();
