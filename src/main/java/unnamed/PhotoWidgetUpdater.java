@@ -192,7 +192,7 @@ public final class PhotoWidgetUpdater {
             this.views.setImageViewBitmap(R.id.image10, (Bitmap) this.photos.get(9 % this.photos.size()));
         }
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(context.getPackageName(), "com.collection.dalnorio.edit.EditActivity"));
+        intent.setComponent(new ComponentName(context.getPackageName(), "com.collection.widgetbox.edit.EditActivity"));
         // All widgets share request code 0, so the per-widget action keeps their PendingIntents
         // from matching and replacing each other.
         intent.setAction("Update_action_" + i7);

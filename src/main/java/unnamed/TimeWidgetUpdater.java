@@ -835,7 +835,7 @@ public final class TimeWidgetUpdater
 		}
 		final Intent intent = new Intent();
 		intent.setComponent(new ComponentName(context.getPackageName(),
-				"com.collection.dalnorio.edit.EditActivity"));
+				"com.collection.widgetbox.edit.EditActivity"));
 		// PendingIntent matching ignores extras. With request code 0 shared by every widget, this
 		// per-widget action keeps their edit intents apart. FLAG_UPDATE_CURRENT then refreshes the
 		// extras when one is reused.

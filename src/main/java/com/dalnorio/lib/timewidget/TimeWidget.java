@@ -711,7 +711,7 @@ public class TimeWidget {
                 }
         }
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(context.getPackageName(), "com.collection.dalnorio.edit.EditActivity"));
+        intent.setComponent(new ComponentName(context.getPackageName(), "com.collection.widgetbox.edit.EditActivity"));
         // The action carries the widget id, so each widget gets its own PendingIntent even though
         // every request code is 0. FLAG_UPDATE_CURRENT refreshes the extras on each rebuild.
         intent.setAction("Update_action_" + appWidgetId);

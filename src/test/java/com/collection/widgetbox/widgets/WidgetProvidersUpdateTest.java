@@ -57,6 +57,20 @@ public class WidgetProvidersUpdateTest {
         }
     }
 
+    /** A saved time widget's tap opens the edit screen for that widget. */
+    @Test
+    public void savedTimeWidgetTapOpensItsEditor() throws Exception {
+        int id = widgets.createWidget(LiteHorizontalWidget.class, R.layout.widget_loading);
+        await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
+        EditActivity.saveWidgetInfo(context, id, new WidgetInfo("Time", "Time1"));
+        new LiteHorizontalWidget().onUpdate(context, AppWidgetManager.getInstance(context), new int[] {id});
+        await(() -> widgets.getViewFor(id).findViewById(R.id.widget) != null);
+        widgets.getViewFor(id).findViewById(R.id.widget).performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getIntExtra("need_update_widget_id", -1));
+    }
+
     /** On every size, the system's update of a widget saved with a style draws that style, not the placeholder. */
     @Test
     public void savedStyleDrawnOnUpdateOfEverySize() throws Exception {
