@@ -53,6 +53,36 @@ public class WidgetProvidersUpdateTest {
             widgets.getViewFor(id).findViewById(R.id.widget_container).performClick();
             Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(size[1], select.getStringExtra("widget_size"));
+            assertEquals(id, select.getIntExtra("widget_id", -1));
+        }
+    }
+
+    /** A saved time widget's tap opens the edit screen for that widget. */
+    @Test
+    public void savedTimeWidgetTapOpensItsEditor() throws Exception {
+        int id = widgets.createWidget(LiteHorizontalWidget.class, R.layout.widget_loading);
+        await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
+        EditActivity.saveWidgetInfo(context, id, new WidgetInfo("Time", "Time1"));
+        new LiteHorizontalWidget().onUpdate(context, AppWidgetManager.getInstance(context), new int[] {id});
+        await(() -> widgets.getViewFor(id).findViewById(R.id.widget) != null);
+        widgets.getViewFor(id).findViewById(R.id.widget).performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getIntExtra("need_update_widget_id", -1));
+    }
+
+    /** On every size, the system's update of a widget saved with a style draws that style, not the placeholder. */
+    @Test
+    public void savedStyleDrawnOnUpdateOfEverySize() throws Exception {
+        for (Class<? extends AppWidgetProvider> size : new Class[] {SmallWidget.class, LargeWidget.class, ExtraLargeWidget.class,
+                ExtremelyLargeWidget.class, MaximumWidget.class, LiteHorizontalWidget.class, LiteVerticalWidget.class}) {
+            int id = widgets.createWidget(size, R.layout.widget_loading);
+            await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
+            EditActivity.saveWidgetInfo(context, id, new WidgetInfo("Coin toss", "CoinToss1"));
+            // The provider's update, as the widget host sends it (Robolectric would hand a broadcast to every provider).
+            size.newInstance().onUpdate(context, AppWidgetManager.getInstance(context), new int[] {id});
+            await(() -> widgets.getViewFor(id).findViewById(R.id.coin_text) != null);
+            assertEquals(size.getSimpleName(), "Yes", ((android.widget.TextView) widgets.getViewFor(id).findViewById(R.id.coin_text)).getText().toString());
         }
     }
 
