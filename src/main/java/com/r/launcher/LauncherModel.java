@@ -162,10 +162,12 @@ public class LauncherModel extends BroadcastReceiver {
         try {
             while (c.moveToNext()) {
                 int type = c.getInt(c.getColumnIndexOrThrow("itemType"));
-                if (type == 4) {
-                    // a system widget: its id and provider; the launcher makes its view when it binds it
-                    unnamed.AppWidgetItem w = new unnamed.AppWidgetItem(android.content.ComponentName.unflattenFromString(
-                            c.getString(c.getColumnIndexOrThrow("appWidgetProvider"))), c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
+                if (type == 4 || type == 5) {
+                    // a system widget: its id and provider; a launcher widget (type 5): its widget id only;
+                    // the launcher makes its view when it binds it
+                    int widgetId = c.getInt(c.getColumnIndexOrThrow("appWidgetId"));
+                    unnamed.AppWidgetItem w = type == 5 ? new unnamed.AppWidgetItem(widgetId, 5) : new unnamed.AppWidgetItem(
+                            android.content.ComponentName.unflattenFromString(c.getString(c.getColumnIndexOrThrow("appWidgetProvider"))), widgetId);
                     readPlace(c, w);
                     w.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
                     w.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));

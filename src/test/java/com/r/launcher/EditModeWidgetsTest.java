@@ -53,6 +53,19 @@ public class EditModeWidgetsTest {
         return shown;
     }
 
+    /** Taps the entry of the widget (with that style, when given) in a tab of the panel; answers the placed item. */
+    public static unnamed.AppWidgetItem tapInPanel(Launcher launcher, String tab, int widget, String style) {
+        for (PagedViewWidget w : widgetsTab(launcher, tab)) {
+            unnamed.AppWidgetItem item = ((unnamed.ItemTag) w.getTag()).widgetItem;
+            if (item.appWidgetId == widget && (style == null || style.equals(item.description))) {
+                w.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return item;
+            }
+        }
+        throw new AssertionError("no " + widget + " " + style + " in " + tab);
+    }
+
     /**
      * Edit mode over page 1 of the desktop, entered as the user does: ShortcutActivity's "edit mode"
      * shortcut, tapped, brings its intent back to HOME. Answers the panel, on its widgets.
@@ -104,5 +117,21 @@ public class EditModeWidgetsTest {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         View placed = page.getChildAt(launcher.addItemInfo.cellX, launcher.addItemInfo.cellY);
         assertEquals(id, ((unnamed.AppWidgetItem) placed.getTag()).appWidgetId);
+    }
+
+    @Test
+    public void launcherWidgetsPlacedFromThePanelComeBackAfterRestart() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        tapInPanel(launcher, "clock", 8090, "kk_clock_theme_key_default_first");
+        tapInPanel(launcher, "weather", 8083, "weather_theme_1");
+
+        CellLayout page = LauncherStartTest.openHome().workspace.getScreenWithId(1);
+        List<Class<?>> widgets = new ArrayList<>();
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            if (page.getShortcutsAndWidgets().getChildAt(i).getTag() instanceof unnamed.AppWidgetItem) {
+                widgets.add(page.getShortcutsAndWidgets().getChildAt(i).getClass());
+            }
+        }
+        assertEquals(java.util.Arrays.asList(com.r.kkwidget.clock.ClockView.class, unnamed.WeatherWidgetHostView.class), widgets);
     }
 }

@@ -65,7 +65,8 @@ public class LauncherStartTest {
         return openHome();
     }
 
-    private static Launcher openHome() throws Exception {
+    /** Starts HOME again (as after a restart): it shows what the favorites table holds. */
+    static Launcher openHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
