@@ -134,4 +134,19 @@ public class EditModeWidgetsTest {
         }
         assertEquals(java.util.Arrays.asList(com.r.kkwidget.clock.ClockView.class, unnamed.WeatherWidgetHostView.class), widgets);
     }
+
+    @Test
+    public void tapOnThePlacedWeatherWidgetOpensItsCityScreen() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        unnamed.AppWidgetItem item = tapInPanel(launcher, "weather", 8083, "weather_theme_1");
+        View widget = launcher.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
+        // the widget builds its clock off the main thread
+        for (int i = 0; i < 200 && widget.findViewById(R.id.weather_update) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        widget.findViewById(R.id.weather_update).performClick();
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
 }
