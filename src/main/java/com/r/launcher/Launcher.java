@@ -1197,19 +1197,21 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             showOutOfSpaceToast(container == ItemInfo2.CONTAINER_HOTSEAT);
             return false;
         }
-        View view = widgetViewOf(item);
-        if (view == null) {
-            return false;
-        }
         item.container = container;
         item.screenId = screenId;
         item.cellX = target[0];
         item.cellY = target[1];
         item.spanX = spanX;
         item.spanY = spanY;
+        // the insert gives the item its id first: a launcher widget's view reads its settings (clock style...) under it
+        LauncherModel.addItemToDatabase(this, item, container, screenId, target[0], target[1]);
+        View view = widgetViewOf(item);
+        if (view == null) {
+            LauncherModel.deleteItemFromDatabase(this, item);
+            return false;
+        }
         page.addViewToCellLayout(view, -1, (int) item.id, new CellLayout.LayoutParams(target[0], target[1], spanX, spanY), true);
         item.bindToLauncher(this);
-        LauncherModel.addItemToDatabase(this, item, container, screenId, target[0], target[1]);
         return true;
     }
 

@@ -55,7 +55,7 @@ public class ClockWidgetTest {
         return launcher;
     }
 
-    /** Places launcher widget type on the current page as the edit-mode pages do (item id as loaded), lays it out and draws it. */
+    /** Places launcher widget type on the current page as the edit-mode pages do (the database gives it its id), lays it out and draws it. */
     public static View place(Launcher launcher, int type, long id) {
         AppWidgetItem item = new AppWidgetItem(type, 5);
         item.id = id;
@@ -97,7 +97,7 @@ public class ClockWidgetTest {
 
         // A theme chosen for this widget is drawn once the clock settings say so.
         launcher.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
-                .putString("pref_widget_clock_theme_key7", "kk_clock_theme_key_default_third").commit();
+                .putString("pref_widget_clock_theme_key" + ((AppWidgetItem) clock.getTag()).id, "kk_clock_theme_key_default_third").commit();
         launcher.sendBroadcast(new Intent("action_clock_view_update").setPackage(launcher.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.clock_theme_default_third_dial, drawableRes(clock.dialView));
