@@ -14,7 +14,10 @@ public final class CradleCacheTask implements Runnable {
     public final int kind;
     public final NewtonCradleView view;
     public final File cacheDir;
-    /** The other kinds' owner and argument (kind 18: the activity and its blurred background). */
+    /**
+     * The other kinds' owner and argument (kind 17: the context and the battery broadcast; kind 18: the
+     * activity and its blurred background).
+     */
     public Object owner;
     public Object arg;
 
@@ -32,6 +35,29 @@ public final class CradleCacheTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 17) {
+            // The launcher's battery receiver (ConfigChangeReceiver type 1) with the battery broadcast: a
+            // widget provider in the manifest never gets it. The providers with a battery handler get it
+            // here; the others redraw their placed widgets as on the host's update, from the battery
+            // state the broadcast left.
+            android.content.Context context = (android.content.Context) owner;
+            android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(context);
+            android.content.BroadcastReceiver[] handlers = {new com.dalnorio.lib.battery.CatBatteryWidget(),
+                    new com.dalnorio.lib.battery.HeartBatteryWidget(), new com.dalnorio.lib.battery.RainbowBatteryWidget(),
+                    new com.dalnorio.lib.battery.WeekBatteryWidget()};
+            for (android.content.BroadcastReceiver provider : handlers) {
+                provider.onReceive(context, (android.content.Intent) arg);
+            }
+            android.appwidget.AppWidgetProvider[] others = {new com.dalnorio.lib.battery.BlackYellowBatteryWidget(),
+                    new com.dalnorio.lib.battery.CapsuleBatteryWidget(), new com.dalnorio.lib.battery.Capsule1BatteryWidget(),
+                    new com.dalnorio.lib.battery.Capsule2BatteryWidget(), new com.dalnorio.lib.battery.Capsule3BatteryWidget(),
+                    new com.dalnorio.lib.battery.CellBatteryWidget(), new com.dalnorio.lib.battery.Cell1BatteryWidget(),
+                    new com.dalnorio.lib.battery.HorseBatteryWidget(), new com.dalnorio.lib.battery.RingBatteryWidget()};
+            for (android.appwidget.AppWidgetProvider provider : others) {
+                provider.onUpdate(context, manager, manager.getAppWidgetIds(new android.content.ComponentName(context, provider.getClass())));
+            }
+            return;
+        }
         if (kind == 18) {
             // On the UI thread: the blurred picture becomes the activity's window background.
             android.app.Activity activity = (android.app.Activity) owner;

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Each battery widget draws the level and charging state of the battery broadcast. */
+/** The battery widgets placed through the system's widget host draw the battery and follow its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 
 public class BatteryWidgetsTest {
@@ -37,8 +38,17 @@ public class BatteryWidgetsTest {
         context.sendStickyBroadcast(intent);
     }
 
-    private View widget(Class<? extends AppWidgetProvider> provider, int layout) {
-        return widgets.getViewFor(widgets.createWidget(provider, layout));
+    private int place(Class<? extends AppWidgetProvider> provider, int layout) {
+        return widgets.createWidget(provider, layout);
+    }
+
+    /** The widget's view once the launcher's battery receiver has had it redrawn (it runs off the main thread). */
+    private View redrawn(int id, int textView, String text) throws InterruptedException {
+        for (int i = 0; i < 250 && !text.equals(text(widgets.getViewFor(id), textView)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return widgets.getViewFor(id);
     }
 
     private static String text(View root, int id) {
@@ -54,45 +64,55 @@ public class BatteryWidgetsTest {
     }
 
     @Test
-    public void widgetsDrawLevelAndChargingOfTheBatteryBroadcast() {
-        battery(42, BatteryManager.BATTERY_STATUS_CHARGING);
+    public void placedWidgetsFollowTheBatteryBroadcast() throws Exception {
+        battery(95, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        int blackYellow = place(BlackYellowBatteryWidget.class, R.layout.lib_black_yellow_battery_layout);
+        int horse = place(HorseBatteryWidget.class, R.layout.lib_horse_battery_layout);
+        int ring = place(RingBatteryWidget.class, R.layout.lib_ring_battery_layout);
+        int cell = place(CellBatteryWidget.class, R.layout.lib_cell_battery_layout);
+        int cell1 = place(Cell1BatteryWidget.class, R.layout.lib_cell_1_battery_layout);
+        int capsule = place(CapsuleBatteryWidget.class, R.layout.lib_capsule_battery_layout);
+        int capsule1 = place(Capsule1BatteryWidget.class, R.layout.lib_capsule_1_battery_layout);
+        int capsule2 = place(Capsule2BatteryWidget.class, R.layout.lib_capsule_2_battery_layout);
+        int capsule3 = place(Capsule3BatteryWidget.class, R.layout.lib_capsule_3_battery_layout);
+        int cat = place(CatBatteryWidget.class, R.layout.lib_cat_battery_layout);
+        int heart = place(HeartBatteryWidget.class, R.layout.lib_heart_battery_layout);
+        int rainbow = place(RainbowBatteryWidget.class, R.layout.lib_rainbow_battery_layout);
+        int week = place(WeekBatteryWidget.class, R.layout.lib_week_battery_layout);
 
-        View v = widget(BlackYellowBatteryWidget.class, R.layout.lib_black_yellow_battery_layout);
+        // the system's battery broadcast reaches the launcher's receiver, which has every provider redraw
+        battery(42, BatteryManager.BATTERY_STATUS_CHARGING);
+        assertEquals("42%", text(redrawn(ring, R.id.ring_battery_percent_tv, "42%"), R.id.ring_battery_percent_tv));
+        View v = widgets.getViewFor(blackYellow);
         assertEquals("42%", text(v, R.id.black_yellow_battery_percent_tv));
         assertEquals(View.VISIBLE, visibility(v, R.id.black_yellow_battery_charging));
-        v = widget(HorseBatteryWidget.class, R.layout.lib_horse_battery_layout);
+        v = widgets.getViewFor(horse);
         assertEquals("42%", text(v, R.id.horse_battery_percent_tv));
         assertEquals(View.VISIBLE, visibility(v, R.id.horse_battery_charging));
-        assertEquals("42%", text(widget(RingBatteryWidget.class, R.layout.lib_ring_battery_layout), R.id.ring_battery_percent_tv));
-        assertEquals("42%", text(widget(CellBatteryWidget.class, R.layout.lib_cell_battery_layout), R.id.lib_cell_battery_level));
-        assertEquals("42%", text(widget(Cell1BatteryWidget.class, R.layout.lib_cell_1_battery_layout), R.id.lib_cell_battery_level));
-        assertEquals("42", text(widget(CapsuleBatteryWidget.class, R.layout.lib_capsule_battery_layout), R.id.lib_capsule_battery_level2));
-        assertEquals("42", text(widget(Capsule1BatteryWidget.class, R.layout.lib_capsule_1_battery_layout), R.id.lib_capsule_battery_level2));
-        assertEquals("42", text(widget(Capsule2BatteryWidget.class, R.layout.lib_capsule_2_battery_layout), R.id.lib_capsule_battery_level2));
-        assertEquals("42", text(widget(Capsule3BatteryWidget.class, R.layout.lib_capsule_3_battery_layout), R.id.lib_capsule_battery_level2));
-        v = widget(CatBatteryWidget.class, R.layout.lib_cat_battery_layout);
+        assertEquals("42%", text(widgets.getViewFor(cell), R.id.lib_cell_battery_level));
+        assertEquals("42%", text(widgets.getViewFor(cell1), R.id.lib_cell_battery_level));
+        assertEquals("42", text(widgets.getViewFor(capsule), R.id.lib_capsule_battery_level2));
+        assertEquals("42", text(widgets.getViewFor(capsule1), R.id.lib_capsule_battery_level2));
+        assertEquals("42", text(widgets.getViewFor(capsule2), R.id.lib_capsule_battery_level2));
+        assertEquals("42", text(widgets.getViewFor(capsule3), R.id.lib_capsule_battery_level2));
+        v = widgets.getViewFor(cat);
         assertEquals(R.drawable.battery_cat_40_50, image(v, R.id.cat_battery_percent));
         assertEquals(View.VISIBLE, visibility(v, R.id.cat_battery_charging));
-        v = widget(HeartBatteryWidget.class, R.layout.lib_heart_battery_layout);
+        v = widgets.getViewFor(heart);
         assertEquals(R.drawable.heart_battery_bg_50, image(v, R.id.heart_battery_percent));
         assertEquals(View.VISIBLE, visibility(v, R.id.heart_battery_charging));
-        v = widget(RainbowBatteryWidget.class, R.layout.lib_rainbow_battery_layout);
+        v = widgets.getViewFor(rainbow);
         assertEquals(R.drawable.battery_rainbow_40_60, image(v, R.id.rainbow_battery_percent));
         assertEquals(View.VISIBLE, visibility(v, R.id.rainbow_battery_charging));
-        v = widget(WeekBatteryWidget.class, R.layout.lib_week_battery_layout);
+        v = widgets.getViewFor(week);
         assertEquals(R.drawable.battery_week_40_50, image(v, R.id.week_battery_percent));
         assertEquals(View.VISIBLE, visibility(v, R.id.week_battery_charging));
     }
 
     @Test
-    public void catWidgetRedrawsOnTheNextBatteryBroadcast() {
-        battery(95, BatteryManager.BATTERY_STATUS_CHARGING);
-        int id = widgets.createWidget(CatBatteryWidget.class, R.layout.lib_cat_battery_layout);
-
+    public void widgetPlacedByTheHostDrawsTheBatteryAsItIs() {
         battery(5, BatteryManager.BATTERY_STATUS_DISCHARGING);
-        widgets.getAppWidgetProviderFor(id).onReceive(context, new Intent(Intent.ACTION_BATTERY_CHANGED));
-
-        View v = widgets.getViewFor(id);
+        View v = widgets.getViewFor(place(CatBatteryWidget.class, R.layout.lib_cat_battery_layout));
         assertEquals(R.drawable.battery_cat_0_10, image(v, R.id.cat_battery_percent));
         assertEquals(View.GONE, visibility(v, R.id.cat_battery_charging));
     }
