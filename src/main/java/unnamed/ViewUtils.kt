@@ -128,7 +128,7 @@ abstract class ViewUtils {
          * launcher.
          */
         @JvmStatic
-        fun registerPickers(listener: ContentListener, activity: AppCompatActivity) {
+        fun registerPickers(listener: ContentListener, activity: androidx.activity.ComponentActivity) {
             try {
                 val state = Triple2()
                 ContentListener.registry[listener] = state

@@ -93,8 +93,11 @@ public class CropPhotoActivity extends AppCompatActivity implements ContentListe
         }
         framePath = data.getStringExtra("frame_file");
         int maskResId = data.getIntExtra("mask_res_id", 0);
+        int themeFrame = data.getIntExtra("theme_frame", -1);
         if (maskResId == 0 && typeFrame != null) {
-            int[] ids = getFrameResIds(this, typeFrame);
+            // a frame widget's frame ("Frame13") is found by its number, theme and photo slot; other names in photo_frame_value
+            int[] ids = themeFrame > -1 ? getFrameResIds(typeFrame, themeFrame, data.getIntExtra("which_photo", 0))
+                    : getFrameResIds(this, typeFrame);
             frameResId = ids[0];
             maskResId = ids[1];
         }
@@ -149,6 +152,77 @@ public class CropPhotoActivity extends AppCompatActivity implements ContentListe
             }
         }
         return ids;
+    }
+
+    /**
+     * The backgrounds of the frame widgets' frames, a row per frame number from 1 (frames 12 to 14 share row
+     * 11), a column per theme; 0 names none. The same tables as NewCropPhotoActivity's.
+     */
+    static final int[][] THEME_FRAME_BACKS = {
+            new int[]{R.drawable.photo_frame_1_1, R.drawable.photo_frame_1_2, R.drawable.photo_frame_heart_front, R.drawable.photo_frame_rectangle_front, R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3, R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1, R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2, R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3, R.drawable.photo_frame_5_4},
+            new int[]{R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3},
+            new int[]{R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1},
+            new int[]{R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2},
+            new int[]{R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3},
+            new int[]{R.drawable.photo_frame_6_1, R.drawable.photo_frame_6_2, R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4, R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3, R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3},
+            new int[]{R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_7_3},
+            new int[]{R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4},
+            new int[]{R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3},
+            new int[]{R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3},
+            new int[]{R.drawable.photo_frame_11_1, R.drawable.photo_frame_11_2, R.drawable.photo_frame_11_3, R.drawable.photo_frame_11_4, R.drawable.photo_frame_11_5, R.drawable.photo_frame_11_6},
+            new int[]{0, R.drawable.photo_frame_13_1, 0},
+            new int[]{R.drawable.photo_frame_13_1, R.drawable.photo_frame_13_1},
+            new int[]{0, 0},
+            new int[]{R.drawable.photo_frame_mask_15_1},
+            new int[]{0},
+            new int[]{0, 0, 0, 0},
+            new int[]{0}
+    };
+    /** The masks, parallel to THEME_FRAME_BACKS by row; the column is the theme or, in some rows, the photo slot. */
+    static final int[][] THEME_FRAME_MASKS = {
+            new int[]{R.drawable.photo_frame_mask_1_1, R.drawable.photo_frame_mask_1_2, R.drawable.photo_frame_heart_mask, R.drawable.photo_frame_rectangle_mask, R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3, R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1, R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2, R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3, R.drawable.photo_frame_mask_5_4, R.drawable.photo_frame_mask_6_1, R.drawable.photo_frame_mask_6_2},
+            new int[]{R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3},
+            new int[]{R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1},
+            new int[]{R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2},
+            new int[]{R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3},
+            new int[]{R.drawable.photo_frame_mask_6_1, R.drawable.photo_frame_mask_6_2, R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4, R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3, R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3},
+            new int[]{R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_7_3},
+            new int[]{R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4},
+            new int[]{R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3},
+            new int[]{R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3},
+            new int[]{R.drawable.photo_frame_mask_11_1, R.drawable.photo_frame_mask_11_2, R.drawable.photo_frame_mask_11_3, R.drawable.photo_frame_mask_11_4, R.drawable.photo_frame_mask_11_5, R.drawable.photo_frame_mask_11_6},
+            new int[]{R.drawable.photo_frame_mask_12_1, R.drawable.photo_frame_mask_12_2, R.drawable.photo_frame_mask_12_3, R.drawable.photo_frame_mask_12_4, R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2},
+            new int[]{R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_13_1},
+            new int[]{R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2},
+            new int[]{R.drawable.photo_frame_mask_15_1},
+            new int[]{R.drawable.photo_frame_mask_16_1},
+            new int[]{R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_18_1, R.drawable.photo_frame_mask_18_2, R.drawable.photo_frame_mask_19_1, R.drawable.photo_frame_mask_19_2, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1},
+            new int[]{R.drawable.xpanel_photo_mask}
+    };
+
+    /**
+     * The background and mask of frame frameName ("Frame13"; "X_Panel4" takes the last row, other names row 14)
+     * in theme and photo slot whichPhoto, as NewCropPhotoActivity picks them.
+     */
+    public static int[] getFrameResIds(String frameName, int theme, int whichPhoto) {
+        int row = 15;
+        try {
+            row = Integer.parseInt(frameName.replace("Frame", ""));
+        } catch (NumberFormatException e) {
+            // not a numbered frame
+        }
+        if (frameName.equals("X_Panel4")) {
+            row = 18;
+        }
+        row--;
+        if (row == 11 || row == 12 || row == 13) {
+            return new int[]{THEME_FRAME_BACKS[11][theme], THEME_FRAME_MASKS[11][whichPhoto]};
+        } else if (row == 14) {
+            return new int[]{THEME_FRAME_BACKS[14][0], THEME_FRAME_MASKS[14][0]};
+        } else if (row == 16) {
+            return new int[]{THEME_FRAME_BACKS[16][theme], THEME_FRAME_MASKS[16][whichPhoto]};
+        }
+        return new int[]{THEME_FRAME_BACKS[row][theme], THEME_FRAME_MASKS[row][theme]};
     }
 
     /**

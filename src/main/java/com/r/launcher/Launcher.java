@@ -34,7 +34,7 @@ import unnamed.ShortcutInfo2;
  * icon starts its intent; a long press picks it up to drag it to another cell or page.
  */
 public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements LauncherModel.Callbacks, unnamed.ItemClickHandler, unnamed.LauncherViews,
-        View.OnClickListener, View.OnLongClickListener {
+        View.OnClickListener, View.OnLongClickListener, unnamed.ContentListener {
     /** Preference key of the time the home screen was last left; AliveJobService reads it. */
     public static String analyticsTag = "launcher_last_stop_time";
     public static boolean isSmallButtonSpacing;
@@ -88,6 +88,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         appWidgetHost.startListening();
         activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
                 new unnamed.ListenerAdapter(this, 16));
+        unnamed.ViewUtils.registerPickers(this, this);
         appWidgetManager = android.appwidget.AppWidgetManager.getInstance(this);
         sDefaultIcon = new BitmapDrawable(getResources(), appState.iconCache.getDefaultIcon(null));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1498,6 +1499,27 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         if (intent.getData() != null && "kk_launcher_edit_mode".equals(intent.getData().getHost())) {
             showEditMode();
         }
+    }
+
+    // --- ContentListener: the home widgets that pick photos (a frame widget's photo, BlurFrameWeatherView) ask the launcher ---
+    /** Opens the photo picker registered in onCreate; the photo picked goes to listener. */
+    @Override
+    public void onAction(unnamed.PickResultListener listener) {
+        unnamed.ViewUtils.launchImagePicker(this, listener);
+    }
+
+    /** Opens the picker of several photos; they go to callback. */
+    @Override
+    public void onMessage(unnamed.ImagePickCallback callback) {
+        unnamed.ViewUtils.launchVideoPicker(this, callback);
+    }
+
+    @Override
+    public void onItemsLoaded(java.util.List items) {
+    }
+
+    @Override
+    public void onUriChanged(android.net.Uri uri) {
     }
 
     // --- edit mode: ShortcutActivity's "kk_launcher_edit_mode" shortcut and gesture action 8 (GestureActions) ---

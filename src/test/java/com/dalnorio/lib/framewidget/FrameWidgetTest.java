@@ -1,11 +1,13 @@
 package com.dalnorio.lib.framewidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PhotoFrameView;
 
-/** Job: a downloaded frame widget shows the picked (cropped) picture in its slot. */
+/** Job: a frame widget shows the picked (cropped) picture in its slot; a tap on its photo picks another. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameWidgetTest {
 
@@ -75,5 +77,25 @@ public class FrameWidgetTest {
         Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(Color.RED, bitmap.getPixel(4, 4));
         assertTrue(shown.hasOnClickListeners());
+    }
+
+    @Test
+    public void tapOnTheFramePhotoOnTheHomeScreenPicksAPhotoForItsCropScreen() throws Exception {
+        com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
+        // built as WidgetWrapView builds a frame widget, in the home screen's context
+        PhotoFrameView widget = new PhotoFrameView(launcher, "Frame13");
+        widget.getFrameView().photoView.performClick();
+
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri photo = Uri.fromFile(png(new File(launcher.getCacheDir(), "photo.png"), Color.RED));
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        // the crop screen cuts the photo to frame 13's mask
+        Intent crop = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("Frame13", crop.getStringExtra("type_frame"));
+        com.midelor.photoframe.CropPhotoActivity screen = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class, crop).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals(photo, screen.photoUris.get(0));
     }
 }
