@@ -26,6 +26,6 @@ public class SwitchWidgetMoreTest {
 
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SettingSwitchActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(41, started.getIntExtra("WidgetId", -1));
+        assertEquals(((unnamed.AppWidgetItem) widget.getTag()).id, started.getIntExtra("WidgetId", -1));
     }
 }
