@@ -93,8 +93,11 @@ public class CropPhotoActivity extends AppCompatActivity implements ContentListe
         }
         framePath = data.getStringExtra("frame_file");
         int maskResId = data.getIntExtra("mask_res_id", 0);
+        int themeFrame = data.getIntExtra("theme_frame", -1);
         if (maskResId == 0 && typeFrame != null) {
-            int[] ids = getFrameResIds(this, typeFrame);
+            // a frame widget's frame ("Frame13") is found by its number, theme and photo slot; other names in photo_frame_value
+            int[] ids = themeFrame > -1 ? NewCropPhotoActivity.getThemeFrameResIds(typeFrame, themeFrame, data.getIntExtra("which_photo", 0))
+                    : getFrameResIds(this, typeFrame);
             frameResId = ids[0];
             maskResId = ids[1];
         }

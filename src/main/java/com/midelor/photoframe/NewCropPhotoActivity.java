@@ -176,104 +176,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             // A theme_frame index selects from the fixed tables below. Otherwise the frame name is
             // looked up in the resource arrays.
             if (themeFrame > -1) {
-
-                // This is the fallback when the name has no numeric suffix. 15 becomes row 14
-                // after the decrement, and that row always uses column 0.
-                int temp = 15;
-                int tempPhotowhale = whichPhoto;
-
-                try {
-                    temp = Integer.parseInt(frameValue.replace("Frame", ""));
-                } catch (NumberFormatException e) {
-                }
-
-                // "X_Panel4" maps to the last row: 18 minus one is 17.
-                if (frameValue.equals("X_Panel4")) {
-                    temp = 18;
-                }
-
-                backArray = new int[2];
-
-                // Row i holds the backgrounds for frame number i+1. The chosen column must be
-                // within that row's length. A 0 entry names no drawable.
-                int[][] frontArray = new int[][]{
-                        new int[]{R.drawable.photo_frame_1_1, R.drawable.photo_frame_1_2, R.drawable.photo_frame_heart_front, R.drawable.photo_frame_rectangle_front, R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3, R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1, R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2, R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3, R.drawable.photo_frame_5_4},
-                        new int[]{R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3},
-                        new int[]{R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1},
-                        new int[]{R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2},
-                        new int[]{R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3},
-                        new int[]{R.drawable.photo_frame_6_1, R.drawable.photo_frame_6_2, R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4, R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3, R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3},
-                        new int[]{R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_7_3},
-                        new int[]{R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4},
-                        new int[]{R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3},
-                        new int[]{R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3},
-                        new int[]{R.drawable.photo_frame_11_1, R.drawable.photo_frame_11_2, R.drawable.photo_frame_11_3, R.drawable.photo_frame_11_4, R.drawable.photo_frame_11_5, R.drawable.photo_frame_11_6},
-                        new int[]{0, R.drawable.photo_frame_13_1, 0},
-                        new int[]{R.drawable.photo_frame_13_1, R.drawable.photo_frame_13_1},
-                        new int[]{0, 0},
-                        new int[]{R.drawable.photo_frame_mask_15_1},
-                        new int[]{0},
-                        new int[]{0, 0, 0, 0},
-                        new int[]{0}
-                };
-
-                // This table is parallel to frontArray by row. Its column comes from themeFrame or
-                // from which_photo, depending on the row.
-                int[][] maskArray = new int[][]{
-                        new int[]{R.drawable.photo_frame_mask_1_1, R.drawable.photo_frame_mask_1_2, R.drawable.photo_frame_heart_mask, R.drawable.photo_frame_rectangle_mask, R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3, R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1, R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2, R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3, R.drawable.photo_frame_mask_5_4, R.drawable.photo_frame_mask_6_1, R.drawable.photo_frame_mask_6_2},
-                        new int[]{R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3},
-                        new int[]{R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1},
-                        new int[]{R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2},
-                        new int[]{R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3},
-                        new int[]{R.drawable.photo_frame_mask_6_1, R.drawable.photo_frame_mask_6_2, R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4, R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3, R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3},
-                        new int[]{R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_7_3},
-                        new int[]{R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4},
-                        new int[]{R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3},
-                        new int[]{R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3},
-                        new int[]{R.drawable.photo_frame_mask_11_1, R.drawable.photo_frame_mask_11_2, R.drawable.photo_frame_mask_11_3, R.drawable.photo_frame_mask_11_4, R.drawable.photo_frame_mask_11_5, R.drawable.photo_frame_mask_11_6},
-                        new int[]{R.drawable.photo_frame_mask_12_1, R.drawable.photo_frame_mask_12_2, R.drawable.photo_frame_mask_12_3, R.drawable.photo_frame_mask_12_4, R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2},
-                        new int[]{R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_13_1},
-                        new int[]{R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2},
-                        new int[]{R.drawable.photo_frame_mask_15_1},
-                        new int[]{R.drawable.photo_frame_mask_16_1},
-                        new int[]{R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_18_1, R.drawable.photo_frame_mask_18_2, R.drawable.photo_frame_mask_19_1, R.drawable.photo_frame_mask_19_2, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1},
-                        new int[]{R.drawable.xpanel_photo_mask}
-                };
-                // frame numbers are 1-based; frames 12 to 14 share one table row
-                temp--;
-
-                // Rows 11 and 16 take the background column from themeFrame and the mask column
-                // from which_photo. Every other row except 14 uses themeFrame for both.
-                if (temp == 11) {
-
-                    backArray[0] = frontArray[temp][themeFrame];
-                    backArray[1] = maskArray[temp][tempPhotowhale];
-
-                } else if (temp == 12) {
-
-                    backArray[0] = frontArray[11][themeFrame];
-                    backArray[1] = maskArray[11][tempPhotowhale];
-
-                } else if (temp == 13) {
-
-                    backArray[0] = frontArray[11][themeFrame];
-                    backArray[1] = maskArray[11][tempPhotowhale];
-
-                } else if (temp == 14) {
-
-                    // Row 14 has a single entry, so themeFrame and which_photo are ignored.
-                    backArray[0] = frontArray[temp][0];
-                    backArray[1] = maskArray[temp][0];
-
-                } else if (temp == 16) {
-
-                    backArray[0] = frontArray[16][themeFrame];
-                    backArray[1] = maskArray[16][tempPhotowhale];
-
-                } else {
-                    backArray[0] = frontArray[temp][themeFrame];
-                    backArray[1] = maskArray[temp][themeFrame];
-                }
+                backArray = getThemeFrameResIds(frameValue, themeFrame, whichPhoto);
             } else {
 
                 // photo_frame_bg, photo_frame_mask and photo_frame_value are parallel by index.
@@ -385,5 +288,112 @@ public class NewCropPhotoActivity extends AppCompatActivity {
 
             frameInfo.setMaskPaint(imageUri);
         }
+    }
+
+    /**
+     * The background and mask of frame frameValue ("Frame13"; "X_Panel4" takes the last row) in theme
+     * themeFrame and photo slot whichPhoto, from the fixed tables (CropPhotoActivity reads them too).
+     */
+    public static int[] getThemeFrameResIds(String frameValue, int themeFrame, int whichPhoto) {
+        int[] backArray;
+
+        // This is the fallback when the name has no numeric suffix. 15 becomes row 14
+        // after the decrement, and that row always uses column 0.
+        int temp = 15;
+        int tempPhotowhale = whichPhoto;
+
+        try {
+            temp = Integer.parseInt(frameValue.replace("Frame", ""));
+        } catch (NumberFormatException e) {
+        }
+
+        // "X_Panel4" maps to the last row: 18 minus one is 17.
+        if (frameValue.equals("X_Panel4")) {
+            temp = 18;
+        }
+
+        backArray = new int[2];
+
+        // Row i holds the backgrounds for frame number i+1. The chosen column must be
+        // within that row's length. A 0 entry names no drawable.
+        int[][] frontArray = new int[][]{
+                new int[]{R.drawable.photo_frame_1_1, R.drawable.photo_frame_1_2, R.drawable.photo_frame_heart_front, R.drawable.photo_frame_rectangle_front, R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3, R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1, R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2, R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3, R.drawable.photo_frame_5_4},
+                new int[]{R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3},
+                new int[]{R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1},
+                new int[]{R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2},
+                new int[]{R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3},
+                new int[]{R.drawable.photo_frame_6_1, R.drawable.photo_frame_6_2, R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4, R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3, R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3},
+                new int[]{R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_7_3},
+                new int[]{R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4},
+                new int[]{R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3},
+                new int[]{R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3},
+                new int[]{R.drawable.photo_frame_11_1, R.drawable.photo_frame_11_2, R.drawable.photo_frame_11_3, R.drawable.photo_frame_11_4, R.drawable.photo_frame_11_5, R.drawable.photo_frame_11_6},
+                new int[]{0, R.drawable.photo_frame_13_1, 0},
+                new int[]{R.drawable.photo_frame_13_1, R.drawable.photo_frame_13_1},
+                new int[]{0, 0},
+                new int[]{R.drawable.photo_frame_mask_15_1},
+                new int[]{0},
+                new int[]{0, 0, 0, 0},
+                new int[]{0}
+        };
+
+        // This table is parallel to frontArray by row. Its column comes from themeFrame or
+        // from which_photo, depending on the row.
+        int[][] maskArray = new int[][]{
+                new int[]{R.drawable.photo_frame_mask_1_1, R.drawable.photo_frame_mask_1_2, R.drawable.photo_frame_heart_mask, R.drawable.photo_frame_rectangle_mask, R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3, R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1, R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2, R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3, R.drawable.photo_frame_mask_5_4, R.drawable.photo_frame_mask_6_1, R.drawable.photo_frame_mask_6_2},
+                new int[]{R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3},
+                new int[]{R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1},
+                new int[]{R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2},
+                new int[]{R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3},
+                new int[]{R.drawable.photo_frame_mask_6_1, R.drawable.photo_frame_mask_6_2, R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4, R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3, R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3},
+                new int[]{R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_7_3},
+                new int[]{R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4},
+                new int[]{R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3},
+                new int[]{R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3},
+                new int[]{R.drawable.photo_frame_mask_11_1, R.drawable.photo_frame_mask_11_2, R.drawable.photo_frame_mask_11_3, R.drawable.photo_frame_mask_11_4, R.drawable.photo_frame_mask_11_5, R.drawable.photo_frame_mask_11_6},
+                new int[]{R.drawable.photo_frame_mask_12_1, R.drawable.photo_frame_mask_12_2, R.drawable.photo_frame_mask_12_3, R.drawable.photo_frame_mask_12_4, R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2},
+                new int[]{R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_13_1},
+                new int[]{R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2},
+                new int[]{R.drawable.photo_frame_mask_15_1},
+                new int[]{R.drawable.photo_frame_mask_16_1},
+                new int[]{R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_18_1, R.drawable.photo_frame_mask_18_2, R.drawable.photo_frame_mask_19_1, R.drawable.photo_frame_mask_19_2, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1},
+                new int[]{R.drawable.xpanel_photo_mask}
+        };
+        // frame numbers are 1-based; frames 12 to 14 share one table row
+        temp--;
+
+        // Rows 11 and 16 take the background column from themeFrame and the mask column
+        // from which_photo. Every other row except 14 uses themeFrame for both.
+        if (temp == 11) {
+
+            backArray[0] = frontArray[temp][themeFrame];
+            backArray[1] = maskArray[temp][tempPhotowhale];
+
+        } else if (temp == 12) {
+
+            backArray[0] = frontArray[11][themeFrame];
+            backArray[1] = maskArray[11][tempPhotowhale];
+
+        } else if (temp == 13) {
+
+            backArray[0] = frontArray[11][themeFrame];
+            backArray[1] = maskArray[11][tempPhotowhale];
+
+        } else if (temp == 14) {
+
+            // Row 14 has a single entry, so themeFrame and which_photo are ignored.
+            backArray[0] = frontArray[temp][0];
+            backArray[1] = maskArray[temp][0];
+
+        } else if (temp == 16) {
+
+            backArray[0] = frontArray[16][themeFrame];
+            backArray[1] = maskArray[16][tempPhotowhale];
+
+        } else {
+            backArray[0] = frontArray[temp][themeFrame];
+            backArray[1] = maskArray[temp][themeFrame];
+        }
+        return backArray;
     }
 }

@@ -55,7 +55,7 @@ public class ClockWidgetTest {
         return launcher;
     }
 
-    /** Places launcher widget type on the current page as the edit-mode pages do (the item takes its new row's id), lays it out and draws it. */
+    /** Places launcher widget type on the current page as the edit-mode pages do (the database gives it its id), lays it out and draws it. */
     public static View place(Launcher launcher, int type, long id) {
         AppWidgetItem item = new AppWidgetItem(type, 5);
         item.id = id;
