@@ -52,6 +52,8 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
                 + " appWidgetId INTEGER NOT NULL DEFAULT -1, appWidgetProvider TEXT, isShortcut INTEGER,"
                 + " iconType INTEGER, iconPackage TEXT, iconResource TEXT, icon BLOB, uri TEXT,"
                 + " displayMode INTEGER, modified INTEGER NOT NULL DEFAULT 0)");
+        // The desktop's screens in order (LauncherModel.getAvailableIds/updateFavorites).
+        db.execSQL("CREATE TABLE workspaceScreens (_id INTEGER PRIMARY KEY, screenRank INTEGER, modified INTEGER NOT NULL DEFAULT 0)");
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("EMPTY_DATABASE_CREATED", true).commit();
     }

@@ -225,6 +225,10 @@ public class LauncherModel extends BroadcastReceiver {
             if (uri != null) {
                 item.id = Long.parseLong(uri.getLastPathSegment());
             }
+            // the model knows the new item, so findSpace leaves its cell to it
+            synchronized (sLock) {
+                LauncherAppState.getInstance(context).model.dataModel.itemsById.put(item.id, item);
+            }
         });
     }
 
@@ -247,7 +251,12 @@ public class LauncherModel extends BroadcastReceiver {
     public static void deleteItemFromDatabase(Context context, ItemInfo2 item) {
         final long id = item.id;
         final ContentResolver cr = context.getContentResolver();
-        postWrite(() -> cr.delete(FavoritesContract.getContentUri(id), null, null));
+        postWrite(() -> {
+            cr.delete(FavoritesContract.getContentUri(id), null, null);
+            synchronized (sLock) {
+                LauncherAppState.getInstance(context).model.dataModel.itemsById.remove(id);
+            }
+        });
     }
 
     /** Removes a folder and every item inside it. */

@@ -2,12 +2,18 @@ package com.r.launcher.dragndrop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
+import android.os.Looper;
 import android.widget.TextView;
+
+import com.r.launcher.CellLayout;
+import com.r.launcher.Launcher;
+import com.r.launcher.LauncherStartTest;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
@@ -18,14 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An app's request to pin a shortcut opens the launcher's confirmation, which previews it and queues it for the home screen. */
+/** An app's request to pin a shortcut opens the launcher's confirmation, which previews it and places it on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PinShortcutConfirmTest {
 
     @Test
-    public void pinRequestIsPreviewedAndQueued() throws Exception {
+    public void pinRequestIsPreviewedAndPlacedOnTheHomeScreen() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
         Context context = RuntimeEnvironment.getApplication();
-        ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "notes").setShortLabel("Notes")
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "list").setShortLabel("Shopping list")
                 .setIntent(new Intent(Intent.ACTION_VIEW)).build();
         // The system's request (type 1, a shortcut), answered here in place of the system service.
         Class<?> inner = Class.forName("android.content.pm.IPinItemRequest");
@@ -41,11 +48,23 @@ public class PinShortcutConfirmTest {
                 context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
         AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
-        assertEquals("Notes", ((TextView) activity.mWidgetCell.getChildAt(1)).getText().toString());
+        assertEquals("Shopping list", ((TextView) activity.mWidgetCell.getChildAt(1)).getText().toString());
 
         activity.onPlaceAutomaticallyClick(null);
         assertTrue(activity.isFinishing());
-        assertEquals(1, context.getSharedPreferences("com.r.launcher.prefs", 0)
-                .getStringSet("apps_to_install", null).size());
+        // The launcher's worker stores it beside the installed apps' icons and the home screen shows it.
+        TextView placed = null;
+        for (int i = 0; i < 100 && placed == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (CellLayout page : launcher.workspace.screens.values()) {
+                for (int c = 0; c < page.getChildCount(); c++) {
+                    if ("Shopping list".equals(String.valueOf(((TextView) page.getChildAt(c)).getText()))) {
+                        placed = (TextView) page.getChildAt(c);
+                    }
+                }
+            }
+        }
+        assertTrue(placed != null);
     }
 }
