@@ -21,6 +21,7 @@ import unnamed.LauncherPrefs
 import unnamed.ModeAsyncTask
 import unnamed.ReceiverCompat
 import unnamed.ResourceIds
+import unnamed.SchemaHolder
 import unnamed.TaskRunnable5
 import unnamed.ThemeListHolder
 import unnamed.UiUtils
@@ -138,6 +139,8 @@ open class BaseActivity : SlidingFragmentActivity() {
         menu.setOnOpenListener(object : SlidingMenu.OnOpenListener {
             override fun onOpen() {
                 updateBackgroundColor()
+                // entering the sidebar loads its pages
+                SchemaHolder(this@BaseActivity, 0).postSlidingMenuUpdate()
             }
         })
 

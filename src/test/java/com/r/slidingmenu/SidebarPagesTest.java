@@ -33,13 +33,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.FavoriteAppView;
 import unnamed.LauncherActivityInfo2;
-import unnamed.SchemaHolder;
 import unnamed.ShortcutInfo3;
 import unnamed.SidebarLeadingPage;
 import unnamed.ThemeListHolder;
 
 /**
- * Entering the home screen's sidebar (the menu's open listener posts its click handler) builds
+ * Entering the home screen's sidebar by a swipe from the left edge (the menu's open listener posts its click handler) builds
  * its pages off the main thread: the clock and date show the time, then the favourite apps and the tools page.
  * An empty favourite slot opens the app picker (after its tip); the picked app is stored, shown there and started by a tap.
  */
@@ -47,17 +46,29 @@ import unnamed.ThemeListHolder;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SidebarPagesTest {
 
-    @Test
-    public void enteringShowsClockDateAndFavouriteApps() throws Exception {
-        // Robolectric reports no memory, which the application takes for a Go device without a sidebar.
-        unnamed.UiUtils.isGoEdition = false;
-        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
-        new SchemaHolder(activity, 0).postSlidingMenuUpdate();
+    /** Opens the home screen's sidebar as the user does, by a swipe from the left edge, and waits for its three pages. */
+    public static ThemeListHolder openSidebar(com.r.launcher.Launcher activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        float y = root.getHeight() / 2f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 2, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_MOVE, root.getWidth() - 10, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 150, android.view.MotionEvent.ACTION_UP, root.getWidth() - 10, y, 0));
+        assertTrue(activity.getSlidingMenu().isMenuShowing());
         ThemeListHolder sidebar = activity.sideMenuFragment;
         for (int i = 0; i < 200 && sidebar.items.size() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+        return sidebar;
+    }
+
+    @Test
+    public void enteringShowsClockDateAndFavouriteApps() throws Exception {
+        // Robolectric reports no memory, which the application takes for a Go device without a sidebar.
+        unnamed.UiUtils.isGoEdition = false;
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
+        ThemeListHolder sidebar = openSidebar(activity);
         SidebarDigitClockDateView clock = (SidebarDigitClockDateView) ((SidebarLeadingPage) sidebar.items.get(0)).getChildAt(0);
         assertEquals(new SimpleDateFormat("EEE, MMM dd", Locale.getDefault()).format(new Date()), clock.getBinding().dateView.getText().toString());
         assertTrue(clock.getBinding().timeView.getText().toString().matches("\\d\\d:\\d\\d"));
