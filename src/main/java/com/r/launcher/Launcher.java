@@ -136,6 +136,13 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
         if ("pref_theme_package_name".equals(key)) {
             reloadIcons();
+        } else if (java.util.Arrays.asList("pref_icon_scale", "pref_desktop_icon_scale", "pref_theme_all_text_size", "pref_desktop_text_size",
+                "pref_desktop_hide_icon_label", "pref_theme_select_font").contains(key)) {
+            // icon size, label size, hidden labels, font: the profile is made again and the icons with it
+            unnamed.DeviceProfile2 old = this.deviceProfile;
+            this.deviceProfile = unnamed.DeviceProfile2.createProfile(this, Math.min(old.screenWidth, old.screenHeight),
+                    Math.max(old.screenWidth, old.screenHeight), old.screenWidth, old.screenHeight, old.contentWidth, old.contentHeight);
+            reloadIcons();
         }
     };
     private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();
@@ -267,12 +274,10 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    /** The icon view of a shortcut: its picture above its title. */
+    /** The icon view of a shortcut: its picture above its title (a BubbleTextView, which takes the label's size, font and visibility from the settings). */
     public View createShortcut(ShortcutInfo2 info) {
-        TextView view = new TextView(this);
+        TextView view = (TextView) getLayoutInflater().inflate(R.layout.application, null, false);
         view.setText(info.title);
-        view.setTextColor(0xffffffff);
-        view.setShadowLayer(4, 0, 1, 0xaa000000);
         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         view.setMaxLines(1);
         view.setPadding(0, dp(8), 0, 0);
@@ -292,7 +297,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         Bitmap icon = info.getIcon(appState.iconCache);
         int count = sBadgeCounts.getOrDefault(info.getPackageName(), 0);
         BitmapDrawable d = new BitmapDrawable(getResources(), count > 0 ? unnamed.Utilities.drawBadgeCount(this, icon.copy(Bitmap.Config.ARGB_8888, true), count, 1f) : icon);
-        d.setBounds(0, 0, dp(48), dp(48));
+        // the profile's icon size; desktop icons also take the desktop's own icon scale
+        int size = Math.round(deviceProfile.iconPixelSize * (info.container == ItemInfo2.CONTAINER_DESKTOP ? unnamed.LauncherPrefs.getDesktopIconScale(this) : 1f));
+        d.setBounds(0, 0, size, size);
         view.setCompoundDrawables(null, d, null, null);
     }
 
