@@ -25,6 +25,19 @@ public class HomeBroadcastsTest {
     @Test
     public void bootCompletedNotesTheBootAndOpensTheLauncher() {
         Application app = RuntimeEnvironment.getApplication();
+        // Another home app is the default: the launcher opens itself after the boot.
+        android.content.ComponentName otherHome = new android.content.ComponentName("com.example.home", "com.example.home.Home");
+        android.content.pm.PackageInfo pi = new android.content.pm.PackageInfo();
+        pi.packageName = otherHome.getPackageName();
+        pi.applicationInfo = new android.content.pm.ApplicationInfo();
+        pi.applicationInfo.packageName = otherHome.getPackageName();
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(otherHome).nonLocalizedLabel = "Other home";
+        android.content.IntentFilter home = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        home.setPriority(100);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(otherHome, home);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PrefsManager.getInstance(app).getBoolean("launcher_extra_pre_name", "boot_flag", false));
