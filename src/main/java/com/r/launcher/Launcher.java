@@ -123,6 +123,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                 new android.content.IntentFilter("action_change_live_effect_item"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         androidx.core.content.ContextCompat.registerReceiver(this, badgeReceiver,
                 new android.content.IntentFilter(getPackageName() + ".update_app_badge_action"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, toolboxReceiver,
+                new android.content.IntentFilter("com.r.launcher.ACTION_TOOLBOX_HIDE_APPS"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
 
         model.initialize(this);
@@ -160,6 +162,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(themeListener);
         getSharedPreferences("change_icon", 0).unregisterOnSharedPreferenceChangeListener(changeIconListener);
         unregisterReceiver(badgeReceiver);
+        unregisterReceiver(toolboxReceiver);
     }
 
     @Override
@@ -302,6 +305,15 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         d.setBounds(0, 0, size, size);
         view.setCompoundDrawables(null, d, null, null);
     }
+
+    /** The toolbox's hidden-apps tool (SystemToolsActivity): the hidden apps open, and leaving them goes back to the toolbox. */
+    private final android.content.BroadcastReceiver toolboxReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            cachedBoolean = Boolean.TRUE;
+            new unnamed.LauncherActionTask(Launcher.this, 3).run();
+        }
+    };
 
     /** Counts a notification posted (extra_add_badge) or removed for the package and redraws its icons. */
     private final android.content.BroadcastReceiver badgeReceiver = new android.content.BroadcastReceiver() {
