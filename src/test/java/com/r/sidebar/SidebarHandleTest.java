@@ -25,24 +25,33 @@ import unnamed.DragHandleController;
 import unnamed.SidebarSwitchHandle;
 
 /**
- * The sidebar-everywhere page's handle editor places the handle and its switch starts the service,
+ * The sidebar-everywhere page (Settings, Sidebar, Sidebar everywhere)'s handle editor places the handle and its switch starts the service,
  * which shows the handle where it was placed; the first tap asks through the tap dialog, after
  * "got it" a tap hides the handle, and switching the handle off in the settings takes it away.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.r.launcher.setting.SettingsPagesXmlTest.NoWallpaperManager.class)
 public class SidebarHandleTest {
 
     @Test
-    public void serviceShowsHandleAndTapDialogSetsWhatATapDoes() {
+    public void serviceShowsHandleAndTapDialogSetsWhatATapDoes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         // The sidebar-everywhere settings page: the handle editor moves the handle to the right edge
         // and saves, then the switch starts the service.
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        SidebarEverywherePrefFragment page = new SidebarEverywherePrefFragment();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        unnamed.UiUtils.isGoEdition = false;
+        // Home's long-press menu, Settings, the Sidebar page and its "Sidebar everywhere" entry.
+        com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
+        android.preference.PreferenceFragment sidebar = com.r.launcher.setting.HomeIconSettingsTest.openSettings(launcher, "sidebar");
+        sidebar.onPreferenceTreeClick(sidebar.getPreferenceScreen(), sidebar.findPreference("sidebar_everywhere"));
+        android.app.FragmentManager fm = sidebar.getActivity().getFragmentManager();
+        fm.executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
+        SidebarEverywherePrefFragment page = (SidebarEverywherePrefFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the home screen started
+        }
         android.preference.Preference adjust = page.findPreference("adjust_handle");
         adjust.getOnPreferenceClickListener().onPreferenceClick(adjust);
         DragHandleController editor = SidebarEverywherePrefFragment.getGestureView(page);
@@ -62,6 +71,9 @@ public class SidebarHandleTest {
         assertEquals(android.view.Gravity.TOP | android.view.Gravity.RIGHT, placed.gravity);
         assertEquals(prefs.getInt("handle_height_port", -1), placed.height);
 
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens opened on the way
+        }
         handle.container.performClick();
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(SidebarEverywhereHandleOnclickDialog.class.getName(), ask.getComponent().getClassName());
