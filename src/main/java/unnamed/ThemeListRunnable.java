@@ -5,7 +5,7 @@ import android.widget.ListView;
 /**
  * Runs on the main thread once the sidebar's pages are built (MultiTypeHolder2 kind 20, after
  * ActionRunnable2 kind 3): kind 0 takes the loading bar away and shows the pages of the
- * ThemeListHolder in a list over ListItemAdapter kind 7 in its content layout.
+ * ThemeListHolder in a list over ListItemAdapter kind 7 in its content layout, and loads them.
  */
 public final class ThemeListRunnable implements Runnable {
     public final MultiTypeHolder2 holder;
@@ -32,5 +32,11 @@ public final class ThemeListRunnable implements Runnable {
         list.setDivider(null);
         list.setAdapter(new ListItemAdapter(fragment, 7));
         fragment.contentLayout.addView(list);
+        // the entry that built them found no pages to load yet (TaskRunnable5 kind 13)
+        for (Object page : fragment.items) {
+            if (page instanceof com.r.slidingmenu.BaseContainer) {
+                ((com.r.slidingmenu.BaseContainer) page).startLoading();
+            }
+        }
     }
 }

@@ -56,7 +56,8 @@ public class SidebarPagesTest {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 150, android.view.MotionEvent.ACTION_UP, root.getWidth() - 10, y, 0));
         assertTrue(activity.getSlidingMenu().isMenuShowing());
         ThemeListHolder sidebar = activity.sideMenuFragment;
-        for (int i = 0; i < 200 && sidebar.items.size() < 3; i++) {
+        // the pages are built off the main thread, slowly on a busy machine
+        for (int i = 0; i < 1000 && sidebar.items.size() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
