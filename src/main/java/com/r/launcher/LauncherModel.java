@@ -220,6 +220,7 @@ public class LauncherModel extends BroadcastReceiver {
         item.id = ((LauncherProvider) LauncherAppState.provider).dbHelper.generateNewItemId();
         values.put("_id", item.id);
         final ContentResolver cr = context.getContentResolver();
+        final LauncherModel model = LauncherAppState.getInstance(context).model;
         postWrite(() -> {
             android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI_NO_NOTIFY, values);
             if (uri != null) {
@@ -227,7 +228,7 @@ public class LauncherModel extends BroadcastReceiver {
             }
             // the model knows the new item, so findSpace leaves its cell to it
             synchronized (sLock) {
-                LauncherAppState.getInstance(context).model.dataModel.itemsById.put(item.id, item);
+                model.dataModel.itemsById.put(item.id, item);
             }
         });
     }
@@ -251,10 +252,11 @@ public class LauncherModel extends BroadcastReceiver {
     public static void deleteItemFromDatabase(Context context, ItemInfo2 item) {
         final long id = item.id;
         final ContentResolver cr = context.getContentResolver();
+        final LauncherModel model = LauncherAppState.getInstance(context).model;
         postWrite(() -> {
             cr.delete(FavoritesContract.getContentUri(id), null, null);
             synchronized (sLock) {
-                LauncherAppState.getInstance(context).model.dataModel.itemsById.remove(id);
+                model.dataModel.itemsById.remove(id);
             }
         });
     }
