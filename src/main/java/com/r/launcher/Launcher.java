@@ -136,6 +136,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                 new android.content.IntentFilter("goto_effect_container_view_ACTION"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         androidx.core.content.ContextCompat.registerReceiver(this, badgeReceiver,
                 new android.content.IntentFilter(getPackageName() + ".update_app_badge_action"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, toolboxReceiver,
+                new android.content.IntentFilter("com.r.launcher.ACTION_TOOLBOX_HIDE_APPS"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
         getOnBackPressedDispatcher().addCallback(this, new unnamed.BackPressedCallback(this, 3));
 
@@ -173,6 +175,13 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         } else if (key != null && key.startsWith("pref_drawer_grid_") && this.appsCustomizePane != null) {
             // the drawer grid picked in the drawer settings
             ((AppsCustomizePagedView) this.appsCustomizePane).reloadLayout();
+        } else if (java.util.Arrays.asList("pref_icon_scale", "pref_desktop_icon_scale", "pref_theme_all_text_size", "pref_desktop_text_size",
+                "pref_desktop_hide_icon_label", "pref_theme_select_font").contains(key)) {
+            // icon size, label size, hidden labels, font: the profile is made again and the icons with it
+            unnamed.DeviceProfile2 old = this.deviceProfile;
+            this.deviceProfile = unnamed.DeviceProfile2.createProfile(this, Math.min(old.screenWidth, old.screenHeight),
+                    Math.max(old.screenWidth, old.screenHeight), old.screenWidth, old.screenHeight, old.contentWidth, old.contentHeight);
+            reloadIcons();
         }
     };
     private final SharedPreferences.OnSharedPreferenceChangeListener changeIconListener = (p, key) -> reloadIcons();
@@ -191,6 +200,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(themeListener);
         getSharedPreferences("change_icon", 0).unregisterOnSharedPreferenceChangeListener(changeIconListener);
         unregisterReceiver(badgeReceiver);
+        unregisterReceiver(toolboxReceiver);
     }
 
     @Override
@@ -310,12 +320,10 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    /** The icon view of a shortcut: its picture above its title. */
+    /** The icon view of a shortcut: its picture above its title (a BubbleTextView, which takes the label's size, font and visibility from the settings). */
     public View createShortcut(ShortcutInfo2 info) {
-        TextView view = new TextView(this);
+        TextView view = (TextView) getLayoutInflater().inflate(R.layout.application, null, false);
         view.setText(info.title);
-        view.setTextColor(0xffffffff);
-        view.setShadowLayer(4, 0, 1, 0xaa000000);
         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         view.setMaxLines(1);
         view.setPadding(0, dp(8), 0, 0);
@@ -335,9 +343,20 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         Bitmap icon = info.getIcon(appState.iconCache);
         int count = sBadgeCounts.getOrDefault(info.getPackageName(), 0);
         BitmapDrawable d = new BitmapDrawable(getResources(), count > 0 ? unnamed.Utilities.drawBadgeCount(this, icon.copy(Bitmap.Config.ARGB_8888, true), count, 1f) : icon);
-        d.setBounds(0, 0, dp(48), dp(48));
+        // the profile's icon size; desktop icons also take the desktop's own icon scale
+        int size = Math.round(deviceProfile.iconPixelSize * (info.container == ItemInfo2.CONTAINER_DESKTOP ? unnamed.LauncherPrefs.getDesktopIconScale(this) : 1f));
+        d.setBounds(0, 0, size, size);
         view.setCompoundDrawables(null, d, null, null);
     }
+
+    /** The toolbox's hidden-apps tool (SystemToolsActivity): the hidden apps open, and leaving them goes back to the toolbox. */
+    private final android.content.BroadcastReceiver toolboxReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            cachedBoolean = Boolean.TRUE;
+            new unnamed.LauncherActionTask(Launcher.this, 3).run();
+        }
+    };
 
     /** Counts a notification posted (extra_add_badge) or removed for the package and redraws its icons. */
     private final android.content.BroadcastReceiver badgeReceiver = new android.content.BroadcastReceiver() {

@@ -237,10 +237,15 @@ public class LauncherModel extends BroadcastReceiver {
         item.id = ((LauncherProvider) LauncherAppState.provider).dbHelper.generateNewItemId();
         values.put("_id", item.id);
         final ContentResolver cr = context.getContentResolver();
+        final LauncherModel model = LauncherAppState.getInstance(context).model;
         postWrite(() -> {
             android.net.Uri uri = cr.insert(FavoritesContract.CONTENT_URI_NO_NOTIFY, values);
             if (uri != null) {
                 item.id = Long.parseLong(uri.getLastPathSegment());
+            }
+            // the model knows the new item, so findSpace leaves its cell to it
+            synchronized (sLock) {
+                model.dataModel.itemsById.put(item.id, item);
             }
         });
     }
@@ -264,7 +269,13 @@ public class LauncherModel extends BroadcastReceiver {
     public static void deleteItemFromDatabase(Context context, ItemInfo2 item) {
         final long id = item.id;
         final ContentResolver cr = context.getContentResolver();
-        postWrite(() -> cr.delete(FavoritesContract.getContentUri(id), null, null));
+        final LauncherModel model = LauncherAppState.getInstance(context).model;
+        postWrite(() -> {
+            cr.delete(FavoritesContract.getContentUri(id), null, null);
+            synchronized (sLock) {
+                model.dataModel.itemsById.remove(id);
+            }
+        });
     }
 
     /** Removes a folder and every item inside it. */
