@@ -96,16 +96,18 @@ public final class ThemeStubServer {
             body = utf8("{\"config_version\":1,\"iconpacks\":[]}");
         } else if (path.equals("/video-res/")) {
             // The video wallpaper store's list (/video-res/ of res.example), which VideoStoreFragment asks through
-            // Request.newRetrofitReqData: version and nodes, one VideoItem a video (every third one prime only).
+            // Request.newRetrofitReqData: version and nodes (name, preview, resources), one VideoItem a video (every third one prime only).
             String[] videos = {"Sea", "Forest", "Rain", "Clouds"};
             StringBuilder sb = new StringBuilder("{\"version\":\"1\",\"nodes\":[");
             for (int i = 0; i < videos.length; i++) {
                 String name = videos[i].toLowerCase();
-                sb.append(i > 0 ? "," : "").append("{\"id\":").append(i + 1).append(",\"name\":\"").append(videos[i])
+                sb.append(i > 0 ? "," : "").append("{\"name\":\"").append(videos[i]).append("\",\"preview\":\"").append(base)
+                        .append("/img/video_").append(name).append("_thumb.png\",\"resources\":")
+                        .append("{\"id\":").append(i + 1).append(",\"name\":\"").append(videos[i])
                         .append("\",\"views\":").append(1000 * (videos.length - i)).append(",\"prime\":").append(i % 3 == 2 ? 1 : 0)
                         .append(",\"image\":\"").append(base).append("/img/video_").append(name).append(".png\",\"thumbnail\":\"")
                         .append(base).append("/img/video_").append(name).append("_thumb.png\",\"url\":\"").append(base)
-                        .append("/video/").append(name).append(".mp4\"}");
+                        .append("/video/").append(name).append(".mp4\"}}");
             }
             body = utf8(sb.append("]}").toString());
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {

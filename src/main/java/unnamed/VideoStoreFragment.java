@@ -67,7 +67,9 @@ public class VideoStoreFragment extends Fragment {
 
     public final void showVideos(ArrayList nodes) {
         videoItems.clear();
-        videoItems.addAll(nodes);
+        for (Object node : nodes) {
+            videoItems.add(((com.lib.request.NodeBean) node).getResources());
+        }
         adapter.notifyDataSetChanged();
     }
 
