@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Context;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
-import android.widget.RemoteViews;
-import com.r.launcher.cool.R;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,14 +20,21 @@ import android.view.WindowManager;
 import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * With the island switched on and both permissions granted, the widget box's main screen starts the
@@ -34,7 +42,26 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * function switches.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FloatingIslandTest.PlayerSessions.class)
 public class FloatingIslandTest {
+
+    /** The system's media sessions: a controller of the player's session reads the playback state its player set. */
+    @Implements(MediaController.class)
+    public static class PlayerSessions extends ShadowMediaController {
+        static MediaSession player;
+        @RealObject MediaController controller;
+
+        @Implementation
+        protected PlaybackState getPlaybackState() {
+            return player != null && controller.getSessionToken().equals(player.getSessionToken())
+                    ? ReflectionHelpers.getField(player, "mPlaybackState") : super.getPlaybackState();
+        }
+    }
+
+    @After
+    public void forgetPlayer() {
+        PlayerSessions.player = null;
+    }
 
     @Test
     public void mainScreenStartsIslandWindow() throws Exception {
@@ -61,18 +88,24 @@ public class FloatingIslandTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.switchTwo);
 
-        // Once the island has loaded the picked apps, a player's notification reaches it through the notification
-        // listener: the island shows the song, though the player's session has no playback state yet.
+        // Once the island has loaded the picked apps, a player plays a song: it sets its session's song and state and
+        // posts its MediaStyle notification, which the system hands to the bound notification listener.
         MediaSession session = new MediaSession(context, "player");
+        session.setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
+        session.setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 1000, 1f).build());
+        session.setActive(true);
+        PlayerSessions.player = session;
         Notification song = new Notification.Builder(context, "music").setContentTitle("Song").setContentText("Singer")
                 .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken())).build();
-        NotificationMonitorService listener = Robolectric.buildService(NotificationMonitorService.class).create().get();
+        NotificationMonitorService listener = Robolectric.buildService(NotificationMonitorService.class).create().bind().get();
         StatusBarNotification posted = new StatusBarNotification("com.music.app", "com.music.app", 1, null, 1000, 0, song,
                 Process.myUserHandle(), null, 0L);
-        listener.onNotificationPosted(posted);
+        listener.onNotificationPosted(posted, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Song", service.musicText.getText().toString());
         assertEquals("Singer", service.singerName.getText().toString());
+        assertEquals(android.view.View.VISIBLE, service.pauseButton.getVisibility());
         assertEquals("com.music.app", context.getSharedPreferences("Island", 0).getString("lastApp", null));
         // Its removal hides the song again.
         listener.onNotificationRemoved(posted);

@@ -43,9 +43,7 @@ public class NotificationMonitorService extends NotificationListenerService {
      * media. It needs mediaController to be set.
      */
     public final void publishState() {
-        // A session that has not published a playback state yet has none (null): STATE_NONE.
-        PlaybackState playback = mediaController.getPlaybackState();
-        int state = playback != null ? playback.getState() : PlaybackState.STATE_NONE;
+        int state = mediaController.getPlaybackState().getState();
         String packageName = mediaController.getPackageName();
         MediaInfo mediaInfo = new MediaInfo(title, text, packageName, albumArt, true, state);
         ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).postValue(mediaInfo);
@@ -138,12 +136,8 @@ public class NotificationMonitorService extends NotificationListenerService {
                 // Replaced by every notification with a session token. The last one posted
                 // receives all widget commands.
                 mediaController = new MediaController(this, token);
-                // A new session has no playback state until its player sets one; it stays
-                // STATE_NONE and the song is still published.
-                PlaybackState playback = mediaController.getPlaybackState();
-                if (playback != null) {
-                    playbackState = playback.getState();
-                }
+                playbackState = mediaController.getPlaybackState().getState();
+                int state = mediaController.getPlaybackState().getState();
             }
 
             // Views are scraped only when EXTRA_TITLE is missing or blank. contentView is
@@ -200,8 +194,7 @@ public class NotificationMonitorService extends NotificationListenerService {
             String action = intent.getAction();
             switch (action) {
                 case "ACTION_PLAY_PAUSE":
-                    PlaybackState playback = mediaController.getPlaybackState();
-                    if (playback != null && playback.getState() == PlaybackState.STATE_PLAYING) {
+                    if (mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
                         mediaController.getTransportControls().pause();
                     } else {
                         mediaController.getTransportControls().play();
