@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,10 +58,34 @@ public class EditActivityTest {
 
     /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
     static EditActivity editPicked(int[] id, int position) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 6, position);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 8, position);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         return activity;
+    }
+
+    /** The style at position of a new widget's list, saved as it comes: the widget as the host shows it. */
+    static View savedAsPicked(Class<? extends AppWidgetProvider> provider, int listed, int position) throws Exception {
+        int[] id = new int[1];
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), listed, position);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        activity.findViewById(R.id.tv_save).performClick();
+        return shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
+    }
+
+    /** A super folder picked for a 3x3 widget (served after the puzzle) is drawn with its forward button. */
+    @Test
+    public void superFolderShowsItsForwardButton() throws Exception {
+        View folder = savedAsPicked(MediumWidget.class, 2, 1);
+        assertNotNull(((ImageView) folder.findViewById(R.id.tv_forward)).getDrawable());
+    }
+
+    /** An app-usage widget with no background picked shows its style's own background. */
+    @Test
+    public void appUsageShowsItsDefaultBackground() throws Exception {
+        View usage = savedAsPicked(SmallWidget.class, 8, 7);
+        assertNotNull(((ImageView) usage.findViewById(R.id.iv_bg)).getDrawable());
     }
 
     @Test
