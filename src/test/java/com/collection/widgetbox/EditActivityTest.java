@@ -74,11 +74,13 @@ public class EditActivityTest {
         return shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
     }
 
-    /** A super folder picked for a 3x3 widget (served after the puzzle) is drawn with its forward button. */
+    /** A super folder picked for a 3x3 widget (served after the puzzle) is drawn with its forward button and its app slots. */
     @Test
     public void superFolderShowsItsForwardButton() throws Exception {
         View folder = savedAsPicked(MediumWidget.class, 2, 1);
         assertNotNull(((ImageView) folder.findViewById(R.id.tv_forward)).getDrawable());
+        // its app slots: the first shows an app (or the empty-slot placeholder)
+        assertNotNull(((ImageView) folder.findViewById(R.id.icon_1)).getDrawable());
     }
 
     /** An app-usage widget with no background picked shows its style's own background. */
