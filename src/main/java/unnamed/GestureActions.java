@@ -15,8 +15,10 @@ import java.net.URISyntaxException;
 /**
  * Runs the action a gesture was given. Action ids are AppChooserActivity's: 6 an app
  * ("package;class;label;" in the action data), 7 a shortcut (intent URI), 4 the drawer,
- * 2 the system settings, 3 the launcher settings, 8 edit mode, 15 the hidden apps (as the home options run
- * them); the other built-in actions do nothing here.
+ * 2 the system settings, 3 the launcher settings, 5 the default page, 8 edit mode, 15 the hidden apps (as the home
+ * options run them), 11 search, 12 voice search and 13 the launcher's menu (as the search bar widget's buttons run
+ * them, ClickAdapter); the other built-in actions (1 and 10 the notification bar, 9 the recent apps, 14) do nothing
+ * here.
  */
 public final class GestureActions {
 
@@ -38,8 +40,20 @@ public final class GestureActions {
             case 4:
                 launcher.showAppsView(true, true);
                 return;
+            case 5:
+                launcher.workspace.snapToPage(launcher.workspace.getDefaultPageIndex(true), false);
+                return;
             case 8:
                 launcher.showEditMode();
+                return;
+            case 11:
+                launcher.startSearch(null, false, null, true);
+                return;
+            case 12:
+                intent = new Intent("android.speech.action.WEB_SEARCH").setComponent(SearchHelper.prepareVoiceSearch(launcher));
+                break;
+            case 13:
+                launcher.openMenu(true, true);
                 return;
             case 15:
                 new ActionRunnable5(new LauncherAction(launcher, 6), 6).run();

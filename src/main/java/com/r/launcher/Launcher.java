@@ -1602,20 +1602,29 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     // --- folders (C): TaskRunnable2 kind 24 (a new intent handed on after onNewIntent) ---
     /**
      * The intent becomes this activity's; a home intent (ACTION_MAIN) brings the desktop back to its default page;
-     * the app-drawer shortcut of ShortcutActivity ("com.r.launcher.cool://kk_launcher_custompageview") opens the drawer.
+     * a shortcut of ShortcutActivity ("com.r.launcher.cool://<host>") runs the gesture action of its host (SHORTCUT_HOSTS),
+     * or opens the gesture settings ("kk_gestures").
      */
     public void handleNewIntent(Intent intent) {
         setIntent(intent);
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && workspace != null) {
             workspace.snapToPage(workspace.getDefaultPageIndex(true), false);
         }
-        if (intent.getData() != null && "kk_launcher_custompageview".equals(intent.getData().getHost())) {
-            showAppsView(true, false);
-        }
-        if (intent.getData() != null && "kk_launcher_edit_mode".equals(intent.getData().getHost())) {
-            showEditMode();
+        String host = intent.getData() == null ? null : intent.getData().getHost();
+        if ("kk_gestures".equals(host)) {
+            com.r.launcher.setting.pref.SettingsActivity.openSettingsWithTitle(this, "gueture");
+        } else if (host != null) {
+            unnamed.GestureActions.startActivityLight(0, this, java.util.Arrays.asList(SHORTCUT_HOSTS).indexOf(host), null, null, null);
         }
     }
+
+    /**
+     * ShortcutActivity's hosts, each at the id of the action in AppChooserActivity's list with the same icon and label
+     * (its "kk_setting" names SettingsActivity itself).
+     */
+    static final String[] SHORTCUT_HOSTS = {null, "kk_launcher_expand_otificationbar", "kk_launcher_system_settings", null,
+            "kk_launcher_custompageview", "kk_launcher_default_page", null, null, "kk_launcher_edit_mode", "kk_launcher_recent_apps",
+            "kk_launcher_toggle_notificationbar", "kk_launcher_search", "kk_launcher_voice", "kk_menu"};
 
     // --- ContentListener: the home widgets that pick photos (a frame widget's photo, BlurFrameWeatherView) ask the launcher ---
     /** Opens the photo picker registered in onCreate; the photo picked goes to listener. */
