@@ -70,10 +70,13 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         return super.dispatchTouchEvent(ev);
     }
 
-    /** The action chosen in the gesture settings (AppChooserActivity: its id under key, an app or a shortcut under key + "_string"). */
+    /**
+     * The action chosen in the gesture settings (AppChooserActivity: its id under key, an app under key + "_string",
+     * a shortcut's intent URI under key + "_shortcut_intent").
+     */
     public void runGesture(String key, int action) {
         String data = unnamed.LauncherPrefs.getGestureOrCountString(launcher, key + "_string");
-        unnamed.GestureActions.startActivityLight(0, launcher, action, data, data, null);
+        unnamed.GestureActions.startActivityLight(0, launcher, action, data, unnamed.LauncherPrefs.getShortcutIntentUri(launcher, key), null);
     }
 
     /** The page of the screen id, made (at the end) if it doesn't exist yet. */

@@ -132,6 +132,26 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void swipeRunsALauncherShortcutPickedInTheGestureSettings() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        // the chooser's shortcuts tab lists ShortcutActivity; there the user picks "system settings" for swipe down
+        com.r.launcher.gesture.AppChooserActivity chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                new Intent().putExtra("preference_key", "pref_guesture_swipe_down")).setup().get();
+        android.widget.ListView shortcuts = chooser.findViewById(R.id.shortcuts_list);
+        shortcuts.performItemClick(null, 0, 0);
+        Intent make = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        ShortcutActivity made = Robolectric.buildActivity(ShortcutActivity.class, make).setup().get();
+        made.shortcutList.performItemClick(null, 1, 1);
+        shadowOf(chooser).receiveResult(make, Activity.RESULT_OK, shadowOf(made).getResultIntent());
+
+        swipe(launcher, 300);
+        // the shortcut starts the (singleTask) launcher again, which gets it as a new intent
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(launcher,
+                shadowOf(launcher).getNextStartedActivity());
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void pinchInOnTheWorkspaceOpensEditModeByDefault() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         pinch(launcher, 600, 1000); // pinch out: nothing by default
