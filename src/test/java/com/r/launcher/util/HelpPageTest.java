@@ -34,7 +34,7 @@ public class HelpPageTest {
         main.onPreferenceTreeClick(main.getPreferenceScreen(), main.findPreference("about"));
         fm.executePendingTransactions();
         PreferenceFragment about = (PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
-        for (String[] entry : new String[][] {{"pref_help", "help.html"}, {"pref_about", "about.html"}, {"pref_privacy_policy", "privacy.html"}}) {
+        for (String[] entry : new String[][] {{"pref_help", "help.html"}, {"pref_about", "about.html"}, {"pref_privacy_policy", "privacy.html"}, {"pref_terms_of_service", "terms.html"}}) {
             Preference pref = about.findPreference(entry[0]);
             pref.getOnPreferenceClickListener().onPreferenceClick(pref);
             HelpActivity page = Robolectric.buildActivity(HelpActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
