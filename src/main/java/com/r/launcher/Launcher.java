@@ -269,7 +269,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                 } else if (item instanceof unnamed.FolderInfo) {
                     boolean docked = item.container == ItemInfo2.CONTAINER_HOTSEAT;
                     CellLayout layout = docked ? hotseat : workspace.addScreen(item.screenId);
-                    layout.addViewToCellLayout(FolderIcon.createFolderIcon(this, layout, (unnamed.FolderInfo) item), -1, (int) item.id,
+                    layout.addViewToCellLayout(item.itemType == -2 ? FolderIcon.createPreviewIcon(this, layout, (unnamed.FolderInfo) item)
+                            : FolderIcon.createFolderIcon(this, layout, (unnamed.FolderInfo) item), -1, (int) item.id,
                             new CellLayout.LayoutParams(docked ? (int) item.screenId : item.cellX, docked ? 0 : item.cellY, 1, 1), true);
                 } else if (item instanceof unnamed.AppWidgetItem) {
                     bindAppWidget((unnamed.AppWidgetItem) item);
@@ -1360,6 +1361,10 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             ((AppsCustomizeTabHost) getAppsView()).openHideAppsScreen();
             return;
         }
+        if ((requestCode == 34 || requestCode == 35 || requestCode == 36 || requestCode == 69) && resultCode == RESULT_OK && data != null) {
+            addPickedFolder(requestCode, data);
+            return;
+        }
         if ((requestCode != REQUEST_PICK_APPWIDGET && requestCode != REQUEST_CREATE_APPWIDGET) || data == null) {
             return;
         }
@@ -1372,6 +1377,63 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             startActivityForResult(configure.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id), REQUEST_CREATE_APPWIDGET);
         } else {
             completeAddAppWidget(id, info);
+        }
+    }
+
+    /**
+     * The apps picked for a new folder. 34, the drawer menu's "create folder": a drawer folder, whose apps leave the
+     * drawer's list (deleteFolder gives them back); nothing in the sources stores or loads drawer folders.
+     * 35, 36, 69, edit mode's folder, super folder (itemType -2, FolderIcon's super_folder_icon) and private folder
+     * (itemType -4, its apps also stored as the private-folder list, as HideAppsShowActivity takes request 69's
+     * answer): on a free cell of the current page, made as edit mode's most-used folder is, stored with its apps.
+     */
+    public void addPickedFolder(int requestCode, Intent data) {
+        java.util.ArrayList<android.content.ComponentName> apps = new java.util.ArrayList<>();
+        if (requestCode == 69) {
+            String picked = data.getStringExtra("intent_key_apps");
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_common_enable_private_folder_apps", picked).commit();
+            apps.addAll(unnamed.ActivityUtil.parseComponentNames(picked));
+        } else {
+            for (Object app : data.getParcelableArrayListExtra("intent_key_apps")) {
+                apps.add(app instanceof unnamed.ComponentKey ? ((unnamed.ComponentKey) app).componentName : (android.content.ComponentName) app);
+            }
+        }
+        unnamed.FolderInfo folderInfo = new unnamed.FolderInfo();
+        folderInfo.itemType = requestCode == 36 ? -2 : requestCode == 69 ? -4 : 2;
+        folderInfo.title = requestCode == 69 ? getText(R.string.editmode_private_folder_title) : "";
+        if (requestCode == 34) {
+            folderInfo.id = ((LauncherProvider) LauncherAppState.provider).dbHelper.generateNewItemId();
+            for (android.content.ComponentName cn : apps) {
+                folderInfo.addItem(new ShortcutInfo2(cn, appState.iconCache));
+            }
+            model.dataModel.folders.put(folderInfo.id, folderInfo);
+            ((AppsCustomizePagedView) appsCustomizePane).refreshAppsAfterChange(apps, new java.util.ArrayList());
+            return;
+        }
+        int currentPage = workspace.getPageNearestToCenterOfScreen();
+        CellLayout cellLayout = (CellLayout) workspace.getChildAt(currentPage == -1 ? workspace.getNextPage() : currentPage);
+        long containerId = workspace.getIdForScreen(cellLayout);
+        int[] cell = new int[2];
+        if (!cellLayout.findVacantCell(1, 1, cell)) {
+            showOutOfSpaceToast(false);
+            return;
+        }
+        LauncherModel.addItemToDatabase(this, folderInfo, -100L, containerId, cell[0], cell[1]);
+        if (requestCode == 69) {
+            // edit mode looks for the one private folder among the model's folders
+            model.dataModel.folders.put(folderInfo.id, folderInfo);
+        }
+        FolderIcon folderIcon = requestCode == 36 ? FolderIcon.createPreviewIcon(this, cellLayout, folderInfo)
+                : FolderIcon.createFolderIconWithLayout(R.layout.folder_icon, this, cellLayout, folderInfo);
+        workspace.addInScreen(folderIcon, -100L, containerId, cell[0], cell[1], 1, 1, isWorkspaceLocked(), false);
+        for (android.content.ComponentName cn : apps) {
+            ShortcutInfo2 item = new ShortcutInfo2(cn, appState.iconCache);
+            folderIcon.addItem(item);
+            LauncherModel.addItemToDatabase(this, item, folderInfo.id, 0, item.cellX, item.cellY);
+        }
+        if (requestCode == 69 && appsCustomizePane != null) {
+            // a drawer made later leaves them out itself (AppsCustomizePagedView.setApps)
+            ((AppsCustomizePagedView) appsCustomizePane).refreshAppsAfterChange(apps, new java.util.ArrayList());
         }
     }
 

@@ -183,9 +183,10 @@ public class LauncherModel extends BroadcastReceiver {
                     items.add(w);
                     continue;
                 }
-                if (type == 2) {
-                    // folders: a folder and its name; its items (container = its id) join it when the launcher binds them
+                if (type == 2 || type == -2 || type == -4) {
+                    // folders (-2 a super folder, -4 the private one): a folder and its name; its items (container = its id) join it when the launcher binds them
                     unnamed.FolderInfo f = new unnamed.FolderInfo();
+                    f.itemType = type;
                     readPlace(c, f);
                     f.title = c.getString(c.getColumnIndexOrThrow("title"));
                     items.add(f);

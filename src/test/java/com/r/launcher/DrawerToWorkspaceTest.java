@@ -207,7 +207,7 @@ public class DrawerToWorkspaceTest {
     }
 
     /** The app picker started with pick lists the apps under its toolbar; the titled ones are ticked and done pressed. */
-    private static ChoseAppsActivity pickApps(Intent pick, String... titles) throws Exception {
+    public static ChoseAppsActivity pickApps(Intent pick, String... titles) throws Exception {
         assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
         android.widget.ListView list = picker.binding.listView;
@@ -230,24 +230,53 @@ public class DrawerToWorkspaceTest {
         return picker;
     }
 
-    /** The drawer's new-folder entry asks for the folder's apps; two picked come back. */
+    /** The drawer menu's entry with that id, tapped in the menu's drop-down. */
+    static void tapDrawerMenu(Launcher launcher, int id) {
+        com.r.launcher.widget.SimpleSpinner menu = ((AppsCustomizeTabHost) launcher.appsView).menuButton;
+        menu.performClick();
+        for (int i = 0; i < menu.adapter.getCount(); i++) {
+            if (((unnamed.FolderEvent) menu.adapter.getItem(i)).id == id) {
+                menu.popup.getListView().performItemClick(null, i, i);
+            }
+        }
+    }
+
+    /** The drawer menu's "create folder" asks for the folder's apps; the two picked make a drawer folder and leave its list. */
     @Test
     public void newDrawerFolderPicksItsApps() throws Exception {
         Launcher launcher = startHome();
         launcher.showAppsView(false, true);
-        ((AppsCustomizeTabHost) launcher.appsView).onResult(new unnamed.FolderEvent(302, "", 0));
+        tapDrawerMenu(launcher, 302);
         Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
         ChoseAppsActivity picker = pickApps(pick, "Maps", "Mail");
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        ArrayList<ComponentName> apps = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("intent_key_apps");
-        assertEquals(2, apps.size());
+        shadowOf(launcher).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> drawer = new ArrayList<>();
+        FolderIcon folder = null;
+        for (int i = 0; i < ((ViewGroup) launcher.appsCustomizePane).getChildCount(); i++) {
+            ViewGroup cells = ((CellLayout) ((ViewGroup) launcher.appsCustomizePane).getChildAt(i)).getShortcutsAndWidgets();
+            for (int j = 0; j < cells.getChildCount(); j++) {
+                if (cells.getChildAt(j) instanceof FolderIcon) {
+                    folder = (FolderIcon) cells.getChildAt(j);
+                } else if (cells.getChildAt(j).getTag() instanceof AppInfo) {
+                    drawer.add(((AppInfo) cells.getChildAt(j).getTag()).title.toString());
+                }
+            }
+        }
+        List<String> inFolder = new ArrayList<>();
+        for (Object item : folder.getFolderInfo().items) {
+            inFolder.add(((ShortcutInfo2) item).title.toString());
+        }
+        assertEquals(java.util.Arrays.asList("Mail", "Maps"), inFolder);
+        assertEquals(java.util.Arrays.asList("Camera", "Notes", "Phone"), drawer);
     }
 
     @Test
     public void appHiddenFromTheDrawerMenuLeavesTheDrawer() throws Exception {
         Launcher launcher = startHome();
         launcher.showAppsView(false, true);
-        ((AppsCustomizeTabHost) launcher.appsView).onResult(new unnamed.FolderEvent(303, "", 0));
+        tapDrawerMenu(launcher, 303);
         HideAppsShowActivity hide = Robolectric.buildActivity(HideAppsShowActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         hide.findViewById(R.id.hide_app_edit_button).performClick();

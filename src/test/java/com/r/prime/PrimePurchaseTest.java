@@ -51,6 +51,11 @@ public class PrimePurchaseTest {
         while (started != null && !PrimeActivity.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(settings).getNextStartedActivity();
         }
+        return openPrime(started);
+    }
+
+    /** The prime screen started with started, once billing has answered. */
+    public static PrimeActivity openPrime(Intent started) {
         assertEquals(PrimeActivity.class.getName(), started.getComponent().getClassName());
         PrimeActivity prime = Robolectric.buildActivity(PrimeActivity.class, started).setup().get();
         // Billing starts off the main thread; its answers come on it.
@@ -91,7 +96,15 @@ public class PrimePurchaseTest {
 
     @Test
     public void ownedPurchaseIsRestored() throws Exception {
-        // The purchase Play holds, signed with a licensing key of the test's own.
+        ownPurchase();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PrimeActivity prime = openPrime(settings);
+        assertTrue(ActivityUtil.isPremium(prime));
+        assertFalse(primeScreenFor(settings));
+    }
+
+    /** Play holds a purchase of prime, signed with a licensing key of the test's own; the test undoes it after, as unpaid() does. */
+    public static void ownPurchase() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         KeyPair key = generator.generateKeyPair();
@@ -101,10 +114,5 @@ public class PrimePurchaseTest {
         signer.initSign(key.getPrivate());
         signer.update(purchase.getBytes(StandardCharsets.UTF_8));
         ns.setPaidForTest(purchase, Base64.encodeToString(signer.sign(), Base64.NO_WRAP));
-
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PrimeActivity prime = openPrime(settings);
-        assertTrue(ActivityUtil.isPremium(prime));
-        assertFalse(primeScreenFor(settings));
     }
 }

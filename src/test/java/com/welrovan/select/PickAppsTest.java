@@ -1,9 +1,13 @@
 package com.welrovan.select;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,26 +15,32 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.r.launcher.DrawerToWorkspaceTest;
 import com.r.launcher.EditModeTabHost;
 import com.r.launcher.EditModeWidgetsTest;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
 import com.r.launcher.PagedViewIcon;
 import com.r.launcher.cool.R;
+import com.r.prime.PrimePurchaseTest;
 import com.welrovan.select.activities.ChoseAppsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import unnamed.AppInfo;
 import unnamed.ComponentKey;
+import unnamed.FolderInfo;
+import unnamed.ShortcutInfo2;
 
-/** Edit mode's folder entry asks for apps: the picker lists the home screen's installed apps but the hidden ones; picks go back. */
+/** Edit mode's folder entries: the picker lists the home screen's installed apps (but the hidden ones); the picks make the folder on the current page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PickAppsTest {
@@ -48,41 +58,145 @@ public class PickAppsTest {
         return null;
     }
 
-    @Test
-    public void folderEntryListsTheInstalledAppsAndReturnsThePicks() throws Exception {
-        Launcher launcher = LauncherStartTest.startHome();
-        // Edit mode's entry from the home screen is not joined yet: the panel is opened as its test does.
+    /** Edit mode over page 1 of the desktop, on its apps (the built-in entries first). */
+    private static EditModeTabHost appsPanel(Launcher launcher) {
         EditModeTabHost host = EditModeWidgetsTest.openWidgetsPanel(launcher);
-        host.pagedView.setApps(new ArrayList<>(launcher.model.apps));
         host.setContentType(unnamed.ViewKind.APP);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        // A hidden app is not offered.
-        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_hide_apps", "com.example.books;").commit();
-        find(host.pagedView, 256).performClick(); // the folder entry
+        return host;
+    }
 
-        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+    /** The select picker started with started: the apps at the positions ticked, done pressed; its answer as it crosses to the caller (a parcel, as on a device). */
+    private static Intent pick(Intent started, int... positions) {
         assertEquals(ChoseAppsActivity.class.getName(), started.getComponent().getClassName());
         ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
         RecyclerView list = chooser.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(launcher.model.apps.size() - 1, list.getAdapter().getItemCount());
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int position : positions) {
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
         chooser.findViewById(R.id.done).performClick();
-
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        // The result crosses to the caller as a parcel, as on a device.
         android.os.Parcel parcel = android.os.Parcel.obtain();
         shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         Intent result = Intent.CREATOR.createFromParcel(parcel);
         result.setExtrasClassLoader(ComponentKey.class.getClassLoader());
+        return result;
+    }
+
+    @Test
+    public void folderEntryListsTheInstalledAppsAndMakesAFolderOfThePicks() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModeTabHost host = appsPanel(launcher);
+        // A hidden app is not offered.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_hide_apps", "com.example.books;").commit();
+        find(host.pagedView, 256).performClick(); // the folder entry
+
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
+        assertEquals(launcher.model.apps.size() - 1, chooser.recyclerView.getAdapter().getItemCount());
+        Intent result = pick(started, 0, 1);
         ArrayList<?> picked = result.getParcelableArrayListExtra("intent_key_apps");
         assertEquals(2, picked.size());
         assertEquals("com.example.browser", ((ComponentKey) picked.get(0)).componentName.getPackageName());
         assertEquals(35, result.getIntExtra("extra_request_code", 0));
+
+        // back on home: a folder of the two apps on the current page, there again after a restart
+        shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, result);
+        long page = launcher.workspace.getCurrentDropLayout().screenId;
+        assertEquals(java.util.Arrays.asList("Browser", "Calendar"), folderApps(launcher, page, 2));
+        launcher.model.flush();
+        assertEquals(java.util.Arrays.asList("Browser", "Calendar"), folderApps(LauncherStartTest.startHome(), page, 2));
+    }
+
+    @After
+    public void unpaid() {
+        unnamed.ns.clearPaidForTest();
+        unnamed.PurchaseSecurity.publicKey = null;
+    }
+
+    /** The super folder entry: its intro first, then the prime screen; once prime is owned, a super folder of the picks. */
+    @Test
+    public void superFolderEntryNeedsPrimeThenMakesASuperFolder() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModeTabHost host = appsPanel(launcher);
+        find(host.pagedView, 257).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(host.pagedView, 257).performClick();
+        Intent prime = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(com.r.prime.PrimeActivity.class.getName(), prime.getComponent().getClassName()); // no picker yet
+
+        PrimePurchaseTest.ownPurchase();
+        PrimePurchaseTest.openPrime(prime); // restores the purchase Play holds
+        find(host.pagedView, 257).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, pick(started, 0, 1));
+        long page = launcher.workspace.getCurrentDropLayout().screenId;
+        assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(launcher, page, -2));
+        launcher.model.flush();
+        assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(LauncherStartTest.startHome(), page, -2));
+    }
+
+    /** The private folder entry, once turned on in the settings: a private folder of the picks, whose apps leave the drawer; there is only one. */
+    @Test
+    public void privateFolderEntryMakesTheOnePrivateFolder() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_common_enable_private_folder", true).commit();
+        launcher.showAppsView(false, true); // the drawer was open once
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        EditModeTabHost host = appsPanel(launcher);
+        find(host.pagedView, 258).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        com.r.launcher.ChoseAppsActivity picker = DrawerToWorkspaceTest.pickApps(started, "Books", "Browser");
+        shadowOf(launcher).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        long page = launcher.workspace.getCurrentDropLayout().screenId;
+        assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(launcher, page, -4));
+        assertEquals("com.example.books/com.example.books.Main;com.example.browser/com.example.browser.Main;",
+                unnamed.LauncherPrefs.getPrivateFolderApps(launcher));
+        for (Object app : ((com.r.launcher.AppsCustomizePagedView) launcher.appsCustomizePane).appList) {
+            assertFalse(String.valueOf(((AppInfo) app).title).startsWith("B"));
+        }
+        // a second private folder is refused with a notice
+        find(host.pagedView, 258).performClick();
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        launcher.model.flush();
+        assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(LauncherStartTest.startHome(), page, -4));
+    }
+
+    /** The most-used folder entry needs no picker: the folder lands on the current page and stays after a restart. */
+    @Test
+    public void mostUsedFolderEntryPutsTheFolderOnThePage() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModeTabHost host = appsPanel(launcher);
+        find(host.pagedView, 259).performClick();
+        long page = launcher.workspace.getCurrentDropLayout().screenId;
+        launcher.model.flush();
+        assertEquals(launcher.getString(R.string.mostuse_folder_title), folder(LauncherStartTest.startHome(), page, 2).title.toString());
+    }
+
+    /** The folder of that item type on the desktop page screenId (null when there is none). */
+    static FolderInfo folder(Launcher launcher, long screenId, int itemType) {
+        android.view.ViewGroup cells = launcher.workspace.getScreenWithId(screenId).getShortcutsAndWidgets();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i).getTag() instanceof FolderInfo && ((FolderInfo) cells.getChildAt(i).getTag()).itemType == itemType) {
+                return (FolderInfo) cells.getChildAt(i).getTag();
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the apps in the folder of that item type on the desktop page screenId. */
+    static java.util.List<String> folderApps(Launcher launcher, long screenId, int itemType) {
+        java.util.List<String> titles = new ArrayList<>();
+        for (Object item : folder(launcher, screenId, itemType).items) {
+            titles.add(((ShortcutInfo2) item).title.toString());
+        }
+        return titles;
     }
 }
