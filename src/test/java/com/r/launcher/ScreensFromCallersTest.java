@@ -164,8 +164,6 @@ public class ScreensFromCallersTest {
         entry.getOnPreferenceClickListener().onPreferenceClick(entry);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.extra.iconshape.activity.IconShapeSettingActivity.class.getName(), intent.getComponent().getClassName());
-        // The device profile's icon size reads 0 here until the home settings' issue is mended: the extra gets a 48dp icon.
-        intent.putExtra("extra_iconsize", (int) (48 * launcher.getResources().getDisplayMetrics().density));
         Activity shapes = open(intent);
         android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) ((ViewGroup) shapes.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         assertTrue(grid.getAdapter().getCount() > 10);
