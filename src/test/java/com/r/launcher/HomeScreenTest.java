@@ -183,6 +183,7 @@ public class HomeScreenTest {
     @Test
     public void homeStartedAgainWhileTheFirstStillPlacesTheAppsPlacesThemAll() throws Exception {
         Launcher first = LauncherStartTest.startHome();
+        waitForLoader(); // the first's writes are done
         first.getContentResolver().delete(unnamed.FavoritesContract.CONTENT_URI, null, null); // nothing stored yet
         CountDownLatch hold = new CountDownLatch(1);
         new Handler(LauncherModel.workerThread.getLooper()).post(() -> {
