@@ -7,8 +7,9 @@ import com.r.launcher.EditModePagedView;
 import java.util.concurrent.Callable;
 
 /**
- * The edit-mode page's receiver for the photo-frame picker (its scrollTask, BroadcastDispatcher
- * kind 11, which places the frame widget once a photo is chosen): kind 1 registers it when the page
+ * The edit-mode page's receiver for the widgets' setup screens (its scrollTask, BroadcastDispatcher
+ * kind 11, which places the widget waiting in lastClickedWidget once the photo-frame picker, the
+ * free-style screen or the clock style screen answers): kind 1 registers it when the page
  * is set up, kind 0 unregisters it when the page is detached. Both run on the main thread; failures
  * (already registered, never registered) are ignored.
  */
@@ -25,8 +26,11 @@ public final class EditModeTask implements Callable<Object> {
     public final Object call() {
         try {
             if (kind == 1) {
-                // Flag 4 is Context.RECEIVER_NOT_EXPORTED: the picker's broadcast comes from this app.
-                ReceiverCompat.registerReceiver(pagedView.getContext(), pagedView.scrollTask, new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO"), 4);
+                // Flag 4 is Context.RECEIVER_NOT_EXPORTED: the setup screens' broadcasts come from this app.
+                IntentFilter filter = new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO");
+                filter.addAction("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE");
+                filter.addAction("action_clock_view_update");
+                ReceiverCompat.registerReceiver(pagedView.getContext(), pagedView.scrollTask, filter, 4);
             } else {
                 pagedView.getContext().unregisterReceiver(pagedView.scrollTask);
             }

@@ -63,6 +63,18 @@ public final class IntentUtils {
         }
     }
 
+    /**
+     * Opens the clock style screen (ClockSettingActivity) with its start type (101: a clock dropped
+     * from the edit-mode panel, whose picked style is broadcast back), the drop flag and the item id.
+     */
+    public static void startClockSettings(Context context, int startType, boolean isDropWidget, int itemId) {
+        Intent intent = new Intent(context, com.r.kkwidget.clock.ClockSettingActivity.class);
+        intent.putExtra("extra_start_type", startType);
+        intent.putExtra("extra_is_drop_widget", isDropWidget);
+        intent.putExtra("extra_item_id", itemId);
+        context.startActivity(intent);
+    }
+
     /** Gives intent the action prefix + id, so each widget has its own, and puts key = value. */
     public static void putIndexedExtra(String prefix, int id, Intent intent, String key, int value) {
         intent.setAction(prefix + id);

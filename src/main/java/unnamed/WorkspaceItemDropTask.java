@@ -10,13 +10,16 @@ import android.os.Bundle;
 
 import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.r.kkwidget.clock.ClockSettingActivity;
+import com.r.launcher.EditModePagedView;
 import com.r.launcher.Launcher;
 import com.r.launcher.Workspace;
 import com.r.launcher.cool.R;
 
 /**
  * Runs one drop or add step. Action 0 handles an ItemTag drop; any other action adds a new item by
- * its type.
+ * its type. Launcher.onDrop runs it for an item dragged out of the edit-mode panel onto a page:
+ * startTime and endTime are the drop's container and screen id, launcherItem the dragged item
+ * (its spans), and workspace.cellCoords the cell under the finger.
  */
 public final class WorkspaceItemDropTask implements Runnable {
     public final int action;
@@ -45,25 +48,25 @@ public final class WorkspaceItemDropTask implements Runnable {
                 ItemTag ikVar = (ItemTag) itemData;
                 // Only type 5 is handled here; every other type is reported and nothing is placed.
                 if (ikVar.itemType == 5) {
-                    int[] screenPosTmp = {launcherItem.screenX, launcherItem.screenY};
+                    int[] screenPosTmp = {launcherItem.spanX, launcherItem.spanY};
                     AppWidgetItem appWidgetItem = ikVar.widgetItem;
                     // These two ids open a settings screen instead of placing the item. The
                     // dragged item and the default page index are stored before the activity
                     // starts.
                     if (appWidgetItem.appWidgetId == 8091) {
                         Workspace workspace = this.workspace;
-                        workspace.launcher.widgetsContainer.dragItem = ikVar;
+                        ((EditModePagedView) workspace.launcher.editModeView).lastClickedWidget = ikVar;
                         workspace.launcher.defaultPageIndex = 2;
                         FreeStyleSelectStyleActivity.start(workspace.launcher, (int) LauncherAppState.sWidgetIdGenerator.getValue(), Utilities.iconBoxWidth);
                     } else if (appWidgetItem.appWidgetId == 8090) {
                         Workspace workspace = this.workspace;
-                        workspace.launcher.widgetsContainer.dragItem = ikVar;
+                        ((EditModePagedView) workspace.launcher.editModeView).lastClickedWidget = ikVar;
                         workspace.launcher.defaultPageIndex = 2;
-                        int[] clockStyles = ClockSettingActivity.clockStyles;
-                        IntentUtils.startClockSettings(workspace.launcher, 101, true, (int) appWidgetItem.extra);
+                        int[] clockStyles = ClockSettingActivity.Companion.getDialResIds();
+                        IntentUtils.startClockSettings(workspace.launcher, 101, true, (int) appWidgetItem.id);
                     } else {
-                        // Any other widget goes straight onto the workspace at the stored cell and
-                        // the drop's screen position.
+                        // Any other widget goes straight onto the workspace at the stored cell, with
+                        // the dragged item's spans.
                         workspace.launcher.placeItemOnWorkspace(ikVar, startTime,
                                 endTime, workspace.cellCoords, screenPosTmp, null);
                     }
@@ -77,7 +80,7 @@ public final class WorkspaceItemDropTask implements Runnable {
                 int itemType = itemData.itemType;
                 if (itemType != 0 && itemType != 1) {
                     if (itemType == 4 || itemType == 5) {
-                        int[] screenPos = {launcherItem.screenX, launcherItem.screenY};
+                        int[] screenPos = {launcherItem.spanX, launcherItem.spanY};
                         WidgetItemInfo itemInfo = (WidgetItemInfo) itemData;
                         Workspace workspace = this.workspace;
                         int[] cellCoords = workspace.cellCoords;
@@ -85,12 +88,12 @@ public final class WorkspaceItemDropTask implements Runnable {
                         // below overwrites that shared object.
                         workspace.launcher.resetAddItemInfo();
                         ItemInfo2 lVar = workspace.launcher.addItemInfo;
-                        itemInfo.startTime = startTime;
+                        itemInfo.container = startTime;
                         AppWidgetProviderInfo providerToAdd = itemInfo.providerInfo;
-                        lVar.startTime = startTime;
-                        itemInfo.endTime = endTime;
-                        lVar.endTime = endTime;
-                        lVar.extra = null;
+                        lVar.container = startTime;
+                        itemInfo.screenId = endTime;
+                        lVar.screenId = endTime;
+                        lVar.dropPos = null;
                         lVar.minSpanX = itemInfo.minSpanX;
                         lVar.minSpanY = itemInfo.minSpanY;
                         // With null cellCoords, cellX and cellY keep their reset values.
@@ -98,8 +101,8 @@ public final class WorkspaceItemDropTask implements Runnable {
                             lVar.cellX = cellCoords[0];
                             lVar.cellY = cellCoords[1];
                         }
-                        lVar.screenX = screenPos[0];
-                        lVar.screenY = screenPos[1];
+                        lVar.spanX = screenPos[0];
+                        lVar.spanY = screenPos[1];
                         AppWidgetHostView hostView = itemInfo.hostView;
                         // A host view that already exists is reused. It must leave the drag layer
                         // first, because an Android view can have only one parent. The field is
@@ -153,9 +156,9 @@ public final class WorkspaceItemDropTask implements Runnable {
                 int[] cellCoords = workspace.cellCoords;
                 workspace.launcher.resetAddItemInfo();
                 ItemInfo2 lVar = workspace.launcher.addItemInfo;
-                lVar.startTime = startTime;
-                lVar.endTime = endTime;
-                lVar.extra = null;
+                lVar.container = startTime;
+                lVar.screenId = endTime;
+                lVar.dropPos = null;
                 if (cellCoords != null) {
                     lVar.cellX = cellCoords[0];
                     lVar.cellY = cellCoords[1];

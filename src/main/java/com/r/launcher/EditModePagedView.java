@@ -442,6 +442,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 if (tag instanceof WidgetItemInfo) {
                     int previewResId = ((WidgetItemInfo) tag).previewImageResId;
                 }
+                // the widget follows the finger as an icon does; the drop runs WorkspaceItemDropTask (Launcher.onDrop)
+                this.launcher3.workspace.beginDragShared(view, this);
                 // Drag mode is entered for every widget drag that got this far, whatever the tag
                 // type.
                 this.launcher3.enterDragMode(false);

@@ -499,6 +499,18 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             if (success && target != null && d.dragObject instanceof AppInfo && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
                 addItemFromIntent(((AppInfo) d.dragObject).intent, target == hotseat ? ItemInfo2.CONTAINER_HOTSEAT : ItemInfo2.CONTAINER_DESKTOP,
                         target == hotseat ? loc[0] : target.screenId, loc[0], loc[1]);
+            } else if (success && target != null && target != hotseat && d.dragObject instanceof unnamed.ComponentItem) {
+                // a widget out of the edit-mode panel: its drop step, for the cell under the finger
+                unnamed.ComponentItem item = (unnamed.ComponentItem) d.dragObject;
+                workspace.cellCoords[0] = loc[0];
+                workspace.cellCoords[1] = loc[1];
+                if (item instanceof unnamed.ItemTag && ((unnamed.ItemTag) item).widgetItem.isPending && !unnamed.ActivityUtil.isPremium(this)) {
+                    // a prime widget asks for prime first, as a tap on it in the panel does
+                    com.r.prime.PrimeActivity.launch(this);
+                } else {
+                    new unnamed.WorkspaceItemDropTask(workspace, item, item, ItemInfo2.CONTAINER_DESKTOP, target.screenId,
+                            item instanceof unnamed.ItemTag ? 0 : 1).run();
+                }
             }
             return;
         }
@@ -1442,6 +1454,21 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         addItemInfo = new ItemInfo2();
         addItemInfo.container = ItemInfo2.CONTAINER_DESKTOP;
         addItemInfo.screenId = workspace.getCurrentDropLayout().screenId;
+    }
+
+    /**
+     * A widget bound for a drop (WorkspaceItemDropTask) opens its provider's configure screen, whose answer
+     * places it as a picked one's does; without one it goes to addItemInfo's cell with hostView (or a new view).
+     */
+    public void configureAndBindWidget(int appWidgetId, ItemInfo2 info, android.appwidget.AppWidgetHostView hostView,
+            android.appwidget.AppWidgetProviderInfo provider) {
+        pendingWidgetInfo = provider;
+        if (provider.configure != null) {
+            Intent configure = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(provider.configure);
+            startActivityForResult(configure.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), REQUEST_CREATE_APPWIDGET);
+        } else {
+            new unnamed.WidgetUpdateTask(appWidgetId, 1, hostView != null ? hostView : appWidgetHost.createView(this, appWidgetId, provider), this).run();
+        }
     }
 
     /** The bound widget goes to the first free area of its span on the current page (WidgetUpdateTask kind 2). */

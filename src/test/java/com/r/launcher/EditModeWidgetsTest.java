@@ -67,6 +67,42 @@ public class EditModeWidgetsTest {
     }
 
     /**
+     * Long-presses the entry of the widget (with that style, when given) in a tab of the panel, once its
+     * preview is shown, and drops it on cell of the current page; answers the dragged item. The window must be
+     * in touch mode (touchMode(), before HOME starts), as a long press needs.
+     */
+    public static unnamed.AppWidgetItem dropFromPanel(Launcher launcher, String tab, int widget, String style, int[] cell) throws Exception {
+        for (PagedViewWidget w : widgetsTab(launcher, tab)) {
+            unnamed.AppWidgetItem item = ((unnamed.ItemTag) w.getTag()).widgetItem;
+            if (item.appWidgetId == widget && (style == null || style.equals(item.description))) {
+                // the page's previews are decoded off the main thread, while the panel scrolls to the tab
+                android.widget.ImageView preview = w.findViewById(R.id.widget_preview);
+                for (int i = 0; i < 1000 && (preview.getDrawable() == null || launcher.editModePanel.pagedView.nextPage != -1); i++) {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                }
+                assertTrue(w.performLongClick());
+                CellLayout page = launcher.workspace.getCurrentDropLayout();
+                int[] pos = new int[2];
+                page.getLocationInWindow(pos);
+                int[] self = new int[2];
+                launcher.dragLayer.getLocationInWindow(self);
+                float x = pos[0] - self[0] + page.cellWidth * (cell[0] + 0.5f);
+                float y = pos[1] - self[1] + page.cellHeight * (cell[1] + 0.5f);
+                launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+                launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                return item;
+            }
+        }
+        throw new AssertionError("no " + widget + " " + style + " in " + tab);
+    }
+
+    public static void touchMode() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    /**
      * Edit mode over page 1 of the desktop, entered as the user does: ShortcutActivity's "edit mode"
      * shortcut, tapped, brings its intent back to HOME. Answers the panel, on its widgets.
      */
@@ -92,6 +128,36 @@ public class EditModeWidgetsTest {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         assertTrue(item.screenId == page.screenId);
         assertSame(item, page.getChildAt(item.cellX, item.cellY).getTag());
+    }
+
+    @Test
+    public void widgetDraggedOutOfThePanelLandsInTheCellItIsDroppedOn() throws Exception {
+        touchMode();
+        Launcher launcher = LauncherStartTest.startHome();
+        // edit mode opens over page 1
+        CellLayout page = (CellLayout) launcher.workspace.getPageAt(1);
+        // the last row, below the first free area of the search bar's 4x1 (where a tap would put it)
+        int[] first = new int[2];
+        assertTrue(page.findCellForSpan(4, 1, first));
+        int[] cell = {0, page.rows - 1};
+        assertTrue(first[1] < cell[1] && page.isAreaFree(cell[0], cell[1], 4, 1, null));
+        unnamed.AppWidgetItem item = dropFromPanel(launcher, "other", 8081, null, cell);
+
+        assertSame(item, page.getChildAt(cell[0], cell[1]).getTag());
+        View widget = LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId).getChildAt(cell[0], cell[1]);
+        assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
+    }
+
+    @Test
+    public void primeWidgetDraggedOutOfThePanelAsksForPrimeFirst() throws Exception {
+        touchMode();
+        Launcher launcher = LauncherStartTest.startHome();
+        CellLayout page = (CellLayout) launcher.workspace.getPageAt(1);
+        int children = page.getShortcutsAndWidgets().getChildCount();
+        dropFromPanel(launcher, "weather", 8083, "weather_theme_4", new int[]{0, page.rows - 1});
+
+        assertEquals(com.r.prime.PrimeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(children, page.getShortcutsAndWidgets().getChildCount());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class LauncherStartTest {
     }
 
     /** Starts HOME again (as after a restart): it shows what the favorites table holds. */
-    static Launcher openHome() throws Exception {
+    public static Launcher openHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
