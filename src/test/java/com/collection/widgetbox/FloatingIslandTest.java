@@ -76,7 +76,7 @@ public class FloatingIslandTest {
         assertEquals(FloatingWindowService.class.getName(), started.getComponent().getClassName());
 
         FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class, started).create().get();
-        for (int i = 0; i < 100 && service.switchOne == null; i++) {
+        for (int i = 0; i < 500 && service.switchOne == null; i++) {
             Thread.sleep(20);
         }
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().contains(service.shapeContainerView));

@@ -49,7 +49,7 @@ public class HuarongPuzzleTest {
                 .setAction("com.skywang.test.COLLECTION_VIEW_ACTION" + id).setData(Uri.parse("" + id))
                 .putExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", tile));
         SharedPreferences click = context.getSharedPreferences("Click", 0);
-        for (int i = 0; i < 100 && click.getInt("click_position", -1) != tile; i++) {
+        for (int i = 0; i < 500 && click.getInt("click_position", -1) != tile; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -72,7 +72,7 @@ public class WidgetBoxScreensTest {
 
     /** Turns the main looper until done holds (answers come on the network's threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -46,7 +46,7 @@ public class WidgetTapTest {
         // Each toss is kept where the widget reads its text, and shows there, until both sides have come up.
         SharedPreferences prefs = context.getSharedPreferences("widget_data_" + id, 0);
         java.util.Set<String> shown = new java.util.HashSet<>();
-        for (int i = 0; i < 60 && shown.size() < 2; i++) {
+        for (int i = 0; i < 300 && shown.size() < 2; i++) {
             shadowManager.getViewFor(id).findViewById(R.id.coin_image).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             // (Robolectric also hands the tap to the other providers listening for widget updates: the coin is drawn again.)

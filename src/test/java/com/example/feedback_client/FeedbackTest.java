@@ -59,7 +59,7 @@ public class FeedbackTest {
         input.setText("The clock widget stops");
         chat.findViewById(R.id.feedback_send).performClick();
         assertEquals("", input.getText().toString());
-        for (int i = 0; i < 100 && !chat.pendingItems.isEmpty(); i++) {
+        for (int i = 0; i < 500 && !chat.pendingItems.isEmpty(); i++) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

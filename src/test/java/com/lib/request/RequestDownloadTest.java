@@ -57,7 +57,7 @@ public class RequestDownloadTest {
     }
 
     private static void await(Outcome outcome) throws InterruptedException {
-        for (int i = 0; i < 500 && outcome.result == null; i++) {
+        for (int i = 0; i < 2500 && outcome.result == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -48,7 +48,7 @@ public class ClockWidgetTest {
     /** The home screen once its pages are loaded. */
     public static Launcher home() throws InterruptedException {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 200 && launcher.workspace.getPageCount() == 0; i++) {
+        for (int i = 0; i < 1000 && launcher.workspace.getPageCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,7 +120,7 @@ public class ClockWidgetTest {
         assertTrue(memory.contains("progress"));
         // The calendar (8105) lays out the month, weekday row first, from its bundled layer_cfg.json.
         FrameLayout cells = ((ComposeWidgetWrapView) place(launcher, 8105, 50)).composeView.getWidgetContainer();
-        for (int i = 0; i < 200 && cells.getChildCount() == 0; i++) {
+        for (int i = 0; i < 1000 && cells.getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

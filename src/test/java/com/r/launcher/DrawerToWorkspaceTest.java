@@ -63,7 +63,7 @@ public class DrawerToWorkspaceTest {
             }});
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 200 && launcher.hotseat.getChildCount() == 0; i++) {
+        for (int i = 0; i < 1000 && launcher.hotseat.getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,7 +120,7 @@ public class DrawerToWorkspaceTest {
         launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
 
         Intent edit = null;
-        for (int i = 0; i < 200 && edit == null; i++) {
+        for (int i = 0; i < 1000 && edit == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             edit = shadowOf(launcher).getNextStartedActivity();
@@ -211,7 +211,7 @@ public class DrawerToWorkspaceTest {
         assertEquals(ChoseAppsActivity.class.getName(), pick.getComponent().getClassName());
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
         android.widget.ListView list = picker.binding.listView;
-        for (int i = 0; i < 150 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 750 && list.getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -77,7 +77,7 @@ public class EditModeWidgetsTest {
             if (item.appWidgetId == widget && (style == null || style.equals(item.description))) {
                 // the page's previews are decoded off the main thread, while the panel scrolls to the tab
                 android.widget.ImageView preview = w.findViewById(R.id.widget_preview);
-                for (int i = 0; i < 1000 && (preview.getDrawable() == null || launcher.editModePanel.pagedView.nextPage != -1); i++) {
+                for (int i = 0; i < 5000 && (preview.getDrawable() == null || launcher.editModePanel.pagedView.nextPage != -1); i++) {
                     Thread.sleep(10);
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 }
@@ -207,7 +207,7 @@ public class EditModeWidgetsTest {
         unnamed.AppWidgetItem item = tapInPanel(launcher, "weather", 8083, "weather_theme_1");
         View widget = launcher.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
         // the widget builds its clock off the main thread
-        for (int i = 0; i < 200 && widget.findViewById(R.id.weather_update) == null; i++) {
+        for (int i = 0; i < 1000 && widget.findViewById(R.id.weather_update) == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

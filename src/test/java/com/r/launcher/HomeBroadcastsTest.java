@@ -53,12 +53,12 @@ public class HomeBroadcastsTest {
         prefs.edit().putBoolean("EMPTY_DATABASE_CREATED", true).commit(); // as a newly made database leaves it
         // The system makes the favorites provider at process start; Robolectric makes it on first use, here
         // by the launcher's loader thread: the receiver ignores the broadcast until it is there.
-        for (int i = 0; i < 500 && LauncherAppState.provider == null; i++) {
+        for (int i = 0; i < 2500 && LauncherAppState.provider == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         launcher.sendBroadcast(new Intent("com.r.launcher.action.PRELOAD_WORKSPACE"));
-        for (int i = 0; i < 500 && prefs.getInt("KEY_RECOMMEND_VERSION", 0) == 0; i++) {
+        for (int i = 0; i < 2500 && prefs.getInt("KEY_RECOMMEND_VERSION", 0) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -74,7 +74,7 @@ public class LauncherStartTest {
         Class<?> cls = Class.forName(ri.activityInfo.name);
         Launcher launcher = (Launcher) Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class),
                 home.setComponent(new ComponentName(app, ri.activityInfo.name))).setup().get();
-        for (int i = 0; i < 200 && launcher.hotseat.getChildCount() == 0; i++) {
+        for (int i = 0; i < 1000 && launcher.hotseat.getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

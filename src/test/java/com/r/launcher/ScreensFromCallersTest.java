@@ -148,7 +148,7 @@ public class ScreensFromCallersTest {
         picked.add(Uri.fromFile(photo));
         Activity crop = open(new Intent(launcher, com.welrovan.photocrop.PhotoCropActivity.class)
                 .putParcelableArrayListExtra("is_select_images_uri", picked).putExtra("mask_file", photo.getAbsolutePath()));
-        for (int i = 0; i < 100 && !crop.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !crop.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

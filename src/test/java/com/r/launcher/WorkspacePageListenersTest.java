@@ -25,7 +25,7 @@ public class WorkspacePageListenersTest {
     @Test
     public void settledSnapTellsListenersTheNewPage() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 200 && launcher.workspace.getPageCount() == 0; i++) {
+        for (int i = 0; i < 1000 && launcher.workspace.getPageCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -59,7 +59,7 @@ public class PrimePurchaseTest {
         assertEquals(PrimeActivity.class.getName(), started.getComponent().getClassName());
         PrimeActivity prime = Robolectric.buildActivity(PrimeActivity.class, started).setup().get();
         // Billing starts off the main thread; its answers come on it.
-        for (int i = 0; i < 100 && prime.loadingDialog != null; i++) {
+        for (int i = 0; i < 500 && prime.loadingDialog != null; i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

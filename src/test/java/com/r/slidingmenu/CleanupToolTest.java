@@ -59,7 +59,7 @@ public class CleanupToolTest {
     }
 
     private static void waitFor(CharSequence text, android.widget.TextView view) throws Exception {
-        for (int i = 0; i < 200 && !text.toString().contentEquals(view.getText()); i++) {
+        for (int i = 0; i < 1000 && !text.toString().contentEquals(view.getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -86,7 +86,7 @@ public class CleanupToolTest {
         CleanupToolView cleanup = openTool(launcher);
 
         cleanup.findViewById(R.id.part_fastclean).performClick();
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

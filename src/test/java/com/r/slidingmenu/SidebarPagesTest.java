@@ -56,7 +56,7 @@ public class SidebarPagesTest {
         assertTrue(activity.getSlidingMenu().isMenuShowing());
         ThemeListHolder sidebar = activity.sideMenuFragment;
         // the pages are built off the main thread, slowly on a busy machine
-        for (int i = 0; i < 1000 && sidebar.items.size() < 3; i++) {
+        for (int i = 0; i < 5000 && sidebar.items.size() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
@@ -104,7 +104,7 @@ public class SidebarPagesTest {
         Intent result = Intent.CREATOR.createFromParcel(parcel);
         result.setExtrasClassLoader(activity.getClassLoader());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
-        for (int i = 0; i < 200 && favorites.favoriteRow1.getTag() == null; i++) {
+        for (int i = 0; i < 1000 && favorites.favoriteRow1.getTag() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

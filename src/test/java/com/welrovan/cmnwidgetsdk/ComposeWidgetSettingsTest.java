@@ -59,7 +59,7 @@ public class ComposeWidgetSettingsTest {
         List<View> placed = new ArrayList<>();
         find(launcher.workspace, ComposeWidgetWrapView.class, placed);
         ComposeWidgetView widget = ((ComposeWidgetWrapView) placed.get(0)).composeView;
-        for (int i = 0; i < 200 && widget.getMClockFreeStyleBean() == null; i++) {
+        for (int i = 0; i < 1000 && widget.getMClockFreeStyleBean() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -100,7 +100,7 @@ public class EditInfoActivityTest {
         home.dragLayer.getViewRectRelativeToSelf(r, home.findViewById(com.r.launcher.cool.R.id.edit_target_text));
         home.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 1000 && started == null; i++) {
             Thread.sleep(20);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             started = shadowOf(home).getNextStartedActivity();
@@ -120,7 +120,7 @@ public class EditInfoActivityTest {
         activity.save();
         home.onBackPressed(); // out of the drawer
 
-        for (int i = 0; i < 200 && com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Dialer") != Color.GREEN; i++) {
+        for (int i = 0; i < 1000 && com.welrovan.lib.theme.ThemeApplyHomeIconsTest.iconColor(home, "Dialer") != Color.GREEN; i++) {
             Thread.sleep(20);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }

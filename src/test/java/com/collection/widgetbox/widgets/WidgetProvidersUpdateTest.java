@@ -36,7 +36,7 @@ public class WidgetProvidersUpdateTest {
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

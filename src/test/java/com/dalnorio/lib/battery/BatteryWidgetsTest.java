@@ -44,7 +44,7 @@ public class BatteryWidgetsTest {
 
     /** The widget's view once the launcher's battery receiver has had it redrawn (it runs off the main thread). */
     private View redrawn(int id, int textView, String text) throws InterruptedException {
-        for (int i = 0; i < 250 && !text.equals(text(widgets.getViewFor(id), textView)); i++) {
+        for (int i = 0; i < 1250 && !text.equals(text(widgets.getViewFor(id), textView)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

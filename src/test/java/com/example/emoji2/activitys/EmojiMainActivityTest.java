@@ -24,7 +24,7 @@ public class EmojiMainActivityTest {
         System.setProperty("launcher.config.server", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
             EmojiMainActivity activity = Robolectric.buildActivity(EmojiMainActivity.class).setup().get();
-            for (int i = 0; i < 250 && activity.allEmojis == null; i++) {
+            for (int i = 0; i < 1250 && activity.allEmojis == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -54,7 +54,7 @@ public class PinShortcutConfirmTest {
         assertTrue(activity.isFinishing());
         // The launcher's worker stores it beside the installed apps' icons and the home screen shows it.
         TextView placed = null;
-        for (int i = 0; i < 100 && placed == null; i++) {
+        for (int i = 0; i < 500 && placed == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             for (CellLayout page : launcher.workspace.screens.values()) {

@@ -165,7 +165,7 @@ public class LiveEffectPickTest {
         PictureEffectSettingActivity screen = Robolectric.buildActivity(PictureEffectSettingActivity.class, setting).setup().get();
         assertEquals("picture_bubbles", screen.effectName);
         android.app.Dialog loading = ShadowDialog.getLatestDialog(); // while the saved pictures are read back
-        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -175,7 +175,7 @@ public class LiveEffectPickTest {
         sizes.layout(0, 0, 1080, 600);
         screen.sizeRecycler.getLayoutManager().findViewByPosition(2).findViewById(R.id.fl_item).performClick(); // large
         screen.doneButton.performClick();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

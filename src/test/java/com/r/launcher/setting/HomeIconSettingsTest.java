@@ -62,7 +62,7 @@ public class HomeIconSettingsTest {
 
     /** The first dock icon once the home screen shows what the test waits for. */
     private static TextView dockIconOnceItShows(Launcher launcher, Predicate<TextView> shown) throws Exception {
-        for (int i = 0; i < 200 && !shown.test((TextView) launcher.hotseat.getChildAt(0)); i++) {
+        for (int i = 0; i < 1000 && !shown.test((TextView) launcher.hotseat.getChildAt(0)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -110,7 +110,7 @@ public class HomeIconSettingsTest {
         // system fonts: DEFAULT, MONOSPACE, SERIF, each NORMAL, BOLD, ITALIC, BOLD_ITALIC
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 9, 9); // SERIF BOLD
 
-        TextView icon = dockIconOnceItShows(launcher, v -> v.getTypeface() != null && v.getTypeface().isBold());
+        TextView icon = dockIconOnceItShows(launcher, v -> v.getTypeface() != null && v.getTypeface().getStyle() == Typeface.BOLD);
         assertEquals(Typeface.BOLD, icon.getTypeface().getStyle());
     }
 

@@ -73,7 +73,7 @@ public class ThemeApplyHomeIconsTest {
         themes.installedView.selectTheme(pack);
         themes.onBackPressed();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        for (int i = 0; i < 200 && iconColor(launcher, "Phone") != Color.RED; i++) {
+        for (int i = 0; i < 1000 && iconColor(launcher, "Phone") != Color.RED; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

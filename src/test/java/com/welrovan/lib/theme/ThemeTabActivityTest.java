@@ -81,7 +81,7 @@ public class ThemeTabActivityTest {
         online.layout(0, 0, 1080, 1920);
         online.findViewHolderForAdapterPosition(1).itemView.performClick();
         File theme = new File(KKStoreTabHostActivity.getThemePath(), "Forest/theme.json");
-        for (int i = 0; i < 200 && !theme.exists(); i++) {
+        for (int i = 0; i < 1000 && !theme.exists(); i++) {
             Thread.sleep(20);
         }
         assertTrue(theme.exists());

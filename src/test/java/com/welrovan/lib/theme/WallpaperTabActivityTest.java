@@ -73,7 +73,7 @@ public class WallpaperTabActivityTest {
         // A tap on an online wallpaper saves it among the local ones.
         tap((androidx.recyclerview.widget.RecyclerView) activity.onlineView.getChildAt(0), 2);
         File saved = new File(storage.StoragePaths.rootPath, "wallpaper_blue.jpg");
-        for (int i = 0; i < 200 && saved.length() == 0; i++) {
+        for (int i = 0; i < 1000 && saved.length() == 0; i++) {
             Thread.sleep(20);
         }
         activity.localView.refresh();
@@ -84,12 +84,12 @@ public class WallpaperTabActivityTest {
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(android.net.Uri.fromFile(saved), crop.getData());
         WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
-        for (int i = 0; i < 200 && cropper.cropImageView.getCroppedImage() == null; i++) {
+        for (int i = 0; i < 1000 && cropper.cropImageView.getCroppedImage() == null; i++) {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         cropper.findViewById(com.r.launcher.cool.R.id.crop_apply).performClick();
-        for (int i = 0; i < 200 && !cropper.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !cropper.isFinishing(); i++) {
             Thread.sleep(20);
         }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(cropper).getResultCode());

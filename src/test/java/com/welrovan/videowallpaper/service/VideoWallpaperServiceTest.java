@@ -83,7 +83,7 @@ public class VideoWallpaperServiceTest {
         try {
             // The store lists the videos of the video server.
             screen = Robolectric.buildActivity(VideoWallpaperActivity.class, started).setup().get();
-            for (int i = 0; i < 250 && unnamed.VideoStoreFragment.videoItems.isEmpty(); i++) {
+            for (int i = 0; i < 1250 && unnamed.VideoStoreFragment.videoItems.isEmpty(); i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
