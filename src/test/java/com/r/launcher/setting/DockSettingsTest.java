@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
-import com.r.launcher.setting.pref.SettingsActivity;
 import com.r.launcher.setting.sub.IconListPreference;
 
 import org.junit.Test;
@@ -28,22 +26,10 @@ import unnamed.DockBackgroundDrawable;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
 public class DockSettingsTest {
-    /** The settings page of the main page's entry key, reached through the home options' settings entry. */
-    public static PreferenceFragment settingsPage(Launcher launcher, String key) {
-        launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        android.app.FragmentManager fm = settings.getFragmentManager();
-        PreferenceFragment main = (PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
-        main.onPreferenceTreeClick(main.getPreferenceScreen(), main.findPreference(key));
-        fm.executePendingTransactions();
-        return (PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
-    }
-
     @Test
     public void dockIconCountPickedIsTheDocksCellCount() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
-        ((IconListPreference) settingsPage(launcher, "dock").findPreference("pref_dock_icons")).showDialog(null);
+        ((IconListPreference) HomeIconSettingsTest.openSettings(launcher, "dock").findPreference("pref_dock_icons")).showDialog(null);
         IconListPreferenceTest.pick(2);
 
         assertEquals(5, LauncherStartTest.startHome().hotseat.getCountX());
@@ -54,7 +40,7 @@ public class DockSettingsTest {
     public void dockBackgroundChosenIsDrawn() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         assertNull(launcher.dock.getBackground());
-        PreferenceFragment dock = settingsPage(launcher, "dock");
+        PreferenceFragment dock = HomeIconSettingsTest.openSettings(launcher, "dock");
         dock.findPreference("pref_dock_background").getOnPreferenceClickListener().onPreferenceClick(dock.findPreference("pref_dock_background"));
         ActivityController<DockBgSettingActivity> screen = Robolectric.buildActivity(DockBgSettingActivity.class,
                 shadowOf(dock.getActivity()).getNextStartedActivity()).setup();

@@ -31,7 +31,7 @@ public class DrawerGridSizeTest {
     public void gridPickedInSettingsIsTheDrawersGrid() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         DockGestureActionTest.flingOnDock(launcher, 0, -1);
-        DrawerPreFragment page = (DrawerPreFragment) DockSettingsTest.settingsPage(launcher, "drawer");
+        DrawerPreFragment page = (DrawerPreFragment) HomeIconSettingsTest.openSettings(launcher, "drawer");
         page.gridSizePref.getOnPreferenceClickListener().onPreferenceClick(page.gridSizePref);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) dialog.findViewById(R.id.picker1)).setValue(4);

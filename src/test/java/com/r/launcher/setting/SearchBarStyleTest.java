@@ -26,7 +26,7 @@ public class SearchBarStyleTest {
     @Test
     public void styleChosenShowsOnTheHomeScreen() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
-        PreferenceFragment desktop = DockSettingsTest.settingsPage(launcher, "desktop");
+        PreferenceFragment desktop = HomeIconSettingsTest.openSettings(launcher, "desktop");
         desktop.findPreference("pref_search_bar_style").getOnPreferenceClickListener().onPreferenceClick(desktop.findPreference("pref_search_bar_style"));
         ActivityController<SearchStyleActivity> style = Robolectric.buildActivity(SearchStyleActivity.class,
                 shadowOf(desktop.getActivity()).getNextStartedActivity()).setup();
