@@ -588,6 +588,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         arrayList.size();
         arrayList.removeAll(dumpArrayList);
         arrayList.size();
+        Launcher.removeHiddenApps(launcher2, appList);
         Launcher.removeLockedApps(launcher2, appList, null);
         appsLoaded = true;
         ArrayList arrayList2 = sectionList;

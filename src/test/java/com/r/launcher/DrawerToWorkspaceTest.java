@@ -291,6 +291,10 @@ public class DrawerToWorkspaceTest {
         for (Object a : drawer) {
             assertFalse("com.example.camera".equals(((AppInfo) a).componentName.getPackageName()));
         }
+        // HOME starts again: its drawer, swiped up from the dock, still leaves the hidden app out
+        Launcher again = startHome();
+        unnamed.DockGestureActionTest.flingOnDock(again, 0, -1);
+        assertEquals(APPS.length - 1, ((AppsCustomizePagedView) again.appsCustomizePane).appList.size());
     }
 
     @Test
