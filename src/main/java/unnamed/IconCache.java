@@ -30,6 +30,8 @@ public class IconCache {
         this.context = context;
         this.density = context.getResources().getDisplayMetrics().densityDpi;
         this.iconSize = Math.round(48 * context.getResources().getDisplayMetrics().density);
+        // the icon box that the drawer's and other icons' bounds are sized by (Utilities.setIconBounds)
+        Utilities.initIconResources(context);
         this.launcherApps = (android.content.pm.LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 

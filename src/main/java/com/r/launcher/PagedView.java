@@ -470,7 +470,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+            View child = getPageAt(i);
             int left = getPageOffset(i);
             child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
         }

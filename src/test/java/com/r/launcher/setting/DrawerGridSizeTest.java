@@ -1,11 +1,15 @@
 package com.r.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,17 +35,43 @@ public class DrawerGridSizeTest {
     public void gridPickedInSettingsIsTheDrawersGrid() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         DockGestureActionTest.flingOnDock(launcher, 0, -1);
-        DrawerPreFragment page = (DrawerPreFragment) HomeIconSettingsTest.openSettings(launcher, "drawer");
-        page.gridSizePref.getOnPreferenceClickListener().onPreferenceClick(page.gridSizePref);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) dialog.findViewById(R.id.picker1)).setValue(4);
-        ((NumberPicker) dialog.findViewById(R.id.picker2)).setValue(3);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickGrid(launcher, 4, 3);
 
         AppsCustomizePagedView drawer = (AppsCustomizePagedView) launcher.appsCustomizePane;
         assertEquals(3, drawer.cellCountX);
         assertEquals(4, drawer.cellCountY);
         assertEquals(12, ((com.r.launcher.CellLayout) drawer.getPageAt(0)).getShortcutsAndWidgets().getChildCount());
+    }
+
+    /**
+     * The 25 apps need a second page on the default grid: the drawer swiped up from the dock shows its first page's
+     * icons; on a 6 x 5 grid all fit on one page, and its icons show too.
+     */
+    @Test
+    public void drawerShowsItsFirstPagesIcons() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        DockGestureActionTest.flingOnDock(launcher, 0, -1);
+        assertTrue(((AppsCustomizePagedView) launcher.appsCustomizePane).getPageCount() > 1);
+        assertIconShows(launcher);
+        pickGrid(launcher, 6, 5);
+        assertIconShows(launcher);
+    }
+
+    private static void assertIconShows(Launcher launcher) {
+        ViewGroup page = (ViewGroup) ((AppsCustomizePagedView) launcher.appsCustomizePane).getPageAt(0);
+        TextView icon = (TextView) ((com.r.launcher.CellLayout) page).getShortcutsAndWidgets().getChildAt(0);
+        assertTrue(icon.getGlobalVisibleRect(new Rect()));
+        assertTrue(icon.getCompoundDrawables()[1].getBounds().width() > 0);
+    }
+
+    /** Picks rows x columns in the drawer settings' grid dialog. */
+    private static void pickGrid(Launcher launcher, int rows, int columns) {
+        DrawerPreFragment page = (DrawerPreFragment) HomeIconSettingsTest.openSettings(launcher, "drawer");
+        page.gridSizePref.getOnPreferenceClickListener().onPreferenceClick(page.gridSizePref);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.picker1)).setValue(rows);
+        ((NumberPicker) dialog.findViewById(R.id.picker2)).setValue(columns);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
