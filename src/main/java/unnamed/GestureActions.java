@@ -17,8 +17,8 @@ import java.net.URISyntaxException;
  * ("package;class;label;" in the action data), 7 a shortcut (intent URI), 4 the drawer,
  * 2 the system settings, 3 the launcher settings, 5 the default page, 8 edit mode, 15 the hidden apps (as the home
  * options run them), 11 search, 12 voice search and 13 the launcher's menu (as the search bar widget's buttons run
- * them, ClickAdapter); the other built-in actions (1 and 10 the notification bar, 9 the recent apps, 14) do nothing
- * here.
+ * them, ClickAdapter), 1 and 10 the notification bar (LauncherActionTask 1 expands it); the other built-in actions
+ * (9 the recent apps, 14) do nothing here.
  */
 public final class GestureActions {
 
@@ -31,6 +31,10 @@ public final class GestureActions {
     public static void startActivityLight(int gesture, Launcher launcher, int action, String actionData, String intentUri, Bundle opt) {
         Intent intent = null;
         switch (action) {
+            case 1:
+            case 10:
+                new LauncherActionTask(launcher, 1).run();
+                return;
             case 2:
                 intent = new Intent(Settings.ACTION_SETTINGS);
                 break;

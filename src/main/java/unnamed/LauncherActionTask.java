@@ -152,15 +152,15 @@ public final class LauncherActionTask implements Runnable {
                 BackgroundExecutor.execute(new MultiTaskRunnable2(launcher, 4, LauncherPrefs.getColorMode(launcher), launcher));
                 return;
             case 1:
-                // Expands the status bar through the hidden StatusBarManager API
+                // Expands the status bar through the hidden StatusBarManager API (expandNotificationsPanel from API 17)
                 Object systemService = launcher.getSystemService("statusbar");
                 try {
                     Class<?> cls = Class.forName("android.app.StatusBarManager");
                     if (systemService != null) {
                         // The flag is set before the reflective call, so it stays set even if
-                        // expand() throws.
+                        // the call throws.
                         launcher.systemUiFlags = 1008;
-                        cls.getDeclaredMethod("expand", null).invoke(systemService, null);
+                        cls.getDeclaredMethod("expandNotificationsPanel", null).invoke(systemService, null);
                         return;
                     }
                     return;

@@ -152,6 +152,29 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void notificationBarGestureAndShortcutExpandTheStatusBar() throws Exception {
+        // the system's status bar service (hidden API), which counts the panel's expansions
+        Class<? extends android.os.IInterface> service = org.robolectric.util.ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.android.internal.statusbar.IStatusBarService").asSubclass(android.os.IInterface.class);
+        int[] expanded = {0};
+        org.robolectric.shadows.ShadowServiceManager.addBinderService("statusbar", service, (android.os.IInterface) java.lang.reflect.Proxy.newProxyInstance(
+                service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> method.getName().equals("expandNotificationsPanel") ? expanded[0]++ : null));
+        Launcher launcher = LauncherStartTest.startHome();
+        // the user picks "expand notification bar" for swipe down
+        com.r.launcher.gesture.AppChooserActivity chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                new Intent().putExtra("preference_key", "pref_guesture_swipe_down")).setup().get();
+        ((android.widget.ListView) chooser.findViewById(R.id.kk_shortcuts_list)).performItemClick(null, 7, 7);
+        swipe(launcher, 300);
+        assertEquals(1, expanded[0]);
+        // ShortcutActivity's "toggle notification bar" (its fourth entry) comes back to the launcher
+        ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
+        shortcuts.shortcutList.performItemClick(null, 3, 3);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(launcher,
+                (Intent) shadowOf(shortcuts).getResultIntent().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+        assertEquals(2, expanded[0]);
+    }
+
+    @Test
     public void pinchInOnTheWorkspaceOpensEditModeByDefault() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         pinch(launcher, 600, 1000); // pinch out: nothing by default
