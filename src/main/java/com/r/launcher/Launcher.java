@@ -172,6 +172,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             if (this.appsCustomizePane != null) {
                 ((AppsCustomizePagedView) this.appsCustomizePane).sortAllApps();
             }
+        } else if ("pref_dock_icons".equals(key)) {
+            // the dock's icon count (the dock settings): the items are bound again in a dock of that many cells
+            model.startLoader();
         } else if (key != null && key.startsWith("pref_drawer_grid_") && this.appsCustomizePane != null) {
             // the drawer grid picked in the drawer settings
             ((AppsCustomizePagedView) this.appsCustomizePane).reloadLayout();

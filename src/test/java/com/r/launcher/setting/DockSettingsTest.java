@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DockBackgroundDrawable;
 
-/** What is picked on the dock settings page is the home screen's dock: its icon count and its background. */
+/** What is picked on the dock settings page is the home screen's dock, at once and after a restart: its icon count and its background. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
 public class DockSettingsTest {
@@ -32,6 +32,11 @@ public class DockSettingsTest {
         ((IconListPreference) HomeIconSettingsTest.openSettings(launcher, "dock").findPreference("pref_dock_icons")).showDialog(null);
         IconListPreferenceTest.pick(2);
 
+        for (int i = 0; i < 500 && launcher.hotseat.getCountX() != 5; i++) { // the home screen binds its items again
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, launcher.hotseat.getCountX());
         assertEquals(5, LauncherStartTest.startHome().hotseat.getCountX());
     }
 
