@@ -160,8 +160,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         } else if (key != null && key.startsWith("pref_dock_background")) {
             // DockBgSettingActivity's switch, alpha, colour and shape
             dock.updateBackground();
-        } else if (key != null && key.startsWith("pref_search_bar_")) {
-            // SearchStyleActivity's style, logo and colour: the search bar is made again in them
+        } else if (key != null && (key.startsWith("pref_search_bar_") || key.equals("pref_persistent_search_bar"))) {
+            // SearchStyleActivity's style, logo and colour, the desktop settings' "Show search bar": the search bar is made again in them
             View bar = new unnamed.SearchBarWidgetView(this);
             searchBar.removeView(searchBar.primaryBar);
             searchBar.addView(bar, 0);

@@ -48,6 +48,8 @@ public class SearchDropTargetBar extends FrameLayout implements unnamed.WidgetCa
     public void setup(View primary, View secondary) {
         primaryBar = primary;
         secondaryBar = secondary;
+        // the search bar shows only while the desktop settings' "Show search bar" is on; the drop targets always come
+        primary.setVisibility(unnamed.LauncherPrefs.isPersistentSearchBar(getContext()) ? View.VISIBLE : View.INVISIBLE);
         secondary.setAlpha(0f);
         secondary.setVisibility(View.INVISIBLE);
         primaryBarAnimator = fade(primary, 1f, 0f);
@@ -78,9 +80,11 @@ public class SearchDropTargetBar extends FrameLayout implements unnamed.WidgetCa
             deferOnDragEnd = false;
             return;
         }
-        primaryBar.setVisibility(View.VISIBLE);
-        prepareStartAnimation(primaryBar);
-        primaryBarAnimator.reverse();
+        if (unnamed.LauncherPrefs.isPersistentSearchBar(getContext())) {
+            primaryBar.setVisibility(View.VISIBLE);
+            prepareStartAnimation(primaryBar);
+            primaryBarAnimator.reverse();
+        }
         prepareStartAnimation(secondaryBar);
         secondaryBarAnimator.reverse();
     }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.SearchBarWidgetView;
 
-/** The search bar style picked in SearchStyleActivity is the home screen's search bar, at once and after a restart. */
+/** The search bar style picked in SearchStyleActivity is the home screen's search bar, at once and after a restart; it shows while "Show search bar" is on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
 public class SearchBarStyleTest {
@@ -41,6 +41,22 @@ public class SearchBarStyleTest {
                 assertEquals(pick[1], bar.layoutStyle);
                 assertEquals(View.VISIBLE, bar.findViewById(pick[2]).getVisibility());
             }
+        }
+    }
+
+    @Test
+    public void showSearchBarSwitchShowsTheBar() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        assertEquals(View.INVISIBLE, launcher.getSearchBarView().getVisibility());
+        PreferenceFragment desktop = HomeIconSettingsTest.openSettings(launcher, "desktop");
+        android.widget.ListView list = desktop.getView().findViewById(android.R.id.list);
+        int row = 0;
+        while (list.getAdapter().getItem(row) != desktop.findPreference("pref_persistent_search_bar")) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row); // the user taps "Show search bar"
+        for (Launcher home : new Launcher[]{launcher, LauncherStartTest.startHome()}) {
+            assertEquals(View.VISIBLE, home.getSearchBarView().getVisibility());
         }
     }
 }
