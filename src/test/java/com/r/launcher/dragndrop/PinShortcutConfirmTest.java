@@ -50,7 +50,11 @@ public class PinShortcutConfirmTest {
         AddItemActivity activity = Robolectric.buildActivity(AddItemActivity.class, intent).setup().get();
         assertEquals("Shopping list", ((TextView) activity.mWidgetCell.getChildAt(1)).getText().toString());
 
-        activity.onPlaceAutomaticallyClick(null);
+        // the user taps the confirmation's add button
+        java.util.ArrayList<android.view.View> add = new java.util.ArrayList<>();
+        activity.findViewById(android.R.id.content).findViewsWithText(add,
+                activity.getString(com.r.launcher.cool.R.string.action_add_to_workspace), android.view.View.FIND_VIEWS_WITH_TEXT);
+        add.get(0).performClick();
         assertTrue(activity.isFinishing());
         // The launcher's worker stores it beside the installed apps' icons and the home screen shows it.
         TextView placed = null;
