@@ -51,10 +51,13 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
                 @Override
                 public void onScaleEnd(android.view.ScaleGestureDetector detector) {
                     boolean in = detector.getScaleFactor() < 1;
+                    pinched = true;
                     runGesture(in ? "pref_guesture_pinch_in" : "pref_guesture_pinch_out",
                             in ? unnamed.LauncherPrefs.getPinchInGesture(launcher) : unnamed.LauncherPrefs.getPinchOutGesture(launcher));
                 }
             });
+    /** A pinch ended while its fingers are still down: as the last lifts, its page move ends. */
+    private boolean pinched;
 
     /** A mostly vertical swipe over the pages (TOUCH_STATE_SCROLLING_Y as the finger lifts) runs the swipe-up or swipe-down gesture. */
     @Override
@@ -67,7 +70,12 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         if (pinchGestureEnabled) {
             pinchDetector.onTouchEvent(ev);
         }
-        return super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (pinched && ev.getActionMasked() == android.view.MotionEvent.ACTION_UP) {
+            pinched = false;
+            setCurrentPage(currentPage); // back on the page the pinch began on, at rest
+        }
+        return handled;
     }
 
     /**

@@ -160,6 +160,15 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
     }
 
+    /** The pinch that opened edit mode leaves the pages at rest: a swipe up on the dock opens the drawer. */
+    @Test
+    public void dockSwipeWorksAfterThePinchThatOpenedEditMode() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        pinch(launcher, 1000, 600);
+        unnamed.DockGestureActionTest.flingOnDock(launcher, 0, -1);
+        assertTrue(launcher.isAppsViewVisible);
+    }
+
     @Test
     public void rightPatternForTheHiddenAppsOpensThem() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
