@@ -1737,7 +1737,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     }
 
     // --- edit mode: ShortcutActivity's "kk_launcher_edit_mode" shortcut and gesture action 8 (GestureActions) ---
-    /** The edit-mode panel (widgets, apps, screen grid), made over the drag layer the first time edit mode opens. */
+    /** The edit-mode panel (widgets, apps, screen grid, effects; its bar switches them), made over the drag layer the first time edit mode opens. */
     public EditModeTabHost editModePanel;
 
     /** Opens edit mode on its widgets; its pages get the launcher and the drawer's apps (editModeView, as kind 16 reads it). */
@@ -1746,6 +1746,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             editModePanel = (EditModeTabHost) getLayoutInflater().inflate(R.layout.overview_edit_panel, dragLayer, false);
             editModePanel.pagedView.setupWidgetItems(this);
             editModeView = editModePanel.pagedView;
+            ViewGroup bar = (ViewGroup) getLayoutInflater().inflate(R.layout.overview_panel, editModePanel, false);
+            for (int i = 0; i < bar.getChildCount(); i++) { // each entry switches the panel to the content it is tagged with
+                bar.getChildAt(i).setOnClickListener(v -> editModePanel.setContentType(unnamed.ViewKind.valueOf((String) v.getTag())));
+            }
+            editModePanel.addView(bar);
             dragLayer.addView(editModePanel);
         }
         editModePanel.pagedView.setApps(new java.util.ArrayList<>(allAppsItems));

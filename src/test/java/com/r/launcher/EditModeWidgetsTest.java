@@ -215,4 +215,19 @@ public class EditModeWidgetsTest {
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The bar's layout entry shows the grid picker; a grid picked and confirmed is what the pages and the settings hold. */
+    @Test
+    public void layoutEntryOfTheBarAppliesTheGridPicked() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModeTabHost host = openWidgetsPanel(launcher);
+        launcher.findViewById(R.id.overview_panel).findViewWithTag("SCREEN_LAYOUT").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView grids = host.findViewById(R.id.grid_rv);
+        assertTrue(grids.isShown());
+        grids.findViewHolderForAdapterPosition(4).itemView.performClick(); // 5 x 6
+        host.findViewById(R.id.ok_tv).performClick();
+        assertEquals(5, launcher.workspace.getCurrentDropLayout().cols);
+        assertEquals(6, android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).getInt("pref_desktop_grid_row_size", 0));
+    }
 }

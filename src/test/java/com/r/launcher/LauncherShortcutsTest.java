@@ -50,7 +50,7 @@ public class LauncherShortcutsTest {
     public void editModeEntriesPlacedOnTheDesktopOpenTheirScreens() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         EditModeTabHost host = EditModeWidgetsTest.openWidgetsPanel(launcher);
-        host.setContentType(unnamed.ViewKind.APP);
+        launcher.findViewById(R.id.overview_panel).findViewWithTag("APP").performClick(); // the bar's apps entry
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }

@@ -61,7 +61,7 @@ public class PickAppsTest {
     /** Edit mode over page 1 of the desktop, on its apps (the built-in entries first). */
     private static EditModeTabHost appsPanel(Launcher launcher) {
         EditModeTabHost host = EditModeWidgetsTest.openWidgetsPanel(launcher);
-        host.setContentType(unnamed.ViewKind.APP);
+        launcher.findViewById(R.id.overview_panel).findViewWithTag("APP").performClick(); // the bar's apps entry
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         return host;
     }
