@@ -46,11 +46,16 @@ import unnamed.SwingBall;
 public class LiveEffectPickTest {
 
     /**
-     * The effect panel of edit mode at the page that lists name, opened by the broadcast that NewtonCradleView's long press
-     * sends (nothing else in the first commit's code turns edit mode to its effects); answers that page.
+     * The effect panel of edit mode at the page that lists name: without one, as the bar's effects entry opens it (on its
+     * first tabs); else by the broadcast that NewtonCradleView's long press sends (only it opens the live and picture
+     * effect pages). Answers that page.
      */
     private static View openEffectPanel(Launcher launcher, String name) {
-        launcher.sendBroadcast(new Intent("goto_effect_container_view_ACTION").setPackage(launcher.getPackageName()).putExtra("effect_name", name));
+        if (name == null) {
+            com.r.launcher.EditModeWidgetsTest.openWidgetsPanel(launcher).findViewById(R.id.overview_panel).findViewWithTag("LIVE_EFFECT").performClick();
+        } else {
+            launcher.sendBroadcast(new Intent("goto_effect_container_view_ACTION").setPackage(launcher.getPackageName()).putExtra("effect_name", name));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         EffectContainerView panel = launcher.findViewById(R.id.effect_container_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
