@@ -131,6 +131,16 @@ public class EditModeWidgetsTest {
     }
 
     @Test
+    public void widgetEntriesShowTheirSize() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        PagedViewWidget first = widgetsTab(launcher, "clock").get(0);
+        unnamed.AppWidgetItem item = ((unnamed.ItemTag) first.getTag()).widgetItem;
+
+        android.widget.TextView size = first.findViewById(R.id.widget_dims);
+        assertEquals(item.spanX + " × " + item.spanY, size.getText().toString());
+    }
+
+    @Test
     public void widgetDraggedOutOfThePanelLandsInTheCellItIsDroppedOn() throws Exception {
         touchMode();
         Launcher launcher = LauncherStartTest.startHome();
