@@ -31,6 +31,15 @@ import org.robolectric.annotation.Config;
 public class SettingsLabelsTest {
 
     @Test
+    public void folderGridEntryShowsTheGridFoldersUse() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        Preference grid = HomeIconSettingsTest.openSettings(launcher, "folder").findPreference("pref_max_folder_grid_size");
+        // none picked yet: folders (FolderPagedView) lay out in the default grid
+        int[] spans = unnamed.LauncherPrefs.defaultGridSpans;
+        assertEquals(spans[0] + " x " + spans[1], grid.getSummary().toString());
+    }
+
+    @Test
     public void setDefaultSwitchIsOnWhileThisLauncherIsHome() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         CheckBoxPreference setDefault = (CheckBoxPreference) HomeIconSettingsTest.openSettings(launcher, null).findPreference("pref_set_default_launcher");

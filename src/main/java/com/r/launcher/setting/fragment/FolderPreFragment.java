@@ -29,6 +29,10 @@ public class FolderPreFragment extends SettingPreFragment {
         addPreferencesFromResource(R.xml.preference_folder);
         maxGridSizePref = findPreference("pref_max_folder_grid_size");
         if (maxGridSizePref != null) {
+            // the grid folders use (FolderPagedView), which the dialog also starts from
+            android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
+            mProfile.desktopRowCount = prefs.getInt("pref_max_folder_grid_row_size", LauncherPrefs.defaultGridSpans[0]);
+            mProfile.desktopColumnCount = prefs.getInt("pref_max_folder_grid_column_size", LauncherPrefs.defaultGridSpans[1]);
             maxGridSizePref.setSummary(mProfile.desktopRowCount + " x " + mProfile.desktopColumnCount);
             maxGridSizePref.setOnPreferenceClickListener(new GridSizeClickListener(this, 2));
         }
