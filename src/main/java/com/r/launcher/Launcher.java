@@ -1751,7 +1751,14 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             editModeView = editModePanel.pagedView;
             ViewGroup bar = (ViewGroup) getLayoutInflater().inflate(R.layout.overview_panel, editModePanel, false);
             for (int i = 0; i < bar.getChildCount(); i++) { // each entry switches the panel to the content it is tagged with
-                bar.getChildAt(i).setOnClickListener(v -> editModePanel.setContentType(unnamed.ViewKind.valueOf((String) v.getTag())));
+                bar.getChildAt(i).setOnClickListener(v -> {
+                    unnamed.ViewKind kind = unnamed.ViewKind.valueOf((String) v.getTag());
+                    if (kind == unnamed.ViewKind.LIVE_EFFECT) {
+                        showEffectPanel(null); // the effect panel on its tabs
+                    } else {
+                        editModePanel.setContentType(kind);
+                    }
+                });
             }
             editModePanel.addView(bar);
             dragLayer.addView(editModePanel);

@@ -58,7 +58,10 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        v.getId();
+        // The tabs that are no pager page: the first and third show the live and the picture effects alone (4, 5);
+        // the single mode's tab goes back to the tabs.
+        int id = v.getId();
+        setCurrentPage(id == R.id.tab0 ? 4 : id == R.id.tab2 ? 5 : 0);
     }
 
     @Override
@@ -74,6 +77,9 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
         fourthTab = findViewById(R.id.tab3);
         fifthTab = findViewById(R.id.tab4);
         sixthTab = findViewById(R.id.tab5);
+        for (View tab : new View[]{firstTab, thirdTab, fifthTab, sixthTab}) {
+            tab.setOnClickListener(this);
+        }
 
         // The third and sixth tabs start hidden. Only the second and fourth tabs become pager
         // pages.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.EffectCreator;
@@ -47,8 +45,7 @@ public class LiveEffectPickTest {
 
     /**
      * The effect panel of edit mode at the page that lists name: without one, as the bar's effects entry opens it (on its
-     * first tabs); else by the broadcast that NewtonCradleView's long press sends (only it opens the live and picture
-     * effect pages). Answers that page.
+     * first tabs); else by the broadcast that NewtonCradleView's long press sends. Answers that page.
      */
     private static View openEffectPanel(Launcher launcher, String name) {
         if (name == null) {
@@ -136,10 +133,14 @@ public class LiveEffectPickTest {
 
     @Test
     public void cradleLongPressOpensThePictureEffectsAndAPictureEffectKeepsItsSettings() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
-        prefs.edit().putString("pref_photo_effect_name", "pendulums").commit(); // left on by an earlier session
         Launcher launcher = LauncherStartTest.startHome();
+        SharedPreferences prefs = launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0);
+        openEffectPanel(launcher, null);
+        launcher.<EffectContainerView>findViewById(R.id.effect_container_view).thirdTab.performClick(); // the picture effects
+        shadowOf(Looper.getMainLooper()).idle();
+        cell(launcher.<EffectContainerView>findViewById(R.id.effect_container_view).pagerAdapter.singleContainer, 4).performClick(); // the pendulums
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pendulums", prefs.getString("pref_photo_effect_name", null));
         NewtonCradleView cradle = (NewtonCradleView) ((EffectCreator) launcher.liveEffectView.effects.get(0)).effect;
         // the surface's size and a frame, as the system and the draw thread give them
         launcher.liveEffectView.surfaceChanged(launcher.liveEffectView.getHolder(), 0, 1080, 1920);
