@@ -543,7 +543,7 @@ public final class ClickListener implements View.OnClickListener {
                             downloadTask.imageView = itemView.findViewById(R.id.play);
                             downloadTask.placeholderView = itemView.findViewById(R.id.download);
                             downloadTask.container = itemView.findViewById(R.id.progress_bg);
-                            downloadTask.execute();
+                            downloadTask.execute(new Void[0]);
                         } else {
                             Toast.makeText(context8, "No network.", Toast.LENGTH_SHORT).show();
                         }

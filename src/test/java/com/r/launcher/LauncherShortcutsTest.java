@@ -46,25 +46,34 @@ public class LauncherShortcutsTest {
         return tag.test(v.getTag()) ? v : null;
     }
 
-    @Test
-    public void editModeEntriesPlacedOnTheDesktopOpenTheirScreens() throws Exception {
-        Launcher launcher = LauncherStartTest.startHome();
+    /** Edit mode's apps tab (its built-in entries), open over home. */
+    public static EditModeTabHost appsPanel(Launcher launcher) {
         EditModeTabHost host = EditModeWidgetsTest.openWidgetsPanel(launcher);
         host.setContentType(unnamed.ViewKind.APP);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
+        return host;
+    }
+
+    /** The apps tab's built-in entry placed on the desktop, whose icon (com.r.launcher.cool://name) is tapped: the intent it starts. */
+    public static Intent openEntry(Launcher launcher, EditModeTabHost host, int entry, String name) {
+        find(host.pagedView, t -> t instanceof unnamed.AppInfo && ((unnamed.AppInfo) t).actionId == entry).performClick();
+        find(launcher.workspace.getCurrentDropLayout(), t -> t instanceof unnamed.ShortcutInfo2 && ((unnamed.ShortcutInfo2) t).intent != null
+                && ((unnamed.ShortcutInfo2) t).intent.getData() != null && name.equals(((unnamed.ShortcutInfo2) t).intent.getData().getHost())).performClick();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void editModeEntriesPlacedOnTheDesktopOpenTheirScreens() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModeTabHost host = appsPanel(launcher);
         int[] entries = {263, 264, 262, 272};
         String[] hosts = {"kk_setting", "kk_theme", "prime_points", "emoji_share"};
         Class<?>[] screens = {SettingsActivity.class, com.welrovan.lib.theme.KKStoreTabHostActivity.class,
                 com.r.prime.PrimeActivity.class, com.example.emoji2.activitys.EmojiMainActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            int entry = entries[i];
-            String name = hosts[i];
-            find(host.pagedView, t -> t instanceof unnamed.AppInfo && ((unnamed.AppInfo) t).actionId == entry).performClick();
-            find(launcher.workspace.getCurrentDropLayout(), t -> t instanceof unnamed.ShortcutInfo2 && ((unnamed.ShortcutInfo2) t).intent != null
-                    && ((unnamed.ShortcutInfo2) t).intent.getData() != null && name.equals(((unnamed.ShortcutInfo2) t).intent.getData().getHost())).performClick();
-            Intent open = shadowOf(launcher).getNextStartedActivity();
+            Intent open = openEntry(launcher, host, entries[i], hosts[i]);
             assertEquals(screens[i].getName(), launcher.getPackageManager().resolveActivity(open, 0).activityInfo.name);
             if (i == 1) { // the theme store opens on its themes
                 com.welrovan.lib.theme.KKStoreTabHostActivity store = Robolectric.buildActivity(
