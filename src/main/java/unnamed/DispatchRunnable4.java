@@ -67,8 +67,9 @@ public final class DispatchRunnable4 implements Runnable {
                         // 1000x2000 crop on a 1600-high screen gives f2 = 1.25 and 800x1600.
                         cropped = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / f2), (int) (bitmap.getHeight() / f2), false);
                     }
-                    com.bumptech.glide.Glide.get(wallpaperCropperActivity).getBitmapPool().put(cropped);
                     wallpaperCropperActivity.wallpaperManager.setBitmap(cropped);
+                    // Handed to the pool (which may recycle it) only once it is set.
+                    com.bumptech.glide.Glide.get(wallpaperCropperActivity).getBitmapPool().put(cropped);
                     // The checked type sets the desired width. Static uses the screen width,
                     // static scroll 1.1 times it, and any other choice double it; a 1080 screen
                     // gives 1080, 1188 or 2160.

@@ -34,7 +34,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     /** Read by callers only as a touch of this class; it holds no state of its own. */
     public static int M;
 
-    /** Swatch of the colour wallpaper, tinted when a colour is picked; null without one. */
+    /** Swatch of the colour wallpaper: the stored colour, tinted again when a colour is picked. */
     public View E;
     /** The horizontal scroller of the master list. */
     public HorizontalScrollView o;
@@ -53,7 +53,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     public ScrollView scrollContainer;
     /** The column that holds the sections; the image-picker tile goes in at its top. */
     public ViewGroup activityFrame;
-    /** A second action button beside the set button; null in this layout. */
+    /** The info button beside the set button (the picked image's info); hidden with it while a tile is set. */
     public View extraButton;
     /** The file of the picked image shown, for the info dialog; null when none came from a file. */
     public File wallpaperFile;
@@ -95,17 +95,23 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         albumList = findViewById(R.id.album_list);
         scrollContainer = findViewById(R.id.wallpaper_scroll_container);
         activityFrame = findViewById(R.id.wallpaper_activity_frame);
-        // The footer opens the image-picker section (its tile on top); the back button closes it.
+        E = findViewById(R.id.color_wallpaper_swatch);
+        E.setBackgroundColor(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_desktop_kk_color_wallpaper", -1));
+        extraButton = findViewById(R.id.wallpaper_info_button);
+        // The footer opens the image-picker section (its tile on top); the back button and the
+        // section's header close it. The set button sets the selected tile, the info button shows
+        // the picked image's info, the colour button the colour wallpaper dialog, the store button
+        // opens the wallpaper store.
         wallpaperFooter.setOnClickListener(new unnamed.WallpaperClickListener2(this, 5));
         pickerBackButton.setOnClickListener(new unnamed.WallpaperClickListener2(this, 3));
+        pickerHeader.setOnClickListener(new unnamed.WallpaperClickListener2(this, 4));
+        f.setOnClickListener(new unnamed.WallpaperClickListener2(this, 1));
+        extraButton.setOnClickListener(new unnamed.WallpaperClickListener2(this, 2));
+        findViewById(R.id.color_wallpaper_button).setOnClickListener(new unnamed.WallpaperClickListener2(this, 0));
+        findViewById(R.id.wallpaper_store_button).setOnClickListener(new unnamed.WallpaperClickListener2(this, 6));
         wallpaperOffset = getIntent().getFloatExtra(EXTRA_WALLPAPER_OFFSET, 0.0F);
         Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
         wallpaperRatio = size.x / (float) size.y;
-        f.setOnClickListener(v -> {
-            if (selectedTile != null && cropView.getTileSource() != null) {
-                ((WallpaperItemBase) selectedTile.getTag()).onSave(this);
-            }
-        });
         D(false);
         pickMediaLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
                 uri -> { if (uri != null) w(false, uri); });

@@ -14,8 +14,15 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.r.launcher.cool.R;
+import com.sun.net.httpserver.HttpServer;
+import com.welrovan.lib.theme.KKStoreTabHostActivity;
+import com.welrovan.lib.theme.WallpaperCropperActivity;
+import com.welrovan.lib.theme.WallpaperTabActivity;
+import com.welrovan.lib.theme.config.ThemeConfigService;
+import com.welrovan.lib.theme.config.WpaperConfigService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ThemeStubServer;
 
 /** Home long-press, Wallpaper opens the picker; an image picked there is cropped and becomes the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +45,8 @@ public class WallpaperPickerTest {
 
     /**
      * Robolectric 4.18.1's own WallpaperManager shadow cannot load on SDK 35 (it names a class that
-     * android-all 35 lacks), so this one takes its place and keeps the last wallpaper set.
+     * android-all 35 lacks), so this one takes its place and keeps the last wallpaper set. Like the
+     * platform's, which writes the bitmap out, it fails on a recycled bitmap.
      */
     @Implements(WallpaperManager.class)
     public static class RecordingWallpaperManager {
@@ -43,35 +54,45 @@ public class WallpaperPickerTest {
 
         @Implementation
         protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            if (bitmap.isRecycled()) {
+                throw new IllegalStateException("Can't compress a recycled bitmap");
+            }
             wallpaper = bitmap;
             return 1;
         }
     }
 
-    @Test
-    public void pickedImageBecomesWallpaper() throws Exception {
-        Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // Home long-press, the options' Wallpaper entry.
+    /** Home long-press, the options' Wallpaper entry: the picker it opens. */
+    public static WallpaperPickerActivity openPicker() throws Exception {
         com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
         com.r.launcher.views.OptionsPopupView popup = launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout());
         popup.getChildAt(0).performClick();
-        Intent launch = shadowOf(launcher).getNextStartedActivity();
-        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class, launch).setup().get();
-        assertNotNull(picker.findViewById(R.id.master_wallpaper_list));
-        assertTrue(!picker.f.isEnabled());
+        return Robolectric.buildActivity(WallpaperPickerActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
 
-        File png = new File(app.getCacheDir(), "picked.png");
+    /** "Pick image" opens the picker section with the image-picker tile on top; its tap asks the photo picker, which answers a red PNG. */
+    private static void pickImage(WallpaperPickerActivity picker) throws Exception {
+        File png = new File(picker.getCacheDir(), "picked.png");
         Bitmap image = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(png)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // "Pick image" opens the picker section with the image-picker tile on top; a tap asks the photo picker.
         picker.wallpaperFooter.performClick();
         picker.activityFrame.getChildAt(0).performClick();
         Intent pick = shadowOf(picker).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    @Test
+    public void pickedImageBecomesWallpaper() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        WallpaperPickerActivity picker = openPicker();
+        assertNotNull(picker.findViewById(R.id.master_wallpaper_list));
+        assertTrue(!picker.f.isEnabled());
+
+        pickImage(picker);
         Intent cropIntent = shadowOf(picker).getNextStartedActivity();
         assertEquals(WallpaperCropActivity.class.getName(), cropIntent.getComponent().getClassName());
 
@@ -87,5 +108,83 @@ public class WallpaperPickerTest {
         assertEquals(app.getResources().getDisplayMetrics().heightPixels, RecordingWallpaperManager.wallpaper.getHeight());
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+    }
+
+    /** The picker's buttons: the picked image's info, back to the header, the colour wallpaper dialog and the wallpaper store. */
+    @Test
+    public void buttonsOpenTheirDialogsAndTheStore() throws Exception {
+        WallpaperPickerActivity picker = openPicker();
+        pickImage(picker);
+        picker.extraButton.performClick();
+        assertEquals("picked.png", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the image-picker section's header leads back to the wallpaper header
+        picker.pickerHeader.performClick();
+        assertEquals(View.VISIBLE, picker.wallpaperHeader.getVisibility());
+        assertEquals(View.GONE, picker.pickerHeader.getVisibility());
+
+        picker.findViewById(R.id.color_wallpaper_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.app.DialogFragment) picker.getFragmentManager().findFragmentByTag("color_picker_pref_desktop_kk_color_wallpaper")).getDialog().isShowing());
+
+        picker.findViewById(R.id.wallpaper_store_button).performClick();
+        Intent store = shadowOf(picker).getNextStartedActivity();
+        assertEquals(KKStoreTabHostActivity.class.getName(), picker.getPackageManager().resolveActivity(store, 0).activityInfo.name);
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
+        assertEquals(WallpaperTabActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /**
+     * The picker's store button, the store's online wallpaper (the stand-in server's list) opens in the cropper, whose Apply
+     * sets it, keeps it among the local ones and finishes.
+     */
+    @Test
+    public void storeWallpaperIsAppliedFromTheCropper() throws Exception {
+        HttpServer server = ThemeStubServer.start(0);
+        ThemeConfigService.configServer = "http://127.0.0.1:" + server.getAddress().getPort();
+        RecordingWallpaperManager.wallpaper = null;
+        try {
+            WallpaperPickerActivity picker = openPicker();
+            picker.findViewById(R.id.wallpaper_store_button).performClick();
+            KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+            WallpaperTabActivity store = Robolectric.buildActivity(WallpaperTabActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            Intent config = shadowOf(picker.getApplication()).getNextStartedService();
+            while (!WpaperConfigService.class.getName().equals(config.getComponent().getClassName())) {
+                config = shadowOf(picker.getApplication()).getNextStartedService();
+            }
+            Robolectric.buildService(WpaperConfigService.class, config).create().get().onHandleIntent(config);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, store.onlineView.wallpapers.size());
+
+            tap((androidx.recyclerview.widget.RecyclerView) store.onlineView.getChildAt(0), 2);
+            WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class,
+                    shadowOf(store).getNextStartedActivityForResult().intent).setup().get();
+            for (int i = 0; i < 1000 && cropper.cropImageView.getCroppedImage() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            cropper.findViewById(R.id.crop_apply).performClick();
+            for (int i = 0; i < 1000 && !cropper.isFinishing(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(cropper.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+            assertEquals(unnamed.WallpaperUtils.screenHeight, RecordingWallpaperManager.wallpaper.getHeight());
+            store.localView.refresh();
+            File kept = new File(storage.StoragePaths.rootPath, "blue.jpg");
+            assertEquals(kept.getPath(), store.localView.wallpaperPaths.get(0));
+            // its local tile (after the gallery tile) opens it in the cropper again
+            tap((androidx.recyclerview.widget.RecyclerView) store.localView.getChildAt(0), 1);
+            assertEquals(Uri.fromFile(kept), shadowOf(store).getNextStartedActivityForResult().intent.getData());
+        } finally {
+            server.stop(0);
+        }
     }
 }

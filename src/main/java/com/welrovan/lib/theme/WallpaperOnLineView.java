@@ -1,11 +1,8 @@
 package com.welrovan.lib.theme;
 
-import android.app.WallpaperManager;
+import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -18,25 +15,22 @@ import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 
+import unnamed.PhotoInfo;
 import unnamed.ThemeConfigStore;
 
 /**
  * The online tab of WallpaperTabActivity: the wallpapers of the config that WpaperConfigService
- * applied ("wallpapers": name, thumb, url). A click downloads the wallpaper into the local folder
- * and sets it as the home screen wallpaper.
+ * applied ("wallpapers": name, thumb, url). A click opens the wallpaper in WallpaperCropperActivity,
+ * whose Apply sets it and keeps it among the local wallpapers.
  */
 public class WallpaperOnLineView extends FrameLayout {
     public final Context context;
     public final ArrayList<ThemeDataBeans> wallpapers = new ArrayList<>();
-    /** Cleared when the activity goes; a download finishing later then leaves the wallpaper. */
+    /** Set while the tab's activity is started; cleared when it goes. */
     public boolean running;
     private RecyclerView recyclerView;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public WallpaperOnLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +43,7 @@ public class WallpaperOnLineView extends FrameLayout {
         if (recyclerView == null) {
             recyclerView = new ThemeRecyclerView(context);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-            recyclerView.setAdapter(new ThemeItemAdapter(wallpapers, this::download));
+            recyclerView.setAdapter(new ThemeItemAdapter(wallpapers, this::openCropper));
             addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         refresh();
@@ -76,24 +70,13 @@ public class WallpaperOnLineView extends FrameLayout {
         }
     }
 
-    public void download(ThemeDataBeans wallpaper) {
-        new Thread(() -> {
-            File file = saveWallpaper(wallpaper);
-            handler.post(() -> {
-                if (file != null && running) {
-                    WallpaperLocalView.applyWallpaper(context, file.getPath());
-                }
-            });
-        }).start();
-    }
-
-    /** Saves the wallpaper among the local ones (StoragePaths.rootPath); null on failure. */
-    public static File saveWallpaper(ThemeDataBeans wallpaper) {
-        try (InputStream in = new URL(wallpaper.mImgZipUrl).openStream()) {
-            return WallpaperLocalView.saveLocal(in, "wallpaper_" + wallpaper.mThemeName);
-        } catch (Exception e) {
-            Log.e("WallpaperOnLineView", "download failed", e);
-            return null;
+    /** Opens the wallpaper in WallpaperCropperActivity; "wallpaper_data" holds its preview URL (name) and image URL (path). */
+    public void openCropper(ThemeDataBeans wallpaper) {
+        PhotoInfo item = new PhotoInfo();
+        item.name = wallpaper.mImgUrl;
+        item.path = wallpaper.mImgZipUrl;
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(new Intent(context, WallpaperCropperActivity.class).putExtra("wallpaper_data", item), 1);
         }
     }
 }
