@@ -93,12 +93,16 @@ public final class WidgetManager {
     }
 
     /**
-     * Only instances of the SmallWidget provider are scanned, and of those only categories
-     * Battery_1 to Battery_15 are redrawn. Ids with no stored WidgetInfo are skipped.
+     * Instances of the SmallWidget provider and of LiteVerticalWidget (the 1x2 size the battery
+     * styles are also served for) are scanned, and of those only categories Battery_1 to
+     * Battery_15 are redrawn. Ids with no stored WidgetInfo are skipped.
      */
     public static void refreshBatteryWidgets(Context context) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) SmallWidget.class));
+        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) SmallWidget.class));
+        int[] liteIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) LiteVerticalWidget.class));
+        int[] appWidgetIds = java.util.Arrays.copyOf(smallIds, smallIds.length + liteIds.length);
+        System.arraycopy(liteIds, 0, appWidgetIds, smallIds.length, liteIds.length);
         for (int i = 0; i < appWidgetIds.length; i++) {
             WidgetInfo widgetInfo = EditActivity.getWidgetInfo(appWidgetIds[i], context);
             if (widgetInfo != null) {

@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.widgets.LargeWidget;
+import com.collection.widgetbox.widgets.LiteVerticalWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.collection.widgetbox.widgets.SmallWidget;
 import com.r.launcher.cool.R;
@@ -66,7 +69,11 @@ public class EditActivityTest {
 
     /** The style at position of a new widget's list, saved as it comes: the widget as the host shows it. */
     static View savedAsPicked(Class<? extends AppWidgetProvider> provider, int listed, int position) throws Exception {
-        int[] id = new int[1];
+        return savedAsPicked(provider, listed, position, new int[1]);
+    }
+
+    /** The same, the new widget's id in id. */
+    static View savedAsPicked(Class<? extends AppWidgetProvider> provider, int listed, int position, int[] id) throws Exception {
         Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), listed, position);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
@@ -105,6 +112,8 @@ public class EditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         BackgroundSectionView backgrounds = (BackgroundSectionView) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 activity.dynamicFragment.getView()).getChildAt(0)).getChildAt(0);
+        backgrounds.recyclerView.scrollToPosition(53);
+        shadowOf(Looper.getMainLooper()).idle();
         backgrounds.recyclerView.findViewHolderForAdapterPosition(53).itemView.performClick();
         activity.findViewById(R.id.tv_save).performClick();
         assertTrue(activity.isFinishing());
@@ -116,6 +125,48 @@ public class EditActivityTest {
         WidgetBoxScreensTest.await(() -> widgets.getViewFor(id[0]).findViewById(R.id.coin_text) != null);
         assertEquals("Yes", ((TextView) widgets.getViewFor(id[0]).findViewById(R.id.coin_text)).getText().toString());
         assertNotNull(((ImageView) widgets.getViewFor(id[0]).findViewById(R.id.coin_bg)).getDrawable());
+    }
+
+    /**
+     * The clock styles, saved as they come on each size they are served for, draw their dial: the
+     * 2x2 Clock1 with its own background, the 4x2 Clock7 whose editor page sets its fonts.
+     */
+    @Test
+    public void clockStylesSaveOnEachSize() throws Exception {
+        assertNotNull(savedAsPicked(SmallWidget.class, 8, 2).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(LargeWidget.class, 2, 0).findViewById(R.id.clock_dial_num));
+    }
+
+    /** A background of the section's list that has no art of its own still saves on a clock and is drawn. */
+    @Test
+    public void clockSavesWithAnyListedBackground() throws Exception {
+        int[] id = new int[1];
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 8, 2);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundSectionView backgrounds = (BackgroundSectionView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.dynamicFragment.getView()).getChildAt(0)).getChildAt(0);
+        // bg_10
+        backgrounds.recyclerView.findViewHolderForAdapterPosition(44).itemView.performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("bg_10", context.getSharedPreferences("widget_data_" + id[0], 0).getString("background", ""));
+        View clock = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0]);
+        assertNotNull(clock.findViewById(R.id.clock_dial_num));
+    }
+
+    /** The slim battery saved on a 1x2 widget follows the battery's broadcast, as the 2x2 battery styles do. */
+    @Test
+    public void slimBatteryOnLiteVerticalFollowsTheBattery() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int[] id = new int[1];
+        savedAsPicked(LiteVerticalWidget.class, 1, 0, id);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        WidgetBoxScreensTest.await(() -> widgets.getViewFor(id[0]).findViewById(R.id.lib_simple_circle_battery_level) != null);
+        assertEquals("55%", ((TextView) widgets.getViewFor(id[0]).findViewById(R.id.lib_simple_circle_battery_level)).getText().toString());
     }
 
     /** Without a widget, done asks the launcher to pin one of the size; its answer names the new widget, which gets the style. */

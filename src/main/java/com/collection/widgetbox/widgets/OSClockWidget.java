@@ -292,12 +292,13 @@ public class OSClockWidget extends BaseWidgets {
         this.clockType = parseInt;
 
         Context applicationContext = context;
-        // Settings are kept per widget id. theme and style default to 0, background and border
-        // default to an empty string, and font_color defaults to -1, meaning no colour chosen.
+        // Settings are kept per widget id. theme and style default to 0, background to "bg_def"
+        // (the type's own, as the other widgets take it), border to an empty string, and
+        // font_color to -1, meaning no colour chosen.
         SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(applicationContext, widgetId, 0, "widget_data_");
         this.theme = sharedPreferences.getInt("theme", 0);
         this.style = sharedPreferences.getInt("style", 0);
-        this.background = sharedPreferences.getString("background", "");
+        this.background = sharedPreferences.getString("background", "bg_def");
         this.border = sharedPreferences.getString("border", "");
         this.fontColor = sharedPreferences.getInt("font_color", -1);
 
