@@ -310,8 +310,9 @@ class MultiTypeAdapter(@JvmField var owner: Any?, val viewType: Int) : RecyclerV
                     holder.imageView.setImageBitmap(b)
                 } else {
                     holder.imageView.setImageDrawable(ColorDrawable(-591879))
+                    // The task's border mode takes its parameters as a Void array.
                     holder.task = ImageLoadTask(holder, owner, value).apply {
-                        execute()
+                        execute(*arrayOfNulls<Void>(0))
                     }
                 }
                 // The mark is made visible only for the selected item, and never for position 0.

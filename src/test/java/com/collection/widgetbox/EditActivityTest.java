@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
+import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.LargeWidget;
 import com.collection.widgetbox.widgets.LiteVerticalWidget;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBuild;
 
+import unnamed.BorderHolder;
 import unnamed.WidgetEditConfig;
 
 /**
@@ -135,6 +138,20 @@ public class EditActivityTest {
     public void clockStylesSaveOnEachSize() throws Exception {
         assertNotNull(savedAsPicked(SmallWidget.class, 8, 2).findViewById(R.id.clock_dial_num));
         assertNotNull(savedAsPicked(LargeWidget.class, 2, 0).findViewById(R.id.clock_dial_num));
+    }
+
+    /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
+    @Test
+    public void clockEditorShowsBorderPreviews() throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 2, 0);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        BorderSectionView borders = (BorderSectionView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.dynamicFragment.getView()).getChildAt(0)).getChildAt(1);
+        ImageView border = ((BorderHolder) borders.recyclerView.findViewHolderForAdapterPosition(0)).getImageView();
+        WidgetBoxScreensTest.await(() -> border.getDrawable() instanceof BitmapDrawable);
+        assertTrue(border.getDrawable() instanceof BitmapDrawable);
     }
 
     /** A background of the section's list that has no art of its own still saves on a clock and is drawn. */
