@@ -64,7 +64,7 @@ public class EditActivityTest {
 
     /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
     static EditActivity editPicked(int[] id, int position) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 8, position);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 9, position);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         return activity;
@@ -96,7 +96,7 @@ public class EditActivityTest {
     /** An app-usage widget with no background picked shows its style's own background. */
     @Test
     public void appUsageShowsItsDefaultBackground() throws Exception {
-        View usage = savedAsPicked(SmallWidget.class, 8, 7);
+        View usage = savedAsPicked(SmallWidget.class, 9, 7);
         assertNotNull(((ImageView) usage.findViewById(R.id.iv_bg)).getDrawable());
     }
 
@@ -131,13 +131,16 @@ public class EditActivityTest {
     }
 
     /**
-     * The clock styles, saved as they come on each size they are served for, draw their dial: the
-     * 2x2 Clock1 with its own background, the 4x2 Clock7 whose editor page sets its fonts.
+     * The clock and calendar styles, saved as they come on each size they are served for, are
+     * drawn: the 2x2 Clock1 with its own background, the 4x2 Clock7 whose editor page sets its
+     * fonts, the 2x2 Clock6 with its date image and the 2x2 Calendar1 with its background.
      */
     @Test
     public void clockStylesSaveOnEachSize() throws Exception {
-        assertNotNull(savedAsPicked(SmallWidget.class, 8, 2).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(SmallWidget.class, 9, 2).findViewById(R.id.clock_dial_num));
         assertNotNull(savedAsPicked(LargeWidget.class, 2, 0).findViewById(R.id.clock_dial_num));
+        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 3).findViewById(R.id.iv_bg)).getDrawable());
     }
 
     /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
@@ -158,7 +161,7 @@ public class EditActivityTest {
     @Test
     public void clockSavesWithAnyListedBackground() throws Exception {
         int[] id = new int[1];
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 8, 2);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 9, 2);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

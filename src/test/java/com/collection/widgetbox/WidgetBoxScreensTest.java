@@ -107,8 +107,8 @@ public class WidgetBoxScreensTest {
         assertEquals(SelectWidgetActivity.class.getName(), select.getComponent().getClassName());
         assertEquals("2x2", select.getStringExtra("widget_size"));
 
-        // Served 2x2 styles: coin toss, dice, clock, calendar, two batteries, super folder and app usage.
-        Intent edit = pick(select, 8, 0);
+        // Served 2x2 styles: coin toss, dice, clock, calendar, two batteries, super folder, app usage and a second clock.
+        Intent edit = pick(select, 9, 0);
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
         assertEquals(id[0], edit.getIntExtra("widget_id", -1));
