@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.widgets.ExtraLargeWidget;
+import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
 import com.collection.widgetbox.widgets.LargeWidget;
 import com.collection.widgetbox.widgets.LiteVerticalWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
@@ -138,15 +140,33 @@ public class EditActivityTest {
     @Test
     public void clockStylesSaveOnEachSize() throws Exception {
         assertNotNull(savedAsPicked(SmallWidget.class, 9, 2).findViewById(R.id.clock_dial_num));
-        assertNotNull(savedAsPicked(LargeWidget.class, 2, 0).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(LargeWidget.class, 3, 0).findViewById(R.id.clock_dial_num));
         assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
         assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 3).findViewById(R.id.iv_bg)).getDrawable());
+    }
+
+    /** The 4x3 Clock20, whose editor page binds its twelve contact slots (number, avatar, delete button), saves and is drawn. */
+    @Test
+    public void contactsClockSaves() throws Exception {
+        assertNotNull(savedAsPicked(ExtremelyLargeWidget.class, 1, 0).findViewById(R.id.clock_dial_num));
+    }
+
+    /** The 4x2 CountDown9 (served after the clock and quote) saves from its editor, with its target-date section, and is drawn with its default photo. */
+    @Test
+    public void countDownSaves() throws Exception {
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 3, 2).findViewById(R.id.img_count_down)).getDrawable());
+    }
+
+    /** A style saved with no background picked is drawn with its own: the 4x4 shortcuts. */
+    @Test
+    public void shortcutsSaveWithTheirOwnBackground() throws Exception {
+        assertNotNull(((ImageView) savedAsPicked(ExtraLargeWidget.class, 1, 0).findViewById(R.id.iv_bg)).getDrawable());
     }
 
     /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
     @Test
     public void clockEditorShowsBorderPreviews() throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 2, 0);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 3, 0);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

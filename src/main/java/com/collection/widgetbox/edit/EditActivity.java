@@ -305,12 +305,16 @@ public class EditActivity extends BaseActivity {
         info.category = config != null ? config.type : widgetType;
         if (config != null) {
             info.cfgBean = config.cfgBean;
-            SharedPreferences.Editor settings = StringUtils2.getWidgetPreferences(this, appWidgetId, MODE_PRIVATE, "widget_data_").edit();
+            SharedPreferences stored = StringUtils2.getWidgetPreferences(this, appWidgetId, MODE_PRIVATE, "widget_data_");
+            SharedPreferences.Editor settings = stored.edit();
             settings.putString("type", config.type).putString("widget_size", widgetSize != null ? widgetSize : config.widgetSize)
-                    .putString("border", config.border).putString("lamination", config.lamination)
+                    .putString("border", config.border).putString("lamination", config.lamination).putString("photo", config.photoPath)
                     .putInt("icon_count", config.iconCount).putInt("icon_count_small", config.iconCountSmall);
             if (!TextUtils.isEmpty(config.background)) {
                 settings.putString("background", config.background);
+            } else if (!stored.contains("background")) {
+                // No background picked: the providers draw the style's own for "bg_def".
+                settings.putString("background", "bg_def");
             }
             if (config.difficulty != 0) {
                 settings.putInt("difficulty", config.difficulty);
