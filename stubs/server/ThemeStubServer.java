@@ -161,7 +161,7 @@ public final class ThemeStubServer {
             {"Shortcut1", "Shortcuts", "Shortcut", "4x4"}, {"WidgetSet1", "Widget set", "WidgetSet", "4x6"},
             {"SuperFolder5", "Super folder", "SuperFolder", "3x3"}, {"Usage1", "App usage", "Usage", "2x2"},
             {"Clock6", "Date clock", "Clock", "2x2"}, {"Clock20", "Contacts clock", "Clock", "4x3"},
-            {"CountDown9", "Countdown", "Countdown", "4x2"}};
+            {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");

@@ -34,7 +34,7 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
      * width is used as the style and slot index and as an index into the frame and mask arrays, so
      * it must be in range for them.
      */
-    override fun setItemData(width: Int, data: Any?) {
+    override fun applyTheme(width: Int, data: Any?) {
         val maskRes = frameView.maskIds
         val frameRes = frameView.frameIds
         // A FrameWidgetBean replaces only the bean; the style, slot and resource fields keep their

@@ -140,7 +140,7 @@ public class EditActivityTest {
     @Test
     public void clockStylesSaveOnEachSize() throws Exception {
         assertNotNull(savedAsPicked(SmallWidget.class, 9, 2).findViewById(R.id.clock_dial_num));
-        assertNotNull(savedAsPicked(LargeWidget.class, 3, 0).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(LargeWidget.class, 4, 0).findViewById(R.id.clock_dial_num));
         assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
         assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 3).findViewById(R.id.iv_bg)).getDrawable());
     }
@@ -154,7 +154,13 @@ public class EditActivityTest {
     /** The 4x2 CountDown9 (served after the clock and quote) saves from its editor, with its target-date section, and is drawn with its default photo. */
     @Test
     public void countDownSaves() throws Exception {
-        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 3, 2).findViewById(R.id.img_count_down)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 4, 2).findViewById(R.id.img_count_down)).getDrawable());
+    }
+
+    /** The 4x2 Frame17 (served last) saves: its editor page frames the default photo with the frame of the picked theme, and the widget shows the framed photo. */
+    @Test
+    public void photoFrameSaves() throws Exception {
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 4, 3).findViewById(R.id.iv_photo)).getDrawable());
     }
 
     /** A style saved with no background picked is drawn with its own: the 4x4 shortcuts. */
@@ -166,7 +172,7 @@ public class EditActivityTest {
     /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
     @Test
     public void clockEditorShowsBorderPreviews() throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 3, 0);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 4, 0);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
