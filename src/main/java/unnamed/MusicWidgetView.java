@@ -157,7 +157,7 @@ public final class MusicWidgetView extends FrameLayout {
         // Registered here and removed in onDetachedFromWindow. Every construction adds a new
         // observer.
         statusListener = new ThemeObserver(this, 2);
-        ((MusicStateObservable) BooleanSettingListener.getInstance().observable).addObserver(statusListener);
+        ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).addObserver(statusListener);
 
         Intent serviceIntent = new Intent(context, NotificationMonitorService.class);
         serviceIntent.setAction("ACTION_CHECK_STATUS");
@@ -205,7 +205,7 @@ public final class MusicWidgetView extends FrameLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (statusListener != null) {
-            ((MusicStateObservable) BooleanSettingListener.getInstance().observable).removeObserver(statusListener);
+            ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).removeObserver(statusListener);
         }
     }
 

@@ -163,6 +163,18 @@ public class EditActivityTest {
         assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 4, 3).findViewById(R.id.iv_photo)).getDrawable());
     }
 
+    /** A music style's editor (its page follows the media the notification listener publishes) saves the style to the widget. */
+    @Test
+    public void musicStyleSaves() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(SmallWidget.class, R.layout.widget_loading);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, new Intent(context, EditActivity.class).putExtra("widget_id", id)
+                .putExtra("widget_name", "Music").putExtra("widget_size", "2x2").putExtra("CATEGORY", "Music1")).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("Music1", EditActivity.getWidgetInfo(context, id).category);
+    }
+
     /** A style saved with no background picked is drawn with its own: the 4x4 shortcuts. */
     @Test
     public void shortcutsSaveWithTheirOwnBackground() throws Exception {
