@@ -1457,7 +1457,7 @@ public final class WidgetSetBuilder {
      * first match, and any exception from updateAppWidget is dropped.
      */
     public static void updateWidgetIfPresent(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews remoteViews) {
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, "com.collection.dalnorio.widgets.MaximumWidget"));
+        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, "com.collection.widgetbox.widgets.MaximumWidget"));
         if (appWidgetIds == null || appWidgetIds.length <= 0) {
             return;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -27,6 +28,7 @@ import com.collection.widgetbox.widgets.ExtraLargeWidget;
 import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
 import com.collection.widgetbox.widgets.LargeWidget;
 import com.collection.widgetbox.widgets.LiteVerticalWidget;
+import com.collection.widgetbox.widgets.MaximumWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.collection.widgetbox.widgets.SmallWidget;
 import com.r.launcher.cool.R;
@@ -173,6 +175,16 @@ public class EditActivityTest {
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         activity.findViewById(R.id.tv_save).performClick();
         assertEquals("Music1", EditActivity.getWidgetInfo(context, id).category);
+    }
+
+    /** The 4x6 WidgetSet1, whose editor page fills its date, time-left and RAM views, saves and shows free/total RAM. */
+    @Test
+    public void widgetSetSaves() throws Exception {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        assertEquals("3G/8G", ((TextView) savedAsPicked(MaximumWidget.class, 1, 0).findViewById(R.id.RAM)).getText().toString());
     }
 
     /** A style saved with no background picked is drawn with its own: the 4x4 shortcuts. */
