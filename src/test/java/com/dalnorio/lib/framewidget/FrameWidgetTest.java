@@ -67,7 +67,7 @@ public class FrameWidgetTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         PhotoFrameView widget = new PhotoFrameView(activity, "Frame14");
         activity.setContentView(widget);
-        widget.setItemData(0, bean);
+        widget.applyTheme(0, bean);
         widget.setPhotoPath("photo_path_def");
         shadowOf(Looper.getMainLooper()).idle();
 
