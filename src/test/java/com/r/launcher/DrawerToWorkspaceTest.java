@@ -129,6 +129,18 @@ public class DrawerToWorkspaceTest {
         assertEquals("Maps", edit.getStringExtra(com.welrovan.editlib.EditInfoActivity.EXTRA_TITLE));
     }
 
+    /** The drag under way moves over the page's cell and lifts there (the drag layer's touch, as a finger's). */
+    public static void dropOnCell(Launcher launcher, CellLayout page, int[] cell) {
+        int[] pos = new int[2];
+        page.getLocationInWindow(pos);
+        int[] self = new int[2];
+        launcher.dragLayer.getLocationInWindow(self);
+        float x = pos[0] - self[0] + page.cellWidth * (cell[0] + 0.5f);
+        float y = pos[1] - self[1] + page.cellHeight * (cell[1] + 0.5f);
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void appDraggedOutOfTheDrawerLandsInTheCellItIsDroppedOn() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
@@ -144,14 +156,7 @@ public class DrawerToWorkspaceTest {
         assertEquals("Maps", String.valueOf(((AppInfo) maps.getTag()).title));
         assertTrue(maps.performLongClick());
 
-        int[] pos = new int[2];
-        page.getLocationInWindow(pos);
-        int[] self = new int[2];
-        launcher.dragLayer.getLocationInWindow(self);
-        float x = pos[0] - self[0] + page.cellWidth * (cell[0] + 0.5f);
-        float y = pos[1] - self[1] + page.cellHeight * (cell[1] + 0.5f);
-        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        dropOnCell(launcher, page, cell);
 
         ShortcutInfo2 placed = (ShortcutInfo2) page.getChildAt(cell[0], cell[1]).getTag();
         assertEquals("Maps", placed.title.toString());

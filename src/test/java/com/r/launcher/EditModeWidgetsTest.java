@@ -82,15 +82,7 @@ public class EditModeWidgetsTest {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 }
                 assertTrue(w.performLongClick());
-                CellLayout page = launcher.workspace.getCurrentDropLayout();
-                int[] pos = new int[2];
-                page.getLocationInWindow(pos);
-                int[] self = new int[2];
-                launcher.dragLayer.getLocationInWindow(self);
-                float x = pos[0] - self[0] + page.cellWidth * (cell[0] + 0.5f);
-                float y = pos[1] - self[1] + page.cellHeight * (cell[1] + 0.5f);
-                launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-                launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                DrawerToWorkspaceTest.dropOnCell(launcher, launcher.workspace.getCurrentDropLayout(), cell);
                 shadowOf(Looper.getMainLooper()).idle();
                 return item;
             }
