@@ -1,6 +1,7 @@
 package com.r.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceFragment;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import unnamed.SearchBarDrawable;
 import unnamed.SearchBarWidgetView;
 
 /** The search bar style picked in SearchStyleActivity is the home screen's search bar, at once and after a restart; it shows while "Show search bar" is on. */
@@ -44,10 +46,7 @@ public class SearchBarStyleTest {
         }
     }
 
-    @Test
-    public void showSearchBarSwitchShowsTheBar() throws Exception {
-        Launcher launcher = LauncherStartTest.startHome();
-        assertEquals(View.INVISIBLE, launcher.getSearchBarView().getVisibility());
+    private static void tapShowSearchBar(Launcher launcher) throws Exception {
         PreferenceFragment desktop = HomeIconSettingsTest.openSettings(launcher, "desktop");
         android.widget.ListView list = desktop.getView().findViewById(android.R.id.list);
         int row = 0;
@@ -55,8 +54,26 @@ public class SearchBarStyleTest {
             row++;
         }
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row); // the user taps "Show search bar"
+    }
+
+    @Test
+    public void showSearchBarSwitchShowsTheBar() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        assertEquals(View.INVISIBLE, launcher.getSearchBarView().getVisibility());
+        tapShowSearchBar(launcher);
         for (Launcher home : new Launcher[]{launcher, LauncherStartTest.startHome()}) {
             assertEquals(View.VISIBLE, home.getSearchBarView().getVisibility());
         }
+    }
+
+    /** The default date style (4) draws its bar: the frame behind the date has a height and the bar drawable. */
+    @Test
+    public void dateStyleDrawsItsBar() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        tapShowSearchBar(launcher);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View frame = launcher.getSearchBarView().findViewById(R.id.search_widget_g);
+        assertTrue(frame.getHeight() > 0);
+        assertTrue(frame.getBackground() instanceof SearchBarDrawable);
     }
 }
