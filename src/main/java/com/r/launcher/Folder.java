@@ -323,7 +323,7 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
         if (folderIcon != null) {
             folderIcon.setVisibility(INVISIBLE);
         }
-        announce(getContext().getString(R.string.folder_opened));
+        announce(pagedView.getAccessibilityDescription());
     }
 
     /** Leaves the open folder: a name being typed is kept, and the icon shows again. */

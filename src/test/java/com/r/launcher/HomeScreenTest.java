@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 
 import com.r.launcher.cool.R;
 
@@ -96,6 +98,20 @@ public class HomeScreenTest {
         assertEquals(View.GONE, panel.getVisibility());
         launcher.onBackPressed();
         assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void openingAFolderAnnouncesItsGrid() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
+        AccessibilityManager a11y = launcher.getSystemService(AccessibilityManager.class);
+        shadowOf(a11y).setEnabled(true);
+        launcher.hotseat.getChildAt(1, 0).performClick();
+        String said = "";
+        for (AccessibilityEvent e : shadowOf(a11y).getSentAccessibilityEvents()) {
+            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) said += e.getText();
+        }
+        assertTrue(said, said.matches("\\[Folder opened, \\d+ by \\d+]"));
     }
 
     @Test
