@@ -797,6 +797,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
         if (editModePanel != null && editModePanel.getVisibility() == View.VISIBLE) {
             editModePanel.setVisibility(View.GONE);
+            ((View) workspace.getParent()).setVisibility(View.VISIBLE);
             return;
         }
         if (searchPanel != null || isAppsViewVisible) {
@@ -1765,6 +1766,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
         editModePanel.pagedView.setApps(new java.util.ArrayList<>(allAppsItems));
         editModePanel.setVisibility(View.VISIBLE);
+        // home's bar, pages and dock give way: the panel's apps, layout and effects draw on no background of their own
+        ((View) workspace.getParent()).setVisibility(View.INVISIBLE);
         editModePanel.bringToFront();
         editModePanel.setContentType(unnamed.ViewKind.WIDGET);
     }

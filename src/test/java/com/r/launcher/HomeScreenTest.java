@@ -192,6 +192,40 @@ public class HomeScreenTest {
         assertTrue(launcher.isAppsViewVisible);
     }
 
+    /** The text views under v that are shown, each with its place in the window. */
+    private static void shownTexts(View v, java.util.Map<View, android.graphics.Rect> out) {
+        if (v instanceof android.widget.TextView && v.isShown()) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            out.put(v, new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shownTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Edit mode's apps, opened from its bar after the pinch, lie over no icon of home's page or dock; Back shows them again. */
+    @Test
+    public void editModeAppsLieOverNoHomeIcon() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        pinch(launcher, 1000, 600);
+        launcher.findViewById(R.id.overview_panel).findViewWithTag("APP").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.Map<View, android.graphics.Rect> entries = new java.util.HashMap<>(), icons = new java.util.HashMap<>();
+        shownTexts(launcher.editModePanel, entries);
+        shownTexts(launcher.workspace.getCurrentDropLayout(), icons);
+        shownTexts(launcher.hotseat, icons);
+        assertTrue(entries.size() > 16);
+        for (android.graphics.Rect icon : icons.values()) {
+            for (android.graphics.Rect entry : entries.values()) {
+                assertFalse(icon + " under " + entry, android.graphics.Rect.intersects(icon, entry));
+            }
+        }
+        launcher.onBackPressed(); // edit mode closes: home shows again
+        assertTrue(launcher.workspace.isShown() && launcher.hotseat.isShown());
+    }
+
     @Test
     public void rightPatternForTheHiddenAppsOpensThem() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
