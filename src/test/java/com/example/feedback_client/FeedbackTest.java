@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.FragmentManager;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.widget.EditText;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
@@ -21,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The about page's feedback entry opens the feedback chat, which starts the reply service and opens the FAQ; a message is sent through the server's
@@ -65,5 +71,18 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.pendingItems.isEmpty());
         assertTrue(chat.feedbackList.isEmpty());
+    }
+
+    /** A reply's text, read (feedback_message_bg) or new (feedback_new_message_bg), reads on its bubble: contrast at least 4.5:1. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void replyTextReadsOnItsBubble() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int[][] textOnBubble = {{R.color.feedback_server_message, R.drawable.feedback_message_bg},
+                {R.color.feedback_server_new_message, R.drawable.feedback_new_message_bg}};
+        for (int[] pair : textOnBubble) {
+            int bubble = BitmapFactory.decodeResource(res, pair[1]).getPixel(0, 0);
+            assertTrue(ColorUtils.calculateContrast(res.getColor(pair[0], null), bubble) >= 4.5);
+        }
     }
 }
