@@ -9,7 +9,8 @@
  * six hours; Fahrenheit, dates in seconds from now).
  *
  * Also the emoji config (/cfg/get_emoji_cfg.php of config-server.example, naming /emoji_cfg.json) that
- * EmojiMainActivity's loader (ModeAsyncTask kind 1) reads.
+ * EmojiMainActivity's loader (ModeAsyncTask kind 1) reads; each emoji's file is a GIF under <name>.GIF, the name
+ * the download is saved under and the emoji screen and its share screen look for.
  *
  * Also the widget box's list of widget configs (/widget-res/ of cdn.widgets.example and res.example)
  * that WidgetTabFragment and SelectWidgetActivity ask through Request.newRetrofitReqData
@@ -113,6 +114,9 @@ public final class ThemeStubServer {
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {
             body = png(colourOf(path));
             type = "image/png";
+        } else if (path.startsWith("/img/") && path.endsWith(".GIF")) {
+            body = gif(colourOf(path));
+            type = "image/gif";
         } else if (path.startsWith("/themes/") && path.endsWith(".zip")) {
             String name = path.substring("/themes/".length(), path.length() - 4);
             body = zip("theme.json", utf8("{\"theme_name\":\"" + name + "\"}"));
@@ -161,7 +165,8 @@ public final class ThemeStubServer {
             {"Shortcut1", "Shortcuts", "Shortcut", "4x4"}, {"WidgetSet1", "Widget set", "WidgetSet", "4x6"},
             {"SuperFolder5", "Super folder", "SuperFolder", "3x3"}, {"Usage1", "App usage", "Usage", "2x2"},
             {"Clock6", "Date clock", "Clock", "2x2"}, {"Clock20", "Contacts clock", "Clock", "4x3"},
-            {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"}};
+            {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"},
+            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");
@@ -191,7 +196,7 @@ public final class ThemeStubServer {
             sb.append("{\"id\":").append(i + 1).append(",\"name\":\"").append(name)
                     .append("\",\"calagroy\":\"").append(cats[i])
                     .append("\",\"preview\":\"").append(base).append("/img/").append(name).append(".png")
-                    .append("\",\"url\":\"").append(base).append("/img/").append(name).append(".png\"}");
+                    .append("\",\"url\":\"").append(base).append("/img/").append(name).append(".GIF\"}");
         }
         return sb.append("]}").toString();
     }
@@ -295,6 +300,13 @@ public final class ThemeStubServer {
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    }
+
+    /** A 1x1 GIF of one colour: a two-colour table, one image, its one pixel LZW-coded (clear, 0, end). */
+    static byte[] gif(int rgb) {
+        return new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
+                (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb, 0, 0, 0,
+                0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
     }
 
     /** A 16x16 PNG of one solid colour. */

@@ -68,7 +68,7 @@ public class EditActivityTest {
 
     /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
     static EditActivity editPicked(int[] id, int position) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 9, position);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 10, position);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         return activity;
@@ -100,7 +100,7 @@ public class EditActivityTest {
     /** An app-usage widget with no background picked shows its style's own background. */
     @Test
     public void appUsageShowsItsDefaultBackground() throws Exception {
-        View usage = savedAsPicked(SmallWidget.class, 9, 7);
+        View usage = savedAsPicked(SmallWidget.class, 10, 7);
         assertNotNull(((ImageView) usage.findViewById(R.id.iv_bg)).getDrawable());
     }
 
@@ -141,10 +141,10 @@ public class EditActivityTest {
      */
     @Test
     public void clockStylesSaveOnEachSize() throws Exception {
-        assertNotNull(savedAsPicked(SmallWidget.class, 9, 2).findViewById(R.id.clock_dial_num));
-        assertNotNull(savedAsPicked(LargeWidget.class, 4, 0).findViewById(R.id.clock_dial_num));
-        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
-        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 9, 3).findViewById(R.id.iv_bg)).getDrawable());
+        assertNotNull(savedAsPicked(SmallWidget.class, 10, 2).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(LargeWidget.class, 5, 0).findViewById(R.id.clock_dial_num));
+        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 10, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 10, 3).findViewById(R.id.iv_bg)).getDrawable());
     }
 
     /** The 4x3 Clock20, whose editor page binds its twelve contact slots (number, avatar, delete button), saves and is drawn. */
@@ -156,13 +156,13 @@ public class EditActivityTest {
     /** The 4x2 CountDown9 (served after the clock and quote) saves from its editor, with its target-date section, and is drawn with its default photo. */
     @Test
     public void countDownSaves() throws Exception {
-        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 4, 2).findViewById(R.id.img_count_down)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 5, 2).findViewById(R.id.img_count_down)).getDrawable());
     }
 
-    /** The 4x2 Frame17 (served last) saves: its editor page frames the default photo with the frame of the picked theme, and the widget shows the framed photo. */
+    /** The 4x2 Frame17 (served after the countdown) saves: its editor page frames the default photo with the frame of the picked theme, and the widget shows the framed photo. */
     @Test
     public void photoFrameSaves() throws Exception {
-        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 4, 3).findViewById(R.id.iv_photo)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 5, 3).findViewById(R.id.iv_photo)).getDrawable());
     }
 
     /** A music style's editor (its page follows the media the notification listener publishes) saves the style to the widget. */
@@ -196,7 +196,7 @@ public class EditActivityTest {
     /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
     @Test
     public void clockEditorShowsBorderPreviews() throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 4, 0);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 5, 0);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,7 +211,7 @@ public class EditActivityTest {
     @Test
     public void clockSavesWithAnyListedBackground() throws Exception {
         int[] id = new int[1];
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 9, 2);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 10, 2);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

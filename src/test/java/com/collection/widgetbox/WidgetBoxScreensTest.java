@@ -20,6 +20,7 @@ import com.collection.widgetbox.widgets.SmallWidget;
 import com.r.launcher.cool.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import server.ThemeStubServer;
 import unnamed.MineFragment;
+import unnamed.WidgetEditConfig;
 import unnamed.WidgetTabFragment;
 import unnamed.WidgetViewPagerFragment;
 
@@ -107,8 +109,8 @@ public class WidgetBoxScreensTest {
         assertEquals(SelectWidgetActivity.class.getName(), select.getComponent().getClassName());
         assertEquals("2x2", select.getStringExtra("widget_size"));
 
-        // Served 2x2 styles: coin toss, dice, clock, calendar, two batteries, super folder, app usage and a second clock.
-        Intent edit = pick(select, 9, 0);
+        // Served 2x2 styles: coin toss, dice, clock, calendar, two batteries, super folder, app usage, a second clock and weather.
+        Intent edit = pick(select, 10, 0);
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
         assertEquals(id[0], edit.getIntExtra("widget_id", -1));
@@ -132,16 +134,19 @@ public class WidgetBoxScreensTest {
         await(() -> home.viewPager.getAdapter() != null);
         assertEquals(View.GONE, home.loadingView.getVisibility());
 
-        // The Game tab lists the served games.
-        home.tabLayout.getTabAt(10).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        WidgetViewPagerFragment games = null;
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if ("Game".equals(((WidgetViewPagerFragment) page).category)) {
-                games = (WidgetViewPagerFragment) page;
+        // The Game tab lists the served games, the Weather and Music tabs their one style each.
+        String[] tabs = {"Game", "Weather", "Music"};
+        for (int t = 0; t < tabs.length; t++) {
+            home.tabLayout.getTabAt(Arrays.asList(WidgetEditConfig.categoryNames).indexOf(tabs[t])).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            WidgetViewPagerFragment shown = null;
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (tabs[t].equals(((WidgetViewPagerFragment) page).category)) {
+                    shown = (WidgetViewPagerFragment) page;
+                }
             }
+            assertEquals(t == 0 ? 3 : 1, shown.recyclerView.getAdapter().getItemCount());
         }
-        assertEquals(3, games.recyclerView.getAdapter().getItemCount());
 
         activity.mineTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();

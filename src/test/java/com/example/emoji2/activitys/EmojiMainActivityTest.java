@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -49,9 +50,9 @@ public class EmojiMainActivityTest {
         }
     }
 
-    /** Home, edit mode's Emoji entry placed on the desktop and tapped opens the emoji screen; an emoji tapped there is downloaded. */
+    /** Home, edit mode's Emoji entry placed on the desktop and tapped opens the emoji screen; an emoji tapped there is downloaded, and tapped again opens its share screen. */
     @Test
-    public void tappedEmojiIsDownloaded() throws Exception {
+    public void downloadedEmojiOpensShareScreen() throws Exception {
         HttpServer server = ThemeStubServer.start(0);
         System.setProperty("launcher.config.server", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
@@ -68,13 +69,16 @@ public class EmojiMainActivityTest {
             grid.layout(0, 0, 1080, 1920);
             View cell = grid.findViewHolderForAdapterPosition(0).itemView;
             cell.performClick();
-            // the download (cat_1.png from the stand-in server) ends with the play mark shown
+            // the download (cat_1.GIF from the stand-in server) ends with the play mark shown
             for (int i = 0; i < 1250 && cell.findViewById(R.id.play).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(View.VISIBLE, cell.findViewById(R.id.play).getVisibility());
-            assertTrue(new File(activity.getExternalFilesDir(null), ".EmojiGif/cat_1.png").length() > 0);
+            cell.performClick();
+            Intent share = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EmojiShareActivity.class.getName(), share.getComponent().getClassName());
+            assertTrue(new File(activity.getExternalFilesDir(null), ".EmojiGif/" + share.getStringExtra("ShowGifName")).length() > 0);
         } finally {
             System.clearProperty("launcher.config.server");
             server.stop(0);
