@@ -3,7 +3,7 @@ package unnamed;
 import com.r.launcher.hide.SimpleHideAppsView;
 
 /**
- * Mode 0 flags a layout and refreshes the view. Any other mode re-enables press feedback.
+ * Mode 0 marks the data ready and refreshes the view. Any other mode re-enables press feedback.
  */
 public final class HideAppsRunnable implements Runnable {
     public final int mode;
@@ -21,8 +21,8 @@ public final class HideAppsRunnable implements Runnable {
         switch (i) {
             case 0:
                 int defaultValue = SimpleHideAppsView.DEFAULT_VALUE;
-                // The layout flag is set before refresh is called.
-                hideAppsView.needsLayout = true;
+                // The data counts as ready before refresh is called.
+                hideAppsView.dataReady = true;
                 hideAppsView.invalidatePageData(-1, false);
                 break;
             default:

@@ -1,15 +1,24 @@
 package com.r.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.r.launcher.cool.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -18,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.AppInfo;
 
-/** Hiding apps: the drawer's lists lose the apps the user hid, and in guest mode those hidden for guests. */
+/** Hiding apps: the drawer's lists lose the apps the user hid (in guest mode also those hidden for guests); the hidden-apps screen lists them. */
 @RunWith(RobolectricTestRunner.class)
 
 public class HideAppsTest {
@@ -63,5 +72,41 @@ public class HideAppsTest {
         Launcher.guestMode = true;
         Launcher.removeHiddenComponents(context, list);
         assertEquals(2, list.size());
+    }
+
+    /** Drawer menu > Hidden apps lists the two hidden apps under its title; a tap on its edit button opens the picker. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void hiddenAppsScreenListsThemAndReachesThePicker() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_hide_apps", "com.example.maps;com.example.clock;").commit();
+        Launcher launcher = LauncherStartTest.startHome();
+        launcher.showAppsView(false, true);
+        DrawerToWorkspaceTest.tapDrawerMenu(launcher, 303);
+        HideAppsShowActivity hide = Robolectric.buildActivity(HideAppsShowActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<String> listed = new ArrayList<>();
+        for (int i = 0; i < hide.hideAppsView.getChildCount(); i++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) hide.hideAppsView.getChildAt(i);
+            for (int j = 0; j < page.getChildCount(); j++) {
+                listed.add(((TextView) page.getChildAt(j)).getText().toString());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Clock", "Maps"), listed);
+        TextView title = hide.findViewById(R.id.hide_apps_show_title);
+        assertEquals(hide.getString(R.string.hide_apps_show_title), title.getText().toString());
+        assertTrue(title.getHeight() > 0);
+
+        View edit = hide.findViewById(R.id.hide_app_edit_button);
+        int[] at = new int[2];
+        edit.getLocationInWindow(at);
+        float x = at[0] + edit.getWidth() / 2f, y = at[1] + edit.getHeight() / 2f;
+        View decor = hide.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChoseAppsActivity.class.getName(), shadowOf(hide).getNextStartedActivity().getComponent().getClassName());
     }
 }
