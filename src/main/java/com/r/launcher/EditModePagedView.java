@@ -1690,6 +1690,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 for (i = 0; i < objectsWithPreview.size(); ++i) {
                     Object item = objectsWithPreview.get(i);
                     PagedViewWidget widget = (PagedViewWidget) inflater.inflate(R.layout.editmode_customize_widget, customWidgetParent, false);
+                    // dark names and sizes on the white pane syncPages gives the widgets
+                    widget.setWidgetNameColor(this.getResources().getColor(android.R.color.black));
                     if (item instanceof WidgetPreviewHolder) {
                         WidgetPreviewHolder info = (WidgetPreviewHolder) item;
                         if (info.widgetInfo != null) {

@@ -2,6 +2,7 @@ package com.r.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,16 @@ public class EditModeWidgetsTest {
 
         android.widget.TextView size = first.findViewById(R.id.widget_dims);
         assertEquals(item.spanX + " × " + item.spanY, size.getText().toString());
+    }
+
+    /** The widgets' names and sizes stand out from the white pane the widgets tab is drawn on. */
+    @Test
+    public void widgetEntriesCanBeReadOnTheirPane() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        PagedViewWidget first = widgetsTab(launcher, "clock").get(0);
+        int pane = ((android.graphics.drawable.ColorDrawable) launcher.editModePanel.pagedView.getBackground()).getColor();
+        assertNotEquals(pane, ((android.widget.TextView) first.findViewById(R.id.widget_name)).getCurrentTextColor());
+        assertNotEquals(pane, ((android.widget.TextView) first.findViewById(R.id.widget_dims)).getCurrentTextColor());
     }
 
     @Test
