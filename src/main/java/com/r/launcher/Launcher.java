@@ -151,7 +151,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
 
     /**
      * A theme or icon pack applied (pref_theme_package_name) or an app's icon changed (ChangeIconPreference): the icons
-     * are drawn again; the dock background, the search bar style, the drawer's order or grid changed in their settings:
+     * are drawn again; the dock background, the search bar style, the drawer's order or grid, the desktop grid changed in their settings:
      * they are shown anew.
      */
     private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = (p, key) -> {
@@ -178,6 +178,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         } else if (key != null && key.startsWith("pref_drawer_grid_") && this.appsCustomizePane != null) {
             // the drawer grid picked in the drawer settings
             ((AppsCustomizePagedView) this.appsCustomizePane).reloadLayout();
+        } else if ("pref_desktop_grid_row_size".equals(key) || "pref_desktop_grid_cloumn_size".equals(key)) {
+            // the desktop grid picked in the desktop settings, applied as edit mode's Layout applies it
+            workspace.applyLayoutMode(p.getInt("pref_desktop_grid_cloumn_size", gridColumns), p.getInt("pref_desktop_grid_row_size", gridRows));
         } else if (java.util.Arrays.asList("pref_icon_scale", "pref_desktop_icon_scale", "pref_theme_all_text_size", "pref_desktop_text_size",
                 "pref_desktop_hide_icon_label", "pref_theme_select_font").contains(key)) {
             // icon size, label size, hidden labels, font: the profile is made again and the icons with it

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The desktop grid picked on the desktop settings page is the grid of the home screen's pages. */
+/** The desktop grid picked on the desktop settings page is the grid of the home screen's pages, at once and after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsPagesXmlTest.NoWallpaperManager.class)
 public class DesktopGridSizeTest {
@@ -41,6 +41,9 @@ public class DesktopGridSizeTest {
         ((NumberPicker) dialog.findViewById(R.id.picker2)).setValue(5);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the running home's pages take it at once
+        assertEquals(5, launcher.workspace.getCurrentDropLayout().getCountX());
+        assertEquals(6, launcher.workspace.getCurrentDropLayout().getCountY());
 
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         assertEquals(6, again.gridRows);
