@@ -138,6 +138,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                 new android.content.IntentFilter(getPackageName() + ".update_app_badge_action"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         androidx.core.content.ContextCompat.registerReceiver(this, toolboxReceiver,
                 new android.content.IntentFilter("com.r.launcher.ACTION_TOOLBOX_HIDE_APPS"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, colorWallpaperReceiver,
+                new android.content.IntentFilter("action_update_color_wallpaper"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
         getOnBackPressedDispatcher().addCallback(this, new unnamed.BackPressedCallback(this, 3));
 
@@ -207,6 +209,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         getSharedPreferences("change_icon", 0).unregisterOnSharedPreferenceChangeListener(changeIconListener);
         unregisterReceiver(badgeReceiver);
         unregisterReceiver(toolboxReceiver);
+        unregisterReceiver(colorWallpaperReceiver);
     }
 
     @Override
@@ -362,6 +365,14 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         public void onReceive(Context context, Intent intent) {
             cachedBoolean = Boolean.TRUE;
             new unnamed.LauncherActionTask(Launcher.this, 3).run();
+        }
+    };
+
+    /** A colour wallpaper picked in the wallpaper picker (PreferenceColorListener): home takes it at once. */
+    private final android.content.BroadcastReceiver colorWallpaperReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateBackgroundColor();
         }
     };
 

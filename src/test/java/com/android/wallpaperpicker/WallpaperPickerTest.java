@@ -64,7 +64,10 @@ public class WallpaperPickerTest {
 
     /** Home long-press, the options' Wallpaper entry: the picker it opens. */
     public static WallpaperPickerActivity openPicker() throws Exception {
-        com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
+        return openPicker(com.r.launcher.LauncherStartTest.startHome());
+    }
+
+    static WallpaperPickerActivity openPicker(com.r.launcher.Launcher launcher) {
         com.r.launcher.views.OptionsPopupView popup = launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout());
         popup.getChildAt(0).performClick();
         return Robolectric.buildActivity(WallpaperPickerActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
@@ -133,6 +136,19 @@ public class WallpaperPickerTest {
         assertEquals(KKStoreTabHostActivity.class.getName(), picker.getPackageManager().resolveActivity(store, 0).activityInfo.name);
         KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
         assertEquals(WallpaperTabActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A colour picked under Wallpaper colors is at once the colour the running home is drawn on. */
+    @Test
+    public void colourWallpaperPickedIsHomesBackground() throws Exception {
+        com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
+        WallpaperPickerActivity picker = openPicker(launcher);
+        picker.findViewById(R.id.color_wallpaper_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((unnamed.ColorPickerDialogFragment4) picker.getFragmentManager().findFragmentByTag("color_picker_pref_desktop_kk_color_wallpaper")).onSelected(0xff00ff00);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xff00ff00, ((android.graphics.drawable.ColorDrawable) launcher.slidingHelper.slidingMenu.getBackground()).getColor());
     }
 
     private static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
