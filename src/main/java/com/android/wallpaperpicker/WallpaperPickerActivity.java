@@ -55,7 +55,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     public ViewGroup activityFrame;
     /** The info button beside the set button (the picked image's info); hidden with it while a tile is set. */
     public View extraButton;
-    /** The file of the picked image shown, for the info dialog; null when none came from a file. */
+    /** The file of the picked image shown, for the info dialog; null when its address names no file. */
     public File wallpaperFile;
     public String fileName;
     public String fileTime;
@@ -157,6 +157,14 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     /** Takes a picked image (restored or new) to the crop screen, which crops and sets it. */
     public void w(boolean fromRestore, Uri uri) {
         wallpaperFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+        // The photo picker answers content: addresses; their file is the MediaStore DATA column.
+        if (wallpaperFile == null) {
+            try (android.database.Cursor cursor = getContentResolver().query(uri, new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                    wallpaperFile = new File(cursor.getString(0));
+                }
+            }
+        }
         Intent crop = new Intent(Intent.ACTION_ATTACH_DATA, uri, this, WallpaperCropActivity.class);
         startActivityForResult(crop, REQUEST_CROP);
     }

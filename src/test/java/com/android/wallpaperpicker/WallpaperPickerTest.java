@@ -25,7 +25,6 @@ import com.welrovan.lib.theme.config.ThemeConfigService;
 import com.welrovan.lib.theme.config.WpaperConfigService;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,19 +69,32 @@ public class WallpaperPickerTest {
         return Robolectric.buildActivity(WallpaperPickerActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 
-    /** "Pick image" opens the picker section with the image-picker tile on top; its tap asks the photo picker, which answers a red PNG. */
-    private static void pickImage(WallpaperPickerActivity picker) throws Exception {
-        File png = new File(picker.getCacheDir(), "picked.png");
+    /**
+     * "Pick image" opens the picker section with the image-picker tile on top; its tap asks the photo picker, which
+     * answers, as the platform's does, a content: address: a red PNG kept in MediaStore, whose file this returns.
+     */
+    private static File pickImage(WallpaperPickerActivity picker) throws Exception {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, "picked.png");
+        Uri picked = picker.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File png;
+        try (android.database.Cursor row = picker.getContentResolver().query(picked, new String[] {"_data"}, null, null, null)) {
+            row.moveToFirst();
+            png = new File(row.getString(0));
+        }
+        png.getParentFile().mkdirs();
         Bitmap image = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        java.nio.file.Files.write(png.toPath(), bytes.toByteArray());
+        shadowOf(picker.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
         picker.wallpaperFooter.performClick();
         picker.activityFrame.getChildAt(0).performClick();
         Intent pick = shadowOf(picker).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        return png;
     }
 
     @Test
@@ -114,9 +126,10 @@ public class WallpaperPickerTest {
     @Test
     public void buttonsOpenTheirDialogsAndTheStore() throws Exception {
         WallpaperPickerActivity picker = openPicker();
-        pickImage(picker);
+        File png = pickImage(picker);
         picker.extraButton.performClick();
-        assertEquals("picked.png", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString());
+        assertEquals(png.getName(), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString());
+        assertEquals("400", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_width)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         // the image-picker section's header leads back to the wallpaper header
