@@ -10,11 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.bean.Background;
 import com.welrovan.lib.theme.WallpaperCropperActivity;
 import com.welrovan.lib.theme.WallpaperLocalView;
+import com.welrovan.lib.theme.WallpaperTabActivity;
 import com.r.draggablegridviewpager.DraggableGridViewPagerTestActivity;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.pref.DrawerSortingActivity;
@@ -51,24 +55,12 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 WallpaperLocalView wallpaperLocalView = (WallpaperLocalView)((MultiTypeAdapter)target).getOwner();
                 Activity activity = wallpaperLocalView.activity;
                 if (index == 0) {
-                    Intent intent = new Intent("android.intent.action.PICK");
-                    intent.setType("image/*");
-                    // With no activity, or no app that handles the pick intent, the click does
-                    // nothing and shows no message.
-                    if (activity != null) {
-                        try {
-                            boolean canPick = intent.resolveActivity(activity.getPackageManager()) != null;
-                            if (canPick) {
-                                // Request code 1 is also used for the cropper below, so the result
-                                // handler cannot tell the two apart by code.
-                                activity.startActivityForResult(intent, 1);
-                                return;
-                            }
-                            return;
-                        }
-                        catch (Exception exception) {
-                            return;
-                        }
+                    // The activity's photo picker; its PickedWallpaperCallback keeps the picked
+                    // image among the local wallpapers and lists it. With no activity, the click
+                    // does nothing.
+                    if (activity instanceof WallpaperTabActivity) {
+                        ((WallpaperTabActivity) activity).pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                     }
                     return;
                 }

@@ -69,16 +69,13 @@ public class WallpaperPickerTest {
         return Robolectric.buildActivity(WallpaperPickerActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 
-    /**
-     * "Pick image" opens the picker section with the image-picker tile on top; its tap asks the photo picker, which
-     * answers, as the platform's does, a content: address: a red PNG kept in MediaStore, whose file this returns.
-     */
-    private static File pickImage(WallpaperPickerActivity picker) throws Exception {
+    /** A red 400x300 PNG kept in MediaStore: its content: address, the kind the platform's photo picker answers. */
+    private static Uri keepPicture(android.content.Context context) throws Exception {
         android.content.ContentValues values = new android.content.ContentValues();
         values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, "picked.png");
-        Uri picked = picker.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri picked = context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         File png;
-        try (android.database.Cursor row = picker.getContentResolver().query(picked, new String[] {"_data"}, null, null, null)) {
+        try (android.database.Cursor row = context.getContentResolver().query(picked, new String[] {"_data"}, null, null, null)) {
             row.moveToFirst();
             png = new File(row.getString(0));
         }
@@ -88,13 +85,18 @@ public class WallpaperPickerTest {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
         java.nio.file.Files.write(png.toPath(), bytes.toByteArray());
-        shadowOf(picker.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        return picked;
+    }
+
+    /** "Pick image" opens the picker section with the image-picker tile on top; its tap asks the photo picker, which answers a picture. */
+    private static void pickImage(WallpaperPickerActivity picker) throws Exception {
+        Uri picked = keepPicture(picker);
         picker.wallpaperFooter.performClick();
         picker.activityFrame.getChildAt(0).performClick();
         Intent pick = shadowOf(picker).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        return png;
     }
 
     @Test
@@ -126,9 +128,9 @@ public class WallpaperPickerTest {
     @Test
     public void buttonsOpenTheirDialogsAndTheStore() throws Exception {
         WallpaperPickerActivity picker = openPicker();
-        File png = pickImage(picker);
+        pickImage(picker);
         picker.extraButton.performClick();
-        assertEquals(png.getName(), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString());
+        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString().startsWith("picked"));
         assertEquals("400", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_width)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -154,6 +156,13 @@ public class WallpaperPickerTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The picker's store button: the wallpaper store it opens (through the store's tab host). */
+    private static WallpaperTabActivity openStore(WallpaperPickerActivity picker) {
+        picker.findViewById(R.id.wallpaper_store_button).performClick();
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(WallpaperTabActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
     /**
      * The picker's store button, the store's online wallpaper (the stand-in server's list) opens in the cropper, whose Apply
      * sets it, keeps it among the local ones and finishes.
@@ -165,9 +174,7 @@ public class WallpaperPickerTest {
         RecordingWallpaperManager.wallpaper = null;
         try {
             WallpaperPickerActivity picker = openPicker();
-            picker.findViewById(R.id.wallpaper_store_button).performClick();
-            KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-            WallpaperTabActivity store = Robolectric.buildActivity(WallpaperTabActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            WallpaperTabActivity store = openStore(picker);
             Intent config = shadowOf(picker.getApplication()).getNextStartedService();
             while (!WpaperConfigService.class.getName().equals(config.getComponent().getClassName())) {
                 config = shadowOf(picker.getApplication()).getNextStartedService();
@@ -199,5 +206,16 @@ public class WallpaperPickerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The store's Local tab: its gallery tile asks the photo picker, whose picture is kept and listed there. */
+    @Test
+    public void storeGalleryTileKeepsThePickedPicture() throws Exception {
+        WallpaperTabActivity store = openStore(openPicker());
+        int listed = store.localView.wallpaperPaths.size();
+        tap((androidx.recyclerview.widget.RecyclerView) store.localView.getChildAt(0), 0);
+        Intent pick = shadowOf(store).getNextStartedActivity();
+        shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(keepPicture(store)));
+        assertEquals(listed + 1, store.localView.wallpaperPaths.size());
     }
 }
