@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BorderHolder;
 import unnamed.WidgetEditConfig;
@@ -163,6 +164,13 @@ public class EditActivityTest {
     @Test
     public void photoFrameSaves() throws Exception {
         assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 4, 3).findViewById(R.id.iv_photo)).getDrawable());
+    }
+
+    /** Saving a picked style tells the user in words: "Widget saved". */
+    @Test
+    public void savingSaysWidgetSaved() throws Exception {
+        savedAsPicked(SmallWidget.class, 9, 2);
+        assertEquals("Widget saved", ShadowToast.getTextOfLatestToast());
     }
 
     /** A music style's editor (its page follows the media the notification listener publishes) saves the style to the widget. */
