@@ -138,11 +138,13 @@ public class EditActivityTest {
     /**
      * The clock and calendar styles, saved as they come on each size they are served for, are
      * drawn: the 2x2 Clock1 with its own background, the 4x2 Clock7 whose editor page sets its
-     * fonts, the 2x2 Clock6 with its date image and the 2x2 Calendar1 with its background.
+     * fonts, the 2x2 Clock6 with its date image and the 2x2 Calendar1 with its background; a save
+     * says so in words.
      */
     @Test
     public void clockStylesSaveOnEachSize() throws Exception {
         assertNotNull(savedAsPicked(SmallWidget.class, 10, 2).findViewById(R.id.clock_dial_num));
+        assertEquals("Widget saved", ShadowToast.getTextOfLatestToast());
         assertNotNull(savedAsPicked(LargeWidget.class, 5, 0).findViewById(R.id.clock_dial_num));
         assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 10, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
         assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 10, 3).findViewById(R.id.iv_bg)).getDrawable());
@@ -164,13 +166,6 @@ public class EditActivityTest {
     @Test
     public void photoFrameSaves() throws Exception {
         assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 5, 3).findViewById(R.id.iv_photo)).getDrawable());
-    }
-
-    /** Saving a picked style tells the user in words: "Widget saved". */
-    @Test
-    public void savingSaysWidgetSaved() throws Exception {
-        savedAsPicked(SmallWidget.class, 9, 2);
-        assertEquals("Widget saved", ShadowToast.getTextOfLatestToast());
     }
 
     /** A music style's editor (its page follows the media the notification listener publishes) saves the style to the widget. */

@@ -99,14 +99,23 @@ public class HideAppsTest {
         assertEquals(hide.getString(R.string.hide_apps_show_title), title.getText().toString());
         assertTrue(title.getHeight() > 0);
 
-        View edit = hide.findViewById(R.id.hide_app_edit_button);
+        touch(hide, hide.findViewById(R.id.hide_app_edit_button));
+        assertEquals(ChoseAppsActivity.class.getName(), shadowOf(hide).getNextStartedActivity().getComponent().getClassName());
+
+        // the notify button, beside it, asks in words
+        touch(hide, hide.findViewById(R.id.hide_app_notify_button));
+        TextView message = ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.message);
+        assertEquals("Open settings for hidden apps?", message.getText().toString());
+    }
+
+    /** A finger down and up at the middle of view, through the window. */
+    private static void touch(HideAppsShowActivity activity, View view) {
         int[] at = new int[2];
-        edit.getLocationInWindow(at);
-        float x = at[0] + edit.getWidth() / 2f, y = at[1] + edit.getHeight() / 2f;
-        View decor = hide.getWindow().getDecorView();
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
         decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ChoseAppsActivity.class.getName(), shadowOf(hide).getNextStartedActivity().getComponent().getClassName());
     }
 }
