@@ -32,6 +32,11 @@ public class CellLayout extends ViewGroup {
         this.cols = cols;
         this.rows = rows;
         occupied = new boolean[cols][rows];
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getLayoutParams() instanceof LayoutParams) {
+                markCellsAsOccupiedForView(getChildAt(i)); // the icons keep their cells
+            }
+        }
         requestLayout();
     }
 

@@ -1,6 +1,8 @@
 package com.r.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -44,6 +46,14 @@ public class DesktopGridSizeTest {
         // the running home's pages take it at once
         assertEquals(5, launcher.workspace.getCurrentDropLayout().getCountX());
         assertEquals(6, launcher.workspace.getCurrentDropLayout().getCountY());
+        // its icons keep their cells: the first free cell holds none of them
+        com.r.launcher.CellLayout cells = launcher.workspace.getCurrentDropLayout();
+        int[] free = new int[2];
+        assertTrue(cells.findVacantCell(1, 1, free));
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            com.r.launcher.CellLayout.LayoutParams lp = (com.r.launcher.CellLayout.LayoutParams) cells.getChildAt(i).getLayoutParams();
+            assertFalse(lp.cellX == free[0] && lp.cellY == free[1]);
+        }
 
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         assertEquals(6, again.gridRows);
