@@ -1313,6 +1313,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     // --- drawerB: EditModePagedView (widgets dragged or tapped in the edit-mode pages) ---
     /** A drag from the edit-mode pages goes on over the desktop: its pages show as drop targets. */
     public void enterDragMode(boolean animated) {
+        editModePanel.setVisibility(View.GONE);
+        ((View) workspace.getParent()).setVisibility(View.VISIBLE);
         workspace.prepareSpringLoaded();
         showWorkspace(animated);
         workspace.state = unnamed.LauncherState.SPRING_LOADED;

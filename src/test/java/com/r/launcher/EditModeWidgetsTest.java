@@ -157,6 +157,7 @@ public class EditModeWidgetsTest {
         unnamed.AppWidgetItem item = dropFromPanel(launcher, "other", 8081, null, cell);
 
         assertSame(item, page.getChildAt(cell[0], cell[1]).getTag());
+        assertTrue(page.isShown()); // the drag went on over the desktop's pages
         View widget = LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId).getChildAt(cell[0], cell[1]);
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
