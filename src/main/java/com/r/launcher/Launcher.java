@@ -180,8 +180,10 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         } else if (key != null && key.startsWith("pref_drawer_grid_") && this.appsCustomizePane != null) {
             // the drawer grid picked in the drawer settings
             ((AppsCustomizePagedView) this.appsCustomizePane).reloadLayout();
-        } else if ("pref_desktop_grid_row_size".equals(key) || "pref_desktop_grid_cloumn_size".equals(key)) {
-            // the desktop grid picked in the desktop settings, applied as edit mode's Layout applies it
+        } else if (("pref_desktop_grid_row_size".equals(key) || "pref_desktop_grid_cloumn_size".equals(key))
+                && (p.getInt("pref_desktop_grid_cloumn_size", gridColumns) != gridColumns || p.getInt("pref_desktop_grid_row_size", gridRows) != gridRows)) {
+            // the desktop grid picked in the desktop settings, applied as edit mode's Layout applies it (a grid
+            // applied already, by that Layout or by the other key of the same pick, is not applied again)
             workspace.applyLayoutMode(p.getInt("pref_desktop_grid_cloumn_size", gridColumns), p.getInt("pref_desktop_grid_row_size", gridRows));
         } else if (java.util.Arrays.asList("pref_icon_scale", "pref_desktop_icon_scale", "pref_theme_all_text_size", "pref_desktop_text_size",
                 "pref_desktop_hide_icon_label", "pref_theme_select_font").contains(key)) {
@@ -810,8 +812,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             }
         }
         if (editModePanel != null && editModePanel.getVisibility() == View.VISIBLE) {
-            editModePanel.setVisibility(View.GONE);
-            ((View) workspace.getParent()).setVisibility(View.VISIBLE);
+            closeEditMode();
             return;
         }
         if (searchPanel != null || isAppsViewVisible) {
@@ -1313,8 +1314,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     // --- drawerB: EditModePagedView (widgets dragged or tapped in the edit-mode pages) ---
     /** A drag from the edit-mode pages goes on over the desktop: its pages show as drop targets. */
     public void enterDragMode(boolean animated) {
-        editModePanel.setVisibility(View.GONE);
-        ((View) workspace.getParent()).setVisibility(View.VISIBLE);
+        closeEditMode();
         workspace.prepareSpringLoaded();
         showWorkspace(animated);
         workspace.state = unnamed.LauncherState.SPRING_LOADED;
@@ -1786,6 +1786,12 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         ((View) workspace.getParent()).setVisibility(View.INVISIBLE);
         editModePanel.bringToFront();
         editModePanel.setContentType(unnamed.ViewKind.WIDGET);
+    }
+
+    /** Edit mode closes (Back, or a drag out of its panel): the panel goes, home's bar, pages and dock show again. */
+    private void closeEditMode() {
+        editModePanel.setVisibility(View.GONE);
+        ((View) workspace.getParent()).setVisibility(View.VISIBLE);
     }
 
     @Override

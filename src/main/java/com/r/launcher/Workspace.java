@@ -359,10 +359,10 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
 
     /** Stores the desktop grid as the settings' grid-size dialog does and resizes every page to it. */
     public void applyLayoutMode(int columns, int rows) {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                .putInt("pref_desktop_grid_row_size", rows).putInt("pref_desktop_grid_cloumn_size", columns).commit();
         launcher.gridColumns = columns;
         launcher.gridRows = rows;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putInt("pref_desktop_grid_row_size", rows).putInt("pref_desktop_grid_cloumn_size", columns).commit();
         for (CellLayout page : screens.values()) {
             page.setGridSize(columns, rows);
         }
