@@ -19,12 +19,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import unnamed.BroadcastDispatcher;
 import unnamed.ChatDataWriter;
+import unnamed.AndroidUtils;
 import unnamed.ClickDispatcher3;
 import unnamed.FeedbackItem;
+import unnamed.FeedbackMessage;
 import unnamed.IntArrays;
 import unnamed.MultiViewAdapter;
 import unnamed.TaskThread;
@@ -44,6 +48,8 @@ public class MainActivity extends AppCompatActivity {
     public final ArrayList<FeedbackItem> feedbackList = new ArrayList<>();
     public final ArrayList<FeedbackItem> items = feedbackList;
     public final ArrayList<FeedbackItem> pendingItems = new ArrayList<>();
+    /** The chat the list shows (MultiViewAdapter kind 1), stored in CHATDATA.txt. */
+    public final ArrayList<FeedbackMessage> messages = new ArrayList<>();
     public String chatData;
     public MultiViewAdapter adapter;
     public SharedPreferences.Editor editor;
@@ -54,6 +60,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             // 100: sent, 200: not sent, 300: ChatDataWriter has read the stored chat.
+            if (msg.what == 300) {
+                messages.addAll(0, parseChat(chatData));
+            }
             adapter.notifyDataSetChanged();
         }
     };
@@ -66,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         adapter = new MultiViewAdapter(1);
         adapter.owner = this;
         adapter.inflater = getLayoutInflater();
-        adapter.items = new ArrayList();
+        adapter.items = messages;
         ListView list = findViewById(R.id.feedback_list);
         list.setAdapter(adapter);
         list.setOnTouchListener(new TouchDispatcher2(this, 5));
@@ -88,6 +97,12 @@ public class MainActivity extends AppCompatActivity {
         item.content = text;
         item.time = System.currentTimeMillis();
         pendingItems.add(item);
+        FeedbackMessage message = new FeedbackMessage();
+        message.content = text;
+        message.time = DateFormat.getDateTimeInstance().format(new Date(item.time));
+        messages.add(message);
+        AndroidUtils.writeTextFile(chatToJson(messages), AndroidUtils.getFeedbackFile(this, feedbackDir), "CHATDATA.txt");
+        adapter.notifyDataSetChanged();
         input.setText("");
         new TaskThread(this, 2).start();
     }
@@ -112,6 +127,41 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         return request.toString();
+    }
+
+    /** The stored chat (CHATDATA.txt): a JSON array of the messages' type, content and time. */
+    public static String chatToJson(ArrayList<FeedbackMessage> messages) {
+        JSONArray array = new JSONArray();
+        try {
+            for (FeedbackMessage message : messages) {
+                array.put(new JSONObject().put("type", message.type).put("content", message.content).put("time", message.time));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return array.toString();
+    }
+
+    /** The messages of the stored chat; none when it is empty (nothing sent yet). */
+    public static ArrayList<FeedbackMessage> parseChat(String data) {
+        ArrayList<FeedbackMessage> messages = new ArrayList<>();
+        if (TextUtils.isEmpty(data)) {
+            return messages;
+        }
+        try {
+            JSONArray array = new JSONArray(data);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                FeedbackMessage message = new FeedbackMessage();
+                message.type = object.optInt("type");
+                message.content = object.optString("content");
+                message.time = object.optString("time");
+                messages.add(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return messages;
     }
 
     /** Encodes the request with the server's codec; the codec refuses (null), so nothing is sent. */

@@ -11,7 +11,11 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -28,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import unnamed.MessageViewHolder;
 
 /**
  * The about page's feedback entry opens the feedback chat, which starts the reply service and opens the FAQ; a message is sent through the server's
@@ -39,19 +48,7 @@ public class FeedbackTest {
 
     @Test
     public void chatShowsFaqAndSendIsRefused() throws Exception {
-        // Home long-press, Settings, About, Feedback.
-        Launcher launcher = LauncherStartTest.startHome();
-        launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        FragmentManager fm = settings.getFragmentManager();
-        PreferenceFragment main = (PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
-        main.onPreferenceTreeClick(main.getPreferenceScreen(), main.findPreference("about"));
-        fm.executePendingTransactions();
-        Preference feedback = ((PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT")).findPreference("pref_feedback");
-        feedback.getOnPreferenceClickListener().onPreferenceClick(feedback);
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        shadowOf(settings.getApplication()).clearStartedServices();
+        Intent opened = openChat();
         MainActivity chat = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         Intent service = shadowOf(chat).getNextStartedService();
         assertEquals(GetFeedBackService.class.getName(), service.getComponent().getClassName());
@@ -71,6 +68,64 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.pendingItems.isEmpty());
         assertTrue(chat.feedbackList.isEmpty());
+    }
+
+    /** A message typed and sent by touch shows in the list as the user's, and again when the chat is opened again. */
+    @Test
+    public void sentMessageShowsAndIsThereAgain() throws Exception {
+        Intent opened = openChat();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, opened).setup();
+        MainActivity chat = first.get();
+        waitForChat(chat);
+        ((EditText) chat.findViewById(R.id.feedback_input)).setText("The clock widget stops");
+        View send = chat.findViewById(R.id.feedback_send);
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        float x = at[0] + send.getWidth() / 2f, y = at[1] + send.getHeight() / 2f;
+        View decor = chat.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        waitForChat(chat);
+        assertUsersMessage(chat, "The clock widget stops");
+
+        first.pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        waitForChat(again);
+        assertUsersMessage(again, "The clock widget stops");
+    }
+
+    /** Home long-press, Settings, About, Feedback: the intent that opens the chat. */
+    private static Intent openChat() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        FragmentManager fm = settings.getFragmentManager();
+        PreferenceFragment main = (PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT");
+        main.onPreferenceTreeClick(main.getPreferenceScreen(), main.findPreference("about"));
+        fm.executePendingTransactions();
+        Preference feedback = ((PreferenceFragment) fm.findFragmentByTag("SETTINGS_FRAGMENT")).findPreference("pref_feedback");
+        feedback.getOnPreferenceClickListener().onPreferenceClick(feedback);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        shadowOf(settings.getApplication()).clearStartedServices();
+        return opened;
+    }
+
+    /** Lets the chat's threads (the stored chat's read, a send) end and its list lay out. */
+    private static void waitForChat(MainActivity chat) throws Exception {
+        for (int i = 0; i < 500 && (chat.chatData == null || !chat.pendingItems.isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(20); // the thread's message to the handler follows the state it sets
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void assertUsersMessage(MainActivity chat, String text) {
+        ListView list = chat.findViewById(R.id.feedback_list);
+        assertEquals(1, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals(text, ((TextView) row.findViewById(R.id.tv_item_message)).getText().toString());
+        assertEquals(0, ((MessageViewHolder) row.getTag()).type);
     }
 
     /** A reply's text, read (feedback_message_bg) or new (feedback_new_message_bg), reads on its bubble: contrast at least 4.5:1. */
