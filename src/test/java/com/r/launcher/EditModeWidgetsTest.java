@@ -162,6 +162,23 @@ public class EditModeWidgetsTest {
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
 
+    /** The analog clock dragged out of the panel draws its face, also when home is started again. */
+    @Test
+    public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
+        touchMode();
+        Launcher launcher = LauncherStartTest.startHome();
+        CellLayout page = (CellLayout) launcher.workspace.getPageAt(1);
+        int[] cell = {0, page.rows - 2};
+        assertTrue(page.isAreaFree(cell[0], cell[1], 2, 2, null));
+        dropFromPanel(launcher, "clock", 8102, "Clock1", cell);
+
+        for (View placed : new View[]{page.getChildAt(cell[0], cell[1]),
+                LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId).getChildAt(cell[0], cell[1])}) {
+            View face = ((com.r.kkwidget.NiceClockWidgetView) placed).widgetWrap.getChildAt(0);
+            assertTrue(face instanceof unnamed.ClockWidget && face.getWidth() > 0 && face.getHeight() > 0);
+        }
+    }
+
     @Test
     public void primeWidgetDraggedOutOfThePanelAsksForPrimeFirst() throws Exception {
         touchMode();

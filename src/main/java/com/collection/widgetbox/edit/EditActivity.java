@@ -416,7 +416,7 @@ public class EditActivity extends BaseActivity {
         for (String name : names) {
             if (name.startsWith(family)) {
                 WidgetEditConfig config = new WidgetEditConfig();
-                config.type = family;
+                config.type = name;
                 config.styleName = name;
                 list.add(config);
             }
