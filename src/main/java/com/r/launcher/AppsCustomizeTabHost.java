@@ -554,8 +554,8 @@ public class AppsCustomizeTabHost extends TabHost
     }
 
     public final void openHideAppsScreen() {
-        // The content stays invisible until the next non-overlay onStateStart. The result returns
-        // with request code 1001.
+        // The content stays invisible until the screen, left, sends ACTION_SHOW_WORKSPACE (Launcher's
+        // showWorkspaceReceiver) or the next non-overlay onStateStart. The result returns with request code 1001.
         contentLayout.setVisibility(View.INVISIBLE);
         Launcher launcher2 = (Launcher) context;
         HideAppsShowActivity.launch(launcher2, 1001);

@@ -140,6 +140,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                 new android.content.IntentFilter("com.r.launcher.ACTION_TOOLBOX_HIDE_APPS"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         androidx.core.content.ContextCompat.registerReceiver(this, colorWallpaperReceiver,
                 new android.content.IntentFilter("action_update_color_wallpaper"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        androidx.core.content.ContextCompat.registerReceiver(this, showWorkspaceReceiver,
+                new android.content.IntentFilter(getPackageName() + ".ACTION_SHOW_WORKSPACE"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         setContentView(dragLayer);
         getOnBackPressedDispatcher().addCallback(this, new unnamed.BackPressedCallback(this, 3));
 
@@ -212,6 +214,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         unregisterReceiver(badgeReceiver);
         unregisterReceiver(toolboxReceiver);
         unregisterReceiver(colorWallpaperReceiver);
+        unregisterReceiver(showWorkspaceReceiver);
     }
 
     @Override
@@ -375,6 +378,16 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         @Override
         public void onReceive(Context context, Intent intent) {
             updateBackgroundColor();
+        }
+    };
+
+    /** The hidden-apps screen left (HideAppsShowActivity.onDestroy): the drawer's content, hidden as it opened, shows again. */
+    private final android.content.BroadcastReceiver showWorkspaceReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (appsView != null) {
+                ((AppsCustomizeTabHost) appsView).getContent().setVisibility(View.VISIBLE);
+            }
         }
     };
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -74,24 +75,24 @@ public class HideAppsTest {
         assertEquals(2, list.size());
     }
 
-    /** Drawer menu > Hidden apps lists the two hidden apps under its title; a tap on its edit button opens the picker. */
+    /** Drawer menu > Hidden apps lists the two hidden apps, each named under its icon, under its title; a tap on its edit button opens the picker. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void hiddenAppsScreenListsThemAndReachesThePicker() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("pref_hide_apps", "com.example.maps;com.example.clock;").commit();
-        Launcher launcher = LauncherStartTest.startHome();
-        launcher.showAppsView(false, true);
-        DrawerToWorkspaceTest.tapDrawerMenu(launcher, 303);
-        HideAppsShowActivity hide = Robolectric.buildActivity(HideAppsShowActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        HideAppsShowActivity hide = openHiddenApps(LauncherStartTest.startHome()).get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ArrayList<String> listed = new ArrayList<>();
         for (int i = 0; i < hide.hideAppsView.getChildCount(); i++) {
             android.view.ViewGroup page = (android.view.ViewGroup) hide.hideAppsView.getChildAt(i);
             for (int j = 0; j < page.getChildCount(); j++) {
-                listed.add(((TextView) page.getChildAt(j)).getText().toString());
+                TextView cell = (TextView) page.getChildAt(j);
+                listed.add(cell.getText().toString());
+                // the name has room under the icon: a line's height and its whole width
+                assertTrue(cell.getHeight() - cell.getCompoundPaddingTop() - cell.getCompoundPaddingBottom() >= cell.getLineHeight());
+                assertTrue(cell.getWidth() - cell.getCompoundPaddingLeft() - cell.getCompoundPaddingRight() >= cell.getPaint().measureText(cell.getText().toString()));
             }
         }
         assertEquals(java.util.Arrays.asList("Clock", "Maps"), listed);
@@ -99,23 +100,78 @@ public class HideAppsTest {
         assertEquals(hide.getString(R.string.hide_apps_show_title), title.getText().toString());
         assertTrue(title.getHeight() > 0);
 
-        touch(hide, hide.findViewById(R.id.hide_app_edit_button));
+        touch(hide.findViewById(R.id.hide_app_edit_button));
         assertEquals(ChoseAppsActivity.class.getName(), shadowOf(hide).getNextStartedActivity().getComponent().getClassName());
 
         // the notify button, beside it, asks in words
-        touch(hide, hide.findViewById(R.id.hide_app_notify_button));
+        touch(hide.findViewById(R.id.hide_app_notify_button));
         TextView message = ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.message);
         assertEquals("Open settings for hidden apps?", message.getText().toString());
     }
 
-    /** A finger down and up at the middle of view, through the window. */
-    private static void touch(HideAppsShowActivity activity, View view) {
+    /** The drawer's menu button (top right) opens its menu under a finger on its middle. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void drawerMenuOpensUnderAFingerOnItsMiddle() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        touch(drawer.menuButton);
+        assertTrue(drawer.menuButton.popup.isShowing());
+    }
+
+    /** Drawer menu > Hidden apps, then Back: the drawer shows its apps again. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void backFromHiddenAppsShowsTheDrawersApps() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        org.robolectric.android.controller.ActivityController<HideAppsShowActivity> hide = openHiddenApps(launcher);
+        View decor = hide.get().getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(hide.get().isFinishing());
+        hide.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View apps = launcher.appsCustomizePane;
+        assertTrue(apps.isShown() && apps.getWidth() > 0 && apps.getHeight() > 0);
+    }
+
+    /** From home, by touch: the drawer, its menu, Hidden apps; the screen that starts. */
+    private static org.robolectric.android.controller.ActivityController<HideAppsShowActivity> openHiddenApps(Launcher launcher) {
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        touch(drawer.menuButton);
+        android.widget.ListView menu = drawer.menuButton.popup.getListView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((unnamed.FolderEvent) menu.getItemAtPosition(i)).id == 303) { // Hidden apps
+                touch(menu.getChildAt(i));
+            }
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HideAppsShowActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(HideAppsShowActivity.class, started).setup();
+    }
+
+    /** A finger swipes up over home's pages (swipe up's default: the drawer). */
+    private static AppsCustomizeTabHost openDrawer(Launcher launcher) {
+        int[] at = new int[2];
+        launcher.workspace.getLocationInWindow(at);
+        float x = at[0] + launcher.workspace.getWidth() / 2f, y = at[1] + launcher.workspace.getHeight() / 2f;
+        View decor = launcher.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AppsCustomizeTabHost) launcher.appsView;
+    }
+
+    /** A finger down and up at the middle of view, through its window. */
+    private static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View decor = activity.getWindow().getDecorView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // a list's tap clicks after its press shows
     }
 }
