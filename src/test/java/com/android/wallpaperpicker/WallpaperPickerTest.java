@@ -234,4 +234,13 @@ public class WallpaperPickerTest {
         shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(keepPicture(store)));
         assertEquals(listed + 1, store.localView.wallpaperPaths.size());
     }
+
+    /** The store's tabs share the row: a touch on the middle of Local turns the store to it. */
+    @Test
+    public void storeLocalTabTakesATouch() throws Exception {
+        WallpaperTabActivity store = openStore(openPicker());
+        shadowOf(Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(store, store.tabIndicator.getChildAt(1));
+        assertEquals(1, store.viewPager.getCurrentItem());
+    }
 }

@@ -109,7 +109,7 @@ public class HideAppsTest {
     }
 
     /** A finger down and up at the middle of view, through the window. */
-    private static void touch(HideAppsShowActivity activity, View view) {
+    public static void touch(android.app.Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

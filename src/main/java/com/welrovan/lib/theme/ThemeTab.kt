@@ -21,8 +21,9 @@ class ThemeTab(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
      */
     fun addTab(id: Int, name: String, listener: OnClickListener?) {
         val layoutParams = LayoutParams(
+            0,
             LayoutParams.WRAP_CONTENT,
-            LayoutParams.WRAP_CONTENT
+            1f
         )
         val view = LayoutInflater.from(context).inflate(
             R.layout.theme_tab_item_layout,

@@ -1,15 +1,18 @@
 package com.example.emoji2.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.r.launcher.HideAppsTest;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherShortcutsTest;
 import com.r.launcher.LauncherStartTest;
@@ -50,33 +53,55 @@ public class EmojiMainActivityTest {
         }
     }
 
-    /** Home, edit mode's Emoji entry placed on the desktop and tapped opens the emoji screen; an emoji tapped there is downloaded, and tapped again opens its share screen. */
+    /** Home, edit mode's Emoji entry placed on the desktop and tapped: the emoji screen, its list loaded (from the stand-in server) and laid out. */
+    static EmojiMainActivity openFromHome() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EmojiMainActivity activity = Robolectric.buildActivity(EmojiMainActivity.class,
+                LauncherShortcutsTest.openEntry(launcher, LauncherShortcutsTest.appsPanel(launcher), 272, "emoji_share")).setup().get();
+        for (int i = 0; i < 1250 && activity.allEmojis == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return activity;
+    }
+
+    /** The first emoji's cell in the grid. */
+    static View firstCell(EmojiMainActivity activity) {
+        return ((RecyclerView) activity.viewPager.findViewById(R.id.myrv)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** A touch on the first emoji downloads it (its play mark shows), a second opens its share screen: the intent started. */
+    static Intent shareFirstEmoji(EmojiMainActivity activity) throws Exception {
+        View cell = firstCell(activity);
+        HideAppsTest.touch(activity, cell);
+        // the download (cat_1.GIF from the stand-in server) ends with the play mark shown
+        for (int i = 0; i < 1250 && cell.findViewById(R.id.play).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.play).getVisibility());
+        HideAppsTest.touch(activity, cell);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The emoji grid's cells are as wide as their column and show their previews; a downloaded emoji, touched, opens its share screen. */
     @Test
     public void downloadedEmojiOpensShareScreen() throws Exception {
         HttpServer server = ThemeStubServer.start(0);
         System.setProperty("launcher.config.server", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
-            Launcher launcher = LauncherStartTest.startHome();
-            EmojiMainActivity activity = Robolectric.buildActivity(EmojiMainActivity.class,
-                    LauncherShortcutsTest.openEntry(launcher, LauncherShortcutsTest.appsPanel(launcher), 272, "emoji_share")).setup().get();
-            for (int i = 0; i < 1250 && activity.allEmojis == null; i++) {
+            EmojiMainActivity activity = openFromHome();
+            View cell = firstCell(activity);
+            assertTrue(cell.getWidth() > 200);
+            ImageView preview = cell.findViewById(R.id.emoji);
+            for (int i = 0; i < 1250 && preview.getDrawable() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView grid = activity.viewPager.findViewById(R.id.myrv);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-            View cell = grid.findViewHolderForAdapterPosition(0).itemView;
-            cell.performClick();
-            // the download (cat_1.GIF from the stand-in server) ends with the play mark shown
-            for (int i = 0; i < 1250 && cell.findViewById(R.id.play).getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(View.VISIBLE, cell.findViewById(R.id.play).getVisibility());
-            cell.performClick();
-            Intent share = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(preview.getDrawable());
+            assertNotNull(((ImageView) cell.findViewById(R.id.download)).getDrawable());
+            Intent share = shareFirstEmoji(activity);
             assertEquals(EmojiShareActivity.class.getName(), share.getComponent().getClassName());
             assertTrue(new File(activity.getExternalFilesDir(null), ".EmojiGif/" + share.getStringExtra("ShowGifName")).length() > 0);
         } finally {

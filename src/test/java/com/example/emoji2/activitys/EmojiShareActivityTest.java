@@ -3,6 +3,7 @@ package com.example.emoji2.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 
 public class EmojiShareActivityTest {
+
+    /** FileProvider keeps an authority's roots for the process, and Robolectric gives each test new external dirs. */
+    @Before
+    public void freshFileProviderRoots() {
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
 
     @Test
     public void shareSendsTheGifThroughTheChooser() throws Exception {
@@ -56,5 +64,25 @@ public class EmojiShareActivityTest {
         activity.shareButton.performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The share screen of an emoji downloaded on the emoji screen (opened from home): Share says so and takes a touch, a touch on the close view closes it. */
+    @Test
+    public void shareAndCloseTakeTouches() throws Exception {
+        com.sun.net.httpserver.HttpServer stub = server.ThemeStubServer.start(0);
+        System.setProperty("launcher.config.server", "http://127.0.0.1:" + stub.getAddress().getPort());
+        try {
+            Intent start = EmojiMainActivityTest.shareFirstEmoji(EmojiMainActivityTest.openFromHome());
+            EmojiShareActivity activity = Robolectric.buildActivity(EmojiShareActivity.class, start).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("Share", activity.shareButton.getText().toString());
+            com.r.launcher.HideAppsTest.touch(activity, activity.shareButton);
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+            com.r.launcher.HideAppsTest.touch(activity, activity.closeButton);
+            assertTrue(activity.isFinishing());
+        } finally {
+            System.clearProperty("launcher.config.server");
+            stub.stop(0);
+        }
     }
 }
