@@ -165,7 +165,7 @@ public class HideAppsTest {
     }
 
     /** A finger down and up at the middle of view, through its window. */
-    private static void touch(View view) {
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
