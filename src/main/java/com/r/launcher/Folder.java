@@ -313,8 +313,9 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
     /** Shows the folder over the desktop, centred on the drag layer, in place of its icon. */
     public void open(DragLayer dragLayer) {
         if (getParent() == null) {
-            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(pagedView.getDesiredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
+            pagedView.getLayoutParams().height = pagedView.getDesiredHeight();
             lp.gravity = android.view.Gravity.CENTER;
             dragLayer.addView(this, lp);
         }
@@ -329,8 +330,8 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
     /** Leaves the open folder: a name being typed is kept, and the icon shows again. */
     public void close() {
         if (isOpen) {
-            onCloseComplete(this);
             announce(getContext().getString(R.string.folder_closed));
+            onCloseComplete(this);
         }
     }
 

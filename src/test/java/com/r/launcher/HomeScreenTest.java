@@ -114,6 +114,53 @@ public class HomeScreenTest {
         assertTrue(said, said.matches("\\[Folder opened, \\d+ by \\d+]"));
     }
 
+    /** Makes a folder of the dock's first two icons and puts a finger on its middle through the window; answers it. */
+    private static FolderIcon tapNewFolder(Launcher launcher) {
+        drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
+        View decor = launcher.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return icon;
+    }
+
+    /** The opened folder is a panel centred over the page, not drawn at the top-left corner without a background. */
+    @Test
+    public void anOpenedFolderIsAPanelCentredOverThePage() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        Folder folder = tapNewFolder(launcher).getFolder();
+        assertTrue(folder.isOpen);
+        assertTrue(folder.getBackground() != null);
+        assertEquals(folder.pagedView.getDesiredWidth(), folder.getWidth()); // its grid's width, not the whole layer's
+        View layer = launcher.dragLayer;
+        assertEquals(layer.getWidth() / 2f, folder.getLeft() + folder.getWidth() / 2f, 1);
+        assertEquals(layer.getHeight() / 2f, folder.getTop() + folder.getHeight() / 2f, 1);
+    }
+
+    /** Back closes the folder opened by touch, and says so. */
+    @Test
+    public void backOnAnOpenedFolderAnnouncesItClosed() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        AccessibilityManager a11y = launcher.getSystemService(AccessibilityManager.class);
+        shadowOf(a11y).setEnabled(true);
+        FolderIcon icon = tapNewFolder(launcher);
+        assertTrue(icon.getFolder().isOpen);
+        View decor = launcher.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(icon.getFolder().isOpen);
+        String said = "";
+        for (AccessibilityEvent e : shadowOf(a11y).getSentAccessibilityEvents()) {
+            if (e.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT) said += e.getText();
+        }
+        assertTrue(said, said.endsWith("[Folder closed]"));
+    }
+
     @Test
     public void iconDroppedOnAFolderJoinsItAndStaysThereAfterARestart() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();

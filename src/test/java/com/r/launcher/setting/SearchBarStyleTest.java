@@ -76,4 +76,31 @@ public class SearchBarStyleTest {
         assertTrue(frame.getHeight() > 0);
         assertTrue(frame.getBackground() instanceof SearchBarDrawable);
     }
+
+    /** The logo styles (0, 1), each touched in the style screen, draw the bar's 48dp with its logo and mic, not a 16dp strip. */
+    @Test
+    public void logoStylesDrawTheWholeBar() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        tapShowSearchBar(launcher);
+        PreferenceFragment desktop = HomeIconSettingsTest.openSettings(launcher, "desktop");
+        desktop.findPreference("pref_search_bar_style").getOnPreferenceClickListener().onPreferenceClick(desktop.findPreference("pref_search_bar_style"));
+        ActivityController<SearchStyleActivity> style = Robolectric.buildActivity(SearchStyleActivity.class,
+                shadowOf(desktop.getActivity()).getNextStartedActivity()).setup();
+        for (int pick : new int[]{R.id.search_rectangle_bg, R.id.search_round_bg}) {
+            style.resume();
+            View radio = style.get().findViewById(pick);
+            int[] at = new int[2];
+            radio.getLocationInWindow(at);
+            float x = at[0] + radio.getWidth() / 2f, y = at[1] + radio.getHeight() / 2f;
+            View decor = style.get().getWindow().getDecorView();
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the radio's click
+            style.pause();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View bar = launcher.getSearchBarView().findViewById(R.id.search_widget);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertEquals(Math.round(48 * launcher.getResources().getDisplayMetrics().density), bar.getHeight());
+        }
+    }
 }
