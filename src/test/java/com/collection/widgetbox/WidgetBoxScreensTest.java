@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,13 +84,47 @@ public class WidgetBoxScreensTest {
         }
     }
 
-    /** A new widget of the provider shows its placeholder; its tap opens the list of the widget's size. */
-    static Intent tapPlaceholder(Class<? extends AppWidgetProvider> provider, int[] id) throws Exception {
+    /** A finger down and up at the middle of view, through its window. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the strip sideways, slowly and within it, until view's middle is in the strip's middle half. */
+    private static void swipeTo(View strip, View view) {
+        int[] at = new int[2];
+        for (int n = 0; n < 20; n++) {
+            view.getLocationInWindow(at);
+            float mid = strip.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+            float off = Math.max(-1.6f * mid, Math.min(1.6f * mid, at[0] + view.getWidth() / 2f - mid));
+            if (Math.abs(off) < mid / 2) {
+                return;
+            }
+            strip.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, mid + off / 2, y, 0));
+            // The finger rests at the end before it lifts, so the strip doesn't fling on.
+            for (int i = 1; i <= 15; i++) {
+                strip.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, i * 100, MotionEvent.ACTION_MOVE, mid + off / 2 - off * Math.min(i, 10) / 10, y, 0));
+            }
+            strip.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, mid - off / 2, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A new widget of the provider shows its placeholder; a touch on its middle opens the list of the widget's size. */
+    public static Intent tapPlaceholder(Class<? extends AppWidgetProvider> provider, int[] id) throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         id[0] = widgets.createWidget(provider, R.layout.widget_loading);
         // The placeholder is drawn off the main thread.
         await(() -> widgets.getViewFor(id[0]).findViewById(R.id.widget_container) != null);
-        widgets.getViewFor(id[0]).findViewById(R.id.widget_container).performClick();
+        // The host shows the widget in its cells (here 300 x 300 px of a window).
+        View widget = widgets.getViewFor(id[0]);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget, new ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(widget);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -137,8 +175,12 @@ public class WidgetBoxScreensTest {
         // The Game tab lists the served games, the Weather and Music tabs their one style each.
         String[] tabs = {"Game", "Weather", "Music"};
         for (int t = 0; t < tabs.length; t++) {
-            home.tabLayout.getTabAt(Arrays.asList(WidgetEditConfig.categoryNames).indexOf(tabs[t])).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The strip is swiped to the tab, whose word shows whole; a touch on the word picks the tab.
+            TextView word = home.tabLayout.getTabAt(Arrays.asList(WidgetEditConfig.categoryNames).indexOf(tabs[t]))
+                    .getCustomView().findViewById(R.id.tv_tab);
+            swipeTo(home.tabLayout, word);
+            assertTrue(tabs[t], word.getWidth() >= word.getPaint().measureText(tabs[t]));
+            touch(word);
             WidgetViewPagerFragment shown = null;
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
                 if (tabs[t].equals(((WidgetViewPagerFragment) page).category)) {

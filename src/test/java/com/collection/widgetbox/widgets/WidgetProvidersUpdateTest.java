@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.collection.widgetbox.WidgetBoxScreensTest;
 import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 
@@ -44,16 +45,14 @@ public class WidgetProvidersUpdateTest {
 
     @Test
     public void eachSizeShowsItsPlaceholder() throws Exception {
-        Object[][] sizes = {{LargeWidget.class, "4x2"}, {ExtraLargeWidget.class, "4x4"}, {ExtremelyLargeWidget.class, "4x3"},
-                {MaximumWidget.class, "4x6"}, {LiteHorizontalWidget.class, "4x1"}, {LiteVerticalWidget.class, "1x2"},
-                {MediumWidget.class, "3x3"}};
+        Object[][] sizes = {{SmallWidget.class, "2x2"}, {LargeWidget.class, "4x2"}, {ExtraLargeWidget.class, "4x4"},
+                {ExtremelyLargeWidget.class, "4x3"}, {MaximumWidget.class, "4x6"}, {LiteHorizontalWidget.class, "4x1"},
+                {LiteVerticalWidget.class, "1x2"}, {MediumWidget.class, "3x3"}};
         for (Object[] size : sizes) {
-            int id = widgets.createWidget((Class<? extends AppWidgetProvider>) size[0], R.layout.widget_loading);
-            await(() -> widgets.getViewFor(id).findViewById(R.id.widget_container) != null);
-            widgets.getViewFor(id).findViewById(R.id.widget_container).performClick();
-            Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            int[] id = new int[1];
+            Intent select = WidgetBoxScreensTest.tapPlaceholder((Class<? extends AppWidgetProvider>) size[0], id);
             assertEquals(size[1], select.getStringExtra("widget_size"));
-            assertEquals(id, select.getIntExtra("widget_id", -1));
+            assertEquals(id[0], select.getIntExtra("widget_id", -1));
         }
     }
 
