@@ -132,7 +132,19 @@ public class WallpaperPickerTest {
     public void buttonsOpenTheirDialogsAndTheStore() throws Exception {
         WallpaperPickerActivity picker = openPicker();
         pickImage(picker);
-        picker.extraButton.performClick();
+        com.r.launcher.ScreensFromCallersTest.touchMiddle(picker.extraButton);
+        // each value follows its label, on its row, in the order name, time, width, height, size, path
+        String[] labels = {"Name", "Time", "Width", "Height", "Size", "Path"};
+        int[] values = {R.id.info_pic_title, R.id.info_pic_time, R.id.info_pic_width, R.id.info_pic_height, R.id.info_pic_size, R.id.info_pic_path};
+        int bottom = 0;
+        for (int i = 0; i < values.length; i++) {
+            View value = ShadowDialog.getLatestDialog().findViewById(values[i]);
+            android.view.ViewGroup box = (android.view.ViewGroup) value.getParent();
+            View label = box.getChildAt(box.indexOfChild(value) - 1);
+            assertEquals(labels[i], label instanceof android.widget.TextView ? ((android.widget.TextView) label).getText().toString() : null);
+            assertTrue(box.getPaddingLeft() > 0 && label.getRight() < value.getLeft() && label.getTop() == value.getTop() && value.getTop() > bottom);
+            bottom = value.getBottom();
+        }
         assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString().startsWith("picked"));
         assertEquals("400", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_width)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();

@@ -1,6 +1,7 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RemoteViewsAdapter;
 
@@ -16,6 +20,7 @@ import com.collection.widgetbox.widgets.GridWidgetService3;
 import com.collection.widgetbox.widgets.GridWidgetService4;
 import com.collection.widgetbox.widgets.HuarongWidgetProvider;
 import com.collection.widgetbox.widgets.MediumWidget;
+import com.r.launcher.ScreensFromCallersTest;
 import com.r.launcher.cool.R;
 
 import org.junit.Test;
@@ -83,5 +88,38 @@ public class HuarongPuzzleTest {
                     .onGetViewFactory(boardIntent);
             assertEquals(id, board.widgetId);
         }
+    }
+
+    /**
+     * A won board shows its time and a Restart button; a finger on it (the view in a window, as a host shows it) tells the
+     * widget to start a new game. (Robolectric's host applies the new board on the sender's thread, so the board itself
+     * is not awaited here.)
+     */
+    @Test
+    public void restartAfterAWinStartsANewGame() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
+        context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
+        new HuarongWidgetProvider(context, manager, id);
+        context.getSharedPreferences("Click", 0).edit().putInt("last_click_appWidgetId", id).commit();
+        // What the board's list service sends once the tiles are in order.
+        context.sendBroadcast(new Intent(context, MediumWidget.class).setAction("IS_SUCCESS_EQUAL_TRUE"));
+        for (int i = 0; i < 500 && shadowOf(manager).getViewFor(id).findViewById(R.id.grid_photo).getVisibility() != View.GONE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View won = shadowOf(manager).getViewFor(id);
+        context.getSystemService(WindowManager.class).addView(won, new WindowManager.LayoutParams(600, 600));
+        shadowOf(Looper.getMainLooper()).idle();
+        Button restart = won.findViewById(R.id.btn_restart);
+        assertEquals("Restart", restart.getText().toString());
+        ScreensFromCallersTest.touchMiddle(restart);
+        SharedPreferences game = context.getSharedPreferences("widget_data_" + id, 0);
+        for (int i = 0; i < 500 && !game.contains("isFirstClick_" + id); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(game.getBoolean("isFirstClick_" + id, false));
     }
 }

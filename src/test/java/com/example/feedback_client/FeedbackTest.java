@@ -17,6 +17,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
+import com.r.launcher.ScreensFromCallersTest;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.SettingsPagesXmlTest;
 import com.r.launcher.setting.pref.SettingsActivity;
@@ -56,14 +57,18 @@ public class FeedbackTest {
         Intent service = shadowOf(chat).getNextStartedService();
         assertEquals(GetFeedBackService.class.getName(), service.getComponent().getClassName());
 
-        chat.findViewById(R.id.feedback_faq).performClick();
+        android.widget.Button faqButton = chat.findViewById(R.id.feedback_faq);
+        assertEquals("Help", faqButton.getText().toString());
+        ScreensFromCallersTest.touchMiddle(faqButton);
         Intent faq = shadowOf(chat).getNextStartedActivity();
         FeedbackFAQActivity faqScreen = Robolectric.buildActivity(FeedbackFAQActivity.class, faq).setup().get();
         assertEquals("https://helpdesk.example/faqen.html", shadowOf(faqScreen.webView).getLastLoadedUrl());
 
         EditText input = chat.findViewById(R.id.feedback_input);
         input.setText("The clock widget stops");
-        chat.findViewById(R.id.feedback_send).performClick();
+        android.widget.Button send = chat.findViewById(R.id.feedback_send);
+        assertEquals("Send", send.getText().toString());
+        ScreensFromCallersTest.touchMiddle(send);
         assertEquals("", input.getText().toString());
         for (int i = 0; i < 500 && !chat.pendingItems.isEmpty(); i++) {
             Thread.sleep(20);

@@ -77,6 +77,16 @@ public class ScreensFromCallersTest {
         }
     }
 
+    /** A finger down and up on the middle of view, dispatched to the root of its window (or of a widget's view). */
+    public static void touchMiddle(View view) {
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        ViewGroup root = (ViewGroup) view.getRootView();
+        root.offsetDescendantRectToMyCoords(view, r);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static SettingsActivity settingsFromHome(Launcher launcher) {
         // The home options popup's settings entry.
         launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
@@ -139,6 +149,15 @@ public class ScreensFromCallersTest {
         ((AppCompatActivity) open(intents.get(intents.size() - 1))).findViewById(R.id.first_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        // The theme preview's Apply, on a theme that is on the device, applies it and closes.
+        new File(com.welrovan.lib.theme.KKStoreTabHostActivity.getThemePath(), "Blue").mkdirs();
+        Activity preview = open(intents.get(intents.size() - 2));
+        android.widget.Button apply = preview.findViewById(R.id.actionButton);
+        assertEquals("Apply", apply.getText().toString());
+        touchMiddle(apply);
+        assertTrue(preview.isFinishing());
+        assertEquals("Blue", ((com.welrovan.lib.theme.beans.ThemeDataBeans) unnamed.ThemeBeanRegistry.quaternaryLock.getValue()).mThemeName);
+
         // As WidgetPhotoController hands a picked photo and the widget's mask to the crop screen: it crops and closes.
         File photo = new File(launcher.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -192,7 +211,13 @@ public class ScreensFromCallersTest {
         first.performClick();
         Intent settings = next(styles);
         assertEquals(29, settings.getIntExtra("widget_style", -1));
-        assertContentShows(open(settings));
+        Activity setting = open(settings);
+        assertContentShows(setting);
+        // its Change style button opens the style picker again
+        android.widget.Button change = setting.findViewById(R.id.change_style);
+        assertEquals("Change style", change.getText().toString());
+        touchMiddle(change);
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), next(setting).getComponent().getClassName());
     }
 
     /** The icon studio's home (no caller in the code starts it) binds its layout: the list and its two buttons. */
