@@ -221,6 +221,8 @@ public class EditActivityTest {
         BackgroundSectionView backgrounds = (BackgroundSectionView) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 activity.dynamicFragment.getView()).getChildAt(0)).getChildAt(0);
         // bg_10
+        backgrounds.recyclerView.scrollToPosition(44);
+        shadowOf(Looper.getMainLooper()).idle();
         backgrounds.recyclerView.findViewHolderForAdapterPosition(44).itemView.performClick();
         activity.findViewById(R.id.tv_save).performClick();
         Context context = RuntimeEnvironment.getApplication();
