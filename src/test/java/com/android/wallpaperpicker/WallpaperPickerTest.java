@@ -132,7 +132,7 @@ public class WallpaperPickerTest {
     public void buttonsOpenTheirDialogsAndTheStore() throws Exception {
         WallpaperPickerActivity picker = openPicker();
         pickImage(picker);
-        com.r.launcher.ScreensFromCallersTest.touchMiddle(picker.extraButton);
+        com.r.launcher.HideAppsTest.touch(picker.extraButton);
         // each value follows its label, on its row, in the order name, time, width, height, size, path
         String[] labels = {"Name", "Time", "Width", "Height", "Size", "Path"};
         int[] values = {R.id.info_pic_title, R.id.info_pic_time, R.id.info_pic_width, R.id.info_pic_height, R.id.info_pic_size, R.id.info_pic_path};

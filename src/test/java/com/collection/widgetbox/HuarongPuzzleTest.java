@@ -114,7 +114,7 @@ public class HuarongPuzzleTest {
         shadowOf(Looper.getMainLooper()).idle();
         Button restart = won.findViewById(R.id.btn_restart);
         assertEquals("Restart", restart.getText().toString());
-        ScreensFromCallersTest.touchMiddle(restart);
+        com.r.launcher.HideAppsTest.touch(restart);
         SharedPreferences game = context.getSharedPreferences("widget_data_" + id, 0);
         for (int i = 0; i < 500 && !game.contains("isFirstClick_" + id); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -84,16 +84,6 @@ public class WidgetBoxScreensTest {
         }
     }
 
-    /** A finger down and up at the middle of view, through its window. */
-    static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger drags the strip sideways, slowly and within it, until view's middle is in the strip's middle half. */
     private static void swipeTo(View strip, View view) {
         int[] at = new int[2];
@@ -124,7 +114,7 @@ public class WidgetBoxScreensTest {
         View widget = widgets.getViewFor(id[0]);
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget, new ViewGroup.LayoutParams(300, 300));
         shadowOf(Looper.getMainLooper()).idle();
-        touch(widget);
+        com.r.launcher.HideAppsTest.touch(widget);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -180,7 +170,7 @@ public class WidgetBoxScreensTest {
                     .getCustomView().findViewById(R.id.tv_tab);
             swipeTo(home.tabLayout, word);
             assertTrue(tabs[t], word.getWidth() >= word.getPaint().measureText(tabs[t]));
-            touch(word);
+            com.r.launcher.HideAppsTest.touch(word);
             WidgetViewPagerFragment shown = null;
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
                 if (tabs[t].equals(((WidgetViewPagerFragment) page).category)) {

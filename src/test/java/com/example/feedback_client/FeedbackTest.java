@@ -56,7 +56,7 @@ public class FeedbackTest {
 
         android.widget.Button faqButton = chat.findViewById(R.id.feedback_faq);
         assertEquals("Help", faqButton.getText().toString());
-        ScreensFromCallersTest.touchMiddle(faqButton);
+        com.r.launcher.HideAppsTest.touch(faqButton);
         Intent faq = shadowOf(chat).getNextStartedActivity();
         FeedbackFAQActivity faqScreen = Robolectric.buildActivity(FeedbackFAQActivity.class, faq).setup().get();
         assertEquals("https://helpdesk.example/faqen.html", shadowOf(faqScreen.webView).getLastLoadedUrl());
@@ -65,7 +65,7 @@ public class FeedbackTest {
         input.setText("The clock widget stops");
         android.widget.Button send = chat.findViewById(R.id.feedback_send);
         assertEquals("Send", send.getText().toString());
-        ScreensFromCallersTest.touchMiddle(send);
+        com.r.launcher.HideAppsTest.touch(send);
         assertEquals("", input.getText().toString());
         for (int i = 0; i < 500 && !chat.pendingItems.isEmpty(); i++) {
             Thread.sleep(20);

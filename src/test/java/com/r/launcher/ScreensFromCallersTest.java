@@ -77,16 +77,6 @@ public class ScreensFromCallersTest {
         }
     }
 
-    /** A finger down and up on the middle of view, dispatched to the root of its window (or of a widget's view). */
-    public static void touchMiddle(View view) {
-        android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
-        ViewGroup root = (ViewGroup) view.getRootView();
-        root.offsetDescendantRectToMyCoords(view, r);
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static SettingsActivity settingsFromHome(Launcher launcher) {
         // The home options popup's settings entry.
         launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
@@ -154,7 +144,7 @@ public class ScreensFromCallersTest {
         Activity preview = open(intents.get(intents.size() - 2));
         android.widget.Button apply = preview.findViewById(R.id.actionButton);
         assertEquals("Apply", apply.getText().toString());
-        touchMiddle(apply);
+        HideAppsTest.touch(apply);
         assertTrue(preview.isFinishing());
         assertEquals("Blue", ((com.welrovan.lib.theme.beans.ThemeDataBeans) unnamed.ThemeBeanRegistry.quaternaryLock.getValue()).mThemeName);
 
@@ -216,7 +206,7 @@ public class ScreensFromCallersTest {
         // its Change style button opens the style picker again
         android.widget.Button change = setting.findViewById(R.id.change_style);
         assertEquals("Change style", change.getText().toString());
-        touchMiddle(change);
+        HideAppsTest.touch(change);
         assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), next(setting).getComponent().getClassName());
     }
 
