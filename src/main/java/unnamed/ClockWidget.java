@@ -19,8 +19,9 @@ public final class ClockWidget extends FrameLayout implements WidgetEditListener
         return clockView;
     }
 
-    // WidgetEditListener (WidgetWrapView's "ClockN" preview): the clock face draws itself; the
-    // edit settings do not apply to the frame.
+    // WidgetEditListener (WidgetWrapView's "ClockN" preview): the theme goes on to the clock face,
+    // which draws itself; the other edit settings do not apply to the frame.
+    @Override public void applyTheme(int theme, Object variant) { clockView.setTheme(theme); }
     @Override public void setBgItem(String bgItem) { }
     @Override public void setFontColor(int fontColor) { }
     @Override public void setPhotoPath(String path) { }

@@ -162,7 +162,7 @@ public class EditModeWidgetsTest {
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
 
-    /** The analog clock dragged out of the panel draws its face, also when home is started again. */
+    /** The analog clock and the weather dragged out of the panel draw their faces, also when home is started again. */
     @Test
     public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
         touchMode();
@@ -171,11 +171,28 @@ public class EditModeWidgetsTest {
         int[] cell = {0, page.rows - 2};
         assertTrue(page.isAreaFree(cell[0], cell[1], 2, 2, null));
         dropFromPanel(launcher, "clock", 8102, "Clock1", cell);
+        int[] weatherCell = {2, cell[1]};
+        Launcher second = LauncherStartTest.openHome();
+        dropFromPanel(second, "weather", 8103, "Weather1", weatherCell);
+        CellLayout restarted = LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId);
 
-        for (View placed : new View[]{page.getChildAt(cell[0], cell[1]),
-                LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId).getChildAt(cell[0], cell[1])}) {
+        for (View placed : new View[]{page.getChildAt(cell[0], cell[1]), restarted.getChildAt(cell[0], cell[1])}) {
             View face = ((com.r.kkwidget.NiceClockWidgetView) placed).widgetWrap.getChildAt(0);
             assertTrue(face instanceof unnamed.ClockWidget && face.getWidth() > 0 && face.getHeight() > 0);
+            // the dial (its art set by the theme) under the hands the clock turns to the time
+            unnamed.ClockView2 clock = ((unnamed.ClockWidget) face).clockView;
+            for (android.widget.ImageView v : new android.widget.ImageView[]{clock.dialBackgroundView, clock.hourHand, clock.minuteHand, clock.secondHand}) {
+                assertTrue(v.isShown() && v.getDrawable() != null && v.getWidth() > 0 && v.getHeight() > 0);
+            }
+        }
+        // Weather1, with no place chosen yet, draws its background under the prompt to set one
+        for (View placed : new View[]{second.workspace.getScreenWithId(page.screenId).getChildAt(weatherCell[0], weatherCell[1]),
+                restarted.getChildAt(weatherCell[0], weatherCell[1])}) {
+            View face = ((com.r.kkwidget.NiceWeatherWidgetView) placed).widgetWrap.getChildAt(0);
+            unnamed.WeatherWidgetView3 weather = ((unnamed.WeatherWidgetView2) face).weather;
+            assertTrue(weather.bgImageView.getDrawable() != null && weather.bgImageView.getWidth() == face.getWidth());
+            View prompt = weather.findViewById(R.id.set_location_tv);
+            assertTrue(prompt.isShown() && prompt.getWidth() > 0 && prompt.getHeight() > 0);
         }
     }
 
