@@ -122,7 +122,7 @@ public class EditActivityTest {
                 activity.dynamicFragment.getView()).getChildAt(0)).getChildAt(0);
         backgrounds.recyclerView.scrollToPosition(53);
         shadowOf(Looper.getMainLooper()).idle();
-        WidgetBoxScreensTest.touch(backgrounds.recyclerView.findViewHolderForAdapterPosition(53).itemView);
+        com.r.launcher.HideAppsTest.touch(backgrounds.recyclerView.findViewHolderForAdapterPosition(53).itemView);
         activity.findViewById(R.id.tv_save).performClick();
         assertTrue(activity.isFinishing());
 
