@@ -68,7 +68,7 @@ public class EditModeWidgetsTest {
     }
 
     /**
-     * Long-presses the entry of the widget (with that style, when given) in a tab of the panel, once its
+     * Holds a finger on the entry of the widget (with that style, when given) in a tab of the panel, once its
      * preview is shown, and drops it on cell of the current page; answers the dragged item. The window must be
      * in touch mode (touchMode(), before HOME starts), as a long press needs.
      */
@@ -76,13 +76,21 @@ public class EditModeWidgetsTest {
         for (PagedViewWidget w : widgetsTab(launcher, tab)) {
             unnamed.AppWidgetItem item = ((unnamed.ItemTag) w.getTag()).widgetItem;
             if (item.appWidgetId == widget && (style == null || style.equals(item.description))) {
-                // the page's previews are decoded off the main thread, while the panel scrolls to the tab
+                // the entry's page comes in (as a swipe brings it); its previews are decoded off the main thread meanwhile
+                EditModePagedView pages = launcher.editModePanel.pagedView;
+                pages.setCurrentPage(pages.reversePageIndex(pages.indexOfChild((View) w.getParent())));
                 android.widget.ImageView preview = w.findViewById(R.id.widget_preview);
-                for (int i = 0; i < 5000 && (preview.getDrawable() == null || launcher.editModePanel.pagedView.nextPage != -1); i++) {
+                for (int i = 0; i < 5000 && (preview.getDrawable() == null || pages.nextPage != -1); i++) {
                     Thread.sleep(10);
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 }
-                assertTrue(w.performLongClick());
+                // a finger held on the entry's middle: its down starts the gesture (and the panel's drag) afresh
+                int[] at = new int[2];
+                w.getLocationInWindow(at);
+                w.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                        at[0] + w.getWidth() / 2f, at[1] + w.getHeight() / 2f, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+                assertTrue(launcher.dragController.dragging);
                 DrawerToWorkspaceTest.dropOnCell(launcher, launcher.workspace.getCurrentDropLayout(), cell);
                 shadowOf(Looper.getMainLooper()).idle();
                 return item;
@@ -162,7 +170,7 @@ public class EditModeWidgetsTest {
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
 
-    /** The analog clock and the weather dragged out of the panel draw their faces, also when home is started again. */
+    /** The analog clock and the weather dragged out of the panel one after the other draw their faces, also when home is started again. */
     @Test
     public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
         touchMode();
@@ -172,7 +180,7 @@ public class EditModeWidgetsTest {
         assertTrue(page.isAreaFree(cell[0], cell[1], 2, 2, null));
         dropFromPanel(launcher, "clock", 8102, "Clock1", cell);
         int[] weatherCell = {2, cell[1]};
-        Launcher second = LauncherStartTest.openHome();
+        Launcher second = launcher; // edit mode opened again in the same home
         dropFromPanel(second, "weather", 8103, "Weather1", weatherCell);
         CellLayout restarted = LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId);
 
