@@ -109,16 +109,6 @@ public class HideAppsTest {
         assertEquals("Open settings for hidden apps?", message.getText().toString());
     }
 
-    /** The drawer's menu button (top right) opens its menu under a finger on its middle. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    public void drawerMenuOpensUnderAFingerOnItsMiddle() throws Exception {
-        Launcher launcher = LauncherStartTest.startHome();
-        AppsCustomizeTabHost drawer = openDrawer(launcher);
-        touch(drawer.menuButton);
-        assertTrue(drawer.menuButton.popup.isShowing());
-    }
-
     /** Drawer menu > Hidden apps, then Back: the drawer shows its apps again. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -139,7 +129,8 @@ public class HideAppsTest {
     /** From home, by touch: the drawer, its menu, Hidden apps; the screen that starts. */
     private static org.robolectric.android.controller.ActivityController<HideAppsShowActivity> openHiddenApps(Launcher launcher) {
         AppsCustomizeTabHost drawer = openDrawer(launcher);
-        touch(drawer.menuButton);
+        touch(drawer.menuButton); // its middle, beside the A-Z ruler
+        assertTrue(drawer.menuButton.popup.isShowing());
         android.widget.ListView menu = drawer.menuButton.popup.getListView();
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (((unnamed.FolderEvent) menu.getItemAtPosition(i)).id == 303) { // Hidden apps
