@@ -102,6 +102,19 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         preview.post(this::updatePreview);
     }
 
+    /** The style list (FreeStyleClickListener kind 1, request 4003) answers the picked style; it shows and ok stores it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK.
+        if (requestCode == 4003 && resultCode == -1 && data != null) {
+            shapeOption = data.getIntExtra("extra_select_position", shapeOption);
+            adapter = (BaseGridAdapter) MiscUtils.INSTANCE.createFreestyleShape(shapeOption, this);
+            ((AppListAdapter) adapter).setLoading(enableAppTitle);
+            updateIconSize();
+        }
+    }
+
     public void updateIconSize() {
         adapter.scale = iconScale;
         updatePreview();

@@ -207,7 +207,22 @@ public class ScreensFromCallersTest {
         android.widget.Button change = setting.findViewById(R.id.change_style);
         assertEquals("Change style", change.getText().toString());
         HideAppsTest.touch(change);
-        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), next(setting).getComponent().getClassName());
+        Intent pick = next(setting);
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), pick.getComponent().getClassName());
+        // a style picked there (the second, 35) shows on the settings screen, and OK stores it
+        org.robolectric.android.controller.ActivityController<com.midelor.freestyle.FreeStyleSelectStyleActivity> picker =
+                Robolectric.buildActivity(com.midelor.freestyle.FreeStyleSelectStyleActivity.class, pick);
+        shadowOf(picker.get()).setCallingActivity(setting.getComponentName());
+        RecyclerView list = picker.setup().get().findViewById(R.id.style_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(list.getChildAt(1));
+        assertTrue(picker.get().isFinishing());
+        shadowOf(setting).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup shown = setting.findViewById(R.id.free_style_preview);
+        assertEquals(unnamed.MiscUtils.INSTANCE.createFreestyleShape(35, setting).getItemCount(), shown.getChildCount());
+        HideAppsTest.touch(setting.findViewById(R.id.ok));
+        assertEquals(35, setting.getSharedPreferences("free_style_share_pre", 4).getInt(settings.getIntExtra("appWidgetId", -1) + "free_style_style", -1));
     }
 
     /** The icon studio's home (no caller in the code starts it) binds its layout: the list and its two buttons. */
