@@ -77,6 +77,23 @@ public class ScreensFromCallersTest {
         }
     }
 
+    /** The shown controls on the screen's own layout. */
+    private static List<android.widget.TextView> shownButtons(Activity activity) {
+        List<android.widget.TextView> shown = new ArrayList<>();
+        ViewGroup own = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < own.getChildCount(); i++) {
+            View child = own.getChildAt(i);
+            if (child instanceof android.widget.TextView && child.isShown() && child.isClickable()) {
+                shown.add((android.widget.TextView) child);
+            }
+        }
+        return shown;
+    }
+
+    private static List<String> words(List<android.widget.TextView> views) {
+        return views.stream().map(v -> v.getText().toString()).collect(java.util.stream.Collectors.toList());
+    }
+
     private static SettingsActivity settingsFromHome(Launcher launcher) {
         // The home options popup's settings entry.
         launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
@@ -139,12 +156,14 @@ public class ScreensFromCallersTest {
         ((AppCompatActivity) open(intents.get(intents.size() - 1))).findViewById(R.id.first_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // The theme preview's Apply, on a theme that is on the device, applies it and closes.
+        // The theme preview shows one button a job: Download for a theme not on the device, Apply for one on it,
+        // which applies it and closes.
+        assertEquals(List.of("Download"), words(shownButtons(open(intents.get(intents.size() - 2)))));
         new File(com.welrovan.lib.theme.KKStoreTabHostActivity.getThemePath(), "Blue").mkdirs();
         Activity preview = open(intents.get(intents.size() - 2));
-        android.widget.Button apply = preview.findViewById(R.id.actionButton);
-        assertEquals("Apply", apply.getText().toString());
-        HideAppsTest.touch(apply);
+        List<android.widget.TextView> shown = shownButtons(preview);
+        assertEquals(List.of("Apply"), words(shown));
+        HideAppsTest.touch(shown.get(0));
         assertTrue(preview.isFinishing());
         assertEquals("Blue", ((com.welrovan.lib.theme.beans.ThemeDataBeans) unnamed.ThemeBeanRegistry.quaternaryLock.getValue()).mThemeName);
 
