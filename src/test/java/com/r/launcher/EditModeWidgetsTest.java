@@ -170,37 +170,44 @@ public class EditModeWidgetsTest {
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
 
-    /** The analog clock and the weather dragged out of the panel one after the other draw their faces, also when home is started again. */
+    /** Clock1, Weather1, Clock2 and Weather2 dragged out of the panel one after the other draw their own faces, also when home is started again. */
     @Test
     public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
         touchMode();
         Launcher launcher = LauncherStartTest.startHome();
+        // six rows (a grid the desktop settings offer) hold two rows of 2x2 widgets under the search bar
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putInt("pref_desktop_grid_row_size", 6).commit();
         CellLayout page = (CellLayout) launcher.workspace.getPageAt(1);
-        int[] cell = {0, page.rows - 2};
-        assertTrue(page.isAreaFree(cell[0], cell[1], 2, 2, null));
-        dropFromPanel(launcher, "clock", 8102, "Clock1", cell);
-        int[] weatherCell = {2, cell[1]};
-        Launcher second = launcher; // edit mode opened again in the same home
-        dropFromPanel(second, "weather", 8103, "Weather1", weatherCell);
+        int[][] cells = {{0, page.rows - 2}, {2, page.rows - 2}, {0, page.rows - 4}, {2, page.rows - 4}};
+        for (int i = 0; i < 4; i++) { // edit mode opened again in the same home
+            assertTrue(page.isAreaFree(cells[i][0], cells[i][1], 2, 2, null));
+            dropFromPanel(launcher, i % 2 == 0 ? "clock" : "weather", 8102 + i % 2, (i % 2 == 0 ? "Clock" : "Weather") + (1 + i / 2), cells[i]);
+        }
         CellLayout restarted = LauncherStartTest.openHome().workspace.getScreenWithId(page.screenId);
 
-        for (View placed : new View[]{page.getChildAt(cell[0], cell[1]), restarted.getChildAt(cell[0], cell[1])}) {
-            View face = ((com.r.kkwidget.NiceClockWidgetView) placed).widgetWrap.getChildAt(0);
-            assertTrue(face instanceof unnamed.ClockWidget && face.getWidth() > 0 && face.getHeight() > 0);
-            // the dial (its art set by the theme) under the hands the clock turns to the time
-            unnamed.ClockView2 clock = ((unnamed.ClockWidget) face).clockView;
-            for (android.widget.ImageView v : new android.widget.ImageView[]{clock.dialBackgroundView, clock.hourHand, clock.minuteHand, clock.secondHand}) {
-                assertTrue(v.isShown() && v.getDrawable() != null && v.getWidth() > 0 && v.getHeight() > 0);
+        for (int i = 0; i < 4; i++) {
+            for (CellLayout home : new CellLayout[]{page, restarted}) {
+                View placed = home.getChildAt(cells[i][0], cells[i][1]);
+                if (i % 2 == 0) {
+                    View face = ((com.r.kkwidget.NiceClockWidgetView) placed).widgetWrap.getChildAt(0);
+                    assertTrue(face instanceof unnamed.ClockWidget && face.getWidth() > 0 && face.getHeight() > 0);
+                    // the dial (its art set by the theme) and its numbers under the hands the clock turns to the time
+                    unnamed.ClockView2 clock = ((unnamed.ClockWidget) face).clockView;
+                    assertEquals(1 + i / 2, clock.clockType);
+                    for (android.widget.ImageView v : new android.widget.ImageView[]{clock.dialBackgroundView, clock.dialNumView, clock.hourHand, clock.minuteHand, clock.secondHand}) {
+                        assertTrue(v.isShown() && v.getDrawable() != null && v.getWidth() > 0 && v.getHeight() > 0);
+                    }
+                } else {
+                    View face = ((com.r.kkwidget.NiceWeatherWidgetView) placed).widgetWrap.getChildAt(0);
+                    assertEquals(1 + i / 2, ((unnamed.WeatherWidgetView2) face).weatherId);
+                    if (i == 1) { // Weather1, with no place chosen yet, draws its background under the prompt to set one
+                        unnamed.WeatherWidgetView3 weather = ((unnamed.WeatherWidgetView2) face).weather;
+                        assertTrue(weather.bgImageView.getDrawable() != null && weather.bgImageView.getWidth() == face.getWidth());
+                        View prompt = weather.findViewById(R.id.set_location_tv);
+                        assertTrue(prompt.isShown() && prompt.getWidth() > 0 && prompt.getHeight() > 0);
+                    }
+                }
             }
-        }
-        // Weather1, with no place chosen yet, draws its background under the prompt to set one
-        for (View placed : new View[]{second.workspace.getScreenWithId(page.screenId).getChildAt(weatherCell[0], weatherCell[1]),
-                restarted.getChildAt(weatherCell[0], weatherCell[1])}) {
-            View face = ((com.r.kkwidget.NiceWeatherWidgetView) placed).widgetWrap.getChildAt(0);
-            unnamed.WeatherWidgetView3 weather = ((unnamed.WeatherWidgetView2) face).weather;
-            assertTrue(weather.bgImageView.getDrawable() != null && weather.bgImageView.getWidth() == face.getWidth());
-            View prompt = weather.findViewById(R.id.set_location_tv);
-            assertTrue(prompt.isShown() && prompt.getWidth() > 0 && prompt.getHeight() > 0);
         }
     }
 
