@@ -211,6 +211,28 @@ public class EditModeWidgetsTest {
         }
     }
 
+    /** A sideways swipe turns the panel's pages while home shows its last page (where a swipe on home brings the app library in). */
+    @Test
+    public void widgetsPanelTurnsUnderAFingerOnHomesLastPage() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModePagedView pages = openWidgetsPanel(launcher).pagedView;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(launcher.workspace.getPageCount() - 1, launcher.workspace.getCurrentPage());
+        int first = pages.getCurrentPage();
+        int[] at = new int[2];
+        pages.getLocationInWindow(at);
+        float y = at[1] + pages.getHeight() / 2f;
+        View decor = launcher.getWindow().getDecorView();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + pages.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10, android.view.MotionEvent.ACTION_MOVE, at[0] + pages.getWidth() * (0.9f - 0.2f * i), y, 0));
+        }
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, at[0] + pages.getWidth() * 0.1f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals(first + 1, pages.getNextPage()); // the page the swipe turns to
+    }
+
     @Test
     public void primeWidgetDraggedOutOfThePanelAsksForPrimeFirst() throws Exception {
         touchMode();
