@@ -1363,8 +1363,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         item.spanY = spanY;
         // the insert gives the item its id first: a launcher widget's view reads its settings (clock style...) under it
         LauncherModel.addItemToDatabase(this, item, container, screenId, target[0], target[1]);
-        // a clock or weather style of edit mode's panel is kept under that id too, as the panel's tap keeps it (a drop stores none after)
-        if (item.appWidgetId == 8090 || item.appWidgetId == 8093 || item.appWidgetId == 8102) {
+        // a clock or weather style of edit mode's panel is kept under that id too, as the panel's tap keeps it (a drop stores none
+        // after); a dropped 8090 comes here with the style its clock settings stored already
+        if (item.appWidgetId == 8093 || item.appWidgetId == 8102) {
             unnamed.WeatherCache.saveClockTheme(this, (int) item.id, item.description);
         } else if (item.appWidgetId == 8083 || item.appWidgetId == 8094 || item.appWidgetId == 8095 || item.appWidgetId == 8103) {
             unnamed.WeatherCache.saveWeatherTheme(this, (int) item.id, item.description);
