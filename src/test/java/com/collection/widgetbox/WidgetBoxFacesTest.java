@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.SmallWidget;
+import com.collection.widgetbox.widgets.MaximumWidget;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -91,10 +92,17 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(SmallWidget.class, 10, 2, "Clock1", 2, 2);
     }
 
-    /** Weather, calendar and the widget set. */
+    /** Weather, calendar and the widget set (whose RAM figures need the device's memory, 3G free of 8G). */
     @Test
     public void weatherAndCalendarFacesDrawInside() throws Exception {
         assertDrawnInside(SmallWidget.class, 10, 9, "Weather1", 2, 2);
+        assertDrawnInside(SmallWidget.class, 10, 3, "Calendar1", 2, 2);
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        assertDrawnInside(MaximumWidget.class, 1, 0, "WidgetSet1", 4, 6);
     }
 
     /** Games, quote, shortcuts, music, photo frame, battery, super folder and app usage. */
