@@ -76,6 +76,7 @@ public class CleanupToolTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void fastCleanTellsTheFreedMemory() throws Exception {
         unnamed.UiUtils.isGoEdition = false;
         Launcher launcher = LauncherStartTest.startHome();
@@ -85,7 +86,7 @@ public class CleanupToolTest {
                 new ActivityManager.RunningAppProcessInfo(launcher.getPackageName(), 101, new String[] {launcher.getPackageName()})));
         CleanupToolView cleanup = openTool(launcher);
 
-        cleanup.findViewById(R.id.part_fastclean).performClick();
+        com.r.launcher.HideAppsTest.touch(cleanup.findViewById(R.id.part_fastclean));
         for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -54,6 +54,11 @@ public class SidebarPagesTest {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_MOVE, root.getWidth() - 10, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 150, android.view.MotionEvent.ACTION_UP, root.getWidth() - 10, y, 0));
         assertTrue(activity.getSlidingMenu().isMenuShowing());
+        com.r.slidingmenu.lib.CustomViewAbove above = activity.getSlidingMenu().viewAbove;
+        for (int i = 0; i < 100 && above.getScrollX() != -above.getMenuWidth(); i++) { // the frames that slide the menu in
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            above.computeScroll();
+        }
         ThemeListHolder sidebar = activity.sideMenuFragment;
         // the pages are built off the main thread, slowly on a busy machine
         for (int i = 0; i < 5000 && sidebar.items.size() < 3; i++) {

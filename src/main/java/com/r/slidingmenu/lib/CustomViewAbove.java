@@ -105,7 +105,7 @@ public class CustomViewAbove extends FrameLayout {
             return false;
         }
         if (currentItem == 0) {
-            return true;
+            return x >= getMenuWidth(); // only the content's part left in view, not the menu beside it
         }
         switch (menu.touchModeAbove) {
             case SlidingMenu.TOUCHMODE_FULLSCREEN:
