@@ -179,16 +179,35 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void swipeUpRunsTheActionPickedInTheGestureSettings() throws Exception {
+    @Config(shadows = com.r.launcher.setting.SettingsPagesXmlTest.NoWallpaperManager.class)
+    public void swipesRunTheActionAndAppPickedInTheGestureSettings() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
-        // the gesture settings' "swipe up" entry opens the chooser with its key; the user picks "edit mode"
+        // settings > gestures > "Swipe up" opens the chooser with its key; a finger picks "edit mode" among the launcher actions
+        android.widget.ListView entries = com.r.launcher.setting.HomeIconSettingsTest.openSettings(launcher, "gesture").getView().findViewById(android.R.id.list);
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(entries.getChildAt(1));
         com.r.launcher.gesture.AppChooserActivity chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
-                new Intent().putExtra("preference_key", "pref_guesture_swipe_up")).setup().get();
-        android.widget.ListView actions = chooser.findViewById(R.id.kk_shortcuts_list);
-        actions.performItemClick(null, 5, 5);
+                shadowOf((Activity) entries.getContext()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(((android.widget.ListView) chooser.findViewById(R.id.kk_shortcuts_list)).getChildAt(5));
         assertEquals("8", PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_guesture_swipe_up", null));
+        // "Swipe down": the Apps tab, then an app
+        HideAppsTest.touch(entries.getChildAt(0));
+        chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                shadowOf((Activity) entries.getContext()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = chooser.findViewById(R.id.pager);
+        HideAppsTest.touch(((ViewGroup) chooser.findViewById(R.id.dialog_tabs)).getChildAt(1));
+        for (int i = 0; i < 50; i++) { // the frames that turn the pager
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        android.widget.ListView apps = chooser.findViewById(R.id.apps_list);
+        HideAppsTest.touch(apps.getChildAt(2));
+        assertTrue(chooser.isFinishing());
 
         swipe(launcher, 300);
+        assertEquals(((unnamed.AppInfo) apps.getItemAtPosition(2)).componentName, shadowOf(launcher).getNextStartedActivity().getComponent());
         assertEquals(null, launcher.editModePanel);
         swipe(launcher, -300);
         assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
