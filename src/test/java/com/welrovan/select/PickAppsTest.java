@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.r.launcher.DrawerToWorkspaceTest;
 import com.r.launcher.EditModeTabHost;
 import com.r.launcher.EditModeWidgetsTest;
+import com.r.launcher.HideAppsTest;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
 import com.r.launcher.PagedViewIcon;
@@ -70,14 +71,11 @@ public class PickAppsTest {
     private static Intent pick(Intent started, int... positions) {
         assertEquals(ChoseAppsActivity.class.getName(), started.getComponent().getClassName());
         ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
-        RecyclerView list = chooser.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int position : positions) {
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position : positions) { // by finger: the list and Done show and take a touch on their middle
+            HideAppsTest.touch(chooser.recyclerView.findViewHolderForAdapterPosition(position).itemView);
         }
-        chooser.findViewById(R.id.done).performClick();
+        HideAppsTest.touch(chooser.findViewById(R.id.done));
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         android.os.Parcel parcel = android.os.Parcel.obtain();
         shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
@@ -93,7 +91,7 @@ public class PickAppsTest {
         EditModeTabHost host = appsPanel(launcher);
         // A hidden app is not offered.
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_hide_apps", "com.example.books;").commit();
-        find(host.pagedView, 256).performClick(); // the folder entry
+        HideAppsTest.touch(find(host.pagedView, 256)); // the folder entry
 
         Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
         ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
