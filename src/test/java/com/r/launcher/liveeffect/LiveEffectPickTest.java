@@ -19,6 +19,7 @@ import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 import com.lib.liveeffect.fingerslideanim.MagicFingerContainerView;
+import com.r.launcher.HideAppsTest;
 import com.r.launcher.Launcher;
 import com.r.launcher.LauncherStartTest;
 import com.r.launcher.views.EffectContainerView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.EffectCreator;
@@ -60,9 +62,8 @@ public class LiveEffectPickTest {
     }
 
     private static View cell(LiveEffectContainerView view, int position) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        view.requestLayout(); // laid out in its window, where a finger finds it
+        shadowOf(Looper.getMainLooper()).idle();
         return view.getLayoutManager().findViewByPosition(position);
     }
 
@@ -132,6 +133,7 @@ public class LiveEffectPickTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone on which the settings' lists fit without scrolling
     public void cradleLongPressOpensThePictureEffectsAndAPictureEffectKeepsItsSettings() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         SharedPreferences prefs = launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0);
@@ -165,7 +167,7 @@ public class LiveEffectPickTest {
         assertEquals("picture_bubbles", prefs.getString("pref_photo_effect_name", null));
         assertTrue(launcher.liveEffectGLView.renderer.items.get(0) instanceof unnamed.ThemeConfig);
 
-        cell(pictures, 3).findViewById(R.id.text_custom).performClick(); // its pictures and settings
+        HideAppsTest.touch(cell(pictures, 3).findViewById(R.id.text_custom)); // its pictures and settings, by finger
         Intent setting = shadowOf(launcher).getNextStartedActivity();
         assertEquals(launcher.workspace.getPageCount(), setting.getIntExtra("extra_screen_number", -1));
         PictureEffectSettingActivity screen = Robolectric.buildActivity(PictureEffectSettingActivity.class, setting).setup().get();
@@ -176,11 +178,8 @@ public class LiveEffectPickTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(!loading.isShowing());
-        View sizes = screen.sizeRecycler;
-        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        sizes.layout(0, 0, 1080, 600);
-        screen.sizeRecycler.getLayoutManager().findViewByPosition(2).findViewById(R.id.fl_item).performClick(); // large
-        screen.doneButton.performClick();
+        HideAppsTest.touch(screen.sizeRecycler.getLayoutManager().findViewByPosition(2).findViewById(R.id.fl_item)); // large
+        HideAppsTest.touch(screen.doneButton);
         for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
