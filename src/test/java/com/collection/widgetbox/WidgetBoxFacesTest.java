@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.SmallWidget;
+import com.collection.widgetbox.widgets.LargeWidget;
+import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
+import com.collection.widgetbox.widgets.LiteHorizontalWidget;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -89,6 +92,11 @@ public class WidgetBoxFacesTest {
     @Test
     public void clockFacesDrawInside() throws Exception {
         assertDrawnInside(SmallWidget.class, 10, 2, "Clock1", 2, 2);
+        assertDrawnInside(SmallWidget.class, 10, 8, "Clock6", 2, 2);
+        assertDrawnInside(LargeWidget.class, 5, 0, "Clock7", 4, 2);
+        assertDrawnInside(ExtremelyLargeWidget.class, 1, 0, "Clock20", 4, 3);
+        assertDrawnInside(LiteHorizontalWidget.class, 1, 0, "Time1", 4, 1);
+        assertDrawnInside(LargeWidget.class, 5, 2, "CountDown9", 4, 2);
     }
 
     /** Weather, calendar and the widget set. */
