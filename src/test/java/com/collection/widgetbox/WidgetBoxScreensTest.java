@@ -144,6 +144,22 @@ public class WidgetBoxScreensTest {
         assertEquals(id[0], edit.getIntExtra("widget_id", -1));
     }
 
+    /** The 4x2 style list shows its title above the list; a finger on its back arrow leaves it. */
+    @Test
+    public void styleListLeavesByItsArrow() throws Exception {
+        SelectWidgetActivity activity = Robolectric.buildActivity(SelectWidgetActivity.class,
+                tapPlaceholder(com.collection.widgetbox.widgets.LargeWidget.class, new int[1])).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = activity.findViewById(R.id.tv_title), list = activity.findViewById(R.id.recycler_view);
+        int[] t = new int[2], l = new int[2];
+        title.getLocationInWindow(t);
+        list.getLocationInWindow(l);
+        assertEquals("Large", ((TextView) title).getText().toString());
+        assertTrue(title.getHeight() > 0 && t[1] >= 0 && t[1] + title.getHeight() <= l[1]);
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void litePlaceholderListsVerticalStyles() throws Exception {
         int[] id = new int[1];
