@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.SmallWidget;
+import com.collection.widgetbox.widgets.ExtraLargeWidget;
+import com.collection.widgetbox.widgets.LargeWidget;
+import com.collection.widgetbox.widgets.MediumWidget;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -97,9 +100,20 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(SmallWidget.class, 10, 9, "Weather1", 2, 2);
     }
 
-    /** Games, quote, shortcuts, music, photo frame, battery, super folder and app usage. */
+    /** Games, quote, shortcuts, music, photo frame, battery (the device's battery state is posted, as it always is), super folder and app usage. */
     @Test
     public void otherFacesDrawInside() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         assertDrawnInside(SmallWidget.class, 10, 0, "CoinToss1", 2, 2);
+        assertDrawnInside(SmallWidget.class, 10, 1, "RollDice1", 2, 2);
+        assertDrawnInside(MediumWidget.class, 2, 0, "HuaRongRoad1", 3, 3);
+        assertDrawnInside(LargeWidget.class, 5, 1, "Quote1", 4, 2);
+        assertDrawnInside(ExtraLargeWidget.class, 1, 0, "Shortcut1", 4, 4);
+        assertDrawnInside(LargeWidget.class, 5, 4, "Music1", 4, 2);
+        assertDrawnInside(LargeWidget.class, 5, 3, "Frame17", 4, 2);
+        assertDrawnInside(SmallWidget.class, 10, 4, "Battery_1", 2, 2);
+        assertDrawnInside(MediumWidget.class, 2, 1, "SuperFolder5", 3, 3);
+        assertDrawnInside(SmallWidget.class, 10, 7, "Usage1", 2, 2);
     }
 }
