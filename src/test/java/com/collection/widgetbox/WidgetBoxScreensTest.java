@@ -180,8 +180,10 @@ public class WidgetBoxScreensTest {
             assertEquals(t == 0 ? 3 : 1, shown.recyclerView.getAdapter().getItemCount());
         }
 
-        activity.mineTab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The bottom bar's tabs say their word; a touch on Mine's middle shows the Mine page.
+        assertEquals("Home", ((TextView) activity.homeTab.getChildAt(2)).getText().toString());
+        assertEquals("Mine", ((TextView) activity.mineTab.getChildAt(2)).getText().toString());
+        com.r.launcher.HideAppsTest.touch(activity.mineTab);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MineFragment);
     }
 }

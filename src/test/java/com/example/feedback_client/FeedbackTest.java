@@ -131,6 +131,9 @@ public class FeedbackTest {
         View row = list.getChildAt(0);
         assertEquals(text, ((TextView) row.findViewById(R.id.tv_item_message)).getText().toString());
         assertEquals(0, ((MessageViewHolder) row.getTag()).type);
+        // The user's own message stands at the row's end.
+        View bubble = row.findViewById(R.id.feedback_message_bg);
+        assertTrue(bubble.getLeft() > row.getPaddingLeft() && bubble.getRight() == row.getWidth() - row.getPaddingRight());
     }
 
     /** A reply's text, read (feedback_message_bg) or new (feedback_new_message_bg), reads on its bubble: contrast at least 4.5:1. */

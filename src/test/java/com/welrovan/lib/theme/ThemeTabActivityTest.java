@@ -70,6 +70,11 @@ public class ThemeTabActivityTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(3, activity.onlineView.themes.size());
         assertEquals("Ocean", activity.onlineView.themes.get(0).mThemeName);
+        // Only the selected tab's line is tinted; a touch on the online tab's middle moves the tint there.
+        assertTabLines(activity, 1);
+        com.r.launcher.HideAppsTest.touch(activity.tabIndicator.getChildAt(0));
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertTabLines(activity, 0);
         // Only the launcher's own theme before anything is downloaded.
         assertEquals(1, activity.installedView.displayItems.size());
 
@@ -100,5 +105,14 @@ public class ThemeTabActivityTest {
         assertEquals(forest.mThemePackageName, applied.getStringExtra("EXTRA_THEME_PKG"));
         // The home screen takes the applied theme (ThemeWidgetObserver).
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_had_change_theme", false));
+    }
+
+    /** The tab at selected has its line in the primary colour, the other one a transparent line. */
+    private static void assertTabLines(ThemeTabActivity activity, int selected) {
+        for (int i = 0; i < 2; i++) {
+            android.view.View line = activity.tabIndicator.getChildAt(i).findViewById(com.r.launcher.cool.R.id.icon);
+            int color = i == selected ? activity.getColor(com.r.launcher.cool.R.color.theme_color_primary) : android.graphics.Color.TRANSPARENT;
+            assertEquals(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY), line.getBackground().getColorFilter());
+        }
     }
 }
