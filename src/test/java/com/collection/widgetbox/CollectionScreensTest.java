@@ -50,7 +50,7 @@ public class CollectionScreensTest {
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class, history).setup().get();
         assertEquals("History", activity.titleView.getText().toString());
         RecyclerView pages = (RecyclerView) activity.viewPager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect).performClick();
+        com.r.launcher.HideAppsTest.touch(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect));
         assertTrue(WallpaperLists.resultList.contains("Text 0"));
         WallpaperLists.instanceList.clear();
         WallpaperLists.pendingList.clear();

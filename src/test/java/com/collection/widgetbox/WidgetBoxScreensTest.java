@@ -180,10 +180,12 @@ public class WidgetBoxScreensTest {
             assertEquals(t == 0 ? 3 : 1, shown.recyclerView.getAdapter().getItemCount());
         }
 
-        // The bottom bar's tabs say their word; a touch on Mine's middle shows the Mine page.
+        // The bottom bar's tabs say their word; a touch on Mine's middle shows the Mine page, whose User guide row opens the guide.
         assertEquals("Home", ((TextView) activity.homeTab.getChildAt(2)).getText().toString());
         assertEquals("Mine", ((TextView) activity.mineTab.getChildAt(2)).getText().toString());
         com.r.launcher.HideAppsTest.touch(activity.mineTab);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MineFragment);
+        MineFragment mine = (MineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        com.r.launcher.HideAppsTest.touch(mine.guideItem);
+        assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

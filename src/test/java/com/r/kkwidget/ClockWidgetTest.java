@@ -128,6 +128,18 @@ public class ClockWidgetTest {
         assertEquals(7 + Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), month.getChildCount());
     }
 
+    /** The boost widget (8092) on the home screen shows its rocket and starts cleaning under a finger on it. */
+    @Test
+    public void boostWidgetCleansUnderAFinger() throws Exception {
+        Launcher launcher = home();
+        unnamed.MemoryCleanWidget boost = (unnamed.MemoryCleanWidget) place(launcher, 8092, 30);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(boost.rocketIcon.getWidth() > 0 && boost.rocketIcon.getDrawable() != null);
+        com.r.launcher.HideAppsTest.touch(boost.targetView);
+        // The rocket's wave starts turning (the ripples it also starts end with the cleaning).
+        assertTrue(boost.rocketView.waveAnimator != null);
+    }
+
     @Test
     public void digitalClockShowsTheTimeInDigits() throws Exception {
         Launcher launcher = home();
