@@ -87,6 +87,12 @@ public class CollectionScreensTest {
             }
         }
         row.findViewById(R.id.checkbox).performClick();
+        // The back arrow leaves the screen under a finger; leaving saves the picks.
+        // (the window lays the list out again, in the room left under the arrow)
+        list.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(controller.get().findViewById(R.id.iv_back));
+        assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         assertEquals("com.example.chat;", host.getSharedPreferences("app_notification", 0).getString("select_apps", ""));
         IconInfo2.pendingIcons.clear();
