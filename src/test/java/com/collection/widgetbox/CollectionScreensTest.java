@@ -50,7 +50,7 @@ public class CollectionScreensTest {
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class, history).setup().get();
         assertEquals("History", activity.titleView.getText().toString());
         RecyclerView pages = (RecyclerView) activity.viewPager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect).performClick();
+        com.r.launcher.HideAppsTest.touch(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect));
         assertTrue(WallpaperLists.resultList.contains("Text 0"));
         WallpaperLists.instanceList.clear();
         WallpaperLists.pendingList.clear();
@@ -87,6 +87,12 @@ public class CollectionScreensTest {
             }
         }
         row.findViewById(R.id.checkbox).performClick();
+        // The back arrow leaves the screen under a finger; leaving saves the picks.
+        // (the window lays the list out again, in the room left under the arrow)
+        list.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(controller.get().findViewById(R.id.iv_back));
+        assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         assertEquals("com.example.chat;", host.getSharedPreferences("app_notification", 0).getString("select_apps", ""));
         IconInfo2.pendingIcons.clear();
