@@ -1,6 +1,7 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,22 +180,9 @@ public class WidgetBoxScreensTest {
         assertEquals(View.GONE, home.loadingView.getVisibility());
 
         // The Game tab lists the served games, the Weather and Music tabs their one style each.
-        String[] tabs = {"Game", "Weather", "Music"};
-        for (int t = 0; t < tabs.length; t++) {
-            // The strip is swiped to the tab, whose word shows whole; a touch on the word picks the tab.
-            TextView word = home.tabLayout.getTabAt(Arrays.asList(WidgetEditConfig.categoryNames).indexOf(tabs[t]))
-                    .getCustomView().findViewById(R.id.tv_tab);
-            swipeTo(home.tabLayout, word);
-            assertTrue(tabs[t], word.getWidth() >= word.getPaint().measureText(tabs[t]));
-            com.r.launcher.HideAppsTest.touch(word);
-            WidgetViewPagerFragment shown = null;
-            for (Fragment page : home.getChildFragmentManager().getFragments()) {
-                if (tabs[t].equals(((WidgetViewPagerFragment) page).category)) {
-                    shown = (WidgetViewPagerFragment) page;
-                }
-            }
-            assertEquals(t == 0 ? 3 : 1, shown.recyclerView.getAdapter().getItemCount());
-        }
+        assertTabLists(home, "Game", 3);
+        assertTabLists(home, "Weather", 1);
+        assertTabLists(home, "Music", 1);
 
         // The bottom bar's tabs say their word; a touch on Mine's middle shows the Mine page, whose User guide row opens the guide.
         assertEquals("Home", ((TextView) activity.homeTab.getChildAt(2)).getText().toString());
@@ -203,5 +191,26 @@ public class WidgetBoxScreensTest {
         MineFragment mine = (MineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         com.r.launcher.HideAppsTest.touch(mine.guideItem);
         assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // A touch on Home brings the tabs back, which list again.
+        com.r.launcher.HideAppsTest.touch(activity.homeTab);
+        assertSame(home, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        await(() -> home.viewPager.getAdapter() != null);
+        assertTabLists(home, "Game", 3);
+    }
+
+    /** The strip is swiped to the tab, whose word shows whole; a touch on the word picks the tab, whose page lists count styles. */
+    private static void assertTabLists(WidgetTabFragment home, String tab, int count) {
+        TextView word = home.tabLayout.getTabAt(Arrays.asList(WidgetEditConfig.categoryNames).indexOf(tab))
+                .getCustomView().findViewById(R.id.tv_tab);
+        swipeTo(home.tabLayout, word);
+        assertTrue(tab, word.getWidth() >= word.getPaint().measureText(tab));
+        com.r.launcher.HideAppsTest.touch(word);
+        WidgetViewPagerFragment shown = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (tab.equals(((WidgetViewPagerFragment) page).category)) {
+                shown = (WidgetViewPagerFragment) page;
+            }
+        }
+        assertEquals(count, shown.recyclerView.getAdapter().getItemCount());
     }
 }
