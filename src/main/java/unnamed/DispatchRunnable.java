@@ -136,10 +136,11 @@ public final class DispatchRunnable implements Runnable{
                 Context context = (Context)this.target;
                 IconLoadListener iconRequest = (IconLoadListener)this.argument;
                 // The lock covers both the emptiness check and the full reload, so concurrent
-                // callers wait and then find the filled cache instead of querying again.
-                synchronized (IconInfo2.iconCache) {
+                // callers wait and then find the filled cache instead of querying again. The cache is
+                // the list the app slots' pickers and fills read (IconInfo2.pendingIcons).
+                synchronized (IconInfo2.pendingIcons) {
                     // A filled cache skips the query, but the callback is still posted.
-                    if (!IconInfo2.iconCache.isEmpty()) {
+                    if (!IconInfo2.pendingIcons.isEmpty()) {
                         IconInfo2.mainHandler.post(new LongPressRunnable(iconRequest, 5));
                         return;
                     }
@@ -172,8 +173,8 @@ public final class DispatchRunnable implements Runnable{
                     }
                     // Both caches are replaced together under the lock. If the query returns
                     // nothing, both end up empty and the next call queries again.
-                    IconInfo2.iconCache.clear();
-                    IconInfo2.iconCache.addAll(arrayList);
+                    IconInfo2.pendingIcons.clear();
+                    IconInfo2.pendingIcons.addAll(arrayList);
                     ShortcutInfo3.sAllShortcuts.clear();
                     ShortcutInfo3.sAllShortcuts.addAll(arrayList3);
                     IconInfo2.mainHandler.post(new LongPressRunnable(iconRequest, 5));

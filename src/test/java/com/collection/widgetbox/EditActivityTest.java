@@ -11,14 +11,20 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
@@ -43,9 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BorderHolder;
+import unnamed.IconInfo2;
+import unnamed.LauncherShortcutView;
 import unnamed.WidgetEditConfig;
 
 /**
@@ -190,10 +201,63 @@ public class EditActivityTest {
         assertEquals("3G/8G", ((TextView) savedAsPicked(MaximumWidget.class, 1, 0).findViewById(R.id.RAM)).getText().toString());
     }
 
-    /** A style saved with no background picked is drawn with its own: the 4x4 shortcuts. */
+    /**
+     * A style saved with no background picked is drawn with its own: the 4x4 shortcuts. A finger on
+     * a slot of its editor picks an installed app for it; the widget shows the app in the slot,
+     * whose touch starts it.
+     */
     @Test
     public void shortcutsSaveWithTheirOwnBackground() throws Exception {
-        assertNotNull(((ImageView) savedAsPicked(ExtraLargeWidget.class, 1, 0).findViewById(R.id.iv_bg)).getDrawable());
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName[] apps = {new ComponentName("com.example.chat", "com.example.chat.Main"), new ComponentName("com.example.maps", "com.example.maps.Main")};
+        for (ComponentName app : apps) {
+            shadowOf(context.getPackageManager()).addActivityIfNotPresent(app).nonLocalizedLabel = app.getPackageName();
+            shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                    ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class,
+                            new LauncherActivityInfoInternal(context.getPackageManager().getActivityInfo(app, 0), null, Process.myUserHandle()))));
+        }
+        // The editor's app list is static: an earlier test's apps go.
+        IconInfo2.pendingIcons.clear();
+        IconInfo2.iconCache.clear();
+        int[] id = new int[1];
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(ExtraLargeWidget.class, id), 1, 0);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty() && IconInfo2.pendingIcons.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The editor fills the slots with the apps; the first slot gets the other app.
+        String first = context.getSharedPreferences("ShortcutWidget_App_Icons", 0).getString("app_component_1", "");
+        ComponentName wanted = apps[0].flattenToString().equals(first) ? apps[1] : apps[0];
+        com.r.launcher.HideAppsTest.touch(shortcutView(activity.getWindow().getDecorView()).iconViews[0]);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int row = 0;
+        while (!wanted.equals(((IconInfo2) IconInfo2.pendingIcons.get(row)).component)) {
+            row++;
+        }
+        com.r.launcher.HideAppsTest.touch(choices.getChildAt(row));
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+
+        View widget = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0]);
+        assertNotNull(((ImageView) widget.findViewById(R.id.iv_bg)).getDrawable());
+        assertTrue(((ImageView) widget.findViewById(R.id.icon1)).getDrawable() instanceof BitmapDrawable);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(widget, new android.view.ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(widget.findViewById(R.id.icon1));
+        assertEquals(wanted, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        IconInfo2.pendingIcons.clear();
+        IconInfo2.iconCache.clear();
+    }
+
+    private static LauncherShortcutView shortcutView(View view) {
+        if (view instanceof LauncherShortcutView) {
+            return (LauncherShortcutView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            LauncherShortcutView found = shortcutView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
