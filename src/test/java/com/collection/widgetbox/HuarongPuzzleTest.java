@@ -35,13 +35,19 @@ import unnamed.GridWidgetFactory;
 @RunWith(RobolectricTestRunner.class)
 public class HuarongPuzzleTest {
 
+    /** A new 3x3 puzzle widget, drawn by its provider as the widget host's first update does. */
+    private static int newPuzzle(Context context, AppWidgetManager manager) {
+        int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
+        context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
+        new HuarongWidgetProvider(context, manager, id);
+        return id;
+    }
+
     @Test
     public void tapMovesTileIntoBlank() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
-        context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
-        new HuarongWidgetProvider(context, manager, id);
+        int id = newPuzzle(context, manager);
         GridWidgetFactory board = (GridWidgetFactory) Robolectric.buildService(GridWidgetService3.class).create().get()
                 .onGetViewFactory(new Intent().putExtra("appWidgetId", id));
         board.onCreate();
@@ -79,9 +85,7 @@ public class HuarongPuzzleTest {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         for (int n = 0; n < 2; n++) {
-            int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
-            context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
-            new HuarongWidgetProvider(context, manager, id);
+            int id = newPuzzle(context, manager);
             GridView grid = shadowOf(manager).getViewFor(id).findViewById(R.id.grid_photo);
             Intent boardIntent = ((RemoteViewsAdapter) grid.getAdapter()).getRemoteViewsServiceIntent();
             GridWidgetFactory board = (GridWidgetFactory) Robolectric.buildService(GridWidgetService3.class, boardIntent).create().get()
@@ -99,9 +103,7 @@ public class HuarongPuzzleTest {
     public void restartAfterAWinStartsANewGame() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int id = shadowOf(manager).createWidget(HuarongWidgetProvider.class, R.layout.huarong_widget_3);
-        context.getSharedPreferences("widget_data_" + id, 0).edit().putInt("difficulty", 3).commit();
-        new HuarongWidgetProvider(context, manager, id);
+        int id = newPuzzle(context, manager);
         context.getSharedPreferences("Click", 0).edit().putInt("last_click_appWidgetId", id).commit();
         // What the board's list service sends once the tiles are in order.
         context.sendBroadcast(new Intent(context, MediumWidget.class).setAction("IS_SUCCESS_EQUAL_TRUE"));

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -83,13 +82,7 @@ public class FeedbackTest {
         MainActivity chat = first.get();
         waitForChat(chat);
         ((EditText) chat.findViewById(R.id.feedback_input)).setText("The clock widget stops");
-        View send = chat.findViewById(R.id.feedback_send);
-        int[] at = new int[2];
-        send.getLocationInWindow(at);
-        float x = at[0] + send.getWidth() / 2f, y = at[1] + send.getHeight() / 2f;
-        View decor = chat.getWindow().getDecorView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        com.r.launcher.HideAppsTest.touch(chat.findViewById(R.id.feedback_send));
         waitForChat(chat);
         assertUsersMessage(chat, "The clock widget stops");
 

@@ -119,13 +119,7 @@ public class HomeScreenTest {
         drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
-        int[] at = new int[2];
-        icon.getLocationInWindow(at);
-        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
-        View decor = launcher.getWindow().getDecorView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(icon);
         return icon;
     }
 

@@ -88,14 +88,7 @@ public class SearchBarStyleTest {
                 shadowOf(desktop.getActivity()).getNextStartedActivity()).setup();
         for (int pick : new int[]{R.id.search_rectangle_bg, R.id.search_round_bg}) {
             style.resume();
-            View radio = style.get().findViewById(pick);
-            int[] at = new int[2];
-            radio.getLocationInWindow(at);
-            float x = at[0] + radio.getWidth() / 2f, y = at[1] + radio.getHeight() / 2f;
-            View decor = style.get().getWindow().getDecorView();
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            shadowOf(android.os.Looper.getMainLooper()).idle(); // the radio's click
+            com.r.launcher.HideAppsTest.touch(style.get().findViewById(pick)); // the radio's click
             style.pause();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             View bar = launcher.getSearchBarView().findViewById(R.id.search_widget);
