@@ -79,21 +79,21 @@ public class EditActivityTest {
     }
 
     /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
-    static EditActivity editPicked(int[] id, int position) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 10, position);
+    static EditActivity editPicked(int[] id, String type) throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), type);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         return activity;
     }
 
     /** The style at position of a new widget's list, saved as it comes: the widget as the host shows it. */
-    static View savedAsPicked(Class<? extends AppWidgetProvider> provider, int listed, int position) throws Exception {
-        return savedAsPicked(provider, listed, position, new int[1]);
+    static View savedAsPicked(Class<? extends AppWidgetProvider> provider, String type) throws Exception {
+        return savedAsPicked(provider, type, new int[1]);
     }
 
     /** The same, the new widget's id in id. */
-    static View savedAsPicked(Class<? extends AppWidgetProvider> provider, int listed, int position, int[] id) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), listed, position);
+    static View savedAsPicked(Class<? extends AppWidgetProvider> provider, String type, int[] id) throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), type);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         activity.findViewById(R.id.tv_save).performClick();
@@ -103,7 +103,7 @@ public class EditActivityTest {
     /** A super folder picked for a 3x3 widget (served after the puzzle) is drawn with its forward button and its app slots. */
     @Test
     public void superFolderShowsItsForwardButton() throws Exception {
-        View folder = savedAsPicked(MediumWidget.class, 2, 1);
+        View folder = savedAsPicked(MediumWidget.class, "SuperFolder5");
         assertNotNull(((ImageView) folder.findViewById(R.id.tv_forward)).getDrawable());
         // its app slots: the first shows an app (or the empty-slot placeholder)
         assertNotNull(((ImageView) folder.findViewById(R.id.icon_1)).getDrawable());
@@ -112,7 +112,7 @@ public class EditActivityTest {
     /** An app-usage widget with no background picked shows its style's own background. */
     @Test
     public void appUsageShowsItsDefaultBackground() throws Exception {
-        View usage = savedAsPicked(SmallWidget.class, 10, 7);
+        View usage = savedAsPicked(SmallWidget.class, "Usage1");
         assertNotNull(((ImageView) usage.findViewById(R.id.iv_bg)).getDrawable());
     }
 
@@ -120,7 +120,7 @@ public class EditActivityTest {
     public void pickedStyleIsSavedToTheTappedWidget() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
-        EditActivity activity = editPicked(id, 0);
+        EditActivity activity = editPicked(id, "CoinToss1");
         // The served games of 2x2: the coin toss, shown, and the dice.
         assertEquals(2, activity.configs.size());
         assertEquals("CoinToss1", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
@@ -154,29 +154,29 @@ public class EditActivityTest {
      */
     @Test
     public void clockStylesSaveOnEachSize() throws Exception {
-        assertNotNull(savedAsPicked(SmallWidget.class, 10, 2).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(SmallWidget.class, "Clock1").findViewById(R.id.clock_dial_num));
         assertEquals("Widget saved", ShadowToast.getTextOfLatestToast());
-        assertNotNull(savedAsPicked(LargeWidget.class, 5, 0).findViewById(R.id.clock_dial_num));
-        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 10, 8).findViewById(R.id.month_and_month_day_iv)).getDrawable());
-        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, 10, 3).findViewById(R.id.iv_bg)).getDrawable());
+        assertNotNull(savedAsPicked(LargeWidget.class, "Clock7").findViewById(R.id.clock_dial_num));
+        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, "Clock6").findViewById(R.id.month_and_month_day_iv)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(SmallWidget.class, "Calendar1").findViewById(R.id.iv_bg)).getDrawable());
     }
 
     /** The 4x3 Clock20, whose editor page binds its twelve contact slots (number, avatar, delete button), saves and is drawn. */
     @Test
     public void contactsClockSaves() throws Exception {
-        assertNotNull(savedAsPicked(ExtremelyLargeWidget.class, 1, 0).findViewById(R.id.clock_dial_num));
+        assertNotNull(savedAsPicked(ExtremelyLargeWidget.class, "Clock20").findViewById(R.id.clock_dial_num));
     }
 
     /** The 4x2 CountDown9 (served after the clock and quote) saves from its editor, with its target-date section, and is drawn with its default photo. */
     @Test
     public void countDownSaves() throws Exception {
-        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 5, 2).findViewById(R.id.img_count_down)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, "CountDown9").findViewById(R.id.img_count_down)).getDrawable());
     }
 
     /** The 4x2 Frame17 (served after the countdown) saves: its editor page frames the default photo with the frame of the picked theme, and the widget shows the framed photo. */
     @Test
     public void photoFrameSaves() throws Exception {
-        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, 5, 3).findViewById(R.id.iv_photo)).getDrawable());
+        assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, "Frame17").findViewById(R.id.iv_photo)).getDrawable());
     }
 
     /** A music style's editor (its page follows the media the notification listener publishes) saves the style to the widget. */
@@ -198,7 +198,7 @@ public class EditActivityTest {
         memory.totalMem = 8L << 30;
         memory.availMem = 3L << 30;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        assertEquals("3G/8G", ((TextView) savedAsPicked(MaximumWidget.class, 1, 0).findViewById(R.id.RAM)).getText().toString());
+        assertEquals("3G/8G", ((TextView) savedAsPicked(MaximumWidget.class, "WidgetSet1").findViewById(R.id.RAM)).getText().toString());
     }
 
     /**
@@ -220,7 +220,7 @@ public class EditActivityTest {
         IconInfo2.pendingIcons.clear();
         IconInfo2.iconCache.clear();
         int[] id = new int[1];
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(ExtraLargeWidget.class, id), 1, 0);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(ExtraLargeWidget.class, id), "Shortcut1");
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty() && IconInfo2.pendingIcons.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -263,7 +263,7 @@ public class EditActivityTest {
     /** The clock editor's border section shows each border's art once it is decoded off the main thread. */
     @Test
     public void clockEditorShowsBorderPreviews() throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), 5, 0);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, new int[1]), "Clock7");
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -278,7 +278,7 @@ public class EditActivityTest {
     @Test
     public void clockSavesWithAnyListedBackground() throws Exception {
         int[] id = new int[1];
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), 10, 2);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), "Clock1");
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -300,7 +300,7 @@ public class EditActivityTest {
     public void slimBatteryOnLiteVerticalFollowsTheBattery() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
-        savedAsPicked(LiteVerticalWidget.class, 1, 0, id);
+        savedAsPicked(LiteVerticalWidget.class, "Battery_2", id);
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));

@@ -47,12 +47,12 @@ public class WidgetBoxFacesTest {
         WidgetBoxScreensTest.stop(server);
     }
 
-    /** The widget picked at position of its size's list of listed styles: it must save as style and draw inside cols x rows cells. */
-    private static void assertDrawnInside(Class<? extends AppWidgetProvider> size, int listed, int position, String style,
+    /** The style picked from its size's list: it must save as style and draw inside cols x rows cells. */
+    private static void assertDrawnInside(Class<? extends AppWidgetProvider> size, String style,
             int cols, int rows) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
-        View face = EditActivityTest.savedAsPicked(size, listed, position, id);
+        View face = EditActivityTest.savedAsPicked(size, style, id);
         assertEquals(style, EditActivity.getWidgetInfo(context, id[0]).category);
         float dp = context.getResources().getDisplayMetrics().density;
         int width = Math.round(cols * 80 * dp), height = Math.round(rows * 80 * dp);
@@ -94,25 +94,25 @@ public class WidgetBoxFacesTest {
     /** Clock styles (Clock1, Clock6, Clock7, Clock20), the 4x1 Time1 and the countdown. */
     @Test
     public void clockFacesDrawInside() throws Exception {
-        assertDrawnInside(SmallWidget.class, 10, 2, "Clock1", 2, 2);
-        assertDrawnInside(SmallWidget.class, 10, 8, "Clock6", 2, 2);
-        assertDrawnInside(LargeWidget.class, 5, 0, "Clock7", 4, 2);
-        assertDrawnInside(ExtremelyLargeWidget.class, 1, 0, "Clock20", 4, 3);
-        assertDrawnInside(LiteHorizontalWidget.class, 1, 0, "Time1", 4, 1);
-        assertDrawnInside(LargeWidget.class, 5, 2, "CountDown9", 4, 2);
+        assertDrawnInside(SmallWidget.class, "Clock1", 2, 2);
+        assertDrawnInside(SmallWidget.class, "Clock6", 2, 2);
+        assertDrawnInside(LargeWidget.class, "Clock7", 4, 2);
+        assertDrawnInside(ExtremelyLargeWidget.class, "Clock20", 4, 3);
+        assertDrawnInside(LiteHorizontalWidget.class, "Time1", 4, 1);
+        assertDrawnInside(LargeWidget.class, "CountDown9", 4, 2);
     }
 
     /** Weather, calendar and the widget set (whose RAM figures need the device's memory, 3G free of 8G). */
     @Test
     public void weatherAndCalendarFacesDrawInside() throws Exception {
-        assertDrawnInside(SmallWidget.class, 10, 9, "Weather1", 2, 2);
-        assertDrawnInside(SmallWidget.class, 10, 3, "Calendar1", 2, 2);
+        assertDrawnInside(SmallWidget.class, "Weather1", 2, 2);
+        assertDrawnInside(SmallWidget.class, "Calendar1", 2, 2);
         android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         memory.availMem = 3L << 30;
         org.robolectric.Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        assertDrawnInside(MaximumWidget.class, 1, 0, "WidgetSet1", 4, 6);
+        assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
     }
 
     /** Games, quote, shortcuts, music, photo frame, battery (the device's battery state is posted, as it always is), super folder and app usage. */
@@ -120,15 +120,15 @@ public class WidgetBoxFacesTest {
     public void otherFacesDrawInside() throws Exception {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
-        assertDrawnInside(SmallWidget.class, 10, 0, "CoinToss1", 2, 2);
-        assertDrawnInside(SmallWidget.class, 10, 1, "RollDice1", 2, 2);
-        assertDrawnInside(MediumWidget.class, 2, 0, "HuaRongRoad1", 3, 3);
-        assertDrawnInside(LargeWidget.class, 5, 1, "Quote1", 4, 2);
-        assertDrawnInside(ExtraLargeWidget.class, 1, 0, "Shortcut1", 4, 4);
-        assertDrawnInside(LargeWidget.class, 5, 4, "Music1", 4, 2);
-        assertDrawnInside(LargeWidget.class, 5, 3, "Frame17", 4, 2);
-        assertDrawnInside(SmallWidget.class, 10, 4, "Battery_1", 2, 2);
-        assertDrawnInside(MediumWidget.class, 2, 1, "SuperFolder5", 3, 3);
-        assertDrawnInside(SmallWidget.class, 10, 7, "Usage1", 2, 2);
+        assertDrawnInside(SmallWidget.class, "CoinToss1", 2, 2);
+        assertDrawnInside(SmallWidget.class, "RollDice1", 2, 2);
+        assertDrawnInside(MediumWidget.class, "HuaRongRoad1", 3, 3);
+        assertDrawnInside(LargeWidget.class, "Quote1", 4, 2);
+        assertDrawnInside(ExtraLargeWidget.class, "Shortcut1", 4, 4);
+        assertDrawnInside(LargeWidget.class, "Music1", 4, 2);
+        assertDrawnInside(LargeWidget.class, "Frame17", 4, 2);
+        assertDrawnInside(SmallWidget.class, "Battery_1", 2, 2);
+        assertDrawnInside(MediumWidget.class, "SuperFolder5", 3, 3);
+        assertDrawnInside(SmallWidget.class, "Usage1", 2, 2);
     }
 }

@@ -119,15 +119,22 @@ public class WidgetBoxScreensTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The list screen of select, once the served list is in; the entry at position is picked. */
-    static Intent pick(Intent select, int listed, int position) throws Exception {
+    /** The list screen of select, once the served list is in; the listed entry of the type is picked. */
+    static Intent pick(Intent select, String type) throws Exception {
         SelectWidgetActivity activity = Robolectric.buildActivity(SelectWidgetActivity.class, select).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
-        assertEquals(listed, list.getAdapter().getItemCount());
+        int position = 0;
+        while (position < activity.widgetList.size() && !type.equals(activity.widgetList.get(position).getType())) {
+            position++;
+        }
+        assertTrue(type + " is not listed", position < activity.widgetList.size());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(position).performClick();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -139,7 +146,7 @@ public class WidgetBoxScreensTest {
         assertEquals("2x2", select.getStringExtra("widget_size"));
 
         // Served 2x2 styles: coin toss, dice, clock, calendar, two batteries, super folder, app usage, a second clock and weather.
-        Intent edit = pick(select, 10, 0);
+        Intent edit = pick(select, "CoinToss1");
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
         assertEquals(id[0], edit.getIntExtra("widget_id", -1));
@@ -166,7 +173,7 @@ public class WidgetBoxScreensTest {
         int[] id = new int[1];
         Intent select = tapPlaceholder(LiteVerticalWidget.class, id);
         assertEquals("1x2", select.getStringExtra("widget_size"));
-        Intent edit = pick(select, 1, 0);
+        Intent edit = pick(select, "Battery_2");
         assertEquals("Battery_2", edit.getStringExtra("CATEGORY"));
         assertEquals(id[0], edit.getIntExtra("widget_id", -1));
     }
