@@ -47,8 +47,8 @@ public class WidgetBoxFacesTest {
         WidgetBoxScreensTest.stop(server);
     }
 
-    /** The style picked from its size's list: it must save as style and draw inside cols x rows cells. */
-    private static void assertDrawnInside(Class<? extends AppWidgetProvider> size, String style,
+    /** The style picked from its size's list: it must save as style and draw inside cols x rows cells; the face drawn. */
+    static View assertDrawnInside(Class<? extends AppWidgetProvider> size, String style,
             int cols, int rows) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
@@ -66,6 +66,7 @@ public class WidgetBoxFacesTest {
         collect(style, face, face, width, height, all);
         assertTrue(style + " shows nothing", !all.isEmpty());
         assertTrue(style + " draws only in a corner: " + all, all.width() >= width * 0.4f && all.height() >= height * 0.4f);
+        return face;
     }
 
     /** Each shown text and picture under view lies inside width x height of face and is 8dp or more each way. */
