@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import com.r.launcher.cool.R;
 
 import unnamed.OnColorSelectedListener;
@@ -25,7 +25,7 @@ public class ColorPickerLayout extends com.extra.preferencelib.preferences.color
                 .inflate(R.layout.lib_color_picker_advanced_colorpicker_layout, null);
         layout.setAlphaSliderVisible(alphaSlider);
         layout.setColor(color);
-        new MaterialAlertDialogBuilder(context)
+        new AlertDialog.Builder(context)
                 .setView(layout)
                 .setPositiveButton(R.string.done, (d, w) -> listener.onColorSelected(layout.getColor()))
                 .show();

@@ -95,6 +95,13 @@ public class PrimePurchaseTest {
     }
 
     @Test
+    public void closeLeavesThePrimeScreen() {
+        PrimeActivity prime = openPrime(Robolectric.buildActivity(SettingsActivity.class).setup().get());
+        com.r.launcher.HideAppsTest.touch(prime.findViewById(com.r.launcher.cool.R.id.close));
+        assertTrue(prime.isFinishing());
+    }
+
+    @Test
     public void ownedPurchaseIsRestored() throws Exception {
         ownPurchase();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -94,6 +94,10 @@ public class LiveEffectPickTest {
         LiveEffectSettingActivity screen = Robolectric.buildActivity(LiveEffectSettingActivity.class, setting).setup().get();
         assertEquals(LiveEffects.neonLightItems().size(), screen.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.breathLightPanel.getVisibility());
+        View swatch = screen.gridView.getChildAt(0).findViewById(R.id.image); // one colour a cell, filling it
+        assertTrue(swatch.getHeight() * 2 > screen.gridView.getChildAt(0).getHeight());
+        HideAppsTest.touch(swatch); // opens the colour picker
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -111,7 +115,7 @@ public class LiveEffectPickTest {
         RGBLightSettingActivity marquee = Robolectric.buildActivity(RGBLightSettingActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         marquee.borderWidthSeekBar.setProgress(25);
-        marquee.doneView.performClick();
+        HideAppsTest.touch(marquee.doneView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ClockSettingActivity.presetColors[2], launcher.liveEffectView.getBezierClock().clockColor);
         assertEquals(25, launcher.liveEffectView.getRGBLight().borderWidth);
@@ -130,6 +134,22 @@ public class LiveEffectPickTest {
         assertEquals(100f, ((unnamed.FingerParticle) launcher.fingerSlideView.particles.get(before)).posX, 0f);
         launcher.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
         assertTrue(launcher.fingerSlideView.scheduled);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // the stroke colours on screen without scrolling
+    public void photoCubeCustomTakesAStrokeColour() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        openEffectPanel(launcher, null);
+        EffectContainerView effects = launcher.findViewById(R.id.effect_container_view);
+        effects.thirdTab.performClick(); // the picture effects
+        shadowOf(Looper.getMainLooper()).idle();
+        cell(effects.pagerAdapter.singleContainer, 5).performClick(); // the photo cube
+        HideAppsTest.touch(cell(effects.pagerAdapter.singleContainer, 5).findViewById(R.id.text_custom));
+        PictureEffectSettingActivity screen = Robolectric.buildActivity(PictureEffectSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        HideAppsTest.touch(screen.shapeStrokeRecycler.getLayoutManager().findViewByPosition(1));
+        assertEquals(screen.shapeStrokeItems.get(1), screen.currentStroke);
     }
 
     @Test
