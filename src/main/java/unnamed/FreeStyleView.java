@@ -19,8 +19,10 @@ public class FreeStyleView extends FrameLayout {
     public static FreeStyleView activeView;
 
     public int widgetId;
-    /** The style index handed to MiscUtils.createFreestyleShape. */
+    /** The widget's id as a tap hands it to the style list (ClickDispatcher kind 26). */
     public int styleInfo;
+    /** The style index handed to MiscUtils.createFreestyleShape. */
+    public int style;
     public AppListAdapter adapter;
 
     public final BroadcastDispatcher createReceiver = new BroadcastDispatcher(this, 15);
@@ -34,12 +36,13 @@ public class FreeStyleView extends FrameLayout {
     /** Reads the settings of widgetId and rebuilds the slots. */
     public void setWidgetId(int widgetId) {
         this.widgetId = widgetId;
+        styleInfo = widgetId;
         // Mode 4 is MODE_MULTI_PROCESS, as the settings screen writes it.
         SharedPreferences prefs = getContext().getSharedPreferences("free_style_share_pre", 4);
         // Guess: the style is kept beside the other per-widget keys.
-        styleInfo = prefs.getInt(widgetId + "free_style_style", styleInfo);
+        style = prefs.getInt(widgetId + "free_style_style", style);
         removeAllViews();
-        AppListAdapter shape = MiscUtils.INSTANCE.createFreestyleShape(styleInfo, getContext());
+        AppListAdapter shape = MiscUtils.INSTANCE.createFreestyleShape(style, getContext());
         adapter = shape;
         if (shape == null) {
             return;
@@ -69,6 +72,10 @@ public class FreeStyleView extends FrameLayout {
                 continue;
             }
             Point2F offset = shape.getHolder(position);
+            if (shape instanceof ShapeAppAdapter) {
+                // styles 29 and up give a slot's centre in fractions 0..1 of the shape's area
+                offset = new Point2F((offset.x - 0.5f) * getWidth(), (offset.y - 0.5f) * getHeight());
+            }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
             addView(item, params);
             item.setTranslationX(offset.x);
@@ -79,9 +86,9 @@ public class FreeStyleView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw && adapter != null) {
+        if ((w != oldw || h != oldh) && adapter != null) {
             ((BaseGridAdapter) adapter).width = w;
-            // Rebuilt after this layout pass, since the slot offsets scale with the width.
+            // Rebuilt after this layout pass, since the slot offsets scale with the size.
             post(() -> {
                 removeAllViews();
                 layoutSlots();

@@ -70,22 +70,19 @@ public class LauncherAppState {
 
     // --- ids of the launcher's own widgets (EditModePagedView, BroadcastDispatcher, WorkspaceItemDropTask) ---
     /**
-     * Hands out the ids of the widgets the launcher draws itself (free-style, photo frame): nextId gives
-     * a new one and getValue the last one given, which a widget-create broadcast must carry to be placed.
-     * Ids start from the time of the first use in seconds, so they do not repeat after a restart.
+     * The id of a widget the launcher draws itself (free-style, photo frame) before it is placed: the
+     * favorites id the next stored item takes (LauncherProvider.nextItemId), so the settings kept under
+     * it and the widget-create broadcast that must carry it to be placed belong to the placed item.
      */
     public static final WidgetIdGenerator sWidgetIdGenerator = new WidgetIdGenerator();
 
     public static final class WidgetIdGenerator {
-        private final java.util.concurrent.atomic.AtomicLong last =
-                new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis() / 1000L);
-
         public long nextId() {
-            return last.incrementAndGet();
+            return ((com.r.launcher.LauncherProvider) provider).nextItemId();
         }
 
         public long getValue() {
-            return last.get();
+            return nextId();
         }
     }
 }

@@ -146,6 +146,10 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
                 continue;
             }
             Point2F offset = shape.getHolder(position);
+            if (shape instanceof ShapeAppAdapter) {
+                // styles 29 and up give a slot's centre in fractions 0..1 of the shape's area
+                offset = new Point2F((offset.x - 0.5f) * preview.getWidth(), (offset.y - 0.5f) * preview.getHeight());
+            }
             preview.addView(item, new FrameLayout.LayoutParams(-2, -2, 17));
             item.setTranslationX(offset.x);
             item.setTranslationY(offset.y);
