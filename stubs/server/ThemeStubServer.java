@@ -166,7 +166,27 @@ public final class ThemeStubServer {
             {"SuperFolder5", "Super folder", "SuperFolder", "3x3"}, {"Usage1", "App usage", "Usage", "2x2"},
             {"Clock6", "Date clock", "Clock", "2x2"}, {"Clock20", "Contacts clock", "Clock", "4x3"},
             {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"},
-            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"}};
+            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"},
+            {"Clock3", "Script clock", "Clock", "2x2"},
+            {"Clock4", "Raised clock", "Clock", "2x2"},
+            {"Clock8", "Wide raised clock", "Clock", "4x2"},
+            {"Clock16", "Dial clock", "Clock", "2x2"},
+            {"Clock17", "Day ring clock", "Clock", "2x2"},
+            {"Time2", "Week tiles", "4x1", "4x1"},
+            {"Time3", "Week calendar", "4x1", "4x1"},
+            {"Time4", "Simple time", "4x1", "4x1"},
+            {"Time5", "Simple time, dark", "4x1", "4x1"},
+            {"Time6", "Time and schedule", "4x1", "4x1"},
+            {"Time7", "Five days", "4x1", "4x1"},
+            {"Time8", "Week dates", "4x1", "4x1"},
+            {"Time9", "Week dates, dark", "4x1", "4x1"},
+            {"Time10", "Time and rings", "4x1", "4x1"},
+            {"Time11", "Time and switches", "4x1", "4x1"},
+            {"Time12", "Time and weather", "4x1", "4x1"},
+            {"Time13", "Week days", "4x1", "4x1"},
+            {"Time14", "Month and days", "4x1", "4x1"},
+            {"Time15", "Emoji counts", "4x1", "4x1"},
+            {"Time16", "Emoji counts, row", "4x1", "4x1"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");
