@@ -166,7 +166,10 @@ public final class ThemeStubServer {
             {"SuperFolder5", "Super folder", "SuperFolder", "3x3"}, {"Usage1", "App usage", "Usage", "2x2"},
             {"Clock6", "Date clock", "Clock", "2x2"}, {"Clock20", "Contacts clock", "Clock", "4x3"},
             {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"},
-            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"}};
+            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"},
+            {"SuperFolder1", "Wide super folder", "SuperFolder", "4x2"}, {"GIF1", "GIF", "GIF", "2x2"},
+            {"Battery_3", "Heart battery", "Battery", "2x2"}, {"Battery_6", "Cell battery", "Battery", "2x2"},
+            {"X-Panel2", "Large panel", "X-Panel", "4x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");

@@ -19,6 +19,7 @@ import com.collection.widgetbox.widgets.LiteHorizontalWidget;
 import com.collection.widgetbox.widgets.MaximumWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.collection.widgetbox.widgets.SmallWidget;
+import com.r.launcher.cool.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -131,5 +132,23 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(SmallWidget.class, "Battery_1", 2, 2);
         assertDrawnInside(MediumWidget.class, "SuperFolder5", 3, 3);
         assertDrawnInside(SmallWidget.class, "Usage1", 2, 2);
+    }
+
+    /** The wide super folder, a GIF, the heart and cell batteries and the large X-Panel: each drawn inside, the cell battery's words apart. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void folderGifBatteriesAndPanelDrawInside() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        assertDrawnInside(LargeWidget.class, "SuperFolder1", 4, 2);
+        assertDrawnInside(SmallWidget.class, "GIF1", 2, 2);
+        assertDrawnInside(SmallWidget.class, "Battery_3", 2, 2);
+        View cell = assertDrawnInside(SmallWidget.class, "Battery_6", 2, 2);
+        View first = cell.findViewById(R.id.lib_capsule_battery_level1), second = cell.findViewById(R.id.lib_cell_battery_level);
+        Rect word = new Rect(0, 0, first.getWidth(), first.getHeight()), level = new Rect(0, 0, second.getWidth(), second.getHeight());
+        ((ViewGroup) cell).offsetDescendantRectToMyCoords(first, word);
+        ((ViewGroup) cell).offsetDescendantRectToMyCoords(second, level);
+        assertTrue("Battery_6's words stand on each other", !Rect.intersects(word, level));
+        assertDrawnInside(LargeWidget.class, "X-Panel2", 4, 2);
     }
 }
