@@ -169,7 +169,8 @@ public final class ThemeStubServer {
             {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"},
             {"SuperFolder1", "Wide super folder", "SuperFolder", "4x2"}, {"GIF1", "GIF", "GIF", "2x2"},
             {"Battery_3", "Heart battery", "Battery", "2x2"}, {"Battery_6", "Cell battery", "Battery", "2x2"},
-            {"X-Panel2", "Large panel", "X-Panel", "4x2"}};
+            {"X-Panel2", "Large panel", "X-Panel", "4x2"},
+            {"CountDown1", "Countdown card", "Countdown", "2x2"}, {"CountDown5", "Wide countdown", "Countdown", "4x2"}, {"Todo1", "To-do list", "Todo", "4x2"}, {"Todo2", "Small to-do list", "Todo", "2x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");

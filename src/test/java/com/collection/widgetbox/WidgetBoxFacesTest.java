@@ -80,7 +80,7 @@ public class WidgetBoxFacesTest {
         if (content) {
             Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
             ((ViewGroup) face).offsetDescendantRectToMyCoords(view, at);
-            String name = style + " " + view.getResources().getResourceEntryName(view.getId());
+            String name = style + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName());
             float min = 8 * view.getResources().getDisplayMetrics().density;
             assertTrue(name + " is too small: " + at, at.width() >= min && at.height() >= min);
             assertTrue(name + " lies outside the widget: " + at, new Rect(0, 0, width, height).contains(at));
@@ -150,5 +150,16 @@ public class WidgetBoxFacesTest {
         ((ViewGroup) cell).offsetDescendantRectToMyCoords(second, level);
         assertTrue("Battery_6's words stand on each other", !Rect.intersects(word, level));
         assertDrawnInside(LargeWidget.class, "X-Panel2", 4, 2);
+    }
+
+    /** Countdowns (the theme strip's card and the wide one) and to-do lists: drawn inside, each to-do row with its text. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void countdownsAndToDoListsDrawInside() throws Exception {
+        assertDrawnInside(SmallWidget.class, "CountDown1", 2, 2);
+        assertDrawnInside(LargeWidget.class, "CountDown5", 4, 2);
+        assertDrawnInside(LargeWidget.class, "Todo1", 4, 2);
+        View todo = assertDrawnInside(SmallWidget.class, "Todo2", 2, 2);
+        assertEquals("Please add to-do", ((TextView) todo.findViewById(R.id.text4)).getText().toString());
     }
 }
