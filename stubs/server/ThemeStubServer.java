@@ -186,7 +186,11 @@ public final class ThemeStubServer {
             {"Time13", "Week days", "4x1", "4x1"},
             {"Time14", "Month and days", "4x1", "4x1"},
             {"Time15", "Emoji counts", "4x1", "4x1"},
-            {"Time16", "Emoji counts, row", "4x1", "4x1"}};
+            {"Time16", "Emoji counts, row", "4x1", "4x1"},
+            {"SuperFolder1", "Wide super folder", "SuperFolder", "4x2"}, {"GIF1", "GIF", "GIF", "2x2"},
+            {"Battery_3", "Heart battery", "Battery", "2x2"}, {"Battery_6", "Cell battery", "Battery", "2x2"},
+            {"X-Panel2", "Large panel", "X-Panel", "4x2"},
+            {"CountDown1", "Countdown card", "Countdown", "2x2"}, {"CountDown5", "Wide countdown", "Countdown", "4x2"}, {"Todo1", "To-do list", "Todo", "4x2"}, {"Todo2", "Small to-do list", "Todo", "2x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");
