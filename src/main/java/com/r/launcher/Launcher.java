@@ -815,9 +815,13 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         showWorkspace(animated);
     }
 
-    /** Back closes what is open over the home screen (an open folder, edit mode, the drawer or its search); HOME itself never finishes. */
+    /** Back closes what is open over the home screen (the sidebar, an open folder, edit mode, the drawer or its search); HOME itself never finishes. */
     @Override
     public void onBackPressed() {
+        if (hasStatusBarMargin || getSlidingMenu().isMenuShowing()) {
+            super.onBackPressed(); // the back callback (BackPressedCallback kind 3) takes these
+            return;
+        }
         for (int i = dragLayer.getChildCount() - 1; i >= 0; i--) {
             if (dragLayer.getChildAt(i) instanceof Folder && ((Folder) dragLayer.getChildAt(i)).isOpen) {
                 ((Folder) dragLayer.getChildAt(i)).close();

@@ -1,6 +1,7 @@
 package com.r.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,29 @@ public class SidebarPagesTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         return sidebar;
+    }
+
+    /** The open sidebar fills the window (the styles that settings offer have no behind offset): a sideways drag on it closes it, and so does Back. */
+    @Test
+    public void aDragOnTheOpenSidebarAndBackCloseIt() throws Exception {
+        unnamed.UiUtils.isGoEdition = false;
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
+        openSidebar(activity);
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() - 10, y = root.getHeight() / 2f; // on the menu, which fills the window
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, x - 50, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 150, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.getSlidingMenu().viewAbove.computeScroll();
+        assertFalse(activity.getSlidingMenu().isMenuShowing());
+        assertEquals(0, activity.getSlidingMenu().viewAbove.getScrollX()); // the home screen is back in view
+
+        openSidebar(activity);
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.getSlidingMenu().isMenuShowing());
     }
 
     @Test

@@ -22,6 +22,7 @@ public class CustomViewAbove extends FrameLayout {
     private final int minFlingVelocity;
     private VelocityTracker velocityTracker;
     private float downX;
+    private float menuDownX;
     private float lastX;
     private boolean dragging;
     private boolean tracking;
@@ -115,6 +116,22 @@ public class CustomViewAbove extends FrameLayout {
             default:
                 return false;
         }
+    }
+
+    /**
+     * SlidingMenu's touch mode behind (full screen): a drag that started on the open menu beside the content is
+     * the content's once it goes sideways past the slop; till then the menu has the touch, so a tap lands there.
+     */
+    boolean takesDragOnMenu(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            menuDownX = ev.getX();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && currentItem == 0 && menu.slidingEnabled
+                && menuDownX < getMenuWidth() && Math.abs(ev.getX() - menuDownX) > touchSlop) {
+            tracking = true;
+            lastX = ev.getX();
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.r.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -138,6 +139,17 @@ public class SlidingMenu extends FrameLayout {
         } else {
             showMenu(animate);
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return touchModeBehind == TOUCHMODE_FULLSCREEN && viewAbove.takesDragOnMenu(ev);
+    }
+
+    /** The drag taken from the open menu moves the content (CustomViewAbove.takesDragOnMenu). */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return viewAbove.onTouchEvent(ev);
     }
 
     void dispatchItemChanged(int item) {
