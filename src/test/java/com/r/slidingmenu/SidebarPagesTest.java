@@ -92,6 +92,20 @@ public class SidebarPagesTest {
         assertFalse(activity.getSlidingMenu().isMenuShowing());
     }
 
+    /** A finger on the ringer tile of the sidebar's quick switches turns the phone from sound to vibrate, and the tile says so. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aFingerOnAQuickSwitchTurnsIt() throws Exception {
+        unnamed.UiUtils.isGoEdition = false;
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
+        unnamed.QuickSwitchBar switches = (unnamed.QuickSwitchBar) ((unnamed.SidebarContentPage) openSidebar(activity).items.get(2)).getChildAt(0);
+        android.media.AudioManager audio = activity.getSystemService(android.media.AudioManager.class);
+        assertEquals(android.media.AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        com.r.launcher.HideAppsTest.touch(switches.ringerLayout);
+        assertEquals(android.media.AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        assertEquals("Vibrate", switches.ringerText.getText().toString());
+    }
+
     @Test
     public void enteringShowsClockDateAndFavouriteApps() throws Exception {
         // Robolectric reports no memory, which the application takes for a Go device without a sidebar.
