@@ -166,7 +166,11 @@ public final class ThemeStubServer {
             {"SuperFolder5", "Super folder", "SuperFolder", "3x3"}, {"Usage1", "App usage", "Usage", "2x2"},
             {"Clock6", "Date clock", "Clock", "2x2"}, {"Clock20", "Contacts clock", "Clock", "4x3"},
             {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"},
-            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"}};
+            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"},
+            {"CountDown7", "Countdown", "Countdown", "4x2"},
+            {"Quote3", "Quote", "Quote", "2x2"},
+            {"Shortcut2", "Shortcuts", "Shortcut", "2x2"},
+            {"CountDown2", "Countdown", "Countdown", "2x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");

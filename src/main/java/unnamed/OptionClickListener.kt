@@ -75,8 +75,8 @@ class OptionClickListener(
                 if (listener != null) {
                     (listener as CalendarTogglePressListener).apply {
                         val editConfigModel = editConfig
-                        editConfigModel.selectedIndex = position
-                        editConfigModel.dirty = true
+                        editConfigModel.fontColor = position
+                        editConfigModel.hasFontColor = true
                         binder.controller!!.getDataEvent().setValue(editConfigModel)
                     }
                 }
@@ -306,11 +306,11 @@ class OptionClickListener(
                     val state = bridge.binder as SectionBinder
                     val editConfigModel = bridge.config as WidgetEditConfig
                     editConfigModel.usingPhoto = true
-                    editConfigModel.photoIndex = position
+                    editConfigModel.theme = position
                     if (itemData !is Int) {
-                        editConfigModel.photoValue = itemData
+                        editConfigModel.themeVariant = itemData
                     } else {
-                        editConfigModel.photoValue = null
+                        editConfigModel.themeVariant = null
                     }
                     // path is reset for every style except CountDown6.
                     if (editConfigModel.styleName != "CountDown6") {

@@ -3,11 +3,12 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.collection.dalnorio.customview.TitleView;
 import com.r.launcher.TNineAppSearch;
 
 /**
  * Text watcher of several input fields; mode picks the owner. Mode 4: the T9 search field, whose
- * every change runs the app search again on the new text.
+ * every change runs the app search again on the new text. Mode 5: a widget editor's title.
  */
 public final class TextChangeListener implements TextWatcher {
     public final Object owner;
@@ -34,6 +35,18 @@ public final class TextChangeListener implements TextWatcher {
                 search.query = s.toString();
                 if (search.loaderManager != null) {
                     search.loaderManager.restartLoader(0, null, search).forceLoad();
+                }
+                return;
+            }
+            case 5: {
+                // The title section: the typed title goes into the edited config (TaggedHolder
+                // kind 19: the binder, then the config) and on to the preview.
+                TaggedHolder holder = (TaggedHolder) ((TitleView) owner).titleSetListener;
+                if (holder != null) {
+                    WidgetEditConfig config = (WidgetEditConfig) holder.primary;
+                    config.title = s.toString();
+                    config.hasTitle = true;
+                    ((SectionBinder) holder.secondary).controller.getDataEvent().setValue(config);
                 }
                 return;
             }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 /**
  * The thumbnail list of a ThemeEditView: the theme's own thumbnails (items, drawable ids) first,
- * then the view's photos (its data). The thumbnail at the config's photoIndex is checked when a
- * photo is in use; a click goes to OptionClickListener (the theme list's kind). displayMode 1 is a
+ * then the view's photos (its data). The thumbnail at the config's theme is checked once a theme
+ * is picked; a click goes to OptionClickListener (the theme list's kind). displayMode 1 is a
  * single row (SpacingItemDecoration kind 12).
  */
 public final class ThemeAdapter extends RecyclerView.Adapter {
@@ -52,7 +52,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             Glide.with(thumb.preview).load(owner.data.get(position - items.size())).into(thumb.preview);
         }
         WidgetEditConfig config = owner.themeConfig;
-        boolean selected = config != null && config.usingPhoto && config.photoIndex == position;
+        boolean selected = config != null && config.usingPhoto && config.theme == position;
         thumb.selectedMark.setVisibility(selected ? View.VISIBLE : View.GONE);
         thumb.preview.setOnClickListener(new OptionClickListener(owner, position, this, 11));
     }

@@ -183,8 +183,6 @@ public final class WidgetEditConfig extends PhotoSettings {
     public int textIndex;
     public Object textValue;
     public boolean usingPhoto;
-    public int photoIndex;
-    public Object photoValue;
     public String path = "photo_path_def";
 
     // --- widgetboxA: the style option handed to the quote widget view (WidgetWrapView -> QuoteWidget2).

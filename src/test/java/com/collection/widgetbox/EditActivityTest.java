@@ -80,7 +80,12 @@ public class EditActivityTest {
 
     /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
     static EditActivity editPicked(int[] id, String type) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), type);
+        return editPicked(SmallWidget.class, id, type);
+    }
+
+    /** The same on a new widget of the provider's size. */
+    static EditActivity editPicked(Class<? extends AppWidgetProvider> provider, int[] id, String type) throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), type);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         return activity;

@@ -219,8 +219,9 @@ public class EditActivity extends BaseActivity {
     /**
      * The option sections of a kind of widget (by its type's name), one for each setting its
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
-     * (1), puzzle difficulty (3), font size (5), icon counts (6, 7), lamination (9) and the target
-     * date (WidgetSectionBinder 1).
+     * (1), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7), lamination (9),
+     * weather place (10), theme (13), title (14), transparency (15) and the target date
+     * (WidgetSectionBinder 1).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -231,6 +232,7 @@ public class EditActivity extends BaseActivity {
         if (type.startsWith("SuperFolder")) {
             sections.add(new SectionBinder(6));
             sections.add(new SectionBinder(7));
+            sections.add(new SectionBinder(13));
             return sections;
         }
         for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "Island", "Effect", "RollPhoto"}) {
@@ -252,6 +254,27 @@ public class EditActivity extends BaseActivity {
         }
         if (type.startsWith("CountDown")) {
             sections.add(new WidgetSectionBinder(1));
+        }
+        if (type.startsWith("Weather")) {
+            sections.add(new SectionBinder(10));
+        }
+        for (String themed : new String[] {"CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_", "Frame"}) {
+            if (type.startsWith(themed)) {
+                sections.add(new SectionBinder(13));
+            }
+        }
+        for (String coloured : new String[] {"CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23"}) {
+            if (type.startsWith(coloured)) {
+                sections.add(new SectionBinder(4));
+            }
+        }
+        for (String titled : new String[] {"CountDown", "Calendar8", "Quote3", "Frame21", "Frame23"}) {
+            if (type.startsWith(titled)) {
+                sections.add(new SectionBinder(14));
+            }
+        }
+        if (type.startsWith("Shortcut")) {
+            sections.add(new SectionBinder(15));
         }
         return sections;
     }
@@ -324,6 +347,18 @@ public class EditActivity extends BaseActivity {
             }
             if (config.targetDate != null) {
                 settings.putString("target_date", config.targetDate);
+            }
+            if (config.hasFontColor) {
+                settings.putInt("font_color", config.fontColor);
+            }
+            if (config.hasTitle) {
+                settings.putString("title", config.title);
+            }
+            if (config.hasChanged) {
+                settings.putInt("transparency", config.value);
+            }
+            if (config.usingPhoto) {
+                settings.putInt("theme", config.theme);
             }
             settings.apply();
         }

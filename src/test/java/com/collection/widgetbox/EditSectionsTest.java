@@ -1,0 +1,152 @@
+package com.collection.widgetbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.collection.dalnorio.customview.FontColorSectionView;
+import com.collection.dalnorio.customview.PositionView;
+import com.collection.dalnorio.customview.TitleView;
+import com.collection.dalnorio.customview.TransparencyView;
+import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.widgets.BaseWidgets;
+import com.collection.widgetbox.widgets.LargeWidget;
+import com.collection.widgetbox.widgets.SmallWidget;
+import com.r.launcher.HideAppsTest;
+import com.r.launcher.cool.R;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.widget.WeatherUrlBuilder;
+import com.weather.widget.WidgetWeatherActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ThemeEditView;
+
+/**
+ * The editor's sections for the settings a style's provider reads: what a finger sets in them
+ * reaches the widget once DONE is touched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditSectionsTest {
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = WidgetBoxScreensTest.serve();
+    }
+
+    @After
+    public void stopServer() {
+        WidgetBoxScreensTest.stop(server);
+    }
+
+    /** The editor's section of the kind, scrolled into the editor's room for sections. */
+    private static <T extends View> T section(EditActivity activity, Class<T> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.dynamicFragment.getView()).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (kind.isInstance(rows.getChildAt(i))) {
+                activity.dynamicFragment.getView().scrollTo(0, rows.getChildAt(i).getTop());
+                shadowOf(Looper.getMainLooper()).idle();
+                return kind.cast(rows.getChildAt(i));
+            }
+        }
+        throw new AssertionError(kind.getSimpleName() + " is not offered");
+    }
+
+    private static View done(EditActivity activity, int id) {
+        HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        return shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id);
+    }
+
+    /** A font colour picked on CountDown7 colours its days left and date, which were transparent. */
+    @Test
+    public void fontColourColoursTheCountdown() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, id, "CountDown7");
+        FontColorSectionView colours = section(activity, FontColorSectionView.class);
+        HideAppsTest.touch(colours.recyclerView.findViewHolderForAdapterPosition(2).itemView);
+        View widget = done(activity, id[0]);
+        int picked = new BaseWidgets().colorPalette[2];
+        assertEquals(picked, ((TextView) widget.findViewById(R.id.num_day_tv)).getCurrentTextColor());
+        assertEquals(picked, ((TextView) widget.findViewById(R.id.date_tv)).getCurrentTextColor());
+    }
+
+    /** CountDown2's second theme, touched in its theme row, writes its texts in black on its light background. */
+    @Test
+    public void themeRowGivesTheCountdownItsTheme() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "CountDown2");
+        ThemeEditView themes = section(activity, ThemeEditView.class);
+        HideAppsTest.touch(themes.binding.themeList.findViewHolderForAdapterPosition(1).itemView);
+        View widget = done(activity, id[0]);
+        assertEquals(Color.BLACK, ((TextView) widget.findViewById(R.id.date_tv)).getCurrentTextColor());
+    }
+
+    /** The text typed into Quote3's title row is the quote the widget shows. */
+    @Test
+    public void typedTitleIsQuote3sText() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Quote3");
+        TitleView title = section(activity, TitleView.class);
+        HideAppsTest.touch(title.titleEdit);
+        title.titleEdit.onCreateInputConnection(new EditorInfo()).commitText("Carpe diem", 1);
+        View widget = done(activity, id[0]);
+        assertEquals("Carpe diem", ((TextView) widget.findViewById(R.id.iv_text)).getText().toString());
+    }
+
+    /** A finger on the middle of Shortcut2's transparency slider draws its background half see-through. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void transparencyFadesTheShortcutsBackground() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Shortcut2");
+        HideAppsTest.touch(section(activity, TransparencyView.class).seekBar);
+        Bitmap background = ((BitmapDrawable) ((ImageView) done(activity, id[0]).findViewById(R.id.iv_bg)).getDrawable()).getBitmap();
+        int alpha = background.getPixel(background.getWidth() / 2, background.getHeight() / 2) >>> 24;
+        assertTrue("background alpha " + alpha, alpha > 96 && alpha < 160);
+    }
+
+    /** Weather1's place row opens the weather settings; the place picked there is the one the row and the widget show. */
+    @Test
+    public void placeRowGivesTheWeatherItsPlace() throws Exception {
+        WeatherUrlBuilder.server = System.getProperty("launcher.config.server");
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Weather1");
+        PositionView place = section(activity, PositionView.class);
+        HideAppsTest.touch(place.container);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, opened).setup().get();
+        screen.holder.searchInput.setText("oslo");
+        HideAppsTest.touch(screen.findViewById(R.id.weather_search_button));
+        WidgetBoxScreensTest.await(() -> screen.holder.resultList.getChildCount() > 0);
+        HideAppsTest.touch(screen.holder.resultList.getChildAt(0));
+        WidgetBoxScreensTest.await(() -> screen.weatherInfo.temperature != null);
+        // Back, over the editor in the same task: the screen finishes.
+        screen.finish();
+        assertEquals("Oslo,Oslo", place.titleView.getText().toString());
+        View widget = done(activity, id[0]);
+        assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
+    }
+}
