@@ -170,7 +170,8 @@ public final class ThemeStubServer {
             {"CountDown7", "Countdown", "Countdown", "4x2"},
             {"Quote3", "Quote", "Quote", "2x2"},
             {"Shortcut2", "Shortcuts", "Shortcut", "2x2"},
-            {"CountDown2", "Countdown", "Countdown", "2x2"}};
+            {"CountDown2", "Countdown", "Countdown", "2x2"},
+            {"Calendar8", "Calendar", "Calendar", "4x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");

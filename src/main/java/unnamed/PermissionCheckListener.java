@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.PermissionView;
 import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 
@@ -17,7 +18,8 @@ import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
  * 9: the notch switch of the edge-light settings shows or hides the notch controls; the state is
  *    saved with the other settings.
  * 11: the theme test switch sets the test mode.
- * Kind 0 (the calendar switch) waits for its listener type and does nothing yet.
+ * 0: the widget editor's calendar switch (CalendarSectionView) sets the edited config's calendar
+ *    flag through its listener and shows it in the preview.
  */
 public final class PermissionCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -31,6 +33,14 @@ public final class PermissionCheckListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.kind) {
+            case 0: {
+                CalendarTogglePressListener listener = (CalendarTogglePressListener) ((CalendarSectionView) this.fragment).calendarListener;
+                if (listener != null) {
+                    listener.editConfig.calendar = isChecked;
+                    listener.binder.controller.getDataEvent().setValue(listener.editConfig);
+                }
+                return;
+            }
             case 3:
                 ((ColorIconEditor) this.fragment).checkboxState = isChecked;
                 return;

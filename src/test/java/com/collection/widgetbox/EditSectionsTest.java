@@ -1,6 +1,7 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.PositionView;
 import com.collection.dalnorio.customview.TitleView;
@@ -101,6 +103,15 @@ public class EditSectionsTest {
         HideAppsTest.touch(themes.binding.themeList.findViewHolderForAdapterPosition(1).itemView);
         View widget = done(activity, id[0]);
         assertEquals(Color.BLACK, ((TextView) widget.findViewById(R.id.date_tv)).getCurrentTextColor());
+    }
+
+    /** Calendar8's calendar switch, touched on, shows the widget's task rows with their marks. */
+    @Test
+    public void calendarSwitchShowsCalendar8sTasks() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, id, "Calendar8");
+        HideAppsTest.touch(section(activity, CalendarSectionView.class).calendarSwitch);
+        assertNotNull(((ImageView) done(activity, id[0]).findViewById(R.id.right1)).getDrawable());
     }
 
     /** The text typed into Quote3's title row is the quote the widget shows. */

@@ -219,9 +219,9 @@ public class EditActivity extends BaseActivity {
     /**
      * The option sections of a kind of widget (by its type's name), one for each setting its
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
-     * (1), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7), lamination (9),
-     * weather place (10), theme (13), title (14), transparency (15) and the target date
-     * (WidgetSectionBinder 1).
+     * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
+     * lamination (9), weather place (10), theme (13), title (14), transparency (15) and the target
+     * date (WidgetSectionBinder 1).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -275,6 +275,9 @@ public class EditActivity extends BaseActivity {
         }
         if (type.startsWith("Shortcut")) {
             sections.add(new SectionBinder(15));
+        }
+        if (type.startsWith("Calendar8")) {
+            sections.add(new SectionBinder(2));
         }
         return sections;
     }
@@ -332,7 +335,8 @@ public class EditActivity extends BaseActivity {
             SharedPreferences.Editor settings = stored.edit();
             settings.putString("type", config.type).putString("widget_size", widgetSize != null ? widgetSize : config.widgetSize)
                     .putString("border", config.border).putString("lamination", config.lamination).putString("photo", config.photoPath)
-                    .putInt("icon_count", config.iconCount).putInt("icon_count_small", config.iconCountSmall);
+                    .putInt("icon_count", config.iconCount).putInt("icon_count_small", config.iconCountSmall)
+                    .putBoolean("calendar", config.calendar);
             if (!TextUtils.isEmpty(config.background)) {
                 settings.putString("background", config.background);
             } else if (!stored.contains("background")) {
