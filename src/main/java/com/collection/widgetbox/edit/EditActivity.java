@@ -219,7 +219,8 @@ public class EditActivity extends BaseActivity {
     /**
      * The option sections of a kind of widget (by its type's name), one for each setting its
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
-     * (1), puzzle difficulty (3), font size (5), icon counts (6, 7), lamination (9) and the target
+     * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
+     * lamination (9), weather place (10), theme (13), title (14), transparency (15) and the target
      * date (WidgetSectionBinder 1).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
@@ -231,6 +232,7 @@ public class EditActivity extends BaseActivity {
         if (type.startsWith("SuperFolder")) {
             sections.add(new SectionBinder(6));
             sections.add(new SectionBinder(7));
+            sections.add(new SectionBinder(13));
             return sections;
         }
         for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "Island", "Effect", "RollPhoto"}) {
@@ -252,6 +254,30 @@ public class EditActivity extends BaseActivity {
         }
         if (type.startsWith("CountDown")) {
             sections.add(new WidgetSectionBinder(1));
+        }
+        if (type.startsWith("Weather")) {
+            sections.add(new SectionBinder(10));
+        }
+        for (String themed : new String[] {"CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_", "Frame"}) {
+            if (type.startsWith(themed)) {
+                sections.add(new SectionBinder(13));
+            }
+        }
+        for (String coloured : new String[] {"CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23"}) {
+            if (type.startsWith(coloured)) {
+                sections.add(new SectionBinder(4));
+            }
+        }
+        for (String titled : new String[] {"CountDown", "Calendar8", "Quote3", "Frame21", "Frame23"}) {
+            if (type.startsWith(titled)) {
+                sections.add(new SectionBinder(14));
+            }
+        }
+        if (type.startsWith("Shortcut")) {
+            sections.add(new SectionBinder(15));
+        }
+        if (type.startsWith("Calendar8")) {
+            sections.add(new SectionBinder(2));
         }
         return sections;
     }
@@ -309,7 +335,8 @@ public class EditActivity extends BaseActivity {
             SharedPreferences.Editor settings = stored.edit();
             settings.putString("type", config.type).putString("widget_size", widgetSize != null ? widgetSize : config.widgetSize)
                     .putString("border", config.border).putString("lamination", config.lamination).putString("photo", config.photoPath)
-                    .putInt("icon_count", config.iconCount).putInt("icon_count_small", config.iconCountSmall);
+                    .putInt("icon_count", config.iconCount).putInt("icon_count_small", config.iconCountSmall)
+                    .putBoolean("calendar", config.calendar);
             if (!TextUtils.isEmpty(config.background)) {
                 settings.putString("background", config.background);
             } else if (!stored.contains("background")) {
@@ -324,6 +351,18 @@ public class EditActivity extends BaseActivity {
             }
             if (config.targetDate != null) {
                 settings.putString("target_date", config.targetDate);
+            }
+            if (config.hasFontColor) {
+                settings.putInt("font_color", config.fontColor);
+            }
+            if (config.hasTitle) {
+                settings.putString("title", config.title);
+            }
+            if (config.hasChanged) {
+                settings.putInt("transparency", config.value);
+            }
+            if (config.usingPhoto) {
+                settings.putInt("theme", config.theme);
             }
             settings.apply();
         }
