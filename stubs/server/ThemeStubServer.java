@@ -166,7 +166,12 @@ public final class ThemeStubServer {
             {"SuperFolder5", "Super folder", "SuperFolder", "3x3"}, {"Usage1", "App usage", "Usage", "2x2"},
             {"Clock6", "Date clock", "Clock", "2x2"}, {"Clock20", "Contacts clock", "Clock", "4x3"},
             {"CountDown9", "Countdown", "Countdown", "4x2"}, {"Frame17", "Photo frame", "Frame", "4x2"},
-            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"}};
+            {"Weather1", "Weather", "Weather", "2x2"}, {"Music1", "Music", "Music", "4x2"},
+            {"Clock9", "Dial clock", "Clock", "2x2"},
+            {"Usage2", "Wide app usage", "Usage", "4x2"},
+            {"Usage3", "App usage list", "Usage", "2x2"},
+            {"Shortcut3", "Shortcut grid", "Shortcut", "4x4"},
+            {"Quote2", "Small quote", "Quote", "2x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");

@@ -2,10 +2,16 @@ package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,14 +25,17 @@ import com.collection.widgetbox.widgets.LiteHorizontalWidget;
 import com.collection.widgetbox.widgets.MaximumWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.collection.widgetbox.widgets.SmallWidget;
+import com.r.launcher.cool.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Each served category's widget-box face, picked from a new widget's placeholder and saved as it comes, draws its
@@ -67,6 +76,99 @@ public class WidgetBoxFacesTest {
         assertTrue(style + " shows nothing", !all.isEmpty());
         assertTrue(style + " draws only in a corner: " + all, all.width() >= width * 0.4f && all.height() >= height * 0.4f);
         return face;
+    }
+
+    /**
+     * What a user reads on the face as the host shows it (in a window at its size): each shown text, and a clock's
+     * hands, stand out from what the face draws under them. Of the solid pixels of its glyphs (hands), half or more
+     * lie inside it and keep 3:1 or more against the face drawn without it, on a dark, a grey and a light wallpaper
+     * alike (a later view that covers it, or no background under it, fails). The calling test draws for real:
+     * @GraphicsMode(NATIVE).
+     */
+    static void assertReadable(String style, View face) {
+        Robolectric.buildActivity(Activity.class).setup().get()
+                .setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        shown(face, shown);
+        Bitmap all = draw(face, null);
+        for (View view : shown) {
+            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+            ((ViewGroup) face).offsetDescendantRectToMyCoords(view, at);
+            Bitmap glyphs = draw(face, view);
+            view.setVisibility(View.INVISIBLE);
+            Bitmap under = draw(face, null);
+            view.setVisibility(View.VISIBLE);
+            int solid = 0, read = 0;
+            for (int y = 0; y < face.getHeight(); y++) {
+                for (int x = 0; x < face.getWidth(); x++) {
+                    if (Color.alpha(glyphs.getPixel(x, y)) >= 192) {
+                        solid++;
+                        int a = all.getPixel(x, y), b = under.getPixel(x, y);
+                        if (at.contains(x, y) && Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY),
+                                contrast(a, b, Color.WHITE))) >= 3) {
+                            read++;
+                        }
+                    }
+                }
+            }
+            assertTrue(style + " " + (view.getId() == View.NO_ID ? "clock hands" : view.getResources().getResourceEntryName(view.getId()))
+                    + " can't be read on what is under it: " + read + " of " + solid, solid > 0 && read * 2 >= solid);
+        }
+    }
+
+    /** The texts shown under view, and clock hands. */
+    private static void shown(View view, java.util.List<View> shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView ? ((TextView) view).getText().length() > 0 : view instanceof android.widget.AnalogClock) {
+            shown.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), shown);
+        }
+    }
+
+    /** The face drawn, or only the glyphs of a text (the hands of a clock) of it where it lies in the face. */
+    private static Bitmap draw(View face, View only) {
+        Bitmap bitmap = Bitmap.createBitmap(face.getWidth(), face.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if (only instanceof TextView) {
+            TextView text = (TextView) only;
+            Rect at = new Rect();
+            ((ViewGroup) face).offsetDescendantRectToMyCoords(text, at);
+            canvas.translate(at.left + text.getTotalPaddingLeft() - text.getScrollX(), at.top + text.getTotalPaddingTop() - text.getScrollY());
+            int color = text.getPaint().getColor();
+            text.getPaint().setColor(Color.BLACK);
+            text.getLayout().draw(canvas);
+            text.getPaint().setColor(color);
+        } else if (only != null) {
+            Rect at = new Rect();
+            ((ViewGroup) face).offsetDescendantRectToMyCoords(only, at);
+            canvas.translate(at.left, at.top);
+            only.draw(canvas);
+        } else {
+            face.draw(canvas);
+        }
+        return bitmap;
+    }
+
+    /** The contrast ratio of colours a and b, each laid over the wallpaper colour. */
+    private static double contrast(int a, int b, int wallpaper) {
+        double la = luminance(a, wallpaper), lb = luminance(b, wallpaper);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color, int wallpaper) {
+        double l = 0, alpha = Color.alpha(color) / 255.0;
+        int[] shift = {16, 8, 0};
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (alpha * (color >> shift[i] & 255) + (1 - alpha) * (wallpaper >> shift[i] & 255)) / 255;
+            l += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Each shown text and picture under view lies inside width x height of face and is 8dp or more each way. */
@@ -131,5 +233,93 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(SmallWidget.class, "Battery_1", 2, 2);
         assertDrawnInside(MediumWidget.class, "SuperFolder5", 3, 3);
         assertDrawnInside(SmallWidget.class, "Usage1", 2, 2);
+    }
+
+    /**
+     * A user reads each face as the host shows it: Time1's digits on their tiles, Clock7's time, day and date on its
+     * dial, CountDown9's words on its own background, Battery_1's level over its pictures, Clock9's hands on its dial.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void facesCanBeRead() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        assertReadable("Time1", assertDrawnInside(LiteHorizontalWidget.class, "Time1", 4, 1));
+        assertReadable("Clock7", assertDrawnInside(LargeWidget.class, "Clock7", 4, 2));
+        assertReadable("CountDown9", assertDrawnInside(LargeWidget.class, "CountDown9", 4, 2));
+        assertReadable("Battery_1", assertDrawnInside(SmallWidget.class, "Battery_1", 2, 2));
+        assertReadable("Clock9", assertDrawnInside(SmallWidget.class, "Clock9", 2, 2));
+    }
+
+    /** With an app used today, the Usage1 and Usage2 editors open on it and their faces show its row, readable. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void usageFacesListTheAppsUsedToday() throws Exception {
+        usedToday();
+        View list = assertDrawnInside(SmallWidget.class, "Usage1", 2, 2), bars = assertDrawnInside(LargeWidget.class, "Usage2", 4, 2);
+        for (View face : new View[]{list, bars}) {
+            java.util.ArrayList<View> name = new java.util.ArrayList<>(), time = new java.util.ArrayList<>();
+            face.findViewsWithText(name, "Maps", View.FIND_VIEWS_WITH_TEXT);
+            face.findViewsWithText(time, "1h 30m", View.FIND_VIEWS_WITH_TEXT);
+            // the app's row, and its time also in the total
+            assertEquals(1, name.size());
+            assertEquals(2, time.size());
+        }
+        assertReadable("Usage1", list);
+        assertReadable("Usage2", bars);
+    }
+
+    /** The 4x4 Shortcut1 keeps its background behind its app slots: the face is opaque over 9/10 of the widget. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shortcutsKeepTheirBackground() throws Exception {
+        Bitmap face = draw(assertDrawnInside(ExtraLargeWidget.class, "Shortcut1", 4, 4), null);
+        int opaque = 0;
+        for (int y = 0; y < face.getHeight(); y++) {
+            for (int x = 0; x < face.getWidth(); x++) {
+                opaque += Color.alpha(face.getPixel(x, y)) == 255 ? 1 : 0;
+            }
+        }
+        assertTrue("Shortcut1 is opaque on " + opaque + " px", opaque * 10 >= face.getWidth() * face.getHeight() * 9);
+    }
+
+    /**
+     * A quote style's editor for a widget whose size the list doesn't serve it at (its own page, WidgetQuoteView)
+     * shows the day's quote picture from the app's own pictures; DONE draws the 3x3 widget with it across its middle.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void quoteShowsTheDaysPicture() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).createWidget(MediumWidget.class, R.layout.widget_loading);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, new android.content.Intent(context, EditActivity.class)
+                .putExtra("widget_id", id).putExtra("widget_name", "Quote").putExtra("widget_size", "3x3")
+                .putExtra("CATEGORY", "Quote1")).setup().visible().get();
+        android.content.SharedPreferences quotes = context.getSharedPreferences("quote_widget_prefs", 0);
+        WidgetBoxScreensTest.await(() -> quotes.getInt("current_image_index", -1) >= 0);
+        com.r.launcher.HideAppsTest.touch(editor.findViewById(R.id.tv_save));
+        View face = shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).getViewFor(id);
+        face.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        face.layout(0, 0, 240, 240);
+        String picked = quotes.getString("image_paths_" + quotes.getInt("current_image_index", -1), null);
+        assertTrue("no quote picture", picked != null);
+        Bitmap picture = android.graphics.BitmapFactory.decodeFile(picked);
+        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), draw(face, null).getPixel(120, 120));
+    }
+
+    /** Maps, an installed app, was used 1h 30m today. */
+    private static void usedToday() {
+        Context context = RuntimeEnvironment.getApplication();
+        android.content.ComponentName maps = new android.content.ComponentName("com.example.maps", "com.example.maps.Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.example.maps").applicationInfo.nonLocalizedLabel = "Maps";
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(maps, launcher);
+        for (int interval = 0; interval < 2; interval++) {
+            shadowOf(context.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(interval,
+                    org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.maps")
+                            .setFirstTimeStamp(0).setLastTimeStamp(System.currentTimeMillis()).setTotalTimeInForeground(90 * 60000L).build());
+        }
     }
 }
