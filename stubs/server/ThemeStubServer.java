@@ -195,7 +195,12 @@ public final class ThemeStubServer {
             {"Quote3", "Quote", "Quote", "2x2"},
             {"Shortcut2", "Shortcuts", "Shortcut", "2x2"},
             {"CountDown2", "Countdown", "Countdown", "2x2"},
-            {"Calendar8", "Calendar", "Calendar", "4x2"}};
+            {"Calendar8", "Calendar", "Calendar", "4x2"},
+            {"Clock9", "Dial clock", "Clock", "2x2"},
+            {"Usage2", "Wide app usage", "Usage", "4x2"},
+            {"Usage3", "App usage list", "Usage", "2x2"},
+            {"Shortcut3", "Shortcut grid", "Shortcut", "4x4"},
+            {"Quote2", "Small quote", "Quote", "2x2"}};
 
     static String widgetConfig(String base) {
         StringBuilder sb = new StringBuilder("{\"version\":\"" + WIDGET_CONFIG_VERSION + "\",\"nodes\":[");
