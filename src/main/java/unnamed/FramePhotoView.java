@@ -155,7 +155,7 @@ public final class FramePhotoView extends FrameLayout {
         }
         photoView = (ImageView) findViewById(R.id.iv_photo);
         titleView = (TextView) findViewById(R.id.tv_title);
-        // Types not listed here (2–5, 7–10, 13, 14, 18–20) leave frameIds and maskIds null. The
+        // Each type gets the frames and masks PhotoFrameWidget2 draws it with; 18–20 have none. The
         // two arrays are not always the same length: type 12 has 3 frames and 7 masks, type 17 has
         // 4 and 10, and type 21 has 4 and 6. An index valid in one array may not be valid in the
         // other.
@@ -175,6 +175,46 @@ public final class FramePhotoView extends FrameLayout {
             case 12:
                 this.frameIds = new int[]{R.drawable.photo_frame_12_1, R.drawable.photo_frame_13_1, R.drawable.photo_frame_14_1};
                 this.maskIds = new int[]{R.drawable.photo_frame_mask_12_1, R.drawable.photo_frame_mask_12_2, R.drawable.photo_frame_mask_12_3, R.drawable.photo_frame_mask_12_4, R.drawable.photo_frame_mask_13_1, R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2};
+                break;
+            case 2:
+                this.frameIds = new int[]{R.drawable.photo_frame_2_2, R.drawable.photo_frame_2_1, R.drawable.photo_frame_2_4, R.drawable.photo_frame_2_3};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_2_2, R.drawable.photo_frame_mask_2_1, R.drawable.photo_frame_mask_2_4, R.drawable.photo_frame_mask_2_3};
+                break;
+            case 3:
+                this.frameIds = new int[]{R.drawable.photo_frame_3_3, R.drawable.photo_frame_3_2, R.drawable.photo_frame_3_1};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_3_3, R.drawable.photo_frame_mask_3_2, R.drawable.photo_frame_mask_3_1};
+                break;
+            case 4:
+                this.frameIds = new int[]{R.drawable.photo_frame_4_1, R.drawable.photo_frame_4_2};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_4_1, R.drawable.photo_frame_mask_4_2};
+                break;
+            case 5:
+                this.frameIds = new int[]{R.drawable.photo_frame_5_1, R.drawable.photo_frame_5_2, R.drawable.photo_frame_5_3, R.drawable.photo_frame_5_4};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_5_1, R.drawable.photo_frame_mask_5_2, R.drawable.photo_frame_mask_5_3, R.drawable.photo_frame_mask_5_4};
+                break;
+            case 7:
+                this.frameIds = new int[]{R.drawable.photo_frame_7_1, R.drawable.photo_frame_7_2, R.drawable.photo_frame_7_3};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_7_1, R.drawable.photo_frame_mask_7_2, R.drawable.photo_frame_mask_7_3};
+                break;
+            case 8:
+                this.frameIds = new int[]{R.drawable.photo_frame_8_1, R.drawable.photo_frame_8_2, R.drawable.photo_frame_8_3, R.drawable.photo_frame_8_4};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_8_1, R.drawable.photo_frame_mask_8_2, R.drawable.photo_frame_mask_8_3, R.drawable.photo_frame_mask_8_4};
+                break;
+            case 9:
+                this.frameIds = new int[]{R.drawable.photo_frame_9_1, R.drawable.photo_frame_9_2, R.drawable.photo_frame_9_3};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_9_1, R.drawable.photo_frame_mask_9_2, R.drawable.photo_frame_mask_9_3};
+                break;
+            case 10:
+                this.frameIds = new int[]{R.drawable.photo_frame_10_1, R.drawable.photo_frame_10_2, R.drawable.photo_frame_10_3};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_10_1, R.drawable.photo_frame_mask_10_2, R.drawable.photo_frame_mask_10_3};
+                break;
+            case 13:
+                this.frameIds = new int[]{R.drawable.photo_frame_13_1};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_13_1};
+                break;
+            case 14:
+                this.frameIds = new int[]{R.drawable.photo_frame_14_1};
+                this.maskIds = new int[]{R.drawable.photo_frame_mask_14_1, R.drawable.photo_frame_mask_14_2};
                 break;
             default:
                 switch (widgetType) {

@@ -19,6 +19,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -33,7 +34,6 @@ import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.ExtraLargeWidget;
 import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
 import com.collection.widgetbox.widgets.LargeWidget;
-import com.collection.widgetbox.widgets.LiteVerticalWidget;
 import com.collection.widgetbox.widgets.MaximumWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
 import com.collection.widgetbox.widgets.SmallWidget;
@@ -100,10 +100,10 @@ public class EditActivityTest {
         return shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
     }
 
-    /** A super folder picked for a 3x3 widget (served after the puzzle) is drawn with its forward button and its app slots. */
+    /** A super folder picked for a 2x2 widget (its size in the catalogue) is drawn with its forward button and its app slots. */
     @Test
     public void superFolderShowsItsForwardButton() throws Exception {
-        View folder = savedAsPicked(MediumWidget.class, "SuperFolder5");
+        View folder = savedAsPicked(SmallWidget.class, "SuperFolder5");
         assertNotNull(((ImageView) folder.findViewById(R.id.tv_forward)).getDrawable());
         // its app slots: the first shows an app (or the empty-slot placeholder)
         assertNotNull(((ImageView) folder.findViewById(R.id.icon_1)).getDrawable());
@@ -121,11 +121,11 @@ public class EditActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
         EditActivity activity = editPicked(id, "CoinToss1");
-        // The served games of 2x2: the coin toss, shown, and the dice.
-        assertEquals(2, activity.configs.size());
+        // The served games of 2x2: the coin toss, shown, the dice and the digital wheel.
+        assertEquals(3, activity.configs.size());
         assertEquals("CoinToss1", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
         RecyclerView pages = activity.findViewById(R.id.rv_gallery);
-        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(3, pages.getAdapter().getItemCount());
 
         // The background section's last choice is bg_1.
         shadowOf(Looper.getMainLooper()).idle();
@@ -295,17 +295,69 @@ public class EditActivityTest {
         assertNotNull(clock.findViewById(R.id.clock_dial_num));
     }
 
-    /** The slim battery saved on a 1x2 widget follows the battery's broadcast, as the 2x2 battery styles do. */
+    /** The circle battery (Battery_2) saved on a 2x2 widget follows the battery's broadcast. */
     @Test
-    public void slimBatteryOnLiteVerticalFollowsTheBattery() throws Exception {
+    public void circleBatteryFollowsTheBattery() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
-        savedAsPicked(LiteVerticalWidget.class, "Battery_2", id);
+        savedAsPicked(SmallWidget.class, "Battery_2", id);
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         WidgetBoxScreensTest.await(() -> widgets.getViewFor(id[0]).findViewById(R.id.lib_simple_circle_battery_level) != null);
         assertEquals("55%", ((TextView) widgets.getViewFor(id[0]).findViewById(R.id.lib_simple_circle_battery_level)).getText().toString());
+    }
+
+    /** Frame1 and Frame6 (2x2) open their editor, whose page shows the default photo inside the frame's ring, and save. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void placeholderMaskFramesSave() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] frames = {"Frame1", "Frame6"};
+        int[] arts = {R.drawable.photo_frame_1_1, R.drawable.photo_frame_6_1};
+        for (int i = 0; i < frames.length; i++) {
+            int[] id = new int[1];
+            Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, id), frames[i]);
+            EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+            WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            android.graphics.Bitmap shown = ((BitmapDrawable) ((ImageView) ((RecyclerView) activity.findViewById(R.id.rv_gallery))
+                    .findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
+            int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            assertTrue(frames[i] + " shows no photo inside its frame", middle >>> 24 == 0xFF
+                    && middle != android.graphics.BitmapFactory.decodeResource(context.getResources(), arts[i]).getPixel(0, 0));
+            activity.findViewById(R.id.tv_save).performClick();
+            assertEquals(frames[i], EditActivity.getWidgetInfo(context, id[0]).category);
+        }
+    }
+
+    /** The 4x6 widget sets are served together: a finger swipes WidgetSet1's editor on to WidgetSet2, whose DONE saves it (3G free of 8G). */
+    @Test
+    public void widgetSetEditorSwipesToTheOtherSetAndSaves() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        int[] id = new int[1];
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(MaximumWidget.class, id), "WidgetSet1");
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        View pages = activity.findViewById(R.id.rv_gallery);
+        int[] at = new int[2];
+        pages.getLocationInWindow(at);
+        float y = at[1] + pages.getHeight() / 2f, from = at[0] + pages.getWidth() * 0.8f, to = at[0] + pages.getWidth() * 0.2f;
+        View root = pages.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 30, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("WidgetSet2", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("WidgetSet2", EditActivity.getWidgetInfo(context, id[0]).category);
     }
 
     /** Without a widget, done asks the launcher to pin one of the size; its answer names the new widget, which gets the style. */

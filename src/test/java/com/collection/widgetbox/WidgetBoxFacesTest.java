@@ -129,7 +129,7 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(LargeWidget.class, "Music1", 4, 2);
         assertDrawnInside(LargeWidget.class, "Frame17", 4, 2);
         assertDrawnInside(SmallWidget.class, "Battery_1", 2, 2);
-        assertDrawnInside(MediumWidget.class, "SuperFolder5", 3, 3);
+        assertDrawnInside(SmallWidget.class, "SuperFolder5", 2, 2);
         assertDrawnInside(SmallWidget.class, "Usage1", 2, 2);
     }
 }

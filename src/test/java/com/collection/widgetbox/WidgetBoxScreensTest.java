@@ -145,7 +145,7 @@ public class WidgetBoxScreensTest {
         assertEquals(SelectWidgetActivity.class.getName(), select.getComponent().getClassName());
         assertEquals("2x2", select.getStringExtra("widget_size"));
 
-        // Served 2x2 styles: coin toss, dice, clock, calendar, two batteries, super folder, app usage, a second clock and weather.
+        // The catalogue's 2x2 styles: those of batteryAndClockNames and Frame27.
         Intent edit = pick(select, "CoinToss1");
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("CoinToss1", edit.getStringExtra("CATEGORY"));
@@ -168,14 +168,36 @@ public class WidgetBoxScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Every style of the served catalogue is listed by a new widget's placeholder of its size, and its pick opens its editor for that widget. */
+    @Test
+    public void everyServedStyleIsPickedFromItsSizesPlaceholder() throws Exception {
+        java.util.Map<String, Class<? extends AppWidgetProvider>> providers = java.util.Map.of("2x2", SmallWidget.class,
+                "3x3", com.collection.widgetbox.widgets.MediumWidget.class, "4x1", com.collection.widgetbox.widgets.LiteHorizontalWidget.class,
+                "4x2", com.collection.widgetbox.widgets.LargeWidget.class, "4x3", com.collection.widgetbox.widgets.ExtremelyLargeWidget.class,
+                "4x4", com.collection.widgetbox.widgets.ExtraLargeWidget.class, "4x6", com.collection.widgetbox.widgets.MaximumWidget.class);
+        java.util.Map<String, Intent> selects = new java.util.HashMap<>();
+        java.util.Map<String, Integer> ids = new java.util.HashMap<>();
+        for (String[] style : ThemeStubServer.WIDGETS) {
+            if (!selects.containsKey(style[3])) {
+                int[] id = new int[1];
+                selects.put(style[3], tapPlaceholder(providers.get(style[3]), id));
+                ids.put(style[3], id[0]);
+            }
+            Intent edit = pick(selects.get(style[3]), style[0]);
+            assertEquals(style[0], edit.getStringExtra("CATEGORY"));
+            assertEquals((int) ids.get(style[3]), edit.getIntExtra("widget_id", -1));
+        }
+    }
+
+    /** No name table of the catalogue holds a 1x2 style: the lite vertical placeholder opens its titled list, which lists none. */
     @Test
     public void litePlaceholderListsVerticalStyles() throws Exception {
-        int[] id = new int[1];
-        Intent select = tapPlaceholder(LiteVerticalWidget.class, id);
+        Intent select = tapPlaceholder(LiteVerticalWidget.class, new int[1]);
         assertEquals("1x2", select.getStringExtra("widget_size"));
-        Intent edit = pick(select, "Battery_2");
-        assertEquals("Battery_2", edit.getStringExtra("CATEGORY"));
-        assertEquals(id[0], edit.getIntExtra("widget_id", -1));
+        SelectWidgetActivity activity = Robolectric.buildActivity(SelectWidgetActivity.class, select).setup().get();
+        await(() -> activity.recyclerView.getAdapter() != null);
+        assertEquals("Lite Vertical", activity.titleView.getText().toString());
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -186,10 +208,10 @@ public class WidgetBoxScreensTest {
         await(() -> home.viewPager.getAdapter() != null);
         assertEquals(View.GONE, home.loadingView.getVisibility());
 
-        // The Game tab lists the served games, the Weather and Music tabs their one style each.
-        assertTabLists(home, "Game", 3);
-        assertTabLists(home, "Weather", 1);
-        assertTabLists(home, "Music", 1);
+        // The Game, Weather and Music tabs list the catalogue's 4 games, 10 weather and 8 music styles.
+        assertTabLists(home, "Game", 4);
+        assertTabLists(home, "Weather", 10);
+        assertTabLists(home, "Music", 8);
 
         // The bottom bar's tabs say their word; a touch on Mine's middle shows the Mine page, whose User guide row opens the guide.
         assertEquals("Home", ((TextView) activity.homeTab.getChildAt(2)).getText().toString());
@@ -202,7 +224,7 @@ public class WidgetBoxScreensTest {
         com.r.launcher.HideAppsTest.touch(activity.homeTab);
         assertSame(home, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         await(() -> home.viewPager.getAdapter() != null);
-        assertTabLists(home, "Game", 3);
+        assertTabLists(home, "Game", 4);
     }
 
     /** The strip is swiped to the tab, whose word shows whole; a touch on the word picks the tab, whose page lists count styles. */

@@ -282,7 +282,8 @@ class WidgetWrapView @JvmOverloads constructor(
             // The owner is dereferenced only when a source and its data event exist. Then a null
             // lifecycleOwner throws.
             super_source?.getDataEvent()?.observe(lifecycleOwner!!, Observer { config ->
-                // Each edit posted by a section is drawn at once.
+                // Each edit posted by a section is drawn at once, on the page of the style it edits.
+                if (config?.type != editCfg?.type) return@Observer
                 editCfg = config
                 applyConfig()
             })
