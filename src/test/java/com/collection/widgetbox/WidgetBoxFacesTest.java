@@ -313,27 +313,30 @@ public class WidgetBoxFacesTest {
     }
 
     /**
-     * A quote style's editor for a widget whose size the list doesn't serve it at (its own page, WidgetQuoteView)
-     * shows the day's quote picture from the app's own pictures; DONE draws the 3x3 widget with it across its middle.
+     * Quote1, picked from a new 4x2 widget's placeholder, shows the day's quote picture from the app's own pictures in
+     * its editor (WidgetQuoteView); DONE draws the widget with it across its middle.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void quoteShowsTheDaysPicture() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        int id = shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).createWidget(MediumWidget.class, R.layout.widget_loading);
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, new android.content.Intent(context, EditActivity.class)
-                .putExtra("widget_id", id).putExtra("widget_name", "Quote").putExtra("widget_size", "3x3")
-                .putExtra("CATEGORY", "Quote1")).setup().visible().get();
+        int[] widget = new int[1];
+        android.content.Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(LargeWidget.class, widget), "Quote1");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().visible().get();
+        int id = widget[0];
         android.content.SharedPreferences quotes = context.getSharedPreferences("quote_widget_prefs", 0);
         WidgetBoxScreensTest.await(() -> quotes.getInt("current_image_index", -1) >= 0);
         com.r.launcher.HideAppsTest.touch(editor.findViewById(R.id.tv_save));
         View face = shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).getViewFor(id);
-        face.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
-        face.layout(0, 0, 240, 240);
+        if (face.getParent() != null) {
+            ((ViewGroup) face.getParent()).removeView(face);
+        }
+        face.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
+        face.layout(0, 0, 320, 160);
         String picked = quotes.getString("image_paths_" + quotes.getInt("current_image_index", -1), null);
         assertTrue("no quote picture", picked != null);
         Bitmap picture = android.graphics.BitmapFactory.decodeFile(picked);
-        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), draw(face, null).getPixel(120, 120));
+        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), draw(face, null).getPixel(160, 80));
     }
 
     /** Maps, an installed app, was used 1h 30m today. */

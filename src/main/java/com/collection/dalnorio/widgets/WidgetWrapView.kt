@@ -94,11 +94,11 @@ class WidgetWrapView @JvmOverloads constructor(
         if (editCfg != null) {
             val type: String = super_edit_config.type!!
             val category: String? = if ((super_edit_config.cfgBean != null)) super_edit_config.cfgBean!!.category else null
-            // category "Quote", or a type name containing "quote"
+            // category "Quote", or a type name containing "quote"; the app's own Quote1-3 have their page below
             val isQuote =
                 if (("Quote" == category)
                 ) true else type.contains("Quote".replace("Q", "q"))
-            if (isQuote) {
+            if (isQuote && type !in (1..3).map { "Quote$it" }) {
                 val quoteWidget2 = QuoteWidget2(
                     getContext(),
                     super_edit_config.type!!,
