@@ -110,6 +110,12 @@ public class CellLayout extends ViewGroup {
         super.removeView(view);
     }
 
+    @Override
+    public void removeViewInLayout(View view) {
+        markCellsAsUnoccupiedForView(view);
+        super.removeViewInLayout(view);
+    }
+
     /** True when the area is inside the grid and taken by no view but ignore. */
     public boolean isAreaFree(int cellX, int cellY, int spanX, int spanY, View ignore) {
         if (cellX < 0 || cellY < 0 || cellX + spanX > cols || cellY + spanY > rows) {

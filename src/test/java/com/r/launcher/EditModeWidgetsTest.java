@@ -59,8 +59,11 @@ public class EditModeWidgetsTest {
         for (PagedViewWidget w : widgetsTab(launcher, tab)) {
             unnamed.AppWidgetItem item = ((unnamed.ItemTag) w.getTag()).widgetItem;
             if (item.appWidgetId == widget && (style == null || style.equals(item.description))) {
-                w.performClick();
+                // the entry's page comes in (as a swipe brings it), and a finger taps the entry
+                EditModePagedView pages = launcher.editModePanel.pagedView;
+                pages.setCurrentPage(pages.reversePageIndex(pages.indexOfChild((View) w.getParent())));
                 shadowOf(Looper.getMainLooper()).idle();
+                HideAppsTest.touch(w);
                 return item;
             }
         }
@@ -299,6 +302,19 @@ public class EditModeWidgetsTest {
         widget.findViewById(R.id.weather_update).performClick();
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A clock tapped in the panel when the page has no other room for it takes the place of the clock already there. */
+    @Test
+    public void clockTappedOnAFullPageTakesThePlaceOfTheClockThere() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        // the first 2x2 area free under the icons of page 1: no other is left beside it
+        unnamed.AppWidgetItem first = tapInPanel(launcher, "clock", 8102, "Clock1");
+        unnamed.AppWidgetItem item = tapInPanel(launcher, "clock", 8102, "Clock2");
+
+        CellLayout page = launcher.workspace.getScreenWithId(first.screenId);
+        assertSame(item, page.getChildAt(first.cellX, first.cellY).getTag());
+        assertEquals(1, launcher.workspace.getKKWidgetViews("clock").size());
     }
 
     /** The bar's layout entry shows the grid picker; a grid picked and confirmed is what the pages and the settings hold. */
