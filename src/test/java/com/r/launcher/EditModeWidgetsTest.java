@@ -173,6 +173,14 @@ public class EditModeWidgetsTest {
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
 
+    /** Where in its parent an ImageView draws its picture. */
+    private static android.graphics.RectF drawn(android.widget.ImageView v) {
+        android.graphics.RectF at = new android.graphics.RectF(v.getDrawable().getBounds());
+        v.getImageMatrix().mapRect(at);
+        at.offset(v.getLeft() + v.getPaddingLeft(), v.getTop() + v.getPaddingTop());
+        return at;
+    }
+
     /** Clock1, Weather1, Clock2 and Weather2 dragged out of the panel one after the other draw their own faces, also when home is started again. */
     @Test
     public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
@@ -200,6 +208,7 @@ public class EditModeWidgetsTest {
                     for (android.widget.ImageView v : new android.widget.ImageView[]{clock.dialBackgroundView, clock.dialNumView, clock.hourHand, clock.minuteHand, clock.secondHand}) {
                         assertTrue(v.isShown() && v.getDrawable() != null && v.getWidth() > 0 && v.getHeight() > 0);
                     }
+                    assertTrue(drawn(clock.dialBackgroundView).contains(drawn(clock.dialNumView))); // the numbers inside the dial
                 } else {
                     View face = ((com.r.kkwidget.NiceWeatherWidgetView) placed).widgetWrap.getChildAt(0);
                     assertEquals(1 + i / 2, ((unnamed.WeatherWidgetView2) face).weatherId);
