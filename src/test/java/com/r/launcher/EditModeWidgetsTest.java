@@ -183,6 +183,7 @@ public class EditModeWidgetsTest {
 
     /** Clock1, Weather1, Clock2 and Weather2 dragged out of the panel one after the other draw their own faces, also when home is started again. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
         touchMode();
         Launcher launcher = LauncherStartTest.startHome();
@@ -217,6 +218,11 @@ public class EditModeWidgetsTest {
                         assertTrue(weather.bgImageView.getDrawable() != null && weather.bgImageView.getWidth() == face.getWidth());
                         View prompt = weather.findViewById(R.id.set_location_tv);
                         assertTrue(prompt.isShown() && prompt.getWidth() > 0 && prompt.getHeight() > 0);
+                    } else { // Weather2's background shows through its shape mask at the view's middle
+                        View bg = ((unnamed.WeatherWidgetView2) face).weather.bgSvgView;
+                        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(bg.getWidth(), bg.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                        bg.draw(new android.graphics.Canvas(drawn));
+                        assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(bg.getWidth() / 2, bg.getHeight() / 2)));
                     }
                 }
             }
