@@ -135,6 +135,13 @@ public class PickAppsTest {
         shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, pick(started, 0, 1));
         long page = launcher.workspace.getCurrentDropLayout().screenId;
         assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(launcher, page, -2));
+        // its cell shows the apps' pictures: a finger on the first starts Books
+        launcher.getOnBackPressedDispatcher().onBackPressed(); // edit mode closes
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View first = launcher.workspace.getScreenWithId(page).findViewById(R.id.preview_image_1);
+        shadowOf(launcher).clearNextStartedActivities();
+        HideAppsTest.touch(first);
+        assertEquals("com.example.books", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         launcher.model.flush();
         assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(LauncherStartTest.startHome(), page, -2));
     }
