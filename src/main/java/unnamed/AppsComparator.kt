@@ -6,7 +6,7 @@ import java.text.Collator
 /**
  * Order of the app chooser's list (ChoseAppsActivity): the apps already chosen first, then by
  * title with the default-locale collator (a title not starting with a Latin letter is compared by
- * its LocaleStore translation), ties by component.
+ * its LocaleStore sort key), ties by component.
  */
 class AppsComparator(private val activity: ChoseAppsActivity) : Comparator<AppInfo> {
     private val collator = Collator.getInstance()
@@ -23,7 +23,7 @@ class AppsComparator(private val activity: ChoseAppsActivity) : Comparator<AppIn
     private fun sortKey(app: AppInfo): String {
         val trimmed = app.title?.toString()?.trim() ?: return ""
         return if (trimmed.isNotEmpty() && !trimmed.substring(0, 1).matches(Regex("[a-zA-Z]+"))) {
-            LocaleStore.getInstance().translate(trimmed)
+            LocaleStore.getInstance().sortKey(trimmed)
         } else trimmed
     }
 }

@@ -47,4 +47,9 @@ public final class LocaleStore {
 	public final String translate(String src) {
 		return this.getStore(this.defaultLanguage).convert(src);
 	}
+
+	/** The whole form of src the sorters order titles by (translate gives its first letter). */
+	public final String sortKey(String src) {
+		return this.getStore(this.defaultLanguage).sortKey(src);
+	}
 }

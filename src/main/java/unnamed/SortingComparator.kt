@@ -113,16 +113,16 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                     b.componentName != null -> {
                         val aLabel = a.title?.let { raw ->
                             val trimmed = raw.trim()
-                            // Titles not starting with a Latin letter are passed through translate
+                            // Titles not starting with a Latin letter are passed through sortKey
                             // before collation; ties fall back to componentName.
                             if (trimmed.isNotEmpty() && !trimmed.substring(0, 1).matches(Regex("[a-zA-Z]+"))) {
-                                LocaleStore.getInstance().translate(trimmed)
+                                LocaleStore.getInstance().sortKey(trimmed)
                             } else trimmed
                         } ?: ""
                         val bLabel = b.title?.let { raw ->
                             val trimmed = raw.trim()
                             if (trimmed.isNotEmpty() && !trimmed.substring(0, 1).matches(Regex("[a-zA-Z]+"))) {
-                                LocaleStore.getInstance().translate(trimmed)
+                                LocaleStore.getInstance().sortKey(trimmed)
                             } else trimmed
                         } ?: ""
                         val d = Collator.getInstance().compare(aLabel, bLabel)

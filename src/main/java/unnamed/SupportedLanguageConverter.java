@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SupportedLanguageConverter extends LanguageConverter {
     @Override
-    public String convert(String src) {
+    public String sortKey(String src) {
         return PinyinHelper.getInstance().toPinyin(src);
     }
 }

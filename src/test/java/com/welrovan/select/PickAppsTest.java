@@ -110,6 +110,20 @@ public class PickAppsTest {
         assertEquals(java.util.Arrays.asList("Browser", "Calendar"), folderApps(LauncherStartTest.startHome(), page, 2));
     }
 
+    /** The picker's ruler holds the apps' first letters; a finger on its middle letter turns the list to that letter's apps. */
+    @Test
+    public void rulerLetterTurnsThePickerToItsApps() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        HideAppsTest.touch(find(appsPanel(launcher).pagedView, 256)); // the folder entry
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1BCFGHMNPRSTVW", chooser.rulerView.text); // "1" is the chosen apps' place
+
+        HideAppsTest.touch(chooser.rulerView);
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) chooser.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
     @After
     public void unpaid() {
         unnamed.ns.clearPaidForTest();
