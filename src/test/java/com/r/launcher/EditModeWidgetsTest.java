@@ -59,8 +59,11 @@ public class EditModeWidgetsTest {
         for (PagedViewWidget w : widgetsTab(launcher, tab)) {
             unnamed.AppWidgetItem item = ((unnamed.ItemTag) w.getTag()).widgetItem;
             if (item.appWidgetId == widget && (style == null || style.equals(item.description))) {
-                w.performClick();
+                // the entry's page comes in (as a swipe brings it), and a finger taps the entry
+                EditModePagedView pages = launcher.editModePanel.pagedView;
+                pages.setCurrentPage(pages.reversePageIndex(pages.indexOfChild((View) w.getParent())));
                 shadowOf(Looper.getMainLooper()).idle();
+                HideAppsTest.touch(w);
                 return item;
             }
         }
@@ -170,8 +173,17 @@ public class EditModeWidgetsTest {
         assertEquals(8081, ((unnamed.AppWidgetItem) widget.getTag()).appWidgetId);
     }
 
+    /** Where in its parent an ImageView draws its picture. */
+    private static android.graphics.RectF drawn(android.widget.ImageView v) {
+        android.graphics.RectF at = new android.graphics.RectF(v.getDrawable().getBounds());
+        v.getImageMatrix().mapRect(at);
+        at.offset(v.getLeft() + v.getPaddingLeft(), v.getTop() + v.getPaddingTop());
+        return at;
+    }
+
     /** Clock1, Weather1, Clock2 and Weather2 dragged out of the panel one after the other draw their own faces, also when home is started again. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void analogClockDraggedOutOfThePanelDrawsItsFace() throws Exception {
         touchMode();
         Launcher launcher = LauncherStartTest.startHome();
@@ -197,6 +209,7 @@ public class EditModeWidgetsTest {
                     for (android.widget.ImageView v : new android.widget.ImageView[]{clock.dialBackgroundView, clock.dialNumView, clock.hourHand, clock.minuteHand, clock.secondHand}) {
                         assertTrue(v.isShown() && v.getDrawable() != null && v.getWidth() > 0 && v.getHeight() > 0);
                     }
+                    assertTrue(drawn(clock.dialBackgroundView).contains(drawn(clock.dialNumView))); // the numbers inside the dial
                 } else {
                     View face = ((com.r.kkwidget.NiceWeatherWidgetView) placed).widgetWrap.getChildAt(0);
                     assertEquals(1 + i / 2, ((unnamed.WeatherWidgetView2) face).weatherId);
@@ -205,6 +218,11 @@ public class EditModeWidgetsTest {
                         assertTrue(weather.bgImageView.getDrawable() != null && weather.bgImageView.getWidth() == face.getWidth());
                         View prompt = weather.findViewById(R.id.set_location_tv);
                         assertTrue(prompt.isShown() && prompt.getWidth() > 0 && prompt.getHeight() > 0);
+                    } else { // Weather2's background shows through its shape mask at the view's middle
+                        View bg = ((unnamed.WeatherWidgetView2) face).weather.bgSvgView;
+                        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(bg.getWidth(), bg.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                        bg.draw(new android.graphics.Canvas(drawn));
+                        assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(bg.getWidth() / 2, bg.getHeight() / 2)));
                     }
                 }
             }
@@ -299,6 +317,19 @@ public class EditModeWidgetsTest {
         widget.findViewById(R.id.weather_update).performClick();
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A clock tapped in the panel when the page has no other room for it takes the place of the clock already there. */
+    @Test
+    public void clockTappedOnAFullPageTakesThePlaceOfTheClockThere() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        // the first 2x2 area free under the icons of page 1: no other is left beside it
+        unnamed.AppWidgetItem first = tapInPanel(launcher, "clock", 8102, "Clock1");
+        unnamed.AppWidgetItem item = tapInPanel(launcher, "clock", 8102, "Clock2");
+
+        CellLayout page = launcher.workspace.getScreenWithId(first.screenId);
+        assertSame(item, page.getChildAt(first.cellX, first.cellY).getTag());
+        assertEquals(1, launcher.workspace.getKKWidgetViews("clock").size());
     }
 
     /** The bar's layout entry shows the grid picker; a grid picked and confirmed is what the pages and the settings hold. */

@@ -110,6 +110,20 @@ public class PickAppsTest {
         assertEquals(java.util.Arrays.asList("Browser", "Calendar"), folderApps(LauncherStartTest.startHome(), page, 2));
     }
 
+    /** The picker's ruler holds the apps' first letters; a finger on its middle letter turns the list to that letter's apps. */
+    @Test
+    public void rulerLetterTurnsThePickerToItsApps() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        HideAppsTest.touch(find(appsPanel(launcher).pagedView, 256)); // the folder entry
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1BCFGHMNPRSTVW", chooser.rulerView.text); // "1" is the chosen apps' place
+
+        HideAppsTest.touch(chooser.rulerView);
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) chooser.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
     @After
     public void unpaid() {
         unnamed.ns.clearPaidForTest();
@@ -135,6 +149,13 @@ public class PickAppsTest {
         shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, pick(started, 0, 1));
         long page = launcher.workspace.getCurrentDropLayout().screenId;
         assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(launcher, page, -2));
+        // its cell shows the apps' pictures: a finger on the first starts Books
+        launcher.getOnBackPressedDispatcher().onBackPressed(); // edit mode closes
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View first = launcher.workspace.getScreenWithId(page).findViewById(R.id.preview_image_1);
+        shadowOf(launcher).clearNextStartedActivities();
+        HideAppsTest.touch(first);
+        assertEquals("com.example.books", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         launcher.model.flush();
         assertEquals(java.util.Arrays.asList("Books", "Browser"), folderApps(LauncherStartTest.startHome(), page, -2));
     }
