@@ -1,0 +1,93 @@
+package com.collection.widgetbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.collection.widgetbox.edit.EditActivity;
+import com.collection.widgetbox.guide.GuideActivity;
+import com.collection.widgetbox.widgets.MediumWidget;
+import com.r.launcher.cool.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The widget box's guide and its editor's sections, used by touch. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetBoxPanelsTest {
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = WidgetBoxScreensTest.serve();
+    }
+
+    @After
+    public void stopServer() {
+        WidgetBoxScreensTest.stop(server);
+    }
+
+    /** The guide, opened on the first start, shows its back arrow and its start button, whose touch ends the guide for good. */
+    @Test
+    public void guideStartsByItsButton() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), opened.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, opened).setup().get();
+        assertNotNull(((ImageView) guide.findViewById(R.id.iv_back)).getDrawable());
+        TextView start = guide.findViewById(R.id.tv_start);
+        assertEquals("Start", start.getText().toString());
+        com.r.launcher.HideAppsTest.touch(start);
+        assertTrue(guide.isFinishing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(guide).getBoolean("first_guide_pref", false));
+        // The next start goes straight to the widgets.
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity());
+    }
+
+    /**
+     * The 3x3 puzzle's editor: a finger on 4x4, whose word shows whole, and Done save that difficulty; the super
+     * folder's editor: a finger on Add, whose word shows whole, and Done save one more icon.
+     */
+    @Test
+    public void editorSectionsSaveWhatTheFingerPicks() throws Exception {
+        int[] id = new int[1];
+        EditActivity puzzle = editor(id, "HuaRongRoad1");
+        touchWord(puzzle.findViewById(R.id.tv_44));
+        com.r.launcher.HideAppsTest.touch(puzzle.findViewById(R.id.tv_save));
+        assertEquals(4, puzzle.getSharedPreferences("widget_data_" + id[0], 0).getInt("difficulty", 0));
+
+        EditActivity folder = editor(id, "SuperFolder5");
+        int count = Integer.parseInt(((TextView) folder.findViewById(R.id.num)).getText().toString());
+        touchWord(folder.findViewById(R.id.btn_add));
+        com.r.launcher.HideAppsTest.touch(folder.findViewById(R.id.tv_save));
+        assertEquals(count + 1, folder.getSharedPreferences("widget_data_" + id[0], 0).getInt("icon_count", 0));
+    }
+
+    /** The editor of the style picked for a new 3x3 widget, its sections laid out. */
+    private static EditActivity editor(int[] id, String type) throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(MediumWidget.class, id), type);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A finger on the word's middle, once the word has room for its letters (half its text size each at least). */
+    private static void touchWord(TextView word) {
+        assertTrue(word.getText() + " shows whole", word.getWidth() >= word.getTextSize() * word.length() / 2);
+        com.r.launcher.HideAppsTest.touch(word);
+    }
+}
