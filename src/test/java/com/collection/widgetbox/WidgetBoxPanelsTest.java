@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.guide.GuideActivity;
 import com.collection.widgetbox.widgets.MediumWidget;
+import com.collection.widgetbox.widgets.SmallWidget;
 import com.r.launcher.cool.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,21 +65,21 @@ public class WidgetBoxPanelsTest {
     @Test
     public void editorSectionsSaveWhatTheFingerPicks() throws Exception {
         int[] id = new int[1];
-        EditActivity puzzle = editor(id, "HuaRongRoad1");
+        EditActivity puzzle = editor(id, MediumWidget.class, "HuaRongRoad1");
         touchWord(puzzle.findViewById(R.id.tv_44));
         com.r.launcher.HideAppsTest.touch(puzzle.findViewById(R.id.tv_save));
         assertEquals(4, puzzle.getSharedPreferences("widget_data_" + id[0], 0).getInt("difficulty", 0));
 
-        EditActivity folder = editor(id, "SuperFolder5");
+        EditActivity folder = editor(id, SmallWidget.class, "SuperFolder5");
         int count = Integer.parseInt(((TextView) folder.findViewById(R.id.num)).getText().toString());
         touchWord(folder.findViewById(R.id.btn_add));
         com.r.launcher.HideAppsTest.touch(folder.findViewById(R.id.tv_save));
         assertEquals(count + 1, folder.getSharedPreferences("widget_data_" + id[0], 0).getInt("icon_count", 0));
     }
 
-    /** The editor of the style picked for a new 3x3 widget, its sections laid out. */
-    private static EditActivity editor(int[] id, String type) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(MediumWidget.class, id), type);
+    /** The editor of the style picked for a new widget of the provider's size, its sections laid out. */
+    private static EditActivity editor(int[] id, Class<? extends android.appwidget.AppWidgetProvider> provider, String type) throws Exception {
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), type);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
