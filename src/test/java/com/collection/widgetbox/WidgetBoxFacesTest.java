@@ -96,15 +96,23 @@ public class WidgetBoxFacesTest {
             Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
             ((ViewGroup) face).offsetDescendantRectToMyCoords(view, at);
             Bitmap glyphs = draw(face, view);
+            // A clock's hands are read on the dial: the texts they pass over at this hour are left out.
+            boolean hands = !(view instanceof TextView);
+            for (View text : shown) {
+                text.setVisibility(hands && text instanceof TextView ? View.INVISIBLE : View.VISIBLE);
+            }
+            Bitmap whole = hands ? draw(face, null) : all;
             view.setVisibility(View.INVISIBLE);
             Bitmap under = draw(face, null);
-            view.setVisibility(View.VISIBLE);
+            for (View text : shown) {
+                text.setVisibility(View.VISIBLE);
+            }
             int solid = 0, read = 0;
             for (int y = 0; y < face.getHeight(); y++) {
                 for (int x = 0; x < face.getWidth(); x++) {
                     if (Color.alpha(glyphs.getPixel(x, y)) >= 192) {
                         solid++;
-                        int a = all.getPixel(x, y), b = under.getPixel(x, y);
+                        int a = whole.getPixel(x, y), b = under.getPixel(x, y);
                         if (at.contains(x, y) && Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY),
                                 contrast(a, b, Color.WHITE))) >= 3) {
                             read++;

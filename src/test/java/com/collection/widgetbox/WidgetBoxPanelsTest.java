@@ -79,9 +79,7 @@ public class WidgetBoxPanelsTest {
 
     /** The editor of the style picked for a new widget of the provider's size, its sections laid out. */
     private static EditActivity editor(int[] id, Class<? extends android.appwidget.AppWidgetProvider> provider, String type) throws Exception {
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(provider, id), type);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        EditActivity activity = EditActivityTest.editPicked(provider, id, type);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
