@@ -96,16 +96,21 @@ public class WidgetBoxFacesTest {
             Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
             ((ViewGroup) face).offsetDescendantRectToMyCoords(view, at);
             Bitmap glyphs = draw(face, view);
-            // A clock's hands are read on the dial: the texts they pass over at this hour are left out.
+            // A clock's hands are read on its dial: the texts and small pictures they pass over at this hour are left out.
             boolean hands = !(view instanceof TextView);
-            for (View text : shown) {
-                text.setVisibility(hands && text instanceof TextView ? View.INVISIBLE : View.VISIBLE);
+            java.util.List<View> passed = new java.util.ArrayList<>();
+            if (hands) {
+                passedOver(face, face, view, passed);
+            }
+            for (View small : passed) {
+                small.setVisibility(View.INVISIBLE);
             }
             Bitmap whole = hands ? draw(face, null) : all;
             view.setVisibility(View.INVISIBLE);
             Bitmap under = draw(face, null);
-            for (View text : shown) {
-                text.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
+            for (View small : passed) {
+                small.setVisibility(View.VISIBLE);
             }
             int solid = 0, read = 0;
             for (int y = 0; y < face.getHeight(); y++) {
@@ -122,6 +127,20 @@ public class WidgetBoxFacesTest {
             }
             assertTrue(style + " " + (view.getId() == View.NO_ID ? "clock hands" : view.getResources().getResourceEntryName(view.getId()))
                     + " can't be read on what is under it: " + read + " of " + solid, solid > 0 && read * 2 >= solid);
+        }
+    }
+
+    /** The shown views under view but the hands that are narrower than half the face. */
+    private static void passedOver(View face, View view, View hands, java.util.List<View> passed) {
+        if (view == hands || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                passedOver(face, ((ViewGroup) view).getChildAt(i), hands, passed);
+            }
+        } else if (view.getWidth() * 2 < face.getWidth()) {
+            passed.add(view);
         }
     }
 
