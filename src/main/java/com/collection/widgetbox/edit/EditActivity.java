@@ -241,11 +241,7 @@ public class EditActivity extends BaseActivity {
             }
         }
         sections.add(new SectionBinder(0));
-        for (String bordered : new String[] {"CountDown", "Frame", "Calendar", "Battery_", "Clock"}) {
-            if (type.startsWith(bordered)) {
-                sections.add(new SectionBinder(1));
-            }
-        }
+        addForAny(sections, type, 1, "CountDown", "Frame", "Calendar", "Battery_", "Clock");
         if (type.startsWith("Frame")) {
             sections.add(new SectionBinder(9));
         }
@@ -258,21 +254,9 @@ public class EditActivity extends BaseActivity {
         if (type.startsWith("Weather")) {
             sections.add(new SectionBinder(10));
         }
-        for (String themed : new String[] {"CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_", "Frame"}) {
-            if (type.startsWith(themed)) {
-                sections.add(new SectionBinder(13));
-            }
-        }
-        for (String coloured : new String[] {"CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23"}) {
-            if (type.startsWith(coloured)) {
-                sections.add(new SectionBinder(4));
-            }
-        }
-        for (String titled : new String[] {"CountDown", "Calendar8", "Quote3", "Frame21", "Frame23"}) {
-            if (type.startsWith(titled)) {
-                sections.add(new SectionBinder(14));
-            }
-        }
+        addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_", "Frame");
+        addForAny(sections, type, 4, "CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23");
+        addForAny(sections, type, 14, "CountDown", "Calendar8", "Quote3", "Frame21", "Frame23");
         if (type.startsWith("Shortcut")) {
             sections.add(new SectionBinder(15));
         }
@@ -280,6 +264,16 @@ public class EditActivity extends BaseActivity {
             sections.add(new SectionBinder(2));
         }
         return sections;
+    }
+
+    /** Adds SectionBinder(kind) to sections when type starts with one of the prefixes. */
+    private static void addForAny(ArrayList<SectionFactory> sections, String type, int kind, String... prefixes) {
+        for (String prefix : prefixes) {
+            if (type.startsWith(prefix)) {
+                sections.add(new SectionBinder(kind));
+                return;
+            }
+        }
     }
 
     /** A swiped-to page becomes the one being edited (ActionRunnable4 kind 3) and its dot is lit. */
