@@ -227,7 +227,7 @@ class WidgetTask : Runnable {
                     }
                 }
                 if (apply == null) {
-                    Request.previewViews.remove(prevZip)
+                    synchronized(Request.previewViews) { Request.previewViews.remove(prevZip) }
                 }
                 return
             }

@@ -1454,6 +1454,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                 apps.add(app instanceof unnamed.ComponentKey ? ((unnamed.ComponentKey) app).componentName : (android.content.ComponentName) app);
             }
         }
+        if (apps.isEmpty()) {
+            return; // Done with nothing ticked: no folder
+        }
         unnamed.FolderInfo folderInfo = new unnamed.FolderInfo();
         folderInfo.itemType = requestCode == 36 ? -2 : requestCode == 69 ? -4 : 2;
         folderInfo.title = requestCode == 69 ? getText(R.string.editmode_private_folder_title) : "";

@@ -110,6 +110,16 @@ public class PickAppsTest {
         assertEquals(java.util.Arrays.asList("Browser", "Calendar"), folderApps(LauncherStartTest.startHome(), page, 2));
     }
 
+    /** Done with nothing ticked makes no folder. */
+    @Test
+    public void doneWithNothingTickedMakesNoFolder() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        HideAppsTest.touch(find(appsPanel(launcher).pagedView, 256)); // the folder entry
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(started, Activity.RESULT_OK, pick(started));
+        assertNull(folder(launcher, launcher.workspace.getCurrentDropLayout().screenId, 2));
+    }
+
     /** The picker's ruler holds the apps' first letters; a finger on its middle letter turns the list to that letter's apps. */
     @Test
     public void rulerLetterTurnsThePickerToItsApps() throws Exception {
