@@ -20,6 +20,7 @@ import android.widget.ViewFlipper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.edit.EditDynamicFragment;
+import com.collection.widgetbox.widgets.EffectFloatingWindowService;
 import com.collection.widgetbox.widgets.QuoteWidget;
 import com.example.feedback_client.GetFeedBackService;
 import com.example.feedback_client.MainActivity;
@@ -46,9 +47,8 @@ import java.util.Set;
 public final class BroadcastDispatcher extends BroadcastReceiver {
    public final int type;
    public final Object owner;
-   // Kinds 2 (a ViewRefresher's refresh), 4 (BatteryClockWeather4x2's battery), 9 (the wallpaper picker's
-   // network listeners) and 12 (EffectFloatingWindowService's decoration broadcasts) are out: nothing creates
-   // them, and those owner classes are not in the sources.
+   // Kinds 2 (a ViewRefresher's refresh), 4 (BatteryClockWeather4x2's battery) and 9 (the wallpaper picker's
+   // network listeners) are out: nothing creates them, and those owner classes are not in the sources.
 
    public BroadcastDispatcher(Object owner, int type) {
       super();
@@ -302,6 +302,49 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                   pagedView.lastClickedWidget = null;
                }
             }
+         }
+         return;
+      }
+      case 12: {
+         EffectFloatingWindowService service = (EffectFloatingWindowService)this.owner;
+         if(!"EffectAdjustValues".equals(intent.getAction()) && !"EDIT_EFFECT_ADJUST".equals(intent.getAction())) {
+            if("DecorationValue".equals(intent.getAction())) {
+               int decoration = intent.getIntExtra("decoration", 0);
+               int decorationId = intent.getIntExtra("decorationId", 0);
+               // An id of 0 with a non-Lottie decoration has nothing to show, so the service stops
+               // itself.
+               if(decorationId == 0) {
+                  ArrayList decorations = DecorationSectionView.decorationArrays;
+                  if(!AndroidUtils.isCustomLottie(decoration)) {
+                     service.stopSelf();
+                     return;
+                  }
+               }
+
+               ArrayList decorations = DecorationSectionView.decorationArrays;
+               if(AndroidUtils.isCustomLottie(decoration)) {
+                  String lottiePath = AndroidUtils.getLottieCachePath(decoration, service);
+                  if(lottiePath != null) {
+                     LottieAnimationView lottieView = new LottieAnimationView(service);
+                     // The Lottie view fills its parent (-1 is MATCH_PARENT) and resumes from the
+                     // saved progress.
+                     lottieView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                     EffectFloatingWindowService.playLottie(lottieView, lottiePath, service.getSharedPreferences("DecorationView", 0).getFloat("lottie_progress", 0.0F));
+                     service.showDecorationView(lottieView);
+                  }
+               } else {
+                  int effectState = EffectFloatingWindowService.effectState;
+                  ViewFlipper flipper = service.createFlipper(decorationId);
+                  if(flipper != null) {
+                     service.showDecorationView(flipper);
+                  }
+               }
+            }
+         } else {
+            // Both adjust actions share the defaults of size 50 and rotation 0.
+            int size = intent.getIntExtra("sizeValue", 50);
+            int rotation = intent.getIntExtra("rotateValue", 0);
+            service.adjustEffect(service.effectView, size, rotation);
          }
          return;
       }

@@ -10,13 +10,16 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import com.collection.dalnorio.customview.PermissionView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.AppUsageStatesWidget;
 import com.collection.widgetbox.widgets.CalendarWidget;
 import com.collection.widgetbox.widgets.CointossWidget;
 import com.collection.widgetbox.widgets.DigitalwheelWidget;
+import com.collection.widgetbox.widgets.EffectFloatingWindowService;
 import com.collection.widgetbox.widgets.ExtraLargeWidget;
 import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.collection.widgetbox.widgets.GIFWidget;
 import com.collection.widgetbox.widgets.HuarongWidgetProvider;
 import com.collection.widgetbox.widgets.LargeWidget;
@@ -572,6 +575,16 @@ public final class WidgetManager {
                 case "Music7":
                 case "Music8":
                     new MusicWidget(widgetId, appWidgetManager, context, widgetInfo.category);
+                    break;
+                case "Effect1":
+                    // The effect is not drawn in the widget: its service plays it over the screen.
+                    context.startService(new Intent(context, EffectFloatingWindowService.class));
+                    break;
+                case "Island_1":
+                    // The floating island, started as the widget box's main screen starts it.
+                    if (PermissionView.hasOverlayPermission(context) && PermissionView.isNotificationListenerEnabled(context)) {
+                        context.startService(new Intent(context, FloatingWindowService.class));
+                    }
                     break;
                 default:
                     break;

@@ -19,11 +19,13 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +34,13 @@ import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.ExtraLargeWidget;
+import com.collection.widgetbox.widgets.EffectFloatingWindowService;
 import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
+import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.collection.widgetbox.widgets.LargeWidget;
 import com.collection.widgetbox.widgets.MaximumWidget;
 import com.collection.widgetbox.widgets.MediumWidget;
+import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.collection.widgetbox.widgets.SmallWidget;
 import com.r.launcher.cool.R;
 import com.sun.net.httpserver.HttpServer;
@@ -48,11 +53,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.BorderHolder;
 import unnamed.IconInfo2;
@@ -250,6 +258,34 @@ public class EditActivityTest {
         assertEquals(wanted, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
         IconInfo2.pendingIcons.clear();
         IconInfo2.iconCache.clear();
+    }
+
+    /** Effect1 from the placeholder: the decoration list's pick reaches its page, and DONE starts the effect over the screen, playing it. */
+    @Test
+    public void effectDonePlaysTheEffectOverTheScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EditActivity activity = editPicked(new int[1], "Effect1");
+        context.sendBroadcast(new Intent("DecorationValue").setPackage(context.getPackageName())
+                .putExtra("decoration", 1).putExtra("decorationId", R.array.decoration_snail));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(EffectFloatingWindowService.class.getName(), started.getComponent().getClassName());
+        EffectFloatingWindowService effect = Robolectric.buildService(EffectFloatingWindowService.class, started).create().get();
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(effect.windowManager)).getViews().contains(effect.overlay));
+        assertEquals(context.getResources().getStringArray(R.array.decoration_snail).length, ((ViewFlipper) effect.effectView).getChildCount());
+    }
+
+    /** Island_1 from the placeholder, with the two permissions the island asks for: DONE starts the floating island. */
+    @Test
+    public void islandDoneStartsTheFloatingIsland() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                context.getPackageName() + "/" + NotificationMonitorService.class.getName());
+        EditActivity activity = editPicked(new int[1], "Island_1");
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        assertEquals(FloatingWindowService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     private static LauncherShortcutView shortcutView(View view) {
