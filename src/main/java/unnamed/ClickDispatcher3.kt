@@ -19,6 +19,7 @@ import com.collection.widgetbox.guide.GuideActivity
 import com.example.feedback_client.FeedbackFAQActivity
 import com.example.feedback_client.MainActivity
 import com.teldarel.edit.lib.IconEditActivity
+import com.collection.widgetbox.edit.EditActivity
 import com.galnerel.edit.studio.views.SeekbarContainerView
 import com.welrovan.lib.theme.ThemeDownloadActivity
 import com.welrovan.lib.theme.widget.preview.WidgetPreviewActivity
@@ -36,8 +37,6 @@ import com.r.launcher.widget.flip.FlipWidgetConfigBottomSheet
  * A single listener type that picks its behaviour from actionType. target must be the type cast in
  * the matching branch, or onClick throws ClassCastException. Any other actionType does nothing
  * (kind 18 and the fall-through were Material date-picker and ad-SDK internals that nothing creates).
- * Kind 5 (the widget-box edit screen's live-effect button through a missing EditActivity.onViewClick) is
- * out too: nothing creates it, and the effect service it would switch is not in the sources.
  */
 class ClickDispatcher3(
     val target: Any,
@@ -91,6 +90,11 @@ class ClickDispatcher3(
                 // A cancelled result tells the caller that no selection was made.
                 it.setResult(Activity.RESULT_CANCELED)
                 it.finish()
+            }
+
+            5 -> {
+                val it = target as EditActivity
+                EditActivity.onViewClick(it, v)
             }
 
             6 -> {

@@ -276,6 +276,21 @@ public class EditActivityTest {
         assertEquals(context.getResources().getStringArray(R.array.decoration_snail).length, ((ViewFlipper) effect.effectView).getChildCount());
     }
 
+    /** On Effect1's editor a finger on the effect button starts the effect over the screen, and again stops it; its stop turns the button back. */
+    @Test
+    public void effectButtonSwitchesTheEffect() throws Exception {
+        TextView button = editPicked(new int[1], "Effect1").findViewById(R.id.effect_toggle_button);
+        com.r.launcher.HideAppsTest.touch(button);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(EffectFloatingWindowService.class.getName(), started.getComponent().getClassName());
+        assertEquals("Turn off", button.getText().toString());
+        com.r.launcher.HideAppsTest.touch(button);
+        assertEquals(started.getComponent(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent());
+        Robolectric.buildService(EffectFloatingWindowService.class, started).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Turn on", button.getText().toString());
+    }
+
     /** Island_1 from the placeholder, with the two permissions the island asks for: DONE starts the floating island. */
     @Test
     public void islandDoneStartsTheFloatingIsland() throws Exception {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.widgetbox.BaseActivity;
+import com.collection.widgetbox.widgets.EffectFloatingWindowService;
 import com.collection.widgetbox.widgets.ExtraLargeWidget;
 import com.collection.widgetbox.widgets.ExtremelyLargeWidget;
 import com.collection.widgetbox.widgets.LargeWidget;
@@ -40,6 +41,7 @@ import databinding.ActivityEditBinding;
 import model.WidgetInfo;
 import unnamed.ActionRunnable4;
 import unnamed.BroadcastDispatcher;
+import unnamed.ClickDispatcher3;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable2;
 import unnamed.EditPageHolder;
@@ -119,6 +121,10 @@ public class EditActivity extends BaseActivity {
         indicators = findViewById(R.id.indicator);
         indicators.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         indicators.setAdapter(new EditPagerAdapter(this, 0));
+        // An effect's editor switches the effect over the screen on and off.
+        binding.effectToggleButton.setVisibility(widgetType != null && widgetType.startsWith("Effect") ? View.VISIBLE : View.GONE);
+        binding.effectToggleButton.setText(R.string.effect_turn_on);
+        binding.effectToggleButton.setOnClickListener(new ClickDispatcher3(this, 5));
         findViewById(R.id.tv_save).setOnClickListener(v -> {
             if (appWidgetId > 0) {
                 saveWidget();
@@ -363,6 +369,21 @@ public class EditActivity extends BaseActivity {
         info.updateTime = System.currentTimeMillis();
         saveWidgetInfo(this, appWidgetId, info);
         WidgetManager.updateWidget(appWidgetId, this);
+    }
+
+    /**
+     * The effect button (ClickDispatcher3 kind 5) starts the effect over the screen, or stops it;
+     * the effect's stop news ("EffectWidgetServiceStopped", dispatcher kind 10) turns it back.
+     */
+    public static void onViewClick(EditActivity activity, View v) {
+        Intent effect = new Intent(activity, EffectFloatingWindowService.class);
+        if (activity.effectServiceRunning) {
+            activity.stopService(effect);
+        } else {
+            activity.startService(effect);
+            activity.effectServiceRunning = true;
+            activity.binding.effectToggleButton.setText(R.string.effect_turn_off);
+        }
     }
 
     /** Drops what this screen loaded. */
