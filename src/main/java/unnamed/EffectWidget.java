@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * (effect_container of effect_preview) shows one decoration view, a Lottie animation or a frame
  * flipper. receiver takes the adjust broadcasts: "SeekBarValues" sizes and places the decoration,
  * "EffectAdjustValues" sizes and turns it (BroadcastDispatcher kind 13, which calls the same view
- * DecorationOverlay).
+ * DecorationOverlay). EffectFloatingWindowService shows one over the screen, itself its container.
  */
 public final class EffectWidget extends FrameLayout {
     public Context context;
