@@ -28,6 +28,7 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Hold
         text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         text.setGravity(Gravity.CENTER);
+        text.setTextColor(0xFF000000);
         return new Holder(text);
     }
 
@@ -39,7 +40,7 @@ public final class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.Hold
         text.setCompoundDrawablesWithIntrinsicBounds(0, preset.iconRes, 0, 0);
         boolean selected = preset.name.equals(selectedName);
         text.setSelected(selected);
-        text.setAlpha(selected ? 1f : 0.5f);
+        text.setAlpha(selected ? 1f : 0.6f);
         text.setOnClickListener(v -> {
             selectedName = preset.name;
             notifyDataSetChanged();

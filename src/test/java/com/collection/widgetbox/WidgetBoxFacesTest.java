@@ -181,6 +181,28 @@ public class WidgetBoxFacesTest {
         return bitmap;
     }
 
+    /**
+     * The contrast that half the solid pixels of view (a text's glyphs) keep, drawn in face, against face drawn without
+     * view, on a dark, a grey and a light wallpaper alike. Draws for real: @GraphicsMode(NATIVE).
+     */
+    public static double contrastOn(View face, View view) {
+        Bitmap glyphs = draw(face, view), whole = draw(face, null);
+        view.setVisibility(View.INVISIBLE);
+        Bitmap under = draw(face, null);
+        view.setVisibility(View.VISIBLE);
+        java.util.List<Double> seen = new java.util.ArrayList<>();
+        for (int y = 0; y < face.getHeight(); y++) {
+            for (int x = 0; x < face.getWidth(); x++) {
+                int a = whole.getPixel(x, y), b = under.getPixel(x, y);
+                if (Color.alpha(glyphs.getPixel(x, y)) >= 192) {
+                    seen.add(Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY), contrast(a, b, Color.WHITE))));
+                }
+            }
+        }
+        java.util.Collections.sort(seen);
+        return seen.isEmpty() ? 0 : seen.get(seen.size() / 2);
+    }
+
     /** The contrast ratio of colours a and b, each laid over the wallpaper colour. */
     private static double contrast(int a, int b, int wallpaper) {
         double la = luminance(a, wallpaper), lb = luminance(b, wallpaper);

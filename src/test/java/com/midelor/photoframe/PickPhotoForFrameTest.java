@@ -51,9 +51,8 @@ public class PickPhotoForFrameTest {
         assertTrue(select.isFinishing());
     }
 
-    /** The frame widget on a screen: first tap picks a frame, then a photo, the crop lands on the widget. */
-    @Test
-    public void framePhotoAndCropShowOnTheWidget() throws Exception {
+    /** The frame widget on home: its first tap picks a frame, then a red photo; answers the frame screen, which opened the crop screen. */
+    private static SelectRahmenActivity framePicked(Activity home) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "photo.png");
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -61,7 +60,6 @@ public class PickPhotoForFrameTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity home = Robolectric.setupActivity(Activity.class);
         View widget = WidgetViewFactory.createWidgetView(8087, 5, home);
         home.setContentView(widget);
 
@@ -72,6 +70,15 @@ public class PickPhotoForFrameTest {
         frames.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rahmen_type).performClick();
         Intent pick = shadowOf(frames).getNextStartedActivityForResult().intent;
         shadowOf(frames).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return frames;
+    }
+
+    /** The frame widget on a screen: first tap picks a frame, then a photo, the crop lands on the widget. */
+    @Test
+    public void framePhotoAndCropShowOnTheWidget() throws Exception {
+        Activity home = Robolectric.setupActivity(Activity.class);
+        SelectRahmenActivity frames = framePicked(home);
+        View widget = home.getWindow().getDecorView();
 
         IntentForResult crop = shadowOf(frames).getNextStartedActivityForResult();
         NewCropPhotoActivity cropScreen = Robolectric.buildActivity(NewCropPhotoActivity.class, crop.intent).setup().get();
@@ -85,5 +92,28 @@ public class PickPhotoForFrameTest {
 
         shadowOf(frames).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         assertTrue(frames.isFinishing());
+    }
+
+    /** The crop screen's words stand out from the dimmed photo under them, and a finger finds OK off the screen's edge. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cropScreenWordsCanBeReadAndOkTouched() throws Exception {
+        SelectRahmenActivity frames = framePicked(Robolectric.setupActivity(Activity.class));
+        NewCropPhotoActivity crop = Robolectric.buildActivity(NewCropPhotoActivity.class,
+                shadowOf(frames).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = crop.getWindow().getDecorView(), ok = crop.findViewById(R.id.action);
+        for (int id : new int[]{R.id.cancel, R.id.change_photo, R.id.action}) {
+            double seen = com.collection.widgetbox.WidgetBoxFacesTest.contrastOn(screen, crop.findViewById(id));
+            assertTrue(crop.getResources().getResourceEntryName(id) + " " + seen, seen >= 4.5);
+        }
+        assertEquals("Change photo", ((android.widget.TextView) crop.findViewById(R.id.change_photo)).getText().toString());
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        float dp = crop.getResources().getDisplayMetrics().density;
+        assertTrue(ok.getWidth() >= 48 * dp && ok.getHeight() >= 48 * dp);
+        assertTrue(screen.getWidth() - at[0] - ok.getWidth() >= 8 * dp && screen.getHeight() - at[1] - ok.getHeight() >= 8 * dp);
+        com.r.launcher.HideAppsTest.touch(ok);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
     }
 }

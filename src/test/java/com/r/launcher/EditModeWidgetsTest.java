@@ -229,6 +229,24 @@ public class EditModeWidgetsTest {
         }
     }
 
+    /** Clock2's dial numbers and Weather2's prompt to set a place, dragged out of the panel, stand out from what is drawn under them. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void clock2NumbersAndWeather2PromptCanBeSeen() throws Exception {
+        touchMode();
+        Launcher launcher = LauncherStartTest.startHome();
+        CellLayout page = (CellLayout) launcher.workspace.getPageAt(1);
+        dropFromPanel(launcher, "clock", 8102, "Clock2", new int[]{0, page.rows - 2});
+        dropFromPanel(launcher, "weather", 8103, "Weather2", new int[]{2, page.rows - 2});
+
+        android.view.ViewGroup clock = ((com.r.kkwidget.NiceClockWidgetView) page.getChildAt(0, page.rows - 2)).widgetWrap;
+        double numbers = com.collection.widgetbox.WidgetBoxFacesTest.contrastOn(clock, ((unnamed.ClockWidget) clock.getChildAt(0)).clockView.dialNumView);
+        assertTrue("Clock2's numbers " + numbers, numbers >= 3);
+        android.view.ViewGroup weather = ((com.r.kkwidget.NiceWeatherWidgetView) page.getChildAt(2, page.rows - 2)).widgetWrap;
+        double prompt = com.collection.widgetbox.WidgetBoxFacesTest.contrastOn(weather, weather.findViewById(R.id.set_location_tv));
+        assertTrue("Weather2's prompt " + prompt, prompt >= 4.5);
+    }
+
     /** A sideways swipe turns the panel's pages while home shows its last page (where a swipe on home brings the app library in). */
     @Test
     public void widgetsPanelTurnsUnderAFingerOnHomesLastPage() throws Exception {

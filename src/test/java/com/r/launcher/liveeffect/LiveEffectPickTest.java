@@ -121,6 +121,24 @@ public class LiveEffectPickTest {
         assertEquals(25, launcher.liveEffectView.getRGBLight().borderWidth);
     }
 
+    /** The marquee's settings, opened from its custom button: each preset's name, the unselected ones too, can be read on the screen. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void marqueePresetsCanBeRead() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        LiveEffectContainerView panel = (LiveEffectContainerView) openEffectPanel(launcher, "Clock");
+        HideAppsTest.touch(cell(panel, 9)); // the marquee
+        HideAppsTest.touch(cell(panel, 9).findViewById(R.id.text_custom));
+        RGBLightSettingActivity marquee = Robolectric.buildActivity(RGBLightSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 7; i++) {
+            View preset = marquee.presetRecycler.getLayoutManager().findViewByPosition(i);
+            double seen = com.collection.widgetbox.WidgetBoxFacesTest.contrastOn(marquee.getWindow().getDecorView(), preset);
+            assertTrue("Marquee" + (i + 1) + " " + seen, seen >= 4.5);
+        }
+    }
+
     @Test
     public void pickedFingerAnimationFollowsTouchesOnTheHomeScreen() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
