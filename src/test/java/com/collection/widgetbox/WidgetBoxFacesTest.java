@@ -366,6 +366,88 @@ public class WidgetBoxFacesTest {
         assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), draw(face, null).getPixel(160, 80));
     }
 
+    /** GIF2..GIF12, as GIF1, each draw their frames over the widget (a placeholder tile where no frame was downloaded). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyGifDrawsItsFrames() throws Exception {
+        for (int n = 2; n <= 12; n++) {
+            assertDrawnInside(SmallWidget.class, "GIF" + n, 2, 2);
+        }
+    }
+
+    /** Quote3 saved as it comes, with no photo picked, keeps its own background under its quote. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void quote3KeepsItsBackground() throws Exception {
+        View face = assertDrawnInside(SmallWidget.class, "Quote3", 2, 2);
+        assertEquals(255, Color.alpha(draw(face, null).getPixel(face.getWidth() / 2, face.getHeight() / 2)));
+    }
+
+    /** SuperFolder5..12 (9 and 11 are 4x2) stand their app slots in the middle of the widget, not in a corner. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void superFoldersCentreTheirSlots() throws Exception {
+        for (int n = 5; n <= 12; n++) {
+            boolean wide = n == 9 || n == 11;
+            View face = assertDrawnInside(wide ? LargeWidget.class : SmallWidget.class, "SuperFolder" + n, wide ? 4 : 2, 2);
+            Rect slots = new Rect();
+            for (int i = 1; i <= 40; i++) {
+                View slot = face.findViewById(face.getResources().getIdentifier("icon_" + i, "id", face.getContext().getPackageName()));
+                Rect at = new Rect(0, 0, slot.getWidth(), slot.getHeight());
+                if (slot.getVisibility() == View.VISIBLE && !at.isEmpty()) {
+                    ((ViewGroup) face).offsetDescendantRectToMyCoords(slot, at);
+                    slots.union(at);
+                }
+            }
+            float slack = 8 * face.getResources().getDisplayMetrics().density;
+            assertTrue("SuperFolder" + n + "'s slots stand off the middle: " + slots, Math.abs(slots.left + slots.right - face.getWidth()) <= slack
+                    && Math.abs(slots.top + slots.bottom - face.getHeight()) <= slack);
+        }
+    }
+
+    /**
+     * The batteries show the device's level: Battery_5, 12, 13 and 14 its figure over their pictures, readable; Battery_3, 7,
+     * 9 and 11 their level picture, which stands out on a dark and a light wallpaper over a fair part of the face at 95%
+     * and over less than half that at 15%.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void batteriesShowTheirLevel() throws Exception {
+        charged(55);
+        for (String style : new String[]{"Battery_5", "Battery_12", "Battery_13", "Battery_14"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+        String[] styles = {"Battery_3", "Battery_7", "Battery_9", "Battery_11"};
+        int[] pictures = {R.id.heart_battery_percent, R.id.rainbow_battery_percent, R.id.cat_battery_percent, R.id.week_battery_percent};
+        for (int i = 0; i < styles.length; i++) {
+            double low = levelShown(styles[i], pictures[i], 15), high = levelShown(styles[i], pictures[i], 95);
+            assertTrue(styles[i] + "'s level shows on " + low + " of the face at 15%, " + high + " at 95%", high >= 0.125 && high > 2 * low);
+        }
+    }
+
+    /** The part of the face at the device's level where its level picture stands out 3:1 or more on a black and a white wallpaper. */
+    private static double levelShown(String style, int picture, int level) throws Exception {
+        charged(level);
+        View face = assertDrawnInside(SmallWidget.class, style, 2, 2);
+        Bitmap all = draw(face, null);
+        face.findViewById(picture).setVisibility(View.INVISIBLE);
+        Bitmap under = draw(face, null);
+        int shown = 0;
+        for (int y = 0; y < face.getHeight(); y++) {
+            for (int x = 0; x < face.getWidth(); x++) {
+                int a = all.getPixel(x, y), b = under.getPixel(x, y);
+                shown += Math.min(contrast(a, b, Color.BLACK), contrast(a, b, Color.WHITE)) >= 3 ? 1 : 0;
+            }
+        }
+        return shown / (double) (face.getWidth() * face.getHeight());
+    }
+
+    /** The device's battery state, posted as it always is. */
+    private static void charged(int level) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, level).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+    }
+
     /** Maps, an installed app, was used 1h 30m today. */
     private static void usedToday() {
         Context context = RuntimeEnvironment.getApplication();

@@ -87,7 +87,7 @@ public class QuoteWidget extends BaseWidgets {
                 backgroundBitmap = ViewUtils.loadBitmapWithFilter(context, drawableId, context, R.dimen.dp_22);
                 views.setImageViewBitmap(R.id.iv_bg, backgroundBitmap);
             }
-            if (photoPath != null) {
+            if (photoPath != null && !"photo_path_def".equals(photoPath)) {
                 // The rounded photo replaces the background just set on the same iv_bg view.
                 Bitmap photoBitmap = CoroutineDispatchKt.loadBitmapFromFile(context, photoPath);
                 Bitmap scaledPhoto = BitmapScaler.roundCorners(R.dimen.dp_22, context, photoBitmap);

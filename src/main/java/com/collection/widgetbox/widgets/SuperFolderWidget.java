@@ -90,10 +90,10 @@ public class SuperFolderWidget extends BaseWidgets {
         Bundle params = loadParams(context);
         int defaultResId;
 
-        // For styles 1-4, only the exact column/row pairs below pick a different grid, and any
+        // For styles 1-4, 9 and 11 (the wide ones), only the exact column/row pairs below pick a different grid, and any
         // other pair keeps 7x3. For example, 5 columns by 2 rows selects 5x2, while 5 by 3 stays
         // 7x3.
-        if (widgetNumber < 5) {
+        if (widgetNumber < 5 || widgetNumber == 9 || widgetNumber == 11) {
             int columnCountParam = params.getInt("column_count", 7);
             int rowCountParam = params.getInt("row_count", 3);
             defaultResId = R.layout.superfolder_widget_layout_1_7x3;
