@@ -155,7 +155,7 @@ public final class FramePhotoView extends FrameLayout {
         }
         photoView = (ImageView) findViewById(R.id.iv_photo);
         titleView = (TextView) findViewById(R.id.tv_title);
-        // Each type gets the frames and masks PhotoFrameWidget2 draws it with; 18–20 have none. The
+        // Each type gets the frames and masks PhotoFrameWidget2 draws it with. The
         // two arrays are not always the same length: type 12 has 3 frames and 7 masks, type 17 has
         // 4 and 10, and type 21 has 4 and 6. An index valid in one array may not be valid in the
         // other.
@@ -229,6 +229,18 @@ public final class FramePhotoView extends FrameLayout {
                     case 17:
                         this.frameIds = new int[]{R.drawable.photo_frame_17_1, R.drawable.photo_frame_18_1, R.drawable.photo_frame_19_1, R.drawable.photo_frame_20_1};
                         this.maskIds = new int[]{R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_17_1, R.drawable.photo_frame_mask_18_1, R.drawable.photo_frame_mask_18_2, R.drawable.photo_frame_mask_19_1, R.drawable.photo_frame_mask_19_2, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1};
+                        break;
+                    case 18:
+                        this.frameIds = new int[]{R.drawable.photo_frame_18_1};
+                        this.maskIds = new int[]{R.drawable.photo_frame_mask_18_1, R.drawable.photo_frame_mask_18_2};
+                        break;
+                    case 19:
+                        this.frameIds = new int[]{R.drawable.photo_frame_19_1};
+                        this.maskIds = new int[]{R.drawable.photo_frame_mask_19_1, R.drawable.photo_frame_mask_19_2};
+                        break;
+                    case 20:
+                        this.frameIds = new int[]{R.drawable.photo_frame_20_1};
+                        this.maskIds = new int[]{R.drawable.photo_frame_mask_20_1};
                         break;
                     default:
                         switch (widgetType) {

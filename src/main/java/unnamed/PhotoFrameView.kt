@@ -51,7 +51,10 @@ class PhotoFrameView(context: Context, var frameType: String) : FrameLayout(cont
                     frameView.frameResId = frameRes[width]
                     frameView.maskResId = maskRes[4]
                 }
-                14 -> frameView.frameResId = frameRes[0]
+                14 -> {
+                    frameView.frameResId = frameRes[0]
+                    frameView.maskResId = maskRes[0]
+                }
                 16, 17, 21 -> frameView.frameResId = frameRes[width]
                 // Layout 22 also resets its background image view to the transparent drawable.
                 22 -> {

@@ -50,8 +50,8 @@ public final class PhotoFrameWidget2 {
         int[] frameResIds = null;
         int[] maskResIds = null;
 
-        // Each case selects the frame and mask arrays that theme indexes into. Ids outside 1–17
-        // and 21–30, including 18–20, reach default and throw.
+        // Each case selects the frame and mask arrays that theme indexes into. Ids outside 1–30
+        // reach default and throw.
         switch (frameId) {
             case 1:
                 frameResIds = new int[]{
@@ -210,6 +210,30 @@ public final class PhotoFrameWidget2 {
                         R.drawable.photo_frame_mask_19_2, R.drawable.photo_frame_mask_20_1, R.drawable.photo_frame_mask_20_1,
                         R.drawable.photo_frame_mask_20_1
 
+                };
+                break;
+            case 18:
+                frameResIds = new int[]{
+                        R.drawable.photo_frame_18_1
+                };
+                maskResIds = new int[]{
+                        R.drawable.photo_frame_mask_18_1, R.drawable.photo_frame_mask_18_2
+                };
+                break;
+            case 19:
+                frameResIds = new int[]{
+                        R.drawable.photo_frame_19_1
+                };
+                maskResIds = new int[]{
+                        R.drawable.photo_frame_mask_19_1, R.drawable.photo_frame_mask_19_2
+                };
+                break;
+            case 20:
+                frameResIds = new int[]{
+                        R.drawable.photo_frame_20_1
+                };
+                maskResIds = new int[]{
+                        R.drawable.photo_frame_mask_20_1
                 };
                 break;
             case 21:

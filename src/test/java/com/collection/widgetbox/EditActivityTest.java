@@ -54,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ThemeStubServer;
 import unnamed.BorderHolder;
 import unnamed.IconInfo2;
 import unnamed.LauncherShortcutView;
@@ -363,6 +364,48 @@ public class EditActivityTest {
         assertEquals("WidgetSet2", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
         activity.findViewById(R.id.tv_save).performClick();
         assertEquals("WidgetSet2", EditActivity.getWidgetInfo(context, id[0]).category);
+    }
+
+    /**
+     * Every served Frame style opens from its size's placeholder (its editor also builds the page on
+     * its right: Frame13 beside Frame14, Frame17 beside Frame18); a finger swipes it on to its right
+     * neighbour (the last back to its left one), whose DONE saves it.
+     */
+    @Test
+    public void frameEditorsSwipeToTheirNeighboursAndSave() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.util.Map<String, java.util.List<String>> sizes = new java.util.LinkedHashMap<>();
+        for (String[] style : ThemeStubServer.WIDGETS) {
+            if (style[0].startsWith("Frame")) {
+                sizes.computeIfAbsent(style[3], size -> new java.util.ArrayList<>()).add(style[0]);
+            }
+        }
+        for (java.util.Map.Entry<String, java.util.List<String>> size : sizes.entrySet()) {
+            java.util.List<String> frames = size.getValue();
+            int[] id = new int[1];
+            Intent select = WidgetBoxScreensTest.tapPlaceholder(size.getKey().equals("2x2") ? SmallWidget.class : LargeWidget.class, id);
+            for (int i = 0; i < frames.size(); i++) {
+                EditActivity activity = Robolectric.buildActivity(EditActivity.class, WidgetBoxScreensTest.pick(select, frames.get(i))).setup().get();
+                WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+                shadowOf(Looper.getMainLooper()).idle();
+                String neighbour = frames.get(i + 1 < frames.size() ? i + 1 : i - 1);
+                View pages = activity.findViewById(R.id.rv_gallery);
+                int[] at = new int[2];
+                pages.getLocationInWindow(at);
+                float y = at[1] + pages.getHeight() / 2f, from = at[0] + pages.getWidth() * (i + 1 < frames.size() ? 0.8f : 0.2f);
+                float to = at[0] + pages.getWidth() - (from - at[0]);
+                View root = pages.getRootView();
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
+                for (int step = 1; step <= 10; step++) {
+                    root.dispatchTouchEvent(MotionEvent.obtain(0, step * 30, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+                }
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, to, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                assertEquals(neighbour, ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
+                activity.findViewById(R.id.tv_save).performClick();
+                assertEquals(neighbour, EditActivity.getWidgetInfo(context, id[0]).category);
+            }
+        }
     }
 
     /** Without a widget, done asks the launcher to pin one of the size; its answer names the new widget, which gets the style. */
