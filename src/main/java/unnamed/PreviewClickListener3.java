@@ -6,8 +6,9 @@ import android.view.View;
 /**
  * Click on a photo-frame preview: asks the screen that shows the frame (a ContentListener) to pick a
  * photo. Kind 0 hands the pick to MultiTypeHolder2 (opens the crop screen for "Frame13"); any other
- * kind (1: a downloaded frame, ActionRunnable) to SwitchableHolder, which opens it for the frame
- * bean's frame_type with the view's theme and photo slot.
+ * kind to SwitchableHolder, which opens it for the frame (kind 1, a downloaded frame from
+ * ActionRunnable: the bean's frame_type; 2 and 3: the view's own "FrameN") with the view's theme
+ * and photo slot.
  */
 public final class PreviewClickListener3 implements View.OnClickListener {
     public final FramePhotoView photoView;
@@ -25,7 +26,7 @@ public final class PreviewClickListener3 implements View.OnClickListener {
         if (context instanceof ContentListener) {
             PickResultListener listener = kind == 0
                     ? new MultiTypeHolder2(this, 0)
-                    : new SwitchableHolder(kind, photoView.frameWidgetBean.getFrame_type(), this);
+                    : new SwitchableHolder(kind, kind == 1 ? photoView.frameWidgetBean.getFrame_type() : "Frame" + photoView.widgetType, this);
             ((ContentListener) context).onAction(listener);
         }
     }

@@ -337,6 +337,33 @@ public class EditActivityTest {
         }
     }
 
+    /** A finger on the photo of Frame1's and Frame6's editor page picks a photo, which the crop screen of the frame's mask takes. */
+    @Test
+    public void fingerOnAFramesPhotoPicksOneForItsCropScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.net.Uri photo = android.net.Uri.fromFile(file);
+        for (String frame : new String[] {"Frame1", "Frame6"}) {
+            EditActivity activity = editPicked(new int[1], frame);
+            shadowOf(Looper.getMainLooper()).idle();
+            com.r.launcher.HideAppsTest.touch(((RecyclerView) activity.findViewById(R.id.rv_gallery))
+                    .findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+            Intent crop = shadowOf(activity).getNextStartedActivity();
+            assertEquals(frame, crop.getStringExtra("type_frame"));
+            com.midelor.photoframe.CropPhotoActivity screen = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class, crop).setup().get();
+            // It found the frame's mask, and shows the photo.
+            assertTrue(!screen.isFinishing() && photo.equals(screen.photoUris.get(0)));
+        }
+    }
+
     /** The 4x6 widget sets are served together: a finger swipes WidgetSet1's editor on to WidgetSet2, whose DONE saves it (3G free of 8G). */
     @Test
     public void widgetSetEditorSwipesToTheOtherSetAndSaves() throws Exception {

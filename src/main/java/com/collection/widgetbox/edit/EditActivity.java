@@ -70,7 +70,7 @@ import unnamed.WidgetSectionBinder;
  * providers read into the widget's "widget_data_" file, and draws the widget in it (WidgetManager,
  * as the providers' updates do).
  */
-public class EditActivity extends BaseActivity {
+public class EditActivity extends BaseActivity implements unnamed.ContentListener {
     public static final int requestCode = 0;
     public static final String PREFS = "WidgetConfigPreferences";
 
@@ -137,19 +137,36 @@ public class EditActivity extends BaseActivity {
         filter.addAction("past_year_today_photos");
         filter.addAction("EffectWidgetServiceStopped");
         ReceiverCompat.registerReceiver(this, pinReceiver, filter, RECEIVER_NOT_EXPORTED);
+        unnamed.ViewUtils.registerPickers(this, this);
+    }
+
+    /** A finger on a frame page's photo (PreviewClickListener3): the photo picker, whose pick goes to listener. */
+    @Override
+    public void onAction(unnamed.PickResultListener listener) {
+        unnamed.ViewUtils.launchImagePicker(this, listener);
+    }
+
+    @Override
+    public void onMessage(unnamed.ImagePickCallback callback) {
+    }
+
+    @Override
+    public void onUriChanged(android.net.Uri uri) {
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(pinReceiver);
+        unnamed.ViewUtils.unregisterPickers(this);
     }
 
     /**
      * Puts the loaded widget configs in place of the old ones (DispatchRunnable kind 22): one page
      * each, the chosen widget's page shown, with the sections of its kind of widget.
      */
-    public void onItemsLoaded(ArrayList items) {
+    @Override
+    public void onItemsLoaded(java.util.List items) {
         widgetList.clear();
         configs.clear();
         if (items != null) {
