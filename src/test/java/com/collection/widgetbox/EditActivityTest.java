@@ -62,6 +62,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import server.ThemeStubServer;
 import unnamed.BorderHolder;
 import unnamed.IconInfo2;
 import unnamed.LauncherShortcutView;
@@ -387,6 +388,33 @@ public class EditActivityTest {
         }
     }
 
+    /** A finger on the photo of Frame1's and Frame6's editor page picks a photo, which the crop screen of the frame's mask takes. */
+    @Test
+    public void fingerOnAFramesPhotoPicksOneForItsCropScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.net.Uri photo = android.net.Uri.fromFile(file);
+        for (String frame : new String[] {"Frame1", "Frame6"}) {
+            EditActivity activity = editPicked(new int[1], frame);
+            shadowOf(Looper.getMainLooper()).idle();
+            com.r.launcher.HideAppsTest.touch(((RecyclerView) activity.findViewById(R.id.rv_gallery))
+                    .findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+            Intent crop = shadowOf(activity).getNextStartedActivity();
+            assertEquals(frame, crop.getStringExtra("type_frame"));
+            com.midelor.photoframe.CropPhotoActivity screen = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class, crop).setup().get();
+            // It found the frame's mask, and shows the photo.
+            assertTrue(!screen.isFinishing() && photo.equals(screen.photoUris.get(0)));
+        }
+    }
+
     /** The 4x6 widget sets are served together: a finger swipes WidgetSet1's editor on to WidgetSet2, whose DONE saves it (3G free of 8G). */
     @Test
     public void widgetSetEditorSwipesToTheOtherSetAndSaves() throws Exception {
@@ -414,6 +442,48 @@ public class EditActivityTest {
         assertEquals("WidgetSet2", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
         activity.findViewById(R.id.tv_save).performClick();
         assertEquals("WidgetSet2", EditActivity.getWidgetInfo(context, id[0]).category);
+    }
+
+    /**
+     * Every served Frame style opens from its size's placeholder (its editor also builds the page on
+     * its right: Frame13 beside Frame14, Frame17 beside Frame18); a finger swipes it on to its right
+     * neighbour (the last back to its left one), whose DONE saves it.
+     */
+    @Test
+    public void frameEditorsSwipeToTheirNeighboursAndSave() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.util.Map<String, java.util.List<String>> sizes = new java.util.LinkedHashMap<>();
+        for (String[] style : ThemeStubServer.WIDGETS) {
+            if (style[0].startsWith("Frame")) {
+                sizes.computeIfAbsent(style[3], size -> new java.util.ArrayList<>()).add(style[0]);
+            }
+        }
+        for (java.util.Map.Entry<String, java.util.List<String>> size : sizes.entrySet()) {
+            java.util.List<String> frames = size.getValue();
+            int[] id = new int[1];
+            Intent select = WidgetBoxScreensTest.tapPlaceholder(size.getKey().equals("2x2") ? SmallWidget.class : LargeWidget.class, id);
+            for (int i = 0; i < frames.size(); i++) {
+                EditActivity activity = Robolectric.buildActivity(EditActivity.class, WidgetBoxScreensTest.pick(select, frames.get(i))).setup().get();
+                WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+                shadowOf(Looper.getMainLooper()).idle();
+                String neighbour = frames.get(i + 1 < frames.size() ? i + 1 : i - 1);
+                View pages = activity.findViewById(R.id.rv_gallery);
+                int[] at = new int[2];
+                pages.getLocationInWindow(at);
+                float y = at[1] + pages.getHeight() / 2f, from = at[0] + pages.getWidth() * (i + 1 < frames.size() ? 0.8f : 0.2f);
+                float to = at[0] + pages.getWidth() - (from - at[0]);
+                View root = pages.getRootView();
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
+                for (int step = 1; step <= 10; step++) {
+                    root.dispatchTouchEvent(MotionEvent.obtain(0, step * 30, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+                }
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, to, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                assertEquals(neighbour, ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
+                activity.findViewById(R.id.tv_save).performClick();
+                assertEquals(neighbour, EditActivity.getWidgetInfo(context, id[0]).category);
+            }
+        }
     }
 
     /** Without a widget, done asks the launcher to pin one of the size; its answer names the new widget, which gets the style. */
