@@ -42,7 +42,12 @@ public final class PuzzleWidgetView extends FrameLayout implements WidgetEditLis
         for (PuzzleTile tile : CommonUtils2.mapToDrawableItems(numbers)) {
             ImageView cell = new ImageView(getContext());
             cell.setImageResource(tile.imageRes);
-            board.addView(cell);
+            cell.setScaleType(ImageView.ScaleType.FIT_XY);
+            // Each tile takes an equal share of the board, so the board fills the preview.
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            params.height = 0;
+            board.addView(cell, params);
         }
     }
 

@@ -233,6 +233,11 @@ class SectionBinder(val type: Int) : SectionFactory {
                 val sectionView = DiffcultGameView(activity, null)
                 this.view = sectionView
                 this.controller = source
+                bind(config)
+                // The picked difficulty, else the stored one, shows as picked; none draws the 4x4 board (HuarongWidgetProvider).
+                val difficulty = if ((config?.difficulty ?: 0) != 0) config!!.difficulty
+                    else activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("difficulty", 0)
+                sectionView.onClick(if (difficulty == 3) sectionView.threeButton else sectionView.fourButton)
                 return sectionView
             }
             4 -> {

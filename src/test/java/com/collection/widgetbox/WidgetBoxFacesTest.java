@@ -182,7 +182,7 @@ public class WidgetBoxFacesTest {
     }
 
     /** The contrast ratio of colours a and b, each laid over the wallpaper colour. */
-    private static double contrast(int a, int b, int wallpaper) {
+    public static double contrast(int a, int b, int wallpaper) {
         double la = luminance(a, wallpaper), lb = luminance(b, wallpaper);
         return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
     }

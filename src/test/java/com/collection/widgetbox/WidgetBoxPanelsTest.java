@@ -77,6 +77,41 @@ public class WidgetBoxPanelsTest {
         assertEquals(count + 1, folder.getSharedPreferences("widget_data_" + id[0], 0).getInt("icon_count", 0));
     }
 
+    /**
+     * The puzzle's editor opens on the size a new puzzle gets (4x4: HuarongWidgetProvider's board when none is
+     * stored) shown as picked, and its preview is that board filling its place; a finger on 3x3 turns both.
+     */
+    @Test
+    public void puzzleEditorOpensOnItsSize() throws Exception {
+        EditActivity puzzle = editor(new int[1], MediumWidget.class, "HuaRongRoad1");
+        TextView three = puzzle.findViewById(R.id.tv_33), four = puzzle.findViewById(R.id.tv_44);
+        assertEquals(android.graphics.Color.WHITE, four.getCurrentTextColor());
+        assertEquals(android.graphics.Color.BLACK, three.getCurrentTextColor());
+        unnamed.PuzzleWidgetView preview = find(puzzle.getWindow().getDecorView());
+        android.view.ViewGroup board = (android.view.ViewGroup) preview.getChildAt(0);
+        assertEquals(16, board.getChildCount());
+        android.view.View last = board.getChildAt(15);
+        assertTrue(preview.getWidth() + "x" + preview.getHeight() + " preview, board to " + last.getRight() + "," + last.getBottom(),
+                preview.getWidth() > 200 && last.getRight() * 10 >= preview.getWidth() * 9 && last.getBottom() * 10 >= preview.getHeight() * 9);
+        touchWord(three);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.graphics.Color.WHITE, three.getCurrentTextColor());
+        assertEquals(9, board.getChildCount());
+    }
+
+    private static unnamed.PuzzleWidgetView find(android.view.View view) {
+        if (view instanceof unnamed.PuzzleWidgetView) {
+            return (unnamed.PuzzleWidgetView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            unnamed.PuzzleWidgetView found = find(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The editor of the style picked for a new widget of the provider's size, its sections laid out. */
     private static EditActivity editor(int[] id, Class<? extends android.appwidget.AppWidgetProvider> provider, String type) throws Exception {
         EditActivity activity = EditActivityTest.editPicked(provider, id, type);

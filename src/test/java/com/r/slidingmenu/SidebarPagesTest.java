@@ -106,6 +106,22 @@ public class SidebarPagesTest {
         assertEquals("Vibrate", switches.ringerText.getText().toString());
     }
 
+    /** The Wi-Fi, Data and Airplane tiles show their icon; a finger on Wi-Fi turns it and the icon shows its other state. */
+    @Test
+    public void quickSwitchTilesShowTheirIcons() throws Exception {
+        unnamed.UiUtils.isGoEdition = false;
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
+        unnamed.QuickSwitchBar switches = (unnamed.QuickSwitchBar) ((unnamed.SidebarContentPage) openSidebar(activity).items.get(2)).getChildAt(0);
+        for (android.view.ViewGroup tile : new android.view.ViewGroup[] {switches.wifiLayout, switches.dataLayout, switches.airplaneLayout}) {
+            android.widget.ImageView icon = (android.widget.ImageView) tile.getChildAt(0);
+            assertTrue(icon.getWidth() > 0 && icon.getDrawable() != null);
+        }
+        android.widget.ImageView wifi = (android.widget.ImageView) switches.wifiLayout.getChildAt(0);
+        android.graphics.drawable.Drawable before = wifi.getDrawable().getCurrent();
+        com.r.launcher.HideAppsTest.touch(switches.wifiLayout);
+        assertTrue(before != wifi.getDrawable().getCurrent());
+    }
+
     @Test
     public void enteringShowsClockDateAndFavouriteApps() throws Exception {
         // Robolectric reports no memory, which the application takes for a Go device without a sidebar.
