@@ -54,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ThemeStubServer;
 import unnamed.BorderHolder;
 import unnamed.IconInfo2;
 import unnamed.LauncherShortcutView;
@@ -336,23 +337,58 @@ public class EditActivityTest {
         }
     }
 
-    /** The 4x6 widget sets are served together: a finger swipes WidgetSet1's editor on to WidgetSet2, whose DONE saves it (3G free of 8G). */
+    /**
+     * Every served style's editor opens from a new widget's placeholder of its size on the style's
+     * page; a finger swipes it to the page before it and back, then on to the page after it (the 4x6
+     * WidgetSet1 on to WidgetSet2), whose style DONE saves to the widget.
+     */
     @Test
-    public void widgetSetEditorSwipesToTheOtherSetAndSaves() throws Exception {
+    public void everyServedStyleSwipesToItsNeighboursAndSaves() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         memory.availMem = 3L << 30;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        int[] id = new int[1];
-        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(MaximumWidget.class, id), "WidgetSet1");
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        View pages = activity.findViewById(R.id.rv_gallery);
+        // The device's battery state, which a device always has.
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        // A finger puts the windows in touch mode, where no view of a page takes the focus and scrolls the pages to itself.
+        com.r.launcher.EditModeWidgetsTest.touchMode();
+        java.util.Map<String, Intent> selects = new java.util.HashMap<>();
+        java.util.Map<String, Integer> ids = new java.util.HashMap<>();
+        for (String size : WidgetBoxScreensTest.PROVIDERS.keySet()) {
+            int[] id = new int[1];
+            selects.put(size, WidgetBoxScreensTest.tapPlaceholder(WidgetBoxScreensTest.PROVIDERS.get(size), id));
+            ids.put(size, id[0]);
+        }
+        for (String[] style : ThemeStubServer.WIDGETS) {
+            if (style[0].matches("Frame(1[2-57-9]|2[0-2])")) continue; // Frame13-20: fixed on branch frames (Frame12, 15, 21 and 22 show them beside their page)
+            EditActivity activity = Robolectric.buildActivity(EditActivity.class, WidgetBoxScreensTest.pick(selects.get(style[3]), style[0])).setup().get();
+            WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            int shown = activity.currentPosition;
+            assertEquals(style[0], ((WidgetEditConfig) activity.configs.get(shown)).type);
+            if (shown > 0) {
+                swipePages(activity, -1);
+                assertEquals(style[0], shown - 1, activity.currentPosition);
+                swipePages(activity, 1);
+            }
+            if (shown + 1 < activity.configs.size()) {
+                swipePages(activity, 1);
+                shown++;
+            }
+            assertEquals(style[0], shown, activity.currentPosition);
+            activity.findViewById(R.id.tv_save).performClick();
+            assertEquals(((WidgetEditConfig) activity.configs.get(shown)).type, EditActivity.getWidgetInfo(context, ids.get(style[3])).category);
+        }
+    }
+
+    /** A finger flicks the editor's pages by 0.4 of the page shown: leftwards to the next page (step 1), rightwards to the one before (-1). */
+    private static void swipePages(EditActivity activity, int step) {
+        RecyclerView pages = activity.findViewById(R.id.rv_gallery);
         int[] at = new int[2];
         pages.getLocationInWindow(at);
-        float y = at[1] + pages.getHeight() / 2f, from = at[0] + pages.getWidth() * 0.8f, to = at[0] + pages.getWidth() * 0.2f;
+        float half = pages.getLayoutManager().findViewByPosition(activity.currentPosition).getWidth() * 0.2f * step;
+        float y = at[1] + pages.getHeight() / 2f, from = at[0] + pages.getWidth() / 2f + half, to = from - 2 * half;
         View root = pages.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++) {
@@ -360,9 +396,6 @@ public class EditActivityTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, to, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals("WidgetSet2", ((WidgetEditConfig) activity.configs.get(activity.currentPosition)).type);
-        activity.findViewById(R.id.tv_save).performClick();
-        assertEquals("WidgetSet2", EditActivity.getWidgetInfo(context, id[0]).category);
     }
 
     /** Without a widget, done asks the launcher to pin one of the size; its answer names the new widget, which gets the style. */

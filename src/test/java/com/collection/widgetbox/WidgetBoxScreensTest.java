@@ -168,19 +168,21 @@ public class WidgetBoxScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The widget box's provider of each size the catalogue serves. */
+    static final java.util.Map<String, Class<? extends AppWidgetProvider>> PROVIDERS = java.util.Map.of("2x2", SmallWidget.class,
+            "3x3", com.collection.widgetbox.widgets.MediumWidget.class, "4x1", com.collection.widgetbox.widgets.LiteHorizontalWidget.class,
+            "4x2", com.collection.widgetbox.widgets.LargeWidget.class, "4x3", com.collection.widgetbox.widgets.ExtremelyLargeWidget.class,
+            "4x4", com.collection.widgetbox.widgets.ExtraLargeWidget.class, "4x6", com.collection.widgetbox.widgets.MaximumWidget.class);
+
     /** Every style of the served catalogue is listed by a new widget's placeholder of its size, and its pick opens its editor for that widget. */
     @Test
     public void everyServedStyleIsPickedFromItsSizesPlaceholder() throws Exception {
-        java.util.Map<String, Class<? extends AppWidgetProvider>> providers = java.util.Map.of("2x2", SmallWidget.class,
-                "3x3", com.collection.widgetbox.widgets.MediumWidget.class, "4x1", com.collection.widgetbox.widgets.LiteHorizontalWidget.class,
-                "4x2", com.collection.widgetbox.widgets.LargeWidget.class, "4x3", com.collection.widgetbox.widgets.ExtremelyLargeWidget.class,
-                "4x4", com.collection.widgetbox.widgets.ExtraLargeWidget.class, "4x6", com.collection.widgetbox.widgets.MaximumWidget.class);
         java.util.Map<String, Intent> selects = new java.util.HashMap<>();
         java.util.Map<String, Integer> ids = new java.util.HashMap<>();
         for (String[] style : ThemeStubServer.WIDGETS) {
             if (!selects.containsKey(style[3])) {
                 int[] id = new int[1];
-                selects.put(style[3], tapPlaceholder(providers.get(style[3]), id));
+                selects.put(style[3], tapPlaceholder(PROVIDERS.get(style[3]), id));
                 ids.put(style[3], id[0]);
             }
             Intent edit = pick(selects.get(style[3]), style[0]);
