@@ -197,6 +197,10 @@ public final class CountDownWidget2 {
 
 				this.remoteViews.setImageViewBitmap(R.id.iv_bg, bm);
 				break;
+			// CountDown9's words are black on its own card until a font colour is picked.
+			case "CountDown9":
+				this.textColor = -16777216;
+				break;
 		}
 
 		// Any other background name is looked up as a drawable and replaces the theme background

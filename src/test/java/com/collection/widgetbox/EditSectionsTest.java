@@ -160,4 +160,48 @@ public class EditSectionsTest {
         View widget = done(activity, id[0]);
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
     }
+
+    /** The face DONE draws, at cols x rows cells of 80dp, read on any wallpaper. */
+    private static void assertFaceReadable(String style, View face, int cols, int rows) {
+        if (face.getParent() != null) {
+            ((ViewGroup) face.getParent()).removeView(face);
+        }
+        int width = Math.round(cols * 80 * face.getResources().getDisplayMetrics().density), height = width * rows / cols;
+        face.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        face.layout(0, 0, width, height);
+        WidgetBoxFacesTest.assertReadable(style, face);
+    }
+
+    /** CountDown9 given a date by its count-down tab, no font colour picked: its days left and date are read on its card. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countdown9WithADateCanBeRead() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, id, "CountDown9");
+        HideAppsTest.touch(section(activity, com.collection.dalnorio.customview.TargetDateView.class).countDownView);
+        View widget = done(activity, id[0]);
+        assertTrue(((TextView) widget.findViewById(R.id.num_day_tv)).getText().length() > 0);
+        assertFaceReadable("CountDown9", widget, 4, 2);
+    }
+
+    /** Weather5, once its place row gives it a place, is read on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weather5WithAPlaceCanBeRead() throws Exception {
+        WeatherUrlBuilder.server = System.getProperty("launcher.config.server");
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, id, "Weather5");
+        HideAppsTest.touch(section(activity, PositionView.class).container);
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        screen.holder.searchInput.setText("oslo");
+        HideAppsTest.touch(screen.findViewById(R.id.weather_search_button));
+        WidgetBoxScreensTest.await(() -> screen.holder.resultList.getChildCount() > 0);
+        HideAppsTest.touch(screen.holder.resultList.getChildAt(0));
+        WidgetBoxScreensTest.await(() -> screen.weatherInfo.temperature != null);
+        screen.finish();
+        View widget = done(activity, id[0]);
+        assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
+        assertFaceReadable("Weather5", widget, 4, 2);
+    }
 }

@@ -307,6 +307,38 @@ public class WidgetBoxFacesTest {
         assertReadable("Clock9", assertDrawnInside(SmallWidget.class, "Clock9", 2, 2));
     }
 
+    /** Clock5's and Clock10's hands on their own dials, and Calendar5's and Calendar10's white words on their own faces, read on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clockAndCalendarFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"Clock5", "Clock10", "Calendar5", "Calendar10"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+    }
+
+    /** The X-Panels' white words stand on each panel's own background, on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void panelFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"X-Panel2", "X-Panel6", "X-Panel7"}) {
+            assertReadable(style, assertDrawnInside(LargeWidget.class, style, 4, 2));
+        }
+        for (String style : new String[]{"X-Panel5", "X-Panel8"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+    }
+
+    /** Clock3 draws the day's name whole in its picture: no ink on the picture's last column. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clock3ShowsTheWholeDay() throws Exception {
+        View face = assertDrawnInside(SmallWidget.class, "Clock3", 2, 2);
+        Bitmap day = ((android.graphics.drawable.BitmapDrawable) ((ImageView) face.findViewById(R.id.week_day_iv)).getDrawable()).getBitmap();
+        for (int y = 0; y < day.getHeight(); y++) {
+            assertTrue("Clock3's day is cut off at its right edge", Color.alpha(day.getPixel(day.getWidth() - 1, y)) == 0);
+        }
+    }
+
     /** With an app used today, the Usage1 and Usage2 editors open on it and their faces show its row, readable. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
