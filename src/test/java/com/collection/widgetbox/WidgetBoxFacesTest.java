@@ -316,14 +316,33 @@ public class WidgetBoxFacesTest {
         }
     }
 
+    /** Calendar7's month, a picture of its words in their colour, stands out from the face under it on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calendar7sMonthCanBeRead() throws Exception {
+        View face = assertDrawnInside(SmallWidget.class, "Calendar7", 2, 2), month = face.findViewById(R.id.month_iv);
+        Bitmap words = ((android.graphics.drawable.BitmapDrawable) ((ImageView) month).getDrawable()).getBitmap();
+        int ink = 0;
+        for (int i = 0; i < words.getWidth() * words.getHeight() && Color.alpha(ink) < 255; i++) {
+            ink = words.getPixel(i % words.getWidth(), i / words.getWidth());
+        }
+        month.setVisibility(View.INVISIBLE);
+        Rect at = new Rect(0, 0, month.getWidth(), month.getHeight());
+        ((ViewGroup) face).offsetDescendantRectToMyCoords(month, at);
+        int under = draw(face, null).getPixel(at.centerX(), at.centerY());
+        for (int wallpaper : new int[]{Color.BLACK, Color.GRAY, Color.WHITE}) {
+            assertTrue("Calendar7's month can't be read", contrast(ink, under, wallpaper) >= 3);
+        }
+    }
+
     /** The X-Panels' white words stand on each panel's own background, on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void panelFacesCanBeRead() throws Exception {
-        for (String style : new String[]{"X-Panel2", "X-Panel6", "X-Panel7"}) {
+        for (String style : new String[]{"X-Panel2", "X-Panel4", "X-Panel6", "X-Panel7"}) {
             assertReadable(style, assertDrawnInside(LargeWidget.class, style, 4, 2));
         }
-        for (String style : new String[]{"X-Panel5", "X-Panel8"}) {
+        for (String style : new String[]{"X-Panel1", "X-Panel3", "X-Panel5", "X-Panel8"}) {
             assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
         }
     }
