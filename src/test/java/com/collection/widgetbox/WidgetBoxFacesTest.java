@@ -335,7 +335,7 @@ public class WidgetBoxFacesTest {
         }
     }
 
-    /** The X-Panels' white words stand on each panel's own background, on any wallpaper. */
+    /** Each X-Panel's words stand on the panel's own background (white under X-Panel1/2's black words), on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void panelFacesCanBeRead() throws Exception {
@@ -347,7 +347,7 @@ public class WidgetBoxFacesTest {
         }
     }
 
-    /** Clock3 draws the day's name whole in its picture: no ink on the picture's last column. */
+    /** Clock3 draws the day's name whole in its dp_150 picture (the widest, Wednesday, too): no ink on the picture's last column. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void clock3ShowsTheWholeDay() throws Exception {
