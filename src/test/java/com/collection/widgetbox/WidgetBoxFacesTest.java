@@ -329,6 +329,57 @@ public class WidgetBoxFacesTest {
         assertReadable("Clock9", assertDrawnInside(SmallWidget.class, "Clock9", 2, 2));
     }
 
+    /** Clock5's and Clock10's hands on their own dials, and Calendar5's and Calendar10's white words on their own faces, read on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clockAndCalendarFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"Clock5", "Clock10", "Calendar5", "Calendar10"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+    }
+
+    /** Calendar7's month, a picture of its words in their colour, stands out from the face under it on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calendar7sMonthCanBeRead() throws Exception {
+        View face = assertDrawnInside(SmallWidget.class, "Calendar7", 2, 2), month = face.findViewById(R.id.month_iv);
+        Bitmap words = ((android.graphics.drawable.BitmapDrawable) ((ImageView) month).getDrawable()).getBitmap();
+        int ink = 0;
+        for (int i = 0; i < words.getWidth() * words.getHeight() && Color.alpha(ink) < 255; i++) {
+            ink = words.getPixel(i % words.getWidth(), i / words.getWidth());
+        }
+        month.setVisibility(View.INVISIBLE);
+        Rect at = new Rect(0, 0, month.getWidth(), month.getHeight());
+        ((ViewGroup) face).offsetDescendantRectToMyCoords(month, at);
+        int under = draw(face, null).getPixel(at.centerX(), at.centerY());
+        for (int wallpaper : new int[]{Color.BLACK, Color.GRAY, Color.WHITE}) {
+            assertTrue("Calendar7's month can't be read", contrast(ink, under, wallpaper) >= 3);
+        }
+    }
+
+    /** Each X-Panel's words stand on the panel's own background (white under X-Panel1/2's black words), on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void panelFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"X-Panel2", "X-Panel4", "X-Panel6", "X-Panel7"}) {
+            assertReadable(style, assertDrawnInside(LargeWidget.class, style, 4, 2));
+        }
+        for (String style : new String[]{"X-Panel1", "X-Panel3", "X-Panel5", "X-Panel8"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+    }
+
+    /** Clock3 draws the day's name whole in its dp_150 picture (the widest, Wednesday, too): no ink on the picture's last column. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clock3ShowsTheWholeDay() throws Exception {
+        View face = assertDrawnInside(SmallWidget.class, "Clock3", 2, 2);
+        Bitmap day = ((android.graphics.drawable.BitmapDrawable) ((ImageView) face.findViewById(R.id.week_day_iv)).getDrawable()).getBitmap();
+        for (int y = 0; y < day.getHeight(); y++) {
+            assertTrue("Clock3's day is cut off at its right edge", Color.alpha(day.getPixel(day.getWidth() - 1, y)) == 0);
+        }
+    }
+
     /** With an app used today, the Usage1 and Usage2 editors open on it and their faces show its row, readable. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
