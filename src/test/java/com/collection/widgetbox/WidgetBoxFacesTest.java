@@ -378,6 +378,14 @@ public class WidgetBoxFacesTest {
         for (int y = 0; y < day.getHeight(); y++) {
             assertTrue("Clock3's day is cut off at its right edge", Color.alpha(day.getPixel(day.getWidth() - 1, y)) == 0);
         }
+        // whatever the day the test runs on: each name fits from dp_8 in the face's font
+        android.content.res.Resources res = face.getResources();
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTypeface(android.graphics.Typeface.createFromAsset(res.getAssets(), "fonts/DancingScript-Bold.ttf"));
+        paint.setTextSize(res.getDimensionPixelSize(R.dimen.sp_24));
+        for (String name : unnamed.CalendarWidget2.DAY_NAMES) {
+            assertTrue(name + " is cut off", res.getDimensionPixelSize(R.dimen.dp_8) + paint.measureText(name) <= day.getWidth());
+        }
     }
 
     /** With an app used today, the Usage1 and Usage2 editors open on it and their faces show its row, readable. */
