@@ -15,7 +15,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
@@ -358,8 +357,7 @@ public class EditActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         int[] id = new int[1];
         savedAsPicked(SmallWidget.class, "Battery_2", id);
-        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        WidgetBoxFacesTest.charged(55);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         WidgetBoxScreensTest.await(() -> widgets.getViewFor(id[0]).findViewById(R.id.lib_simple_circle_battery_level) != null);
         assertEquals("55%", ((TextView) widgets.getViewFor(id[0]).findViewById(R.id.lib_simple_circle_battery_level)).getText().toString());
@@ -428,7 +426,7 @@ public class EditActivityTest {
         memory.availMem = 3L << 30;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // The device's battery state, which a device always has.
-        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 55).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        WidgetBoxFacesTest.charged(55);
         // A finger puts the windows in touch mode, where no view of a page takes the focus and scrolls the pages to itself.
         com.r.launcher.EditModeWidgetsTest.touchMode();
         java.util.Map<String, Intent> selects = new java.util.HashMap<>();

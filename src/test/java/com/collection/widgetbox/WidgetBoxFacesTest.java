@@ -118,8 +118,7 @@ public class WidgetBoxFacesTest {
                     if (Color.alpha(glyphs.getPixel(x, y)) >= 192) {
                         solid++;
                         int a = whole.getPixel(x, y), b = under.getPixel(x, y);
-                        if (at.contains(x, y) && Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY),
-                                contrast(a, b, Color.WHITE))) >= 3) {
+                        if (at.contains(x, y) && worstContrast(a, b) >= 3) {
                             read++;
                         }
                     }
@@ -195,12 +194,17 @@ public class WidgetBoxFacesTest {
             for (int x = 0; x < face.getWidth(); x++) {
                 int a = whole.getPixel(x, y), b = under.getPixel(x, y);
                 if (Color.alpha(glyphs.getPixel(x, y)) >= 192) {
-                    seen.add(Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY), contrast(a, b, Color.WHITE))));
+                    seen.add(worstContrast(a, b));
                 }
             }
         }
         java.util.Collections.sort(seen);
         return seen.isEmpty() ? 0 : seen.get(seen.size() / 2);
+    }
+
+    /** The lowest contrast of colours a and b on a dark, a grey and a light wallpaper. */
+    private static double worstContrast(int a, int b) {
+        return Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY), contrast(a, b, Color.WHITE)));
     }
 
     /** The contrast ratio of colours a and b, each laid over the wallpaper colour. */
@@ -270,8 +274,7 @@ public class WidgetBoxFacesTest {
     /** Games, quote, shortcuts, music, photo frame, battery (the device's battery state is posted, as it always is), super folder and app usage. */
     @Test
     public void otherFacesDrawInside() throws Exception {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        charged(55);
         assertDrawnInside(SmallWidget.class, "CoinToss1", 2, 2);
         assertDrawnInside(SmallWidget.class, "RollDice1", 2, 2);
         assertDrawnInside(MediumWidget.class, "HuaRongRoad1", 3, 3);
@@ -288,8 +291,7 @@ public class WidgetBoxFacesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void folderGifBatteriesAndPanelDrawInside() throws Exception {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        charged(55);
         assertDrawnInside(LargeWidget.class, "SuperFolder1", 4, 2);
         assertDrawnInside(SmallWidget.class, "GIF1", 2, 2);
         assertDrawnInside(SmallWidget.class, "Battery_3", 2, 2);
@@ -320,8 +322,7 @@ public class WidgetBoxFacesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void facesCanBeRead() throws Exception {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 55).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        charged(55);
         assertReadable("Time1", assertDrawnInside(LiteHorizontalWidget.class, "Time1", 4, 1));
         assertReadable("Clock7", assertDrawnInside(LargeWidget.class, "Clock7", 4, 2));
         assertReadable("CountDown9", assertDrawnInside(LargeWidget.class, "CountDown9", 4, 2));
@@ -524,7 +525,7 @@ public class WidgetBoxFacesTest {
     }
 
     /** The device's battery state, posted as it always is. */
-    private static void charged(int level) {
+    static void charged(int level) {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, level).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
     }
