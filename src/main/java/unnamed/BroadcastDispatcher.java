@@ -241,6 +241,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
          } else if(TextUtils.equals(action, "EffectWidgetServiceStopped")) {
             editActivity.effectServiceRunning = false;
             editActivity.binding.effectToggleButton.setText("Turn on");
+         } else if(TextUtils.equals(action, "com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
+            editActivity.onPhotoCropped(intent);
          }
          return;
       }

@@ -413,6 +413,38 @@ public class EditActivityTest {
         }
     }
 
+    /** Frame1's editor: photo, picker, crop screen, OK: the page shows the cut photo, and DONE saves it to the widget. */
+    @Test
+    public void aFramesCutPhotoShowsOnItsPageAndIsSaved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "Frame1");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = activity.findViewById(R.id.rv_gallery);
+        com.r.launcher.HideAppsTest.touch(pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        com.midelor.photoframe.CropPhotoActivity crop = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
+            android.graphics.Bitmap shown = ((BitmapDrawable) ((ImageView) pages.findViewHolderForAdapterPosition(activity.currentPosition)
+                    .itemView.findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
+            // The page shows the crop's file, the one DONE saves to the widget.
+            java.io.File cut = new java.io.File(String.valueOf(shadowOf(shown).getCreatedFromPath()));
+            assertEquals(context.getFilesDir(), cut.getParentFile());
+            activity.findViewById(R.id.tv_save).performClick();
+            assertEquals(cut.getName(), unnamed.StringUtils2.getWidgetPreferences(context, id[0], 0, "widget_data_").getString("photo", ""));
+        } finally {
+            unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
+        }
+    }
+
     /**
      * Every served style's editor opens from a new widget's placeholder of its size on the style's
      * page; a finger swipes it to the page before it and back, then on to the page after it (the 4x6

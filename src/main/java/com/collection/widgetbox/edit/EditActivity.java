@@ -138,10 +138,11 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         Request.Companion.newRetrofitReqData(this, System.getProperty("launcher.config.server", "https://cdn.widgets.example") + "/widget-res/",
                 "widget_cfg", "a", new WidgetLoadCallback(this), TypeToken.get(WidgetCfgBean.class).getType());
         // The pin request's answer (REQUEST_PIN_WIDGET_ACTION with the new widget's id) and the
-        // photo and effect-service news reach this screen through its dispatcher (kind 10).
+        // photo, crop and effect-service news reach this screen through its dispatcher (kind 10).
         IntentFilter filter = new IntentFilter("REQUEST_PIN_WIDGET_ACTION");
         filter.addAction("past_year_today_photos");
         filter.addAction("EffectWidgetServiceStopped");
+        filter.addAction("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
         ReceiverCompat.registerReceiver(this, pinReceiver, filter, RECEIVER_NOT_EXPORTED);
         unnamed.ViewUtils.registerPickers(this, this);
     }
@@ -150,6 +151,23 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
     @Override
     public void onAction(unnamed.PickResultListener listener) {
         unnamed.ViewUtils.launchImagePicker(this, listener);
+    }
+
+    /**
+     * The crop screen's update (dispatcher kind 10), taken as the first commit's photo row
+     * (PhotoFrameReceiver) takes it: the frame shown gets the cut photo, its pick becomes the
+     * selected photo, or both their defaults without a cut; the page redraws and DONE saves it.
+     */
+    public void onPhotoCropped(Intent intent) {
+        WidgetEditConfig config = dataEvent.getValue();
+        if (config == null || !TextUtils.equals(intent.getStringExtra("type_frame"), config.type)) {
+            return;
+        }
+        String cut = intent.getStringExtra("photo_file_path");
+        ArrayList<android.net.Uri> picked = intent.getParcelableArrayListExtra("selected_photo_file_path");
+        config.photoPath = TextUtils.isEmpty(cut) ? "photo_path_def" : cut;
+        unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = TextUtils.isEmpty(cut) ? "selected_photo_path_def" : picked.get(0).toString();
+        dataEvent.setValue(config);
     }
 
     @Override
