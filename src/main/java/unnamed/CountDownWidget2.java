@@ -119,7 +119,8 @@ public final class CountDownWidget2 {
 		// Yields 0 when no drawable has this name, and the border step below is then skipped.
 		int frameId = context.getResources().getIdentifier(this.layoutName, "drawable", context.getPackageName());
 		this.remoteViews = new RemoteViews(context.getPackageName(), this.getLayoutId(widgetType));
-		Intent intent = new Intent();
+		// The editor's class opens it (the action names no activity of this app).
+		Intent intent = new Intent(context, com.collection.widgetbox.edit.EditActivity.class);
 		intent.setAction("com.collection.dalnorio.edit.EditActivity");
 		intent.putExtra("need_update_widget_id", widgetId);
 		intent.putExtra("widget_name", "CountDown");

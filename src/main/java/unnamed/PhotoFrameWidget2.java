@@ -490,9 +490,9 @@ public final class PhotoFrameWidget2 {
             this.views.setTextColor(R.id.tv_title, realColor);
         }
 
-        // The intent carries only an action and extras. CATEGORY is rebuilt as "Frame" plus the
-        // id, which is the same format the constructor parses.
-        Intent clickIntent = new Intent();
+        // The editor's class opens it (the action names no activity of this app). CATEGORY is
+        // rebuilt as "Frame" plus the id, which is the same format the constructor parses.
+        Intent clickIntent = new Intent(context, com.collection.widgetbox.edit.EditActivity.class);
         clickIntent.setAction("com.collection.dalnorio.edit.EditActivity");
         clickIntent.putExtra("need_update_widget_id", appWidgetId);
         clickIntent.putExtra("widget_name", "CountDown");

@@ -445,6 +445,23 @@ public class EditActivityTest {
         }
     }
 
+    /** A tap on a saved Frame and on a saved CountDown widget opens the editor on that widget and style. */
+    @Test
+    public void tapOnASavedFrameOrCountDownOpensItsEditor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String style : new String[] {"Frame1", "CountDown1"}) {
+            int[] id = new int[1];
+            savedAsPicked(SmallWidget.class, style, id).findViewById(R.id.rl_bg).performClick();
+            Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            android.content.pm.ResolveInfo opens = context.getPackageManager().resolveActivity(tap, 0);
+            assertEquals(style, EditActivity.class.getName(), opens == null ? null : opens.activityInfo.name);
+            EditActivity editor = Robolectric.buildActivity(EditActivity.class, tap).setup().get();
+            WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
+            assertEquals(id[0], editor.appWidgetId);
+            assertEquals(style, ((WidgetEditConfig) editor.configs.get(editor.currentPosition)).type);
+        }
+    }
+
     /**
      * Every served style's editor opens from a new widget's placeholder of its size on the style's
      * page; a finger swipes it to the page before it and back, then on to the page after it (the 4x6
