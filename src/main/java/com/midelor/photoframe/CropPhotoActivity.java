@@ -156,14 +156,14 @@ public class CropPhotoActivity extends AppCompatActivity implements ContentListe
 
     /**
      * Cuts source into mask's shape: a bitmap of rect's size holding source from its top left, kept only
-     * where the mask (drawn into rect) is opaque.
+     * where the mask (drawn into rect) is transparent, as NewCropPhotoActivity's cut reads a frame mask.
      */
     public static Bitmap maskBitmap(Bitmap source, Bitmap mask, Rect rect) {
         Bitmap result = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(source, 0, 0, paint);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvas.drawBitmap(mask, null, rect, paint);
         return result;
     }

@@ -31,6 +31,7 @@ import unnamed.WidgetViewFactory;
 
 /** Picking a photo for a frame widget opens the system picker, then hands the photo and the widget id to the crop screen. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, wider than a 600 px frame
 public class PickPhotoForFrameTest {
 
     @Test
@@ -53,15 +54,21 @@ public class PickPhotoForFrameTest {
 
     /** The frame widget on home: its first tap picks a frame, then a red photo; answers the frame screen, which opened the crop screen. */
     private static SelectRahmenActivity framePicked(Activity home) throws Exception {
+        View widget = WidgetViewFactory.createWidgetView(8087, 5, home);
+        home.setContentView(widget);
+        return framePicked(home, widget);
+    }
+
+    private static SelectRahmenActivity framePicked(Activity home, View widget) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "photo.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        // a photo as large as the screen, as a camera's photos are
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Bitmap red = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        View widget = WidgetViewFactory.createWidgetView(8087, 5, home);
-        home.setContentView(widget);
 
         widget.findViewById(R.id.frame_view).performClick();
         SelectRahmenActivity frames = Robolectric.buildActivity(SelectRahmenActivity.class,
@@ -92,6 +99,34 @@ public class PickPhotoForFrameTest {
 
         shadowOf(frames).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         assertTrue(frames.isFinishing());
+    }
+
+    /**
+     * The launcher's own frame widget on home: a finger on OK of the crop screen saves the frame's
+     * 600 px piece of the photo, whose middle the photo fills, and the widget shows it, also after a restart.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pickedPhotoFillsTheFrameOnHome() throws Exception {
+        com.r.launcher.Launcher launcher = com.r.kkwidget.ClockWidgetTest.home();
+        View widget = com.r.kkwidget.ClockWidgetTest.place(launcher, 8087, 41);
+        NewCropPhotoActivity crop = Robolectric.buildActivity(NewCropPhotoActivity.class,
+                shadowOf(framePicked(launcher, widget)).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(((Uri) shadowOf(crop).getResultIntent()
+                .getParcelableExtra("selected_crop_photo_path")).getPath());
+        assertEquals(600, saved.getWidth());
+        assertEquals(Color.RED, saved.getPixel(300, 300));
+        assertEquals(Color.RED, middle(widget));
+        // after a restart, home's frame widget reads the saved crop back
+        assertEquals(Color.RED, middle(com.r.kkwidget.ClockWidgetTest.home().workspace));
+    }
+
+    /** The middle pixel of what the frame widget in view shows. */
+    private static int middle(View view) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) view.findViewById(R.id.rahmen)).getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     /** The crop screen's words stand out from the dimmed photo under them, and a finger finds OK off the screen's edge. */

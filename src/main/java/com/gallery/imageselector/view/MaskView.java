@@ -11,13 +11,13 @@ import android.view.View;
 
 /**
  * Dims the crop screen outside the mask: the mask bitmap sits in the centre (where the crop screen
- * cuts its centred, mask-sized region), and its opaque pixels are cut out of the dim layer so the
- * photo shows through in the mask's shape.
+ * cuts its centred, mask-sized region), and its transparent pixels are cut out of the dim layer so
+ * the photo shows through where the crop keeps it.
  */
 public class MaskView extends View {
     private Bitmap maskBitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final PorterDuffXfermode cutOut = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+    private final PorterDuffXfermode cutOut = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 
     public MaskView(Context context) {
         super(context);
