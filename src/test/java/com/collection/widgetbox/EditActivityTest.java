@@ -414,7 +414,7 @@ public class EditActivityTest {
     }
 
     /** Frame1's editor: photo, picker, crop screen, OK: the page shows the cut photo, and DONE saves it to the widget. */
-    @Test
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, wider than a 600 px frame
     public void aFramesCutPhotoShowsOnItsPageAndIsSaved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
