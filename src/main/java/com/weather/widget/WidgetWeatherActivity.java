@@ -108,6 +108,12 @@ public class WidgetWeatherActivity extends Activity {
         holder.showCurrent(weatherInfo);
     }
 
+    /** Back closes the screen through finish, so the listener hears the place. */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     @Override
     public void finish() {
         prefsEditor.commit();

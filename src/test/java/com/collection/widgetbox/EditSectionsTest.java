@@ -12,11 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
@@ -138,7 +141,7 @@ public class EditSectionsTest {
         assertTrue("background alpha " + alpha, alpha > 96 && alpha < 160);
     }
 
-    /** Weather1's place row opens the weather settings; the place picked there is the one the row and the widget show. */
+    /** Weather1's place row opens the weather settings; the place picked there, left by Back, is the one the row, the page and the widget show. */
     @Test
     public void placeRowGivesTheWeatherItsPlace() throws Exception {
         WeatherUrlBuilder.server = System.getProperty("launcher.config.server");
@@ -154,9 +157,15 @@ public class EditSectionsTest {
         WidgetBoxScreensTest.await(() -> screen.holder.resultList.getChildCount() > 0);
         HideAppsTest.touch(screen.holder.resultList.getChildAt(0));
         WidgetBoxScreensTest.await(() -> screen.weatherInfo.temperature != null);
-        // Back, over the editor in the same task: the screen finishes.
-        screen.finish();
+        // Back, over the editor in the same task: the screen closes.
+        View decor = screen.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
         assertEquals("Oslo,Oslo", place.titleView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        assertEquals("Oslo", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
         View widget = done(activity, id[0]);
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
     }
