@@ -1,6 +1,7 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -291,7 +292,7 @@ public class EditActivityTest {
         assertEquals("Turn on", button.getText().toString());
     }
 
-    /** Island_1 from the placeholder, with the two permissions the island asks for: DONE starts the floating island. */
+    /** Island_1 from the placeholder, with the two permissions the island asks for: DONE starts the floating island, whose pill shows and goes when it stops. */
     @Test
     public void islandDoneStartsTheFloatingIsland() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -300,7 +301,12 @@ public class EditActivityTest {
                 context.getPackageName() + "/" + NotificationMonitorService.class.getName());
         EditActivity activity = editPicked(new int[1], "Island_1");
         com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
-        assertEquals(FloatingWindowService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingWindowService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.android.controller.ServiceController<FloatingWindowService> island = Robolectric.buildService(FloatingWindowService.class, started).create();
+        assertTrue(island.get().shapeContainerView.isAttachedToWindow());
+        island.destroy();
+        assertFalse(island.get().shapeContainerView.isAttachedToWindow());
     }
 
     private static LauncherShortcutView shortcutView(View view) {

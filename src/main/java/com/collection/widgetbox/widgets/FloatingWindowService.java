@@ -418,6 +418,5 @@ public class FloatingWindowService extends Service {
                 && shapeContainerView.isAttachedToWindow()) {
             windowManager.removeView(shapeContainerView);
         }
-        throw new NullPointerException();
     }
 }
