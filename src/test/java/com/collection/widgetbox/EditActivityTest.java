@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.BorderSectionView;
+import com.collection.dalnorio.customview.EffectAdjustView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.ExtraLargeWidget;
 import com.collection.widgetbox.widgets.EffectFloatingWindowService;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
@@ -64,6 +66,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.ThemeStubServer;
 import unnamed.BorderHolder;
+import unnamed.DecorationSectionView;
 import unnamed.IconInfo2;
 import unnamed.LauncherShortcutView;
 import unnamed.WidgetEditConfig;
@@ -261,20 +264,31 @@ public class EditActivityTest {
         IconInfo2.iconCache.clear();
     }
 
-    /** Effect1 from the placeholder: the decoration list's pick reaches its page, and DONE starts the effect over the screen, playing it. */
+    /** Effect1 from the placeholder: a finger picks a decoration and turns it, and DONE plays its frames over the screen, each a picture of its own colour. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void effectDonePlaysTheEffectOverTheScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         EditActivity activity = editPicked(new int[1], "Effect1");
-        context.sendBroadcast(new Intent("DecorationValue").setPackage(context.getPackageName())
-                .putExtra("decoration", 1).putExtra("decorationId", R.array.decoration_snail));
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView decorations = EditSectionsTest.section(activity, DecorationSectionView.class).findViewById(R.id.decoration_view);
+        com.r.launcher.HideAppsTest.touch(decorations.findViewHolderForAdapterPosition(1).itemView);
+        com.r.launcher.HideAppsTest.touch(EditSectionsTest.section(activity, EffectAdjustView.class).findViewById(R.id.rotate_up));
         com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(EffectFloatingWindowService.class.getName(), started.getComponent().getClassName());
         EffectFloatingWindowService effect = Robolectric.buildService(EffectFloatingWindowService.class, started).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(effect).isStoppedBySelf());
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(effect.windowManager)).getViews().contains(effect.overlay));
-        assertEquals(context.getResources().getStringArray(R.array.decoration_snail).length, ((ViewFlipper) effect.effectView).getChildCount());
+        ViewFlipper frames = (ViewFlipper) effect.effectView;
+        assertEquals(15f, frames.getRotation(), 0f);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < frames.getChildCount(); i++) {
+            android.graphics.Bitmap frame = ((BitmapDrawable) ((ImageView) frames.getChildAt(i)).getDrawable()).getBitmap();
+            colours.add(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+        }
+        assertEquals(3, frames.getChildCount());
+        assertEquals(3, colours.size());
+        assertFalse(colours.contains(0));
     }
 
     /** On Effect1's editor a finger on the effect button starts the effect over the screen, and again stops it; its stop turns the button back. */

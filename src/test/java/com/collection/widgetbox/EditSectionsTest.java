@@ -63,7 +63,7 @@ public class EditSectionsTest {
     }
 
     /** The editor's section of the kind, scrolled into the editor's room for sections. */
-    private static <T extends View> T section(EditActivity activity, Class<T> kind) {
+    static <T extends View> T section(EditActivity activity, Class<T> kind) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.dynamicFragment.getView()).getChildAt(0);
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -13,11 +13,14 @@ import android.view.View;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.collection.dalnorio.customview.EffectAdjustView;
+import com.collection.dalnorio.customview.SectionView;
 import com.collection.widgetbox.BaseActivity;
 import com.collection.widgetbox.widgets.EffectFloatingWindowService;
 import com.collection.widgetbox.widgets.ExtraLargeWidget;
@@ -42,6 +45,7 @@ import model.WidgetInfo;
 import unnamed.ActionRunnable4;
 import unnamed.BroadcastDispatcher;
 import unnamed.ClickDispatcher3;
+import unnamed.DecorationSectionView;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable2;
 import unnamed.EditPageHolder;
@@ -244,7 +248,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
      * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
      * lamination (9), weather place (10), theme (13), title (14), transparency (15) and the target
-     * date (WidgetSectionBinder 1).
+     * date (WidgetSectionBinder 1); an effect's decorations and its size and turn (EffectSection).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -258,7 +262,12 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             sections.add(new SectionBinder(13));
             return sections;
         }
-        for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "Island", "Effect", "RollPhoto"}) {
+        if (type.startsWith("Effect")) {
+            sections.add(new EffectSection(true));
+            sections.add(new EffectSection(false));
+            return sections;
+        }
+        for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "Island", "RollPhoto"}) {
             if (type.startsWith(drawnWithout)) {
                 return sections;
             }
@@ -287,6 +296,28 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             sections.add(new SectionBinder(2));
         }
         return sections;
+    }
+
+    /**
+     * An effect's section: its decorations (DecorationSectionView, keyed by the effect's type) or
+     * its size and turn (EffectAdjustView). Each stores its own pick ("DecorationView",
+     * "EffectAdjustView"), which EffectFloatingWindowService reads, and broadcasts it.
+     */
+    private static final class EffectSection implements SectionFactory {
+        private final boolean decorations;
+
+        EffectSection(boolean decorations) {
+            this.decorations = decorations;
+        }
+
+        @Override
+        public SectionView createView(FragmentActivity activity, WidgetEventSource source, int hostId, WidgetEditConfig config) {
+            return decorations ? new DecorationSectionView(activity, config.type) : new EffectAdjustView(activity, null);
+        }
+
+        @Override
+        public void bind(WidgetEditConfig config) {
+        }
     }
 
     /** Adds SectionBinder(kind) to sections when type starts with one of the prefixes. */
