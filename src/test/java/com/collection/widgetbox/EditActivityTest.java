@@ -306,10 +306,14 @@ public class EditActivityTest {
         assertEquals("Turn on", button.getText().toString());
     }
 
-    /** Island_1 from the placeholder, with the two permissions the island asks for: DONE starts the floating island, whose pill shows and goes when it stops. */
+    /** Island_1 from the placeholder, with the two permissions the island asks for and the snail picked in Effect1's editor (the decoration both share): DONE starts the floating island, whose pill shows and goes when it stops. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void islandDoneStartsTheFloatingIsland() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        RecyclerView decorations = EditSectionsTest.section(editPicked(new int[1], "Effect1"), DecorationSectionView.class).findViewById(R.id.decoration_view);
+        com.r.launcher.HideAppsTest.touch(decorations.findViewHolderForAdapterPosition(1).itemView);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // Effect1's own effect service
         ShadowSettings.setCanDrawOverlays(true);
         Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
                 context.getPackageName() + "/" + NotificationMonitorService.class.getName());

@@ -221,7 +221,7 @@ public class FloatingWindowService extends Service {
                         decorationTopView.setImageResource(resourceId);
                         decorationTop.addView(decorationTopView);
                     }
-                    throw new NullPointerException();
+                    break;
                 case 2:case 3:case 5:case 6:case 8:case 10:case 11:
                     islandHeight = 350;
                     decorationBottom.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class FloatingWindowService extends Service {
                         decorationBottomView.setImageResource(resourceId);
                         decorationBottom1.addView(decorationBottomView);
                     }
-                    throw new NullPointerException();
+                    break;
                 case 9:
                     islandHeight = 350;
                     decorationBottom2.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class FloatingWindowService extends Service {
                         decorationBottomView.setImageResource(resourceId);
                         decorationBottom2.addView(decorationBottomView);
                     }
-                    throw new NullPointerException();
+                    break;
             }
             typedArray.recycle();
         }
