@@ -15,7 +15,9 @@
  * Also the widget box's list of widget configs (/widget-res/ of cdn.widgets.example and res.example)
  * that WidgetTabFragment and SelectWidgetActivity ask through Request.newRetrofitReqData
  * (?type=a&version=N, N the version the app holds): a client older than WIDGET_CONFIG_VERSION gets the
- * list (version and nodes: name, preview, resources a WidgetCfgBean), an up-to-date one "[]".
+ * list (version and nodes: name, preview, resources a WidgetCfgBean), an up-to-date one "[]". A style whose code
+ * reads its own resource folder (the GIFs' frames, the widget sets' pictures: resourceFiles) has a res_url,
+ * /widget-zip/<type>.zip: a zip made here of the files that code reads, each a solid picture in its own colour.
  *
  * Start:  java stubs/server/ThemeStubServer.java [port]      (default port 8765)
  * Point the app at it with the system property launcher.config.server=http://127.0.0.1:PORT
@@ -117,6 +119,10 @@ public final class ThemeStubServer {
         } else if (path.startsWith("/img/") && path.endsWith(".GIF")) {
             body = gif(colourOf(path));
             type = "image/gif";
+        } else if (path.startsWith("/widget-zip/") && path.endsWith(".zip")
+                && resourceFiles(path.substring(12, path.length() - 4)) != null) {
+            body = resourceZip(resourceFiles(path.substring(12, path.length() - 4)));
+            type = "application/zip";
         } else if (path.startsWith("/themes/") && path.endsWith(".zip")) {
             String name = path.substring("/themes/".length(), path.length() - 4);
             body = zip("theme.json", utf8("{\"theme_name\":\"" + name + "\"}"));
@@ -390,9 +396,98 @@ public final class ThemeStubServer {
                     .append(w[0].toLowerCase()).append(".png\",\"resources\":{\"version\":1,\"compat_version\":1")
                     .append(",\"type\":\"").append(w[0]).append("\",\"preview_name\":\"").append(w[0])
                     .append("\",\"category\":\"").append(w[2]).append("\",\"span\":\"").append(w[3])
-                    .append("\",\"is_recommend\":").append(i < 2).append("}}");
+                    .append("\",\"is_recommend\":").append(i < 2);
+            if (resourceFiles(w[0]) != null) {
+                sb.append(",\"res_url\":\"").append(base).append("/widget-zip/").append(w[0]).append(".zip\"");
+            }
+            sb.append("}}");
         }
         return sb.append("]}").toString();
+    }
+
+    /** Frames of GIF1..GIF12, as GIFWidget reads them: gif<N>_1.png .. gif<N>_<count>.png. */
+    static final int[] GIF_FRAMES = {16, 13, 16, 14, 32, 13, 12, 18, 6, 4, 9, 18};
+
+    /**
+     * Pictures of WidgetSet1..10 that WeatherWidgetView (the editor's page, through StringUtils2.loadWidgetImage) and
+     * WidgetSetBuilder (the saved face, through WeatherWidgetView.loadWidgetBitmap) read from the style's folder.
+     */
+    static final String[] WIDGET_SET_FILES = {
+            "fengche_0 fengche_15 fengche_30 fengche_45 fengche_60 fengche_75 widget_wallpaper1_8 widget_wallpaper_camera_1"
+                    + " widget_wallpaper_map_1 widget_wallpaper_music_1 widget_wallpaper_photo_1 widget_wallpaper_settings_1",
+            "paopao1 paopao2 paopao3 widget_wallpaper2_1 widget_wallpaper2_2 widget_wallpaper_clock_digtal_bg_2 widget_wallpaper_cloud_test"
+                    + " widget_wallpaper_location_photo_2 widget_wallpaper_messages_2 widget_wallpaper_photo_2 widget_wallpaper_settings_2",
+            "widget_wallpaper3_1 widget_wallpaper3_2 widget_wallpaper3_3 widget_wallpaper3_4 widget_wallpaper_battery_3"
+                    + " widget_wallpaper_battery_3_1 widget_wallpaper_browser_3 widget_wallpaper_camera_3 widget_wallpaper_clock_digtal_bg_3"
+                    + " widget_wallpaper_next_year_3 widget_wallpaper_phone_3 widget_wallpaper_photo_3",
+            "widget_wallpaper_calendar_bg_4 widget_wallpaper_clock_digtal_bg_4 widget_wallpaper_cloud_test widget_wallpaper_location_photo_4"
+                    + " widget_wallpaper_weather_bg_4",
+            "rabbit_0 rabbit_1 rabbit_2 rabbit_3 rabbit_4 rabbit_5 rabbit_6 rabbit_7 rabbit_8 rabbit_9 rabbit_10 rabbit_11 teacup1 teacup2"
+                    + " teacup3 teacup4 teacup5 teacup6 teacup7 teacup8 teacup9 teacup10 teacup11 teacup12 teacup13 teacup14 teacup15 teacup16"
+                    + " teacup17 teacup18 teacup19 teacup20 widget_wallpaper5_1 widget_wallpaper5_3 widget_wallpaper5_4 widget_wallpaper_calendar_5"
+                    + " widget_wallpaper_messages_5 widget_wallpaper_music_5 widget_wallpaper_photo_5 widget_wallpaper_settings_5",
+            "sunny_0 sunny_1 sunny_2 widget_wallpaper_clock_digtal_bg_6 widget_wallpaper_cloud_test widget_wallpaper_location_photo_6"
+                    + " widget_wallpaper_widget_wallpaper6_1 widget_wallpaper_widget_wallpaper6_2 widget_wallpaper_widget_wallpaper6_3"
+                    + " widget_wallpaper_widget_wallpaper6_4",
+            "widget_wallpaper_browser_7 widget_wallpaper_calendar_7 widget_wallpaper_camera_7 widget_wallpaper_clock_digtal_bg_7"
+                    + " widget_wallpaper_contacts_7 widget_wallpaper_image_flower_7 widget_wallpaper_messages_7 widget_wallpaper_phone_7"
+                    + " widget_wallpaper_power_bg_7 widget_wallpaper_settings_7",
+            "widget_wallpaper8_1 widget_wallpaper8_2 widget_wallpaper8_3 widget_wallpaper8_4 widget_wallpaper8_7 widget_wallpaper_browser_7"
+                    + " widget_wallpaper_clock_8 widget_wallpaper_cloud_test widget_wallpaper_iphone_8 widget_wallpaper_location_photo_8"
+                    + " widget_wallpaper_music_8 widget_wallpaper_photo_8",
+            "widget_wallpaper_battery9 widget_wallpaper_camera_9 widget_wallpaper_message_9 widget_wallpaper_music_9 widget_wallpaper_photo_9"
+                    + " widget_wallpaper_remain_times_9 widget_wallpaper_settings_9",
+            "widget_wallpaper_battery10_1 widget_wallpaper_battery10_2 widget_wallpaper_battery10_3 widget_wallpaper_battery10_4"
+                    + " widget_wallpaper_camera_10 widget_wallpaper_messages_10 widget_wallpaper_phone_10 widget_wallpaper_photo_10"
+                    + " widget_wallpaper_widget_wallpaper10_1 widget_wallpaper_widget_wallpaper10_2 widget_wallpaper_widget_wallpaper10_3"
+                    + " widget_wallpaper_widget_wallpaper10_4 widget_wallpaper_widget_wallpaper10_5"};
+
+    /**
+     * The files a style's code reads from its resource folder (widget_res/<category>/<type>, which WidgetWrapView fills
+     * from the style's res_url), or null for a style that reads none: the GIFs' frames, the widget sets' pictures and
+     * their photo (widget_wallpaper.jpg).
+     */
+    static String[] resourceFiles(String type) {
+        if (type.matches("GIF\\d+")) {
+            int n = Integer.parseInt(type.substring(3));
+            String[] frames = new String[GIF_FRAMES[n - 1]];
+            for (int i = 0; i < frames.length; i++) {
+                frames[i] = "gif" + n + "_" + (i + 1) + ".png";
+            }
+            return frames;
+        }
+        if (!type.matches("WidgetSet\\d+")) {
+            return null;
+        }
+        int n = Integer.parseInt(type.substring(9));
+        String[] names = (WIDGET_SET_FILES[n - 1] + " widget_wallpaper").split(" ");
+        for (int i = 0; i < names.length; i++) {
+            names[i] += names[i].equals("widget_wallpaper") ? ".jpg" : ".png";
+        }
+        return names;
+    }
+
+    /**
+     * A style's resource zip: each of its files a solid picture, each in another hue (the i-th file's hue 0.618 i of a
+     * turn on from the first's, so that neighbours differ most), all dark enough for the white words drawn over them.
+     */
+    static byte[] resourceZip(String[] files) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < files.length; i++) {
+                zip.putNextEntry(new ZipEntry(files[i]));
+                zip.write(png(hue(i * 3.708f % 6)));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The colour at h on a wheel of 6 (0 red, 2 green, 4 blue), its strongest channel 0x73: 5:1 or more against white. */
+    static int hue(float h) {
+        int up = Math.round(0x73 * (h % 1)), down = 0x73 - up;
+        int[] sectors = {0x730000 | up << 8, down << 16 | 0x7300, 0x7300 | up, down << 8 | 0x73, up << 16 | 0x73, 0x730000 | down};
+        return sectors[(int) h];
     }
 
     /** The emoji list EmojiMainActivity reads: "data", one object an emoji (category under "calagroy"). */

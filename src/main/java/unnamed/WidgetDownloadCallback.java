@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.collection.dalnorio.widgets.WidgetWrapView;
+import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 /**
- * Both outcomes post to the widget view, so they are handled on its thread. Progress updates are
- * ignored.
+ * Both outcomes post to the widget view, so they are handled on its thread; a fetched archive is unzipped first.
+ * Progress updates are ignored.
  */
 public final class WidgetDownloadCallback implements Request.DownloadCallback {
     public final WidgetWrapView widgetView;
@@ -20,6 +21,14 @@ public final class WidgetDownloadCallback implements Request.DownloadCallback {
     @Override
     public final void onAlreadyDownloaded() {
         WidgetWrapView view = this.widgetView;
+        // The style's resources, fetched as widget_res/<category>/<type>.zip, go into their folder.
+        java.io.File dir = new java.io.File(new java.io.File(PrefUtils.Companion.getResFile(view.getContext(), "widget_res"), cfgBean.getCategory()), cfgBean.getType());
+        try {
+            PrefUtils.Companion.unzip(new java.io.File(dir.getPath() + ".zip"));
+        } catch (Exception e) {
+            onFailure();
+            return;
+        }
         view.getTAG();
         view.post(new IconLoadTask2(23, view, cfgBean));
     }

@@ -63,7 +63,12 @@ public class WidgetBoxFacesTest {
         int[] id = new int[1];
         View face = EditActivityTest.savedAsPicked(size, style, id);
         assertEquals(style, EditActivity.getWidgetInfo(context, id[0]).category);
-        float dp = context.getResources().getDisplayMetrics().density;
+        return assertInside(style, face, cols, rows);
+    }
+
+    /** The saved face of style laid out on cols x rows cells: what it shows lies inside them and spans a good part of them. */
+    static View assertInside(String style, View face, int cols, int rows) {
+        float dp = face.getResources().getDisplayMetrics().density;
         int width = Math.round(cols * 80 * dp), height = Math.round(rows * 80 * dp);
         if (face.getParent() != null) {
             ((ViewGroup) face.getParent()).removeView(face);
@@ -448,13 +453,57 @@ public class WidgetBoxFacesTest {
         assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), draw(face, null).getPixel(160, 80));
     }
 
-    /** GIF2..GIF12, as GIF1, each draw their frames over the widget (a placeholder tile where no frame was downloaded). */
+    /**
+     * GIF1..GIF12, each picked from a new widget's placeholder: its editor fetches the style's frames into widget_res/GIF/
+     * &lt;type&gt;, and the saved face, in a window, draws them over the widget and turns from the first frame to the
+     * next, of another colour.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyGifDrawsItsFrames() throws Exception {
-        for (int n = 2; n <= 12; n++) {
-            assertDrawnInside(SmallWidget.class, "GIF" + n, 2, 2);
+        Context context = RuntimeEnvironment.getApplication();
+        for (int n = 1; n <= 12; n++) {
+            String style = "GIF" + n, second = "gif" + n + "_2.png";
+            int[] id = new int[1];
+            EditActivity editor = EditActivityTest.editPicked(id, style);
+            WidgetBoxScreensTest.await(() -> unnamed.GifView.load(context, style, second) != null);
+            assertTrue(style + "'s frames were not fetched", unnamed.GifView.load(context, style, second) != null);
+            com.r.launcher.HideAppsTest.touch(editor.findViewById(R.id.tv_save));
+            View face = assertInside(style, shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).getViewFor(id[0]), 2, 2);
+            Robolectric.buildActivity(Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+            shadowOf(Looper.getMainLooper()).idle();
+            int first = draw(face, null).getPixel(face.getWidth() / 2, face.getHeight() / 2);
+            // The frames turn every 100 ms (the layouts' flipInterval).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            assertTrue(style + " stays on one frame", first != draw(face, null).getPixel(face.getWidth() / 2, face.getHeight() / 2));
         }
+    }
+
+    /**
+     * WidgetSet2, picked from a new 4x6 widget's placeholder: its editor fetches the set's pictures into widget_res/WidgetSet/
+     * WidgetSet2; its page, and then the saved face, show them (the messages icon) in place of the placeholder icon.
+     */
+    @Test
+    public void widgetSetShowsItsFetchedPictures() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The device's memory, which the set's RAM bar shows.
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf(context.getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
+        int[] id = new int[1];
+        EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, "WidgetSet2");
+        WidgetBoxScreensTest.await(() -> unnamed.WeatherWidgetView.loadWidgetBitmap(context, "WidgetSet2", "widget_wallpaper.jpg") != null);
+        Bitmap fetched = unnamed.WeatherWidgetView.loadWidgetBitmap(context, "WidgetSet2", "widget_wallpaper_messages_2.png");
+        assertTrue("WidgetSet2's pictures were not fetched", fetched != null);
+        ImageView page = ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.rv_gallery))
+                .findViewHolderForAdapterPosition(editor.currentPosition).itemView.findViewById(R.id.message);
+        WidgetBoxScreensTest.await(() -> page.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(fetched.getPixel(0, 0), ((android.graphics.drawable.BitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0));
+        // DONE lies below the 4x6 page on the test's small screen: clicked as EditActivityTest.savedAsPicked does.
+        editor.findViewById(R.id.tv_save).performClick();
+        ImageView face = shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).getViewFor(id[0]).findViewById(R.id.message);
+        assertEquals(fetched.getPixel(0, 0), ((android.graphics.drawable.BitmapDrawable) face.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     /** Quote3 saved as it comes, with no photo picked, keeps its own background under its quote. */

@@ -347,7 +347,8 @@ class WidgetWrapView @JvmOverloads constructor(
                                 ),
                                 super_config!!.cfgBean!!.type!!
                             )
-                        Request.downloadResource(this@WidgetWrapView.context, resUrl, resPath, callback)
+                        // The archive goes beside the folder as "<folder>.zip"; the callback unzips it into the folder.
+                        Request.downloadResource(this@WidgetWrapView.context, resUrl, File(resPath.path + ".zip"), callback)
                     }
                 } else {
                     baseWidget!!.setWidgetCfgBean(super_config!!.cfgBean!!)
