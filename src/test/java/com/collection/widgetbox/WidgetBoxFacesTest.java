@@ -339,6 +339,16 @@ public class WidgetBoxFacesTest {
         }
     }
 
+    /** CountDown2, 3, 5 and 6 as they come (theme 0): their words read on their own backgrounds, on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countdownFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"CountDown2", "CountDown3", "CountDown6"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+        assertReadable("CountDown5", assertDrawnInside(LargeWidget.class, "CountDown5", 4, 2));
+    }
+
     /** Calendar7's month, a picture of its words in their colour, stands out from the face under it on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
