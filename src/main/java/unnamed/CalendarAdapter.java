@@ -24,7 +24,8 @@ import java.util.Calendar;
  * letters, then blank or day-number cells; a day cell selects that day and shows its events) and
  * kind 1 its event list (eventItems, ParsedEntry rows: title, time text and calendar colour).</li>
  * <li>For a widget-set view (context and widget type), the current month: blank cells up to the
- * first day's weekday, then the days, today in bold; a tap opens the calendar app.</li>
+ * first day's weekday, then the days, each the cell the saved widget's grid shows (CalendarWidgetFactory,
+ * today marked); a tap opens the calendar app.</li>
  * </ul>
  */
 public final class CalendarAdapter extends BaseAdapter {
@@ -34,7 +35,8 @@ public final class CalendarAdapter extends BaseAdapter {
     /** The view the month grid is shown in; its context starts the calendar app. */
     public View rootView;
     private final ArrayList<String> monthCells = new ArrayList<>();
-    private int today;
+    /** The widget set's day cells, as the widget host draws them on the saved widget. */
+    private final CalendarWidgetFactory days = new CalendarWidgetFactory();
 
     public CalendarAdapter(CalendarWidget4x2View calendarView, int kind) {
         this.calendarView = calendarView;
@@ -46,8 +48,10 @@ public final class CalendarAdapter extends BaseAdapter {
         this.calendarView = null;
         this.kind = widgetType;
         this.context = context;
+        days.context = context;
+        days.firstDayOffset = widgetType;
+        days.onCreate();
         Calendar calendar = Calendar.getInstance();
-        today = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         // DAY_OF_WEEK is 1 for Sunday, so a month starting on a Wednesday gets three blank cells.
         int blanks = calendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -87,18 +91,17 @@ public final class CalendarAdapter extends BaseAdapter {
         if (calendarView != null && kind == 1) {
             return getEventView(position, convertView, parent);
         }
+        if (calendarView == null) {
+            rootView = parent;
+            View day = days.getViewAt(position).apply(context, parent);
+            day.setOnClickListener(new ClickDispatcher3(this, 2));
+            return day;
+        }
         TextView cell = convertView instanceof TextView ? (TextView) convertView
                 : (TextView) LayoutInflater.from(context).inflate(R.layout.lib_calendar_cell, parent, false);
         cell.setGravity(Gravity.CENTER);
         String text = (String) getItem(position);
         cell.setText(text);
-        if (calendarView == null) {
-            rootView = parent;
-            boolean isToday = TextUtils.equals(text, String.valueOf(today));
-            cell.setTypeface(null, isToday ? Typeface.BOLD : Typeface.NORMAL);
-            cell.setOnClickListener(new ClickDispatcher3(this, 2));
-            return cell;
-        }
         if (calendarView.cellHeight > 0) {
             cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, calendarView.cellHeight));
         }

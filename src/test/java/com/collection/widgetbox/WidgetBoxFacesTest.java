@@ -349,6 +349,54 @@ public class WidgetBoxFacesTest {
         assertReadable("CountDown5", assertDrawnInside(LargeWidget.class, "CountDown5", 4, 2));
     }
 
+    /**
+     * WidgetSet2, 3, 4 and 6 show the whole month on their calendar panel, on the style's page in its editor and on a
+     * widget saved with it: each day's number reads on what is under it, and today's mark stands out from the panel.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void widgetSetCalendarsCanBeRead() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        for (String style : new String[]{"WidgetSet2", "WidgetSet3", "WidgetSet4", "WidgetSet6"}) {
+            int[] id = new int[1];
+            EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, style);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView pages = editor.findViewById(R.id.rv_gallery);
+            View page = pages.getLayoutManager().findViewByPosition(editor.currentPosition);
+            assertMonthCanBeRead(style + "'s page", page);
+            View face = assertDrawnInside(MaximumWidget.class, style, 4, 6);
+            // as the host shows it, in a window at its size
+            Robolectric.buildActivity(Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertMonthCanBeRead(style, face);
+        }
+    }
+
+    /** Every day of this month shown in shown's calendar grid, each readable, and one mark, today's, that stands out 3:1. */
+    private static void assertMonthCanBeRead(String name, View shown) {
+        android.widget.GridView grid = shown.findViewById(R.id.calendar_grid);
+        int days = 0, marks = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView day = grid.getChildAt(i).findViewById(R.id.date_text);
+            View mark = grid.getChildAt(i).findViewById(R.id.current_date_iv);
+            if (day.length() > 0) {
+                days++;
+                assertTrue(name + "'s day " + day.getText() + " can't be read", contrastOn(shown, day) >= 3);
+            }
+            if (mark.getVisibility() == View.VISIBLE) {
+                marks++;
+                assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)), day.getText().toString());
+                assertTrue(name + "'s today mark doesn't stand out", contrastOn(shown, mark) >= 3);
+            }
+        }
+        assertEquals(name + " shows not all the month", java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH), days);
+        assertEquals(1, marks);
+    }
+
     /** Calendar7's month, a picture of its words in their colour, stands out from the face under it on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
