@@ -546,7 +546,7 @@ public class WidgetBoxFacesTest {
     }
 
     /**
-     * The batteries show the device's level: Battery_5, 12, 13 and 14 its figure over their pictures, readable; Battery_3, 7,
+     * The batteries show the device's level: Battery_5, 6, 12, 13 and 14 its figure (Battery_6 also its word) over their pictures, readable; Battery_3, 7,
      * 9 and 11 their level picture, which stands out on a dark and a light wallpaper over a fair part of the face at 95%
      * and over less than half that at 15%.
      */
@@ -554,7 +554,7 @@ public class WidgetBoxFacesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batteriesShowTheirLevel() throws Exception {
         charged(55);
-        for (String style : new String[]{"Battery_5", "Battery_12", "Battery_13", "Battery_14"}) {
+        for (String style : new String[]{"Battery_5", "Battery_6", "Battery_12", "Battery_13", "Battery_14"}) {
             assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
         }
         String[] styles = {"Battery_3", "Battery_7", "Battery_9", "Battery_11"};
