@@ -120,6 +120,16 @@ public class SidebarPagesTest {
         android.graphics.drawable.Drawable before = wifi.getDrawable().getCurrent();
         com.r.launcher.HideAppsTest.touch(switches.wifiLayout);
         assertTrue(before != wifi.getDrawable().getCurrent());
+        // The airplane tile's picture as the system posts airplane mode off, then on: the two stand 3:1 apart.
+        android.widget.ImageView airplane = (android.widget.ImageView) switches.airplaneLayout.getChildAt(0);
+        int[] shown = new int[2];
+        for (int on = 0; on < 2; on++) {
+            activity.sendBroadcast(new Intent("android.intent.action.AIRPLANE_MODE").putExtra("state", on == 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) airplane.getDrawable().getCurrent()).getBitmap();
+            shown[on] = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        }
+        assertTrue("the airplane tile looks the same on and off", com.collection.widgetbox.WidgetBoxFacesTest.contrast(shown[0], shown[1], android.graphics.Color.BLACK) >= 3);
     }
 
     @Test
