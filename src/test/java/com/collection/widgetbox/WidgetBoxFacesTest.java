@@ -379,22 +379,23 @@ public class WidgetBoxFacesTest {
     /** Every day of this month shown in shown's calendar grid, each readable, and one mark, today's, that stands out 3:1. */
     private static void assertMonthCanBeRead(String name, View shown) {
         android.widget.GridView grid = shown.findViewById(R.id.calendar_grid);
-        int days = 0, marks = 0;
+        java.util.List<View> days = new java.util.ArrayList<>();
+        shown(grid, days);
+        for (View day : days) {
+            assertTrue(name + "'s day " + ((TextView) day).getText() + " can't be read", contrastOn(shown, day) >= 3);
+        }
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertEquals(name + " shows not all the month", today.getActualMaximum(java.util.Calendar.DAY_OF_MONTH), days.size());
+        int marks = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView day = grid.getChildAt(i).findViewById(R.id.date_text);
             View mark = grid.getChildAt(i).findViewById(R.id.current_date_iv);
-            if (day.length() > 0) {
-                days++;
-                assertTrue(name + "'s day " + day.getText() + " can't be read", contrastOn(shown, day) >= 3);
-            }
-            if (mark.getVisibility() == View.VISIBLE) {
+            if (mark != null && mark.getVisibility() == View.VISIBLE) {
                 marks++;
-                assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)), day.getText().toString());
+                assertEquals(String.valueOf(today.get(java.util.Calendar.DAY_OF_MONTH)), ((TextView) grid.getChildAt(i).findViewById(R.id.date_text)).getText().toString());
                 assertTrue(name + "'s today mark doesn't stand out", contrastOn(shown, mark) >= 3);
             }
         }
-        assertEquals(name + " shows not all the month", java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH), days);
-        assertEquals(1, marks);
+        assertEquals(name + " marks no day, or more than today", 1, marks);
     }
 
     /** Calendar7's month, a picture of its words in their colour, stands out from the face under it on any wallpaper. */
