@@ -344,6 +344,65 @@ public class WidgetBoxFacesTest {
         }
     }
 
+    /** CountDown2, 3, 5 and 6 as they come (theme 0): their words read on their own backgrounds, on any wallpaper. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countdownFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"CountDown2", "CountDown3", "CountDown6"}) {
+            assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
+        }
+        assertReadable("CountDown5", assertDrawnInside(LargeWidget.class, "CountDown5", 4, 2));
+    }
+
+    /**
+     * WidgetSet2, 3, 4 and 6 show the whole month on their calendar panel, on the style's page in its editor and on a
+     * widget saved with it: each day's number reads on what is under it, and today's mark stands out from the panel.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void widgetSetCalendarsCanBeRead() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        for (String style : new String[]{"WidgetSet2", "WidgetSet3", "WidgetSet4", "WidgetSet6"}) {
+            int[] id = new int[1];
+            EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, style);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView pages = editor.findViewById(R.id.rv_gallery);
+            View page = pages.getLayoutManager().findViewByPosition(editor.currentPosition);
+            assertMonthCanBeRead(style + "'s page", page);
+            View face = assertDrawnInside(MaximumWidget.class, style, 4, 6);
+            // as the host shows it, in a window at its size
+            Robolectric.buildActivity(Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertMonthCanBeRead(style, face);
+        }
+    }
+
+    /** Every day of this month shown in shown's calendar grid, each readable, and one mark, today's, that stands out 3:1. */
+    private static void assertMonthCanBeRead(String name, View shown) {
+        android.widget.GridView grid = shown.findViewById(R.id.calendar_grid);
+        java.util.List<View> days = new java.util.ArrayList<>();
+        shown(grid, days);
+        for (View day : days) {
+            assertTrue(name + "'s day " + ((TextView) day).getText() + " can't be read", contrastOn(shown, day) >= 3);
+        }
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertEquals(name + " shows not all the month", today.getActualMaximum(java.util.Calendar.DAY_OF_MONTH), days.size());
+        int marks = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View mark = grid.getChildAt(i).findViewById(R.id.current_date_iv);
+            if (mark != null && mark.getVisibility() == View.VISIBLE) {
+                marks++;
+                assertEquals(String.valueOf(today.get(java.util.Calendar.DAY_OF_MONTH)), ((TextView) grid.getChildAt(i).findViewById(R.id.date_text)).getText().toString());
+                assertTrue(name + "'s today mark doesn't stand out", contrastOn(shown, mark) >= 3);
+            }
+        }
+        assertEquals(name + " marks no day, or more than today", 1, marks);
+    }
+
     /** Calendar7's month, a picture of its words in their colour, stands out from the face under it on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -537,7 +596,7 @@ public class WidgetBoxFacesTest {
     }
 
     /**
-     * The batteries show the device's level: Battery_5, 12, 13 and 14 its figure over their pictures, readable; Battery_3, 7,
+     * The batteries show the device's level: Battery_5, 6, 12, 13 and 14 its figure (Battery_6 also its word) over their pictures, readable; Battery_3, 7,
      * 9 and 11 their level picture, which stands out on a dark and a light wallpaper over a fair part of the face at 95%
      * and over less than half that at 15%.
      */
@@ -545,7 +604,7 @@ public class WidgetBoxFacesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batteriesShowTheirLevel() throws Exception {
         charged(55);
-        for (String style : new String[]{"Battery_5", "Battery_12", "Battery_13", "Battery_14"}) {
+        for (String style : new String[]{"Battery_5", "Battery_6", "Battery_12", "Battery_13", "Battery_14"}) {
             assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
         }
         String[] styles = {"Battery_3", "Battery_7", "Battery_9", "Battery_11"};
