@@ -15,7 +15,6 @@ import com.dalnorio.lib.calendar.CalendarWidget4x2View;
 import com.r.launcher.cool.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * The calendar grids and lists of the calendar widgets.
@@ -34,7 +33,6 @@ public final class CalendarAdapter extends BaseAdapter {
     public final Context context;
     /** The view the month grid is shown in; its context starts the calendar app. */
     public View rootView;
-    private final ArrayList<String> monthCells = new ArrayList<>();
     /** The widget set's day cells, as the widget host draws them on the saved widget. */
     private final CalendarWidgetFactory days = new CalendarWidgetFactory();
 
@@ -51,34 +49,21 @@ public final class CalendarAdapter extends BaseAdapter {
         days.context = context;
         days.firstDayOffset = widgetType;
         days.onCreate();
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        // DAY_OF_WEEK is 1 for Sunday, so a month starting on a Wednesday gets three blank cells.
-        int blanks = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        for (int i = 0; i < blanks; i++) {
-            monthCells.add("");
-        }
-        for (int day = 1; day <= days; day++) {
-            monthCells.add(String.valueOf(day));
-        }
     }
 
     private ArrayList<?> items() {
-        if (calendarView == null) {
-            return monthCells;
-        }
         return kind == 0 ? calendarView.weekdayCells : calendarView.eventItems;
     }
 
     @Override
     public int getCount() {
-        return items().size();
+        return calendarView == null ? days.getCount() : items().size();
     }
 
+    /** A widget set's cell is its position in the month grid (blanks first). */
     @Override
     public Object getItem(int position) {
-        return items().get(position);
+        return calendarView == null ? position : items().get(position);
     }
 
     @Override
