@@ -472,15 +472,11 @@ public final class ThemeStubServer {
      * turn on from the first's, so that neighbours differ most), all dark enough for the white words drawn over them.
      */
     static byte[] resourceZip(String[] files) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (int i = 0; i < files.length; i++) {
-                zip.putNextEntry(new ZipEntry(files[i]));
-                zip.write(png(hue(i * 3.708f % 6)));
-                zip.closeEntry();
-            }
+        byte[][] pictures = new byte[files.length][];
+        for (int i = 0; i < files.length; i++) {
+            pictures[i] = png(hue(i * 3.708f % 6));
         }
-        return bytes.toByteArray();
+        return zip(files, pictures);
     }
 
     /** The colour at h on a wheel of 6 (0 red, 2 green, 4 blue), its strongest channel 0x73: 5:1 or more against white. */
@@ -599,11 +595,18 @@ public final class ThemeStubServer {
     }
 
     private static byte[] zip(String entry, byte[] content) throws IOException {
+        return zip(new String[]{entry}, new byte[][]{content});
+    }
+
+    /** A zip of the entries in order, the i-th holding contents[i]. */
+    private static byte[] zip(String[] entries, byte[][] contents) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry(entry));
-            zip.write(content);
-            zip.closeEntry();
+            for (int i = 0; i < entries.length; i++) {
+                zip.putNextEntry(new ZipEntry(entries[i]));
+                zip.write(contents[i]);
+                zip.closeEntry();
+            }
         }
         return bytes.toByteArray();
     }
