@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -211,10 +210,7 @@ public class EditActivityTest {
     /** The 4x6 WidgetSet1, whose editor page fills its date, time-left and RAM views, saves and shows free/total RAM. */
     @Test
     public void widgetSetSaves() throws Exception {
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 3L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        WidgetBoxFacesTest.memory(8, 3);
         assertEquals("3G/8G", ((TextView) savedAsPicked(MaximumWidget.class, "WidgetSet1").findViewById(R.id.RAM)).getText().toString());
     }
 
@@ -494,10 +490,7 @@ public class EditActivityTest {
     @Test
     public void everyServedStyleSwipesToItsNeighboursAndSaves() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 3L << 30;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        WidgetBoxFacesTest.memory(8, 3);
         // The device's battery state, which a device always has.
         WidgetBoxFacesTest.charged(55);
         // A finger puts the windows in touch mode, where no view of a page takes the focus and scrolls the pages to itself.

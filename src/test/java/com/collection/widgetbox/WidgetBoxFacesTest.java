@@ -268,11 +268,7 @@ public class WidgetBoxFacesTest {
     public void weatherAndCalendarFacesDrawInside() throws Exception {
         assertDrawnInside(SmallWidget.class, "Weather1", 2, 2);
         assertDrawnInside(SmallWidget.class, "Calendar1", 2, 2);
-        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 3L << 30;
-        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        memory(8, 3);
         assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
     }
 
@@ -361,11 +357,7 @@ public class WidgetBoxFacesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void widgetSetCalendarsCanBeRead() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 3L << 30;
-        shadowOf((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        memory(8, 3);
         for (String style : new String[]{"WidgetSet2", "WidgetSet3", "WidgetSet4", "WidgetSet6"}) {
             int[] id = new int[1];
             EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, style);
@@ -545,11 +537,7 @@ public class WidgetBoxFacesTest {
     @Test
     public void widgetSetShowsItsFetchedPictures() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The device's memory, which the set's RAM bar shows.
-        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 3L << 30;
-        shadowOf(context.getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
+        memory(8, 3);
         int[] id = new int[1];
         EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, "WidgetSet2");
         WidgetBoxScreensTest.await(() -> unnamed.WeatherWidgetView.loadWidgetBitmap(context, "WidgetSet2", "widget_wallpaper.jpg") != null);
@@ -630,6 +618,14 @@ public class WidgetBoxFacesTest {
             }
         }
         return shown / (double) (face.getWidth() * face.getHeight());
+    }
+
+    /** The device's memory, which a widget set's RAM bar shows: total and available, in gigabytes. */
+    static void memory(long total, long available) {
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = total << 30;
+        memory.availMem = available << 30;
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
     }
 
     /** The device's battery state, posted as it always is. */
