@@ -121,7 +121,7 @@ public final class ThemeStubServer {
             type = "image/gif";
         } else if (path.startsWith("/widget-zip/") && path.endsWith(".zip")
                 && resourceFiles(path.substring(12, path.length() - 4)) != null) {
-            body = resourceZip(resourceFiles(path.substring(12, path.length() - 4)));
+            body = resourceZip(path.substring(12, path.length() - 4));
             type = "application/zip";
         } else if (path.startsWith("/themes/") && path.endsWith(".zip")) {
             String name = path.substring("/themes/".length(), path.length() - 4);
@@ -468,13 +468,17 @@ public final class ThemeStubServer {
     }
 
     /**
-     * A style's resource zip: each of its files a solid picture, each in another hue (the i-th file's hue 0.618 i of a
-     * turn on from the first's, so that neighbours differ most), all dark enough for the white words drawn over them.
+     * A style's resource zip: each of resourceFiles(type) a solid picture, all dark enough for the white words drawn
+     * over them. A widget set's files each in another hue (the i-th file's hue 0.618 i of a turn on from the first's, so
+     * that neighbours differ most); GIFn's frames in its own hue, one of twelve 30 degrees apart (5 n steps on, so that
+     * neighbouring GIFs differ most), every other frame at half brightness.
      */
-    static byte[] resourceZip(String[] files) throws IOException {
+    static byte[] resourceZip(String type) throws IOException {
+        String[] files = resourceFiles(type);
         byte[][] pictures = new byte[files.length][];
         for (int i = 0; i < files.length; i++) {
-            pictures[i] = png(hue(i * 3.708f % 6));
+            pictures[i] = png(type.startsWith("GIF") ? hue(Integer.parseInt(type.substring(3)) * 5 % 12 / 2f) >> i % 2 & 0x7F7F7F
+                    : hue(i * 3.708f % 6));
         }
         return zip(files, pictures);
     }

@@ -507,12 +507,13 @@ public class WidgetBoxFacesTest {
     /**
      * GIF1..GIF12, each picked from a new widget's placeholder: its editor fetches the style's frames into widget_res/GIF/
      * &lt;type&gt;, and the saved face, in a window, draws them over the widget and turns from the first frame to the
-     * next, of another colour.
+     * next, of another colour; no two GIFs start on the same colour.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyGifDrawsItsFrames() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        java.util.Set<Integer> firsts = new java.util.HashSet<>();
         for (int n = 1; n <= 12; n++) {
             String style = "GIF" + n, second = "gif" + n + "_2.png";
             int[] id = new int[1];
@@ -527,6 +528,7 @@ public class WidgetBoxFacesTest {
             // The frames turn every 100 ms (the layouts' flipInterval).
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             assertTrue(style + " stays on one frame", first != draw(face, null).getPixel(face.getWidth() / 2, face.getHeight() / 2));
+            assertTrue(style + " starts on another GIF's colour", firsts.add(first));
         }
     }
 
