@@ -121,8 +121,7 @@ public final class CountDownWidget2 {
 		this.remoteViews = new RemoteViews(context.getPackageName(), this.getLayoutId(widgetType));
 		// The editor's class opens it (the action names no activity of this app).
 		Intent intent = new Intent(context, com.collection.widgetbox.edit.EditActivity.class);
-		intent.setAction("com.collection.dalnorio.edit.EditActivity");
-		intent.putExtra("need_update_widget_id", widgetId);
+		IntentUtils.putIndexedExtra("Update_action_", widgetId, intent, "need_update_widget_id", widgetId);
 		intent.putExtra("widget_name", "CountDown");
 		intent.putExtra("widget_size", prefs.getString("widget_size", ""));
 		intent.putExtra("CATEGORY", prefs.getString("type", ""));

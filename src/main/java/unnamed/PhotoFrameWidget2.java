@@ -493,8 +493,7 @@ public final class PhotoFrameWidget2 {
         // The editor's class opens it (the action names no activity of this app). CATEGORY is
         // rebuilt as "Frame" plus the id, which is the same format the constructor parses.
         Intent clickIntent = new Intent(context, com.collection.widgetbox.edit.EditActivity.class);
-        clickIntent.setAction("com.collection.dalnorio.edit.EditActivity");
-        clickIntent.putExtra("need_update_widget_id", appWidgetId);
+        IntentUtils.putIndexedExtra("Update_action_", appWidgetId, clickIntent, "need_update_widget_id", appWidgetId);
         clickIntent.putExtra("widget_name", "CountDown");
         clickIntent.putExtra("widget_size", this.prefs.getString("widget_size", ""));
         clickIntent.putExtra("CATEGORY", "Frame" + frameId);

@@ -465,13 +465,22 @@ public class EditActivityTest {
         }
     }
 
-    /** A tap on a saved Frame and on a saved CountDown widget opens the editor on that widget and style. */
+    /** Frame1, Frame6, CountDown1 and CountDown9 saved in turn: a finger on each (in a window, as a host shows it) opens the editor on that widget and style. */
     @Test
     public void tapOnASavedFrameOrCountDownOpensItsEditor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        for (String style : new String[] {"Frame1", "CountDown1"}) {
-            int[] id = new int[1];
-            savedAsPicked(SmallWidget.class, style, id).findViewById(R.id.rl_bg).performClick();
+        String[] styles = {"Frame1", "Frame6", "CountDown1", "CountDown9"};
+        int[][] ids = new int[styles.length][1];
+        for (int i = 0; i < styles.length; i++) {
+            savedAsPicked(i < 3 ? SmallWidget.class : LargeWidget.class, styles[i], ids[i]);
+        }
+        for (int i = 0; i < styles.length; i++) {
+            String style = styles[i];
+            int[] id = ids[i];
+            View face = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0]);
+            context.getSystemService(android.view.WindowManager.class).addView(face, new android.view.WindowManager.LayoutParams(600, 600));
+            shadowOf(Looper.getMainLooper()).idle();
+            com.r.launcher.HideAppsTest.touch(face.findViewById(R.id.rl_bg));
             Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             android.content.pm.ResolveInfo opens = context.getPackageManager().resolveActivity(tap, 0);
             assertEquals(style, EditActivity.class.getName(), opens == null ? null : opens.activityInfo.name);
