@@ -465,6 +465,26 @@ public class EditActivityTest {
         }
     }
 
+    /** Frame1 saved with its cut photo as above, its face tapped by a finger, DONE with no change: the face and its settings stay. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aReopenedFrameKeepsItsPhotoOnDone() throws Exception {
+        aFramesCutPhotoShowsOnItsPageAndIsSaved();
+        Context context = RuntimeEnvironment.getApplication();
+        int id = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, SmallWidget.class))[0];
+        java.util.Map<String, ?> saved = new java.util.HashMap<>(unnamed.StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_").getAll());
+        View face = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new android.view.ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = shadowOf(((BitmapDrawable) ((ImageView) face.findViewById(R.id.iv_photo)).getDrawable()).getBitmap()).getDescription();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the photo picker and crop screen above
+        com.r.launcher.HideAppsTest.touch(face);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
+        com.r.launcher.HideAppsTest.touch(editor.findViewById(R.id.tv_save));
+        assertEquals(shown, shadowOf(((BitmapDrawable) ((ImageView) face.findViewById(R.id.iv_photo)).getDrawable()).getBitmap()).getDescription());
+        assertEquals(saved, unnamed.StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_").getAll());
+    }
+
     /** A tap on a saved Frame and on a saved CountDown widget opens the editor on that widget and style. */
     @Test
     public void tapOnASavedFrameOrCountDownOpensItsEditor() throws Exception {

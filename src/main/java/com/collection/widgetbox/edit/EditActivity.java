@@ -203,9 +203,17 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         }
         binding.progressView.setVisibility(View.GONE);
         currentPosition = 0;
+        SharedPreferences stored = StringUtils2.getWidgetPreferences(this, appWidgetId, MODE_PRIVATE, "widget_data_");
         for (int i = 0; i < configs.size(); i++) {
-            if (TextUtils.equals(((WidgetEditConfig) configs.get(i)).type, widgetType)) {
+            WidgetEditConfig config = (WidgetEditConfig) configs.get(i);
+            if (TextUtils.equals(config.type, widgetType)) {
                 currentPosition = i;
+            }
+            // The widget's saved style starts from its saved photo, border and lamination, which DONE writes back.
+            if (appWidgetId > 0 && TextUtils.equals(stored.getString("type", ""), config.type)) {
+                config.photoPath = stored.getString("photo", config.photoPath);
+                config.border = stored.getString("border", config.border);
+                config.lamination = stored.getString("lamination", config.lamination);
             }
         }
         gallery.getAdapter().notifyDataSetChanged();
