@@ -27,8 +27,17 @@ public final class IconBoundsHelper {
         return instance;
     }
 
-    /** [0] is the smallest rect holding every pixel with an alpha above 0; empty for a blank bitmap. */
+    /**
+     * Measures the bitmap scaled down so its longer side is at most iconSize: [0] the drawn box (the smallest
+     * rect holding every pixel with an alpha above 0; empty for a blank bitmap) in that scale, [1] the drawn box
+     * in the bitmap's own pixels, [2] the whole scaled bitmap.
+     */
     public Rect[] getContentBounds(Bitmap bitmap) {
+        return measure(bitmap, Math.min(1f, (float) iconSize / Math.max(bitmap.getWidth(), bitmap.getHeight())));
+    }
+
+    /** As getContentBounds, the bitmap scaled by scale. */
+    private static Rect[] measure(Bitmap bitmap, float scale) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] row = new int[width];
@@ -44,8 +53,10 @@ public final class IconBoundsHelper {
                 }
             }
         }
-        Rect bounds = right < 0 ? new Rect() : new Rect(left, top, right + 1, bottom + 1);
-        return new Rect[]{bounds};
+        Rect own = right < 0 ? new Rect() : new Rect(left, top, right + 1, bottom + 1);
+        Rect scaled = new Rect(Math.round(own.left * scale), Math.round(own.top * scale),
+                Math.round(own.right * scale), Math.round(own.bottom * scale));
+        return new Rect[]{scaled, own, new Rect(0, 0, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)))};
     }
 
     // ---- photo frames (FramePhotoView, PhotoFrameWidget2, NewCropPhotoActivity) ----
@@ -59,12 +70,6 @@ public final class IconBoundsHelper {
      * scale, [1] the drawn box in the mask's own pixels, [2] the whole scaled mask.
      */
     public Rect[] getFrameRects(Bitmap mask) {
-        float scale = (float) frameSize / Math.max(mask.getWidth(), mask.getHeight());
-        int width = Math.max(1, Math.round(mask.getWidth() * scale));
-        int height = Math.max(1, Math.round(mask.getHeight() * scale));
-        Rect own = getContentBounds(mask)[0];
-        Rect scaled = new Rect(Math.round(own.left * scale), Math.round(own.top * scale),
-                Math.round(own.right * scale), Math.round(own.bottom * scale));
-        return new Rect[]{scaled, own, new Rect(0, 0, width, height)};
+        return measure(mask, (float) frameSize / Math.max(mask.getWidth(), mask.getHeight()));
     }
 }

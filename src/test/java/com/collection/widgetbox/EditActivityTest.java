@@ -465,6 +465,52 @@ public class EditActivityTest {
         }
     }
 
+    /** A saved Frame14 (2x2) and Frame17 (4x2), tapped: its photo, picker, crop screen, OK: the page shows the red photo picked, and DONE the widget. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aSavedFrame14Or17ShowsItsCutPhoto() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
+        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String[] frames = {"Frame14", "Frame17"};
+        java.util.List<Class<? extends AppWidgetProvider>> sizes = java.util.List.of(SmallWidget.class, LargeWidget.class);
+        for (int i = 0; i < frames.length; i++) {
+            int[] id = new int[1];
+            savedAsPicked(sizes.get(i), frames[i], id).findViewById(R.id.rl_bg).performClick();
+            EditActivity activity = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+            // Frame17's photos are its slots, Frame14's its one photo.
+            android.view.ViewGroup slots = page.findViewById(R.id.rl_bg2);
+            ImageView photo = slots.getChildCount() > 0 ? (ImageView) slots.getChildAt(0) : page.findViewById(R.id.iv_photo);
+            com.r.launcher.HideAppsTest.touch(photo);
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+            com.midelor.photoframe.CropPhotoActivity crop = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
+                android.graphics.Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+                assertEquals(frames[i], android.graphics.Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+                activity.findViewById(R.id.tv_save).performClick();
+                android.graphics.Bitmap face = ((BitmapDrawable) ((ImageView) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0])
+                        .findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
+                int[] pixels = new int[face.getWidth() * face.getHeight()];
+                face.getPixels(pixels, 0, face.getWidth(), 0, 0, face.getWidth(), face.getHeight());
+                assertTrue(frames[i], java.util.Arrays.stream(pixels).anyMatch(c -> c == android.graphics.Color.RED));
+            } finally {
+                unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
+            }
+        }
+    }
+
     /** A tap on a saved Frame and on a saved CountDown widget opens the editor on that widget and style. */
     @Test
     public void tapOnASavedFrameOrCountDownOpensItsEditor() throws Exception {
