@@ -108,6 +108,22 @@ public class EditSectionsTest {
         assertEquals(Color.BLACK, ((TextView) widget.findViewById(R.id.date_tv)).getCurrentTextColor());
     }
 
+    /** Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date) and of Calendar1: their words, white and black, read on its background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void themeOneFacesCanBeRead() throws Exception {
+        for (String style : new String[]{"CountDown2", "CountDown5", "CountDown6", "Calendar1"}) {
+            int[] id = new int[1];
+            int cols = style.equals("CountDown5") ? 4 : 2;
+            EditActivity activity = EditActivityTest.editPicked(cols == 4 ? LargeWidget.class : SmallWidget.class, id, style);
+            HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(1).itemView);
+            if (style.startsWith("CountDown")) {
+                HideAppsTest.touch(section(activity, com.collection.dalnorio.customview.TargetDateView.class).countDownView);
+            }
+            assertFaceReadable(style, done(activity, id[0]), cols, 2);
+        }
+    }
+
     /** Calendar8's calendar switch, touched on, shows the widget's task rows with their marks. */
     @Test
     public void calendarSwitchShowsCalendar8sTasks() throws Exception {
