@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click on one photo of the four-photo (kind 0) or two-photo (kind 1) collage: records the slot
  * as the one to fill ("mWhichIMG" / "mWhichIMG2", read back in FramePhotoView's constructor) and
- * lets the next picked photo open the crop screen ("Frame17"), as ActionClickListener2 does for
- * the multi-photo layouts.
+ * lets the next picked photo open the crop screen of Frame12 for that slot (SchemaHolder), as
+ * ActionClickListener2 does for the multi-photo layouts.
  */
 public final class CollageClickListener implements View.OnClickListener {
     public final FramePhotoView photoView;
@@ -22,7 +22,8 @@ public final class CollageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (photoView.mContext instanceof ContentListener) {
-            ((ContentListener) photoView.mContext).onAction(new CropPhotoListener(photoView, photoView.mContext, slot, 3));
+            photoView.whichImage = slot;
+            ((ContentListener) photoView.mContext).onAction(new SchemaHolder(photoView, 0));
         }
         photoView.saveIntPref(slot, kind == 0 ? "mWhichIMG" : "mWhichIMG2");
     }

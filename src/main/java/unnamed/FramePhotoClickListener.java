@@ -6,7 +6,8 @@ import android.view.View;
 /**
  * Click on one photo slot of the two-, three- and style-21 frame layouts: the screen that shows
  * the frame (a ContentListener) gets a crop listener for the slot, so the photo picked next opens
- * the crop screen for the layout's frame (frameType 0 "Frame21", 1 "Frame25", 2 "Frame26").
+ * the crop screen for the layout's frame (frameType 0 "Frame26", 1 "Frame25", 2 "Frame21", as FramePhotoView
+ * passes them; CropPhotoListener counts them the other way round).
  */
 public final class FramePhotoClickListener implements View.OnClickListener {
     public final FramePhotoView photoView;
@@ -25,7 +26,7 @@ public final class FramePhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (context instanceof ContentListener) {
-            ((ContentListener) context).onAction(new CropPhotoListener(photoView, context, slot, frameType));
+            ((ContentListener) context).onAction(new CropPhotoListener(photoView, context, slot, 2 - frameType));
         }
     }
 }

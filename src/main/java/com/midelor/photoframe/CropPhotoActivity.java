@@ -95,9 +95,12 @@ public class CropPhotoActivity extends AppCompatActivity implements ContentListe
         int maskResId = data.getIntExtra("mask_res_id", 0);
         int themeFrame = data.getIntExtra("theme_frame", -1);
         if (maskResId == 0 && typeFrame != null) {
-            // a frame widget's frame ("Frame13") is found by its number, theme and photo slot; other names in photo_frame_value
-            int[] ids = themeFrame > -1 ? NewCropPhotoActivity.getThemeFrameResIds(typeFrame, themeFrame, data.getIntExtra("which_photo", 0))
-                    : getFrameResIds(this, typeFrame);
+            // a frame widget's frame ("Frame13") is found by its number, theme and photo slot; other names in photo_frame_value;
+            // frames past those tables' rows (Frame19 on) by the mask of the slot (else the first) their page draws with
+            int which = data.getIntExtra("which_photo", 0);
+            int[] masks = themeFrame > -1 && frameType > 18 ? new unnamed.FramePhotoView(this, frameType).maskIds : null;
+            int[] ids = masks != null ? new int[]{0, masks[which < masks.length ? which : 0]}
+                    : themeFrame > -1 ? NewCropPhotoActivity.getThemeFrameResIds(typeFrame, themeFrame, which) : getFrameResIds(this, typeFrame);
             frameResId = ids[0];
             maskResId = ids[1];
         }

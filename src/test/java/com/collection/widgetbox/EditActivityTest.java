@@ -485,10 +485,13 @@ public class EditActivityTest {
         assertEquals(saved, unnamed.StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_").getAll());
     }
 
-    /** A saved Frame14 (2x2) and Frame17 (4x2), tapped: its photo, picker, crop screen, OK: the page shows the red photo picked, and DONE the widget. */
+    /**
+     * A saved photo frame (2x2 or 4x2: the collage Frame12, the single photos, the slots of the multi-photo ones), tapped:
+     * its photo (the first slot), picker, crop screen, OK: the page shows the red photo picked, and DONE the widget.
+     */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aSavedFrame14Or17ShowsItsCutPhoto() throws Exception {
+    public void aSavedFrameShowsItsCutPhoto() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
         android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
@@ -497,16 +500,16 @@ public class EditActivityTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        String[] frames = {"Frame14", "Frame17"};
-        java.util.List<Class<? extends AppWidgetProvider>> sizes = java.util.List.of(SmallWidget.class, LargeWidget.class);
+        String[] frames = "Frame12,Frame14,Frame15,Frame16,Frame17,Frame19,Frame20,Frame21,Frame22,Frame23,Frame24,Frame25,Frame26,Frame27,Frame28,Frame29,Frame30".split(",");
+        java.util.List<String> wide = java.util.List.of("Frame16", "Frame17", "Frame19", "Frame20", "Frame21", "Frame24", "Frame25", "Frame26");
         for (int i = 0; i < frames.length; i++) {
             int[] id = new int[1];
-            savedAsPicked(sizes.get(i), frames[i], id).findViewById(R.id.rl_bg).performClick();
+            savedAsPicked(wide.contains(frames[i]) ? LargeWidget.class : SmallWidget.class, frames[i], id).findViewById(R.id.rl_bg).performClick();
             EditActivity activity = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
             WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
             View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
-            // Frame17's photos are its slots, Frame14's its one photo.
+            // Frame12's and Frame17's photos are their slots, Frame14's its one photo.
             android.view.ViewGroup slots = page.findViewById(R.id.rl_bg2);
             ImageView photo = slots.getChildCount() > 0 ? (ImageView) slots.getChildAt(0) : page.findViewById(R.id.iv_photo);
             com.r.launcher.HideAppsTest.touch(photo);

@@ -171,12 +171,13 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         ArrayList<android.net.Uri> picked = intent.getParcelableArrayListExtra("selected_photo_file_path");
         config.photoPath = TextUtils.isEmpty(cut) ? "photo_path_def" : cut;
         unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = TextUtils.isEmpty(cut) ? "selected_photo_path_def" : picked.get(0).toString();
-        // a multi-photo frame's picked slot shows the last of its saved list, where PhotoFrameReceiver adds the cut
-        if (!TextUtils.isEmpty(cut) && java.util.Arrays.asList("Frame17", "Frame18", "Frame19", "Frame20", "Frame21", "Frame25", "Frame26").contains(config.type)) {
+        // a multi-photo frame's picked slot shows the last of its saved list (Frame12's "selectedPhotoList"), where PhotoFrameReceiver adds the cut
+        String key = config.type.equals("Frame12") ? "selectedPhotoList" : "selectedPhotoList4";
+        if (!TextUtils.isEmpty(cut) && java.util.Arrays.asList("Frame12", "Frame17", "Frame18", "Frame19", "Frame20", "Frame21", "Frame25", "Frame26").contains(config.type)) {
             SharedPreferences prefs = getSharedPreferences("myPrefs", 0);
-            ArrayList<String> list = new Gson().fromJson(prefs.getString("selectedPhotoList4", "[]"), new TypeToken<ArrayList<String>>() { }.getType());
+            ArrayList<String> list = new Gson().fromJson(prefs.getString(key, "[]"), new TypeToken<ArrayList<String>>() { }.getType());
             list.add(unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY);
-            prefs.edit().putString("selectedPhotoList4", new Gson().toJson(list)).apply();
+            prefs.edit().putString(key, new Gson().toJson(list)).apply();
         }
         dataEvent.setValue(config);
     }
