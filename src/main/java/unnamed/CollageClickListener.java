@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Click on one photo of the four-photo (kind 0) or two-photo (kind 1) collage: records the slot
- * as the one to fill ("mWhichIMG" / "mWhichIMG2", read back in FramePhotoView's constructor) and
+ * as the one to fill ("mWhichIMG" / "mWhichIMG2", read back in FramePhotoView's constructor, and
+ * the page's fourSelectedIndex / twoSelectedIndex, which it fills when it shows the cut) and
  * lets the next picked photo open the crop screen of Frame12 for that slot (SchemaHolder), as
  * ActionClickListener2 does for the multi-photo layouts.
  */
@@ -26,5 +27,10 @@ public final class CollageClickListener implements View.OnClickListener {
             ((ContentListener) photoView.mContext).onAction(new SchemaHolder(photoView, 0));
         }
         photoView.saveIntPref(slot, kind == 0 ? "mWhichIMG" : "mWhichIMG2");
+        if (kind == 0) {
+            photoView.fourSelectedIndex = slot;
+        } else {
+            photoView.twoSelectedIndex = slot;
+        }
     }
 }

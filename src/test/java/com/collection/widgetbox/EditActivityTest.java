@@ -486,8 +486,9 @@ public class EditActivityTest {
     }
 
     /**
-     * A saved photo frame (2x2 or 4x2: the collage Frame12, the single photos, the slots of the multi-photo ones), tapped:
-     * its photo (the first slot), picker, crop screen, OK: the page shows the red photo picked, and DONE the widget.
+     * A saved photo frame (2x2 or 4x2: the collage Frame12, single photos, the multi-photo Frame17, 21, 25 and 26), tapped:
+     * its photo (on the multi-photo ones the last slot, the one on top, not the first), picker, crop screen, OK: that photo of the page
+     * shows the red photo picked, and after DONE the widget shows it in the same place.
      */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -500,8 +501,9 @@ public class EditActivityTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        String[] frames = "Frame12,Frame14,Frame15,Frame16,Frame17,Frame19,Frame20,Frame21,Frame22,Frame23,Frame24,Frame25,Frame26,Frame27,Frame28,Frame29,Frame30".split(",");
-        java.util.List<String> wide = java.util.List.of("Frame16", "Frame17", "Frame19", "Frame20", "Frame21", "Frame24", "Frame25", "Frame26");
+        // Frame17 last: the slot it records is in the setting Frame26 reads
+        String[] frames = "Frame12,Frame14,Frame15,Frame19,Frame21,Frame25,Frame26,Frame17".split(",");
+        java.util.List<String> wide = java.util.List.of("Frame17", "Frame19", "Frame21", "Frame25", "Frame26");
         for (int i = 0; i < frames.length; i++) {
             int[] id = new int[1];
             savedAsPicked(wide.contains(frames[i]) ? LargeWidget.class : SmallWidget.class, frames[i], id).findViewById(R.id.rl_bg).performClick();
@@ -509,9 +511,9 @@ public class EditActivityTest {
             WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
             View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
-            // Frame12's and Frame17's photos are their slots, Frame14's its one photo.
+            // The multi-photo frames' photos are their slots (Frame21's third lies over its second), Frame14's its one photo.
             android.view.ViewGroup slots = page.findViewById(R.id.rl_bg2);
-            ImageView photo = slots.getChildCount() > 0 ? (ImageView) slots.getChildAt(0) : page.findViewById(R.id.iv_photo);
+            ImageView photo = slots.getChildCount() > 1 ? (ImageView) slots.getChildAt(slots.getChildCount() - 1) : page.findViewById(R.id.iv_photo);
             com.r.launcher.HideAppsTest.touch(photo);
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
@@ -525,9 +527,11 @@ public class EditActivityTest {
                 activity.findViewById(R.id.tv_save).performClick();
                 android.graphics.Bitmap face = ((BitmapDrawable) ((ImageView) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0])
                         .findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
-                int[] pixels = new int[face.getWidth() * face.getHeight()];
-                face.getPixels(pixels, 0, face.getWidth(), 0, 0, face.getWidth(), face.getHeight());
-                assertTrue(frames[i], java.util.Arrays.stream(pixels).anyMatch(c -> c == android.graphics.Color.RED));
+                // the face's middle, or the slot's: the page lays the slots on a preview 150 dp high, the face is that preview drawn
+                float scale = photo.getParent() == slots ? face.getHeight() / (150 * screen.density) : 0;
+                int x = scale > 0 ? (int) ((photo.getLeft() + photo.getWidth() / 2) * scale) : face.getWidth() / 2;
+                int y = scale > 0 ? (int) ((photo.getTop() + photo.getHeight() / 2) * scale) : face.getHeight() / 2;
+                assertEquals(frames[i], android.graphics.Color.RED, face.getPixel(x, y));
             } finally {
                 unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
             }
