@@ -1356,6 +1356,12 @@ public final class FramePhotoView extends FrameLayout {
                 // since it was last saved.
                 fourPhotoUris = loadPhotoList("selectedPhotoList");
                 Bitmap loaded = loadBitmapFromUri(context, (String) ViewUtils.getFromEnd(1, fourPhotoUris));
+                // A slot with no image (a re-opened widget's new page) gets its default back, as in setupMultiPhotos.
+                for (int i = 0; i < 4; i++) {
+                    if (fourViews.get(i).getDrawable() == null) {
+                        fourViews.get(i).setImageResource(defaults[i]);
+                    }
+                }
                 // fourSelectedIndex must be 0 to 3 here. It starts from "mWhichIMG".
                 fourViews.get(fourSelectedIndex).setImageBitmap(loaded);
                 mergeBitmapFromFile(fourSelectedIndex, loaded, selected);

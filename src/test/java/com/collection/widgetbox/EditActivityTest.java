@@ -485,6 +485,51 @@ public class EditActivityTest {
         assertEquals(saved, unnamed.StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_").getAll());
     }
 
+    /** Frame12 (the four-photo collage) saved with a red photo cut into its last slot, its face tapped by a finger: the page shows the cut there and a picture in every other slot. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReopenedFrame12ShowsAPictureInEverySlot() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
+        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "Frame12");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = activity.findViewById(R.id.rv_gallery);
+        com.r.launcher.HideAppsTest.touch(((android.view.ViewGroup) pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.rl_bg2)).getChildAt(3));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        com.midelor.photoframe.CropPhotoActivity crop = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
+            activity.findViewById(R.id.tv_save).performClick();
+        } finally {
+            unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
+        }
+        View face = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0]);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new android.view.ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.r.launcher.HideAppsTest.touch(face);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup slots = ((RecyclerView) editor.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(editor.currentPosition).itemView.findViewById(R.id.rl_bg2);
+        for (int i = 0; i < 4; i++) {
+            android.graphics.drawable.Drawable shown = ((ImageView) slots.getChildAt(i)).getDrawable();
+            assertNotNull("slot " + i, shown);
+            android.graphics.Bitmap picture = ((BitmapDrawable) shown).getBitmap();
+            assertEquals("slot " + i, i == 3, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == android.graphics.Color.RED);
+        }
+    }
+
     /**
      * A saved photo frame (2x2 or 4x2: the collage Frame12, single photos, the multi-photo Frame17, 21, 25 and 26), tapped:
      * its photo (on the multi-photo ones the last slot, the one on top, not the first), picker, crop screen, OK: that photo of the page
