@@ -87,6 +87,7 @@ public class EditActivityTest {
     @After
     public void stopServer() {
         WidgetBoxScreensTest.stop(server);
+        unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
     }
 
     /** A 2x2 widget's placeholder, the served style at position picked, and its edit screen once the styles are in. */
@@ -437,32 +438,49 @@ public class EditActivityTest {
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, wider than a 600 px frame
     public void aFramesCutPhotoShowsOnItsPageAndIsSaved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
         int[] id = new int[1];
         EditActivity activity = editPicked(id, "Frame1");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pages = activity.findViewById(R.id.rv_gallery);
-        com.r.launcher.HideAppsTest.touch(pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        cutRed(activity, pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        android.graphics.Bitmap shown = ((BitmapDrawable) ((ImageView) pages.findViewHolderForAdapterPosition(activity.currentPosition)
+                .itemView.findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
+        // The page shows the crop's file, the one DONE saves to the widget.
+        java.io.File cut = new java.io.File(String.valueOf(shadowOf(shown).getCreatedFromPath()));
+        assertEquals(context.getFilesDir(), cut.getParentFile());
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals(cut.getName(), unnamed.StringUtils2.getWidgetPreferences(context, id[0], 0, "widget_data_").getString("photo", ""));
+    }
+
+    /** A finger on the photo (or slot) of an editor's page, a red photo the screen's size picked, OK on the crop screen. */
+    static void cutRed(EditActivity activity, View photo) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
+        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.r.launcher.HideAppsTest.touch(photo);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         com.midelor.photoframe.CropPhotoActivity crop = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
-            android.graphics.Bitmap shown = ((BitmapDrawable) ((ImageView) pages.findViewHolderForAdapterPosition(activity.currentPosition)
-                    .itemView.findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
-            // The page shows the crop's file, the one DONE saves to the widget.
-            java.io.File cut = new java.io.File(String.valueOf(shadowOf(shown).getCreatedFromPath()));
-            assertEquals(context.getFilesDir(), cut.getParentFile());
-            activity.findViewById(R.id.tv_save).performClick();
-            assertEquals(cut.getName(), unnamed.StringUtils2.getWidgetPreferences(context, id[0], 0, "widget_data_").getString("photo", ""));
-        } finally {
-            unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
-        }
+        com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
+    }
+
+    /** The editor that a finger on the widget's face, shown in a 300x300 window, opens, once its styles are in. */
+    static EditActivity reopened(int id) throws Exception {
+        View face = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new android.view.ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // a photo picker and crop screen before
+        com.r.launcher.HideAppsTest.touch(face);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
+        return editor;
     }
 
     /** Frame1 saved with its cut photo as above, its face tapped by a finger, DONE with no change: the face and its settings stay. */
@@ -473,14 +491,8 @@ public class EditActivityTest {
         int id = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, SmallWidget.class))[0];
         java.util.Map<String, ?> saved = new java.util.HashMap<>(unnamed.StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_").getAll());
         View face = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id);
-        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new android.view.ViewGroup.LayoutParams(300, 300));
-        shadowOf(Looper.getMainLooper()).idle();
         String shown = shadowOf(((BitmapDrawable) ((ImageView) face.findViewById(R.id.iv_photo)).getDrawable()).getBitmap()).getDescription();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the photo picker and crop screen above
-        com.r.launcher.HideAppsTest.touch(face);
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
-        com.r.launcher.HideAppsTest.touch(editor.findViewById(R.id.tv_save));
+        com.r.launcher.HideAppsTest.touch(reopened(id).findViewById(R.id.tv_save));
         assertEquals(shown, shadowOf(((BitmapDrawable) ((ImageView) face.findViewById(R.id.iv_photo)).getDrawable()).getBitmap()).getDescription());
         assertEquals(saved, unnamed.StringUtils2.getWidgetPreferences(context, id, 0, "widget_data_").getAll());
     }
@@ -489,37 +501,13 @@ public class EditActivityTest {
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReopenedFrame12ShowsAPictureInEverySlot() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
-        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
-        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, android.graphics.Bitmap.Config.ARGB_8888);
-        red.eraseColor(android.graphics.Color.RED);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
         int[] id = new int[1];
         EditActivity activity = editPicked(id, "Frame12");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pages = activity.findViewById(R.id.rv_gallery);
-        com.r.launcher.HideAppsTest.touch(((android.view.ViewGroup) pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.rl_bg2)).getChildAt(3));
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
-        com.midelor.photoframe.CropPhotoActivity crop = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
-            activity.findViewById(R.id.tv_save).performClick();
-        } finally {
-            unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
-        }
-        View face = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0]);
-        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new android.view.ViewGroup.LayoutParams(300, 300));
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.r.launcher.HideAppsTest.touch(face);
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
+        cutRed(activity, ((android.view.ViewGroup) pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.rl_bg2)).getChildAt(3));
+        activity.findViewById(R.id.tv_save).performClick();
+        EditActivity editor = reopened(id[0]);
         shadowOf(Looper.getMainLooper()).idle();
         android.view.ViewGroup slots = ((RecyclerView) editor.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(editor.currentPosition).itemView.findViewById(R.id.rl_bg2);
         for (int i = 0; i < 4; i++) {
@@ -539,13 +527,6 @@ public class EditActivityTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aSavedFrameShowsItsCutPhoto() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        java.io.File file = new java.io.File(context.getCacheDir(), "picked.png");
-        android.util.DisplayMetrics screen = context.getResources().getDisplayMetrics();
-        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, android.graphics.Bitmap.Config.ARGB_8888);
-        red.eraseColor(android.graphics.Color.RED);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
         // Frame17 last: the slot it records is in the setting Frame26 reads
         String[] frames = "Frame12,Frame14,Frame15,Frame19,Frame21,Frame25,Frame26,Frame17".split(",");
         java.util.List<String> wide = java.util.List.of("Frame17", "Frame19", "Frame21", "Frame25", "Frame26");
@@ -559,27 +540,17 @@ public class EditActivityTest {
             // The multi-photo frames' photos are their slots (Frame21's third lies over its second), Frame14's its one photo.
             android.view.ViewGroup slots = page.findViewById(R.id.rl_bg2);
             ImageView photo = slots.getChildCount() > 1 ? (ImageView) slots.getChildAt(slots.getChildCount() - 1) : page.findViewById(R.id.iv_photo);
-            com.r.launcher.HideAppsTest.touch(photo);
-            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-            shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
-            com.midelor.photoframe.CropPhotoActivity crop = Robolectric.buildActivity(com.midelor.photoframe.CropPhotoActivity.class,
-                    shadowOf(activity).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                com.r.launcher.HideAppsTest.touch(crop.findViewById(R.id.action));
-                android.graphics.Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
-                assertEquals(frames[i], android.graphics.Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-                activity.findViewById(R.id.tv_save).performClick();
-                android.graphics.Bitmap face = ((BitmapDrawable) ((ImageView) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0])
-                        .findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
-                // the face's middle, or the slot's: the page lays the slots on a preview 150 dp high, the face is that preview drawn
-                float scale = photo.getParent() == slots ? face.getHeight() / (150 * screen.density) : 0;
-                int x = scale > 0 ? (int) ((photo.getLeft() + photo.getWidth() / 2) * scale) : face.getWidth() / 2;
-                int y = scale > 0 ? (int) ((photo.getTop() + photo.getHeight() / 2) * scale) : face.getHeight() / 2;
-                assertEquals(frames[i], android.graphics.Color.RED, face.getPixel(x, y));
-            } finally {
-                unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
-            }
+            cutRed(activity, photo);
+            android.graphics.Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+            assertEquals(frames[i], android.graphics.Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+            activity.findViewById(R.id.tv_save).performClick();
+            android.graphics.Bitmap face = ((BitmapDrawable) ((ImageView) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id[0])
+                    .findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
+            // the face's middle, or the slot's: the page lays the slots on a preview 150 dp high, the face is that preview drawn
+            float scale = photo.getParent() == slots ? face.getHeight() / (150 * context.getResources().getDisplayMetrics().density) : 0;
+            int x = scale > 0 ? (int) ((photo.getLeft() + photo.getWidth() / 2) * scale) : face.getWidth() / 2;
+            int y = scale > 0 ? (int) ((photo.getTop() + photo.getHeight() / 2) * scale) : face.getHeight() / 2;
+            assertEquals(frames[i], android.graphics.Color.RED, face.getPixel(x, y));
         }
     }
 
