@@ -174,10 +174,11 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         // a multi-photo frame's picked slot shows the last of its saved list (Frame12's "selectedPhotoList"), where PhotoFrameReceiver adds the cut
         String key = config.type.equals("Frame12") ? "selectedPhotoList" : "selectedPhotoList4";
         if (!TextUtils.isEmpty(cut) && java.util.Arrays.asList("Frame12", "Frame17", "Frame18", "Frame19", "Frame20", "Frame21", "Frame25", "Frame26").contains(config.type)) {
-            SharedPreferences prefs = getSharedPreferences("myPrefs", 0);
-            ArrayList<String> list = new Gson().fromJson(prefs.getString(key, "[]"), new TypeToken<ArrayList<String>>() { }.getType());
+            unnamed.SectionWidgetManager lists = new unnamed.SectionWidgetManager();
+            lists.host = this;
+            ArrayList<String> list = unnamed.SectionWidgetManager.loadList(lists, key);
             list.add(unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY);
-            prefs.edit().putString(key, new Gson().toJson(list)).apply();
+            unnamed.SectionWidgetManager.saveList(lists, list, key);
         }
         dataEvent.setValue(config);
     }
