@@ -124,6 +124,31 @@ public class EditSectionsTest {
         }
     }
 
+    /** Calendar4 saved in theme 0 and theme 1 (touched in its theme row): today's number, red, reads 4.5:1 on its mark, which stands out from the face. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calendar4MarksToday() throws Exception {
+        for (int theme = 0; theme < 2; theme++) {
+            int[] id = new int[1];
+            EditActivity activity = EditActivityTest.editPicked(id, "Calendar4");
+            HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(theme).itemView);
+            View face = WidgetBoxFacesTest.assertInside("Calendar4", done(activity, id[0]), 2, 2);
+            Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup grid = face.findViewById(R.id.grid_date);
+            View mark = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (grid.getChildAt(i).findViewById(R.id.current_date_iv).getVisibility() == View.VISIBLE) {
+                    mark = grid.getChildAt(i).findViewById(R.id.current_date_iv);
+                }
+            }
+            TextView today = ((View) mark.getParent()).findViewById(R.id.tv_date);
+            assertEquals(0xfff94954, today.getCurrentTextColor());
+            assertTrue("theme " + theme + "'s today can't be read on its mark", WidgetBoxFacesTest.contrastOn(face, today) >= 4.5);
+            assertTrue("theme " + theme + "'s today mark doesn't stand out", WidgetBoxFacesTest.contrastOn(face, mark) >= 3);
+        }
+    }
+
     /** Calendar8's calendar switch, touched on, shows the widget's task rows with their marks. */
     @Test
     public void calendarSwitchShowsCalendar8sTasks() throws Exception {
