@@ -518,6 +518,39 @@ public class EditActivityTest {
         }
     }
 
+    /** Frame1 with its red photo cut, a finger on no lamination, then lamination 1, 2 and 3 in turn, DONE each time: the face, drawn 300x300, shows as much of the photo with a lamination as without, tinted by each lamination's own colour. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLaminationTintsTheFramesPhoto() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "Frame1");
+        shadowOf(Looper.getMainLooper()).idle();
+        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        java.util.Set<Integer> tints = new java.util.HashSet<>();
+        int bare = 0;
+        for (int i = 0; i <= 3; i++) {
+            RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
+            com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(i)).getImageView());
+            com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+            View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
+            face.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            face.layout(0, 0, 300, 300);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+            face.draw(new android.graphics.Canvas(drawn));
+            int reddish = 0;
+            for (int y = 0; y < 300; y++) {
+                for (int x = 0; x < 300; x++) {
+                    int c = drawn.getPixel(x, y);
+                    reddish += android.graphics.Color.red(c) > 2 * Math.max(android.graphics.Color.green(c), android.graphics.Color.blue(c)) ? 1 : 0;
+                }
+            }
+            bare = i == 0 ? reddish : bare;
+            assertEquals("lamination " + i, bare, reddish);
+            tints.add(drawn.getPixel(150, 150));
+        }
+        assertEquals(4, tints.size());
+    }
+
     /**
      * A saved photo frame (2x2 or 4x2: the collage Frame12, single photos, the multi-photo Frame17, 21, 25 and 26), tapped:
      * its photo (on the multi-photo ones the last slot, the one on top, not the first), picker, crop screen, OK: that photo of the page
