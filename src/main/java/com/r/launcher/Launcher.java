@@ -1574,7 +1574,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    /** The view that shows item: a system widget (type 4) gets a fresh host view, a launcher widget its own view. */
+    /** The view that shows item: a system widget (type 4) gets a fresh host view, a launcher widget its own view (a host view when bound). */
     private View widgetViewOf(unnamed.AppWidgetItem item) {
         if (item.itemType != 4) {
             if (item.kkHostView == null) {
@@ -1589,7 +1589,10 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
                     item.kkHostView.setTag(item);
                 }
             }
-            return item.kkHostView;
+            if (item.kkHostView != null) {
+                return item.kkHostView;
+            }
+            // none for a bound id: the app's own providers' widgets (which AppWidgetItem types 5) get a host view as below
         }
         android.appwidget.AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(item.appWidgetId);
         if (info != null) {

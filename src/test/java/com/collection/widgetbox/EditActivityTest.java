@@ -581,6 +581,55 @@ public class EditActivityTest {
     }
 
     /**
+     * On home, edit mode's "System widgets", the widget box's 2x2 provider picked (the system binds the id, sends the
+     * provider its update and answers OK), a finger on its placeholder, Frame1 and DONE: after a restart home draws the
+     * widget's face again, and a finger on it opens its editor.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void widgetBoxWidgetPlacedOnHomeIsDrawnAfterRestart() throws Exception {
+        com.r.launcher.Launcher home = com.r.launcher.LauncherStartTest.startHome();
+        AppWidgetManager manager = AppWidgetManager.getInstance(home);
+        shadowOf(home.appWidgetHost).setAppWidgetIdToAllocate(7);
+        com.r.launcher.EditModeWidgetsTest.tapInPanel(home, "other", -1000, null);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+        info.provider = new ComponentName(home, SmallWidget.class);
+        info.minWidth = info.minHeight = (int) (110 * home.getResources().getDisplayMetrics().density);
+        shadowOf(manager).addInstalledProvider(info);
+        shadowOf(manager).setAllowedToBindAppWidgets(true);
+        manager.bindAppWidgetIdIfAllowed(7, info.provider);
+        new SmallWidget().onReceive(home, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+        WidgetBoxScreensTest.await(() -> shadowOf(manager).getViewFor(7) != null && shadowOf(manager).getViewFor(7).findViewById(R.id.widget_container) != null);
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+        home.getOnBackPressedDispatcher().onBackPressed(); // edit mode closes
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        unnamed.ItemInfo2 at = home.addItemInfo;
+        // home's view of the widget on page 1, given the widget's last face as the system gives a host's view
+        java.util.function.Function<com.r.launcher.Launcher, View> face = launcher -> {
+            launcher.workspace.setCurrentPage(1);
+            View placed = launcher.workspace.getScreenWithId(at.screenId).getChildAt(at.cellX, at.cellY);
+            Object widget = ((java.util.Map<?, ?>) ReflectionHelpers.getField(shadowOf(manager), "widgetInfos")).get(7);
+            ((android.appwidget.AppWidgetHostView) placed).updateAppWidget(ReflectionHelpers.getField(widget, "lastRemoteViews"));
+            shadowOf(Looper.getMainLooper()).idle();
+            return placed;
+        };
+        com.r.launcher.HideAppsTest.touch(face.apply(home));
+        Intent edit = WidgetBoxScreensTest.pick(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "Frame1");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        WidgetBoxScreensTest.await(() -> !editor.configs.isEmpty());
+        editor.findViewById(R.id.tv_save).performClick();
+
+        View restarted = face.apply(com.r.launcher.LauncherStartTest.openHome());
+        assertTrue(restarted.findViewById(R.id.rl_bg).isShown() && restarted.findViewById(R.id.rl_bg).getWidth() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.r.launcher.HideAppsTest.touch(restarted);
+        EditActivity reopened = Robolectric.buildActivity(EditActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        WidgetBoxScreensTest.await(() -> !reopened.configs.isEmpty());
+        assertEquals(7, reopened.appWidgetId);
+        assertEquals("Frame1", ((WidgetEditConfig) reopened.configs.get(reopened.currentPosition)).type);
+    }
+
+    /**
      * Every served style's editor opens from a new widget's placeholder of its size on the style's
      * page; a finger swipes it to the page before it and back, then on to the page after it (the 4x6
      * WidgetSet1 on to WidgetSet2), whose style DONE saves to the widget.
