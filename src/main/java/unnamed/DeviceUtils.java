@@ -118,6 +118,30 @@ public class DeviceUtils {
         context.getSharedPreferences("free_style_share_pre", 4).edit().putInt(appWidgetId + "free_style_style", shapeOption).apply();
     }
 
+    /** Keeps the apps in appWidgetId's slots (FreeStyleAppInfo) as "position=component;" entries. */
+    public static void saveFreeStyleApps(Context context, int appWidgetId, java.util.ArrayList appInfos) {
+        StringBuilder apps = new StringBuilder();
+        for (Object o : appInfos) {
+            com.midelor.freestyle.util.FreeStyleAppInfo info = (com.midelor.freestyle.util.FreeStyleAppInfo) o;
+            apps.append(info.position).append('=').append(info.app.componentName.flattenToString()).append(';');
+        }
+        context.getSharedPreferences("free_style_share_pre", 4).edit().putString(appWidgetId + "free_style_apps", apps.toString()).apply();
+    }
+
+    /** The apps saveFreeStyleApps kept for appWidgetId; the adapters look each up again by its component. */
+    public static java.util.ArrayList loadFreeStyleApps(Context context, int appWidgetId) {
+        java.util.ArrayList appInfos = new java.util.ArrayList();
+        for (String entry : context.getSharedPreferences("free_style_share_pre", 4).getString(appWidgetId + "free_style_apps", "").split(";")) {
+            int at = entry.indexOf('=');
+            if (at > 0) {
+                ShortcutInfo3 app = new ShortcutInfo3();
+                app.componentName = android.content.ComponentName.unflattenFromString(entry.substring(at + 1));
+                appInfos.add(new com.midelor.freestyle.util.FreeStyleAppInfo(Integer.parseInt(entry.substring(0, at)), app));
+            }
+        }
+        return appInfos;
+    }
+
     // --- feedback chat (com.example.feedback_client.MainActivity) ---
     /** The launcher's feedback entries (the tool box's, the about page's): the feedback chat. */
     public static void openFeedback(Context context) {

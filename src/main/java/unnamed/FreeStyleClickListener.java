@@ -49,6 +49,7 @@ public final class FreeStyleClickListener implements View.OnClickListener {
                         freeStyleSettingActivity.getSharedPreferences("free_style_share_pre", 4).edit().putInt(widgetId + "free_style_switch_pattern", switchPattern).apply();
                     }
                     DeviceUtils.saveShapeOption(freeStyleSettingActivity, freeStyleSettingActivity.appWidgetId, freeStyleSettingActivity.shapeOption);
+                    DeviceUtils.saveFreeStyleApps(freeStyleSettingActivity, freeStyleSettingActivity.appWidgetId, freeStyleSettingActivity.adapter.appInfos);
                     int widgetId = freeStyleSettingActivity.appWidgetId;
                     int value = freeStyleSettingActivity.adapter.getItemCount();
                     freeStyleSettingActivity.getSharedPreferences("free_style_share_pre", 4).edit().putInt(widgetId + "free_style_apps_count", value).apply();

@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.midelor.freestyle.util.FreeStyleAppInfo;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The free-style widget on the home screen: the apps of one widget id laid out by the shape adapter
@@ -55,9 +62,47 @@ public class FreeStyleView extends FrameLayout {
             shape.setSelection(count);
         }
         shape.setLoading(prefs.getBoolean(widgetId + "free_style_enable_app_title", false));
+        shape.setItems(DeviceUtils.loadFreeStyleApps(getContext(), widgetId));
         // Show mode: cells of app-icon size, a tap starts the app.
         shape.refresh();
         layoutSlots();
+    }
+
+    /** The app picker's answer (request 4001) for this widget's slots: kept under the widget id and shown. */
+    public void takePickedApps(Intent data) {
+        DeviceUtils.saveFreeStyleApps(getContext(), widgetId, pickedApps((BaseGridAdapter) adapter, data));
+        setWidgetId(widgetId);
+    }
+
+    /**
+     * The apps ticked in the picker (intent_key_apps) in adapter's slots: an app it shows already
+     * keeps its slot, a new one takes the first free slot from the one tapped (clickedId) on.
+     */
+    public static ArrayList<FreeStyleAppInfo> pickedApps(BaseGridAdapter adapter, Intent data) {
+        ArrayList<ComponentName> picked = new ArrayList<>();
+        for (Object app : data.getParcelableArrayListExtra("intent_key_apps")) {
+            picked.add(app instanceof ComponentKey ? ((ComponentKey) app).componentName : (ComponentName) app);
+        }
+        ArrayList<FreeStyleAppInfo> apps = new ArrayList<>();
+        HashSet<Integer> taken = new HashSet<>();
+        for (Object o : adapter.appInfos) {
+            FreeStyleAppInfo info = (FreeStyleAppInfo) o;
+            if (picked.remove(info.app.componentName)) {
+                apps.add(info);
+                taken.add(info.position);
+            }
+        }
+        int slot = adapter.clickedId;
+        for (ComponentName componentName : picked) {
+            for (int i = 0; i < adapter.getItemCount() && taken.contains(slot); i++) {
+                slot = (slot + 1) % adapter.getItemCount();
+            }
+            ShortcutInfo3 app = new ShortcutInfo3();
+            app.componentName = componentName;
+            apps.add(new FreeStyleAppInfo(slot, app));
+            taken.add(slot);
+        }
+        return apps;
     }
 
     /** Adds one view per slot, moved from the centre by the adapter's offset for that slot. */

@@ -16,7 +16,9 @@ import com.r.launcher.cool.R;
 
 import unnamed.AppListAdapter;
 import unnamed.BaseGridAdapter;
+import unnamed.DeviceUtils;
 import unnamed.FreeStyleClickListener;
+import unnamed.FreeStyleView;
 import unnamed.MiscUtils;
 import unnamed.Point2F;
 import unnamed.SeekBarKindHandler;
@@ -93,6 +95,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
             updatePreview();
         });
         ((AppListAdapter) adapter).setLoading(enableAppTitle);
+        ((AppListAdapter) adapter).setItems(DeviceUtils.loadFreeStyleApps(this, appWidgetId));
         FreeStyleClickListener buttons = new FreeStyleClickListener(this, 0);
         findViewById(R.id.ok).setOnClickListener(buttons);
         findViewById(R.id.cancel).setOnClickListener(buttons);
@@ -102,16 +105,25 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         preview.post(this::updatePreview);
     }
 
-    /** The style list (FreeStyleClickListener kind 1, request 4003) answers the picked style; it shows and ok stores it. */
+    /**
+     * The style list (FreeStyleClickListener kind 1, request 4003) answers the picked style; it shows and ok stores it.
+     * The app picker (request 4001) answers the apps for the slots; they show and ok stores them.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK.
         if (requestCode == 4003 && resultCode == -1 && data != null) {
             shapeOption = data.getIntExtra("extra_select_position", shapeOption);
+            java.util.ArrayList apps = adapter.appInfos;
             adapter = (BaseGridAdapter) MiscUtils.INSTANCE.createFreestyleShape(shapeOption, this);
             ((AppListAdapter) adapter).setLoading(enableAppTitle);
+            ((AppListAdapter) adapter).setItems(apps);
             updateIconSize();
+        } else if (requestCode == 4001 && resultCode == -1 && data != null) {
+            // the apps picked for the slots (ClickDispatcher kind 6 on the preview); ok keeps them
+            ((AppListAdapter) adapter).setItems(FreeStyleView.pickedApps(adapter, data));
+            updatePreview();
         }
     }
 

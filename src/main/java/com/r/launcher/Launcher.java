@@ -1417,6 +1417,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             ((AppsCustomizeTabHost) getAppsView()).openHideAppsScreen();
             return;
         }
+        if (requestCode == 4001 && resultCode == RESULT_OK && data != null && unnamed.FreeStyleView.activeView != null) {
+            // the apps picked for a free-style widget's slots (ClickDispatcher kind 6 on home)
+            unnamed.FreeStyleView.activeView.takePickedApps(data);
+            return;
+        }
         if ((requestCode == 34 || requestCode == 35 || requestCode == 36 || requestCode == 69) && resultCode == RESULT_OK && data != null) {
             addPickedFolder(requestCode, data);
             return;

@@ -1,25 +1,34 @@
 package com.r.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.midelor.freestyle.FreeStyleSettingActivity;
 import com.r.launcher.cool.R;
+import com.welrovan.select.PickAppsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.FreeStyleView;
 
@@ -38,30 +47,62 @@ public class FreeStyleWidgetTest {
         assertTrue(far + " of " + slots.getWidth(), far > slots.getWidth() / 4f);
     }
 
-    @Test
-    public void freeStyleWidgetPlacedFromEditModeKeepsItsPickedStyle() throws Exception {
+    private Launcher launcher;
+    private unnamed.AppWidgetItem item;
+    private FreeStyleSelectStyleActivity styles;
+    private Intent settings;
+
+    /** Home, where a finger drops the free style from edit mode's widgets panel and picks its first style (29): its settings screen. */
+    private FreeStyleSettingActivity dropStyle29() throws Exception {
         EditModeWidgetsTest.touchMode();
-        Launcher launcher = LauncherStartTest.startHome();
+        launcher = LauncherStartTest.startHome();
         // six rows (a grid the desktop settings offer) hold the 4x4 widget under page 1's search bar and icon
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putInt("pref_desktop_grid_row_size", 6).commit();
         // a finger holds the free style's entry of edit mode's widgets panel and drops it there
-        unnamed.AppWidgetItem item = EditModeWidgetsTest.dropFromPanel(launcher, "other", 8091, null, new int[]{0, 2});
-        // the style list, a finger on its first style (29), the settings screen shows it and OK keeps it
+        item = EditModeWidgetsTest.dropFromPanel(launcher, "other", 8091, null, new int[]{0, 2});
+        // the style list, a finger on its first style (29), the settings screen shows it
         Intent list = shadowOf(launcher).getNextStartedActivity();
-        FreeStyleSelectStyleActivity styles = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class, list).setup().get();
+        styles = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class, list).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HideAppsTest.touch(((RecyclerView) styles.findViewById(R.id.style_list)).getChildAt(0));
-        Intent settings = shadowOf(styles).getNextStartedActivity();
+        settings = shadowOf(styles).getNextStartedActivity();
         FreeStyleSettingActivity setting = Robolectric.buildActivity(FreeStyleSettingActivity.class, settings).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        int slots = unnamed.MiscUtils.INSTANCE.createFreestyleShape(29, setting).getItemCount();
-        assertSlotsSpread(setting.findViewById(R.id.free_style_preview), slots);
+        return setting;
+    }
+
+    /** A finger on OK of the settings screen: its answer reaches the style list, which places the widget on home. */
+    private FreeStyleView ok(FreeStyleSettingActivity setting) {
         HideAppsTest.touch(setting.findViewById(R.id.ok));
         shadowOf(styles).receiveResult(settings, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return (FreeStyleView) item.kkHostView;
+    }
+
+    /** A finger on the Add of the placed widget's slot on home; the picker's app at position ticked, Done. */
+    private void pickOnHome(FreeStyleView placed, int slot, int position) {
+        launcher.workspace.setCurrentPage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(placed.findViewById(slot));
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, position));
+    }
+
+    /** The slot shows the app of pkg (its picture), not Add. */
+    private static void assertSlotShows(ViewGroup slots, int slot, String pkg) {
+        View view = slots.findViewById(slot);
+        assertEquals(pkg, view.getTag() instanceof ComponentName ? ((ComponentName) view.getTag()).getPackageName() : view.getTag());
+        assertNotNull(((ImageView) view.findViewById(R.id.icon)).getDrawable());
+    }
+
+    @Test
+    public void freeStyleWidgetPlacedFromEditModeKeepsItsPickedStyle() throws Exception {
+        FreeStyleSettingActivity setting = dropStyle29();
+        int slots = unnamed.MiscUtils.INSTANCE.createFreestyleShape(29, setting).getItemCount();
+        assertSlotsSpread(setting.findViewById(R.id.free_style_preview), slots);
+        FreeStyleView placed = ok(setting);
 
         // placed on home with that style, also when home starts again
-        FreeStyleView placed = (FreeStyleView) item.kkHostView;
         assertTrue(placed.getParent() instanceof CellLayout);
         assertEquals(29, placed.adapter.getSize());
         Launcher home = LauncherStartTest.openHome();
@@ -77,5 +118,41 @@ public class FreeStyleWidgetTest {
         Intent again = shadowOf(home).getNextStartedActivity();
         assertEquals(FreeStyleSelectStyleActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(item.id, again.getIntExtra("appWidgetId", -1));
+    }
+
+    /** A finger on a slot's Add, in the settings screen and on home, opens the app picker; the app ticked there shows in that slot, also when home starts again. */
+    @Test
+    public void slotsTakeTheAppsPickedForThem() throws Exception {
+        FreeStyleSettingActivity setting = dropStyle29();
+        HideAppsTest.touch(setting.preview.findViewById(0));
+        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, 0));
+        assertSlotShows(setting.preview, 0, "com.example.books");
+        FreeStyleView placed = ok(setting);
+        assertSlotShows(placed, 0, "com.example.books");
+
+        pickOnHome(placed, 3, 1);
+        assertSlotShows(placed, 3, "com.example.browser");
+        Launcher home = LauncherStartTest.openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        FreeStyleView shown = (FreeStyleView) home.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
+        assertSlotShows(shown, 0, "com.example.books");
+        assertSlotShows(shown, 3, "com.example.browser");
+    }
+
+    /** A shape style's slot shows the picked app's picture cut to the shape: most of it is drawn, not left blank. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shapeSlotDrawsThePickedAppsPicture() throws Exception {
+        FreeStyleView placed = ok(dropStyle29());
+        pickOnHome(placed, 0, 0);
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) placed.findViewById(0).findViewById(R.id.icon)).getDrawable()).getBitmap();
+        int opaque = 0;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                opaque += Color.alpha(drawn.getPixel(x, y)) > 128 ? 1 : 0;
+            }
+        }
+        assertTrue(opaque + " of " + drawn.getWidth() * drawn.getHeight(), opaque > drawn.getWidth() * drawn.getHeight() / 3);
     }
 }

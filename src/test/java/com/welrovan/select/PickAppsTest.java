@@ -68,7 +68,7 @@ public class PickAppsTest {
     }
 
     /** The select picker started with started: the apps at the positions ticked, done pressed; its answer as it crosses to the caller (a parcel, as on a device). */
-    private static Intent pick(Intent started, int... positions) {
+    public static Intent pick(Intent started, int... positions) {
         assertEquals(ChoseAppsActivity.class.getName(), started.getComponent().getClassName());
         ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
