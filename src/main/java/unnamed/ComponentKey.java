@@ -24,6 +24,15 @@ public class ComponentKey implements Parcelable {
         this.hashCode = java.util.Arrays.hashCode(new Object[]{componentName, user});
     }
 
+    /** The apps of the app picker's answer (intent_key_apps), which holds keys or plain component names. */
+    public static java.util.ArrayList<ComponentName> pickedComponents(android.content.Intent data) {
+        java.util.ArrayList<ComponentName> picked = new java.util.ArrayList<>();
+        for (Object app : data.getParcelableArrayListExtra("intent_key_apps")) {
+            picked.add(app instanceof ComponentKey ? ((ComponentKey) app).componentName : (ComponentName) app);
+        }
+        return picked;
+    }
+
     public String flattenToString(Context context) {
         String flattened = this.componentName.flattenToString();
         if (this.user != null) {

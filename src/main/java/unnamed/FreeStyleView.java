@@ -79,10 +79,7 @@ public class FreeStyleView extends FrameLayout {
      * keeps its slot, a new one takes the first free slot from the one tapped (clickedId) on.
      */
     public static ArrayList<FreeStyleAppInfo> pickedApps(BaseGridAdapter adapter, Intent data) {
-        ArrayList<ComponentName> picked = new ArrayList<>();
-        for (Object app : data.getParcelableArrayListExtra("intent_key_apps")) {
-            picked.add(app instanceof ComponentKey ? ((ComponentKey) app).componentName : (ComponentName) app);
-        }
+        ArrayList<ComponentName> picked = ComponentKey.pickedComponents(data);
         ArrayList<FreeStyleAppInfo> apps = new ArrayList<>();
         HashSet<Integer> taken = new HashSet<>();
         for (Object o : adapter.appInfos) {

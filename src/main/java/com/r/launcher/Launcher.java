@@ -1455,9 +1455,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_common_enable_private_folder_apps", picked).commit();
             apps.addAll(unnamed.ActivityUtil.parseComponentNames(picked));
         } else {
-            for (Object app : data.getParcelableArrayListExtra("intent_key_apps")) {
-                apps.add(app instanceof unnamed.ComponentKey ? ((unnamed.ComponentKey) app).componentName : (android.content.ComponentName) app);
-            }
+            apps.addAll(unnamed.ComponentKey.pickedComponents(data));
         }
         if (apps.isEmpty()) {
             return; // Done with nothing ticked: no folder
