@@ -463,12 +463,17 @@ public final class PhotoFrameWidget2 {
                 id = context.getResources().getIdentifier(border + "medium", "drawable", context.getPackageName());
             }
             this.views.setImageViewBitmap(R.id.border_photo, BitmapScaler.createRoundedBitmap(context, id, R.dimen.dp_18));
+        } else if (this.frameId != 24) {
+            // No border: the host reapplies these views to the face it shows, so the old one is cleared.
+            this.views.setImageViewBitmap(R.id.border_photo, null);
         }
 
         if (!lamination.equals("lamination_none")) {
             // getIdentifier returns 0 when no drawable matches the stored lamination name.
             int lamId = context.getResources().getIdentifier(lamination, "drawable", context.getPackageName());
             this.views.setImageViewBitmap(R.id.lamination_photo, BitmapUtils.roundedCornerResource(context, lamId, R.dimen.dp_75));
+        } else {
+            this.views.setImageViewBitmap(R.id.lamination_photo, null);
         }
 
         if (!bg.equals("bg_def")) {

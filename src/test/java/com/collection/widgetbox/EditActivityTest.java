@@ -532,23 +532,71 @@ public class EditActivityTest {
             RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
             com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(i)).getImageView());
             com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
-            View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
-            face.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            face.layout(0, 0, 300, 300);
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
-            face.draw(new android.graphics.Canvas(drawn));
-            int reddish = 0;
-            for (int y = 0; y < 300; y++) {
-                for (int x = 0; x < 300; x++) {
-                    int c = drawn.getPixel(x, y);
-                    reddish += android.graphics.Color.red(c) > 2 * Math.max(android.graphics.Color.green(c), android.graphics.Color.blue(c)) ? 1 : 0;
-                }
-            }
+            android.graphics.Bitmap drawn = drawn(shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]), 300, 300);
+            int reddish = reddish(drawn);
             bare = i == 0 ? reddish : bare;
             assertEquals("lamination " + i, bare, reddish);
             tints.add(drawn.getPixel(150, 150));
         }
         assertEquals(4, tints.size());
+    }
+
+    /** The face as the host draws it in a width x height window. */
+    static android.graphics.Bitmap drawn(View face, int width, int height) {
+        face.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        face.layout(0, 0, width, height);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        face.draw(new android.graphics.Canvas(drawn));
+        return drawn;
+    }
+
+    /** How many of the picture's pixels are reddish: the red photo's, bare or under a film. */
+    static int reddish(android.graphics.Bitmap drawn) {
+        int reddish = 0;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                int c = drawn.getPixel(x, y);
+                reddish += android.graphics.Color.red(c) > 2 * Math.max(android.graphics.Color.green(c), android.graphics.Color.blue(c)) ? 1 : 0;
+            }
+        }
+        return reddish;
+    }
+
+    /** Frame16 (4x2) with its red photo cut, a finger on border 2 and lamination 3, DONE: the face, drawn 600x300, shows the photo through the border, over most of its photo's place. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBorderShowsTheFramesPhotoInside() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = editPicked(LargeWidget.class, id, "Frame16");
+        shadowOf(Looper.getMainLooper()).idle();
+        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        com.r.launcher.HideAppsTest.touch(((BorderHolder) EditSectionsTest.section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
+        RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
+        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(3)).getImageView());
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
+        int reddish = reddish(drawn(face, 600, 300));
+        View photo = face.findViewById(R.id.iv_photo);
+        assertTrue(reddish + " of " + photo.getWidth() * photo.getHeight(), reddish > photo.getWidth() * photo.getHeight() / 2);
+    }
+
+    /** Frame1 with its red photo cut and lamination 3 saved, its face tapped by a finger, no lamination touched, DONE: the face, drawn 300x300, shows the photo bare again. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noLaminationTakesTheFilmOffTheFace() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "Frame1");
+        shadowOf(Looper.getMainLooper()).idle();
+        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
+        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(3)).getImageView());
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        activity = reopened(id[0]);
+        laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
+        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(0)).getImageView());
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
+        assertEquals(Integer.toHexString(android.graphics.Color.RED), Integer.toHexString(drawn(face, 300, 300).getPixel(150, 150)));
     }
 
     /**
