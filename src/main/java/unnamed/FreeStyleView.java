@@ -120,6 +120,8 @@ public class FreeStyleView extends FrameLayout {
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
             addView(item, params);
+            // a finger held on a slot picks the widget up, as one held on the widget does (Launcher.onLongClick)
+            item.setOnLongClickListener(v -> performLongClick());
             item.setTranslationX(offset.x);
             item.setTranslationY(offset.y);
         }

@@ -488,8 +488,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     }
 
     /**
-     * Puts the dragged icon into the free cell under (x, y) of the hotseat or the current page and
-     * stores its new place; when that cell is taken it goes back where it was.
+     * Puts the dragged icon (or widget, its span from there) into the free cell under (x, y) of the
+     * hotseat or the current page and stores its new place; when that cell is taken it goes back where it was.
      */
     public void onDrop(View v, int x, int y, boolean success) {
         unnamed.DragState d = dragState;
@@ -547,10 +547,10 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             return;
         }
         CellLayout from = (CellLayout) v.getParent();
-        ShortcutInfo2 info = (ShortcutInfo2) v.getTag();
+        ItemInfo2 info = (ItemInfo2) v.getTag();
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
         View under = success && target != null ? target.getChildAt(loc[0], loc[1]) : null;
-        if (under != null && under != v && under.getTag() instanceof ShortcutInfo2) {
+        if (under != null && under != v && under.getTag() instanceof ShortcutInfo2 && info instanceof ShortcutInfo2) {
             // An icon dropped on another one: the two make a folder in the other's cell.
             FolderIcon.makeFolder(this, target, under, v);
             v.setVisibility(View.VISIBLE);
@@ -564,7 +564,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             LauncherModel.moveItemInDatabase(this, info, ((FolderIcon) under).getFolderInfo().id, 0, info.cellX, info.cellY);
             return;
         }
-        if (success && target != null && target.isAreaFree(loc[0], loc[1], 1, 1, null)) {
+        if (success && target != null && target.isAreaFree(loc[0], loc[1], lp.cellHSpan, lp.cellVSpan, null)) {
             from.removeView(v);
             lp.cellX = loc[0];
             lp.cellY = loc[1];
@@ -1078,7 +1078,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    /** A long press on an item of a page or the hotseat (a folder icon too) picks it up to drag it. */
+    /** A long press on an item of a page or the hotseat (a folder icon or a widget too) picks it up to drag it. */
     @Override
     public boolean onLongClick(View v) {
         if (v instanceof CellLayout && v != hotseat) {
@@ -1379,6 +1379,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             LauncherModel.deleteItemFromDatabase(this, item);
             return false;
         }
+        view.setOnLongClickListener(this);
         page.addViewToCellLayout(view, -1, (int) item.id, new CellLayout.LayoutParams(target[0], target[1], spanX, spanY), true);
         item.bindToLauncher(this);
         return true;
@@ -1613,6 +1614,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         if (view == null) {
             return;
         }
+        view.setOnLongClickListener(this);
         page.addViewToCellLayout(view, -1, (int) item.id, new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
         item.bindToLauncher(this);
         itemsById.put(item.id, item);
@@ -1668,6 +1670,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         unnamed.AppWidgetItem item = new unnamed.AppWidgetItem(info.provider, appWidgetId);
         item.hostView = hostView;
         hostView.setTag(item);
+        hostView.setOnLongClickListener(this);
         item.container = container;
         item.screenId = screenId;
         item.cellX = addItemInfo.cellX;

@@ -267,16 +267,11 @@ public class LauncherModel extends BroadcastReceiver {
         postWrite(() -> cr.update(FavoritesContract.getContentUri(id), values, null, null));
     }
 
+    /** Deletes the item's row; LauncherTask4's delete (kind 3) also drops it from the model and clears a launcher widget's own settings. */
     public static void deleteItemFromDatabase(Context context, ItemInfo2 item) {
-        final long id = item.id;
         final ContentResolver cr = context.getContentResolver();
         final LauncherModel model = LauncherAppState.getInstance(context).model;
-        postWrite(() -> {
-            cr.delete(FavoritesContract.getContentUri(id), null, null);
-            synchronized (sLock) {
-                model.dataModel.itemsById.remove(id);
-            }
-        });
+        postWrite(new unnamed.LauncherTask4(cr, FavoritesContract.getContentUri(item.id), context, item, model, 3));
     }
 
     /** Removes a folder and every item inside it. */

@@ -337,6 +337,35 @@ public class EditModeWidgetsTest {
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A finger held (700 ms, the looper's clock) on the middle of a view of home, whose window has the focus (as the front window has). */
+    public static void hold(View v) {
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(v.getRootView().getParent())).callWindowFocusChanged(true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+    }
+
+    /** A finger held on a clock of home picks it up: dropped on another cell, it is there after a restart. */
+    @Test
+    public void heldWidgetDroppedOnAnotherCellStaysThere() throws Exception {
+        touchMode();
+        unnamed.AppWidgetItem item = tapInPanel(LauncherStartTest.startHome(), "clock", 8090, "kk_clock_theme_key_default_first");
+        Launcher launcher = LauncherStartTest.openHome();
+        launcher.workspace.setCurrentPage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        CellLayout page = launcher.workspace.getScreenWithId(item.screenId);
+        View widget = page.getChildAt(item.cellX, item.cellY);
+        int[] cell = {0, page.rows - 2};
+        assertTrue(item.cellY != cell[1] && page.isAreaFree(cell[0], cell[1], item.spanX, item.spanY, widget));
+        hold(widget);
+        DrawerToWorkspaceTest.dropOnCell(launcher, page, cell);
+
+        View moved = LauncherStartTest.openHome().workspace.getScreenWithId(item.screenId).getChildAt(cell[0], cell[1]);
+        assertEquals(item.id, ((unnamed.AppWidgetItem) moved.getTag()).id);
+    }
+
     /** A clock tapped in the panel when the page has no other room for it takes the place of the clock already there. */
     @Test
     public void clockTappedOnAFullPageTakesThePlaceOfTheClockThere() throws Exception {

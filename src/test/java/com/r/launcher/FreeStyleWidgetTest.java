@@ -1,6 +1,7 @@
 package com.r.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,32 @@ public class FreeStyleWidgetTest {
         FreeStyleView shown = (FreeStyleView) home.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
         assertSlotShows(shown, 0, "com.example.books");
         assertSlotShows(shown, 3, "com.example.browser");
+    }
+
+    /** A finger held on a slot of the placed widget picks the widget up: dropped on Remove, it is gone after a restart, and so are its apps and style. */
+    @Test
+    public void heldWidgetDroppedOnRemoveIsGoneWithItsSettings() throws Exception {
+        FreeStyleSettingActivity setting = dropStyle29();
+        HideAppsTest.touch(setting.preview.findViewById(0));
+        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, 0));
+        FreeStyleView placed = ok(setting);
+        android.content.SharedPreferences prefs = launcher.getSharedPreferences("free_style_share_pre", 4);
+        assertTrue(prefs.contains(item.id + "free_style_style"));
+        launcher.workspace.setCurrentPage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditModeWidgetsTest.hold(placed.findViewById(0)); // on the app's slot, which a tap starts
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(R.id.delete_target_text));
+        for (int action : new int[]{android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals(null, LauncherStartTest.openHome().workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY));
+        for (String key : prefs.getAll().keySet()) {
+            assertFalse(key, key.startsWith(item.id + "free_style_"));
+        }
     }
 
     /** A shape style's slot shows the picked app's picture cut to the shape: most of it is drawn, not left blank. */

@@ -288,8 +288,7 @@ public class ScreensFromCallersTest {
             }
         }
         assertTrue(widget.getParent() instanceof CellLayout);
-        // Placed launcher widgets get no long-click listener of their own yet: the drag their long press starts.
-        assertTrue(launcher.startDrag(widget));
+        assertTrue(widget.performLongClick()); // the drag a long press starts
         android.graphics.Rect r = new android.graphics.Rect();
         launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(R.id.delete_target_text));
         launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
