@@ -483,6 +483,26 @@ public class EditActivityTest {
         return editor;
     }
 
+    /** Frame18 (4x2, a single photo on the larger preview): photo, picker, crop screen, OK: the page's photo covers the area the default picture had, not the cut's own 101 px in its corner. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCutPhotoCoversTheLargerPreviewsPhotoArea() throws Exception {
+        EditActivity activity = editPicked(LargeWidget.class, new int[1], "Frame18");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = activity.findViewById(R.id.rv_gallery);
+        View before = pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo);
+        android.graphics.Rect area = new android.graphics.Rect(before.getLeft(), before.getTop(), before.getRight(), before.getBottom());
+        cutRed(activity, before);
+        shadowOf(Looper.getMainLooper()).idle();
+        View after = pages.findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo);
+        assertEquals(area, new android.graphics.Rect(after.getLeft(), after.getTop(), after.getRight(), after.getBottom()));
+        // the cut is drawn over all of it, into its corners, as the face draws it
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(area.width(), area.height(), android.graphics.Bitmap.Config.ARGB_8888);
+        after.draw(new android.graphics.Canvas(drawn));
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(area.width() / 20, area.height() / 20));
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(area.width() * 19 / 20, area.height() * 19 / 20));
+    }
+
     /** Frame1 saved with its cut photo as above, its face tapped by a finger, DONE with no change: the face and its settings stay. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aReopenedFrameKeepsItsPhotoOnDone() throws Exception {
