@@ -124,11 +124,11 @@ public class EditSectionsTest {
         }
     }
 
-    /** Calendar4 saved in theme 0 and theme 1 (touched in its theme row): today's number, red, reads 4.5:1 on its mark, which stands out from the face. */
+    /** Calendar4 saved in themes 0, 1 and 2 (touched in its theme row): today's number, red, reads 4.5:1 on its mark, which stands out from the face. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void calendar4MarksToday() throws Exception {
-        for (int theme = 0; theme < 2; theme++) {
+        for (int theme = 0; theme < 3; theme++) {
             int[] id = new int[1];
             EditActivity activity = EditActivityTest.editPicked(id, "Calendar4");
             HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(theme).itemView);
@@ -146,6 +146,39 @@ public class EditSectionsTest {
             assertEquals(0xfff94954, today.getCurrentTextColor());
             assertTrue("theme " + theme + "'s today can't be read on its mark", WidgetBoxFacesTest.contrastOn(face, today) >= 4.5);
             assertTrue("theme " + theme + "'s today mark doesn't stand out", WidgetBoxFacesTest.contrastOn(face, mark) >= 3);
+        }
+    }
+
+    /**
+     * The calendar themes whose words are white on their own background (Calendar3 theme 1, Calendar4 theme 2,
+     * Calendar6 themes 1 and 2, Calendar8 themes 5 and 6), touched in the theme row: DONE draws a face whose words at
+     * full strength, today's number on its mark aside, read 4.5:1 on it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void whiteWordedCalendarThemesCanBeRead() throws Exception {
+        String[] styles = {"Calendar3", "Calendar4", "Calendar6", "Calendar6", "Calendar8", "Calendar8"};
+        int[] themes = {1, 2, 1, 2, 5, 6};
+        for (int i = 0; i < styles.length; i++) {
+            int[] id = new int[1];
+            int cols = i < 2 ? 2 : 4; // Calendar3 and 4 take 2x2 cells, Calendar6 and 8 4x2
+            EditActivity activity = EditActivityTest.editPicked(cols == 2 ? SmallWidget.class : LargeWidget.class, id, styles[i]);
+            RecyclerView row = section(activity, ThemeEditView.class).binding.themeList;
+            row.scrollToPosition(themes[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            HideAppsTest.touch(row.findViewHolderForAdapterPosition(themes[i]).itemView);
+            View face = WidgetBoxFacesTest.assertInside(styles[i], done(activity, id[0]), cols, 2);
+            Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.List<View> words = new java.util.ArrayList<>();
+            WidgetBoxFacesTest.shown(face, words);
+            for (View word : words) {
+                View mark = ((View) word.getParent()).findViewById(R.id.current_date_iv);
+                if (word.getAlpha() == 1 && (mark == null || mark.getVisibility() != View.VISIBLE)) {
+                    double contrast = WidgetBoxFacesTest.contrastOn(face, word);
+                    assertTrue(styles[i] + " theme " + themes[i] + "'s " + ((TextView) word).getText() + " can't be read: " + contrast, contrast >= 4.5);
+                }
+            }
         }
     }
 

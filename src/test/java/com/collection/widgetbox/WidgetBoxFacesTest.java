@@ -149,7 +149,7 @@ public class WidgetBoxFacesTest {
     }
 
     /** The texts shown under view, and clock hands. */
-    private static void shown(View view, java.util.List<View> shown) {
+    static void shown(View view, java.util.List<View> shown) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
