@@ -132,6 +132,12 @@ public class EditSectionsTest {
             int[] id = new int[1];
             EditActivity activity = EditActivityTest.editPicked(id, "Calendar4");
             HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(theme).itemView);
+            ViewGroup page = activity.findViewById(R.id.grid_date);
+            int marked = 0;
+            for (int i = 0; i < page.getChildCount(); i++) {
+                marked += page.getChildAt(i).findViewById(R.id.current_date_iv).getVisibility() == View.VISIBLE ? 1 : 0;
+            }
+            assertEquals("the editor's page marks one day", 1, marked);
             View face = WidgetBoxFacesTest.assertInside("Calendar4", done(activity, id[0]), 2, 2);
             Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
             shadowOf(Looper.getMainLooper()).idle();
