@@ -366,6 +366,34 @@ public class EditModeWidgetsTest {
         assertEquals(item.id, ((unnamed.AppWidgetItem) moved.getTag()).id);
     }
 
+    /** A finger held on a control of a system widget's face (one a tap starts) picks the widget up too. */
+    @Test
+    public void systemWidgetHeldOnItsControlIsPickedUp() throws Exception {
+        touchMode();
+        Launcher launcher = LauncherStartTest.startHome();
+        tapInPanel(launcher, "other", -1000, null);
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        AppWidgetManager awm = AppWidgetManager.getInstance(launcher);
+        shadowOf(awm).addInstalledProvider(info);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        awm.bindAppWidgetIdIfAllowed(id, info.provider);
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        launcher.onBackPressed(); // edit mode closes
+        View placed = launcher.workspace.getCurrentDropLayout().getChildAt(launcher.addItemInfo.cellX, launcher.addItemInfo.cellY);
+        // the face the system gives the host's view: its whole frame a control a tap starts
+        android.widget.RemoteViews face = new android.widget.RemoteViews(launcher.getPackageName(), R.layout.widget_default_medium);
+        face.setOnClickPendingIntent(R.id.widget_container, android.app.PendingIntent.getActivity(launcher, 0, new Intent(), android.app.PendingIntent.FLAG_IMMUTABLE));
+        ((android.appwidget.AppWidgetHostView) placed).updateAppWidget(face);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(placed.findViewById(R.id.widget_container).isClickable());
+
+        hold(placed.findViewById(R.id.widget_container));
+        assertTrue(launcher.dragController.dragging);
+    }
+
     /** A clock tapped in the panel when the page has no other room for it takes the place of the clock already there. */
     @Test
     public void clockTappedOnAFullPageTakesThePlaceOfTheClockThere() throws Exception {
