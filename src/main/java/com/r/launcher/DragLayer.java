@@ -58,6 +58,11 @@ public class DragLayer extends InsettableFrameLayout {
                 return true;
             }
         }
+        if (isDragging() && action == MotionEvent.ACTION_UP) {
+            // let go without a move since the long press: the held view would get this up as a cancel, so it drops here
+            onTouchEvent(ev);
+            return true;
+        }
         return isDragging() || super.onInterceptTouchEvent(ev);
     }
 

@@ -488,7 +488,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     }
 
     /**
-     * Puts the dragged icon (or widget, its span from there) into the free cell under (x, y) of the
+     * Puts the dragged icon (or widget, its middle there) into the free cell under (x, y) of the
      * hotseat or the current page and stores its new place; when that cell is taken it goes back where it was.
      */
     public void onDrop(View v, int x, int y, boolean success) {
@@ -511,6 +511,12 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             return;
         }
         dragController.endDrag();
+        if (d.dragSource == workspace && v.getParent() instanceof CellLayout) {
+            // the dragged view's middle is under the finger: a widget's first cell lies half its other cells up and left
+            CellLayout.LayoutParams held = (CellLayout.LayoutParams) v.getLayoutParams();
+            x -= ((CellLayout) v.getParent()).cellWidth * (held.cellHSpan - 1) / 2;
+            y -= ((CellLayout) v.getParent()).cellHeight * (held.cellVSpan - 1) / 2;
+        }
         CellLayout target = null;
         int[] loc = new int[2];
         for (CellLayout candidate : new CellLayout[]{hotseat, workspace.getCurrentDropLayout()}) {

@@ -366,6 +366,27 @@ public class EditModeWidgetsTest {
         assertEquals(item.id, ((unnamed.AppWidgetItem) moved.getTag()).id);
     }
 
+    /** A clock held and let go where it was, without a move: the drag ends and the clock stands in its cell again. */
+    @Test
+    public void heldWidgetLetGoWhereItIsStaysPut() throws Exception {
+        touchMode();
+        unnamed.AppWidgetItem item = tapInPanel(LauncherStartTest.startHome(), "clock", 8090, "kk_clock_theme_key_default_first");
+        Launcher launcher = LauncherStartTest.openHome();
+        launcher.workspace.setCurrentPage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = launcher.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
+        hold(widget);
+        assertTrue(launcher.dragLayer.isDragging());
+        int[] at = new int[2];
+        widget.getLocationInWindow(at);
+        widget.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 700, android.view.MotionEvent.ACTION_UP,
+                at[0] + widget.getWidth() / 2f, at[1] + widget.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(launcher.dragLayer.isDragging());
+        assertEquals(View.VISIBLE, widget.getVisibility());
+        assertEquals(widget, launcher.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY));
+    }
+
     /** A finger held on a control of a system widget's face (one a tap starts) picks the widget up too. */
     @Test
     public void systemWidgetHeldOnItsControlIsPickedUp() throws Exception {
