@@ -544,13 +544,11 @@ public class EditActivityTest {
     public void aLaminationTintsTheFramesPhoto() throws Exception {
         int[] id = new int[1];
         EditActivity activity = editPicked(id, "Frame1");
-        shadowOf(Looper.getMainLooper()).idle();
-        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        cutRedOnPage(activity);
         java.util.Set<Integer> tints = new java.util.HashSet<>();
         int bare = 0;
         for (int i = 0; i <= 3; i++) {
-            RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
-            com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(i)).getImageView());
+            touchLamination(activity, i);
             com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
             android.graphics.Bitmap drawn = drawn(shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]), 300, 300);
             int reddish = reddish(drawn);
@@ -559,6 +557,18 @@ public class EditActivityTest {
             tints.add(drawn.getPixel(150, 150));
         }
         assertEquals(4, tints.size());
+    }
+
+    /** The photo of the editor's page shown, picked and cut red (as cutRed does). */
+    static void cutRedOnPage(EditActivity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+    }
+
+    /** A finger on the lamination row's entry i (0: none). */
+    static void touchLamination(EditActivity activity, int i) {
+        RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
+        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(i)).getImageView());
     }
 
     /** The face as the host draws it in a width x height window. */
@@ -588,11 +598,9 @@ public class EditActivityTest {
     public void aBorderShowsTheFramesPhotoInside() throws Exception {
         int[] id = new int[1];
         EditActivity activity = editPicked(LargeWidget.class, id, "Frame16");
-        shadowOf(Looper.getMainLooper()).idle();
-        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
+        cutRedOnPage(activity);
         com.r.launcher.HideAppsTest.touch(((BorderHolder) EditSectionsTest.section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
-        RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
-        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(3)).getImageView());
+        touchLamination(activity, 3);
         com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
         View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
         int reddish = reddish(drawn(face, 600, 300));
@@ -606,14 +614,11 @@ public class EditActivityTest {
     public void noLaminationTakesTheFilmOffTheFace() throws Exception {
         int[] id = new int[1];
         EditActivity activity = editPicked(id, "Frame1");
-        shadowOf(Looper.getMainLooper()).idle();
-        cutRed(activity, ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo));
-        RecyclerView laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
-        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(3)).getImageView());
+        cutRedOnPage(activity);
+        touchLamination(activity, 3);
         com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
         activity = reopened(id[0]);
-        laminations = EditSectionsTest.section(activity, com.collection.dalnorio.customview.LaminationSectionView.class).recyclerView;
-        com.r.launcher.HideAppsTest.touch(((BorderHolder) laminations.findViewHolderForAdapterPosition(0)).getImageView());
+        touchLamination(activity, 0);
         com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
         View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
         assertEquals(Integer.toHexString(android.graphics.Color.RED), Integer.toHexString(drawn(face, 300, 300).getPixel(150, 150)));

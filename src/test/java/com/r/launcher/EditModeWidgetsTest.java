@@ -289,17 +289,7 @@ public class EditModeWidgetsTest {
                 w.performClick();
             }
         }
-        Intent pick = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
-        // the system picker binds the id it was given to the chosen provider
-        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
-        AppWidgetManager awm = AppWidgetManager.getInstance(launcher);
-        shadowOf(awm).addInstalledProvider(info);
-        shadowOf(awm).setAllowedToBindAppWidgets(true);
-        awm.bindAppWidgetIdIfAllowed(id, info.provider);
-        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        int id = chooseInSystemPicker(launcher);
 
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         View placed = page.getChildAt(launcher.addItemInfo.cellX, launcher.addItemInfo.cellY);
@@ -335,6 +325,21 @@ public class EditModeWidgetsTest {
         widget.findViewById(R.id.weather_update).performClick();
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The system picker that "System widgets" opened binds the id it was given to an outside app's clock and answers OK; that id. */
+    static int chooseInSystemPicker(Launcher launcher) {
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
+        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        AppWidgetManager awm = AppWidgetManager.getInstance(launcher);
+        shadowOf(awm).addInstalledProvider(info);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        awm.bindAppWidgetIdIfAllowed(id, info.provider);
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        return id;
     }
 
     /** A finger held (700 ms, the looper's clock) on the middle of a view of home, whose window has the focus (as the front window has). */
@@ -393,15 +398,7 @@ public class EditModeWidgetsTest {
         touchMode();
         Launcher launcher = LauncherStartTest.startHome();
         tapInPanel(launcher, "other", -1000, null);
-        Intent pick = shadowOf(launcher).getNextStartedActivity();
-        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
-        AppWidgetManager awm = AppWidgetManager.getInstance(launcher);
-        shadowOf(awm).addInstalledProvider(info);
-        shadowOf(awm).setAllowedToBindAppWidgets(true);
-        awm.bindAppWidgetIdIfAllowed(id, info.provider);
-        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        chooseInSystemPicker(launcher);
         launcher.onBackPressed(); // edit mode closes
         View placed = launcher.workspace.getCurrentDropLayout().getChildAt(launcher.addItemInfo.cellX, launcher.addItemInfo.cellY);
         // the face the system gives the host's view: its whole frame a control a tap starts

@@ -89,6 +89,13 @@ public class FreeStyleWidgetTest {
         shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, position));
     }
 
+    /** A finger on the settings preview's slot, and the app at position ticked in the picker it opens. */
+    private static void pickInPreview(FreeStyleSettingActivity setting, int slot, int position) {
+        HideAppsTest.touch(setting.preview.findViewById(slot));
+        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, position));
+    }
+
     /** The slot shows the app of pkg (its picture), not Add. */
     private static void assertSlotShows(ViewGroup slots, int slot, String pkg) {
         View view = slots.findViewById(slot);
@@ -125,9 +132,7 @@ public class FreeStyleWidgetTest {
     @Test
     public void slotsTakeTheAppsPickedForThem() throws Exception {
         FreeStyleSettingActivity setting = dropStyle29();
-        HideAppsTest.touch(setting.preview.findViewById(0));
-        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
-        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, 0));
+        pickInPreview(setting, 0, 0);
         assertSlotShows(setting.preview, 0, "com.example.books");
         FreeStyleView placed = ok(setting);
         assertSlotShows(placed, 0, "com.example.books");
@@ -145,9 +150,7 @@ public class FreeStyleWidgetTest {
     @Test
     public void heldWidgetDroppedOnRemoveIsGoneWithItsSettings() throws Exception {
         FreeStyleSettingActivity setting = dropStyle29();
-        HideAppsTest.touch(setting.preview.findViewById(0));
-        Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
-        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, PickAppsTest.pick(pick, 0));
+        pickInPreview(setting, 0, 0);
         FreeStyleView placed = ok(setting);
         android.content.SharedPreferences prefs = launcher.getSharedPreferences("free_style_share_pre", 4);
         assertTrue(prefs.contains(item.id + "free_style_style"));
