@@ -2215,6 +2215,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                         PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                                 .putString("pref_folder_mostuse_key", mostUseKeys).commit();
                         FolderIcon folderIcon = FolderIcon.createFolderIconWithLayout(R.layout.folder_icon, launcher, cellLayout, folderInfo);
+                        folderIcon.setOnLongClickListener(launcher);
                         launcher.workspace.addInScreen(folderIcon, -100L, containerId, cellX, cellY, 1, 1, launcher.isWorkspaceLocked(), false);
                         launcher.workspace.getParentCellLayoutForView(folderIcon).measureChild(folderIcon);
                         String m = LauncherPrefs.getHiddenApps(this.launcher3);

@@ -205,6 +205,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         folderIcon.setClipToPadding(false);
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.setTag(folderInfo);
+        folderIcon.setOnLongClickListener(launcher);
         folderIcon.folderInfo = folderInfo;
         folderIcon.launcher = launcher;
         // If formatting fails, the content description stays unset and creation continues.
@@ -257,6 +258,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         layoutParams.height = (layoutParams.width = (int) (deviceProfile.iconPixelSize * folderScale));
         folderIcon.setTag(folderInfo);
         folderIcon.setOnClickListener(launcher);
+        folderIcon.setOnLongClickListener(launcher);
         folderIcon.folderInfo = folderInfo;
         folderIcon.launcher = launcher;
         try {

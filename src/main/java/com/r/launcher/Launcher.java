@@ -1494,6 +1494,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
         FolderIcon folderIcon = requestCode == 36 ? FolderIcon.createPreviewIcon(this, cellLayout, folderInfo)
                 : FolderIcon.createFolderIconWithLayout(R.layout.folder_icon, this, cellLayout, folderInfo);
+        folderIcon.setOnLongClickListener(this);
         workspace.addInScreen(folderIcon, -100L, containerId, cell[0], cell[1], 1, 1, isWorkspaceLocked(), false);
         for (android.content.ComponentName cn : apps) {
             ShortcutInfo2 item = new ShortcutInfo2(cn, appState.iconCache);

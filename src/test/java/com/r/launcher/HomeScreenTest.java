@@ -172,6 +172,45 @@ public class HomeScreenTest {
         assertEquals(3, again.getFolderInfo().items.size());
     }
 
+    /** The dock's first icon, held and let go on its second, makes a folder there; a finger then holds the folder: answers it. */
+    private static FolderIcon holdNewFolder(Launcher launcher) {
+        EditModeWidgetsTest.hold(launcher.hotseat.getChildAt(0, 0));
+        DrawerToWorkspaceTest.dropOnCell(launcher, launcher.hotseat, new int[]{1, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
+        EditModeWidgetsTest.hold(icon);
+        assertTrue(launcher.dragLayer.isDragging());
+        return icon;
+    }
+
+    /** A folder held and dropped on another cell is there after a restart. */
+    @Test
+    public void heldFolderDroppedOnAnotherCellStaysThere() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        FolderInfo folder = holdNewFolder(launcher).getFolderInfo();
+        DrawerToWorkspaceTest.dropOnCell(launcher, launcher.hotseat, new int[]{0, 0});
+        assertEquals(folder.id, ((FolderIcon) LauncherStartTest.openHome().hotseat.getChildAt(0, 0)).getFolderInfo().id);
+    }
+
+    /** A folder held and dropped on Remove is gone after a restart, and so are its icons' rows. */
+    @Test
+    public void heldFolderDroppedOnRemoveIsGoneWithItsContents() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        FolderInfo folder = holdNewFolder(launcher).getFolderInfo();
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(R.id.delete_target_text));
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            launcher.dragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertFalse(LauncherStartTest.openHome().hotseat.getChildAt(1, 0) instanceof FolderIcon);
+        try (android.database.Cursor c = launcher.getContentResolver().query(unnamed.FavoritesContract.CONTENT_URI, null,
+                "_id=? OR container=?", new String[]{"" + folder.id, "" + folder.id}, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
     @Test
     @Config(shadows = com.r.launcher.setting.SettingsPagesXmlTest.NoWallpaperManager.class)
     public void swipesRunTheActionAndAppPickedInTheGestureSettings() throws Exception {
