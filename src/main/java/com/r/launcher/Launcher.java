@@ -1697,8 +1697,8 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
 
     // --- themes: WorkspaceTaskRunnable kind 1 (the model removed apps: their package names and app items) ---
     /**
-     * Takes off the desktop and hotseat every item that launches a component of the removed packages
-     * or one of the removed apps; with packagesOnly the app list is not consulted.
+     * Takes off the desktop and hotseat, and out of the favorites table, every item that launches a component
+     * of the removed packages or one of the removed apps; with packagesOnly the app list is not consulted.
      */
     public void removeAppItems(java.util.ArrayList packageNames, java.util.ArrayList apps, boolean packagesOnly) {
         java.util.HashSet<android.content.ComponentName> components = new java.util.HashSet<>();
@@ -1710,14 +1710,21 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             }
         }
         java.util.ArrayList<ItemInfo2> removed = new java.util.ArrayList<>();
-        for (ItemInfo2 item : itemsById.values()) {
-            android.content.Intent intent = item.getIntent();
-            android.content.ComponentName cn = intent == null ? null : intent.getComponent();
-            if (cn != null && ((packageNames != null && packageNames.contains(cn.getPackageName())) || components.contains(cn))) {
-                removed.add(item);
+        // the model's items: itemsById here holds the widgets only
+        synchronized (LauncherModel.sLock) {
+            for (Object o : model.dataModel.itemsById) {
+                ItemInfo2 item = (ItemInfo2) o;
+                android.content.Intent intent = item.getIntent();
+                android.content.ComponentName cn = intent == null ? null : intent.getComponent();
+                if (cn != null && ((packageNames != null && packageNames.contains(cn.getPackageName())) || components.contains(cn))) {
+                    removed.add(item);
+                }
             }
         }
         onPackagesRemoved(removed);
+        for (ItemInfo2 item : removed) {
+            LauncherModel.deleteItemFromDatabase(this, item);
+        }
     }
 
     // --- drawerA: LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid

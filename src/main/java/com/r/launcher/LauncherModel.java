@@ -302,6 +302,9 @@ public class LauncherModel extends BroadcastReceiver {
             synchronized (sLock) {
                 apps.removeIf(a -> a.componentName.getPackageName().equals(pkg));
             }
+            // run here on the main thread, so the rows are deleted before the loader below reads them again
+            new unnamed.WorkspaceTaskRunnable(new unnamed.LauncherTask(this, 0), (unnamed.ItemClickHandler) (callbacks == null ? null : callbacks.get()),
+                    new ArrayList<>(java.util.Collections.singletonList(pkg)), null, true).run();
         }
         startLoader();
     }

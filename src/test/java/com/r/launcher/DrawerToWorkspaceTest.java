@@ -170,6 +170,38 @@ public class DrawerToWorkspaceTest {
     }
 
     @Test
+    public void uninstalledAppLeavesTheDockAndThePagesAndStaysGoneAfterRestart() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = startHome();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int[] cell = new int[2];
+        assertTrue(page.findVacantCell(1, 1, cell));
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        // the first app by name sits in the dock from the start; it also goes on the page
+        ComponentName cn = ((AppInfo) icons.get(0).getTag()).componentName;
+        String pkg = cn.getPackageName();
+        assertTrue(icons.get(0).performLongClick());
+        dropOnCell(launcher, page, cell);
+        launcher.model.flush();
+
+        // the system removes the package (Robolectric keeps its activity's filter unless it is removed too) and tells the launcher
+        shadowOf(launcher.getPackageManager()).removeActivity(cn);
+        shadowOf(launcher.getPackageManager()).removePackage(pkg);
+        launcher.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.fromParts("package", pkg, null)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, launcher.workspace.getScreenWithId(page.screenId).getChildAt(cell[0], cell[1]));
+        assertEquals(launcher.gridColumns - 1, launcher.hotseat.getChildCount());
+
+        launcher.model.flush();
+        Launcher again = LauncherStartTest.openHome();
+        assertEquals(null, again.workspace.getScreenWithId(page.screenId).getChildAt(cell[0], cell[1]));
+        assertEquals(again.gridColumns - 1, again.hotseat.getChildCount());
+    }
+
+    @Test
     public void appDrawerShortcutMadeByShortcutActivityOpensTheDrawer() throws Exception {
         Launcher launcher = startHome();
         ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
