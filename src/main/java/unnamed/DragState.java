@@ -8,6 +8,7 @@ public final class DragState {
     public int startY = -1;
     public int offsetX = -1;
     public int offsetY = -1;
+    /** Set once the drag is dropped: a drop target's onDragExit then keeps its hover look for the drop. */
     public boolean dragging = false;
     public DragView dragView = null;
     public Object dragObject = null;

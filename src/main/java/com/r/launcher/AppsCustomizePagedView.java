@@ -671,6 +671,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             FolderInfo info = folderIcon.getFolderInfo();
             selectedFolders.add(info);
         }
+        // once the long click is over, the drawer gives way to the desktop's pages while the drag goes on
+        post(new unnamed.LauncherActionTask(launcher2, 0));
         return true;
     }
 

@@ -141,8 +141,8 @@ public class DeleteDropTarget extends ButtonDropTarget {
 	@Override
 	public final void onDragExit(DragState dragState) {
 		super.onDragExit(dragState);
-		// Once the drag has ended, the target's own hover look is reset. While still dragging,
-		// only the drag view is tinted.
+		// The finger moved off: the target's own hover look is reset. At the drop (dragging is
+		// set once the drag is complete) the drag view keeps the hover tint.
 		if (!dragState.dragging) {
 			currentDrawable.resetTransition();
 			this.setTextColor(textColors);

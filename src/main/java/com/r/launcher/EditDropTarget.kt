@@ -51,7 +51,7 @@ class EditDropTarget : ButtonDropTarget {
 
     override fun onDragExit(dragState: DragState) {
         dragState.dragView.setColor(Color.TRANSPARENT)
-        // Colours are reset only once dragging has stopped.
+        // Colours are reset when the finger moves off; at the drop (dragging set) they stay until the next drag starts.
         if (!dragState.dragging) {
             transitionDrawable?.resetTransition()
             setTextColor(textColors)

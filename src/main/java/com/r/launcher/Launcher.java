@@ -456,7 +456,6 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         dragState.dragObject = v.getTag();
         dragState.dragSource = source;
         dragState.dragView = dv;
-        dragState.dragging = true;
         for (ButtonDropTarget t : dropTargets()) {
             t.onDragStart(source, v.getTag());
         }
@@ -474,8 +473,30 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return new ButtonDropTarget[]{searchBar.findViewById(R.id.delete_target_text), searchBar.findViewById(R.id.edit_target_text)};
     }
 
-    /** Near the left or right edge the workspace turns to the neighbouring page. */
+    /** The drop target under the finger while a drag goes on; it has had onDragEnter. */
+    private ButtonDropTarget hoverTarget;
+
+    /** The drop target under the finger hears the finger come, move and go; near the left or right edge the workspace turns to the neighbouring page. */
     public void onDragOver(int x, int y) {
+        ButtonDropTarget over = null;
+        for (ButtonDropTarget t : dropTargets()) {
+            android.graphics.Rect r = new android.graphics.Rect();
+            dragLayer.getViewRectRelativeToSelf(r, t);
+            if (t.active && r.contains(x, y)) {
+                over = t;
+            }
+        }
+        if (over != hoverTarget) {
+            if (hoverTarget != null) {
+                hoverTarget.onDragExit(dragState);
+            }
+            if (over != null) {
+                over.onDragEnter(dragState);
+            }
+            hoverTarget = over;
+        } else if (over != null) {
+            over.onDragOver(dragState);
+        }
         int edge = dp(20);
         if (x < edge && workspace.getNextPage() > 0 && workspace.scroller.isFinished()) {
             workspace.snapToPage(workspace.getNextPage() - 1);
@@ -493,7 +514,12 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
      */
     public void onDrop(View v, int x, int y, boolean success) {
         unnamed.DragState d = dragState;
-        d.dragging = false;
+        // the drag is complete: the target it was over keeps its hover look for the drop
+        d.dragging = true;
+        if (hoverTarget != null) {
+            hoverTarget.onDragExit(d);
+            hoverTarget = null;
+        }
         ButtonDropTarget taken = null;
         for (ButtonDropTarget t : dropTargets()) {
             android.graphics.Rect r = new android.graphics.Rect();

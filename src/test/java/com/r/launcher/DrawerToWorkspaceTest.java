@@ -170,6 +170,33 @@ public class DrawerToWorkspaceTest {
     }
 
     @Test
+    public void appHeldInTheDrawerShowsTheDesktopAndTheBarWhileItMoves() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = startHome();
+        CellLayout page = launcher.workspace.getCurrentDropLayout();
+        int[] cell = new int[2];
+        assertTrue(page.findVacantCell(1, 1, cell));
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        PagedViewIcon maps = null;
+        for (PagedViewIcon icon : icons) {
+            if (maps == null && icon.getTag() instanceof AppInfo && "Maps".equals(String.valueOf(((AppInfo) icon.getTag()).title))) {
+                maps = icon;
+            }
+        }
+        assertTrue(maps.performLongClick());
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 500, 900, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(launcher.appsView.isShown());
+        assertTrue(launcher.findViewById(R.id.edit_target_text).isShown());
+        dropOnCell(launcher, page, cell);
+        assertEquals("Maps", ((ShortcutInfo2) page.getChildAt(cell[0], cell[1]).getTag()).title.toString());
+    }
+
+    @Test
     public void appDrawerShortcutMadeByShortcutActivityOpensTheDrawer() throws Exception {
         Launcher launcher = startHome();
         ShortcutActivity shortcuts = Robolectric.buildActivity(ShortcutActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();

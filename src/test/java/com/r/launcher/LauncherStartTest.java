@@ -157,6 +157,21 @@ public class LauncherStartTest {
     }
 
     @Test
+    public void iconHeldOverRemoveTakesItsHoverLookUntilItMovesOff() throws Exception {
+        Launcher launcher = startHome();
+        DeleteDropTarget remove = launcher.findViewById(com.r.launcher.cool.R.id.delete_target_text);
+        int normal = remove.getCurrentTextColor();
+        launcher.hotseat.getChildAt(0).performLongClick();
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, remove);
+
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, r.centerX(), r.centerY(), 0));
+        assertEquals(remove.hoverColor, remove.getCurrentTextColor());
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, r.centerX(), launcher.dragLayer.getHeight() / 2f, 0));
+        assertEquals(normal, remove.getCurrentTextColor());
+    }
+
+    @Test
     public void dragPutsIconIntoAnotherCellOfAnotherPageAndItStaysAfterRestart() throws Exception {
         Launcher launcher = startHome();
         launcher.workspace.setCurrentPage(1);
