@@ -480,6 +480,8 @@ public final class PhotoFrameWidget2 {
             // getIdentifier returns 0 when no drawable matches the stored background name.
             int bgId = context.getResources().getIdentifier(bg, "drawable", context.getPackageName());
             this.views.setImageViewBitmap(R.id.iv_bg, BitmapUtils.roundedCornerResource(context, bgId, R.dimen.dp_22));
+        } else {
+            this.views.setImageViewBitmap(R.id.iv_bg, null);
         }
 
         int realColor;

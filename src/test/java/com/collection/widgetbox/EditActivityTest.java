@@ -624,6 +624,46 @@ public class EditActivityTest {
         assertEquals(Integer.toHexString(android.graphics.Color.RED), Integer.toHexString(drawn(face, 300, 300).getPixel(150, 150)));
     }
 
+    /** Frame16 (4x2) with its red photo cut, a finger on border 2: the editor's page draws the border's ring over the photo, as the face does. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBorderShowsOnTheFramesPage() throws Exception {
+        EditActivity activity = editPicked(LargeWidget.class, new int[1], "Frame16");
+        cutRedOnPage(activity);
+        com.r.launcher.HideAppsTest.touch(((BorderHolder) EditSectionsTest.section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        View photo = page.findViewById(R.id.iv_photo), border = page.findViewById(R.id.border_photo);
+        assertEquals(photo.getWidth() + "x" + photo.getHeight(), border.getWidth() + "x" + border.getHeight());
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        ((View) photo.getParent()).draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap ring = android.graphics.BitmapFactory.decodeResource(activity.getResources(), R.drawable.border_2medium);
+        assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(drawn.getPixel(0, drawn.getHeight() / 2)));
+    }
+
+    /** Frame1 saved with bg_48, its face tapped by a finger, background 0 (none) touched, DONE: the face, drawn 300x300, has nothing left at its top edge, where bg_48 was. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noBackgroundTakesTheOldOneOffTheFace() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "Frame1");
+        touchBackground(activity, 53 - 48 + 1);
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
+        assertTrue(drawn(face, 300, 300).getPixel(150, 2) != 0);
+        activity = reopened(id[0]);
+        touchBackground(activity, 0);
+        com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
+        assertEquals(0, drawn(face, 300, 300).getPixel(150, 2));
+    }
+
+    /** A finger on the background grid's entry i (0: none, then bg_53 down to bg_1). */
+    private static void touchBackground(EditActivity activity, int i) {
+        RecyclerView backgrounds = EditSectionsTest.section(activity, BackgroundSectionView.class).recyclerView;
+        backgrounds.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.r.launcher.HideAppsTest.touch(backgrounds.findViewHolderForAdapterPosition(i).itemView);
+    }
+
     /**
      * A saved photo frame (2x2 or 4x2: the collage Frame12, single photos, the multi-photo Frame17, 21, 25 and 26), tapped:
      * its photo (on the multi-photo ones the last slot, the one on top, not the first), picker, crop screen, OK: that photo of the page
