@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.PositionView;
@@ -156,34 +157,52 @@ public class EditSectionsTest {
     }
 
     /**
-     * The calendar themes whose words are white on their own background (Calendar3 theme 1, Calendar4 theme 2,
-     * Calendar6 themes 1 and 2, Calendar8 themes 5 and 6), touched in the theme row: DONE draws a face whose words at
-     * full strength, today's number on its mark aside, read 4.5:1 on it.
+     * The calendar themes whose words are white on their own background (Calendar3 theme 1, Calendar4 themes 1 and 2,
+     * Calendar6 themes 1 and 2, Calendar8 themes 5 and 6) and Calendar4's and Calendar6's black-worded theme 0, touched
+     * in the theme row: DONE draws a face (with its corners) whose words read 4.5:1 on it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void whiteWordedCalendarThemesCanBeRead() throws Exception {
-        String[] styles = {"Calendar3", "Calendar4", "Calendar6", "Calendar6", "Calendar8", "Calendar8"};
-        int[] themes = {1, 2, 1, 2, 5, 6};
+        String[] styles = {"Calendar3", "Calendar4", "Calendar4", "Calendar4", "Calendar6", "Calendar6", "Calendar6", "Calendar8", "Calendar8"};
+        int[] themes = {1, 0, 1, 2, 0, 1, 2, 5, 6};
         for (int i = 0; i < styles.length; i++) {
             int[] id = new int[1];
-            int cols = i < 2 ? 2 : 4; // Calendar3 and 4 take 2x2 cells, Calendar6 and 8 4x2
+            int cols = i < 4 ? 2 : 4; // Calendar3 and 4 take 2x2 cells, Calendar6 and 8 4x2
             EditActivity activity = EditActivityTest.editPicked(cols == 2 ? SmallWidget.class : LargeWidget.class, id, styles[i]);
             RecyclerView row = section(activity, ThemeEditView.class).binding.themeList;
             row.scrollToPosition(themes[i]);
             shadowOf(Looper.getMainLooper()).idle();
             HideAppsTest.touch(row.findViewHolderForAdapterPosition(themes[i]).itemView);
-            View face = WidgetBoxFacesTest.assertInside(styles[i], done(activity, id[0]), cols, 2);
-            Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.List<View> words = new java.util.ArrayList<>();
-            WidgetBoxFacesTest.shown(face, words);
-            for (View word : words) {
-                View mark = ((View) word.getParent()).findViewById(R.id.current_date_iv);
-                if (word.getAlpha() == 1 && (mark == null || mark.getVisibility() != View.VISIBLE)) {
-                    double contrast = WidgetBoxFacesTest.contrastOn(face, word);
-                    assertTrue(styles[i] + " theme " + themes[i] + "'s " + ((TextView) word).getText() + " can't be read: " + contrast, contrast >= 4.5);
-                }
+            assertWordsRead(styles[i] + " theme " + themes[i], done(activity, id[0]), cols);
+        }
+    }
+
+    /** bg_46, touched in Calendar1's background row in theme 0 (black words) and theme 1 (white words): DONE draws a face whose words read 4.5:1 on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bg46ReadsBlackAndWhiteWords() throws Exception {
+        for (int theme = 0; theme < 2; theme++) {
+            int[] id = new int[1];
+            EditActivity activity = EditActivityTest.editPicked(id, "Calendar1");
+            HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(theme).itemView);
+            HideAppsTest.touch(section(activity, BackgroundSectionView.class).recyclerView.findViewHolderForAdapterPosition(8).itemView); // bg_46
+            assertWordsRead("Calendar1 theme " + theme + " on bg_46", done(activity, id[0]), 2);
+        }
+    }
+
+    /** The face DONE drew, at cols x 2 cells in a window: its words at full strength, today's number on its mark aside, read 4.5:1 on it. */
+    private static void assertWordsRead(String name, View face, int cols) {
+        face = WidgetBoxFacesTest.assertInside(name, face, cols, 2);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(face.getWidth(), face.getHeight()));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<View> words = new java.util.ArrayList<>();
+        WidgetBoxFacesTest.shown(face, words);
+        for (View word : words) {
+            View mark = ((View) word.getParent()).findViewById(R.id.current_date_iv);
+            if (word.getAlpha() == 1 && (mark == null || mark.getVisibility() != View.VISIBLE)) {
+                double contrast = WidgetBoxFacesTest.colourContrastOn(face, (TextView) word);
+                assertTrue(name + "'s " + ((TextView) word).getText() + " can't be read: " + contrast, contrast >= 4.5);
             }
         }
     }

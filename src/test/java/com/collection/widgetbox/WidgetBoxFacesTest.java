@@ -190,6 +190,18 @@ public class WidgetBoxFacesTest {
      * view, on a dark, a grey and a light wallpaper alike. Draws for real: @GraphicsMode(NATIVE).
      */
     public static double contrastOn(View face, View view) {
+        return contrastOn(face, view, null);
+    }
+
+    /**
+     * The same for a text's own colour laid on what face draws under it: the contrast of text colour and background
+     * that a reader takes, where thin strokes drawn have edges blended with the background.
+     */
+    public static double colourContrastOn(View face, TextView text) {
+        return contrastOn(face, text, text.getCurrentTextColor());
+    }
+
+    private static double contrastOn(View face, View view, Integer colour) {
         Bitmap glyphs = draw(face, view), whole = draw(face, null);
         view.setVisibility(View.INVISIBLE);
         Bitmap under = draw(face, null);
@@ -197,7 +209,7 @@ public class WidgetBoxFacesTest {
         java.util.List<Double> seen = new java.util.ArrayList<>();
         for (int y = 0; y < face.getHeight(); y++) {
             for (int x = 0; x < face.getWidth(); x++) {
-                int a = whole.getPixel(x, y), b = under.getPixel(x, y);
+                int b = under.getPixel(x, y), a = colour == null ? whole.getPixel(x, y) : androidx.core.graphics.ColorUtils.compositeColors(colour, b);
                 if (Color.alpha(glyphs.getPixel(x, y)) >= 192) {
                     seen.add(worstContrast(a, b));
                 }
