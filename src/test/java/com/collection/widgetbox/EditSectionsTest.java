@@ -156,6 +156,26 @@ public class EditSectionsTest {
         }
     }
 
+    /** Calendar6's editor page as it comes (theme 0) marks one day, today, whose white number reads on the mark. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calendar6PageMarksToday() throws Exception {
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, new int[1], "Calendar6");
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        ViewGroup grid = page.findViewById(R.id.grid_date);
+        java.util.List<TextView> marked = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.current_date_iv).getVisibility() == View.VISIBLE) {
+                marked.add(grid.getChildAt(i).findViewById(R.id.tv_date));
+            }
+        }
+        assertEquals("the page marks one day", 1, marked.size());
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)), marked.get(0).getText().toString());
+        double contrast = WidgetBoxFacesTest.colourContrastOn(page, marked.get(0));
+        assertTrue("today can't be read on its mark: " + contrast, contrast >= 3);
+    }
+
     /**
      * The calendar themes whose words are white on their own background (Calendar3 theme 1, Calendar4 themes 1 and 2,
      * Calendar6 themes 1 and 2, Calendar8 themes 5 and 6) and Calendar4's and Calendar6's black-worded theme 0, touched
