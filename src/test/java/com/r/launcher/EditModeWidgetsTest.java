@@ -439,4 +439,23 @@ public class EditModeWidgetsTest {
         assertEquals(5, launcher.workspace.getCurrentDropLayout().cols);
         assertEquals(6, android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).getInt("pref_desktop_grid_row_size", 0));
     }
+
+    /** The search bar (4x1, its default colour) tapped in the panel: its day and year read 4.5:1 on the bar and stand whole on it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void searchBarsDateCanBeRead() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        unnamed.AppWidgetItem item = tapInPanel(launcher, "other", 8081, null);
+        ViewGroup bar = (ViewGroup) launcher.workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(drawn));
+        for (int id : new int[]{R.id.day, R.id.year}) {
+            android.widget.TextView text = bar.findViewById(id);
+            double contrast = com.collection.widgetbox.WidgetBoxFacesTest.colourContrastOn(bar, text);
+            assertTrue(text.getText() + " " + contrast, contrast >= 4.5);
+            android.graphics.Rect at = new android.graphics.Rect(0, 0, text.getWidth() - 1, text.getHeight() - 1);
+            bar.offsetDescendantRectToMyCoords(text, at);
+            assertEquals(text.getText() + "'s end lies off the bar", 255, android.graphics.Color.alpha(drawn.getPixel(at.right, at.top)) & android.graphics.Color.alpha(drawn.getPixel(at.right, at.bottom)));
+        }
+    }
 }
