@@ -473,19 +473,24 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return new ButtonDropTarget[]{searchBar.findViewById(R.id.delete_target_text), searchBar.findViewById(R.id.edit_target_text)};
     }
 
+    /** The active drop target of the bar under (x, y) of the drag layer, or null. */
+    private ButtonDropTarget dropTargetAt(int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (ButtonDropTarget t : dropTargets()) {
+            dragLayer.getViewRectRelativeToSelf(r, t);
+            if (t.active && r.contains(x, y)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     /** The drop target under the finger while a drag goes on; it has had onDragEnter. */
     private ButtonDropTarget hoverTarget;
 
     /** The drop target under the finger hears the finger come, move and go; near the left or right edge the workspace turns to the neighbouring page. */
     public void onDragOver(int x, int y) {
-        ButtonDropTarget over = null;
-        for (ButtonDropTarget t : dropTargets()) {
-            android.graphics.Rect r = new android.graphics.Rect();
-            dragLayer.getViewRectRelativeToSelf(r, t);
-            if (t.active && r.contains(x, y)) {
-                over = t;
-            }
-        }
+        ButtonDropTarget over = dropTargetAt(x, y);
         if (over != hoverTarget) {
             if (hoverTarget != null) {
                 hoverTarget.onDragExit(dragState);
@@ -520,13 +525,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
             hoverTarget.onDragExit(d);
             hoverTarget = null;
         }
-        ButtonDropTarget taken = null;
+        ButtonDropTarget taken = success ? dropTargetAt(x, y) : null;
+        if (taken != null && !taken.acceptDrop(d)) {
+            taken = null;
+        }
         for (ButtonDropTarget t : dropTargets()) {
-            android.graphics.Rect r = new android.graphics.Rect();
-            dragLayer.getViewRectRelativeToSelf(r, t);
-            if (success && taken == null && t.active && r.contains(x, y) && t.acceptDrop(d)) {
-                taken = t;
-            }
             t.onDragEnd();
         }
         if (taken != null) {
