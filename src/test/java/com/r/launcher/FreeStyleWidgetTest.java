@@ -157,12 +157,7 @@ public class FreeStyleWidgetTest {
         launcher.workspace.setCurrentPage(1);
         shadowOf(Looper.getMainLooper()).idle();
         EditModeWidgetsTest.hold(placed.findViewById(0)); // on the app's slot, which a tap starts
-        android.graphics.Rect r = new android.graphics.Rect();
-        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(R.id.delete_target_text));
-        for (int action : new int[]{android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
-            launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LauncherStartTest.dropOnRemove(launcher);
 
         assertEquals(null, LauncherStartTest.openHome().workspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY));
         for (String key : prefs.getAll().keySet()) {

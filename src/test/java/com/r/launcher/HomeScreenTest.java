@@ -197,12 +197,7 @@ public class HomeScreenTest {
     public void heldFolderDroppedOnRemoveIsGoneWithItsContents() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         FolderInfo folder = holdNewFolder(launcher).getFolderInfo();
-        android.graphics.Rect r = new android.graphics.Rect();
-        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(R.id.delete_target_text));
-        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            launcher.dragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LauncherStartTest.dropOnRemove(launcher);
 
         assertFalse(LauncherStartTest.openHome().hotseat.getChildAt(1, 0) instanceof FolderIcon);
         try (android.database.Cursor c = launcher.getContentResolver().query(unnamed.FavoritesContract.CONTENT_URI, null,

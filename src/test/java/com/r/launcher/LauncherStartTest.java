@@ -156,6 +156,16 @@ public class LauncherStartTest {
         assertEquals(launcher.gridColumns - 1, openHome().hotseat.getChildCount());
     }
 
+    /** The held item is moved onto Remove and let go there; the drop's animation is let run. */
+    static void dropOnRemove(Launcher launcher) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getViewRectRelativeToSelf(r, launcher.findViewById(com.r.launcher.cool.R.id.delete_target_text));
+        for (int action : new int[]{android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     @Test
     public void iconHeldOverRemoveTakesItsHoverLookUntilItMovesOff() throws Exception {
         Launcher launcher = startHome();
