@@ -208,6 +208,34 @@ public class DrawerToWorkspaceTest {
         CellLayout page = launcher.workspace.getCurrentDropLayout();
         int[] cell = new int[2];
         assertTrue(page.findVacantCell(1, 1, cell));
+        holdMapsInTheDrawer(launcher);
+        moveTo(launcher, 500, 900);
+
+        assertFalse(launcher.appsView.isShown());
+        assertTrue(launcher.findViewById(R.id.edit_target_text).isShown());
+        dropOnCell(launcher, page, cell);
+        assertEquals("Maps", ((ShortcutInfo2) page.getChildAt(cell[0], cell[1]).getTag()).title.toString());
+    }
+
+    /** Held from the drawer over Uninstall and then Edit, each word takes its hover colour and still reads on the ground. */
+    @Test
+    public void hoverWordsOverUninstallAndEditCanBeRead() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Launcher launcher = startHome();
+        holdMapsInTheDrawer(launcher);
+        for (int id : new int[] {R.id.delete_target_text, R.id.edit_target_text}) {
+            android.widget.TextView target = launcher.findViewById(id);
+            android.graphics.Rect r = new android.graphics.Rect();
+            launcher.dragLayer.getViewRectRelativeToSelf(r, target);
+            moveTo(launcher, r.centerX(), r.centerY());
+            int hover = target.getCurrentTextColor();
+            assertTrue(hover != android.graphics.Color.WHITE);
+            assertTrue(com.collection.widgetbox.WidgetBoxFacesTest.contrast(hover, 0xff3a6ea5, 0) >= 4.5);
+            moveTo(launcher, 500, 900);
+        }
+    }
+
+    private static void holdMapsInTheDrawer(Launcher launcher) {
         launcher.showAppsView(false, true);
         shadowOf(Looper.getMainLooper()).idle();
         List<PagedViewIcon> icons = new ArrayList<>();
@@ -219,13 +247,11 @@ public class DrawerToWorkspaceTest {
             }
         }
         assertTrue(maps.performLongClick());
-        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 500, 900, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        assertFalse(launcher.appsView.isShown());
-        assertTrue(launcher.findViewById(R.id.edit_target_text).isShown());
-        dropOnCell(launcher, page, cell);
-        assertEquals("Maps", ((ShortcutInfo2) page.getChildAt(cell[0], cell[1]).getTag()).title.toString());
+    private static void moveTo(Launcher launcher, float x, float y) {
+        launcher.dragLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
