@@ -155,7 +155,6 @@ public final class WidgetEditConfig extends PhotoSettings {
 
     // The settings WidgetWrapView.applyConfig pushes into the widget view and the edit sections
     // (SectionBinder) set; defaults as the sections start.
-    public String bgItem = "bg_def";
     public String border = "border_none";
     public String lamination = "lamination_none";
     public int fontColor = 0;

@@ -624,7 +624,7 @@ public class EditActivityTest {
         assertEquals(Integer.toHexString(android.graphics.Color.RED), Integer.toHexString(drawn(face, 300, 300).getPixel(150, 150)));
     }
 
-    /** Frame16 (4x2) with its red photo cut, a finger on border 2: the editor's page draws the border's ring over the photo, as the face does. */
+    /** Frame16 (4x2) with its red photo cut, a finger on border 2: the editor's page draws the border's ring around the photo, over the whole page, as the face does. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBorderShowsOnTheFramesPage() throws Exception {
@@ -632,10 +632,10 @@ public class EditActivityTest {
         cutRedOnPage(activity);
         com.r.launcher.HideAppsTest.touch(((BorderHolder) EditSectionsTest.section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
         View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
-        View photo = page.findViewById(R.id.iv_photo), border = page.findViewById(R.id.border_photo);
-        assertEquals(photo.getWidth() + "x" + photo.getHeight(), border.getWidth() + "x" + border.getHeight());
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        ((View) photo.getParent()).draw(new android.graphics.Canvas(drawn));
+        View frame = (View) page.findViewById(R.id.iv_photo).getParent(), border = page.findViewById(R.id.border_photo);
+        assertEquals(frame.getWidth() + "x" + frame.getHeight(), border.getWidth() + "x" + border.getHeight());
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        frame.draw(new android.graphics.Canvas(drawn));
         android.graphics.Bitmap ring = android.graphics.BitmapFactory.decodeResource(activity.getResources(), R.drawable.border_2medium);
         assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(drawn.getPixel(0, drawn.getHeight() / 2)));
     }
@@ -654,6 +654,17 @@ public class EditActivityTest {
         touchBackground(activity, 0);
         com.r.launcher.HideAppsTest.touch(activity.findViewById(R.id.tv_save));
         assertEquals(0, drawn(face, 300, 300).getPixel(150, 2));
+    }
+
+    /** Frame1 saved, its face tapped by a finger, a background tile touched: the editor's page shows it at once. */
+    @Test
+    public void aPickedBackgroundShowsOnTheFramesPage() throws Exception {
+        int[] id = new int[1];
+        savedAsPicked(SmallWidget.class, "Frame1", id);
+        EditActivity activity = reopened(id[0]);
+        touchBackground(activity, 7);
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_bg)).getDrawable());
     }
 
     /** A finger on the background grid's entry i (0: none, then bg_53 down to bg_1). */

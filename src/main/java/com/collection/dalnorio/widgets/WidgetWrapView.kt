@@ -292,8 +292,8 @@ class WidgetWrapView @JvmOverloads constructor(
 
     /**
      * Copies the stored config into the bound widget and ends with refresh(), so the redraw sees
-     * every setter. icons, bgItem and selectedPhotoPath must be non-null. title must be non-null
-     * when hasTitle is set.
+     * every setter. icons, background and selectedPhotoPath must be non-null; an empty background
+     * (none picked) goes as "bg_def". title must be non-null when hasTitle is set.
      */
     fun applyConfig() {
         val baseWidget = baseWidget ?: return
@@ -357,7 +357,7 @@ class WidgetWrapView @JvmOverloads constructor(
                 baseWidget!!.setWidgetCfgBean(super_config!!.cfgBean!!)
             }
         }
-        baseWidget.setBgItem(super_config!!.bgItem!!)
+        baseWidget.setBgItem(super_config!!.background.ifEmpty { "bg_def" })
         // Always reset to 0 on each apply, whatever the config holds.
         baseWidget.setRemainDays(0)
         baseWidget.setPhotoPath(super_config!!.photoPath)
