@@ -622,6 +622,9 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
+        // The frame stands over the 312 × 150 dp preview the slots are laid out on, as drawPhotos
+        // draws it over them in the composite, not over the whole page.
+        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         // multiPhotoPath changes only in this branch. Handing back the path of the composite just
@@ -757,6 +760,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
+        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         if (isDefault || multiPhotoPath.equals(path)) {
@@ -884,6 +888,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
+        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         if (isDefault || multiPhotoPath.equals(path)) {
@@ -997,6 +1002,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
+        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         if (isDefault || multiPhotoPath.equals(path)) {

@@ -538,6 +538,31 @@ public class EditActivityTest {
         }
     }
 
+    /** Frame17 (4x2, three slots) saved with a red photo cut into slot 0, its face tapped by a finger: the page's frame stands over the slots' 312x150 dp, as on the face, so each slot's top and bottom lie in its window. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReopenedFrame17sSlotsLieInItsFramesWindow() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = editPicked(LargeWidget.class, id, "Frame17");
+        shadowOf(Looper.getMainLooper()).idle();
+        cutRed(activity, ((android.view.ViewGroup) ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.rl_bg2)).getChildAt(0));
+        activity.findViewById(R.id.tv_save).performClick();
+        EditActivity editor = reopened(id[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((RecyclerView) editor.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(editor.currentPosition).itemView;
+        View border = page.findViewById(R.id.border_photo);
+        android.view.ViewGroup slots = page.findViewById(R.id.rl_bg2);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(border.getWidth(), border.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        border.draw(new android.graphics.Canvas(frame));
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            View slot = slots.getChildAt(i);
+            int x = slots.getLeft() + slot.getLeft() + slot.getWidth() / 2 - border.getLeft(), y = slots.getTop() + slot.getTop() - border.getTop();
+            // the frame is see-through just inside the slot's top and bottom edges
+            assertEquals("slot " + i + " top", 0, android.graphics.Color.alpha(frame.getPixel(x, y + slot.getHeight() / 20)));
+            assertEquals("slot " + i + " bottom", 0, android.graphics.Color.alpha(frame.getPixel(x, y + slot.getHeight() * 19 / 20)));
+        }
+    }
+
     /** Frame1 with its red photo cut, a finger on no lamination, then lamination 1, 2 and 3 in turn, DONE each time: the face, drawn 300x300, shows as much of the photo with a lamination as without, tinted by each lamination's own colour. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
