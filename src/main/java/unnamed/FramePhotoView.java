@@ -622,9 +622,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
-        // The frame stands over the 312 × 150 dp preview the slots are laid out on, as drawPhotos
-        // draws it over them in the composite, not over the whole page.
-        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
+        fitFrameToSlots();
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         // multiPhotoPath changes only in this branch. Handing back the path of the composite just
@@ -730,6 +728,15 @@ public final class FramePhotoView extends FrameLayout {
     }
 
     /**
+     * The frame stands over the 312 × 150 dp preview the slots are laid out on, as drawPhotos
+     * draws it over them in the composite, not over the whole page.
+     */
+    private void fitFrameToSlots() {
+        android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, metrics), UiUtils.dpToPx(150.0f, metrics)));
+    }
+
+    /**
      * Same flow as setupMultiPhotos, fixed at three slots for the type 21 layouts. paramsList and
      * defaults need three entries, and selectedIndex must be 0 to 2.
      */
@@ -760,7 +767,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
-        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
+        fitFrameToSlots();
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         if (isDefault || multiPhotoPath.equals(path)) {
@@ -888,7 +895,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
-        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
+        fitFrameToSlots();
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         if (isDefault || multiPhotoPath.equals(path)) {
@@ -1002,7 +1009,7 @@ public final class FramePhotoView extends FrameLayout {
             }
             relativeLayout.addView(imageView);
         }
-        findViewById(R.id.border_photo).setLayoutParams(new RelativeLayout.LayoutParams(UiUtils.dpToPx(312.0f, getContext().getResources().getDisplayMetrics()), UiUtils.dpToPx(150.0f, getContext().getResources().getDisplayMetrics())));
+        fitFrameToSlots();
         boolean isDefault = TextUtils.equals(path, "photo_path_def");
         ImageView photo = this.photoView;
         if (isDefault || multiPhotoPath.equals(path)) {
