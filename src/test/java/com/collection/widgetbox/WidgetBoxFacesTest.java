@@ -373,8 +373,11 @@ public class WidgetBoxFacesTest {
         for (String style : new String[]{"WidgetSet2", "WidgetSet3", "WidgetSet4", "WidgetSet6"}) {
             int[] id = new int[1];
             EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, style);
-            shadowOf(Looper.getMainLooper()).idle();
             androidx.recyclerview.widget.RecyclerView pages = editor.findViewById(R.id.rv_gallery);
+            // the page takes its style (and its calendar) once the style's resources are downloaded, on the network's threads
+            WidgetBoxScreensTest.await(() -> pages.getLayoutManager().findViewByPosition(editor.currentPosition) != null
+                    && ((android.widget.GridView) pages.getLayoutManager().findViewByPosition(editor.currentPosition).findViewById(R.id.calendar_grid)).getAdapter() != null);
+            shadowOf(Looper.getMainLooper()).idle();
             View page = pages.getLayoutManager().findViewByPosition(editor.currentPosition);
             assertMonthCanBeRead(style + "'s page", page);
             View face = assertDrawnInside(MaximumWidget.class, style, 4, 6);
