@@ -211,6 +211,17 @@ public class EditSectionsTest {
         }
     }
 
+    /** bg_50, touched in Calendar1's background row, DONE: the face shows it as a rounded card, so a point near its corner, outside an oval, shows it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedBackgroundIsACardNotAnOval() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Calendar1");
+        HideAppsTest.touch(section(activity, BackgroundSectionView.class).recyclerView.findViewHolderForAdapterPosition(4).itemView); // bg_50
+        int corner = EditActivityTest.drawn(done(activity, id[0]), 300, 300).getPixel(30, 30);
+        assertEquals(Integer.toHexString(android.graphics.BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg_50).getPixel(0, 0)), Integer.toHexString(corner));
+    }
+
     /** The face DONE drew, at cols x 2 cells in a window: its words at full strength, today's number on its mark aside, read 4.5:1 on it. */
     private static void assertWordsRead(String name, View face, int cols) {
         face = WidgetBoxFacesTest.assertInside(name, face, cols, 2);
