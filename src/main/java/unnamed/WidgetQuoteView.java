@@ -331,9 +331,10 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
         bgImage.setImageTintList(null);
     }
 
+    /** color is the editor's palette index, looked up in FontColorSectionView.e; negative keeps the colour. */
     public void setFontColor(int color) {
-        if (this.titleView != null) {
-            this.titleView.setTextColor(color);
+        if (this.titleView != null && color > -1) {
+            this.titleView.setTextColor(((Number) com.collection.dalnorio.customview.FontColorSectionView.e.get(color)).intValue());
         }
     }
 
@@ -342,9 +343,9 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
         if (this.bgImage == null || TextUtils.isEmpty(path)) {
             return;
         }
-        // This marker value restores the default background instead of loading a file.
+        // This marker value loads no file: the background setBgItem(String) drew just before
+        // (WidgetWrapView.applyConfig), the default one for "bg_def", stays, as on the face.
         if (TextUtils.equals(path, "photo_path_def")) {
-            setDefaultBackground();
             return;
         }
 
@@ -370,8 +371,12 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
     }
 
     // WidgetEditListener (WidgetWrapView's "QuoteN" preview): the quote view shows its own daily
-    // image, title, photo and font colour (above); the other settings do not apply to it.
-    @Override public void setBgItem(String bgItem) { }
+    // image, title, photo and font colour (above), and a background tile decoded by its drawable
+    // name as CalendarWidgetView2 does ("bg_def" draws its own); the other settings do not apply.
+    @Override public void setBgItem(String bgItem) {
+        if (bgItem.matches("bg_\\d+")) setBgItem(BitmapUtils3.toBitmap(getResources().getDrawable(getResources().getIdentifier(bgItem, "drawable", getContext().getPackageName()), null), 0, 0, 7));
+        else if (bgItem.equals("bg_def")) setDefaultBackground();
+    }
     @Override public void setBorder(String border) { }
     @Override public void setCalendar(boolean calendar) { }
     @Override public void setDate(String date) { }

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
+import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.PositionView;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BorderHolder;
 import unnamed.ThemeEditView;
 
 /**
@@ -331,5 +334,50 @@ public class EditSectionsTest {
         View widget = done(activity, id[0]);
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
         assertFaceReadable("Weather5", widget, 4, 2);
+    }
+
+    /** Clock7: bg_46, font colour 2 and border 2 touched in its rows: the editor's page shows at once the background, the hour in that colour and the border. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clockPageShowsBackgroundColourAndBorder() throws Exception {
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, new int[1], "Clock7");
+        touchTile(activity, "bg_46");
+        HideAppsTest.touch(section(activity, FontColorSectionView.class).recyclerView.findViewHolderForAdapterPosition(2).itemView);
+        HideAppsTest.touch(((BorderHolder) section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        assertEquals(middle(activity, R.drawable.bg_46), middle(page.findViewById(R.id.clock_dial_background)));
+        assertEquals(new BaseWidgets().colorPalette[2], ((TextView) page.findViewById(R.id.hour_tv)).getCurrentTextColor());
+        View border = page.findViewById(R.id.iv_border);
+        Bitmap ring = BitmapFactory.decodeResource(activity.getResources(), R.drawable.border_2medium);
+        assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(EditActivityTest.drawn(border, border.getWidth(), border.getHeight()).getPixel(0, border.getHeight() / 2)));
+    }
+
+    /** Quote3: bg_46 and font colour 2 touched in its rows: the editor's page shows at once the background and its words in that colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void quote3PageShowsBackgroundAndColour() throws Exception {
+        EditActivity activity = EditActivityTest.editPicked(new int[1], "Quote3");
+        touchTile(activity, "bg_46");
+        HideAppsTest.touch(section(activity, FontColorSectionView.class).recyclerView.findViewHolderForAdapterPosition(2).itemView);
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        assertEquals(middle(activity, R.drawable.bg_46), middle(page.findViewById(R.id.iv_bg)));
+        assertEquals(new BaseWidgets().colorPalette[2], ((TextView) page.findViewById(R.id.iv_text)).getCurrentTextColor());
+    }
+
+    /** A finger on the background row's tile of this name. */
+    private static void touchTile(EditActivity activity, String name) {
+        BackgroundSectionView backgrounds = section(activity, BackgroundSectionView.class);
+        HideAppsTest.touch(backgrounds.recyclerView.findViewHolderForAdapterPosition(backgrounds.backgroundNames.indexOf(name)).itemView);
+    }
+
+    /** The colour in the middle of the drawable resource, as hex. */
+    private static String middle(Context context, int drawable) {
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawable);
+        return Integer.toHexString(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+    }
+
+    /** The colour in the middle of the view as drawn at its size, as hex. */
+    private static String middle(View view) {
+        return Integer.toHexString(EditActivityTest.drawn(view, view.getWidth(), view.getHeight()).getPixel(view.getWidth() / 2, view.getHeight() / 2));
     }
 }
