@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.customview.BackgroundSectionView;
+import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.PositionView;
@@ -331,5 +332,33 @@ public class EditSectionsTest {
         View widget = done(activity, id[0]);
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
         assertFaceReadable("Weather5", widget, 4, 2);
+    }
+
+    /**
+     * Each style picked from a new widget's list, its editor open: a row its face or page draws nothing with (two of which
+     * stopped the editor when tapped: Calendar8's border, Frame23's theme) is not offered; a row it draws still is.
+     */
+    @Test
+    public void rowsNothingDrawsAreNotOffered() throws Exception {
+        Object[][] styles = { // style, 4x2?, the row that goes, a row that stays
+            {"Calendar8", true, BorderSectionView.class, CalendarSectionView.class}, {"Frame23", false, ThemeEditView.class, TitleView.class},
+            {"Frame16", true, ThemeEditView.class, BorderSectionView.class}, {"Frame1", false, BorderSectionView.class, ThemeEditView.class},
+            {"Quote1", true, BackgroundSectionView.class, null}, {"Quote2", false, BackgroundSectionView.class, null},
+            {"Quote3", false, null, BackgroundSectionView.class}, {"Battery_1", false, BorderSectionView.class, BackgroundSectionView.class},
+            {"Clock1", false, BorderSectionView.class, ThemeEditView.class}, {"Clock2", false, BorderSectionView.class, ThemeEditView.class},
+            {"Clock3", false, null, BorderSectionView.class}};
+        for (Object[] style : styles) {
+            EditActivity activity = EditActivityTest.editPicked((Boolean) style[1] ? LargeWidget.class : SmallWidget.class, new int[1], (String) style[0]);
+            assertTrue(style[0] + " offers " + style[2], style[2] == null || !offered(activity, (Class<? extends View>) style[2]));
+            assertTrue(style[0] + " lacks " + style[3], style[3] == null || offered(activity, (Class<? extends View>) style[3]));
+        }
+    }
+
+    private static boolean offered(EditActivity activity, Class<? extends View> kind) {
+        try {
+            return section(activity, kind) != null;
+        } catch (AssertionError notOffered) {
+            return false;
+        }
     }
 }

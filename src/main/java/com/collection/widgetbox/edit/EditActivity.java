@@ -307,8 +307,15 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
                 return sections;
             }
         }
-        sections.add(new SectionBinder(0));
-        addForAny(sections, type, 1, "CountDown", "Frame", "Calendar", "Battery_", "Clock");
+        // Quote1's and Quote2's faces draw their own picture, never a background (QuoteWidget).
+        if (!type.matches("Quote[12]")) {
+            sections.add(new SectionBinder(0));
+        }
+        // No border where nothing draws one: the batteries, the frames but 15 and 16, Clock1 and Clock2
+        // (PhotoFrameWidget2, OSClockWidget), and Calendar8, whose page has no border view (CalendarWidget2).
+        if (!type.matches("Calendar8|Clock[12]")) {
+            addForAny(sections, type, 1, "CountDown", "Frame15", "Frame16", "Calendar", "Clock");
+        }
         if (type.startsWith("Frame")) {
             sections.add(new SectionBinder(9));
         }
@@ -321,7 +328,11 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         if (type.startsWith("Weather")) {
             sections.add(new SectionBinder(10));
         }
-        addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_", "Frame");
+        addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_");
+        // The frames with as many frame pictures (FramePhotoView.frameIds) as their theme row lists (ThemeEditView).
+        if (type.matches("Frame([1-9]|1[0-2]|17|21)")) {
+            sections.add(new SectionBinder(13));
+        }
         addForAny(sections, type, 4, "CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23");
         addForAny(sections, type, 14, "CountDown", "Calendar8", "Quote3", "Frame21", "Frame23");
         if (type.startsWith("Shortcut")) {
