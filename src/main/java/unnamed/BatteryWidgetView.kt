@@ -194,7 +194,7 @@ class BatteryWidgetView(context: Context, val batteryType: String) :
         }
     }
 
-    override fun setBatteryLevel(widgetTheme: Int, batteryLevel: Any?) {
+    override fun applyTheme(widgetTheme: Int, batteryLevel: Any?) {
         // Only the SimpleCircle, SimpleCircle1 and Cell styles react to the theme. batteryLevel is
         // not read here, and other styles ignore this call.
         if (baseWidget is SimpleCircleBatteryWidgetView) {

@@ -188,7 +188,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
      * Only the theme number is forwarded; data is ignored.
      */
     @Override
-    public final void onThemeChanged(int theme, Object data) {
+    public final void applyTheme(int theme, Object data) {
         this.shortcut.setTheme(theme);
     }
 

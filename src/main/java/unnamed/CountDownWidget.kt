@@ -291,7 +291,7 @@ class CountDownWidget(context: Context, type: Int) : FrameLayout(context), Widge
     /**
      * Only the setting type is forwarded. The object argument is ignored.
      */
-    override fun setTheme(cfgBgSettingType: Int, `object`: Any?) {
+    override fun applyTheme(cfgBgSettingType: Int, `object`: Any?) {
         countDown.setTheme(cfgBgSettingType)
     }
 

@@ -62,13 +62,7 @@ public interface WidgetEditListener {
     default void setAlpha(int value) {
     }
 
-    default void setTheme(int kind, Object value) {
-    }
-
     default void setItemData(int kind, Object value) {
-    }
-
-    default void setBatteryLevel(int kind, Object value) {
     }
 
     // The views name the same few hooks differently (a refresh, an int option such as style or
@@ -183,9 +177,6 @@ public interface WidgetEditListener {
     }
 
     default void onValue(int key, Object value) {
-    }
-
-    default void onThemeChanged(int key, Object value) {
     }
 
     // Called by the edit screen's progress setting; TimeWidget and XPanelWidget2 override it.

@@ -332,4 +332,37 @@ public class EditSectionsTest {
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
         assertFaceReadable("Weather5", widget, 4, 2);
     }
+
+    /** CountDown1's theme entry 1 touched: the page's header turns red at once, as the face's does after DONE. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countDown1ThemeTurnsThePagesHeader() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "CountDown1");
+        HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(1).itemView);
+        View header = page(activity).findViewById(R.id.iv_top);
+        Bitmap drawn = EditActivityTest.drawn(header, header.getWidth(), header.getHeight());
+        assertTrue("page header", EditActivityTest.reddish(drawn) > drawn.getWidth() * drawn.getHeight() / 2);
+        Bitmap face = ((BitmapDrawable) ((ImageView) done(activity, id[0]).findViewById(R.id.iv_top)).getDrawable()).getBitmap();
+        assertTrue("face header", EditActivityTest.reddish(face) > face.getWidth() * face.getHeight() / 2);
+    }
+
+    /** Shortcut2's theme 1 touched, then a finger on the middle of its transparency slider: the page shows the theme's background, half see-through. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shortcut2ThemeGivesThePageABackgroundTheSliderDims() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Shortcut2");
+        HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(1).itemView);
+        HideAppsTest.touch(section(activity, TransparencyView.class).seekBar);
+        ImageView background = page(activity).findViewById(R.id.iv_bg);
+        assertNotNull(background.getDrawable());
+        assertTrue("alpha " + background.getAlpha(), background.getAlpha() > 0.3f && background.getAlpha() < 0.7f);
+    }
+
+    /** The editor's page, as the user sees it. */
+    private static View page(EditActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+    }
 }
