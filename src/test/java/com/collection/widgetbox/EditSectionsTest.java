@@ -165,7 +165,7 @@ public class EditSectionsTest {
     public void calendar6PageMarksToday() throws Exception {
         EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, new int[1], "Calendar6");
         shadowOf(Looper.getMainLooper()).idle();
-        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        View page = page(activity);
         ViewGroup grid = page.findViewById(R.id.grid_date);
         java.util.List<TextView> marked = new java.util.ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -297,7 +297,7 @@ public class EditSectionsTest {
         assertTrue(screen.isFinishing());
         assertEquals("Oslo,Oslo", place.titleView.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        View page = page(activity);
         assertEquals("Oslo", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
         View widget = done(activity, id[0]);
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
@@ -355,7 +355,7 @@ public class EditSectionsTest {
         touchTile(activity, "bg_46");
         HideAppsTest.touch(section(activity, FontColorSectionView.class).recyclerView.findViewHolderForAdapterPosition(2).itemView);
         HideAppsTest.touch(((BorderHolder) section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
-        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        View page = page(activity);
         assertEquals(middle(activity, R.drawable.bg_46), middle(page.findViewById(R.id.clock_dial_background)));
         assertEquals(new BaseWidgets().colorPalette[2], ((TextView) page.findViewById(R.id.hour_tv)).getCurrentTextColor());
         View border = page.findViewById(R.id.iv_border);
@@ -370,7 +370,7 @@ public class EditSectionsTest {
         EditActivity activity = EditActivityTest.editPicked(new int[1], "Quote3");
         touchTile(activity, "bg_46");
         HideAppsTest.touch(section(activity, FontColorSectionView.class).recyclerView.findViewHolderForAdapterPosition(2).itemView);
-        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        View page = page(activity);
         assertEquals(middle(activity, R.drawable.bg_46), middle(page.findViewById(R.id.iv_bg)));
         assertEquals(new BaseWidgets().colorPalette[2], ((TextView) page.findViewById(R.id.iv_text)).getCurrentTextColor());
     }
