@@ -10,8 +10,9 @@ public abstract class UnicodeTextStyler {
         new HashMap();
         HashMap hashMap = new HashMap();
         CHAR_MAP = hashMap;
+        // Letters map to their small capitals (Unicode has none for x, which keeps its own small form).
         for (int i = 0; i < 26; i++) {
-            hashMap.put(Character.valueOf("abcdefghijklmnopqrstuvwxyz".charAt(i)), String.valueOf("".charAt(i)));
+            hashMap.put(Character.valueOf("abcdefghijklmnopqrstuvwxyz".charAt(i)), String.valueOf("ᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘꞯʀꜱᴛᴜᴠᴡxʏᴢ".charAt(i)));
         }
         // Digits map to their subscript forms.
         for (int j = 0; j < 10; j++) {

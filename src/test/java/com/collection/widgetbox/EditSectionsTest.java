@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
+import com.collection.dalnorio.customview.FontScanSectionView;
 import com.collection.dalnorio.customview.PositionView;
 import com.collection.dalnorio.customview.TitleView;
 import com.collection.dalnorio.customview.TransparencyView;
@@ -331,5 +332,24 @@ public class EditSectionsTest {
         View widget = done(activity, id[0]);
         assertEquals("Oslo", ((TextView) widget.findViewById(R.id.city_tv)).getText().toString());
         assertFaceReadable("Weather5", widget, 4, 2);
+    }
+
+    /** Todo2's font row, tapped, lists the styles in their own letters; Subscript picked and applied: the row shows it in small letters and the page's to-dos take it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void todoFontRowPicksAStyle() throws Exception {
+        EditActivity activity = EditActivityTest.editPicked(new int[1], "Todo2");
+        FontScanSectionView row = section(activity, FontScanSectionView.class);
+        HideAppsTest.touch(row);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView styles = dialog.findViewById(R.id.font_style_recycler_view);
+        styles.scrollToPosition(17);
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(styles.findViewHolderForAdapterPosition(17).itemView);
+        HideAppsTest.touch(dialog.findViewById(R.id.btn_apply));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\ua731\u1d1c\u0299\ua731\u1d04\u0280\u026a\u1d18\u1d1b", row.valueText.getText().toString());
+        View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+        assertEquals(17, ((unnamed.TodoWidgetView) ((com.collection.dalnorio.widgets.WidgetWrapView) page).getBaseWidget()).todoView.fontScan);
     }
 }
