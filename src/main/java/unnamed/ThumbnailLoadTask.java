@@ -39,7 +39,7 @@ public final class ThumbnailLoadTask extends AsyncTask {
         this.resourceId = resId;
 
         BackgroundSectionView section = viewRef.get();
-        if (section == null) return null;
+        if (section == null || section.bitmapCache == null) return null;
 
         int key = resId;
         int size = section.getResources().getDimensionPixelSize(targetSize);

@@ -898,4 +898,21 @@ public class EditActivityTest {
         WidgetBoxScreensTest.await(activity::isFinishing);
         assertEquals("Quote1", EditActivity.getWidgetInfo(context, id).category);
     }
+
+    /** On a slow device, Back pressed while the editor's background tiles still load: once the loads run, they end without an error. */
+    @Test
+    public void backWhileBackgroundTilesLoad() throws Exception {
+        java.util.List<Runnable> loads = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, new int[1]), "Calendar1");
+        org.robolectric.android.controller.ActivityController<EditActivity> editor = Robolectric.buildActivity(EditActivity.class, edit).setup();
+        WidgetBoxScreensTest.await(() -> !editor.get().configs.isEmpty());
+        View decor = editor.get().getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(editor.get().isFinishing());
+        editor.pause().stop().destroy();
+        assertFalse(loads.isEmpty());
+        loads.forEach(Runnable::run);
+    }
 }
