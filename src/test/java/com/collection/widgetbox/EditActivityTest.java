@@ -693,7 +693,7 @@ public class EditActivityTest {
     }
 
     /** A finger on the background grid's entry i (0: none, then bg_53 down to bg_1). */
-    private static void touchBackground(EditActivity activity, int i) {
+    static void touchBackground(EditActivity activity, int i) {
         RecyclerView backgrounds = EditSectionsTest.section(activity, BackgroundSectionView.class).recyclerView;
         backgrounds.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();

@@ -352,4 +352,23 @@ public class EditSectionsTest {
         View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
         assertEquals(17, ((unnamed.TodoWidgetView) ((com.collection.dalnorio.widgets.WidgetWrapView) page).getBaseWidget()).todoView.fontScan);
     }
+    /** bg_46 touched in the background row of Usage1 and of Battery_1: the words the page draws ("App usage", "Today") read 4.5:1 on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageWordsReadOnBg46() throws Exception {
+        for (String style : new String[]{"Usage1", "Battery_1"}) {
+            EditActivity activity = EditActivityTest.editPicked(new int[1], style);
+            EditActivityTest.touchBackground(activity, 53 - 46 + 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+            java.util.List<View> words = new java.util.ArrayList<>();
+            WidgetBoxFacesTest.shown(page, words);
+            for (View word : words) {
+                TextView text = (TextView) word;
+                // a transparent word is not drawn: Battery_1's title, which its face does not have either
+                double contrast = Color.alpha(text.getCurrentTextColor()) == 0 ? 21 : WidgetBoxFacesTest.colourContrastOn(page, text);
+                assertTrue(style + "'s " + text.getText() + " can't be read: " + contrast, contrast >= 4.5);
+            }
+        }
+    }
 }
