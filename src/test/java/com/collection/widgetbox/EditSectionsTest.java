@@ -26,6 +26,7 @@ import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.CalendarSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;
+import com.collection.dalnorio.customview.FontScanSectionView;
 import com.collection.dalnorio.customview.PositionView;
 import com.collection.dalnorio.customview.TitleView;
 import com.collection.dalnorio.customview.TransparencyView;
@@ -451,5 +452,39 @@ public class EditSectionsTest {
     private static View page(EditActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
+    }
+
+    /** Todo2's font row, tapped, lists the styles in their own letters; Subscript picked and applied: the row shows it in small letters and the page's to-dos take it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void todoFontRowPicksAStyle() throws Exception {
+        EditActivity activity = EditActivityTest.editPicked(new int[1], "Todo2");
+        FontScanSectionView row = section(activity, FontScanSectionView.class);
+        HideAppsTest.touch(row);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView styles = dialog.findViewById(R.id.font_style_recycler_view);
+        styles.scrollToPosition(17);
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(styles.findViewHolderForAdapterPosition(17).itemView);
+        HideAppsTest.touch(dialog.findViewById(R.id.btn_apply));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\ua731\u1d1c\u0299\ua731\u1d04\u0280\u026a\u1d18\u1d1b", row.valueText.getText().toString());
+        View page = page(activity);
+        assertEquals(17, ((unnamed.TodoWidgetView) ((com.collection.dalnorio.widgets.WidgetWrapView) page).getBaseWidget()).todoView.fontScan);
+    }
+
+    /** bg_46 touched in Usage1's background row: the words the page draws ("App usage", "Today", the total) read 4.5:1 on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageWordsReadOnBg46() throws Exception {
+        EditActivity activity = EditActivityTest.editPicked(new int[1], "Usage1");
+        EditActivityTest.touchBackground(activity, 53 - 46 + 1);
+        View page = page(activity);
+        java.util.List<View> words = new java.util.ArrayList<>();
+        WidgetBoxFacesTest.shown(page, words);
+        for (View word : words) {
+            double contrast = WidgetBoxFacesTest.colourContrastOn(page, (TextView) word);
+            assertTrue(((TextView) word).getText() + " can't be read: " + contrast, contrast >= 4.5);
+        }
     }
 }
