@@ -144,7 +144,7 @@ public final class CalendarWidget2 extends FrameLayout {
     }
 
     /**
-     * Every type except 8 binds borderImage.
+     * Every type binds borderImage.
      */
     public void setBorder(Bitmap bitmap) {
         RoundedBitmapDrawable shapeDrawableHolder = new RoundedBitmapDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(getContext().getResources().getDimensionPixelSize(R.dimen.dp_20)).build());
@@ -571,6 +571,7 @@ public final class CalendarWidget2 extends FrameLayout {
                 DateMenuAdapter dateMenuAdapter1 = new DateMenuAdapter(this);
                 adapter = dateMenuAdapter1;
                 gridDate.setAdapter(adapter);
+                borderImage = findViewById(R.id.iv_border);
                 // Set again after each layout swap, because the previous listener was attached to
                 // views that have been removed.
                 findViewById(R.id.rl_bg).setOnClickListener(new ClickDispatcher(this, 7));

@@ -109,9 +109,9 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
                 break;
 
             default:
-                // Calendar 6 uses the medium drawable with no separator, for example "frame"
-                // becomes "framemedium". All others use "frame1_small".
-                if (calendarId != 6) {
+                // Calendars 6 and 8 use the medium drawable with no separator, as their faces do,
+                // for example "frame" becomes "framemedium". All others use "frame1_small".
+                if (calendarId != 6 && calendarId != 8) {
                     @SuppressLint({ "ResourceType" })
                     int resId;
                     @SuppressLint("LocalSuppress")

@@ -364,6 +364,22 @@ public class EditSectionsTest {
         assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(EditActivityTest.drawn(border, border.getWidth(), border.getHeight()).getPixel(0, border.getHeight() / 2)));
     }
 
+    /** Calendar8: border 2 touched in its row: the page shows the border at once, and its face after DONE. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void calendar8ShowsItsBorder() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, id, "Calendar8");
+        HideAppsTest.touch(((BorderHolder) section(activity, BorderSectionView.class).recyclerView.findViewHolderForAdapterPosition(2)).getImageView());
+        Bitmap ring = BitmapFactory.decodeResource(activity.getResources(), R.drawable.border_2medium);
+        View border = page(activity).findViewById(R.id.iv_border);
+        Bitmap page = EditActivityTest.drawn(border, border.getWidth(), border.getHeight());
+        Bitmap face = ((BitmapDrawable) ((ImageView) done(activity, id[0]).findViewById(R.id.iv_border)).getDrawable()).getBitmap();
+        for (Bitmap shown : new Bitmap[] {page, face}) {
+            assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(shown.getPixel(0, shown.getHeight() / 2)));
+        }
+    }
+
     /** Quote3: bg_46 and font colour 2 touched in its rows: the editor's page shows at once the background and its words in that colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -394,13 +410,13 @@ public class EditSectionsTest {
     }
 
     /**
-     * Each style picked from a new widget's list, its editor open: a row its face or page draws nothing with (two of which
-     * stopped the editor when tapped: Calendar8's border, Frame23's theme) is not offered; a row it draws still is.
+     * Each style picked from a new widget's list, its editor open: a row its face or page draws nothing with (one of which
+     * stopped the editor when tapped: Frame23's theme) is not offered; a row it draws still is.
      */
     @Test
     public void rowsNothingDrawsAreNotOffered() throws Exception {
         Object[][] styles = { // style, 4x2?, the row that goes, a row that stays
-            {"Calendar8", true, BorderSectionView.class, CalendarSectionView.class}, {"Frame23", false, ThemeEditView.class, TitleView.class},
+            {"Frame23", false, ThemeEditView.class, TitleView.class},
             {"Frame16", true, ThemeEditView.class, BorderSectionView.class}, {"Frame1", false, BorderSectionView.class, ThemeEditView.class},
             {"Quote1", true, BackgroundSectionView.class, null}, {"Quote2", false, BackgroundSectionView.class, null},
             {"Quote3", false, null, BackgroundSectionView.class}, {"Battery_1", false, BorderSectionView.class, BackgroundSectionView.class},

@@ -312,8 +312,8 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             sections.add(new SectionBinder(0));
         }
         // No border where nothing draws one: the batteries, the frames but 15 and 16, Clock1 and Clock2
-        // (PhotoFrameWidget2, OSClockWidget), and Calendar8, whose page has no border view (CalendarWidget2).
-        if (!type.matches("Calendar8|Clock[12]")) {
+        // (PhotoFrameWidget2, OSClockWidget).
+        if (!type.matches("Clock[12]")) {
             addForAny(sections, type, 1, "CountDown", "Frame15", "Frame16", "Calendar", "Clock");
         }
         if (type.startsWith("Frame")) {
