@@ -416,10 +416,11 @@ public class EditSectionsTest {
     @Test
     public void rowsNothingDrawsAreNotOffered() throws Exception {
         Object[][] styles = { // style, 4x2?, the row that goes, a row that stays
-            {"Frame23", false, ThemeEditView.class, TitleView.class},
+            {"Battery_1", false, ThemeEditView.class, FontColorSectionView.class}, {"Battery_2", false, ThemeEditView.class, null},
+            {"Battery_6", false, BorderSectionView.class, ThemeEditView.class}, {"Frame23", false, ThemeEditView.class, TitleView.class},
             {"Frame16", true, ThemeEditView.class, BorderSectionView.class}, {"Frame1", false, BorderSectionView.class, ThemeEditView.class},
             {"Quote1", true, BackgroundSectionView.class, null}, {"Quote2", false, BackgroundSectionView.class, null},
-            {"Quote3", false, null, BackgroundSectionView.class}, {"Battery_1", false, BorderSectionView.class, BackgroundSectionView.class},
+            {"Quote3", false, null, BackgroundSectionView.class},
             {"Clock1", false, BorderSectionView.class, ThemeEditView.class}, {"Clock2", false, BorderSectionView.class, ThemeEditView.class},
             {"Clock3", false, null, BorderSectionView.class}};
         for (Object[] style : styles) {

@@ -328,7 +328,11 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         if (type.startsWith("Weather")) {
             sections.add(new SectionBinder(10));
         }
-        addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut", "Battery_");
+        addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut");
+        // The batteries whose face draws a theme (CellBatteryWidget, Cell1BatteryWidget).
+        if (type.matches("Battery_(6|14)")) {
+            sections.add(new SectionBinder(13));
+        }
         // The frames with as many frame pictures (FramePhotoView.frameIds) as their theme row lists (ThemeEditView).
         if (type.matches("Frame([1-9]|1[0-2]|17|21)")) {
             sections.add(new SectionBinder(13));
