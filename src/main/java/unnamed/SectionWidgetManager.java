@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.collection.dalnorio.customview.SectionView;
+import com.collection.dalnorio.customview.TodoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -14,9 +18,9 @@ import java.util.ArrayList;
  * The widget edit screen's photo and to-do sections. The shared instance (getInstance) keeps the
  * to-do lists shown in widget previews, so a tick made in the edit screen reaches each of them.
  * A section instance holds its screen (host), the screen's config source (section), its own view
- * (sectionView) and the photo list it last read.
+ * (sectionView) and the photo list it last read; as a SectionFactory it is the to-do row.
  */
-public final class SectionWidgetManager {
+public final class SectionWidgetManager implements SectionFactory, TodoSetListener, TodoSyncListener {
     private static SectionWidgetManager instance;
 
     /** The to-do lists of the previews, each once. */
@@ -60,5 +64,30 @@ public final class SectionWidgetManager {
             // setTodoList redraws the rows and their check boxes from the states.
             view.setTodoList(view.todoList);
         }
+    }
+
+    /** Builds the to-do row (TodoView) of the screen. */
+    @Override
+    public SectionView createView(FragmentActivity activity, WidgetEventSource source, int hostId, WidgetEditConfig config) {
+        host = activity;
+        section = source;
+        sectionView = new TodoView(activity, null);
+        return (TodoView) sectionView;
+    }
+
+    /** Shows the config's to-dos and ticks in the row, whose typing and ticks then reach the config. */
+    @Override
+    public void bind(WidgetEditConfig config) {
+        TodoView view = (TodoView) sectionView;
+        view.setTodoList(config.todoList);
+        new TaskRunnable2(14, config.todoStates, this).run();
+        view.setTodoSetListener(this);
+        view.setTodoSyncListener(this);
+    }
+
+    /** A to-do ticked or unticked in the row: the edited config and every preview list take it. */
+    public void sync(int index, boolean done) {
+        section.getDataEvent().getValue().todoStates[index] = done;
+        dispatchChange(index, done);
     }
 }

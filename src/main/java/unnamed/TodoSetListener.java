@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The listener a TodoView keeps for the todo items set in it.
  * It declares no methods: the view keeps the listener and, on a change, casts it back to the
- * holder that SectionBinder built for it (see the view's comments).
+ * to-do section that set it (SectionWidgetManager; TextChangeListener mode 6).
  */
 public interface TodoSetListener {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The listener a TodoView keeps for syncing its todo items.
  * It declares no methods: the view keeps the listener and, on a change, casts it back to the
- * holder that SectionBinder built for it (see the view's comments).
+ * to-do section that set it (SectionWidgetManager.sync).
  */
 public interface TodoSyncListener {
 }

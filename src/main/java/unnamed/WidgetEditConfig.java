@@ -171,6 +171,8 @@ public final class WidgetEditConfig extends PhotoSettings {
     public int widgetMode;
     public Object themeVariant;
     public java.util.List<String> todoList;
+    /** The four to-dos' ticks, as TodoWidget reads "edit_todo_checkbox_state". */
+    public boolean[] todoStates = new boolean[4];
     public java.util.ArrayList photoList = new java.util.ArrayList();
     public java.util.ArrayList photoConfigList = new java.util.ArrayList();
 

@@ -29,6 +29,7 @@ import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.FontScanSectionView;
 import com.collection.dalnorio.customview.PositionView;
 import com.collection.dalnorio.customview.TitleView;
+import com.collection.dalnorio.customview.TodoView;
 import com.collection.dalnorio.customview.TransparencyView;
 import com.collection.widgetbox.edit.EditActivity;
 import com.collection.widgetbox.widgets.BaseWidgets;
@@ -454,11 +455,13 @@ public class EditSectionsTest {
         return ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
     }
 
-    /** Todo2's font row, tapped, lists the styles in their own letters; Subscript picked and applied: the row shows it in small letters and the page's to-dos take it. */
+    /** Todo2's font row, tapped, lists the styles in their own letters; a to-do typed, Subscript picked and applied: the row shows it in small letters, and the page's and (DONE) the face's to-do take it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void todoFontRowPicksAStyle() throws Exception {
-        EditActivity activity = EditActivityTest.editPicked(new int[1], "Todo2");
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Todo2");
+        section(activity, TodoView.class).editTexts.get(0).setText("script");
         FontScanSectionView row = section(activity, FontScanSectionView.class);
         HideAppsTest.touch(row);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -469,8 +472,48 @@ public class EditSectionsTest {
         HideAppsTest.touch(dialog.findViewById(R.id.btn_apply));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("\ua731\u1d1c\u0299\ua731\u1d04\u0280\u026a\u1d18\u1d1b", row.valueText.getText().toString());
-        View page = page(activity);
-        assertEquals(17, ((unnamed.TodoWidgetView) ((com.collection.dalnorio.widgets.WidgetWrapView) page).getBaseWidget()).todoView.fontScan);
+        String styled = "\ua731\u1d04\u0280\u026a\u1d18\u1d1b";
+        assertEquals(styled, ((TextView) page(activity).findViewById(R.id.text1)).getText().toString());
+        assertEquals(styled, ((TextView) done(activity, id[0]).findViewById(R.id.text1)).getText().toString());
+    }
+
+    /**
+     * Todo2, two to-dos typed in its to-do row and the second ticked: the page lists both, the second ticked;
+     * DONE: the face too; a tap ticks the face's first; the editor re-opened from the face has both texts and ticks in its row.
+     */
+    @Test
+    public void todoRowWritesTheToDos() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Todo2");
+        TodoView row = section(activity, TodoView.class);
+        row.editTexts.get(0).setText("Milk");
+        row.editTexts.get(1).setText("Bread");
+        HideAppsTest.touch(row.checkBoxes.get(1));
+        assertToDos(page(activity), false);
+        View face = done(activity, id[0]);
+        assertToDos(face, false);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(face, new ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(face.findViewById(R.id.checkbox_1));
+        ((ViewGroup) face.getParent()).removeView(face);
+        assertToDos(shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]), true);
+        row = section(EditActivityTest.reopened(id[0]), TodoView.class);
+        assertEquals("Milk", row.editTexts.get(0).getText().toString());
+        assertEquals("Bread", row.editTexts.get(1).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(R.drawable.todo_1_did, shadowOf(row.checkBoxes.get(i).getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** Milk and Bread listed in the to-do list, Bread ticked, and Milk too when firstTicked. */
+    private static void assertToDos(View list, boolean firstTicked) {
+        assertEquals("Milk", ((TextView) list.findViewById(R.id.text1)).getText().toString());
+        assertEquals("Bread", ((TextView) list.findViewById(R.id.text2)).getText().toString());
+        int[] ticks = {firstTicked ? R.drawable.todo_1_did : R.drawable.todo_1_todo, R.drawable.todo_1_did};
+        for (int i = 0; i < 2; i++) {
+            ImageView box = list.findViewById(i == 0 ? R.id.checkbox_1 : R.id.checkbox_2);
+            assertEquals(ticks[i], shadowOf(box.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** bg_46 touched in Usage1's background row: the words the page draws ("App usage", "Today", the total) read 4.5:1 on it. */

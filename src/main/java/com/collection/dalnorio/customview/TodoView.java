@@ -123,7 +123,7 @@ public class TodoView extends SectionView {
         this.todoSyncListener = todoSyncListener;
     }
 
-    /** A to-do row's buttons: kind 0 clears the row's text, kind 1 ticks or unticks the row. */
+    /** A to-do row's buttons: kind 0 clears the row's text, kind 1 ticks or unticks the row, which its section (SectionWidgetManager) takes. */
     public static final class TodoClickListener implements View.OnClickListener {
         public final TodoView todoView;
         public final int index;
@@ -141,6 +141,9 @@ public class TodoView extends SectionView {
                 todoView.editTexts.get(index).setText("");
             } else {
                 todoView.setTodoState(index, !todoView.todoStates[index]);
+                if (todoView.todoSyncListener != null) {
+                    ((unnamed.SectionWidgetManager) todoView.todoSyncListener).sync(index, todoView.todoStates[index]);
+                }
             }
         }
     }

@@ -218,11 +218,14 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             if (TextUtils.equals(config.type, widgetType)) {
                 currentPosition = i;
             }
-            // The widget's saved style starts from its saved photo, border and lamination, which DONE writes back.
+            // The widget's saved style starts from its saved photo, border, lamination and to-dos, which DONE writes back.
             if (appWidgetId > 0 && TextUtils.equals(stored.getString("type", ""), config.type)) {
                 config.photoPath = stored.getString("photo", config.photoPath);
                 config.border = stored.getString("border", config.border);
                 config.lamination = stored.getString("lamination", config.lamination);
+                config.todoList = new Gson().fromJson(stored.getString("edit_todo_list", ""), ArrayList.class);
+                boolean[] ticks = new Gson().fromJson(stored.getString("edit_todo_checkbox_state", ""), boolean[].class);
+                config.todoStates = ticks != null ? ticks : config.todoStates;
             }
         }
         gallery.getAdapter().notifyDataSetChanged();
@@ -283,7 +286,8 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
      * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
      * lamination (9), weather place (10), theme (13), title (14), transparency (15) and the target
-     * date (WidgetSectionBinder 1); an effect's decorations and its size and turn (EffectSection).
+     * date (WidgetSectionBinder 1); the to-dos (SectionWidgetManager); an effect's decorations and
+     * its size and turn (EffectSection).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -320,6 +324,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             sections.add(new SectionBinder(9));
         }
         if (type.startsWith("Todo")) {
+            sections.add(new unnamed.SectionWidgetManager());
             sections.add(new SectionBinder(5));
         }
         if (type.startsWith("CountDown")) {
@@ -457,6 +462,10 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             }
             if (config.usingPhoto) {
                 settings.putInt("theme", config.theme);
+            }
+            if (config.todoList != null) {
+                settings.putString("edit_todo_list", new Gson().toJson(config.todoList))
+                        .putString("edit_todo_checkbox_state", new Gson().toJson(config.todoStates));
             }
             settings.apply();
         }
