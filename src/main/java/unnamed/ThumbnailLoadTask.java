@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.util.LruCache;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -39,7 +40,9 @@ public final class ThumbnailLoadTask extends AsyncTask {
         this.resourceId = resId;
 
         BackgroundSectionView section = viewRef.get();
-        if (section == null || section.bitmapCache == null) return null;
+        // Taken once: the view drops its cache when it leaves the window, maybe while this runs.
+        LruCache cache = section == null ? null : section.bitmapCache;
+        if (cache == null) return null;
 
         int key = resId;
         int size = section.getResources().getDimensionPixelSize(targetSize);
@@ -48,7 +51,7 @@ public final class ThumbnailLoadTask extends AsyncTask {
         // Size occupies the low 16 bits and the long is folded to an int. Id 1 with size 80 gives
         // 65536 | 80 = 65616, unchanged by the fold.
         int cacheKey = (int) (packedKey ^ packedKey >>> 32);
-        Bitmap cached = (Bitmap) section.bitmapCache.get(cacheKey);
+        Bitmap cached = (Bitmap) cache.get(cacheKey);
         if (cached != null) {
             return cached;
         }
@@ -86,7 +89,7 @@ public final class ThumbnailLoadTask extends AsyncTask {
 
             // 缓存结果
             if (bitmap != null) {
-                section.bitmapCache.put(cacheKey, bitmap);
+                cache.put(cacheKey, bitmap);
             }
 
             return bitmap;

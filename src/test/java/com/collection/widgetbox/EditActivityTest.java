@@ -899,7 +899,7 @@ public class EditActivityTest {
         assertEquals("Quote1", EditActivity.getWidgetInfo(context, id).category);
     }
 
-    /** On a slow device, Back pressed while the editor's background tiles still load: once the loads run, they end without an error. */
+    /** On a slow device, Back pressed while the editor's background tiles still load, one of them already at the tiles' cache: once the loads run, they end without an error. */
     @Test
     public void backWhileBackgroundTilesLoad() throws Exception {
         java.util.List<Runnable> loads = new java.util.ArrayList<>();
@@ -907,12 +907,19 @@ public class EditActivityTest {
         Intent edit = WidgetBoxScreensTest.pick(WidgetBoxScreensTest.tapPlaceholder(SmallWidget.class, new int[1]), "Calendar1");
         org.robolectric.android.controller.ActivityController<EditActivity> editor = Robolectric.buildActivity(EditActivity.class, edit).setup();
         WidgetBoxScreensTest.await(() -> !editor.get().configs.isEmpty());
-        View decor = editor.get().getWindow().getDecorView();
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        assertTrue(editor.get().isFinishing());
-        editor.pause().stop().destroy();
         assertFalse(loads.isEmpty());
+        java.util.concurrent.FutureTask<Void> first = new java.util.concurrent.FutureTask<>(loads.remove(0), null);
+        Thread thread = new Thread(first);
+        synchronized (EditSectionsTest.section(editor.get(), BackgroundSectionView.class).bitmapCache) {
+            thread.start(); // the first load waits on the cache, past its check that the cache is there
+            WidgetBoxScreensTest.await(() -> thread.getState() == Thread.State.BLOCKED);
+            View decor = editor.get().getWindow().getDecorView();
+            decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            assertTrue(editor.get().isFinishing());
+            editor.pause().stop().destroy();
+        }
+        first.get();
         loads.forEach(Runnable::run);
     }
 }
