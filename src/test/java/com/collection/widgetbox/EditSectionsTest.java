@@ -226,6 +226,16 @@ public class EditSectionsTest {
         assertEquals(Integer.toHexString(android.graphics.BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg_50).getPixel(0, 0)), Integer.toHexString(corner));
     }
 
+    /** Quote3 saved untouched: its face is a rounded card of its own background, so a point near its corner shows that colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void untouchedQuote3IsACardNotAnOval() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Quote3");
+        int corner = EditActivityTest.drawn(done(activity, id[0]), 300, 300).getPixel(30, 30);
+        assertEquals(Integer.toHexString(android.graphics.BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame_47_def_img).getPixel(0, 0)), Integer.toHexString(corner));
+    }
+
     /** The face DONE drew, at cols x 2 cells in a window: its words at full strength, today's number on its mark aside, read 4.5:1 on it. */
     private static void assertWordsRead(String name, View face, int cols) {
         face = WidgetBoxFacesTest.assertInside(name, face, cols, 2);
