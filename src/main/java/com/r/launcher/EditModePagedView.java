@@ -276,8 +276,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     }
                 }
 
-                int drawableWidth = drawable.getIntrinsicWidth();
-                int drawableHeight = drawable.getIntrinsicHeight();
+                // A widget with no preview picture (none found or none decoded) counts as 0x0.
+                int drawableWidth = drawable == null ? 0 : drawable.getIntrinsicWidth();
+                int drawableHeight = drawable == null ? 0 : drawable.getIntrinsicHeight();
 
                 float scale = 1.0f;
                 // Only width is checked, and height scales by the same factor to keep the aspect

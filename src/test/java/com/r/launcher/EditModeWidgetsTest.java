@@ -54,6 +54,18 @@ public class EditModeWidgetsTest {
         return shown;
     }
 
+    /** The clock tab opened while the package manager gives none of the widgets' pictures (the package gone under the panel's loads): each page's load ends, its widgets left without a picture. */
+    @Test
+    public void previewLoadsEndWhenNoPictureIsGiven() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        List<Runnable> loads = new ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        widgetsTab(launcher, "clock");
+        assertFalse(loads.isEmpty());
+        shadowOf(launcher.getPackageManager()).removePackage(launcher.getPackageName());
+        loads.forEach(Runnable::run);
+    }
+
     /** Taps the entry of the widget (with that style, when given) in a tab of the panel; answers the placed item. */
     public static unnamed.AppWidgetItem tapInPanel(Launcher launcher, String tab, int widget, String style) {
         for (PagedViewWidget w : widgetsTab(launcher, tab)) {
