@@ -9,7 +9,8 @@ import java.util.Locale;
 
 /**
  * The date dialog of ClickListener kind 24: the picked date goes back to the listener's
- * TargetDateView (month and day kept on it, the text shown as yyyy-MM-dd through setDate).
+ * TargetDateView (month and day kept on it, the text shown as yyyy-MM-dd through setDate) and,
+ * as yyyyMMdd, to the edited config and the page.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final ClickListener listener;
@@ -23,6 +24,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         TargetDateView dateView = (TargetDateView) listener.target;
         dateView.month = month;
         dateView.day = dayOfMonth;
-        dateView.setDate(String.format(Locale.US, "%04d%02d%02d", year, month + 1, dayOfMonth));
+        String date = String.format(Locale.US, "%04d%02d%02d", year, month + 1, dayOfMonth);
+        dateView.setDate(date);
+        // The edited config and the page take the date, as the view's tabs give theirs.
+        if (dateView.targetSelectedListener != null) {
+            TaggedHolder holder = (TaggedHolder) dateView.targetSelectedListener;
+            ((WidgetEditConfig) holder.primary).targetDate = date;
+            ((WidgetSectionBinder) holder.secondary).presenter.getDataEvent().setValue((WidgetEditConfig) holder.primary);
+        }
     }
 }

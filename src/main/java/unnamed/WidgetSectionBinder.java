@@ -66,10 +66,13 @@ public final class WidgetSectionBinder implements SectionFactory {
 
                         config.targetDate = targetDate;
                         presenter.getDataEvent().setValue(config);
+                        ((TargetDateView) view).setIsCountDownSelected(isCountDown);
                         ((TargetDateView) view).setSelected(isCountDown);
                         ((TargetDateView) view).setDate(targetDate);
                     }
 
+                    // DONE stores the direction the row shows.
+                    config.countDown = ((TargetDateView) view).countDownSelected;
                     ((TargetDateView) view).setTargetSelectedListener(new TaggedHolder(this, 18, config, false));
                 }
         }

@@ -80,8 +80,9 @@ public class TargetDateView extends SectionView {
         }
     }
 
+    /** Makes the count-down tab (true) or the count-up tab the picked one, which the date dialog's limits follow. */
     public void setIsCountDownSelected(Boolean isSelected) {
-
+        countDownSelected = isSelected;
     }
 
 

@@ -444,7 +444,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
                 settings.putInt("font_scan", config.index);
             }
             if (config.targetDate != null) {
-                settings.putString("target_date", config.targetDate);
+                settings.putString("target_date", config.targetDate).putBoolean("is_count_down", config.countDown);
             }
             if (config.hasFontColor) {
                 settings.putInt("font_color", config.fontColor);
