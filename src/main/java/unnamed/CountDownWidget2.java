@@ -325,8 +325,9 @@ public final class CountDownWidget2 {
 			// Calendar months are zero-based. The time of day is copied from now, so on the target
 			// day itself the event does not count as passed.
 			countDownDate.set(this.targetYear, this.targetMonth - 1, this.targetDay);
-			// A passed event moves on by its repeat interval: weekly, monthly or yearly
-			if (calendar.after(countDownDate) && isCountDown) {
+			// A passed event moves on by its repeat interval (weekly, monthly or yearly) until it is
+			// passed no more; without a repeat it stays.
+			while (calendar.after(countDownDate) && isCountDown && repeat_index > 0) {
 				switch(repeat_index) {
 					case 1:
 						this.targetDay = this.targetDay + 7;
@@ -347,10 +348,11 @@ public final class CountDownWidget2 {
 							this.targetYear = this.targetYear + 1;
 						}
 				}
-
-				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString("target_date", targetDate);
-				editor.commit();
+				// The lenient calendar carries a day past the month's end, or a month past December, over.
+				countDownDate.set(this.targetYear, this.targetMonth - 1, this.targetDay);
+				this.targetYear = countDownDate.get(Calendar.YEAR);
+				this.targetMonth = countDownDate.get(Calendar.MONTH) + 1;
+				this.targetDay = countDownDate.get(Calendar.DAY_OF_MONTH);
 			}
 
 			// Produces "2025-03-07", or "2025 - 03 - 07" for CountDown4 and CountDown8.

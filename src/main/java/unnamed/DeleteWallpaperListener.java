@@ -16,8 +16,8 @@ import java.util.ArrayList;
  * 1, the advanced colour picker's "done" (ClickDispatcher): the layout's colour becomes the
  * picker fragment's choice;
  * 3, "ok" of an event's repeat picker (ClickListener kind 9): the picked value (0 no repeat, 1
- * weekly, 2 monthly, 3 yearly) is shown on the EventRepeatView; saving it is the business of the
- * view's repeatListener (EventRepeatPresenter's SettingsSaveListener, not written yet);
+ * weekly, 2 monthly, 3 yearly) is shown on the EventRepeatView and handed to the view's
+ * repeatListener (EventRepeatPresenter's SettingsSaveListener), which puts it into the edited config;
  * 5, "Delete" of a saved wallpaper (ListItemLongClickListener): the image file named by the
  * tile's tag (its file name without ".png") is deleted and the list reloaded.
  * 4, an item of a photo frame widget's options (ClickListener kind 11, R.array.frame_items; target
@@ -44,6 +44,7 @@ public final class DeleteWallpaperListener implements DialogInterface.OnClickLis
                 break;
             case 3:
                 ((EventRepeatView) target).setRepeatEvent(((NumberPicker) extra).getValue());
+                ((SettingsSaveListener) ((EventRepeatView) target).repeatListener).onRepeatPicked(((NumberPicker) extra).getValue());
                 break;
             case 4: {
                 RahmenWidgetView view = (RahmenWidgetView) ((ClickListener) target).target;

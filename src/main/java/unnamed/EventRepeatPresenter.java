@@ -29,7 +29,7 @@ public final class EventRepeatPresenter implements SectionFactory {
             // Listener for repeat option changes
             repeatView.setOnRepeatEventListener(new SettingsSaveListener(configHolder));
             // The config is published even when no saved index was applied.
-            callback.getConfigData().setValue(configHolder);
+            callback.getDataEvent().setValue(configHolder);
         }
     }
 

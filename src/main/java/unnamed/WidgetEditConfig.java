@@ -140,6 +140,8 @@ public final class WidgetEditConfig extends PhotoSettings {
     // and read by the pages that build the widget from this config.
     public String targetDate;
     public boolean countDown;
+    /** The repeat picked in EventRepeatView (0 none, 1 weekly, 2 monthly, 3 yearly); -1 while none is picked. */
+    public int eventRepeat = -1;
     public int difficulty;
     public boolean hasChanged;
     public int value;

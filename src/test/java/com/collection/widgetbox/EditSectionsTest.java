@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,9 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.collection.dalnorio.customview.BackgroundSectionView;
 import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.CalendarSectionView;
+import com.collection.dalnorio.customview.EventRepeatView;
 import com.collection.dalnorio.customview.FontColorSectionView;
 import com.collection.dalnorio.customview.FontScanSectionView;
 import com.collection.dalnorio.customview.PositionView;
+import com.collection.dalnorio.customview.TargetDateView;
 import com.collection.dalnorio.customview.TitleView;
 import com.collection.dalnorio.customview.TransparencyView;
 import com.collection.widgetbox.edit.EditActivity;
@@ -48,6 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import unnamed.BorderHolder;
 import unnamed.ThemeEditView;
@@ -446,6 +452,40 @@ public class EditSectionsTest {
         ImageView background = page(activity).findViewById(R.id.iv_bg);
         assertNotNull(background.getDrawable());
         assertTrue("alpha " + background.getAlpha(), background.getAlpha() > 0.3f && background.getAlpha() < 0.7f);
+    }
+
+    /** CountDown1, ll_date touched, a date 17 days back set in the date dialog, Weekly in the repeat row's dialog: the page shows the date, the face moves it on by whole weeks past today; re-opened, the rows read Weekly and the date. */
+    @Test
+    public void countDownRepeatsAPassedDateWeekly() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "CountDown1");
+        HideAppsTest.touch(section(activity, TargetDateView.class).findViewById(R.id.ll_date));
+        android.app.DatePickerDialog dates = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.DAY_OF_MONTH, -17);
+        dates.getDatePicker().updateDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        HideAppsTest.touch(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+        HideAppsTest.touch(section(activity, EventRepeatView.class).findViewById(R.id.ll_repeat));
+        androidx.appcompat.app.AlertDialog repeats = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) repeats.findViewById(R.id.num_pic)).setValue(1);
+        HideAppsTest.touch(repeats.getButton(DialogInterface.BUTTON_POSITIVE));
+        String date = String.format(java.util.Locale.US, "%tF", picked);
+        assertEquals(date, ((TextView) page(activity).findViewById(R.id.date_tv)).getText().toString());
+        picked.add(Calendar.DAY_OF_MONTH, 21);
+        assertEquals(String.format(java.util.Locale.US, "%tF", picked), ((TextView) done(activity, id[0]).findViewById(R.id.date_tv)).getText().toString());
+        EditActivity again = EditActivityTest.reopened(id[0]);
+        assertEquals("Weekly", section(again, EventRepeatView.class).repeatText.getText().toString());
+        assertEquals(date, section(again, TargetDateView.class).dateView.getText().toString());
+    }
+
+    /** CountDown1's Count up touched, DONE, the editor re-opened from the face: Count up is still the picked tab. */
+    @Test
+    public void countUpStaysPicked() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "CountDown1");
+        HideAppsTest.touch(section(activity, TargetDateView.class).countUpView);
+        done(activity, id[0]);
+        assertEquals(Color.BLACK, section(EditActivityTest.reopened(id[0]), TargetDateView.class).countUpView.getCurrentTextColor());
     }
 
     /** The editor's page, as the user sees it. */

@@ -50,6 +50,7 @@ import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable2;
 import unnamed.EditPageHolder;
 import unnamed.EditPagerAdapter;
+import unnamed.EventRepeatPresenter;
 import unnamed.ReceiverCompat;
 import unnamed.SectionBinder;
 import unnamed.SectionFactory;
@@ -282,8 +283,9 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
      * The option sections of a kind of widget (by its type's name), one for each setting its
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
      * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
-     * lamination (9), weather place (10), theme (13), title (14), transparency (15) and the target
-     * date (WidgetSectionBinder 1); an effect's decorations and its size and turn (EffectSection).
+     * lamination (9), weather place (10), theme (13), title (14), transparency (15), the target
+     * date (WidgetSectionBinder 1) and its repeat (EventRepeatPresenter); an effect's decorations
+     * and its size and turn (EffectSection).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -324,6 +326,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         }
         if (type.startsWith("CountDown")) {
             sections.add(new WidgetSectionBinder(1));
+            sections.add(new EventRepeatPresenter());
         }
         if (type.startsWith("Weather")) {
             sections.add(new SectionBinder(10));
@@ -445,6 +448,9 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             }
             if (config.targetDate != null) {
                 settings.putString("target_date", config.targetDate).putBoolean("is_count_down", config.countDown);
+            }
+            if (config.eventRepeat >= 0) {
+                settings.putInt("event_repeat", config.eventRepeat);
             }
             if (config.hasFontColor) {
                 settings.putInt("font_color", config.fontColor);
