@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,7 @@ import unnamed.ColorAdapter;
  * checked. ColorAdapter saves the selected colour under "color" in the "IslandColorView"
  * preferences and broadcasts it as "ColorValue"; FloatingWindowService reads the same preference.
  */
-public class IslandColorView extends LinearLayout {
+public class IslandColorView extends SectionView {
     /** Black first (the island's default), then white, then the widgets' palette. */
     public static final ArrayList colors = new ArrayList();
 

@@ -3,7 +3,6 @@ package com.collection.dalnorio.customview;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,7 @@ import unnamed.TaskRunner;
  * the mask's drawable id, 0 for none) and broadcast as "ShapeValue" to FloatingWindowService. The
  * tiles are the masks cut out of a filled square (TaskRunner case 13), built once off the main thread.
  */
-public class ShapeView extends LinearLayout {
+public class ShapeView extends SectionView {
     public static final int[] shapeResIds = {
             R.drawable.shape_mask_1, R.drawable.shape_mask_2, R.drawable.shape_mask_3, R.drawable.shape_mask_4,
             R.drawable.shape_mask_5, R.drawable.shape_mask_6, R.drawable.shape_mask_7, R.drawable.shape_mask_8};

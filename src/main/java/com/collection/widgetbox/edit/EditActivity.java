@@ -19,7 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.collection.dalnorio.customview.AdjustView;
+import com.collection.dalnorio.customview.CollectionView;
 import com.collection.dalnorio.customview.EffectAdjustView;
+import com.collection.dalnorio.customview.FunctionView;
+import com.collection.dalnorio.customview.IslandColorView;
+import com.collection.dalnorio.customview.ShapeView;
 import com.collection.dalnorio.customview.SectionView;
 import com.collection.widgetbox.BaseActivity;
 import com.collection.widgetbox.widgets.EffectFloatingWindowService;
@@ -283,7 +288,8 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
      * provider draws from the widget's "widget_data_" file: background (SectionBinder 0), border
      * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
      * lamination (9), weather place (10), theme (13), title (14), transparency (15) and the target
-     * date (WidgetSectionBinder 1); an effect's decorations and its size and turn (EffectSection).
+     * date (WidgetSectionBinder 1); an effect's decorations and its size and turn (EffectSection); the
+     * island's floating-window switch (WidgetSectionBinder 0) and settings (IslandSection).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -302,7 +308,14 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             sections.add(new EffectSection(false));
             return sections;
         }
-        for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "Island", "RollPhoto"}) {
+        if (type.startsWith("Island")) {
+            sections.add(new WidgetSectionBinder(0));
+            for (int row = 0; row < 6; row++) {
+                sections.add(new IslandSection(row));
+            }
+            return sections;
+        }
+        for (String drawnWithout : new String[] {"GIF", "Time", "WidgetSet", "X-Panel", "RollPhoto"}) {
             if (type.startsWith(drawnWithout)) {
                 return sections;
             }
@@ -359,6 +372,35 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         @Override
         public SectionView createView(FragmentActivity activity, WidgetEventSource source, int hostId, WidgetEditConfig config) {
             return decorations ? new DecorationSectionView(activity, config.type) : new EffectAdjustView(activity, null);
+        }
+
+        @Override
+        public void bind(WidgetEditConfig config) {
+        }
+    }
+
+    /**
+     * One of the island's sections, whose stores and news FloatingWindowService reads: its shape
+     * (ShapeView), colour (IslandColorView), size and place (AdjustView), decoration (as Effect1's,
+     * DecorationSectionView), functions (FunctionView) or collection and history (CollectionView).
+     */
+    private static final class IslandSection implements SectionFactory {
+        private final int row;
+
+        IslandSection(int row) {
+            this.row = row;
+        }
+
+        @Override
+        public SectionView createView(FragmentActivity activity, WidgetEventSource source, int hostId, WidgetEditConfig config) {
+            switch (row) {
+                case 0: return new ShapeView(activity, null);
+                case 1: return new IslandColorView(activity, null);
+                case 2: return new AdjustView(activity, null);
+                case 3: return new DecorationSectionView(activity, config.type);
+                case 4: return new FunctionView(activity, null);
+                default: return new CollectionView(activity, null);
+            }
         }
 
         @Override
