@@ -1,5 +1,6 @@
 package com.collection.widgetbox;
 
+import static com.r.launcher.HideAppsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,23 @@ import android.view.WindowManager;
 import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.collection.dalnorio.customview.AdjustView;
+import com.collection.dalnorio.customview.CollectionView;
+import com.collection.dalnorio.customview.FunctionView;
+import com.collection.dalnorio.customview.IslandColorView;
+import com.collection.dalnorio.customview.PermissionView;
+import com.collection.dalnorio.customview.ShapeView;
+import com.collection.widgetbox.edit.EditActivity;
+import com.r.launcher.cool.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -35,6 +54,8 @@ import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.DecorationSectionView;
 
 /**
  * With the island switched on and both permissions granted, the widget box's main screen starts the
@@ -58,9 +79,89 @@ public class FloatingIslandTest {
         }
     }
 
+    private com.sun.net.httpserver.HttpServer server;
+
+    @org.junit.Before
+    public void startServer() throws Exception {
+        server = WidgetBoxScreensTest.serve();
+    }
+
     @After
     public void forgetPlayer() {
         PlayerSessions.player = null;
+        WidgetBoxScreensTest.stop(server);
+    }
+
+    /** The two permissions the island asks for, granted. */
+    private static void grant(Context context) {
+        ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                context.getPackageName() + "/" + NotificationMonitorService.class.getName());
+    }
+
+    /**
+     * Island_1 placed (DONE starts the island) and picked again: in its editor a finger on the second shape, a
+     * colour, width down, x up, the snail and both function switches changes the running island.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editorRowsChangeTheRunningIsland() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        grant(context);
+        touch(EditActivityTest.editPicked(new int[1], "Island_1").findViewById(R.id.tv_save));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        FloatingWindowService island = Robolectric.buildService(FloatingWindowService.class, started).create().get();
+        EditActivity editor = EditActivityTest.editPicked(new int[1], "Island_1");
+
+        RecyclerView shapes = EditSectionsTest.section(editor, ShapeView.class).binding.recyclerView;
+        WidgetBoxScreensTest.await(() -> ((ImageView) shapes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image)).getDrawable() != null);
+        touch(shapes.findViewHolderForAdapterPosition(2).itemView);
+        RecyclerView colours = EditSectionsTest.section(editor, IslandColorView.class).recyclerView;
+        touch(colours.findViewHolderForAdapterPosition(2).itemView);
+        int colour = (int) IslandColorView.colors.get(2);
+        Bitmap shape = ((BitmapDrawable) island.shapeContainerView.getBackground()).getBitmap();
+        assertEquals(colour, shape.getPixel(100, 100));
+        assertEquals(0, shape.getPixel(2, 2));
+        assertEquals(colour, ((GradientDrawable) island.musicView.getBackground()).getColor().getDefaultColor());
+
+        AdjustView adjust = EditSectionsTest.section(editor, AdjustView.class);
+        touch(adjust.findViewById(R.id.width_down));
+        touch(adjust.findViewById(R.id.x_up));
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) island.shapeContainerView.getLayoutParams();
+        assertEquals(island.screenWidth * 40 / 100, params.width);
+        assertEquals(params.width, params.height);
+        assertEquals((island.screenWidth - params.width) * 60 / 100, params.x);
+
+        RecyclerView decorations = EditSectionsTest.section(editor, DecorationSectionView.class).findViewById(R.id.decoration_view);
+        touch(decorations.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(island.notificationView.isAttachedToWindow());
+        assertEquals(View.VISIBLE, island.decorationTop.getVisibility());
+        assertTrue(island.decorationTop.getChildCount() > 0);
+
+        FunctionView functions = EditSectionsTest.section(editor, FunctionView.class);
+        touch(functions.findViewById(R.id.switch2));
+        touch(functions.findViewById(R.id.switch3));
+        assertTrue(island.switchTwo && island.switchThree);
+    }
+
+    /**
+     * Island_1's editor: a finger on the floating-window switch stores it on, and the row, the functions'
+     * app row and the collection row open the grants, app-notification and collection screens.
+     */
+    @Test
+    public void editorRowsSwitchTheIslandAndOpenItsScreens() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        grant(context);
+        EditActivity editor = EditActivityTest.editPicked(new int[1], "Island_1");
+        PermissionView permission = EditSectionsTest.section(editor, PermissionView.class);
+        touch(permission.findViewById(R.id.switch_4));
+        assertTrue(context.getSharedPreferences("PermissionSwitch", 0).getBoolean("aSwitch4", false));
+        touch(permission.findViewById(R.id.iv_permission));
+        assertEquals(PermissionActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        touch(EditSectionsTest.section(editor, FunctionView.class).findViewById(R.id.ll_date));
+        assertEquals(AppNotificationActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        touch(EditSectionsTest.section(editor, CollectionView.class).findViewById(R.id.collection));
+        assertEquals(CollectionActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
