@@ -39,6 +39,7 @@ import com.collection.widgetbox.edit.EditActivity;
 import com.r.launcher.cool.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,7 +82,7 @@ public class FloatingIslandTest {
 
     private com.sun.net.httpserver.HttpServer server;
 
-    @org.junit.Before
+    @Before
     public void startServer() throws Exception {
         server = WidgetBoxScreensTest.serve();
     }
