@@ -27,10 +27,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         String date = String.format(Locale.US, "%04d%02d%02d", year, month + 1, dayOfMonth);
         dateView.setDate(date);
         // The edited config and the page take the date, as the view's tabs give theirs.
-        if (dateView.targetSelectedListener != null) {
-            TaggedHolder holder = (TaggedHolder) dateView.targetSelectedListener;
-            ((WidgetEditConfig) holder.primary).targetDate = date;
-            ((WidgetSectionBinder) holder.secondary).presenter.getDataEvent().setValue((WidgetEditConfig) holder.primary);
-        }
+        dateView.giveDate(date);
     }
 }

@@ -155,13 +155,7 @@ public class TargetDateView extends SectionView {
         }
         setDate(year  + strMonth + strDay);
         if (targetSelectedListener != null) {
-            String date = year + strMonth + strDay;
-            // The listener must be a TaggedHolder whose first is a WidgetEditConfig and whose
-            // second is a WidgetSectionBinder, or the cast throws.
-            TaggedHolder holder = (TaggedHolder) targetSelectedListener;
-            WidgetEditConfig config = (WidgetEditConfig) holder.primary;
-            config.targetDate = date;
-            ((WidgetSectionBinder) holder.secondary).presenter.getDataEvent().setValue(config);
+            giveDate(year + strMonth + strDay);
             TaggedHolder holder1 = (TaggedHolder) this.targetSelectedListener;
             WidgetEditConfig config1 = (WidgetEditConfig) holder1.primary;
             config1.countDown = selected;
@@ -169,6 +163,18 @@ public class TargetDateView extends SectionView {
         }
 
 
+    }
+
+    /** Puts the yyyyMMdd date into the edited config and on to the page, once a listener is set. */
+    public void giveDate(String date) {
+        if (targetSelectedListener != null) {
+            // The listener must be a TaggedHolder whose first is a WidgetEditConfig and whose
+            // second is a WidgetSectionBinder, or the cast throws.
+            TaggedHolder holder = (TaggedHolder) targetSelectedListener;
+            WidgetEditConfig config = (WidgetEditConfig) holder.primary;
+            config.targetDate = date;
+            ((WidgetSectionBinder) holder.secondary).presenter.getDataEvent().setValue(config);
+        }
     }
 
     public void setTargetSelectedListener(TargetSelectedListener targetSelectedListener) {

@@ -293,8 +293,8 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
      * (1), calendar (2), puzzle difficulty (3), font colour (4), font size (5), icon counts (6, 7),
      * lamination (9), weather place (10), theme (13), title (14), transparency (15), the target
      * date (WidgetSectionBinder 1) and its repeat (EventRepeatPresenter); the to-dos
-     * (SectionWidgetManager); an effect's decorations and its size and turn (EffectSection); the
-     * island's floating-window switch (WidgetSectionBinder 0) and settings (IslandSection).
+     * (SectionWidgetManager); an effect's decorations and its size and turn, and the island's
+     * floating-window switch (WidgetSectionBinder 0) and settings (SelfStoringSection).
      */
     public static ArrayList<SectionFactory> sectionsFor(String type) {
         ArrayList<SectionFactory> sections = new ArrayList<>();
@@ -309,14 +309,14 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
             return sections;
         }
         if (type.startsWith("Effect")) {
-            sections.add(new EffectSection(true));
-            sections.add(new EffectSection(false));
+            sections.add(new SelfStoringSection(3));
+            sections.add(new SelfStoringSection(6));
             return sections;
         }
         if (type.startsWith("Island")) {
             sections.add(new WidgetSectionBinder(0));
             for (int row = 0; row < 6; row++) {
-                sections.add(new IslandSection(row));
+                sections.add(new SelfStoringSection(row));
             }
             return sections;
         }
@@ -369,36 +369,16 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
     }
 
     /**
-     * An effect's section: its decorations (DecorationSectionView, keyed by the effect's type) or
-     * its size and turn (EffectAdjustView). Each stores its own pick ("DecorationView",
-     * "EffectAdjustView"), which EffectFloatingWindowService reads, and broadcasts it.
+     * A section that stores its own pick and broadcasts it, for the island's FloatingWindowService
+     * (rows 0-5) or an effect's EffectFloatingWindowService (rows 3 and 6): the island's shape
+     * (ShapeView), colour (IslandColorView), size and place (AdjustView), the decoration (keyed by the
+     * widget's type, DecorationSectionView), the island's functions (FunctionView), its collection
+     * and history (CollectionView), or an effect's size and turn (EffectAdjustView).
      */
-    private static final class EffectSection implements SectionFactory {
-        private final boolean decorations;
-
-        EffectSection(boolean decorations) {
-            this.decorations = decorations;
-        }
-
-        @Override
-        public SectionView createView(FragmentActivity activity, WidgetEventSource source, int hostId, WidgetEditConfig config) {
-            return decorations ? new DecorationSectionView(activity, config.type) : new EffectAdjustView(activity, null);
-        }
-
-        @Override
-        public void bind(WidgetEditConfig config) {
-        }
-    }
-
-    /**
-     * One of the island's sections, whose stores and news FloatingWindowService reads: its shape
-     * (ShapeView), colour (IslandColorView), size and place (AdjustView), decoration (as Effect1's,
-     * DecorationSectionView), functions (FunctionView) or collection and history (CollectionView).
-     */
-    private static final class IslandSection implements SectionFactory {
+    private static final class SelfStoringSection implements SectionFactory {
         private final int row;
 
-        IslandSection(int row) {
+        SelfStoringSection(int row) {
             this.row = row;
         }
 
@@ -410,7 +390,8 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
                 case 2: return new AdjustView(activity, null);
                 case 3: return new DecorationSectionView(activity, config.type);
                 case 4: return new FunctionView(activity, null);
-                default: return new CollectionView(activity, null);
+                case 5: return new CollectionView(activity, null);
+                default: return new EffectAdjustView(activity, null);
             }
         }
 
