@@ -546,7 +546,7 @@ public class EditSectionsTest {
 
     /**
      * Todo2, two to-dos typed in its to-do row and the second ticked: the page lists both, the second ticked;
-     * DONE: the face too; a tap ticks the face's first; the editor re-opened from the face has both texts and ticks in its row.
+     * DONE: the face too; a tap ticks the face's first; the editor re-opened from the face has both texts and ticks in its row and both ticks on its page.
      */
     @Test
     public void todoRowWritesTheToDos() throws Exception {
@@ -564,7 +564,9 @@ public class EditSectionsTest {
         HideAppsTest.touch(face.findViewById(R.id.checkbox_1));
         ((ViewGroup) face.getParent()).removeView(face);
         assertToDos(shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]), true);
-        row = section(EditActivityTest.reopened(id[0]), TodoView.class);
+        activity = EditActivityTest.reopened(id[0]);
+        row = section(activity, TodoView.class);
+        assertToDos(page(activity), true);
         assertEquals("Milk", row.editTexts.get(0).getText().toString());
         assertEquals("Bread", row.editTexts.get(1).getText().toString());
         for (int i = 0; i < 2; i++) {

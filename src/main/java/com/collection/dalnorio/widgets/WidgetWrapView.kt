@@ -399,6 +399,7 @@ class WidgetWrapView @JvmOverloads constructor(
         if (baseWidget is TodoWidgetView) {
             val todoList = super_config!!.todoList
             if (todoList != null) {
+                super_config!!.todoStates.copyInto((baseWidget as TodoWidgetView).todoView.states)
                 (baseWidget as TodoWidgetView).setTodoList(todoList)
             }
         }
