@@ -74,6 +74,10 @@ public final class WidgetSectionBinder implements SectionFactory {
                     // DONE stores the direction the row shows.
                     config.countDown = ((TargetDateView) view).countDownSelected;
                     ((TargetDateView) view).setTargetSelectedListener(new TaggedHolder(this, 18, config, false));
+                    // A new widget's config takes the date the row shows.
+                    if (config.targetDate == null) {
+                        ((TargetDateView) view).setSelected(config.countDown);
+                    }
                 }
         }
     }

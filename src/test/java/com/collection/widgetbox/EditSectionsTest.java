@@ -516,6 +516,17 @@ public class EditSectionsTest {
         assertEquals(Color.BLACK, section(EditActivityTest.reopened(id[0]), TargetDateView.class).countUpView.getCurrentTextColor());
     }
 
+    /** CountDown1, DONE with nothing touched: the face counts the days to the date the row shows. */
+    @Test
+    public void untouchedCountDownCounts() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "CountDown1");
+        String date = section(activity, TargetDateView.class).dateView.getText().toString();
+        View face = done(activity, id[0]);
+        assertEquals(date, ((TextView) face.findViewById(R.id.date_tv)).getText().toString());
+        assertTrue(((TextView) face.findViewById(R.id.num_day_tv)).getText().toString().matches("\\d+"));
+    }
+
     /** The editor's page, as the user sees it. */
     private static View page(EditActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
