@@ -104,6 +104,7 @@ public final class FloatingWindowReceiver extends BroadcastReceiver {
             GradientDrawable notificationBg = (GradientDrawable) service.contentLayout.getBackground();
             notificationBg.setColor(service.islandColor);
             service.contentLayout.setBackground(notificationBg);
+            FloatingWindowService.colourWords(service);
 
             GradientDrawable musicBg = (GradientDrawable) service.musicView.getBackground();
             musicBg.setColor(service.islandColor);

@@ -11,6 +11,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
+import android.os.BatteryManager;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.content.Intent;
@@ -102,7 +103,8 @@ public class FloatingIslandTest {
 
     /**
      * Island_1 placed (DONE starts the island) and picked again: in its editor a finger on the second shape, a
-     * colour, width down, x up, the snail and both function switches changes the running island.
+     * colour, width down, x up, the snail and both function switches changes the running island. The snail shows
+     * above the island's words, which lie side by side and read on the picked colour.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,6 +140,13 @@ public class FloatingIslandTest {
         assertTrue(island.notificationView.isAttachedToWindow());
         assertEquals(View.VISIBLE, island.decorationTop.getVisibility());
         assertTrue(island.decorationTop.getChildCount() > 0);
+        context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 64)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(island.decorationTop.getHeight() > 0 && island.decorationTop.getBottom() <= island.contentLayout.getTop());
+        assertTrue(island.batteryText.getRight() <= island.batteryStatus.getLeft());
+        assertTrue(WidgetBoxFacesTest.colourContrastOn(island.notificationView, island.batteryText) >= 4.5);
+        assertTrue(WidgetBoxFacesTest.colourContrastOn(island.notificationView, island.batteryStatus) >= 4.5);
 
         FunctionView functions = EditSectionsTest.section(editor, FunctionView.class);
         touch(functions.findViewById(R.id.switch2));
@@ -146,7 +155,7 @@ public class FloatingIslandTest {
     }
 
     /**
-     * Island_1's editor: a finger on the floating-window switch stores it on, and the row, the functions'
+     * Island_1's editor: a finger on the floating-window switch stores it on, and the row's picture, the functions'
      * app row and the collection row open the grants, app-notification and collection screens.
      */
     @Test

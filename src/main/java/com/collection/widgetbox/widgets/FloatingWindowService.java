@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
 
 import com.r.launcher.cool.R;
 
@@ -193,6 +194,7 @@ public class FloatingWindowService extends Service {
             drawable1.setColor(islandColor);
             musicView.setBackground(drawable1);
         }
+        colourWords(this);
 
         SharedPreferences preferences5 = getSharedPreferences("DecorationView", MODE_PRIVATE);
         int decorationId = preferences5.getInt("decoration", ZERO);
@@ -370,6 +372,14 @@ public class FloatingWindowService extends Service {
             param.x = (service.screenWidth - 800) / 2;
             param.y = 100;
             service.windowManager.updateViewLayout(view, param);
+        }
+    }
+
+    /** The notification view's words in white or black, whichever reads better on the island colour. */
+    public static void colourWords(FloatingWindowService service) {
+        int colour = ColorUtils.calculateContrast(Color.WHITE, service.islandColor) >= ColorUtils.calculateContrast(Color.BLACK, service.islandColor) ? Color.WHITE : Color.BLACK;
+        for (TextView words : new TextView[]{service.musicText, service.notificationTitle, service.notificationText, service.batteryStatus, service.batteryText}) {
+            words.setTextColor(colour);
         }
     }
 
