@@ -343,6 +343,17 @@ public class WidgetBoxFacesTest {
         assertReadable("Clock9", assertDrawnInside(SmallWidget.class, "Clock9", 2, 2));
     }
 
+    /** Untouched, Clock21's and Clock6's faces are cards (Clock21's corner clear, no dial square over it; Clock6's filled 10% in, no pill); CountDown1's "days" reads at 4.5:1 on bg_def. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void placeholderFacesAreCardsAndRead() throws Exception {
+        Bitmap clock21 = draw(assertDrawnInside(SmallWidget.class, "Clock21", 2, 2), null), clock6 = draw(assertDrawnInside(SmallWidget.class, "Clock6", 2, 2), null);
+        assertEquals(0, Color.alpha(clock21.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(clock6.getPixel(clock6.getWidth() / 10, clock6.getHeight() / 10)));
+        View countDown = assertDrawnInside(SmallWidget.class, "CountDown1", 2, 2);
+        assertTrue(colourContrastOn(countDown, countDown.findViewById(R.id.tv_days)) >= 4.5);
+    }
+
     /** Clock5's and Clock10's hands on their own dials, and Calendar5's and Calendar10's white words on their own faces, read on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
