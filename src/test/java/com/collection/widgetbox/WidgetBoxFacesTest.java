@@ -343,13 +343,16 @@ public class WidgetBoxFacesTest {
         assertReadable("Clock9", assertDrawnInside(SmallWidget.class, "Clock9", 2, 2));
     }
 
-    /** Untouched, Clock21's and Clock6's faces are cards (Clock21's corner clear, no dial square over it; Clock6's filled 10% in, no pill); CountDown1's "days" reads at 4.5:1 on bg_def. */
+    /** Untouched, Clock21's and Clock6's faces are cards (Clock21's corner clear, no dial square over it; Clock6's filled 10% in, no pill, in a colour its white words read on); CountDown1's "days" reads at 4.5:1 on bg_def; Weather1's bg_def is a card, filled 10% in, not an oval. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void placeholderFacesAreCardsAndRead() throws Exception {
         Bitmap clock21 = draw(assertDrawnInside(SmallWidget.class, "Clock21", 2, 2), null), clock6 = draw(assertDrawnInside(SmallWidget.class, "Clock6", 2, 2), null);
         assertEquals(0, Color.alpha(clock21.getPixel(0, 0)));
         assertEquals(255, Color.alpha(clock6.getPixel(clock6.getWidth() / 10, clock6.getHeight() / 10)));
+        assertTrue(contrast(Color.WHITE, clock6.getPixel(clock6.getWidth() / 10, clock6.getHeight() / 10), Color.BLACK) >= 4.5);
+        Bitmap weather1 = draw(assertDrawnInside(SmallWidget.class, "Weather1", 2, 2), null);
+        assertEquals(255, Color.alpha(weather1.getPixel(weather1.getWidth() / 10, weather1.getHeight() / 10)));
         View countDown = assertDrawnInside(SmallWidget.class, "CountDown1", 2, 2);
         assertTrue(colourContrastOn(countDown, countDown.findViewById(R.id.tv_days)) >= 4.5);
     }
