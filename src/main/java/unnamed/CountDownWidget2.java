@@ -201,6 +201,11 @@ public final class CountDownWidget2 {
 			case "CountDown9":
 				this.textColor = -16777216;
 				break;
+			// CountDown7's and CountDown8's words are white, as their pages show them, until a font colour is picked.
+			case "CountDown7":
+			case "CountDown8":
+				this.textColor = -1;
+				break;
 		}
 
 		// Any other background name is looked up as a drawable and replaces the theme background

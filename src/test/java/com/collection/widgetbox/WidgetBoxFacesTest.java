@@ -363,14 +363,15 @@ public class WidgetBoxFacesTest {
         }
     }
 
-    /** CountDown2, 3, 5 and 6 as they come (theme 0): their words read on their own backgrounds, on any wallpaper. */
+    /** CountDown2, 3, 5, 6, 7 and 8 as they come (theme 0): their words read on their own backgrounds, on any wallpaper. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void countdownFacesCanBeRead() throws Exception {
-        for (String style : new String[]{"CountDown2", "CountDown3", "CountDown6"}) {
+        for (String style : new String[]{"CountDown2", "CountDown3", "CountDown6", "CountDown8"}) {
             assertReadable(style, assertDrawnInside(SmallWidget.class, style, 2, 2));
         }
         assertReadable("CountDown5", assertDrawnInside(LargeWidget.class, "CountDown5", 4, 2));
+        assertReadable("CountDown7", assertDrawnInside(LargeWidget.class, "CountDown7", 4, 2));
     }
 
     /**
