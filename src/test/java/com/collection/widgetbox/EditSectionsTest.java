@@ -381,6 +381,38 @@ public class EditSectionsTest {
         assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(EditActivityTest.drawn(border, border.getWidth(), border.getHeight()).getPixel(0, border.getHeight() / 2)));
     }
 
+    /** Untouched, the editor's page of Clock10-12, 19, 21 and 23-39 lays its hands on the face's dial (the colour most of each draws: a card, Clock19's disc), on which they read 3:1. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clockPagesDrawTheFacesDial() throws Exception {
+        for (int type : new int[] {10, 11, 12, 19, 21, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39}) {
+            int[] id = new int[1];
+            EditActivity activity = EditActivityTest.editPicked(id, "Clock" + type);
+            View page = page(activity);
+            int dial = solid(EditActivityTest.drawn(page, page.getWidth(), page.getHeight()));
+            View face = done(activity, id[0]);
+            assertEquals("Clock" + type, Integer.toHexString(solid(EditActivityTest.drawn(face, page.getWidth(), page.getWidth()))), Integer.toHexString(dial));
+            for (int hand : new int[] {R.id.clock_hour, R.id.clock_minute, R.id.clock_second}) {
+                ImageView view = page.findViewById(hand);
+                double contrast = view.getDrawable() == null ? 3 : WidgetBoxFacesTest.contrast(solid(EditActivityTest.drawn(view, view.getWidth(), view.getHeight())), dial, Color.BLACK);
+                assertTrue("Clock" + type + " hand " + contrast, contrast >= 3);
+            }
+        }
+    }
+
+    /** The colour most of the picture's solid pixels have. */
+    private static int solid(Bitmap drawn) {
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (Color.alpha(drawn.getPixel(x, y)) >= 192) {
+                    counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+                }
+            }
+        }
+        return java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+    }
+
     /** Calendar8: border 2 touched in its row: the page shows the border at once, and its face after DONE. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
