@@ -352,6 +352,40 @@ public class WidgetBoxFacesTest {
         assertEquals(255, Color.alpha(clock6.getPixel(clock6.getWidth() / 10, clock6.getHeight() / 10)));
         View countDown = assertDrawnInside(SmallWidget.class, "CountDown1", 2, 2);
         assertTrue(colourContrastOn(countDown, countDown.findViewById(R.id.tv_days)) >= 4.5);
+        // Clock15: on its face the host's hands read on the dial, the 24-hour hand too (those set aside), and the ring shows; on the editor's page each hand reads on what it covers
+        View clock15 = assertDrawnInside(SmallWidget.class, "Clock15", 2, 2), hour24 = clock15.findViewById(R.id.clock_hour_24);
+        hour24.setVisibility(View.INVISIBLE);
+        assertReadable("Clock15", clock15);
+        java.util.List<View> hands = new java.util.ArrayList<>();
+        shown(clock15, hands);
+        hands.forEach(hand -> hand.setVisibility(View.INVISIBLE));
+        hour24.setVisibility(View.VISIBLE);
+        assertTrue(contrastOn(clock15, hour24) >= 3 && contrastOn(clock15, clock15.findViewById(R.id.clock_dial_num)) >= 3);
+        EditActivity editor = EditActivityTest.editPicked(new int[1], "Clock15");
+        ViewGroup page = (ViewGroup) ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(editor.currentPosition).itemView;
+        View[] pageHands = {page.findViewById(R.id.clock_hour_24), page.findViewById(R.id.clock_hour), page.findViewById(R.id.clock_minute), page.findViewById(R.id.clock_second)};
+        java.util.Arrays.stream(pageHands).forEach(hand -> hand.setVisibility(View.INVISIBLE));
+        Bitmap under = draw(page, null);
+        for (View hand : pageHands) { // each alone on the dial: its solid pixels, drawn turned as the page turns it
+            hand.setVisibility(View.VISIBLE);
+            Bitmap whole = draw(page, null), glyphs = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+            Rect at = new Rect();
+            page.offsetDescendantRectToMyCoords(hand, at);
+            Canvas canvas = new Canvas(glyphs);
+            canvas.translate(at.left, at.top);
+            canvas.concat(hand.getMatrix());
+            hand.draw(canvas);
+            hand.setVisibility(View.INVISIBLE);
+            int solid = 0, read = 0;
+            for (int x = 0; x < page.getWidth(); x++) {
+                for (int y = 0; y < page.getHeight(); y++) {
+                    boolean in = Color.alpha(glyphs.getPixel(x, y)) >= 192;
+                    solid += in ? 1 : 0;
+                    read += in && worstContrast(whole.getPixel(x, y), under.getPixel(x, y)) >= 3 ? 1 : 0;
+                }
+            }
+            assertTrue("Clock15's page hands can't be read: " + read + " of " + solid, solid > 0 && read * 2 >= solid);
+        }
     }
 
     /** Clock5's and Clock10's hands on their own dials, and Calendar5's and Calendar10's white words on their own faces, read on any wallpaper. */
