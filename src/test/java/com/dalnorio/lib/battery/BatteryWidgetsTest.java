@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import com.r.launcher.cool.R;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import unnamed.BackgroundExecutor;
 
 /** The battery widgets placed through the system's widget host draw the battery and follow its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +46,10 @@ public class BatteryWidgetsTest {
         return widgets.createWidget(provider, layout);
     }
 
-    /** The widget's view once the launcher's battery receiver has had it redrawn (it runs off the main thread). */
+    /** The widget's view once the launcher's battery receiver has had it redrawn (it runs off the main thread, on the app's pool, which is left idle). */
     private View redrawn(int id, int textView, String text) throws InterruptedException {
-        for (int i = 0; i < 1250 && !text.equals(text(widgets.getViewFor(id), textView)); i++) {
+        ThreadPoolExecutor pool = BackgroundExecutor.FULL_EVENTS_EXECUTOR;
+        for (int i = 0; i < 1250 && (!text.equals(text(widgets.getViewFor(id), textView)) || pool.getCompletedTaskCount() < pool.getTaskCount()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
