@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -9,9 +12,13 @@ import androidx.lifecycle.Observer;
  */
 public class ObservableValue extends ListViewModel {
 
-    /** Follows the values set after this call; the one already held is not replayed. */
+    /** Follows the values set after this call; the one already held is not replayed. From a thread other than the main one it is posted there. */
     @Override
     public void addObserver(Observer observer) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> addObserver(observer));
+            return;
+        }
         boolean[] registered = {false};
         observeForever((Observer) value -> {
             if (registered[0]) {

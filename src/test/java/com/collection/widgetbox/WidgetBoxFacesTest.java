@@ -284,6 +284,27 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
     }
 
+    /** A change of the screen's brightness has the app redraw its placed widgets on its pool: a placed Music1's redraw there leaves the thread alive. */
+    @Test
+    public void musicFaceRedrawsOnThePool() throws Exception {
+        assertDrawnInside(LargeWidget.class, "Music1", 4, 2);
+        java.util.List<Throwable> died = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        try {
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(android.provider.Settings.System.getUriFor("screen_brightness"), null);
+            java.util.concurrent.ThreadPoolExecutor pool = unnamed.BackgroundExecutor.FULL_EVENTS_EXECUTOR;
+            for (int i = 0; i < 500 && (i < 5 || pool.getCompletedTaskCount() < pool.getTaskCount()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(pool.getTaskCount() > 0);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(java.util.List.of(), died);
+    }
+
     /** Games, quote, shortcuts, music, photo frame, battery (the device's battery state is posted, as it always is), super folder and app usage. */
     @Test
     public void otherFacesDrawInside() throws Exception {
