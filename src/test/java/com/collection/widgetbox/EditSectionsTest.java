@@ -560,7 +560,7 @@ public class EditSectionsTest {
     }
 
     /** The editor's page, as the user sees it. */
-    private static View page(EditActivity activity) {
+    static View page(EditActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((RecyclerView) activity.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(activity.currentPosition).itemView;
     }

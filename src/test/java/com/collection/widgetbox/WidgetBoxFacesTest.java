@@ -161,7 +161,7 @@ public class WidgetBoxFacesTest {
         }
     }
 
-    /** The face drawn, or only the glyphs of a text (the hands of a clock) of it where it lies in the face. */
+    /** The face drawn, or only the glyphs of a text (the hands of a clock, turned as the view is) of it where it lies in the face. */
     private static Bitmap draw(View face, View only) {
         Bitmap bitmap = Bitmap.createBitmap(face.getWidth(), face.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -178,6 +178,7 @@ public class WidgetBoxFacesTest {
             Rect at = new Rect();
             ((ViewGroup) face).offsetDescendantRectToMyCoords(only, at);
             canvas.translate(at.left, at.top);
+            canvas.concat(only.getMatrix());
             only.draw(canvas);
         } else {
             face.draw(canvas);
@@ -386,29 +387,13 @@ public class WidgetBoxFacesTest {
         hour24.setVisibility(View.VISIBLE);
         assertTrue(contrastOn(clock15, hour24) >= 3 && contrastOn(clock15, clock15.findViewById(R.id.clock_dial_num)) >= 3);
         EditActivity editor = EditActivityTest.editPicked(new int[1], "Clock15");
-        ViewGroup page = (ViewGroup) ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(editor.currentPosition).itemView;
+        View page = EditSectionsTest.page(editor);
         View[] pageHands = {page.findViewById(R.id.clock_hour_24), page.findViewById(R.id.clock_hour), page.findViewById(R.id.clock_minute), page.findViewById(R.id.clock_second)};
         java.util.Arrays.stream(pageHands).forEach(hand -> hand.setVisibility(View.INVISIBLE));
-        Bitmap under = draw(page, null);
-        for (View hand : pageHands) { // each alone on the dial: its solid pixels, drawn turned as the page turns it
+        for (View hand : pageHands) { // each alone on the dial, drawn turned as the page turns it
             hand.setVisibility(View.VISIBLE);
-            Bitmap whole = draw(page, null), glyphs = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-            Rect at = new Rect();
-            page.offsetDescendantRectToMyCoords(hand, at);
-            Canvas canvas = new Canvas(glyphs);
-            canvas.translate(at.left, at.top);
-            canvas.concat(hand.getMatrix());
-            hand.draw(canvas);
+            assertTrue("Clock15's page hands can't be read", contrastOn(page, hand) >= 3);
             hand.setVisibility(View.INVISIBLE);
-            int solid = 0, read = 0;
-            for (int x = 0; x < page.getWidth(); x++) {
-                for (int y = 0; y < page.getHeight(); y++) {
-                    boolean in = Color.alpha(glyphs.getPixel(x, y)) >= 192;
-                    solid += in ? 1 : 0;
-                    read += in && worstContrast(whole.getPixel(x, y), under.getPixel(x, y)) >= 3 ? 1 : 0;
-                }
-            }
-            assertTrue("Clock15's page hands can't be read: " + read + " of " + solid, solid > 0 && read * 2 >= solid);
         }
     }
 
