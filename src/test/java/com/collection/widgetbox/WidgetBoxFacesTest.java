@@ -285,10 +285,11 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
     }
 
-    /** A change of the screen's brightness has the app redraw its placed widgets on its pool: a placed Music1's redraw there leaves the thread alive. */
+    /** A change of the screen's brightness has the app redraw its placed widgets on its pool: a placed Music1's and Clock21's redraw there leaves the thread alive. */
     @Test
     public void musicFaceRedrawsOnThePool() throws Exception {
         assertDrawnInside(LargeWidget.class, "Music1", 4, 2);
+        EditActivityTest.savedAsPicked(SmallWidget.class, "Clock21");
         java.util.List<Throwable> died = new java.util.concurrent.CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));

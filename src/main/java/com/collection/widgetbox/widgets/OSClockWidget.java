@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -1040,7 +1041,7 @@ public class OSClockWidget extends BaseWidgets {
         int t21 = this.clockType;
         if (t21 == 21) {
             // Ferris wheel pointer is refreshed once a second
-            this.handler = new Handler();
+            this.handler = new Handler(Looper.getMainLooper());
             Runnable r = new ActionRunnable5(this, 19);
             this.handler.postDelayed(r, 1000L);
             // Draws the current frame now instead of waiting for the first delayed run.
