@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer;
  * kind, so the island reads them under its own names.
  */
 public class ObservableValue extends ListViewModel {
+    /** The observer registered for each one given to addObserver, which removeObserver removes. */
+    private final java.util.Map<Observer, Observer> registeredFor = new java.util.HashMap<>();
 
     /** Follows the values set after this call; the one already held is not replayed. From a thread other than the main one it is posted there. */
     @Override
@@ -20,11 +22,20 @@ public class ObservableValue extends ListViewModel {
             return;
         }
         boolean[] registered = {false};
-        observeForever((Observer) value -> {
+        Observer following = value -> {
             if (registered[0]) {
                 observer.onChanged(value);
             }
-        });
+        };
+        registeredFor.put(observer, following);
+        observeForever(following);
         registered[0] = true;
+    }
+
+    /** Stops an observer given to addObserver (or any other). */
+    @Override
+    public void removeObserver(Observer observer) {
+        Observer following = registeredFor.remove(observer);
+        super.removeObserver(following != null ? following : observer);
     }
 }

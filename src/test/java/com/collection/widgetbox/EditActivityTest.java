@@ -196,16 +196,33 @@ public class EditActivityTest {
         assertNotNull(((ImageView) savedAsPicked(LargeWidget.class, "Frame17").findViewById(R.id.iv_photo)).getDrawable());
     }
 
-    /** A music style's editor (its page follows the media the notification listener publishes) saves the style to the widget. */
+    /** A music style's editor (its page follows the songs the notification listener publishes) saves the style to the widget; closed, its page follows them no more. */
     @Test
     public void musicStyleSaves() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(SmallWidget.class, R.layout.widget_loading);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, new Intent(context, EditActivity.class).putExtra("widget_id", id)
-                .putExtra("widget_name", "Music").putExtra("widget_size", "2x2").putExtra("CATEGORY", "Music1")).setup().get();
+        org.robolectric.android.controller.ActivityController<EditActivity> editor = Robolectric.buildActivity(EditActivity.class, new Intent(context, EditActivity.class).putExtra("widget_id", id)
+                .putExtra("widget_name", "Music").putExtra("widget_size", "2x2").putExtra("CATEGORY", "Music1")).setup();
+        EditActivity activity = editor.get();
         WidgetBoxScreensTest.await(() -> !activity.configs.isEmpty());
+        TextView song = EditSectionsTest.page(activity).findViewById(R.id.tv_song);
+        play("Song");
+        assertEquals("Song", song.getText().toString());
         activity.findViewById(R.id.tv_save).performClick();
+        editor.pause().stop().destroy();
+        play("Next song");
+        assertEquals("Song", song.getText().toString());
         assertEquals("Music1", EditActivity.getWidgetInfo(context, id).category);
+    }
+
+    /** A player's notification (its own view, so media) with the song's title, handed to the notification listener. */
+    private static void play(String title) {
+        Context context = RuntimeEnvironment.getApplication();
+        android.app.Notification song = new android.app.Notification.Builder(context, "music").setContentTitle(title).setContentText("Singer")
+                .setCustomContentView(new android.widget.RemoteViews(context.getPackageName(), R.layout.widget_loading)).build();
+        Robolectric.buildService(NotificationMonitorService.class).create().get().onNotificationPosted(new android.service.notification.StatusBarNotification(
+                "com.music.app", "com.music.app", 1, null, 1000, 0, song, Process.myUserHandle(), null, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The 4x6 WidgetSet1, whose editor page fills its date, time-left and RAM views, saves and shows free/total RAM. */
