@@ -285,11 +285,12 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
     }
 
-    /** A change of the screen's brightness has the app redraw its placed widgets on its pool: a placed Music1's and Clock21's redraw there leaves the thread alive. */
+    /** A change of the screen's brightness has the app redraw its placed widgets on its pool: a placed Music1's and Clock21's redraw there leaves the thread alive, and Clock21's pointer turns on a second later. */
     @Test
     public void musicFaceRedrawsOnThePool() throws Exception {
         assertDrawnInside(LargeWidget.class, "Music1", 4, 2);
-        EditActivityTest.savedAsPicked(SmallWidget.class, "Clock21");
+        int[] clock = new int[1];
+        EditActivityTest.savedAsPicked(SmallWidget.class, "Clock21", clock);
         java.util.List<Throwable> died = new java.util.concurrent.CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
@@ -301,6 +302,11 @@ public class WidgetBoxFacesTest {
                 Thread.sleep(20);
             }
             assertTrue(pool.getTaskCount() > 0);
+            ImageView pointer = shadowOf(android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(clock[0]).findViewById(R.id.gear_pointer);
+            android.graphics.drawable.Drawable shown = pointer.getDrawable();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(shown != null && pointer.getDrawable() != null && pointer.getDrawable() != shown);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
