@@ -460,7 +460,7 @@ public class EditSectionsTest {
 
     /**
      * Each style picked from a new widget's list, its editor open: a row its face or page draws nothing with (one of which
-     * stopped the editor when tapped: Frame23's theme) is not offered; a row it draws still is.
+     * stopped the editor when tapped: Frame23's theme, Clock11's and Clock23's font colour) is not offered; a row it draws still is.
      */
     @Test
     public void rowsNothingDrawsAreNotOffered() throws Exception {
@@ -471,7 +471,10 @@ public class EditSectionsTest {
             {"Quote1", true, BackgroundSectionView.class, null}, {"Quote2", false, BackgroundSectionView.class, null},
             {"Quote3", false, null, BackgroundSectionView.class},
             {"Clock1", false, BorderSectionView.class, ThemeEditView.class}, {"Clock2", false, BorderSectionView.class, ThemeEditView.class},
-            {"Clock3", false, null, BorderSectionView.class}};
+            {"Clock3", false, null, BorderSectionView.class}, {"Clock6", false, BackgroundSectionView.class, FontColorSectionView.class},
+            {"Clock11", false, FontColorSectionView.class, BackgroundSectionView.class}, {"Clock23", false, FontColorSectionView.class, null},
+            {"Clock23", false, BackgroundSectionView.class, null}, {"Clock21", false, null, FontColorSectionView.class},
+            {"Clock21", false, null, BackgroundSectionView.class}};
         for (Object[] style : styles) {
             EditActivity activity = EditActivityTest.editPicked((Boolean) style[1] ? LargeWidget.class : SmallWidget.class, new int[1], (String) style[0]);
             assertTrue(style[0] + " offers " + style[2], style[2] == null || !offered(activity, (Class<? extends View>) style[2]));

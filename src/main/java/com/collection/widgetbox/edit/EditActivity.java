@@ -325,8 +325,9 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
                 return sections;
             }
         }
-        // Quote1's and Quote2's faces draw their own picture, never a background (QuoteWidget).
-        if (!type.matches("Quote[12]")) {
+        // Quote1's and Quote2's faces draw their own picture, never a background (QuoteWidget); nor do
+        // Clock5, 6, 16, 17, 19 and 23-39 (OSClockWidget keeps their own).
+        if (!type.matches("Quote[12]|Clock([56]|1[679]|2[3-9]|3\\d)")) {
             sections.add(new SectionBinder(0));
         }
         // No border where nothing draws one: the batteries, the frames but 15 and 16, Clock1 and Clock2
@@ -357,7 +358,10 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         if (type.matches("Frame([1-9]|1[0-2]|17|21)")) {
             sections.add(new SectionBinder(13));
         }
-        addForAny(sections, type, 4, "CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23");
+        // No font colour on the clocks whose face draws none: Clock1, 2, 5, 11-14, 18, 20 and 22-39 (OSClockWidget).
+        if (!type.matches("Clock([125]|1[1-48]|2[02-9]|3\\d)")) {
+            addForAny(sections, type, 4, "CountDown", "Calendar", "Weather", "Quote3", "Usage", "Battery_", "Clock", "CoinToss", "Frame23");
+        }
         addForAny(sections, type, 14, "CountDown", "Calendar8", "Quote3", "Frame21", "Frame23");
         if (type.startsWith("Shortcut")) {
             sections.add(new SectionBinder(15));
