@@ -120,11 +120,11 @@ public class EditSectionsTest {
         assertEquals(Color.BLACK, ((TextView) widget.findViewById(R.id.date_tv)).getCurrentTextColor());
     }
 
-    /** Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date) and of Calendar1: their words, white and black, read on its background. */
+    /** Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6: their words, white and black, read on its background. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeOneFacesCanBeRead() throws Exception {
-        for (String style : new String[]{"CountDown2", "CountDown5", "CountDown6", "Calendar1"}) {
+        for (String style : new String[]{"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6"}) {
             int[] id = new int[1];
             int cols = style.equals("CountDown5") ? 4 : 2;
             EditActivity activity = EditActivityTest.editPicked(cols == 4 ? LargeWidget.class : SmallWidget.class, id, style);

@@ -365,14 +365,16 @@ public class WidgetBoxFacesTest {
         assertReadable("Clock9", assertDrawnInside(SmallWidget.class, "Clock9", 2, 2));
     }
 
-    /** Untouched, Clock21's and Clock6's faces are cards (Clock21's corner clear, no dial square over it; Clock6's filled 10% in, no pill, in a colour its white words read on); CountDown1's "days" reads at 4.5:1 on bg_def; Weather1's bg_def is a card, filled 10% in, not an oval. */
+    /** Untouched, Clock21's and Clock6's faces are cards (Clock21's corner clear, no dial square over it; Clock6's filled 10% in, no pill, in a colour its white words read on, its hour and minute read on it); CountDown1's "days" reads at 4.5:1 on bg_def; Weather1's bg_def is a card, filled 10% in, not an oval. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void placeholderFacesAreCardsAndRead() throws Exception {
-        Bitmap clock21 = draw(assertDrawnInside(SmallWidget.class, "Clock21", 2, 2), null), clock6 = draw(assertDrawnInside(SmallWidget.class, "Clock6", 2, 2), null);
+        View clock6Face = assertDrawnInside(SmallWidget.class, "Clock6", 2, 2);
+        Bitmap clock21 = draw(assertDrawnInside(SmallWidget.class, "Clock21", 2, 2), null), clock6 = draw(clock6Face, null);
         assertEquals(0, Color.alpha(clock21.getPixel(0, 0)));
         assertEquals(255, Color.alpha(clock6.getPixel(clock6.getWidth() / 10, clock6.getHeight() / 10)));
         assertTrue(contrast(Color.WHITE, clock6.getPixel(clock6.getWidth() / 10, clock6.getHeight() / 10), Color.BLACK) >= 4.5);
+        assertReadable("Clock6", clock6Face);
         Bitmap weather1 = draw(assertDrawnInside(SmallWidget.class, "Weather1", 2, 2), null);
         assertEquals(255, Color.alpha(weather1.getPixel(weather1.getWidth() / 10, weather1.getHeight() / 10)));
         View countDown = assertDrawnInside(SmallWidget.class, "CountDown1", 2, 2);
@@ -406,7 +408,7 @@ public class WidgetBoxFacesTest {
         }
     }
 
-    /** CountDown2, 3, 5, 6, 7 and 8 as they come (theme 0): their words read on their own backgrounds, on any wallpaper. */
+    /** CountDown2, 3, 5, 6, 7 and 8 as they come (theme 0): their words read on their own backgrounds, on any wallpaper; CountDown9's "days" reads at 4.5:1 on its card. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void countdownFacesCanBeRead() throws Exception {
@@ -415,6 +417,8 @@ public class WidgetBoxFacesTest {
         }
         assertReadable("CountDown5", assertDrawnInside(LargeWidget.class, "CountDown5", 4, 2));
         assertReadable("CountDown7", assertDrawnInside(LargeWidget.class, "CountDown7", 4, 2));
+        View countDown9 = assertDrawnInside(LargeWidget.class, "CountDown9", 4, 2);
+        assertTrue(colourContrastOn(countDown9, countDown9.findViewById(R.id.tv_days)) >= 4.5);
     }
 
     /**

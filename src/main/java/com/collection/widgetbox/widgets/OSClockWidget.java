@@ -850,6 +850,7 @@ public class OSClockWidget extends BaseWidgets {
                 break;
             case 3:
             case 4:
+            case 6:
             case 7:
             case 8:
                 rv.setTextColor(R.id.hour_tv, this.textColor);
