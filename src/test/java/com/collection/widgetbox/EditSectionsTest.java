@@ -401,7 +401,7 @@ public class EditSectionsTest {
     }
 
     /** The colour most of the picture's solid pixels have. */
-    private static int solid(Bitmap drawn) {
+    static int solid(Bitmap drawn) {
         java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
         for (int y = 0; y < drawn.getHeight(); y++) {
             for (int x = 0; x < drawn.getWidth(); x++) {

@@ -377,7 +377,7 @@ public class WidgetBoxFacesTest {
         assertEquals(255, Color.alpha(weather1.getPixel(weather1.getWidth() / 10, weather1.getHeight() / 10)));
         View countDown = assertDrawnInside(SmallWidget.class, "CountDown1", 2, 2);
         assertTrue(colourContrastOn(countDown, countDown.findViewById(R.id.tv_days)) >= 4.5);
-        // Clock15: on its face the host's hands read on the dial, the 24-hour hand too (those set aside), and the ring shows; on the editor's page each hand reads on what it covers
+        // Clock15: on its face the host's hands read on the dial, the 24-hour hand too (those set aside), and the ring shows
         View clock15 = assertDrawnInside(SmallWidget.class, "Clock15", 2, 2), hour24 = clock15.findViewById(R.id.clock_hour_24);
         hour24.setVisibility(View.INVISIBLE);
         assertReadable("Clock15", clock15);
@@ -386,15 +386,31 @@ public class WidgetBoxFacesTest {
         hands.forEach(hand -> hand.setVisibility(View.INVISIBLE));
         hour24.setVisibility(View.VISIBLE);
         assertTrue(contrastOn(clock15, hour24) >= 3 && contrastOn(clock15, clock15.findViewById(R.id.clock_dial_num)) >= 3);
-        EditActivity editor = EditActivityTest.editPicked(new int[1], "Clock15");
-        View page = EditSectionsTest.page(editor);
-        View[] pageHands = {page.findViewById(R.id.clock_hour_24), page.findViewById(R.id.clock_hour), page.findViewById(R.id.clock_minute), page.findViewById(R.id.clock_second)};
-        java.util.Arrays.stream(pageHands).forEach(hand -> hand.setVisibility(View.INVISIBLE));
-        for (View hand : pageHands) { // each alone on the dial, drawn turned as the page turns it
-            hand.setVisibility(View.VISIBLE);
-            assertTrue("Clock15's page hands can't be read", contrastOn(page, hand) >= 3);
-            hand.setVisibility(View.INVISIBLE);
+        // On the editor's pages the hands and centres leave the dial seen and each reads on what it covers; Clock9's rings and centre and Clock15's ring show; Clock20's face's centre reads
+        for (String style : new String[] {"Clock5", "Clock9", "Clock13", "Clock14", "Clock15", "Clock20"}) {
+            View page = EditSectionsTest.page(EditActivityTest.editPicked(style.equals("Clock20") ? ExtremelyLargeWidget.class : SmallWidget.class, new int[1], style));
+            java.util.List<View> pageHands = new java.util.ArrayList<>();
+            for (int id : new int[] {R.id.clock_hour_24, R.id.clock_hour, R.id.clock_minute, R.id.clock_second, R.id.clock_center}) {
+                ImageView hand = page.findViewById(id);
+                if (hand != null && hand.getVisibility() == View.VISIBLE && hand.getDrawable() != null) {
+                    pageHands.add(hand);
+                }
+            }
+            int covered = EditSectionsTest.solid(draw(page, null));
+            pageHands.forEach(hand -> hand.setVisibility(View.INVISIBLE));
+            assertEquals(style + "'s page is covered", Integer.toHexString(EditSectionsTest.solid(draw(page, null))), Integer.toHexString(covered));
+            for (View hand : pageHands) { // each alone on the dial, drawn turned as the page turns it
+                hand.setVisibility(View.VISIBLE);
+                assertTrue(style + "'s page hands can't be read", contrastOn(page, hand) >= 3);
+                hand.setVisibility(View.INVISIBLE);
+            }
+            for (int ring : style.equals("Clock9") ? new int[] {R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center} : style.equals("Clock15") ? new int[] {R.id.clock_dial_num} : new int[0]) {
+                page.findViewById(ring).setVisibility(View.VISIBLE);
+                assertTrue(style + "'s page lacks the face's ring", contrastOn(page, page.findViewById(ring)) >= 3);
+            }
         }
+        View clock20 = assertDrawnInside(ExtremelyLargeWidget.class, "Clock20", 4, 3);
+        assertTrue(contrastOn(clock20, clock20.findViewById(R.id.clock_center)) >= 3);
     }
 
     /** Clock5's and Clock10's hands on their own dials, and Calendar5's and Calendar10's white words on their own faces, read on any wallpaper. */
