@@ -365,10 +365,16 @@ public class EditSectionsTest {
         assertFaceReadable("Weather5", widget, 4, 2);
     }
 
-    /** Clock7: bg_46, font colour 2 and border 2 touched in its rows: the editor's page shows at once the background, the hour in that colour and the border. */
+    /** Clock7: bg_46, font colour 2 and border 2 touched in its rows: the editor's page shows at once the background, the hour in that colour and the border; Clock13's and Clock20's pages show bg_46 under their scales. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void clockPageShowsBackgroundColourAndBorder() throws Exception {
+        for (String style : new String[] {"Clock13", "Clock20"}) {
+            EditActivity clock = EditActivityTest.editPicked(style.equals("Clock20") ? com.collection.widgetbox.widgets.ExtremelyLargeWidget.class : SmallWidget.class, new int[1], style);
+            touchTile(clock, "bg_46");
+            View page = page(clock);
+            assertEquals(style, middle(clock, R.drawable.bg_46), Integer.toHexString(solid(EditActivityTest.drawn(page, page.getWidth(), page.getHeight()))));
+        }
         EditActivity activity = EditActivityTest.editPicked(LargeWidget.class, new int[1], "Clock7");
         touchTile(activity, "bg_46");
         HideAppsTest.touch(section(activity, FontColorSectionView.class).recyclerView.findViewHolderForAdapterPosition(2).itemView);
