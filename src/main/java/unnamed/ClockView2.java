@@ -1046,6 +1046,10 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
                 if (this.minuteView != null) {
                     this.minuteView.setTextColor(color);
                 }
+                // Type 6 shows its time in digitalClock.
+                if (this.digitalClock != null) {
+                    this.digitalClock.setTextColor(color);
+                }
                 this.monthDayView.setTextColor(color);
             }
         } else {

@@ -365,7 +365,10 @@ public class EditSectionsTest {
         assertFaceReadable("Weather5", widget, 4, 2);
     }
 
-    /** Clock7: bg_46, font colour 2 and border 2 touched in its rows: the editor's page shows at once the background, the hour in that colour and the border; Clock13's and Clock20's pages show bg_46 under their scales. */
+    /**
+     * Clock7: bg_46, font colour 2 and border 2 touched in its rows: the editor's page shows at once the background, the hour in that colour and the border; Clock13's and Clock20's pages show bg_46 under their scales;
+     * Clock6: font colour 2, then theme 0 or 1, touched: the page's time is in that colour, and (DONE) the face's hour and minute.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void clockPageShowsBackgroundColourAndBorder() throws Exception {
@@ -385,6 +388,17 @@ public class EditSectionsTest {
         View border = page.findViewById(R.id.iv_border);
         Bitmap ring = BitmapFactory.decodeResource(activity.getResources(), R.drawable.border_2medium);
         assertEquals(Integer.toHexString(ring.getPixel(0, ring.getHeight() / 2)), Integer.toHexString(EditActivityTest.drawn(border, border.getWidth(), border.getHeight()).getPixel(0, border.getHeight() / 2)));
+        for (int theme = 0; theme < 2; theme++) {
+            int[] id = new int[1];
+            EditActivity clock6 = EditActivityTest.editPicked(SmallWidget.class, id, "Clock6");
+            HideAppsTest.touch(section(clock6, FontColorSectionView.class).recyclerView.findViewHolderForAdapterPosition(2).itemView);
+            HideAppsTest.touch(section(clock6, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(theme).itemView);
+            assertEquals("theme " + theme, "fffe6b6b", Integer.toHexString(((TextView) page(clock6).findViewById(R.id.hour_minute_tv)).getCurrentTextColor()));
+            View face = done(clock6, id[0]);
+            for (int time : new int[] {R.id.hour_tv, R.id.minute_tv}) {
+                assertEquals("theme " + theme, "fffe6b6b", Integer.toHexString(((TextView) face.findViewById(time)).getCurrentTextColor()));
+            }
+        }
     }
 
     /** Untouched, the editor's page of Clock10-12, 19, 21 and 23-39 lays its hands on the face's dial (the colour most of each draws: a card, Clock19's disc), on which they read 3:1. */
