@@ -154,10 +154,8 @@ public final class MusicWidgetView extends FrameLayout {
             nextButton.setOnClickListener(new MusicControlClickListener(this, 2));
         }
 
-        // Registered here and removed in onDetachedFromWindow. Every construction adds a new
-        // observer.
+        // Registered in onAttachedToWindow and removed in onDetachedFromWindow.
         statusListener = new ThemeObserver(this, 2);
-        ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).addObserver(statusListener);
 
         Intent serviceIntent = new Intent(context, NotificationMonitorService.class);
         serviceIntent.setAction("ACTION_CHECK_STATUS");
@@ -196,6 +194,15 @@ public final class MusicWidgetView extends FrameLayout {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         }
+    }
+
+    /**
+     * Follows playback again each time the view (a kept page, too) comes back into the window.
+     */
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).addObserver(statusListener);
     }
 
     /**

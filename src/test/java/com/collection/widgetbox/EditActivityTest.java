@@ -3,6 +3,7 @@ package com.collection.widgetbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,10 +209,17 @@ public class EditActivityTest {
         TextView song = EditSectionsTest.page(activity).findViewById(R.id.tv_song);
         play("Song");
         assertEquals("Song", song.getText().toString());
+        // Swiped by finger two pages on, the page leaves the window; swiped back, the same page comes back into it and follows songs again.
+        for (int step : new int[] {1, 1, -1, -1}) {
+            swipePages(activity, step);
+        }
+        assertSame(song, EditSectionsTest.page(activity).findViewById(R.id.tv_song));
+        play("Another");
+        assertEquals("Another", song.getText().toString());
         activity.findViewById(R.id.tv_save).performClick();
         editor.pause().stop().destroy();
         play("Next song");
-        assertEquals("Song", song.getText().toString());
+        assertEquals("Another", song.getText().toString());
         assertEquals("Music1", EditActivity.getWidgetInfo(context, id).category);
     }
 
