@@ -120,11 +120,16 @@ public class EditSectionsTest {
         assertEquals(Color.BLACK, ((TextView) widget.findViewById(R.id.date_tv)).getCurrentTextColor());
     }
 
-    /** Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6: their words, white and black, read on its background. */
+    /**
+     * Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6, 9, 13 and 14:
+     * their words, white and black, and the clocks' hands read on its background; Clock9's hands, rings and centre,
+     * each alone, read 3:1 on its card on the page, and its rings and centre on the face.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeOneFacesCanBeRead() throws Exception {
-        for (String style : new String[]{"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6"}) {
+        int[] marks = {R.id.clock_hour, R.id.clock_minute, R.id.clock_second, R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center};
+        for (String style : new String[]{"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6", "Clock9", "Clock13", "Clock14"}) {
             int[] id = new int[1];
             int cols = style.equals("CountDown5") ? 4 : 2;
             EditActivity activity = EditActivityTest.editPicked(cols == 4 ? LargeWidget.class : SmallWidget.class, id, style);
@@ -132,7 +137,25 @@ public class EditSectionsTest {
             if (style.startsWith("CountDown")) {
                 HideAppsTest.touch(section(activity, com.collection.dalnorio.customview.TargetDateView.class).countDownView);
             }
-            assertFaceReadable(style, done(activity, id[0]), cols, 2);
+            if (style.equals("Clock9")) {
+                View page = page(activity);
+                for (int mark : marks) {
+                    page.findViewById(mark).setVisibility(View.INVISIBLE);
+                }
+                for (int mark : marks) {
+                    View view = page.findViewById(mark);
+                    view.setVisibility(View.VISIBLE);
+                    double contrast = WidgetBoxFacesTest.contrastOn(page, view);
+                    assertTrue("Clock9's page " + view.getResources().getResourceEntryName(mark) + ": " + contrast, contrast >= 3);
+                    view.setVisibility(View.INVISIBLE);
+                }
+            }
+            View face = done(activity, id[0]);
+            assertFaceReadable(style, face, cols, 2);
+            for (int mark : style.equals("Clock9") ? new int[] {R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center} : new int[0]) {
+                double contrast = WidgetBoxFacesTest.contrastOn(face, face.findViewById(mark));
+                assertTrue("Clock9's face " + face.getResources().getResourceEntryName(mark) + ": " + contrast, contrast >= 3);
+            }
         }
     }
 
