@@ -479,8 +479,9 @@ public class EditSectionsTest {
             {"Clock1", false, BorderSectionView.class, ThemeEditView.class}, {"Clock2", false, BorderSectionView.class, ThemeEditView.class},
             {"Clock3", false, null, BorderSectionView.class}, {"Clock6", false, BackgroundSectionView.class, FontColorSectionView.class},
             {"Clock11", false, FontColorSectionView.class, BackgroundSectionView.class}, {"Clock23", false, FontColorSectionView.class, null},
-            {"Clock23", false, BackgroundSectionView.class, null}, {"Clock21", false, null, FontColorSectionView.class},
-            {"Clock21", false, null, BackgroundSectionView.class}};
+            {"Clock23", false, BackgroundSectionView.class, null}, {"Clock21", false, ThemeEditView.class, FontColorSectionView.class},
+            {"Clock21", false, null, BackgroundSectionView.class}, {"Clock17", false, ThemeEditView.class, FontColorSectionView.class},
+            {"Clock30", false, ThemeEditView.class, BorderSectionView.class}};
         for (Object[] style : styles) {
             EditActivity activity = EditActivityTest.editPicked((Boolean) style[1] ? LargeWidget.class : SmallWidget.class, new int[1], (String) style[0]);
             assertTrue(style[0] + " offers " + style[2], style[2] == null || !offered(activity, (Class<? extends View>) style[2]));

@@ -349,7 +349,10 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         if (type.startsWith("Weather")) {
             sections.add(new SectionBinder(10));
         }
-        addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut");
+        // No theme on the clocks whose face and page draw none: Clock10-12, 17, 21, 22 and 23-39 (OSClockWidget, ClockView2).
+        if (!type.matches("Clock(1[0-27]|2[1-9]|3\\d)")) {
+            addForAny(sections, type, 13, "CountDown", "Calendar", "Weather", "Clock", "Shortcut");
+        }
         // The batteries whose face draws a theme (CellBatteryWidget, Cell1BatteryWidget).
         if (type.matches("Battery_(6|14)")) {
             sections.add(new SectionBinder(13));
