@@ -139,16 +139,7 @@ public class EditSectionsTest {
             }
             if (style.equals("Clock9")) {
                 View page = page(activity);
-                for (int mark : marks) {
-                    page.findViewById(mark).setVisibility(View.INVISIBLE);
-                }
-                for (int mark : marks) {
-                    View view = page.findViewById(mark);
-                    view.setVisibility(View.VISIBLE);
-                    double contrast = WidgetBoxFacesTest.contrastOn(page, view);
-                    assertTrue("Clock9's page " + view.getResources().getResourceEntryName(mark) + ": " + contrast, contrast >= 3);
-                    view.setVisibility(View.INVISIBLE);
-                }
+                WidgetBoxFacesTest.assertEachAloneReads("Clock9's page", page, java.util.Arrays.stream(marks).mapToObj(mark -> (View) page.findViewById(mark)).collect(java.util.stream.Collectors.toList()));
             }
             View face = done(activity, id[0]);
             assertFaceReadable(style, face, cols, 2);

@@ -220,6 +220,17 @@ public class WidgetBoxFacesTest {
         return seen.isEmpty() ? 0 : seen.get(seen.size() / 2);
     }
 
+    /** Each of marks alone on page (the others hidden, and left so) reads 3:1 on what it covers, drawn turned as the page turns it. */
+    static void assertEachAloneReads(String what, View page, java.util.List<View> marks) {
+        marks.forEach(mark -> mark.setVisibility(View.INVISIBLE));
+        for (View mark : marks) {
+            mark.setVisibility(View.VISIBLE);
+            double contrast = contrastOn(page, mark);
+            assertTrue(what + " " + mark.getResources().getResourceEntryName(mark.getId()) + ": " + contrast, contrast >= 3);
+            mark.setVisibility(View.INVISIBLE);
+        }
+    }
+
     /** The lowest contrast of colours a and b on a dark, a grey and a light wallpaper. */
     private static double worstContrast(int a, int b) {
         return Math.min(contrast(a, b, Color.BLACK), Math.min(contrast(a, b, Color.GRAY), contrast(a, b, Color.WHITE)));
@@ -408,11 +419,7 @@ public class WidgetBoxFacesTest {
             int covered = EditSectionsTest.solid(draw(page, null));
             pageHands.forEach(hand -> hand.setVisibility(View.INVISIBLE));
             assertEquals(style + "'s page is covered", Integer.toHexString(EditSectionsTest.solid(draw(page, null))), Integer.toHexString(covered));
-            for (View hand : pageHands) { // each alone on the dial, drawn turned as the page turns it
-                hand.setVisibility(View.VISIBLE);
-                assertTrue(style + "'s page hands can't be read", contrastOn(page, hand) >= 3);
-                hand.setVisibility(View.INVISIBLE);
-            }
+            assertEachAloneReads(style + "'s page", page, pageHands);
             for (int ring : style.equals("Clock9") ? new int[] {R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center} : style.equals("Clock15") ? new int[] {R.id.clock_dial_num} : new int[0]) {
                 page.findViewById(ring).setVisibility(View.VISIBLE);
                 assertTrue(style + "'s page lacks the face's ring", contrastOn(page, page.findViewById(ring)) >= 3);
