@@ -121,19 +121,24 @@ public class EditSectionsTest {
     }
 
     /**
-     * Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6, 9, 13 and 14:
-     * their words, white and black, and the clocks' hands read on its background; Clock9's hands, rings and centre,
-     * each alone, read 3:1 on its card on the page, and its rings and centre on the face.
+     * Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6, 9, 13 and 14,
+     * and Clock13's themes 2 and 3: their words, white and black, and the clocks' hands read on its background; Clock9's
+     * hands, rings and centre, each alone, read 3:1 on its card on the page, and its rings and centre on the face;
+     * Clock13's themes 2 and 3 show on the face the scale ring of their page, at 3:1 on the card.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeOneFacesCanBeRead() throws Exception {
         int[] marks = {R.id.clock_hour, R.id.clock_minute, R.id.clock_second, R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center};
-        for (String style : new String[]{"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6", "Clock9", "Clock13", "Clock14"}) {
+        String[] styles = {"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6", "Clock9", "Clock13", "Clock13", "Clock13", "Clock14"};
+        int[] themes = {1, 1, 1, 1, 1, 1, 1, 2, 3, 1};
+        for (int i = 0; i < styles.length; i++) {
+            String style = styles[i];
             int[] id = new int[1];
             int cols = style.equals("CountDown5") ? 4 : 2;
             EditActivity activity = EditActivityTest.editPicked(cols == 4 ? LargeWidget.class : SmallWidget.class, id, style);
-            HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(1).itemView);
+            HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(themes[i]).itemView);
+            ImageView ring = themes[i] > 1 ? page(activity).findViewById(R.id.clock_dial_scale) : null;
             if (style.startsWith("CountDown")) {
                 HideAppsTest.touch(section(activity, com.collection.dalnorio.customview.TargetDateView.class).countDownView);
             }
@@ -143,9 +148,13 @@ public class EditSectionsTest {
             }
             View face = done(activity, id[0]);
             assertFaceReadable(style, face, cols, 2);
-            for (int mark : style.equals("Clock9") ? new int[] {R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center} : new int[0]) {
+            for (int mark : style.equals("Clock9") ? new int[] {R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center} : ring != null ? new int[] {R.id.clock_dial_scale} : new int[0]) {
                 double contrast = WidgetBoxFacesTest.contrastOn(face, face.findViewById(mark));
-                assertTrue("Clock9's face " + face.getResources().getResourceEntryName(mark) + ": " + contrast, contrast >= 3);
+                assertTrue(style + " theme " + themes[i] + "'s face " + face.getResources().getResourceEntryName(mark) + ": " + contrast, contrast >= 3);
+            }
+            if (ring != null) {
+                assertTrue(style + " theme " + themes[i] + "'s face shows not its page's ring", ((BitmapDrawable) ring.getDrawable()).getBitmap()
+                        .sameAs(((BitmapDrawable) ((ImageView) face.findViewById(R.id.clock_dial_scale)).getDrawable()).getBitmap()));
             }
         }
     }
