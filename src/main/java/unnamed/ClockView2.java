@@ -743,6 +743,8 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
                 ActivityUtils.setTint(this.hourHand, ColorStateList.valueOf(Color.parseColor(this.blackWhiteColors[theme])));
                 ActivityUtils.setTint(this.centerView, ColorStateList.valueOf(Color.parseColor(this.blackWhiteColors[theme])));
                 ActivityUtils.setTint(this.dialScaleView, ColorStateList.valueOf(Color.parseColor(this.blackWhiteColors[theme])));
+                // Theme 0 keeps the second hand's own red, which reads on the light card and the black rings.
+                ActivityUtils.setTint(this.secondHand, theme == 0 ? null : ColorStateList.valueOf(Color.parseColor("#700000")));
                 return;
             case 13:
                 int[] minuteList2 = {R.drawable.clock_minute_11_1, R.drawable.clock_minute_11_2, R.drawable.clock_minute_11_1, R.drawable.clock_minute_11_1};

@@ -123,7 +123,8 @@ public class EditSectionsTest {
     /**
      * Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6, 9, 13 and 14:
      * their words, white and black, and the clocks' hands read on its background; Clock9's hands, rings and centre,
-     * each alone, read 3:1 on its card on the page, and its rings and centre on the face.
+     * each alone, read 3:1 on its card on the page, and its rings and centre on the face. Clock9's page, theme tile 1
+     * touched after it, reads the same on theme 0's card, and its second hand's tip 3:1 on the black inner ring.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,7 +140,27 @@ public class EditSectionsTest {
             }
             if (style.equals("Clock9")) {
                 View page = page(activity);
-                WidgetBoxFacesTest.assertEachAloneReads("Clock9's page", page, java.util.Arrays.stream(marks).mapToObj(mark -> (View) page.findViewById(mark)).collect(java.util.stream.Collectors.toList()));
+                java.util.List<View> shown = java.util.Arrays.stream(marks).mapToObj(mark -> (View) page.findViewById(mark)).collect(java.util.stream.Collectors.toList());
+                WidgetBoxFacesTest.assertEachAloneReads("Clock9's page", page, shown);
+                HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(0).itemView);
+                WidgetBoxFacesTest.assertEachAloneReads("Clock9's theme-0 page", page, shown);
+                // Theme 0's second hand where its tip lies on the black inner ring (the pixels both cover whole).
+                View second = page.findViewById(R.id.clock_second), ring = page.findViewById(R.id.clock_dial_num);
+                ring.setVisibility(View.VISIBLE);
+                Bitmap under = WidgetBoxFacesTest.draw(page, null), rings = WidgetBoxFacesTest.draw(page, ring);
+                second.setVisibility(View.VISIBLE);
+                Bitmap hand = WidgetBoxFacesTest.draw(page, second), whole = WidgetBoxFacesTest.draw(page, null);
+                int tip = 0;
+                for (int i = 0; i < page.getWidth() * page.getHeight(); i++) {
+                    int x = i % page.getWidth(), y = i / page.getWidth();
+                    if (Color.alpha(hand.getPixel(x, y)) == 255 && Color.alpha(rings.getPixel(x, y)) == 255) {
+                        tip++;
+                        double contrast = WidgetBoxFacesTest.contrast(whole.getPixel(x, y), under.getPixel(x, y), Color.BLACK);
+                        assertTrue("Clock9's theme-0 second hand on its inner ring: " + contrast, contrast >= 3);
+                    }
+                }
+                assertTrue("Clock9's second hand reaches its inner ring", tip > 0);
+                HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(1).itemView);
             }
             View face = done(activity, id[0]);
             assertFaceReadable(style, face, cols, 2);

@@ -162,7 +162,7 @@ public class WidgetBoxFacesTest {
     }
 
     /** The face drawn, or only the glyphs of a text (the hands of a clock, turned as the view is) of it where it lies in the face. */
-    private static Bitmap draw(View face, View only) {
+    static Bitmap draw(View face, View only) {
         Bitmap bitmap = Bitmap.createBitmap(face.getWidth(), face.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (only instanceof TextView) {
