@@ -70,9 +70,13 @@ public class WidgetBoxScreensTest {
         return server;
     }
 
-    /** Stops it; the list the widget box keeps for all its screens goes with it. */
+    /**
+     * Stops it once Glide's running loads from it (the widget box's previews) are done and the queued ones dropped; the
+     * list the widget box keeps for all its screens goes with it.
+     */
     static void stop(HttpServer server) {
         System.clearProperty("launcher.config.server");
+        com.bumptech.glide.Glide.tearDown();
         server.stop(0);
         WidgetTabFragment.pendingWidgets.clear();
     }
