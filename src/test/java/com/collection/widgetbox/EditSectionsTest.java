@@ -122,24 +122,24 @@ public class EditSectionsTest {
 
     /**
      * Theme 1, touched in the theme row of CountDown2, 5 and 6 (given a date), of Calendar1 and of Clock6, 9, 13 and 14,
-     * and Clock13's themes 2 and 3: their words, white and black, and the clocks' hands read on its background; Clock9's
+     * and Clock13's themes 0, 2 and 3: their words, white and black, and the clocks' hands read on its background; Clock9's
      * hands, rings and centre, each alone, read 3:1 on its card on the page, and its rings and centre on the face;
-     * Clock13's themes 2 and 3 show on the face the scale ring of their page, at 3:1 on the card. Clock9's page, theme
+     * Clock13's faces, on each theme, show the scale ring of their page, at 3:1 on the card. Clock9's page, theme
      * tile 1 touched after it, reads the same on theme 0's card, and its second hand's tip 3:1 on the black inner ring.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeOneFacesCanBeRead() throws Exception {
         int[] marks = {R.id.clock_hour, R.id.clock_minute, R.id.clock_second, R.id.clock_dial_scale, R.id.clock_dial_num, R.id.clock_center};
-        String[] styles = {"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6", "Clock9", "Clock13", "Clock13", "Clock13", "Clock14"};
-        int[] themes = {1, 1, 1, 1, 1, 1, 1, 2, 3, 1};
+        String[] styles = {"CountDown2", "CountDown5", "CountDown6", "Calendar1", "Clock6", "Clock9", "Clock13", "Clock13", "Clock13", "Clock13", "Clock14"};
+        int[] themes = {1, 1, 1, 1, 1, 1, 0, 1, 2, 3, 1};
         for (int i = 0; i < styles.length; i++) {
             String style = styles[i];
             int[] id = new int[1];
             int cols = style.equals("CountDown5") ? 4 : 2;
             EditActivity activity = EditActivityTest.editPicked(cols == 4 ? LargeWidget.class : SmallWidget.class, id, style);
             HideAppsTest.touch(section(activity, ThemeEditView.class).binding.themeList.findViewHolderForAdapterPosition(themes[i]).itemView);
-            ImageView ring = themes[i] > 1 ? page(activity).findViewById(R.id.clock_dial_scale) : null;
+            ImageView ring = style.equals("Clock13") ? page(activity).findViewById(R.id.clock_dial_scale) : null;
             if (style.startsWith("CountDown")) {
                 HideAppsTest.touch(section(activity, com.collection.dalnorio.customview.TargetDateView.class).countDownView);
             }
