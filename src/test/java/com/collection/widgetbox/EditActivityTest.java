@@ -86,7 +86,7 @@ public class EditActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         WidgetBoxScreensTest.stop(server);
         unnamed.PhotoSettings.SELECTED_PHOTO_PATH_KEY = "selected_photo_path_def";
     }

@@ -73,7 +73,7 @@ public class EditSectionsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         WidgetBoxScreensTest.stop(server);
     }
 

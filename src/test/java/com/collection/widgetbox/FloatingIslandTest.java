@@ -89,7 +89,7 @@ public class FloatingIslandTest {
     }
 
     @After
-    public void forgetPlayer() {
+    public void forgetPlayer() throws Exception {
         PlayerSessions.player = null;
         WidgetBoxScreensTest.stop(server);
     }

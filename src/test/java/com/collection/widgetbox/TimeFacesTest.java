@@ -25,7 +25,7 @@ public class TimeFacesTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         WidgetBoxScreensTest.stop(server);
     }
 

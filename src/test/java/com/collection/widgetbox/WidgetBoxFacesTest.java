@@ -52,7 +52,7 @@ public class WidgetBoxFacesTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         WidgetBoxScreensTest.stop(server);
     }
 

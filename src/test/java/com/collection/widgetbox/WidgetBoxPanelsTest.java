@@ -37,7 +37,7 @@ public class WidgetBoxPanelsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         WidgetBoxScreensTest.stop(server);
     }
 

@@ -59,7 +59,7 @@ public class WidgetBoxScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         stop(server);
     }
 
@@ -71,12 +71,14 @@ public class WidgetBoxScreensTest {
     }
 
     /**
-     * Stops it once Glide's running loads from it (the widget box's previews) are done and the queued ones dropped; the
-     * list the widget box keeps for all its screens goes with it.
+     * Stops it once Glide's running loads from it (the widget box's previews) are done and the queued ones dropped, and
+     * the styles' resource downloads are unzipped and their pages filled within the test; the list the widget box keeps
+     * for all its screens goes with it.
      */
-    static void stop(HttpServer server) {
+    static void stop(HttpServer server) throws InterruptedException {
         System.clearProperty("launcher.config.server");
         com.bumptech.glide.Glide.tearDown();
+        await(com.lib.request.Request.pendingDownloads::isEmpty);
         server.stop(0);
         WidgetTabFragment.pendingWidgets.clear();
     }
