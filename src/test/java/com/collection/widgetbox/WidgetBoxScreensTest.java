@@ -72,8 +72,8 @@ public class WidgetBoxScreensTest {
 
     /**
      * Stops it once Glide's running loads from it (the widget box's previews) are done and the queued ones dropped, and
-     * the styles' resource downloads are unzipped and their pages filled within the test; the list the widget box keeps
-     * for all its screens goes with it.
+     * the styles' resource downloads are unzipped and their pages' fills posted within the test; the list the widget box
+     * keeps for all its screens goes with it.
      */
     static void stop(HttpServer server) throws InterruptedException {
         System.clearProperty("launcher.config.server");
