@@ -1141,9 +1141,9 @@ public class OSClockWidget extends BaseWidgets {
                 };
                 int def24 = 0;
                 for (int i15 = 0; i15 < 24; i15 = i15 + 1) {
-                    // hour24 runs 0..23 but this loop only matches 1..23. During hour 0 no scale
-                    // image is set here and the hand stays at 0 degrees.
-                    if (hour24 == i15 + 1) {
+                    // hour24 runs 0..23: hours 1..23 take the scale picture of their number and hour 0
+                    // the 24th; during hour 0 the hand stays at 0 degrees.
+                    if (hour24 == (i15 + 1) % 24) {
                         // Themes 0 and 1 use the light scale set, and every other theme uses the
                         // black one.
                         if (this.theme == 0 || this.theme == 1) {
@@ -1177,9 +1177,8 @@ public class OSClockWidget extends BaseWidgets {
                 int secondOfDay = minute * 60 + hour24 * 3600 + second;
                 float progress = (float) secondOfDay / 86400.0f * 360.0f;
                 for (int i24 = 0; i24 < 24; i24 = i24 + 1) {
-                    // The arc is drawn only when hour24 is 1..23. During hour 0 the view keeps its
-                    // previous image.
-                    if (hour24 == i24 + 1) {
+                    // The arc is drawn once, at every hour24 from 0 to 23.
+                    if (hour24 == (i24 + 1) % 24) {
                         rv3.setImageViewBitmap(R.id.clock_circle_scale, ClockView2.createProgressArc(progress));
                     }
                 }
