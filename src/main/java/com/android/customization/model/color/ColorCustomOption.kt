@@ -262,8 +262,8 @@ data class ColorCustomOption(
     }
 
     override fun hashCode(): Int {
-        return (((((foregroundColors.hashCode()) * 31 + backgroundColors.hashCode()) * 31 + title.hashCode()) * 31 +
-                colorOptionsChilds.hashCode()) * 31 + pre_method.hashCode())
+        return ((((foregroundColors.hashCode()) * 31 + backgroundColors.hashCode()) * 31 + iconpack_name.hashCode()) * 31 +
+                colorOptionsChilds.hashCode())
     }
 
     @Keep
