@@ -69,8 +69,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
 
     companion object {
         /**
-         * This counts every ColorStyle value, not the four in styles; loadColorOptions divides by
-         * it.
+         * This counts every ColorStyle value, not the four in styles.
          */
         @JvmField
         val styleCount: Int = ColorStyle.values().size
@@ -145,15 +144,13 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                     colorOptions
                 )
 
-                // The second wallpaper gets 4 minus the number of options already added, divided
-                // by styleCount. Each seed adds styles.size (4) options, while styleCount is the
-                // size of the whole ColorStyle enum. That enum has at least 6 entries, since
-                // ordinal 5 is matched above. Two home seeds give 8 options; 8 / styleCount is 1
-                // for 6 to 8 entries and 0 beyond, so the second palette is asked for 3 or 4
-                // seeds. It is never passed 0 here, which addPaletteOptions could not take.
+                // The second wallpaper gets 4 minus the number of seeds already used, that is the
+                // options already added divided by styles.size, since each seed adds styles.size
+                // (4) options. Two first seeds give 8 options, so the second palette is asked for
+                // 2 seeds. It is never passed 0 here, which addPaletteOptions could not take.
                 provider.addPaletteOptions(
                     if (lockFirst) primaryColor else secondColor,
-                    4 - (colorOptions.size / styleCount),
+                    4 - (colorOptions.size / provider.styles.size),
                     if (lockFirst) "home_wallpaper" else "lock_wallpaper",
                     false, colorOptions
                 )
@@ -190,8 +187,8 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                                     color0,
                                     Color.WHITE
                                 )
-                                > ColorUtils.calculateContrast(color0, Color.BLACK)
-                            ) Color.BLACK else Color.WHITE).toLong()
+                                >= ColorUtils.calculateContrast(color0, Color.BLACK)
+                            ) Color.WHITE else Color.BLACK).toLong()
                         foregroundColors.add(
                             ColorCustomInfo(
                                 "color_normal",
