@@ -38,7 +38,7 @@ class ColorSubScheme {
                 "accent3":[$accent3],
                 "neutral1":[$neutral1],
                 "neutral2":[$neutral2],
-                "fgColors::$fgColors,
+                "fgColors":$fgColors,
                 "bgColors":$bgColors
             }
         """.trimIndent()
