@@ -85,22 +85,21 @@ public class BackgroundSectionView extends SectionView {
             this.recyclerView.setLayoutManager(null);
             this.recyclerView.setDrawingCacheEnabled(false);
             this.recyclerView.removeAllViewsInLayout();
-            this.recyclerView = null;
         }
         if (this.bitmapCache != null) {
             this.bitmapCache.evictAll();
             this.bitmapCache = null;
         }
-        if (this.backgroundAdapter != null) {
-            this.backgroundAdapter = null;
-        }
-        if (this.backgroundResIds != null) {
-            this.backgroundResIds.clear();
-            this.backgroundResIds = null;
-        }
-        if (this.backgroundNames != null) {
-            this.backgroundNames.clear();
-            this.backgroundNames = null;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.bitmapCache == null) {
+            this.bitmapCache = new LruCache((int) (Runtime.getRuntime().maxMemory() / 1024L) / 8);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 8));
+            this.recyclerView.setAdapter(this.backgroundAdapter);
+            this.recyclerView.setDrawingCacheEnabled(true);
         }
     }
 
