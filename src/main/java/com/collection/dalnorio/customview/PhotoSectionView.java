@@ -31,6 +31,7 @@ public class PhotoSectionView extends SectionView {
     public SectionHolder selectedPhotoListener;
     public final ImageView deleteView;
     public String photoUri;
+    private final PhotoFrameReceiver frameReceiver;
 
     public PhotoSectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,13 +49,25 @@ public class PhotoSectionView extends SectionView {
         photoView.setOnClickListener(new PhotoClickListener(this, 0));
 
         deleteView.setOnClickListener(new PhotoClickListener(this, 1));
-        // Each constructed view registers its own receiver for the frame-update action. Nothing in
-        // this class unregisters it.
+        // Each view registers its own receiver for the frame-update action while attached to a
+        // window, and unregisters it when detached.
+        frameReceiver = new PhotoFrameReceiver(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         ReceiverCompat.registerReceiver(
                 context,
-                new PhotoFrameReceiver(this),
+                frameReceiver,
                 new IntentFilter("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT"),
                 4);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        context.unregisterReceiver(frameReceiver);
+        super.onDetachedFromWindow();
     }
     // 添加setter方法
     public void setOnSelectedPhotoListener(SectionHolder listener) {
