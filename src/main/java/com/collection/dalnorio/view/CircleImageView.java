@@ -60,10 +60,10 @@ public class CircleImageView extends AppCompatImageView {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
             }
             // 把Drawable绘制到一个新的Bitmap上
-            int intrinsicWidth = drawable.getIntrinsicWidth();
-            int intrinsicHeight = drawable.getIntrinsicHeight();
-            // Bitmap.createBitmap throws IllegalArgumentException when a size is 0 or negative, as
-            // with a drawable whose intrinsic width or height is -1.
+            int intrinsicWidth = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(max, 1);
+            int intrinsicHeight = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(max, 1);
+            // A drawable without an intrinsic size (-1), such as a colour, is drawn at the diameter,
+            // at least 1, since Bitmap.createBitmap throws for a size of 0 or less.
             bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas1 = new Canvas(bitmap);
             drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
@@ -96,9 +96,9 @@ public class CircleImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //测量后的高度
         measuredHeight = getMeasuredHeight();
-        int height = getMeasuredHeight();
-        //取最大值作为直径
-        max = Math.max(measuredHeight, height);
+        int width = getMeasuredWidth();
+        //取最小值作为直径
+        max = Math.min(measuredHeight, width);
         // Integer halving: max 201 gives radius 100.
         radius = max / 2;
     }
