@@ -47,8 +47,8 @@ public class CustomSpinner extends RecyclerView {
                 View view = findChildViewUnder(event.getX(), event.getY());
                 if (view != null) {
                     getChildAdapterPosition(view);
-                    // no selection listener is kept, so a tap on an item ends here
-                    throw null;
+                    // no selection listener is kept, so a tap on an item goes on to RecyclerView
+                    break;
                 }
                 break;
         }
