@@ -64,6 +64,7 @@ class WidgetWrapView @JvmOverloads constructor(
      * is null.
      */
     var baseWidget: WidgetEditListener? = null
+    private var unbindSource: (() -> Unit)? = null
 
     fun bindWidget(
         super_edit_config: WidgetEditConfig,
@@ -85,6 +86,7 @@ class WidgetWrapView @JvmOverloads constructor(
             super_edit_config.theme = sp.getInt("theme", 0)
         }
         removeAllViews()
+        this.baseWidget = null
         // Last character of widgetType, used only as the CountDown size, e.g. "CountDown7" gives
         // "7". A null widgetType throws here, and so does an empty one.
         val id = super_edit_config
@@ -276,17 +278,24 @@ class WidgetWrapView @JvmOverloads constructor(
                 // widget that already has it.
                 wrapView!!.setEditConfig(super_edit_config)
             }
-            // Runs even when no branch matched, in which case baseWidget keeps whatever it held
-            // before.
+            // Runs even when no branch matched, in which case baseWidget is null and nothing is
+            // applied.
             applyConfig()
+            unbindSource?.invoke()
+            unbindSource = null
             // The owner is dereferenced only when a source and its data event exist. Then a null
             // lifecycleOwner throws.
-            super_source?.getDataEvent()?.observe(lifecycleOwner!!, Observer { config ->
-                // Each edit posted by a section is drawn at once, on the page of the style it edits.
-                if (config?.type != editCfg?.type) return@Observer
-                editCfg = config
-                applyConfig()
-            })
+            val dataEvent = super_source?.getDataEvent()
+            if (dataEvent != null) {
+                val observer = Observer<WidgetEditConfig?> { config ->
+                    // Each edit posted by a section is drawn at once, on the page of the style it edits.
+                    if (config?.type != editCfg?.type) return@Observer
+                    editCfg = config
+                    applyConfig()
+                }
+                dataEvent.observe(lifecycleOwner!!, observer)
+                unbindSource = { dataEvent.removeObserver(observer) }
+            }
         }
     }
 
