@@ -308,6 +308,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
     /**
+     * This module declares no binding resource ids of its own. Returns null so the mappers listed
+     * in collectDependencies can resolve the id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+    /**
      * Holder class. The map is built on the first getLayoutId call, not when the outer class
      * loads.
      */
