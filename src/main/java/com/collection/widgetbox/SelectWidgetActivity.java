@@ -132,6 +132,8 @@ public class SelectWidgetActivity extends BaseActivity {
                 recyclerView.setLayoutManager(layoutManager);
             }
 
+        } else {
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false));
         }
 
         final int i = RECEIVER_NOT_EXPORTED;
@@ -217,9 +219,9 @@ public class SelectWidgetActivity extends BaseActivity {
                 validWidgets.add(config);
             }
         }
-        // The cache is replaced and the screen redrawn only when the count changes; a list of the
-        // same size leaves both as they are.
-        if(validWidgets.size() != WidgetTabFragment.pendingWidgets.size()) {
+        // The cache is replaced and the screen redrawn when the count changes or the list is
+        // empty; a non-empty list of the same size leaves both as they are.
+        if(validWidgets.isEmpty() || validWidgets.size() != WidgetTabFragment.pendingWidgets.size()) {
             WidgetTabFragment.pendingWidgets.clear();
             WidgetTabFragment.pendingWidgets.addAll(validWidgets);
             ArrayList showData = new ArrayList<>(WidgetTabFragment.pendingWidgets);
