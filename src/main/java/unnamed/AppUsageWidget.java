@@ -167,12 +167,16 @@ public final class AppUsageWidget extends FrameLayout {
         UsageStatsManager usm = (UsageStatsManager) ctx.getSystemService("usagestats");
 
         long now = System.currentTimeMillis();
-        // Rounds down to midnight UTC, not local midnight. In a UTC+8 zone the window therefore
-        // starts at 08:00 local time.
-        long dayStart = now - (now % 86400000L);
+        // The window starts at local midnight of the current day.
+        java.util.Calendar dayStart = java.util.Calendar.getInstance();
+        dayStart.setTimeInMillis(now);
+        dayStart.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(java.util.Calendar.MINUTE, 0);
+        dayStart.set(java.util.Calendar.SECOND, 0);
+        dayStart.set(java.util.Calendar.MILLISECOND, 0);
 
         // Interval 0 is INTERVAL_DAILY.
-        List stats = usm.queryUsageStats(0, dayStart, now);
+        List stats = usm.queryUsageStats(0, dayStart.getTimeInMillis(), now);
 
         ArrayList launchablePackages = new ArrayList();
         PackageManager pm = ctx.getPackageManager();

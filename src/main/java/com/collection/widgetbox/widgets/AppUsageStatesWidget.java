@@ -25,6 +25,7 @@ import com.r.launcher.cool.R;
 import java.util.Objects;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -213,9 +214,14 @@ public class AppUsageStatesWidget extends BaseWidgets {
         Context context = this.context;
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
         long currentTimeMillis = System.currentTimeMillis();
-        // The start time is the current time rounded down to a multiple of 86,400,000 ms, which is
-        // the start of the current UTC day, not local midnight. Interval 0 is INTERVAL_DAILY.
-        List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(0, System.currentTimeMillis() - System.currentTimeMillis() % 86400000L, currentTimeMillis);
+        // The start time is local midnight of the current day. Interval 0 is INTERVAL_DAILY.
+        Calendar startOfDay = Calendar.getInstance();
+        startOfDay.setTimeInMillis(currentTimeMillis);
+        startOfDay.set(Calendar.HOUR_OF_DAY, 0);
+        startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
+        List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(0, startOfDay.getTimeInMillis(), currentTimeMillis);
         ArrayList<String> launcherPackages = new ArrayList<>();
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN");
@@ -274,9 +280,8 @@ public class AppUsageStatesWidget extends BaseWidgets {
                     }
                 }
                 try {
-                    // Any failure here, including a label that is not a String, shows "Unknown"
-                    // instead.
-                    String applicationLabel = (String) context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
+                    // Any failure here shows "Unknown" instead.
+                    String applicationLabel = context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0)).toString();
                     int identifier = context.getResources().getIdentifier("name" + (i + 1), "id", context.getPackageName());
                     if (identifier != 0) {
                         remoteViews.setTextViewText(identifier, applicationLabel);
