@@ -501,7 +501,7 @@ public final class PhotoFrameWidget2 {
         // rebuilt as "Frame" plus the id, which is the same format the constructor parses.
         Intent clickIntent = new Intent(context, com.collection.widgetbox.edit.EditActivity.class);
         IntentUtils.putIndexedExtra("Update_action_", appWidgetId, clickIntent, "need_update_widget_id", appWidgetId);
-        clickIntent.putExtra("widget_name", "CountDown");
+        clickIntent.putExtra("widget_name", "Frame");
         clickIntent.putExtra("widget_size", this.prefs.getString("widget_size", ""));
         clickIntent.putExtra("CATEGORY", "Frame" + frameId);
 

@@ -125,7 +125,7 @@ public class CalendarWidget extends BaseWidgets {
         borderId = context.getResources().getIdentifier(borderName, "drawable", context.getPackageName());
         Intent intent = new Intent(context, EditActivity.class);
         PrefKeyUtils.putUpdateAction("Update_action_", appWidgetId, intent, "need_update_widget_id", appWidgetId);
-        intent.putExtra("widget_name", "CountDown");
+        intent.putExtra("widget_name", "Calendar");
         intent.putExtra("widget_size", prefs.getString("widget_size", ""));
         intent.putExtra("CATEGORY", prefs.getString("type", ""));
         // Apps targeting Android 12 or later must give a mutability flag. All widgets use request
@@ -521,14 +521,14 @@ public class CalendarWidget extends BaseWidgets {
                 remoteViews.setTextColor(R.id.tv_bg, (Math.min(255, Math.max(0, (int) (alpha * 255.0F))) << 24) + (bgTextColor & 0xffffff));
 
                 Intent gridIntent = new Intent(this.context, DateGridServices.class);
-                gridIntent.setDataAndType(Uri.parse("" + widgetId), String.valueOf(rand_int1));
-                gridIntent.setAction("calendar_grid_view_" + widgetId);
+                gridIntent.setDataAndType(Uri.parse("" + appWidgetId), String.valueOf(rand_int1));
+                gridIntent.setAction("calendar_grid_view_" + appWidgetId);
                 gridIntent.putExtra("calendar_id", calendarType);
                 gridIntent.putExtra("font_color", textColor);
                 // commit writes synchronously, so the color is stored under "calendar_font_color"
                 // before updateAppWidget below runs.
                 prefs.edit().putInt("calendar_font_color", textColor).commit();
-                remoteViews.setRemoteAdapter(widgetId, R.id.grid_date, gridIntent);
+                remoteViews.setRemoteAdapter(appWidgetId, R.id.grid_date, gridIntent);
                 remoteViews.setRemoteAdapter(R.id.grid_date, gridIntent);
                 // Re-runs the whole update once when the grid color differs from the last one
                 // rendered. The nested call reads the same prefs, computes the same textColor,
@@ -536,72 +536,72 @@ public class CalendarWidget extends BaseWidgets {
                 // render of any other color goes through updateWidget twice.
                 if (lastColor != textColor) {
                     lastColor = textColor;
-                    updateWidget(widgetId, this.appWidgetManager, this.context, this.widgetName);
+                    updateWidget(appWidgetId, this.appWidgetManager, this.context, this.widgetName);
                 }
                 break;
             }
             case 9: {
 
                 Intent gridIntent = new Intent(this.context, DateGridServices.class);
-                gridIntent.setAction("calendar_grid_view_" + widgetId);
-                gridIntent.setDataAndType(Uri.parse("" + widgetId), String.valueOf(rand_int1));
+                gridIntent.setAction("calendar_grid_view_" + appWidgetId);
+                gridIntent.setDataAndType(Uri.parse("" + appWidgetId), String.valueOf(rand_int1));
                 gridIntent.putExtra("calendar_id", calendarType);
-                gridIntent.putExtra("widget_id", widgetId);
+                gridIntent.putExtra("widget_id", appWidgetId);
                 gridIntent.putExtra("font_color", textColor);
                 prefs.edit().putInt("calendar_font_color", textColor).commit();
                 remoteViews.setRemoteAdapter(R.id.grid_date, gridIntent);
                 if (lastColor != textColor) {
                     lastColor = textColor;
-                    updateWidget(widgetId, this.appWidgetManager, this.context, this.widgetName);
+                    updateWidget(appWidgetId, this.appWidgetManager, this.context, this.widgetName);
                 }
                 break;
             }
             case 5:
 
                 Intent intent1 = new Intent(this.context, DateGridServices.class);
-                intent1.setDataAndType(Uri.parse("" + widgetId), String.valueOf(rand_int1));
-                intent1.setAction("calendar_grid_view_" + widgetId);
+                intent1.setDataAndType(Uri.parse("" + appWidgetId), String.valueOf(rand_int1));
+                intent1.setAction("calendar_grid_view_" + appWidgetId);
                 intent1.putExtra("calendar_id", calendarType);
-                intent1.putExtra("widget_id", widgetId);
+                intent1.putExtra("widget_id", appWidgetId);
                 intent1.putExtra("font_color", textColor);
                 prefs.edit().putInt("calendar_font_color", textColor).commit();
                 remoteViews.setRemoteAdapter(R.id.grid_date, intent1);
                 if (lastColor != textColor) {
                     lastColor = textColor;
-                    updateWidget(widgetId, this.appWidgetManager, this.context, this.widgetName);
+                    updateWidget(appWidgetId, this.appWidgetManager, this.context, this.widgetName);
                 }
                 break;
             case 6: {
                 Intent gridIntent = new Intent(this.context, DateGridServices.class);
-                gridIntent.setAction("calendar_grid_view_" + widgetId);
-                gridIntent.setDataAndType(Uri.parse("" + widgetId), String.valueOf(rand_int1));
+                gridIntent.setAction("calendar_grid_view_" + appWidgetId);
+                gridIntent.setDataAndType(Uri.parse("" + appWidgetId), String.valueOf(rand_int1));
                 gridIntent.putExtra("calendar_id", calendarType);
-                gridIntent.putExtra("widget_id", widgetId);
+                gridIntent.putExtra("widget_id", appWidgetId);
                 gridIntent.putExtra("font_color", textColor);
                 prefs.edit().putInt("calendar_font_color", textColor).commit();
                 remoteViews.setRemoteAdapter(R.id.grid_date, gridIntent);
                 if (lastColor != textColor) {
                     lastColor = textColor;
-                    updateWidget(widgetId, this.appWidgetManager, this.context, this.widgetName);
+                    updateWidget(appWidgetId, this.appWidgetManager, this.context, this.widgetName);
                 }
                 break;
             }
             case 8: {
                 Intent gridIntent = new Intent(this.context, DateGridServices.class);
-                gridIntent.setAction("calendar_grid_view_" + widgetId);
-                gridIntent.setDataAndType(Uri.parse("" + widgetId), String.valueOf(rand_int1));
+                gridIntent.setAction("calendar_grid_view_" + appWidgetId);
+                gridIntent.setDataAndType(Uri.parse("" + appWidgetId), String.valueOf(rand_int1));
                 gridIntent.putExtra("calendar_id", calendarType);
-                gridIntent.putExtra("widget_id", widgetId);
+                gridIntent.putExtra("widget_id", appWidgetId);
                 gridIntent.putExtra("font_color", textColor);
                 prefs.edit().putInt("calendar_font_color", textColor).commit();
 
-                remoteViews.setRemoteAdapter(widgetId, R.id.grid_date, gridIntent);
+                remoteViews.setRemoteAdapter(appWidgetId, R.id.grid_date, gridIntent);
                 remoteViews.setRemoteAdapter(R.id.grid_date, gridIntent);
                 // Only type 8 shows the title; an unset pref gives an empty title.
                 remoteViews.setTextViewText(R.id.iv_title, title);
                 if (lastColor != textColor) {
                     lastColor = textColor;
-                    updateWidget(widgetId, this.appWidgetManager, this.context, this.widgetName);
+                    updateWidget(appWidgetId, this.appWidgetManager, this.context, this.widgetName);
                 }
                 break;
             }
@@ -628,7 +628,7 @@ public class CalendarWidget extends BaseWidgets {
             int nextDayFive = cal.get(Calendar.DAY_OF_WEEK);
             int nextDay_date_five = cal.get(Calendar.DAY_OF_MONTH);
             String date;
-            if (day_of_month > 10) {
+            if (day_of_month >= 10) {
                 date = String.valueOf(day_of_month);
             } else {
                 date = StringUtils.prefixed(day_of_month, "0");
