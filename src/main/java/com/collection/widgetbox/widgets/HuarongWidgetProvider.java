@@ -77,9 +77,9 @@ public class HuarongWidgetProvider extends BaseWidgets {
         intent2.setData(Uri.parse("" + appWidgetId));
         intent2.putExtra("difficulty", mDifficulty);
         intent2.putExtra("isFirstClick", true);
-        // The flags are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Grid clicks are broadcast to
-        // MediumWidget, not to this class.
-        final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, 201326592);
+        // The flags are FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so the template can take fill-in
+        // extras. Grid clicks are broadcast to MediumWidget, not to this class.
+        final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         this.remoteViews.setPendingIntentTemplate(R.id.grid_photo, broadcast);
         final Intent intent3 = (mDifficulty == 3) ?
                 new Intent(context, GridWidgetService3.class) :
@@ -212,11 +212,11 @@ public class HuarongWidgetProvider extends BaseWidgets {
             this.remoteViews.setOnClickPendingIntent(R.id.btn_restart, broadcast);
             instance.updateAppWidget(intId, this.remoteViews);
         } else if (uriString.equals("restart_game_action")) {
-            // Clears the per-game flags in the widget's preferences, then redraws with its stored
-            // difficulty.
+            // Clears the per-game flags in the "Click" preferences, then redraws with the widget's
+            // stored difficulty.
             final SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(context, n, 0, "widget_data_");
             this.difficulty = sharedPreferences.getInt("difficulty", 0);
-            final SharedPreferences.Editor edit4 = sharedPreferences.edit();
+            final SharedPreferences.Editor edit4 = this.prefs.edit();
             edit4.putBoolean("isFirstClick_" + n, true);
             edit4.putBoolean("isSuccess_" + n, false);
             edit4.commit();
@@ -226,11 +226,12 @@ public class HuarongWidgetProvider extends BaseWidgets {
 
 
     /**
-     * Uses the field difficulty. On an instance made by the no-arg constructor it is 0, so the 4
-     * layout is drawn.
+     * Reads each widget's stored difficulty from its own preferences, with 0 when none is saved,
+     * so the matching layout is drawn.
      */
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetList) {
         for (int length = widgetList.length, i = 0; i < length; ++i) {
+            this.difficulty = StringUtils2.getWidgetPreferences(context, widgetList[i], 0, "widget_data_").getInt("difficulty", 0);
             this.updateWidget(context, appWidgetManager, widgetList[i], this.difficulty);
         }
     }
