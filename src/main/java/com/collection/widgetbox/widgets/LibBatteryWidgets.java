@@ -172,7 +172,7 @@ public class LibBatteryWidgets extends BaseWidgets{
             // differ per widget, or all widgets share one PendingIntent and its extras.
             ViewUtils.putIndexedExtra("Update_action_", widgetId, updateIntent, "need_update_widget_id", widgetId);
 
-            updateIntent.putExtra("widget_name", "Weather");
+            updateIntent.putExtra("widget_name", "Battery");
             updateIntent.putExtra("widget_size", prefs.getString("widget_size", ""));
             updateIntent.putExtra("CATEGORY", prefs.getString("type", ""));
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
