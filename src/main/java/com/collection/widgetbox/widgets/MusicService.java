@@ -12,8 +12,8 @@ import unnamed.NoOpAudioFocusListener;
 public class MusicService extends Service {
     public NoOpAudioFocusListener audioFocusListener;
     /**
-     * musicActive is static and set in onStartCommand. onDestroy relies on it to decide whether to
-     * undo the focus request.
+     * musicActive is static, set in onStartCommand once music is found playing and cleared in
+     * onDestroy, which relies on it to decide whether to undo the focus request.
      */
     public static boolean musicActive = false;
 
@@ -30,8 +30,10 @@ public class MusicService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         audioManager = (AudioManager) this.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
-        musicActive = audioManager.isMusicActive();
-        audioFocusListener = new NoOpAudioFocusListener();
+        musicActive = musicActive || audioManager.isMusicActive();
+        if (audioFocusListener == null) {
+            audioFocusListener = new NoOpAudioFocusListener();
+        }
 
         // Acts only if music was already playing. A transient focus request asks the current
         // player to pause, and vIsActive true is broadcast.
@@ -59,6 +61,7 @@ public class MusicService extends Service {
             Intent playbackChanged = new Intent("PLAYBACK_STATE_CHANGED");
             playbackChanged.putExtra("vIsActive", false);
             sendBroadcast(playbackChanged);
+            musicActive = false;
         }
     }
 }
