@@ -43,7 +43,8 @@ public class NotificationMonitorService extends NotificationListenerService {
      * media. It needs mediaController to be set.
      */
     public final void publishState() {
-        int state = mediaController.getPlaybackState().getState();
+        PlaybackState currentState = mediaController.getPlaybackState();
+        int state = currentState != null ? currentState.getState() : PlaybackState.STATE_NONE;
         String packageName = mediaController.getPackageName();
         MediaInfo mediaInfo = new MediaInfo(title, text, packageName, albumArt, true, state);
         ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).postValue(mediaInfo);
@@ -107,8 +108,8 @@ public class NotificationMonitorService extends NotificationListenerService {
         String packageName = sbn.getPackageName();
         // Both fields are reset from extras on every post, so nothing from the previous
         // notification carries over.
-        title = extras.getString(Notification.EXTRA_TITLE);
-        text = extras.getString(Notification.EXTRA_TEXT);
+        title = java.util.Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
+        text = java.util.Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
 
         Notification notif = sbn.getNotification();
         // Cleared so that a notification without art does not reuse the previous one's.
@@ -136,8 +137,8 @@ public class NotificationMonitorService extends NotificationListenerService {
                 // Replaced by every notification with a session token. The last one posted
                 // receives all widget commands.
                 mediaController = new MediaController(this, token);
-                playbackState = mediaController.getPlaybackState().getState();
-                int state = mediaController.getPlaybackState().getState();
+                PlaybackState currentState = mediaController.getPlaybackState();
+                playbackState = currentState != null ? currentState.getState() : PlaybackState.STATE_NONE;
             }
 
             // Views are scraped only when EXTRA_TITLE is missing or blank. contentView is
@@ -194,7 +195,8 @@ public class NotificationMonitorService extends NotificationListenerService {
             String action = intent.getAction();
             switch (action) {
                 case "ACTION_PLAY_PAUSE":
-                    if (mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
+                    PlaybackState currentState = mediaController.getPlaybackState();
+                    if (currentState != null && currentState.getState() == PlaybackState.STATE_PLAYING) {
                         mediaController.getTransportControls().pause();
                     } else {
                         mediaController.getTransportControls().play();
