@@ -307,31 +307,31 @@ public class OSClockWidget extends BaseWidgets {
 
         // For the types with colour variants, the layout comes from the theme map. A theme that is
         // not a key gives null, and unboxing it throws NullPointerException.
-        if (widgetName == "Clock1") {
+        if (widgetName.equals("Clock1")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock1.get(Integer.valueOf(this.theme))).intValue());
-        } else if (widgetName == "Clock2") {
+        } else if (widgetName.equals("Clock2")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock2.get(Integer.valueOf(this.theme))).intValue());
-        } else if (widgetName == "Clock5") {
+        } else if (widgetName.equals("Clock5")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock5.get(Integer.valueOf(this.theme))).intValue());
-        } else if (widgetName == "Clock9") {
+        } else if (widgetName.equals("Clock9")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock9.get(Integer.valueOf(this.theme))).intValue());
-        } else if (widgetName == "Clock13") {
+        } else if (widgetName.equals("Clock13")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock13.get(Integer.valueOf(this.theme))).intValue());
-        } else if (widgetName == "Clock14") {
+        } else if (widgetName.equals("Clock14")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock14.get(Integer.valueOf(this.theme))).intValue());
-        } else if (widgetName == "Clock20") {
+        } else if (widgetName.equals("Clock20")) {
             this.remoteViews = new RemoteViews(
                     applicationContext.getPackageName(),
                     ((Integer) layoutsClock20.get(Integer.valueOf(this.theme))).intValue());
@@ -844,10 +844,14 @@ public class OSClockWidget extends BaseWidgets {
             case 1:
             case 2:
                 // Types 1 and 2 retint their dial numbers with the text colour: type 1 uses
-                // clock_dial_num_1 and type 2 uses clock_dial_num_2.
+                // clock_dial_num_1 and type 2 uses clock_dial_num_2. Without a chosen font colour
+                // the theme's dial set above stays.
                 this.dialBitmap = BitmapUtils4.tint(
                         ((BitmapDrawable) ctx.getResources().getDrawable(this.dialNumIds[ct - 1])).getBitmap(),
                         this.textColor);
+                if (this.fontColor != -1) {
+                    rv.setImageViewBitmap(R.id.clock_dial_num, this.dialBitmap);
+                }
                 break;
             case 3:
             case 4:
@@ -946,7 +950,8 @@ public class OSClockWidget extends BaseWidgets {
 
             // An empty style leaves the avatar images as they are. "cat", "cake" and "board" pick
             // their set, and any other value picks the plain avatars.
-            String st = sharedPreferences.getString("style", "");
+            Object styleValue = sharedPreferences.getAll().get("style");
+            String st = styleValue instanceof String ? (String) styleValue : "";
             if (!st.isEmpty()) {
                 int[] s2;
                 switch (st) {
