@@ -127,13 +127,14 @@ public class QuoteWidget extends BaseWidgets {
                         Bitmap originalBitmap = BitmapFactory.decodeFile(currentImagePath);
                         if (originalBitmap != null) {
                             if (styleIndex == 1) {
-                                // Center crop to a strip whose height is 48% of the width.
+                                // Center crop to a strip whose height is 48% of the width, capped
+                                // at the image height.
                                 int originalWidth = originalBitmap.getWidth();
                                 int originalHeight = originalBitmap.getHeight();
                                 int cropWidth = originalWidth;
                                 // Example: a 1000x800 image gives cropHeight 480 and y = (800 -
                                 // 480) / 2 = 160.
-                                int cropHeight = (int) (originalWidth * 0.48);
+                                int cropHeight = Math.min((int) (originalWidth * 0.48), originalHeight);
                                 int y = (originalHeight - cropHeight) / 2;
                                 Bitmap croppedBitmap = Bitmap.createBitmap(originalBitmap, 0, y, cropWidth, cropHeight);
                                 backgroundBitmap = BitmapScaler.roundCorners(R.dimen.dp_20, context, croppedBitmap);
