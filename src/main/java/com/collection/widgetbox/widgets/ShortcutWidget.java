@@ -91,7 +91,7 @@ public class ShortcutWidget extends BaseWidgets {
         // A percentage that applyTransparency turns into an alpha value. The default of 100 means
         // fully opaque.
         transparency = sharedPreferences.getInt("transparency", 100);
-        String bgDef = sharedPreferences.getString("background", "");
+        String bgDef = sharedPreferences.getString("background", "bg_def");
 
         Bitmap bg = null;
         remoteViews = new RemoteViews(context.getPackageName(), layoutIds[number - 1]);
