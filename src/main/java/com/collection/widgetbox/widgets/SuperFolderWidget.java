@@ -1,5 +1,6 @@
 package com.collection.widgetbox.widgets;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
@@ -13,8 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -310,15 +310,25 @@ public class SuperFolderWidget extends BaseWidgets {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     RemoteViews rv = new RemoteViews(context.getPackageName(), layoutId);
                     rv.setViewVisibility(R.id.tv_forward, View.GONE);
-                    appWidgetManager.updateAppWidget(widgetId, rv);
+                    appWidgetManager.partiallyUpdateAppWidget(widgetId, rv);
 
-                    // 2 * 60 * 1000 = 120000 ms. The restore exists only in this process's
-                    // main-thread queue, and nothing persists the hidden state.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        RemoteViews rvRestore = new RemoteViews(context.getPackageName(), layoutId);
-                        rvRestore.setViewVisibility(R.id.tv_forward, View.VISIBLE);
-                        appWidgetManager.updateAppWidget(widgetId, rvRestore);
-                    }, 2 * 60 * 1000);
+                    // 2 * 60 * 1000 = 120000 ms. The restore is scheduled with the alarm service,
+                    // so it still arrives if this process is gone by then.
+                    Intent restoreIntent = new Intent(context, ForwardClickReceiver.class);
+                    restoreIntent.setAction("com.collection.widgetbox.FORWARD_RESTORE_" + widgetId);
+                    restoreIntent.putExtra("widget_id", widgetId);
+                    PendingIntent restorePending = PendingIntent.getBroadcast(context, widgetId, restoreIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                    alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 2 * 60 * 1000, restorePending);
+                }
+            } else if (action != null && action.startsWith("com.collection.widgetbox.FORWARD_RESTORE")) {
+                int widgetId = intent.getIntExtra("widget_id", -1);
+                if (widgetId != -1) {
+                    SharedPreferences configPrefs = context.getSharedPreferences("WidgetLayoutConfig", Context.MODE_PRIVATE);
+                    int layoutId = configPrefs.getInt("layout_id_" + widgetId, R.layout.superfolder_widget_layout_1_7x3);
+                    RemoteViews rvRestore = new RemoteViews(context.getPackageName(), layoutId);
+                    rvRestore.setViewVisibility(R.id.tv_forward, View.VISIBLE);
+                    AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, rvRestore);
                 }
             }
         }
