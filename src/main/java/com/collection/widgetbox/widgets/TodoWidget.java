@@ -261,7 +261,7 @@ public class TodoWidget extends BaseWidgets {
 
 
     /**
-     * Toggles one checkbox, saves all four states, and redraws that checkbox's image.
+     * Toggles one checkbox, saves all four states, and redraws the widget.
      */
     public static class TodoBroadcastReceiver extends BroadcastReceiver {
         @Override
@@ -307,33 +307,9 @@ public class TodoWidget extends BaseWidgets {
                     e.printStackTrace();
                 }
 
-                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-
-                int[] layoutResIds = {
-                        R.layout.todo_widget_layout_1_preview,
-                        R.layout.todo_widget_layout_2,
-                        R.layout.todo_widget_layout_3_preview,
-                        R.layout.todo_widget_layout_4,
-                        R.layout.todo_widget_layout_5_preview,
-                        R.layout.todo_widget_layout_6,
-                        R.layout.todo_widget_layout_7_preview,
-                        R.layout.todo_widget_layout_8
-                };
-                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutResIds[todoId - 1]);
-
-                int baseId = todoId % 2 == 0 ? todoId - 1 : todoId;
-
-                if (checkedStates[checkboxIndex]) {
-                    int didResId = context.getResources().getIdentifier(StringUtils.wrappedIndex(baseId, "todo_", "_did"), "drawable", context.getPackageName());
-                    remoteViews.setImageViewResource(context.getResources().getIdentifier("checkbox_" + (checkboxIndex + 1), "id", context.getPackageName()), didResId);
-
-                } else {
-                    int todoResId = context.getResources().getIdentifier(StringUtils.wrappedIndex(baseId, "todo_", "_todo"), "drawable", context.getPackageName());
-                    remoteViews.setImageViewResource(context.getResources().getIdentifier("checkbox_" + (checkboxIndex + 1), "id", context.getPackageName()), todoResId);
-
-                }
-
-                appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                // Redraws the whole widget from the saved states, so its texts, background and
+                // click handlers stay.
+                new TodoWidget(widgetId, AppWidgetManager.getInstance(context), context, "Todo" + todoId);
             }
         }
 
