@@ -144,6 +144,7 @@ public class UpdateService extends Service {
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        handler.removeCallbacks(updateRunnable);
         handler.post(updateRunnable);
         // START_STICKY lets the system recreate the service after it is killed. The intent may
         // then be null, and it is not read here.
