@@ -85,7 +85,7 @@ public class WeatherWidget extends BaseWidgets {
         // Negative stored themes are clamped to 0. Styles 4 and 5 index three-entry arrays, so the
         // theme must also stay at or below 2.
         int themeIndex = Math.max( 0, sp.getInt("theme", 0));
-        String bg = sp.getString("background", "");
+        String bg = sp.getString("background", "bg_def");
         int color = sp.getInt("font_color", -1);
         Intent it = new Intent(context, EditActivity.class);
         IntentUtils.putIndexedExtra("Update_action_", widgetId, it, "need_update_widget_id", widgetId);
