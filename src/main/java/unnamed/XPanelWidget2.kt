@@ -586,13 +586,13 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             val availMemoryGB = availMemory.toDouble() / (1024 * 1024 * 1024)
             val roundedTotalMemoryGB = kotlin.math.round(totalMemoryGB * 10.0) / 10.0
             val roundedAvailMemoryGB = kotlin.math.round(availMemoryGB * 10.0) / 10.0
-            // The value is rounded to one decimal and then truncated by toInt. So 7.66 GiB becomes
-            // 7.7 and is shown as 7, and anything under 1 GiB is shown as 0.
-            val roundedTotalMemorY = roundedTotalMemoryGB.toInt()
+            // The value is rounded to one decimal, so 7.66 GiB is shown as 7.7.
+            val roundedTotalMemorY = roundedTotalMemoryGB
 
             var unit = "G"
-            // This produces available/total in whole GiB, e.g. "3G/7G". Only viewId 2 displays it.
-            var ram = "${roundedAvailMemoryGB.toInt()}${unit}/$roundedTotalMemorY${unit}"
+            // This produces available/total in GiB to one decimal, e.g. "3.2G/7.7G". Only viewId 2
+            // displays it.
+            var ram = "${roundedAvailMemoryGB}${unit}/$roundedTotalMemorY${unit}"
             if (viewId == 2) {
                 widgetView.amText.setText(ram)
             }
@@ -672,12 +672,12 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             val availMemoryGB = availMemory.toDouble() / (1024 * 1024 * 1024)
             val roundedTotalMemoryGB = kotlin.math.round(totalMemoryGB * 10.0) / 10.0
             val roundedAvailMemoryGB = kotlin.math.round(availMemoryGB * 10.0) / 10.0
-            val roundedTotalMemorY = roundedTotalMemoryGB.toInt()
+            val roundedTotalMemorY = roundedTotalMemoryGB
 
             var UNIT = "GB"
-            // viewId 5 splits the figure across two views, e.g. "3GB" and "/8GB". The numbers are
-            // rounded and truncated the same way as in the viewId 2/3 block.
-            var RAM = "${roundedAvailMemoryGB.toInt()}${UNIT}"
+            // viewId 5 splits the figure across two views, e.g. "3.2GB" and "/8.0GB". The numbers
+            // are rounded the same way as in the viewId 2/3 block.
+            var RAM = "${roundedAvailMemoryGB}${UNIT}"
             var ram_max = "${roundedTotalMemorY}${UNIT}"
             widgetView.amText.setText(RAM)
             ram_max = "/${ram_max}"
@@ -696,10 +696,10 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
             val availMemoryGB = availMemory.toDouble() / (1024 * 1024 * 1024)
             val roundedTotalMemoryGB = kotlin.math.round(totalMemoryGB * 10.0) / 10.0
             val roundedAvailMemoryGB = kotlin.math.round(availMemoryGB * 10.0) / 10.0
-            val roundedTotalMemorY = roundedTotalMemoryGB.toInt()
+            val roundedTotalMemorY = roundedTotalMemoryGB
 
             var UNIT = "GB"
-            var RAM = "${roundedAvailMemoryGB.toInt()}${UNIT}"
+            var RAM = "${roundedAvailMemoryGB}${UNIT}"
             var ram_max = "${roundedTotalMemorY}${UNIT}"
             widgetView.amText.setText(RAM)
             ram_max = "/${ram_max}"

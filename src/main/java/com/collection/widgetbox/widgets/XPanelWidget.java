@@ -159,8 +159,8 @@ public class XPanelWidget {
             ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
             ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
             double gb = 1024.0 * 1024 * 1024;
-            int total = (int) (Math.round(memory.totalMem / gb * 10.0) / 10.0);
-            int avail = (int) (Math.round(memory.availMem / gb * 10.0) / 10.0);
+            double total = Math.round(memory.totalMem / gb * 10.0) / 10.0;
+            double avail = Math.round(memory.availMem / gb * 10.0) / 10.0;
             if (panel == 2) {
                 views.setTextViewText(R.id.RAM_tv, avail + "G/" + total + "G");
             } else {
