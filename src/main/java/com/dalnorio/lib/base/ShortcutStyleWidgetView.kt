@@ -114,8 +114,8 @@ abstract class ShortcutStyleWidgetView(
             // Matches the title's top padding, so the view lines up with the reserved icon space.
             recomLP.topMargin = paddingV
 
-            // Size the view to the title's top compound drawable
-            val drawableHeight = mWidgetTitleView.compoundDrawables[1].bounds.height()
+            // Size the view to the title's top compound drawable, or the left one in landscape
+            val drawableHeight = mWidgetTitleView.compoundDrawables.let { it[1] ?: it[0] }.bounds.height()
 
             val recomWidthSpec = MeasureSpec.makeMeasureSpec(
                 drawableHeight, MeasureSpec.EXACTLY
