@@ -76,4 +76,8 @@ open class WidgetCfgBean() : Parcelable {
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return 31 * (category?.hashCode() ?: 0) + (type?.hashCode() ?: 0)
+    }
+
 }
