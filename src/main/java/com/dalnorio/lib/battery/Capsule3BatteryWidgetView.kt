@@ -81,7 +81,7 @@ class Capsule3BatteryWidgetView(context: Context) : ShortcutWidgetContainer(cont
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregistering a receiver that is not registered throws; runCatching swallows it.
-        runCatching { context.unregisterReceiver(receiver) }
+        runCatching { context.applicationContext.unregisterReceiver(receiver) }
     }
 
     val receiver = object : BroadcastReceiver() {
