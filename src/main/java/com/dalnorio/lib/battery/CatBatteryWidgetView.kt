@@ -144,7 +144,7 @@ class CatBatteryWidgetView : ShortcutWidgetContainer {
     }
 
     override fun getTitle(): String {
-        return context.resources.getResourceName(R.string.lib_cat_battery)
+        return context.resources.getString(R.string.lib_cat_battery)
     }
 
     override fun onAttachedToWindow() {
