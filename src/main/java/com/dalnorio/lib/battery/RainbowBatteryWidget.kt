@@ -91,7 +91,7 @@ class RainbowBatteryWidget : BaseWidget() {
                 context.resources.getDimension(R.dimen.widget_background_corner)
             )
         )
-        drawable.fillColor = ColorStateList.valueOf(16701922)
+        drawable.fillColor = ColorStateList.valueOf(0xFF000000.toInt() or 16701922)
 
 
         // toInt() truncates: at density 2.625, 150dp is 393.75 and gives 393 px.
