@@ -74,7 +74,7 @@ class RainbowBatteryWidgetView(context: Context): ShortcutWidgetContainer(contex
     }
 
     override fun getTitle(): String {
-        return context.resources.getResourceName(R.string.lib_rainbow_battery).toString()
+        return context.resources.getString(R.string.lib_rainbow_battery)
     }
 
     override fun onAttachedToWindow() {
