@@ -79,6 +79,7 @@ open class SimpleCircleBatteryWidgetView(context: Context) : ShortcutWidgetConta
             batteryPhone.setColorFilter(Color.WHITE)
             gradientStartColor = 0xF2000000.toInt()
             gradientEndColor = 0xF2000000.toInt()
+            batteryLevelTv.setTextColor(Color.WHITE)
         }
         findViewById<View>(R.id.lib_widget_background).apply {
             visibility = View.INVISIBLE
