@@ -122,7 +122,7 @@ class WeekBatteryWidget : BaseWidget() {
         val materialShapeDrawable = MaterialShapeDrawable(
             ShapeAppearanceModel().withCornerSize(context.resources.getDimension(R.dimen.widget_background_corner))
         )
-        materialShapeDrawable.setFillColor(ColorStateList.valueOf(0xFED9E2))
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(0xFFFED9E2.toInt()))
 
         val width = context.resources.getDimension(R.dimen.dp_150).toInt()
         val height = context.resources.getDimension(R.dimen.dp_150).toInt()
