@@ -135,7 +135,7 @@ class WeekBatteryWidgetView(context: Context) :
     }
 
     override fun getTitle(): String {
-        return context.resources.getResourceName(R.string.lib_week_battery)
+        return context.resources.getString(R.string.lib_week_battery)
     }
 
     override fun onAttachedToWindow() {
