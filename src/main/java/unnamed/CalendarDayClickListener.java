@@ -35,13 +35,14 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         // handler.
         if (!TextUtils.isEmpty(day) && TextUtils.isDigitsOnly(day)) {
             calendarView.selectedDay = Integer.parseInt(day);
-            // This is the chosen day of the current month with hours set to 0. Minutes and seconds
-            // keep the current time.
+            // This is midnight of the chosen day of the current month.
             Date date = new Date();
             date.setDate(calendarView.selectedDay);
             date.setHours(0);
+            date.setMinutes(0);
+            date.setSeconds(0);
             holder.notifyDataSetChanged();
-            calendarView.refreshEvents(date.getTime());
+            calendarView.refreshEvents(date.getTime() / 1000L * 1000L);
             return;
         }
         calendarView.onClick(view);

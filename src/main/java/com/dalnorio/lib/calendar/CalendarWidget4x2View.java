@@ -49,7 +49,7 @@ import unnamed.StringUtils;
 import unnamed.UiUtils;
 
 /**
- * 4x2 calendar widget: a month grid sized to half the width, and a list of up to about five of
+ * 4x2 calendar widget: a month grid sized to half the width, and a list of up to five of
  * today's events, loaded off the click and measure paths.
  */
 public class CalendarWidget4x2View extends ShortcutWidgetContainer implements View.OnClickListener {
@@ -212,7 +212,9 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
             
             Date date = new Date(System.currentTimeMillis());
             date.setHours(0);
-            refreshEvents(date.getTime());
+            date.setMinutes(0);
+            date.setSeconds(0);
+            refreshEvents(date.getTime() / 1000L * 1000L);
         }
         super.onWindowVisibilityChanged(i);
     }
@@ -321,8 +323,10 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
                             DateTime record = new DateTime(start);
                             RecurrenceRuleIterator iterator = rule.iterator(record);
                             iterator.fastForward(timeInMillis);
-                            // When no occurrence remains, this loop still adds the row with its
-                            // stored start and no time text. The second loop skips such rows.
+                            // When no occurrence remains, the row is skipped, as in the second loop.
+                            if (!iterator.hasNext()) {
+                                continue;
+                            }
                             if (iterator.hasNext()) {
                                 start = iterator.nextDateTime().getTimestamp();
                                 Date nextDay = new Date(timeInMillis);
@@ -346,9 +350,9 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
 
                     ParsedEntry entry = new ParsedEntry(title, timeDisplay, color, start);
                     events.add(entry);
-                    // The first provider contributes at most five entries. The second loop checks
-                    // the count only after adding, so it adds at least one row when it has any.
-                    if (events.size() >= 5) break;
+                    // The cursor is sorted by title, so once more than five entries pass, the
+                    // latest one is dropped. The five kept are the five earliest.
+                    if (events.size() > 5) events.remove(Collections.max(events, new EventComparator(2)));
                 }
                 cursor.close();
             }
@@ -398,7 +402,7 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
 
                     ParsedEntry entry = new ParsedEntry(title, timeDisplay, color, start);
                     events.add(entry);
-                    if (events.size() >= 5) break;
+                    if (events.size() > 5) events.remove(Collections.max(events, new EventComparator(2)));
                 }
                 cursor2.close();
             }
