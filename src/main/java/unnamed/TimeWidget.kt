@@ -34,6 +34,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean
 import java.io.File
 import java.text.ParseException
 import java.util.ArrayList
+import com.dalnorio.lib.timewidget.TimeWidget.weekDate
 import java.util.Calendar
 
 /**
@@ -145,16 +146,16 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 var date_thu:TextView = twv.findViewById(R.id.date_thu)
                 var date_fri:TextView = twv.findViewById(R.id.date_fri)
                 var date_sat:TextView = twv.findViewById(R.id.date_sat)
-                // Fills the current week, Sunday to Saturday, by offsetting from today. For day =
-                // 15 and weekDay = 4 (Wednesday), Sunday shows 15 + 1 - 4 = 12 and Saturday shows
-                // 15 + 7 - 4 = 18.
-                date_sun.setText((day + 1 - weekDay).toString())
-                date_mon.setText((day + 2 - weekDay).toString())
-                date_tue.setText((day + 3 - weekDay).toString())
-                date_wed.setText((day + 4 - weekDay).toString())
-                date_thu.setText((day + 5 - weekDay).toString())
-                date_fri.setText((day + 6 - weekDay).toString())
-                date_sat.setText((day + 7 - weekDay).toString())
+                // Fills the current week, Sunday to Saturday, with the dates of that week. For
+                // Wednesday the 15th, Sunday shows 12 and Saturday shows 18. A week that spans two
+                // months shows the other month's dates, e.g. Saturday 2 August gives Sunday 27.
+                date_sun.setText(weekDate(instance, 1))
+                date_mon.setText(weekDate(instance, 2))
+                date_tue.setText(weekDate(instance, 3))
+                date_wed.setText(weekDate(instance, 4))
+                date_thu.setText(weekDate(instance, 5))
+                date_fri.setText(weekDate(instance, 6))
+                date_sat.setText(weekDate(instance, 7))
                 // Added Sunday first to match DAY_OF_WEEK, so weekDay - 1 picks today's backdrop.
                 var bgList = twv.dayIcons
                 bgList.add(twv.findViewById(R.id.bg_sun))
@@ -321,10 +322,10 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 dateList.add(date_5)
                 dateList.add(date_6)
                 dateList.add(date_7)
-                // Same week arithmetic as Time3. Slot ii is Sunday + ii, so for day = 15 and
-                // weekDay = 4, slot 0 shows 12.
+                // Same week dates as Time3. Slot ii is Sunday + ii, so for Wednesday the 15th,
+                // slot 0 shows 12.
                 for (ii in 0..6) {
-                    dateList.get(ii).setText((day + ii + 1 - weekDay).toString())
+                    dateList.get(ii).setText(weekDate(instance, ii + 1))
                 }
                 var selectList: java.util.ArrayList<ImageView> = ArrayList()
                 selectList.add(twv.findViewById(R.id.bg_select_1))
@@ -356,7 +357,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 dateList.add(date_7)
                 // Same as Time8, without the month and date/week labels.
                 for (ii in 0..6) {
-                    dateList.get(ii).setText((day + ii + 1 - weekDay).toString())
+                    dateList.get(ii).setText(weekDate(instance, ii + 1))
                 }
                 var selectList: java.util.ArrayList<ImageView> = ArrayList()
                 selectList.add(twv.findViewById(R.id.bg_select_1))

@@ -38,6 +38,7 @@ import com.r.launcher.cool.R;
 import com.weather.widget.WeatherData;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
+import com.dalnorio.lib.timewidget.TimeWidget;
 import com.dalnorio.lib.timewidget.TimeWidget.EmojiClickReceiver;
 
 import org.dmfs.rfc5545.DateTime;
@@ -398,13 +399,13 @@ public final class TimeWidgetUpdater
 				this.views.setTextViewText(R.id.date_tv, date);
 				this.views.setTextViewText(R.id.week_tv, weekStrs[week - 1]);
 				this.views.setTextViewText(R.id.month_tv, calendarDate2[month]);
-				this.views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - week));
-				this.views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - week));
-				this.views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - week));
-				this.views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - week));
-				this.views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - week));
-				this.views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - week));
-				this.views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - week));
+				this.views.setTextViewText(R.id.date_1, TimeWidget.weekDate(calendar, 1));
+				this.views.setTextViewText(R.id.date_2, TimeWidget.weekDate(calendar, 2));
+				this.views.setTextViewText(R.id.date_3, TimeWidget.weekDate(calendar, 3));
+				this.views.setTextViewText(R.id.date_4, TimeWidget.weekDate(calendar, 4));
+				this.views.setTextViewText(R.id.date_5, TimeWidget.weekDate(calendar, 5));
+				this.views.setTextViewText(R.id.date_6, TimeWidget.weekDate(calendar, 6));
+				this.views.setTextViewText(R.id.date_7, TimeWidget.weekDate(calendar, 7));
 
 				// Highlight today and clear the previous day's highlight
 				switch (week) {
@@ -463,13 +464,13 @@ public final class TimeWidgetUpdater
 				}
 				break;
 			case "Time9":
-				this.views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - week));
-				this.views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - week));
-				this.views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - week));
-				this.views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - week));
-				this.views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - week));
-				this.views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - week));
-				this.views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - week));
+				this.views.setTextViewText(R.id.date_1, TimeWidget.weekDate(calendar, 1));
+				this.views.setTextViewText(R.id.date_2, TimeWidget.weekDate(calendar, 2));
+				this.views.setTextViewText(R.id.date_3, TimeWidget.weekDate(calendar, 3));
+				this.views.setTextViewText(R.id.date_4, TimeWidget.weekDate(calendar, 4));
+				this.views.setTextViewText(R.id.date_5, TimeWidget.weekDate(calendar, 5));
+				this.views.setTextViewText(R.id.date_6, TimeWidget.weekDate(calendar, 6));
+				this.views.setTextViewText(R.id.date_7, TimeWidget.weekDate(calendar, 7));
 
 				// Same highlighting rule as Time8; only the colour restored to the previous day
 				// differs.
@@ -780,13 +781,13 @@ public final class TimeWidgetUpdater
 				// falls through: Time2 also shows the week row of Time3
 			case "Time3":
 				this.views.setTextViewText(R.id.month, calendarDate[month]);
-				this.views.setTextViewText(R.id.date_sun, String.valueOf(day + 1 - week));
-				this.views.setTextViewText(R.id.date_mon, String.valueOf(day + 2 - week));
-				this.views.setTextViewText(R.id.date_tue, String.valueOf(day + 3 - week));
-				this.views.setTextViewText(R.id.date_wed, String.valueOf(day + 4 - week));
-				this.views.setTextViewText(R.id.date_thu, String.valueOf(day + 5 - week));
-				this.views.setTextViewText(R.id.date_fri, String.valueOf(day + 6 - week));
-				this.views.setTextViewText(R.id.date_sat, String.valueOf(day + 7 - week));
+				this.views.setTextViewText(R.id.date_sun, TimeWidget.weekDate(calendar, 1));
+				this.views.setTextViewText(R.id.date_mon, TimeWidget.weekDate(calendar, 2));
+				this.views.setTextViewText(R.id.date_tue, TimeWidget.weekDate(calendar, 3));
+				this.views.setTextViewText(R.id.date_wed, TimeWidget.weekDate(calendar, 4));
+				this.views.setTextViewText(R.id.date_thu, TimeWidget.weekDate(calendar, 5));
+				this.views.setTextViewText(R.id.date_fri, TimeWidget.weekDate(calendar, 6));
+				this.views.setTextViewText(R.id.date_sat, TimeWidget.weekDate(calendar, 7));
 				// Only the previous day's border is cleared, and Sunday clears Saturday.
 				switch (week) {
 					case Calendar.MONDAY:
@@ -966,9 +967,9 @@ public final class TimeWidgetUpdater
 										new DateTime(stime);
 								final RecurrenceRuleIterator iterator =
 										rr.iterator(dtr);
-								// Only the first instance at or after currentTime is used. If it
-								// falls before now or after tomorrowStart, the whole event is
-								// skipped.
+								// Only the first instance at or after currentTime is used. If there
+								// is none, or it falls before now or after tomorrowStart, the whole
+								// event is skipped.
 								iterator.fastForward(currentTime);
 								if (iterator.hasNext()) {
 									stime = iterator.nextDateTime().getTimestamp();
@@ -994,6 +995,8 @@ public final class TimeWidgetUpdater
 														+ formatter
 														.format(new Date(instanceEnd));
 									}
+								} else {
+									continue;
 								}
 							} catch (final InvalidRecurrenceRuleException keep) {
 								// A rule that cannot be parsed or iterated drops only this event.
@@ -1001,8 +1004,8 @@ public final class TimeWidgetUpdater
 							}
 						}
 						evts.add(new ParsedEntry(title, time, color, stime));
-						if (evts.size() >= count) {
-							break;
+						if (evts.size() > count) {
+							evts.remove(Collections.max(evts, new EventComparator(15)));
 						}
 					}
 				}
@@ -1067,8 +1070,8 @@ public final class TimeWidgetUpdater
 						}
 					}
 					evts.add(new ParsedEntry(title, time, color, stime));
-					if (evts.size() >= count) {
-						break;
+					if (evts.size() > count) {
+						evts.remove(Collections.max(evts, new EventComparator(15)));
 					}
 				}
 				cursoro.close();

@@ -272,17 +272,17 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                                         timeRange = null;
                                     }
                                 } else {
-                                    timeRange = null;
+                                    continue;
                                 }
                             } catch (InvalidRecurrenceRuleException e) {
                                 continue;
                             }
                         }
-                        // At most five events in total across both providers; the loop stops at
-                        // the fifth.
+                        // At most five events in total across both providers; the cursors are
+                        // sorted by title, so past five the latest one is dropped.
                         ParsedEntry event = new ParsedEntry(title, timeRange, calendarColor, startTime);
                         eventsCopy.add(event);
-                        if (eventsCopy.size() >= 5) break;
+                        if (eventsCopy.size() > 5) eventsCopy.remove(Collections.max(eventsCopy, new EventComparator(16)));
                     }
                 }
                 cursor.close();
@@ -352,7 +352,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                             }
                         ParsedEntry event = new ParsedEntry(title2, timeRange, calendarColor2, startTime);
                         eventsCopy.add(event);
-                        if (eventsCopy.size() >= 5) break;
+                        if (eventsCopy.size() > 5) eventsCopy.remove(Collections.max(eventsCopy, new EventComparator(16)));
                     }
                 }
                 resolver.close();

@@ -242,16 +242,16 @@ public class TimeWidget {
                 // falls through to the Time3 week row
             case "Time3":
                 views.setTextViewText(R.id.month, shortMonthNames[month]);
-                // Each cell is the date of that weekday in the current week: day + k −
-                // DAY_OF_WEEK. For example, Wednesday the 10th (DAY_OF_WEEK 4) gives Sunday = 7
+                // Each cell is the date of that weekday in the current week, k − DAY_OF_WEEK
+                // days from today. For example, Wednesday the 10th (DAY_OF_WEEK 4) gives Sunday = 7
                 // through Saturday = 13.
-                views.setTextViewText(R.id.date_sun, String.valueOf(day + 1 - dayOfWeek));
-                views.setTextViewText(R.id.date_mon, String.valueOf(day + 2 - dayOfWeek));
-                views.setTextViewText(R.id.date_tue, String.valueOf(day + 3 - dayOfWeek));
-                views.setTextViewText(R.id.date_wed, String.valueOf(day + 4 - dayOfWeek));
-                views.setTextViewText(R.id.date_thu, String.valueOf(day + 5 - dayOfWeek));
-                views.setTextViewText(R.id.date_fri, String.valueOf(day + 6 - dayOfWeek));
-                views.setTextViewText(R.id.date_sat, String.valueOf(day + 7 - dayOfWeek));
+                views.setTextViewText(R.id.date_sun, weekDate(calendar, 1));
+                views.setTextViewText(R.id.date_mon, weekDate(calendar, 2));
+                views.setTextViewText(R.id.date_tue, weekDate(calendar, 3));
+                views.setTextViewText(R.id.date_wed, weekDate(calendar, 4));
+                views.setTextViewText(R.id.date_thu, weekDate(calendar, 5));
+                views.setTextViewText(R.id.date_fri, weekDate(calendar, 6));
+                views.setTextViewText(R.id.date_sat, weekDate(calendar, 7));
 
                 // Only today's slot gets the circle drawable, and the previous day's slot is
                 // cleared. Sunday wraps back to Saturday.
@@ -375,8 +375,8 @@ public class TimeWidget {
                 views.setTextViewText(R.id.week_4, shortDayNames[dayOfWeek1 - 1]);
                 views.setTextViewText(R.id.week_5, shortDayNames[dayOfWeek2 - 1]);
 
-                views.setTextViewText(R.id.date_1, String.valueOf(dayM2));
-                views.setTextViewText(R.id.date_2, String.valueOf(dayM1));
+                views.setTextViewText(R.id.date_1, String.valueOf(dayM1));
+                views.setTextViewText(R.id.date_2, String.valueOf(dayM2));
                 views.setTextViewText(R.id.date_3, String.valueOf(day0));
                 views.setTextViewText(R.id.date_4, String.valueOf(day1));
                 views.setTextViewText(R.id.date_5, String.valueOf(day2));
@@ -386,13 +386,13 @@ public class TimeWidget {
                 views.setTextViewText(R.id.date_tv, monthDay);
                 views.setTextViewText(R.id.week_tv, shortDayNames[dayOfWeek - 1]);
                 views.setTextViewText(R.id.month_tv, monthNames[month]);
-                views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - dayOfWeek));
-                views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - dayOfWeek));
-                views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - dayOfWeek));
-                views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - dayOfWeek));
-                views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - dayOfWeek));
-                views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - dayOfWeek));
-                views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - dayOfWeek));
+                views.setTextViewText(R.id.date_1, weekDate(calendar, 1));
+                views.setTextViewText(R.id.date_2, weekDate(calendar, 2));
+                views.setTextViewText(R.id.date_3, weekDate(calendar, 3));
+                views.setTextViewText(R.id.date_4, weekDate(calendar, 4));
+                views.setTextViewText(R.id.date_5, weekDate(calendar, 5));
+                views.setTextViewText(R.id.date_6, weekDate(calendar, 6));
+                views.setTextViewText(R.id.date_7, weekDate(calendar, 7));
 
                 // Today's column gets its selection marker and white text (-1 is 0xFFFFFFFF). The
                 // previous day's marker is hidden and its text reset to the accent colour, with
@@ -443,13 +443,13 @@ public class TimeWidget {
                 }
                 break;
             case "Time9":
-                views.setTextViewText(R.id.date_1, String.valueOf(day + 1 - dayOfWeek));
-                views.setTextViewText(R.id.date_2, String.valueOf(day + 2 - dayOfWeek));
-                views.setTextViewText(R.id.date_3, String.valueOf(day + 3 - dayOfWeek));
-                views.setTextViewText(R.id.date_4, String.valueOf(day + 4 - dayOfWeek));
-                views.setTextViewText(R.id.date_5, String.valueOf(day + 5 - dayOfWeek));
-                views.setTextViewText(R.id.date_6, String.valueOf(day + 6 - dayOfWeek));
-                views.setTextViewText(R.id.date_7, String.valueOf(day + 7 - dayOfWeek));
+                views.setTextViewText(R.id.date_1, weekDate(calendar, 1));
+                views.setTextViewText(R.id.date_2, weekDate(calendar, 2));
+                views.setTextViewText(R.id.date_3, weekDate(calendar, 3));
+                views.setTextViewText(R.id.date_4, weekDate(calendar, 4));
+                views.setTextViewText(R.id.date_5, weekDate(calendar, 5));
+                views.setTextViewText(R.id.date_6, weekDate(calendar, 6));
+                views.setTextViewText(R.id.date_7, weekDate(calendar, 7));
 
                 switch (dayOfWeek) {
                     case Calendar.SUNDAY:
@@ -738,6 +738,15 @@ public class TimeWidget {
     private int dpToPx(float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
+    }
+
+    /**
+     * Day of month of weekday k (1 = Sunday) in the week containing base.
+     */
+    public static String weekDate(Calendar base, int k) {
+        Calendar c = (Calendar) base.clone();
+        c.add(Calendar.DAY_OF_MONTH, k - c.get(Calendar.DAY_OF_WEEK));
+        return String.valueOf(c.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
@@ -1036,8 +1045,7 @@ public class TimeWidget {
                             RecurrenceRuleIterator it = rRule.iterator(new DateTime(dtstart));
                             RecurrenceRuleIterator it2 = it;
                             it2.fastForward(todayStart);
-                            // If this check fails, the row is still added below with its stored
-                            // start and a null time. The second loop skips such rows.
+                            // If this check fails, the row is skipped, as in the second loop.
                             if (it.hasNext()) {
                                 dtstart = it2.nextDateTime().getTimestamp();
                                 Date date = new Date(todayStart);
@@ -1060,6 +1068,8 @@ public class TimeWidget {
                                 } else {
                                     time = null;
                                 }
+                            } else {
+                                continue;
                             }
                         } catch (InvalidRecurrenceRuleException e) {
                             // A rule that fails to parse drops only this event. The loop carries
@@ -1070,11 +1080,10 @@ public class TimeWidget {
                     item = new ParsedEntry(eventTile, time, color,
                             dtstart);
                     allEvents.add(item);
-                    // The cursor is sorted by title, and this cap is reached before the sort by
-                    // start time. The five kept are therefore the first five titles that pass, not
-                    // the five earliest events.
-                    if (allEvents.size() >= 5) {
-                        break;
+                    // The cursor is sorted by title, so once more than five events pass, the
+                    // latest one is dropped. The five kept are therefore the five earliest events.
+                    if (allEvents.size() > 5) {
+                        allEvents.remove(Collections.max(allEvents, TimeWidget::compareByTime));
                     }
                 }
                 events.close();
@@ -1131,13 +1140,19 @@ public class TimeWidget {
                     item = new ParsedEntry(eventTile, time, color,
                             dtstart);
                     allEvents.add(item);
-                    if (allEvents.size() >= 5) {
-                        break;
+                    if (allEvents.size() > 5) {
+                        allEvents.remove(Collections.max(allEvents, TimeWidget::compareByTime));
                     }
                 }
                 colorOSEvents.close();
             }
         } catch (Exception e) {
+            if (events != null) {
+                events.close();
+            }
+            if (colorOSEvents != null) {
+                colorOSEvents.close();
+            }
             return;
         }
 
