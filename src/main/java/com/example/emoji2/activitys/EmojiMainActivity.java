@@ -119,7 +119,7 @@ public class EmojiMainActivity extends AppCompatActivity {
 
             JSONArray array = json.optJSONArray("data");
 
-            final int count = array.length();
+            final int count = array == null ? 0 : array.length();
             for (int i = 0; i < count; ++i) {
                 JSONObject object = array.optJSONObject(i);
                 PackageInfoBean item = new PackageInfoBean();
