@@ -95,11 +95,13 @@ public class EmojiShareActivity extends AppCompatActivity implements View.OnClic
                             final int columnIndex = cursor.getColumnIndex(a_stag);
                             if (columnIndex >= 0) {
                                 int a_id = cursor.getInt(columnIndex);
-                                cursor.close();
                                 a_uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + a_id);
 
 
                             }
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
                     } catch (Exception ex) {
                         // Any failure in the query leaves a_uri null, so the next branch is tried.
