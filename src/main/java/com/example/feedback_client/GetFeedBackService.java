@@ -126,6 +126,7 @@ public class GetFeedBackService extends Service {
             a_conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             a_conn.setRequestProperty("Charset", "utf-8");
             a_conn.connect();
+            try {
 
             OutputStream a_out = a_conn.getOutputStream();
             try {
@@ -134,7 +135,10 @@ public class GetFeedBackService extends Service {
                 if (a_content == null) {
                     return;
                 }
-            }catch (Exception ex){}
+            }catch (Exception ex){
+                ex.printStackTrace();
+                return;
+            }
             a_out.write(a_content.getBytes());
 
             if (a_conn.getResponseCode() == HttpsURLConnection.HTTP_OK) {
@@ -152,11 +156,12 @@ public class GetFeedBackService extends Service {
                 byte[] outArray = Base64.decode(ostream.toByteArray(), Base64.DEFAULT);
 
                 try {
-                    // If decoding throws, replyText keeps its previous value but the message is
-                    // still sent.
+                    // If decoding throws, replyText keeps its previous value and no message is
+                    // sent.
                     replyText = IntArrays.decode(outArray);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    return;
                 }
                 a_in.close();
                 a_out.close();
@@ -165,6 +170,9 @@ public class GetFeedBackService extends Service {
                 Message message = new Message();
                 message.what = what;
                 replyHandler.sendMessage(message);
+            }
+            } finally {
+                a_conn.disconnect();
             }
 
         } catch (MalformedURLException e) {
