@@ -36,6 +36,11 @@ class PathView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        drawPath = null
+    }
+
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         // Example: width 200px at density 2 gives maxSize 120 and size 100, so scale 1 and offset
@@ -50,8 +55,8 @@ class PathView @JvmOverloads constructor(
                 reset()
                 val scale = size / 100f
                 postScale(scale, scale)
-                // Both offsets use width, so the vertical shift also comes from width.
-                postTranslate((width - size) / 2f, (width - size) / 2f)
+                // The horizontal offset uses width and the vertical offset uses height.
+                postTranslate((width - size) / 2f, (height - size) / 2f)
             }
             path.addPath(this.path, pathMatrix)
             drawPath = path
