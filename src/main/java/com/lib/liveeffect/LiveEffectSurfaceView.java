@@ -224,8 +224,10 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
             if (this.surfaceReady) {
                 pause();
             }
-            releaseItems();
-            this.effects = new ArrayList();
+            synchronized (this.holder) {
+                releaseItems();
+                this.effects = new ArrayList();
+            }
             if (items != null) {
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
@@ -338,7 +340,7 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
                     liveEffectView.canvas = liveEffectView.holder.lockCanvas();
                     if (liveEffectView.canvas != null) {
                         liveEffectView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        if (liveEffectView.effects != null) {
+                        if (liveEffectView.active && liveEffectView.effects != null) {
                             Iterator it = liveEffectView.effects.iterator();
                             while (it.hasNext()) {
                                 EffectCreator effect = (EffectCreator) it.next();
