@@ -285,8 +285,8 @@ public class FingerSlideAnimView extends View {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        boolean showAnim = PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("pref_magic_finger_show_anim", false);
-        boolean randomAnim = PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("pref_magic_finger_random_anim", true);
+        this.enabled = PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("pref_magic_finger_show_anim", false);
+        this.randomAnim = PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("pref_magic_finger_random_anim", true);
     }
 
     @Override
