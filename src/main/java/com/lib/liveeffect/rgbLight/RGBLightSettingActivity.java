@@ -209,8 +209,8 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
         borderWidthSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
 
         speedSeekBar.setMax(100);
-        // Cycle times above 9000 ms fall back to the middle position.
-        speedSeekBar.setProgress(cycleTime == 0 ? 0 : (cycleTime <= 9000 ? 100 - (cycleTime / 100) : 50));
+        // Cycle times above 9900 ms fall back to the middle position.
+        speedSeekBar.setProgress(cycleTime == 0 ? 0 : (cycleTime <= 9900 ? 100 - (cycleTime / 100) : 50));
         speedSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
 
         // The notch controls are shown only while the notch is enabled. This sets their starting
