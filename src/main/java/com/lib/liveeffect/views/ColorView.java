@@ -102,6 +102,7 @@ public class ColorView extends View {
                 } else {
                     if (blur) {
                         // A null source rect scales the whole bitmap into bounds.
+                        paint.setAlpha(255);
                         canvas.drawBitmap(bitmap, null, bounds, paint);
                     } else {
                         paint.setStyle(Paint.Style.FILL);
