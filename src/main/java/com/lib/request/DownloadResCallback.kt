@@ -22,8 +22,8 @@ class DownloadResCallback(
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        // A null body returns without notifying any listener.
-        response.body() ?: return
+        // A null body notifies every listener of failure and returns.
+        response.body() ?: return callbacks.forEach { it.onFailure() }
         ThreadPoolUtils.executor.execute(PictureLoadTask(6, file, response, callbacks, callback))
     }
 }
