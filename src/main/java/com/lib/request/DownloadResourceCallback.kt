@@ -25,8 +25,8 @@ class DownloadResourceCallback(
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        // A null body returns without notifying anyone, so the queued callbacks keep waiting.
-        response.body() ?: return
+        // A null body notifies the queued callbacks of failure and returns.
+        response.body() ?: return callbacks.forEach { it.onFailure() }
         ThreadPoolUtils.executor.execute(
             WidgetTask(file, response, callbacks, url, callback, 2)
         )
