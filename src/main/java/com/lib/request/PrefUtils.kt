@@ -35,39 +35,44 @@ class PrefUtils {
                 // it is flushed.
                 out.flush()
             } catch (e: Exception) {
-                // Copy errors are ignored
+                // Copy errors are passed to the caller
+                throw e
             }
         }
 
         fun unzip(file: File) {
             val zipFile = ZipFile(file)
-            val entries = zipFile.entries()
-            // Extracts next to the archive. For example, /x/pack.zip goes into /x/pack.
-            val directly = File(file.parentFile, file.name.replace(".zip".toRegex(), ""))
+            try {
+                val entries = zipFile.entries()
+                // Extracts next to the archive. For example, /x/pack.zip goes into /x/pack.
+                val directly = File(file.parentFile, file.name.replace(".zip".toRegex(), ""))
 
-            while (entries.hasMoreElements()) {
-                val entry = entries.nextElement()
-                if (entry.isDirectory) {
-                    continue
-                }
-                var entryFile = File(directly, entry.name)
-                // Skip entries that would land outside the target directory
-                val canonicalPath = entryFile.canonicalPath
-                // The trailing separator stops a sibling such as /x/pack2 from passing the /x/pack
-                // prefix check.
-                if (!canonicalPath.startsWith(directly.canonicalPath + File.separator)) {
-                    continue
-                }
-                // An existing file is removed so extraction replaces its content.
-                if (entryFile.exists()) {
-                    entryFile.delete()
-                }
-                entryFile.parentFile.mkdirs()
+                while (entries.hasMoreElements()) {
+                    val entry = entries.nextElement()
+                    if (entry.isDirectory) {
+                        continue
+                    }
+                    var entryFile = File(directly, entry.name)
+                    // Skip entries that would land outside the target directory
+                    val canonicalPath = entryFile.canonicalPath
+                    // The trailing separator stops a sibling such as /x/pack2 from passing the /x/pack
+                    // prefix check.
+                    if (!canonicalPath.startsWith(directly.canonicalPath + File.separator)) {
+                        continue
+                    }
+                    // An existing file is removed so extraction replaces its content.
+                    if (entryFile.exists()) {
+                        entryFile.delete()
+                    }
+                    entryFile.parentFile.mkdirs()
 
-                entryFile.createNewFile()
-                val fileOut = FileOutputStream(entryFile)
-                copyStream(zipFile.getInputStream(entry), fileOut)
-                fileOut.close()
+                    entryFile.createNewFile()
+                    val fileOut = FileOutputStream(entryFile)
+                    zipFile.getInputStream(entry).use { copyStream(it, fileOut) }
+                    fileOut.close()
+                }
+            } finally {
+                zipFile.close()
             }
         }
 
@@ -97,6 +102,8 @@ class PrefUtils {
                 writer.write(text)
                 writer.flush()
             } catch (e: Exception) {
+                throw e
+            } finally {
                 if (writer != null) writer.close()
             }
         }
@@ -173,7 +180,7 @@ class PrefUtils {
 
             resFile.createNewFile()
             val fileOutputStream = FileOutputStream(resFile)
-            copyStream(inputStream, fileOutputStream)
+            inputStream.use { copyStream(it, fileOutputStream) }
             fileOutputStream.close()
 
             unzip(resFile)
