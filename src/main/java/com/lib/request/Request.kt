@@ -108,7 +108,7 @@ class Request {
             builder.cache(cache)
             // Values are in milliseconds: 30000 is 30 s, 300000 is 5 min.
             val unit = TimeUnit.MILLISECONDS
-            builder.callTimeout(30000L, unit)
+            builder.callTimeout(0L, unit)
             builder.readTimeout(300000L, unit)
             builder.connectTimeout(30000L, unit)
             val netInterceptor = NetInterceptor()
@@ -343,8 +343,7 @@ class Request {
             val res = File(context.getExternalFilesDir(null), "res")
             var index = url.lastIndexOf("?")
             if (index == -1) index = url.length
-            // Non-zip URLs are loaded straight from the network, but execution still continues
-            // into the local lookup below.
+            // Non-zip URLs are loaded straight from the network and skip the local lookup below.
             if (!url.contains(".zip")) {
                 val request = Glide.with(context)
                     .load(url)
@@ -353,6 +352,7 @@ class Request {
                     request.apply(RequestOptions().transform(MultiTransformation(CenterCrop(), RoundedCorners(width))))
                 }
                 request.into(PreviewTarget(view))
+                return
             }
             // Directory name is the file name without ".zip" plus up to 7 chars after "?", e.g.
             // "theme.zip?v12345678" gives "themev123456".
@@ -429,7 +429,7 @@ class Request {
             // Returns null when no local preview exists for this name and URL.
             val file = findPreviewFile(context, name, url) ?: return null
             if (file.name.endsWith("svg")) {
-                val svg = SVG.getFromInputStream(FileInputStream(file))
+                val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
                 // w and h fall back to 400 when the reported size is not positive.
                 val w: Number = if (svg.documentWidth > 0f) svg.documentWidth else 400
                 var h: Number = 400
@@ -440,7 +440,7 @@ class Request {
                 svg.renderToCanvas(Canvas(bitmap))
                 return bitmap
             } else {
-                return BitmapFactory.decodeStream(FileInputStream(file))
+                return FileInputStream(file).use { BitmapFactory.decodeStream(it) }
             }
         }
 
