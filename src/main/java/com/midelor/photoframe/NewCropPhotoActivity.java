@@ -167,7 +167,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
 
             // For an existing widget, the saved config's frame name replaces the one from the
             // intent.
-            if (widgetId != 0) {
+            if (widgetId != 0 && frameInfo != null) {
                 frameValue = (String) frameInfo.store;
             }
 
@@ -211,6 +211,10 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             int backRes = backArray[0];
             this.frameMaskResId = backArray[1];
             this.frameBitmap = BitmapFactory.decodeResource(getResources(), this.frameMaskResId);
+            if (frameBitmap == null) {
+                finish();
+                return;
+            }
             backBitmap = BitmapFactory.decodeResource(getResources(), backArray[0]);
             currentFrame.setImageBitmap(backBitmap);
         }
