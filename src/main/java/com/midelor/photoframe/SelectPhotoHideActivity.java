@@ -24,16 +24,25 @@ public class SelectPhotoHideActivity extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Only getData() is read, so a multi-item result delivered solely through
-        // ClipData closes without opening the crop screen.
+        // -1 is RESULT_OK. Items delivered through ClipData are read first, then getData().
         if (requestCode == this.pickRequestCode && resultCode == -1) {
-            if (data != null && data.getData() != null) {
+            // The crop screen reads the picked images from this list.
+            java.util.ArrayList<Uri> picked = new java.util.ArrayList<>();
+            if (data != null && data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                    Uri itemUri = data.getClipData().getItemAt(i).getUri();
+                    if (itemUri != null) {
+                        picked.add(itemUri);
+                    }
+                }
+            }
+            if (picked.isEmpty() && data != null && data.getData() != null) {
+                picked.add(data.getData());
+            }
+            if (!picked.isEmpty()) {
                 Intent intent = new Intent(this, com.midelor.photoframe.NewCropPhotoActivity.class);
-                Uri gridviews = data.getData();
+                Uri gridviews = picked.get(0);
                 intent.setData(gridviews);
-                // The crop screen reads the picked images from this list.
-                java.util.ArrayList<Uri> picked = new java.util.ArrayList<>();
-                picked.add(gridviews);
                 intent.putParcelableArrayListExtra("is_select_images_uri", picked);
                 int widgetIdKey = RahmenWidgetView.DEFAULT_MODE;
                 intent.putExtra("widget_id", this.widgetId);
