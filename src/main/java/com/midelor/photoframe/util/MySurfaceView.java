@@ -36,6 +36,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     private ModifyMySurfaceViewListener modifyListener;
     private float lastX;
     private float lastY;
+    private int fittedWidth;
+    private int fittedHeight;
 
     public MySurfaceView(Context context) {
         this(context, null);
@@ -126,7 +128,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        fitImage();
+        if (getWidth() != fittedWidth || getHeight() != fittedHeight) {
+            fitImage();
+        }
         redraw();
     }
 
@@ -144,9 +148,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     /** Scales the photo to cover the panel, centred. */
     private void fitImage() {
         matrix.reset();
+        fittedWidth = 0;
+        fittedHeight = 0;
         if (image == null || getWidth() <= 0 || getHeight() <= 0) {
             return;
         }
+        fittedWidth = getWidth();
+        fittedHeight = getHeight();
         float scale = Math.max((float) getWidth() / image.getWidth(), (float) getHeight() / image.getHeight());
         matrix.postScale(scale, scale);
         matrix.postTranslate((getWidth() - image.getWidth() * scale) / 2f, (getHeight() - image.getHeight() * scale) / 2f);
