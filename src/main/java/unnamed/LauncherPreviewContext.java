@@ -462,6 +462,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
             fragment.contextOverride = context;
             View fragmentContent = fragment.onCreateView(LayoutInflater.from(context), (ViewGroup) parent, null);
             fragmentContent.setId(a.getInt(1, View.NO_ID));
+            a.recycle();
             return fragmentContent;
         }
     }

@@ -37,6 +37,7 @@ public class ClearAdCircle extends View {
 
   public float circleMargin = 0;
   public final Rect textBounds = new Rect();
+  private AnimatorListenerAdapter startListener;
 
   public ClearAdCircle(Context paramContext, AttributeSet attributeSet) {
     super(paramContext, attributeSet);
@@ -59,6 +60,7 @@ public class ClearAdCircle extends View {
     // Default is 25 px. onDraw applies this size to the paint, so the text size set above lasts
     // only until the first draw.
     textSize = typedArray.getDimensionPixelSize(0, 25);
+    typedArray.recycle();
   }
 
   public float getCurrentSweepAngle() {
@@ -152,6 +154,8 @@ public class ClearAdCircle extends View {
     sweepAnimator.cancel();
     // 2000 ms per full turn of the target angle. For example, 270 degrees take 1500 ms.
     sweepAnimator.setDuration(Math.abs((long) currentSweepAngle * 2000 / 360));
+    if (startListener != null) sweepAnimator.removeListener(startListener);
+    startListener = listener;
     sweepAnimator.addListener(listener);
     sweepAnimator.start();
   }

@@ -36,6 +36,7 @@ public class ScrollPickerView extends View {
         // resources in px as fallbacks.
         textSize = typedArray.getInt(0, getResources().getDimensionPixelSize(R.dimen.dp_14));
         itemPadding = typedArray.getInt(2, getResources().getDimensionPixelSize(R.dimen.dp_2));
+        typedArray.recycle();
     }
 
     @Override
