@@ -102,6 +102,35 @@ public class GoogleDigitalClockWidgetView extends LauncherKKWidgetHostView imple
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!receiverRegistered) {
+            final IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_DATE_CHANGED);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            try {
+                ReceiverCompat.registerReceiver(getContext(), dateChangeReceiver, filter, 4);
+                receiverRegistered = true;
+            } catch (final Exception ignored) {
+            }
+            updateDate();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (receiverRegistered) {
+            try {
+                getContext().unregisterReceiver(dateChangeReceiver);
+            } catch (final Exception ignored) {
+            }
+            receiverRegistered = false;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void onClick(View v) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
