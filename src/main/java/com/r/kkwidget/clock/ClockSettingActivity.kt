@@ -155,7 +155,7 @@ class ClockSettingActivity : BaseCompatActivity() {
                     val fieldMinPre = AnalogClock::class.java.getDeclaredField("mMinuteHand")
                     fieldMinPre.isAccessible = true
                     var minut = activity.getResources().getDrawable(res)
-                    val rect = Rect(0, clock.width, clock.height, 0)
+                    val rect = Rect(0, 0, clock.width, clock.height)
                     minut.bounds = rect
                     fieldMinPre[clock] = minut
                 } catch (e: Exception) {
