@@ -663,6 +663,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (!super.beginDrag(view)) {
             return false;
         }
+        selectedFolders.clear();
         if (view instanceof PagedViewIcon) {
             prepareDragView(view);
         } else if (view instanceof FolderIcon) {
@@ -1170,12 +1171,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             // folders and 4 recents. Page 0 shows apps 0..13, because 6 slots go to recents and
             // folders. Page 1 starts at 20 - 6 = 14 and shows apps 14..33.
             int startIndex = (j - index) * itemsPerPage;
+            // Only the main app pages hold the recent apps.
+            int recentCount = TextUtils.equals(str, "APPS") ? recentItems.size() : 0;
             // The first page also holds the recent apps and the folders
-            int endIndex = Math.min(startIndex + itemsPerPage - folderCount - recentItems.size(), all_apps.size());
+            int endIndex = Math.min(startIndex + itemsPerPage - folderCount - recentCount, all_apps.size());
             // Later pages shift back by the slots page 0 spent on folders and recents, so no app
             // is skipped or shown twice across the boundary.
             if (j > 0) {
-                startIndex = startIndex - folderCount - recentItems.size();
+                startIndex = startIndex - folderCount - recentCount;
                 endIndex = Math.min(startIndex + itemsPerPage, all_apps.size());
             }
             if (LauncherPrefs.getAppsSortType(launcher2) == 0 && PreferenceManager.getDefaultSharedPreferences(launcher2).getBoolean("pref_drawer_enable_quick_A_Z_bar", true)) {
