@@ -40,7 +40,7 @@ public class AppsDrawerGroupsActivity extends BaseCompatActivity {
             Intent intent = new Intent(this, AppsDrawerGroupSelectAppsActivity.class);
             intent.putExtra(AppsDrawerGroupSelectAppsActivity.EXTRA_GROUP_ID, group.name);
             intent.putExtra(AppsDrawerGroupSelectAppsActivity.EXTRA_GROUP_NAME, group.title);
-            intent.putExtra(AppsDrawerGroupSelectAppsActivity.EXTRA_GROUP_TOGGLE, "1".equals(group.position));
+            intent.putExtra(AppsDrawerGroupSelectAppsActivity.EXTRA_GROUP_TOGGLE, group.state == 1);
             startActivityForResult(intent, 0);
         });
     }
