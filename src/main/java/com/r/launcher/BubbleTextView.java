@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -115,8 +116,9 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         super(context, attrs, defStyle);
         // Index 5 of R.styleable.BubbleTextView chooses the icon's placement: true puts it at the start
         // side, false puts it above the label.
-        useRelativeDrawables = context.obtainStyledAttributes(attrs, R.styleable.BubbleTextView, defStyle, 0)
-                .getBoolean(5, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleTextView, defStyle, 0);
+        useRelativeDrawables = a.getBoolean(5, false);
+        a.recycle();
         resources = getResources();
         pressedHelper = new PressHelper(this);
         originalBackground = getBackground();
@@ -767,9 +769,9 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         try {
             try {
                 // The bitmap is widened by the blur radius so the glow has room around the view.
-                // If ARGB_8888 creation throws an Exception, RGB_565 is tried.
+                // If ARGB_8888 creation runs out of memory, RGB_565 is tried.
                 bitmap = Bitmap.createBitmap(blurRadius + getWidth(), blurRadius + getHeight(), Bitmap.Config.ARGB_8888);
-            } catch (Exception th) {
+            } catch (OutOfMemoryError th) {
                 bitmap = Bitmap.createBitmap(blurRadius + getWidth(), blurRadius + getHeight(), Bitmap.Config.RGB_565);
             }
         } catch (java.lang.Error er1) {
@@ -895,8 +897,8 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         if (originalBackground != null) {
             originalBackground.setCallback(this);
         }
-        // A calendar icon registers an updater while attached. The updater is created once and
-        // reused on later attaches.
+        // A calendar icon registers an updater while attached. The updater is created on attach
+        // and dropped on detach.
         if (isCalendar) {
             if (calendarListener == null) {
                 calendarListener = new BubbleTextUpdater(this);
@@ -913,8 +915,9 @@ public class BubbleTextView extends TextView implements ResultCallback4 {
         if (originalBackground != null) {
             originalBackground.setCallback(null);
         }
-        if (isCalendar && calendarListener != null) {
+        if (calendarListener != null) {
             UpdaterRegistry.unregister(calendarListener);
+            calendarListener = null;
         }
     }
 
