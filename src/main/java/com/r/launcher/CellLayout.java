@@ -193,7 +193,9 @@ public class CellLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int left = getPaddingLeft() + lp.cellX * cellWidth;
+            int cellX = invertIfRtl && getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                    ? cols - lp.cellX - lp.cellHSpan : lp.cellX;
+            int left = getPaddingLeft() + cellX * cellWidth;
             int top = getPaddingTop() + lp.cellY * cellHeight;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
@@ -249,6 +251,7 @@ public class CellLayout extends ViewGroup {
 
     public void setInvertIfRtl(boolean invert) {
         invertIfRtl = invert;
+        requestLayout();
     }
 
     /** Width the grid wants: its padding plus one cell width per column. */
