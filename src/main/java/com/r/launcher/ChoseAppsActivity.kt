@@ -156,7 +156,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
             if (selectedPackage != null) {
                 packageNames.add(packageName)
             } else {
-                selectedApps?.let {
+                (selectedApps ?: ArrayList<ComponentName>().also { selectedApps = it }).let {
                     // With request code 51 at most nine apps are kept. The tenth is refused with a
                     // toast, and the early return leaves its checkbox unchecked.
                     if (it.size >= 9 && requestCode == 51) {
