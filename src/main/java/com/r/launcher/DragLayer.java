@@ -58,8 +58,8 @@ public class DragLayer extends InsettableFrameLayout {
                 return true;
             }
         }
-        if (isDragging() && action == MotionEvent.ACTION_UP) {
-            // let go without a move since the long press: the held view would get this up as a cancel, so it drops here
+        if (isDragging() && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            // let go or cancelled without a move since the long press: the held view would get this as a cancel, so it drops (or goes back) here
             onTouchEvent(ev);
             return true;
         }
