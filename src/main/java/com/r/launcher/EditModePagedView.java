@@ -388,7 +388,10 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                 int[] estimatedDragResult;
                 if (tag instanceof WidgetItemInfo) {
                     tag = this.pendingWidgetInfo;
-                    if (tag == null) return false;
+                    if (tag == null) {
+                        this.isDraggingWidget = false;
+                        return false;
+                    }
                     int spanX = tag.spanX, spanY = tag.spanY;
                     estimatedDragResult = this.launcher3.workspace.estimateItemSize(spanX, spanY, true);
                     FastBitmapDrawable drawable = (FastBitmapDrawable) preview.getDrawable();
@@ -1302,9 +1305,12 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
 
     @Override
     public final void onDropCompleted(View target, DragState state, boolean success, boolean toInternal) {
-        // A successful drop returns here, so pending widget state and isDraggingWidget are not
-        // cleared on this path.
-        if (success) return;
+        // A successful drop returns here after clearing isDraggingWidget, so the next press
+        // or cancelPress undoes the pending widget state.
+        if (success) {
+            this.isDraggingWidget = false;
+            return;
+        }
 
         // The state transition is finished unless the item was dropped internally onto the
         // workspace or a delete target. Those targets are left to complete it themselves.
