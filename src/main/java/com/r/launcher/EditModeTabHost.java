@@ -381,7 +381,8 @@ public class EditModeTabHost extends TabHost implements
 		if (type == ViewKind.SCREEN_LAYOUT) {
 			setCurrentTabByTag("SCREEN_LAYOUT");
 		} else if (type == ViewKind.WIDGET) {
-			setCurrentTabByTag("WIDGETS");
+			setCurrentTabByTag("clock");
+			animateTabLine("clock");
 		} else {
 			setCurrentTabByTag("APPS");
 		}
