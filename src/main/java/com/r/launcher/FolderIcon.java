@@ -432,15 +432,17 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     }
 
     /**
-     * The expand layout is inflated once and reused. ViewGroup.addView rejects a child that
-     * already has a parent, so it must be detached before this is called again.
+     * The expand layout is inflated once and reused. It is added only when it is not already
+     * attached to this icon.
      */
     public final void showExpandLayout() {
         if (this.expandLayout == null) {
             this.expandLayout = (FolderExpandLayout) LayoutInflater.from(this.getContext()).inflate(R.layout.folder_expand_layout, this, false);
         }
         this.expandLayout.setupLayout(this);
-        this.addView(this.expandLayout);
+        if (this.expandLayout.getParent() != this) {
+            this.addView(this.expandLayout);
+        }
         // INVISIBLE (4) keeps the preview's space. The expand layout copies its top margin so both
         // start at the same height.
         this.previewBackground.setVisibility(4);
@@ -912,8 +914,8 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             final Rect rect2 = new Rect();
             dragLayer.getViewRectRelativeToSelf(rect2, animatedDragView);
             Rect rect3 = rect;
-            // Without a target rect, the target is this icon's rect in drag-layer coordinates, and
-            // the caller's scale is replaced by the scale that lookup returns.
+            // Without a target rect, the target is this icon's rect in drag-layer coordinates; that
+            // lookup gives no scale, so the caller's scale is kept.
             if (rect == null) {
                 rect3 = new Rect();
                 dragLayer.getDescendantRectRelativeToSelf(rect3, this);
