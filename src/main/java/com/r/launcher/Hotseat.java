@@ -423,7 +423,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
                     int padding = (int) ((float) (edgeMargin * 2) * profile.scaleForMode);
                     layout.setPadding(padding, 0, padding, 0);
                 } else {
-                    setPadding(profile.getWorkspacePadding(1).left, 0, profile.getWorkspacePadding(1).right, 0);
+                    layout.setPadding(profile.getWorkspacePadding(1).left, 0, profile.getWorkspacePadding(1).right, 0);
                 }
 
                 // Screen ids are encoded as 1000 + 100 * screen index.
