@@ -1009,7 +1009,11 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
      */
     public void addItemFromIntent(Intent intent, long container, long screenId, int cellX, int cellY) {
         ShortcutInfo2 info = null;
-        for (AppInfo app : model.apps) {
+        java.util.ArrayList<AppInfo> apps;
+        synchronized (LauncherModel.sLock) {
+            apps = new java.util.ArrayList<>(model.apps);
+        }
+        for (AppInfo app : apps) {
             if (intent.getComponent() != null && intent.getComponent().equals(app.componentName)) {
                 info = app.makeShortcut();
                 break;
@@ -1713,9 +1717,9 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         item.cellY = addItemInfo.cellY;
         item.spanX = addItemInfo.spanX;
         item.spanY = addItemInfo.spanY;
+        LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
         page.addViewToCellLayout(hostView, -1, (int) item.id, new CellLayout.LayoutParams(item.cellX, item.cellY, item.spanX, item.spanY), true);
         item.bindToLauncher(this);
-        LauncherModel.addItemToDatabase(this, item, container, screenId, item.cellX, item.cellY);
     }
 
     // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open) ---
