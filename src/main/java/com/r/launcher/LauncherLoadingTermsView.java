@@ -62,8 +62,8 @@ public class LauncherLoadingTermsView extends ConstraintLayout {
         detailTv = (TextView) findViewById(R.id.terms_detail);
         exitTv = (TextView) findViewById(R.id.terms_exit);
         backgroundPreview = (ImageView) findViewById(R.id.background_preview);
-        // setFlags replaces every paint flag rather than adding one, so only underline stays set.
-        exitTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the existing paint flags, which are kept.
+        exitTv.getPaint().setFlags(exitTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (backgroundPreview != null) {
             boolean atLeastS = Utilities.isAndroid12OrLater;
