@@ -168,6 +168,9 @@ public class LauncherModel extends BroadcastReceiver {
         if (c == null) {
             return items;
         }
+        synchronized (sLock) {
+            allItems.clear();
+        }
         try {
             while (c.moveToNext()) {
                 int type = c.getInt(c.getColumnIndexOrThrow("itemType"));
@@ -297,7 +300,8 @@ public class LauncherModel extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getData() != null && Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+        if (intent.getData() != null && Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             String pkg = intent.getData().getSchemeSpecificPart();
             synchronized (sLock) {
                 apps.removeIf(a -> a.componentName.getPackageName().equals(pkg));
@@ -359,14 +363,15 @@ public class LauncherModel extends BroadcastReceiver {
         java.util.Set<String> hidden = splitList(hiddenApps);
         runOnWorkerThread(() -> {
             ArrayList<ItemInfo2> shown = new ArrayList<>();
-            for (ItemInfo2 item : model.loadFavorites(model.appState.context)) {
+            ArrayList<ItemInfo2> stored = model.loadFavorites(model.appState.context);
+            for (ItemInfo2 item : stored) {
                 if (!(item instanceof ShortcutInfo2) || !isListed(hidden, ((ShortcutInfo2) item).intent)) {
                     shown.add(item);
                 }
             }
             model.mainHandler.post(() -> {
                 Callbacks cb = model.callbacks == null ? null : model.callbacks.get();
-                if (cb != null && !shown.isEmpty()) {
+                if (cb != null && !stored.isEmpty()) {
                     cb.bindItems(shown, true);
                 }
             });
