@@ -117,8 +117,12 @@ public class LauncherProvider extends ContentProvider {
 		String str;
 		// readLine drops line breaks, but JSON needs no whitespace between tokens, so the joined
 		// text parses the same.
-		while ((str = reader.readLine()) != null) {
-			stringBuffer.append(str);
+		try {
+			while ((str = reader.readLine()) != null) {
+				stringBuffer.append(str);
+			}
+		} finally {
+			reader.close();
 		}
 
 		JSONObject jsonObject = new JSONObject(new String(stringBuffer));
@@ -822,22 +826,25 @@ public class LauncherProvider extends ContentProvider {
 							for (Iterator<?> ite = shortcuts.iterator(); ite
 									.hasNext(); ) {
 								AppItem shortcut = (AppItem) ite.next();
-								int flags = shortcut.getApplicationInfo().flags;
-								boolean addshortcut = (flags & 1) != 0;
+								try {
+									int flags = shortcut.getApplicationInfo().flags;
+									boolean addshortcut = (flags & 1) != 0;
 
-								if ((flags & 0x100000) == 0
-										&& shortcut.getComponentName().getPackageName()
-												.contains("calculator")) {
-									addshortcut = true;
-								}
-								if (addshortcut) {
-									AppInfo installedAppInfo = new AppInfo(
-											getContext(), shortcut,
-											UserHandleCompat.myUser(),
-											iconCache);
-									iconCache.getTitleAndIcon(installedAppInfo,
-											shortcut, false);
-									installedAppInfos.add(installedAppInfo);
+									if ((flags & 0x100000) == 0
+											&& shortcut.getComponentName().getPackageName()
+													.contains("calculator")) {
+										addshortcut = true;
+									}
+									if (addshortcut) {
+										AppInfo installedAppInfo = new AppInfo(
+												getContext(), shortcut,
+												UserHandleCompat.myUser(),
+												iconCache);
+										iconCache.getTitleAndIcon(installedAppInfo,
+												shortcut, false);
+										installedAppInfos.add(installedAppInfo);
+									}
+								} catch (Exception e) {
 								}
 							}
 						}
