@@ -502,7 +502,8 @@ public class PageIndicator extends LinearLayout
 
             this.setLastLength(currentDotOffset);
         } else {
-            // In loop mode, lastLength is only recomputed here while atEdge is false.
+            // Leaving the edge clears atEdge, so lastLength is recomputed here for every middle page.
+            this.atEdge = false;
             if (!this.isLoop || !this.atEdge) {
                 this.atEdge = false;
 
