@@ -66,6 +66,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
     public float lastMotionX;
     public float lastMotionY;
     public float touchDownX;
+    private float touchDownY;
     /**
      * Fractional drag left over after scrollBy() takes whole pixels; it is added to the next move
      * so slow drags are not lost.
@@ -606,7 +607,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
             // active pointer and adjust accordingly.
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
             touchDownX = lastMotionX = ev.getX(newPointerIndex);
-            lastMotionY = ev.getY(newPointerIndex);
+            touchDownY = lastMotionY = ev.getY(newPointerIndex);
             remainderX = 0;
             activePointerId = ev.getPointerId(newPointerIndex);
             if (velocityTracker != null) {
@@ -959,7 +960,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
             final float x = ev.getX();
             final float y = ev.getY();
             touchDownX = lastMotionX = x;
-            lastMotionY = y;
+            touchDownY = lastMotionY = y;
             remainderX = totalMotionX = 0;
             activePointerId = ev.getPointerId(0);
             allowLongPress = true;
@@ -1261,6 +1262,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
             }
             // Remember where the motion event started
             touchDownX = lastMotionX = ev.getX();
+            touchDownY = ev.getY();
             remainderX = 0;
             totalMotionX = 0;
             activePointerId = ev.getPointerId(0);
@@ -1324,7 +1326,7 @@ public abstract class PagedView2 extends ViewGroup implements ViewGroup.OnHierar
                 final int velocityX = (int) velocityTracker.getXVelocity(pointerId);
                 final int velocityY = (int) velocityTracker.getYVelocity(pointerId);
                 final int deltaX = (int) (x - touchDownX);
-                final int deltaY = (int) (y - 0);
+                final int deltaY = (int) (y - touchDownY);
 
                 int child = !vertical ? getScaledWidth(getChildAt(currentPage)) : getScaledHeight(getChildAt(currentPage));
 
