@@ -227,8 +227,11 @@ public class TNineAppSearch extends RelativeLayout implements View.OnClickListen
 
     @Override
     public final void onLoaderReset(Loader loader) {
-        // Starts the loader again instead of leaving the grid without a source.
-        loader.startLoading();
+        // Clears the grid, since the loader's data is no longer valid.
+        if (this.adapter != null) {
+            this.adapter.items = new ArrayList();
+            this.adapter.notifyDataSetChanged();
+        }
     }
 
     public void setInsets(Rect insets) {
