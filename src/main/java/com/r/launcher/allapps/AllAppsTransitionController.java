@@ -206,7 +206,7 @@ public class AllAppsTransitionController implements TouchController, View.OnLayo
         boolean isVerticalSwitch = LauncherPrefs.isDrawerAlternateSlideOrientation(launcher);
         if (!isVerticalSwitch) {
             // Integer division, e.g. b = 1920 gives pageSize 640.
-            pageSize = t / 3;
+            pageSize = b / 3;
         } else {
             pageSize = b / 3;
         }
