@@ -220,7 +220,7 @@ public class FolderPagedView extends PagedView {
                     int screenId = info.cellX;
                     int i4 = info.cellY;
                     // Persist the new position, counting rows across all pages
-                    LauncherModel.moveItemInDatabase(context, info, longValue, 0, screenId, i4 + ((pagenumber - 1) * columnCount));
+                    LauncherModel.moveItemInDatabase(context, info, longValue, 0, screenId, i4 + ((pagenumber - 1) * rowCount));
                 }
                 cellLayoutParams.cellX = cellX;
                 cellLayoutParams.cellY = cellY;
