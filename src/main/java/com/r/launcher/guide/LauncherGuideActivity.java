@@ -240,7 +240,7 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         try {
             // Errors during teardown are ignored.
-            this.iconThread.interrupt();
+            this.iconThread.quit();
         } catch (Exception unused) {
         }
     }
