@@ -92,14 +92,15 @@ public class ChoseNotificationAppActivity extends BaseCompatActivity {
         this.buttonLayout = findViewById(R.id.button_layout);
         ArrayList selectedItems = this.selectedItems;
         selectedItems.clear();
-        // A null or empty extra starts with nothing selected.
+        // A null or empty extra starts with nothing selected. Each saved entry is
+        // "package;class;label;", and its package and class form the selected key.
         if (!(savedApps == null || savedApps.isEmpty())){
             String[] s = this.savedApps.split(";");
             int length = s.length;
-            for(int i= 0; i < length; i+=3){
+            for(int i= 0; i + 1 < length; i+=3){
                 StringBuffer stringBuffer = new StringBuffer();
-                stringBuffer.append(s[0]);
-                stringBuffer.append(";"+s[1]+";");
+                stringBuffer.append(s[i]);
+                stringBuffer.append(";"+s[i+1]+";");
                 selectedItems.add(stringBuffer.toString());
             }
         }
