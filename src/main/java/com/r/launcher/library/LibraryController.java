@@ -241,8 +241,10 @@ public class LibraryController implements TouchController {
         // Ends a session opened by openAppLibrary, so the preference and last-page checks in
         // interception apply again.
         isOpenByGesture = false;
-        SlidingMenu slidingMenu = (SlidingMenu)mLauncher.slidingHelper.slidingMenu;
-        slidingMenu.setSlidingEnabled(true);
+        if (BaseActivity.sideBarEnabled) {
+            SlidingMenu slidingMenu = (SlidingMenu)mLauncher.slidingHelper.slidingMenu;
+            slidingMenu.setSlidingEnabled(true);
+        }
         if (mLibraryImpl instanceof AppsCustomizeTabHost) {
             Launcher.drawerState = 2;
         }
