@@ -145,7 +145,7 @@ public class UnlockPatternActivity extends AppCompatActivity {
                     SlideTransition.setDarkStatusBar(this);
                 }
                 lockKey = LauncherPrefs.getUnlockPattern(this);
-                mComponentName = ComponentName.unflattenFromString(getIntent().getStringExtra("extra_componentname"));
+                mComponentName = cn;
                 PackageManager pm = getPackageManager();
                 try {
                     if (TextUtils.equals(mComponentName.getPackageName(), "com.oreo.launcher.applock")) {
