@@ -148,9 +148,9 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                 return true;
             case 3:
                 final DockBgSettingActivity dockBgSettingActivity = (DockBgSettingActivity) target;
-                // If the color already matches the stored one, the method returns without
+                // If the color already matches the one on screen, the method returns without
                 // redrawing. The preview is only rebuilt on a real change.
-                if (LauncherPrefs.getDockBackgroundColor(dockBgSettingActivity) == (Integer) newValue) {
+                if (dockBgSettingActivity.backgroundColor == (Integer) newValue) {
                     return true;
                 }
                 dockBgSettingActivity.backgroundColor = (Integer) newValue;

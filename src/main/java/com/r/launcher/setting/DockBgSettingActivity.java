@@ -87,7 +87,7 @@ public class DockBgSettingActivity extends AppCompatActivity {
             pref.setKey("pref_dock_background_color");
             pref.f = false;
             pref.e = true;
-            pref.e(LauncherPrefs.getDockBackgroundColor(this));
+            pref.e(backgroundColor);
             pref.g();
             pref.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 3));
         });
@@ -116,8 +116,14 @@ public class DockBgSettingActivity extends AppCompatActivity {
         });
 
         binding.navigationBarCheck.setChecked(underNavBar);
-        binding.navigationBarCheck.setOnCheckedChangeListener((button, checked) ->
-                prefs.edit().putBoolean("pref_dock_navigation_bar_enable", checked).apply());
+        binding.navigationBarCheck.setOnCheckedChangeListener((button, checked) -> {
+            prefs.edit().putBoolean("pref_dock_navigation_bar_enable", checked).apply();
+            dockDrawable = new DockBackgroundDrawable(this, binding.shapeSeekBar.getProgress(), backgroundColor,
+                    dockDrawable.bgAlpha, checked);
+            if (binding.enableSwitch.isChecked()) {
+                binding.dockPreview.setBackground(dockDrawable);
+            }
+        });
     }
 
     /**

@@ -302,8 +302,8 @@ public class SearchStyleActivity extends AppCompatActivity implements
             pref.setKey("pref_search_bar_color");
             pref.f = false;
             pref.e = true;
-            // The picker starts from the stored color, not from the barColor field.
-            pref.e(LauncherPrefs.getSearchBarColorValue(this));
+            // The picker starts from the color on screen, which is stored only on pause.
+            pref.e(barColor);
             pref.g();
             pref.setOnPreferenceChangeListener(
                     new PreferenceChangeHandler(this, 8));
