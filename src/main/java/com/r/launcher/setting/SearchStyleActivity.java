@@ -344,8 +344,8 @@ public class SearchStyleActivity extends AppCompatActivity implements
             }
             Drawable micLogo = ContextCompat.getDrawable(activity, micResIds[logoIndex]);
 
-            tintDrawable(logo, 0xFFBDBDBD); // Color #BDBDBD
-            tintDrawable(micLogo, 0xFFBDBDBD);
+            searchIcon.setBackgroundDrawable(tintDrawable(logo, 0xFFBDBDBD)); // Color #BDBDBD
+            searchVoice.setBackgroundDrawable(tintDrawable(micLogo, 0xFFBDBDBD));
         }
     }
 
@@ -483,7 +483,6 @@ public class SearchStyleActivity extends AppCompatActivity implements
         } else if (bgStyle == 5) {//no bg update no bg preview
             updateNoBgPreview(logoIndex);
         } else {
-            tintLogos();
             // Logo 6 uses a smaller drawable inside the plain bars, while the G styles take it
             // from logoResIds.
             if (this.logoIndex == 6) {
@@ -492,6 +491,7 @@ public class SearchStyleActivity extends AppCompatActivity implements
                 searchIcon.setBackgroundDrawable(ContextCompat.getDrawable(activity, logoResIds[logoIndex]));
             }
             searchVoice.setBackgroundDrawable(ContextCompat.getDrawable(activity, micResIds[logoIndex]));
+            tintLogos();
         }
     }
 }
