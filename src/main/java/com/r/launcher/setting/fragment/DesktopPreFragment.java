@@ -117,7 +117,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 			Uri selectedImageUri = data.getData();
 			try {
 				Bundle extra = data.getExtras();
-				Object obj = extra.get("data");
+				Object obj = extra != null ? extra.get("data") : null;
 				// A Bitmap in the "data" extra takes precedence, and the Uri is used only when no
 				// Bitmap was supplied.
 				saveWallpaperBitmap(selectedImageUri, obj instanceof Bitmap ? (Bitmap) obj : null);
@@ -135,8 +135,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 		String imgPath;
 
 		if(bitmap == null && uri != null) {
-			try {
-				InputStream is = getActivity().getContentResolver().openInputStream(uri);
+			try (InputStream is = getActivity().getContentResolver().openInputStream(uri)) {
 				bitmap = BitmapFactory.decodeStream(is);
 			} catch (Exception e) {
 				e.printStackTrace();
