@@ -131,29 +131,28 @@ public class MorePreFragment extends SettingPreFragment {
                         if (!LauncherUtils.exportBackup(activity))
                             return;
 
+                        try (OutputStream outputStream = activity.getContentResolver().openOutputStream(uri, "w");
+                             BufferedInputStream reader = new BufferedInputStream(new FileInputStream(new File(activity.getExternalCacheDir() + "/temp.zip")));
+                             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream)) {
+                            byte[] buff = new byte[256 * 1024];
+                            int read;
+                            while ((read = reader.read(buff)) > 0) {
+                                bufferedOutputStream.write(buff, 0, read);
+                            }
+                            bufferedOutputStream.flush();
+                        } finally {
+                            LauncherFileUtils.deleteRecursively(sourceBackupPath);
+                            String  LauncherPres = activity.getExternalCacheDir() + "/temp.zip";
+                            try {
+                                File file = new File(LauncherPres);
+                                file.delete();
+                            } catch (Exception ignored) {
+                            }
+                        }
                         Toast.makeText(activity, activity.getString(R.string.backup_suc), Toast.LENGTH_SHORT).show();
-                        OutputStream outputStream = activity.getContentResolver().openOutputStream(uri, "w");
-
-                        BufferedInputStream reader = new BufferedInputStream(new FileInputStream(new File(activity.getExternalCacheDir() + "/temp.zip")));
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
-                        byte[] buff = new byte[256 * 1024];
-                        int read;
-                        while ((read = reader.read(buff)) > 0) {
-                            bufferedOutputStream.write(buff, 0, read);
-                        }
-                        bufferedOutputStream.flush();
-                        outputStream.close();
-                        reader.close();
-                        bufferedOutputStream.close();
-                        LauncherFileUtils.deleteRecursively(sourceBackupPath);
-                        String  LauncherPres = activity.getExternalCacheDir() + "/temp.zip";
-                        try {
-                            File file = new File(LauncherPres);
-                            file.delete();
-                        } catch (Exception ignored) {
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, R.string.backup_fail, Toast.LENGTH_SHORT).show();
                     }
 
 
