@@ -329,18 +329,22 @@ public class SettingsActivity extends AppCompatActivity implements
         }else if(TextUtils.equals(fragmentTitle, "counter")) {
             currentFragment = new NotificationPreFragment();
         } else {
-            // Only the main page shows the prime screen or, when that check fails, an ad. Pages
-            // opened directly by title skip both.
+            // Only the main page shows the prime screen or, when that check fails, an ad, and
+            // only on a fresh start, not when the activity is made again. Pages opened directly
+            // by title skip both.
             currentFragment = new MainSettingsFragment();
-            if(ActivityUtils.shouldShow(this, "pref_setting_show_prime_times")) {
+            if(savedInstanceState == null && ActivityUtils.shouldShow(this, "pref_setting_show_prime_times")) {
                 PrimeActivity.launch(this);
-            } else {
+            } else if(savedInstanceState == null) {
                 ActivityUtil.showInterstitialAd(this, "setting", (ViewGroup)(getWindow().getDecorView()));
             }
         }
         // This first page is not added to the back stack, so back from it finishes the activity.
-        getFragmentManager().beginTransaction().replace(
-                R.id.fragment_container, currentFragment, "SETTINGS_FRAGMENT").commit();
+        // When the activity is made again, the fragment manager restores the pages shown.
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().replace(
+                    R.id.fragment_container, currentFragment, "SETTINGS_FRAGMENT").commit();
+        }
 
         getFragmentManager().addOnBackStackChangedListener(new SettingsTitleListener(this, 2));
 
