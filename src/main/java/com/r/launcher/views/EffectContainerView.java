@@ -153,7 +153,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
 
     @Override
     public final void onPageSelected(int position) {
-        if (position == 3) {
+        if (position == 1) {
             // Index 2 is the right-hand compound drawable. Storing version 3 and then clearing the
             // drawables means this runs once per drawable shown.
             if (fourthTab.getCompoundDrawables()[2] != null) {
