@@ -71,14 +71,21 @@ public class HomeSettingRippleView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Animators are built once, on the first measure with a nonzero size. A zero size retries
-        // on the next measure, and later size changes keep the first centre.
+        // Animators are built on each measure until the size is nonzero, the previous ones
+        // cancelled first. Later size changes keep the first centre.
         if (viewWidth == 0 || viewHeight == 0) {
             viewWidth = getMeasuredWidth();
             viewHeight = getMeasuredHeight();
 
             centerX = viewWidth / 2f;
             centerY = viewHeight / 2f;
+
+            if (radiusAnimator != null) {
+                radiusAnimator.cancel();
+            }
+            if (alphaAnimator != null) {
+                alphaAnimator.cancel();
+            }
 
             // Example: width 300 gives centerX 150, so the radius runs 0 to 250 and the inner
             // circle reaches 150, the edge.
@@ -98,5 +105,27 @@ public class HomeSettingRippleView extends View {
             alphaAnimator.start();
             radiusAnimator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (alphaAnimator != null && !alphaAnimator.isStarted()) {
+            alphaAnimator.start();
+        }
+        if (radiusAnimator != null && !radiusAnimator.isStarted()) {
+            radiusAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (radiusAnimator != null) {
+            radiusAnimator.cancel();
+        }
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
