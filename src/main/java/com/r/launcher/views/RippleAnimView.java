@@ -78,9 +78,15 @@ public class RippleAnimView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Animators are built once, on the first measure with a nonzero size. Later resizes keep
-        // the first centre.
+        // Animators are built on each measure until the size is nonzero, the previous ones
+        // cancelled first. Later resizes keep the first centre.
         if (viewWidth == 0 || viewHeight == 0) {
+            if (radiusAnimator != null) {
+                radiusAnimator.cancel();
+            }
+            if (alphaAnimator != null) {
+                alphaAnimator.cancel();
+            }
             viewWidth = getMeasuredWidth();
             viewHeight = getMeasuredHeight();
 
@@ -108,6 +114,28 @@ public class RippleAnimView extends View {
             alphaAnimator.start();
             radiusAnimator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (alphaAnimator != null && !alphaAnimator.isStarted()) {
+            alphaAnimator.start();
+        }
+        if (radiusAnimator != null && !radiusAnimator.isStarted()) {
+            radiusAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
+        if (radiusAnimator != null) {
+            radiusAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
