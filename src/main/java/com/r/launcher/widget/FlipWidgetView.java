@@ -52,6 +52,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
     public final int styleType;
     public RecyclerView recyclerView;
     public final ArrayList<View> subWidgets = new ArrayList<>();
+    private final ArrayList<Integer> subWidgetCustomIds = new ArrayList<>();
     public final SharedPreferences prefs;
     public FlipPageAdapter adapter;
     public static final int DEFAULT_VALUE = 0;
@@ -168,18 +169,15 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
     }
 
     /**
-     * Re-reads the config on every call. Returns 0 for entries with custom id 0 and for positions
-     * past the config entries, such as the edit placeholder.
+     * Uses the custom ids recorded for the views built at the last reload. Returns 0 for entries
+     * with custom id 0 and for positions past those views, such as the edit placeholder.
      */
     public int getCurrentSubWidgetCustomId() {
         if (null != recyclerView && null != recyclerView.getLayoutManager()) {
             int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-            ArrayList<Integer> customIds = new ArrayList<>();
-            ArrayList<Integer> appIds = new ArrayList<>();
-            loadConfig(widgetId, getContext(), customIds, appIds);
 
-            if (position >= 0 && position < customIds.size()) {
-                return customIds.get(position);
+            if (position >= 0 && position < subWidgetCustomIds.size()) {
+                return subWidgetCustomIds.get(position);
             }
         }
         return 0;
@@ -304,6 +302,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
      */
     public final synchronized void reloadSubWidgets() {
         subWidgets.clear();
+        subWidgetCustomIds.clear();
         ArrayList<Integer> customIds = new ArrayList<>();
         ArrayList<Integer> appIds = new ArrayList<>();
         indicatorLayout.removeAllViews();
@@ -337,6 +336,7 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
                 Objects.toString(subWidget);
                 if (null != subWidget) {
                     subWidgets.add(subWidget);
+                    subWidgetCustomIds.add(customId);
 
                     int indicatorPadding = indicatorSize;
                     ImageView indicator = new ImageView(this.launcher);
@@ -426,6 +426,9 @@ public class FlipWidgetView extends BasicWidgetHostView implements SharedPrefere
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (null != launcher && null != launcher.workspace) {
+            launcher.workspace.launcherStateListeners.remove(this);
+        }
         // Resetting lastPage means the first onPageScrolled after reattaching is never skipped as
         // a repeat of the same page.
         lastPage = -1;
