@@ -136,8 +136,8 @@ public class RulerView extends View {
     }
 
     public final void setRange(String startLetter, String endLetter, boolean collapse) {
-        int start = rulerText.indexOf(startLetter.toUpperCase());
-        int end = rulerText.indexOf(endLetter.toUpperCase());
+        int start = rulerText.indexOf(startLetter.toUpperCase(Locale.ROOT));
+        int end = rulerText.indexOf(endLetter.toUpperCase(Locale.ROOT));
         if (start == rangeStart && end == rangeEnd) return;
         // A letter missing from rulerText maps to index 1, the "#" entry. The early return
         // compares raw indexOf results, so a repeat of a missing letter still gets here and
@@ -380,11 +380,12 @@ public class RulerView extends View {
                 setPressed(false);
                 return true;
         }
-        // Each move subtracts the whole distance since the down event, because touchDownY is set
-        // only on ACTION_DOWN. The result is clamped to [contentHeight - totalLength, 0], which is
-        // just 0 when the ruler fits the view.
+        // Each move subtracts only the distance since the previous event, because touchDownY is
+        // moved to touchY after each step. The result is clamped to [contentHeight - totalLength, 0],
+        // which is just 0 when the ruler fits the view.
         float touchDis = touchY - touchDownY;
         scrollOffset -= touchDis;
+        touchDownY = touchY;
         if (scrollOffset > 0) scrollOffset = 0;
         else if (scrollOffset < contentHeight - totalLength) scrollOffset = contentHeight - totalLength;
         float yFocus = event.getY() - getPaddingTop();
