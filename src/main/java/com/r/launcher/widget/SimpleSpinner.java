@@ -77,6 +77,11 @@ public class SimpleSpinner extends ImageView implements View.OnClickListener {
                 if (background != null) {
                     background.setTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.dark_mode_background)));
                 }
+            } else {
+                Drawable background = ((ListPopupWindow) popup).getBackground();
+                if (background != null) {
+                    background.setTintList(null);
+                }
             }
             popup.show();
         } else {
