@@ -52,11 +52,10 @@ class SmileCalendarWeatherView protected constructor() : BasicWidgetHostView(nul
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        var adjustW = MeasureSpec.makeMeasureSpec(
-            widthMeasureSpec,
-            MeasureSpec.EXACTLY
-        )
-        var adjustH = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY)
+        var adjustW = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
+            else MeasureSpec.getSize(widthMeasureSpec)
+        var adjustH = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
+            else MeasureSpec.getSize(heightMeasureSpec)
 
         // Keep the content at a 2.08 width-to-height ratio
         var btnW: Int = widgetContainer.measuredWidth
