@@ -93,6 +93,7 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
             // stays, with no text or emoji set.
             Log.e("OSBasicWidget", "updateView: $it")
 
+            widgetContainer.removeAllViews()
             val gr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
             viewBean.rootView = gr.quoteItemRoot
             viewBean.emojiViews.apply {
@@ -269,13 +270,13 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
         Utilities.isAndroid12OrLater
         // Starts at 18sp in whole pixels, for example 54px at density 3. The loop below drops 2px
         // at a time until the one-line width is at most 80% of maxTextWidth, which is 480px in the
-        // example above.
+        // example above, or until another step would bring the size to zero.
         val startTextSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0f, displayMetrics)).toFloat()
         textPaint.textSize = startTextSize
         // Shrink the text until its width fits the limit
         while (true) {
             val desiredWidth = textPaint.measureText(viewBean.quoteTextView?.text.toString())
-            if (desiredWidth <= maxTextWidth * 0.8) {
+            if (desiredWidth <= maxTextWidth * 0.8 || textPaint.textSize - 2.0f <= 0f) {
                 break
             }
             textPaint.textSize = textPaint.textSize - 2.0f
