@@ -113,10 +113,10 @@ class VivoWeatherClockView(context: Context) : BasicWidgetHostView(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         if (!changeLayout) {
-            // One-time shift on the first layout pass: batteryClock moves up and storageClock down
-            // by 20 raw pixels, not scaled by density.
-            binding.batteryClock.layout(binding.batteryClock.left, binding.batteryClock.top - 20, binding.batteryClock.right, binding.batteryClock.bottom - 20)
-            binding.storageClock.layout(binding.storageClock.left, binding.storageClock.top + 20, binding.storageClock.right, binding.storageClock.bottom + 20)
+            // Shift set on the first layout pass and kept by later passes: batteryClock moves up
+            // and storageClock down by 20 raw pixels, not scaled by density.
+            binding.batteryClock.translationY = -20f
+            binding.storageClock.translationY = 20f
             changeLayout = true
 
         }
