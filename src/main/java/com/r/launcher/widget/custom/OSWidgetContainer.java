@@ -63,8 +63,8 @@ public class OSWidgetContainer extends FrameLayout {
         if (background == null) {
             final LinearGradient gradient = this.gradient;
             final Paint paint = this.paint;
-            // The gradient is built once, from the size and colors at the first draw. Nothing ever
-            // clears it afterwards.
+            // The gradient is built from the current size and colors, and is cleared whenever
+            // either changes so the next draw rebuilds it.
             if (gradient == null) {
                 this.gradient = new LinearGradient(getWidth() / 2.0f, 0, getWidth() / 2.0f, getHeight(), startColor, endColor, Shader.TileMode.CLAMP);
                 paint.setShader(this.gradient);
@@ -138,15 +138,26 @@ public class OSWidgetContainer extends FrameLayout {
                 super.setBackgroundDrawable(newBackground);
             }
         } else {
+            background = null;
+            gradient = null;
+            paint.setXfermode(null);
             setLayerType(LAYER_TYPE_NONE, null);
         }
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
     public void setEndColor(int endColor) {
         this.endColor = endColor;
+        gradient = null;
     }
 
     public void setStartColor(int startColor) {
         this.startColor = startColor;
+        gradient = null;
     }
 }
