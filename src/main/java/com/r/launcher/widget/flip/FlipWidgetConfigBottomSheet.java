@@ -248,11 +248,14 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (context != null) {
+        if (context == null) {
             context = getContext();
         }
         if (getDialog() != null && getDialog().isShowing()) {
             dismissAllowingStateLoss();
+        }
+        if (tempFrameAppWidgetId > 0 && appWidgetHost != null) {
+            appWidgetHost.deleteAppWidgetId(tempFrameAppWidgetId);
         }
         tempFrameAppWidgetId = -10;
         hadChangeWidgetColor = false;
@@ -446,7 +449,8 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Removes one position from every parallel list that still reaches it. The id is read before
-     * removal so its host id can be released. The config is saved last, from the updated lists.
+     * removal so its host id can be released. The config is saved from the updated lists, and the
+     * previews and views are then rebuilt from them.
      * Out-of-range positions do nothing, and failures are ignored.
      */
     private void removeWidget(int position) {
@@ -471,6 +475,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                 launcher.appWidgetHost.deleteAppWidgetId(oldWidgetId);
             }
             FlipWidgetView.saveConfig(flipWidgetId, launcher, customWidgetIds, appWidgetIds);
+            bindWidgetData();
         } catch (Exception ignored) {
         }
     }
