@@ -124,9 +124,9 @@ open class BaseActivity : SlidingFragmentActivity() {
             val dm = DisplayMetrics()
             display.getMetrics(dm)
             var backWidth = point.x
-            // A width of 0 falls back to a dimension resource.
+            // A width of 0 falls back to the display metrics width.
             if (backWidth == 0) {
-                backWidth = menu.context.resources.getDimension(0).toInt()
+                backWidth = dm.widthPixels
             }
             menu.setBehindOffset(backWidth)
             menu.setTouchModeAbove(2)
