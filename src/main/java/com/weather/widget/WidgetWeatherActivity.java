@@ -46,12 +46,13 @@ public class WidgetWeatherActivity extends Activity {
     public String unit;
     public WeatherInfo weatherInfo;
     public WeatherHolder holder;
+    private int weatherRequest;
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_PLACES) {
                 holder.showResults((List<WeatherInfo>) msg.obj);
-            } else if (msg.what == MSG_WEATHER) {
+            } else if (msg.what == MSG_WEATHER && msg.arg1 == weatherRequest) {
                 onWeather((WeatherData) msg.obj);
             }
         }
@@ -83,21 +84,30 @@ public class WidgetWeatherActivity extends Activity {
 
     /** Keeps the chosen place and fetches its weather; the answer arrives as MSG_WEATHER. */
     public final void choosePlace(WeatherInfo place) {
-        prefsEditor.putString("city", place.city).putString("region", place.region)
-                .putString("country", place.country).putString("location_id", place.locationId)
-                .remove(KEY_FORECAST).commit();
+        final int request;
+        synchronized (this) {
+            prefsEditor.putString("city", place.city).putString("region", place.region)
+                    .putString("country", place.country).putString("location_id", place.locationId)
+                    .remove(KEY_FORECAST).commit();
+            request = ++weatherRequest;
+        }
         weatherInfo = place;
         holder.showCurrent(weatherInfo);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             WeatherData data = null;
             try {
                 String answer = WeatherFetchTask.fetch(WeatherUrlBuilder.buildUrl(place));
-                saveWeatherResponse(answer, preferences.edit());
+                synchronized (WidgetWeatherActivity.this) {
+                    if (request != weatherRequest) {
+                        return;
+                    }
+                    saveWeatherResponse(answer, preferences.edit());
+                }
                 data = WeatherUrlBuilder.parseForecast(preferences.getString(KEY_FORECAST, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            handler.obtainMessage(MSG_WEATHER, data).sendToTarget();
+            handler.obtainMessage(MSG_WEATHER, request, 0, data).sendToTarget();
         });
     }
 
