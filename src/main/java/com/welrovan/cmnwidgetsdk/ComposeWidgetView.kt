@@ -25,6 +25,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.GridLayout
 import android.widget.ImageView
@@ -60,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdUtils
@@ -221,6 +222,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
     lateinit var mWidgetContainer: FrameLayout
 
     private var parseJob: Job? = null
+
+    private var reparseOnAttach = false
 
     private var quoteTexts: List<String>? = null
 
@@ -689,6 +692,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
         // container with no stale digit, music, battery or carousel bindings.
         childs.clear()
         todayCellInfoList.clear()
+        clockTickerController.textViews.clear()
+        clockTickerController.digitImages.clear()
         batteryController.batteryImage = null
         batteryController.timeText = null
         batteryController.batteryIcons.clear()
@@ -1003,11 +1008,14 @@ open class ComposeWidgetView @JvmOverloads constructor(
 
         // 有 TextView 尚未 measure 时，布局完成后重试
         if (hasUnmeasured) {
-            // The listener stays registered, so every later layout pass calls this again; once the
-            // list is empty, the early return ends each call at once.
-            viewTreeObserver.addOnGlobalLayoutListener {
-                applyTodayCircleBackground()
-            }
+            // The listener removes itself before retrying; a retry that still finds unmeasured
+            // cells registers a new one.
+            viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    applyTodayCircleBackground()
+                }
+            })
         }
     }
 
@@ -1120,8 +1128,8 @@ open class ComposeWidgetView @JvmOverloads constructor(
                         } else if (pos != null && pos.x >= 0f && pos.y >= 0f) {
                             val left = pos.x * (maxWidth / spanXCell)
                             val top = pos.y * (maxHeight / spanYCell)
-                            val right = pos.width * (maxWidth / spanXCell) + left
-                            val bottom = pos.height * (maxHeight / spanYCell) + top
+                            val right = left + child.measuredWidth
+                            val bottom = top + child.measuredHeight
                             panelWidgetRegionList.add(
                                 PanelWidgetRegion(TEXT_FORMAT_RAM, obj, left, top, right, bottom)
                             )
@@ -1280,6 +1288,11 @@ open class ComposeWidgetView @JvmOverloads constructor(
         musicController.startTracking()
 
         letterCircleCarouselController.scheduleRefresh()
+
+        if (reparseOnAttach) {
+            reparseOnAttach = false
+            updateType(widgetType)
+        }
     }
 
     override fun onBgUrlResourceCompat(ivView: ImageView, info: ViewInfo) {
@@ -1298,9 +1311,11 @@ open class ComposeWidgetView @JvmOverloads constructor(
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // slotScope is created once and never recreated. After this, coroutines launched on it do
-        // not run, including parsing, async text, fonts and drawables.
-        slotScope.cancel()
+        // slotScope is created once and never recreated, so only its running children are
+        // cancelled here; if any were still running, the widget is parsed again on the next attach.
+        val scopeJob = slotScope.coroutineContext[Job]
+        reparseOnAttach = scopeJob?.children?.any { it.isActive } == true
+        scopeJob?.cancelChildren()
         AppLogger.log()
 
         val battery = batteryController
@@ -1371,10 +1386,10 @@ open class ComposeWidgetView @JvmOverloads constructor(
                     targetWidth = (targetHeight / 0.5).toInt()
                 }
             } else if (bean.span_x == 2 && bean.span_y == 3 || bean.span_x == 4 && bean.span_y == 6) {
-                // Target ratio is 1.5. Below it, height is set from width, so 600×800 becomes
-                // 600×900, which is larger than measured. At or above it, width is set from
-                // height, so 600×1000 becomes 666×1000.
-                if (!(targetHeight.toFloat() / targetWidth >= 1.5)) {
+                // Target ratio is 1.5. Below it, width is set from height, so 600×800 becomes
+                // 533×800. At or above it, height is set from width, so 600×1000 becomes
+                // 600×900.
+                if (targetHeight.toFloat() / targetWidth >= 1.5) {
                     targetHeight = (targetWidth * 1.5).toInt()
                 } else {
                     targetWidth = (targetHeight / 1.5).toInt()
