@@ -113,6 +113,7 @@ class ShapeSvgView @JvmOverloads constructor(
         // in onDraw end up at scale 1.
         doc.setDocumentWidth(width.toFloat())
         doc.setDocumentHeight(height.toFloat())
+        paint.colorFilter = null
 
         if (svgColor != Color.TRANSPARENT) {
             try {
@@ -133,8 +134,8 @@ class ShapeSvgView @JvmOverloads constructor(
                         """.trimIndent()
 
                 // The CSS is applied by reflection, trying a setDocumentCSS method first and then
-                // a documentCSS field. If neither exists, the tint is painted before renderTo, so
-                // the SVG is drawn over it.
+                // a documentCSS field. If neither exists, the tint falls back to an SRC_IN filter
+                // on the paint that draws the bitmap.
                 try {
                     SvgParser::class.java.getMethod("setDocumentCSS", String::class.java)
                         .invoke(doc, css)
@@ -146,13 +147,13 @@ class ShapeSvgView @JvmOverloads constructor(
                         val paint = Paint().apply {
                             colorFilter = PorterDuffColorFilter(svgColor, PorterDuff.Mode.SRC_IN)
                         }
-                        canvas.drawPaint(paint)
+                        this.paint.colorFilter = paint.colorFilter
                     }
                 }
             } catch (e: Exception) {
                 Log.e("ShapeSvgView", "Failed to set SVG color via CSS: ${e.message}")
-                // Any other failure falls back to an SRC_IN filter on the whole view.
-                colorFilter = PorterDuffColorFilter(svgColor, PorterDuff.Mode.SRC_IN)
+                // Any other failure falls back to an SRC_IN filter on the paint that draws the bitmap.
+                paint.colorFilter = PorterDuffColorFilter(svgColor, PorterDuff.Mode.SRC_IN)
             }
         } else {
             clearColorFilter()
