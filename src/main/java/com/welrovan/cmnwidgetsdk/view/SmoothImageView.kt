@@ -244,8 +244,9 @@ class SmoothImageView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The circle radius and the path depend on the size.
+        // The circle radius, the path and the layer type depend on the size.
         pathDirty = true
+        applyLayerType()
     }
 
     fun setCircleShape() {
