@@ -92,7 +92,7 @@ class ChangeIconSelectActivity : ComponentActivity() {
         }
 
         try {
-            iconPackResources = packageManager.getResourcesForApplication(pkgName!!)
+            pkgName?.let { iconPackResources = packageManager.getResourcesForApplication(it) }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
