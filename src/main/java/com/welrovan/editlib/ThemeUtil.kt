@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
+import java.io.ByteArrayInputStream
 
 /**
  * Reads an icon pack's appfilter (which drawable stands for which app) and its drawable list
@@ -68,7 +69,8 @@ class ThemeUtil(private val reverseMapping: Boolean) {
         }
         return try {
             val parser = XmlPullParserFactory.newInstance().newPullParser()
-            parser.setInput(context!!.assets.open("$name.xml"), null)
+            val bytes = context!!.assets.open("$name.xml").use { it.readBytes() }
+            parser.setInput(ByteArrayInputStream(bytes), null)
             parser
         } catch (e: Exception) {
             null
