@@ -262,6 +262,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
                 // finished.
                 binding.downloadButton.postDelayed({
                     applyDialog?.dismiss()
+                    applyDialog = null
                 }, 500)
 
                 val trimmedName = dataBean.mThemeName.trim()
@@ -306,7 +307,7 @@ class ThemeDownloadActivity : AppCompatActivity(), View.OnClickListener, OnItemS
     }
 
     override fun onBackPressed() {
-        // Back is ignored whenever applyDialog is set, and nothing shown here clears it after the
+        // Back is ignored whenever applyDialog is set; it is cleared together with the delayed
         // dismiss.
         if (applyDialog != null) {
             return
