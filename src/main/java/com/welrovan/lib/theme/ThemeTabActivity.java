@@ -87,7 +87,7 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
         setContentView(R.layout.theme_tab_activity);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String selectPackage = prefs.getString("pref_theme_package_name", "");
+        String selectPackage = prefs.getString("pref_theme_package_name", null);
 
         onlineView = new ThemeOnlineView(this, null);
         onlineView.setup();
