@@ -132,6 +132,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
+                out.delete();
                 throw new IOException("cannot open " + uri);
             }
             byte[] buffer = new byte[8192];
