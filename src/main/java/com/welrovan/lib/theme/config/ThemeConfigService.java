@@ -299,8 +299,8 @@ public class ThemeConfigService extends IntentService {
 									}
 								}
 								if (!fileExists || localFileSize != httpURLSize) {     //文件不一致，重新下载
-									FileOutputStream out = new FileOutputStream(file);
 									InputStream in = connection.getInputStream();
+									FileOutputStream out = new FileOutputStream(file);
 									copyStream(in, out);
 									if (0 != httpURLSize && httpURLSize != -1) {
 										Log.e("ThemeConfigService", "Download incomplete bytesCopied=0, length" + httpURLSize);

@@ -152,13 +152,16 @@ public class WpaperConfigService extends IntentService {
                                     }
                                     if (needDownload) {
                                         final FileOutputStream out = new FileOutputStream(cacheFile);
-                                        ThemeConfigService.copyStream(conn.getInputStream(), out);
-                                        if (0L != length && length != -1) {
-                                            Log.e("WpaperConfigService",
-                                                    "Download incomplete bytesCopied=0, length" + length);
+                                        try {
+                                            ThemeConfigService.copyStream(conn.getInputStream(), out);
+                                            if (0L != length && length != -1) {
+                                                Log.e("WpaperConfigService",
+                                                        "Download incomplete bytesCopied=0, length" + length);
+                                            }
+                                        } finally {
+                                            if (out != null)
+                                                out.close();
                                         }
-                                        if (out != null)
-                                            out.close();
                                     }
                                 }
                                 // Runs even when no download happened, reading whatever
@@ -166,6 +169,7 @@ public class WpaperConfigService extends IntentService {
                                 // json empty, so nothing is applied or broadcast.
                                 json = readConfigFromZip(cacheFile);
                             } catch (Exception e) {
+                                Log.e("WpaperConfigService", "Failed to fetch wallpaper config zip", e);
                             }
                         } else {
                             json = HttpUtils.httpGetWithBundle(
