@@ -62,8 +62,8 @@ public class RoundRectImageView extends ImageView {
 
             // 裁剪成圆角形状
             if (clipPath == null) {
-                // The path is built once, from the view size at the first clipped draw, and reused
-                // on later draws.
+                // The path is built from the view size at the first clipped draw after a size or
+                // radius change, and reused on later draws.
                 clipPath = new Path();
 
                 int radiusStart;
@@ -126,5 +126,12 @@ public class RoundRectImageView extends ImageView {
      */
     public void setRadius(int radius) {
         this.radius = radius;
+        clipPath = null;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
     }
 }
