@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 class TestConstraintLayout : ConstraintLayout {
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
