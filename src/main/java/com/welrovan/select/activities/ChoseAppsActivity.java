@@ -17,9 +17,11 @@ import com.r.launcher.cool.R;
 import java.util.Objects;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ChoseAppsClickListener;
@@ -102,14 +104,15 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     String filterPkgs = getIntent().getStringExtra("extra_filter_pkgs");
     if (!TextUtils.isEmpty(filterPkgs)) {
       ArrayList filterList = new ArrayList();
+      List<String> filters = Arrays.asList(filterPkgs.split(";"));
       for (ShortcutInfo3 shortcutInfo : (ArrayList<ShortcutInfo3>) appList) {
         ComponentName componentName = shortcutInfo.componentName;
         if (componentName == null) {
           continue;
         }
-        // Substring match on one string: with "com.a.app,com.b", the package "com.a" is also
-        // dropped.
-        if (filterPkgs.contains(componentName.getPackageName())) {
+        // Exact match against each ';'-ended entry, a package or a flattened component: with
+        // "com.a.app;com.b;", the package "com.a" is kept.
+        if (filters.contains(componentName.getPackageName()) || filters.contains(componentName.flattenToString())) {
           Objects.toString(shortcutInfo.componentName);
           filterList.add(shortcutInfo);
         }
@@ -145,10 +148,10 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     for (int pos = count; pos < appList.size(); pos++) {
       String title = LocaleStore.getInstance().translate(((ShortcutInfo3) appList.get(pos)).title);
       String sortKey = title.toUpperCase();
-      // An empty title or one starting with a Latin letter keys on the whole upper-cased title;
+      // An empty title keys on itself and one starting with a Latin letter on its upper-cased first letter;
       // any other title shares "#". isEmpty runs first, so charAt never sees an empty string.
       if (TextUtils.isEmpty(sortKey) || (sortKey.charAt(0) >= 'A' && sortKey.charAt(0) <= 'Z') || (sortKey.charAt(0) >= 'a' && sortKey.charAt(0) <= 'z')) {
-        str2 = sortKey;
+        str2 = TextUtils.isEmpty(sortKey) ? sortKey : sortKey.substring(0, 1);
       } else {
         str2 = "#";
       }
