@@ -53,7 +53,7 @@ public final class ActionBarBackground extends Drawable {
         ActionBarContainer actionBarContainer = this.container;
         if (actionBarContainer.g) {
             if (actionBarContainer.f != null) {
-                actionBarContainer.d.getOutline(outline);
+                actionBarContainer.f.getOutline(outline);
             }
         } else {
             // The outline comes from d when one exists.
