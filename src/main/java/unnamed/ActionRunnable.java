@@ -44,6 +44,7 @@ import com.dalnorio.lib.framewidget.FrameWidgetBean;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -174,7 +175,13 @@ public final class ActionRunnable implements Runnable {
                         // The preview background is optional; without a file or a decodable image,
                         // rl_bg2 keeps its current background.
                         if (previewFile != null) {
-                            Bitmap previewBitmap = BitmapFactory.decodeStream(new FileInputStream(previewFile));
+                            FileInputStream previewStream = new FileInputStream(previewFile);
+                            Bitmap previewBitmap;
+                            try {
+                                previewBitmap = BitmapFactory.decodeStream(previewStream);
+                            } finally {
+                                closeQuietly(previewStream);
+                            }
                             if (previewBitmap != null) {
                                 relativeLayout.setBackground(new BitmapDrawable(previewBitmap));
                                 relativeLayout.setVisibility(0);
@@ -182,7 +189,13 @@ public final class ActionRunnable implements Runnable {
                         }
                         // The border image is read from "<frame_back>.png" inside the frame's
                         // folder.
-                        Bitmap borderBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(file, framePhotoView.frameWidgetBean.getFrame_back() + ".png")));
+                        FileInputStream borderStream = new FileInputStream(new File(file, framePhotoView.frameWidgetBean.getFrame_back() + ".png"));
+                        Bitmap borderBitmap;
+                        try {
+                            borderBitmap = BitmapFactory.decodeStream(borderStream);
+                        } finally {
+                            closeQuietly(borderStream);
+                        }
                         if (borderBitmap != null) {
                             View borderView = framePhotoView.findViewById(R.id.border_photo);
                             borderView.setBackground(new BitmapDrawable(borderBitmap));
@@ -410,6 +423,14 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 return;
+        }
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
