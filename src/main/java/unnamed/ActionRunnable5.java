@@ -78,14 +78,16 @@ public final class ActionRunnable5 implements Runnable {
 
     /**
      * Polls every 100 ms while tipPosition is -1 or below. An interrupt is printed and polling
-     * goes on, so the calling thread stays blocked.
+     * goes on, so the calling thread stays blocked. Once it is 0 or more, threads waiting on the
+     * grid are woken and the poll ends.
      */
     private final void waitForSignal() {
         while (true) {
             if (((MyGridView) this.target).tipPosition > -1) {
                 synchronized (this.target) {
-                    throw null;
+                    this.target.notifyAll();
                 }
+                return;
             } else {
                 try {
                     Thread.sleep(100L);
