@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     StringBuffer newGroup = new StringBuffer();
                     newGroup.append(activity.groupId);
                     newGroup.append(";");
-                    newGroup.append(activity.groupNameView.getText());
+                    newGroup.append(activity.groupNameView.getText().toString().replace(";", ""));
                     newGroup.append(";");
                     // 1 when at least one app is selected, otherwise 0.
                     newGroup.append((activity.selectedApps.size() == 0 ? 0 : 1));
