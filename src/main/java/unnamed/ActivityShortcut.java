@@ -26,6 +26,6 @@ public final class ActivityShortcut extends ComponentItem {
 
     @Override
     public final String toString() {
-        return "Shortcut: " + this.activityInfo.packageName;
+        return "Shortcut: " + (this.activityInfo != null ? this.activityInfo.packageName : this.componentName.getPackageName());
     }
 }
