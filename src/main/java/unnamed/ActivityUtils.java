@@ -76,7 +76,7 @@ public final class ActivityUtils {
     /** value rounded half up to one decimal, as "12.5". */
     public static String formatFloat(float value) {
         float shifted = value * 10f;
-        int whole = (int) shifted;
+        int whole = (int) Math.floor(shifted);
         float decimal = shifted - whole;
         int rounded = decimal >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10f);
