@@ -72,7 +72,7 @@ class ActivityWindowRegistry(val manager: TokenSource?) : ActivityWatcher {
     override fun unregister(
         listener: ResultCallback3
     ) {
-        synchronized(lock) {
+        lock.withLock {
             val tokenSource = manager ?: return
             val toRemove = pendingRequests.filter { it.listener === listener }
             pendingRequests.removeAll(toRemove)
