@@ -652,7 +652,6 @@ public class AdManager {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("extra_data", recItem);
                     activity.startActivity(intent);
-                    AdUtils.onAdShown(activity);
                 } else {
                     return null;
                 }
