@@ -119,7 +119,7 @@ open class AndroidCompat2(@JvmField val kind: Int) :
         }
         if (Build.VERSION.SDK_INT == 22) {
             var lockHardwareCanvas: Method? = null
-            synchronized(this) {
+            synchronized(AndroidCompat2::class.java) {
                 try {
                     lockHardwareCanvas =
                         if (lockHardwareCanvasResolved) {
@@ -214,12 +214,16 @@ open class AndroidCompat2(@JvmField val kind: Int) :
                 } catch (e: IOException) {
                     continue
                 }
-                val entries = zipFile.entries()
-                while (entries.hasMoreElements()) {
-                    val matcher = pattern.matcher(entries.nextElement().name)
-                    if (matcher.matches()) {
-                        abis.add(matcher.group(1))
+                try {
+                    val entries = zipFile.entries()
+                    while (entries.hasMoreElements()) {
+                        val matcher = pattern.matcher(entries.nextElement().name)
+                        if (matcher.matches()) {
+                            abis.add(matcher.group(1))
+                        }
                     }
+                } finally {
+                    closeQuietly(zipFile)
                 }
             }
             return abis.toTypedArray()
