@@ -69,13 +69,14 @@ public abstract class AnimatedView {
     }
 
     // The same for a task written as a Callable (WeatherRequestTask): its value goes into the
-    // slot the handler reads, so only the call matters here.
+    // slot the handler reads, so only the call matters here. A failing task is logged and onDone
+    // still runs.
     public static void runAsync(java.util.concurrent.Callable task, ResultHandler onDone) {
         runAsync(() -> {
             try {
                 task.call();
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                android.util.Log.w("AnimatedView", "Background task failed", e);
             }
         }, onDone);
     }
