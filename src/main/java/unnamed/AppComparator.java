@@ -53,7 +53,7 @@ public final class AppComparator implements Comparator {
                 PackageManager packageManager = (PackageManager) context;
                 // Labels are loaded again on every comparison, so a sort loads each label many
                 // times.
-                return collator.compare(first.loadLabel(packageManager), second.loadLabel(packageManager));
+                return collator.compare(first.loadLabel(packageManager).toString(), second.loadLabel(packageManager).toString());
             }
             case 1: {
                 AppInfo first = (AppInfo) obj;
