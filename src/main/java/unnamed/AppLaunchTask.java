@@ -90,6 +90,8 @@ public final class AppLaunchTask implements Function0 {
             try {
                 packageInfo = launcher.getPackageManager().getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
+                Log.e("Launcher", "Couldn't find package for selected application: " + intent, e);
+                return null;
             }
             int i = packageInfo.applicationInfo.flags;
             // Bit 1 is ApplicationInfo.FLAG_SYSTEM and bit 128 FLAG_UPDATED_SYSTEM_APP. System
