@@ -292,6 +292,13 @@ public final class AppUsageWidget extends FrameLayout {
                 }
             }
 
+            ((ImageView) iconList.get(index)).setVisibility(View.VISIBLE);
+            ((TextView) nameList.get(index)).setVisibility(View.VISIBLE);
+            ((TextView) timeList.get(index)).setVisibility(View.VISIBLE);
+            if (progressList.size() > index) {
+                ((ProgressBar) progressList.get(index)).setVisibility(View.VISIBLE);
+            }
+
             index++;
         }
 
