@@ -63,8 +63,8 @@ public final class AppsFolderPagedView extends PagedCellLayout {
         if (LauncherUtils3.isNotEmpty(appsAdapter.headerItems)) {
             itemIndex = itemIndex - appsAdapter.headerItems.size();
         }
-        // position stays null when the index lies past the end of the list.
-        if (folderList.size() > 0 && folderList.size() > itemIndex) {
+        // position stays null when the index lies outside the list (a header page or past the end).
+        if (itemIndex >= 0 && folderList.size() > 0 && folderList.size() > itemIndex) {
             position = (ItemInfo2) folderList.get(itemIndex);
         }
         // The follow-up runs 500 ms later, after the scroll has been requested.
