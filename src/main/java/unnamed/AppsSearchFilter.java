@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * performFiltering runs on the Filter's worker thread and publishResults on the UI thread. The
- * constraint field carries the query between them.
+ * query reaches publishResults as its constraint argument.
  */
 public final class AppsSearchFilter extends Filter {
     public final SearchResultAdapter owner;
@@ -98,7 +98,7 @@ public final class AppsSearchFilter extends Filter {
                         // Match against the initials of the converted words
                         String str3 = "";
                         for (String str4 : split2) {
-                            String substring = str4.substring(0, 1);
+                            String substring = str4.isEmpty() ? "" : str4.substring(0, 1);
                             str3 = str3 + substring;
                         }
                         // Example: converted words "foo bar baz" give initials "fbb", so the query
@@ -153,8 +153,8 @@ public final class AppsSearchFilter extends Filter {
         if (!TextUtils.isEmpty(appsSearchView.searchText.getText()) && LauncherUtils3.isNullOrEmpty(appsSearchView.searchResults)) {
             appsSearchView.noResultsView.setVisibility(0);
             appsSearchView.resultsView.setVisibility(8);
-            if (this.constraint != null) {
-                appsSearchView.matchText.setText(appsSearchView.getResources().getString(R.string.search_match_gp, this.constraint));
+            if (charSequence != null) {
+                appsSearchView.matchText.setText(appsSearchView.getResources().getString(R.string.search_match_gp, charSequence));
             }
         } else {
             appsSearchView.noResultsView.setVisibility(8);
