@@ -153,8 +153,7 @@ public final class AppsTouchController {
             int oldState = this.state;
             if (oldState == 3 && this.pendingFling) {
                 this.dragOffset = 0.0f;
-            }
-            if (this.deltaY > 0.0f) {
+            } else if (this.deltaY > 0.0f) {
                 this.dragOffset = this.touchSlop;
             } else {
                 this.dragOffset = -this.touchSlop;
