@@ -78,10 +78,12 @@ public final class BadgeAppAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(new ClickDispatcher(holder, 5));
 
                 Bitmap bitmap = appInfo.iconBitmap;
-                // Missing or recycled bitmaps are skipped, and the reused holder keeps the icon
-                // from its previous bind.
+                // Missing or recycled bitmaps are not shown, and the reused holder's icon is
+                // cleared.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     holder.icon.setImageBitmap(appInfo.iconBitmap);
+                } else {
+                    holder.icon.setImageDrawable(null);
                 }
 
                 holder.name.setText(appInfo.title);
