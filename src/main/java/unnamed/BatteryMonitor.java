@@ -61,7 +61,7 @@ public final class BatteryMonitor {
         BatterySnapshot result = new BatterySnapshot();
         result.level = level;
         result.status = status;
-        result.text = (String) value;
+        result.text = value instanceof String ? (String) value : null;
         return result;
     }
 
