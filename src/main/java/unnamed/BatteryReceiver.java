@@ -50,8 +50,12 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraTv.setText(text);
          ReceiverCompat.getDrawable(context, R.drawable.widget_wallpaper_battery_3);
          // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE (4),
-         // so hidden icons still hold their space. At 80 or more no icon is hidden, and nothing
-         // here makes an icon visible again.
+         // so hidden icons still hold their space. All four are first made VISIBLE (0), so at 80
+         // or more no icon is hidden.
+         widget.extraIcon0.setVisibility(0);
+         widget.extraIcon1.setVisibility(0);
+         widget.extraIcon2.setVisibility(0);
+         widget.extraIcon3.setVisibility(0);
          if(value > 75 && value < 80) {
             widget.extraIcon0.setVisibility(4);
          } else if(value <= 75 && value > 50) {
@@ -120,9 +124,21 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraIcon13 = (ImageView)widget.findViewById(R.id.maoqiu9);
          widget.extraIcon14 = (ImageView)widget.findViewById(R.id.maoqiu10);
          widget.extraIcon15 = (ImageView)widget.findViewById(R.id.low_power);
-         // Above 95 nothing changes. Each 10-point band below hides one more of maoqiu1..maoqiu10
+         // All ten are first made VISIBLE (0) and low_power GONE, so above 95 all ten show. Each
+         // 10-point band below hides one more of maoqiu1..maoqiu10
          // with GONE (8), so the rest close up. At 5 or less all ten are gone and low_power is
          // shown with VISIBLE (0).
+         widget.extraIcon5.setVisibility(0);
+         widget.extraIcon6.setVisibility(0);
+         widget.extraIcon7.setVisibility(0);
+         widget.extraIcon8.setVisibility(0);
+         widget.extraIcon9.setVisibility(0);
+         widget.extraIcon10.setVisibility(0);
+         widget.extraIcon11.setVisibility(0);
+         widget.extraIcon12.setVisibility(0);
+         widget.extraIcon13.setVisibility(0);
+         widget.extraIcon14.setVisibility(0);
+         widget.extraIcon15.setVisibility(8);
          if(value <= 95) {
             if(value > 85) {
                widget.extraIcon5.setVisibility(8);
@@ -207,9 +223,15 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraIcon4 = (ImageView)widget.findViewById(R.id.battery_5);
          widget.extraTv.setText(text);
          Drawable batteryDrawable = ReceiverCompat.getDrawable(context, R.drawable.battery_1);
-         // Each icon set here gets battery_1. Every 20-point band below 100 sets one more icon,
-         // from battery_1 upward: 81..99 sets one and 21..40 sets four. Exactly 100 sets none. Any
-         // other value outside 21..99, such as 20 or 0, sets all five.
+         // All five are first cleared. Each icon set here gets battery_1. Every 20-point band
+         // below 100 sets one more icon, from battery_1 upward: 81..99 sets one and 21..40 sets
+         // four. Exactly 100 sets none. Any other value outside 21..99, such as 20 or 0, sets all
+         // five.
+         widget.extraIcon0.setImageDrawable(null);
+         widget.extraIcon1.setImageDrawable(null);
+         widget.extraIcon2.setImageDrawable(null);
+         widget.extraIcon3.setImageDrawable(null);
+         widget.extraIcon4.setImageDrawable(null);
          if(value > 80 && value < 100) {
             widget.extraIcon0.setImageDrawable(batteryDrawable);
          } else if(value <= 80 && value > 60) {
@@ -265,8 +287,17 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraTv = (TextView)widget.findViewById(R.id.power_tv);
          widget.extraTv.setText(text);
          // The battery8Iv1..9 views are not looked up in this branch, so they must already be set
-         // on the widget. Above 90 nothing changes. Each 10-point band below switches one more
-         // view to battery8_0, and 0 or less changes none.
+         // on the widget. All nine are first cleared, so above 90 none shows. Each 10-point band
+         // below switches one more view to battery8_0, and 0 or less switches none.
+         widget.battery8Iv1.setImageDrawable(null);
+         widget.battery8Iv2.setImageDrawable(null);
+         widget.battery8Iv3.setImageDrawable(null);
+         widget.battery8Iv4.setImageDrawable(null);
+         widget.battery8Iv5.setImageDrawable(null);
+         widget.battery8Iv6.setImageDrawable(null);
+         widget.battery8Iv7.setImageDrawable(null);
+         widget.battery8Iv8.setImageDrawable(null);
+         widget.battery8Iv9.setImageDrawable(null);
          if(value > 90) {
             return;
          }

@@ -820,6 +820,11 @@ public final class WidgetSetBuilder {
                 break;
             case 3:
                 views.setTextViewText(R.id.power_tv, percentText);
+                // All four are first made VISIBLE (0): the host reapplies each update onto the
+                // views it shows, so segments hidden at a lower level come back as it rises.
+                for (int id : new int[]{R.id.battery_1, R.id.battery_2, R.id.battery_3, R.id.battery_4}) {
+                    views.setViewVisibility(id, 0);
+                }
                 if (percent > 75 && percent < 80) {
                     // Visibility 4 is INVISIBLE, so hidden segments keep their space. At 80
                     // percent and above all four stay. 76 to 79 hides battery_1, 51 to 75 hides
@@ -843,7 +848,13 @@ public final class WidgetSetBuilder {
                 views.setTextViewText(R.id.power_tv, batteryText);
                 // Visibility 8 is GONE. One ball goes per ten-point band, from maoqiu10 downward.
                 // Above 95 all ten show, 86 to 95 hides maoqiu10, and 60 hides maoqiu10 to
-                // maoqiu7. At 5 or less all ten go and low_power is made visible (0).
+                // maoqiu7. At 5 or less all ten go and low_power is made visible (0). All ten are
+                // first made visible and low_power GONE, as the host keeps what earlier updates set.
+                for (int id : new int[]{R.id.maoqiu1, R.id.maoqiu2, R.id.maoqiu3, R.id.maoqiu4, R.id.maoqiu5,
+                        R.id.maoqiu6, R.id.maoqiu7, R.id.maoqiu8, R.id.maoqiu9, R.id.maoqiu10}) {
+                    views.setViewVisibility(id, 0);
+                }
+                views.setViewVisibility(R.id.low_power, 8);
                 if (percent > 95) {
                     break;
                 }
@@ -934,7 +945,11 @@ public final class WidgetSetBuilder {
             case 6:
                 // Each segment switched to battery_1 marks a band. 81 to 99 changes one, 61 to 80
                 // two, 41 to 60 three, and 21 to 40 four. 20 or less, including 0, changes all
-                // five. Exactly 100 leaves the layout's images.
+                // five. Exactly 100 leaves the layout's images. All five are first cleared back to
+                // the layout's (no image), as the host keeps what earlier updates set.
+                for (int id : new int[]{R.id.battery_1, R.id.battery_2, R.id.battery_3, R.id.battery_4, R.id.battery_5}) {
+                    views.setImageViewResource(id, 0);
+                }
                 if (percent > 80 && percent < 100) {
                     views.setImageViewResource(R.id.battery_1, R.drawable.battery_1);
                 } else if (percent <= 80 && percent > 60) {
@@ -973,7 +988,12 @@ public final class WidgetSetBuilder {
                 views.setTextViewText(R.id.power_tv, percentText);
                 // These are the same ten-point bands as set 5, but segments are switched to
                 // widget_wallpaper_battery8_0 instead of hidden. Nothing extra appears at 5 or
-                // less.
+                // less. All ten are first cleared back to the layout's (no image), as the host keeps
+                // what earlier updates set.
+                for (int id : new int[]{R.id.battery8_1, R.id.battery8_2, R.id.battery8_3, R.id.battery8_4, R.id.battery8_5,
+                        R.id.battery8_6, R.id.battery8_7, R.id.battery8_8, R.id.battery8_9, R.id.battery8_10}) {
+                    views.setImageViewResource(id, 0);
+                }
                 if (percent > 95) {
                     break;
                 }
