@@ -78,6 +78,9 @@ public abstract class BitmapTexture extends TextureBase
     {
         if (bitmap == null) {
             bitmap = createBitmap();
+            if (bitmap == null) {
+                return null;
+            }
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             if (this.width == -1) {
