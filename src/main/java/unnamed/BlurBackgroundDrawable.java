@@ -68,10 +68,9 @@ public final class BlurBackgroundDrawable extends Drawable implements SharedPref
         this.alpha = 255;
         this.config = cache;
         this.type = themeType;
-        // Runs before prefs is assigned, so here prefs is null. It only sets the fallback overlay
-        // color and the blend modes.
-        loadPreferences();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(cache.context);
+        // Runs after prefs is assigned, so saved preferences apply from the start.
+        loadPreferences();
         // A registration failure is swallowed. The drawable then does not follow preference
         // changes.
         try {
@@ -154,7 +153,7 @@ public final class BlurBackgroundDrawable extends Drawable implements SharedPref
                     break;
             }
         } else {
-            // Reached whenever prefs is null, including the call from the constructor.
+            // Reached whenever prefs is null.
             this.overlayPaint.setColor(1056964607);
         }
         // The overlay screens over what is below. The bitmap paint draws only where pixels already
@@ -201,10 +200,11 @@ public final class BlurBackgroundDrawable extends Drawable implements SharedPref
     public final void draw(Canvas canvas) {
         RectF bounds = this.boundsRect;
         // A fixed wallpaperBitmap takes priority and is stretched over bounds. Bounds come from
-        // getBounds() only while they are still empty.
+        // getBounds() while they are empty or when the size has changed.
         Bitmap defaultBitmap = this.wallpaperBitmap;
         if (defaultBitmap != null) {
-            if (bounds.isEmpty()) {
+            if (bounds.isEmpty() || bounds.width() != (float) this.getBounds().width()
+                    || bounds.height() != (float) this.getBounds().height()) {
                 bounds.set(0.0F, 0.0F, (float) this.getBounds().width(), (float) this.getBounds().height());
             }
 
@@ -317,7 +317,7 @@ public final class BlurBackgroundDrawable extends Drawable implements SharedPref
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         // Each known key maps to an option. Unknown keys leave -1 but still invalidate.
         byte option = -1;
-        switch (key) {
+        switch (key == null ? "" : key) {
             case "preference_blur_search":
                 option = 2;
                 break;
