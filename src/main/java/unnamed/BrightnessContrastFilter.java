@@ -95,9 +95,9 @@ public final class BrightnessContrastFilter extends CommonUtils2 {
     public Bitmap applyFilter(Canvas canvas, Bitmap source) {
         Bitmap result = null;
         switch (mode) {
-            // Only mode 0 takes the brightness and contrast branch; every other mode uses hue and
-            // saturation.
-            case 0:
+            // Only mode 1 takes the hue and saturation branch; every other mode uses brightness and
+            // contrast.
+            default:
                 if (source != null) {
                     Canvas target;
                     if (canvas == null) {
@@ -165,7 +165,7 @@ public final class BrightnessContrastFilter extends CommonUtils2 {
                     target.drawBitmap(source, 0.0F, 0.0F, paint);
                 }
                 break;
-            default:
+            case 1:
                 if (source != null) {
                     Canvas target;
                     if (canvas == null) {
