@@ -148,6 +148,7 @@ public final class CalendarEventViewsFactory implements RemoteViewsService.Remot
                 CalendarContract.Events.DURATION
         };
         Cursor realmeCursor = null;
+        try {
         if (Build.VERSION.SDK_INT >= 28) {
             ContentResolver contentResolver = context.getContentResolver();
             Bundle queryArgs = new Bundle();
@@ -192,8 +193,7 @@ public final class CalendarEventViewsFactory implements RemoteViewsService.Remot
                         // come.
                         RecurrenceRuleIterator iter = rule.iterator(new DateTime(dateInMils));
                         iter.fastForward(time);// 设成当前时间
-                        // When the rule has no occurrence after now, this loop still adds the
-                        // event with its first start and no time range.
+                        // When the rule has no occurrence after now, the event is dropped.
                         if (iter.hasNext()) {
                             dateInMils = iter.nextDateTime().getTimestamp();//读取时间信息
                             Date endDate = new Date(time);
@@ -213,6 +213,8 @@ public final class CalendarEventViewsFactory implements RemoteViewsService.Remot
                                 long end = dateInMils + (long) dur * 1000L;
                                 time1 = timeFormat.format(new Date(dateInMils)) + " - " + timeFormat.format(new Date(end));
                             }
+                        } else {
+                            continue;
                         }
                     } catch (InvalidRecurrenceRuleException ignored) {
                         continue;
@@ -227,7 +229,6 @@ public final class CalendarEventViewsFactory implements RemoteViewsService.Remot
                     break;
                 }
             }
-            cursor.close();
         }
         if (realmeCursor != null) {
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
@@ -276,7 +277,14 @@ public final class CalendarEventViewsFactory implements RemoteViewsService.Remot
                     break;
                 }
             }
-            realmeCursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (realmeCursor != null) {
+                realmeCursor.close();
+            }
         }
 
         // With nothing found, a single placeholder entry holds the no-events text, so a
