@@ -17,6 +17,7 @@ import com.welrovan.cmnwidgetsdk.bean.ViewInfo
 import com.r.launcher.cool.R
 
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.Calendar
 
 class CalendarWidgetBinder : WidgetInflater {
@@ -54,13 +55,13 @@ class CalendarWidgetBinder : WidgetInflater {
             }
         }
 
-        // The bean's ViewInfo is changed in place, so each call scales the stored size again. A
+        // The bean's ViewInfo is changed in place, so each ViewInfo is scaled only once. A
         // size of zero or less is left as is.
         if (dayInfo != null && dayInfo.text_size > 0f) {
-            dayInfo.text_size = dayInfo.text_size * 0.8f
+            scaleTextSizeOnce(dayInfo)
         }
         if (todayInfo != null && todayInfo.text_size > 0f) {
-            todayInfo.text_size = todayInfo.text_size * 0.8f
+            scaleTextSizeOnce(todayInfo)
         }
 
         val calendar = Calendar.getInstance()
@@ -265,11 +266,11 @@ class CalendarWidgetBinder : WidgetInflater {
             if (viewInfo.view_id == "week_info") {
                 // Unlike the complete calendar, the size is scaled here without checking that it
                 // is above zero.
-                viewInfo.text_size = viewInfo.text_size * 0.8f
+                scaleTextSizeOnce(viewInfo)
                 weekInfo = viewInfo
             }
             if (viewInfo.view_id == "day_info") {
-                viewInfo.text_size = viewInfo.text_size * 0.8f
+                scaleTextSizeOnce(viewInfo)
                 dayInfo = viewInfo
             }
             if (childView != null) {
@@ -405,5 +406,16 @@ class CalendarWidgetBinder : WidgetInflater {
         }
         textView.gravity = Gravity.CENTER
         return textView
+    }
+
+    private fun scaleTextSizeOnce(info: ViewInfo) {
+        scaledInfos.removeAll { it.get() == null }
+        if (scaledInfos.any { it.get() === info }) return
+        info.text_size = info.text_size * 0.8f
+        scaledInfos.add(WeakReference(info))
+    }
+
+    private companion object {
+        private val scaledInfos = ArrayList<WeakReference<ViewInfo>>()
     }
 }
