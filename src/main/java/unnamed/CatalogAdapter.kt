@@ -313,6 +313,8 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     gp.paint.strokeWidth = resId.toFloat()
                     gp.paint.style = Paint.Style.STROKE
                     thumbnail.background = gp
+                } else {
+                    thumbnail.background = null
                 }
                 cc.itemView.setOnClickListener(ClickDispatcher4(position, 0, this@CatalogAdapter))
             }
@@ -426,7 +428,8 @@ class CatalogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A fresh inner adapter is built on every bind and told which page to show.
                 val modeadapter = ModeAdapter(bg,context,dm)
                 modeadapter.position = position
-                hrd.recycler!!.addItemDecoration(PageItemDecoration(this,dm))
+                if (hrd.recycler!!.itemDecorationCount == 0)
+                    hrd.recycler!!.addItemDecoration(PageItemDecoration(this,dm))
                 hrd.recycler!!.adapter = modeadapter
                 val lm = GridLayoutManager(context, bg.columnCount, 1, false)
                 hrd.recycler!!.layoutManager = lm
