@@ -72,7 +72,7 @@ public final class CategoryPagedView extends PagedCellLayout
     @Override
     public final void setGridSize(int i, int j)
     {
-        super.setGridSize(i, i);
+        super.setGridSize(i, j);
     }
 
     @Override
