@@ -87,9 +87,9 @@ public final class ChunkedSource extends ForwardingSource {
                     return -1L;
                 }
             }
-            // At most 8192 bytes are read, and never past the current chunk. Example: a 20000-byte
-            // chunk is read as 8192, 8192 and 3616.
-            long read = super.read(sink, Math.min(8192L, this.bytesRemaining));
+            // At most byteCount and at most 8192 bytes are read, and never past the current chunk.
+            // Example: a 20000-byte chunk read with large byteCounts gives 8192, 8192 and 3616.
+            long read = super.read(sink, Math.min(byteCount, Math.min(8192L, this.bytesRemaining)));
             // A stream ending mid-chunk cancels the call before the error is thrown.
             if (read == -1) {
                 Call call = (Call) iconHelper.call;
