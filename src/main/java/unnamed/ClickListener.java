@@ -434,12 +434,12 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // Make sure the saved picture can still be opened before offering the frame options
                 try {
-                    ((Context) ctx11).getContentResolver().openFileDescriptor((Uri) effect11.maskPaint, "r");
+                    ((Context) ctx11).getContentResolver().openFileDescriptor((Uri) effect11.maskPaint, "r").close();
                 } catch (Exception unused) {
                     // Falls back to the saved file path when the URI can't be opened; if neither
                     // opens, frame selection is shown instead of the options dialog.
                     try {
-                        ((Context) ctx11).getContentResolver().openFileDescriptor(Uri.fromFile(new File((String) effect11.paint)), "r");
+                        ((Context) ctx11).getContentResolver().openFileDescriptor(Uri.fromFile(new File((String) effect11.paint)), "r").close();
                     } catch (Exception unused2) {
                         RahmenWidgetView.launchRahmenSelector(id11, ((RahmenWidgetView) obj11).getContext());
                         return;
@@ -648,16 +648,16 @@ public final class ClickListener implements View.OnClickListener {
                         if (appsPage.contentType == UsageCategory.Applications) {
                             // Jump to the drawer page holding the app and highlight its cell
                             PagedCellLayout cl;
-                            int normalCount = appsPage.launcher2.model.apps.size();
+                            int folderCount = appsPage.launcher2.model.dataModel.folders.size();
                             // Recent items take slots ahead of the app only when the orientation
                             // pref equals the second configured value or the page isn't loaded
                             // yet, and a recent list exists; otherwise they add nothing.
                             int recentCount = (TextUtils.equals(appsPage.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], appsPage.slideOrientation)
                                     || !appsPage.appsLoaded) && appsPage.recentItems != null ? appsPage.recentItems.size() : 0;
-                            // The app's slot in the drawer's flat order: all normal apps first,
-                            // then recent items when they are counted, then the app's place in
+                            // The app's slot in the drawer's flat order: recent items first when
+                            // they are counted, then the drawer folders, then the app's place in
                             // appList.
-                            int newIndex = normalCount + recentCount + appsPage.appList.indexOf(app);
+                            int newIndex = recentCount + folderCount + appsPage.appList.indexOf(app);
                             // With cellCountX 4 and cellCountY 5 a page holds 20 cells, so
                             // newIndex 47 gives page 2, in-page index 7, column 3, row 1. Both
                             // counts must be non-zero or the division throws.
