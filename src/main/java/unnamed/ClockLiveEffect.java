@@ -58,14 +58,14 @@ public final class ClockLiveEffect extends AnimatedView {
 
     /**
      * Unit digits are 1 wide with a gap of 0.4, five places wide with the colon: the clock is
-     * 6.6 units wide. A unit is a twelfth of the screen width at medium size.
+     * 5.6 units wide. A unit is a twelfth of the screen width at medium size.
      */
     public void updateMatrix() {
         int sizeIndex = Math.max(0, Math.min(SIZES.length - 1, scale));
         float unit = screenWidth / 12f * SIZES[sizeIndex];
         matrix.reset();
         matrix.postScale(unit, unit);
-        matrix.postTranslate(screenWidth * positionX - 3.3f * unit, screenHeight * positionY);
+        matrix.postTranslate(screenWidth * positionX - 2.8f * unit, screenHeight * positionY);
         paint.setStrokeWidth(unit * 0.12f);
     }
 
