@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A resource download through Request and NodeService lands in its file; an unreachable server reaches onFailure. */
+/** A resource download through Request and NodeService lands in its file; an error status or an unreachable server reaches onFailure. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestDownloadTest {
 
@@ -48,6 +48,11 @@ public class RequestDownloadTest {
         await(ok);
         assertEquals("done", ok.result);
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
+        // a server that answers an error status, so the body is null
+        Outcome missing = new Outcome();
+        Request.Companion.downloadResource(app, base + "/res/missing.zip", new File(app.getFilesDir(), "missing.zip"), missing);
+        await(missing);
+        assertEquals("failed", missing.result);
         server.stop(0);
 
         Outcome failed = new Outcome();

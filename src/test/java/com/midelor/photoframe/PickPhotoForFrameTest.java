@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import unnamed.WidgetViewFactory;
 
-/** Picking a photo for a frame widget opens the system picker, then hands the photo and the widget id to the crop screen. */
+/** Picking a photo for a frame widget opens the system picker, then hands the photo (the first of several) and the widget id to the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, wider than a 600 px frame
 public class PickPhotoForFrameTest {
@@ -50,6 +50,15 @@ public class PickPhotoForFrameTest {
         assertEquals(7, crop.getIntExtra("widget_id", 0));
         assertEquals(photo, crop.getData());
         assertTrue(select.isFinishing());
+
+        // two photos picked at once come back only as clip data; the first goes to the crop screen
+        select = Robolectric.buildActivity(SelectPhotoHideActivity.class, start).setup().get();
+        pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        Intent two = new Intent();
+        two.setClipData(android.content.ClipData.newRawUri(null, photo));
+        two.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(new File(app.getCacheDir(), "other.png"))));
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, two);
+        assertEquals(photo, shadowOf(select).getNextStartedActivity().getData());
     }
 
     /** The frame widget on home: its first tap picks a frame, then a red photo; answers the frame screen, which opened the crop screen. */

@@ -115,10 +115,15 @@ public class LiveEffectPickTest {
         RGBLightSettingActivity marquee = Robolectric.buildActivity(RGBLightSettingActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         marquee.borderWidthSeekBar.setProgress(25);
+        marquee.speedSeekBar.setProgress(5); // a slow turn, 9.5 s
         HideAppsTest.touch(marquee.doneView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ClockSettingActivity.presetColors[2], launcher.liveEffectView.getBezierClock().clockColor);
         assertEquals(25, launcher.liveEffectView.getRGBLight().borderWidth);
+        // opened again, its speed bar stands where it was left
+        cell(panel, 9).findViewById(R.id.text_custom).performClick();
+        assertEquals(5, Robolectric.buildActivity(RGBLightSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get().speedSeekBar.getProgress());
     }
 
     /** The marquee's settings, opened from its custom button: each preset's name, the unselected ones too, can be read on the screen. */
