@@ -37,8 +37,8 @@ public class ComposeWidgetSettingsTest {
         }
     }
 
-    @Test
-    public void pickedComposeWidgetShowsItsStyle() throws Exception {
+    /** Home with the style downloaded; the compose widget picked in the edit-mode widget list, as placed (its style still loading). */
+    private static ComposeWidgetWrapView place() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         // The style's settings as downloaded into the widget resources (PrefUtils.getResFile).
         for (String type : new String[]{"new_color_widget_28", "new_color_widget_37"}) { // its default style, by build
@@ -58,12 +58,30 @@ public class ComposeWidgetSettingsTest {
 
         List<View> placed = new ArrayList<>();
         find(launcher.workspace, ComposeWidgetWrapView.class, placed);
-        ComposeWidgetView widget = ((ComposeWidgetWrapView) placed.get(0)).composeView;
+        return (ComposeWidgetWrapView) placed.get(0);
+    }
+
+    private static void assertShowsStyle(ComposeWidgetView widget) throws Exception {
         for (int i = 0; i < 1000 && widget.getMClockFreeStyleBean() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("blue_style", widget.getMClockFreeStyleBean().getName());
         assertEquals(4, widget.getSpanLiveData().getValue().getSpanX());
+    }
+
+    @Test
+    public void pickedComposeWidgetShowsItsStyle() throws Exception {
+        assertShowsStyle(place().composeView);
+    }
+
+    /** Taken off its page and put back while its style loads (as a move does), the widget still shows its style. */
+    @Test
+    public void widgetPutBackWhileLoadingShowsItsStyle() throws Exception {
+        ComposeWidgetWrapView wrap = place();
+        ViewGroup page = (ViewGroup) wrap.getParent();
+        page.removeView(wrap);
+        page.addView(wrap);
+        assertShowsStyle(wrap.composeView);
     }
 }

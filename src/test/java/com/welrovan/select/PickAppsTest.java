@@ -110,6 +110,18 @@ public class PickAppsTest {
         assertEquals(java.util.Arrays.asList("Browser", "Calendar"), folderApps(LauncherStartTest.startHome(), page, 2));
     }
 
+    /** A hidden app whose package extends an installed app's package (com.example.maps.go) leaves that app offered. */
+    @Test
+    public void hiddenAppLeavesTheAppItsPackageExtendsOffered() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        EditModeTabHost host = appsPanel(launcher);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_hide_apps", "com.example.maps.go;").commit();
+        HideAppsTest.touch(find(host.pagedView, 256)); // the folder entry
+        Intent started = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, started).setup().get();
+        assertEquals(launcher.model.apps.size(), chooser.recyclerView.getAdapter().getItemCount());
+    }
+
     /** Done with nothing ticked makes no folder. */
     @Test
     public void doneWithNothingTickedMakesNoFolder() throws Exception {
