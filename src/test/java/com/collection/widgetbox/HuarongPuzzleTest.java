@@ -1,6 +1,7 @@
 package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,11 +118,12 @@ public class HuarongPuzzleTest {
         Button restart = won.findViewById(R.id.btn_restart);
         assertEquals("Restart", restart.getText().toString());
         com.r.launcher.HideAppsTest.touch(restart);
-        SharedPreferences game = context.getSharedPreferences("widget_data_" + id, 0);
+        SharedPreferences game = context.getSharedPreferences("Click", 0);
         for (int i = 0; i < 500 && !game.contains("isFirstClick_" + id); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(game.getBoolean("isFirstClick_" + id, false));
+        assertFalse(game.getBoolean("isSuccess_" + id, true));
     }
 }

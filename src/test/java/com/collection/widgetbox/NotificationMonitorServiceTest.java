@@ -2,13 +2,18 @@ package com.collection.widgetbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Context;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.collection.widgetbox.widgets.NotificationMonitorService;
 
@@ -46,5 +51,23 @@ public class NotificationMonitorServiceTest {
         service.onNotificationRemoved(sbn);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.chat.app", ((StringHolder) BooleanSettingListener.getInstance().removedPackageData.getValue()).value);
+    }
+
+    /** A player's notification, its title in bold, posted before its session has a playback state: published as media, stopped. */
+    @Test
+    public void publishesMusicBeforeItsPlaybackState() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationMonitorService service = Robolectric.buildService(NotificationMonitorService.class).create().get();
+        SpannableString song = new SpannableString("Song");
+        song.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 4, 0);
+        Notification notification = new Notification.Builder(context, "music").setContentTitle(song)
+                .setStyle(new Notification.MediaStyle().setMediaSession(new MediaSession(context, "player").getSessionToken())).build();
+        service.onNotificationPosted(new StatusBarNotification("com.music.app", "com.music.app", 2, null, 1000, 0,
+                notification, Process.myUserHandle(), null, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaInfo info = (MediaInfo) BooleanSettingListener.getInstance().mediaInfoData.getValue();
+        assertEquals("Song", info.title);
+        assertTrue(info.isMedia);
+        assertEquals(PlaybackState.STATE_NONE, info.playbackState);
     }
 }
