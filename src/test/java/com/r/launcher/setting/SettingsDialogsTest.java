@@ -62,6 +62,28 @@ public class SettingsDialogsTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(sorting).getBoolean("pref_drawer_enable_quick_A_Z_bar", true));
     }
 
+    /** Drawer settings, Group applications: a group renamed "Work;Play" keeps its name and leaves the other groups as they were. */
+    @Test
+    public void renamedGroupKeepsTheOtherGroups() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        com.r.launcher.setting.fragment.DrawerPreFragment page =
+                (com.r.launcher.setting.fragment.DrawerPreFragment) HomeIconSettingsTest.openSettings(launcher, "drawer");
+        page.groupPref.getOnPreferenceClickListener().onPreferenceClick(page.groupPref);
+        com.r.launcher.AppsDrawerGroupsActivity groups = Robolectric.buildActivity(com.r.launcher.AppsDrawerGroupsActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        ListView rows = groups.findViewById(R.id.groups_list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent edit = shadowOf(groups).getNextStartedActivityForResult().intent;
+        com.r.launcher.AppsDrawerGroupSelectAppsActivity group = Robolectric.buildActivity(
+                com.r.launcher.AppsDrawerGroupSelectAppsActivity.class, edit).setup().get();
+        ((android.widget.TextView) group.findViewById(R.id.group_name)).setText("Work;Play");
+        touch(group.findViewById(R.id.group_done));
+        shadowOf(groups).receiveResult(edit, shadowOf(group).getResultCode(), null);
+        assertEquals(4, groups.groups.size());
+        assertEquals("WorkPlay", groups.groups.get(0).title);
+        assertEquals("Group2", groups.groups.get(1).title);
+    }
+
     /** Wallpaper, Colour: its palette with no transparency slider; a finger on a swatch, then Done, is the colour wallpaper. */
     @Test
     public void colourDialogPicksBySwatch() throws Exception {
