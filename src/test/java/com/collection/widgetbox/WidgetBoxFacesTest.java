@@ -567,6 +567,26 @@ public class WidgetBoxFacesTest {
         assertReadable("Usage2", bars);
     }
 
+    /** Usage1's editor opened with one app used today, refreshed once a second one was used: both apps' rows show. */
+    @Test
+    public void usageRefreshShowsANewlyUsedApp() throws Exception {
+        usedToday();
+        EditActivity editor = EditActivityTest.editPicked(new int[1], "Usage1");
+        usedToday("mail", "Mail");
+        View refresh = editor.findViewById(R.id.tv_refresh);
+        refresh.performClick();
+        View usage = refresh;
+        while (!(usage instanceof unnamed.AppUsageWidget)) {
+            usage = (View) usage.getParent();
+        }
+        for (String app : new String[]{"Maps", "Mail"}) {
+            java.util.ArrayList<View> name = new java.util.ArrayList<>();
+            usage.findViewsWithText(name, app, View.FIND_VIEWS_WITH_TEXT);
+            // a hidden row is not found
+            assertEquals(app, 1, name.size());
+        }
+    }
+
     /** The 4x4 Shortcut1 keeps its background behind its app slots: the face is opaque over 9/10 of the widget. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -742,16 +762,21 @@ public class WidgetBoxFacesTest {
 
     /** Maps, an installed app, was used 1h 30m today. */
     private static void usedToday() {
+        usedToday("maps", "Maps");
+    }
+
+    /** The installed app com.example.name, labelled label, was used 1h 30m today. */
+    private static void usedToday(String name, String label) {
         Context context = RuntimeEnvironment.getApplication();
-        android.content.ComponentName maps = new android.content.ComponentName("com.example.maps", "com.example.maps.Main");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(maps);
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.example.maps").applicationInfo.nonLocalizedLabel = "Maps";
+        android.content.ComponentName app = new android.content.ComponentName("com.example." + name, "com.example." + name + ".Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.example." + name).applicationInfo.nonLocalizedLabel = label;
         android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
         launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(maps, launcher);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(app, launcher);
         for (int interval = 0; interval < 2; interval++) {
             shadowOf(context.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(interval,
-                    org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.maps")
+                    org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example." + name)
                             .setFirstTimeStamp(0).setLastTimeStamp(System.currentTimeMillis()).setTotalTimeInForeground(90 * 60000L).build());
         }
     }
