@@ -201,6 +201,20 @@ public class DrawerToWorkspaceTest {
         assertEquals(again.gridColumns - 1, again.hotseat.getChildCount());
     }
 
+    /** An app update (removed with EXTRA_REPLACING, then added again) keeps its icon in the dock. */
+    @Test
+    public void updatedAppKeepsItsDockIcon() throws Exception {
+        Launcher launcher = startHome();
+        int docked = launcher.hotseat.getChildCount();
+        String pkg = ((ItemInfo2) launcher.hotseat.getChildAt(0, 0).getTag()).getIntent().getComponent().getPackageName();
+        launcher.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.fromParts("package", pkg, null))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.model.flush();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(docked, launcher.hotseat.getChildCount());
+    }
+
     @Test
     public void appHeldInTheDrawerShowsTheDesktopAndTheBarWhileItMoves() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
