@@ -57,6 +57,21 @@ public class DrawerGridSizeTest {
         assertIconShows(launcher);
     }
 
+    /** A group whose tab is hidden (as the default groups are) opens in its editor from the drawer folders entry with its switch off. */
+    @Test
+    public void hiddenGroupOpensWithItsSwitchOff() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        DrawerPreFragment page = (DrawerPreFragment) HomeIconSettingsTest.openSettings(launcher, "drawer");
+        page.foldersPref.getOnPreferenceClickListener().onPreferenceClick(page.foldersPref);
+        com.r.launcher.AppsDrawerGroupsActivity groups = org.robolectric.Robolectric.buildActivity(com.r.launcher.AppsDrawerGroupsActivity.class,
+                shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = groups.findViewById(R.id.groups_list);
+        rows.performItemClick(null, 0, 0);
+        com.r.launcher.AppsDrawerGroupSelectAppsActivity editor = org.robolectric.Robolectric.buildActivity(com.r.launcher.AppsDrawerGroupSelectAppsActivity.class,
+                shadowOf(groups).getNextStartedActivityForResult().intent).setup().get();
+        org.junit.Assert.assertFalse(editor.groupToggle.isChecked());
+    }
+
     private static void assertIconShows(Launcher launcher) {
         ViewGroup page = (ViewGroup) ((AppsCustomizePagedView) launcher.appsCustomizePane).getPageAt(0);
         TextView icon = (TextView) ((com.r.launcher.CellLayout) page).getShortcutsAndWidgets().getChildAt(0);
