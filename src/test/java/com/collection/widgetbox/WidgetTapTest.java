@@ -100,5 +100,13 @@ public class WidgetTapTest {
                 context.getSharedPreferences("widget_data_" + id, 0).getString("edit_todo_checkbox_state", ""));
         assertEquals(R.drawable.todo_1_did, shadowOf(((ImageView) shadowManager.getViewFor(id).findViewById(R.id.checkbox_2))
                 .getDrawable()).getCreatedFromResId());
+
+        // Redrawn from what it was last sent, as after a rotation, the widget keeps its items and the next tick still lands.
+        shadowManager.reconstructWidgetViewAsIfPhoneWasRotated(id);
+        assertEquals("Please add to-do", ((TextView) shadowManager.getViewFor(id).findViewById(R.id.text1)).getText().toString());
+        shadowManager.getViewFor(id).findViewById(R.id.checkbox_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[false,true,true,false]",
+                context.getSharedPreferences("widget_data_" + id, 0).getString("edit_todo_checkbox_state", ""));
     }
 }
