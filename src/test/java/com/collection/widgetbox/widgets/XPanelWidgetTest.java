@@ -43,6 +43,10 @@ public class XPanelWidgetTest {
         context.sendStickyBroadcast(battery);
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = (38L << 30) / 10;
+        shadowOf(context.getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
         int id = widgets.createWidget(AppWidgetProvider.class, R.layout.xpanel_larger_widget_layout);
 
         XPanelWidget.update(id, manager, context, "X-Panel2");
@@ -50,6 +54,7 @@ public class XPanelWidgetTest {
         assertEquals("60%", text(view, R.id.battery_tv));
         assertEquals("Off", text(view, R.id.wifi_switch));
         assertEquals(Build.MANUFACTURER, text(view, R.id.Manufacturers));
+        assertEquals("3.8G/8.0G", text(view, R.id.RAM_tv));
 
         wifi.setWifiEnabled(true);
         new XPanelWidget(id, manager, context, "X_Panel2").onReceive(context, new Intent("android.net.wifi.WIFI_STATE_CHANGED"));
