@@ -74,6 +74,21 @@ public class SettingsPagesXmlTest {
         }
     }
 
+    /** A page open when the settings screen is made again (a rotation) stays the page shown. */
+    @Test
+    public void openPageStaysAfterRotation() throws Exception {
+        com.r.launcher.Launcher launcher = com.r.launcher.LauncherStartTest.startHome();
+        launcher.showHomeOptions(launcher.workspace.getCurrentDropLayout()).getChildAt(1).performClick();
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity()).setup();
+        android.preference.PreferenceFragment main = (android.preference.PreferenceFragment) settings.get().getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        main.onPreferenceTreeClick(main.getPreferenceScreen(), main.findPreference("dock"));
+        settings.get().getFragmentManager().executePendingTransactions();
+        settings.recreate();
+        assertEquals("com.r.launcher.setting.fragment.DockPreFragment",
+                settings.get().getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT").getClass().getName());
+    }
+
     @Test
     public void notificationPageHoldsItsCounters() {
         BasePreferenceFragment page = load(R.xml.preference_notify);
