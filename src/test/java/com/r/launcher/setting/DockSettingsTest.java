@@ -66,4 +66,26 @@ public class DockSettingsTest {
             assertEquals(178, drawn.bgAlpha);
         }
     }
+
+    /** A colour picked, then the first colour picked again before leaving, is the dock's colour. */
+    @Test
+    public void dockColourPickedBackIsDrawn() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        PreferenceFragment dock = HomeIconSettingsTest.openSettings(launcher, "dock");
+        dock.findPreference("pref_dock_background").getOnPreferenceClickListener().onPreferenceClick(dock.findPreference("pref_dock_background"));
+        ActivityController<DockBgSettingActivity> screen = Robolectric.buildActivity(DockBgSettingActivity.class,
+                shadowOf(dock.getActivity()).getNextStartedActivity()).setup();
+        DockBgSettingActivity bg = screen.get();
+        bg.binding.enableSwitch.setChecked(true);
+        int first = bg.backgroundColor;
+        for (int colour : new int[]{0xffff0000, first}) {
+            bg.binding.colorContent.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((unnamed.ColorPickerDialogFragment4) bg.getFragmentManager().findFragmentByTag("color_picker_pref_dock_background_color")).onSelected(colour);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.pause();
+        assertEquals(first, ((DockBackgroundDrawable) launcher.dock.getBackground()).bgColor);
+    }
 }
