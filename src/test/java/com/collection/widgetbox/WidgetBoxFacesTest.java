@@ -729,6 +729,33 @@ public class WidgetBoxFacesTest {
         }
     }
 
+    /**
+     * WidgetSet5's ten battery balls follow the charge back up: picked at 3% (all gone, the low-power mark shown), then
+     * charged to full, they show again on its page in the editor and, at the system's next update, on the saved widget.
+     */
+    @Test
+    public void widgetSetBatteryFillsAgainWhenCharged() throws Exception {
+        memory(8, 3);
+        charged(3);
+        int[] id = new int[1];
+        EditActivity editor = EditActivityTest.editPicked(MaximumWidget.class, id, "WidgetSet5");
+        androidx.recyclerview.widget.RecyclerView pages = editor.findViewById(R.id.rv_gallery);
+        WidgetBoxScreensTest.await(() -> pages.getLayoutManager().findViewByPosition(editor.currentPosition) != null
+                && pages.getLayoutManager().findViewByPosition(editor.currentPosition).findViewById(R.id.maoqiu1).getVisibility() == View.GONE);
+        View page = pages.getLayoutManager().findViewByPosition(editor.currentPosition);
+        editor.findViewById(R.id.tv_save).performClick();
+        Context context = RuntimeEnvironment.getApplication();
+        View face = shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).getViewFor(id[0]);
+        assertEquals(View.GONE, face.findViewById(R.id.maoqiu1).getVisibility());
+        charged(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.maoqiu1).getVisibility());
+        new MaximumWidget().onUpdate(context, android.appwidget.AppWidgetManager.getInstance(context), id);
+        WidgetBoxScreensTest.await(() -> face.findViewById(R.id.low_power).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, face.findViewById(R.id.maoqiu1).getVisibility());
+        assertEquals(View.GONE, face.findViewById(R.id.low_power).getVisibility());
+    }
+
     /** The part of the face at the device's level where its level picture stands out 3:1 or more on a black and a white wallpaper. */
     private static double levelShown(String style, int picture, int level) throws Exception {
         charged(level);
