@@ -44,7 +44,6 @@ import com.dalnorio.lib.framewidget.FrameWidgetBean;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -180,7 +179,7 @@ public final class ActionRunnable implements Runnable {
                             try {
                                 previewBitmap = BitmapFactory.decodeStream(previewStream);
                             } finally {
-                                closeQuietly(previewStream);
+                                IoHelper.closeQuietly(previewStream);
                             }
                             if (previewBitmap != null) {
                                 relativeLayout.setBackground(new BitmapDrawable(previewBitmap));
@@ -194,7 +193,7 @@ public final class ActionRunnable implements Runnable {
                         try {
                             borderBitmap = BitmapFactory.decodeStream(borderStream);
                         } finally {
-                            closeQuietly(borderStream);
+                            IoHelper.closeQuietly(borderStream);
                         }
                         if (borderBitmap != null) {
                             View borderView = framePhotoView.findViewById(R.id.border_photo);
@@ -423,14 +422,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 return;
-        }
-    }
-
-    private static void closeQuietly(FileInputStream in) {
-        try {
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

@@ -23,21 +23,17 @@ class PrefUtils {
 
             val input = BufferedInputStream(inputStream, buffer.size)
             val out = BufferedOutputStream(outputStream, buffer.size)
-            try {
-                while (true) {
-                    val count = input.read(buffer, 0, buffer.size)
-                    if (count == -1) {
-                        break
-                    }
-                    out.write(buffer, 0, count)
+            // Copy errors are passed to the caller.
+            while (true) {
+                val count = input.read(buffer, 0, buffer.size)
+                if (count == -1) {
+                    break
                 }
-                // Needed because the last partial buffer stays in the BufferedOutputStream until
-                // it is flushed.
-                out.flush()
-            } catch (e: Exception) {
-                // Copy errors are passed to the caller
-                throw e
+                out.write(buffer, 0, count)
             }
+            // Needed because the last partial buffer stays in the BufferedOutputStream until
+            // it is flushed.
+            out.flush()
         }
 
         fun unzip(file: File) {
@@ -101,8 +97,6 @@ class PrefUtils {
                 writer = BufferedWriter(FileWriter(resFile))
                 writer.write(text)
                 writer.flush()
-            } catch (e: Exception) {
-                throw e
             } finally {
                 if (writer != null) writer.close()
             }

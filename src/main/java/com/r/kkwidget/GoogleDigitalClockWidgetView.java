@@ -80,17 +80,8 @@ public class GoogleDigitalClockWidgetView extends LauncherKKWidgetHostView imple
 
         updateDate();
 
-        // Date, time and timezone changes can all change the shown date.
-        final IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_DATE_CHANGED);
-        filter.addAction(Intent.ACTION_TIME_CHANGED);
-        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         if (!receiverRegistered) {
-            try {
-                ReceiverCompat.registerReceiver(getContext(), dateChangeReceiver, filter, 4);
-                receiverRegistered = true;
-            } catch (final Exception ignored) {
-            }
+            registerDateReceiver();
         }
         // When the status bar is hidden, adds top padding of the status bar's height. This happens
         // only when hosted directly by Launcher.
@@ -105,16 +96,21 @@ public class GoogleDigitalClockWidgetView extends LauncherKKWidgetHostView imple
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!receiverRegistered) {
-            final IntentFilter filter = new IntentFilter();
-            filter.addAction(Intent.ACTION_DATE_CHANGED);
-            filter.addAction(Intent.ACTION_TIME_CHANGED);
-            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            try {
-                ReceiverCompat.registerReceiver(getContext(), dateChangeReceiver, filter, 4);
-                receiverRegistered = true;
-            } catch (final Exception ignored) {
-            }
+            registerDateReceiver();
             updateDate();
+        }
+    }
+
+    private void registerDateReceiver() {
+        // Date, time and timezone changes can all change the shown date.
+        final IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        try {
+            ReceiverCompat.registerReceiver(getContext(), dateChangeReceiver, filter, 4);
+            receiverRegistered = true;
+        } catch (final Exception ignored) {
         }
     }
 

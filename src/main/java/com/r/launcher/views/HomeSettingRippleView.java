@@ -80,12 +80,7 @@ public class HomeSettingRippleView extends View {
             centerX = viewWidth / 2f;
             centerY = viewHeight / 2f;
 
-            if (radiusAnimator != null) {
-                radiusAnimator.cancel();
-            }
-            if (alphaAnimator != null) {
-                alphaAnimator.cancel();
-            }
+            cancelAnimators();
 
             // Example: width 300 gives centerX 150, so the radius runs 0 to 250 and the inner
             // circle reaches 150, the edge.
@@ -120,12 +115,16 @@ public class HomeSettingRippleView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        cancelAnimators();
+        super.onDetachedFromWindow();
+    }
+
+    private void cancelAnimators() {
         if (radiusAnimator != null) {
             radiusAnimator.cancel();
         }
         if (alphaAnimator != null) {
             alphaAnimator.cancel();
         }
-        super.onDetachedFromWindow();
     }
 }

@@ -81,12 +81,7 @@ public class RippleAnimView extends View {
         // Animators are built on each measure until the size is nonzero, the previous ones
         // cancelled first. Later resizes keep the first centre.
         if (viewWidth == 0 || viewHeight == 0) {
-            if (radiusAnimator != null) {
-                radiusAnimator.cancel();
-            }
-            if (alphaAnimator != null) {
-                alphaAnimator.cancel();
-            }
+            cancelAnimators();
             viewWidth = getMeasuredWidth();
             viewHeight = getMeasuredHeight();
 
@@ -129,13 +124,17 @@ public class RippleAnimView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (alphaAnimator != null) {
-            alphaAnimator.cancel();
-        }
+        cancelAnimators();
+        super.onDetachedFromWindow();
+    }
+
+    private void cancelAnimators() {
         if (radiusAnimator != null) {
             radiusAnimator.cancel();
         }
-        super.onDetachedFromWindow();
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
     }
 
 }
