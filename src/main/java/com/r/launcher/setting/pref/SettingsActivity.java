@@ -333,10 +333,12 @@ public class SettingsActivity extends AppCompatActivity implements
             // only on a fresh start, not when the activity is made again. Pages opened directly
             // by title skip both.
             currentFragment = new MainSettingsFragment();
-            if(savedInstanceState == null && ActivityUtils.shouldShow(this, "pref_setting_show_prime_times")) {
-                PrimeActivity.launch(this);
-            } else if(savedInstanceState == null) {
-                ActivityUtil.showInterstitialAd(this, "setting", (ViewGroup)(getWindow().getDecorView()));
+            if(savedInstanceState == null) {
+                if(ActivityUtils.shouldShow(this, "pref_setting_show_prime_times")) {
+                    PrimeActivity.launch(this);
+                } else {
+                    ActivityUtil.showInterstitialAd(this, "setting", (ViewGroup)(getWindow().getDecorView()));
+                }
             }
         }
         // This first page is not added to the back stack, so back from it finishes the activity.
