@@ -168,8 +168,8 @@ class ClockResourceCache(val context: Context) {
         }
 
         val loaded: Drawable = withContext(Dispatchers.IO) {
-            BitmapDrawable(context.resources, BitmapFactory.decodeFile(File(file, s).path))
-        }
+            BitmapFactory.decodeFile(File(file, s).path)?.let { BitmapDrawable(context.resources, it) }
+        } ?: return null
 
         cache.put(key, loaded)
         val cs = loaded.constantState
