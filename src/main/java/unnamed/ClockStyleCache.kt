@@ -20,8 +20,10 @@ class ClockStyleCache(val context: Context) {
      */
     suspend fun loadBean(styleName: String?, categoryName: String?): ClockFreeStyleBean? {
         val key = "$categoryName|$styleName"
-        if (key == cachedKey) {
-            return cachedBean
+        synchronized(this) {
+            if (key == cachedKey) {
+                return cachedBean
+            }
         }
         // TaskLambda kind 4 reads the style's layer_cfg.json (category folder, plain folder, bundled asset, default).
         val loadFromAssets = withContext(Dispatchers.IO) {
@@ -34,8 +36,10 @@ class ClockStyleCache(val context: Context) {
         } catch (_: Throwable) {
             null
         }
-        cachedKey = key
-        cachedBean = bean
+        synchronized(this) {
+            cachedKey = key
+            cachedBean = bean
+        }
         return bean
     }
 }
