@@ -434,7 +434,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             handler.removeCallbacks(clockTicker);
             ClockTicker clockTicker2 = this.delayedUpdater;
             if (clockTicker2 != null) {
-                handler.removeCallbacks(clockTicker2);
+                removeCallbacks(clockTicker2);
             }
         }
         super.onWindowVisibilityChanged(visibility);
@@ -548,7 +548,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             if (i2 < this.avatarDeleted.length) {
                 boolean[] zArr = this.avatarDeleted;
                 // selectedApps position i2 pairs with flag i2 + 1.
-                if (!zArr[i2 + 1]) {
+                if (!zArr[i2 + 1] && this.selectedApps.get(i2) != null) {
                     appsSet.add(this.selectedApps.get(i2));
                 }
             }
@@ -585,17 +585,21 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
         // they were.
         if (info.component != null) {
             editor.putString(StringUtils.withIndex(slotIndex + 1, "app_component_"), info.component.flattenToString());
+            while (this.selectedApps.size() <= slotIndex) {
+                this.selectedApps.add(null);
+            }
             this.selectedApps.set(slotIndex, info.component.flattenToString());
             this.avatarDeleted[slotIndex + 1] = false;
         }
         editor.apply();
         // The set written below replaces the one saveDeletedState writes, and it keeps every
-        // non-null entry.
+        // non-null entry whose slot is not deleted.
         saveDeletedState();
         SharedPreferences.Editor appEditor = this.context.getSharedPreferences("selected_apps", 0).edit();
         HashSet<String> appsSet = new HashSet<>();
-        for (String app : this.selectedApps) {
-            if (app != null) {
+        for (int i = 0; i < this.selectedApps.size(); i++) {
+            String app = this.selectedApps.get(i);
+            if (app != null && i + 1 < this.avatarDeleted.length && !this.avatarDeleted[i + 1]) {
                 appsSet.add(app);
             }
         }
@@ -1080,7 +1084,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             this.handler.removeCallbacks(this.secondUpdater);
         }
         if (this.delayedUpdater != null && this.handler != null) {
-            this.handler.removeCallbacks(this.delayedUpdater);
+            removeCallbacks(this.delayedUpdater);
         }
         super.onDetachedFromWindow();
     }
