@@ -48,6 +48,8 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                 if (WallpaperLists.resultList.contains(WallpaperLists.pendingList.get(i))) {
                     imageView2.setImageResource(R.drawable.ic_collected);
                     WallpaperLists.resultList.add(WallpaperLists.pendingList.get(i));
+                } else {
+                    imageView2.setImageResource(R.drawable.ic_collect);
                 }
                 imageView2.setOnClickListener(new ClickDispatcher4(i, collectHolder));
                 return;
