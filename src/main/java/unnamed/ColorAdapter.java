@@ -36,6 +36,8 @@ public final class ColorAdapter extends androidx.recyclerview.widget.RecyclerVie
         if (position == 1) {
             imageView.setStrokeColorResource(R.color.gray_shallow);
             imageView.setStrokeWidthResource(R.dimen.dp_1);
+        } else {
+            imageView.setStrokeWidth(0f);
         }
 
         ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
