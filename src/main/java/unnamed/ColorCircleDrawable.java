@@ -31,7 +31,7 @@ public final class ColorCircleDrawable extends Drawable {
         Paint paint = new Paint();
         fillPaint = paint;
         paint.setAntiAlias(true);
-        fillPaint.setStyle(Paint.Style.STROKE);
+        fillPaint.setStyle(Paint.Style.FILL);
         // The resource must be a BitmapDrawable, or this cast throws.
         Bitmap tileBitmap = ((BitmapDrawable) res.getDrawable(R.drawable.colorpicker_item_alpha)).getBitmap();
         Paint shader = new Paint();
@@ -40,12 +40,13 @@ public final class ColorCircleDrawable extends Drawable {
         shaderPaint.setShader(new BitmapShader(tileBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         Paint stroke = new Paint();
         stroke.setAntiAlias(true);
+        stroke.setStyle(Paint.Style.STROKE);
         // Width is 2dp in pixels; density 3.0 gives 6px.
         stroke.setStrokeWidth(2.0f * res.getDisplayMetrics().density);
         stroke.setColor(defaultColor);
         strokePaint = stroke;
         color = defaultColor;
-        stroke.setColor(defaultColor);
+        fillPaint.setColor(defaultColor);
         invalidateSelf();
     }
 
