@@ -26,7 +26,7 @@ class ColorEditBottomFragment : DimmedBottomSheetFragment() {
         val info = colorInfo
         when {
             info.hexCode.isEmpty() -> {
-                binding.titleView.setBackgroundColor(0xffffff)
+                binding.titleView.setBackgroundColor(Color.WHITE)
                 binding.subtitleView.visibility = View.GONE
             }
             info.hexCode.size == 1 -> {
