@@ -207,7 +207,7 @@ public class ColorPickerDialogFragment3 extends DialogFragment implements OnColo
             // Stored as a Serializable Integer in onSaveInstanceState and unboxed here.
             // Transparency is then rebuilt from its alpha.
             selectedColor = (int) savedInstanceState.getSerializable("selected_color");
-            setTransparency((int) (Color.alpha(selectedColor) / 255.0f * 100));
+            setTransparency(Math.round(Color.alpha(selectedColor) / 255.0f * 100));
         }
 
         // initialize recent colors

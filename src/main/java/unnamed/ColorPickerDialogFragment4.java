@@ -61,12 +61,12 @@ public class ColorPickerDialogFragment4 extends DialogFragment implements IntCal
             this.size = getArguments().getInt("size");
         }
         // Restores the palette and selection after recreation. Alpha percent is derived from the
-        // saved color; for example, alpha 128 gives (int)(128 / 255 * 100) = 50.
+        // saved color; for example, alpha 128 gives Math.round(128 / 255 * 100) = 50.
         if (bundle != null) {
             this.colors = bundle.getIntArray("colors");
             // Unboxing requires the key to be present; onSaveInstanceState always writes it.
             this.selectedColor = ((Integer) bundle.getSerializable("selected_color"));
-            setAlphaPercent((int) ((float) Color.alpha(selectedColor) / 255.0f * 100.0f));
+            setAlphaPercent(Math.round((float) Color.alpha(selectedColor) / 255.0f * 100.0f));
         }
 
         // Stored as comma-separated decimal ints. Only the first 4 are kept, and an entry that
