@@ -50,6 +50,6 @@ public final class ColorSwatchView extends FrameLayout implements View.OnClickLi
     }
 
     public void setColor(int color) {
-        this.swatch.setImageDrawable(new ColorCircleDrawable(this.getResources(), this.color, 0));
+        this.swatch.setImageDrawable(new ColorCircleDrawable(this.getResources(), color, 0));
     }
 }
