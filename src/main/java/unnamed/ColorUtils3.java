@@ -105,6 +105,7 @@ public final class ColorUtils3 {
                                 "rrule != ? or (dtstart >= ? and dtend <= ? )", selectionArgs, "title");
                 cursorColor = null;
             }
+            try {
             if (cursor != null) {
                 DateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                 while (cursor.moveToNext()) {
@@ -228,6 +229,14 @@ public final class ColorUtils3 {
                     }
                 }
                 cursorColor.close();
+            }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (cursorColor != null) {
+                    cursorColor.close();
+                }
             }
             // An empty result becomes a single placeholder entry.
             if (list.size() == 0) {
