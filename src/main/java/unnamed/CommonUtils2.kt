@@ -216,7 +216,8 @@ abstract class CommonUtils2() {
                 if (blankPos == -1) {
                     continue
                 }
-                if (widthParity == 0 && (countInversions(nonDuplicates) + blankPos - (GRID_SIZE - 1)) % 2 == 0) {
+                val gridWidth = sqrt(GRID_SIZE.toDouble()).toInt()
+                if (widthParity == 0 && (countInversions(nonDuplicates) + blankPos / gridWidth - (gridWidth - 1)) % 2 == 0) {
                     return nonDuplicates
                 }
             }
@@ -290,10 +291,11 @@ abstract class CommonUtils2() {
                 var ret: String? = null
                 var reader: BufferedReader? = null
                 var `is`: InputStream? = null
+                var p: Process? = null
 
                 try {
                     // Only the first output line of the getprop command is read.
-                    val p = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
+                    p = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
                     `is` = p.inputStream
                     reader = BufferedReader(InputStreamReader(`is`), 1024)
                     ret = reader.readLine()
@@ -308,6 +310,7 @@ abstract class CommonUtils2() {
                             Log.e(TAG, "Exception while closing InputStream", ex)
                         }
                     }
+                    p?.destroy()
                 }
                 if (ret != null) {
                     try {
@@ -431,7 +434,7 @@ abstract class CommonUtils2() {
             try {
                 // Only a missing file returns null here; decodeStream itself returns null for data
                 // it cannot decode.
-                return BitmapFactory.decodeStream(context.openFileInput(fileName))
+                return context.openFileInput(fileName).use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 return null
@@ -604,11 +607,12 @@ abstract class CommonUtils2() {
         @Throws(IOException::class)
         fun checkZipEntryPath(file: File, s: String) {
             // canonicalPath resolves ".." segments and symbolic links, so an entry resolving
-            // outside s throws SecurityException; s is compared as a plain string prefix and so
+            // outside s throws SecurityException; s is compared as a directory prefix and so
             // must be given in canonical form.
             val canonicalPath = file.canonicalPath
+            val prefix = if (s.endsWith(File.separator)) s else s + File.separator
 
-            if (!canonicalPath.startsWith(s)) {
+            if (canonicalPath != s && !canonicalPath.startsWith(prefix)) {
                 throw SecurityException("Found Zip Path Traversal Vulnerability with $canonicalPath")
             }
         }
