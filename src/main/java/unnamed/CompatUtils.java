@@ -160,8 +160,7 @@ public abstract class CompatUtils {
                 // A single read of at most 1 MiB. An exception from reading or decoding is
                 // printed, and the item is still added with a null bitmap.
                 byte[] bitmapData = new byte[1024*1024];
-                try{
-                    FileInputStream inStream= new FileInputStream(bitmappath);
+                try (FileInputStream inStream= new FileInputStream(bitmappath)) {
                     int length = inStream.read(bitmapData,0,bitmapData.length);
                     bitmap = BitmapFactory.decodeByteArray(bitmapData,0,length);
                 }catch(Exception e){
