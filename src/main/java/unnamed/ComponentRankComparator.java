@@ -18,9 +18,16 @@ public final class ComponentRankComparator implements Comparator {
         if (this.useSystemOrder) {
             return LauncherModel.getAppNameComparator().compare(appInfo, appInfo2);
         }
-        // Keys are flattened component names. Returns 1 when the first item has no rank, or when
-        // both have ranks and the first rank is higher. It never returns 0: equal ranks, or an
-        // unranked second item, give -1.
-        return (hashMap.get(appInfo.componentName.flattenToString()) == null || (hashMap.get(appInfo2.componentName.flattenToString()) != null && ((DrawerItem) hashMap.get(appInfo.componentName.flattenToString())).index > ((DrawerItem) hashMap.get(appInfo2.componentName.flattenToString())).index)) ? 1 : -1;
+        // Keys are flattened component names. Unranked items sort after ranked ones; two unranked
+        // items, or two items with equal rank, compare as 0; otherwise ranks are compared.
+        DrawerItem item = (DrawerItem) hashMap.get(appInfo.componentName.flattenToString());
+        DrawerItem item2 = (DrawerItem) hashMap.get(appInfo2.componentName.flattenToString());
+        if (item == null) {
+            return item2 == null ? 0 : 1;
+        }
+        if (item2 == null) {
+            return -1;
+        }
+        return item.index > item2.index ? 1 : (item.index < item2.index ? -1 : 0);
     }
 }
