@@ -43,7 +43,7 @@ public final class CompositeInterpolator implements PageListener {
             } else if (!rtl && progress < 0.0f) {
                 alpha = accelerate.getInterpolation(1.0f - Math.abs(progress));
             } else {
-                alpha = decelerate.getInterpolation(1.0f - progress);
+                alpha = decelerate.getInterpolation(1.0f - Math.abs(progress));
             }
             page.setScaleX(scale);
             page.setScaleY(scale);
