@@ -90,6 +90,10 @@ public final class CompositionFetchTask implements Callable {
                                 try {
                                     cachedResult = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), cacheKey);
                                 } catch (IOException ex) {
+                                    try {
+                                        inputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
                                     cachedResult = new ValueOrError(ex);
                                 }
                             }
