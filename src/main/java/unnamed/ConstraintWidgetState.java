@@ -122,7 +122,7 @@ public abstract class ConstraintWidgetState implements NodeUpdateListener {
             int maxSize = widget.matchMaxWidth;
             int limited = Math.max(widget.matchMinWidth, dimension);
             if (maxSize > 0) {
-                limited = Math.min(maxSize, dimension);
+                limited = Math.min(maxSize, limited);
             }
             if (limited != dimension) {
                 return limited;
@@ -131,7 +131,7 @@ public abstract class ConstraintWidgetState implements NodeUpdateListener {
             int maxSize = widget.matchMaxHeight;
             int limited = Math.max(widget.matchMinHeight, dimension);
             if (maxSize > 0) {
-                limited = Math.min(maxSize, dimension);
+                limited = Math.min(maxSize, limited);
             }
             if (limited != dimension) {
                 return limited;
