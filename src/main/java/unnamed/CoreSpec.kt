@@ -22,7 +22,7 @@ class CoreSpec(
             ColorStyle.FRUIT_SALAD -> CoreSpec(spec(-50.0, 48.0), spec(-50.0, 36.0), spec(0.0, 36.0), spec(0.0, 10.0), spec(0.0, 16.0))
             ColorStyle.CONTENT -> CoreSpec(
                 TonalSpec(0.0) { it }, TonalSpec(0.0) { it * 0.33 }, TonalSpec(0.0) { it * 0.66 },
-                TonalSpec(0.0) { it / 12.0 }, TonalSpec(0.0) { it / 8.0 }
+                TonalSpec(0.0) { it / 12.0 }, TonalSpec(0.0) { it / 6.0 }
             )
             ColorStyle.MONOCHROMATIC -> CoreSpec(spec(0.0, 0.0), spec(0.0, 0.0), spec(0.0, 0.0), spec(0.0, 0.0), spec(0.0, 0.0))
         }
