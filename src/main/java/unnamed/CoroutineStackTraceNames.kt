@@ -11,7 +11,7 @@ object CoroutineStackTraceNames {
 
     // 动态计算StackTraceRecoveryKt的类名
     val stackTraceRecoveryKt: String = try {
-        CoroutineStackTraceNames::class.java.canonicalName
+        Class.forName("kotlinx.coroutines.internal.StackTraceRecoveryKt").canonicalName
     } catch (ex: Throwable) {
         "kotlinx.coroutines.internal.StackTraceRecoveryKt"
     }
