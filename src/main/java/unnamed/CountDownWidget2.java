@@ -332,6 +332,7 @@ public final class CountDownWidget2 {
 			countDownDate.set(this.targetYear, this.targetMonth - 1, this.targetDay);
 			// A passed event moves on by its repeat interval (weekly, monthly or yearly) until it is
 			// passed no more; without a repeat it stays.
+			int repeatDay = this.targetDay;
 			while (calendar.after(countDownDate) && isCountDown && repeat_index > 0) {
 				switch(repeat_index) {
 					case 1:
@@ -339,6 +340,8 @@ public final class CountDownWidget2 {
 						break;
 					case 2:
 						this.targetMonth = this.targetMonth + 1;
+						countDownDate.set(this.targetYear, this.targetMonth - 1, 1);
+						this.targetDay = Math.min(repeatDay, countDownDate.getActualMaximum(Calendar.DAY_OF_MONTH));
 						break;
 					case 3:
 						int year = this.targetYear;
