@@ -9,8 +9,7 @@ public final class ClosingSource extends ForwardingSource {
          if (this.exhausted) {
             return -1L;
          } else {
-            // Each read asks for at most 8192 bytes, whatever byteCount is.
-            long read = super.read(sink, 8192L);
+            long read = super.read(sink, byteCount);
             if (read == -1L) {
                // enforceClosed runs at most once: here at end of stream, or in close if the source
                // was never exhausted.

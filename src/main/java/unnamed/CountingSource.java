@@ -41,7 +41,7 @@ public final class CountingSource extends ForwardingSource2 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    read = this.source.read(sink, 8192L);
+                    read = this.source.read(sink, byteCount);
                     if (this.firstRead) {
                         this.firstRead = false;
                     }
