@@ -186,7 +186,7 @@ public final class CursorAnchorInfoController {
                 // Editor bounds exist only from API 33 and visible line bounds only from API 34.
                 // The version checks keep older devices from calling missing methods.
                 if (Build.VERSION.SDK_INT >= 33 && z3) {
-                    CursorAnchorHelper.setEditorBounds(builder, cursor);
+                    CursorAnchorHelper.applyEditorBounds(builder, cursor);
                 }
                 if (Build.VERSION.SDK_INT >= 34 && z4) {
                     TextLayoutUtils.addVisibleLineBounds(builder, itemEvent, boundsF2);
