@@ -16,8 +16,8 @@ class CustomTrustRootIndex(
 ) : okhttp3.internal.tls.TrustRootIndex {
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         return try {
-            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor
-            trustAnchor.trustedCert
+            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor?
+            trustAnchor?.trustedCert
         } catch (e: IllegalAccessException) {
             // Lacking access to the reflected method is raised as an assertion failure carrying
             // the cause.
