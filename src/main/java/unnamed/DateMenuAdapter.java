@@ -176,6 +176,8 @@ public final class DateMenuAdapter extends BaseAdapter {
             final DateCellHolder holder = (DateCellHolder) convertView.getTag();
             final TextView tv = holder.dayText;
             final ImageView iv = holder.markerView;
+            iv.setVisibility(View.GONE);
+            tv.setText("");
             // Positions 0 to 6 are weekday headers, and the next firstDayOffset cells stay blank.
             // With offset 3, position 10 shows day 1.
             if (position < 7) {
@@ -222,6 +224,8 @@ public final class DateMenuAdapter extends BaseAdapter {
             textView.setTextColor(selectedPosition);
             textView.setVisibility(View.GONE);
             iconView.setVisibility(View.VISIBLE);
+            markerView.setVisibility(View.GONE);
+            topView.setVisibility(View.GONE);
 
             if (position < 7) {
               textView.setVisibility(View.VISIBLE);
@@ -276,6 +280,8 @@ public final class DateMenuAdapter extends BaseAdapter {
             textView = holder.dayText;
             markerView = holder.markerView;
             textView.setTextColor(selectedPosition);
+            markerView.setVisibility(View.GONE);
+            textView.setText("");
 
             if (position < 7) {
               textView.setText(CalendarWidget2.DAY_INITIALS[position]);
@@ -309,6 +315,8 @@ public final class DateMenuAdapter extends BaseAdapter {
             markerView = holder.markerView;
 
             textView.setTextColor(selectedPosition);
+            markerView.setVisibility(View.GONE);
+            textView.setText("");
 
             if (position < 7) {
               textView.setAlpha(0.6f);
@@ -341,6 +349,9 @@ public final class DateMenuAdapter extends BaseAdapter {
             markerView = holder.markerView;
 
             textView.setTextColor(selectedPosition);
+            markerView.setVisibility(View.GONE);
+            textView.setText("");
+            textView.setAlpha(1.0f);
 
             if (position < 7) {
               textView.setText(CalendarWidget2.DAY_INITIALS[position]);
