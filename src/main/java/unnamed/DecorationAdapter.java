@@ -61,9 +61,11 @@ public final class DecorationAdapter extends ListAdapter {
                     // /icon_studio/decoration/ and the item name.
                     String path = StringUtils2.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/decoration/", name);
                     File file = new File(path);
-                    // If the file is missing, the view keeps whatever image it already held.
+                    // If the file is missing, the view is cleared.
                     if (file.exists()) {
                         imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                    } else {
+                        imageView.setImageDrawable(null);
                     }
                 }
                 imageView.setOnClickListener(new ClickListener2(1, this, decorationItem));
@@ -94,6 +96,8 @@ public final class DecorationAdapter extends ListAdapter {
                     File file2 = new File(path2);
                     if (file2.exists()) {
                         imageView2.setImageBitmap(BitmapFactory.decodeFile(file2.getAbsolutePath()));
+                    } else {
+                        imageView2.setImageDrawable(null);
                     }
                 }
                 imageView2.setOnClickListener(new ClickListener2(11, this, decorationItem2));
