@@ -59,6 +59,9 @@ public final class DelegatingSource implements DisplayConfig {
     @Override
     public final void invalidateLayout() {
         switch (this.kind) {
+            case 0:
+                this.source.invalidateLayout();
+                return;
             default:
                 LayoutOwnerState ownerState2 = this.owner;
                 int i = this.value;
