@@ -227,6 +227,7 @@ public final class DeviceProfile2 {
             this.iconSize = tmpIconSize - 4.0f;
         }
         //大屏或Nexus/Pixel设备上放大图标
+        this.isTablet = resources.getBoolean(R.bool.is_tablet);
         if (!this.isTablet) {
             // This is the screen diagonal in inches from the x dpi. Above 5.5 inches the icon
             // grows by 12%, and the Nexus/Pixel rule below can apply on top, giving about 1.2544
@@ -398,13 +399,13 @@ public final class DeviceProfile2 {
                 div = 1.0f;
         }
 
-        if (LauncherPrefs.isDockIconLabelEnabled(context)) {
+        if (LauncherPrefs.isDockIconLabelEnabled(context) && !this.isLandscape) {
             // For example, edgeMargin 8, div 2, text 36 px and icon 144 px give 64 + 180 = 244 px.
             this.hotseatHeight = (int) ((this.edgeMargin * 4 )*div + (this.textSizePx + this.iconPixelSize));
             this.hotseatIconSize = this.iconPixelSize;
             this.hotseatCellHeight = this.iconPixelSize + (int) Math.ceil(fm.bottom-fm.top);
         } else {
-            this.hotseatHeight = (int) ((this.edgeMargin * 2)*div + this.iconPixelSize);
+            this.hotseatHeight = (int) ((this.edgeMargin * 2)*(Utilities.isTallScreen(context) ? div * 1.4F : div) + this.iconPixelSize);
             this.hotseatIconSize = this.iconPixelSize;
             this.hotseatCellHeight = this.iconPixelSize;
         }
@@ -418,6 +419,11 @@ public final class DeviceProfile2 {
         this.negativeEdgeMargin = -this.edgeMargin;
         // Negating the negative margin gives twice the edge margin plus the icon size.
         this.hotseatPaddingBottom = (int)(-this.negativeEdgeMargin *2 + this.iconPixelSize);
+        if (this.isLandscape && !this.isTablet) {
+            this.hotseatPaddingBottom = (int) (this.hotseatPaddingBottom * 0.9F);
+            this.drawerTopMargin = (int) (this.drawerTopMargin * 0.9F);
+            this.drawerBottomMargin = (int) (this.drawerBottomMargin * 0.9F);
+        }
 
         this.desktopTextSize = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_desktop_text_size",1.0f)*this.textSize;
         // The drawer text starts one sp below the base size before the drawer pref scales it.
