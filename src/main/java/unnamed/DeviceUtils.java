@@ -198,7 +198,7 @@ public class DeviceUtils {
             }
             all.add(image);
             java.io.File dir = file.getParentFile();
-            String name = dir == null ? "" : dir.getName();
+            String name = dir == null ? "" : dir.getPath();
             java.util.ArrayList<com.gallery.imageselector.entry.Image> list = byDir.get(name);
             if (list == null) {
                 list = new java.util.ArrayList<>();
@@ -209,7 +209,7 @@ public class DeviceUtils {
         java.util.ArrayList<ItemEvent> folders = new java.util.ArrayList<>();
         folders.add(new ItemEvent(isVideo ? "All videos" : "All pictures", all));
         for (java.util.Map.Entry<String, java.util.ArrayList<com.gallery.imageselector.entry.Image>> e : byDir.entrySet()) {
-            folders.add(new ItemEvent(e.getKey(), e.getValue()));
+            folders.add(new ItemEvent(new java.io.File(e.getKey()).getName(), e.getValue()));
         }
         return folders;
     }
