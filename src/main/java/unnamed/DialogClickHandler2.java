@@ -260,16 +260,18 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Uri uri = (Uri) data;
                 Object result;
                 try {
+                    InputStream openInputStream = null;
+                    BufferedOutputStream bufferedOutputStream = null;
                     try {
                         // Copies the picked URI over backupFilePath, replacing any existing file.
                         // Data moves in 262144-byte (256 KiB) chunks.
-                        InputStream openInputStream = restoreBackupFileHandler.getContentResolver().openInputStream(uri);
+                        openInputStream = restoreBackupFileHandler.getContentResolver().openInputStream(uri);
                         File file = new File(restoreBackupFileHandler.backupFilePath);
                         if (file.exists()) {
                             file.delete();
                         }
                         file.createNewFile();
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                        bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(openInputStream);
                         byte[] buffer = new byte[262144];
                         while (true) {
@@ -284,7 +286,22 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         bufferedOutputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (Exception ignored) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw e;
+                    } finally {
+                        if (openInputStream != null) {
+                            try {
+                                openInputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (bufferedOutputStream != null) {
+                            try {
+                                bufferedOutputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                     restoreBackupFileHandler.onBackupCopied();
                     File restoreFile = new File(restoreBackupFileHandler.restoreFilePath);
