@@ -164,6 +164,7 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
         try {
             dbHelper.getWritableDatabase().delete("groups_coms", "_groupId = ?", new String[]{str});
         } catch (Exception unused) {
+            return;
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
