@@ -242,11 +242,10 @@ public final class DispatchRunnable implements Runnable{
             case 11: {
                 CountDownWidget2 widget = (CountDownWidget2)this.target;
                 String url = (String)this.argument;
-                try {
-                    // The whole response is buffered in memory before parsing.
-                    // ByteArrayOutputStream.toString() decodes with the platform default charset.
-                    InputStream inputStream = new URL(url).openStream();
-                    BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
+                // The whole response is buffered in memory before parsing.
+                // ByteArrayOutputStream.toString() decodes with the platform default charset.
+                try (InputStream inputStream = new URL(url).openStream();
+                     BufferedInputStream bufferedStream = new BufferedInputStream(inputStream)) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
                     int n;

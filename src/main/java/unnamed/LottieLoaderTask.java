@@ -32,9 +32,8 @@ public final class LottieLoaderTask implements Runnable {
   public final void run() {
     switch (mode) {
       case 0:
-        try {
-          InputStream inputStream = new URL(source).openStream();
-          BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        try (InputStream inputStream = new URL(source).openStream();
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
           ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
           // Reads in 1 KB chunks until read() returns -1.
           byte[] byteArray = new byte[1024];
