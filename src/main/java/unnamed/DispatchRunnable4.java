@@ -104,9 +104,13 @@ public final class DispatchRunnable4 implements Runnable {
                     wallpaperCropperActivity.finish();
                 }
                 catch (IOException iOException) {
-                    // An IOException is only logged: the activity is neither finished nor notified
-                    // through 1001.
+                    // An IOException is logged and, like other failures, sends 1001 to the handler
+                    // when one exists.
                     iOException.printStackTrace();
+                    Handler handler = wallpaperCropperActivity.handler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1001);
+                    }
                 }
                 catch (Exception exception) {
                     // Any other failure sends 1001 to the handler when one exists, and the
