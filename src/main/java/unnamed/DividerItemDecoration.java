@@ -25,12 +25,12 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 		if (layoutManager instanceof GridLayoutManager) {
 			spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 		} else {
-			// For a non-grid layout, x % -1 is 0, so the first check becomes itemCount <=
-			// position. The instanceof test keeps the column rule off.
+			// For a non-grid layout, spanCount is unused: the instanceof tests keep both the
+			// row rule and the column rule off.
 			spanCount = -1;
 		}
 		// Items in the last grid row get no bottom divider.
-		if (recyclerView.getAdapter().getItemCount() - recyclerView.getAdapter().getItemCount() % spanCount <= bindingAdapterPosition && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+		if (recyclerView.getLayoutManager() instanceof GridLayoutManager && (recyclerView.getAdapter().getItemCount() - 1) / spanCount * spanCount <= bindingAdapterPosition) {
 			rect.set(0, 0, divider.getIntrinsicWidth(), 0);
 			return;
 		}
