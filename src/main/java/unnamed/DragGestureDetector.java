@@ -76,7 +76,7 @@ public final class DragGestureDetector {
             if (previousState == 3 && snapEnabled) dragStartOffset = 0.0f;
             // The slop is subtracted from reported offsets, for example offsetX 30 with slop 8
             // reports 22.
-            dragStartOffset = offsetX > 0.0f ? touchSlop : -touchSlop;
+            else dragStartOffset = offsetX > 0.0f ? touchSlop : -touchSlop;
             if (previousState == 1) controller.onDragStart(true);
             else if (previousState == 3) controller.onDragStart(true);
         }
