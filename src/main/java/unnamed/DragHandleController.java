@@ -199,7 +199,7 @@ public final class DragHandleController {
         Drawable bar = new BitmapDrawable(resources, ((BitmapDrawable) drawable).getBitmap());
         bar.setColorFilter(colorWithAlpha, PorterDuff.Mode.SRC_ATOP);
         barView.setImageDrawable(bar);
-        barView.getDrawable().setColorFilter(handleColor, PorterDuff.Mode.SRC_ATOP);
+        barView.getDrawable().setColorFilter(colorWithAlpha, PorterDuff.Mode.SRC_ATOP);
 
         topHandleView.setScaleType(ImageView.ScaleType.FIT_XY);
         topHandleView.setImageDrawable(topDrawable);
