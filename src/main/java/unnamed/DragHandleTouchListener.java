@@ -56,6 +56,9 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
                         ctrl.dragStartX = 0.0f;
                     } else if (action != 2) {
                         if (action == 3) {
+                            barView.setTranslationY(0.0f);
+                            topHandle.setTranslationY(0.0f);
+                            bottomHandle.setTranslationY(0.0f);
                             ctrl.dragStartX = 0.0f;
                         }
                     } else {
@@ -97,6 +100,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
                         ctrl.dragStartX = 0.0f;
                     } else if (action != 2) {
                         if (action == 3) {
+                            topHandle.setTranslationY(0.0f);
                             ctrl.dragStartX = 0.0f;
                         }
                     } else {
@@ -134,6 +138,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
                         ctrl.dragStartX = 0.0f;
                     } else if (action != 2) {
                         if (action == 3) {
+                            bottomHandle.setTranslationY(0.0f);
                             ctrl.dragStartX = 0.0f;
                         }
                     } else {
