@@ -49,12 +49,15 @@ public final class DragSortStateLogger {
             // The first flush overwrites the file, later ones append
             boolean append = this.flushCount != 0;
             FileWriter fr = new FileWriter(this.stateFile, append);
-            fr.write(sb.toString());
-            // The buffer is cleared only after a successful write. After an IOException the text
-            // stays, and flushCount is not bumped, so the next flush overwrites again.
-            sb.delete(0, sb.length());
-            fr.flush();
-            fr.close();
+            try {
+                fr.write(sb.toString());
+                // The buffer is cleared only after a successful write. After an IOException the text
+                // stays, and flushCount is not bumped, so the next flush overwrites again.
+                sb.delete(0, sb.length());
+                fr.flush();
+            } finally {
+                fr.close();
+            }
             int fc = this.flushCount + 1;
             this.flushCount = fc;
         } catch (IOException e) {
