@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,12 @@ public final class DrawableSaver extends ImageTarget {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e) {
+                    Log.e("DrawableSaver", "Failed to write PNG to " + file, e);
+                    try {
+                        LiveEffects.closeStream(fileOutputStream);
+                    } catch (Exception e2) {
+                    }
+                    file.delete();
                 } catch (Throwable th) {
                     try {
                         LiveEffects.closeStream(fileOutputStream);
