@@ -21,6 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.pref.DrawerSortingActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -222,7 +223,15 @@ public final class DrawerListAdapter extends BaseAdapter {
                     // Without an image, placeholderRes is decoded as a raw resource and set as the
                     // background, not the image.
                     InputStream inputStream = resources.openRawResource(placeholderRes);
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     iconView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap));
                 }
 
