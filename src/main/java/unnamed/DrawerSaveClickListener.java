@@ -31,8 +31,10 @@ public final class DrawerSaveClickListener implements View.OnClickListener {
         // The database helper is created lazily on the first save.
         activity.drawerDb = LauncherDataHelper.getSortInstance(activity);
       }
+      boolean saveFailed = false;
       // Insert the new drawer items with fresh ids.
       if (activity.pendingItems.size() > 0) {
+        ArrayList<DrawerItem> failedInserts = new ArrayList<DrawerItem>();
         for (DrawerItem draweritem1 : (ArrayList<DrawerItem>) activity.pendingItems) {
           DrawerDatabaseHelper helper = (DrawerDatabaseHelper) activity.drawerDb.target;
           try {
@@ -40,7 +42,8 @@ public final class DrawerSaveClickListener implements View.OnClickListener {
             // The id counter is advanced before the insert, so 41 gives the item id 42 and a
             // failed insert still uses that id.
             int k = helper.schemaVersion;
-            // A negative counter aborts this item only; the empty catch moves on to the next one.
+            // A negative counter aborts this item only; the catch keeps it pending and moves on to
+            // the next one.
             if (k < 0) {
               throw new RuntimeException("Error: max item id was not initialized");
             }
@@ -50,10 +53,17 @@ public final class DrawerSaveClickListener implements View.OnClickListener {
             LauncherDataHelper.fillWidgetValues(values, draweritem1);
             long inserted = helper.getWritableDatabase().insert("drawer", null, values);
             int result = inserted < -1L ? -1 : inserted == -1L ? 0 : 1;
-          } catch (Exception exception) {}
+            if (inserted == -1L) {
+              failedInserts.add(draweritem1);
+            }
+          } catch (Exception exception) {
+            failedInserts.add(draweritem1);
+          }
         }
-        // Pending items are cleared even if some inserts failed.
+        // Only the items whose insert failed stay pending.
         activity.pendingItems.clear();
+        ((ArrayList<DrawerItem>) activity.pendingItems).addAll(failedInserts);
+        saveFailed = !failedInserts.isEmpty();
       }
       // Write back the changed drawer items.
       if (activity.selectedItems.size() > 0) {
@@ -69,14 +79,21 @@ public final class DrawerSaveClickListener implements View.OnClickListener {
             args[0] = "" + draweritem.id;
             long updated = ((DrawerDatabaseHelper) launcherdatahelper.target).getWritableDatabase().update("drawer", values, "_id = ?", args);
             int result = updated < -1L ? -1 : updated == -1L ? 0 : 1;
-          } catch (Exception exception1) {}
+          } catch (Exception exception1) {
+            saveFailed = true;
+          }
         }
-        activity.selectedItems.clear();
+        if (!saveFailed) {
+          activity.selectedItems.clear();
+        }
       }
       int[] gridSpans = LauncherPrefs.defaultGridSpans;
       PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("pref_apps_sort_new_second").commit();
       // The stored second sort preference is removed, then sort type 3 is set.
       LauncherPrefs.setAppsSortTypeSecond(3, activity);
+      if (saveFailed) {
+        return;
+      }
       // -1 is Activity.RESULT_OK, telling the caller that changes were saved.
       activity.setResult(-1);
       activity.finish();
