@@ -76,6 +76,11 @@ public final class EffectAdapter extends androidx.recyclerview.widget.RecyclerVi
                 ItemEntry item = (ItemEntry) this.items.get(position);
                 holder.iconView.setImageResource(item.iconRes);
                 holder.titleView.setText(item.title);
+                int[] iconSize = (int[]) holder.iconView.getTag(R.id.iv_item);
+                if (iconSize != null) {
+                    holder.iconView.getLayoutParams().width = iconSize[0];
+                    holder.iconView.getLayoutParams().height = iconSize[1];
+                }
                 // With a selectedKey set, the badge marks the single selected item. Without one,
                 // the badge shows whether the item's key is in the extra list.
                 if (this.selectedKey != null) {
@@ -88,6 +93,7 @@ public final class EffectAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // title and no badge. Example: a density of 2.0 gives 100 px.
                     if (TextUtils.equals(item.title, holder.container.getContext().getResources().getString(R.string.more_string))) {
                         ViewGroup.LayoutParams layoutParams = holder.iconView.getLayoutParams();
+                        holder.iconView.setTag(R.id.iv_item, new int[]{layoutParams.width, layoutParams.height});
                         layoutParams.width = (int) (Resources.getSystem().getDisplayMetrics().density * 50.0f);
                         layoutParams.height = (int) (50.0f * Resources.getSystem().getDisplayMetrics().density);
                         holder.titleView.setText("");
