@@ -147,8 +147,8 @@ public final class EffectHelper {
 
     /**
      * A negative binarySearch result is turned into the insertion point, and an equal position
-     * goes just before the existing one. Positions shift right from there, and tertiary becomes a
-     * zero array of the new length, which interpolate reads as it stands.
+     * goes just before the existing one. Positions and periods shift right from there, and tertiary
+     * becomes a zero array of the new length, which interpolate reads as it stands.
      */
     public final void insertKeyPoint(double d, float f) {
         int length = ((float[]) primary).length + 1;
@@ -160,6 +160,7 @@ public final class EffectHelper {
         primary = Arrays.copyOf((float[]) primary, length);
         tertiary = new double[length];
         System.arraycopy((double[]) secondary, binarySearch, (double[]) secondary, binarySearch + 1, (length - binarySearch) - 1);
+        System.arraycopy((float[]) primary, binarySearch, (float[]) primary, binarySearch + 1, (length - binarySearch) - 1);
         ((double[]) secondary)[binarySearch] = d;
         ((float[]) primary)[binarySearch] = f;
     }
@@ -296,7 +297,7 @@ public final class EffectHelper {
                 abs = ((value * 2.0d) + 1.0d) % 2.0d;
                 break;
             case 5:
-                return Math.cos((d2 + value) * 6.283185307179586d);
+                return Math.cos(value * 6.283185307179586d);
             case 6:
                 double d3 = 1.0d - Math.abs((value * 4.0d) % 4.0d - 2.0d);
                 abs = d3 * d3;
