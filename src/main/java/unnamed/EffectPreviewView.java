@@ -39,6 +39,8 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
     public LottieAnimationView lottieView;
     public Handler handler;
     public final EffectWidget effectWidget;
+    private DecorationReceiver decorationReceiver;
+    private boolean decorationRegistered;
 
     public EffectPreviewView(Context context) {
         super(context);
@@ -65,12 +67,45 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         this.effectWidget = widget;
         addView(this.effectWidget);
         IntentFilter filter = new IntentFilter("DecorationValue");
+        this.decorationReceiver = new DecorationReceiver(this);
         if (Build.VERSION.SDK_INT >= 33) {
-            getContext().registerReceiver(new DecorationReceiver(this), filter, 4);
+            getContext().registerReceiver(this.decorationReceiver, filter, 4);
         }
         else {
-            ReceiverCompat.registerReceiver(getContext(), new DecorationReceiver(this), filter, 4);
+            ReceiverCompat.registerReceiver(getContext(), this.decorationReceiver, filter, 4);
         }
+        this.decorationRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!this.decorationRegistered) {
+            IntentFilter effectFilter = new IntentFilter();
+            effectFilter.addAction("SeekBarValues");
+            effectFilter.addAction("EffectAdjustValues");
+            IntentFilter filter = new IntentFilter("DecorationValue");
+            if (Build.VERSION.SDK_INT >= 33) {
+                getContext().registerReceiver(this.effectWidget.receiver, effectFilter, 4);
+                getContext().registerReceiver(this.decorationReceiver, filter, 4);
+            }
+            else {
+                ReceiverCompat.registerReceiver(getContext(), this.effectWidget.receiver, effectFilter, 4);
+                ReceiverCompat.registerReceiver(getContext(), this.decorationReceiver, filter, 4);
+            }
+            this.decorationRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.decorationRegistered) {
+            // The widget's receiver holds the widget, and through it this view, so it goes too.
+            getContext().unregisterReceiver(this.effectWidget.receiver);
+            getContext().unregisterReceiver(this.decorationReceiver);
+            this.decorationRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     public final EffectWidget getEffectWidget() {
