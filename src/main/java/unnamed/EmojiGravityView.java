@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -347,14 +348,15 @@ public final class EmojiGravityView
                 SVG svg = null;
                 if (path.startsWith("/") || path.startsWith("file:")) {
                     // File path
-                    InputStream is = new FileInputStream(path);
-                    svg = SVG.getFromInputStream(is);
-                    is.close();
+                    String filePath = path.startsWith("file:") ? Uri.parse(path).getPath() : path;
+                    try (InputStream is = new FileInputStream(filePath)) {
+                        svg = SVG.getFromInputStream(is);
+                    }
                 } else {
                     // Asset path
-                    InputStream is = am.open(path);
-                    svg = SVG.getFromInputStream(is);
-                    is.close();
+                    try (InputStream is = am.open(path)) {
+                        svg = SVG.getFromInputStream(is);
+                    }
                 }
 
                 if (svg != null && svg.getDocumentWidth() != -1) {
