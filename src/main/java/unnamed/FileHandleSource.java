@@ -28,7 +28,7 @@ public final class FileHandleSource implements BufferedSource {
                 long newPos;
                 long localPos = originalPos;
                 while (true) {
-                    long remaining = 8192 + originalPos;
+                    long remaining = Math.min(byteCount, 8192) + originalPos;
                     if (!(localPos < remaining)) {
                         newPos = localPos - originalPos;
                         break;
@@ -49,7 +49,7 @@ public final class FileHandleSource implements BufferedSource {
 
                         int readResult = 0;
                         while (readResult < maxBytesToRead) {
-                            int r = fileHandle.file.read(bytes, offset, maxBytesToRead - readResult);
+                            int r = fileHandle.file.read(bytes, offset + readResult, maxBytesToRead - readResult);
 
                             if (r == -1) {
                                 // -1 means end of file with nothing read. A partial read before
