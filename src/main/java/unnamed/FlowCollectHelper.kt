@@ -104,7 +104,7 @@ fun findEndOfCentralDirectory(
         val limit = min(maxOffset, 65535)
         // Scans comment lengths from 0 upward, so the record nearest the end of the file wins. The
         // length check below stops a signature inside a comment from matching.
-        for (commentLength in 0 until limit) {
+        for (commentLength in 0..limit) {
             val offset = maxOffset - commentLength
             // The record's comment length field must match the bytes that follow it
             if (buffer.getInt(offset) == 0x06054b50 && (buffer.getShort(offset + 20).toInt() and 0xffff) == commentLength) {
