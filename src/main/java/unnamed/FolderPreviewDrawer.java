@@ -100,6 +100,7 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
       Drawable drawable = item.drawable;
       canvas.setDrawFilter(drawFilter);
       if (drawable != null) {
+         Rect oldBounds = drawable.copyBounds();
          int size = this.iconSize;
          drawable.setBounds(0, 0, size, size);
          drawable.setFilterBitmap(true);
@@ -112,6 +113,7 @@ public final class FolderPreviewDrawer extends AnimatedTarget {
          // reset after drawing.
          drawable.clearColorFilter();
          drawable.setFilterBitmap(false);
+         drawable.setBounds(oldBounds);
       }
 
       canvas.restore();
