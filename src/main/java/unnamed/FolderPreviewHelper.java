@@ -83,7 +83,7 @@ public final class FolderPreviewHelper {
 				bitmap = Bitmap.createBitmap(marginLayoutParams.width, marginLayoutParams.height, Bitmap.Config.ARGB_8888);
 			}
 			final Canvas canvas = new Canvas(bitmap);
-			canvas.drawColor(0);
+			bitmap.eraseColor(0);
 			final boolean textVisible = folderIcon.getTextVisible();
 			// The label is hidden only while drawing and is then restored to its previous
 			// visibility.
