@@ -93,7 +93,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
         } else {
             radians = 0.0;
             offsetAngle = Math.PI;
-            scaleX = 0;
+            scaleX = -1;
         }
         double rotateTimeRadians = 2.0 * Math.PI;
         double direction = scaleX;
@@ -442,7 +442,8 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
 
         int start;
         if (folder.getItemCount() == 0 && closing) {
-            start = 0;
+            canvas.save();
+            start = items.isEmpty() ? -1 : 0;
         } else {
             canvas.save();
             shadowDrawer = view.previewParams;
@@ -460,6 +461,7 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
         // Items are not re-laid out while closing.
         if (!closing) {
             syncItems(false);
+            start = Math.min(start, items.size() - 1);
         }
 
         // Drawn last to first so item 0 ends on top.
@@ -494,8 +496,8 @@ public final class FolderPreviewRenderer extends AnimatedTarget {
                     d.clearColorFilter();
                 }
                 d.setBounds(bounds);
-                canvas.restore();
             }
+            canvas.restore();
         }
         canvas.restore();
 
