@@ -99,11 +99,13 @@ public final class FolderShadowDrawer {
                 dst.setStyle(Paint.Style.STROKE);
                 dst.setColor(Color.TRANSPARENT);
                 dst.setShadowLayer(shadowRadius, 0, shadowRadius, Color.argb(80, 0, 0, 0));
+                canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
+                canvas.drawPath(path, dst);
             }
         }
-        // bounds is shared with updateClipPath. When shapePath is null, this test reads whatever
-        // bounds were last computed there.
-        if (!(bounds.width() > 0f)) {
+        // bounds is shared with updateClipPath. When shapePath is null, the circle is drawn
+        // without reading bounds.
+        if (shapePath == null || !(bounds.width() > 0f)) {
             canvas.drawCircle(scaledRadius, scaledRadius, scaledRadius, dst);
             // Excludes clipPath, so the transparent stroke drawn next shows only its shadow
             // outside the filled circle. clipPath must already have been built by updateClipPath
