@@ -45,6 +45,8 @@ public final class FontColorAdapter extends RecyclerView.Adapter {
         if (index == 0) {
             colorView.setStrokeColorResource(R.color.gray_shallow);
             colorView.setStrokeWidthResource(R.dimen.dp_1);
+        } else {
+            colorView.setStrokeWidth(0);
         }
         ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
         // Rounds every corner by 16dp.
