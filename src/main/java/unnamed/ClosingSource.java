@@ -9,7 +9,8 @@ public final class ClosingSource extends ForwardingSource {
          if (this.exhausted) {
             return -1L;
          } else {
-            long read = super.read(sink, byteCount);
+            // Each read asks for at most byteCount and at most 8192 bytes.
+            long read = super.read(sink, Math.min(byteCount, 8192L));
             if (read == -1L) {
                // enforceClosed runs at most once: here at end of stream, or in close if the source
                // was never exhausted.

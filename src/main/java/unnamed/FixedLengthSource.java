@@ -27,9 +27,9 @@ public final class FixedLengthSource extends ForwardingSource {
             if (remaining == 0) {
                 return -1L;
             }
-            // Each read asks for at most 8192 bytes and never more than remain. For example, 10000
-            // remaining gives reads of 8192, then 1808.
-            long read = super.read(sink, Math.min(remaining, 8192L));
+            // Each read asks for at most byteCount and 8192 bytes, and never more than remain. For
+            // example, 10000 remaining read with large byteCounts gives reads of 8192, then 1808.
+            long read = super.read(sink, Math.min(byteCount, Math.min(remaining, 8192L)));
             if (read != -1) {
                 long left = this.bytesRemaining - read;
                 this.bytesRemaining = left;

@@ -25,7 +25,7 @@ public abstract class ForwardingSource2 implements okio.Source {
     public long read(okio.Buffer localBuffer, long count) throws IOException {
         // Throws NullPointerException for a null buffer before anything is read.
         localBuffer.getClass();
-        return this.source.read(localBuffer, 8192L);
+        return this.source.read(localBuffer, count);
     }
 
     @Override
