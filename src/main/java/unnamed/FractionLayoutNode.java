@@ -44,10 +44,10 @@ public final class FractionLayoutNode extends LayoutModifierNode implements Meas
     public DisplayConfig createMediaPeriod(MeasureScope scope, IntrinsicMeasurable measurable, long j) {
         final int width;
         final int max;
-        // With a fixed width and fillMode not 1, both child bounds become round(maxWidth *
+        // With a bounded width and fillMode not 1, both child bounds become round(maxWidth *
         // fraction) clamped to the incoming range; maxWidth 300 and fraction 0.333 give 99.9,
         // rounded to 100. Otherwise the incoming min and max pass through unchanged.
-        if (Constraints.hasFixedWidth(j) && fillMode != 1) {
+        if (Constraints.hasBoundedWidth(j) && fillMode != 1) {
             width = RangesKt.coerceIn(
                     Math.round(Constraints.maxWidth(j) * fraction),
                     Constraints.minWidth(j),
@@ -63,7 +63,7 @@ public final class FractionLayoutNode extends LayoutModifierNode implements Meas
         final int max2;
 
         // Same rule for height, with fillMode 2 leaving height untouched.
-        if (Constraints.hasFixedHeight(j) && fillMode != 2) {
+        if (Constraints.hasBoundedHeight(j) && fillMode != 2) {
             height = RangesKt.coerceIn(
                     Math.round(Constraints.maxHeight(j) * fraction),
                     Constraints.minHeight(j),
