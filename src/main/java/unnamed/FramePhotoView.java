@@ -1993,9 +1993,10 @@ public final class FramePhotoView extends FrameLayout {
                         if (TextUtils.equals(path, "photo_path_def")) {
                             // "selected_photo_path_def" is the marker for no picked photo. Any
                             // other value is used as the URI of a photo to frame instead of the
-                            // default.
-                            if (!PhotoSettings.SELECTED_PHOTO_PATH_KEY.equals("selected_photo_path_def")) {
-                                photo.setImageBitmap(applyFrame(loadBitmapFromUri(context, PhotoSettings.SELECTED_PHOTO_PATH_KEY), this.frameResId, maskResId));
+                            // default, when that photo can be loaded.
+                            Bitmap picked = PhotoSettings.SELECTED_PHOTO_PATH_KEY.equals("selected_photo_path_def") ? null : loadBitmapFromUri(context, PhotoSettings.SELECTED_PHOTO_PATH_KEY);
+                            if (picked != null) {
+                                photo.setImageBitmap(applyFrame(picked, this.frameResId, maskResId));
                             } else {
                                 // The default is DEFAULT_IMAGES[widgetType − 1], so widgetType
                                 // must be 1 to 30 here.

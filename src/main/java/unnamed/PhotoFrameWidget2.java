@@ -325,13 +325,11 @@ public final class PhotoFrameWidget2 {
         }
 
         // The stored path "photo_path_def" means the photo comes from the shared selected path. If
-        // that path still holds its own default marker, the photo comes from
-        // defaultFramesMain[frameId - 1], so frame 1 reads element 0.
+        // that path still holds its own default marker, or its photo cannot be loaded, the photo
+        // comes from defaultFramesMain[frameId - 1], so frame 1 reads element 0.
         if (TextUtils.equals(photoPath, "photo_path_def")) {
-            if (!PhotoSettings.SELECTED_PHOTO_PATH_KEY.equals("selected_photo_path_def")) {
-                photoBitmap = FramePhotoView.loadBitmapFromUri(context, PhotoSettings.SELECTED_PHOTO_PATH_KEY);
-
-            } else {
+            photoBitmap = PhotoSettings.SELECTED_PHOTO_PATH_KEY.equals("selected_photo_path_def") ? null : FramePhotoView.loadBitmapFromUri(context, PhotoSettings.SELECTED_PHOTO_PATH_KEY);
+            if (photoBitmap == null) {
                 photoBitmap = BitmapFactory.decodeResource(context.getResources(), FramePhotoView.DEFAULT_IMAGES[this.frameId - 1]);
             }
 
