@@ -3325,7 +3325,7 @@ public final class FreeStyleAppAdapter extends BaseGridAdapter implements AppLis
                     }
                 }
                 else{
-                    if (position < 14) {
+                    if (position < positions[0].length) {
                         int[] g = positions[0][position];
                         // With the same width and pair, x = 1080 * 5 / 14 = 5400 / 14 = 385 after
                         // truncation, and y = 1080 * -7 / 12 = -630.
