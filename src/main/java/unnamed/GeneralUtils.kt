@@ -273,17 +273,17 @@ abstract class GeneralUtils {
                 var passing = 0.0
                 val failing0: Double
                 if (towardWhite) {
-                    passing = lab[0]
-                    failing0 = 0.0
+                    passing = 100.0
+                    failing0 = lab[0]
                 } else {
                     failing0 = lab[0]
                 }
                 var failing = failing0
                 val labA = lab[1]
                 val labB = lab[2]
-                // Bisects the lightness between the swatch's L and 0 for at most 15 steps, so the
-                // gap narrows to at most L/32768; passing only moves to midpoints whose contrast
-                // exceeds 4.5.
+                // Bisects the lightness between the swatch's L and 100 (toward white) or 0 (toward
+                // black) for at most 15 steps, so the gap narrows to at most 1/32768 of its start;
+                // passing only moves to midpoints whose contrast exceeds 4.5.
                 while (step < 15 && !(Math.abs(failing - passing) <= 1e-05)) {
                     val middle = (passing + failing) / 2.0
                     if (ColorUtils.calculateContrast(ColorUtils.LABToColor(middle, labA, labB), -13619152) > 4.5) {
@@ -293,8 +293,8 @@ abstract class GeneralUtils {
                     }
                     step++
                 }
-                // If no midpoint passed, this rebuilds the colour from its starting passing value
-                // unchanged.
+                // If no midpoint passed, this rebuilds the colour at the lightness of the passing
+                // end.
                 return ColorUtils.LABToColor(passing, labA, labB)
             }
             // Reached when the palette is empty or no swatch's contrast ratio exceeded 2.2.
