@@ -29,7 +29,7 @@ public final class HexColorEditorListener implements TextView.OnEditorActionList
         systemService.getClass();
         ((InputMethodManager) systemService).hideSoftInputFromWindow(textView.getWindowToken(), 0);
         String inputHexValue = this.dialog.getHexValue().getText().toString();
-        if (inputHexValue.length() <= 5 && inputHexValue.length() >= 10) {
+        if (inputHexValue.length() <= 5 || inputHexValue.length() >= 10) {
             this.dialog.getHexValue().setTextColor(-65536);
             return true;
         }
