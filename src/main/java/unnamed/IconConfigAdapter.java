@@ -12,6 +12,7 @@ import com.galnerel.edit.studio.bean.IconConfig;
 import com.r.launcher.cool.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 import kotlin.Unit;
@@ -46,11 +47,12 @@ public final class IconConfigAdapter extends RecyclerView.Adapter {
         vb.titleView.setText(item.getTitle());
 
         // Built-in pack titles load their preview from assets at "<title>/preview.png". Any
-        // failure is swallowed and leaves the previous bitmap in place.
+        // failure is swallowed and leaves the preview empty.
+        vb.previewView.setImageBitmap(null);
         if (ArraysKt.contains(HomeActivity.packNames, item.getTitle())) {
             Context a = delegate.adapter.activity;
-            try {
-                vb.previewView.setImageBitmap(BitmapFactory.decodeStream(a.getAssets().open(item.getTitle() + "/preview.png")));
+            try (InputStream in = a.getAssets().open(item.getTitle() + "/preview.png")) {
+                vb.previewView.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (Throwable th) {
             }
         }
