@@ -140,8 +140,8 @@ public final class IconFactory {
                 // Adaptive icons get an inset of at least 192 * 0.010416667 = 2 px for a 192 box.
                 int inset = Math.max((int) (scaledSize * 0.010416667F), Math.min(xShift, yShift));
                 drawable.setBounds(inset, inset,
-                        Math.max(scaledWidth, scaledHeightTarget),
-                        Math.max(scaledWidth, scaledHeightTarget));
+                        Math.max(scaledWidth, scaledHeightTarget) - inset,
+                        Math.max(scaledWidth, scaledHeightTarget) - inset);
             } else {
                 drawable.setBounds(xShift, yShift, scaledWidth + xShift, scaledHeightTarget + yShift);
             }
@@ -261,7 +261,7 @@ public final class IconFactory {
                 this.shadowHelper = EffectHelper.getBlurInstance(this.context);
             }
             EffectHelper helper = this.shadowHelper;
-            helper.blurBitmap(Bitmap.createBitmap(createIconBitmap));
+            createIconBitmap = helper.blurBitmap(Bitmap.createBitmap(createIconBitmap));
             canvas.setBitmap(null);
         }
 
@@ -281,7 +281,7 @@ public final class IconFactory {
                 this.shadowHelper = EffectHelper.getBlurInstance(this.context);
             }
             EffectHelper helper = this.shadowHelper;
-            helper.blurBitmap(Bitmap.createBitmap(createIconBitmap));
+            createIconBitmap = helper.blurBitmap(Bitmap.createBitmap(createIconBitmap));
             canvas.setBitmap(null);
         }
         System.currentTimeMillis();
