@@ -30,7 +30,7 @@ public abstract class IconKt {
             composerImpl.startDefaults();
             if ((flags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
-            } else {
+            } else if (modifier == null) {
                 modifier = Modifier.Companion;
             }
             modifierValue = modifier;
