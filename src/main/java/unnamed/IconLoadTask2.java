@@ -378,6 +378,9 @@ public final class IconLoadTask2 implements Runnable {
                         exception.printStackTrace();
                     } finally {
                         try {
+                            input.close();
+                        } catch (Exception exception) {}
+                        try {
                             fos.flush();
                             fos.close();
                         } catch (Exception exception) {}
@@ -387,7 +390,7 @@ public final class IconLoadTask2 implements Runnable {
                 // Files from the earlier selection are deleted before the new paths are saved.
                 // Empty entries are skipped when deleting.
                 ArrayList arrayList = LauncherUtils2.getSelectedPictures(activity);
-                for (int i = 0; i < arrayList.size() - 1; i++) {
+                for (int i = 0; i < arrayList.size(); i++) {
                     if (!TextUtils.isEmpty((CharSequence) arrayList.get(i))) {
                         File file = new File((String) arrayList.get(i));
                         PrefUtils.Companion.deleteFile(file);
@@ -819,6 +822,8 @@ public final class IconLoadTask2 implements Runnable {
 
                             cacheFile.getAbsolutePath();
                         } catch (Exception exception) {
+                            Log.e("f32", "保存壁纸缓存失败", exception);
+                            cacheFile.delete();
                         } catch (Throwable throwable) {
                             // an error while copying skips rewinding the source stream
                             break save;
