@@ -104,12 +104,12 @@ public final class IconLoaderTask extends AsyncTask {
                     } catch (Exception | Error e) {
                         bitmap = null;
                     }
-                    // One missing icon aborts the whole batch: null is returned, so onPostExecute
-                    // changes no views. The stored WeakReference to null reads as a miss on later
+                    // A missing icon is left out of the map, so onPostExecute clears only its
+                    // view. The stored WeakReference to null reads as a miss on later
                     // lookups, so the icon is tried again.
                     if (bitmap == null || bitmap.isRecycled()) {
                         this.itemView.iconCache.put(icon, new WeakReference(null));
-                        return ret;
+                        continue;
                     }
                     this.itemView.iconCache.put(icon, new WeakReference(bitmap));
                     map.put(icon, bitmap);

@@ -194,16 +194,16 @@ public class IconSingleListItemView extends LinearLayout
                 else {
                     Bitmap bmp = decodeBitmap(drawableKey);
                     if (bmp == null) {
-                        // One failed key aborts the whole batch with null, so no slot is updated.
+                        // A failed key is left out of the map, so showBitmaps clears only its slot.
                         // The null-holding entry counts as a miss next time, so decoding is
                         // retried.
                         IconSingleListItemView.this.bitmapCache.put(drawableKey, new WeakReference(null));
-                        return null;
+                        continue;
                     }
                     if (bmp.isRecycled())
                     {
                         IconSingleListItemView.this.bitmapCache.put(drawableKey, new WeakReference(null));
-                        return null;
+                        continue;
                     }
 
                     IconSingleListItemView.this.bitmapCache.put(drawableKey, new WeakReference(bmp));
