@@ -171,7 +171,7 @@ class IconPackManager {
         val hue = HueComparator.hue(icon)
         return upons.minByOrNull { d ->
             val h = if (d is BitmapDrawable) HueComparator.hue(d.bitmap) else 361f
-            Math.abs(h - hue).let { Math.min(it, 360f - it) }
+            if (d is BitmapDrawable) Math.abs(h - hue).let { Math.min(it, 360f - it) } else Float.MAX_VALUE
         }
     }
 
