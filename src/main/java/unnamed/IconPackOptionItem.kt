@@ -168,7 +168,7 @@ open class IconPackOptionItem(
     }
 
     override fun hashCode(): Int {
-        return iconColorOption.hashCode()
+        return if (!TextUtils.equals("0", iconColorOption.id)) iconColorOption.id.hashCode() else iconColorOption.hashCode()
     }
 
     // --- widgetboxB: IconPackOptionState.applyOptions stores the chosen option's colours ---
