@@ -234,6 +234,7 @@ class IconRenderUtils {
                         offsetY = 0F
                         offsetX = 0F
                     }
+                    if (maskBitmap == null) return baseBitmap
                     val maskDrawable = Bitmap.createBitmap(
                         maskBitmap!!.width, maskBitmap.height, Bitmap.Config.ARGB_8888
                     )
@@ -854,6 +855,7 @@ class IconRenderUtils {
                     bgPaint
                 )
                 bgPaint.alpha = 0xff
+                bgPaint.maskFilter = null
                 rectifyIcon.density = densityBackup
             }
 
@@ -985,6 +987,7 @@ class IconRenderUtils {
                     offsetX = 0F
                     offsetY = 0F
                 }
+                if (maskBitmap == null) return baseBitmap
                 val maskDrawable = Bitmap.createBitmap(
                     maskBitmap!!.width, maskBitmap.height, Bitmap.Config.ARGB_8888
                 )
@@ -1155,7 +1158,7 @@ class IconRenderUtils {
                     val bgAlpha: Int = (bgColor.colors[0] shr 24) and 0xFF
                     // A translucent background keeps every foreground, and an opaque one keeps
                     // those whose contrast with it is above 1.2.
-                    val filteredForeColors: List<ColorCustomInfo> = foreList.filter { fore ->
+                    val filteredForeColors: List<ColorCustomInfo> = filteredFgList.filter { fore ->
                         bgAlpha < 255
                                 || ColorUtils.calculateContrast(fore.colors[0], bgColor.colors[0]) > 1.2
                     }
