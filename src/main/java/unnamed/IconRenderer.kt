@@ -94,7 +94,7 @@ class IconRenderer(context: Context?) {
                 // tried.
                 try {
                     val pullParser = Xml.newPullParser()
-                    pullParser.setInput(FileInputStream(file), "utf-8")
+                    pullParser.setInput(file.readBytes().inputStream(), "utf-8")
                     parser = pullParser
                 } catch (e: Throwable) {
                 }
@@ -115,7 +115,7 @@ class IconRenderer(context: Context?) {
                 if (file.exists()) {
                     try {
                         val pullParser = Xml.newPullParser()
-                        pullParser.setInput(FileInputStream(file), "utf-8")
+                        pullParser.setInput(file.readBytes().inputStream(), "utf-8")
                         parser = pullParser
                     } catch (e: Throwable) {
                     }
@@ -675,6 +675,7 @@ class IconRenderer(context: Context?) {
                     val density = sharedCanvas.density
                     sharedCanvas.setDensity(logoShadowAlpha.density)
                     sharedCanvas.drawBitmap(logoShadowAlpha, iconConfig.logo.shadow.offsetX * 100.0f, iconConfig.logo.shadow.offsetY * 100.0f, layerPaint)
+                    layerPaint.setMaskFilter(null as MaskFilter?)
                     layerPaint.setAlpha(255)
                     sharedCanvas.setDensity(density)
                 }
@@ -1101,11 +1102,12 @@ class IconRenderer(context: Context?) {
         val subConfig = subConfigs.firstOrNull { it.key == key }
         if (subConfig != null) {
             if (subConfigCache.containsKey(key)) {
-                return subConfigCache[key]!!
+                return subConfigCache[key]!!.deepCopy()
             }
             val loaded = SubConfigLoader.load(context, config.title, subConfig.name)
             if (loaded != null) {
                 subConfigCache[key] = loaded
+                return loaded.deepCopy()
             }
         }
         return config
