@@ -267,6 +267,9 @@ public final class IconShapeHelper {
         ShapeResult[] results = new ShapeResult[1];
         computeIconShape(bitmap, results);
         ShapeResult result = results[0];
+        if (result == null) {
+            return null;
+        }
         IconShape circle = IconShape.CIRCLE;
         // The centre counts as opaque at alpha 249 or above.
         boolean opaqueCenter = Color.alpha(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2)) >= 249;
@@ -286,6 +289,9 @@ public final class IconShapeHelper {
     public final Bitmap shapeIcon(Bitmap bitmap, IconShape shape, ShapeOptions options) {
         ShapeResult[] results = new ShapeResult[1];
         computeIconShape(bitmap, results);
+        if (results[0] == null) {
+            return bitmap;
+        }
         results[0].flags = 0;
         int backgroundColor = !TextUtils.equals("", "com.android.vending") && !browserPackages.contains("") ? 0 : -1;
         if (TextUtils.equals("com.whatsapp", "")) {
