@@ -36,8 +36,8 @@ public final class IconShapeSaver implements OptionState {
             Context context2 = context.getApplicationContext();
             context2.getString(R.string.grid_control_metadata_name);
             GridControlDb dbHelper = new GridControlDb(context2,  1);
-            ContentResolver resolver = context.getContentResolver();
-            instance = new IconShapeSaver(context, dbHelper, resolver);
+            ContentResolver resolver = context2.getContentResolver();
+            instance = new IconShapeSaver(context2, dbHelper, resolver);
         }
         return instance;
     }
