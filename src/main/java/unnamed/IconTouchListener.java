@@ -44,6 +44,12 @@ public final class IconTouchListener implements View.OnTouchListener {
                 mIcon.startAnimation(upScale);
                 ((Activity) mContext).getWindow().getDecorView().getHandler().removeCallbacks(task);
                 ((Activity) mContext).getWindow().getDecorView().getHandler().postDelayed(task, 100);
+            } else if (me.getAction() == 3) {
+                // Action 3 is CANCEL: restore the icon scale and allow the next press to animate.
+                upScale = AnimationUtils.loadAnimation(mContext, R.anim.menu_customize_icon_up);
+                upScale.setFillAfter(true);
+                mIcon.startAnimation(upScale);
+                this.iconPressed = true;
             }
         }
         // Returns false so other touch and click handling still receives the event.
