@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -109,7 +110,14 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     crop.putExtra("outputX", aspectX);
                     crop.putExtra("outputY", aspectY);
                     crop.putExtra("scale", true);
-                    crop.putExtra("output", Uri.fromFile(new File(outputPath)));
+                    Uri outputUri;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        outputUri = FileProvider.getUriForFile(owner2, owner2.getPackageName() + ".provider", new File(outputPath));
+                        crop.setClipData(ClipData.newRawUri("output", outputUri));
+                    } else {
+                        outputUri = Uri.fromFile(new File(outputPath));
+                    }
+                    crop.putExtra("output", outputUri);
                     crop.putExtra("outputFormat", "PNG");
                     crop.resolveActivity(owner2.getPackageManager());
                     try {
