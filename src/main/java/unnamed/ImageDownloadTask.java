@@ -76,12 +76,16 @@ public final class ImageDownloadTask extends AsyncTask {
                 if (file2.exists()) {
                     return 0L;
                 }
+                InputStream input = connection.getInputStream();
                 this.outputStream = new ProgressOutputStream(this, file2);
                 // The second value is the length in KB and sets the bar's maximum. An unknown
                 // length of -1 becomes 0 after integer division.
                 publishProgress(new Integer[]{0, contentLength / 1024});
-                total = (long) copyStream(connection.getInputStream(), this.outputStream);
+                total = (long) copyStream(input, this.outputStream);
                 this.outputStream.close();
+                if (contentLength >= 0 && total != contentLength) {
+                    file2.delete();
+                }
             }
         } catch (Exception exception) {
             // Any failure before copyStream returns leaves the result at 0.
