@@ -119,7 +119,7 @@ public final class ImageHeaderParserImpl implements ImageHeaderParser {
                                 Log.isLoggable("DfltImageHeaderParser", 3);
                             } else {
                                 Log.isLoggable("DfltImageHeaderParser", 3);
-                                int byteCount = componentCount + BYTES_PER_FORMAT[formatCode];
+                                int byteCount = componentCount * BYTES_PER_FORMAT[formatCode];
                                 if (byteCount > 4) {
                                     Log.isLoggable("DfltImageHeaderParser", 3);
                                 } else {
