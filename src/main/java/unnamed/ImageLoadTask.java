@@ -111,8 +111,8 @@ public final class ImageLoadTask extends AsyncTask {
                 Bitmap bitmap = (Bitmap) obj;
                 target = (BorderHolder) ((WeakReference) this.contextRef).get();
                 view = (BorderSectionView) ((WeakReference) this.viewRef).get();
-                // If the target or view is gone, or the task was cancelled, the bitmap is recycled
-                // instead of shown.
+                // If the target or view is gone, or the task was cancelled, the bitmap is not shown
+                // and is recycled only when the cache does not hold it.
                 if ((target == null || view == null || isCancelled()) ? false : true) {
                     // Only show the bitmap if the target still expects this resource
                     if (target.getIndex() == this.resId) {
@@ -121,7 +121,7 @@ public final class ImageLoadTask extends AsyncTask {
                         } else {
                             target.getImageView().setImageResource(this.resId);
                         }
-                    } else if (bitmap != null) {
+                    } else if (bitmap != null && view.bitmapCache.get(this.resId) != bitmap) {
                         bitmap.recycle();
                     }
                     // Cleared in every delivered case, so the target no longer refers to this
@@ -129,7 +129,7 @@ public final class ImageLoadTask extends AsyncTask {
                     target.setTask(null);
                     return;
                 }
-                if (bitmap != null) {
+                if (bitmap != null && (view == null || view.bitmapCache.get(this.resId) != bitmap)) {
                     bitmap.recycle();
                     return;
                 }
