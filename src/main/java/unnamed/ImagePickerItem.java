@@ -27,9 +27,9 @@ public final class ImagePickerItem extends WallpaperItemBase {
         // Use the activity's media picker launcher when available, otherwise fall back to GET_CONTENT
         if (UiUtils.photoPickerAvailable) {
             final ActivityResultLauncher<PickVisualMediaRequest> launcher = wallpaperPickerActivity.pickMediaLauncher;
-            // The request sent is the any-media one.
+            // The request sent is the image-only one.
             launcher.launch(new PickVisualMediaRequest.Builder()
-                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build());
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
             return;
         }
         final Intent setType = new Intent("android.intent.action.GET_CONTENT").setType("image/*");
