@@ -34,7 +34,7 @@ public final class IndentingAppendable implements Appendable {
         boolean endsWithNewline = false;
         // Only a newline at the end of the chunk starts a new indented line. Newlines inside one
         // chunk pass through with no indent after them.
-        if (value.length() > 0 && value.charAt(end - 1) == '\n') {
+        if (end > start && value.charAt(end - 1) == '\n') {
             endsWithNewline = true;
         }
 
