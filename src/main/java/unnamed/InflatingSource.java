@@ -28,12 +28,15 @@ public final class InflatingSource implements DataSource {
         try {
             Inflater inflater2 = this.inflater;
             while (!closed) {
+                if (byteCount == 0L) {
+                    return 0L;
+                }
                 long j;
                 try {
                     BufferSegment writeableSegment = sink.writableSegment(1);
-                    // Room left in the writable segment. For example, a limit of 3000 leaves 5192
-                    // bytes.
-                    int min = (int)Math.min(8192L, 8192 - writeableSegment.limit);
+                    // At most byteCount, capped by the room left in the writable segment. For
+                    // example, a limit of 3000 leaves 5192 bytes.
+                    int min = (int)Math.min(byteCount, 8192 - writeableSegment.limit);
                     // The head segment is handed over without copying. Bytes stay in source until
                     // the inflater reports them consumed.
                     if (inflater2.needsInput() && !this.source.exhausted()) {
