@@ -42,7 +42,7 @@ public final class InsetsCompat {
         int iMax2 = Math.max(0, insets.top - top);
         int iMax3 = Math.max(0, insets.right - right);
         int iMax4 = Math.max(0, insets.bottom - bottom);
-        return (iMax == left && iMax2 == top && iMax3 == right && iMax4 == bottom) ? insets : EdgeInsets.create(iMax, iMax2, iMax3, iMax4);
+        return (iMax == insets.left && iMax2 == insets.top && iMax3 == insets.right && iMax4 == insets.bottom) ? insets : EdgeInsets.create(iMax, iMax2, iMax3, iMax4);
     }
 
     public static InsetsCompat createForView(View view, WindowInsets windowInsets) {
