@@ -61,7 +61,12 @@ public final class InterProcessLock {
             if(file1 != null)
                 file1.mkdirs();
             FileChannel filechannel = (new FileOutputStream(lockFile)).getChannel();
-            filechannel.lock();
+            try {
+                filechannel.lock();
+            } catch(IOException lockexception) {
+                filechannel.close();
+                throw lockexception;
+            }
             channel = filechannel;
         } catch(IOException ioexception) {
             channel = null;
