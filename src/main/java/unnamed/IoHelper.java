@@ -11,7 +11,8 @@ public final class IoHelper {
     /** Throws SecurityException when file resolves outside root (root given in canonical form). */
     public static void checkPathInside(File file, String root) throws IOException {
         String canonicalPath = file.getCanonicalPath();
-        if (root == null || !canonicalPath.startsWith(root)) {
+        if (root == null || !(canonicalPath.equals(root)
+                || canonicalPath.startsWith(root.endsWith(File.separator) ? root : root + File.separator))) {
             throw new SecurityException("Found Zip Path Traversal Vulnerability with " + canonicalPath);
         }
     }
