@@ -50,8 +50,8 @@ public final class ItemTouchGestureListener extends GestureDetector.SimpleOnGest
                             host.initialTouchY = y;
                             host.dy = 0.0f;
                             host.dx = 0.0f;
-                            if (callback.isItemViewSwipeEnabled()) {
-                                // Selects with action state 2 only when item swiping is enabled.
+                            if (callback.isLongPressDragEnabled()) {
+                                // Selects with action state 2 only when long-press drag is enabled.
                                 host.select(childViewHolder, 2);
                             }
                         }
