@@ -87,7 +87,7 @@ public abstract class KeyFloatMap {
         forEachIndexed { _, key, value ->
             val otherIndex = other.findKeyIndex(key)
             if (otherIndex < 0) {
-                throw NoSuchElementException("There is no key $key in the map")
+                result = false
                 return false
             } else {
                 // Primitive comparison: a NaN value never matches, while 0.0 and -0.0 do.
