@@ -75,8 +75,8 @@ public final class LabelComparator implements Comparator {
             case 2:
                 ShortcutInfo2 shortcutInfo = (ShortcutInfo2) obj;
                 ShortcutInfo2 shortcutInfo2 = (ShortcutInfo2) obj2;
-                // A null first title yields 1, a non-null first with a null second yields -1.
-                int result = 1;
+                // A null first title yields 1 (0 if both are null), a non-null first with a null second yields -1.
+                int result = shortcutInfo2.title == null ? 0 : 1;
                 CharSequence title = shortcutInfo.title;
                 if (title != null) {
                     if (shortcutInfo2.title == null) {
