@@ -93,9 +93,9 @@ public final class LauncherActionTask implements Runnable {
                 return;
             case 10:
                 // The overlay is shown only when this app is not the default launcher and
-                // mEmptyView is already non-null. Sliding is disabled so the menu cannot open over
+                // mEmptyView is still null. Sliding is disabled so the menu cannot open over
                 // it.
-                if (!Utilities.isDefaultLauncher(launcher) && launcher.mEmptyView != null) {
+                if (!Utilities.isDefaultLauncher(launcher) && launcher.mEmptyView == null) {
                     SlidingMenu slidingMenu = (SlidingMenu) launcher.slidingHelper.slidingMenu;
                     if (slidingMenu != null) {
                         slidingMenu.setSlidingEnabled(false);
@@ -137,7 +137,9 @@ public final class LauncherActionTask implements Runnable {
                 BackgroundExecutor.execute(new LauncherActionTask(launcher, 16));
                 IntentUtils.init(launcher.getApplicationContext());
                 System.currentTimeMillis();
-                launcher.workspace.getPageCount();
+                if (launcher.workspace != null) {
+                    launcher.workspace.getPageCount();
+                }
                 PagedView pagedView = launcher.workspace;
                 if (pagedView != null) {
                     pagedView.getPageCount();
