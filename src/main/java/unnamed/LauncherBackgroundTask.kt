@@ -125,7 +125,7 @@ class LauncherBackgroundTask(private val target: Any?, private val taskType: Int
                 if (act.requestCode == 51) {
                     val allHideCheck = LauncherPrefs.getHiddenApps(act)
                     val allHideCheck1 = LauncherPrefs.getHiddenApps(act)
-                    if (allHideCheck != "" || allHideCheck1 != "") {
+                    if (act.selectedApps != null && (allHideCheck != "" || allHideCheck1 != "")) {
                         val pending = ArrayList<ComponentName>()
                         for (cn in act.selectedApps!!) {
                             // The hidden lists use the same ';' terminator. Packages match by
