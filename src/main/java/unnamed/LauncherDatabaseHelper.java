@@ -13,7 +13,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -170,11 +172,22 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
             try {
                 String[] columns = {"title", "intent", "container", "screen", "cellX", "cellY", "spanX", "spanY", "itemType"};
                 ContentValues values = new ContentValues();
+                Map<Long, Long> newIds = new HashMap<>();
+                Map<Long, Long> oldContainers = new HashMap<>();
                 db.beginTransaction();
                 try {
                     while (c.moveToNext()) {
                         values.clear();
-                        values.put("_id", helper.generateNewItemId());
+                        long newId = helper.generateNewItemId();
+                        values.put("_id", newId);
+                        int idIndex = c.getColumnIndex("_id");
+                        if (idIndex >= 0) {
+                            newIds.put(c.getLong(idIndex), newId);
+                        }
+                        int containerIndex = c.getColumnIndex("container");
+                        if (containerIndex >= 0 && !c.isNull(containerIndex)) {
+                            oldContainers.put(newId, c.getLong(containerIndex));
+                        }
                         for (String col : columns) {
                             int index = c.getColumnIndex(col);
                             if (index >= 0) {
@@ -182,6 +195,14 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
                             }
                         }
                         db.insert("favorites", null, values);
+                    }
+                    for (Map.Entry<Long, Long> entry : oldContainers.entrySet()) {
+                        Long container = newIds.get(entry.getValue());
+                        if (container != null) {
+                            values.clear();
+                            values.put("container", container);
+                            db.update("favorites", values, "_id=?", new String[]{String.valueOf(entry.getKey())});
+                        }
                     }
                     db.setTransactionSuccessful();
                 } finally {
