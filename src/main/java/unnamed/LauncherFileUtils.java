@@ -83,18 +83,22 @@ public abstract class LauncherFileUtils {
                     // createNewFile returns false if the file already exists, which also guards
                     // against a file created since the exists check.
                     if (to.createNewFile()) {
-                        FileInputStream fis = new FileInputStream(from);
-                        FileOutputStream fos = new FileOutputStream(to);
-                        byte[] data = new byte[256 * 1024];
-                        int length = 0;
-                        while ((length = fis.read(data)) > 0) {
-                            fos.write(data, 0, length);
+                        try (FileInputStream fis = new FileInputStream(from);
+                             FileOutputStream fos = new FileOutputStream(to)) {
+                            byte[] data = new byte[256 * 1024];
+                            int length = 0;
+                            while ((length = fis.read(data)) > 0) {
+                                fos.write(data, 0, length);
+                            }
+                            from.toString();
+                            to.toString();
+                            fis.close();
+                            fos.flush();
+                            fos.close();
+                        } catch (IOException e) {
+                            to.delete();
+                            throw e;
                         }
-                        from.toString();
-                        to.toString();
-                        fis.close();
-                        fos.flush();
-                        fos.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -165,8 +169,7 @@ public abstract class LauncherFileUtils {
                 e1.printStackTrace();
             }
             if (fileInputStream != null) {
-                try {
-                    ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+                try (ZipInputStream zipInputStream = new ZipInputStream(fileInputStream)) {
                     ZipEntry entry = zipInputStream.getNextEntry();
                     BufferedReader in;
                     StringBuffer buffer = new StringBuffer();
@@ -185,11 +188,13 @@ public abstract class LauncherFileUtils {
                     if (!TextUtils.isEmpty(result)) {
                         JSONObject json = new JSONObject(result);
                         JSONObject jsonCountry = json.optJSONObject(country);
-                        Iterator<String> iterator = jsonCountry.keys();
                         String appName;
-                        while (iterator.hasNext()) {
-                            appName = iterator.next();
-                            list.add(appName);
+                        if (jsonCountry != null) {
+                            Iterator<String> iterator = jsonCountry.keys();
+                            while (iterator.hasNext()) {
+                                appName = iterator.next();
+                                list.add(appName);
+                            }
                         }
                         if (!TextUtils.equals(country, "CN")) {
                             jsonCountry = json.optJSONObject("CN");
@@ -224,8 +229,7 @@ public abstract class LauncherFileUtils {
                 e1.printStackTrace();
             }
             if (fileInputStream != null) {
-                try {
-                    ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+                try (ZipInputStream zipInputStream = new ZipInputStream(fileInputStream)) {
                     ZipEntry entry = zipInputStream.getNextEntry();
                     BufferedReader in;
                     while (entry != null) {
