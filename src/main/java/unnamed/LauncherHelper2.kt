@@ -102,7 +102,7 @@ class LauncherHelper2(
 
     override fun provideSummary(tp: Preference?): CharSequence? {
         val listPref = tp as ListPreference
-        return if (TextUtils.isEmpty(null)) listPref.context.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(listPref.entry)) listPref.context.getString(R.string.not_set) else listPref.entry
     }
 
     override fun buildState(): Any {
@@ -410,6 +410,9 @@ class LauncherHelper2(
         fun addBitmapPadding(source: Bitmap): Bitmap {
             val paddingBounds = Rect()
             measureOpaqueBounds(source, paddingBounds)
+            if (paddingBounds.left > paddingBounds.right || paddingBounds.top > paddingBounds.bottom) {
+                paddingBounds.set(0, 0, source.width, source.height)
+            }
 
             // Grow the bounds by one pixel on each side
             paddingBounds.left = paddingBounds.left - 1
@@ -474,9 +477,9 @@ class LauncherHelper2(
             // Only the first call opens the writer. It appends to debug.txt, writes no header, and
             // does not create the debug directory.
             if (debugInstance == null) {
-                debugInstance = LauncherHelper2(21)
                 val file = File(LauncherFileUtils.getLauncherDirPath() + "/debug/" + "debug.txt")
                 logWriter = BufferedWriter(FileWriter(file, true), 2048)
+                debugInstance = LauncherHelper2(21)
                 timeFormat = SimpleDateFormat("[yy-MM-dd hh:mm:ss]: ")
                 debugReady = true
             }
