@@ -241,7 +241,14 @@ public final class LauncherIconTheme {
                 }
             }
 
-            Element root = this.documentBuilder.parse(stream).getDocumentElement();
+            Element root;
+            try {
+                root = this.documentBuilder.parse(stream).getDocumentElement();
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
+            }
             NodeList itemNodes = root.getElementsByTagName("item");
 
             for (int index = 0; index < itemNodes.getLength(); ++index) {
@@ -277,9 +284,9 @@ public final class LauncherIconTheme {
             }
 
             NodeList backNodes = root.getElementsByTagName("iconback");
-            // Back, upon and mask are only filled while still unset, so values from an earlier
-            // load are kept. Only the two name maps are cleared above.
-            if (backNodes != null && this.iconBackList == null) {
+            // Back, upon and mask are only filled while still unset, so values already set for
+            // this theme are kept. Only the two name maps are cleared above.
+            if (backNodes != null && backNodes.getLength() > 0 && this.iconBackList == null) {
                 this.iconBackList = new ArrayList(4);
                 PackageManager packageManager = this.context.getPackageManager();
                 Resources resources = null;
@@ -313,7 +320,7 @@ public final class LauncherIconTheme {
             }
 
             NodeList uponNodes = root.getElementsByTagName("iconupon");
-            if (uponNodes != null && this.iconUponList == null) {
+            if (uponNodes != null && uponNodes.getLength() > 0 && this.iconUponList == null) {
                 this.iconUponList = new ArrayList(4);
                 PackageManager packageManager = this.context.getPackageManager();
                 Resources resources = null;
@@ -345,7 +352,7 @@ public final class LauncherIconTheme {
             }
 
             NodeList maskNodes = root.getElementsByTagName("iconmask");
-            if (maskNodes != null && this.iconMaskDrawable == null) {
+            if (maskNodes != null && maskNodes.getLength() > 0 && this.iconMaskDrawable == null) {
                 PackageManager packageManager = this.context.getPackageManager();
                 Resources resources = null;
 
@@ -407,9 +414,11 @@ public final class LauncherIconTheme {
             eventType = parser.getEventType();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            parser.close();
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            parser.close();
             return;
         }
 
@@ -527,9 +536,14 @@ public final class LauncherIconTheme {
 
                 eventType = parser.next();
             } catch (Exception e) {
-                ;
+                try {
+                    eventType = parser.next();
+                } catch (Exception nextError) {
+                    eventType = 1;
+                }
             }
         }
+        parser.close();
     }
 
     /**
@@ -550,9 +564,11 @@ public final class LauncherIconTheme {
             eventType = parser.getEventType();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            parser.close();
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            parser.close();
             return;
         }
 
@@ -586,9 +602,14 @@ public final class LauncherIconTheme {
 
                 eventType = parser.next();
             } catch (Exception e) {
-                ;
+                try {
+                    eventType = parser.next();
+                } catch (Exception nextError) {
+                    eventType = endDocument;
+                }
             }
         }
+        parser.close();
     }
 
     /**
@@ -604,6 +625,10 @@ public final class LauncherIconTheme {
         this.themeName = themeName;
         this.themeDirPath = LauncherPrefs.getThemeFileName(context);
         this.colorGroup = null;
+        this.useFallbackDrawables = false;
+        this.iconBackList = null;
+        this.iconUponList = null;
+        this.iconMaskDrawable = null;
         boolean isAndroidL = themeName.equalsIgnoreCase("com.r.launcher.androidL");
         String adapterFilterName = "appfilter_android_wallpaper_adapter";
         String filterName;
