@@ -461,7 +461,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
             // inflating context.
             fragment.contextOverride = context;
             View fragmentContent = fragment.onCreateView(LayoutInflater.from(context), (ViewGroup) parent, null);
-            fragmentContent.setId(a.getInt(1, View.NO_ID));
+            fragmentContent.setId(a.getResourceId(1, View.NO_ID));
             a.recycle();
             return fragmentContent;
         }
