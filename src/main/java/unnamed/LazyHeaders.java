@@ -50,11 +50,10 @@ public final class LazyHeaders implements MapHolder3 {
                 String headerValue = header.value;
 
                 if (!TextUtils.isEmpty(headerValue)) {
-                    sb.append(headerValue);
-
-                    if (i != headerValues.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(headerValue);
                 }
             }
 
