@@ -548,7 +548,7 @@ public final class ListItemAdapter extends BaseAdapter {
                 if (summaries != null && mdPreferenceViewHolder.summaryView != null) {
                     mdPreferenceViewHolder.summaryView.setText(summaries[i]);
                     mdPreferenceViewHolder.iconView.setContentDescription(summaries[i]);
-                } else {
+                } else if (mdPreferenceViewHolder.summaryView != null) {
                     mdPreferenceViewHolder.summaryView.setVisibility(View.GONE);
                 }
 
