@@ -5,6 +5,8 @@ internal class ListIteratorImpl(
     private var spotlightIndex: Int
 ) : MutableListIterator<Any?> {
 
+    private var lastReturned: Int = -1
+
     override fun hasNext(): Boolean =
         spotlightIndex < dancingList.size
 
@@ -20,11 +22,13 @@ internal class ListIteratorImpl(
     override fun next(): Any? {
         // Returns the element at the cursor, then advances; throws IndexOutOfBoundsException once
         // the cursor reaches size.
+        lastReturned = spotlightIndex
         return dancingList[spotlightIndex++]
     }
 
     override fun previous(): Any? {
-        return dancingList[--spotlightIndex]
+        lastReturned = --spotlightIndex
+        return dancingList[spotlightIndex]
     }
 
     override fun add(element: Any?) {
@@ -33,13 +37,14 @@ internal class ListIteratorImpl(
     }
 
     override fun remove() {
-        // Removes the element just before the cursor and steps back, so the following next()
-        // returns the same element it would have.
-        dancingList.removeAt(--spotlightIndex)
+        // Removes the element last returned by next() or previous(), stepping back when it lay
+        // before the cursor, so the following next() returns the same element it would have.
+        dancingList.removeAt(lastReturned)
+        if (lastReturned < spotlightIndex) spotlightIndex--
     }
 
     override fun set(element: Any?) {
-        // Writes to the slot at the cursor itself.
-        dancingList[spotlightIndex] = element
+        // Writes to the slot of the element last returned by next() or previous().
+        dancingList[lastReturned] = element
     }
 }
