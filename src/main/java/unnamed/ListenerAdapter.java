@@ -411,9 +411,10 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                     }
                     slot++;
                 }
-                // This list is appended to and never cleared here, so it can hold names from
-                // earlier refreshes. The set built below removes duplicates and skips nulls.
+                // This list is cleared before it is appended to, so it holds only names from
+                // this refresh. The set built below removes duplicates and skips nulls.
                 ArrayList componentNames = launcherShortcutView.componentNames;
+                componentNames.clear();
                 SharedPreferences.Editor edit = LauncherShortcutView.context.getSharedPreferences("ShortcutWidget_App_Icons", 0).edit();
                 HashSet<String> hashSet2 = new HashSet<>();
                 Iterator it = arrayList2.iterator();
