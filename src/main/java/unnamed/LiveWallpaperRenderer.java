@@ -289,6 +289,7 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
             try {
                 AssetManager assets = ctx.getAssets();
                 for (int i = 0; i < this.imagePaths.size(); i++) {
+                    try {
                     String path = (String) this.imagePaths.get(i);
                     if (path.endsWith("cfg.txt")) {
                         if (path.startsWith("data")) {
@@ -327,16 +328,17 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
                             if (path.startsWith("data")) {
                                 in = assets.open((String) this.imagePaths.get(i));
                                 bmp = BitmapFactory.decodeStream(in);
+                                in.close();
                                 layer = new ImageWaveAnimator(bmp);
 
                                 // Asset masks use either the "_mask" or the "Msk" suffix
-                                try {
-                                    layer.buildMesh(BitmapFactory.decodeStream(assets.open(maskPath)));
+                                try (InputStream maskIn = assets.open(maskPath)) {
+                                    layer.buildMesh(BitmapFactory.decodeStream(maskIn));
                                     this.texturesReady = true;
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    try {
-                                        layer.buildMesh(BitmapFactory.decodeStream(assets.open(mskPath)));
+                                    try (InputStream mskIn = assets.open(mskPath)) {
+                                        layer.buildMesh(BitmapFactory.decodeStream(mskIn));
                                         this.texturesReady = true;
                                     } catch (Exception ex2) {
                                         ex2.printStackTrace();
@@ -346,7 +348,9 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
                                 layers.add(layer);
                             } else {
                                 in = new FileInputStream((String) this.imagePaths.get(i));
-                                layer = new ImageWaveAnimator(BitmapFactory.decodeStream(in));
+                                bmp = BitmapFactory.decodeStream(in);
+                                in.close();
+                                layer = new ImageWaveAnimator(bmp);
                                 if ((new File(maskPath)).exists()) {
                                     try {
                                         layer.buildMesh(BitmapFactory.decodeFile(maskPath));
@@ -365,6 +369,9 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
 
                             layer.svgPath = fileNameWithoutExt;
                         }
+                    }
+                    } catch (FileNotFoundException ex) {
+                        ex.printStackTrace();
                     }
                 }
 
@@ -425,27 +432,27 @@ public final class LiveWallpaperRenderer implements GLSurfaceView.Renderer {
                         layer.setTiltY((float) (this.imagePaths.size() - i) * 1.0f / (float) this.imagePaths.size());
                     }
 
-                    if (this.angleX != null) {
+                    if (this.angleX != null && i < this.angleX.length) {
                         layer.offsetX = this.angleX[i];
                     }
 
-                    if (this.angleY != null) {
+                    if (this.angleY != null && i < this.angleY.length) {
                         layer.offsetY = this.angleY[i];
                     }
 
                     // Config offsets are applied after the name-based or fallback tilt, so they
                     // override both.
-                    if (this.offsetX != null) {
+                    if (this.offsetX != null && i < this.offsetX.length) {
                        layer.setTiltX(this.offsetX[i]);
                     }
-                    if (this.offsetY != null) {
+                    if (this.offsetY != null && i < this.offsetY.length) {
                        layer.setTiltY(this.offsetY[i]);
                     }
 
-                    if (this.pixelX != null) {
+                    if (this.pixelX != null && i < this.pixelX.length) {
                         layer.sensitivity = this.pixelX[i];
                     }
-                    if (this.pixelY != null) {
+                    if (this.pixelY != null && i < this.pixelY.length) {
                         layer.damping = this.pixelY[i];
                     }
                 }
