@@ -6,6 +6,7 @@ import com.android.customization.model.color.ColorProvider
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.r.launcher.cool.R
 import java.util.Objects
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.collections.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -69,7 +70,9 @@ suspend fun loadColorBundles(
 
         ColorProvider.loadColorOptions(colorProvider, wallpaperColors, lockWallpaperColors)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Log.e("ColorSectionController", "Error loading theme bundles", e)
+        callback.onColorOptionsLoaded(colorProvider.colorOptions)
         return
     }
 
