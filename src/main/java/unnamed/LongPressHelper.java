@@ -96,7 +96,7 @@ public final class LongPressHelper {
             if (this.longPressRunnable == null) {
                 this.longPressRunnable = new LongPressRunnable(this, 13);
             }
-            view.postDelayed(this.longPressRunnable, ViewConfiguration.getLongPressTimeout() * i);
+            view.postDelayed(this.longPressRunnable, ViewConfiguration.getLongPressTimeout());
             // A stylus with the secondary button held on down fires at once rather than waiting
             // for the delay.
             if (UiUtils.alwaysTrueFlagL && ev.getToolType(0) == 2 && ev.isButtonPressed(2)) {
