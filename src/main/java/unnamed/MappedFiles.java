@@ -23,14 +23,15 @@ public abstract class MappedFiles {
 	public static void writeBuffer(ByteBuffer buf, File file) throws IOException {
 
         ((Buffer) buf).position(0);
-		// Writes from position 0 up to the limit. Mode "rw" does not truncate, so bytes beyond
-		// that length from a longer earlier file remain.
+		// Writes from position 0 up to the limit. Mode "rw" does not truncate, so the file is
+		// truncated to the written length afterwards.
 		FileChannel fileChannel = null;
 		RandomAccessFile raf = null;
         try {
 			raf = new RandomAccessFile(file, "rw");
 			fileChannel = raf.getChannel();
             fileChannel.write(buf);
+            fileChannel.truncate(fileChannel.position());
             // force(false) flushes the content to the device, but not metadata.
             fileChannel.force(false);
             fileChannel.close();
