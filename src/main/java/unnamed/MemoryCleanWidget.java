@@ -203,6 +203,7 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
             // A bubble is dropped once its radius passes half the measured width.
             if (radius > measuredWidth / 2.0f) {
                 bubbles.remove(i);
+                continue;
             } else {
                 if (fadeBubbles) {
                     // Alpha falls linearly from 255 at radius 0 to 0 at half the width; with width
