@@ -9,6 +9,8 @@ import kotlin.ranges.RangesKt;
 
 public final class MinSizeLayoutNode extends LayoutModifierNode implements CompositionLocalReader, BufferingRenderer {
 
+    private boolean enforceMinSize = true;
+
     @Override
     public final int readSample(Density density, IntrinsicMeasurable measurable, int i) {
         return ViewUtils4.minIntrinsicWidthRow(this, density, measurable, i);
