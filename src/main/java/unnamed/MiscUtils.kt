@@ -209,7 +209,6 @@ object MiscUtils {
                 val q1Points = ArrayList<Point2F>()
                 q1Points.add(Point2F(0.514f, 0.1847f))
                 q1Points.add(Point2F(0.6835f, 0.2075f))
-                q1Points.add(Point2F(0.6835f, 0.2075f))
                 q1Points.add(Point2F(0.7539f, 0.3541f))
                 q1Points.add(Point2F(0.7368f, 0.5236f))
                 q1Points.add(Point2F(0.6721f, 0.6797f))
