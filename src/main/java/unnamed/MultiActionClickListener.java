@@ -132,13 +132,13 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 			}
 			else
 			{
-				Intent intent = new Intent(editor.launcher, ChangeIconSelectActivity.class);
-				intent.putExtra("package_name", iconInfo.packageName);
-				intent.putExtra("app_name", iconInfo.label);
 				Launcher launcher = editor.launcher;
 				// With no launcher, nothing opens, and the dialog is already dismissed.
 				if(launcher != null)
 				{
+					Intent intent = new Intent(launcher, ChangeIconSelectActivity.class);
+					intent.putExtra("package_name", iconInfo.packageName);
+					intent.putExtra("app_name", iconInfo.label);
 					// The result returns to the launcher under request code 16.
 					launcher.startActivityForResult(intent, 16);
 				}
