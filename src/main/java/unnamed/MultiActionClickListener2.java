@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -182,9 +183,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 TextView textView3 =
                         quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteTextView;
                 if (textView3 != null) {
-                    // The density-scaled value goes to setTextSize(float), which reads it as sp.
+                    // The density-scaled value goes to setTextSize as pixels.
                     // For example, density 2.0 gives 36.
-                    textView3.setTextSize((int) (Resources.getSystem().getDisplayMetrics().density * 18.0f));
+                    textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (Resources.getSystem().getDisplayMetrics().density * 18.0f));
                 }
                 TextView textView4 =
                         quoteEditBottomSheet.getComposeWidgetView().getViewBean().quoteTextView;
