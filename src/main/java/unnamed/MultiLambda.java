@@ -40,8 +40,8 @@ public final class MultiLambda implements Function2 {
             case 0:
                 ParsedEntry calendarEvent = (ParsedEntry) obj;
                 ParsedEntry calendarEvent2 = (ParsedEntry) obj2;
-                // Orders events by ascending start time, taking the difference of the two keys.
-                return Integer.valueOf((int) (calendarEvent.timestamp - calendarEvent2.timestamp));
+                // Orders events by ascending start time, comparing the two keys.
+                return Integer.valueOf(Long.compare(calendarEvent.timestamp, calendarEvent2.timestamp));
             case 1:
                 Match match = (Match) obj2;
                 // Only a group header spans the whole line; every other match spans 1.
