@@ -35,7 +35,7 @@ public final class MultiStopInterpolator implements Interpolator {
      */
     public final void setSegmentInterpolator(Interpolator interpolator,int firstIndex) {
         // Indexes outside the accepted range are ignored without error.
-        if (segmentInterpolators != null && firstIndex > 0 && firstIndex < segmentInterpolators.length) {
+        if (segmentInterpolators != null && firstIndex >= 0 && firstIndex < segmentInterpolators.length) {
             segmentInterpolators[firstIndex] = interpolator;
         }
     }
