@@ -121,11 +121,11 @@ public final class MultiTaskRunnable2 implements Runnable {
                             String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                             Drawable iconDrawable = packageInfo.applicationInfo.loadIcon(packageManager);
                             int windowFlags = FloatingWindowService.ZERO;
-                            int intrinsicWidth = iconDrawable.getIntrinsicWidth();
-                            int intrinsicHeight = iconDrawable.getIntrinsicHeight();
+                            int intrinsicWidth = Math.max(iconDrawable.getIntrinsicWidth(), 1);
+                            int intrinsicHeight = Math.max(iconDrawable.getIntrinsicHeight(), 1);
                             // Opacity -1 is PixelFormat.OPAQUE, so only opaque icons use RGB_565;
                             // the rest keep alpha with ARGB_8888. A drawable with no intrinsic
-                            // size makes createBitmap throw and ends the whole scan.
+                            // size is drawn at 1 pixel, since createBitmap would throw for it.
                             Bitmap iconBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, iconDrawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(iconBitmap);
                             iconDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
@@ -266,8 +266,8 @@ public final class MultiTaskRunnable2 implements Runnable {
                                 e1.printStackTrace();
                             }
                         }
-                        // When the stored flag already matches, nothing is written and no UI
-                        // refresh is posted.
+                        // When the stored flag already matches and shadows are not forced,
+                        // nothing is written and no UI refresh is posted.
                         if (isLight != wasLight) {
                             // The flag is written before the colours when turning light and after
                             // them when turning dark.
@@ -282,12 +282,12 @@ public final class MultiTaskRunnable2 implements Runnable {
                                 LauncherPrefs.setDesktopIconLabelColor(launcherContext, launcher.getResources().getColor(R.color.wallpaper_change_dark));
                                 LauncherPrefs.setWallpaperIsLight(launcherContext, isLight);
                             }
-                        } else {
+                        } else if (!BubbleTextView.sShadowsForced) {
                             return;
                         }
                     }
-                    // Reached with no palette or after the flag changed; auto mode never forces
-                    // shadows.
+                    // Reached with no palette, after the flag changed, or while shadows were
+                    // still forced; auto mode never forces shadows.
                     BubbleTextView.sShadowsForced = false;
                 }
                 // The refresh is skipped only when badge drawing is on and the launcher is already
