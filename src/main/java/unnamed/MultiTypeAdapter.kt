@@ -523,6 +523,8 @@ class MultiTypeAdapter(@JvmField var owner: Any?, val viewType: Int) : RecyclerV
                         pageIndicator.setNumPages(numPages)
                         if (numPages > 1) {
                             pageIndicator.visibility = View.VISIBLE
+                        } else {
+                            pageIndicator.visibility = View.GONE
                         }
                         layoutManager.pageListener = PageGridLayoutManager.PageListener { page -> pageIndicator.setLocation(page.toFloat()) }
                     }
@@ -604,6 +606,8 @@ class MultiTypeAdapter(@JvmField var owner: Any?, val viewType: Int) : RecyclerV
                 // This default listener is set first so that the "more" types below can replace
                 // it.
                 holder.colorView.setOnClickListener(ClickListener(18, this, bean))
+                holder.colorView.setGradient(false)
+                holder.colorView.setMore(false)
                 when (bean.type) {
                     0 -> holder.colorView.setColor(bean.colors[0])
                     // A gradient entry needs at least two colors in bean.colors.
@@ -757,6 +761,7 @@ class MultiTypeAdapter(@JvmField var owner: Any?, val viewType: Int) : RecyclerV
 
                 // The image is cleared first so a recycled card does not keep an earlier picture
                 // when the type loads nothing.
+                Glide.with(owner.appContext).clear(holder.image)
                 holder.image.setImageDrawable(null)
                 if (wallpaper.type == 2) {
                     holder.image.apply {
