@@ -62,11 +62,11 @@ public final class MutableRect {
     }
 
     public float getCenterX() {
-        return left + right;
+        return (left + right) / 2f;
     }
 
     public float getCenterY() {
-        return top + bottom;
+        return (top + bottom) / 2f;
     }
 
     @Override
