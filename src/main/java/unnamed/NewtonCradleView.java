@@ -46,6 +46,7 @@ public final class NewtonCradleView extends AnimatedView {
     public boolean fadingIn;
     public float scaleFactor = 1.0f;
     public float fadeAlpha = 1.0f;
+    private long fadeStartTime = 0;
     /** The picture item drawn on the balls. */
     public ImageEffectItem config;
     /**
@@ -118,18 +119,23 @@ public final class NewtonCradleView extends AnimatedView {
             interpolation = swingCurve.getInterpolation(f);
         }
         updateBalls(interpolation);
+        if ((fadingOut || fadingIn) && fadeStartTime == 0) {
+            fadeStartTime = System.currentTimeMillis();
+        }
         if (fadingOut) {
-            fadeAlpha = 1.0f - (System.currentTimeMillis() - 0) / 500.0f;
+            fadeAlpha = 1.0f - (System.currentTimeMillis() - fadeStartTime) / 500.0f;
             if (fadeAlpha < 0) {
                 fadeAlpha = 0;
                 fadingOut = false;
+                fadeStartTime = 0;
             }
         }
         if (fadingIn) {
-            fadeAlpha = (System.currentTimeMillis() - 0) / 500.0f;
+            fadeAlpha = (System.currentTimeMillis() - fadeStartTime) / 500.0f;
             if (fadeAlpha > 1) {
                 fadeAlpha = 1;
                 fadingIn = false;
+                fadeStartTime = 0;
             }
         }
         if (ballBitmaps.size() != 0) {
@@ -212,10 +218,9 @@ public final class NewtonCradleView extends AnimatedView {
                             dragging = false;
                             return false;
                         } else {
-                            // After this reset, later tests in the same drag compare against (0,
-                            // 0).
-                            pressPoint[1] = 0.0f;
-                            pressPoint[0] = 0.0f;
+                            // After this reset, later tests in the same drag never match.
+                            pressPoint[1] = Float.NaN;
+                            pressPoint[0] = Float.NaN;
                             return true;
                         }
                     }
