@@ -43,11 +43,13 @@ public final class ObjectPool3 {
     }
 
     /**
-     * Locks on this instance, while obtain and recycle lock on pool.
+     * Locks on pool, like obtain and recycle.
      */
-    public synchronized void clearAndRecycle(PooledItem item) {
+    public void clearAndRecycle(PooledItem item) {
         item.first = null;
         item.second = null;
-        pool.offer(item);
+        synchronized (pool) {
+            pool.offer(item);
+        }
     }
 }
