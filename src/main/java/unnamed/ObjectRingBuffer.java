@@ -54,7 +54,7 @@ public final class ObjectRingBuffer {
     }
 
     public int size() {
-        return this.mask - this.tail;
+        return (this.tail - this.head) & this.mask;
     }
 
     public ObjectRingBuffer(int i) {
