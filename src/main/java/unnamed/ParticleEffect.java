@@ -332,7 +332,7 @@ public final class ParticleEffect extends Particle {
                 endY = ViewUtils2.lerpScaled(ViewUtils.randomRange(RANDOM, 2.0f, 1.0f), scaleFactor, 2.0f, startY);
                 return;
             case 10:
-                startY = ViewUtils2.lerpScaled(ViewUtils.randomRange(RANDOM, 2.0f, 1.0f), scaleFactor, 2.0f, startX);
+                startY = ViewUtils.randomRange(RANDOM, 2.0f, 1.0f) * scaleFactor;
                 endY = ViewUtils2.lerpScaled(ViewUtils.randomRange(RANDOM, 2.0f, 1.0f), scaleFactor, 2.0f, startY);
                 return;
             default:
