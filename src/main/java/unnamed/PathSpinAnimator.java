@@ -384,6 +384,7 @@ public final class PathSpinAnimator extends BaseParticle {
         // sees the correct variant.
         variant = 0;
         super(startValues, endValues, rangeValues, frame, extraValues, enabled);
+        this.area = new RectF();
     }
 
     public void updateBounds(RectF particle, float centerX, float centerY) {
