@@ -57,9 +57,10 @@ public final class PeekableSource implements BufferedSource {
                     this.segmentPos = head.pos;
                 }
             }
-            // At most 8192 bytes per call, copied and not removed, so upstream still holds them.
-            // With 10000 buffered bytes, successive reads return 8192 and then 1808.
-            long min = Math.min(8192L, upstream.size - this.position);
+            // At most byteCount and at most 8192 bytes per call, copied and not removed, so
+            // upstream still holds them. With 10000 buffered bytes, successive reads with large
+            // byteCounts return 8192 and then 1808.
+            long min = Math.min(byteCount, Math.min(8192L, upstream.size - this.position));
             this.buffer.copyTo(sink, this.position, min);
             this.position += min;
             return min;
