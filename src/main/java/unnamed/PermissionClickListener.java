@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -34,11 +35,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 PermissionActivity permissionActivity = this.permissionActivity;
                 Context context = permissionActivity.getBaseContext();
                 int requestCode = PermissionActivity.requestCode;
-                // Op modes 0 and 1 (MODE_ALLOWED, MODE_IGNORED) open the general overlay settings
-                // and show the "on" toast. Other modes, and API levels below 26, fall through.
+                // Op mode 0 (MODE_ALLOWED) opens the general overlay settings
+                // and shows the "on" toast. Other modes, and API levels below 26, fall through.
                 if (Build.VERSION.SDK_INT >= 26) {
                     int opMode = ((AppOpsManager) context.getSystemService("appops")).checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(), context.getPackageName());
-                    if (opMode == 0 || opMode == 1) {
+                    if (opMode == 0) {
                         Intent intent = new Intent();
                         intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                         permissionActivity.startActivity(intent);
@@ -46,12 +47,15 @@ public final class PermissionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Starts the app-specific overlay page for result with code 123, then immediately
-                // also starts the general overlay settings, so both are launched.
-                permissionActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionActivity.getPackageName())), 123);
-                Intent intent = new Intent();
-                intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                permissionActivity.startActivity(intent);
+                // Starts the app-specific overlay page for result with code 123. The general
+                // overlay settings open only when that page is unavailable.
+                try {
+                    permissionActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionActivity.getPackageName())), 123);
+                } catch (ActivityNotFoundException e) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                    permissionActivity.startActivity(intent);
+                }
                 return;
             }
             case 1: {

@@ -85,8 +85,8 @@ public class PermissionView extends SectionView {
             }
             return false;
         } else {
-            // On API 26 and up, MODE_IGNORED also counts as granted, not just MODE_ALLOWED. API 23
-            // to 25 use Settings.canDrawOverlays.
+            // On API 26 and up, only MODE_ALLOWED counts as granted. API 23 to 25 use
+            // Settings.canDrawOverlays.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -95,7 +95,7 @@ public class PermissionView extends SectionView {
 
                 // checkOpNoThrow reports a denial as a mode instead of throwing SecurityException.
                 int mode = appOpsMgr.checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(), context.getPackageName());
-                return mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_IGNORED;
+                return mode == AppOpsManager.MODE_ALLOWED;
             } else {
                 return Settings.canDrawOverlays(context);
             }
