@@ -44,10 +44,11 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 } else if (brand.contains("xiaomi")) {
                     String miuiVersionName;
                     BufferedReader bufferedReader = null;
+                    Process process = null;
                     try {
                         // A read failure gives an empty name. readLine gives null when there is no
                         // output. Both fall back to the default settings page.
-                        Process process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
+                        process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
                         bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                         miuiVersionName = bufferedReader.readLine();
                     } catch (IOException e) {
@@ -58,6 +59,9 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                                 bufferedReader.close();
                             } catch (IOException ignored) {
                             }
+                        }
+                        if (process != null) {
+                            process.destroy();
                         }
                     }
                     if (TextUtils.isEmpty(miuiVersionName)) {
@@ -111,15 +115,15 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 } else {
                     intent = PermissionPageUtils.defaultSettingsIntent(activity);
                 }
-                // A failed start is tried once more with the same intent, and a second failure is
-                // ignored.
+                // A failed start is tried once more with the default settings intent, and a second
+                // failure is ignored.
                 try {
                     activity.startActivityForResult(intent, 100);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        activity.startActivityForResult(intent, 100);
+                        activity.startActivityForResult(PermissionPageUtils.defaultSettingsIntent(activity), 100);
                     } catch (Exception ignored) {
                     }
                     return;
