@@ -44,6 +44,7 @@ public final class PhotoBackgroundView extends FrameLayout {
 
     public PhotoBackgroundView(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
