@@ -125,12 +125,12 @@ public final class PhotoFrameReceiver extends BroadcastReceiver {
                 }
                 else {
                     // With another action, extra still holds the list from the previous update
-                    // broadcast, and that list is read below.
+                    // broadcast, if any, and that list is read below when present.
                     photoFilePath = "";
                 }
                 if (photoSectionView.selectedPhotoListener != null) {
                     final String photoUri = photoSectionView.photoUri;
-                    final Parcelable parcelable = (Parcelable)((ArrayList)this.extra).get(0);
+                    final Parcelable parcelable = this.extra != null ? (Parcelable)((ArrayList)this.extra).get(0) : null;
                     final MultiRoleHandler multiRoleHandler2 = (MultiRoleHandler)photoSectionView.selectedPhotoListener;
                     final SectionWidgetManager target2 = (SectionWidgetManager)multiRoleHandler2.target;
                     final WidgetEditConfig widgetEditConfig = (WidgetEditConfig)multiRoleHandler2.holder;
