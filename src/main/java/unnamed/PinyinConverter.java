@@ -40,7 +40,8 @@ public final class PinyinConverter extends PinyinConverterBase {
             // token.
             return sb.toString().substring(0, 1).toLowerCase();
         } else {
-            return super.toPinyin(obj);
+            String pinyin = super.toPinyin(obj.substring(0, 1));
+            return TextUtils.isEmpty(pinyin) ? "" : pinyin.substring(0, 1).toLowerCase();
         }
     }
 
