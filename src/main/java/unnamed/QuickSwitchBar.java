@@ -217,7 +217,12 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
                 value = -1;
                 break;
         }
-        ((AudioManager) this.context.getApplicationContext().getSystemService("audio")).setRingerMode(value);
+        try {
+            ((AudioManager) this.context.getApplicationContext().getSystemService("audio")).setRingerMode(value);
+        } catch (SecurityException e) {
+            // Restore the tile from the actual ringer mode.
+            this.ringerReceiver.onReceive(this.context, new Intent("android.media.RINGER_MODE_CHANGED"));
+        }
     }
 
     /**
@@ -273,11 +278,12 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         } else if (view == this.wifiLayout) {
             try {
                 WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
-                // The new state comes from the tile, not from WifiManager. The tile is updated
-                // without waiting for a broadcast.
+                // The new state comes from the tile, not from WifiManager. Once the toggle is
+                // accepted, the tile is updated without waiting for a broadcast.
                 boolean enabled = !this.wifiLayout.isSelected();
-                wifiManager.setWifiEnabled(enabled);
-                this.wifiLayout.setSelected(enabled);
+                if (wifiManager.setWifiEnabled(enabled)) {
+                    this.wifiLayout.setSelected(enabled);
+                }
                 return;
             } catch (Exception e3) {
                 e = e3;
@@ -345,9 +351,9 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
             } catch (Exception e) {
             }
         }
-        // Returning false leaves the event unconsumed, so the click listener can still fire when
+        // Returning true consumes the event, so the click listener does not also fire when
         // the press is released.
-        return false;
+        return true;
     }
 
     /**
@@ -396,7 +402,12 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
                     NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     bar.wifiLayout.setSelected(wifi != null && wifi.isConnected());
-                    bar.dataLayout.setSelected(mobile != null && mobile.isConnectedOrConnecting());
+                    boolean mobileDataEnabled = false;
+                    try {
+                        mobileDataEnabled = ((Boolean) cm.getClass().getMethod("getMobileDataEnabled").invoke(cm)).booleanValue();
+                    } catch (Exception e) {
+                    }
+                    bar.dataLayout.setSelected(mobileDataEnabled || (mobile != null && mobile.isConnectedOrConnecting()));
                 }
             }
         }
