@@ -124,8 +124,7 @@ public final class RecommendTask implements Runnable {
         if (targetFile != null) {
             File file = new File(new File(targetFile, "da_cache"), "da_mix.json");
             if (file.exists() && file.length() > 0L) {
-                try {
-                    BufferedReader localBufferedReader = new BufferedReader(new FileReader(file));
+                try (BufferedReader localBufferedReader = new BufferedReader(new FileReader(file))) {
                     String line = localBufferedReader.readLine();
                     // Reading stops at the first empty line or at end of file. Lines are joined
                     // without separators.
