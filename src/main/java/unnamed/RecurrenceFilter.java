@@ -43,8 +43,8 @@ public final class RecurrenceFilter implements LongMatcher
                 if (IntArrays.binarySearch(dayOfYear, values) < 0) {
                     filtered = result;
                     // A day also matches its number counted from the year's end; day 300 of a
-                    // 365-day year is also looked up as -65.
-                    if (IntArrays.binarySearch(dayOfYear - daysPerYear, values) < 0) {
+                    // 365-day year is also looked up as -66.
+                    if (IntArrays.binarySearch(dayOfYear - daysPerYear - 1, values) < 0) {
                         filtered = true;
                     }
                 }
