@@ -196,7 +196,7 @@ public final class RecurrenceIterator extends RecurrenceBase {
                     } else {
                         targetDay = monthdayValue;
                     }
-                    if (targetDay > 0) {
+                    if (targetDay > 0 && targetDay <= daysInCurrentMonth) {
                         addInstance(DateMath.withDayOfMonth(targetDay, startDateTime));
                     }
                 }
