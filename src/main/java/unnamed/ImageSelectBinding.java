@@ -23,8 +23,9 @@ public final class ImageSelectBinding extends ItemBinding {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      this.dirtyFlags = 0x0L;
+      this.dirtyFlags = 0x1L;
     }
+    requestRebind();
   }
 
   @Override

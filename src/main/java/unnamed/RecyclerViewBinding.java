@@ -38,13 +38,14 @@ public final class RecyclerViewBinding extends RecyclerViewHolder {
         requestRebind();
     }
 
-    // 清除待绑定标记
+    // 标记全部待重新绑定
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Clearing the flags leaves no pending binding.
-            dirtyFlags = 0;
+            // Setting the flag marks a full binding as pending.
+            dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override

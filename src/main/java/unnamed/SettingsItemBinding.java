@@ -42,7 +42,7 @@ public final class SettingsItemBinding extends ViewDataBinding {
         // rebind dirty flags
         synchronized(this) {
             // Field initializers run right after super(), so this replaces the all-ones initial
-            // value. Bindings count as pending until invalidateAll clears the flags to 0.
+            // value. Bindings count as pending until executeBindings clears the flags to 0.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -50,8 +50,9 @@ public final class SettingsItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x0L;
+                mDirtyFlags = 0x1L;
         }
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

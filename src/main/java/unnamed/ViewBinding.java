@@ -66,10 +66,10 @@ public final class ViewBinding extends ThemeDownloadBinding {
         // Within this class mDirtyFlags is read and written only under the instance lock, so the
         // flag stays consistent across threads.
         synchronized(this) {
-            // Clearing the flags means hasPendingBindings reports false right after this call. No
-            // rebind is requested here.
-            this.mDirtyFlags = 0L ;
+            // Setting the flag marks a full binding as pending.
+            this.mDirtyFlags = 1L ;
         }
+        this.requestRebind();
     }
 
     /** The layout's views in slot order (slot 0 the root), as the mapper hands them in. */
