@@ -73,10 +73,10 @@ public final class RegionDecodeTask implements Runnable {
             dimensions.y - region.top);
         break;
       case ExifInterface.ORIENTATION_ROTATE_90:
-        rect = new Rect(region.top, dimensions.x - region.right, region.bottom, dimensions.x - region.left);
+        rect = new Rect(region.top, dimensions.y - region.right, region.bottom, dimensions.y - region.left);
         break;
       case ExifInterface.ORIENTATION_ROTATE_270:
-        rect = new Rect(dimensions.y - region.bottom, region.left, dimensions.y - region.top, region.right);
+        rect = new Rect(dimensions.x - region.bottom, region.left, dimensions.x - region.top, region.right);
         break;
       // Flip and transpose orientations are treated like normal.
       default:
