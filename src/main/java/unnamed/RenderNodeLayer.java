@@ -60,7 +60,7 @@ public final class RenderNodeLayer implements RenderNodeWrapper {
 			}
 			// Discarding the display list uses a different helper before API 24.
 			if (Build.VERSION.SDK_INT >= 24) {
-				RenderNodeDiscarder.INSTANCE.discard(this.node);
+				this.node.discardDisplayList();
 			} else {
 				RenderNodeHelper.INSTANCE.release(this.node);
 			}
@@ -111,7 +111,7 @@ public final class RenderNodeLayer implements RenderNodeWrapper {
 		int sdkVersion = Build.VERSION.SDK_INT;
 		RenderNode renderNode = this.node;
 		if (sdkVersion >= 24) {
-			RenderNodeDiscarder.INSTANCE.discard(renderNode);
+			renderNode.discardDisplayList();
 		} else {
 			RenderNodeHelper.INSTANCE.release(renderNode);
 		}
