@@ -77,7 +77,7 @@ public final class RenderNodeLayer2 implements RenderNodeWrapper {
    public final void resetPivot() {
       if (Build.VERSION.SDK_INT >= 31) {
          // Does nothing below API 31.
-         RenderEffectClearer2.INSTANCE.clearRenderEffectHost(this.renderNode, null);
+         this.renderNode.setRenderEffect(null);
       }
 
    }
