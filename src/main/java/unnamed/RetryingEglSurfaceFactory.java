@@ -16,18 +16,21 @@ public final class RetryingEglSurfaceFactory implements GLSurfaceView.EGLWindowS
     @Override
     public final EGLSurface createWindowSurface(EGL10 egl, EGLDisplay eGLDisplay, EGLConfig eGLConfig, Object obj) {
         EGLSurface eGLSurface = null;
-        // There is no attempt limit. If creation keeps failing, this blocks the calling GL thread
-        // indefinitely.
+        // There is no attempt limit. An invalid native window or an interrupt ends the loop with null.
         while (eGLSurface == null) {
             try {
                 eGLSurface = egl.eglCreateWindowSurface(eGLDisplay, eGLConfig, obj, null);
+            } catch (IllegalArgumentException invalidWindow) {
+                return null;
             } catch (Throwable ignored) {
             }
             if (eGLSurface == null) {
                 try {
-                    // The pause between attempts is 10 ms, and an interrupt does not end the loop.
+                    // The pause between attempts is 10 ms, and an interrupt ends the loop.
                     Thread.sleep(10L);
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
         }
