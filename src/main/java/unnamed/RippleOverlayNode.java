@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.Modifier;
 
-public final class RippleOverlayNode extends LayoutModifierNode
+public final class RippleOverlayNode extends Modifier.Node
 implements ListenerCallback {
     public boolean isDragged;
     public boolean isFocused;
