@@ -41,7 +41,7 @@ public final class RoundedBitmapDrawable extends MaterialShapeDrawable {
             int height = getBounds().height();
             int width = getBounds().width();
 
-            int restoreCount = canvas.getSaveCount();
+            int restoreCount = canvas.save();
             Path localPath = this.path;
             localPath.reset();
 
