@@ -44,12 +44,18 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
             // is private and truncates the file.
             File file = File.createTempFile("wallpaper", "", activity2.getFilesDir());
             FileOutputStream fileOutputStream = activity2.openFileOutput(file.getName(), 0);
-            fileOutputStream.write(imageBytes);
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(imageBytes);
+            } finally {
+                fileOutputStream.close();
+            }
             File file2 = File.createTempFile("wallpaperthumb", "", activity2.getFilesDir());
             fileOutputStream = activity2.openFileOutput(file2.getName(), 0);
-            thumb.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                thumb.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
 
             // The row is inserted only after both files are written. It stores bare file names
             // relative to the files directory.
