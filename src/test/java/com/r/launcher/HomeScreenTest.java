@@ -172,6 +172,47 @@ public class HomeScreenTest {
         assertEquals(3, again.getFolderInfo().items.size());
     }
 
+    /** With the "fan" folder style, drawing the home screen leaves the folder's icons their own size: opened, they show as before. */
+    @Test
+    public void aFanFoldersIconsKeepTheirSizeOnceTheHomeScreenIsDrawn() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_key_folder_preview_style", "fan").commit();
+        Launcher launcher = LauncherStartTest.startHome();
+        drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
+        android.graphics.drawable.Drawable first = ((android.widget.TextView) icon.getFolder().getItemsInReadingOrder().get(0)).getCompoundDrawables()[1];
+        android.graphics.Rect own = first.copyBounds();
+
+        View decor = launcher.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        icon.performClick();
+        assertTrue(icon.getFolder().isOpen);
+        assertEquals(own, first.getBounds());
+    }
+
+    /** In a right-to-left language, the "clip" folder style shows a two-icon folder's icons side by side, not one on the other. */
+    @Test
+    @Config(qualifiers = "ar-ldrtl-w411dp-h891dp-xxhdpi")
+    public void aClipFolderOfTwoShowsBothIconsInARightToLeftLanguage() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_key_folder_preview_style", "clip").commit();
+        Launcher launcher = LauncherStartTest.startHome();
+        drop(launcher, launcher.hotseat.getChildAt(0, 0), launcher.hotseat.getChildAt(1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        FolderIcon icon = (FolderIcon) launcher.hotseat.getChildAt(1, 0);
+        assertEquals(2, icon.getFolder().getItemCount());
+
+        View decor = launcher.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        decor.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the icons' moves into place
+        decor.draw(canvas);
+        java.util.ArrayList<unnamed.PreviewItem> shown = ((unnamed.FolderPreviewRenderer) icon.getPreviewStyle()).items;
+        assertEquals(2, shown.size());
+        assertTrue(Math.abs(shown.get(0).transX - shown.get(1).transX) > 1);
+    }
+
     /** The dock's first icon, held and let go on its second, makes a folder there; a finger then holds the folder: answers it. */
     private static FolderIcon holdNewFolder(Launcher launcher) {
         EditModeWidgetsTest.hold(launcher.hotseat.getChildAt(0, 0));
