@@ -127,6 +127,17 @@ public class WallpaperPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
     }
 
+    /** The image-picker tile asks the photo picker for pictures only, so no video can reach the wallpaper crop. */
+    @Test
+    public void imagePickerTileAsksForPicturesOnly() throws Exception {
+        WallpaperPickerActivity picker = openPicker();
+        picker.wallpaperFooter.performClick();
+        picker.activityFrame.getChildAt(0).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
+
     /** The picker's buttons: the picked image's info, back to the header, the colour wallpaper dialog and the wallpaper store. */
     @Test
     public void buttonsOpenTheirDialogsAndTheStore() throws Exception {
