@@ -606,6 +606,30 @@ public class EditSectionsTest {
         assertEquals(date, section(again, TargetDateView.class).dateView.getText().toString());
     }
 
+    /** CountDown1 given 31 January of last year and Monthly in the repeat row: the face moves it on to the first month end not passed, each month's last day (February's 28th or 29th), not the 3rd that January's 31st overflows to. */
+    @Test
+    public void countDownRepeatsAMonthEndMonthly() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "CountDown1");
+        HideAppsTest.touch(section(activity, TargetDateView.class).findViewById(R.id.ll_date));
+        android.app.DatePickerDialog dates = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar now = Calendar.getInstance();
+        dates.getDatePicker().updateDate(now.get(Calendar.YEAR) - 1, Calendar.JANUARY, 31);
+        HideAppsTest.touch(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+        HideAppsTest.touch(section(activity, EventRepeatView.class).findViewById(R.id.ll_repeat));
+        androidx.appcompat.app.AlertDialog repeats = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) repeats.findViewById(R.id.num_pic)).setValue(2);
+        HideAppsTest.touch(repeats.getButton(DialogInterface.BUTTON_POSITIVE));
+        Calendar due = Calendar.getInstance();
+        due.set(now.get(Calendar.YEAR) - 1, Calendar.JANUARY, 31);
+        while (now.after(due)) {
+            due.set(Calendar.DAY_OF_MONTH, 1);
+            due.add(Calendar.MONTH, 1);
+            due.set(Calendar.DAY_OF_MONTH, due.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
+        assertEquals(String.format(java.util.Locale.US, "%tF", due), ((TextView) done(activity, id[0]).findViewById(R.id.date_tv)).getText().toString());
+    }
+
     /** CountDown1's Count up touched, DONE, the editor re-opened from the face: Count up is still the picked tab. */
     @Test
     public void countUpStaysPicked() throws Exception {
