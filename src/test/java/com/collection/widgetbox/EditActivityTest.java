@@ -528,6 +528,23 @@ public class EditActivityTest {
         assertEquals(android.graphics.Color.RED, drawn.getPixel(area.width() * 19 / 20, area.height() * 19 / 20));
     }
 
+    /** Frame1's photo picked and cut, then the picked photo deleted: Frame6's editor page, which frames the picked photo, and its saved face show the default photo instead. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aDeletedPickedPhotoLeavesAnotherFrameItsDefault() throws Exception {
+        EditActivity first = editPicked(new int[1], "Frame1");
+        shadowOf(Looper.getMainLooper()).idle();
+        cutRed(first, ((RecyclerView) first.findViewById(R.id.rv_gallery)).findViewHolderForAdapterPosition(first.currentPosition).itemView.findViewById(R.id.iv_photo));
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png").delete());
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "Frame6");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) ((RecyclerView) activity.findViewById(R.id.rv_gallery))
+                .findViewHolderForAdapterPosition(activity.currentPosition).itemView.findViewById(R.id.iv_photo)).getDrawable());
+        activity.findViewById(R.id.tv_save).performClick();
+        View face = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(id[0]);
+        assertNotNull(((BitmapDrawable) ((ImageView) face.findViewById(R.id.iv_photo)).getDrawable()).getBitmap());
+    }
+
     /** Frame1 saved with its cut photo as above, its face tapped by a finger, DONE with no change: the face and its settings stay. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aReopenedFrameKeepsItsPhotoOnDone() throws Exception {
