@@ -128,6 +128,19 @@ public class FreeStyleWidgetTest {
         assertEquals(item.id, again.getIntExtra("appWidgetId", -1));
     }
 
+    /** Each slot of the first style (29) in the settings preview stands at a place of its own, none on top of another. */
+    @Test
+    public void style29SlotsDoNotOverlap() throws Exception {
+        ViewGroup slots = dropStyle29().findViewById(R.id.free_style_preview);
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            for (int j = i + 1; j < slots.getChildCount(); j++) {
+                View a = slots.getChildAt(i);
+                View b = slots.getChildAt(j);
+                assertFalse(i + " and " + j, a.getTranslationX() == b.getTranslationX() && a.getTranslationY() == b.getTranslationY());
+            }
+        }
+    }
+
     /** A finger on a slot's Add, in the settings screen and on home, opens the app picker; the app ticked there shows in that slot, also when home starts again. */
     @Test
     public void slotsTakeTheAppsPickedForThem() throws Exception {
