@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
@@ -22,6 +23,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 
 public class PermissionActivityTest {
+
+    /** Without the overlay grant, the floating-window toggle opens this app's grant page, and nothing covers it. */
+    @Test
+    public void overlayToggleOpensTheAppsGrantPage() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+                android.os.Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        activity.findViewById(R.id.iv_floating_window_permission).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.getAction());
+        assertEquals("package:" + activity.getPackageName(), started.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 
     @Test
     public void notificationToggleOpensSettings() {

@@ -132,6 +132,24 @@ public class SidebarPagesTest {
         assertTrue("the airplane tile looks the same on and off", com.collection.widgetbox.WidgetBoxFacesTest.contrast(shown[0], shown[1], android.graphics.Color.BLACK) >= 3);
     }
 
+    /** A finger held on the Wi-Fi tile opens the Wi-Fi settings; lifted, it leaves Wi-Fi and the tile as they were. */
+    @Test
+    public void aFingerHeldOnWifiLeavesItAsItWas() throws Exception {
+        unnamed.UiUtils.isGoEdition = false;
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
+        unnamed.QuickSwitchBar switches = (unnamed.QuickSwitchBar) ((unnamed.SidebarContentPage) openSidebar(activity).items.get(2)).getChildAt(0);
+        android.net.wifi.WifiManager wifi = activity.getSystemService(android.net.wifi.WifiManager.class);
+        boolean enabled = wifi.isWifiEnabled(), selected = switches.wifiLayout.isSelected();
+        com.r.launcher.EditModeWidgetsTest.hold(switches.wifiLayout);
+        int[] at = new int[2];
+        switches.wifiLayout.getLocationInWindow(at);
+        switches.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 700, android.view.MotionEvent.ACTION_UP,
+                at[0] + switches.wifiLayout.getWidth() / 2f, at[1] + switches.wifiLayout.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(enabled, wifi.isWifiEnabled());
+        assertEquals(selected, switches.wifiLayout.isSelected());
+    }
+
     @Test
     public void enteringShowsClockDateAndFavouriteApps() throws Exception {
         // Robolectric reports no memory, which the application takes for a Go device without a sidebar.
