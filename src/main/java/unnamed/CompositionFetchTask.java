@@ -90,10 +90,7 @@ public final class CompositionFetchTask implements Callable {
                                 try {
                                     cachedResult = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), cacheKey);
                                 } catch (IOException ex) {
-                                    try {
-                                        inputStream.close();
-                                    } catch (IOException ignored) {
-                                    }
+                                    IoHelper.closeQuietly(inputStream);
                                     cachedResult = new ValueOrError(ex);
                                 }
                             }

@@ -287,21 +287,9 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         throw e;
-                    } catch (Exception e) {
-                        throw e;
                     } finally {
-                        if (openInputStream != null) {
-                            try {
-                                openInputStream.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
-                        if (bufferedOutputStream != null) {
-                            try {
-                                bufferedOutputStream.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
+                        IoHelper.closeQuietly(openInputStream);
+                        IoHelper.closeQuietly(bufferedOutputStream);
                     }
                     restoreBackupFileHandler.onBackupCopied();
                     File restoreFile = new File(restoreBackupFileHandler.restoreFilePath);

@@ -21,7 +21,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.r.launcher.cool.R;
 import com.r.launcher.setting.pref.DrawerSortingActivity;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -227,10 +226,7 @@ public final class DrawerListAdapter extends BaseAdapter {
                     try {
                         bitmap = BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
                     } finally {
-                        try {
-                            inputStream.close();
-                        } catch (IOException ignored) {
-                        }
+                        IoHelper.closeQuietly(inputStream);
                     }
                     iconView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap));
                 }
