@@ -105,9 +105,11 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 			ArcProgressCurve[] arcProgressCurveArr2 = new ArcProgressCurve[(values[seg].length / 2) + (values[seg].length % 2)];
 			for (int k = 0; k < arcProgressCurveArr2.length; k++) {
 				int idx = k * 2;
+				// An odd row pairs its last entry with itself.
+				int next = Math.min(idx + 1, values[seg].length - 1);
 				// Each curve spans positions[seg]..positions[seg+1]. It pairs entries idx and
 				// idx+1 of this row with the same entries of the next row.
-				arcProgressCurveArr2[k] = new ArcProgressCurve(positions[seg], positions[seg + 1], values[seg][idx], curveMode, values[seg][idx + 1], values[seg + 1][idx], values[seg + 1][idx + 1]);
+				arcProgressCurveArr2[k] = new ArcProgressCurve(positions[seg], positions[seg + 1], values[seg][idx], curveMode, values[seg][next], values[seg + 1][idx], values[seg + 1][next]);
 			}
 			arcProgressCurveArr[seg] = arcProgressCurveArr2;
 		}
