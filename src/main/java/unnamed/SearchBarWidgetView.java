@@ -97,12 +97,14 @@ public final class SearchBarWidgetView extends LauncherKKWidgetHostView {
         for (int i = 0; i < n; i++) {
             logoResIds[i] = ta.getResourceId(i, 0);
         }
+        ta.recycle();
         TypedArray mic = getResources().obtainTypedArray(R.array.pref_mic_logo);
         int l = mic.length();
         micResIds = new int[l];
         for (int i = 0; i < l; i++) {
             micResIds[i] = mic.getResourceId(i, 0);
         }
+        mic.recycle();
         // All three content views are hidden first, and one of them is made visible below.
         dateContent.setVisibility(View.GONE);
         noBgContent.setVisibility(View.GONE);
