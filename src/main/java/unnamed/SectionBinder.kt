@@ -258,8 +258,9 @@ class SectionBinder(val type: Int) : SectionFactory {
                 this.controller = source
                 sectionView.setIconCount(7)
                 if (layoutId > 0) {
-                    activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("icon_count", 7)
-                    (this.view as IconCountView).setIconCount(7)
+                    val iconCount = activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("icon_count", 7)
+                    (this.view as IconCountView).setIconCount(iconCount)
+                    config?.iconCount = iconCount
                 }
                 return this.view as IconCountView
             }
@@ -269,8 +270,9 @@ class SectionBinder(val type: Int) : SectionFactory {
                 this.controller = source
                 sectionView.setIconCount(3)
                 if (layoutId > 0) {
-                    activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("icon_count_small", 3)
-                    (this.view as IconCountSmallView).setIconCount(3)
+                    val iconCount = activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("icon_count_small", 3)
+                    (this.view as IconCountSmallView).setIconCount(iconCount)
+                    config?.iconCountSmall = iconCount
                 }
                 return this.view as IconCountSmallView
             }
