@@ -6,7 +6,7 @@ import java.util.Spliterator$Wrapper;
 import java.util.Set;
 import java.util.Spliterator;
 
-public final class SetWrapper extends ads_mobile_sdk.wg3 implements Set, java.util.Set {
+public final class SetWrapper extends ads_mobile_sdk.wg3 implements Set {
     public SetWrapper(Set set) {
         super(set);
         // Throws NullPointerException for a null set, although only after the superclass has
