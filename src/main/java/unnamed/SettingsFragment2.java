@@ -180,6 +180,13 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
                     installedViewModel.events.observe(installedLifecycleOwner, new DispatchingObserver(themeInstalledView, 3));
                 }
             }
+            if (iconPackView != null && iconPackView.adapter != null) {
+                try {
+                    iconPackView.context.unregisterReceiver(iconPackView.adapter);
+                } catch (Exception ignored) {
+                    // receiver was not registered
+                }
+            }
             iconPackView = new IconPackView(getActivity(), null);
             installedView.setApply(appliedPackage);
             installedView.recyclerView = (ThemeRecyclerView) installedView.findViewById(R.id.theme_recycler_view);
@@ -249,6 +256,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
         viewPager = (ViewPager) root.findViewById(R.id.viewpage);
         // Pages are appended online, installed, then icon pack. Pager positions match tab indices
         // 0, 1 and 2 only while every earlier page was added.
+        pageList.clear();
         if (getActivity() != null) {
             ArrayList pages = pageList;
             ThemeOnlineView onlinePage = onlineView;
@@ -328,6 +336,13 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
         if (getActivity() != null) {
             // This receiver is registered on the activity, and onDestroy unregisters it from
             // getActivity(). Both calls must see the same activity.
+            if (packageReceiver != null) {
+                try {
+                    getActivity().unregisterReceiver(packageReceiver);
+                } catch (Exception e) {
+                    Log.e("ThemeFragment", "Error unregistering receiver", e);
+                }
+            }
             packageReceiver = new ReceiverDispatcher(this, 7);
             IntentFilter packageFilter = new IntentFilter();
             packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
