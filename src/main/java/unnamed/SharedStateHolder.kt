@@ -319,7 +319,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     // Non-favorite records, one per component, newest duplicates dropped.
     val recentItems: ArrayList<Any?>
         get() {
-            val arrayList = ArrayList(context as ArrayList<Any?>)
+            val arrayList = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
             val hashSet = HashSet<Any?>()
             // Walking from the end keeps removals from shifting entries not yet visited. For
             // duplicate component names the entry nearest the end is kept. Category 1 marks a
@@ -346,7 +346,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      * copy, so the stored list is untouched.
      */
     fun getFavoriteItems(limit: Int): List<Any?> {
-            val list1 = ArrayList(context as ArrayList<Any?>)
+            val list1 = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
             val hashSet1 = HashSet<Any?>()
             var i1 = list1.size - 1;
             while (i1 >= 0) {
@@ -374,7 +374,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      * that order wins.
      */
     fun getFavoriteMap(): HashMap<Any?, Any?> {
-        val list = ArrayList(context as ArrayList<Any?>)
+        val list = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
         for (i in list.size - 1 downTo 0) {
             val record = list[i] as LaunchEntry?
             if (record == null || record.lastLaunchTime != 1L) {
@@ -393,7 +393,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     }
 
     fun getFavoriteList(): ArrayList<Any?> {
-        val list = ArrayList(context as ArrayList<Any?>)
+        val list = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
         for (i in list.size - 1 downTo 0) {
             val record = list[i] as LaunchEntry?
             if (record == null || record.lastLaunchTime != 1L) {
@@ -410,10 +410,12 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      */
     fun findItem(name: ComponentName?): LaunchEntry? {
         val records = context as ArrayList<Any?>
-        for (i in records.size - 1 downTo 0) {
-            val record = records[i] as LaunchEntry?
-            if (name != null && record != null && name == record.component) {
-                return record
+        synchronized(records) {
+            for (i in records.size - 1 downTo 0) {
+                val record = records[i] as LaunchEntry?
+                if (name != null && record != null && name == record.component) {
+                    return record
+                }
             }
         }
         return null
