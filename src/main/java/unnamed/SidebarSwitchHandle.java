@@ -65,13 +65,13 @@ public final class SidebarSwitchHandle {
 	public int touchSlop;
 
 	/**
-	 * Any speedFactor of 1 or more becomes 1. Side 0 measures from the right edge: width 1080 and
+	 * Any speedFactor below 1 becomes 1. Side 0 measures from the right edge: width 1080 and
 	 * i 1000 give 80.
 	 */
 	public static int computeOffset(SidebarSwitchHandle handle, int i) {
 		SettingsStore config = handle.config;
 		int i2 = config.speedFactor;
-		if (1 <= i2) {
+		if (i2 < 1) {
 			i2 = 1;
 		}
 		return config.side == 0 ? (config.getScreenWidth() - i) / i2 : i / i2;
@@ -96,6 +96,8 @@ public final class SidebarSwitchHandle {
 		fl.addView(imageView, lp);
 		try {
 			wm.addView(fl, handle.createLayoutParams());
+			handle.attached = true;
+			handle.visible = true;
 		} catch (Exception e) {}
 		handle.animateScale(true);
 		if (settings.autoHide) {
@@ -155,13 +157,13 @@ public final class SidebarSwitchHandle {
 		imageView.setLayoutParams(lp);
 		try {
 			this.windowManager.addView(this.container, createLayoutParams());
+			this.attached = true;
+			this.visible = true;
 		} catch (Exception e) {}
 		// Posted so it runs after the current UI work, once the container has been added.
 		if (!this.initialized) {
 			this.container.post(new ShowcaseTask(this, 2));
 		}
-		this.attached = true;
-		this.visible = true;
 	}
 
 	public final void animateScale(boolean reverse) {
