@@ -70,7 +70,7 @@ public final class SliceFocusHelper implements Runnable, View.OnLayoutChangeList
 
             // Focusables that don't overlap are never chosen. If none overlap, closest stays null
             // and nothing gets focus.
-            if (!selectedRect.intersect(currentRect)) {
+            if (!Rect.intersects(selectedRect, currentRect)) {
                 continue;
             }
 
