@@ -23,7 +23,7 @@ public final class SoftBodyView extends AnimatedView implements SensorEventListe
     public static float fadeAlpha = 1f;
     public boolean fadeIn = false;
     public boolean fadeOut = false;
-    public final long fadeDeadline = -1;
+    public long fadeDeadline = -1;
 
     public final Path clipPath = new Path();
     public final Matrix matrix = new Matrix();
@@ -64,19 +64,27 @@ public final class SoftBodyView extends AnimatedView implements SensorEventListe
     public final void draw(Canvas canvas) {
         // fadeAlpha reaches 1 when the clock reaches fadeDeadline, starting 500 ms before it.
         if (fadeIn) {
+            if (fadeDeadline < 0) {
+                fadeDeadline = System.currentTimeMillis() + (long) ((1f - fadeAlpha) * 500f);
+            }
             if (fadeAlpha < 1f) {
                 fadeAlpha = Math.min(1f, 1f - ((fadeDeadline - System.currentTimeMillis()) / 500f));
             } else {
                 fadeAlpha = 1f;
                 fadeIn = false;
+                fadeDeadline = -1;
             }
         }
         if (fadeOut) {
+            if (fadeDeadline < 0) {
+                fadeDeadline = System.currentTimeMillis() + (long) (fadeAlpha * 500f);
+            }
             if (fadeAlpha > 0f) {
                 fadeAlpha = Math.max(0f, (fadeDeadline - System.currentTimeMillis()) / 500f);
             } else {
                 fadeAlpha = 0f;
                 fadeOut = false;
+                fadeDeadline = -1;
             }
         }
 
