@@ -109,7 +109,7 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                     // Selected items first; an item without componentName goes before the other,
                     // and one with it after one without.
                     a.selected != b.selected -> if (a.selected) -1 else 1
-                    a.componentName == null -> -1
+                    a.componentName == null -> if (b.componentName == null) 0 else -1
                     b.componentName != null -> {
                         val aLabel = a.title?.let { raw ->
                             val trimmed = raw.trim()
