@@ -320,8 +320,14 @@ public final class SplineInterpolator3 extends ActivityUtils
         d1 = splinesegment.end;
         if (d > d1)
         {
-            double d2 = segments[last].xAt(d1);
-            return (d - d1) * segments[last].coefX + d2;
+            if (splinesegment.linear)
+            {
+                double d2 = segments[last].xAt(d1);
+                return (d - d1) * segments[last].coefX + d2;
+            }
+            splinesegment.prepare(d1);
+            double d2 = segments[last].baseX();
+            return (d - d1) * segments[last].scaledX() + d2;
         } else
         {
             for (int i = 0; i < segments.length; i++)
@@ -446,8 +452,8 @@ public final class SplineInterpolator3 extends ActivityUtils
             } else
             {
                 splinesegment.prepare(d);
-                af[0] = (float)segments[last].baseX();
-                af[1] = (float)segments[last].baseY();
+                af[0] = (float)(segments[last].baseX() + segments[last].scaledX() * d2);
+                af[1] = (float)(segments[last].baseY() + segments[last].scaledY() * d2);
                 return;
             }
         }
