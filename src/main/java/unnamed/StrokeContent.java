@@ -89,7 +89,7 @@ public final class StrokeContent extends ContentBase {
             ConstantAnimation constantAnimation2 = new ConstantAnimation(keyCallback, null);
             this.colorFilterAnimation = constantAnimation2;
             constantAnimation2.addUpdateListener(this);
-            baseLayer.addAnimation(animation);
+            baseLayer.addAnimation(constantAnimation2);
         }
     }
 }
