@@ -38,7 +38,9 @@ class EmojiFragment : Fragment() {
                 image.setImageResource(icons[pos])
                 image.setBackgroundColor(if (pos == selectedEmoji) 0x33000000 else Color.TRANSPARENT)
                 image.setOnClickListener {
-                    LambdaDispatcher2(this@EmojiFragment, 5).invoke(holder.bindingAdapterPosition)
+                    val p = holder.bindingAdapterPosition
+                    if (p == RecyclerView.NO_POSITION) return@setOnClickListener
+                    LambdaDispatcher2(this@EmojiFragment, 5).invoke(p)
                     notifyDataSetChanged()
                 }
             }

@@ -50,7 +50,9 @@ class StyleTabFragment : Fragment() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
                 holder.itemView.setBackgroundColor(if (types[pos] == currentType) 0x33000000 else Color.TRANSPARENT)
                 holder.itemView.setOnClickListener {
-                    currentType = types[holder.bindingAdapterPosition]
+                    val p = holder.bindingAdapterPosition
+                    if (p == RecyclerView.NO_POSITION) return@setOnClickListener
+                    currentType = types[p]
                     notifyDataSetChanged()
                 }
             }
