@@ -81,7 +81,7 @@ public final class SvgArcConverter {
             var centerY = scaledCy * cos_th + scaledCx * sin_th;
 
             // Approximate the arc with up to one cubic segment per quarter turn
-            var segs = Math.abs((int) Math.ceil(sweep * 4.0 / 3.141592653589793));
+            var segs = (int) Math.ceil(Math.abs(sweep * 4.0 / 3.141592653589793));
             var cosTheta = Math.cos(theta);
             var sinTheta = Math.sin(theta);
             var cosEta = Math.cos(eta0);
