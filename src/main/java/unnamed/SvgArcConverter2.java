@@ -93,7 +93,7 @@ public final class SvgArcConverter2 {
             double centerY = scaledCy * cosAngle + scaledCx * sinAngle;
 
             // One bezier segment per quarter circle at most
-            int segments = Math.abs((int) Math.ceil(diffAngle * 4.0 / 3.141592653589793));
+            int segments = (int) Math.ceil(Math.abs(diffAngle * 4.0 / 3.141592653589793));
 
             double cosAngle1 = Math.cos(angleRad);
             double sinAngle1 = Math.sin(angleRad);
