@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.collections.ArraysKt
+
 
 /**
  * Open-addressing map from object keys to Int values. Each slot has one control byte, packed eight
@@ -247,7 +247,7 @@ class SwissTableMap(capacity: Int = 6) : ObjectIntTable() {
             // One byte per slot plus the sentinel and cloned bytes, rounded to whole Longs.
             // Example: mask 15 gives 30 and ~7 = 24 bytes, so 3 words.
             LongArray(((mask + 15) and 7.inv()) shr 3).also {
-                ArraysKt.w(it)
+                it.fill(-0x7F7F7F7F7F7F7F80L)
             }
         }
 
