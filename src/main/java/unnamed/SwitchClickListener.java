@@ -268,9 +268,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                         File file2 = new File(newCropPhotoActivity.getExternalCacheDir(), currentTimeMillis + "_source.png");
                         try {
                             file2.createNewFile();
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
                             Objects.toString(uri);
-                            InputStream openInputStream = newCropPhotoActivity.getContentResolver().openInputStream(uri);
+                            try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                                 InputStream openInputStream = newCropPhotoActivity.getContentResolver().openInputStream(uri)) {
                             byte[] bArr = new byte[8192];
                             int read;
                             // Copies in 8 KB chunks until read returns 0 or -1, where -1 marks the
@@ -280,6 +280,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             }
                             fileOutputStream2.flush();
                             fileOutputStream2.close();
+                            }
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
