@@ -59,7 +59,7 @@ public final class SwitchWidgetHostView extends LauncherKKWidgetHostView {
             // resource.
             wrap.mutate();
             wrap.setTint(color);
-            linearLayout.setBackground(drawable);
+            linearLayout.setBackground(wrap);
         }
         final Activity activity = (Activity)context;
         // The stored order must hold at least four names. Fewer throws IndexOutOfBoundsException.
@@ -109,10 +109,9 @@ public final class SwitchWidgetHostView extends LauncherKKWidgetHostView {
         switchViewImageView4.release();
         if (this.receiver != null) {
             // Unregistering a receiver that is not registered throws IllegalArgumentException.
-            // That is swallowed here, and the field is cleared only when unregistering succeeds.
+            // That is swallowed here, and the field is kept so the next attach registers it again.
             try {
                 this.getContext().unregisterReceiver(this.receiver);
-                this.receiver = null;
             } catch (Exception ex) {}
         }
     }
