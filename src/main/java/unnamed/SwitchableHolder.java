@@ -662,6 +662,7 @@ public class SwitchableHolder implements BillingClientStateListener, ResultListe
         if (!response.isSuccessful()) {
             AppLogger.tag("IconPackManager");
             AppLogger.e();
+            response.close();
             state.handleFailure(target);
             return;
         }
