@@ -495,11 +495,11 @@ public final class SystemSettingToggle extends SwitchItem {
 
                 String brand = Build.BRAND;
                 // The window override is skipped only when Build.BRAND equals "samsung" exactly.
-                // Level 128 gives 128 / 255 ≈ 0.502, and state 3 gives 1 / 255 ≈ 0.004.
+                // Level 128 gives 128 / 255 ≈ 0.502, and state 3 clears the window override.
                 if (!TextUtils.equals(brand, "samsung")) {
                     android.view.WindowManager.LayoutParams wmAttr = context.getWindow().getAttributes();
                     float briFloat = brightnessValue / 255.0f;
-                    wmAttr.screenBrightness = briFloat;
+                    wmAttr.screenBrightness = targetState == 3 ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : briFloat;
                     context.getWindow().setAttributes(wmAttr);
                 }
 
