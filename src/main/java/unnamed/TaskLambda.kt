@@ -264,10 +264,12 @@ class TaskLambda(
                             // JSON still parses because newlines only occur as whitespace between
                             // tokens.
                             var line: String?
-                            while (bufferedReader.readLine()
-                                    .also { line = it } != null
-                            ) {
-                                builder.append(line)
+                            bufferedReader.use {
+                                while (bufferedReader.readLine()
+                                        .also { line = it } != null
+                                ) {
+                                    builder.append(line)
+                                }
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
