@@ -68,10 +68,11 @@ public final class TaskRunnable2 implements Runnable {
                 final int childCount = appsFolderPagedView.appsRecyclerView.getChildCount();
                 View target = null;
                 for (int j = 0; j < childCount; j++) {
-                    target = appsFolderPagedView.appsRecyclerView.getChildAt(j);
+                    final View child = appsFolderPagedView.appsRecyclerView.getChildAt(j);
                     // Tags are compared by identity, so the tag must be the same object as data,
                     // not an equal one.
-                    if (target.getTag() == obj) {
+                    if (child.getTag() == obj) {
+                        target = child;
                         break;
                     }
                 }
@@ -108,8 +109,9 @@ public final class TaskRunnable2 implements Runnable {
                     boolean found = false;
                     // The found flag lets the inner match break out of both loops.
                     for (int l = 0; l < viewGroup.getChildCount(); l++) {
-                        target = viewGroup.getChildAt(l);
-                        if (target.getTag() == obj) {
+                        final View child = viewGroup.getChildAt(l);
+                        if (child.getTag() == obj) {
+                            target = child;
                             found = true;
                             break;
                         }
@@ -222,6 +224,7 @@ public final class TaskRunnable2 implements Runnable {
                     final Cursor cursor = activity.getContentResolver().query(uri, new String[] { "_data", "title", "date_added", "_id", "duration" }, null, null, "date_added");
                     final ArrayList list = new ArrayList<>();
                     if (cursor != null) {
+                        try {
                         while (cursor.moveToNext()) {
                             final String string = cursor.getString(cursor.getColumnIndex("_data"));
                             // The extension is the text after the last dot. A path with no dot
@@ -239,7 +242,9 @@ public final class TaskRunnable2 implements Runnable {
                                 list.add(new Image(string, dateAdded, string2, duration, ContentUris.withAppendedId(uri, id)));
                             }
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     Collections.reverse(list);
                     final CallbackHolder holder = (CallbackHolder) obj2;
