@@ -42,7 +42,7 @@ public final class TextKeyframeInterpolator extends TaggedHolder {
     transformState.startScale = startScale;
     transformState.endScale = endScale;
     transformState.currentScale = currentScale;
-    String text = (String)(Object)(PorterDuffColorFilter)this.baseAnimation.secondary;
+    String text = (String)(Object)this.baseAnimation.secondary;
     // Take the remaining attributes from the end value once the keyframe is complete
     TextDocument baseDocument = (TextDocument)(paramTransformState.endScale == 1.0F
         ? paramTransformState.endValue : paramTransformState.startValue);
