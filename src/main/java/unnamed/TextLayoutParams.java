@@ -43,9 +43,9 @@ public final class TextLayoutParams {
             return false;
         }
         TextPaint textPaint = this.paint;
-        // Compares size, scale, skew, letter spacing, font feature settings and flags. Any
-        // difference makes the params unequal.
-        if (textPaint.getTextSize() != textLayoutParams.paint.getTextSize() || textPaint.getTextScaleX() != textLayoutParams.paint.getTextScaleX() || textPaint.getTextSkewX() != textLayoutParams.paint.getTextSkewX() || textPaint.getLetterSpacing() != textLayoutParams.paint.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) || textPaint.getFlags() != textLayoutParams.paint.getFlags()) {
+        // Compares size, scale, skew, letter spacing, elegant text height, font feature settings and
+        // flags. Any difference makes the params unequal.
+        if (textPaint.getTextSize() != textLayoutParams.paint.getTextSize() || textPaint.getTextScaleX() != textLayoutParams.paint.getTextScaleX() || textPaint.getTextSkewX() != textLayoutParams.paint.getTextSkewX() || textPaint.getLetterSpacing() != textLayoutParams.paint.getLetterSpacing() || textPaint.isElegantTextHeight() != textLayoutParams.paint.isElegantTextHeight() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) || textPaint.getFlags() != textLayoutParams.paint.getFlags()) {
             return false;
         }
         // Compares the locale list on API 24+ and the single locale before that. Typefaces match
@@ -64,7 +64,7 @@ public final class TextLayoutParams {
     public final int hashCode() {
         int hashCode;
         TextPaint textPaint = this.paint;
-        // Hash uses the same paint fields as equality, plus elegant text height. The locale list
+        // Hash uses paint fields that equality compares, including elegant text height. The locale list
         // is used on API 24+ and the single locale before that.
         if (Build.VERSION.SDK_INT >= 24) {
             hashCode = Objects.hash(new Object[]{Float.valueOf(textPaint.getTextSize()), Float.valueOf(textPaint.getTextScaleX()), Float.valueOf(textPaint.getTextSkewX()), Float.valueOf(textPaint.getLetterSpacing()), Integer.valueOf(textPaint.getFlags()), textPaint.getTextLocales(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), this.textDir, Integer.valueOf(this.breakStrategy), Integer.valueOf(this.hyphenationFrequency)});
