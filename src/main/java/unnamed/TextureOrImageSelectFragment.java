@@ -75,6 +75,7 @@ public class TextureOrImageSelectFragment extends DialogFragment {
                 out.write(buf, 0, n);
             }
         } catch (IOException e) {
+            new File(dir, name).delete();
             return;
         }
         if (listener != null) {
