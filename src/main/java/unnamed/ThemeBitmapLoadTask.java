@@ -88,7 +88,7 @@ public final class ThemeBitmapLoadTask extends AsyncTask<Void, Void, Bitmap>
 		// A result with no live holder or view, or from a cancelled task, is never shown.
 		if (holder == null || view == null || isCancelled())
 		{
-			if (bitmap != null)
+			if (bitmap != null && (view == null || view.cache.get(resId) != bitmap))
 			{
 				bitmap.recycle();
 			}
@@ -99,7 +99,7 @@ public final class ThemeBitmapLoadTask extends AsyncTask<Void, Void, Bitmap>
 			// The holder has since been bound to another resource, so this result is dropped.
 			if (holder.position != resId)
 			{
-				if (bitmap != null)
+				if (bitmap != null && view.cache.get(resId) != bitmap)
 				{
 					bitmap.recycle();
 				}
