@@ -47,10 +47,11 @@ class ThemeDownloader(
             }
             val `is` = connection.inputStream
             // An existing file at this path is overwritten.
-            val fos = FileOutputStream(destinationFile)
-            val copied = ThemeRepository.copyStreamWithProgress(`is`, fos, length, progressCallback)
-            fos.close()
-            `is`.close()
+            val copied = `is`.use { input ->
+                FileOutputStream(destinationFile).use { fos ->
+                    ThemeRepository.copyStreamWithProgress(input, fos, length, progressCallback)
+                }
+            }
             // When the length is unknown (-1), any byte count is accepted.
             if (copied != length.toLong() && length != -1) {
                 Log.e("ThemeRepository", "Download incomplete bytesCopied=$copied, length=$length")
