@@ -65,8 +65,8 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
     public int colorIndex = 0;
     public int spanCount = 3;
     /**
-     * This is pixels (12 times density), yet both width calculations pass it to applyDimension as
-     * dp. At density 3 that gives 36 times 3 = 108 px.
+     * This is pixels (12 times density), and both width calculations pass it to applyDimension as
+     * px. At density 3 that gives 36 px.
      */
     public int itemGap = (int) (12 * Resources.getSystem().getDisplayMetrics().density);
 
@@ -88,7 +88,10 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
      * if none match.
      */
     public int findPreviewResId(ThemeDataBeans beans) {
-        Context ctx = this.context;
+        return findPreviewResId(beans, this.context);
+    }
+
+    private int findPreviewResId(ThemeDataBeans beans, Context ctx) {
         Resources resources = ctx.getResources();
         int resId = resources.getIdentifier("theme_preview1", "string", ctx.getPackageName());
 
@@ -142,19 +145,15 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null list becomes empty. Only a non-empty list triggers a refresh, so switching to an
-     * empty list does not notify.
+     * A null list becomes empty. Every call triggers a refresh, including a switch to an empty
+     * list.
      */
     public final void setThemes(List list) {
         if (list == null) {
             list = new ArrayList();
         }
         this.themes = list;
-
-        boolean notEmpty = ActivityUtil.isNotEmpty(list);
-        if (notEmpty) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -197,7 +196,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         float gap = itemGap;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Canvas sharedCanvas = IconFactory.sCanvas;
-        int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gap, metrics));
+        int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, gap, metrics));
 
         // compute item size
         int paddingLeft = ((int) ((Resources.getSystem().getDisplayMetrics()).widthPixels * 1.0f))
@@ -205,7 +204,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
                 - recyclerView.getPaddingRight()
                 - margin;
         // Screen width minus recycler padding and one margin, split across spanCount. Example:
-        // 1080 px, no padding, margin 108 and 3 spans gives 324.
+        // 1080 px, no padding, margin 36 and 3 spans gives 348.
         int width = paddingLeft / spanCount;
 
         // The non-short-circuit | evaluates both operands. Either a non-empty 9:19 list or the
@@ -248,6 +247,8 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         }
 
         if (!TextUtils.isEmpty(imageUrl)) {
+            iconView.setBackgroundDrawable(null);
+            iconView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(context).load(imageUrl)
                     .placeholder(new PlaceholderDrawable(context)).into(iconView);
         } else {
@@ -283,7 +284,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
             // Decodes only on the miss path, since targetCtx is set only there.
             if (cachedBitmap != null && cachedBitmap[0] == null && targetCtx != null) {
                 Resources res = targetCtx.getResources();
-                int resId = findPreviewResId(beans);
+                int resId = findPreviewResId(beans, targetCtx);
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // The first pass reads only the dimensions, without allocating pixels.
                 opts.inJustDecodeBounds = true;
@@ -368,7 +369,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
                                 }
 
                                 PlaceholderDrawable phBg = new PlaceholderDrawable(context);
-                                int bgColor = context.getResources().getColor(R.color.wallpaper_bg_color);
+                                int bgColor = Color.parseColor(currentColor);
                                 phBg.paint.setColor(bgColor);
                                 phBg.image = null;
                                 phBg.cornerRadius = (int) (Resources.getSystem().getDisplayMetrics().density * 16.0f);
@@ -430,13 +431,13 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         float gap = itemGap;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Canvas sharedCanvas = IconFactory.sCanvas;
-        int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gap, metrics));
+        int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, gap, metrics));
 
         int itemWidth = (int) ((1.0f * Resources.getSystem().getDisplayMetrics().widthPixels))
                 - recyclerView.getPaddingLeft()
                 - recyclerView.getPaddingRight();
 
-        // Leaves spanCount + 1 gaps. 1080 px, margin 108 and 3 spans gives 216, before
+        // Leaves spanCount + 1 gaps. 1080 px, margin 36 and 3 spans gives 312, before
         // onBindViewHolder overrides it.
         int widthAvail = itemWidth - (spanCount + 1) * margin;
         lp.width = widthAvail / spanCount;
