@@ -17,9 +17,8 @@ public final class ThemeLoadingDialog extends ProgressDialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getContext();
-        // The field defaults to 0, so the built-in layout is used only when it is set to -1
-        // explicitly.
-        if (layoutResId != -1) {
+        // The built-in layout is used when the field is left at its default of 0 or set to -1.
+        if (layoutResId != -1 && layoutResId != 0) {
             setContentView(layoutResId);
         } else {
             setContentView(R.layout.theme_loadding);
