@@ -130,8 +130,8 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                 try {
                     fo.context = activity
                     // The pack is reloaded only when the theme key changes. currentThemeName is
-                    // set before loading, so if loading throws, a later run for the same theme
-                    // skips the reload.
+                    // set before loading and cleared if loading throws, so a later run for the
+                    // same theme reloads it.
                     if (!s.equals(fo.currentThemeName)) {
                         fo.currentThemeName = s
                         fo.packageName = activity.packageName
@@ -197,6 +197,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                         }
                     }
                 } catch (e: Exception) {
+                    fo.currentThemeName = null
                 }
 
                 activity.run {
@@ -342,7 +343,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                                             // After sorting with the icon's hue, the first key
                                             // whose back drawable exists is used, so hues without
                                             // a drawable are skipped.
-                                            sortedResIds.sortBy { Math.abs(it - type) }
+                                            sortedResIds.sortBy { Math.min(Math.abs(it - type), 360 - Math.abs(it - type)) }
                                             for (index in 0 until sortedResIds.size) {
                                                 backDrawable = randomBackTypeImgArray.get(sortedResIds[index])
                                                 if (backDrawable != null) {
