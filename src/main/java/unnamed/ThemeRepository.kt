@@ -124,7 +124,12 @@ object ThemeRepository {
         if (!exists || fileSize != contentLength.toLong()) {
             // Opening without append truncates the cached zip before the new bytes are written.
             val fileOutputStream = FileOutputStream(zipFile)
-            val input = urlConn.getInputStream()
+            val input = try {
+                urlConn.getInputStream()
+            } catch (e: IOException) {
+                fileOutputStream.close()
+                throw e
+            }
             val inputStream = BufferedInputStream(input, 8192)
             val outputStream = BufferedOutputStream(fileOutputStream, 8192)
             val bytes = ByteArray(8192)
@@ -140,15 +145,20 @@ object ThemeRepository {
                 outputStream.flush()
             } catch (e: Exception) {
                 Log.e("ThemeRepository", "downloadZip failed", e)
+                throw e
+            } finally {
+                try {
+                    outputStream.close()
+                } catch (e: Exception){
+                    Log.e("ThemeRepository", "Failed to close streams", e)
+                }
+                try {
+                    inputStream.close()
+                } catch (e: Exception){
+                    Log.e("ThemeRepository", "Failed to close streams", e)
+                }
+                fileOutputStream.close()
             }
-
-            try {
-                outputStream.close()
-                inputStream.close()
-            } catch (e: Exception){
-                Log.e("ThemeRepository", "Failed to close streams", e)
-            }
-            fileOutputStream.close()
         }
         var zf: ZipFile? = null
         try {
@@ -272,6 +282,7 @@ object ThemeRepository {
             bufferedWriter.flush()
         } catch (e: Exception) {
             Log.e("ThemeRepository", "saveThemeConfig failed", e)
+            throw e
         } finally {
             try {
                 bufferedWriter?.close()
@@ -301,7 +312,7 @@ object ThemeRepository {
      */
     @JvmStatic
     fun copyStream(inputStream: InputStream, fileStream: FileOutputStream): Long {
-        // Returns the bytes copied so far even when reading fails partway. Both streams are closed
+        // Throws when copying fails partway, after closing both streams. Both streams are closed
         // here, including the caller's.
         val bytes = ByteArray(8192)
         var total = 0L
@@ -321,6 +332,9 @@ object ThemeRepository {
             out.flush()
         } catch (ex: IOException) {
             Log.e("ThemeRepository", "copy failed", ex)
+            runCatching { out.close() }
+            runCatching { inputStream.close() }
+            throw ex
         }
 
         try {
@@ -369,6 +383,9 @@ object ThemeRepository {
             out.flush()
         } catch (ex: Exception) {
             Log.e("ThemeRepository", "copyWithProgress failed", ex)
+            runCatching { out.close() }
+            runCatching { inputStream.close() }
+            throw ex
         }
         try {
             out.close()
