@@ -35,7 +35,7 @@ object ThreadContexts {
 
     @Suppress("UNCHECKED_CAST")
     fun restore(context: CoroutineContext, oldState: Any?) {
-        if (oldState == null) return
+        if (oldState == null && elements(context).isEmpty()) return
         if (oldState is States) {
             // Restored in the reverse order of installation.
             for (i in oldState.elements.indices.reversed()) {
