@@ -110,8 +110,9 @@ public final class ThumbnailRequestCoordinator implements Request {
     public final boolean canSetImage(Request request) {
         boolean result;
         synchronized (this.lock) {
-            // Only the full request may set an image, and not while it is paused.
-            result = request.equals(this.fullRequest) && this.currentStatus != 2;
+            // The full request may set an image unless it is paused; the thumbnail may set one
+            // until the full request is complete.
+            result = request.equals(this.fullRequest) ? this.currentStatus != 2 : this.currentStatus != 4;
         }
         return result;
     }
@@ -139,7 +140,7 @@ public final class ThumbnailRequestCoordinator implements Request {
         synchronized (this.lock) {
             // Any request other than the full one counts as the thumbnail.
             if (request.equals(fullRequest)) {
-                currentStatus = 5;
+                currentStatus = 4;
                 return;
             }
             previousStatus = 5;
