@@ -92,6 +92,7 @@ object ToastUtils {
         // glCreateShader returns 0 on failure. All GLES20 calls here need a GL context current on
         // the calling thread.
         var glCreateShader = GLES20.glCreateShader(shaderType)
+        var infoLog = ""
         if (glCreateShader != 0) {
             GLES20.glShaderSource(glCreateShader, source)
             GLES20.glCompileShader(glCreateShader)
@@ -107,13 +108,14 @@ object ToastUtils {
                 // A shader that fails to compile is deleted and its handle zeroed, so both kinds
                 // of failure reach the same throw. A returned handle is always nonzero and
                 // compiled.
+                infoLog = GLES20.glGetShaderInfoLog(glCreateShader)
                 GLES20.glDeleteShader(glCreateShader)
                 glCreateShader = 0
             }
         }
 
         if (glCreateShader == 0) {
-            throw RuntimeException("Error creating shader. " + GLES20.glGetShaderInfoLog(shaderType))
+            throw RuntimeException("Error creating shader. " + infoLog)
         }
         return glCreateShader
     }
