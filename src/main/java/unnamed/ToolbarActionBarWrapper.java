@@ -145,19 +145,19 @@ public final class ToolbarActionBarWrapper extends ActionBarWrapper {
 
     @Override
     public final void setDisplayShowHomeEnabled(boolean z) {
-        this.updateDisplayOptions(4, 4);
+        this.updateDisplayOptions(z ? 2 : 0, 2);
     }
 
     /**
-     * Sets bit 2 when z is true and clears it otherwise. Other bits are kept.
+     * Sets bit 4 when z is true and clears it otherwise. Other bits are kept.
      */
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean z) {
         int options = 0;
         if (z) {
-            options = 2;
+            options = 4;
         }
-        this.updateDisplayOptions(options, 2);
+        this.updateDisplayOptions(options, 4);
     }
 
     @Override
