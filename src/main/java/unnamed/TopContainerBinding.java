@@ -25,10 +25,12 @@ public final class TopContainerBinding extends RecyclerBindingBase {
     }
 
     public TopContainerBinding(View view) {
-        Object[] bindings = BindingBase.mapBindings(view, 3, null, idMap);
-        RecyclerView recyclerView = (RecyclerView) bindings[2];
+        this(view, BindingBase.mapBindings(view, 3, null, idMap));
+    }
+
+    private TopContainerBinding(View view, Object[] bindings) {
+        super(null, view, (RecyclerView) bindings[2]);
         LinearLayout linearLayout = (LinearLayout) bindings[1];
-        super(null, view, recyclerView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // Marks a binding as pending until executeBindings clears the flag; there is nothing else
