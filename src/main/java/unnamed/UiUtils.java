@@ -283,6 +283,7 @@ public abstract class UiUtils {
                 WindowManager.LayoutParams lp = window.getAttributes();
 
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                window.setAttributes(lp);
             }
         } catch (Exception ignored) {
         }
