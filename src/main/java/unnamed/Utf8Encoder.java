@@ -9,7 +9,7 @@ public abstract class Utf8Encoder {
         // Always UTF-8, whatever the platform default. Returns the index just past the copied
         // bytes, so 3 bytes at offset 4 return 7.
         byte[] encoded = in.getBytes(StandardCharsets.UTF_8);
-        if (encoded.length - offset > length) {
+        if (encoded.length > length) {
             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         }
         System.arraycopy(encoded, 0, bytes, offset, encoded.length);
