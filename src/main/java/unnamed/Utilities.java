@@ -125,7 +125,7 @@ public abstract class Utilities {
 
     public static int checkCounter;
     public static final Pattern whitespacePattern
-            = Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*)[\\s|\\p{javaSpaceChar}]*$");
+            = Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*?)[\\s|\\p{javaSpaceChar}]*$");
 
     static {
         // Every draw on sharedCanvas has dithering cleared and bitmap filtering set.
@@ -622,8 +622,8 @@ public abstract class Utilities {
     }
 
     /**
-     * Null in gives null out. Inside the brackets '|' is a literal, so leading '|' characters are
-     * removed along with whitespace.
+     * Null in gives null out. Inside the brackets '|' is a literal, so leading and trailing '|'
+     * characters are removed along with whitespace.
      */
     public static String stripSurroundingWhitespace(CharSequence charSeq) {
         if (charSeq == null) return null;
@@ -939,7 +939,7 @@ public abstract class Utilities {
                 canvas.scale(scale, scale, bounds.width() / 2, bounds.height() / 2);
                 bd.draw(canvas);
                 canvas.restore();
-                BitmapDrawable baseIcon = (BitmapDrawable) ctx.getResources().getDrawable(R.drawable.icon_base);
+                BitmapDrawable baseIcon = (BitmapDrawable) ctx.getResources().getDrawable(R.drawable.icon_base).mutate();
                 // -1 means no tint. Since -1 equals opaque white 0xFFFFFFFF, plain white cannot be
                 // passed as a tint.
                 if (color != -1) {
@@ -964,7 +964,7 @@ public abstract class Utilities {
             canvas.scale(scale, scale, bounds.width() / 2, bounds.height() / 2);
             bd.draw(canvas);
             canvas.restore();
-            BitmapDrawable baseIcon = (BitmapDrawable) ctx.getResources().getDrawable(R.drawable.icon_base);
+            BitmapDrawable baseIcon = (BitmapDrawable) ctx.getResources().getDrawable(R.drawable.icon_base).mutate();
             if (color != -1) {
                 baseIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
@@ -1015,6 +1015,9 @@ public abstract class Utilities {
             }
             //复制数据到bitmap上（outputBitmap）
             tmpOut.copyTo(outputBitmap);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            rsc.destroy();
 
             return outputBitmap;
         } catch (Throwable ignored1) {
@@ -1178,6 +1181,7 @@ public abstract class Utilities {
             int iconWidth = b.getWidth();
             Paint circlePaint = new Paint();
             Canvas canvas = sharedCanvas;
+            synchronized (canvas) {
             canvas.setBitmap(b);
             DisplayMetrics rectF = ctx.getResources().getDisplayMetrics();
             int fontSize = (int) (Math.round(TypedValue.applyDimension(
@@ -1207,6 +1211,7 @@ public abstract class Utilities {
             textPaint.setStrokeWidth(strokeWidth * 2);
 
             canvas.drawCircle(centerX, centerY, centerY - strokeWidth, textPaint);
+            }
         }
         return b;
     }
