@@ -36,7 +36,7 @@ public final class ValueOrError {
     }
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.value, this.error});
+        return Arrays.hashCode(new Object[]{this.value, this.error == null ? null : this.error.toString()});
     }
 
     public ValueOrError(Throwable th) {
