@@ -11,6 +11,7 @@ import com.welrovan.videowallpaper.view.DownloadProgressButton;
 import com.r.launcher.cool.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -57,12 +58,14 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
         file=new File(imagePath);
         // An existing preview image is never fetched again.
         if(!file.exists()){
+            BufferedInputStream bis=null;
+            OutputStream outputStream=null;
             try{
                 URL myFileUrl=new URL(imageUrl);
                 myFileUrl.openConnection().connect();
-                BufferedInputStream bis=new BufferedInputStream(myFileUrl.openStream(),1024*8);
+                bis=new BufferedInputStream(myFileUrl.openStream(),1024*8);
                 file.createNewFile();
-                OutputStream outputStream=new FileOutputStream(file);
+                outputStream=new FileOutputStream(file);
                 byte buffer[]=new byte[1024];
                 int len=0;
                 while((len=bis.read(buffer))!=-1){
@@ -73,6 +76,9 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
                 bis.close();
             }catch(Exception e){
                 e.printStackTrace();
+            }finally{
+                closeQuietly(outputStream);
+                closeQuietly(bis);
             }
         }
 
@@ -81,6 +87,8 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
         if(file.exists()){
             return 0;
         }
+        BufferedInputStream bis=null;
+        OutputStream outputStream=null;
         try{
             URL myFileUrl=new URL(videoUrl);
             URLConnection conn=myFileUrl.openConnection();
@@ -88,16 +96,18 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
 
             long count=0;
             int totalBytes=conn.getContentLength();
-            BufferedInputStream bis=new BufferedInputStream(myFileUrl.openStream(),1024*8);
+            bis=new BufferedInputStream(myFileUrl.openStream(),1024*8);
             file.createNewFile();
-            OutputStream outputStream=new FileOutputStream(file);
+            outputStream=new FileOutputStream(file);
             byte buffer[]=new byte[1024];
             int len=0;
             while((len=bis.read(buffer))!=-1){
                 count+=len;
                 // Whole percent of the reported length. For example, 512 of 2048 bytes gives 25.
-                int progress=(int)((count*100)/totalBytes);
-                publishProgress(progress);
+                if(totalBytes>0){
+                    int progress=(int)((count*100)/totalBytes);
+                    publishProgress(progress);
+                }
                 outputStream.write(buffer,0,len);
             }
             outputStream.flush();
@@ -112,7 +122,22 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
             return 1;
         }catch(Exception e){
             e.printStackTrace();
+            closeQuietly(outputStream);
+            file.delete();
             return -1;
+        }finally{
+            closeQuietly(outputStream);
+            closeQuietly(bis);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
