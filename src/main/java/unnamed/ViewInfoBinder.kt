@@ -161,7 +161,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
                     val c1 = runCatching { Color.parseColor(colors[1]) }.getOrDefault(0xFFFFFFFF.toInt())
                     var colorList = intArrayOf(c0, c1)
                     if (wg.role_color.isNotEmpty()) {
-                        val color = widgetView.getColorByRole(wg.role_color, Color.parseColor(colors[0]))
+                        val color = widgetView.getColorByRole(wg.role_color, c0)
                         val hsv = FloatArray(3)
                         Color.colorToHSV(color, hsv)
                         // This darkens the role color for the unselected state. For example,
@@ -202,7 +202,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
             // 处理文本内容/格式化 (Handle Text Content / Formatting)
             if (wg.text.isNotEmpty()) {
                 val defaultText = setOf("MMMM dd'th', 'week'", "Week: ww/52", "Wk: ww/52", "ww", "ww/52", "Wk ww", "Day: ddd/day", "ddd")
-                val cleanText = wg.text.replace("'", "")
+                val cleanText = if (defaultText.contains(wg.text)) wg.text else wg.text.replace("'", "")
                 if (defaultText.contains(cleanText)) {
                     val formattedText = resolveDatePattern(cleanText)
                     if (tv is TextClock) {
@@ -558,7 +558,7 @@ class ViewInfoBinder(val widgetView: ComposeWidgetView) {
         @JvmStatic
         fun parseGravity(gravityStr: String): Int {
             var gravity = 0
-            for (part in gravityStr.lowercase().split("|", " ", "_")) {
+            for (part in gravityStr.lowercase().replace("center_horizontal", "centerhorizontal").replace("center_vertical", "centervertical").split("|", " ", "_")) {
                 when (part.trim()) {
                     "start", "left" -> gravity = gravity or Gravity.START
                     "end", "right" -> gravity = gravity or Gravity.END
