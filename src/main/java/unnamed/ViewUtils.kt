@@ -123,9 +123,9 @@ abstract class ViewUtils {
         }
 
         /**
-         * The registry entry is stored before any launcher is registered. Exceptions are
-         * swallowed, so a failed registration leaves the entry with a null first or second
-         * launcher.
+         * The registry entry is stored before any launcher is registered. If a registration
+         * throws, any launcher already registered is released, the entry is removed and the
+         * exception is rethrown.
          */
         @JvmStatic
         fun registerPickers(listener: ContentListener, activity: androidx.activity.ComponentActivity) {
@@ -147,6 +147,8 @@ abstract class ViewUtils {
                             )
                 }
             } catch (e: Exception) {
+                unregisterPickers(listener)
+                throw e
             }
         }
 
