@@ -88,7 +88,7 @@ public final class WallpaperColorCache {
               this.cachedPalette = null;
             }
 
-            return null;
+            return this.cachedPalette;
           }
         } catch (Exception e2) {
           this.cachedPalette = null;
