@@ -98,7 +98,7 @@ public abstract class WallpaperColorProvider {
                 Integer id_color = null;
                 if (id_color_str != null) {
                     try {
-                        id_color = Integer.parseInt(id_color_str, 16);
+                        id_color = (int) Long.parseLong(id_color_str, 16);
                     } catch (Exception ignored) {}
                 }
                 if (id_color != null) {
