@@ -88,12 +88,12 @@ public abstract class WallpaperHelper {
     public static Palette extractPalette(WallpaperColors wallpaperColors) {
         ArrayList<Palette.Swatch> swatches = new ArrayList<>();
         Color primaryColor = wallpaperColors.getPrimaryColor();
+        Parcel parcel2 = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         try {
-            Parcel parcel2 = Parcel.obtain();
             parcel2.setDataPosition(0);
             wallpaperColors.writeToParcel(parcel2, 0);
             byte[] bytes = parcel2.marshall();
-            Parcel parcel = Parcel.obtain();
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
             List<Color> mMainColors = new ArrayList<>();
@@ -112,6 +112,9 @@ public abstract class WallpaperHelper {
             final int value = 5;
             swatches.add(new Palette.Swatch(primaryColor.toArgb(), value));
             return Palette.from(swatches);
+        } finally {
+            parcel2.recycle();
+            parcel.recycle();
         }
     }
 
