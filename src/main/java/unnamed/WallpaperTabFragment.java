@@ -109,6 +109,10 @@ public class WallpaperTabFragment extends TabHostFragment implements PageChangeL
         StoreState.secondaryEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 1));
 
         if (getActivity() != null) {
+            if (localView != null && localView.receiver != null) {
+                localView.activity.unregisterReceiver(localView.receiver);
+                localView.receiver = null;
+            }
             localView = new WallpaperLocalView(getActivity(), null);
             String tabTag = KKStoreTabHostActivity.tabTag;
             onlineView = new WallpaperOnlineView(getActivity());
@@ -137,7 +141,7 @@ public class WallpaperTabFragment extends TabHostFragment implements PageChangeL
             local.itemHeight = (int) (local.itemWidth * 0.8F);
             local.adapter = new MultiAdapter(local, 17);
             int columnCount = local.getResources().getInteger(R.integer.theme_grid_wallpaper_column);
-            local.recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+            local.recyclerView.setLayoutManager(new GridLayoutManager(local.getContext(), columnCount));
             local.recyclerView.setAdapter(local.adapter);
             local.recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, columnCount));
         }
@@ -145,6 +149,7 @@ public class WallpaperTabFragment extends TabHostFragment implements PageChangeL
         tabs = root.findViewById(R.id.indicator_layout);
         pager = root.findViewById(R.id.viewpage);
         geomView = root.findViewById(R.id.geom_wallpaper);
+        tabList.clear();
 
         // tabList order must match the tab indices, because the pager pages through tabList by
         // position. With no activity, both stay empty.
