@@ -56,7 +56,7 @@ abstract public class WallpaperUtils {
             int sdk = Build.VERSION.SDK_INT;
             int width;
             if (sdk >= 30) {
-                Display display = context.getDisplay();
+                Display display = getDisplaySafe(context);
                 // Falls back to 1080x1920 when the context has no display. Only the 100-pixel cap
                 // matters here, so a 1080x2400 display gives a 100x100 bitmap.
                 width = display != null ? display.getWidth() : 1080;
@@ -65,7 +65,7 @@ abstract public class WallpaperUtils {
             }
             int height;
             if (sdk >= 30) {
-                Display display = context.getDisplay();
+                Display display = getDisplaySafe(context);
                 height = display != null ? display.getHeight() : 1920;
             } else {
                 height = context.getResources().getDisplayMetrics().heightPixels;
@@ -234,12 +234,19 @@ abstract public class WallpaperUtils {
     }
 
     public static String getMimeType(ActivityResultContracts.PickVisualMedia.VisualMediaType persistKey) {
-        // Image-only requests are limited to images, and any-media requests return null.
+        // Image-only and video-only requests are limited to their kind, single-type requests
+        // return their MIME type, and any-media requests return null.
         if (persistKey instanceof ActivityResultContracts.PickVisualMedia.ImageOnly) {
             return "image/*";
         }
         if (persistKey instanceof ActivityResultContracts.PickVisualMedia.ImageAndVideo) {
             return null;
+        }
+        if (persistKey instanceof ActivityResultContracts.PickVisualMedia.VideoOnly) {
+            return "video/*";
+        }
+        if (persistKey instanceof ActivityResultContracts.PickVisualMedia.SingleMimeType) {
+            return ((ActivityResultContracts.PickVisualMedia.SingleMimeType) persistKey).getMimeType();
         }
         throw new kotlin.NoWhenBranchMatchedException();
     }
