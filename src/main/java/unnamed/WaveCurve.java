@@ -214,7 +214,7 @@ public abstract class WaveCurve {
             } else {
                 // If no neighbours differ, all keys are equal and a single spline point is kept.
                 if (changes != 0) {
-                    distinctCount = changes;
+                    distinctCount = changes + 1;
                 }
                 double[] splinePositions = new double[distinctCount];
                 double[][] splineValues = new double[distinctCount][3];
