@@ -120,6 +120,10 @@ public final class WaveWallpaperRenderer extends AnimatedView {
             GLES20.glDeleteTextures(textures.length, textures, 0);
             this.wallpaperTexture = null;
         }
+        if (this.maskTexture > 0) {
+            GLES20.glDeleteTextures(1, new int[]{this.maskTexture}, 0);
+            this.maskTexture = 0;
+        }
         // The program is unbound first so the deleted programs are freed now instead of staying
         // alive while in use.
         GLES20.glUseProgram(0);
@@ -384,6 +388,7 @@ public final class WaveWallpaperRenderer extends AnimatedView {
                 this.touchY = motionEvent.getRawY() - ((float) location[1]);
                 break;
             case 1:
+            case 3:
                 this.touching = false;
                 break;
             case 2:
