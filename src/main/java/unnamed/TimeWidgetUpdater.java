@@ -885,6 +885,8 @@ public final class TimeWidgetUpdater
 	public final void loadCalendarEvents(final long currentTime) {
 		// Any exception, including a SecurityException from the provider, is swallowed and leaves
 		// events as it was.
+		Cursor cursorx = null;
+		Cursor cursoro = null;
 		try {
 			final ArrayList evts = new ArrayList();
 			final Calendar endCal = Calendar.getInstance();
@@ -901,8 +903,6 @@ public final class TimeWidgetUpdater
 			// depend on the time range alone.
 			String[] selectionArgs = new String[]{"0", currentTime + "", (currentTime + 60 * 60 * 1000 * 24) + ""};
 			String[] projections = new String[]{"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
-			Cursor cursorx = null;
-			Cursor cursoro = null;
 			// These keys are the string values of ContentResolver's QUERY_ARG_SQL_SELECTION,
 			// QUERY_ARG_SQL_SELECTION_ARGS and QUERY_ARG_SQL_SORT_ORDER.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1089,6 +1089,9 @@ public final class TimeWidgetUpdater
 				this.events.addAll(evts);
 			}
 		} catch (final Exception e) {
+		} finally {
+			if (cursorx != null && !cursorx.isClosed()) cursorx.close();
+			if (cursoro != null && !cursoro.isClosed()) cursoro.close();
 		}
 	}
 

@@ -157,6 +157,8 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      * failure leaves the previous list in place.
      */
     public final void loadCalendarEvents(long timeMillis) {
+        Cursor cursor9 = null;
+        Cursor resolver = null;
         try {
             ArrayList<ParsedEntry> eventsCopy = new ArrayList<>();
             Calendar cal = Calendar.getInstance();
@@ -166,7 +168,6 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
             cal.set(13, 0);
             cal.set(14, 0);
             cal.add(5, 1);
-            Cursor cursor9;
             // With "0" compared against rrule, recurring rows match the first clause. In SQL, a
             // NULL rrule makes "!=" not true, so one-off events need the second clause: fully
             // inside [timeMillis, timeMillis + 86,400,000]. Example: timeMillis 1000000 gives
@@ -176,7 +177,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                 "" + timeMillis,
                 "" + (timeMillis + 86400000L)
             };
-            Cursor resolver = null;
+            resolver = null;
             // Both paths ask for the same six columns, which are read back by index 0..5 below.
             // When UiUtils.isAndroid9 is set, the selection, args and sort go through a query-args
             // Bundle.
@@ -377,6 +378,9 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                 eventList.addAll(eventsCopy);
             }
         } catch (Exception ignored) {
+        } finally {
+            if (cursor9 != null && !cursor9.isClosed()) cursor9.close();
+            if (resolver != null && !resolver.isClosed()) resolver.close();
         }
     }
 
@@ -472,15 +476,15 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
         String style = this.clockStyle;
         switch (style) {
             case "Time2":
-                // One drawable instance is shared as the background of several views.
+                // Each view gets its own drawable instance built from the same state.
                 hourClock.setBackground(gradientDrawable);
-                panel.setBackground(gradientDrawable);
+                panel.setBackground(gradientDrawable.getConstantState().newDrawable());
                 break;
             case "Time1":
                 hourClock.setBackground(gradientDrawable);
-                dateClock.setBackground(gradientDrawable);
-                primaryLabel.setBackground(gradientDrawable);
-                secondaryLabel.setBackground(gradientDrawable);
+                dateClock.setBackground(gradientDrawable.getConstantState().newDrawable());
+                primaryLabel.setBackground(gradientDrawable.getConstantState().newDrawable());
+                secondaryLabel.setBackground(gradientDrawable.getConstantState().newDrawable());
                 break;
             case "Time3":
                 // Re-reads hourClock from the layout, replacing the field.
@@ -538,8 +542,10 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
                 // (Sunday) to 6 (Saturday).
                 int todayIndex = todayCal.get(7) - 1;
                 ImageView todayIcon = (ImageView)dayIcons.get(todayIndex);
-                int resId = iconResIds[colorIndex];
-                todayIcon.setImageResource(resId);
+                if (colorIndex != -1) {
+                    int resId = iconResIds[colorIndex];
+                    todayIcon.setImageResource(resId);
+                }
                 break;
             default:
                 break;
