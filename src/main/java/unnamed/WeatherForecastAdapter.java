@@ -52,6 +52,8 @@ public final class WeatherForecastAdapter extends BaseAdapter {
         TextView dayView = tag.dayText;
         TextView tempView = tag.tempText;
         dayView.setText("");
+        tempView.setText("");
+        tag.icon.setImageDrawable(null);
         dayView.setTextColor(this.weatherView.fontColor);
         tempView.setTextColor(this.weatherView.fontColor);
         try {
@@ -63,7 +65,7 @@ public final class WeatherForecastAdapter extends BaseAdapter {
                 dayView.setText(((WeatherData.Forecast) weatherWidgetView3.forecastList.get(i + 1)).day);
                 int[] imageForForecast = WeatherData.getImageForForecast();
                 // An empty code maps to 0, and larger codes are capped at 48, e.g. "50" gives 48.
-                // A non-numeric code throws and leaves the icon unchanged.
+                // A non-numeric code throws and leaves the icon empty.
                 tag.icon.setImageResource(imageForForecast[Math.min(48, !TextUtils.isEmpty(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).code) ? Integer.parseInt(((WeatherData.Forecast) this.weatherView.forecastList.get(i + 1)).code) : 0)]);
                 // Only "C" changes the display. Any other unit shows low and high as stored, e.g.
                 // "12°  20°" with two spaces.
