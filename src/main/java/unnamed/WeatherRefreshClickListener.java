@@ -71,9 +71,9 @@ public final class WeatherRefreshClickListener implements View.OnClickListener {
 
                         // Spin the refresh icon while the weather loads
                         clockView.refreshIcon.setPivotX(clockView.refreshIcon.getWidth() / 2.0f);
-                        // Both pivots use the width, so the icon spins about its centre only if it
-                        // is square; a 48px wide icon pivots at (24, 24).
-                        clockView.refreshIcon.setPivotY(clockView.refreshIcon.getWidth() / 2.0f);
+                        // The pivot is the icon's centre, so the icon spins in place whatever its
+                        // shape.
+                        clockView.refreshIcon.setPivotY(clockView.refreshIcon.getHeight() / 2.0f);
 
                         clockView.animator = ObjectAnimator.ofFloat(clockView.refreshIcon, View.ROTATION, (float) 0, (float) 360);
                         // A repeat count of -1 is ObjectAnimator.INFINITE, so the spin runs until
