@@ -119,6 +119,9 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
     public WeatherInfo weatherInfo;
     public SharedPreferences prefs;
     public WidgetCfgBean cfgBean;
+    private BroadcastReceiver batteryReceiver;
+    private IntentFilter batteryFilter;
+    private boolean batteryRegistered;
 
     /**
      * Fills the current layout from the clock. When the bean has a type, it also loads that
@@ -162,7 +165,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             // registration and again on each change.
             IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 1);
-            ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+            registerBatteryReceiver(broadcastReceiver, intentFilter);
 
             // Splits the count into three digits, one per text view; for example, 257 becomes 2,
             // 5, 7. The count is at most 365, so the hundreds digit never exceeds 3.
@@ -203,7 +206,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
             remainDaysTv.setText(String.valueOf(remainDays));
             IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 2);
-            ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+            registerBatteryReceiver(broadcastReceiver, intentFilter);
         }
 
 
@@ -494,7 +497,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                     BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 4);
-                    ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+                    registerBatteryReceiver(broadcastReceiver, intentFilter);
 
                     ImageView widgetSetIvPhoto = findViewById(R.id.widget_set_iv_photo);
                     StringUtils2.loadWidgetImage(this.cfgBean, itemContext, "widget_wallpaper.jpg", widgetSetIvPhoto);
@@ -652,7 +655,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                     BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 5);
-                    ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+                    registerBatteryReceiver(broadcastReceiver, intentFilter);
 
 
                     ImageView widgetSetIvPhoto = findViewById(R.id.widget_set_iv_photo);
@@ -702,7 +705,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                     BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 6);
-                    ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+                    registerBatteryReceiver(broadcastReceiver, intentFilter);
 
 
                     weekTv = findViewById(R.id.week_tv);
@@ -779,7 +782,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                     BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 7);
-                    ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+                    registerBatteryReceiver(broadcastReceiver, intentFilter);
 
 
                     ImageView widgetSetIvPhoto = findViewById(R.id.widget_set_iv_photo);
@@ -849,7 +852,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
                     IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                     BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 0);
-                    ReceiverCompat.registerReceiver(itemContext, broadcastReceiver, intentFilter, 4);
+                    registerBatteryReceiver(broadcastReceiver, intentFilter);
 
                     ImageView widgetSetIvPhoto = findViewById(R.id.widget_set_iv_photo);
                     StringUtils2.loadWidgetImage(this.cfgBean, itemContext, "widget_wallpaper.jpg", widgetSetIvPhoto);
@@ -1021,7 +1024,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
         IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         BroadcastReceiver broadcastReceiver = new BatteryReceiver(this, 3);
-        ReceiverCompat.registerReceiver(context, broadcastReceiver, intentFilter, 4);
+        registerBatteryReceiver(broadcastReceiver, intentFilter);
 
 
 
@@ -1349,6 +1352,10 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         editor.apply();
         // prefs must be set before the view is attached.
         preferences.registerOnSharedPreferenceChangeListener(this);
+        if (batteryReceiver != null && !batteryRegistered) {
+            ReceiverCompat.registerReceiver(context, batteryReceiver, batteryFilter, 4);
+            batteryRegistered = true;
+        }
     }
 
     @Override
@@ -1356,6 +1363,22 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         super.onDetachedFromWindow();
         SharedPreferences preferences = this.prefs;
         preferences.unregisterOnSharedPreferenceChangeListener(this);
+        unregisterBatteryReceiver();
+    }
+
+    private void registerBatteryReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        unregisterBatteryReceiver();
+        batteryReceiver = receiver;
+        batteryFilter = filter;
+        ReceiverCompat.registerReceiver(context, receiver, filter, 4);
+        batteryRegistered = true;
+    }
+
+    private void unregisterBatteryReceiver() {
+        if (batteryRegistered) {
+            context.unregisterReceiver(batteryReceiver);
+            batteryRegistered = false;
+        }
     }
 
     @Override
