@@ -431,12 +431,12 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 int padding = getResources().getDimensionPixelOffset(R.dimen.dp_8);
                 
                 for (int j = 1; j < hourData.size() - 1; j++) {
-                    String timeText = ((String) timeList.get(j)).substring(0, timeList.size() - 2);
+                    String timeText = ((String) timeList.get(j)).substring(0, 5);
                     float textWidth = paint.measureText(timeText);
                     Rect bounds = new Rect();
                     paint.getTextBounds(timeText, 0, timeText.length(), bounds);
                     int textHeight = bounds.height();
-                    timeText = ((String) timeList.get(j)).substring(0, timeList.size() - 2);
+                    timeText = ((String) timeList.get(j)).substring(0, 5);
                     canvas.drawText(timeText, (float)xValues[j] - textWidth / 2.0f, 
                             (float)(hourDataSize + iconHeight + textHeight + padding), paint);
                 }
@@ -498,7 +498,8 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
         if (forecastListView != null) {
             new LinearLayoutManager(getContext());
             // A new adapter is set on each refresh so the list rebinds to the current data.
-            forecastListView.setAdapter(new WeatherForecastAdapter(this));
+            forecastAdapter = new WeatherForecastAdapter(this);
+            forecastListView.setAdapter(forecastAdapter);
         }
         if (style == 6 || style == 7) {
             curveImageView.setImageBitmap(createTemperatureChart());
