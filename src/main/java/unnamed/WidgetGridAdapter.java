@@ -80,7 +80,7 @@ public final class WidgetGridAdapter extends RecyclerView.Adapter {
             // the height follows the widget's aspect ratio; other spans keep a square cell
             if (ArraysKt.contains(WidgetEditConfig.widgetSetNames, widgetCfgBean.getType())) {
                 itemHeight = (int)(itemWidth * 1.7f);
-            } else if (widgetCfgBean.getCategory().contains("4x1")) {
+            } else if (TextUtils.equals("4x1", widgetCfgBean.getSpan())) {
                 itemHeight = (int)(itemWidth * 0.33f);
             } else if (TextUtils.equals("4x3", widgetCfgBean.getSpan())) {
                 itemHeight = (int)(itemWidth * 0.8f);

@@ -126,7 +126,7 @@ extends RecyclerView.Adapter {
                     height = (int)((float)width * 1.7f);
                 } else if (TextUtils.equals("4x3", bean.getSpan())) {
                     height = (int)((float)width * 0.8f);
-                } else if (bean.getCategory().contains("4x1")) {
+                } else if (TextUtils.equals("4x1", bean.getSpan())) {
                     height = (int)((float)width * 0.33f);
                 }
             } else {
