@@ -75,16 +75,15 @@ class WidgetLottieLoader(
                     loaded = true
                 } catch (e: Throwable) {
                     Log.e("ComposeWidgetView", "parseViewInfo: LottieView 文件加载异常: ${e.message}")
-                    // 异常时必须递减计数，否则 onDone 永不触发
-                    onPendingDone()
+                    // 异常时回退到 loadBackground，由其回调递减计数
                 }
             }
             if (!loaded) {
                 loadBackground(view, viewInfo.bg)
             }
         } else {
-            // Nothing was counted here; this relies on onPendingDone clamping at zero, and it can
-            // release pending views and onDone if the count is already zero.
+            // Counted and done at once, so other loads still in progress are not released early.
+            pendingCount++
             onPendingDone()
         }
 
