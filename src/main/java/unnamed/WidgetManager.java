@@ -631,7 +631,7 @@ public final class WidgetManager {
             sb.append((Integer) it6.next()).append(",");
         }
         String ids = sb.toString();
-        if (!((ArrayList) this.maximumIds).isEmpty()) {
+        if (!ids.isEmpty()) {
             ids = ids.substring(0, ids.length() - 1);
         }
         SharedPreferences.Editor edit = ((Context) this.appContext).getSharedPreferences("WidgetConfigPreferences", 0).edit();
