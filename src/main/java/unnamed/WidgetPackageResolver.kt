@@ -146,8 +146,8 @@ class WidgetPackageResolver(val hostView: ComposeWidgetView) {
             .map { name ->
                 val m = name.lowercase()
                 when {
-                    m.endsWith(".png.png") || m.endsWith(".jpg.png") -> m.substring(0, m.length - 4)
-                    m.endsWith(".jpeg.png") -> m.substring(0, m.length - 5)
+                    m.endsWith(".png.png") || m.endsWith(".jpg.png") -> m.split(".").first()
+                    m.endsWith(".jpeg.png") -> m.split(".").first()
                     m.contains(".") -> m.split(".").first()
                     else -> m
                 }
