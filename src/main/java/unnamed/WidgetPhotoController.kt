@@ -256,12 +256,15 @@ class WidgetPhotoController(val widgetView: ComposeWidgetView) {
     fun configureGallery(view: ImageView, key: String, mask: Bitmap?, maskPath: String?) {
         val activity = widgetView.hostContext as? ComponentActivity ?: return
         view.setOnClickListener {
-            activity.activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<String>
+            launcher = activity.activityResultRegistry.register(
                 "compose_widget_gallery_${Integer.toHexString(System.identityHashCode(view))}",
                 androidx.activity.result.contract.ActivityResultContracts.GetContent()
             ) { uri ->
+                launcher.unregister()
                 if (uri != null) widgetView.slotScope.launch { cropImage(uri, view, key, mask, maskPath) }
-            }.launch("image/*")
+            }
+            launcher.launch("image/*")
         }
     }
 
