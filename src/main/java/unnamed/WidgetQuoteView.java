@@ -44,8 +44,10 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
     public ImageView bgImage;
     public TextView titleView;
     public final Context context;
-    public ArrayList imagePaths;
+    public volatile ArrayList imagePaths;
     public BroadcastDispatcher refreshReceiver;
+    private boolean receiverRegistered;
+    private static int attachedCount = 0;
 
     public final int style;
 
@@ -145,10 +147,11 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
 
         IntentFilter filter = new IntentFilter("com.collection.dalnorio.REFRESH_QUOTE");
         ReceiverCompat.registerReceiver(context, refreshReceiver, filter, 4);
+        receiverRegistered = true;
         int alarmRequestCode = 1001;
         // Every instance builds the same PendingIntent, with the same action and request code
-        // 1001. So setRepeating replaces one shared alarm, and a cancel from any instance stops it
-        // for all.
+        // 1001. So setRepeating replaces one shared alarm, which is cancelled only once no
+        // instance is attached.
         alarmIntent = PendingIntent.getBroadcast(context, alarmRequestCode, new Intent("com.collection.dalnorio.REFRESH_QUOTE"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // This is 86,400,000 ms, which fits in int arithmetic before being widened to long.
         long interval = 24 * 60 * 60 * 1000;
@@ -187,11 +190,10 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
         if (style == 3) {
             return;
         }
-        try {
-            ZipFile zip = new ZipFile(zipFile);
-            // A fresh list replaces any earlier one. If an IOException happens partway, the list
-            // holds only the files written so far.
-            imagePaths = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            // A fresh list replaces any earlier one once it is complete. If an IOException happens
+            // partway, the earlier list is kept.
+            ArrayList<String> paths = new ArrayList<>();
 
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements()) {
@@ -211,20 +213,20 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
                 if (!outFile.getCanonicalPath().startsWith(destFolder.getCanonicalPath() + File.separator)) {
                     continue;
                 }
-                InputStream in = zip.getInputStream(entry);
-                FileOutputStream out = new FileOutputStream(outFile);
-                byte[] buf = new byte[4096];
-                int len;
-                while ((len = in.read(buf)) != -1) out.write(buf, 0, len);
-                out.close();
-                in.close();
-                imagePaths.add(outFile.getAbsolutePath());
+                try (InputStream in = zip.getInputStream(entry);
+                     FileOutputStream out = new FileOutputStream(outFile)) {
+                    byte[] buf = new byte[4096];
+                    int len;
+                    while ((len = in.read(buf)) != -1) out.write(buf, 0, len);
+                }
+                paths.add(outFile.getAbsolutePath());
             }
             zip.close();
 
             // Sorting keeps a saved index pointing at the same file even if the zip lists its
             // entries in another order.
-            Collections.sort(imagePaths);
+            Collections.sort(paths);
+            imagePaths = paths;
             SharedPreferences prefs = context.getSharedPreferences("quote_widget_prefs", Context.MODE_PRIVATE);
             // This is read before the paths are saved, so it is the index chosen earlier, not one
             // derived from this extraction.
@@ -302,9 +304,23 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshReceiver != null && !receiverRegistered) {
+            ReceiverCompat.registerReceiver(context, refreshReceiver, new IntentFilter("com.collection.dalnorio.REFRESH_QUOTE"), 4);
+            receiverRegistered = true;
+        }
+        if (alarmManager != null && alarmIntent != null) {
+            attachedCount++;
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, getNextMidnightTime(), AlarmManager.INTERVAL_DAY, alarmIntent);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (refreshReceiver != null) {
+            receiverRegistered = false;
             try {
                 // Unregistering a receiver that is not registered throws IllegalArgumentException.
                 // Ignoring it lets detach run more than once.
@@ -313,7 +329,11 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
             }
         }
         if (alarmManager != null && alarmIntent != null) {
-            alarmManager.cancel(alarmIntent);
+            attachedCount--;
+            if (attachedCount <= 0) {
+                attachedCount = 0;
+                alarmManager.cancel(alarmIntent);
+            }
         }
     }
 
