@@ -98,6 +98,9 @@ extends RecyclerView.Adapter {
         ImageView actionIcon = widgetCardHolder.actionIcon;
         title.setText(bean.getName());
         Objects.toString(widgetCardHolder.titleView.getText());
+        if (actionIcon != null) {
+            actionIcon.setVisibility(0);
+        }
         if (TextUtils.equals(bean.getCategory(), "WidgetSet") || TextUtils.equals(bean.getCategory(), "4x1") || TextUtils.equals(bean.getCategory(), "Game") || TextUtils.equals(bean.getCategory(), "Quote")) {
             if (actionIcon != null) {
                 actionIcon.setVisibility(8);
