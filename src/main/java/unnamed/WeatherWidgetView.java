@@ -1019,7 +1019,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         ClipDrawable ramclipDrawable = new ClipDrawable(ramdrawable, Gravity.BOTTOM, ClipDrawable.VERTICAL);
         // This is the available share of the total in ten-thousandths, counted in whole GB. For
         // example, 3 of 8 gives 3750.
-        ramclipDrawable.setLevel(availableGB * 10000 / totalGB);
+        ramclipDrawable.setLevel(totalGB > 0 ? availableGB * 10000 / totalGB : 0);
         ramIv.setImageDrawable(ramclipDrawable);
 
         IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");

@@ -130,6 +130,7 @@ public final class WidgetSetBuilder {
         Context widgetContext = this.context;
         RemoteViews widgetViews = this.views;
         WidgetCfgBean cfg = this.config;
+        ArrayList<RemoteViews> batches = new ArrayList<>();
         // Artwork is chosen by the config's type string, not by setNumber, and only when the
         // config and its type are non-null. A null bitmap leaves the layout's own image in place.
         if (cfg != null && cfg.getType() != null) {
@@ -313,9 +314,6 @@ public final class WidgetSetBuilder {
                     break;
                 }
                 case "WidgetSet5": {
-                    // These are captured for the three batch updates sent from this case.
-                    int id = this.widgetId;
-                    AppWidgetManager manager = this.appWidgetManager;
                     Bitmap bitmap = WeatherWidgetView.loadWidgetBitmap(widgetContext, cfg.getType(), "widget_wallpaper5_1.png");
                     if (bitmap != null) {
                         widgetViews.setImageViewBitmap(R.id.clock_bg, bitmap);
@@ -344,9 +342,10 @@ public final class WidgetSetBuilder {
                     if (bitmap != null) {
                         widgetViews.setImageViewBitmap(R.id.music_1, bitmap);
                     }
-                    // The teacup and rabbit images go out as three extra full updates of
-                    // widget_set_5, each in its own RemoteViews, before the main views are pushed.
-                    // Splitting them keeps each update's bitmap payload smaller.
+                    // The teacup and rabbit images go out as three extra updates of widget_set_5,
+                    // each in its own RemoteViews, after the main views are pushed. They are
+                    // partial, so they add to the main views. Splitting them keeps each update's
+                    // bitmap payload smaller.
                     RemoteViews firstTeacups = new RemoteViews(widgetContext.getPackageName(), R.layout.widget_set_5);
                     bitmap = WeatherWidgetView.loadWidgetBitmap(widgetContext, cfg.getType(), "teacup1.png");
                     if (bitmap != null) {
@@ -408,7 +407,7 @@ public final class WidgetSetBuilder {
                     if (bitmap != null) {
                         firstTeacups.setImageViewBitmap(R.id.teacup_15, bitmap);
                     }
-                    updateWidgetIfPresent(widgetContext, manager, id, firstTeacups);
+                    batches.add(firstTeacups);
                     RemoteViews lastTeacups = new RemoteViews(widgetContext.getPackageName(), R.layout.widget_set_5);
                     bitmap = WeatherWidgetView.loadWidgetBitmap(widgetContext, cfg.getType(), "teacup16.png");
                     if (bitmap != null) {
@@ -430,7 +429,7 @@ public final class WidgetSetBuilder {
                     if (bitmap != null) {
                         lastTeacups.setImageViewBitmap(R.id.teacup_20, bitmap);
                     }
-                    updateWidgetIfPresent(widgetContext, manager, id, lastTeacups);
+                    batches.add(lastTeacups);
                     RemoteViews rabbitViews = new RemoteViews(widgetContext.getPackageName(), R.layout.widget_set_5);
                     bitmap = WeatherWidgetView.loadWidgetBitmap(widgetContext, cfg.getType(), "widget_wallpaper5_4.png");
                     if (bitmap != null) {
@@ -484,7 +483,7 @@ public final class WidgetSetBuilder {
                     if (bitmap != null) {
                         rabbitViews.setImageViewBitmap(R.id.rabbit_11, bitmap);
                     }
-                    updateWidgetIfPresent(widgetContext, manager, id, rabbitViews);
+                    batches.add(rabbitViews);
                     break;
                 }
                 case "WidgetSet6": {
@@ -721,6 +720,9 @@ public final class WidgetSetBuilder {
             this.appWidgetManager.notifyAppWidgetViewDataChanged(this.widgetId, R.id.calendar_grid);
         } else {
             updateWidgetIfPresent(this.context, this.appWidgetManager, this.widgetId, this.views);
+        }
+        for (RemoteViews batch : batches) {
+            partiallyUpdateWidgetIfPresent(this.context, this.appWidgetManager, this.widgetId, batch);
         }
         // A missing stored time reads as -1, so the age test below passes and the weather is
         // refreshed the first time.
@@ -1363,7 +1365,7 @@ public final class WidgetSetBuilder {
         // Gravity 80 is BOTTOM and orientation 2 is VERTICAL, so the RAM bar fills upward. The
         // level is free over total in whole gigabytes, so 3 of 8 gives 3750.
         ClipDrawable ramClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_6), 80, 2);
-        ramClip.setLevel(availGbWhole * 10000 / totalGbWhole);
+        ramClip.setLevel(totalGbWhole > 0 ? availGbWhole * 10000 / totalGbWhole : 0);
         views.setImageViewBitmap(R.id.iv_RAM, drawableToBitmap(ramClip));
     }
 
@@ -1486,6 +1488,22 @@ public final class WidgetSetBuilder {
                 try {
                     // A full-layout update replaces everything the host shows for this widget.
                     appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                } catch (Exception ignored) {
+                }
+                return;
+            }
+        }
+    }
+
+    private static void partiallyUpdateWidgetIfPresent(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews remoteViews) {
+        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, "com.collection.widgetbox.widgets.MaximumWidget"));
+        if (appWidgetIds == null) {
+            return;
+        }
+        for (int appWidgetId : appWidgetIds) {
+            if (appWidgetId == widgetId) {
+                try {
+                    appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
                 } catch (Exception ignored) {
                 }
                 return;
