@@ -172,7 +172,7 @@ public class WidgetTabFragment extends androidx.fragment.app.Fragment {
         FragmentActivity activity = getActivity();
         // The field is always cleared, even when unregistering is skipped or throws (the finally
         // block).
-        if (activity == null || finishReceiver == null || activity.isFinishing()) {
+        if (activity == null || finishReceiver == null) {
             finishReceiver = null;
             return;
         }
