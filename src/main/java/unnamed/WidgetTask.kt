@@ -190,12 +190,13 @@ class WidgetTask : Runnable {
                             // well.
                             if (target != null && target.getTag(R.id.preview_tag_id) == prevZip) {
                                 val filePath = target.getTag(R.id.preview_tag_file_path)
-                                // Cuts at the first dot, then probes .png, .jpg, .jpeg, .svg and
-                                // .9.png in that order. "p/icon.webp" becomes "p/icon", and
-                                // "p/icon.png" wins if it exists. A path with no dot, or one that
-                                // starts with a dot, is skipped.
-                                if (filePath is String && filePath.indexOf(".") > 0) {
-                                    val localPath = filePath.substring(0, filePath.indexOf("."))
+                                // Cuts at the first dot of the file name, then probes .png, .jpg,
+                                // .jpeg, .svg and .9.png in that order. "p/icon.webp" becomes
+                                // "p/icon", and "p/icon.png" wins if it exists. A file name with no
+                                // dot, or a path that starts with a dot, is skipped.
+                                val dot = if (filePath is String) filePath.indexOf(".", filePath.lastIndexOf('/') + 1) else -1
+                                if (filePath is String && dot > 0) {
+                                    val localPath = filePath.substring(0, dot)
                                     var file = java.io.File(localPath + ".png")
                                     if (file.exists().not()) {
                                         file = java.io.File(localPath + ".jpg")
