@@ -56,8 +56,8 @@ public final class WidgetUpdateTask2 implements Callable {
                     RemoteViews views = new RemoteViews(ctx.getPackageName(), R.layout.widget_default_medium);
                     views.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
                     widgetManager.updateAppWidget(appWidgetId, views);
-                    if (i == ids[ids.length - 1]) {
-                        widgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                    if (i == ids.length - 1) {
+                        widgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_container);
                     }
                     // The empty default means a widget with no stored type skips the calendar
                     // refresh.
