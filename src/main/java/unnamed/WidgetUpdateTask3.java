@@ -82,8 +82,8 @@ public final class WidgetUpdateTask3 implements Callable {
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             // Replaces the widget's whole view with the placeholder layout.
                             appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr[iArr.length - 1]) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                            if (i == iArr.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
                             }
                         }
                         i++;
@@ -123,8 +123,8 @@ public final class WidgetUpdateTask3 implements Callable {
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_more_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr[iArr.length - 1]) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                            if (i == iArr.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
                             }
                         }
                         i++;
@@ -162,8 +162,8 @@ public final class WidgetUpdateTask3 implements Callable {
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr[iArr.length - 1]) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                            if (i == iArr.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
                             }
                         }
                         i++;
@@ -202,8 +202,8 @@ public final class WidgetUpdateTask3 implements Callable {
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_lite_horizontal);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr[iArr.length - 1]) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                            if (i == iArr.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
                             }
                         }
                         i++;
@@ -242,8 +242,8 @@ public final class WidgetUpdateTask3 implements Callable {
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_maximum);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr[iArr.length - 1]) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                            if (i == iArr.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
                             }
                         }
                         i++;
@@ -285,8 +285,8 @@ public final class WidgetUpdateTask3 implements Callable {
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_small);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr[iArr.length - 1]) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_container);
+                            if (i == iArr.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
                             }
                         }
                         i++;
