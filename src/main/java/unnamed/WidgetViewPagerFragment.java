@@ -62,14 +62,14 @@ public class WidgetViewPagerFragment extends Fragment {
     }
 
     /**
-     * This does nothing unless a registration succeeded. If the activity is gone or finishing,
+     * This does nothing unless a registration succeeded. If the activity is gone,
      * only the local state is reset. A failed unregister is swallowed, but the receiver reference
      * is always dropped.
      */
     public final void unregisterRefreshReceiver() {
         if (!receiverRegistered) return;
         Activity act = getActivity();
-        if (act == null || refreshReceiver == null || act.isFinishing()) {
+        if (act == null || refreshReceiver == null) {
             refreshReceiver = null;
             receiverRegistered = false;
             return;
