@@ -41,6 +41,9 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
     @JvmField
     val viewId: Int = viewId
 
+    private lateinit var batteryReceiver: BatteryReceiver2
+    private var batteryRegistered = false
+
     override fun refresh() {
         widgetView?.refreshWeather()
     }
@@ -457,7 +460,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         }
 
         //electric
-        val batteryReceiver = BatteryReceiver2(widgetView, viewId)
+        batteryReceiver = BatteryReceiver2(widgetView, viewId)
         val filter =
             IntentFilter("android.intent.action.BATTERY_CHANGED")
         // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery state
@@ -465,6 +468,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         // Wi-Fi, cellular, Bluetooth, RAM, brightness, airplane mode and volume are read once
         // here.
         ReceiverCompat.registerReceiver(context, batteryReceiver, filter, 4)
+        batteryRegistered = true
 
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // This reflects whether the Wi-Fi radio is enabled, not whether a network is connected.
@@ -540,7 +544,7 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         var model: String? = null
         var sdk_int: String? = null
         var android_version: String? = null
-        if (viewId == 2 || viewId == 3) {
+        if (viewId == 2 || viewId == 3 || viewId == 8) {
             model = Build.MANUFACTURER
             android_version = Build.MODEL
             sdk_int = "Android " + Build.VERSION.RELEASE
@@ -713,6 +717,22 @@ class XPanelWidget2(context: Context, viewId: Int) : FrameLayout(context), Widge
         // after attachment.
         addView(widgetView)
         widgetView.refreshWeather()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!batteryRegistered) {
+            ReceiverCompat.registerReceiver(context, batteryReceiver, IntentFilter("android.intent.action.BATTERY_CHANGED"), 4)
+            batteryRegistered = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (batteryRegistered) {
+            context.unregisterReceiver(batteryReceiver)
+            batteryRegistered = false
+        }
     }
 
     fun getXPanelWidgetView(): WeatherWidgetLayout {
