@@ -54,6 +54,7 @@ public final class YearlyRepeatTimer extends ValueQueue {
     // Values held back by the previous call open the new group, and the first of them fixes its
     // keys.
     if (currPending.size > 0) {
+      final HolographicHelper held = new HolographicHelper();
       while (currPending.hasNext()) {
         ptrange = currPending.next();
         if (first) {
@@ -61,9 +62,17 @@ public final class YearlyRepeatTimer extends ValueQueue {
           groupKeyB = DateMath.month(ptrange);
           first = false;
         }
-        currRanges.add(ptrange);
+        if (DateMath.year(ptrange) == groupKeyA
+            && (yearly || DateMath.month(ptrange) == groupKeyB)) {
+          currRanges.add(ptrange);
+        } else {
+          held.add(ptrange);
+        }
       }
       currPending.reset();
+      while (held.hasNext()) {
+        currPending.add(held.next());
+      }
     }
 
     int keyA;
