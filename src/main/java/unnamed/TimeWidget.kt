@@ -44,6 +44,7 @@ import java.util.Calendar
  */
 class TimeWidget(context: Context, val widgetName: String, val widgetSize: String, val widgetId: Int) : FrameLayout(context), WidgetEditListener {
     lateinit var borderStr: String
+    private var batteryReceiver: ClockBatteryReceiver? = null
     val mContext = context
     val timeWidgetView: WeatherClockWidget
 
@@ -371,9 +372,10 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 dateList.get(weekDay - 1).setTextColor(-1)
             }
             "Time10" -> {
-                // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
-                // state as soon as it is registered.
-                ContextCompat.registerReceiver(context, ClockBatteryReceiver(twv), IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
+                // Registered while attached (see onAttachedToWindow). BATTERY_CHANGED is a sticky
+                // broadcast, so the receiver gets the current battery state as soon as it is
+                // registered.
+                batteryReceiver = ClockBatteryReceiver(twv)
                 var tv:TextView = twv.findViewById(R.id.date_tv)
                 twv.primaryLabel = tv
                 var tvw:TextView = twv.findViewById(R.id.week_tv)
@@ -615,6 +617,18 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
 
     // WidgetEditListener's default would hide ViewGroup's own setLayoutMode.
     override fun setLayoutMode(layoutMode: Int) = super<FrameLayout>.setLayoutMode(layoutMode)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        batteryReceiver?.let {
+            ContextCompat.registerReceiver(context, it, IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        batteryReceiver?.let { context.unregisterReceiver(it) }
+        super.onDetachedFromWindow()
+    }
 
     override fun onReset() {
 
