@@ -28,4 +28,22 @@ public class SwitchWidgetMoreTest {
         assertEquals(SettingSwitchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(((unnamed.AppWidgetItem) widget.getTag()).id, started.getIntExtra("WidgetId", -1));
     }
+
+    /** With brightness high, a tap on the brightness switch (the fourth by default) turns on automatic brightness and leaves the window no brightness of its own. */
+    @Test
+    public void brightnessSwitchToAutomaticLeavesTheWindowUnforced() throws Exception {
+        Launcher launcher = ClockWidgetTest.home();
+        android.content.ContentResolver resolver = launcher.getContentResolver();
+        android.provider.Settings.System.putInt(resolver, "screen_brightness_mode", 0);
+        android.provider.Settings.System.putInt(resolver, "screen_brightness", 192);
+        // the user has let the app change system settings
+        shadowOf(launcher.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS,
+                android.os.Process.myUid(), launcher.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        View widget = ClockWidgetTest.place(launcher, 8089, 42);
+
+        widget.findViewById(R.id.position_4).performClick();
+
+        assertEquals(1, android.provider.Settings.System.getInt(resolver, "screen_brightness_mode"));
+        assertEquals(android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, launcher.getWindow().getAttributes().screenBrightness, 0f);
+    }
 }
