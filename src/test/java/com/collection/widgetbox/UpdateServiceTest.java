@@ -65,4 +65,25 @@ public class UpdateServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(ticks + 2, (int) ReflectionHelpers.getField(service, "iconIndex"));
     }
+
+    /** A widget stands when the start's reload of the widget box's widgets (5 s after it) saves their ids; one configured after it is sorted. */
+    @Test
+    public void sortsAPanelConfiguredAfterTheStartsReload() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(context));
+        widgets.createWidget(com.collection.widgetbox.widgets.SmallWidget.class, com.r.launcher.cool.R.layout.widget_loading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int panel = widgets.createWidget(com.collection.widgetbox.widgets.MediumWidget.class, com.r.launcher.cool.R.layout.widget_loading);
+        com.sun.net.httpserver.HttpServer server = WidgetBoxScreensTest.serve();
+        try {
+            save(context, panel, "X_Panel5", "X-Panel5");
+        } finally {
+            WidgetBoxScreensTest.stop(server);
+        }
+
+        ServiceController<UpdateService> controller = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(panel), ReflectionHelpers.getField(controller.get(), "panel5WidgetIds"));
+        controller.destroy();
+    }
 }
