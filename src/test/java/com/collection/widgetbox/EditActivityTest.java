@@ -964,4 +964,17 @@ public class EditActivityTest {
         first.get();
         loads.forEach(Runnable::run);
     }
+
+    /** X-Panel8's page in the editor shows whether Bluetooth is on, as the saved widget does. */
+    @Test
+    public void panel8PageShowsBluetooth() throws Exception {
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        int[] id = new int[1];
+        EditActivity activity = editPicked(id, "X-Panel8");
+        RecyclerView pages = activity.findViewById(R.id.rv_gallery);
+        WidgetBoxScreensTest.await(() -> pages.getLayoutManager().findViewByPosition(activity.currentPosition) != null);
+        ImageView bluetooth = pages.getLayoutManager().findViewByPosition(activity.currentPosition).findViewById(R.id.bluetooth_switch);
+        assertNotNull("X-Panel8 shows no Bluetooth state", bluetooth.getDrawable());
+        assertEquals(R.drawable.x_panel_8_bluetooth_on, shadowOf(bluetooth.getDrawable()).getCreatedFromResId());
+    }
 }

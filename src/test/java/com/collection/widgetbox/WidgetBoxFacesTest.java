@@ -296,6 +296,16 @@ public class WidgetBoxFacesTest {
         assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
     }
 
+    /** A widget set picked on a phone of less than a gigabyte (512 MB, 200 MB free) is drawn all the same. */
+    @Test
+    public void widgetSetDrawnUnderAGigabyte() throws Exception {
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 512L << 20;
+        memory.availMem = 200L << 20;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
+        assertDrawnInside(MaximumWidget.class, "WidgetSet1", 4, 6);
+    }
+
     /** A change of the screen's brightness has the app redraw its placed widgets on its pool: a placed Music1's and Clock21's redraw there leaves the thread alive, and Clock21's pointer turns on a second later. */
     @Test
     public void musicFaceRedrawsOnThePool() throws Exception {
