@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextClock;
+import android.widget.TextView;
 
 import com.r.launcher.EditModeTabHost;
 import com.r.launcher.Launcher;
@@ -21,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** The compose widget picked in the edit-mode widget list loads its style's settings (layer_cfg.json). */
@@ -39,12 +44,17 @@ public class ComposeWidgetSettingsTest {
 
     /** Home with the style downloaded; the compose widget picked in the edit-mode widget list, as placed (its style still loading). */
     private static ComposeWidgetWrapView place() throws Exception {
+        return place("[]");
+    }
+
+    /** As {@link #place()}, with the style's layers as its layer_cfg.json lists them. */
+    private static ComposeWidgetWrapView place(String layers) throws Exception {
         Launcher launcher = LauncherStartTest.startHome();
         // The style's settings as downloaded into the widget resources (PrefUtils.getResFile).
         for (String type : new String[]{"new_color_widget_28", "new_color_widget_37"}) { // its default style, by build
             File style = new File(launcher.getExternalFilesDir(null), "res/" + type);
             style.mkdirs();
-            Files.writeString(new File(style, "layer_cfg.json").toPath(), "{\"name\":\"blue_style\",\"span_x\":4,\"span_y\":2,\"layer\":[]}");
+            Files.writeString(new File(style, "layer_cfg.json").toPath(), "{\"name\":\"blue_style\",\"span_x\":4,\"span_y\":2,\"layer\":" + layers + "}");
         }
 
         EditModeTabHost host = com.r.launcher.EditModeWidgetsTest.openWidgetsPanel(launcher);
@@ -83,5 +93,33 @@ public class ComposeWidgetSettingsTest {
         page.removeView(wrap);
         page.addView(wrap);
         assertShowsStyle(wrap.composeView);
+    }
+
+    /** The style's one view of the given kind, once its layers are drawn. */
+    private static View shownView(ComposeWidgetView widget, Class<?> type) throws Exception {
+        assertShowsStyle(widget);
+        List<View> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            find(widget, type, found);
+        }
+        return found.get(0);
+    }
+
+    /** A clock text set to the month, ordinal day and weekday pattern shows today as, say, "Dec 22nd,  Mon". */
+    @Test
+    public void dateClockTextShowsToday() throws Exception {
+        TextClock clock = (TextClock) shownView(place("[{\"type\":\"custom_widget\",\"views\":[{\"view_type\":\"TextClock\",\"text\":\"MMMM dd'th', 'week'\"}]}]").composeView, TextClock.class);
+        Calendar now = Calendar.getInstance();
+        int day = now.get(Calendar.DAY_OF_MONTH);
+        String suffix = day == 1 || day == 21 || day == 31 ? "st" : day == 2 || day == 22 ? "nd" : day == 3 || day == 23 ? "rd" : "th";
+        assertEquals(DateFormat.format("MMM", now) + " " + day + suffix + ",  " + DateFormat.format("EEE", now), clock.getText().toString());
+    }
+
+    /** A text centred horizontally only (gravity center_horizontal) stays at the top. */
+    @Test
+    public void horizontallyCentredTextStaysOnTop() throws Exception {
+        TextView text = (TextView) shownView(place("[{\"type\":\"custom_widget\",\"views\":[{\"view_type\":\"TextView\",\"text\":\"Hello\",\"gravity\":\"center_horizontal\"}]}]").composeView, TextView.class);
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, text.getGravity());
     }
 }
