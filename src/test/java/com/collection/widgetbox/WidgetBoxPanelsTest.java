@@ -77,6 +77,22 @@ public class WidgetBoxPanelsTest {
         assertEquals(count + 1, folder.getSharedPreferences("widget_data_" + id[0], 0).getInt("icon_count", 0));
     }
 
+    /** The super folder's editor, opened again from the widget, shows the icon count saved before, and Done keeps it. */
+    @Test
+    public void folderEditorReopensOnItsSavedIconCount() throws Exception {
+        int[] id = new int[1];
+        EditActivity folder = editor(id, SmallWidget.class, "SuperFolder5");
+        int count = Integer.parseInt(((TextView) folder.findViewById(R.id.num)).getText().toString());
+        touchWord(folder.findViewById(R.id.btn_add));
+        com.r.launcher.HideAppsTest.touch(folder.findViewById(R.id.tv_save));
+
+        EditActivity again = EditActivityTest.reopened(id[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(count + 1), ((TextView) again.findViewById(R.id.num)).getText().toString());
+        com.r.launcher.HideAppsTest.touch(again.findViewById(R.id.tv_save));
+        assertEquals(count + 1, again.getSharedPreferences("widget_data_" + id[0], 0).getInt("icon_count", 0));
+    }
+
     /**
      * The puzzle's editor opens on the size a new puzzle gets (4x4: HuarongWidgetProvider's board when none is
      * stored) shown as picked, and its preview is that board filling its place; a finger on 3x3 turns both.
