@@ -11,7 +11,6 @@ import com.welrovan.videowallpaper.view.DownloadProgressButton;
 import com.r.launcher.cool.R;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -77,8 +76,8 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
             }catch(Exception e){
                 e.printStackTrace();
             }finally{
-                closeQuietly(outputStream);
-                closeQuietly(bis);
+                IoHelper.closeQuietly(outputStream);
+                IoHelper.closeQuietly(bis);
             }
         }
 
@@ -122,22 +121,12 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
             return 1;
         }catch(Exception e){
             e.printStackTrace();
-            closeQuietly(outputStream);
+            IoHelper.closeQuietly(outputStream);
             file.delete();
             return -1;
         }finally{
-            closeQuietly(outputStream);
-            closeQuietly(bis);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            IoHelper.closeQuietly(outputStream);
+            IoHelper.closeQuietly(bis);
         }
     }
 
