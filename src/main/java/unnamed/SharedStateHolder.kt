@@ -319,7 +319,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     // Non-favorite records, one per component, newest duplicates dropped.
     val recentItems: ArrayList<Any?>
         get() {
-            val arrayList = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
+            val arrayList = recordsCopy()
             val hashSet = HashSet<Any?>()
             // Walking from the end keeps removals from shifting entries not yet visited. For
             // duplicate component names the entry nearest the end is kept. Category 1 marks a
@@ -346,7 +346,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      * copy, so the stored list is untouched.
      */
     fun getFavoriteItems(limit: Int): List<Any?> {
-            val list1 = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
+            val list1 = recordsCopy()
             val hashSet1 = HashSet<Any?>()
             var i1 = list1.size - 1;
             while (i1 >= 0) {
@@ -374,7 +374,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      * that order wins.
      */
     fun getFavoriteMap(): HashMap<Any?, Any?> {
-        val list = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
+        val list = recordsCopy()
         for (i in list.size - 1 downTo 0) {
             val record = list[i] as LaunchEntry?
             if (record == null || record.lastLaunchTime != 1L) {
@@ -393,7 +393,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
     }
 
     fun getFavoriteList(): ArrayList<Any?> {
-        val list = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
+        val list = recordsCopy()
         for (i in list.size - 1 downTo 0) {
             val record = list[i] as LaunchEntry?
             if (record == null || record.lastLaunchTime != 1L) {
@@ -403,6 +403,9 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         Collections.sort(list, ItemComparator(7))
         return list
     }
+
+    /** A copy of the records, taken under the lock that the background load holds while it refills them. */
+    private fun recordsCopy() = (context as ArrayList<Any?>).let { synchronized(it) { ArrayList(it) } }
 
     /**
      * Searches from the end, so the most recently appended match is returned; a null name always

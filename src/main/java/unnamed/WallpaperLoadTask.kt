@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.WallpaperManager
 import android.content.Context
-import android.os.Build
 import android.util.Log
 import java.io.File
 import java.io.FileInputStream
@@ -19,12 +18,7 @@ object WallpaperLoadTask {
         if (!file.isFile) return@withContext false
         try {
             FileInputStream(file).use {
-                val manager = WallpaperManager.getInstance(context.applicationContext)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    manager.setStream(it, null, true, WallpaperManager.FLAG_SYSTEM)
-                } else {
-                    manager.setStream(it)
-                }
+                WallpaperManager.getInstance(context.applicationContext).setStream(it, null, true, WallpaperManager.FLAG_SYSTEM)
             }
             true
         } catch (e: Exception) {

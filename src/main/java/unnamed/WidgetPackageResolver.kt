@@ -146,8 +146,6 @@ class WidgetPackageResolver(val hostView: ComposeWidgetView) {
             .map { name ->
                 val m = name.lowercase()
                 when {
-                    m.endsWith(".png.png") || m.endsWith(".jpg.png") -> m.split(".").first()
-                    m.endsWith(".jpeg.png") -> m.split(".").first()
                     m.contains(".") -> m.split(".").first()
                     else -> m
                 }

@@ -722,7 +722,7 @@ public final class WidgetSetBuilder {
             updateWidgetIfPresent(this.context, this.appWidgetManager, this.widgetId, this.views);
         }
         for (RemoteViews batch : batches) {
-            partiallyUpdateWidgetIfPresent(this.context, this.appWidgetManager, this.widgetId, batch);
+            updateWidgetIfPresent(this.context, this.appWidgetManager, this.widgetId, batch, true);
         }
         // A missing stored time reads as -1, so the age test below passes and the weather is
         // refreshed the first time.
@@ -1479,6 +1479,11 @@ public final class WidgetSetBuilder {
      * first match, and any exception from updateAppWidget is dropped.
      */
     public static void updateWidgetIfPresent(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews remoteViews) {
+        updateWidgetIfPresent(context, appWidgetManager, widgetId, remoteViews, false);
+    }
+
+    /** A partial update adds remoteViews to what the host shows instead of replacing it. */
+    private static void updateWidgetIfPresent(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews remoteViews, boolean partially) {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, "com.collection.widgetbox.widgets.MaximumWidget"));
         if (appWidgetIds == null || appWidgetIds.length <= 0) {
             return;
@@ -1486,24 +1491,12 @@ public final class WidgetSetBuilder {
         for (int appWidgetId : appWidgetIds) {
             if (appWidgetId == widgetId) {
                 try {
-                    // A full-layout update replaces everything the host shows for this widget.
-                    appWidgetManager.updateAppWidget(widgetId, remoteViews);
-                } catch (Exception ignored) {
-                }
-                return;
-            }
-        }
-    }
-
-    private static void partiallyUpdateWidgetIfPresent(Context context, AppWidgetManager appWidgetManager, int widgetId, RemoteViews remoteViews) {
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, "com.collection.widgetbox.widgets.MaximumWidget"));
-        if (appWidgetIds == null) {
-            return;
-        }
-        for (int appWidgetId : appWidgetIds) {
-            if (appWidgetId == widgetId) {
-                try {
-                    appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
+                    if (partially) {
+                        appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
+                    } else {
+                        // A full-layout update replaces everything the host shows for this widget.
+                        appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                    }
                 } catch (Exception ignored) {
                 }
                 return;
