@@ -76,7 +76,7 @@ public final class RelativeArcToSegment extends BitFlags
     @Override
     public final int hashCode()
     {
-        int j = StringUtils.e(StringUtils.e(Float.floatToIntBits(horizontalRadius) * 31, verticalRadius, 31), theta, 31);
+        int j = StringUtils.hashStep(StringUtils.hashStep(Float.floatToIntBits(horizontalRadius) * 31, verticalRadius, 31), theta, 31);
         int i;
         if (isMoreThanHalf)
         {
@@ -94,7 +94,7 @@ public final class RelativeArcToSegment extends BitFlags
         {
             i = 1237;
         }
-        return StringUtils.e((k + i) * 31, arcStartDx, 31) + Float.floatToIntBits(arcStartDy);
+        return StringUtils.hashStep((k + i) * 31, arcStartDx, 31) + Float.floatToIntBits(arcStartDy);
     }
 
     @Override

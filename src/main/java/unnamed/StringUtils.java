@@ -141,7 +141,7 @@ public final class StringUtils {
 
     // ---- hash steps ----
 
-    public static int e(int h, float f, int m) {
+    public static int hashStep(int h, float f, int m) {
         return (h + Float.floatToIntBits(f)) * m;
     }
 
