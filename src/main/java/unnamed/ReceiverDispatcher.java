@@ -166,8 +166,8 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                     if (path != null) {
                         videoPreviewActivity.applyPath(path);
                     }
-                    videoPreviewActivity.videoView.setVisibility(0);
-                    videoPreviewActivity.placeholder.setVisibility(4);
+                    videoPreviewActivity.videoView.setVisibility(View.VISIBLE);
+                    videoPreviewActivity.placeholder.setVisibility(View.INVISIBLE);
                     videoPreviewActivity.wallpaperButton.setClickable(true);
                     videoPreviewActivity.wallpaperButton.setCurrentText(videoPreviewActivity.getResources().getString(R.string.set_to_wallpaper));
                     // Only the playing case is recorded; wasPlaying is left as it was otherwise.

@@ -22,7 +22,7 @@ public final class RoundedBitmapDrawable extends MaterialShapeDrawable {
 
     public RoundedBitmapDrawable(ShapeAppearanceModel shapeAppearanceModel) {
         super(shapeAppearanceModel);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
     }
 

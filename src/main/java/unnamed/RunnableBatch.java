@@ -38,7 +38,7 @@ public final class RunnableBatch implements Runnable {
 
     case 1:
       for (Object view : (ArrayList) obj) {
-        ((android.view.View) view).setVisibility(4);
+        ((android.view.View) view).setVisibility(android.view.View.INVISIBLE);
       }
       return;
 

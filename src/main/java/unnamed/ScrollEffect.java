@@ -55,8 +55,8 @@ public final class ScrollEffect implements PageListener {
                             // 0.25 on a 400 px page gives 100 px. Visibility is only ever set to
                             // VISIBLE here.
                             page.setTranslationX(progress * page.getMeasuredWidth());
-                            if (page.getVisibility() != 0) {
-                                page.setVisibility(0);
+                            if (page.getVisibility() != View.VISIBLE) {
+                                page.setVisibility(View.VISIBLE);
                             }
                         } else {
                             // Beyond half a page the page faces away, so it is moved 30 widths

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.r.launcher.widget.SwipeAffordance;
 
@@ -24,12 +25,12 @@ public final class SwipeAffordanceListener extends AnimatorListenerAdapter {
         // reports the end.
         switch (mode) {
             case 0:
-                affordance.primaryView.setLayerType(0, null);
-                affordance.secondaryView.setLayerType(0, null);
-                affordance.tertiaryView.setLayerType(0, null);
+                affordance.primaryView.setLayerType(View.LAYER_TYPE_NONE, null);
+                affordance.secondaryView.setLayerType(View.LAYER_TYPE_NONE, null);
+                affordance.tertiaryView.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
             default:
-                affordance.setLayerType(0, null);
+                affordance.setLayerType(View.LAYER_TYPE_NONE, null);
                 affordance.onAnimationFinished();
         }
     }
@@ -38,13 +39,12 @@ public final class SwipeAffordanceListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0:
-                // 2 is LAYER_TYPE_HARDWARE and 0 is LAYER_TYPE_NONE.
-                affordance.primaryView.setLayerType(2, null);
-                affordance.secondaryView.setLayerType(2, null);
-                affordance.tertiaryView.setLayerType(2, null);
+                affordance.primaryView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                affordance.secondaryView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                affordance.tertiaryView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 break;
             default:
-                affordance.setLayerType(2, null);
+                affordance.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
 }

@@ -122,10 +122,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // been asked to start.
                     launcherLoadingTermsView.postDelayed(new ActionRunnable5(this, 9), 1000);
                 } else {
-                    launcherLoadingTermsView.setVisibility(8);
+                    launcherLoadingTermsView.setVisibility(View.GONE);
                     View view2 = launcherLoadingTermsView.brotherView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                 }
                 Context context2 = launcherLoadingTermsView.getContext();
@@ -458,9 +458,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (PreferenceManager.getDefaultSharedPreferences(context4).getBoolean("pref_sidebar_everywhere_handle_onclick_first", true)) {
                     if (!SidebarEverywhereHandleOnclickDialog.shown) {
                         Intent intent4 = new Intent(context4, SidebarEverywhereHandleOnclickDialog.class);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because this
+                        // Intent.FLAG_ACTIVITY_NEW_TASK is required because this
                         // context is a service, not an activity.
-                        intent4.setFlags(268435456);
+                        intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context4.startActivity(intent4);
                         return;
                     }
