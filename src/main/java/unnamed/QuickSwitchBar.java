@@ -111,27 +111,26 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
                 e.printStackTrace();
                 mobileDataEnabled = false;
             }
-            // Network type 0 is TYPE_MOBILE. The tile is selected if data is enabled or a mobile
+            // The tile is selected if data is enabled or a mobile
             // connection is up or coming up.
-            this.dataLayout.setSelected(mobileDataEnabled || ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(0).isConnectedOrConnecting());
+            this.dataLayout.setSelected(mobileDataEnabled || ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting());
         } catch (Exception e2) {
         }
         try {
-            // Network type 1 is TYPE_WIFI.
-            this.wifiLayout.setSelected(((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnected());
+            this.wifiLayout.setSelected(((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected());
         } catch (Exception e3) {
         }
         try {
             int i;
             // AudioManager ringer mode to icon index: silent -> 0, vibrate -> 2, normal -> 1
             switch (((AudioManager) context.getApplicationContext().getSystemService("audio")).getRingerMode()) {
-                case 0:
+                case AudioManager.RINGER_MODE_SILENT:
                     i = 0;
                     break;
-                case 1:
+                case AudioManager.RINGER_MODE_VIBRATE:
                     i = 2;
                     break;
-                case 2:
+                case AudioManager.RINGER_MODE_NORMAL:
                     i = 1;
                     break;
                 default:
@@ -162,11 +161,11 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         this.dataLayout.setOnClickListener(this);
         this.wifiLayout.setOnLongClickListener(this);
         // Listeners are registered only after the initial state has been read.
-        ReceiverCompat.registerReceiver(context, this.ringerReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), 4);
-        ReceiverCompat.registerReceiver(context, this.airplaneReceiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"), 4);
+        ReceiverCompat.registerReceiver(context, this.ringerReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), Context.RECEIVER_NOT_EXPORTED);
+        ReceiverCompat.registerReceiver(context, this.airplaneReceiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"), Context.RECEIVER_NOT_EXPORTED);
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, this.settingsObserver);
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness_mode"), true, this.settingsObserver);
-        ReceiverCompat.registerReceiver(context, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 4);
+        ReceiverCompat.registerReceiver(context, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -205,13 +204,13 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         int value;
         switch (state) {
             case 0:
-                value = 0;
+                value = AudioManager.RINGER_MODE_SILENT;
                 break;
             case 1:
-                value = 2;
+                value = AudioManager.RINGER_MODE_NORMAL;
                 break;
             case 2:
-                value = 1;
+                value = AudioManager.RINGER_MODE_VIBRATE;
                 break;
             default:
                 value = -1;
@@ -268,8 +267,8 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         if (view == this.airplaneLayout) {
             try {
                 Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
                 return;
             } catch (Exception e2) {
@@ -329,7 +328,7 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
                 this.context.startActivity(intent);
                 return;
             } catch (Exception e6) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     this.context.startActivity(intent);
                     return;
@@ -346,7 +345,7 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
             Context context2 = this.context;
             try {
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context2.startActivity(intent);
             } catch (Exception e) {
             }

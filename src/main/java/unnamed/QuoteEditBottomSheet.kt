@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -93,8 +94,8 @@ class QuoteEditBottomSheet : BottomSheetDialogFragment() {
         if (window != null) {
             // Zero dim leaves the content behind the sheet undimmed.
             window.setDimAmount(0f)
-            window.addFlags(Integer.MIN_VALUE)
-            window.addFlags(134217728)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             UiUtils.makeNavigationBarTransparent(window)
         }
         return dialog

@@ -72,7 +72,7 @@ public final class RahmenWidgetView extends FrameLayout {
         try {
             // A registration failure is swallowed, so the view still attaches, just without update
             // events.
-            ReceiverCompat.registerReceiver(getContext(), updateReceiver, new IntentFilter("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT"), 4);
+            ReceiverCompat.registerReceiver(getContext(), updateReceiver, new IntentFilter("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignored) {}
     }
 

@@ -35,10 +35,10 @@ public final class SaveClickListener implements View.OnClickListener {
                     // when lastValue is empty or a default item, or when the list is empty.
                     String stringBuffer = (str2 == null || str2.isEmpty() || choseNotificationAppActivity.isDefaultItem(choseNotificationAppActivity.lastValue) || arrayList == null || arrayList.isEmpty() || arrayList.size() == 0) ? null : new StringBuffer().append(((String) arrayList.get(0)).split(";")[0]).append(";").append(((String) arrayList.get(0)).split(";")[1]).append(";").append(choseNotificationAppActivity.lastValue).append(";").toString();
                     if (stringBuffer == null || stringBuffer.equals("") || stringBuffer.isEmpty()) {
-                        Toast.makeText(choseNotificationAppActivity, R.string.pre_more_notification_unsave, 0).show();
+                        Toast.makeText(choseNotificationAppActivity, R.string.pre_more_notification_unsave, Toast.LENGTH_SHORT).show();
                     } else {
                         LauncherPrefs.setGestureOrCountString(choseNotificationAppActivity, stringBuffer, str);
-                        Toast.makeText(choseNotificationAppActivity, R.string.pre_more_notification_save, 0).show();
+                        Toast.makeText(choseNotificationAppActivity, R.string.pre_more_notification_save, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -188,11 +188,11 @@ public class SchemaHolder implements CursorSource, ResultConsumer, AdComponentVi
 	}
 
 	/**
-	 * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 10 dp at density 2.625 gives 26.25,
+	 * For example, 10 dp at density 2.625 gives 26.25,
 	 * which rounds to 26.
 	 */
 	public static int dpToPx(float f, DisplayMetrics displayMetrics) {
-		return Math.round(TypedValue.applyDimension(1, f, displayMetrics));
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, displayMetrics));
 	}
 
 	/**

@@ -304,7 +304,7 @@ public final class SearchBarWidgetView extends LauncherKKWidgetHostView {
             if(!receiverRegistered) {
                 Context context = getContext();
                 Handler handler = getHandler();
-                ReceiverCompat.registerReceiver(context, dateChangedReceiver, filter, null, handler, 4);
+                ReceiverCompat.registerReceiver(context, dateChangedReceiver, filter, null, handler, Context.RECEIVER_NOT_EXPORTED);
                 receiverRegistered = true;
             }
         }

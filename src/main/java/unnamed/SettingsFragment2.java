@@ -225,7 +225,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
                 Context context = packView.context;
                 // Listens for package add and remove on packView.context. onDestroy unregisters
                 // this receiver from that same context.
-                ReceiverCompat.registerReceiver(context, packView.adapter, intentFilter, 2);
+                ReceiverCompat.registerReceiver(context, packView.adapter, intentFilter, Context.RECEIVER_EXPORTED);
                 BackgroundExecutor.execute(new IconPackRefresher(packView, 1));
                 // A non-null list is needed both for setAllThemesList and for the clear in
                 // onDestroy.
@@ -290,11 +290,11 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
         viewPager.setOnPageChangeListener(this);
         SwitchCompat switchCompat = (SwitchCompat) root.findViewById(R.id.test_mode_switch);
         // Test controls are shown only when the package name ends in ".test". Otherwise the switch
-        // is hidden (8 is View.GONE, 0 is View.VISIBLE).
+        // is hidden.
         if (getContext() != null && getContext().getPackageName().endsWith(".test")) {
             Context testContext = getContext();
             Spinner spinner = (Spinner) root.findViewById(R.id.spinner);
-            spinner.setVisibility(0);
+            spinner.setVisibility(View.VISIBLE);
             // A stored config that is missing or cannot be parsed keeps these defaults. A config
             // that parses but has no "theme" array gives an empty list instead of the defaults.
             String[] themeDirs = {"Themes", "Themes2", "Xmodel_Color OS Themes", "Xmodel_Deep OS Themes"};
@@ -327,11 +327,11 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             // 0. For example, an unknown name selects the first entry.
             spinner.setSelection(Math.max(Arrays.asList(themeDirs).indexOf(PreferenceManager.getDefaultSharedPreferences(testContext).getString("theme_test_theme_name", "Themes2")), 0));
             spinner.setOnItemSelectedListener(new SpinnerSelectListener(this, testContext, themeDirs, 1));
-            switchCompat.setVisibility(0);
+            switchCompat.setVisibility(View.VISIBLE);
             switchCompat.setChecked(testModeEnabled);
             switchCompat.setOnCheckedChangeListener(new PermissionCheckListener(this, 11));
         } else {
-            switchCompat.setVisibility(8);
+            switchCompat.setVisibility(View.GONE);
         }
         if (getActivity() != null) {
             // This receiver is registered on the activity, and onDestroy unregisters it from
@@ -348,7 +348,7 @@ public class SettingsFragment2 extends TabHostFragment implements PageChangeList
             packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
             packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
             packageFilter.addDataScheme("package");
-            ReceiverCompat.registerReceiver(getActivity(), packageReceiver, packageFilter, 2);
+            ReceiverCompat.registerReceiver(getActivity(), packageReceiver, packageFilter, Context.RECEIVER_EXPORTED);
         }
         if (getActivity() != null) {
             viewModel.loadThemeConfig(getThemeConfigVersion(getActivity()), getActivity());

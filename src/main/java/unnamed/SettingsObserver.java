@@ -130,7 +130,7 @@ public final class SettingsObserver extends ContentObserver {
             }
             case 7: {
                 MediaSeekBar mediaSeekBar = (MediaSeekBar) target;
-                int volume = mediaSeekBar.audioManager.getStreamVolume(3);
+                int volume = mediaSeekBar.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaSeekBar.seekBar.setProgress(volume);
                 return;
             }
@@ -184,7 +184,7 @@ public final class SettingsObserver extends ContentObserver {
                 SharedStateHolder stateHolder = (SharedStateHolder) target;
                 ControllerAdapter adapter = (ControllerAdapter) stateHolder.data;
                 if (adapter != null) {
-                    ((AudioManager) ((Context) stateHolder.context).getSystemService("audio")).getStreamVolume(3);
+                    ((AudioManager) ((Context) stateHolder.context).getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC);
                     WidgetManager.getInstance(((android.app.Application) adapter.getHost()).getBaseContext()).reloadWidgetIds();
                 }
                 return;

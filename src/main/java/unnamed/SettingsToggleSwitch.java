@@ -51,10 +51,10 @@ public final class SettingsToggleSwitch extends SwitchItem {
                 int n = 0;
                 boolean connected;
                 try {
-                    // Network type 0 is ConnectivityManager.TYPE_MOBILE. getNetworkInfo returns
+                    // getNetworkInfo returns
                     // null where that type is unsupported, and the catch turns the failure into
                     // the off icon.
-                    connected = ((ConnectivityManager)this.manager).getNetworkInfo(0).isConnected();
+                    connected = ((ConnectivityManager)this.manager).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     connected = false;
@@ -65,7 +65,7 @@ public final class SettingsToggleSwitch extends SwitchItem {
                 switchViewImageView.setImageResource(this.iconResIds[n]);
                 final IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                ReceiverCompat.registerReceiver(context, (BroadcastDispatcher) this.receiver, filter, 4);
+                ReceiverCompat.registerReceiver(context, (BroadcastDispatcher) this.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 return;
             }
             case 1: {
@@ -86,12 +86,12 @@ public final class SettingsToggleSwitch extends SwitchItem {
             default: {
                 this.iconView = switchViewImageView;
                 final int wifiState = ((WifiManager) this.manager).getWifiState();
-                // Wi-Fi state 3 is WifiManager.WIFI_STATE_ENABLED. Enabling, disabling and unknown
+                // Enabling, disabling and unknown
                 // states all show the off icon.
-                switchViewImageView.setImageResource(this.iconResIds[((wifiState == 3) ? 1 : 0)]);
+                switchViewImageView.setImageResource(this.iconResIds[((wifiState == WifiManager.WIFI_STATE_ENABLED) ? 1 : 0)]);
                 final IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                ReceiverCompat.registerReceiver(context, (ReceiverDispatcher) this.receiver, filter, 4);
+                ReceiverCompat.registerReceiver(context, (ReceiverDispatcher) this.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             }
         }
     }
@@ -122,9 +122,9 @@ public final class SettingsToggleSwitch extends SwitchItem {
         switch (type) {
             case 0: {
                 // Falls back to the wireless settings screen when the data roaming screen cannot
-                // be started. 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                // be started.
                 if (!Utilities.startActivitySafely(context, new Intent("android.settings.DATA_ROAMING_SETTINGS"))) {
-                    context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS").setFlags(268435456));
+                    context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 }
                 return;
@@ -132,7 +132,7 @@ public final class SettingsToggleSwitch extends SwitchItem {
             case 1: {
                 final Intent intent = new Intent();
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             }

@@ -73,14 +73,14 @@ public final class ShortcutPanel extends BaseContainer implements View.OnClickLi
                         // Reached only after every listed component failed, and a failure here
                         // shows the unsupported toast.
                         intent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
-                        intent.addFlags(270532608);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         if (!Utilities.startActivitySafely(context, intent)) {
                             context.startActivity(intent);
                             return;
                         }
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(context, R.string.unsupport, 0).show();
+                        Toast.makeText(context, R.string.unsupport, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -91,7 +91,7 @@ public final class ShortcutPanel extends BaseContainer implements View.OnClickLi
                     return;
                 } catch (Exception e) {
                     try {
-                        intent.addFlags(270532608);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         context.startActivity(intent);
                         return;
                     } catch (Exception e1) {
@@ -134,7 +134,7 @@ public final class ShortcutPanel extends BaseContainer implements View.OnClickLi
                     Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("com.google.android.deskclock");
                     if (launchIntentForPackage != null) {
                         launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
-                        launchIntentForPackage.setFlags(270532608);
+                        launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         context.startActivity(launchIntentForPackage);
                         return;
                     }
@@ -151,7 +151,7 @@ public final class ShortcutPanel extends BaseContainer implements View.OnClickLi
                         return;
                     }
                 } catch (Exception e) {
-                    Toast.makeText(context, R.string.unsupport, 0).show();
+                    Toast.makeText(context, R.string.unsupport, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

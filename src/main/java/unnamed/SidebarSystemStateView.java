@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -136,7 +137,7 @@ public final class SidebarSystemStateView extends ConstraintLayout {
             // A new receiver is created on each attach. Registration errors are swallowed, so
             // attaching never fails because of them.
             this.batteryReceiver = new ReceiverDispatcher(this, 3);
-            ReceiverCompat.registerReceiver(getContext(), this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), 4);
+            ReceiverCompat.registerReceiver(getContext(), this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
 

@@ -84,14 +84,14 @@ public final class SlideTransition implements SlideCalculator {
             // 0 otherwise.
             windowClass.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE).invoke(window, Integer.valueOf(dark ? flag : 0), Integer.valueOf(flag));
             if (dark) {
-                window.addFlags(Integer.MIN_VALUE);
-                window.clearFlags(67108864);
-                // 8192 is the same 0x2000 bit that setDarkStatusBar sets. This call replaces all
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                // This is the same bit that setDarkStatusBar sets. This call replaces all
                 // system UI visibility bits instead of adding to them.
-                window.getDecorView().setSystemUiVisibility(8192);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                // -8193 is ~8192, so only that bit is cleared and the rest are kept.
-                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & (-8193));
+                // Only that bit is cleared and the rest are kept.
+                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
             }
             return true;
         } catch (Exception unused) {
@@ -107,7 +107,7 @@ public final class SlideTransition implements SlideCalculator {
             }
             // When neither vendor hook works, nothing changes below API 23.
             if (Build.VERSION.SDK_INT >= 23) {
-                int visibility = activity.getWindow().getDecorView().getSystemUiVisibility() | 0x2000;
+                int visibility = activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 activity.getWindow().getDecorView().setSystemUiVisibility(visibility);
             }
         }

@@ -89,7 +89,7 @@ public final class SwitchWidgetHostView extends LauncherKKWidgetHostView {
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.r.switchwidget.ACTION_SWITCH_WIDGET_UPDATE");
         // Registered on every attach and unregistered in onDetachedFromWindow.
-        ReceiverCompat.registerReceiver(context, receiver, filter, 4);
+        ReceiverCompat.registerReceiver(context, receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

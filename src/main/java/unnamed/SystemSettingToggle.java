@@ -78,7 +78,7 @@ public final class SystemSettingToggle extends SwitchItem {
                 IntentFilter airplaneFilter = new IntentFilter();
                 airplaneFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
                 BroadcastDispatcher airplaneReceiver = (BroadcastDispatcher) receiver;
-                ReceiverCompat.registerReceiver(context, airplaneReceiver, airplaneFilter, 4);
+                ReceiverCompat.registerReceiver(context, airplaneReceiver, airplaneFilter, Context.RECEIVER_NOT_EXPORTED);
                 break;
 
             case 1: // bluetooth
@@ -97,7 +97,7 @@ public final class SystemSettingToggle extends SwitchItem {
                 IntentFilter btFilter = new IntentFilter();
                 btFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
                 BroadcastDispatcher btReceiver = (BroadcastDispatcher) receiver;
-                ReceiverCompat.registerReceiver(context, btReceiver, btFilter, 4);
+                ReceiverCompat.registerReceiver(context, btReceiver, btFilter, Context.RECEIVER_NOT_EXPORTED);
                 break;
 
             case 2: // brightness
@@ -457,8 +457,8 @@ public final class SystemSettingToggle extends SwitchItem {
                 } catch (Exception e) {
                     // When startActivitySafely reports failure, a direct startActivity with the
                     // same intent is tried.
-                    if (!Utilities.startActivitySafely(context, new Intent(Settings.ACTION_WIRELESS_SETTINGS).setFlags(268435456))) {
-                        Intent settingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS).setFlags(268435456);
+                    if (!Utilities.startActivitySafely(context, new Intent(Settings.ACTION_WIRELESS_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))) {
+                        Intent settingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(settingsIntent);
                     }
                 }
