@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -77,42 +78,40 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Kind 2 does nothing here and acts only when tracking stops.
-        int i2 = this.kind;
         Object obj = this.target;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 AdjustView adjustView = (AdjustView) obj;
-                int progress = adjustView.widthSeekBar.getProgress();
-                int progress2 = adjustView.heightSeekBar.getProgress();
-                int progress3 = adjustView.xSeekBar.getProgress();
-                int progress4 = adjustView.ySeekBar.getProgress();
-                // Only user drags are applied. A setProgress call from code (z false) reads the
+                int width = adjustView.widthSeekBar.getProgress();
+                int height = adjustView.heightSeekBar.getProgress();
+                int x = adjustView.xSeekBar.getProgress();
+                int y = adjustView.ySeekBar.getProgress();
+                // Only user drags are applied. A setProgress call from code (fromUser false) reads the
                 // bars but changes nothing.
-                if (z) {
-                    adjustView.applyAdjustValues(progress, progress2, progress3, progress4);
+                if (fromUser) {
+                    adjustView.applyAdjustValues(width, height, x, y);
                     return;
                 }
                 return;
             case 1:
                 AlarmsSeekBar alarmsSeekBar = (AlarmsSeekBar) obj;
-                // Stream 4 is the alarm stream, and flag 0 means no volume UI or sound. The bar is
+                // Flag 0 means no volume UI or sound. The bar is
                 // then set to the volume the system actually holds. The nested callback this
                 // causes sets the same volume again and stops, because an unchanged progress fires
                 // no further callback.
-                alarmsSeekBar.audioManager.setStreamVolume(4, i, 0);
-                int streamVolume = alarmsSeekBar.audioManager.getStreamVolume(4);
-                alarmsSeekBar.seekBar.setProgress(streamVolume);
+                alarmsSeekBar.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, 0);
+                alarmsSeekBar.seekBar.setProgress(alarmsSeekBar.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
                 return;
             case 2:
                 return;
             case 3:
                 EffectAdjustView effectAdjustView = (EffectAdjustView) obj;
-                int progress5 = effectAdjustView.sizeSeekBar.getProgress();
-                int progress6 = effectAdjustView.rotateSeekBar.getProgress();
-                if (z) {
-                    effectAdjustView.applyEffectValues(progress5, progress6);
+                int size = effectAdjustView.sizeSeekBar.getProgress();
+                int rotation = effectAdjustView.rotateSeekBar.getProgress();
+                if (fromUser) {
+                    effectAdjustView.applyEffectValues(size, rotation);
                     return;
                 }
                 return;
@@ -122,47 +121,44 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
                 if (id == R.id.icon_size) {
                     // Progress 0 maps to 80%. For example, progress 20 shows 100% and gives a
                     // scale of 1.0f.
-                    int i3 = i + 80;
-                    freeStyleSettingActivity.iconScale = i3 / 100.0f;
-                    freeStyleSettingActivity.iconSizeText.setText(i3 + "%");
+                    int percent = progress + 80;
+                    freeStyleSettingActivity.iconScale = percent / 100.0f;
+                    freeStyleSettingActivity.iconSizeText.setText(percent + "%");
                     freeStyleSettingActivity.updateIconSize();
                     return;
                 } else if (id == R.id.view_size) {
-                    TextView textView = freeStyleSettingActivity.viewSizeText;
-                    int i4 = i + 80;
-                    textView.setText(i4 + "%");
-                    freeStyleSettingActivity.viewScale = i4 / 100.0f;
+                    int percent = progress + 80;
+                    freeStyleSettingActivity.viewSizeText.setText(percent + "%");
+                    freeStyleSettingActivity.viewScale = percent / 100.0f;
                     freeStyleSettingActivity.updateViewSize();
                     return;
                 } else if (id == R.id.column_size) {
                     int step = FreeStyleSettingActivity.sizeStep;
                     // Progress 0 means two columns, so progress 3 gives 5. Rows below use the same
                     // offset.
-                    freeStyleSettingActivity.setColumnCount(i + 2);
+                    freeStyleSettingActivity.setColumnCount(progress + 2);
                     return;
                 } else if (id == R.id.row_size) {
                     int step = FreeStyleSettingActivity.sizeStep;
-                    freeStyleSettingActivity.setRowCount(i + 2);
+                    freeStyleSettingActivity.setRowCount(progress + 2);
                     return;
                 } else {
                     return;
                 }
             case 5:
                 MediaSeekBar mediaSeekBar = (MediaSeekBar) obj;
-                // Stream 3 is the music stream. Same set-then-read-back pattern as the alarm
+                // Same set-then-read-back pattern as the alarm
                 // branch.
-                mediaSeekBar.audioManager.setStreamVolume(3, i, 0);
-                int streamVolume2 = mediaSeekBar.audioManager.getStreamVolume(3);
-                mediaSeekBar.seekBar.setProgress(streamVolume2);
+                mediaSeekBar.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                mediaSeekBar.seekBar.setProgress(mediaSeekBar.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 return;
             case 6:
                 RingtoneSeekBar ringtoneSeekBar = (RingtoneSeekBar) obj;
                 try {
-                    // Stream 2 is the ring stream. Any exception from the volume change is
+                    // Any exception from the volume change is
                     // swallowed, and the bar keeps the dragged value.
-                    ringtoneSeekBar.audioManager.setStreamVolume(2, i, 0);
-                    int streamVolume3 = ringtoneSeekBar.audioManager.getStreamVolume(2);
-                    ringtoneSeekBar.seekBar.setProgress(streamVolume3);
+                    ringtoneSeekBar.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
+                    ringtoneSeekBar.seekBar.setProgress(ringtoneSeekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
                     return;
                 } catch (Exception unused) {
                     return;
@@ -170,31 +166,30 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
             default:
                 TransparencyView transparencyView = (TransparencyView) obj;
                 // The label follows every change, including ones made from code.
-                transparencyView.transparency = i;
-                TextView textView2 = transparencyView.valueView;
-                textView2.setText(transparencyView.transparency + "%");
+                transparencyView.transparency = progress;
+                TextView valueView = transparencyView.valueView;
+                valueView.setText(transparencyView.transparency + "%");
                 // Only user changes persist. commit() writes synchronously, and the broadcast is
                 // limited to this app's package by setPackage.
-                if (z) {
-                    int i5 = transparencyView.transparency;
+                if (fromUser) {
+                    int transparency = transparencyView.transparency;
                     SharedPreferences.Editor editor = transparencyView.editor;
-                    editor.putInt("widthValue", i5);
+                    editor.putInt("widthValue", transparency);
                     editor.commit();
-                    textView2.setText(i5 + "%");
+                    valueView.setText(transparency + "%");
                     Intent intent = new Intent("SeekBarValues");
-                    intent.putExtra("widthValue", i5);
+                    intent.putExtra("widthValue", transparency);
                     intent.setPackage(transparencyView.getContext().getPackageName());
                     transparencyView.getContext().sendBroadcast(intent);
                     TransparencyListener transparencyListener = transparencyView.transparencyListener;
                     if (transparencyListener != null) {
-                        int i6 = transparencyView.transparency;
                         // The listener must be a MultiRoleHandler whose holder is a
                         // WidgetEditConfig and whose target is a SectionBinder. Marking hasChanged
                         // before saving records the edit.
                         MultiRoleHandler multiRoleHandler = (MultiRoleHandler) transparencyListener;
                         WidgetEditConfig widgetEditConfig = (WidgetEditConfig) multiRoleHandler.holder;
                         widgetEditConfig.hasChanged = true;
-                        widgetEditConfig.value = i6;
+                        widgetEditConfig.value = transparencyView.transparency;
                         ((SectionBinder) multiRoleHandler.target).controller.getDataEvent().setValue(widgetEditConfig);
                         return;
                     }
@@ -224,18 +219,17 @@ public final class SeekBarKindHandler implements SeekBar.OnSeekBarChangeListener
                 ColorPickerDialogFragment2 colorPickerDialogFragment2 = (ColorPickerDialogFragment2) obj;
                 int progress = seekBar.getProgress();
                 CommonUtils.setIndexedText(progress, "%", colorPickerDialogFragment2.transparencyLabel);
-                int[] iArr = colorPickerDialogFragment2.colors;
+                int[] colors = colorPickerDialogFragment2.colors;
                 // With no colors, only the label changes.
-                if (iArr != null) {
-                    int[] iArr2 = new int[iArr.length];
-                    for (int i2 = 0; i2 < colorPickerDialogFragment2.colors.length; i2++) {
+                if (colors != null) {
+                    int[] newColors = new int[colors.length];
+                    for (int index = 0; index < colorPickerDialogFragment2.colors.length; index++) {
                         // Percent becomes alpha with integer division: progress 50 gives 12750/100
                         // = 127. Each color keeps its RGB and only its alpha is replaced.
-                        iArr2[i2] = Color.argb((progress * 255) / 100, Color.red(colorPickerDialogFragment2.colors[i2]), Color.green(colorPickerDialogFragment2.colors[i2]), Color.blue(colorPickerDialogFragment2.colors[i2]));
+                        newColors[index] = Color.argb((progress * 255) / 100, Color.red(colorPickerDialogFragment2.colors[index]), Color.green(colorPickerDialogFragment2.colors[index]), Color.blue(colorPickerDialogFragment2.colors[index]));
                     }
-                    int[] iArr3 = colorPickerDialogFragment2.colors;
-                    if (iArr3 != iArr2) {
-                        colorPickerDialogFragment2.colors = iArr2;
+                    if (colorPickerDialogFragment2.colors != newColors) {
+                        colorPickerDialogFragment2.colors = newColors;
                         colorPickerDialogFragment2.refreshPalette();
                         return;
                     }
