@@ -225,17 +225,16 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * i must be 0–3 or the array lookup throws. With z true, the preset value for that level is
+     * level must be 0–3 or the array lookup throws. With broadcast true, the preset value for that level is
      * broadcast.
      */
-    public final void updateBrightnessIcon(int i, boolean z) {
-        Slog.log("brightness", "brightness3_1: " + i + "brightness3_2: " +z);
-        int i2 = this.brightnessIcons[i];
-        this.moonIcon.setImageResource(i2);
-        if (z) {
+    public final void updateBrightnessIcon(int level, boolean broadcast) {
+        Slog.log("brightness", "brightness3_1: " + level + "brightness3_2: " +broadcast);
+        this.moonIcon.setImageResource(this.brightnessIcons[level]);
+        if (broadcast) {
             Slog.log("brightness", "brightness3_2");
             Intent intent = new Intent("com.r.launcher.ACTION_TOUCHER_CHANGE_BRIGHTNESS");
-            intent.putExtra("extra_change_brightness_progress", this.brightnessValues[i]);
+            intent.putExtra("extra_change_brightness_progress", this.brightnessValues[level]);
             this.context.sendBroadcast(intent);
         }
     }
@@ -304,16 +303,16 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
             updateBrightnessIcon(this.brightnessLevel, true);
             return;
         } else if (view == this.dataLayout) {
-            Intent intent4 = new Intent();
+            Intent intent = new Intent();
             // On the brand checked here with API 24 or newer, the vendor's traffic screen is
             // opened instead of the stock data usage screen.
             if (Build.BRAND.equals("Xiaomi") && Build.VERSION.SDK_INT >= 24) {
-                intent4.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.networkassistant.ui.activity.TrafficSortedActivity"));
+                intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.networkassistant.ui.activity.TrafficSortedActivity"));
             } else {
-                intent4.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
+                intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
             }
             try {
-                this.context.startActivity(intent4);
+                this.context.startActivity(intent);
                 return;
             } catch (Exception e5) {
                 e = e5;
@@ -342,11 +341,10 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
     @Override
     public final boolean onLongClick(View view) {
         if (view == this.wifiLayout) {
-            Context context2 = this.context;
             try {
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context2.startActivity(intent);
+                this.context.startActivity(intent);
             } catch (Exception e) {
             }
         }

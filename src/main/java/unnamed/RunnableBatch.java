@@ -12,22 +12,20 @@ public final class RunnableBatch implements Runnable {
   public final int kind;
   public final ArrayList tasks;
 
-  public RunnableBatch(int i, ArrayList arraylist) {
-    kind = i;
-    tasks = arraylist;
+  public RunnableBatch(int kind, ArrayList tasks) {
+    this.kind = kind;
+    this.tasks = tasks;
   }
 
   @Override
   public final void run() {
-    int i = kind;
     int j = 0;
-    Object obj = tasks;
-    switch (i) {
+    switch (kind) {
     case 0:
       // Each task runs in its own try, so one failing task does not stop the rest.
-      for (i = 0; i < ((ArrayList) (obj)).size(); i++) {
+      for (int i = 0; i < tasks.size(); i++) {
         try {
-          ((Runnable)((ArrayList) (obj)).get(i)).run();
+          ((Runnable) tasks.get(i)).run();
         }
         catch (Exception exception) {
           exception.printStackTrace();
@@ -37,7 +35,7 @@ public final class RunnableBatch implements Runnable {
       return;
 
     case 1:
-      for (Object view : (ArrayList) obj) {
+      for (Object view : tasks) {
         ((android.view.View) view).setVisibility(android.view.View.INVISIBLE);
       }
       return;
@@ -46,9 +44,9 @@ public final class RunnableBatch implements Runnable {
       break;
     }
     // Any kind other than 0 or 1 treats the elements as AddImageView.
-    for (; j < ((ArrayList) (obj)).size(); j++) {
-      ((AddImageView)((ArrayList) (obj)).get(j)).setDrawAdd(true);
-      ((AddImageView)((ArrayList) (obj)).get(j)).invalidate();
+    for (; j < tasks.size(); j++) {
+      ((AddImageView) tasks.get(j)).setDrawAdd(true);
+      ((AddImageView) tasks.get(j)).invalidate();
     }
 
   }
