@@ -26,13 +26,13 @@ public final class RollPhotosWidget extends FrameLayout implements WidgetCallbac
     public final Context appContext;
     public final PhotoBackgroundView rollPhotoView;
 
-    public RollPhotosWidget(int theme, Context app, ArrayList arrayList, ArrayList arrayList2) {
+    public RollPhotosWidget(int theme, Context app, ArrayList pendingPaths, ArrayList items) {
         super(app);
         // These getClass calls throw NullPointerException on a null argument before any view is
         // built.
         app.getClass();
-        arrayList.getClass();
-        arrayList2.getClass();
+        pendingPaths.getClass();
+        items.getClass();
         this.appContext = app;
         PhotoBackgroundView rollPhotoView = new PhotoBackgroundView(app);
         // Fields are set directly rather than through a constructor. photos, handler and the lists
@@ -41,8 +41,8 @@ public final class RollPhotosWidget extends FrameLayout implements WidgetCallbac
         rollPhotoView.style = 10;
         rollPhotoView.handler = new Handler(new HandlerCallback(rollPhotoView, 1));
         rollPhotoView.context = app;
-        rollPhotoView.pendingPaths = arrayList;
-        rollPhotoView.items = arrayList2;
+        rollPhotoView.pendingPaths = pendingPaths;
+        rollPhotoView.items = items;
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(app);
         // Both flags come from default shared preferences and are false when absent.
         rollPhotoView.enabled = pref.getBoolean("selected_enable", false);

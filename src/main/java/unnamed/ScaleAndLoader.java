@@ -38,29 +38,29 @@ public class ScaleAndLoader implements ScaleCallback, ResultCallback2, ImageLoad
      * the message goes to ApiCompat2.throwIllegalArgument; the null return is reached only if that
      * call returns.
      */
-    public static ByteArrayInputStream openDataUrl(String str) {
-        String str2;
+    public static ByteArrayInputStream openDataUrl(String url) {
+        String message;
         byte[] decode;
-        if (str.startsWith("data:image")) {
-            // 44 is the character code of ','. Only the first comma splits header from payload.
-            int indexOf = str.indexOf(44);
+        if (url.startsWith("data:image")) {
+            // Only the first comma splits header from payload.
+            int indexOf = url.indexOf(',');
             if (indexOf != -1) {
                 // Only the header before the comma is checked, so "data:image/png;base64,…" passes
                 // while a plain-text data URL is refused.
-                if (str.substring(0, indexOf).endsWith(";base64")) {
+                if (url.substring(0, indexOf).endsWith(";base64")) {
                     // Base64.decode throws IllegalArgumentException on a malformed payload, so bad
                     // input fails here rather than when the stream is read.
-                    decode = Base64.decode(str.substring(indexOf + 1), 0);
+                    decode = Base64.decode(url.substring(indexOf + 1), Base64.DEFAULT);
                     return new ByteArrayInputStream(decode);
                 }
-                str2 = "Not a base64 image data URL.";
+                message = "Not a base64 image data URL.";
             } else {
-                str2 = "Missing comma in data URL.";
+                message = "Missing comma in data URL.";
             }
         } else {
-            str2 = "Not a valid image data URL.";
+            message = "Not a valid image data URL.";
         }
-        ApiCompat2.throwIllegalArgument(str2);
+        ApiCompat2.throwIllegalArgument(message);
         return null;
     }
 

@@ -42,38 +42,36 @@ public final class SearchAppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int i2 = this.type;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean z = this.longClickEnabled;
         Context context = this.context;
         ArrayList arrayList = this.apps;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 RecentAppViewHolder recentHolder = (RecentAppViewHolder) viewHolder;
                 // Items must be AppItem2. The list is held by reference, so the owner's changes
                 // appear after a notify call.
-                AppItem2 appItem2 = (AppItem2) arrayList.get(i);
+                AppItem2 appItem2 = (AppItem2) arrayList.get(position);
                 recentHolder.icon.setImageDrawable(appItem2.icon);
                 recentHolder.title.setText(appItem2.label);
                 recentHolder.itemView.setOnClickListener(new ClickListener(19, this, appItem2));
                 // A long click is attached only when the package name contains "model" or long
                 // clicks were enabled at construction.
                 if (((SearchActivity) context).getPackageName().contains("model") || z) {
-                    recentHolder.itemView.setOnLongClickListener(new AppLongClickListener(this, i, recentHolder));
+                    recentHolder.itemView.setOnLongClickListener(new AppLongClickListener(this, position, recentHolder));
                     return;
                 }
                 return;
             default:
                 TipsAppViewHolder tipsHolder = (TipsAppViewHolder) viewHolder;
-                int i3 = i;
-                AppItem2 appItem22 = (AppItem2) arrayList.get(i3);
-                tipsHolder.icon.setImageDrawable(appItem22.icon);
-                tipsHolder.title.setText(appItem22.label);
+                AppItem2 tipsItem = (AppItem2) arrayList.get(position);
+                tipsHolder.icon.setImageDrawable(tipsItem.icon);
+                tipsHolder.title.setText(tipsItem.label);
                 // In the tips layout only the icon button takes clicks, and the click listener
                 // gets the holder instead of the item.
                 tipsHolder.icon.setOnClickListener(new ClickListener(20, this, tipsHolder));
                 if (context.getPackageName().contains("model") || z) {
-                    tipsHolder.icon.setOnLongClickListener(new AppLongClickListener(this, tipsHolder, i3));
+                    tipsHolder.icon.setOnLongClickListener(new AppLongClickListener(this, tipsHolder, position));
                     return;
                 }
                 return;

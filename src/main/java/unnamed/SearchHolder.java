@@ -108,15 +108,15 @@ public class SearchHolder implements EventCallback, TodoSyncListener, ChannelOpe
         if (selectAppsActivity.appList == null || TextUtils.isEmpty(selectAppsActivity.activityTitle)) {
             return;
         }
-        int i = 0;
-        for (int i2 = 0; i2 < selectAppsActivity.appList.size(); i2++) {
-            if (((ShortcutInfo3) selectAppsActivity.appList.get(i2)).selected) {
-                i++;
+        int selectedCount = 0;
+        for (int index = 0; index < selectAppsActivity.appList.size(); index++) {
+            if (((ShortcutInfo3) selectAppsActivity.appList.get(index)).selected) {
+                selectedCount++;
             }
         }
         // The screen's title is its action bar's title.
         StringBuilder s = new StringBuilder();
-        CommonUtils.appendAll(s, selectAppsActivity.activityTitle, " (", i, "/");
+        CommonUtils.appendAll(s, selectAppsActivity.activityTitle, " (", selectedCount, "/");
         selectAppsActivity.setTitle(s.append(selectAppsActivity.appList.size()).append(")").toString());
     }
 

@@ -45,22 +45,22 @@ public final class ShadowRenderer {
 		eraserPaint = new Paint();
 		// All blur radii scale with density. At density 3.0, blurRadius is 36 px, medium is 18,
 		// inner large is 12, small is 6 and hairline is 3.
-		float f = LauncherAppState.getInstance(context).density;
-		float f2 = 12.0f * f;
-		blurRadius = (int) f2;
+		float density = LauncherAppState.getInstance(context).density;
+		float largeRadius = 12.0f * density;
+		blurRadius = (int) largeRadius;
 		// OUTER keeps only the halo outside the shape. NORMAL blurs both inside and outside the
 		// edge.
 		BlurMaskFilter.Blur blur = BlurMaskFilter.Blur.OUTER;
-		outerLargeFilter = new BlurMaskFilter(f2, blur);
-		float f3 = 6.0f * f;
-		outerMediumFilter = new BlurMaskFilter(f3, blur);
-		float f4 = f * 2.0f;
-		outerSmallFilter = new BlurMaskFilter(f4, blur);
-		outerHairlineFilter = new BlurMaskFilter(f * 1.0f, blur);
+		outerLargeFilter = new BlurMaskFilter(largeRadius, blur);
+		float mediumRadius = 6.0f * density;
+		outerMediumFilter = new BlurMaskFilter(mediumRadius, blur);
+		float smallRadius = density * 2.0f;
+		outerSmallFilter = new BlurMaskFilter(smallRadius, blur);
+		outerHairlineFilter = new BlurMaskFilter(density * 1.0f, blur);
 		BlurMaskFilter.Blur normalBlur = BlurMaskFilter.Blur.NORMAL;
-		innerMediumFilter = new BlurMaskFilter(f3, normalBlur);
-		innerLargeFilter = new BlurMaskFilter(f * 4.0f, normalBlur);
-		innerSmallFilter = new BlurMaskFilter(f4, normalBlur);
+		innerMediumFilter = new BlurMaskFilter(mediumRadius, normalBlur);
+		innerLargeFilter = new BlurMaskFilter(density * 4.0f, normalBlur);
+		innerSmallFilter = new BlurMaskFilter(smallRadius, normalBlur);
 		((Paint) colorPaint).setFilterBitmap(true);
 		((Paint) colorPaint).setAntiAlias(true);
 		((Paint) maskPaint).setFilterBitmap(true);

@@ -312,19 +312,19 @@ public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAda
                                         if (index < bitWidth / 2) {
                                             if (firstColorDiagEdge != 0 || Color.alpha(pixel) != 0) {
                                                 if (firstColorDiagEdge == 0) {
-                                                    int pixel17 = 0;
+                                                    int inset = 0;
                                                     // The corner samples sit 4 pixels inside the edge
                                                     // found, or on the edge itself when that would pass
                                                     // the right border.
                                                     if (index + 4 > bitWidth) {
-                                                        pixel17 = 0;
+                                                        inset = 0;
                                                     } else {
-                                                        pixel17 = 4;
+                                                        inset = 4;
                                                     }
-                                                    int first = iconBitmap.getPixel(index + pixel17, index + pixel17);
-                                                    int second = iconBitmap.getPixel(bitWidth - index - pixel17, index + pixel17);
-                                                    int third = iconBitmap.getPixel(index + pixel17, bitHeight - index - pixel17);
-                                                    int fourth = iconBitmap.getPixel(bitWidth - index - pixel17, bitHeight - index - pixel17);
+                                                    int first = iconBitmap.getPixel(index + inset, index + inset);
+                                                    int second = iconBitmap.getPixel(bitWidth - index - inset, index + inset);
+                                                    int third = iconBitmap.getPixel(index + inset, bitHeight - index - inset);
+                                                    int fourth = iconBitmap.getPixel(bitWidth - index - inset, bitHeight - index - inset);
                                                     int maxRed = Math.max(Math.max(Color.red(first), Color.red(third)), Math.max(Color.red(second), Color.red(fourth)));
                                                     int minRed = Math.min(Math.min(Color.red(first), Color.red(third)), Math.min(Color.red(second), Color.red(fourth)));
                                                     int maxBlue = Math.max(Math.max(Color.blue(first), Color.blue(third)), Math.max(Color.blue(second), Color.blue(fourth)));

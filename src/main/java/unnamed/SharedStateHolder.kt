@@ -165,23 +165,23 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
 
         @JvmStatic
         fun parseIconDecOption(jSONObject: JSONObject): IconDecOption? {
-            val optString = jSONObject.optString("dec_name")
-            val optDouble = jSONObject.optDouble("dec_scale").toFloat()
-            val optDouble2 = jSONObject.optDouble("dec_offsetX").toFloat()
-            val optDouble3 = jSONObject.optDouble("dec_offsetY").toFloat()
-            val optInt = jSONObject.optInt("icon_dec_index", -1)
-            val optString2 = jSONObject.optString("icon_dec_res")
-            var r1: IconDecOption? = null
-            if (!TextUtils.isEmpty(optString)) {
-                val dec = Gson().fromJson(optString2, IconMarkBean::class.java)
-                val icon = IconDecOption(optString, dec)
-                icon.decScale = optDouble
-                icon.offsetX = optDouble2
-                icon.offsetY = optDouble3
-                icon.index = optInt
-                r1 = icon
+            val decName = jSONObject.optString("dec_name")
+            val decScale = jSONObject.optDouble("dec_scale").toFloat()
+            val offsetX = jSONObject.optDouble("dec_offsetX").toFloat()
+            val offsetY = jSONObject.optDouble("dec_offsetY").toFloat()
+            val decIndex = jSONObject.optInt("icon_dec_index", -1)
+            val decRes = jSONObject.optString("icon_dec_res")
+            var result: IconDecOption? = null
+            if (!TextUtils.isEmpty(decName)) {
+                val dec = Gson().fromJson(decRes, IconMarkBean::class.java)
+                val icon = IconDecOption(decName, dec)
+                icon.decScale = decScale
+                icon.offsetX = offsetX
+                icon.offsetY = offsetY
+                icon.index = decIndex
+                result = icon
             }
-            return r1
+            return result
         }
 
         @JvmStatic
@@ -346,27 +346,27 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
      * copy, so the stored list is untouched.
      */
     fun getFavoriteItems(limit: Int): List<Any?> {
-            val list1 = recordsCopy()
-            val hashSet1 = HashSet<Any?>()
-            var i1 = list1.size - 1;
-            while (i1 >= 0) {
-                val record: LaunchEntry? = list1[i1] as LaunchEntry?
+            val favorites = recordsCopy()
+            val seen = HashSet<Any?>()
+            var i = favorites.size - 1;
+            while (i >= 0) {
+                val record: LaunchEntry? = favorites[i] as LaunchEntry?
                 if (record == null || record.lastLaunchTime != 1L) {
-                    list1.removeAt(i1)
+                    favorites.removeAt(i)
                 } else {
                     val componentName = record.component
-                    if (hashSet1.contains(componentName)) {
-                        list1.removeAt(i1)
+                    if (seen.contains(componentName)) {
+                        favorites.removeAt(i)
                     } else {
-                        hashSet1.add(componentName)
+                        seen.add(componentName)
                     }
                 }
-                i1--
+                i--
             }
-            Collections.sort(list1,comparator)
+            Collections.sort(favorites,comparator)
             return if (limit > 0) {
-                list1.subList(0, Math.min(limit, list1.size))
-            } else list1
+                favorites.subList(0, Math.min(limit, favorites.size))
+            } else favorites
         }
 
     /**
@@ -582,20 +582,20 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
 
     @Throws(IOException::class)
     override fun getImageOrientation(): Int {
-        val l=state as List<ImageHeaderParser>
+        val parsers=state as List<ImageHeaderParser>
         val rewindable = this.data as InputStreamRewinder
         // The stream is rewound before every header parse so orientation and type can both be
         // read.
         val stream = rewindable.rewindAndGet()
-        return ImageHeaderParserUtils.getOrientation(l, stream, context as ArrayPool)
+        return ImageHeaderParserUtils.getOrientation(parsers, stream, context as ArrayPool)
     }
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType {
-        val l=state as List<ImageHeaderParser>
+        val parsers=state as List<ImageHeaderParser>
         val rewindable = this.data as InputStreamRewinder
         val stream = rewindable.rewindAndGet()
-        return ImageHeaderParserUtils.getType(l, stream, context as ArrayPool)
+        return ImageHeaderParserUtils.getType(parsers, stream, context as ArrayPool)
     }
 
     override fun matches(item: SliceItem?): Boolean {

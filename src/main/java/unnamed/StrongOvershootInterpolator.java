@@ -16,12 +16,12 @@ public final class StrongOvershootInterpolator implements Interpolator {
      */
     @Override
     public final float getInterpolation(float input) {
-        float f = input - 1.0f;
-        float f2 = f * f;
-        float f3 = f * f2;
+        float x = input - 1.0f;
+        float squared = x * x;
+        float power = x * squared;
         if (this.overshoot) {
-            f3 *= f2;
+            power *= squared;
         }
-        return f3 + 1.0f;
+        return power + 1.0f;
     }
 }

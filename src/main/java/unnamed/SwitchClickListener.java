@@ -175,35 +175,35 @@ public final class SwitchClickListener implements View.OnClickListener {
                         newCropPhotoActivity.cachedBitmap = Bitmap.createBitmap(surfaceViewBitmap, (surfaceViewBitmap.getWidth() - newCropPhotoActivity.frameBitmap.getWidth()) / 2, (newCropPhotoActivity.previewBitmap.getHeight() - newCropPhotoActivity.frameBitmap.getHeight()) / 2, newCropPhotoActivity.frameBitmap.getWidth(), newCropPhotoActivity.frameBitmap.getHeight());
                         newCropPhotoActivity.frameBitmap.getWidth();
                         newCropPhotoActivity.frameBitmap.getHeight();
-                        Bitmap bitmap2 = newCropPhotoActivity.cachedBitmap;
-                        Bitmap bitmap3 = newCropPhotoActivity.frameBitmap;
+                        Bitmap croppedPhoto = newCropPhotoActivity.cachedBitmap;
+                        Bitmap frame = newCropPhotoActivity.frameBitmap;
                         Rect rect = new Rect(0, 0, newCropPhotoActivity.frameBitmap.getWidth(), newCropPhotoActivity.frameBitmap.getHeight());
-                        if (!(bitmap2 == null || bitmap3 == null || bitmap3.isRecycled())) {
+                        if (!(croppedPhoto == null || frame == null || frame.isRecycled())) {
                             // Cut the frame's shape out of the cropped photo
-                            int width = bitmap2.getWidth();
-                            int height = bitmap2.getHeight();
+                            int width = croppedPhoto.getWidth();
+                            int height = croppedPhoto.getHeight();
                             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                             Canvas canvas2 = new Canvas(createBitmap);
                             Paint paint = new Paint();
-                            int width2 = bitmap3.getWidth();
-                            int height2 = bitmap3.getHeight();
-                            canvas2.drawBitmap(bitmap2, new Rect(0, 0, width, height), rect, paint);
-                            Rect rect2 = new Rect(0, 0, width2, height2);
+                            int frameWidth = frame.getWidth();
+                            int frameHeight = frame.getHeight();
+                            canvas2.drawBitmap(croppedPhoto, new Rect(0, 0, width, height), rect, paint);
+                            Rect rect2 = new Rect(0, 0, frameWidth, frameHeight);
                             // Alpha must be kept so the pixels cleared by the next draw stay
                             // transparent.
                             createBitmap.setHasAlpha(true);
                             // DST_OUT keeps the photo only where the frame bitmap is transparent
                             // and erases it wherever the frame is opaque.
                             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                            canvas2.drawBitmap(bitmap3, rect2, new Rect(0, 0, width, height), paint);
+                            canvas2.drawBitmap(frame, rect2, new Rect(0, 0, width, height), paint);
                             // Once the masked copy replaces the centre crop, the crop is recycled.
                             // From here on, only createBitmap is used.
-                            if (!bitmap2.isRecycled()) {
-                                bitmap2.recycle();
+                            if (!croppedPhoto.isRecycled()) {
+                                croppedPhoto.recycle();
                             }
-                            bitmap2 = createBitmap;
+                            croppedPhoto = createBitmap;
                         }
-                        newCropPhotoActivity.previewBitmap = bitmap2;
+                        newCropPhotoActivity.previewBitmap = croppedPhoto;
                         Bitmap bitmap4 = newCropPhotoActivity.backBitmap;
                         if (bitmap4 != null) {
                             newCropPhotoActivity.tempBitmap = Bitmap.createBitmap(bitmap4.getWidth(), newCropPhotoActivity.backBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -216,15 +216,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // Frame number 16 keeps the preview at its current size. Every other
                             // frame is scaled to fit.
                             if (newCropPhotoActivity.frameNumber != 16) {
-                                int i3 = newCropPhotoActivity.frameHelper.frameSize;
-                                int width3 = bitmap2.getWidth();
-                                int height3 = bitmap2.getHeight();
+                                int frameSize = newCropPhotoActivity.frameHelper.frameSize;
+                                int photoWidth = croppedPhoto.getWidth();
+                                int photoHeight = croppedPhoto.getHeight();
                                 // Fits the longer side to frameSize, keeps the aspect ratio, then
                                 // removes 10 px from each dimension. For example, frameSize 500
                                 // and a 600x400 bitmap give a factor of 0.833, which yields
                                 // 500x333, then 490x323.
-                                float min = Math.min(((float) i3) / ((float) width3), ((float) i3) / ((float) height3));
-                                newCropPhotoActivity.previewBitmap = Bitmap.createScaledBitmap(bitmap2, ((int) (((float) width3) * min)) - 10, ((int) (((float) height3) * min)) - 10, true);
+                                float min = Math.min(((float) frameSize) / ((float) photoWidth), ((float) frameSize) / ((float) photoHeight));
+                                newCropPhotoActivity.previewBitmap = Bitmap.createScaledBitmap(croppedPhoto, ((int) (((float) photoWidth) * min)) - 10, ((int) (((float) photoHeight) * min)) - 10, true);
                             }
                             Rect[] frameRects = newCropPhotoActivity.frameHelper.getFrameRects(newCropPhotoActivity.previewBitmap);
                             Rect rect3 = frameRects[0];
