@@ -46,24 +46,16 @@ public final class QuoteWidget2 extends FrameLayout implements WidgetEditListene
             HashMap requestMap = Request.previewViews;
             // Converts dp to px with system density, truncating. For example, density 2.625 gives
             // 52.5, which becomes 52.
-            int i = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0f);
-            Request.Companion companion = Request.Companion;
-            Context context = this.widgetContext;
-            ImageView imageView = this.previewView;
-            WidgetCfgBean data = widgetCfgBean;
-            companion.setPreview(context, imageView, data.getPreview_name(), data.getPreview(), i, null);
+            int cornerRadius = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0f);
+            Request.Companion.setPreview(this.widgetContext, this.previewView, widgetCfgBean.getPreview_name(), widgetCfgBean.getPreview(), cornerRadius, null);
             return;
         }
-        WidgetCfgBean data = widgetCfgBean;
-        data.getPreview_name();
-        data.getPreview();
+        widgetCfgBean.getPreview_name();
+        widgetCfgBean.getPreview();
         HashMap requestMap2 = Request.previewViews;
         // 12 dp in pixels. For example, density 3.0 gives 36.
-        int i2 = (int) (Resources.getSystem().getDisplayMetrics().density * 12.0f);
-        Request.Companion companion2 = Request.Companion;
-        Context context2 = this.widgetContext;
-        ImageView imageView2 = this.previewView;
-        companion2.setPreview(context2, imageView2, data.getPreview_name(), data.getPreview(), i2, null);
+        int cornerRadius = (int) (Resources.getSystem().getDisplayMetrics().density * 12.0f);
+        Request.Companion.setPreview(this.widgetContext, this.previewView, widgetCfgBean.getPreview_name(), widgetCfgBean.getPreview(), cornerRadius, null);
     }
 
     // The other settings of the edit screen do not change a quote preview.

@@ -95,13 +95,11 @@ public final class SwitchFunction implements Function1 {
             case 25:
                 return new PhotoFrameWidget();
             case 26:
-                Context context2 = (Context) p;
-                return new GoogleDigitalClockWidget(context2);
+                return new GoogleDigitalClockWidget((Context) p);
             case 27:
                 return new AnalogClockWidget();
             case 28:
-                Context context3 = (Context) p;
-                return new NiceClockWidget(context3);
+                return new NiceClockWidget((Context) p);
             default:
                 return new FreeStyleWidget();
         }
