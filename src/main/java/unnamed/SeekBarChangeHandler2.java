@@ -11,47 +11,47 @@ public final class SeekBarChangeHandler2 implements SeekBar.OnSeekBarChangeListe
     public final int type;
     public final IconDecLocationDialogFragment fragment;
 
-    public SeekBarChangeHandler2(IconDecLocationDialogFragment dialogFragment, int i) {
-        this.type = i;
+    public SeekBarChangeHandler2(IconDecLocationDialogFragment dialogFragment, int type) {
+        this.type = type;
         this.fragment = dialogFragment;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         IconDecLocationDialogFragment iconDecLocationDialogFragment = this.fragment;
         switch (this.type) {
             case 0:
                 // Maps progress to a value centred on zero, about -1..1. Example: max 100 and
                 // progress 75 gives (75 - 50) / 50 = 0.5. The divisor uses the truncated half, so
                 // max must be at least 2; below that the float division yields infinity or NaN.
-                float max = ((i - (seekBar.getMax() / 2.0f)) / (((int) (seekBar.getMax() / 2)) * 1.0f)) * 1.0f;
+                float height = ((progress - (seekBar.getMax() / 2.0f)) / (((int) (seekBar.getMax() / 2)) * 1.0f)) * 1.0f;
                 FloatValueSink floatValueSink = iconDecLocationDialogFragment.listener;
                 if (floatValueSink != null) {
-                    floatValueSink.setHeight(max);
+                    floatValueSink.setHeight(height);
                     // The label shows the value times 20, truncated: 0.5 shows "10". Without a
                     // sink, neither the value nor the label changes.
-                    iconDecLocationDialogFragment.binding.fifthLabel.setText("" + ((int) (max * 20.0f)));
+                    iconDecLocationDialogFragment.binding.fifthLabel.setText("" + ((int) (height * 20.0f)));
                     return;
                 }
                 return;
             case 1:
                 // Same centred mapping as height; the radius label uses the same times-20 scale.
-                float max2 = ((i - (seekBar.getMax() / 2.0f)) / (((int) (seekBar.getMax() / 2)) * 1.0f)) * 1.0f;
+                float radius = ((progress - (seekBar.getMax() / 2.0f)) / (((int) (seekBar.getMax() / 2)) * 1.0f)) * 1.0f;
                 FloatValueSink floatValueSink2 = iconDecLocationDialogFragment.listener;
                 if (floatValueSink2 != null) {
-                    floatValueSink2.setRadius2(max2);
-                    iconDecLocationDialogFragment.binding.secondLabel.setText("" + ((int) (max2 * 20.0f)));
+                    floatValueSink2.setRadius2(radius);
+                    iconDecLocationDialogFragment.binding.secondLabel.setText("" + ((int) (radius * 20.0f)));
                     return;
                 }
                 return;
             default:
                 // Width is (progress + 80) / 100. Progress 0 gives 0.8 ("80%") and progress 20
                 // gives 1.0 ("100%").
-                float f = (i + 80) / 100.0f;
+                float width = (progress + 80) / 100.0f;
                 FloatValueSink floatValueSink3 = iconDecLocationDialogFragment.listener;
                 if (floatValueSink3 != null) {
-                    floatValueSink3.setWidth2(f);
-                    iconDecLocationDialogFragment.binding.thirdLabel.setText(((int) (f * 100.0f)) + "%");
+                    floatValueSink3.setWidth2(width);
+                    iconDecLocationDialogFragment.binding.thirdLabel.setText(((int) (width * 100.0f)) + "%");
                     return;
                 }
                 return;
@@ -63,13 +63,10 @@ public final class SeekBarChangeHandler2 implements SeekBar.OnSeekBarChangeListe
         // Touch start and stop do nothing for any type.
         switch (this.type) {
             case 0:
-                IconDecLocationDialogFragment iconDecLocationDialogFragment = this.fragment;
                 return;
             case 1:
-                IconDecLocationDialogFragment iconDecLocationDialogFragment2 = this.fragment;
                 return;
             default:
-                IconDecLocationDialogFragment iconDecLocationDialogFragment3 = this.fragment;
                 return;
         }
     }
@@ -78,13 +75,10 @@ public final class SeekBarChangeHandler2 implements SeekBar.OnSeekBarChangeListe
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.type) {
             case 0:
-                IconDecLocationDialogFragment iconDecLocationDialogFragment = this.fragment;
                 return;
             case 1:
-                IconDecLocationDialogFragment iconDecLocationDialogFragment2 = this.fragment;
                 return;
             default:
-                IconDecLocationDialogFragment iconDecLocationDialogFragment3 = this.fragment;
                 return;
         }
     }
