@@ -19,13 +19,12 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
     }
 
     @Override
-    public void onStateChanged(boolean zResult) {
-        Activity activity2 = activity;
+    public void onStateChanged(boolean success) {
         // The result is set only on success; the activity finishes either way.
-        if (zResult) {
-            activity2.setResult(Activity.RESULT_OK);
+        if (success) {
+            activity.setResult(Activity.RESULT_OK);
         }
-        activity2.finish();
+        activity.finish();
     }
     public void saveWallpaper(final byte[] imageBytes) {
         final ByteArraySource src = new ByteArraySource(imageBytes);
@@ -37,8 +36,8 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
         if (activity.savedImages == null) {
             activity.savedImages = new TaggedHolder(activity);
         }
-        final TaggedHolder stringProviderWrapper = (TaggedHolder) activity.savedImages;
-        final WallpaperPickerActivity activity2 = (WallpaperPickerActivity) stringProviderWrapper.secondary;
+        final TaggedHolder savedImages = (TaggedHolder) activity.savedImages;
+        final WallpaperPickerActivity activity2 = (WallpaperPickerActivity) savedImages.secondary;
         try {
             // Both files are created in the files directory and then opened there by name. Mode 0
             // is private and truncates the file.
@@ -49,8 +48,8 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
             } finally {
                 fileOutputStream.close();
             }
-            File file2 = File.createTempFile("wallpaperthumb", "", activity2.getFilesDir());
-            fileOutputStream = activity2.openFileOutput(file2.getName(), 0);
+            File thumbFile = File.createTempFile("wallpaperthumb", "", activity2.getFilesDir());
+            fileOutputStream = activity2.openFileOutput(thumbFile.getName(), 0);
             try {
                 thumb.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
             } finally {
@@ -60,9 +59,9 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
             // The row is inserted only after both files are written. It stores bare file names
             // relative to the files directory.
             SQLiteDatabase writableDatabase =
-                    ((WidgetDatabaseHelper) stringProviderWrapper.primary).getWritableDatabase();
+                    ((WidgetDatabaseHelper) savedImages.primary).getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("image_thumbnail", file2.getName());
+            contentValues.put("image_thumbnail", thumbFile.getName());
             contentValues.put("image", file.getName());
             writableDatabase.insert("saved_wallpaper_images", null, contentValues);
         } catch (IOException e) {

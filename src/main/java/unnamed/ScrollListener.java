@@ -36,7 +36,7 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
         switch (this.kind) {
             case 0:
                 AppsListPage appsListPage = (AppsListPage) this.target;
-                SectionIndexHelper dragController2 = appsListPage.sectionHelper;
+                SectionIndexHelper sectionHelper = appsListPage.sectionHelper;
                 // The page counts as scrolled to the top only when adapter position 0 is the first
                 // visible row.
                 if (firstVisibleItem == 0) {
@@ -44,29 +44,29 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
                 } else {
                     appsListPage.isScrollTop = false;
                 }
-                View itemAt = appsListPage.appsListView.getChildAt(0);
+                View firstChild = appsListPage.appsListView.getChildAt(0);
                 // When visibleItemCount is 0 this asks for index -1, which getChildAt answers with
                 // null. The last label then stays empty.
-                View itemAt2 = appsListPage.appsListView.getChildAt(visibleItemCount - 1);
+                View lastChild = appsListPage.appsListView.getChildAt(visibleItemCount - 1);
                 String first = "";
                 String last = "";
                 String firstSection = "";
                 String lastSection = "";
-                if (itemAt != null && itemAt.getTag() instanceof ItemInfo2) {
-                    ItemInfo2 visibleItemInfo = (ItemInfo2) itemAt.getTag();
+                if (firstChild != null && firstChild.getTag() instanceof ItemInfo2) {
+                    ItemInfo2 visibleItemInfo = (ItemInfo2) firstChild.getTag();
                     // Section names come from the page helper when it is set, otherwise from the
                     // launcher's section helper.
-                    if (dragController2 != null) {
-                        firstSection = dragController2.getSectionName(String.valueOf(visibleItemInfo.title));
+                    if (sectionHelper != null) {
+                        firstSection = sectionHelper.getSectionName(String.valueOf(visibleItemInfo.title));
                     } else {
                         firstSection = appsListPage.launcher.getSectionHelper().getSectionName(String.valueOf(visibleItemInfo.title));
                     }
                     first = firstSection;
                 }
-                if (itemAt2 != null && itemAt2.getTag() instanceof ItemInfo2) {
-                    ItemInfo2 visibleItemInfo2 = (ItemInfo2) itemAt2.getTag();
-                    if (dragController2 != null) {
-                        lastSection = dragController2.getSectionName(String.valueOf(visibleItemInfo2.title));
+                if (lastChild != null && lastChild.getTag() instanceof ItemInfo2) {
+                    ItemInfo2 visibleItemInfo2 = (ItemInfo2) lastChild.getTag();
+                    if (sectionHelper != null) {
+                        lastSection = sectionHelper.getSectionName(String.valueOf(visibleItemInfo2.title));
                     } else {
                         lastSection = appsListPage.launcher.getSectionHelper().getSectionName(String.valueOf(visibleItemInfo2.title));
                     }
@@ -110,13 +110,13 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
                 // rows and both sections index into sectionTitles. Otherwise the ruler keeps its
                 // previous range.
                 if (sectionedAppAdapter != null && firstVisibleItem < sectionedAppAdapter.rows.size()) {
-                    int i = (firstVisibleItem + visibleItemCount) - 1;
-                    if (i < categoryPagedView.categoryAdapter.rows.size()) {
-                        int sectionForPosition = categoryPagedView.categoryAdapter.getSectionForPosition(firstVisibleItem);
-                        int sectionForPosition2 = categoryPagedView.categoryAdapter.getSectionForPosition(i);
-                        if (sectionForPosition >= 0 && sectionForPosition < categoryPagedView.categoryAdapter.sectionTitles.length && sectionForPosition2 >= 0 && sectionForPosition2 < categoryPagedView.categoryAdapter.sectionTitles.length) {
-                            String firstTitle = categoryPagedView.categoryAdapter.sectionTitles[sectionForPosition].toString();
-                            String lastTitle = categoryPagedView.categoryAdapter.sectionTitles[sectionForPosition2].toString();
+                    int lastVisibleItem = (firstVisibleItem + visibleItemCount) - 1;
+                    if (lastVisibleItem < categoryPagedView.categoryAdapter.rows.size()) {
+                        int firstSectionIndex = categoryPagedView.categoryAdapter.getSectionForPosition(firstVisibleItem);
+                        int lastSectionIndex = categoryPagedView.categoryAdapter.getSectionForPosition(lastVisibleItem);
+                        if (firstSectionIndex >= 0 && firstSectionIndex < categoryPagedView.categoryAdapter.sectionTitles.length && lastSectionIndex >= 0 && lastSectionIndex < categoryPagedView.categoryAdapter.sectionTitles.length) {
+                            String firstTitle = categoryPagedView.categoryAdapter.sectionTitles[firstSectionIndex].toString();
+                            String lastTitle = categoryPagedView.categoryAdapter.sectionTitles[lastSectionIndex].toString();
                             if (categoryPagedView.ruler != null) {
                                 categoryPagedView.ruler.setRange(firstTitle, lastTitle, false);
                                 return;

@@ -248,8 +248,8 @@ public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAda
 
                             int width = source.getWidth();
                             int height = source.getHeight();
-                            int something2 = back.getWidth();
-                            int something3 = back.getHeight();
+                            int backWidth = back.getWidth();
+                            int backHeight = back.getHeight();
                             float scale;
                             boolean matchMask;
 
@@ -403,7 +403,7 @@ public final class ShapeAppAdapter extends BaseGridAdapter implements AppListAda
 
 
                             // The whole back bitmap is stretched over the full icon area.
-                            Rect backSrc = new Rect(destLeftX, destTopY, something2, something3);
+                            Rect backSrc = new Rect(destLeftX, destTopY, backWidth, backHeight);
                             Rect backDest = new Rect(0, 0, width, height);
                             // offsetX is 0, so this rectangle covers the whole source.
                             Rect iconSrc = new Rect(
