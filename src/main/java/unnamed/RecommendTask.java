@@ -235,7 +235,7 @@ public final class RecommendTask implements Runnable {
                 Context appContext = context.getApplicationContext();
                 SharedPreferences localSharedPreferences;
                 try {
-                    localSharedPreferences = context.getSharedPreferences("mix_ad_pref", 0);
+                    localSharedPreferences = context.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -250,7 +250,7 @@ public final class RecommendTask implements Runnable {
                     if (!localFile.exists() || System.currentTimeMillis() - lastRequest > 43200000L) {
                         String requestUrl = "https://recommend.example/personal/config.php";
                         if (!TextUtils.isEmpty(requestUrl)) {
-                            SharedPreferences sharedPreferences = appContext.getSharedPreferences("mix_ad_pref", 0);
+                            SharedPreferences sharedPreferences = appContext.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                             long current = System.currentTimeMillis();
                             // A missing data file only gets past the first check. A request still
                             // needs 12 hours since the stored time, because both reads use the
@@ -307,7 +307,7 @@ public final class RecommendTask implements Runnable {
             // after storeConfig returns without throwing.
             case 6: {
                 if (!TextUtils.isEmpty(AdUtils.configUrl)) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
                     long current = System.currentTimeMillis();
                     if (current - sharedPreferences.getLong("last_req_times", -1L) >= 43200000L) {
                         try {

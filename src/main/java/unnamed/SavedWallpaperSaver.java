@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -39,17 +40,17 @@ public final class SavedWallpaperSaver implements BooleanChangeListener {
         final TaggedHolder savedImages = (TaggedHolder) activity.savedImages;
         final WallpaperPickerActivity activity2 = (WallpaperPickerActivity) savedImages.secondary;
         try {
-            // Both files are created in the files directory and then opened there by name. Mode 0
-            // is private and truncates the file.
+            // Both files are created in the files directory and then opened there by name.
+            // MODE_PRIVATE truncates the file.
             File file = File.createTempFile("wallpaper", "", activity2.getFilesDir());
-            FileOutputStream fileOutputStream = activity2.openFileOutput(file.getName(), 0);
+            FileOutputStream fileOutputStream = activity2.openFileOutput(file.getName(), Context.MODE_PRIVATE);
             try {
                 fileOutputStream.write(imageBytes);
             } finally {
                 fileOutputStream.close();
             }
             File thumbFile = File.createTempFile("wallpaperthumb", "", activity2.getFilesDir());
-            fileOutputStream = activity2.openFileOutput(thumbFile.getName(), 0);
+            fileOutputStream = activity2.openFileOutput(thumbFile.getName(), Context.MODE_PRIVATE);
             try {
                 thumb.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
             } finally {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -206,7 +207,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 // A layoutId of 0 or less means no per-widget preferences file is opened. For
                 // layoutId 5 the file is "widget_data_5", opened with mode 0 (private).
                 if (layoutId > 0) {
-                    activity.getSharedPreferences("widget_data_$layoutId", 0).getString("background", "")
+                    activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE).getString("background", "")
                 }
                 return this.view as BackgroundSectionView
             }
@@ -223,7 +224,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 // attached when setCalendar runs.
                 bind(config)
                 if (layoutId > 0) {
-                    val calendar = activity.getSharedPreferences("widget_data_$layoutId", 0)
+                    val calendar = activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE)
                         .getBoolean("calendar", false)
                     (this.view as CalendarSectionView).setCalendar(calendar)
                 }
@@ -236,7 +237,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 bind(config)
                 // The picked difficulty, else the stored one, shows as picked; none draws the 4x4 board (HuarongWidgetProvider).
                 val difficulty = if ((config?.difficulty ?: 0) != 0) config!!.difficulty
-                    else activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("difficulty", 0)
+                    else activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE).getInt("difficulty", 0)
                 sectionView.onClick(if (difficulty == 3) sectionView.threeButton else sectionView.fourButton)
                 return sectionView
             }
@@ -258,7 +259,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 this.controller = source
                 sectionView.setIconCount(7)
                 if (layoutId > 0) {
-                    val iconCount = activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("icon_count", 7)
+                    val iconCount = activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE).getInt("icon_count", 7)
                     (this.view as IconCountView).setIconCount(iconCount)
                     config?.iconCount = iconCount
                 }
@@ -270,7 +271,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 this.controller = source
                 sectionView.setIconCount(3)
                 if (layoutId > 0) {
-                    val iconCount = activity.getSharedPreferences("widget_data_$layoutId", 0).getInt("icon_count_small", 3)
+                    val iconCount = activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE).getInt("icon_count_small", 3)
                     (this.view as IconCountSmallView).setIconCount(iconCount)
                     config?.iconCountSmall = iconCount
                 }
@@ -320,7 +321,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 this.view = TitleView(activity, null)
                 this.controller = source
                 if (layoutId > 0) {
-                    val title = activity.getSharedPreferences("widget_data_$layoutId", 0).getString("title", "")
+                    val title = activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE).getString("title", "")
                     // A missing key returns the empty string, which leaves the TitleView's own
                     // title unchanged.
                     if (title != "") {
@@ -336,7 +337,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                 // 100 is used when there is no layout or no stored transparency.
                 sectionView.setTransparency(100)
                 if (layoutId > 0) {
-                    val transparency = activity.getSharedPreferences("widget_data_$layoutId", 0)
+                    val transparency = activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE)
                         .getInt("transparency", 100)
                     (this.view as TransparencyView).setTransparency(transparency)
                 }

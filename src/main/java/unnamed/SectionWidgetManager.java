@@ -54,7 +54,7 @@ public final class SectionWidgetManager implements SectionFactory, TodoSetListen
     }
 
     private static SharedPreferences prefs(SectionWidgetManager manager) {
-        return ((Context) manager.host).getSharedPreferences("myPrefs", 0);
+        return ((Context) manager.host).getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
     }
 
     /** A to-do item was ticked (done) or unticked in the edit screen: every preview list shows it. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -120,7 +121,7 @@ public final class ShadowRenderer {
 		canvas.setBitmap(alpha);
 		// SRC_OUT with opaque black inverts the mask: the shape becomes transparent and everything
 		// around it opaque.
-		canvas.drawColor(-16777216, PorterDuff.Mode.SRC_OUT);
+		canvas.drawColor(Color.BLACK, PorterDuff.Mode.SRC_OUT);
 		BlurMaskFilter innerFilter;
 		// The inner radius runs opposite to the outer one: 0 uses large, 1 uses small, 2 uses
 		// medium.
@@ -149,7 +150,7 @@ public final class ShadowRenderer {
 		canvas.drawRect(0.0f, 0.0f, innerGlow.getWidth(), -innerOffset[1], eraser);
 		canvas.setBitmap(bitmap);
 		// The source pixels are cleared, so only glow layers remain in the bitmap.
-		canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		fill.setColor(color);
 		// Draw order matters: inner and outer glow in color first, then the edge in edgeColor on
 		// top.

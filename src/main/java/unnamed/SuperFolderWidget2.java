@@ -128,7 +128,7 @@ public final class SuperFolderWidget2 extends FrameLayout {
      * appComponents must already hold more than index entries, or set() throws.
      */
     public final void saveIcon(int index, IconInfo2 app) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("SuperFolderWidget_App_Icons", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SuperFolderWidget_App_Icons", Context.MODE_PRIVATE).edit();
 
         Bitmap bitmap = app.icon;
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -149,7 +149,7 @@ public final class SuperFolderWidget2 extends FrameLayout {
 
         // This is a separate file and a separate apply, so the two preference files are not
         // updated together. The set is rebuilt from every non-null entry, and duplicates collapse.
-        SharedPreferences.Editor appsEditor = context.getSharedPreferences("selected_apps", 0).edit();
+        SharedPreferences.Editor appsEditor = context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE).edit();
         HashSet<String> selectedApps = new HashSet<>();
         for (int j = 0; j < appComponents.size(); j++) {
             if (appComponents.get(j) != null) selectedApps.add(appComponents.get(j));
@@ -163,7 +163,7 @@ public final class SuperFolderWidget2 extends FrameLayout {
      * dimension resource id, not a size.
      */
     public final void saveLayoutParams(int columns, int rows, int totalIcons, int margin) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("SuperFolderWidget_Params", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SuperFolderWidget_Params", Context.MODE_PRIVATE).edit();
         editor.putInt("column_count", columns);
         editor.putInt("row_count", rows);
         editor.putInt("icon_total", totalIcons);

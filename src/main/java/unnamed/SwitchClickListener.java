@@ -132,7 +132,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int[] iArr = LauncherPrefs.defaultGridSpans;
                 // Both branches reach this line, so the first-run flag is cleared however the
                 // terms view was dismissed. commit() writes it synchronously.
-                context2.getSharedPreferences("AppStartFirstActions", 0).edit().putBoolean("IsFirstRunWelcome", false).commit();
+                context2.getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE).edit().putBoolean("IsFirstRunWelcome", false).commit();
                 // The side menu is re-enabled only on a Launcher host whose side-bar preference is
                 // on. A missing preference counts as on.
                 if ((activity instanceof Launcher) && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_desktop_enable_side_bar", true)) {
