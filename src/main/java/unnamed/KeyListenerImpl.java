@@ -23,14 +23,14 @@ public final class KeyListenerImpl implements View.OnKeyListener {
             case 0: {
                 // Submits on Enter key-down, but returns false so the event still reaches other
                 // handlers.
-                if (keyCode == 66 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((SearchActivity) target).submitSearch();
                 }
                 return false;
             }
             case 1: {
                 // Any key-down hides the handle and consumes the event. Key-up passes through.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((DragHandleController) target).hide();
                     return result;
                 } else {
@@ -39,7 +39,7 @@ public final class KeyListenerImpl implements View.OnKeyListener {
             }
             default: {
                 // Consumes only the first Back key-down, and only while the state is enabled.
-                if (keyCode == 4 && event.getAction() == 0 && event.getRepeatCount() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     HolderState state = (HolderState) target;
                     if (state.enabled) {
                         ((MultiRoleHandler) state.handler).getClass();
