@@ -159,7 +159,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
      * Android 7.
      */
     public static void updateVisibility(View view, boolean isVisible) {
-        boolean thisIsVisible = view.getVisibility() == 0;
+        boolean thisIsVisible = view.getVisibility() == View.VISIBLE;
         // A view that is not VISIBLE is only ever told false, never true.
         if ((thisIsVisible || !isVisible) && Utilities.isAndroid7OrLater) {
             view.onVisibilityAggregated(isVisible);

@@ -255,7 +255,7 @@ public final class LauncherTask4 implements Runnable {
                      for (View view : (Set<View>) layerTypes.keySet()) {
                         if ((Integer) layerTypes.get(view) == 1) {
                            // 2 is View.LAYER_TYPE_HARDWARE. Only views flagged 1 get it.
-                           view.setLayerType(2, null);
+                           view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         }
                         // buildLayer needs a view attached to a window.
                         if (Utilities.enableIconCache && view.isAttachedToWindow()) {

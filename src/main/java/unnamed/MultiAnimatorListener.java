@@ -65,7 +65,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             case 2:
                 RemovableView removableView = (RemovableView) obj;
                 View view = removableView.view;
-                view.setLayerType(0, null);
+                view.setLayerType(View.LAYER_TYPE_NONE, null);
                 removableView.parent.removeView(view);
                 return;
             // Cancel shows both surfaces again just as end does, so the hiding from
@@ -74,11 +74,11 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 TopSection topSection = (TopSection) obj;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {
-                    surfaceView.setVisibility(0);
+                    surfaceView.setVisibility(View.VISIBLE);
                 }
                 SurfaceView surfaceView2 = topSection.secondarySurface;
                 if (surfaceView2 != null) {
-                    surfaceView2.setVisibility(0);
+                    surfaceView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -120,9 +120,9 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 }
                 // The overlay replaces the icon, which is set GONE (8). Alpha is reset to 1
                 // because the overlay is reused between runs.
-                memoryCleanWidget.rocketIconOverlay.setVisibility(4);
-                memoryCleanWidget.rocketIcon.setVisibility(8);
-                memoryCleanWidget.rocketIconOverlay.setVisibility(0);
+                memoryCleanWidget.rocketIconOverlay.setVisibility(View.INVISIBLE);
+                memoryCleanWidget.rocketIcon.setVisibility(View.GONE);
+                memoryCleanWidget.rocketIconOverlay.setVisibility(View.VISIBLE);
                 memoryCleanWidget.rocketIconOverlay.setAlpha(1.0f);
                 // The overlay then drops 100 px over 100 ms, and CleanerAnimListener carries on
                 // from there.
@@ -134,18 +134,18 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             case 2:
                 RemovableView removableView = (RemovableView) obj;
                 View view = removableView.view;
-                view.setLayerType(0, null);
+                view.setLayerType(View.LAYER_TYPE_NONE, null);
                 removableView.parent.removeView(view);
                 return;
             default:
                 TopSection topSection = (TopSection) obj;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {
-                    surfaceView.setVisibility(0);
+                    surfaceView.setVisibility(View.VISIBLE);
                 }
                 SurfaceView surfaceView2 = topSection.secondarySurface;
                 if (surfaceView2 != null) {
-                    surfaceView2.setVisibility(0);
+                    surfaceView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -173,11 +173,11 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 TopSection topSection = (TopSection) obj;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {
-                    surfaceView.setVisibility(4);
+                    surfaceView.setVisibility(View.INVISIBLE);
                 }
                 SurfaceView surfaceView2 = topSection.secondarySurface;
                 if (surfaceView2 != null) {
-                    surfaceView2.setVisibility(4);
+                    surfaceView2.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

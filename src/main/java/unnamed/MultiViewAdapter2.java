@@ -199,7 +199,7 @@ public final class MultiViewAdapter2 extends BaseAdapter
                             if(selectSummaries == null) {
                                 summaryView.setVisibility(gone);
                             } else {
-                                summaryView.setVisibility(0);
+                                summaryView.setVisibility(View.VISIBLE);
                                 summaryView.setText(selectSummaries[position]);
                             }
                             // The marker is gone when there is no prime entry. It is visible only

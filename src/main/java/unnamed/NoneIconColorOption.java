@@ -65,19 +65,19 @@ public final class NoneIconColorOption extends IconPackOptionItem
 		{
 			// 8 is View.GONE. It hides the swatches here and the stroke preview below, while 0
 			// (VISIBLE) shows the empty placeholder.
-			colorGroupView.setVisibility(8);
+			colorGroupView.setVisibility(View.GONE);
 		}
 
 		View strokeView = view.findViewById(R.id.stroke);
 		if(strokeView != null)
 		{
-			strokeView.setVisibility(8);
+			strokeView.setVisibility(View.GONE);
 		}
 
 		ImageView previewEmptyView = (ImageView)view.findViewById(R.id.color_preview_empty);
 		if(previewEmptyView != null)
 		{
-			previewEmptyView.setVisibility(0);
+			previewEmptyView.setVisibility(View.VISIBLE);
 			previewEmptyView.setImageResource(R.drawable.ic_color_none_empty);
 		}
 
