@@ -17,6 +17,7 @@ import android.os.RemoteException
 import android.provider.MediaStore
 import android.util.Log
 import android.util.SparseArray
+import android.view.View
 import android.widget.TextView
 
 import com.android.customization.model.color.ColorCustomOption
@@ -343,7 +344,7 @@ open class LauncherDataHelper(
      * 8 is View.GONE.
      */
     override fun hideProgress() {
-        (target as EditActivity).binding.progressView.visibility = 8
+        (target as EditActivity).binding.progressView.visibility = View.GONE
     }
 
     /**
