@@ -260,7 +260,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                         cropIntent.putExtra("outputFormat", "PNG");
                         cropIntent.putExtra("return-data", true);
                         // Flag 1 grants the crop activity read access to the picked URI.
-                        cropIntent.addFlags(1);
+                        cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         File file = new File(AppUtils.INSTANCE.getHiddenWallpapersDir(), "temp.png");
                         // If creating the temp file fails, the error is only printed and the crop
                         // is still launched.
@@ -291,7 +291,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                         cropIntent.putExtra("scale", true);
                         cropIntent.putExtra("outputFormat", "PNG");
                         cropIntent.putExtra("return-data", true);
-                        cropIntent.addFlags(1);
+                        cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         File file = new File(AppUtils.INSTANCE.getHiddenWallpapersDir(), "temp.png");
                         if (!file.exists()) {
                             try {

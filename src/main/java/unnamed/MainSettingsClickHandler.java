@@ -73,7 +73,7 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
                 intent.setComponent(new ComponentName(context, IconShapeSettingActivity.class));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. startActivity requires it when the
                 // context is not an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("extra_color_mode", false);
                 intent.putExtra("extra_iconsize", defaultIconSize);
                 intent.putExtra("extra_show_flower", false);

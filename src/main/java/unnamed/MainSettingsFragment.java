@@ -166,7 +166,7 @@ public class MainSettingsFragment extends SettingPreFragment {
          Context activity = getActivity();
          Intent intent = new Intent(activity, BringToFrontActivity.class);
          // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
          try {
             activity.startActivity(intent);
