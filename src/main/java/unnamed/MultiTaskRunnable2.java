@@ -395,7 +395,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 ViewGroup parent = (ViewGroup) tileView.getParent();
                 if (parent != null) {
                     parent.removeView(wallpaperItem.view);
-                    Toast.makeText(pickerActivity, R.string.image_load_fail, 0).show();
+                    Toast.makeText(pickerActivity, R.string.image_load_fail, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
