@@ -147,13 +147,13 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY; any other mode falls back to 120dp.
-        if (mode == 1073741824) {
+        if (mode == MeasureSpec.EXACTLY) {
             measuredWidth = (float) size;
         } else {
             measuredWidth = (float) MemoryCleanWidget.dpToPx(context, 120);
         }
 
-        if (heightMode == 1073741824) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             measuredHeight = (float) heightSize;
         } else {
             measuredHeight = (float) MemoryCleanWidget.dpToPx(context, 120);
