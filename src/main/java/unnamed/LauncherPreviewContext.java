@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -328,7 +329,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 memoryCleanWidget.rocketIcon = (ImageView) rocketView.findViewById(R.id.rocket_logo);
                 rocketView.setOnClickListener(new SwitchClickListener(memoryCleanWidget, 11));
                 memoryCleanWidget.strokePaint = new Paint();
-                memoryCleanWidget.strokePaint.setColor(-1);
+                memoryCleanWidget.strokePaint.setColor(Color.WHITE);
                 memoryCleanWidget.strokePaint.setStrokeWidth(MemoryCleanWidget.dpToPx(context, 1.0f));
                 memoryCleanWidget.strokePaint.setStyle(Paint.Style.STROKE);
                 memoryCleanWidget.strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -339,7 +340,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
                 memoryCleanWidget.bubbleMaxDp =
                         MemoryCleanWidget.dpToPx(context, (float) memoryCleanWidget.bubbleMaxDp);
                 memoryCleanWidget.fillPaint = new Paint();
-                memoryCleanWidget.setBackgroundColor(0);
+                memoryCleanWidget.setBackgroundColor(Color.TRANSPARENT);
                 memoryCleanWidget.setWillNotDraw(false);
                 return memoryCleanWidget;
     }

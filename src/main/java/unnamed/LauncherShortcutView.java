@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -141,7 +142,7 @@ public final class LauncherShortcutView extends FrameLayout {
       Canvas invertedCanvas = new Canvas(inverted);
       Paint paint = new Paint(1);
       // -1 is opaque white.
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       invertedCanvas.drawRect(0.0F, 0.0F, (float)mask.getWidth(), (float)mask.getHeight(), paint);
       // DST_OUT over white leaves alpha = 1 - mask alpha, so inverted is opaque where the mask is
       // transparent.

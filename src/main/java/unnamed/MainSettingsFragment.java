@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -183,6 +184,6 @@ public class MainSettingsFragment extends SettingPreFragment {
       super.onViewCreated(view, savedInstanceState);
       ListView listView = view.findViewById(android.R.id.list);
       // A color of 0 is fully transparent, which hides the list dividers.
-      listView.setDivider(new ColorDrawable(0));
+      listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -17,7 +18,7 @@ public final class ProjectedRippleDrawable extends RippleDrawable {
 
     public ProjectedRippleDrawable(boolean hasMask) {
         // Black ripple colour. A white mask drawable is used only when hasMask.
-        super(ColorStateList.valueOf(-16777216), null, hasMask ? new ColorDrawable(-1) : null);
+        super(ColorStateList.valueOf(Color.BLACK), null, hasMask ? new ColorDrawable(Color.WHITE) : null);
         this.hasMask = hasMask;
     }
 
