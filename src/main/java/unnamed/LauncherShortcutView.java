@@ -140,7 +140,7 @@ public final class LauncherShortcutView extends FrameLayout {
       Canvas resultCanvas = new Canvas(result);
       Bitmap inverted = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), config);
       Canvas invertedCanvas = new Canvas(inverted);
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       // -1 is opaque white.
       paint.setColor(Color.WHITE);
       invertedCanvas.drawRect(0.0F, 0.0F, (float)mask.getWidth(), (float)mask.getHeight(), paint);
@@ -151,7 +151,7 @@ public final class LauncherShortcutView extends FrameLayout {
       Rect sourceRect = new Rect(0, 0, background.getWidth(), background.getHeight());
       Rect targetRect = new Rect(0, 0, 312, 312);
       resultCanvas.drawBitmap(background, sourceRect, targetRect, (Paint)null);
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       // DST_IN keeps background pixels only where inverted is opaque. Inverted is stretched to
       // 312x312 as well, so the mask size need not match.
       paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

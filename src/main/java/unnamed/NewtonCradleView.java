@@ -73,7 +73,7 @@ public final class NewtonCradleView extends AnimatedView {
     public NewtonCradleView(Context context) {
         this.ballCount = 5;
         this.context = context;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.balls = new ArrayList();
         this.ballBitmaps = new ArrayList();
         this.bitmapMatrix = new Matrix();
