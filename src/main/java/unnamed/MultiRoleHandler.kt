@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.slice.SliceItem
 import androidx.constraintlayout.core.PriorityGoalRow
@@ -172,7 +173,7 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
     }
 
     override fun onRipple(view: RippleView) {
-        view.performHapticFeedback(1)
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         SearchBarWidgetView.startLauncherSearch(target as SearchBarWidgetView, holder as Context)
     }
 
