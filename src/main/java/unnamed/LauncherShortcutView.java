@@ -93,7 +93,7 @@ public final class LauncherShortcutView extends FrameLayout {
     */
    public final void saveShortcut(int index, IconInfo2 info) {
       ArrayList names = this.componentNames;
-      SharedPreferences.Editor iconEditor = context.getSharedPreferences("ShortcutWidget_App_Icons", 0).edit();
+      SharedPreferences.Editor iconEditor = context.getSharedPreferences("ShortcutWidget_App_Icons", Context.MODE_PRIVATE).edit();
       Bitmap icon = info.icon;
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // PNG is lossless, so the quality value 100 has no effect.
@@ -115,7 +115,7 @@ public final class LauncherShortcutView extends FrameLayout {
 
       // apply() writes asynchronously; the second editor below does not wait for it.
       iconEditor.apply();
-      SharedPreferences.Editor appsEditor = context.getSharedPreferences("selected_apps", 0).edit();
+      SharedPreferences.Editor appsEditor = context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE).edit();
       // Rebuilt from every componentNames slot on each save and replaces the previous set whole.
       // Null slots are skipped and duplicate names collapse into one entry.
       HashSet selected = new HashSet();

@@ -181,7 +181,7 @@ public final class LauncherTask4 implements Runnable {
                   StringBuilder key = new StringBuilder();
                   key.append("");
                   key.append(widgetId);
-                  appContext.getSharedPreferences("switch_order", 4).edit().remove(key.toString()).commit();
+                  appContext.getSharedPreferences("switch_order", Context.MODE_MULTI_PROCESS).edit().remove(key.toString()).commit();
                } else if (((AppWidgetItem) info).appWidgetId != 8099 && ((AppWidgetItem) info).appWidgetId != 8100 && ((AppWidgetItem) info).appWidgetId != 8101) {
                   if (((AppWidgetItem) info).appWidgetId != 8090 && ((AppWidgetItem) info).appWidgetId != 8093) {
                      if (((AppWidgetItem) info).appWidgetId == 8083 || ((AppWidgetItem) info).appWidgetId == 8094 || ((AppWidgetItem) info).appWidgetId == 8095 || ((AppWidgetItem) info).appWidgetId == 8106) {
@@ -193,7 +193,7 @@ public final class LauncherTask4 implements Runnable {
                         // "pref_weather_widget_theme_key12".
                         key.append("pref_weather_widget_theme_key");
                         key.append(widgetId);
-                        appContext.getSharedPreferences("widget_cfg_pref_name", 0).edit().remove(key.toString()).commit();
+                        appContext.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().remove(key.toString()).commit();
                         Context widgetContext = (Context) this.itemInfo;
                         FlowCollectHelper.removeWidgetColor((int) ((ItemInfo2) this.model).id, widgetContext);
                      }
@@ -204,7 +204,7 @@ public final class LauncherTask4 implements Runnable {
                      StringBuilder key = new StringBuilder();
                      key.append("pref_widget_clock_theme_key");
                      key.append(widgetId);
-                     appContext.getSharedPreferences("widget_cfg_pref_name", 0).edit().remove(key.toString()).commit();
+                     appContext.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().remove(key.toString()).commit();
                      Context widgetContext = (Context) this.itemInfo;
                      FlowCollectHelper.removeWidgetColor((int) ((ItemInfo2) this.model).id, widgetContext);
                   }
@@ -215,7 +215,7 @@ public final class LauncherTask4 implements Runnable {
                   StringBuilder key = new StringBuilder();
                   key.append("flip_widget_cfg_widget_key_");
                   key.append(widgetId);
-                  appContext.getSharedPreferences("flip_widget_config_pref", 0).edit().remove(key.toString()).commit();
+                  appContext.getSharedPreferences("flip_widget_config_pref", Context.MODE_PRIVATE).edit().remove(key.toString()).commit();
                }
 
                ((ArrayList) ((LauncherModel) this.context).dataModel.appWidgets).remove((AppWidgetItem) this.model);

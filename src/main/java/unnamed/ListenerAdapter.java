@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -197,7 +198,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                     // reopened after the process restarts.
                     mainActivity.getContentResolver().takePersistableUriPermission(uri, 3);
                     uri.toString();
-                    mainActivity.getSharedPreferences("app_prefs", 0).edit().putString("icon_studio_dir_uri", uri.toString()).apply();
+                    mainActivity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("icon_studio_dir_uri", uri.toString()).apply();
                 }
                 return;
             }
@@ -415,7 +416,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                 // this refresh. The set built below removes duplicates and skips nulls.
                 ArrayList componentNames = launcherShortcutView.componentNames;
                 componentNames.clear();
-                SharedPreferences.Editor edit = LauncherShortcutView.context.getSharedPreferences("ShortcutWidget_App_Icons", 0).edit();
+                SharedPreferences.Editor edit = LauncherShortcutView.context.getSharedPreferences("ShortcutWidget_App_Icons", Context.MODE_PRIVATE).edit();
                 HashSet<String> hashSet2 = new HashSet<>();
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
@@ -437,7 +438,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                     }
                 }
                 edit.apply();
-                SharedPreferences.Editor edit2 = LauncherShortcutView.context.getSharedPreferences("selected_apps", 0).edit();
+                SharedPreferences.Editor edit2 = LauncherShortcutView.context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE).edit();
                 Iterator it2 = componentNames.iterator();
                 while (it2.hasNext()) {
                     String componentName = (String) it2.next();

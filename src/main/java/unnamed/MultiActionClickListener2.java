@@ -71,7 +71,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 PrefsManager instance = PrefsManager.getInstance(context);
                 String fileName = PrefsManager.getPrefsName(context);
                 String key = StringUtils.buildKey(i2, "folder_expand_bg_color_");
-                SharedPreferences.Editor editor = instance.context.getSharedPreferences(fileName, 0).edit();
+                SharedPreferences.Editor editor = instance.context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
                 new TaskRunnable6(editor, 6, key, false).run();
                 // Dismissed last, after the save and the apply.
                 dialog.dismiss();

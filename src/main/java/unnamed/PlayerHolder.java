@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
@@ -25,7 +26,7 @@ public final class PlayerHolder extends android.service.wallpaper.WallpaperServi
         super.onSurfaceCreated(surfaceHolder);
         player = new MediaPlayer();
         // Mode 4 is MODE_MULTI_PROCESS, as the receiver that rebuilds the player reads it.
-        String path = service.getSharedPreferences("video_path_name", 4).getString("video_path", null);
+        String path = service.getSharedPreferences("video_path_name", Context.MODE_MULTI_PROCESS).getString("video_path", null);
         if (path == null) {
             return;
         }
