@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
@@ -140,9 +141,9 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 if (uri != null) {
                     // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; the activity finishes
                     // in both cases.
-                    activity.setResult(-1, Intent().putExtra("selected_crop_photo_path", uri))
+                    activity.setResult(Activity.RESULT_OK, Intent().putExtra("selected_crop_photo_path", uri))
                 } else {
-                    activity.setResult(0)
+                    activity.setResult(Activity.RESULT_CANCELED)
                 }
                 activity.finish()
                 Unit
