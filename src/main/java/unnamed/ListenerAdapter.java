@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -128,7 +129,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                 Pair pair = widgetPhotoController.pendingTarget;
                 // A result of -1 is Activity.RESULT_OK. The pending target is cleared on every
                 // path, so a later result can never land on a stale slot.
-                if (resultCode == -1 && pair != null) {
+                if (resultCode == Activity.RESULT_OK && pair != null) {
                     Intent intent = activityResult.getData();
                     Uri photoUri;
                     if (intent != null) {

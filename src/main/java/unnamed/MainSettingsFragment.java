@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -38,7 +39,7 @@ public class MainSettingsFragment extends SettingPreFragment {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // -1 is Activity.RESULT_OK; the privacy screen opens only after request 1102 succeeds.
-      if (resultCode == -1 && requestCode == 1102) {
+      if (resultCode == Activity.RESULT_OK && requestCode == 1102) {
          Context activity = this.getActivity();
          activity.startActivity(new Intent(activity, CommonSecurityAndPrivacyPrefActivity.class));
       }
