@@ -174,7 +174,7 @@ public final class NewtonCradleView extends AnimatedView {
         float x = event.getX() - viewOffset[0];
         float y = event.getY() - viewOffset[1];
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Touches are ignored while fully faded out.
                 if (fadeAlpha != 0.0f && fadeAlpha != 0.0f) {
                     int i = 0;
@@ -195,12 +195,12 @@ public final class NewtonCradleView extends AnimatedView {
                     }
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 touchPoint[0] = x;
                 touchPoint[1] = y;
                 dragging = false;
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (dragging) {
                     touchPoint[0] = x;
                     touchPoint[1] = y;
