@@ -23,9 +23,9 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
 
     public final Object target;
 
-    public MultiAnimatorListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiAnimatorListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     private final void onGuideAnimationCancel(Animator animator) {
@@ -54,16 +54,14 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
             case 1:
                 return;
             // Cancel and end both detach the view, so it is removed however the animation stops.
             // Its layer type is reset to none (0) first.
             case 2:
-                RemovableView removableView = (RemovableView) obj;
+                RemovableView removableView = (RemovableView) this.target;
                 View view = removableView.view;
                 view.setLayerType(View.LAYER_TYPE_NONE, null);
                 removableView.parent.removeView(view);
@@ -71,7 +69,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             // Cancel shows both surfaces again just as end does, so the hiding from
             // onAnimationStart never persists.
             default:
-                TopSection topSection = (TopSection) obj;
+                TopSection topSection = (TopSection) this.target;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {
                     surfaceView.setVisibility(View.VISIBLE);
@@ -87,19 +85,15 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 1:
-                final MemoryCleanWidget memoryCleanWidget = (MemoryCleanWidget) obj;
+                final MemoryCleanWidget memoryCleanWidget = (MemoryCleanWidget) this.target;
                 // The icon is captured from its drawing cache into a bitmap, and the cache is
                 // freed right after.
                 memoryCleanWidget.rocketIcon.setDrawingCacheEnabled(true);
                 memoryCleanWidget.bitmap = Bitmap.createBitmap(memoryCleanWidget.rocketIcon.getDrawingCache());
                 memoryCleanWidget.rocketIcon.destroyDrawingCache();
                 Bitmap bitmap = memoryCleanWidget.bitmap;
-                int i2 = memoryCleanWidget.startX;
-                int i3 = memoryCleanWidget.startY;
                 // The overlay ImageView is created once and reused across runs. It is added to
                 // dragLayer2 only while it has no parent.
                 if (memoryCleanWidget.rocketIconOverlay == null) {
@@ -111,8 +105,8 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 layoutParams.height = bitmap.getHeight();
                 // Start point minus touch offset plus raw drag delta. For example, startX 300,
                 // offsetX 40 and rawDeltaX 10 give x 270.
-                layoutParams.x = (i2 - memoryCleanWidget.offsetX) + memoryCleanWidget.rawDeltaX;
-                layoutParams.y = (i3 - memoryCleanWidget.offsetY) + memoryCleanWidget.rawDeltaY;
+                layoutParams.x = (memoryCleanWidget.startX - memoryCleanWidget.offsetX) + memoryCleanWidget.rawDeltaX;
+                layoutParams.y = (memoryCleanWidget.startY - memoryCleanWidget.offsetY) + memoryCleanWidget.rawDeltaY;
                 layoutParams.customPosition = true;
                 memoryCleanWidget.rocketIconOverlay.setLayoutParams(layoutParams);
                 if (memoryCleanWidget.rocketIconOverlay.getParent() == null) {
@@ -132,13 +126,13 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 memoryCleanWidget.rocketIconOverlay.startAnimation(translateAnimation);
                 return;
             case 2:
-                RemovableView removableView = (RemovableView) obj;
+                RemovableView removableView = (RemovableView) this.target;
                 View view = removableView.view;
                 view.setLayerType(View.LAYER_TYPE_NONE, null);
                 removableView.parent.removeView(view);
                 return;
             default:
-                TopSection topSection = (TopSection) obj;
+                TopSection topSection = (TopSection) this.target;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {
                     surfaceView.setVisibility(View.VISIBLE);
@@ -155,14 +149,11 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationRepeat(Animator animator) {
         // No type needs to handle repeats.
-        int i = this.type;
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
             case 1:
             case 2:
@@ -170,7 +161,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             default:
                 // Both surfaces are INVISIBLE (4) during the animation and are shown again on end
                 // or cancel.
-                TopSection topSection = (TopSection) obj;
+                TopSection topSection = (TopSection) this.target;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {
                     surfaceView.setVisibility(View.INVISIBLE);
