@@ -34,30 +34,25 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     public final View.OnCreateContextMenuListener menuListener;
     public final int type;
 
-    public MultiActionClickListener2(Object obj, Object obj2, Object obj3,
-            View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.menuListener = onCreateContextMenuListener;
+    public MultiActionClickListener2(Object first, Object second, Object third,
+            View.OnCreateContextMenuListener menuListener, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.menuListener = menuListener;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        View.OnCreateContextMenuListener onCreateContextMenuListener = this.menuListener;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Folder case: the background is stored as JSON under "folder_bg_" plus the folder
                 // id, then applied to the expand layout.
-                Context context = (Context) obj3;
-                FolderIcon folderIcon = (FolderIcon) obj2;
-                FolderExpandBgBean folderExpandBgBean = (FolderExpandBgBean) obj;
-                Dialog dialog = (Dialog) onCreateContextMenuListener;
+                Context context = (Context) this.first;
+                FolderIcon folderIcon = (FolderIcon) this.second;
+                FolderExpandBgBean folderExpandBgBean = (FolderExpandBgBean) this.third;
+                Dialog dialog = (Dialog) this.menuListener;
                 FolderInfo folderInfo = folderIcon.folderInfo;
                 String json = new Gson().toJson(folderExpandBgBean);
                 PrefsManager.getInstance(context).putString("folder_expand_pref",
@@ -77,10 +72,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                Context context2 = (Context) obj3;
-                WeatherWidgetHostView weatherWidgetHostView = (WeatherWidgetHostView) obj2;
-                WidgetBgBean widgetBgBean = (WidgetBgBean) obj;
-                androidx.appcompat.app.AlertDialog actionDialog = (androidx.appcompat.app.AlertDialog) onCreateContextMenuListener;
+                Context context2 = (Context) this.first;
+                WeatherWidgetHostView weatherWidgetHostView = (WeatherWidgetHostView) this.second;
+                WidgetBgBean widgetBgBean = (WidgetBgBean) this.third;
+                androidx.appcompat.app.AlertDialog actionDialog = (androidx.appcompat.app.AlertDialog) this.menuListener;
                 ArrayList arrayList = WeatherCache.entries;
                 int i3 = weatherWidgetHostView.widgetId;
                 // Same save, refresh, dismiss order as the default case; only the view type and
@@ -92,11 +87,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 actionDialog.dismiss();
                 return;
             case 2:
-                QuoteFragment quoteFragment = (QuoteFragment) obj3;
-                EmojiFragment emojiFragment = (EmojiFragment) obj2;
-                StyleTabFragment styleTabFragment = (StyleTabFragment) obj;
+                QuoteFragment quoteFragment = (QuoteFragment) this.first;
+                EmojiFragment emojiFragment = (EmojiFragment) this.second;
+                StyleTabFragment styleTabFragment = (StyleTabFragment) this.third;
                 QuoteEditBottomSheet quoteEditBottomSheet =
-                        (QuoteEditBottomSheet) onCreateContextMenuListener;
+                        (QuoteEditBottomSheet) this.menuListener;
                 String quote = "";
                 // Custom text is used when useCustom is set or index is -1, with an empty author.
                 // An in-range index gives the preset quote and author. Any other index gives two
@@ -220,10 +215,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             default:
                 // Clock case: saves the background JSON by widget id, reloads the background, then
                 // dismisses.
-                Context context3 = (Context) obj3;
-                VivoWeatherClockView vivoWeatherClockView = (VivoWeatherClockView) obj2;
-                WidgetBgBean widgetBgBean2 = (WidgetBgBean) obj;
-                Dialog dialog2 = (Dialog) onCreateContextMenuListener;
+                Context context3 = (Context) this.first;
+                VivoWeatherClockView vivoWeatherClockView = (VivoWeatherClockView) this.second;
+                WidgetBgBean widgetBgBean2 = (WidgetBgBean) this.third;
+                Dialog dialog2 = (Dialog) this.menuListener;
                 ArrayList arrayList3 = WeatherCache.entries;
                 int widgetId = vivoWeatherClockView.getWidgetId();
                 String json4 = new Gson().toJson(widgetBgBean2);
