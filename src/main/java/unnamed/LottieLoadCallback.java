@@ -28,27 +28,24 @@ public final class LottieLoadCallback implements LottieListener<Throwable> {
     }
 
     @Override
-    public final void onResult(Throwable obj) {
+    public final void onResult(Throwable error) {
         WidgetLottieLoader widgetLottieLoader = this.loader;
         LottieAnimationView lottieAnimationView = this.lottieView;
-        Object obj2 = this.extra;
         switch (this.kind) {
             case 0:
                 // Loading from file failed: fall back to the background
-                ViewInfo viewInfo = (ViewInfo) obj2;
-                Throwable th = (Throwable) obj;
-                Log.e("ComposeWidgetView", "parseViewInfo: LottieView 从文件加载失败: " + th.getMessage());
+                ViewInfo viewInfo = (ViewInfo) this.extra;
+                Log.e("ComposeWidgetView", "parseViewInfo: LottieView 从文件加载失败: " + error.getMessage());
                 widgetLottieLoader.loadBackground(lottieAnimationView, viewInfo.getBg());
                 return;
             default:
                 // Retry the animation from the host's assets
-                String str = (String) obj2;
-                Throwable th2 = (Throwable) obj;
+                String fileName = (String) this.extra;
                 ClockWidgetHostCompat widgetHost = widgetLottieLoader.widgetView;
                 widgetHost.getHostWidgetType();
                 // The asset path is the host widget type and the file name joined with "/".
-                LottieTask<LottieComposition> task = LottieCompositionFactory.fromAsset(widgetHost.getHostContext(), widgetHost.getHostWidgetType() + "/" + str);
-                task.addListener(new LottieSuccessHandler(widgetLottieLoader, str, lottieAnimationView));
+                LottieTask<LottieComposition> task = LottieCompositionFactory.fromAsset(widgetHost.getHostContext(), widgetHost.getHostWidgetType() + "/" + fileName);
+                task.addListener(new LottieSuccessHandler(widgetLottieLoader, fileName, lottieAnimationView));
                 task.addFailureListener(new LottieResultListener(widgetLottieLoader, 1));
                 return;
         }

@@ -18,9 +18,8 @@ public final class MusicControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         MusicWidgetView musicWidgetView = this.widgetView;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Context context = musicWidgetView.context;
                 // The value before the flip decides both the icon and the intent. If it was true,
@@ -73,8 +72,8 @@ public final class MusicControlClickListener implements View.OnClickListener {
         }
     }
 
-    public MusicControlClickListener(MusicWidgetView musicWidgetView, int i) {
-        this.action = i;
-        this.widgetView = musicWidgetView;
+    public MusicControlClickListener(MusicWidgetView widgetView, int action) {
+        this.action = action;
+        this.widgetView = widgetView;
     }
 }

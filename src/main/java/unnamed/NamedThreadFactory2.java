@@ -10,9 +10,9 @@ public final class NamedThreadFactory2 implements ThreadFactory {
     public final int mode;
     public final AtomicInteger threadCounter;
 
-    public NamedThreadFactory2(int i) {
-        this.mode = i;
-        switch (i) {
+    public NamedThreadFactory2(int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.threadCounter = new AtomicInteger();
                 return;
@@ -24,9 +24,8 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        int i = this.mode;
         AtomicInteger atomicInteger = this.threadCounter;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Thread thread = new Thread(runnable);
                 // N starts at 0 for each factory instance. getAndIncrement gives concurrent

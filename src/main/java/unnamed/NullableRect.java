@@ -6,8 +6,8 @@ public final class NullableRect extends BoundsProvider2 {
     public final int mode;
     public final Rect rect;
 
-    public NullableRect(int i, Rect rect) {
-        this.mode = i;
+    public NullableRect(int mode, Rect rect) {
+        this.mode = mode;
         this.rect = rect;
     }
 
@@ -18,9 +18,8 @@ public final class NullableRect extends BoundsProvider2 {
     @Override
     public final Rect getBounds() {
         Rect rect;
-        int i = this.mode;
         Rect rect2 = this.rect;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return rect2;
             default:
