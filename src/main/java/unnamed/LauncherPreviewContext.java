@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
         if (null != params) {
             // Gravity 80 is Gravity.BOTTOM. The hotseat height includes the bottom inset so its
             // cells end above the navigation area.
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             params.height = deviceProfile.hotseatCellHeight + insets.bottom;
 
             // When the bottom inset is under 12 dp, a 12 dp margin is used instead. At density
