@@ -255,77 +255,77 @@ public abstract class Particle {
      * scales to fixedHeight.
      */
     public int getWidth() {
-        int[] iArr = this.frameWidths;
-        if (iArr == null) {
+        int[] widths = this.frameWidths;
+        if (widths == null) {
             return 0;
         }
-        int i = this.frameIndex;
-        int i2 = iArr[i];
-        int i3 = this.frameHeights[i];
+        int frame = this.frameIndex;
+        int width = widths[frame];
+        int height = this.frameHeights[frame];
         if (isFlame()) {
-            int i4 = this.fixedWidth;
-            if (i4 > 0) {
-                return i4;
+            int fixedWidth = this.fixedWidth;
+            if (fixedWidth > 0) {
+                return fixedWidth;
             }
         } else {
             if (isFrozen()) {
-                int i5 = this.minWidth;
-                if (i2 > i5) {
-                    return i5;
+                int minWidth = this.minWidth;
+                if (width > minWidth) {
+                    return minWidth;
                 }
-                int i6 = this.maxWidth;
-                return i2 < i6 ? i6 : i2;
+                int maxWidth = this.maxWidth;
+                return width < maxWidth ? maxWidth : width;
             }
             if (isSparkle()) {
-                int i7 = this.fixedHeight;
-                if (i7 > 0) {
+                int fixedHeight = this.fixedHeight;
+                if (fixedHeight > 0) {
                     // Keeps the frame's aspect ratio. Example: a 40x20 frame with fixedHeight 10
                     // gives width 20.
-                    return (int) (((float) i7 / i3) * i2);
+                    return (int) (((float) fixedHeight / height) * width);
                 }
             }
         }
-        return i2;
+        return width;
     }
 
     /**
      * Mirrors getWidth, so height follows whichever dimension was fixed or clamped.
      */
     public int getHeight() {
-        int[] iArr = this.frameHeights;
-        if (iArr == null) {
+        int[] heights = this.frameHeights;
+        if (heights == null) {
             return 0;
         }
-        int i = this.frameIndex;
-        int i2 = iArr[i];
-        int i3 = this.frameWidths[i];
+        int frame = this.frameIndex;
+        int height = heights[frame];
+        int width = this.frameWidths[frame];
         if (isFlame()) {
-            int i4 = this.fixedWidth;
-            if (i4 > 0) {
+            int fixedWidth = this.fixedWidth;
+            if (fixedWidth > 0) {
                 // Example: a 40x20 frame with fixedWidth 80 gives height 40.
-                return (int) (((float) i4 / i3) * i2);
+                return (int) (((float) fixedWidth / width) * height);
             }
         } else {
             if (isFrozen()) {
-                int i5 = this.minWidth;
+                int bound = this.minWidth;
                 // Scales height by the same clamp getWidth applies; an unclamped width keeps its
                 // height. Example: width 100 clamped to 50 turns height 60 into 30.
-                if (i3 <= i5) {
-                    i5 = this.maxWidth;
-                    if (i3 >= i5) {
-                        return i2;
+                if (width <= bound) {
+                    bound = this.maxWidth;
+                    if (width >= bound) {
+                        return height;
                     }
                 }
-                return (int) (((float) i5 / i3) * i2);
+                return (int) (((float) bound / width) * height);
             }
             if (isSparkle()) {
-                int i6 = this.fixedHeight;
-                if (i6 > 0) {
-                    return i6;
+                int fixedHeight = this.fixedHeight;
+                if (fixedHeight > 0) {
+                    return fixedHeight;
                 }
             }
         }
-        return i2;
+        return height;
     }
 
     public final float toScaledHeight(int i) {
@@ -387,15 +387,15 @@ public abstract class Particle {
     }
 
     public void randomizeLife() {
-        int i = this.maxLife;
-        int i2 = this.minLife;
-        int i3 = i - i2;
+        int maxLife = this.maxLife;
+        int minLife = this.minLife;
+        int range = maxLife - minLife;
         // An empty or inverted range pins life to minLife. Random.nextInt rejects a bound that is
         // not positive.
-        if (i3 > 0) {
-            this.life = RANDOM.nextInt(i3) + this.minLife;
+        if (range > 0) {
+            this.life = RANDOM.nextInt(range) + this.minLife;
         } else {
-            this.life = i2;
+            this.life = minLife;
         }
     }
 
