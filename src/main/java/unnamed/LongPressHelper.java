@@ -45,7 +45,7 @@ public final class LongPressHelper {
         // Unmasked action: 0 down, 1 up, 2 move, 3 cancel. Any other value, such as a pointer down
         // with an index, is ignored.
         int action = ev.getAction();
-        int i = this.touchSlop;
+        int slop = this.touchSlop;
         WidgetBaseLayout view = this.view;
         if (action != 0) {
             if (action != 1) {
@@ -62,7 +62,7 @@ public final class LongPressHelper {
                     float y = ev.getY();
                     boolean z = UiUtils.isAndroid14;
                     // Moving outside the view (plus slop) cancels the pending long press
-                    if (x < -i || y < -i || x >= view.getWidth() + i || y >= view.getHeight() + i) {
+                    if (x < -slop || y < -slop || x >= view.getWidth() + slop || y >= view.getHeight() + slop) {
                         LongPressRunnable longPressRunnable = this.longPressRunnable;
                         if (longPressRunnable != null) {
                             view.removeCallbacks(longPressRunnable);
