@@ -41,14 +41,15 @@ public final class PhotoWidgetUpdater {
     public final RemoteViews views;
 
     /**
-     * i7 is the app widget id. arrayList holds the primary photo paths, and arrayList2 holds the
-     * selected photo paths, which are used only when selected_enable is set.
+     * appWidgetId is the app widget id. photoPaths holds the primary photo paths, and
+     * selectedPhotoPaths holds the selected photo paths, which are used only when
+     * selected_enable is set.
      */
-    public PhotoWidgetUpdater(Context context, AppWidgetManager appWidgetManager, int i7, ArrayList arrayList, ArrayList arrayList2) {
+    public PhotoWidgetUpdater(Context context, AppWidgetManager appWidgetManager, int appWidgetId, ArrayList photoPaths, ArrayList selectedPhotoPaths) {
         Bitmap loadBitmapWithFilterAlt;
         this.context = context;
         this.views = new RemoteViews(context.getPackageName(), R.layout.roll_photos_widget_layout);
-        SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(context, i7, 0, "widget_data_");
+        SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(context, appWidgetId, 0, "widget_data_");
         // Themes 0 to 14 map to background1 to background15. A missing or unknown theme falls back
         // to background1.
         switch (sharedPreferences.getInt("theme", -1)) {
@@ -111,7 +112,7 @@ public final class PhotoWidgetUpdater {
             // runs.
             this.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
             this.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-            ArrayList arrayListLoadBitmaps = loadBitmaps(arrayList);
+            ArrayList arrayListLoadBitmaps = loadBitmaps(photoPaths);
             int size;
             // size becomes the number of free slots. Example: 7 primaries leave 3 slots. More than
             // maxPhotos primaries keeps only the first ten and leaves size negative, which skips
@@ -133,7 +134,7 @@ public final class PhotoWidgetUpdater {
             }
             // Fill the remaining slots with the selected photos
             if (size > 0 && sharedPreferences.getBoolean("selected_enable", false)) {
-                ArrayList arrayListLoadBitmaps2 = loadBitmaps(arrayList2);
+                ArrayList arrayListLoadBitmaps2 = loadBitmaps(selectedPhotoPaths);
                 if (arrayListLoadBitmaps2.size() > 0) {
                     int i9 = 0;
                     while (i9 < size && i9 <= arrayListLoadBitmaps2.size() - 1) {
@@ -195,14 +196,14 @@ public final class PhotoWidgetUpdater {
         intent.setComponent(new ComponentName(context.getPackageName(), "com.collection.widgetbox.edit.EditActivity"));
         // All widgets share request code 0, so the per-widget action keeps their PendingIntents
         // from matching and replacing each other.
-        intent.setAction("Update_action_" + i7);
-        intent.putExtra("need_update_widget_id", i7);
+        intent.setAction("Update_action_" + appWidgetId);
+        intent.putExtra("need_update_widget_id", appWidgetId);
         intent.putExtra("widget_name", "RollPhoto");
         intent.putExtra("widget_size", "4x3");
         intent.putExtra("CATEGORY", "RollPhoto");
         // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
         this.views.setOnClickPendingIntent(R.id.roll_photo_widget, PendingIntent.getActivity(context, 0, intent, 201326592));
-        appWidgetManager.updateAppWidget(i7, this.views);
+        appWidgetManager.updateAppWidget(appWidgetId, this.views);
     }
 
     /**
