@@ -2,6 +2,7 @@ package com.r.launcher.hide;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.AppInfo;
+import unnamed.StringUtils;
 
 /**
  * One page of SimpleHideAppsView: a grid of columns x rows cells, each cellWidth x cellHeight,
@@ -46,7 +48,7 @@ public class SimpleHideCellLayout extends ViewGroup {
             icon.setTag(info);
             icon.setOnClickListener(owner);
             icon.setOnTouchListener(owner);
-            SimpleHideCellLayout$LayoutParams lp = new SimpleHideCellLayout$LayoutParams(cellWidth, cellHeight);
+            LayoutParams lp = new LayoutParams(cellWidth, cellHeight);
             lp.cellX = (i - start) % columns;
             lp.cellY = (i - start) / columns;
             lp.cellHSpan = 1;
@@ -70,7 +72,7 @@ public class SimpleHideCellLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            SimpleHideCellLayout$LayoutParams lp = (SimpleHideCellLayout$LayoutParams) child.getLayoutParams();
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
             int left = getPaddingLeft() + lp.cellX * (cellWidth + widthGap);
             int top = getPaddingTop() + lp.cellY * (cellHeight + heightGap);
             child.layout(left, top, left + cellWidth, top + cellHeight);
@@ -79,6 +81,34 @@ public class SimpleHideCellLayout extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof SimpleHideCellLayout$LayoutParams;
+        return p instanceof LayoutParams;
+    }
+
+    /**
+     * Grid cell and span of a child inside SimpleHideCellLayout, plus the usual margins.
+     */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        @Override
+        public final String toString() {
+            // Shows only the position as "(x, y"; the spans are left out.
+            return StringUtils.appendPair(new StringBuilder("(").append(this.cellX).append(", "), this.cellY, ")");
+        }
     }
 }
