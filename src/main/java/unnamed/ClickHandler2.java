@@ -7,7 +7,7 @@ import android.view.View;
 import com.r.slidingmenu.lib.CustomViewAbove;
 
 /**
- * Action 0 runs performAction only while CustomViewAbove.A is true and otherwise does nothing.
+ * Action 0 runs performAction only while CustomViewAbove.menuOpen is true and otherwise does nothing.
  * Every other action value opens the internal storage settings screen.
  */
 public final class ClickHandler2 implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                boolean enabled = CustomViewAbove.A;
+                boolean enabled = CustomViewAbove.menuOpen;
                 if (enabled) {
                     ActivityUtil.openBatteryUsage(owner.getContext());
                     return;

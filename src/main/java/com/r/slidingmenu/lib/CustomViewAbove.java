@@ -11,10 +11,10 @@ import android.widget.Scroller;
 /**
  * The layer above the menu: it holds the content and slides sideways to show the menu behind.
  * Item 0 is the menu shown (the content moved aside by the menu's width), item 1 the content.
- * A is true while the menu is fully open.
+ * menuOpen is true while the menu is fully open.
  */
 public class CustomViewAbove extends FrameLayout {
-    public static boolean A;
+    public static boolean menuOpen;
 
     private final SlidingMenu menu;
     private final Scroller scroller;
@@ -70,7 +70,7 @@ public class CustomViewAbove extends FrameLayout {
             scroller.abortAnimation();
             scrollTo(offsetFor(item), 0);
         }
-        A = item == 0;
+        menuOpen = item == 0;
         if (previous != item) {
             menu.dispatchItemChanged(item);
             if (pageListener != null) {
