@@ -40,7 +40,7 @@ public final class ObserverAdapter extends DataSetObserver {
                 break;
             case 2:
                 DraggableGridViewPager draggableGridViewPager = (DraggableGridViewPager) target;
-                DraggableGridViewPager.a(draggableGridViewPager);
+                DraggableGridViewPager.rebuildChildren(draggableGridViewPager);
                 break;
             case 3:
                 HorizontalListView v = (HorizontalListView)target;
@@ -82,7 +82,7 @@ public final class ObserverAdapter extends DataSetObserver {
                 break;
             case 2:
                 DraggableGridViewPager draggableGridViewPager = (DraggableGridViewPager) target;
-                DraggableGridViewPager.a(draggableGridViewPager);
+                DraggableGridViewPager.rebuildChildren(draggableGridViewPager);
                 break;
             case 4:
                 ((ListPopupWindow)target).dismiss();

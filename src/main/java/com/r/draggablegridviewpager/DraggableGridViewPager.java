@@ -57,12 +57,12 @@ public class DraggableGridViewPager extends ViewGroup {
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            a(DraggableGridViewPager.this);
+            rebuildChildren(DraggableGridViewPager.this);
         }
 
         @Override
         public void onInvalidated() {
-            a(DraggableGridViewPager.this);
+            rebuildChildren(DraggableGridViewPager.this);
         }
     };
     private ViewPager.OnPageChangeListener pageChangeListener;
@@ -118,7 +118,7 @@ public class DraggableGridViewPager extends ViewGroup {
     }
 
     /** Rebuilds the children from the adapter (called by the adapter's observer). */
-    public static void a(DraggableGridViewPager pager) {
+    public static void rebuildChildren(DraggableGridViewPager pager) {
         pager.removeAllViews();
         if (pager.adapter != null) {
             for (int i = 0; i < pager.adapter.getCount(); i++) {
@@ -137,7 +137,7 @@ public class DraggableGridViewPager extends ViewGroup {
         if (adapter != null) {
             adapter.registerDataSetObserver(dataSetObserver);
         }
-        a(this);
+        rebuildChildren(this);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
