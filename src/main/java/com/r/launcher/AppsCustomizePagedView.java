@@ -753,7 +753,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 for (int l = sectionList.size() - 1; l >= 0; l--) {
                     PagedCellLayout createPage = createPage(((PendingUpdate) sectionList.get(l)).name);
                     setupPage(createPage);
-                    addView(createPage, new CellLayoutParams(-1, -1));
+                    addView(createPage, new CellLayoutParams(CellLayoutParams.MATCH_PARENT, CellLayoutParams.MATCH_PARENT));
                 }
             }
             int pageCount = appPageCount;
@@ -766,7 +766,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
                 PagedCellLayout createPage2 = createPage("APPS");
                 setupPage(createPage2);
-                addView(createPage2, new CellLayoutParams(-1, -1));
+                addView(createPage2, new CellLayoutParams(CellLayoutParams.MATCH_PARENT, CellLayoutParams.MATCH_PARENT));
             }
             pagesBuilt = true;
             return;

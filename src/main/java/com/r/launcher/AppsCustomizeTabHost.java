@@ -223,7 +223,7 @@ public class AppsCustomizeTabHost extends TabHost
                         this.context.startActivity(intent2);
                         return;
                     } catch (Exception e) {
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.context.startActivity(intent2);
                         return;
                     }

@@ -696,8 +696,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             View cell = this.getPageAt(i);
             // Type 2 is View.LAYER_TYPE_HARDWARE. It is only set when the page does not already
             // have it, to avoid rebuilding the layer.
-            if (startNeighbor <= i && i <= endNeighbor && (i == page || this.shouldDrawChild(cell)) && cell.getLayerType() != 2) {
-                cell.setLayerType(2, null);
+            if (startNeighbor <= i && i <= endNeighbor && (i == page || this.shouldDrawChild(cell)) && cell.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+                cell.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
 
             ++i;
@@ -1958,7 +1958,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             for (int i = 0; i < this.totalAppPages; ++i) {
                 pageLayout = this.getAppsCustomizeCellLayout();
                 this.setupPage(pageLayout);
-                this.addView(pageLayout, new CellLayoutParams(-1, -1));
+                this.addView(pageLayout, new CellLayoutParams(CellLayoutParams.MATCH_PARENT, CellLayoutParams.MATCH_PARENT));
             }
 
             // Fast scroll
@@ -2034,7 +2034,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
                     // syncPageItems assumes this split.
                     pageLayout.setPadding(0, widgetPaddingV, 0, (widgetPaddingV / 2));
                     this.setupLayoutPage(pageLayout);
-                    this.addView(pageLayout, new CellLayoutParams(-1, -1));
+                    this.addView(pageLayout, new CellLayoutParams(CellLayoutParams.MATCH_PARENT, CellLayoutParams.MATCH_PARENT));
 
                 }
             } else if (currentContentType == ViewKind.SCREEN_LAYOUT) {

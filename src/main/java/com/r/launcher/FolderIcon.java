@@ -338,7 +338,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         folderInfo.addListener(folderIcon);
         folderIcon.folderIconName.setIconInvisible(folderScale);
         // 1 is View.LAYER_TYPE_SOFTWARE.
-        folderIcon.setLayerType(1, null);
+        folderIcon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // showExpandLayout relies on previewBackground, which is looked up earlier in this method.
         if (folderInfo.isLocked) {
             folderIcon.showExpandLayout();
@@ -445,7 +445,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         }
         // INVISIBLE (4) keeps the preview's space. The expand layout copies its top margin so both
         // start at the same height.
-        this.previewBackground.setVisibility(4);
+        this.previewBackground.setVisibility(View.INVISIBLE);
         ((ViewGroup.MarginLayoutParams) this.expandLayout.getLayoutParams()).topMargin = ((ViewGroup.MarginLayoutParams) this.previewBackground.getLayoutParams()).topMargin;
         this.requestLayout();
     }
@@ -638,10 +638,10 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             // FolderPreviewRenderer and none (0) for every other style.
             if (!Utilities.enableIconCache) {
                 if (isRenderer) {
-                    this.setLayerType(1, null);
+                    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 else {
-                    this.setLayerType(0, null);
+                    this.setLayerType(View.LAYER_TYPE_NONE, null);
                 }
             }
         }
@@ -758,11 +758,11 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             // half the height, so a height of 200 gives 100. Otherwise it takes the full height.
             if (this.expandLayout != null && this.expandLayout.getParent() == this && this.expandLayout.expandMode == 0) {
                 layoutParams.height = size / 2;
-                this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824));
+                this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY));
             }
             else {
                 layoutParams.height = size;
-                this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(size, 1073741824));
+                this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
             }
         }
     }
@@ -927,7 +927,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             this.flyingItems.add(shortcutInfo2);
             final View view = this.folder.getViewForInfo(shortcutInfo2);
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
             this.postDelayed(new TaskRunnable2(18, this, shortcutInfo2), 400L);
         }
@@ -968,10 +968,10 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     public void setTextVisible(final boolean b) {
         // An itemType of -2 never shows the label. INVISIBLE keeps its layout space.
         if (b && this.folderInfo.itemType != -2) {
-            this.folderIconName.setVisibility(0);
+            this.folderIconName.setVisibility(View.VISIBLE);
         }
         else {
-            this.folderIconName.setVisibility(4);
+            this.folderIconName.setVisibility(View.INVISIBLE);
         }
     }
 

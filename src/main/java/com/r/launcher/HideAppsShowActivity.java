@@ -12,6 +12,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -120,9 +121,9 @@ public class HideAppsShowActivity extends AppCompatActivity {
         UiUtils.setFullScreenFlags(window);
         // Clears translucent status and navigation, lays content out behind both bars, and lets
         // the window draw the bar backgrounds.
-        window.clearFlags(67108864 | 134217728);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.getDecorView().setSystemUiVisibility(1792);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         this.requestCode = getIntent().getIntExtra("extra_request_code", 1001);
         int[] prefValues = LauncherPrefs.intValues;
         isShowing = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hide_apps_isshowing", false);

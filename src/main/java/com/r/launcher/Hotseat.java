@@ -403,7 +403,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, H
      */
     public void setScreenNum(int screenCount) {
         this.removeAllViews();
-        CellLayoutParams layoutParams = new CellLayoutParams(-1, -1);
+        CellLayoutParams layoutParams = new CellLayoutParams(CellLayoutParams.MATCH_PARENT, CellLayoutParams.MATCH_PARENT);
         DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(this.getContext()).profileHolder.profile;
         int halfColumnGap = profile.halfColumnGap;
         int edgeMargin = profile.edgeMargin;

@@ -582,7 +582,7 @@ public class LauncherProvider extends ContentProvider {
 			// Committed before localEditor, so localEditor's later removal of
 			// EMPTY_DATABASE_CREATED is the final state; either way the key reads false
 			// afterwards.
-			SharedPreferences.Editor editor = dbHelper.context.getSharedPreferences("com.r.launcher.prefs", 0).edit();
+			SharedPreferences.Editor editor = dbHelper.context.getSharedPreferences("com.r.launcher.prefs", Context.MODE_PRIVATE).edit();
 			editor.putBoolean("UPGRADED_FROM_OLD_DATABASE", true);
 			editor.putBoolean("EMPTY_DATABASE_CREATED", false);
 			editor.commit();

@@ -156,7 +156,7 @@ public class TNineAppSearch extends RelativeLayout implements View.OnClickListen
                     canvas.scale(0.0625f, 0.0625f);
                     Paint paint = new Paint();
                     // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(scaledWallpaper, 0.0f, 0.0f, paint);
                     Bitmap blurBitmap = AdUtils.fastBlur(wall, 2, true);
                     Resources res = getResources();

@@ -193,7 +193,7 @@ public class FolderPagedView extends PagedView {
                     parent.setInvertIfRtl(true);
                     parent.setGridSize(columnCount, rowCount);
                     addView(parent, -1,
-                            new CellLayoutParams(-2, -2));
+                            new CellLayoutParams(CellLayoutParams.WRAP_CONTENT, CellLayoutParams.WRAP_CONTENT));
                     parent.setGridSize(columnCount, rowCount);
                 }
                 // pagenumber becomes 1-based here, so the first page is 1.

@@ -77,7 +77,7 @@ public class SimpleHideAppsView  extends PagedView implements View.OnClickListen
 
         // Action 0 is ACTION_DOWN. Clearing the flag stops later presses from shrinking the icon
         // again, and fill-after keeps the icon at its shrunken scale.
-        if(motionevent.getAction() == 0 && pressFeedbackEnabled) {
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN && pressFeedbackEnabled) {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.menu_customize_icon_down);
             animation.setFillAfter(true);
             view.startAnimation(animation);
@@ -86,7 +86,7 @@ public class SimpleHideAppsView  extends PagedView implements View.OnClickListen
         }
         // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so an icon whose press is cancelled also
         // grows back.
-        if(motionevent.getAction() == 1 || motionevent.getAction() == 3) {
+        if(motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
             Animation animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.menu_customize_icon_up);
             animation1.setFillAfter(true);
             HideAppsRunnable runnable = new HideAppsRunnable(this, 1);
@@ -120,7 +120,7 @@ public class SimpleHideAppsView  extends PagedView implements View.OnClickListen
     @Override
     public final void syncPages() {
         removeAllViews();
-        CellLayoutParams cellLayoutParams = new CellLayoutParams(-2, -2);
+        CellLayoutParams cellLayoutParams = new CellLayoutParams(CellLayoutParams.WRAP_CONTENT, CellLayoutParams.WRAP_CONTENT);
         int CellLayoutCount = 0;
         Context context = getContext();
 

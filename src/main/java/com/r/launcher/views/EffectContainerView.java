@@ -2,6 +2,7 @@ package com.r.launcher.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -98,7 +99,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
                     View child = tabContainer.getChildAt(i);
 
                     if (child instanceof TextView)
-                        ((TextView) child).setTextSize(2, profile.desktopTextSize);
+                        ((TextView) child).setTextSize(TypedValue.COMPLEX_UNIT_SP, profile.desktopTextSize);
                 }
             }
         }

@@ -54,7 +54,7 @@ class ComposeWidgetWrapView(paramContext: Context, spanCount: Int)
         widgetContainer.startColor = 0
         widgetContainer.endColor = 0
         composeView = ComposeWidgetView(Objects.requireNonNull<Context>(context))
-        widgetContainer.addView(composeView, FrameLayout.LayoutParams(-1, -1))
+        widgetContainer.addView(composeView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         // Assumes the container sits in a FrameLayout; any other parent layout makes this cast
         // throw.
