@@ -215,7 +215,7 @@ public class LauncherProvider extends ContentProvider {
 	}
 
 	/**
-	 * Deletes through the given database directly, so notifyChange2 is not called and observers
+	 * Deletes through the given database directly, so notifyChangeUnlessSuppressed is not called and observers
 	 * are not told.
 	 */
 	public static void deleteItemById(long id, SQLiteDatabase paramSQLiteDatabase) {
@@ -341,7 +341,7 @@ public class LauncherProvider extends ContentProvider {
 	 * Notifies unless a "notify" query parameter is present and is not "true"; an absent parameter
 	 * means notify.
 	 */
-	public final void notifyChange2(Uri uri) {
+	public final void notifyChangeUnlessSuppressed(Uri uri) {
 		String notify = uri.getQueryParameter("notify");
 		if ((notify != null) && (!("true".equals(notify)))) {
 			return;
@@ -372,7 +372,7 @@ public class LauncherProvider extends ContentProvider {
 			} finally {
 				database.endTransaction();
 			}
-			notifyChange2(uri);
+			notifyChangeUnlessSuppressed(uri);
 			return valuesArray.length;
 		}
 		ApiCompat2.throwIllegalArgument(ViewUtils2.appendUri(uri, "Invalid URI: "));
@@ -402,7 +402,7 @@ public class LauncherProvider extends ContentProvider {
 		int count = dbHelper.getWritableDatabase().delete(table, whereString,
 				whereArgs);
 		if (count > 0)
-			notifyChange2(uri);
+			notifyChangeUnlessSuppressed(uri);
 		return count;
 	}
 
@@ -451,7 +451,7 @@ public class LauncherProvider extends ContentProvider {
 				return null;
 			}
 			Uri newUri = ContentUris.withAppendedId(uri, rowId);
-			notifyChange2(newUri);
+			notifyChangeUnlessSuppressed(newUri);
 			return newUri;
 		}
 		ApiCompat2.throwIllegalArgument(ViewUtils2.appendUri(uri,
@@ -493,7 +493,7 @@ public class LauncherProvider extends ContentProvider {
 		Cursor cursor = sqLiteQueryBuilder.query(
 				dbHelper.getWritableDatabase(), projection, selection,
 				selectionArgs, null, null, sortOrder);
-		// Tied to the request URI, so notifyChange2 on the same URI refreshes this cursor.
+		// Tied to the request URI, so notifyChangeUnlessSuppressed on the same URI refreshes this cursor.
 		cursor.setNotificationUri(getContext().getContentResolver(), uri);
 		return cursor;
 	}
@@ -526,7 +526,7 @@ public class LauncherProvider extends ContentProvider {
 		try {
 			i = database.update(table, values, selection, selectionArgs);
 			if (i > 0) {
-				notifyChange2(uri);
+				notifyChangeUnlessSuppressed(uri);
 			}
 		} catch (SQLException e) {
 			i = 0;
