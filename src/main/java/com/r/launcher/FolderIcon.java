@@ -218,9 +218,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(launcher);
         // -1 means no color is stored, so a stored value equal to -1 (opaque white) is treated as
         // unset.
-        final int int1 = defaultSharedPreferences.getInt("pref_folder_background_color", -1);
-        if (int1 != -1) {
-            folder.setFolderBackground(int1);
+        final int backgroundColor = defaultSharedPreferences.getInt("pref_folder_background_color", -1);
+        if (backgroundColor != -1) {
+            folder.setFolderBackground(backgroundColor);
         }
         folder.setDragController(launcher.dragController);
         folder.setFolderIcon(folderIcon);
@@ -269,9 +269,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         final String tag = Folder.TAG;
         final Folder folder = Folder.fromXml(launcher, LayoutInflater.from(launcher));
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(launcher);
-        final int int1 = defaultSharedPreferences.getInt("pref_folder_background_color", -1);
-        if (int1 != -1) {
-            folder.setFolderBackground(int1);
+        final int backgroundColor = defaultSharedPreferences.getInt("pref_folder_background_color", -1);
+        if (backgroundColor != -1) {
+            folder.setFolderBackground(backgroundColor);
         }
         folder.setDragController(launcher.dragController);
         folder.setFolderIcon(folderIcon);
@@ -287,9 +287,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      * launcherViews must also be a Context. The click listener and the container scaling apply
      * only when it is a Launcher.
      */
-    public static FolderIcon createFolderIconWithLayout(final int n, final LauncherViews launcherViews, final ViewGroup viewGroup, final FolderInfo folderInfo) {
+    public static FolderIcon createFolderIconWithLayout(final int layoutId, final LauncherViews launcherViews, final ViewGroup viewGroup, final FolderInfo folderInfo) {
         final Context context = (Context) launcherViews;
-        final FolderIcon folderIcon = (FolderIcon) LayoutInflater.from(context).inflate(n, viewGroup, false);
+        final FolderIcon folderIcon = (FolderIcon) LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
         folderIcon.setClipToPadding(false);
         folderIcon.folderIconName = (BubbleTextView) folderIcon.findViewById(R.id.folder_icon_name);
         folderIcon.folderIconName.setText(folderInfo.title);
@@ -322,9 +322,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         final Folder folder = Folder.fromXml(context, LayoutInflater.from(context));
         folder.launcher = launcherViews;
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        final int int1 = defaultSharedPreferences.getInt("pref_folder_background_color", -1);
-        if (int1 != -1) {
-            folder.setFolderBackground(int1);
+        final int backgroundColor = defaultSharedPreferences.getInt("pref_folder_background_color", -1);
+        if (backgroundColor != -1) {
+            folder.setFolderBackground(backgroundColor);
         }
         folder.setDragController(launcherViews.getController());
         folder.setFolderIcon(folderIcon);
@@ -354,9 +354,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      * Only container -200 (drawer scale) and -100 (desktop scale) are scaled; every other
      * container gets 1.0.
      */
-    public static float getGridScale(final int n, final Context context) {
+    public static float getGridScale(final int container, final Context context) {
         float scale = 1.0f;
-        switch (n) {
+        switch (container) {
             case -200: {
                 scale *= LauncherPrefs.getDrawerIconScale(context);
                 break;
@@ -656,30 +656,30 @@ public class FolderIcon extends FrameLayout implements FolderListener {
      * Marks the folder locked and reserves a larger area for it. That area is taken from the
      * current page, then from the pages after it, then from a newly created screen.
      */
-    public final void dropIntoWorkspace(final int n) {
+    public final void dropIntoWorkspace(final int spanIndex) {
         final FolderInfo folderInfo = this.getFolderInfo();
         folderInfo.isLocked = true;
-        folderInfo.spanIndex = n;
+        folderInfo.spanIndex = spanIndex;
         final Workspace workspace = this.launcher.getWorkspace();
         if (workspace != null) {
-            int n2;
-            int n3;
+            int spanX;
+            int spanY;
             // A span index of 1 gives a 3x1 area; any other value gives 2x2.
-            if (n == 1) {
-                n2 = 3;
-                n3 = 1;
+            if (spanIndex == 1) {
+                spanX = 3;
+                spanY = 1;
             }
             else {
-                n2 = 2;
-                n3 = 2;
+                spanX = 2;
+                spanY = 2;
             }
             CellLayout currentDropLayout = workspace.getCurrentDropLayout();
-            int n4 = -1;
+            int targetPage = -1;
             final int[] array = { -1, -1 };
             final int[] array2 = new int[2];
             Utilities.mapDescendantToAncestor(this, this.launcher.getDragLayer(), array2, false);
-            currentDropLayout.findNearestArea(array2[0], array2[1], n2, n3, this, true, array);
-            long n5 = folderInfo.screenId;
+            currentDropLayout.findNearestArea(array2[0], array2[1], spanX, spanY, this, true, array);
+            long screenId = folderInfo.screenId;
             final CellLayout originalLayout = currentDropLayout;
             // Both coordinates must be negative before the wider search starts. The page scan only
             // covers the current page and the pages after it; earlier pages are not searched.
@@ -687,9 +687,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                 // Look for room on the following pages first
                 for (int i = workspace.getCurrentPage(); i < workspace.getPageCount(); ++i) {
                     final CellLayout cellLayout = (CellLayout) workspace.getChildAt(i);
-                    if (cellLayout.findCellForSpan(n2, n3, array)) {
-                        n5 = workspace.getIdForScreen(cellLayout);
-                        n4 = workspace.getPageIndexForScreenId(n5);
+                    if (cellLayout.findCellForSpan(spanX, spanY, array)) {
+                        screenId = workspace.getIdForScreen(cellLayout);
+                        targetPage = workspace.getPageIndexForScreenId(screenId);
                         currentDropLayout = cellLayout;
                         break;
                     }
@@ -698,27 +698,27 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                 if (array[0] < 0 && array[1] < 0) {
                     // The new screen id is one above the highest known id, for example 4 becomes
                     // 5. maxScreenId is advanced afterwards so the next new screen gets 6.
-                    n5 = ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId + 1L;
-                    workspace.insertNewWorkspaceScreen(n5);
+                    screenId = ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId + 1L;
+                    workspace.insertNewWorkspaceScreen(screenId);
                     final LauncherAppState launcherAppState = LauncherAppState.INSTANCE;
                     if (launcherAppState == null) {
                         final HandlerThread workerThread = LauncherModel.workerThread;
                     }
                     else {
-                        ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(n5);
+                        ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(screenId);
                     }
-                    ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId = n5;
-                    final CellLayout newLayout = workspace.getScreenWithId(n5);
-                    n4 = workspace.getPageIndexForScreenId(n5);
-                    newLayout.findCellForSpan(n2, n3, array);
+                    ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId = screenId;
+                    final CellLayout newLayout = workspace.getScreenWithId(screenId);
+                    targetPage = workspace.getPageIndexForScreenId(screenId);
+                    newLayout.findCellForSpan(spanX, spanY, array);
                     workspace.requestLayout();
                     currentDropLayout = newLayout;
                 }
             }
             if (array[0] >= 0) {
                 if (array[1] >= 0) {
-                    folderInfo.spanX = n2;
-                    folderInfo.spanY = n3;
+                    folderInfo.spanX = spanX;
+                    folderInfo.spanY = spanY;
                     folderInfo.cellX = array[0];
                     folderInfo.cellY = array[1];
                     final CellLayout.LayoutParams layoutParams = (CellLayout.LayoutParams) this.getLayoutParams();
@@ -726,18 +726,18 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                     layoutParams.cellVSpan = folderInfo.spanY;
                     layoutParams.cellX = array[0];
                     layoutParams.cellY = array[1];
-                    // n4 stays -1 when the current drop layout had room, so the icon is resized in
+                    // targetPage stays -1 when the current drop layout had room, so the icon is resized in
                     // place. A page found by the scan, or a new page, hands the move to
                     // FolderIconMoveTask together with the layout the icon came from.
-                    if (n4 >= 0) {
-                        folderInfo.screenId = n5;
+                    if (targetPage >= 0) {
+                        folderInfo.screenId = screenId;
                         workspace.postDelayed(new FolderIconMoveTask(this, workspace, folderInfo, originalLayout, array), 0L);
                     }
                     else {
                         // The old cells are released before the new span is marked, so cells
                         // shared by the old and new spans end up occupied.
                         currentDropLayout.markCellsAsUnoccupiedForView(this);
-                        currentDropLayout.markCellsForView(layoutParams.cellX, layoutParams.cellY, n2, n3, currentDropLayout.occupied, true);
+                        currentDropLayout.markCellsForView(layoutParams.cellX, layoutParams.cellY, spanX, spanY, currentDropLayout.occupied, true);
                         this.showExpandLayout();
                         this.requestLayout();
                         this.playEntryAnimation();
@@ -749,20 +749,20 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     }
 
     @Override
-    public final void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (this.folderIconName != null) {
             final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.folderIconName.getLayoutParams();
-            final int size = View.MeasureSpec.getSize(n2);
+            final int size = View.MeasureSpec.getSize(heightMeasureSpec);
             // With the expand layout attached in layoutMode 0, the label is measured EXACTLY at
             // half the height, so a height of 200 gives 100. Otherwise it takes the full height.
             if (this.expandLayout != null && this.expandLayout.getParent() == this && this.expandLayout.expandMode == 0) {
                 layoutParams.height = size / 2;
-                this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY));
+                this.folderIconName.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY));
             }
             else {
                 layoutParams.height = size;
-                this.folderIconName.measure(n, View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+                this.folderIconName.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
             }
         }
     }
@@ -947,7 +947,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
     }
 
     @Override
-    public final void setPadding(final int n, final int topMargin, final int n2, final int n3) {
+    public final void setPadding(final int left, final int topMargin, final int right, final int bottom) {
         // A positive top value goes to the preview and expand margins and to the label's top
         // padding. The view's own top padding is always 0. For example, setPadding(4, 12, 4, 0)
         // gives a top margin of 12 and own padding (4, 0, 4, 0).
@@ -956,9 +956,9 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             if (this.expandLayout != null) {
                 ((ViewGroup.MarginLayoutParams) this.expandLayout.getLayoutParams()).topMargin = topMargin;
             }
-            this.folderIconName.setPadding(n, topMargin, n2, n3);
+            this.folderIconName.setPadding(left, topMargin, right, bottom);
         }
-        super.setPadding(n, 0, n2, n3);
+        super.setPadding(left, 0, right, bottom);
     }
 
     public void setPreviewBackground(final FolderInfo folderInfo) {
