@@ -54,25 +54,25 @@ public class HideAppsShowActivity extends AppCompatActivity {
             new BackPressedCallback((Object) this, 2);
     public SimpleHideAppsView hideAppsView;
     public int requestCode = 1001;
-    public static void launch(Activity activity, int requestCode2) {
+    public static void launch(Activity activity, int requestCode) {
         int[] prefValues = LauncherPrefs.intValues;
         // commit writes synchronously, so the flag is stored before the new activity's onCreate
         // reads it.
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_hide_apps_isshowing", true).commit();
         Intent intent = new Intent(activity, HideAppsShowActivity.class);
         // Chooses the mode. When absent, onCreate falls back to 1001.
-        intent.putExtra("extra_request_code", requestCode2);
+        intent.putExtra("extra_request_code", requestCode);
         activity.startActivity(intent);
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int pickerRequestCode, int resultCode, Intent intent) {
+        super.onActivityResult(pickerRequestCode, resultCode, intent);
         // Only RESULT_OK (-1) results that carry data are applied.
-        if (i2 == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             // The result is a list of package names joined as "a;b;" with a trailing separator.
             // refreshApps skips the empty piece this leaves.
-            if (i == 33) {
+            if (pickerRequestCode == 33) {
                 this.requestCode = 1001;
                 StringBuffer stringBuffer = new StringBuffer();
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("intent_key_apps");
@@ -94,7 +94,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 this.hiddenAppsPref = packageStrArray;
                 refreshApps(false);
                 return;
-            } else if (i == 69) {
+            } else if (pickerRequestCode == 69) {
                 this.requestCode = 1002;
                 String stringExtra = intent.getStringExtra("intent_key_apps");
                 int[] prefValues = LauncherPrefs.intValues;
@@ -214,10 +214,10 @@ public class HideAppsShowActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the item list for the current mode. With z true it skips the page layout and
+     * Rebuilds the item list for the current mode. With skipLayout true it skips the page layout and
      * relayout.
      */
-    public final void refreshApps(boolean z) {
+    public final void refreshApps(boolean skipLayout) {
         int i = this.requestCode;
         ArrayList parseComponentNames = null;
 
@@ -310,8 +310,8 @@ public class HideAppsShowActivity extends AppCompatActivity {
                 for (int i5 = 0; i5 < arrayList5.size(); i5++) {
                     if (arrayList4.contains(((AppInfo) arrayList5.get(i5)).componentName)) {
                         // In guest mode, components in the guest-hidden list are left out.
-                        boolean z3 = parseComponentNames == null || !parseComponentNames.contains(((AppInfo) arrayList5.get(i5)).componentName);
-                        if (z3) {
+                        boolean notGuestHidden = parseComponentNames == null || !parseComponentNames.contains(((AppInfo) arrayList5.get(i5)).componentName);
+                        if (notGuestHidden) {
                             simpleHideAppsView2.pendingItems.add((AppInfo) arrayList5.get(i5));
                         }
                     }
@@ -325,24 +325,24 @@ public class HideAppsShowActivity extends AppCompatActivity {
             }
         }
         SimpleHideAppsView simpleHideAppsView3 = this.hideAppsView;
-        if (simpleHideAppsView3 != null && !z) {
+        if (simpleHideAppsView3 != null && !skipLayout) {
             int rows = 2;
 
-            boolean z4 = simpleHideAppsView3.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-            float f = 4.1f;
+            boolean landscape = simpleHideAppsView3.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            float diagonalInches = 4.1f;
             try {
                 Display defaultDisplay = ((Activity) simpleHideAppsView3.context).getWindowManager().getDefaultDisplay();
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
 
-                int i6 = displayMetrics.densityDpi;
+                int densityDpi = displayMetrics.densityDpi;
                 int width = defaultDisplay.getWidth();
                 int height = defaultDisplay.getHeight();
                 // Diagonal in inches from pixels and density. For example, 1080x2340 at 440 dpi
                 // gives about 2577 px, or 5.86 in. On failure it stays 4.1 and takes the
                 // large-screen branch.
-                f = ((float) Math.sqrt((double) ((height * height) + (width * width)))) / ((float) i6);
+                diagonalInches = ((float) Math.sqrt((double) ((height * height) + (width * width)))) / ((float) densityDpi);
             } catch (Exception ignore) {
             }
 
@@ -350,14 +350,14 @@ public class HideAppsShowActivity extends AppCompatActivity {
             int columns = 3;
             // Below 4.1 in, the grid is 2x4 in landscape and 3x3 in portrait. Otherwise it is 4x4
             // in portrait and 4 rows by 3 columns in landscape.
-            if (f < 4.1f) {
-                if (z4) {
+            if (diagonalInches < 4.1f) {
+                if (landscape) {
                     columns = 4;
                 } else {
                     rows = 3;
                 }
             } else {
-                if (!z4) {
+                if (!landscape) {
                     columns = 4;
                 }
                 rows = 4;
