@@ -94,12 +94,12 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
             Log.e("OSBasicWidget", "updateView: $it")
 
             widgetContainer.removeAllViews()
-            val gr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
-            viewBean.rootView = gr.quoteItemRoot
+            val binding = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
+            viewBean.rootView = binding.quoteItemRoot
             viewBean.emojiViews.apply {
-                viewBean.quoteTextView = gr.authorTv
+                viewBean.quoteTextView = binding.authorTv
                 clear()
-                add(gr.emojiIv)
+                add(binding.emojiIv)
             }
         }
 
@@ -122,64 +122,64 @@ class SmileQuoteView(context: Context, var widgetId: Int) : BasicWidgetHostView(
             // Unknown or empty types inflate the square smile_quote_view layout.
             when (type) {
                 "quote_4x2_1" -> {
-                    val fr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_1, widgetContainer, true) as QuoteItemBinding
-                    viewBean.rootView = fr.rootLayout
+                    val binding = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_1, widgetContainer, true) as QuoteItemBinding
+                    viewBean.rootView = binding.rootLayout
                     viewBean.emojiViews.apply {
-                        viewBean.quoteTextView = fr.quoteTv
+                        viewBean.quoteTextView = binding.quoteTv
                         // Cleared before adding so the list only holds the current layout's emoji
                         // views.
                         clear()
-                        add(fr.emojiIv)
+                        add(binding.emojiIv)
                     }
 
                 }
 
                 "quote_4x2_2" -> {
-                    val gr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
-                    viewBean.rootView = gr.quoteItemRoot
+                    val binding = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_2, widgetContainer, true) as QuoteItemBinding2
+                    viewBean.rootView = binding.quoteItemRoot
                     viewBean.emojiViews.apply {
                         // In this layout the quote goes into the binding's authorText view and the
                         // author into quoteText.
-                        viewBean.quoteTextView = gr.authorTv
-                        viewBean.authorTextView = gr.quoteTv
+                        viewBean.quoteTextView = binding.authorTv
+                        viewBean.authorTextView = binding.quoteTv
                         clear()
-                        add(gr.emojiIv)
+                        add(binding.emojiIv)
                     }
                 }
 
                 "quote_4x2_3" -> {
-                    val hr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_3, widgetContainer, true) as AuthorQuoteBinding
-                    viewBean.rootView = hr.rootLayout
+                    val binding = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_3, widgetContainer, true) as AuthorQuoteBinding
+                    viewBean.rootView = binding.rootLayout
                     viewBean.emojiViews.apply {
-                        viewBean.quoteTextView = hr.quoteView
-                        viewBean.authorTextView = hr.authorView
+                        viewBean.quoteTextView = binding.quoteView
+                        viewBean.authorTextView = binding.authorView
                         clear()
                         // Only the first of these three receives an image below.
-                        add(hr.emojiView1)
-                        add(hr.emojiView2)
-                        add(hr.emojiView3)
+                        add(binding.emojiView1)
+                        add(binding.emojiView2)
+                        add(binding.emojiView3)
                     }
                 }
 
                 "quote_4x2_4" -> {
-                    val ir = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_4, widgetContainer, true) as Quote4x24Binding
-                    viewBean.rootView = ir.rootLayout
+                    val binding = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view_4x2_4, widgetContainer, true) as Quote4x24Binding
+                    viewBean.rootView = binding.rootLayout
                     viewBean.emojiViews.apply {
-                        viewBean.quoteTextView = ir.quoteView
-                        viewBean.authorTextView = ir.authorView
+                        viewBean.quoteTextView = binding.quoteView
+                        viewBean.authorTextView = binding.authorView
                         clear()
-                        add(ir.emojiView)
+                        add(binding.emojiView)
                     }
                 }
 
                 else -> {
-                    val jr = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view, widgetContainer, true) as QuoteBinding
-                    viewBean.rootView = jr.rootLayout
+                    val binding = DataBindingHelper.inflate(LayoutInflater.from(context), R.layout.smile_quote_view, widgetContainer, true) as QuoteBinding
+                    viewBean.rootView = binding.rootLayout
                     viewBean.emojiViews.apply {
-                        viewBean.quoteTextView = jr.quoteView
-                        viewBean.authorTextView = jr.authorView
+                        viewBean.quoteTextView = binding.quoteView
+                        viewBean.authorTextView = binding.authorView
                         clear()
-                        add(jr.emojiView)
+                        add(binding.emojiView)
                     }
                 }
             }
