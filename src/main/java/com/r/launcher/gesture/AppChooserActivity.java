@@ -320,72 +320,72 @@ public class AppChooserActivity extends ToolbarActivity {
             // the pair is still assigned. That is why each branch reads the opposite gesture's
             // value, for example pinch_in checks the pinch-out setting.
             if (mPreferenceKey.equals("pref_guesture_swipe_down")) {
-                boolean set;
+                boolean enabled;
                 if (LauncherPrefs.getSwipeDownGesture(mContext) != 0) {
-                    set = true;
+                    enabled = true;
                 } else {
-                    set = false;
+                    enabled = false;
                 }
-                Workspace.swipeGestureEnabled = set;
+                Workspace.swipeGestureEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_swipe_up")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getSwipeUpGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.swipeGestureEnabled = z;
+                Workspace.swipeGestureEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_pinch_in")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getPinchOutGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.pinchGestureEnabled = z;
+                Workspace.pinchGestureEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_pinch_out")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getPinchInGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.pinchGestureEnabled = z;
+                Workspace.pinchGestureEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_desktop_double_tap")) {
                 // Double tap has no partner gesture, so clearing it always turns the flag off.
                 Workspace.desktopDoubleTapEnabled = false;
             } else if (mPreferenceKey.equals("pref_guesture_two_fingers_up")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getTwoFingersDownGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.twoFingersVerticalEnabled = z;
+                Workspace.twoFingersVerticalEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_two_fingers_down")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getTwoFingersUpGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.twoFingersVerticalEnabled = z;
+                Workspace.twoFingersVerticalEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_two_fingers_rotate_ccw")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getTwoFingersRotateCwGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.twoFingersRotateEnabled = z;
+                Workspace.twoFingersRotateEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_two_fingers_rotate_cw")) {
-                boolean z;
+                boolean enabled;
                 if (LauncherPrefs.getTwoFingersRotateCcwGesture(mContext) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                Workspace.twoFingersRotateEnabled = z;
+                Workspace.twoFingersRotateEnabled = enabled;
             }
         }
     }
