@@ -357,9 +357,9 @@ public class RulerView extends View {
             case MotionEvent.ACTION_CANCEL:
                 if (changeListener != null) {
                     // The listener must be an AppsCustomizePagedView, otherwise this cast throws.
-                    AppsCustomizePagedView changeListener = (AppsCustomizePagedView) this.changeListener;
-                    for (int i = 0; i < changeListener.getChildCount(); i++) {
-                        PagedCellLayout child = (PagedCellLayout) changeListener.getPageAt(i);
+                    AppsCustomizePagedView appsPagedView = (AppsCustomizePagedView) this.changeListener;
+                    for (int i = 0; i < appsPagedView.getChildCount(); i++) {
+                        PagedCellLayout child = (PagedCellLayout) appsPagedView.getPageAt(i);
                         if (child != null) {
                             child.clearSelectedIcon();
                         }
@@ -408,44 +408,44 @@ public class RulerView extends View {
             String selectedLetter = rulerText.substring(pos, pos + 1);
             selectedIndex = pos;
             // 绘制tooltip显示letter
-            AppsCustomizePagedView changeListener1 = (AppsCustomizePagedView) this.changeListener;
+            AppsCustomizePagedView appsPagedView = (AppsCustomizePagedView) this.changeListener;
             // syncEnabled is static and shared by every ruler; while it is false, setRange ignores
             // its collapse flag. Both exits of this block set it back to true.
             syncEnabled = false;
-            PagedCellLayout cl = (PagedCellLayout) changeListener1.getPageAt(changeListener1.currentPage);
+            PagedCellLayout cl = (PagedCellLayout) appsPagedView.getPageAt(appsPagedView.currentPage);
             if (cl != null) {
                 String finalLetter = selectedLetter;
                 // 绘制tooltip
-                RulerView rulerView = changeListener1.getTabHost().getRulerView();
+                RulerView rulerView = appsPagedView.getTabHost().getRulerView();
                 int ruleViewLoc[] = rulerView.getPosition();
-                ruleViewLoc[0] = changeListener1.pageContentWidth - ruleViewLoc[0];
+                ruleViewLoc[0] = appsPagedView.pageContentWidth - ruleViewLoc[0];
                 int[] location = new int[]{0, 0};
                 int[] location2 = new int[]{0, 0};
                 rulerView.getLocationInWindow(location);
-                changeListener1.launcher2.dragLayer.getLocationInWindow(location2);
+                appsPagedView.launcher2.dragLayer.getLocationInWindow(location2);
                 // Converts the ruler's y into dragLayer coordinates by adding the difference of
                 // their window positions.
                 ruleViewLoc[1] = location[1] - location2[1] + ruleViewLoc[1];
                 Object[] logArgs2 = new Object[]{location[1], location2[1], ruleViewLoc[1]};
                 CallbackHolder.broadcastD(logArgs2);
                 if (Utilities.enableHardwareIcon) {
-                    ruleViewLoc[1] += changeListener1.extraGridSize;
+                    ruleViewLoc[1] += appsPagedView.extraGridSize;
                 }
-                int textColor = PagedCellLayout.getHighlightColor(changeListener1.getRulerTooltip().label.getContext());
+                int textColor = PagedCellLayout.getHighlightColor(appsPagedView.getRulerTooltip().label.getContext());
                 if (Utilities.enableHardwareIcon) {
-                    textColor = ReceiverCompat.getColor(changeListener1.getRulerTooltip().label.getContext(), R.color.colorPrimaryLight);
+                    textColor = ReceiverCompat.getColor(appsPagedView.getRulerTooltip().label.getContext(), R.color.colorPrimaryLight);
                 }
-                changeListener1.getRulerTooltip().label.setTextColor(textColor);
-                changeListener1.getRulerTooltip().icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
+                appsPagedView.getRulerTooltip().label.setTextColor(textColor);
+                appsPagedView.getRulerTooltip().icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
                 String pageTitle = cl.itemName;
                 int sectionStart = 0;
-                if (changeListener1.sectionIndexMap != null) {
-                    HashMap<String, Integer> indexMap = (HashMap<String, Integer>) changeListener1.sectionIndexMap.get(pageTitle);
+                if (appsPagedView.sectionIndexMap != null) {
+                    HashMap<String, Integer> indexMap = (HashMap<String, Integer>) appsPagedView.sectionIndexMap.get(pageTitle);
                     if (indexMap != null) {
                         // The "APPS" page keeps sectionStart at 0.
                         if (!TextUtils.equals(pageTitle, "APPS")) {
                             // first page of this section
-                            for (PendingUpdate store : (ArrayList<PendingUpdate>) changeListener1.sectionList) {
+                            for (PendingUpdate store : (ArrayList<PendingUpdate>) appsPagedView.sectionList) {
                                 if (TextUtils.equals(pageTitle, store.name)) {
                                     sectionStart = store.position;
                                     break;
@@ -454,7 +454,7 @@ public class RulerView extends View {
                         }
                         // count is the number of item slots per page and must be nonzero, since it
                         // divides pos1 below.
-                        int count = changeListener1.cellCountX * changeListener1.cellCountY;
+                        int count = appsPagedView.cellCountX * appsPagedView.cellCountY;
                         if ((indexMap.containsKey(finalLetter) || TextUtils.equals("1", finalLetter)) && count != 0) {
                             // the letter has items, or it is the history icon
                             int pos1 = 0;
@@ -484,9 +484,9 @@ public class RulerView extends View {
                                 offset = 5;
                             }
                             // letters are counted after the model items and the recent items
-                            if (!TextUtils.equals("1", finalLetter) && (TextUtils.equals(changeListener1.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], changeListener1.slideOrientation) || !changeListener1.dragEnabled)) {
-                                pos1 += ((TrackedLongSparseArray) changeListener1.launcher2.model.dataModel.folders).size();
-                                ArrayList<?> items = changeListener1.recentItems;
+                            if (!TextUtils.equals("1", finalLetter) && (TextUtils.equals(appsPagedView.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], appsPagedView.slideOrientation) || !appsPagedView.dragEnabled)) {
+                                pos1 += ((TrackedLongSparseArray) appsPagedView.launcher2.model.dataModel.folders).size();
+                                ArrayList<?> items = appsPagedView.recentItems;
                                 pos1 += (items != null) ? items.size() : 0;
                             }
                             // With 20 slots per page, a pos1 of 45 and a section starting at page
@@ -495,12 +495,12 @@ public class RulerView extends View {
                             final int inPagePos = pos1 % count;
                             // drawerNeedsReset is raised before the page switch, so it is already
                             // set when onPageChanged runs.
-                            if (pagePos != changeListener1.currentPage) {
+                            if (pagePos != appsPagedView.currentPage) {
                                 Launcher.drawerNeedsReset = true;
-                                changeListener1.setCurrentPage(pagePos);
-                                changeListener1.onPageChanged(pagePos);
+                                appsPagedView.setCurrentPage(pagePos);
+                                appsPagedView.onPageChanged(pagePos);
                             }
-                            PagedCellLayout cl1 = (PagedCellLayout) changeListener1.getPageAt(pagePos);
+                            PagedCellLayout cl1 = (PagedCellLayout) appsPagedView.getPageAt(pagePos);
                             if (cl1 != null) {
                                 if (cl1 instanceof CategoryPagedView) {
                                     CategoryPagedView categoryPagedView = (CategoryPagedView) cl1;
@@ -530,28 +530,28 @@ public class RulerView extends View {
                                         // On folder pages, slots at or past the number of recent
                                         // items move one further on; the result never goes below
                                         // 0.
-                                        if ((LauncherUtils3.isNotEmpty(changeListener1.recentItems)) && pos2 >= changeListener1.recentItems.size()) {
+                                        if ((LauncherUtils3.isNotEmpty(appsPagedView.recentItems)) && pos2 >= appsPagedView.recentItems.size()) {
                                             pos2++;
                                         }
                                         pos2 = Math.max(0, pos2);
                                     }
                                     cl1.highlightItems(pos2, offset);
                                     // Set color for the neighbouring pages
-                                    int pageTextColor = LauncherPrefs.getDrawerIconLabelColor(changeListener1.getContext());
+                                    int pageTextColor = LauncherPrefs.getDrawerIconLabelColor(appsPagedView.getContext());
                                     // Math.abs(1 - pagePos) is the page before pagePos, except on
                                     // page 0, where it becomes page 1, so the next page may be set
                                     // twice.
-                                    changeListener1.setPageTextColor(Math.abs(1 - pagePos), pageTextColor);
-                                    changeListener1.setPageTextColor(pagePos + 1, pageTextColor);
+                                    appsPagedView.setPageTextColor(Math.abs(1 - pagePos), pageTextColor);
+                                    appsPagedView.setPageTextColor(pagePos + 1, pageTextColor);
                                 }
                             }
                             // show tooltip
-                            int tipSize = changeListener1.getRulerTooltip().size;
-                            DragLayer dragLayer = changeListener1.getRulerTooltip().container;
-                            Drawable tipIcon = changeListener1.getRulerTooltip().icon;
-                            TextView label = changeListener1.getRulerTooltip().label;
-                            changeListener1.getRulerTooltip().reset();
-                            label.setBackgroundDrawable(changeListener1.getRulerTooltip().background);
+                            int tipSize = appsPagedView.getRulerTooltip().size;
+                            DragLayer dragLayer = appsPagedView.getRulerTooltip().container;
+                            Drawable tipIcon = appsPagedView.getRulerTooltip().icon;
+                            TextView label = appsPagedView.getRulerTooltip().label;
+                            appsPagedView.getRulerTooltip().reset();
+                            label.setBackgroundDrawable(appsPagedView.getRulerTooltip().background);
                             if (TextUtils.equals("1", finalLetter)) {
                                 label.setText("");
                                 int h = label.getHeight();
@@ -586,7 +586,7 @@ public class RulerView extends View {
                             lp.customPosition = true;
                             label.setLayoutParams(lp);
                             label.setAlpha(1f);
-                            changeListener1.getRulerTooltip().animator.start();
+                            appsPagedView.getRulerTooltip().animator.start();
                         }
                     }
                 }
