@@ -605,7 +605,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 DispatchHolder instance = DispatchHolder.forGroupsDb(launcher2);
                 // Works on a clone, so the model's list is neither changed nor iterated while it
                 // changes.
-                ArrayList arrayList5 = (ArrayList) ((ArrayList) LauncherAppState.getInstance(getContext()).model.apps).clone();
+                ArrayList arrayList5 = (ArrayList) LauncherAppState.getInstance(getContext()).model.apps.clone();
                 for (int i3 = 0; i3 < split.length; i3 += 4) {
                     if (TextUtils.equals(split[i3 + 2], "1")) {
                         String str = split[i3];
@@ -1974,7 +1974,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         appList.removeAll(changedApps);
         changedApps.clear();
         // Adds the given apps to the list
-        ArrayList arrayList6 = (ArrayList) ((ArrayList) launcher2.model.apps).clone();
+        ArrayList arrayList6 = (ArrayList) launcher2.model.apps.clone();
         // Added apps go through the same hidden and locked filters as the initial load.
         Launcher.removeHiddenComponents(launcher2, arrayList6);
         Launcher.removeLockedApps(launcher2, arrayList6, null);

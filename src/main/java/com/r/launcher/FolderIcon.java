@@ -705,7 +705,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
                         final HandlerThread workerThread = LauncherModel.workerThread;
                     }
                     else {
-                        ((ArrayList) launcherAppState.model.dataModel.workspaceScreens).add(screenId);
+                        launcherAppState.model.dataModel.workspaceScreens.add(screenId);
                     }
                     ((LauncherProvider) LauncherAppState.provider).dbHelper.maxScreenId = screenId;
                     final CellLayout newLayout = workspace.getScreenWithId(screenId);

@@ -153,7 +153,7 @@ public class AppChooserActivity extends ToolbarActivity {
                     // The model's list is copied before hidden components are removed and the copy
                     // is sorted, so the model's own list keeps its contents and order. The AppInfo
                     // objects are still shared.
-                    mInfos = (ArrayList) ((ArrayList) LauncherAppState.getInstance(mContext).model.apps).clone();
+                    mInfos = (ArrayList) LauncherAppState.getInstance(mContext).model.apps.clone();
                     Launcher.removeHiddenComponents(mContext, mInfos);
                     Collections.sort(mInfos, LauncherModel.getAppNameComparator());
                 } else {
