@@ -73,14 +73,14 @@ public class ClearAdCircle extends View {
   }
 
   @Override
-  public final void onDraw(Canvas paramCanvas) {
-    super.onDraw(paramCanvas);
+  public final void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
     paint.setColor(0x80CCCCCC);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(strokeWidth);
 
     // A start angle of -90 is the top of the circle, and the sweep runs clockwise.
-    paramCanvas.drawArc(oval, -90, 360, false, paint);
+    canvas.drawArc(oval, -90, 360, false, paint);
     // The arc is green below 180 degrees and yellow from 180 degrees on.
     if (currentValue >= 280) {
       paint.setColor(0xFFFFE373);
@@ -89,7 +89,7 @@ public class ClearAdCircle extends View {
     } else {
       paint.setColor(0xFF80ED56);
     }
-    paramCanvas.drawArc(oval, -90, currentValue, false, paint);
+    canvas.drawArc(oval, -90, currentValue, false, paint);
     paint.setColor(centerTextColor);
     paint.setStrokeWidth(0);
     paint.setStyle(Paint.Style.FILL);
@@ -101,35 +101,35 @@ public class ClearAdCircle extends View {
     // Bounds cover every character except the final '%'. They are used only for vertical centring.
     paint.getTextBounds(percentage, 0, percentage.length() - 1, textBounds);
     // Placing the baseline half the text height below the centre centres the text vertically.
-    paramCanvas.drawText(percentage, centerX - textHalfWidth, centerY + textBounds.height() / 2, paint);
+    canvas.drawText(percentage, centerX - textHalfWidth, centerY + textBounds.height() / 2, paint);
   }
 
   @Override
-  public final void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    final int min = Math.min(paramInt1 / 2, paramInt2 / 2);
+  public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+    final int min = Math.min(width / 2, height / 2);
     float left = 0;
     final int paddingLeft = getPaddingLeft();
     left = left + paddingLeft + circleMargin;
-    float f5 = 0, f6;
-    f5 = f5 + getPaddingTop() + circleMargin;
-    f6 = left + strokeWidth / 2;
-    float f7 = f5 + strokeWidth / 2;
-    float f3 = 0;
-    f3 = paramInt1 - getPaddingRight() - circleMargin - 0 - strokeWidth / 2;
-    float f4 = 0;
+    float top = 0, ovalLeft;
+    top = top + getPaddingTop() + circleMargin;
+    ovalLeft = left + strokeWidth / 2;
+    float ovalTop = top + strokeWidth / 2;
+    float ovalRight = 0;
+    ovalRight = width - getPaddingRight() - circleMargin - 0 - strokeWidth / 2;
+    float ovalBottom = 0;
 
     this.centerX = getMeasuredWidth() / 2;
     this.centerY = getMeasuredHeight() / 2;
 
-    f4 = paramInt2 - getPaddingBottom() - circleMargin - 0 - strokeWidth / 2;
+    ovalBottom = height - getPaddingBottom() - circleMargin - 0 - strokeWidth / 2;
     // The oval is inset by padding, margin and half the stroke, so the stroke stays inside the
     // view. A non-square view draws an ellipse.
-    this.oval = new RectF(f6, f7, f3, f4);
-    super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    this.oval = new RectF(ovalLeft, ovalTop, ovalRight, ovalBottom);
+    super.onSizeChanged(width, height, oldWidth, oldHeight);
   }
 
-  public void setCenterTextColor(int paramInt) {
-    this.centerTextColor = paramInt;
+  public void setCenterTextColor(int color) {
+    this.centerTextColor = color;
   }
 
   public void setCurrentSweepAngle(float angle) {
