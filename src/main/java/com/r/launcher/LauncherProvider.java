@@ -535,11 +535,11 @@ public class LauncherProvider extends ContentProvider {
 	}
 
 	/**
-	 * First-run path when EMPTY_DATABASE_CREATED is set: paramInt 0 uses the stored or built-in
+	 * First-run path when EMPTY_DATABASE_CREATED is set: requestedWorkspaceResId 0 uses the stored or built-in
 	 * workspace resource, any other value is used and remembered. Otherwise an old database is
 	 * converted once.
 	 */
-	public final synchronized void initWorkspace(int paramInt, IconCache iconCache) {
+	public final synchronized void initWorkspace(int requestedWorkspaceResId, IconCache iconCache) {
 
 		SharedPreferences localSharedPreferences = getContext()
 				.getSharedPreferences("com.r.launcher.prefs",
@@ -554,11 +554,11 @@ public class LauncherProvider extends ContentProvider {
 			}
 			catch (Exception ex) {
 			}
-			int i;
-			if(paramInt == 0)
-				i = localSharedPreferences.getInt("DEFAULT_WORKSPACE_RESOURCE_ID", Launcher.isSmallButtonSpacing ? R.xml.default_workspace_smallphone : R.xml.default_workspace);
+			int workspaceResId;
+			if(requestedWorkspaceResId == 0)
+				workspaceResId = localSharedPreferences.getInt("DEFAULT_WORKSPACE_RESOURCE_ID", Launcher.isSmallButtonSpacing ? R.xml.default_workspace_smallphone : R.xml.default_workspace);
 			else {
-				i = paramInt;
+				workspaceResId = requestedWorkspaceResId;
 			}
 			DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(getContext()).profileHolder.profile;
 			int columns = (int) profile.desktopColumnSize;
@@ -574,10 +574,10 @@ public class LauncherProvider extends ContentProvider {
 
 			localEditor.remove("EMPTY_DATABASE_CREATED");
 			localEditor.putInt("KEY_RECOMMEND_VERSION", 1);
-			if(paramInt != 0) {
-				localEditor.putInt("DEFAULT_WORKSPACE_RESOURCE_ID", paramInt);
+			if(requestedWorkspaceResId != 0) {
+				localEditor.putInt("DEFAULT_WORKSPACE_RESOURCE_ID", requestedWorkspaceResId);
 			}
-			dbHelper.loadFavorites(dbHelper.getWritableDatabase(), i);
+			dbHelper.loadFavorites(dbHelper.getWritableDatabase(), workspaceResId);
 
 			// Committed before localEditor, so localEditor's later removal of
 			// EMPTY_DATABASE_CREATED is the final state; either way the key reads false
