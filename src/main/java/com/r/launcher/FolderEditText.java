@@ -17,11 +17,11 @@ extends EditText {
      * keyboard is up. The folder must be set first.
      */
     @Override
-    public final boolean onKeyPreIme(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+    public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             folder.finishEditingName();
         }
-        return super.onKeyPreIme(paramInt, paramKeyEvent);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setFolder(Folder folder) {

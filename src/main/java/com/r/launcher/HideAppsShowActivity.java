@@ -194,15 +194,15 @@ public class HideAppsShowActivity extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the flag is set, Back goes to the system tools screen and clears the flag.
-        if ((paramInt == KeyEvent.KEYCODE_BACK)
+        if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && Launcher.cachedBoolean) {
             startActivity(new Intent(this, SystemToolsActivity.class));
             Launcher.cachedBoolean = Boolean.FALSE;
             finish();
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

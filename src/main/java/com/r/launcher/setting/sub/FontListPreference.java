@@ -40,14 +40,14 @@ public class FontListPreference extends DialogPreference {
     public ArrayList loadedEntries;
     public boolean dirty = false;
 
-	public FontListPreference(Context paramContext) {
-		this(paramContext, null);
+	public FontListPreference(Context context) {
+		this(context, null);
 	}
 
-	public FontListPreference(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		this.context = paramContext;
+	public FontListPreference(Context context,
+			AttributeSet attributeSet) {
+		super(context, attributeSet);
+		this.context = context;
 		int[] attrs = LauncherPrefs.defaultGridSpans;
         SharedPreferences sharePre = PreferenceManager.getDefaultSharedPreferences(context);
         // The saved string is split on semicolons, and the summary is its first two fields joined
@@ -112,13 +112,13 @@ public class FontListPreference extends DialogPreference {
     }
 
 	@Override
-	public final Object onGetDefaultValue(TypedArray paramTypedArray, int paramInt) {
-		return paramTypedArray.getString(paramInt);
+	public final Object onGetDefaultValue(TypedArray a, int index) {
+		return a.getString(index);
 	}
 
 	@Override
-	public final void onPrepareDialogBuilder(AlertDialog.Builder paramBuilder) {
-		super.onPrepareDialogBuilder(paramBuilder);
+	public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
+		super.onPrepareDialogBuilder(builder);
 		// The list is rebuilt only when marked dirty or not yet built; otherwise the cached
 		// entries are reused.
 		if (dirty || entries == null || entries.isEmpty()) {
@@ -240,9 +240,9 @@ public class FontListPreference extends DialogPreference {
 		if (entries != null && !entries.isEmpty()) {
 			clickedIndex = indexOfValue();
 			adapter = new ListItemAdapter(this, 3);
-			paramBuilder.setSingleChoiceItems(adapter, clickedIndex, new DialogClickHandler(this,5));
+			builder.setSingleChoiceItems(adapter, clickedIndex, new DialogClickHandler(this,5));
 			// The dialog offers no OK button.
-			paramBuilder.setPositiveButton(null,null);
+			builder.setPositiveButton(null,null);
 			return;
 		}
 		// This is reached when no entries were built, for example when the database could not be
@@ -252,15 +252,15 @@ public class FontListPreference extends DialogPreference {
 	}
 
 	@Override
-	public final void onRestoreInstanceState(Parcelable paramParcelable) {
+	public final void onRestoreInstanceState(Parcelable state) {
 		// Only this class's SavedState carries a value; any other state goes straight to the
 		// superclass.
-		if (paramParcelable == null
-				|| !paramParcelable.getClass().equals(SavedState.class)) {
-			super.onRestoreInstanceState(paramParcelable);
+		if (state == null
+				|| !state.getClass().equals(SavedState.class)) {
+			super.onRestoreInstanceState(state);
 			return;
 		}
-		SavedState localSavedState = (SavedState) paramParcelable;
+		SavedState localSavedState = (SavedState) state;
 		super.onRestoreInstanceState(localSavedState.getSuperState());
 		setValue(localSavedState.value);
 	}
@@ -278,12 +278,12 @@ public class FontListPreference extends DialogPreference {
 	}
 
 	@Override
-	public final void onSetInitialValue(boolean paramBoolean, Object paramObject) {
-		if (paramBoolean) {
+	public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
+		if (restorePersistedValue) {
 			// The current value is the fallback when nothing has been persisted yet.
 			value = getPersistedString(value);
 		} else {
-			value = ((String) paramObject);
+			value = ((String) defaultValue);
 		}
 		setValue(value);
 	}
@@ -295,14 +295,14 @@ public class FontListPreference extends DialogPreference {
 
 		public String value;
 
-		public SavedState(Parcelable paramParcelable) {
-			super(paramParcelable);
+		public SavedState(Parcelable superState) {
+			super(superState);
 		}
 
 		@Override
-		public final void writeToParcel(Parcel paramParcel, int paramInt) {
-			super.writeToParcel(paramParcel, paramInt);
-			paramParcel.writeString(value);
+		public final void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			dest.writeString(value);
 		}
 	}
 }
