@@ -75,14 +75,14 @@ public class NotificationAccessService extends NotificationListenerService {
         }
         boolean phoneNotification = TextUtils.equals("com.android.server.telecom", packageName) || TextUtils.equals("com.android.phone", packageName);
 
-        String className2 = "";
+        String className = "";
         // Phone notifications are shown as a badge on the configured dialer ("package;class")
         if (phoneNotification && !TextUtils.isEmpty(Launcher.sDialerComponent)) {
             String val = Launcher.sDialerComponent;
             // sDialerComponent must hold "package;class": "a.b;a.b.C" gives package "a.b" and
             // class "a.b.C". Without a ';', index [1] throws.
             packageName = val.split(";")[0];
-            className2 = val.split(";")[1];
+            className = val.split(";")[1];
         }
 
         // dummyString and sDialerComponent are strings, so contains() here is a substring match on
@@ -96,7 +96,7 @@ public class NotificationAccessService extends NotificationListenerService {
         }
         Intent intent = new Intent(getPackageName() + ".update_app_badge_action");
         intent.putExtra("extra_package_name", packageName);
-        intent.putExtra("extra_class_name", className2);
+        intent.putExtra("extra_class_name", className);
         intent.putExtra("extra_add_badge", true);
         intent.putExtra("extra_remove_badge", false);
         intent.setPackage("com.r.launcher.cool");
@@ -128,11 +128,11 @@ public class NotificationAccessService extends NotificationListenerService {
         }
 
         boolean phoneNotification = TextUtils.equals("com.android.server.telecom", packageName) || TextUtils.equals("com.android.phone", packageName);
-        String className2 = "";
+        String className = "";
         if (phoneNotification && !TextUtils.isEmpty(Launcher.sDialerComponent)) {
             String val = Launcher.sDialerComponent;
             packageName = val.split(";")[0];
-            className2 = val.split(";")[1];
+            className = val.split(";")[1];
         }
 
         String dummyString = LauncherPrefs.getShowBadgeApps(this);
@@ -140,7 +140,7 @@ public class NotificationAccessService extends NotificationListenerService {
         // The badge is cleared without the list checks that gate adding it on post.
         Intent intent = new Intent(getPackageName() + ".update_app_badge_action");
         intent.putExtra("extra_package_name", packageName);
-        intent.putExtra("extra_class_name", className2);
+        intent.putExtra("extra_class_name", className);
         intent.putExtra("extra_add_badge", false);
         intent.putExtra("extra_remove_badge", true);
         intent.setPackage("com.r.launcher.cool");
