@@ -23,11 +23,11 @@ public class LauncherBootReceiver extends BroadcastReceiver {
             PrefsManager.getInstance(context).putBoolean("launcher_extra_pre_name", "boot_flag", true);
             try {
                 if(!SettingsActivity.isDefaultHomeApp(context)) {
-                    Intent intent1 = new Intent(context, Launcher.class);
+                    Intent launchIntent = new Intent(context, Launcher.class);
                     // A receiver context is not an activity, so NEW_TASK is needed.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.putExtra("extra_boot", 1);
-                    context.startActivity(intent1);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    launchIntent.putExtra("extra_boot", 1);
+                    context.startActivity(launchIntent);
                 }
             } catch(Exception ignore) {
             }
