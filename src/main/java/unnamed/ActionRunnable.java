@@ -183,7 +183,7 @@ public final class ActionRunnable implements Runnable {
                             }
                             if (previewBitmap != null) {
                                 relativeLayout.setBackground(new BitmapDrawable(previewBitmap));
-                                relativeLayout.setVisibility(0);
+                                relativeLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         // The border image is read from "<frame_back>.png" inside the frame's
@@ -198,7 +198,7 @@ public final class ActionRunnable implements Runnable {
                         if (borderBitmap != null) {
                             View borderView = framePhotoView.findViewById(R.id.border_photo);
                             borderView.setBackground(new BitmapDrawable(borderBitmap));
-                            borderView.setVisibility(0);
+                            borderView.setVisibility(View.VISIBLE);
                         }
                         // Heights are 150 dp. A "2x2" frame is square, and any other span is 312
                         // dp wide. For example, at density 2.0 that is 300 x 300 or 624 x 300 px.
@@ -214,7 +214,7 @@ public final class ActionRunnable implements Runnable {
                         // With no size list, a single photo view shows the first cropped image.
                         // Otherwise one image view is built for each size entry.
                         if (ActivityUtil.isNullOrEmpty(framePhotoView.frameWidgetBean.getSize())) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             // Cleared first, so a missing or undecodable crop leaves the view
                             // empty instead of showing the previous photo.
                             imageView.setImageBitmap(null);
@@ -230,7 +230,7 @@ public final class ActionRunnable implements Runnable {
                             imageView.setOnClickListener(new PreviewClickListener3(framePhotoView, 1));
                         } else {
                             relativeLayout.removeAllViews();
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                             // Size values are fractions of the frame. For example, width 0.5 and x
                             // 0.25 on a 624 px frame give a 312 px view with a 156 px left margin.
                             for (int index = 0; index < framePhotoView.frameWidgetBean.getSize().size(); index++) {

@@ -64,10 +64,9 @@ public final class AnimationEndAction extends AnimatorListenerAdapter {
                     edit.putBoolean("pref_show_drawer_guide_view", false);
                     edit.commit();
                     ImageView imageView = (ImageView) view;
-                    // 8 is View.GONE.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     RippleAnimView rippleAnimView = (RippleAnimView) payload;
-                    rippleAnimView.setVisibility(8);
+                    rippleAnimView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -103,8 +102,8 @@ public final class AnimationEndAction extends AnimatorListenerAdapter {
             Launcher launcher = (Launcher) callback;
             launcher.dragLayer.removeView(launcher.dragImageView);
             FolderIcon folderIcon = (FolderIcon) payload;
-            // 0 is View.VISIBLE. The folder icon is shown again once the drag image is removed.
-            folderIcon.setVisibility(0);
+            // The folder icon is shown again once the drag image is removed.
+            folderIcon.setVisibility(View.VISIBLE);
         }
         return;
     }

@@ -180,7 +180,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 return;
             case 2:
                 super.onAnimationEnd(animator);
-                ((View) this.subject).setVisibility(0);
+                ((View) this.subject).setVisibility(View.VISIBLE);
                 ((Folder) this.owner).finishAnimation();
                 return;
             // Type 3 forwards the end to the wrapped adapter before clearing closing.
@@ -236,7 +236,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ((AppsCustomizePagedView) ((Launcher) this.owner).appsCustomizePane).onFolderAnimationEnd((FolderInfo) this.subject);
                 return;
             case 14:
-                ((View) this.subject).setVisibility(4);
+                ((View) this.subject).setVisibility(View.INVISIBLE);
                 ((Dispatcher2) this.owner).secondary = null;
                 return;
             case 15:

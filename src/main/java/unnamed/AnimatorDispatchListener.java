@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -65,7 +66,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 return;
             case 5:
                 Cling cling = (Cling) obj;
-                cling.contentView.setVisibility(8);
+                cling.contentView.setVisibility(View.GONE);
                 return;
             case 6:
                 DragLayer dragLayer = (DragLayer) obj;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Filter;
 
 import com.r.launcher.AppsSearchView;
@@ -151,14 +152,14 @@ public final class AppsSearchFilter extends Filter {
         // The no-results view appears only for a non-empty input with no matches. An empty input
         // shows the results view with an empty list.
         if (!TextUtils.isEmpty(appsSearchView.searchText.getText()) && LauncherUtils3.isNullOrEmpty(appsSearchView.searchResults)) {
-            appsSearchView.noResultsView.setVisibility(0);
-            appsSearchView.resultsView.setVisibility(8);
+            appsSearchView.noResultsView.setVisibility(View.VISIBLE);
+            appsSearchView.resultsView.setVisibility(View.GONE);
             if (charSequence != null) {
                 appsSearchView.matchText.setText(appsSearchView.getResources().getString(R.string.search_match_gp, charSequence));
             }
         } else {
-            appsSearchView.noResultsView.setVisibility(8);
-            appsSearchView.resultsView.setVisibility(0);
+            appsSearchView.noResultsView.setVisibility(View.GONE);
+            appsSearchView.resultsView.setVisibility(View.VISIBLE);
             appsSearchView.matchText.setText("");
         }
         // No results invalidates the adapter; any result notifies a change.

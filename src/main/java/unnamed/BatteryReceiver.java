@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,24 +53,24 @@ public final class BatteryReceiver extends BroadcastReceiver {
          // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE (4),
          // so hidden icons still hold their space. All four are first made VISIBLE (0), so at 80
          // or more no icon is hidden.
-         widget.extraIcon0.setVisibility(0);
-         widget.extraIcon1.setVisibility(0);
-         widget.extraIcon2.setVisibility(0);
-         widget.extraIcon3.setVisibility(0);
+         widget.extraIcon0.setVisibility(View.VISIBLE);
+         widget.extraIcon1.setVisibility(View.VISIBLE);
+         widget.extraIcon2.setVisibility(View.VISIBLE);
+         widget.extraIcon3.setVisibility(View.VISIBLE);
          if(value > 75 && value < 80) {
-            widget.extraIcon0.setVisibility(4);
+            widget.extraIcon0.setVisibility(View.INVISIBLE);
          } else if(value <= 75 && value > 50) {
-            widget.extraIcon0.setVisibility(4);
-            widget.extraIcon1.setVisibility(4);
+            widget.extraIcon0.setVisibility(View.INVISIBLE);
+            widget.extraIcon1.setVisibility(View.INVISIBLE);
          } else if(value <= 50 && value > 25) {
-            widget.extraIcon0.setVisibility(4);
-            widget.extraIcon1.setVisibility(4);
-            widget.extraIcon2.setVisibility(4);
+            widget.extraIcon0.setVisibility(View.INVISIBLE);
+            widget.extraIcon1.setVisibility(View.INVISIBLE);
+            widget.extraIcon2.setVisibility(View.INVISIBLE);
          } else if(value <= 25) {
-            widget.extraIcon0.setVisibility(4);
-            widget.extraIcon1.setVisibility(4);
-            widget.extraIcon2.setVisibility(4);
-            widget.extraIcon3.setVisibility(4);
+            widget.extraIcon0.setVisibility(View.INVISIBLE);
+            widget.extraIcon1.setVisibility(View.INVISIBLE);
+            widget.extraIcon2.setVisibility(View.INVISIBLE);
+            widget.extraIcon3.setVisibility(View.INVISIBLE);
          }
 
          return;
@@ -128,84 +129,84 @@ public final class BatteryReceiver extends BroadcastReceiver {
          // 10-point band below hides one more of maoqiu1..maoqiu10
          // with GONE (8), so the rest close up. At 5 or less all ten are gone and low_power is
          // shown with VISIBLE (0).
-         widget.extraIcon5.setVisibility(0);
-         widget.extraIcon6.setVisibility(0);
-         widget.extraIcon7.setVisibility(0);
-         widget.extraIcon8.setVisibility(0);
-         widget.extraIcon9.setVisibility(0);
-         widget.extraIcon10.setVisibility(0);
-         widget.extraIcon11.setVisibility(0);
-         widget.extraIcon12.setVisibility(0);
-         widget.extraIcon13.setVisibility(0);
-         widget.extraIcon14.setVisibility(0);
-         widget.extraIcon15.setVisibility(8);
+         widget.extraIcon5.setVisibility(View.VISIBLE);
+         widget.extraIcon6.setVisibility(View.VISIBLE);
+         widget.extraIcon7.setVisibility(View.VISIBLE);
+         widget.extraIcon8.setVisibility(View.VISIBLE);
+         widget.extraIcon9.setVisibility(View.VISIBLE);
+         widget.extraIcon10.setVisibility(View.VISIBLE);
+         widget.extraIcon11.setVisibility(View.VISIBLE);
+         widget.extraIcon12.setVisibility(View.VISIBLE);
+         widget.extraIcon13.setVisibility(View.VISIBLE);
+         widget.extraIcon14.setVisibility(View.VISIBLE);
+         widget.extraIcon15.setVisibility(View.GONE);
          if(value <= 95) {
             if(value > 85) {
-               widget.extraIcon5.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
             } else if(value > 75) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
             } else if(value > 65) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
             } else if(value > 55) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
             } else if(value > 45) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
-               widget.extraIcon9.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
+               widget.extraIcon9.setVisibility(View.GONE);
             } else if(value > 35) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
-               widget.extraIcon9.setVisibility(8);
-               widget.extraIcon10.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
+               widget.extraIcon9.setVisibility(View.GONE);
+               widget.extraIcon10.setVisibility(View.GONE);
             } else if(value > 25) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
-               widget.extraIcon9.setVisibility(8);
-               widget.extraIcon10.setVisibility(8);
-               widget.extraIcon11.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
+               widget.extraIcon9.setVisibility(View.GONE);
+               widget.extraIcon10.setVisibility(View.GONE);
+               widget.extraIcon11.setVisibility(View.GONE);
             } else if(value > 15) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
-               widget.extraIcon9.setVisibility(8);
-               widget.extraIcon10.setVisibility(8);
-               widget.extraIcon11.setVisibility(8);
-               widget.extraIcon12.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
+               widget.extraIcon9.setVisibility(View.GONE);
+               widget.extraIcon10.setVisibility(View.GONE);
+               widget.extraIcon11.setVisibility(View.GONE);
+               widget.extraIcon12.setVisibility(View.GONE);
             } else if(value > 5) {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
-               widget.extraIcon9.setVisibility(8);
-               widget.extraIcon10.setVisibility(8);
-               widget.extraIcon11.setVisibility(8);
-               widget.extraIcon12.setVisibility(8);
-               widget.extraIcon13.setVisibility(8);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
+               widget.extraIcon9.setVisibility(View.GONE);
+               widget.extraIcon10.setVisibility(View.GONE);
+               widget.extraIcon11.setVisibility(View.GONE);
+               widget.extraIcon12.setVisibility(View.GONE);
+               widget.extraIcon13.setVisibility(View.GONE);
             } else {
-               widget.extraIcon5.setVisibility(8);
-               widget.extraIcon6.setVisibility(8);
-               widget.extraIcon7.setVisibility(8);
-               widget.extraIcon8.setVisibility(8);
-               widget.extraIcon9.setVisibility(8);
-               widget.extraIcon10.setVisibility(8);
-               widget.extraIcon11.setVisibility(8);
-               widget.extraIcon12.setVisibility(8);
-               widget.extraIcon13.setVisibility(8);
-               widget.extraIcon14.setVisibility(8);
-               widget.extraIcon15.setVisibility(0);
+               widget.extraIcon5.setVisibility(View.GONE);
+               widget.extraIcon6.setVisibility(View.GONE);
+               widget.extraIcon7.setVisibility(View.GONE);
+               widget.extraIcon8.setVisibility(View.GONE);
+               widget.extraIcon9.setVisibility(View.GONE);
+               widget.extraIcon10.setVisibility(View.GONE);
+               widget.extraIcon11.setVisibility(View.GONE);
+               widget.extraIcon12.setVisibility(View.GONE);
+               widget.extraIcon13.setVisibility(View.GONE);
+               widget.extraIcon14.setVisibility(View.GONE);
+               widget.extraIcon15.setVisibility(View.VISIBLE);
             }
          }
 

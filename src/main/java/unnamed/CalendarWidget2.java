@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -300,8 +301,8 @@ public final class CalendarWidget2 extends FrameLayout {
                         middleRes = R.drawable.calendar_8_3;
                         bottomRes = R.drawable.calendar_8_5;
                         fontColor = -13787941;
-                        // 0 is View.VISIBLE. Presets 3 and above show the extra right icon.
-                        rightIconImage.setVisibility(0);
+                        // Presets 3 and above show the extra right icon.
+                        rightIconImage.setVisibility(View.VISIBLE);
                         this.right1Image.setImageResource(R.drawable.calendar_8_4);
                         right2Image.setImageResource(R.drawable.calendar_8_4);
                         right3Image.setImageResource(R.drawable.calendar_8_4);
@@ -313,7 +314,7 @@ public final class CalendarWidget2 extends FrameLayout {
                         middleRes = R.drawable.calendar_9_3;
                         bottomRes = R.drawable.calendar_12_7;
                         fontColor = -5541429;
-                        rightIconImage.setVisibility(0);
+                        rightIconImage.setVisibility(View.VISIBLE);
                         right1Image.setImageResource(R.drawable.calendar_9_4);
                         right2Image.setImageResource(R.drawable.calendar_9_4);
                         right3Image.setImageResource(R.drawable.calendar_9_4);
@@ -325,7 +326,7 @@ public final class CalendarWidget2 extends FrameLayout {
                         middleRes = R.drawable.calendar_15_3;
                         bottomRes = R.drawable.calendar_15_5;
                         fontColor = -30070;
-                        rightIconImage.setVisibility(0);
+                        rightIconImage.setVisibility(View.VISIBLE);
                         right1Image.setImageResource(R.drawable.calendar_15_4);
                         right2Image.setImageResource(R.drawable.calendar_15_4);
                         right3Image.setImageResource(R.drawable.calendar_15_4);
@@ -337,7 +338,7 @@ public final class CalendarWidget2 extends FrameLayout {
                         middleRes = R.drawable.calendar_16_3;
                         bottomRes = R.drawable.calendar_16_5;
                         fontColor = -21149;
-                        rightIconImage.setVisibility(0);
+                        rightIconImage.setVisibility(View.VISIBLE);
                         right1Image.setImageResource(R.drawable.calendar_16_4);
                         right2Image.setImageResource(R.drawable.calendar_16_4);
                         right3Image.setImageResource(R.drawable.calendar_16_4);

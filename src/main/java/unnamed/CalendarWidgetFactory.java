@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -63,9 +64,9 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
 		} else {
 			views = new RemoteViews(context.getPackageName(), R.layout.calendar_day4);
 		}
-		// Visibility 4 is INVISIBLE, which keeps the marker's space. Visibility 0 shows it only on
+		// INVISIBLE keeps the marker's space. VISIBLE shows it only on
 		// today's cell.
-		views.setViewVisibility(R.id.current_date_iv, 4);
+		views.setViewVisibility(R.id.current_date_iv, View.INVISIBLE);
 		if (i != 2) {
 			if (i != 3) {
 				if (i != 4) {
@@ -86,7 +87,7 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
 		// Today's position is today plus leadingBlanks minus 1. For example, 3 blanks and day 15
 		// give position 17.
 		if (position == (this.today + this.leadingBlanks) - 1) {
-			views.setViewVisibility(R.id.current_date_iv, 0);
+			views.setViewVisibility(R.id.current_date_iv, View.VISIBLE);
 			views.setTextColor(R.id.date_text, -1);
 		}
 		int day = position - this.leadingBlanks + 1;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.r.notificationtoolbar.CleanToastView;
 
@@ -80,12 +81,12 @@ public final class CleanToastAnimListener implements Animator.AnimatorListener {
                 this.view.hideRunnable.sendEmptyMessageDelayed(2, 1500);
                 return;
             default:
-                // Other modes hide message, root and icon (4 is INVISIBLE) before sending message
+                // Other modes hide message, root and icon (INVISIBLE) before sending message
                 // 3. Cancel skips all of this, so those views stay as they were.
                 CleanToastView toastView = this.view;
-                toastView.messageView.setVisibility(4);
-                toastView.rootLayout.setVisibility(4);
-                toastView.iconView.setVisibility(4);
+                toastView.messageView.setVisibility(View.INVISIBLE);
+                toastView.rootLayout.setVisibility(View.INVISIBLE);
+                toastView.iconView.setVisibility(View.INVISIBLE);
                 toastView.hideRunnable.sendEmptyMessage(3);
                 return;
         }

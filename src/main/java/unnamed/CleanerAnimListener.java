@@ -55,7 +55,7 @@ public final class CleanerAnimListener implements Animation.AnimationListener {
                 View view = widget.targetView;
                 // Hides the target only while it is still attached to a parent.
                 if (view != null && view.getParent() != null) {
-                    widget.targetView.setVisibility(8);
+                    widget.targetView.setVisibility(View.GONE);
                 }
                 widget.rocketIcon.setVisibility(View.VISIBLE);
                 widget.rocketView.setProgressWithAnim(0.5f);

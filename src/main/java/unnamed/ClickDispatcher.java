@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ShapedCardView shapedCardView = (ShapedCardView) target;
                 // Cancelling first keeps repeated taps from stacking rotations on the same view.
                 shapedCardView.thumbnail.animate().cancel();
-                shapedCardView.titleView.setVisibility(4);
+                shapedCardView.titleView.setVisibility(View.INVISIBLE);
                 // 720 degrees is two full turns about the X axis over 800 ms. Visibility 4 hides
                 // the title but keeps its layout space.
                 shapedCardView.thumbnail.animate().rotationXBy(720.0f).setDuration(800).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new TaskRunnable5(this, 24)).start();
@@ -458,9 +458,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 CoinTossView2 coinTossView2 = (CoinTossView2) target;
-                // 8 is GONE and 0 is VISIBLE. The coin then spins two full turns in 800 ms.
-                coinTossView2.resultView.setVisibility(8);
-                coinTossView2.coinView.setVisibility(0);
+                // The coin then spins two full turns in 800 ms.
+                coinTossView2.resultView.setVisibility(View.GONE);
+                coinTossView2.coinView.setVisibility(View.VISIBLE);
                 coinTossView2.coinView.animate().rotationBy(720.0f).setDuration(800).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new TaskRunnable5(this, 28)).start();
                 return;
             case 20:

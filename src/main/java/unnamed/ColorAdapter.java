@@ -27,9 +27,9 @@ public final class ColorAdapter extends androidx.recyclerview.widget.RecyclerVie
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ThemeViewHolder wrappedHolder = (ThemeViewHolder) holder;
         wrappedHolder.getClass();
-        // Views are recycled, so the check mark is hidden first (8 is View.GONE) and shown again
+        // Views are recycled, so the check mark is hidden first and shown again
         // only for the selected position.
-        wrappedHolder.selectedMark.setVisibility(8);
+        wrappedHolder.selectedMark.setVisibility(View.GONE);
         ShapeableImageView imageView = wrappedHolder.preview;
         imageView.setOnClickListener(new OptionClickListener(this.owner, position, this, 7));
 

@@ -110,8 +110,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements OnColo
         this.transparencySeekBar = (SeekBar) layout.findViewById(R.id.transparency);
         this.transparencyLabel = (TextView) layout.findViewById(R.id.transparency_label);
         if (this.showTransparency) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.transparencyLayout.setVisibility(0);
+            this.transparencyLayout.setVisibility(View.VISIBLE);
             this.transparencySeekBar.setMax(100);
             this.transparencySeekBar.setProgress(100);
             this.transparencyLabel.setText("100%");
@@ -121,13 +120,13 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements OnColo
         // the progress bar stays up.
         if (this.colors != null) {
             if (this.progressBar != null && this.palette != null) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 refreshPalette();
-                this.palette.setVisibility(0);
+                this.palette.setVisibility(View.VISIBLE);
             }
             if (this.recentPalette != null) {
-                this.recentPalette.setVisibility(0);
-                this.recentLabel.setVisibility(0);
+                this.recentPalette.setVisibility(View.VISIBLE);
+                this.recentLabel.setVisibility(View.VISIBLE);
                 ColorPickerPalette colorPickerPalette2 = this.recentPalette;
                 int i = this.selectedColor;
                 int[] iArr = this.recentColors;

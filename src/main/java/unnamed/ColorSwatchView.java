@@ -33,10 +33,9 @@ public final class ColorSwatchView extends FrameLayout implements View.OnClickLi
 
     private void setChecked(boolean checked) {
         if (checked) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.checkmark.setVisibility(0);
+            this.checkmark.setVisibility(View.VISIBLE);
         } else {
-            this.checkmark.setVisibility(8);
+            this.checkmark.setVisibility(View.GONE);
         }
     }
 

@@ -23,13 +23,12 @@ public final class ColorThumbnailOption extends BundleColorOption {
             } else {
                 ImageView imageView = (ImageView) view.findViewById(R.id.color_preview_colors_group);
                 if (imageView != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. Either view may be absent from the
-                    // layout.
-                    imageView.setVisibility(8);
+                    // Either view may be absent from the layout.
+                    imageView.setVisibility(View.GONE);
                 }
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.color_preview_empty);
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     imageView2.setImageResource(com.r.launcher.cool.R.drawable.ic_color_none_empty);
                     return;
                 }

@@ -36,8 +36,8 @@ public final class ContainerFadeListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         View baseContainerView = this.container;
-        // 8 is View.GONE. The container is hidden before it and fromView are shown fully again.
-        baseContainerView.setVisibility(8);
+        // The container is hidden before it and fromView are shown fully again.
+        baseContainerView.setVisibility(View.GONE);
         Dispatcher2 allAppsController = this.layoutManager;
         allAppsController.showViewFully(baseContainerView);
         allAppsController.showViewFully(this.fromView);
