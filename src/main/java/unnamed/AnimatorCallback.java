@@ -173,10 +173,9 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                         child.requestFocus();
                     }
                 }
-                // Layer type 0 is LAYER_TYPE_NONE, which drops any layer on the folder and its
-                // wrapper.
-                folder.setLayerType(0, null);
-                folder.contentWrapper.setLayerType(0, null);
+                // LAYER_TYPE_NONE drops any layer on the folder and its wrapper.
+                folder.setLayerType(View.LAYER_TYPE_NONE, null);
+                folder.contentWrapper.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             case 2:
                 super.onAnimationEnd(animator);

@@ -84,7 +84,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 // Close finishes before state goes to 0. Start sets it to 1, so 1 means a close
                 // animation is running.
                 Folder.onCloseComplete(folder);
-                folder.setLayerType(0, null);
+                folder.setLayerType(View.LAYER_TYPE_NONE, null);
                 folder.state = 0;
                 return;
             case 8:

@@ -89,16 +89,16 @@ public final class AppsFolderPagedView extends PagedCellLayout {
 
     @Override
     public final void removeAllViewsOnPage() {
-        // Layer type 0 is LAYER_TYPE_NONE, which drops any hardware layer set when the list was
+        // LAYER_TYPE_NONE drops any hardware layer set when the list was
         // built. appsRecyclerView must not be null here.
         if (appsRecyclerView.isHardwareAccelerated()) {
-            appsRecyclerView.setLayerType(0, null);
+            appsRecyclerView.setLayerType(View.LAYER_TYPE_NONE, null);
         } else {
             setChildrenDrawnWithCacheEnabled(false);
         }
         // Removes the children without requesting a new layout pass.
         appsRecyclerView.removeAllViewsInLayout();
-        setLayerType(0, null);
+        setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     private ArrayList<FolderInfo> getFolderInfoList() {
@@ -252,10 +252,10 @@ public final class AppsFolderPagedView extends PagedCellLayout {
         appsAdapter2.layoutManager.setSpanCount(columns);
         appsRecyclerView.setAdapter(appsAdapter);
         appsRecyclerView.setLayoutManager(appsAdapter.layoutManager);
-        // Without hardware acceleration the list gets layer type 2, LAYER_TYPE_HARDWARE. With
+        // Without hardware acceleration the list gets LAYER_TYPE_HARDWARE. With
         // acceleration, drawing caches are enabled instead.
         if (!appsRecyclerView.isHardwareAccelerated()) {
-            appsRecyclerView.setLayerType(2, null);
+            appsRecyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             setChildrenDrawnWithCacheEnabled(true);
             setChildrenDrawingCacheEnabled(true);

@@ -193,9 +193,9 @@ public final class BatchTask implements Runnable {
                     dispatcher2.hideView((View) this.arg2, true);
                     for (View view2 : (Set<View>) hashMap.keySet()) {
                         if (((Integer) hashMap.get(view2)).intValue() == 1) {
-                            // Layer type 2 is View.LAYER_TYPE_HARDWARE and is set only for views
+                            // LAYER_TYPE_HARDWARE is set only for views
                             // mapped to 1.
-                            view2.setLayerType(2, null);
+                            view2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         }
                         // View.buildLayer throws when the view is not attached to a window, so
                         // detached views are skipped.

@@ -278,11 +278,11 @@ public final class CategoryPagedView extends PagedCellLayout
         textview.setHeight(deviceProfile.cellHeight + 40);
         categoryListView.setAdapter(categoryAdapter);
         categoryListView.setEnableHeaderTransparencyChanges(true);
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE. Without hardware acceleration the list gets a
+        // Without hardware acceleration the list gets a
         // layer; otherwise its children use drawing caches.
         if (!categoryListView.isHardwareAccelerated())
         {
-            categoryListView.setLayerType(2, null);
+            categoryListView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             return;
         }
         setChildrenDrawnWithCacheEnabled(true);
@@ -375,17 +375,16 @@ public final class CategoryPagedView extends PagedCellLayout
     @Override
     public final void removeAllViewsOnPage()
     {
-        // Drops the layer or drawing cache and detaches every row without requesting a layout; 0
-        // is View.LAYER_TYPE_NONE.
+        // Drops the layer or drawing cache and detaches every row without requesting a layout.
         if (categoryListView.isHardwareAccelerated())
         {
-            categoryListView.setLayerType(0, null);
+            categoryListView.setLayerType(View.LAYER_TYPE_NONE, null);
         } else
         {
             setChildrenDrawnWithCacheEnabled(false);
         }
         categoryListView.removeAllViewsInLayout();
-        setLayerType(0, null);
+        setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     public ListView getCategoryListView()

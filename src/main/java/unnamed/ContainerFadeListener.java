@@ -51,7 +51,7 @@ public final class ContainerFadeListener extends AnimatorListenerAdapter {
         // (LAYER_TYPE_NONE). A null value in the map throws on unboxing.
         for (View view : (Set<View>) hashMap.keySet()) {
             if (((Integer) hashMap.get(view)).intValue() == 1) {
-                view.setLayerType(0, null);
+                view.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
         // A null resetView skips the translation and alpha reset.
