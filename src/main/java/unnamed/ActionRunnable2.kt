@@ -89,7 +89,7 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
             11 -> {
                 val holder = obj as MultiTypeHolder2
                 val context = (holder.source as ThemeOnlineView).hostContext
-                Toast.makeText(context, R.string.theme_apply, 1).show()
+                Toast.makeText(context, R.string.theme_apply, Toast.LENGTH_LONG).show()
             }
             12 -> {
                 val activity = obj as ThemePreviewActivity
@@ -153,7 +153,7 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 val view = obj as WidgetWrapView
                 // The toast is shown only when the view still has a context.
                 if (view.getContext() != null) {
-                    Toast.makeText(view.getContext(), R.string.widget_load_fail_network_error, 0).show()
+                    Toast.makeText(view.getContext(), R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show()
                 }
             }
             26 -> {

@@ -208,10 +208,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                }
 
                editActivity.saveWidget();
-               android.widget.Toast.makeText(editActivity, R.string.save_widget_suc, 0).show();
+               android.widget.Toast.makeText(editActivity, R.string.save_widget_suc, android.widget.Toast.LENGTH_SHORT).show();
                editActivity.finish();
             } else {
-               android.widget.Toast.makeText(editActivity, R.string.save_tip, 1).show();
+               android.widget.Toast.makeText(editActivity, R.string.save_tip, android.widget.Toast.LENGTH_LONG).show();
                editActivity.finish();
             }
 

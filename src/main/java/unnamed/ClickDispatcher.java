@@ -223,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Folders need at least two apps. Fewer shows a toast and returns before
                         // finish, so the picker stays open.
                         if (folderApps == null || folderApps.size() < 2) {
-                            Toast.makeText(choseAppsActivity, R.string.new_drawer_folder_limit, 0).show();
+                            Toast.makeText(choseAppsActivity, R.string.new_drawer_folder_limit, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         ArrayList<ComponentName> resultApps = choseAppsActivity.selectedApps;
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // More than five apps is rejected with a toast unless the device is a
                         // tablet.
                         if (kidZoneApps.size() > 5 && !choseAppsActivity.isTablet) {
-                            Toast.makeText(choseAppsActivity, R.string.kidzone_app_select_limit, 0).show();
+                            Toast.makeText(choseAppsActivity, R.string.kidzone_app_select_limit, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         choseAppsActivity.returnSelection();

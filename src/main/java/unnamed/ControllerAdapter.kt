@@ -199,7 +199,7 @@ class ControllerAdapter : FloatValueSink, ListResultCallback, RippleListener, Fl
             activity.edgeIndex = input.toInt()
             activity.exportEffect()
         } else {
-            android.widget.Toast.makeText(activity, R.string.select_photo_first_msg, 0).show()
+            android.widget.Toast.makeText(activity, R.string.select_photo_first_msg, android.widget.Toast.LENGTH_SHORT).show()
         }
         return true
     }
