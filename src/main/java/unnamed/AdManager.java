@@ -470,7 +470,7 @@ public class AdManager {
                                                         String runningProcessName = null;
                                                         try {
                                                             int pid = android.os.Process.myPid();
-                                                            ActivityManager am = (ActivityManager) context.getSystemService("activity");
+                                                            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                                                             // Without an ActivityManager the process is assumed
                                                             // to be the main one. A null or unmatched process
                                                             // list leaves the name null, so the unit is dropped.

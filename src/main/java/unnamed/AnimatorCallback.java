@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
@@ -141,7 +142,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 Cling folderCling = null;
                 // The folder cling shows only if it was never dismissed, this is not a test
                 // harness, and touch exploration is off. Otherwise any cling is removed.
-                if (!launcher.prefs.getBoolean("cling_gel.folder.dismissed", false) && !ActivityManager.isRunningInTestHarness() && (!Launcher.accessibilityEnabled || !((AccessibilityManager) launcher.getSystemService("accessibility")).isTouchExplorationEnabled())) {
+                if (!launcher.prefs.getBoolean("cling_gel.folder.dismissed", false) && !ActivityManager.isRunningInTestHarness() && (!Launcher.accessibilityEnabled || !((AccessibilityManager) launcher.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled())) {
                     folderCling = launcher.initCling(R.id.folder_cling, R.id.cling_scrim, true);
                 } else {
                     launcher.removeCling(R.id.folder_cling);

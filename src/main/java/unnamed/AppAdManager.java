@@ -456,7 +456,7 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
             try {
                 // State 1 is Display.STATE_OFF. With the screen off, firstStartTime returns to -1
                 // and AdManager.paused is set, and both block app-open shows.
-                if (((WindowManager) AdManager.application.getSystemService("window")).getDefaultDisplay().getState() == 1) {
+                if (((WindowManager) AdManager.application.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getState() == 1) {
                     AppAdManager.firstStartTime = -1L;
                     HashMap startTimes = ElapsedTimeTracker.startTimes;
                     AdManager.paused = true;

@@ -73,14 +73,14 @@ public final class AppUsageWidget extends FrameLayout {
         Context themeContext = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light);
         // Asking the theme wrapper for the inflater gives a separate inflater instance, so the
         // factory set below applies only to this inflation.
-        LayoutInflater inflater = (LayoutInflater) themeContext.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) themeContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The factory must be installed before inflate() so that every view in the layout passes
         // through it.
         inflater.setFactory2(new LayoutFactory(iconFactory, 0));
 
         inflater.inflate(layouts[mode - 1], this, true);
 
-        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         long now = System.currentTimeMillis();
         // The window is the last 24 hours (86,400,000 ms), queried with interval 1, which is
         // INTERVAL_WEEKLY. The result is used only to detect missing usage access.
@@ -164,7 +164,7 @@ public final class AppUsageWidget extends FrameLayout {
 
     public final void refreshUsage() {
         Context ctx = this.context;
-        UsageStatsManager usm = (UsageStatsManager) ctx.getSystemService("usagestats");
+        UsageStatsManager usm = (UsageStatsManager) ctx.getSystemService(Context.USAGE_STATS_SERVICE);
 
         long now = System.currentTimeMillis();
         // The window starts at local midnight of the current day.

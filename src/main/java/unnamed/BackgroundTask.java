@@ -82,7 +82,7 @@ public final class BackgroundTask implements Runnable {
                 if (obj != null) {
                     try {
                         context.getResources();
-                        PointF displaySize = WallpaperLoader.getScreenSize((WindowManager) context.getApplicationContext().getSystemService("window"));
+                        PointF displaySize = WallpaperLoader.getScreenSize((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
                         Bitmap centerCropBitmap = WallpaperLoader.scaleToScreen(bitmap, displaySize);
                         WallpaperManager instance = WallpaperManager.getInstance(context.getApplicationContext());
                         TaskRunnable task = new TaskRunnable(instance, 25, displaySize, centerCropBitmap);

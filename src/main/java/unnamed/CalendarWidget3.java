@@ -51,7 +51,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
         // to match the switch below.
         int[] layouts = {R.layout.shortcut_widget_layout_1_preview, R.layout.shortcut_widget_layout_2_preview, R.layout.shortcut_widget_layout_3_preview, R.layout.shortcut_widget_layout_4_preview, R.layout.shortcut_widget_layout_5_preview, R.layout.shortcut_widget_layout_6_preview, R.layout.shortcut_widget_layout_7_preview, R.layout.shortcut_widget_layout_8_preview, R.layout.shortcut_widget_layout_9_preview, R.layout.shortcut_widget_layout_10_preview, R.layout.shortcut_widget_layout_11_preview, R.layout.shortcut_widget_layout_12_preview};
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light);
-        LayoutInflater layoutInflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The factory must be set before inflate, because it only affects views created after it
         // is set.
         layoutInflater.setFactory2(new LayoutFactory(iconFactory2, 6));

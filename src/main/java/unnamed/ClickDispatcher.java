@@ -284,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerDialogFragment2 colorPickerDialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(colorPickerDialogFragment.getActivity(), DialogThemeHelper.getDialogTheme(colorPickerDialogFragment.getActivity()));
                 Context dialogContext = materialAlertDialogBuilder.getContext();
-                com.android.colorpicker.ColorPickerLayout colorPickerLayout = (com.android.colorpicker.ColorPickerLayout) ((LayoutInflater) dialogContext.getSystemService("layout_inflater")).inflate(R.layout.advanced_colorpicker_layout, null);
+                com.android.colorpicker.ColorPickerLayout colorPickerLayout = (com.android.colorpicker.ColorPickerLayout) ((LayoutInflater) dialogContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.advanced_colorpicker_layout, null);
                 colorPickerLayout.setAlphaSliderVisible(colorPickerDialogFragment.showTransparency);
                 if (colorPickerDialogFragment.showTransparency) {
                     colorPickerLayout.setColor(colorPickerDialogFragment.selectedColor);

@@ -240,7 +240,7 @@ public final class ClickListener implements View.OnClickListener {
                         // The cast needs an Activity context; any exception in this block is
                         // caught below and only printed.
                         if (((Activity) context).getCurrentFocus() != null) {
-                            ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
+                            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -271,7 +271,7 @@ public final class ClickListener implements View.OnClickListener {
                     // HIDE_NOT_ALWAYS.
                     View currentFocus19 = activity19.getCurrentFocus();
                     if (currentFocus19 != null) {
-                        ((InputMethodManager) activity19.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus19.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        ((InputMethodManager) activity19.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus19.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 }
                 break;
@@ -515,7 +515,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         String category8 = list8.get(pos8).second;
 
-                        ConnectivityManager connManager = (ConnectivityManager) context8.getSystemService("connectivity");
+                        ConnectivityManager connManager = (ConnectivityManager) context8.getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
                         // A download starts only with an active, available network.
                         if (networkInfo != null && networkInfo.isAvailable()) {

@@ -142,7 +142,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
         this.context = context;
         this.clockType = Integer.parseInt(clockType.replace("Clock", ""));
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = metrics.widthPixels;
         this.screenHeight = metrics.heightPixels;
         for (int i = 0; i < 12; i++) {
@@ -151,7 +151,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
         LayoutFactory f = new LayoutFactory(new AppCompatViewInflater(), 4);
         // The custom Factory2 gets the first chance to create each view in these layouts, inflated
         // under a themed wrapper.
-        LayoutInflater inflater = (LayoutInflater) new androidx.appcompat.view.ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) new androidx.appcompat.view.ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.setFactory2(f);
         // true attaches the inflated tree to this FrameLayout, so the findViewById calls below
         // search it directly.

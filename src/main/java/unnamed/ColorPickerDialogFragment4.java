@@ -193,7 +193,7 @@ public class ColorPickerDialogFragment4 extends DialogFragment implements IntCal
 
     public final void showAdvancedDialog() {
         ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) getActivity()
-                .getSystemService("layout_inflater"))
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.lib_color_picker_advanced_colorpicker_layout, null);
         colorPickerLayout.setAlphaSliderVisible(this.alphaSliderVisible);
         colorPickerLayout.setColor(this.selectedColor);

@@ -103,7 +103,7 @@ abstract class CommonUtils2() {
                         val applicationContext = c.applicationContext
                         val provider = LauncherAppsProvider2(applicationContext)
                         HashMap<Any, Any>()
-                        provider.launcherApps2 = applicationContext.getSystemService("launcherapps") as LauncherApps
+                        provider.launcherApps2 = applicationContext.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
                         instance = provider
                     } else if (UiUtils.alwaysTrueFlagL) {
                         val applicationContext = c.applicationContext
