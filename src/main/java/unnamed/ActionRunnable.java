@@ -377,9 +377,9 @@ public final class ActionRunnable implements Runnable {
                 LauncherPrefs.setThemePackageName(iconThemeApplyActivity, iconThemeApplyActivity.themePackageName);
                 String themePackage = iconThemeApplyActivity.themePackageName;
                 try {
-                    // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. Any failure to reach the theme
+                    // Any failure to reach the theme
                     // package is caught below and only logged.
-                    Context packageContext = iconThemeApplyActivity.createPackageContext(themePackage, 2);
+                    Context packageContext = iconThemeApplyActivity.createPackageContext(themePackage, Context.CONTEXT_IGNORE_SECURITY);
                     Resources resources = packageContext.getResources();
                     int identifier = resources.getIdentifier("theme_wallpaper", "string", themePackage);
                     // getIdentifier returns 0 when the name is missing. The "theme_wallpaper"

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Dialog
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -119,9 +120,8 @@ class ActionRunnable2(val obj: Any, val kind: Int) : Runnable {
                 val view = obj as VivoWeatherClockView
                 val layoutParams: ViewGroup.LayoutParams = view.binding.root.layoutParams
                 if (layoutParams is FrameLayout.LayoutParams) {
-                    // Gravity 1 is Gravity.CENTER_HORIZONTAL. Other layout-param types are left
-                    // unchanged.
-                    layoutParams.gravity = 1
+                    // Other layout-param types are left unchanged.
+                    layoutParams.gravity = Gravity.CENTER_HORIZONTAL
                     layoutParams.topMargin = 0
                     view.binding.root.layoutParams = layoutParams
                 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -454,9 +455,9 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
         this.stopTime = System.currentTimeMillis();
         if (FeatureFlags.deviceWorkarounds) {
             try {
-                // State 1 is Display.STATE_OFF. With the screen off, firstStartTime returns to -1
+                // With the screen off, firstStartTime returns to -1
                 // and AdManager.paused is set, and both block app-open shows.
-                if (((WindowManager) AdManager.application.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getState() == 1) {
+                if (((WindowManager) AdManager.application.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getState() == Display.STATE_OFF) {
                     AppAdManager.firstStartTime = -1L;
                     HashMap startTimes = ElapsedTimeTracker.startTimes;
                     AdManager.paused = true;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +96,7 @@ public final class CleanerAnimListener implements Animation.AnimationListener {
                     CleanPopupView cleanPopupView = new CleanPopupView(activity);
                     cleanPopupView.sweepAngle = availMemoryAngle;
                     cleanPopupView.message = message;
-                    // 17 is Gravity.CENTER.
-                    cleanPopupView.setGravity(17);
+                    cleanPopupView.setGravity(Gravity.CENTER);
                     cleanPopupView.setId(R.id.popup_ad_view);
                     View contentView = LayoutInflater.from(cleanPopupView.getContext()).inflate(R.layout.charging_popup_ad, cleanPopupView, false);
                     cleanPopupView.addView(contentView);

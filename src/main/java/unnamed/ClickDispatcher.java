@@ -144,9 +144,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ComponentName componentName = (ComponentName) tag;
                     Intent launchIntent = new Intent();
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the app starts in its own
-                    // task.
-                    launchIntent.setFlags(268435456);
+                    // The app starts in its own task.
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.setAction("android.intent.action.MAIN");
                     launchIntent.setComponent(componentName);
                     try {

@@ -779,10 +779,10 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
                 ActivityUtils.setTint(this.dialBackgroundView, ColorStateList.valueOf(Color.parseColor("#000000")));
                 int[] scaleList = {R.drawable.clock_scale_24_1, R.drawable.clock_scale_24_2, R.drawable.clock_scale_24_3, R.drawable.clock_scale_24_4, R.drawable.clock_scale_24_5, R.drawable.clock_scale_24_6, R.drawable.clock_scale_24_7, R.drawable.clock_scale_24_8, R.drawable.clock_scale_24_9, R.drawable.clock_scale_24_10, R.drawable.clock_scale_24_11, R.drawable.clock_scale_24_12, R.drawable.clock_scale_24_13, R.drawable.clock_scale_24_14, R.drawable.clock_scale_24_15, R.drawable.clock_scale_24_16, R.drawable.clock_scale_24_17, R.drawable.clock_scale_24_18, R.drawable.clock_scale_24_19, R.drawable.clock_scale_24_20, R.drawable.clock_scale_24_21, R.drawable.clock_scale_24_22, R.drawable.clock_scale_24_23, R.drawable.clock_scale_24_24};
                 int[] scaleList4 = {R.drawable.clock_scale_black_24_1, R.drawable.clock_scale_black_24_2, R.drawable.clock_scale_black_24_3, R.drawable.clock_scale_black_24_4, R.drawable.clock_scale_black_24_5, R.drawable.clock_scale_black_24_6, R.drawable.clock_scale_black_24_7, R.drawable.clock_scale_black_24_8, R.drawable.clock_scale_black_24_9, R.drawable.clock_scale_black_24_10, R.drawable.clock_scale_black_24_11, R.drawable.clock_scale_black_24_12, R.drawable.clock_scale_black_24_13, R.drawable.clock_scale_black_24_14, R.drawable.clock_scale_black_24_15, R.drawable.clock_scale_black_24_16, R.drawable.clock_scale_black_24_17, R.drawable.clock_scale_black_24_18, R.drawable.clock_scale_black_24_19, R.drawable.clock_scale_black_24_20, R.drawable.clock_scale_black_24_21, R.drawable.clock_scale_black_24_22, R.drawable.clock_scale_black_24_23, R.drawable.clock_scale_black_24_24};
-                // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23. Hours 1 to 23 pick image hour - 1, so
+                // HOUR_OF_DAY runs 0 to 23. Hours 1 to 23 pick image hour - 1, so
                 // 14 picks clock_scale_24_14, and hour 0 picks the last, clock_scale_24_24.
                 // The image is chosen only when setTheme runs.
-                int hour = Calendar.getInstance().get(11);
+                int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 for (int i = 0; i < 24; i++) {
                     if (hour == (i + 1) % 24) {
                         // Themes 0 and 1 use the coloured scale, and theme 2 uses the black one.

@@ -24,6 +24,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -218,9 +219,8 @@ public abstract class CompatHelper {
       return false; 
     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
       if (android.os.Process.myPid() == runningAppProcessInfo.pid) {
-        // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         boolean foreground = powerManager.isInteractive() && !keyguardManager.isKeyguardLocked()
-            && runningAppProcessInfo.importance == 100;
+            && runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         if (!foreground)
           return true; 
         return false;
@@ -286,8 +286,7 @@ public abstract class CompatHelper {
       } 
     } else {
       boolean rtlLayout;
-      // 1 is View.LAYOUT_DIRECTION_RTL.
-      if (paramAppCompatTextView.getLayoutDirection() == 1) {
+      if (paramAppCompatTextView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
         rtlLayout = true;
       } else {
         rtlLayout = false;

@@ -53,8 +53,7 @@ class ControllerAdapter : FloatValueSink, ListResultCallback, RippleListener, Fl
 
     constructor(context: Context) {
         classId = 13
-        // Mode 4 is Context.MODE_MULTI_PROCESS.
-        host = context.getSharedPreferences("rahmen_share_pre", 4)
+        host = context.getSharedPreferences("rahmen_share_pre", Context.MODE_MULTI_PROCESS)
     }
 
     constructor(densityProvider: androidx.compose.ui.unit.Density) {

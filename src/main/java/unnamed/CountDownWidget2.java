@@ -125,7 +125,7 @@ public final class CountDownWidget2 {
 		intent.putExtra("widget_name", "CountDown");
 		intent.putExtra("widget_size", prefs.getString("widget_size", ""));
 		intent.putExtra("CATEGORY", prefs.getString("type", ""));
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		this.remoteViews.setOnClickPendingIntent(R.id.rl_bg, pendingIntent);
 		// Only negative themes are clamped. CountDown5 and CountDown6 index two-entry arrays, so
 		// their theme must be 0 or 1.
