@@ -570,7 +570,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                SharedPreferences prefs = quoteContext.getSharedPreferences("quote_widget_prefs", 0);
                Calendar calendar = Calendar.getInstance();
                // Day key as year * 10000 + zero-based month * 100 + day of month
-               int dayKey = calendar.get(1) * 10000 + calendar.get(2) * 100 + calendar.get(5);
+               int dayKey = calendar.get(Calendar.YEAR) * 10000 + calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH);
                quoteView.updateDailyIndex(prefs, dayKey);
                int[] appWidgetIds = AppWidgetManager.getInstance(quoteContext).getAppWidgetIds(new ComponentName(quoteContext, QuoteWidget.class));
                int count = appWidgetIds.length;

@@ -626,14 +626,14 @@ public final class CalendarWidget2 extends FrameLayout {
     }
 
     public final void updateDate() {
-        // Calendar fields are 5 DAY_OF_MONTH, 7 DAY_OF_WEEK (1 = Sunday), 1 YEAR and 2 MONTH
-        // (zero-based). Subtracting 1 from the weekday indexes DAY_NAMES, and the month indexes
+        // DAY_OF_WEEK counts Sunday as 1 and MONTH is zero-based. Subtracting 1 from the weekday
+        // indexes DAY_NAMES, and the month indexes
         // MONTH_NAMES directly.
         Calendar instance = Calendar.getInstance();
-        today = instance.get(5);
-        weekDay = instance.get(7);
-        year = instance.get(1);
-        month = instance.get(2);
+        today = instance.get(Calendar.DAY_OF_MONTH);
+        weekDay = instance.get(Calendar.DAY_OF_WEEK);
+        year = instance.get(Calendar.YEAR);
+        month = instance.get(Calendar.MONTH);
         switch (this.calendarType) {
             case 10:
             case 1:
@@ -651,34 +651,34 @@ public final class CalendarWidget2 extends FrameLayout {
                 // the cells before day 1 in a Sunday-first week. A month that starts on a
                 // Wednesday gives 3.
                 instance2.setTime(new Date(this.year - 1900, this.month, 1));
-                firstDayOffset = instance2.get(7) - 1;
+                firstDayOffset = instance2.get(Calendar.DAY_OF_WEEK) - 1;
                 daysInMonth = getDaysInMonth(this.year, this.month);
                 return;
             case 8:
                 Calendar instance4 = Calendar.getInstance();
                 instance4.setTime(new Date(this.year - 1900, this.month, 1));
-                firstDayOffset = instance4.get(7) - 1;
+                firstDayOffset = instance4.get(Calendar.DAY_OF_WEEK) - 1;
                 daysInMonth = getDaysInMonth(this.year, this.month);
                 return;
             case 7:
                 monthTv.setText(MONTH_NAMES[this.month]);
                 yearTv.setText(this.year + "");
                 // Walk to yesterday, the day before, tomorrow and the day after
-                instance.add(5, -1);
-                int i = instance.get(7);
-                int i2 = instance.get(5);
-                instance.add(5, -1);
-                int i3 = instance.get(7);
-                int i4 = instance.get(5);
+                instance.add(Calendar.DAY_OF_MONTH, -1);
+                int i = instance.get(Calendar.DAY_OF_WEEK);
+                int i2 = instance.get(Calendar.DAY_OF_MONTH);
+                instance.add(Calendar.DAY_OF_MONTH, -1);
+                int i3 = instance.get(Calendar.DAY_OF_WEEK);
+                int i4 = instance.get(Calendar.DAY_OF_MONTH);
                 // From two days back, adding 3 lands on tomorrow and adding 1 more lands on the
                 // day after. add() carries across month and year ends, so on the first of a month
                 // the earlier tiles show the previous month's last days.
-                instance.add(5, 3);
-                int i5 = instance.get(7);
-                int i6 = instance.get(5);
-                instance.add(5, 1);
-                int i7 = instance.get(7);
-                int i8 = instance.get(5);
+                instance.add(Calendar.DAY_OF_MONTH, 3);
+                int i5 = instance.get(Calendar.DAY_OF_WEEK);
+                int i6 = instance.get(Calendar.DAY_OF_MONTH);
+                instance.add(Calendar.DAY_OF_MONTH, 1);
+                int i7 = instance.get(Calendar.DAY_OF_WEEK);
+                int i8 = instance.get(Calendar.DAY_OF_MONTH);
                 // Two-digit day, so 7 becomes "07".
                 String padLeft = this.today >= 10 ? String.valueOf(this.today) : "0" + this.today;
                 Bitmap makeCircleBitmap = makeCircleBitmap(getContext(), this.DAY_NAMES[this.weekDay - 1].substring(0, 3), padLeft, this.fontColor);
@@ -713,7 +713,7 @@ public final class CalendarWidget2 extends FrameLayout {
                 }
                 Calendar instance3 = Calendar.getInstance();
                 instance3.setTime(new Date(this.year - 1900, this.month, 1));
-                this.firstDayOffset = instance3.get(7) - 1;
+                this.firstDayOffset = instance3.get(Calendar.DAY_OF_WEEK) - 1;
                 this.daysInMonth = getDaysInMonth(this.year, this.month);
                 return;
             case 4:
@@ -725,7 +725,7 @@ public final class CalendarWidget2 extends FrameLayout {
                 }
                 Calendar instance5 = Calendar.getInstance();
                 instance5.setTime(new Date(this.year - 1900, this.month, 1));
-                firstDayOffset = instance5.get(7) - 1;
+                firstDayOffset = instance5.get(Calendar.DAY_OF_WEEK) - 1;
                 daysInMonth = getDaysInMonth(this.year, this.month);
                 return;
             case 3:
@@ -750,12 +750,12 @@ public final class CalendarWidget2 extends FrameLayout {
      */
     public static int getDaysInMonth(int i, int i2) {
         Calendar instance = Calendar.getInstance();
-        instance.set(1, i);
-        instance.set(2, i2);
-        instance.set(5, 1);
-        instance.add(2, 1);
-        instance.add(5, -1);
-        return instance.get(5);
+        instance.set(Calendar.YEAR, i);
+        instance.set(Calendar.MONTH, i2);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
+        instance.add(Calendar.MONTH, 1);
+        instance.add(Calendar.DAY_OF_MONTH, -1);
+        return instance.get(Calendar.DAY_OF_MONTH);
     }
 
     /**

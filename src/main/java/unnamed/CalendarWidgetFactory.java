@@ -116,24 +116,22 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
 	public void onCreate()
 	{
 		Calendar calendar = Calendar.getInstance();
-		// Field numbers are Calendar constants: 5 is DAY_OF_MONTH, 1 is YEAR, 2 is MONTH, 7 is
-		// DAY_OF_WEEK.
-		this.today = calendar.get(5);
-		int year = calendar.get(1);
-		int month = calendar.get(2);
+		this.today = calendar.get(Calendar.DAY_OF_MONTH);
+		int year = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH);
 		calendar.set(year, month, 1);
 		// DAY_OF_WEEK counts Sunday as 1, so the grid starts on Sunday, and a month beginning on
 		// Sunday has no blanks.
-		this.leadingBlanks = calendar.get(7) - 1;
+		this.leadingBlanks = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		calendar = Calendar.getInstance();
-		calendar.set(1, year);
-		calendar.set(2, month);
-		calendar.set(5, 1);
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		// The first of the next month minus one day gives the last day, so a 30-day month yields
 		// 30.
-		calendar.add(2, 1);
-		calendar.add(5, -1);
-		this.daysInMonth = calendar.get(5);
+		calendar.add(Calendar.MONTH, 1);
+		calendar.add(Calendar.DAY_OF_MONTH, -1);
+		this.daysInMonth = calendar.get(Calendar.DAY_OF_MONTH);
 	}
 
 	@Override

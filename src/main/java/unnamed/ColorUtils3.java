@@ -73,10 +73,10 @@ public final class ColorUtils3 {
             String[] selectionArgs = {"0", "" + startTime, "" + (startTime + 86400000L)};
             Calendar start = Calendar.getInstance();
             start.setTime(new Date());
-            start.set(11, 8);
-            start.set(12, 0);
-            start.set(13, 0);
-            start.set(14, 0);
+            start.set(Calendar.HOUR_OF_DAY, 8);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.MILLISECOND, 0);
             // Column order here fixes the indices 0 to 5 read from both cursors.
             String[] projection = {"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
             Cursor cursor;

@@ -57,10 +57,10 @@ public final class CountDownCardView extends FrameLayout {
       startCalendar.setTime(start);
       Calendar endCalendar = Calendar.getInstance();
       endCalendar.setTime(end);
-      int startDay = startCalendar.get(6);
-      int endDay = endCalendar.get(6);
-      int startYear = startCalendar.get(1);
-      int endYear = endCalendar.get(1);
+      int startDay = startCalendar.get(Calendar.DAY_OF_YEAR);
+      int endDay = endCalendar.get(Calendar.DAY_OF_YEAR);
+      int startYear = startCalendar.get(Calendar.YEAR);
+      int endYear = endCalendar.get(Calendar.YEAR);
       int days = 0;
       // Across different years the result is positive whichever date is first. Within one year it
       // is endDay - startDay, which can be negative. setDate takes Math.abs.
