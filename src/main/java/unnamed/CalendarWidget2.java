@@ -665,42 +665,42 @@ public final class CalendarWidget2 extends FrameLayout {
                 yearTv.setText(this.year + "");
                 // Walk to yesterday, the day before, tomorrow and the day after
                 instance.add(Calendar.DAY_OF_MONTH, -1);
-                int i = instance.get(Calendar.DAY_OF_WEEK);
-                int i2 = instance.get(Calendar.DAY_OF_MONTH);
+                int yesterdayWeekDay = instance.get(Calendar.DAY_OF_WEEK);
+                int yesterdayDay = instance.get(Calendar.DAY_OF_MONTH);
                 instance.add(Calendar.DAY_OF_MONTH, -1);
-                int i3 = instance.get(Calendar.DAY_OF_WEEK);
-                int i4 = instance.get(Calendar.DAY_OF_MONTH);
+                int twoDaysBackWeekDay = instance.get(Calendar.DAY_OF_WEEK);
+                int twoDaysBackDay = instance.get(Calendar.DAY_OF_MONTH);
                 // From two days back, adding 3 lands on tomorrow and adding 1 more lands on the
                 // day after. add() carries across month and year ends, so on the first of a month
                 // the earlier tiles show the previous month's last days.
                 instance.add(Calendar.DAY_OF_MONTH, 3);
-                int i5 = instance.get(Calendar.DAY_OF_WEEK);
-                int i6 = instance.get(Calendar.DAY_OF_MONTH);
+                int tomorrowWeekDay = instance.get(Calendar.DAY_OF_WEEK);
+                int tomorrowDay = instance.get(Calendar.DAY_OF_MONTH);
                 instance.add(Calendar.DAY_OF_MONTH, 1);
-                int i7 = instance.get(Calendar.DAY_OF_WEEK);
-                int i8 = instance.get(Calendar.DAY_OF_MONTH);
+                int dayAfterWeekDay = instance.get(Calendar.DAY_OF_WEEK);
+                int dayAfterDay = instance.get(Calendar.DAY_OF_MONTH);
                 // Two-digit day, so 7 becomes "07".
-                String padLeft = this.today >= 10 ? String.valueOf(this.today) : "0" + this.today;
-                Bitmap makeCircleBitmap = makeCircleBitmap(getContext(), this.DAY_NAMES[this.weekDay - 1].substring(0, 3), padLeft, this.fontColor);
-                String str = this.DAY_NAMES[(i - 1) % 7].substring(0, 3);
-                String valueOf = String.valueOf(i2 < 10 ? StringUtils.padLeft(i2, "0") : i2);
-                Bitmap makeSmallBitmap = makeSmallBitmap(getContext(), str, valueOf, this.fontColor);
-                String str2 = this.DAY_NAMES[(i3 - 1) % 7].substring(0, 3);
-                String valueOf2 = String.valueOf(i4 < 10 ? StringUtils.padLeft(i4, "0") : i4);
-                Bitmap makeSmallBitmap2 = makeSmallBitmap(getContext(), str2, valueOf2, this.fontColor);
-                String str3 = this.DAY_NAMES[(i5 - 1) % 7].substring(0, 3);
-                String valueOf3 = String.valueOf(i6 < 10 ? StringUtils.padLeft(i6, "0") : i6);
-                Bitmap makeSmallBitmap3 = makeSmallBitmap(getContext(), str3, valueOf3, this.fontColor);
-                String str4 = this.DAY_NAMES[(i7 - 1) % 7].substring(0, 3);
-                String valueOf4 = String.valueOf(i8 < 10 ? StringUtils.padLeft(i8, "0") : i8);
-                Bitmap makeSmallBitmap4 = makeSmallBitmap(getContext(), str4, valueOf4, this.fontColor);
+                String todayText = this.today >= 10 ? String.valueOf(this.today) : "0" + this.today;
+                Bitmap todayBitmap = makeCircleBitmap(getContext(), this.DAY_NAMES[this.weekDay - 1].substring(0, 3), todayText, this.fontColor);
+                String yesterdayName = this.DAY_NAMES[(yesterdayWeekDay - 1) % 7].substring(0, 3);
+                String yesterdayText = String.valueOf(yesterdayDay < 10 ? StringUtils.padLeft(yesterdayDay, "0") : yesterdayDay);
+                Bitmap yesterdayBitmap = makeSmallBitmap(getContext(), yesterdayName, yesterdayText, this.fontColor);
+                String twoDaysBackName = this.DAY_NAMES[(twoDaysBackWeekDay - 1) % 7].substring(0, 3);
+                String twoDaysBackText = String.valueOf(twoDaysBackDay < 10 ? StringUtils.padLeft(twoDaysBackDay, "0") : twoDaysBackDay);
+                Bitmap twoDaysBackBitmap = makeSmallBitmap(getContext(), twoDaysBackName, twoDaysBackText, this.fontColor);
+                String tomorrowName = this.DAY_NAMES[(tomorrowWeekDay - 1) % 7].substring(0, 3);
+                String tomorrowText = String.valueOf(tomorrowDay < 10 ? StringUtils.padLeft(tomorrowDay, "0") : tomorrowDay);
+                Bitmap tomorrowBitmap = makeSmallBitmap(getContext(), tomorrowName, tomorrowText, this.fontColor);
+                String dayAfterName = this.DAY_NAMES[(dayAfterWeekDay - 1) % 7].substring(0, 3);
+                String dayAfterText = String.valueOf(dayAfterDay < 10 ? StringUtils.padLeft(dayAfterDay, "0") : dayAfterDay);
+                Bitmap dayAfterBitmap = makeSmallBitmap(getContext(), dayAfterName, dayAfterText, this.fontColor);
                 // Today goes in the circle. Left is two days back, last is yesterday, next is
                 // tomorrow and right is the day after.
-                this.currentImage.setImageBitmap(makeCircleBitmap);
-                this.leftImage.setImageBitmap(makeSmallBitmap2);
-                this.rightImage.setImageBitmap(makeSmallBitmap4);
-                this.lastImage.setImageBitmap(makeSmallBitmap);
-                this.nextImage.setImageBitmap(makeSmallBitmap3);
+                this.currentImage.setImageBitmap(todayBitmap);
+                this.leftImage.setImageBitmap(twoDaysBackBitmap);
+                this.rightImage.setImageBitmap(dayAfterBitmap);
+                this.lastImage.setImageBitmap(yesterdayBitmap);
+                this.nextImage.setImageBitmap(tomorrowBitmap);
                 return;
             case 5:
                 TextView textView = yearMonthTv;
@@ -748,10 +748,10 @@ public final class CalendarWidget2 extends FrameLayout {
      * giving 29. Day 1 is set before the add, so a current day of 31 cannot push the start into
      * the following month.
      */
-    public static int getDaysInMonth(int i, int i2) {
+    public static int getDaysInMonth(int year, int month) {
         Calendar instance = Calendar.getInstance();
-        instance.set(Calendar.YEAR, i);
-        instance.set(Calendar.MONTH, i2);
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month);
         instance.set(Calendar.DAY_OF_MONTH, 1);
         instance.add(Calendar.MONTH, 1);
         instance.add(Calendar.DAY_OF_MONTH, -1);
