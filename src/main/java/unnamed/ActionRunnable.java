@@ -106,7 +106,7 @@ public final class ActionRunnable implements Runnable {
                     float progress = lottieAnimationView.getProgress();
                     // Keeps the current Lottie progress in preferences so it can be restored
                     // later.
-                    effectPreviewView.getContext().getSharedPreferences("DecorationView", 0).edit().putFloat("lottie_progress", progress).apply();
+                    effectPreviewView.getContext().getSharedPreferences("DecorationView", Context.MODE_PRIVATE).edit().putFloat("lottie_progress", progress).apply();
                 }
                 Handler handler = effectPreviewView.handler;
                 if (handler != null) {

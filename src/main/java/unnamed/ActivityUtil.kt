@@ -595,7 +595,7 @@ abstract class ActivityUtil {
             }
             val prefs = PrefsManager.getInstance(context)
             val prefName = PrefsManager.getPrefsName(context)
-            val preferences = (prefs.context as Context).getSharedPreferences(prefName, 0)
+            val preferences = (prefs.context as Context).getSharedPreferences(prefName, Context.MODE_PRIVATE)
             return preferences.getFloat("icon_stroke_width", 1.0f)
         }
 

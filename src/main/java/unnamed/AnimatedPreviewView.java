@@ -31,7 +31,7 @@ public class AnimatedPreviewView extends GLWallpaperEngine implements WallpaperV
     @Override
     public void onCreate(SurfaceHolder surfaceHolder) {
         wallpaperRenderer = new LiveWallpaperRenderer(context, this);
-        SharedPreferences prefs = context.getSharedPreferences("parallax_pref_name", 0);
+        SharedPreferences prefs = context.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE);
         ArrayList imagePaths = new ArrayList();
         LiveEffects.readList(imagePaths, prefs, "picURL");
         wallpaperRenderer.imagePaths = imagePaths;

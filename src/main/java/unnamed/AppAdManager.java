@@ -496,7 +496,7 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
 
         HashMap startTimes = ElapsedTimeTracker.startTimes;
         long sinceStop = System.currentTimeMillis() - this.stopTime;
-        float minMinutes = AdManager.application.getSharedPreferences("damixgg_pref", 0)
+        float minMinutes = AdManager.application.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE)
                 .getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
         // Minimum gap since onStop, 5 minutes by default: 5 * 60000 = 300000 ms. Returning sooner
         // shows nothing.

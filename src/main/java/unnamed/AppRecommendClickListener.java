@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final class AppRecommendClickListener implements View.OnClickListener {
          }
 
          String clickedPackage = activity.appInfo.packageName;
-         SharedPreferences preferences = activity.getSharedPreferences("mix_ad_pref", 0);
+         SharedPreferences preferences = activity.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
          // The set from getStringSet must not be modified, so it is copied before the package is
          // added.
          Set<String> clickedPackages = new HashSet<>(preferences.getStringSet("pref_last_click_pkg", new HashSet<>()));

@@ -65,7 +65,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
       // new lists that replace the renderer's.
       if(TextUtils.equals(packageName, context.getPackageName()) && TextUtils.equals(action, "setWallpaper")) {
          if(previewView.shaderMode && previewView.shaderRenderer != null) {
-            String shader = previewView.context.getSharedPreferences("parallax_pref_name", 0).getString("selected_shader", "fluid1.frag");
+            String shader = previewView.context.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE).getString("selected_shader", "fluid1.frag");
             previewView.shaderRenderer.setFragmentShaderName(shader);
             RenderThread renderThread = previewView.renderThread;
             // The flag is set and waiters are notified under the same lock, so a render thread
@@ -79,10 +79,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             if(renderer != null) {
                renderer.reloadPending = true;
                ArrayList imagePaths = new ArrayList();
-               LiveEffects.readList(imagePaths, previewView.context.getSharedPreferences("parallax_pref_name", 0), "picURL");
+               LiveEffects.readList(imagePaths, previewView.context.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE), "picURL");
                previewView.wallpaperRenderer.imagePaths = imagePaths;
                ArrayList stickerPaths = new ArrayList();
-               LiveEffects.readList(stickerPaths, previewView.context.getSharedPreferences("parallax_pref_name", 0), "stickerPaths");
+               LiveEffects.readList(stickerPaths, previewView.context.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE), "stickerPaths");
                previewView.wallpaperRenderer.stickerPaths = stickerPaths;
             }
          }
@@ -91,7 +91,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
       // "switchShader" is honoured only in shader mode and needs no package match.
       if(TextUtils.equals(action, "switchShader") && previewView.shaderMode) {
          if(previewView.shaderRenderer != null) {
-            String shader = previewView.context.getSharedPreferences("parallax_pref_name", 0).getString("selected_shader", "fluid1.frag");
+            String shader = previewView.context.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE).getString("selected_shader", "fluid1.frag");
             previewView.shaderRenderer.setFragmentShaderName(shader);
             previewView.requestRender();
          }
@@ -331,7 +331,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                      // The Lottie view fills its parent (-1 is MATCH_PARENT) and resumes from the
                      // saved progress.
                      lottieView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                     EffectFloatingWindowService.playLottie(lottieView, lottiePath, service.getSharedPreferences("DecorationView", 0).getFloat("lottie_progress", 0.0F));
+                     EffectFloatingWindowService.playLottie(lottieView, lottiePath, service.getSharedPreferences("DecorationView", Context.MODE_PRIVATE).getFloat("lottie_progress", 0.0F));
                      service.showDecorationView(lottieView);
                   }
                } else {
@@ -473,7 +473,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             if(activity != null) {
                // The tab is persisted only while the fragment is attached to an activity, but
                // selectTab still runs when it is not.
-               SharedPreferences prefs = activity.getSharedPreferences("home_fragment_current_tab", 0);
+               SharedPreferences prefs = activity.getSharedPreferences("home_fragment_current_tab", Context.MODE_PRIVATE);
                prefs.edit().putInt("current_tab", tab).apply();
             }
 
@@ -567,7 +567,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             // Style 3 quotes are not refreshed. For the others, every placed QuoteWidget is
             // updated after the new quote is chosen.
             if(quoteView.style != 3) {
-               SharedPreferences prefs = quoteContext.getSharedPreferences("quote_widget_prefs", 0);
+               SharedPreferences prefs = quoteContext.getSharedPreferences("quote_widget_prefs", Context.MODE_PRIVATE);
                Calendar calendar = Calendar.getInstance();
                // Day key as year * 10000 + zero-based month * 100 + day of month
                int dayKey = calendar.get(Calendar.YEAR) * 10000 + calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH);

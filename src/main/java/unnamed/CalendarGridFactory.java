@@ -74,7 +74,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
         // calendarId selects the cell layout and styling. Only 4, 5, 6, 8 and 9 are drawn.
         if (this.calendarId == 4) {
             RemoteViews rv4 = new RemoteViews(this.context.getPackageName(), R.layout.item_grid_date_4);
-            SharedPreferences widgetData4 = this.service.getSharedPreferences("widget_data_" + this.widgetId, 0);
+            SharedPreferences widgetData4 = this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
             DateGridServices.lastWidgetId = widgetData4.getInt("calendar_font_color", DateGridServices.lastWidgetId);
             // Collection item views can be reused, so the marker, visibility and alpha are reset
             // on every call. Otherwise a reused cell would keep another day's highlight.
@@ -131,7 +131,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
             return rv4;
         } else if (this.calendarId == 5) {
             RemoteViews rv5 = new RemoteViews(this.context.getPackageName(), R.layout.item_grid_date_5);
-            SharedPreferences widgetData5 = this.service.getSharedPreferences("widget_data_" + this.widgetId, 0);
+            SharedPreferences widgetData5 = this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
             DateGridServices.lastWidgetId = widgetData5.getInt("calendar_font_color", -16776961);
             rv5.setViewVisibility(R.id.current_date_iv, View.GONE);
             if (Build.VERSION.SDK_INT >= 31) {
@@ -168,7 +168,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
                     rv5.setViewVisibility(R.id.current_date_iv, View.GONE);
                 }
             }
-            this.service.getSharedPreferences("widget_data_" + this.widgetId, 0);
+            this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
             Intent toastIntent5 = new Intent();
             // A fill-in intent only fires when the collection view has a pending intent template,
             // and its extras are merged into that template.
@@ -181,9 +181,9 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
             return rv5;
         } else if (this.calendarId == 6) {
             RemoteViews rv6 = new RemoteViews(this.context.getPackageName(), R.layout.item_grid_date_5);
-            SharedPreferences widgetData7 = this.service.getSharedPreferences("widget_data_" + this.widgetId, 0);
+            SharedPreferences widgetData7 = this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
             DateGridServices.lastWidgetId = widgetData7.getInt("calendar_font_color", -16776961);
-            Objects.toString(this.service.getSharedPreferences("widget_data_" + this.widgetId, 0));
+            Objects.toString(this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE));
             rv6.setViewVisibility(R.id.current_date_iv, View.GONE);
             // The date is cleared and hidden up front, so the leading blank cells stay empty even
             // though the date view is made visible below.
@@ -224,7 +224,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
             }
             return rv6;
         } else if (this.calendarId == 8) {
-            SharedPreferences widgetData10 = this.service.getSharedPreferences("widget_data_" + this.widgetId, 0);
+            SharedPreferences widgetData10 = this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
             boolean calendar = widgetData10.getBoolean("calendar", false);
             RemoteViews rv8;
             // The "calendar" flag picks both the item layout and which of the two drawable tables
@@ -390,7 +390,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
                                 stringBuilder.append(date);
                             }
 
-                            SharedPreferences widgetSp = context.getSharedPreferences("WidgetState_" + widgetId, 0);
+                            SharedPreferences widgetSp = context.getSharedPreferences("WidgetState_" + widgetId, Context.MODE_PRIVATE);
                             // apply() writes asynchronously, so a refresh that starts right after
                             // may still read the previous list.
                             widgetSp.edit().putString(PrefKeyUtils.buildKey(widgetId, "clicked_dates_"), stringBuilder.toString()).apply();
@@ -428,7 +428,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
 
         } else if (this.calendarId == 9) {
             RemoteViews rv9 = new RemoteViews(this.context.getPackageName(), R.layout.item_grid_date_9);
-            SharedPreferences widgetData12 = this.service.getSharedPreferences("widget_data_" + this.widgetId, 0);
+            SharedPreferences widgetData12 = this.service.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
             DateGridServices.lastWidgetId = widgetData12.getInt("calendar_font_color", -16776961);
             rv9.setViewVisibility(R.id.current_date_iv, View.GONE);
             rv9.setViewVisibility(R.id.tv_date, View.GONE);
@@ -499,7 +499,7 @@ public final class CalendarGridFactory implements RemoteViewsService.RemoteViews
     public void onDataSetChanged() {
         // This runs before each refresh and replaces the click flag passed to the constructor with
         // the stored "isClick" value, which defaults to false when absent.
-        SharedPreferences sp = context.getSharedPreferences("WidgetState_" + widgetId, 0);
+        SharedPreferences sp = context.getSharedPreferences("WidgetState_" + widgetId, Context.MODE_PRIVATE);
         clickEnabled = sp.getBoolean("isClick", false);
 
         // This key must match the one written by PrefKeyUtils.buildKey in getViewAt, or stored

@@ -529,11 +529,11 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
      * It then rewrites the selected app set without the deleted ones. Mode 0 is MODE_PRIVATE.
      */
     public final void saveDeletedState() {
-        SharedPreferences.Editor deletedEditor = this.context.getSharedPreferences("OSClockWidget_Avatars_Deleted", 0).edit();
+        SharedPreferences.Editor deletedEditor = this.context.getSharedPreferences("OSClockWidget_Avatars_Deleted", Context.MODE_PRIVATE).edit();
         for (int i = 1; i <= 12; i++) {
             deletedEditor.putBoolean(StringUtils.withIndex(i, "avatar_deleted_"), this.avatarDeleted[i]);
             // Each slot gets its own editor, and each is applied even when nothing was removed.
-            SharedPreferences.Editor iconsEditor = this.context.getSharedPreferences("OSClockWidget_App_Icons", 0).edit();
+            SharedPreferences.Editor iconsEditor = this.context.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE).edit();
             if (this.avatarDeleted[i]) {
                 iconsEditor.remove("app_icon_" + i);
                 iconsEditor.remove("app_component_" + i);
@@ -541,7 +541,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
             iconsEditor.apply();
         }
         deletedEditor.apply();
-        SharedPreferences.Editor appEditor = this.context.getSharedPreferences("selected_apps", 0).edit();
+        SharedPreferences.Editor appEditor = this.context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE).edit();
         // A HashSet, so two slots holding the same component are stored once and order is lost.
         HashSet<String> appsSet = new HashSet<>();
         for (int i2 = 0; i2 < this.selectedApps.size(); i2++) {
@@ -575,7 +575,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
      * the quality value. Base64 flag 0 (DEFAULT) matches the flag setShape decodes with.
      */
     public final void saveAppIcon(int slotIndex, IconInfo2 info) {
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("OSClockWidget_App_Icons", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE).edit();
         Bitmap bitmap = info.icon;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -595,7 +595,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
         // The set written below replaces the one saveDeletedState writes, and it keeps every
         // non-null entry whose slot is not deleted.
         saveDeletedState();
-        SharedPreferences.Editor appEditor = this.context.getSharedPreferences("selected_apps", 0).edit();
+        SharedPreferences.Editor appEditor = this.context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE).edit();
         HashSet<String> appsSet = new HashSet<>();
         for (int i = 0; i < this.selectedApps.size(); i++) {
             String app = this.selectedApps.get(i);
@@ -953,7 +953,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
                 if (imageViewArr[i] != null && imageViewArr[i].getDrawable() != null) {
                     // The stored original icon is masked when present, so a new shape replaces the
                     // old one instead of stacking on it.
-                    String encoded = this.context.getSharedPreferences("OSClockWidget_App_Icons", 0).getString("app_icon_" + (i + 1), null);
+                    String encoded = this.context.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE).getString("app_icon_" + (i + 1), null);
                     if (encoded != null) {
                         byte[] decodedBytes = Base64.decode(encoded, 0);
                         Bitmap originalIcon = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
@@ -978,7 +978,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
                 i++;
             }
         }
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("OSClockWidget_Shape", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("OSClockWidget_Shape", Context.MODE_PRIVATE).edit();
         // The key is per type, for example "current_shape_22".
         editor.putInt("current_shape_" + this.clockType, shapeRes);
         editor.apply();
