@@ -526,7 +526,7 @@ public final class ClockView2 extends FrameLayout implements View.OnClickListene
 
     /**
      * Writes every slot's deleted flag and drops the stored icon and component of deleted slots.
-     * It then rewrites the selected app set without the deleted ones. Mode 0 is MODE_PRIVATE.
+     * It then rewrites the selected app set without the deleted ones.
      */
     public final void saveDeletedState() {
         SharedPreferences.Editor deletedEditor = this.context.getSharedPreferences("OSClockWidget_Avatars_Deleted", Context.MODE_PRIVATE).edit();
