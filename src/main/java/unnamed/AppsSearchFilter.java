@@ -27,102 +27,100 @@ public final class AppsSearchFilter extends Filter {
         this.constraint = charSequence;
         // A null or empty query yields an empty list, not every app.
         if (charSequence == null || charSequence.length() == 0) {
-            ArrayList arrayList;
+            ArrayList emptyList;
             SearchResultAdapter searchResultAdapter = this.owner;
             synchronized (searchResultAdapter.searchView.itemsLock) {
-                arrayList = new ArrayList();
+                emptyList = new ArrayList();
             }
-            filterResults.values = arrayList;
-            filterResults.count = arrayList.size();
+            filterResults.values = emptyList;
+            filterResults.count = emptyList.size();
             return filterResults;
         }
-        String lowerCase = charSequence.toString().toLowerCase();
+        String query = charSequence.toString().toLowerCase();
         int i = 0;
         ArrayList appItems;
-        SearchResultAdapter searchResultAdapter2 = this.owner;
-        synchronized (searchResultAdapter2.searchView.itemsLock) {
+        SearchResultAdapter adapter = this.owner;
+        synchronized (adapter.searchView.itemsLock) {
             // The list is copied under the lock, so the scan runs without holding itemsLock while
             // other threads change appItems.
-            appItems = new ArrayList(searchResultAdapter2.searchView.appItems);
+            appItems = new ArrayList(adapter.searchView.appItems);
         }
         int size = appItems.size();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList matches = new ArrayList();
         while (true) {
             try {
                 if (i >= size) {
                     break;
                 }
                 AppInfo appInfo = (AppInfo) appItems.get(i);
-                String lowerCase2 = appInfo.label.toString().toLowerCase();
+                String label = appInfo.label.toString().toLowerCase();
                 PinyinHelper pinyinHelper = PinyinHelper.getInstance();
-                String lowerCase3 = pinyinHelper.toPinyin(lowerCase2).toLowerCase();
-                String replaceAll = lowerCase2.trim().replaceAll(" ", "");
-                String replaceAll2 = lowerCase3.trim().replaceAll(" ", "");
-                boolean startsWith = lowerCase2.startsWith(lowerCase);
-                String str = lowerCase;
-                String str2 = lowerCase2;
+                String pinyin = pinyinHelper.toPinyin(label).toLowerCase();
+                String labelNoSpaces = label.trim().replaceAll(" ", "");
+                String pinyinNoSpaces = pinyin.trim().replaceAll(" ", "");
+                boolean labelStartsWith = label.startsWith(query);
                 // Matches in this order: label prefix, converted-label prefix, label without
                 // spaces containing the query, converted text without spaces as a prefix. For
                 // example, label "google maps" and query "map": the prefixes fail, but
                 // "googlemaps" contains "map".
-                if (startsWith || lowerCase3.startsWith(str) || replaceAll.contains(str) || replaceAll2.startsWith(str)) {
-                    arrayList3.add(appInfo);
+                if (labelStartsWith || pinyin.startsWith(query) || labelNoSpaces.contains(query) || pinyinNoSpaces.startsWith(query)) {
+                    matches.add(appInfo);
                 } else {
-                    String[] split = str2.split(" ");
-                    String[] split2 = lowerCase3.split(" ");
+                    String[] labelWords = label.split(" ");
+                    String[] pinyinWords = pinyin.split(" ");
                     // One index walks the label words first and then the converted words. Index i2
-                    // past split.length maps to converted word i2 - split.length.
-                    int length = split2.length + split.length;
-                    boolean z = false;
+                    // past labelWords.length maps to converted word i2 - labelWords.length.
+                    int wordCount = pinyinWords.length + labelWords.length;
+                    boolean matched = false;
                     int i2 = 0;
                     while (true) {
-                        if (i2 >= length) {
+                        if (i2 >= wordCount) {
                             break;
                         }
-                        if (i2 < split.length) {
-                            if (split[i2].startsWith(str)) {
-                                arrayList3.add(appInfo);
-                                z = true;
+                        if (i2 < labelWords.length) {
+                            if (labelWords[i2].startsWith(query)) {
+                                matches.add(appInfo);
+                                matched = true;
                                 break;
                             }
                             i2++;
                         } else {
-                            if (split2[i2 - split.length].startsWith(str)) {
-                                arrayList3.add(appInfo);
-                                z = true;
+                            if (pinyinWords[i2 - labelWords.length].startsWith(query)) {
+                                matches.add(appInfo);
+                                matched = true;
                                 break;
                             }
                             i2++;
                         }
                     }
-                    if (!z) {
+                    if (!matched) {
                         // Match against the initials of the converted words
-                        String str3 = "";
-                        for (String str4 : split2) {
-                            String substring = str4.isEmpty() ? "" : str4.substring(0, 1);
-                            str3 = str3 + substring;
+                        String initials = "";
+                        for (String word : pinyinWords) {
+                            String initial = word.isEmpty() ? "" : word.substring(0, 1);
+                            initials = initials + initial;
                         }
                         // Example: converted words "foo bar baz" give initials "fbb", so the query
                         // "bb" matches because this is contains, not prefix.
-                        if (str3.contains(str)) {
-                            arrayList3.add(appInfo);
-                            z = true;
+                        if (initials.contains(query)) {
+                            matches.add(appInfo);
+                            matched = true;
                         }
                     }
-                    if (!z) {
+                    if (!matched) {
                         // Drop leading words one by one and match the rest
-                        int length2 = split2.length - 1;
+                        int lastWordIndex = pinyinWords.length - 1;
                         int i3 = 0;
-                        while (i3 < length2) {
-                            String str5 = split2[i3];
-                            int length3 = str5.length();
-                            if (length3 > 0) {
+                        while (i3 < lastWordIndex) {
+                            String droppedWord = pinyinWords[i3];
+                            int droppedLength = droppedWord.length();
+                            if (droppedLength > 0) {
                                 // The space-free string is cut by each word's length. Example:
                                 // "foobarbaz" becomes "barbaz" and then "baz". The last word is
                                 // never tested alone, because the loop stops at count - 1.
-                                replaceAll2 = replaceAll2.substring(length3, replaceAll2.length());
-                                if (replaceAll2.startsWith(str)) {
-                                    arrayList3.add(appInfo);
+                                pinyinNoSpaces = pinyinNoSpaces.substring(droppedLength, pinyinNoSpaces.length());
+                                if (pinyinNoSpaces.startsWith(query)) {
+                                    matches.add(appInfo);
                                     break;
                                 }
                             }
@@ -135,8 +133,8 @@ public final class AppsSearchFilter extends Filter {
                 break;
             }
         }
-        filterResults.values = arrayList3;
-        filterResults.count = arrayList3.size();
+        filterResults.values = matches;
+        filterResults.count = matches.size();
         return filterResults;
     }
 
@@ -144,9 +142,9 @@ public final class AppsSearchFilter extends Filter {
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         // Null values are replaced with an empty list, so the view never holds a null list.
         AppsSearchView appsSearchView = this.owner.searchView;
-        Object obj = filterResults.values;
-        appsSearchView.searchResults = (ArrayList) obj;
-        if (((ArrayList) obj) == null) {
+        Object values = filterResults.values;
+        appsSearchView.searchResults = (ArrayList) values;
+        if (values == null) {
             appsSearchView.searchResults = new ArrayList();
         }
         // The no-results view appears only for a non-empty input with no matches. An empty input
