@@ -42,8 +42,8 @@ public abstract class CommonUtils {
         return ((value - origin) * scale) + offset;
     }
 
-    public static String alignmentName(int i) {
-        switch (i) {
+    public static String alignmentName(int alignment) {
+        switch (alignment) {
             case 1:
                 return "NONE";
             case 2:
@@ -83,8 +83,8 @@ public abstract class CommonUtils {
         }
     }
 
-    public static String buttonLabel(int i) {
-        switch (i) {
+    public static String buttonLabel(int button) {
+        switch (button) {
             case 1:
                 return "Continue";
             case 2:
@@ -103,8 +103,8 @@ public abstract class CommonUtils {
         }
     }
 
-    public static String stepName(int i) {
-        switch (i) {
+    public static String stepName(int step) {
+        switch (step) {
             case 1:
                 return "INITIALIZE";
             case 2:
@@ -225,27 +225,27 @@ public abstract class CommonUtils {
         return (Long.hashCode(value) + seed) * multiplier;
     }
 
-    public static int getIntPref(Context context, String str, String str2) {
-        // Throws NumberFormatException when the stored string, or the default str2, is not an
+    public static int getIntPref(Context context, String key, String defaultValue) {
+        // Throws NumberFormatException when the stored string, or the default, is not an
         // integer.
-        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(str, str2));
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue));
     }
 
     /**
      * Keeps the two lists parallel and hands back an empty config for the caller to fill next.
      */
-    public static WidgetEditConfig addPair(ArrayList<String> arrayList, String str, ArrayList<WidgetEditConfig> arrayList2, WidgetEditConfig widgetEditConfig) {
-        arrayList.add(str);
-        arrayList2.add(widgetEditConfig);
+    public static WidgetEditConfig addPair(ArrayList<String> names, String name, ArrayList<WidgetEditConfig> configs, WidgetEditConfig config) {
+        names.add(name);
+        configs.add(config);
         return new WidgetEditConfig();
     }
 
-    public static View inflateLayout(MaterialAlertDialogBuilder materialAlertDialogBuilder, int i, ViewGroup viewGroup) {
-        return LayoutInflater.from(materialAlertDialogBuilder.getContext()).inflate(i, viewGroup);
+    public static View inflateLayout(MaterialAlertDialogBuilder builder, int layoutId, ViewGroup root) {
+        return LayoutInflater.from(builder.getContext()).inflate(layoutId, root);
     }
 
-    public static String appendHex(int i, StringBuilder sb) {
-        sb.append(Integer.toHexString(i));
+    public static String appendHex(int value, StringBuilder sb) {
+        sb.append(Integer.toHexString(value));
         return sb.toString();
     }
 
@@ -255,9 +255,9 @@ public abstract class CommonUtils {
         return sb.toString();
     }
 
-    public static String appendFloat(StringBuilder sb, float value, String str) {
+    public static String appendFloat(StringBuilder sb, float value, String suffix) {
         sb.append(value);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -276,18 +276,18 @@ public abstract class CommonUtils {
         return iterable.iterator();
     }
 
-    public static void setIndexedText(int i, String str, TextView textView) {
-        textView.setText(i + str);
+    public static void setIndexedText(int index, String suffix, TextView textView) {
+        textView.setText(index + suffix);
     }
 
-    public static void putPair(int i, HashMap hashMap, String str, int i2, String str2) {
-        hashMap.put(str, Integer.valueOf(i));
-        hashMap.put(str2, Integer.valueOf(i2));
+    public static void putPair(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, Integer.valueOf(firstValue));
+        map.put(secondKey, Integer.valueOf(secondValue));
     }
 
-    public static void putIntPref(Context context, int i, String str) {
+    public static void putIntPref(Context context, int value, String key) {
         // commit() writes synchronously, and its success flag is ignored.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(str, i).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).commit();
     }
 
     /**
