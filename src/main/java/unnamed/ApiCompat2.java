@@ -31,8 +31,8 @@ public final class ApiCompat2 {
         return builder.setPersistHostCachePeriod(duration);
     }
 
-    public static HttpEngine.Builder addPublicKeyPins(HttpEngine.Builder builder, String str, Set<byte[]> set, boolean z, Instant instant) {
-        return builder.addPublicKeyPins(str, set, z, instant);
+    public static HttpEngine.Builder addPublicKeyPins(HttpEngine.Builder builder, String hostName, Set<byte[]> pinsSha256, boolean includeSubdomains, Instant expirationInstant) {
+        return builder.addPublicKeyPins(hostName, pinsSha256, includeSubdomains, expirationInstant);
     }
 
     public static QuicOptions.Builder withIdleConnectionTimeout(QuicOptions.Builder builder, Duration duration) {
@@ -46,46 +46,46 @@ public final class ApiCompat2 {
     /**
      * Appends to the caller's builder, so that builder is changed before the throw.
      */
-    public static void throwIllegalArgumentWithBuilder(int i, StringBuilder sb) {
-        sb.append(i);
+    public static void throwIllegalArgumentWithBuilder(int value, StringBuilder sb) {
+        sb.append(value);
         throw new IllegalArgumentException(sb.toString());
     }
 
     /**
      * Writes colorMode directly, with no check on the value.
      */
-    public static void setColorMode(Configuration configuration, int i) {
-        configuration.colorMode = i;
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
     }
 
-    public static void throwAssertionError(Object obj) {
-        throw new AssertionError(obj);
+    public static void throwAssertionError(Object detail) {
+        throw new AssertionError(detail);
     }
 
-    public static void throwIllegalArgumentWithMessage(Object obj, String str) {
-        throw new IllegalArgumentException(str + obj);
+    public static void throwIllegalArgumentWithMessage(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
     }
 
-    public static void throwIllegalArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalStateWithValues(String str, float f, Object obj, float f2) {
+    public static void throwIllegalStateWithValues(String prefix, float first, Object separator, float second) {
         // A ")" is appended at the end, so ("range (", 0.5, ", ", 2.0) gives "range (0.5, 2.0)".
-        throw new IllegalStateException(str + f + obj + f2 + ")");
+        throw new IllegalStateException(prefix + first + separator + second + ")");
     }
 
-    public static void throwIllegalArgumentWithParts(String str, Object obj, Object obj2, Object obj3, int i) {
+    public static void throwIllegalArgumentWithParts(String prefix, Object first, Object second, Object third, int lastChar) {
         // The final int is appended as a character, so 41 adds ")".
-        throw new IllegalArgumentException(str + obj + obj2 + obj3 + ((char) i));
+        throw new IllegalArgumentException(prefix + first + second + third + ((char) lastChar));
     }
 
-    public static void throwIllegalArgumentWithObject(Object obj) {
-        // A null obj throws NullPointerException instead of IllegalArgumentException.
-        throw new IllegalArgumentException(obj.toString());
+    public static void throwIllegalArgumentWithObject(Object message) {
+        // A null message throws NullPointerException instead of IllegalArgumentException.
+        throw new IllegalArgumentException(message.toString());
     }
 
-    public static void throwIllegalState(String str) {
-        throw new IllegalStateException(str);
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 }
