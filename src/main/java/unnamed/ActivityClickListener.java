@@ -15,8 +15,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
     public final AppsDrawerGroupSelectAppsActivity activity;
 
-    public ActivityClickListener(AppsDrawerGroupSelectAppsActivity appsDrawerGroupSelectAppsActivity, int i) {
-        this.mode = i;
+    public ActivityClickListener(AppsDrawerGroupSelectAppsActivity appsDrawerGroupSelectAppsActivity, int mode) {
+        this.mode = mode;
         activity = appsDrawerGroupSelectAppsActivity;
     }
 

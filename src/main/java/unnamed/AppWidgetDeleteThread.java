@@ -10,9 +10,9 @@ public final class AppWidgetDeleteThread extends Thread {
     public final LauncherAppWidgetHost host;
     public final AppWidgetItem item;
 
-    public AppWidgetDeleteThread(LauncherAppWidgetHost launcherAppWidgetHost, AppWidgetItem appWidgetItem, int i) {
+    public AppWidgetDeleteThread(LauncherAppWidgetHost launcherAppWidgetHost, AppWidgetItem appWidgetItem, int type) {
         super("deleteAppWidgetId");
-        this.type = i;
+        this.type = type;
         this.host = launcherAppWidgetHost;
         this.item = appWidgetItem;
     }

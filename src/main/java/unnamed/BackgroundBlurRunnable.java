@@ -15,8 +15,8 @@ public final class BackgroundBlurRunnable implements Runnable {
     public final int action;
     public final LauncherGuideActivity activity;
 
-    public BackgroundBlurRunnable(LauncherGuideActivity launcherGuideActivity, int i) {
-        this.action = i;
+    public BackgroundBlurRunnable(LauncherGuideActivity launcherGuideActivity, int action) {
+        this.action = action;
         this.activity = launcherGuideActivity;
     }
 

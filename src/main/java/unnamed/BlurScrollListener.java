@@ -15,8 +15,8 @@ public final class BlurScrollListener implements ViewTreeObserver.OnScrollChange
     public final int mode;
     public final View target;
 
-    public BlurScrollListener(int i, View view) {
-        this.mode = i;
+    public BlurScrollListener(int mode, View view) {
+        this.mode = mode;
         this.target = view;
     }
 

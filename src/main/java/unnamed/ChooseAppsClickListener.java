@@ -13,8 +13,8 @@ public final class ChooseAppsClickListener implements View.OnClickListener {
     public final int action;
     public final ChooseAppsLayout layout;
 
-    public ChooseAppsClickListener(ChooseAppsLayout layout, int i) {
-        this.action = i;
+    public ChooseAppsClickListener(ChooseAppsLayout layout, int action) {
+        this.action = action;
         this.layout = layout;
     }
 

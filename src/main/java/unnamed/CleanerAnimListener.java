@@ -29,8 +29,8 @@ public final class CleanerAnimListener implements Animation.AnimationListener {
     public final int phase;
     public final MemoryCleanWidget widget;
 
-    public CleanerAnimListener(MemoryCleanWidget renderer, int i) {
-        this.phase = i;
+    public CleanerAnimListener(MemoryCleanWidget renderer, int phase) {
+        this.phase = phase;
         this.widget = renderer;
     }
 

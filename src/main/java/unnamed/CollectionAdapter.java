@@ -19,8 +19,8 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
     public final CollectionActivity activity;
     public final int mode;
 
-    public CollectionAdapter(CollectionActivity collectionActivity, int i) {
-        this.mode = i;
+    public CollectionAdapter(CollectionActivity collectionActivity, int mode) {
+        this.mode = mode;
         this.activity = collectionActivity;
     }
 

@@ -18,8 +18,8 @@ public final class CollectionToolbarClickListener implements View.OnClickListene
     public final int action;
     public final CollectionActivity activity;
 
-    public CollectionToolbarClickListener(CollectionActivity activity, int i) {
-        this.action = i;
+    public CollectionToolbarClickListener(CollectionActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ public final class ColorDialogClickListener implements View.OnClickListener {
     public final ColorEditBottomFragment fragment;
     public final int type;
 
-    public ColorDialogClickListener(ColorEditBottomFragment colorEditBottomFragment, int i) {
-        type = i;
+    public ColorDialogClickListener(ColorEditBottomFragment colorEditBottomFragment, int type) {
+        this.type = type;
         fragment = colorEditBottomFragment;
     }
 

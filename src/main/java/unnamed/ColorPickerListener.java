@@ -13,8 +13,8 @@ public final class ColorPickerListener implements Function1 {
     public final int action;
     public final ColorGradientPickerLayout layout;
 
-    public ColorPickerListener(ColorGradientPickerLayout colorGradientPickerLayout, int i) {
-        this.action = i;
+    public ColorPickerListener(ColorGradientPickerLayout colorGradientPickerLayout, int action) {
+        this.action = action;
         this.layout = colorGradientPickerLayout;
     }
 

@@ -13,8 +13,8 @@ import java.util.Iterator;
 public final class ConfigChangeReceiver extends BroadcastReceiver {
     public final int type;
 
-    public ConfigChangeReceiver(int i) {
-        this.type = i;
+    public ConfigChangeReceiver(int type) {
+        this.type = type;
     }
 
     private void handleReceive(Context context, Intent intent) {
