@@ -22,61 +22,61 @@ public final class ChoseAppsScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i2, int i10) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ChoseAppsActivity choseAppsActivity = this.activity;
-        HashMap hashMap = choseAppsActivity.sectionPositions;
-        super.onScrolled(recyclerView, i2, i10);
-        View childAt = recyclerView.getChildAt(0);
+        HashMap sectionPositions = choseAppsActivity.sectionPositions;
+        super.onScrolled(recyclerView, dx, dy);
+        View firstChild = recyclerView.getChildAt(0);
         // With no children both positions are 0, so both sections resolve the same way.
-        int firstPosition = childAt != null ? recyclerView.getChildLayoutPosition(childAt) : 0;
-        View childAt2 = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-        int lastPosition = childAt2 != null ? recyclerView.getChildLayoutPosition(childAt2) : firstPosition;
+        int firstPosition = firstChild != null ? recyclerView.getChildLayoutPosition(firstChild) : 0;
+        View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+        int lastPosition = lastChild != null ? recyclerView.getChildLayoutPosition(lastChild) : firstPosition;
         // Section of the first visible item: walk back to the nearest section start
-        String str = "1";
+        String firstSection = "1";
         while (firstPosition >= 0) {
-            if (!hashMap.containsValue(Integer.valueOf(firstPosition))) {
+            if (!sectionPositions.containsValue(Integer.valueOf(firstPosition))) {
                 firstPosition--;
                 continue;
             }
             // If several keys map to the same position, the last one in HashMap iteration order
             // wins, and that order is unspecified.
-            for (String str4 : (Set<String>) hashMap.keySet()) {
-                if (((Integer) hashMap.get(str4)).intValue() == firstPosition) {
-                    str = str4;
+            for (String section : (Set<String>) sectionPositions.keySet()) {
+                if (((Integer) sectionPositions.get(section)).intValue() == firstPosition) {
+                    firstSection = section;
                 }
             }
             break;
         }
         // Section of the last visible item
-        String str2 = "1";
+        String lastSection = "1";
         while (lastPosition >= 0) {
-            if (!hashMap.containsValue(Integer.valueOf(lastPosition))) {
+            if (!sectionPositions.containsValue(Integer.valueOf(lastPosition))) {
                 lastPosition--;
                 continue;
             }
-            for (String str5 : (Set<String>) hashMap.keySet()) {
-                if (((Integer) hashMap.get(str5)).intValue() == lastPosition) {
-                    str2 = str5;
+            for (String section : (Set<String>) sectionPositions.keySet()) {
+                if (((Integer) sectionPositions.get(section)).intValue() == lastPosition) {
+                    lastSection = section;
                 }
             }
             break;
         }
         RulerView rulerView = choseAppsActivity.rulerView;
-        int indexOf = rulerView.text.indexOf(str.toUpperCase());
-        int indexOf2 = rulerView.text.indexOf(str2.toUpperCase());
+        int startIndex = rulerView.text.indexOf(firstSection.toUpperCase());
+        int endIndex = rulerView.text.indexOf(lastSection.toUpperCase());
         // This equality check sees the raw indexOf result. A letter missing from the ruler is only
         // mapped to index 1 afterwards, so that case still reaches invalidate.
-        if (indexOf == rulerView.highlightStart && indexOf2 == rulerView.highlightEnd) {
+        if (startIndex == rulerView.highlightStart && endIndex == rulerView.highlightEnd) {
             return;
         }
-        if (indexOf == -1) {
-            indexOf = 1;
+        if (startIndex == -1) {
+            startIndex = 1;
         }
-        rulerView.highlightStart = indexOf;
-        if (indexOf2 == -1) {
-            indexOf2 = 1;
+        rulerView.highlightStart = startIndex;
+        if (endIndex == -1) {
+            endIndex = 1;
         }
-        rulerView.highlightEnd = indexOf2;
+        rulerView.highlightEnd = endIndex;
         rulerView.invalidate();
     }
 }
