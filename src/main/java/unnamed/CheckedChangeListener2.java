@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,25 +26,22 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.kind;
-        Object obj = this.host;
-        Object obj2 = this.state;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
             case 0:
-                Context context = (FragmentActivity) obj;
-                RollPhotosView rollPhotosView = (RollPhotosView) obj2;
-                rollPhotosView.pastYearEnabled = z;
+                Context context = (FragmentActivity) host;
+                RollPhotosView rollPhotosView = (RollPhotosView) state;
+                rollPhotosView.pastYearEnabled = isChecked;
                 // apply() persists asynchronously. The listener must be a WidgetFinalizeListener.
-                rollPhotosView.editor.putBoolean("past_year_enable", z).apply();
+                rollPhotosView.editor.putBoolean("past_year_enable", isChecked).apply();
                 StateListener rollPhotosListener = rollPhotosView.listener;
-                boolean z2 = rollPhotosView.pastYearEnabled;
+                boolean pastYearEnabled = rollPhotosView.pastYearEnabled;
                 WidgetEditConfig widgetEditConfig = ((WidgetFinalizeListener) rollPhotosListener).config;
                 widgetEditConfig.pastYearChanged = true;
-                widgetEditConfig.pastYearEnabled = z2;
+                widgetEditConfig.pastYearEnabled = pastYearEnabled;
                 // Turning the switch off broadcasts an empty photo list, limited to this app's
                 // package.
-                if (!z2) {
+                if (!pastYearEnabled) {
                     Intent intent = new Intent("past_year_today_photos");
                     intent.setPackage(context.getPackageName());
                     intent.putStringArrayListExtra("past_year_today_photos", new ArrayList<>());
@@ -53,21 +51,20 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 1:
-                Context context2 = (FragmentActivity) obj;
-                RollPhotosView rollPhotosView2 = (RollPhotosView) obj2;
-                rollPhotosView2.selectedEnabled = z;
-                rollPhotosView2.editor.putBoolean("selected_enable", z).apply();
+                Context context2 = (FragmentActivity) host;
+                RollPhotosView rollPhotosView2 = (RollPhotosView) state;
+                rollPhotosView2.selectedEnabled = isChecked;
+                rollPhotosView2.editor.putBoolean("selected_enable", isChecked).apply();
                 StateListener rollPhotosListener2 = rollPhotosView2.listener;
-                boolean z3 = rollPhotosView2.selectedEnabled;
+                boolean selectedEnabled = rollPhotosView2.selectedEnabled;
                 WidgetEditConfig widgetEditConfig2 = ((WidgetFinalizeListener) rollPhotosListener2).config;
                 widgetEditConfig2.selectedChanged = true;
-                widgetEditConfig2.selectedEnabled = z3;
+                widgetEditConfig2.selectedEnabled = selectedEnabled;
                 // When turned on, picking is offered only if the activity implements
-                // ContentListener. Otherwise only the flag is saved. Toast duration 1 is the long
-                // one.
-                if (z3) {
+                // ContentListener. Otherwise only the flag is saved.
+                if (selectedEnabled) {
                     if (context2 instanceof ContentListener) {
-                        ScaleFactorUtils.makeToast(context2, 1, "Please select up to 10 photos").show();
+                        ScaleFactorUtils.makeToast(context2, Toast.LENGTH_LONG, "Please select up to 10 photos").show();
                         ((ContentListener) context2).onMessage(new ImagePickCallback(this));
                         return;
                     }
@@ -80,7 +77,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 context2.sendBroadcast(intent2);
                 return;
             default:
-                BadgeAppAdapter.updateBadgeSelection((BadgeAppAdapter) obj2, z, (AppInfo) obj);
+                BadgeAppAdapter.updateBadgeSelection((BadgeAppAdapter) state, isChecked, (AppInfo) host);
                 return;
         }
     }
