@@ -103,14 +103,13 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 return;
             case 10:
                 PagedView pagedView = (PagedView) obj;
-                int i2 = PagedView.INVALID_PAGE;
                 // Each end takes one from the count, and the runnable runs only when it reaches 0.
                 // With 2 animations it runs after the second. It is then cleared so it runs once.
-                int i3 = pagedView.pendingAnimationCount - 1;
-                pagedView.pendingAnimationCount = i3;
-                Runnable taskRunnable6 = pagedView.animationEndRunnable;
-                if (taskRunnable6 != null && i3 == 0) {
-                    taskRunnable6.run();
+                int remaining = pagedView.pendingAnimationCount - 1;
+                pagedView.pendingAnimationCount = remaining;
+                Runnable endRunnable = pagedView.animationEndRunnable;
+                if (endRunnable != null && remaining == 0) {
+                    endRunnable.run();
                     pagedView.animationEndRunnable = null;
                     return;
                 }
