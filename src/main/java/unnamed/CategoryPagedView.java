@@ -88,32 +88,32 @@ public final class CategoryPagedView extends PagedCellLayout
      * item stays null when i is negative or past the last item, e.g. i = 7 with two rows of 3.
      */
     @Override
-    public final void onPageIndexChanged(int i)
+    public final void onPageIndexChanged(int position)
     {
-        int row = categoryAdapter.getRowForPosition(i);
+        int row = categoryAdapter.getRowForPosition(position);
         categoryListView.smoothScrollToPosition(row);
-        ArrayList arraylist = categoryAdapter.rows;
-        Object obj = null;
-        if (arraylist.size() > 0)
+        ArrayList rows = categoryAdapter.rows;
+        Object item = null;
+        if (rows.size() > 0)
         {
-            // find the item at flat index i across all rows
+            // find the item at flat index position across all rows
             int index = 0;
             search:
-            for (int l = 0; l < arraylist.size(); l++)
+            for (int rowIndex = 0; rowIndex < rows.size(); rowIndex++)
             {
-                ArrayList arraylist1 = (ArrayList)arraylist.get(l);
-                for (int k = 0; k < arraylist1.size(); k++)
+                ArrayList rowItems = (ArrayList)rows.get(rowIndex);
+                for (int itemIndex = 0; itemIndex < rowItems.size(); itemIndex++)
                 {
-                    if (i == index)
+                    if (position == index)
                     {
-                        obj = arraylist1.get(k);
+                        item = rowItems.get(itemIndex);
                         break search;
                     }
                     index++;
                 }
             }
         }
-        postDelayed(new TaskRunnable2(8, this, obj), 500L);
+        postDelayed(new TaskRunnable2(8, this, item), 500L);
     }
 
     @Override
