@@ -26,8 +26,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int i2 = this.mode;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
                 // Rows are indexed straight into instanceList, so it needs at least getItemCount()
@@ -58,9 +57,8 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = this.mode;
         CollectionActivity collectionActivity = this.activity;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 View inflate = LayoutInflater.from(collectionActivity).inflate(R.layout.item_date, viewGroup, false);
                 DateViewHolder dateViewHolder = new DateViewHolder(inflate);
