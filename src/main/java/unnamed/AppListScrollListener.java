@@ -23,12 +23,12 @@ public final class AppListScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         AppsFolderPagedView owner = this.owner;
         SectionIndexHelper sectionHelper = owner.sectionHelper;
         RulerView rulerView = owner.rulerView;
 
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         if (recyclerView.getChildCount() > 0 && rulerView != null) {
             int firstPosition = 0;
             int visibleSpan = 0;
