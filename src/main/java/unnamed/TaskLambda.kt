@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
 
 import com.galnerel.edit.studio.MainActivity
@@ -186,7 +187,7 @@ class TaskLambda(
                         item.kkHostView = widgetView
                         widgetView.setTag(item)
                         // 0 is View.VISIBLE.
-                        widgetView.setVisibility(0)
+                        widgetView.setVisibility(View.VISIBLE)
                         try {
                             item.bindToLauncher(launcher)
                         } catch (ignore: Exception) {

@@ -231,7 +231,7 @@ public final class TaskRunnable3 implements Runnable {
                     if (viewFindViewById != null) {
                         // 8 is View.GONE, so the loading progress view is hidden and takes no
                         // space.
-                        viewFindViewById.setVisibility(8);
+                        viewFindViewById.setVisibility(View.GONE);
                         break;
                     }
                 }

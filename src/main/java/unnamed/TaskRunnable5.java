@@ -301,7 +301,7 @@ public final class TaskRunnable5 implements Runnable {
                 ShapedCardView c = (ShapedCardView) ((ClickDispatcher) obj).target;
                 String result = options[randomIndex];
                 c.titleView.setText(result);
-                c.titleView.setVisibility(0);
+                c.titleView.setVisibility(View.VISIBLE);
                 return;
             }
             case 26: {
@@ -322,8 +322,8 @@ public final class TaskRunnable5 implements Runnable {
             case 28: {
                 CoinTossView2 c2 = (CoinTossView2) ((ClickDispatcher) obj).target;
                 // Visibility 8 is GONE and 0 is VISIBLE.
-                c2.placeholderView.setVisibility(8);
-                c2.resultView.setVisibility(0);
+                c2.placeholderView.setVisibility(View.GONE);
+                c2.resultView.setVisibility(View.VISIBLE);
                 // nextInt(101) gives 0 to 100 inclusive.
                 int randomPercent = c2.random.nextInt(101);
                 c2.resultView.setText(String.valueOf(randomPercent));

@@ -128,11 +128,11 @@ public final class TaskRunner3 implements Runnable {
                 // TextUtils.isEmpty covers both a missing file (null) and an empty one; either
                 // hides the container (8 is GONE, 0 is VISIBLE).
                 if (!TextUtils.isEmpty(rawContent)) {
-                    activity.hotWordBinding.hotWordContainer.setVisibility(0);
+                    activity.hotWordBinding.hotWordContainer.setVisibility(View.VISIBLE);
                     activity.hotWords = AdUtils.parseHotWords(rawContent);
                     activity.showHotWords();
                 } else {
-                    activity.hotWordBinding.hotWordContainer.setVisibility(8);
+                    activity.hotWordBinding.hotWordContainer.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -146,12 +146,12 @@ public final class TaskRunner3 implements Runnable {
                 }
                 // A missing or empty file hides the top sites container.
                 if (!TextUtils.isEmpty(rawContent)) {
-                    activity.topSitesBinding.topSitesContainer.setVisibility(0);
+                    activity.topSitesBinding.topSitesContainer.setVisibility(View.VISIBLE);
                     activity.topSites = AdUtils.parseTopSites(rawContent);
                     ((TopSitesAdapter) activity.topSitesAdapter).items = activity.topSites;
                     activity.topSitesAdapter.notifyDataSetChanged();
                 } else {
-                    activity.topSitesBinding.topSitesContainer.setVisibility(8);
+                    activity.topSitesBinding.topSitesContainer.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -226,14 +226,14 @@ public final class TaskRunner3 implements Runnable {
             case 15: {
                 HorizontalScrollView scrollView = (HorizontalScrollView) target;
                 // Hides the view and restores full alpha, so the next show starts opaque.
-                scrollView.setVisibility(8);
+                scrollView.setVisibility(View.GONE);
                 scrollView.setAlpha(1.0F);
                 break;
             }
             case 16: {
                 HorizontalScrollView scrollView = (HorizontalScrollView) ((MultiTaskRunnable2) target).arg2;
                 // Hides the view and restores full vertical scale.
-                scrollView.setVisibility(8);
+                scrollView.setVisibility(View.GONE);
                 scrollView.setScaleY(1.0F);
                 break;
             }

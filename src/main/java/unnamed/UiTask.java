@@ -33,8 +33,8 @@ public final class UiTask implements Runnable {
 
                 // 0 is View.VISIBLE and 8 is View.GONE. The error shows only while the loading
                 // view is visible, so repeated runs show it at most once.
-                if (inflate != null && inflate.getVisibility() == 0) {
-                    widgetTabFragment.loadingView.setVisibility(8);
+                if (inflate != null && inflate.getVisibility() == View.VISIBLE) {
+                    widgetTabFragment.loadingView.setVisibility(View.GONE);
                     // The fragment may already be detached and have no context. The view is still
                     // hidden, but no message is shown.
                     Context context = widgetTabFragment.getContext();
@@ -62,8 +62,8 @@ public final class UiTask implements Runnable {
                 return;
             case 2:
                 View inflate2 = widgetTabFragment.loadingView;
-                if (inflate2 != null && inflate2.getVisibility() == 0) {
-                    widgetTabFragment.loadingView.setVisibility(8);
+                if (inflate2 != null && inflate2.getVisibility() == View.VISIBLE) {
+                    widgetTabFragment.loadingView.setVisibility(View.GONE);
                     Context context2 = widgetTabFragment.getContext();
                     if (context2 != null) {
                         Toast.makeText(context2, R.string.widget_load_fail_network_error, 0).show();

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.widget.ProgressBar
+import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -57,15 +58,15 @@ internal class ViewStateHandler(
                     AppLogger.log()
                     // 0 is View.VISIBLE and 8 is View.GONE. While loading, the spinner shows and
                     // the list is hidden.
-                    progressBar.visibility = 0
-                    fragment.rv.visibility = 8
+                    progressBar.visibility = View.VISIBLE
+                    fragment.rv.visibility = View.GONE
                 } else if (uiState is ContentBundle) {
                     AppLogger.tag("WidgetTab.Fragment")
                     val items = uiState.items
                     items.size
                     AppLogger.log()
-                    progressBar.visibility = 8
-                    fragment.rv.visibility = 0
+                    progressBar.visibility = View.GONE
+                    fragment.rv.visibility = View.VISIBLE
                     // The list becomes visible with the loaded items.
                     listAdapter.submitItems(items)
                 } else {
@@ -77,8 +78,8 @@ internal class ViewStateHandler(
                     }
                     AppLogger.tag("WidgetTab.Fragment")
                     AppLogger.log()
-                    progressBar.visibility = 8
-                    fragment.rv.visibility = 0
+                    progressBar.visibility = View.GONE
+                    fragment.rv.visibility = View.VISIBLE
                     // Submit an empty list so items from an earlier loaded state no longer show.
                     listAdapter.submitItems(emptyList<Any>())
                 }

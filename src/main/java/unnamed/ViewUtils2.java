@@ -99,7 +99,7 @@ public abstract class ViewUtils2 {
                 }
                 container.addView(view);
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         } else if (zeroBased == 2) {
             if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
@@ -109,7 +109,7 @@ public abstract class ViewUtils2 {
                 stringBuilder4.append(" to GONE");
                 Log.v("FragmentManager", stringBuilder4.toString());
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         } else if (zeroBased == 3) {
             if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
@@ -119,7 +119,7 @@ public abstract class ViewUtils2 {
                 stringBuilder6.append(" to INVISIBLE");
                 Log.v("FragmentManager", stringBuilder6.toString());
             }
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return;
         }
     }

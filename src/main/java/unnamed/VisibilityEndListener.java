@@ -20,10 +20,10 @@ public final class VisibilityEndListener extends AnimatorListenerAdapter {
         switch (endAction) {
             case 0:
                 super.onAnimationEnd(animator);
-                target.setVisibility(4);
+                target.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                target.setVisibility(4);
+                target.setVisibility(View.INVISIBLE);
                 break;
             default:
                 target.setLayerType(0, null);

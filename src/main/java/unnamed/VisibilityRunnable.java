@@ -27,14 +27,14 @@ public final class VisibilityRunnable implements Runnable {
     switch (i) {
       default:
         if (view != null)
-          view.setVisibility(0); 
+          view.setVisibility(View.VISIBLE); 
         if (runnable != null)
           runnable.run(); 
         return;
       case 0:
         break;
     } 
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
     if (runnable != null)
       runnable.run(); 
   }

@@ -114,7 +114,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      */
     public final void showForecastIcons(WeatherInfo weatherInfo) {
         // 8 is View.GONE, so the tip takes no space once the icons are shown.
-        findViewById(R.id.weather_tip).setVisibility(8);
+        findViewById(R.id.weather_tip).setVisibility(View.GONE);
         ImageView icon1 = findViewById(R.id.weather_1);
         ImageView icon2 = findViewById(R.id.weather_2);
         ImageView icon3 = findViewById(R.id.weather_3);

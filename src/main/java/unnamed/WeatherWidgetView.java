@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -1388,9 +1389,9 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         boolean isChecked = preferences.getBoolean("picture_save_checked", false);
         ImageView imageView = this.pictureSaveView;
         if (isChecked) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -520,19 +520,19 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
         
         if (weatherData != null) {
             if (forecastList != null) {
-                forecastList.setVisibility(0);
+                forecastList.setVisibility(View.VISIBLE);
             }
             if (leftContainer1 != null) {
-                leftContainer1.setVisibility(0);
+                leftContainer1.setVisibility(View.VISIBLE);
             }
             if (curveImage != null) {
-                curveImage.setVisibility(0);
+                curveImage.setVisibility(View.VISIBLE);
             }
             if (leftContainer != null) {
-                leftContainer.setVisibility(0);
+                leftContainer.setVisibility(View.VISIBLE);
             }
             if (setLocationText != null) {
-                setLocationText.setVisibility(8);
+                setLocationText.setVisibility(View.GONE);
             }
             // The cached data is still shown right away, whether or not a fetch is requested.
             if (needUpdate) {
@@ -545,21 +545,21 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
             post(refreshTask);
         } else {
             if (forecastList != null) {
-                forecastList.setVisibility(8);
+                forecastList.setVisibility(View.GONE);
             }
             if (leftContainer != null) {
-                leftContainer.setVisibility(8);
+                leftContainer.setVisibility(View.GONE);
             }
             if (leftContainer1 != null) {
-                leftContainer1.setVisibility(8);
+                leftContainer1.setVisibility(View.GONE);
             }
             if (curveImage != null) {
-                curveImage.setVisibility(8);
+                curveImage.setVisibility(View.GONE);
             }
             // Without a saved location, only the set-location prompt is shown, and it gets a click
             // handler.
             if (setLocationText != null) {
-                setLocationText.setVisibility(0);
+                setLocationText.setVisibility(View.VISIBLE);
                 setLocationText.setOnClickListener(new SwitchClickListener(this, 21));
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.appwidget.AppWidgetHostView;
+import android.view.View;
 
 import com.r.launcher.DragLayer;
 import com.r.launcher.Launcher;
@@ -28,7 +29,7 @@ public final class WidgetPlacementRunnable implements Runnable {
         widgetSetupCallback.appWidgetId = -1;
         // 4 is View.INVISIBLE: the host view still takes its estimated size in layout but is not
         // shown.
-        createView.setVisibility(4);
+        createView.setVisibility(View.INVISIBLE);
         int[] size = launcher.workspace.estimateItemSize(widgetItemInfo.spanX, widgetItemInfo.spanY, true);
         DragLayer.LayoutParams layoutParams = new DragLayer.LayoutParams(size[0], size[1]);
         layoutParams.y = 0;

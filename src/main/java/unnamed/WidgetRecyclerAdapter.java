@@ -99,14 +99,14 @@ extends RecyclerView.Adapter {
         title.setText(bean.getName());
         Objects.toString(widgetCardHolder.titleView.getText());
         if (actionIcon != null) {
-            actionIcon.setVisibility(0);
+            actionIcon.setVisibility(View.VISIBLE);
         }
         if (TextUtils.equals(bean.getCategory(), "WidgetSet") || TextUtils.equals(bean.getCategory(), "4x1") || TextUtils.equals(bean.getCategory(), "Game") || TextUtils.equals(bean.getCategory(), "Quote")) {
             if (actionIcon != null) {
-                actionIcon.setVisibility(8);
+                actionIcon.setVisibility(View.GONE);
             }
         } else if ((TextUtils.equals(bean.getType(), "X-Panel3") || TextUtils.equals(bean.getType(), "X-Panel4") || TextUtils.equals(bean.getType(), "X-Panel5") || TextUtils.equals(bean.getType(), "X-Panel6")) && actionIcon != null) {
-            actionIcon.setVisibility(8);
+            actionIcon.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(bean.getPreview())) {
@@ -147,7 +147,7 @@ extends RecyclerView.Adapter {
             int radius = TextUtils.equals("Quote", bean.getCategory()) ? (int)(12.0f * Resources.getSystem().getDisplayMetrics().density) : 0;
             Request.Companion.setPreview(this.context, imageView, previewName, string2, radius, null);
         }
-        widgetCardHolder.newView.setVisibility(8);
+        widgetCardHolder.newView.setVisibility(View.GONE);
         // n2 is still 0 on this path, so prime items are VISIBLE (0) and the rest GONE (8).
         widgetCardHolder.primeView.setVisibility(bean.getPrime() ? n2 : 8);
         widgetCardHolder.itemView.setOnClickListener(new ClickListener(28, this, bean));
