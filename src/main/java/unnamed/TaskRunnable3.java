@@ -69,7 +69,7 @@ public final class TaskRunnable3 implements Runnable {
         int i2 = -1;
         switch (i) {
             case 0:
-                Toast.makeText(((PhotoView) this.target).getContext(), "保存图片失败", 0).show();
+                Toast.makeText(((PhotoView) this.target).getContext(), "保存图片失败", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 IconDecoratorPresenter iconDecoratorPresenter = (IconDecoratorPresenter) this.target;

@@ -88,7 +88,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 // With no pending icons, only a short toast shows and no dialog is built; 0 is
                 // Toast.LENGTH_SHORT.
                 if (pendingIcons.isEmpty()) {
-                    Toast.makeText(context, "No useful app", 0).show();
+                    Toast.makeText(context, "No useful app", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SimpleDialog simpleDialog = new SimpleDialog(context);
@@ -123,7 +123,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
                 LauncherShortcutView launcherShortcutView = (LauncherShortcutView)target;
                 ArrayList pendingIcons = IconInfo2.pendingIcons;
                 if (pendingIcons.isEmpty()) {
-                    Toast.makeText(LauncherShortcutView.context, "No useful app", 0).show();
+                    Toast.makeText(LauncherShortcutView.context, "No useful app", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SimpleDialog simpleDialog = new SimpleDialog(LauncherShortcutView.context);

@@ -50,7 +50,7 @@ public final class ThirdPartyWallpaperItem extends WallpaperItemBase {
             // and shown as a short toast rather than crashing the picker.
             wallpaperPickerActivity.startActivityForResult(intent, 6);
         } catch (Exception e) {
-            Toast.makeText(wallpaperPickerActivity, "Sorry, can not start", 0).show();
+            Toast.makeText(wallpaperPickerActivity, "Sorry, can not start", Toast.LENGTH_SHORT).show();
         }
     }
 }

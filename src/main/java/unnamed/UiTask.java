@@ -39,7 +39,7 @@ public final class UiTask implements Runnable {
                     // hidden, but no message is shown.
                     Context context = widgetTabFragment.getContext();
                     if (context != null) {
-                        Toast.makeText(context, R.string.widget_load_fail_network_error, 0).show();
+                        Toast.makeText(context, R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -66,7 +66,7 @@ public final class UiTask implements Runnable {
                     widgetTabFragment.loadingView.setVisibility(View.GONE);
                     Context context2 = widgetTabFragment.getContext();
                     if (context2 != null) {
-                        Toast.makeText(context2, R.string.widget_load_fail_network_error, 0).show();
+                        Toast.makeText(context2, R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

@@ -132,7 +132,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                     }
                 }
                 else {
-                    Toast.makeText(wallpaperPickerActivity, wallpaperPickerActivity.getString(R.string.info_pic_null).toString(), 0).show();
+                    Toast.makeText(wallpaperPickerActivity, wallpaperPickerActivity.getString(R.string.info_pic_null).toString(), Toast.LENGTH_SHORT).show();
                 }
 
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.collection.widgetbox.edit.EditActivity;
 import com.lib.request.Request;
@@ -33,7 +34,7 @@ public final class WidgetLoadCallback implements Request.Callback {
 	public final void onError(Throwable t) {
 		// Shows a short toast and closes the activity.
 		Activity act = activity;
-		ScaleFactorUtils.makeText(act, R.string.widget_load_fail_network_error, 0).show();
+		ScaleFactorUtils.makeText(act, R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show();
 		act.finish();
 	}
 
