@@ -125,7 +125,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 }
             default:
                 // Only ACTION_DOWN on an active holder is consumed.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     HolderState holderState = (HolderState) target;
                     if (holderState.active) {
                         ((MultiRoleHandler) holderState.handler).getClass();

@@ -54,7 +54,7 @@ public abstract class ViewUtils2 {
         // changes.
         view.getClass();
         container.getClass();
-        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "SpecialEffectsController: Calling apply state");
         }
         final int zeroBased = StringCase.toZeroBased(state);
@@ -64,7 +64,7 @@ public abstract class ViewUtils2 {
                 parentGroup = (ViewGroup) parent;
             }
             if (parentGroup != null) {
-                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     StringBuilder stringBuilder5 = new StringBuilder();
                     stringBuilder5.append("SpecialEffectsController: Removing view ");
                     stringBuilder5.append(view);
@@ -75,7 +75,7 @@ public abstract class ViewUtils2 {
                 parentGroup.removeView(view);
             }
         } else if (zeroBased == 1) {
-            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("SpecialEffectsController: Setting view ");
                 stringBuilder2.append(view);
@@ -89,7 +89,7 @@ public abstract class ViewUtils2 {
             // Only a parentless view is added, so a view already under another ViewGroup stays
             // there.
             if (parentGroup == null) {
-                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("SpecialEffectsController: Adding view ");
                     stringBuilder3.append(view);
@@ -102,7 +102,7 @@ public abstract class ViewUtils2 {
             view.setVisibility(View.VISIBLE);
             return;
         } else if (zeroBased == 2) {
-            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 StringBuilder stringBuilder4 = new StringBuilder();
                 stringBuilder4.append("SpecialEffectsController: Setting view ");
                 stringBuilder4.append(view);
@@ -112,7 +112,7 @@ public abstract class ViewUtils2 {
             view.setVisibility(View.GONE);
             return;
         } else if (zeroBased == 3) {
-            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 StringBuilder stringBuilder6 = new StringBuilder();
                 stringBuilder6.append("SpecialEffectsController: Setting view ");
                 stringBuilder6.append(view);

@@ -26,7 +26,7 @@ public final class VisibilityEndListener extends AnimatorListenerAdapter {
                 target.setVisibility(View.INVISIBLE);
                 break;
             default:
-                target.setLayerType(0, null);
+                target.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
         }
     }
