@@ -1,10 +1,12 @@
 package unnamed
 
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.util.Log
 import android.util.SparseArray
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -127,7 +129,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
         // true marks the compact resource file, and false marks the linear one.
         composeWidget.setWeatherWidgetResFileCompat(false, file)
         val root = LinearLayout(composeWidget.hostContext).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1); orientation = 1; gravity = 17; tag = widgetBean
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER; tag = widgetBean
         }
         composeWidget.registerChild(root)
         composeWidget.widgetContainer.addView(root)
@@ -148,7 +150,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
         widgetBean.type; compactResFile = file
         composeWidget.setWeatherWidgetResFileCompat(true, file)
         val root = LinearLayout(composeWidget.hostContext).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1); orientation = 1; tag = widgetBean
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); orientation = LinearLayout.VERTICAL; tag = widgetBean
         }
         composeWidget.registerChild(root)
         composeWidget.widgetContainer.addView(root)
@@ -206,7 +208,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
 
     fun showSetWeatherPrompt(root: LinearLayout) {
         root.removeAllViews()
-        root.addView(tapToSetView(-1, 1))
+        root.addView(tapToSetView(ViewGroup.LayoutParams.MATCH_PARENT, 1))
     }
 
     fun updateClockWeather(weatherData: WeatherData) {
@@ -267,8 +269,8 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
 
     private fun tapToSetView(height: Int, action: Int) = TextView(composeWidget.hostContext).apply {
         // Gravity 17 is Gravity.CENTER, and the text color is opaque black.
-        text = "Tap to set weather"; gravity = 17; setTextColor(-16777216)
-        layoutParams = LinearLayout.LayoutParams(-1, height)
+        text = "Tap to set weather"; gravity = Gravity.CENTER; setTextColor(Color.BLACK)
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
         setOnClickListener(WidgetClickListener(this@WeatherWidgetRenderer, action))
     }
 
@@ -287,7 +289,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
 
     private fun newRow() = LinearLayout(composeWidget.hostContext).apply {
         // A zero height with weight 1 makes the rows split the parent's height equally.
-        layoutParams = LinearLayout.LayoutParams(-1, 0, 1.0f); orientation = 0; gravity = 17
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f); orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER
     }
 
     private fun styleCell(view: View, tag: Any) {
@@ -360,7 +362,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
             // A missing resource file skips this day; the !! dereferences of resFile below rely on
             // this check having passed.
             bindView(timeInfo, timeView, resFile ?: return@repeat)
-            timeView.text = dayLabel(i, forecast); timeView.gravity = 17
+            timeView.text = dayLabel(i, forecast); timeView.gravity = Gravity.CENTER
             styleCell(timeView, timeInfo); timeRow.addView(timeView)
 
             val iconView = composeWidget.viewInfoBinder.createCustomView(iconInfo.view_type, inflater, "") as? ImageView ?: return@repeat
@@ -372,7 +374,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
             bindView(tempInfo, tempView, resFile!!)
             // Shows the low, then the high, with one unit suffix, for example "12-20°C".
             tempView.text = "${formatTemp(forecast.low, unit)}-${formatTemp(forecast.high, unit)}${unitSymbol(unit, tempInfo)}"
-            tempView.gravity = 17; styleCell(tempView, tempInfo); tempRow.addView(tempView)
+            tempView.gravity = Gravity.CENTER; styleCell(tempView, tempInfo); tempRow.addView(tempView)
             forecastRowHolders.add(ForecastCellHolder(iconView, timeView, tempView))
         }
         root.addView(timeRow); root.addView(iconRow); root.addView(tempRow)
@@ -391,14 +393,14 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
         repeat(count) { i ->
             val forecast = forecasts[i]
             val row = LinearLayout(composeWidget.hostContext).apply {
-                layoutParams = LinearLayout.LayoutParams(-1, 0, 1.0f); orientation = 0
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f); orientation = LinearLayout.HORIZONTAL
             }
             val timeView = composeWidget.viewInfoBinder.createCustomView(timeInfo.view_type, inflater, timeInfo.text) as? TextView ?: return@repeat
             // A missing resource file skips this day; the !! dereferences of compactResFile below
             // rely on this check having passed.
             bindView(timeInfo, timeView, compactResFile ?: return@repeat)
             // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-            timeView.text = dayLabel(i, forecast); timeView.gravity = 8388627
+            timeView.text = dayLabel(i, forecast); timeView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             styleCell(timeView, timeInfo); row.addView(timeView)
 
             val iconView = composeWidget.viewInfoBinder.createCustomView(iconInfo.view_type, inflater, "") as? ImageView ?: return@repeat
@@ -409,12 +411,12 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
             val highView = composeWidget.viewInfoBinder.createCustomView(highInfo.view_type, inflater, highInfo.text) as? TextView ?: return@repeat
             bindView(highInfo, highView, compactResFile!!)
             highView.text = "${formatTemp(forecast.high, unit)}${unitSymbol(unit, highInfo)}"
-            highView.gravity = 8388627; styleCell(highView, highInfo); row.addView(highView)
+            highView.gravity = Gravity.START or Gravity.CENTER_VERTICAL; styleCell(highView, highInfo); row.addView(highView)
 
             val lowView = composeWidget.viewInfoBinder.createCustomView(lowInfo.view_type, inflater, lowInfo.text) as? TextView ?: return@repeat
             bindView(lowInfo, lowView, compactResFile!!)
             lowView.text = "${formatTemp(forecast.low, unit)}${unitSymbol(unit, lowInfo)}"
-            lowView.gravity = 8388627; styleCell(lowView, lowInfo); row.addView(lowView)
+            lowView.gravity = Gravity.START or Gravity.CENTER_VERTICAL; styleCell(lowView, lowInfo); row.addView(lowView)
 
             compactRowHolders.add(CompactCellHolder(timeView, iconView, highView, lowView))
             root.addView(row)
