@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
@@ -763,33 +764,33 @@ public final class WidgetSetBuilder {
         // 67108864 is PendingIntent.FLAG_IMMUTABLE (0x04000000), and every PendingIntent here uses
         // it. They all share request code 0, so they stay distinct only because their intents
         // differ in action, data, type or category.
-        PendingIntent powerPending = PendingIntent.getActivity(context, 0, powerIntent, 67108864);
+        PendingIntent powerPending = PendingIntent.getActivity(context, 0, powerIntent, PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = this.views;
         Intent contactsIntent = LayoutMath.setClickAndCreateIntent(views, R.id.phone,
-                PendingIntent.getActivity(context, 0, LayoutMath.setClickAndCreateIntent(views, R.id.widget_power, powerPending, "android.intent.action.DIAL"), 67108864),
+                PendingIntent.getActivity(context, 0, LayoutMath.setClickAndCreateIntent(views, R.id.widget_power, powerPending, "android.intent.action.DIAL"), PendingIntent.FLAG_IMMUTABLE),
                 "android.intent.action.VIEW");
         contactsIntent.setData(Uri.parse("content://contacts/people/"));
-        views.setOnClickPendingIntent(R.id.contacts, PendingIntent.getActivity(context, 0, contactsIntent, 67108864));
+        views.setOnClickPendingIntent(R.id.contacts, PendingIntent.getActivity(context, 0, contactsIntent, PendingIntent.FLAG_IMMUTABLE));
         Intent messageIntent = new Intent("android.intent.action.MAIN");
         messageIntent.setType("vnd.android-dir/mms-sms");
-        views.setOnClickPendingIntent(R.id.message, PendingIntent.getActivity(context, 0, messageIntent, 67108864));
-        views.setOnClickPendingIntent(R.id.camera, PendingIntent.getActivity(context, 0, LayoutMath.setClickAndCreateIntent(views, R.id.browser, PendingIntent.getActivity(context, 0, new Intent("android.intent.action.VIEW", Uri.parse("https://www.baidu.com")), 67108864), "android.media.action.IMAGE_CAPTURE"), 67108864));
+        views.setOnClickPendingIntent(R.id.message, PendingIntent.getActivity(context, 0, messageIntent, PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.camera, PendingIntent.getActivity(context, 0, LayoutMath.setClickAndCreateIntent(views, R.id.browser, PendingIntent.getActivity(context, 0, new Intent("android.intent.action.VIEW", Uri.parse("https://www.baidu.com")), PendingIntent.FLAG_IMMUTABLE), "android.media.action.IMAGE_CAPTURE"), PendingIntent.FLAG_IMMUTABLE));
         Intent galleryIntent = new Intent("android.intent.action.MAIN");
         galleryIntent.addCategory("android.intent.category.APP_GALLERY");
-        Intent musicIntent = LayoutMath.setClickAndCreateIntent(views, R.id.photo, PendingIntent.getActivity(context, 0, galleryIntent, 67108864), "android.intent.action.VIEW");
+        Intent musicIntent = LayoutMath.setClickAndCreateIntent(views, R.id.photo, PendingIntent.getActivity(context, 0, galleryIntent, PendingIntent.FLAG_IMMUTABLE), "android.intent.action.VIEW");
         musicIntent.setDataAndType(Uri.parse("content://media/external/audio/media"), "audio/*");
-        views.setOnClickPendingIntent(R.id.music, PendingIntent.getActivity(context, 0, musicIntent, 67108864));
+        views.setOnClickPendingIntent(R.id.music, PendingIntent.getActivity(context, 0, musicIntent, PendingIntent.FLAG_IMMUTABLE));
         // The clock shortcut is bound only when getClockIntent returns an intent.
         Intent clockIntent = LiuDigtalClock.getClockIntent(context);
         if (clockIntent != null) {
-            views.setOnClickPendingIntent(R.id.clock, PendingIntent.getActivity(context, 0, clockIntent, 67108864));
+            views.setOnClickPendingIntent(R.id.clock, PendingIntent.getActivity(context, 0, clockIntent, PendingIntent.FLAG_IMMUTABLE));
         }
-        views.setOnClickPendingIntent(R.id.settings, PendingIntent.getActivity(context, 0, new Intent("android.settings.SETTINGS"), 67108864));
+        views.setOnClickPendingIntent(R.id.settings, PendingIntent.getActivity(context, 0, new Intent("android.settings.SETTINGS"), PendingIntent.FLAG_IMMUTABLE));
         Intent calendarIntent = new Intent("android.intent.action.MAIN");
         calendarIntent.addCategory("android.intent.category.APP_CALENDAR");
-        Intent mapIntent = LayoutMath.setClickAndCreateIntent(views, R.id.calendar_iv, PendingIntent.getActivity(context, 0, calendarIntent, 67108864), "android.intent.action.VIEW");
+        Intent mapIntent = LayoutMath.setClickAndCreateIntent(views, R.id.calendar_iv, PendingIntent.getActivity(context, 0, calendarIntent, PendingIntent.FLAG_IMMUTABLE), "android.intent.action.VIEW");
         mapIntent.setData(Uri.parse("geo:0,0?q=latitude,longitude(label)"));
-        views.setOnClickPendingIntent(R.id.map, PendingIntent.getActivity(context, 0, mapIntent, 67108864));
+        views.setOnClickPendingIntent(R.id.map, PendingIntent.getActivity(context, 0, mapIntent, PendingIntent.FLAG_IMMUTABLE));
         // Registering a null receiver returns the sticky BATTERY_CHANGED intent without
         // registering anything. The flag value 4 is ContextCompat.RECEIVER_NOT_EXPORTED. A null
         // result falls back to status 4 (BATTERY_STATUS_NOT_CHARGING), level 100 and scale 1.
@@ -1334,7 +1335,7 @@ public final class WidgetSetBuilder {
             views.setTextViewText(R.id.remain_minute_tv, format.format(minutes));
         }
         // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so the bar is revealed from the left.
-        ClipDrawable timeClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_4), 3, 1);
+        ClipDrawable timeClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_4), Gravity.LEFT, ClipDrawable.HORIZONTAL);
         // ClipDrawable levels run from 0 to 10000. 6 hours left gives 2500, a quarter of the bar,
         // and 24 hours gives 10000, the full bar.
         timeClip.setLevel(hoursLeft * 10000 / 24);
@@ -1364,7 +1365,7 @@ public final class WidgetSetBuilder {
         }
         // Gravity 80 is BOTTOM and orientation 2 is VERTICAL, so the RAM bar fills upward. The
         // level is free over total in whole gigabytes, so 3 of 8 gives 3750.
-        ClipDrawable ramClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_6), 80, 2);
+        ClipDrawable ramClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_6), Gravity.BOTTOM, ClipDrawable.VERTICAL);
         ramClip.setLevel(totalGbWhole > 0 ? availGbWhole * 10000 / totalGbWhole : 0);
         views.setImageViewBitmap(R.id.iv_RAM, drawableToBitmap(ramClip));
     }

@@ -51,7 +51,7 @@ public final class WidgetUpdateTask2 implements Callable {
                             ctx,
                             1000,
                             intent,
-                            167772160
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                     );
                     RemoteViews views = new RemoteViews(ctx.getPackageName(), R.layout.widget_default_medium);
                     views.setOnClickPendingIntent(R.id.widget_container, pendingIntent);

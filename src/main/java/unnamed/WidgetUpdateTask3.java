@@ -77,7 +77,7 @@ public final class WidgetUpdateTask3 implements Callable {
                             // SelectWidgetActivity reads widget_size and widget_id to know which
                             // widget it is configuring.
                             intent.putExtra("widget_id", i2);
-                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent, 201326592);
+                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_4x4_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             // Replaces the widget's whole view with the placeholder layout.
@@ -119,7 +119,7 @@ public final class WidgetUpdateTask3 implements Callable {
                             // 4x3 variant. It uses a different flags value from the 4x4 branch.
                             intent2.putExtra("widget_size", "4x3");
                             intent2.putExtra("widget_id", i2);
-                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent2, 167772160);
+                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_more_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
@@ -158,7 +158,7 @@ public final class WidgetUpdateTask3 implements Callable {
                             intent3.setAction("Update_action_" + i2);
                             intent3.putExtra("widget_size", "4x2");
                             intent3.putExtra("widget_id", i2);
-                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent3, 201326592);
+                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
@@ -198,7 +198,7 @@ public final class WidgetUpdateTask3 implements Callable {
                             // 4x1 variant.
                             intent4.putExtra("widget_size", "4x1");
                             intent4.putExtra("widget_id", i2);
-                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent4, 167772160);
+                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_lite_horizontal);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
@@ -238,7 +238,7 @@ public final class WidgetUpdateTask3 implements Callable {
                             // 4x6 variant.
                             intent5.putExtra("widget_size", "4x6");
                             intent5.putExtra("widget_id", i2);
-                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent5, 167772160);
+                            PendingIntent activity = PendingIntent.getActivity(context, 1000, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_maximum);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
@@ -281,7 +281,7 @@ public final class WidgetUpdateTask3 implements Callable {
                             // Unlike the other sizes, this branch uses request code 0, so its
                             // PendingIntents are distinct from the 1000-coded ones even when the
                             // actions are equal.
-                            PendingIntent activity = PendingIntent.getActivity(context, 0, intent6, 201326592);
+                            PendingIntent activity = PendingIntent.getActivity(context, 0, intent6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_small);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             appWidgetManager.updateAppWidget(i2, remoteViews);
