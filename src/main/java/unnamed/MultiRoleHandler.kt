@@ -498,18 +498,18 @@ class MultiRoleHandler : ItemBatchFilter, Converter, KeyMatcher, ResultHandler,
     override fun toString(): String {
         when (kind) {
             8 -> {
-                val variable = holder as ps4?
+                val variable = holder as SolverVariable?
                 var str = "[ "
                 if (variable != null) {
                     for (index in 0 until 9) {
                         str = CommonUtils.appendFloat(
                             StringBuilder(str),
-                            (holder as ps4).vector[index],
+                            (holder as SolverVariable).vector[index],
                             " ",
                         )
                     }
                 }
-                return StringBuilder(str).append("] ").append(holder as ps4?).toString()
+                return StringBuilder(str).append("] ").append(holder as SolverVariable?).toString()
             }
 
             else -> {

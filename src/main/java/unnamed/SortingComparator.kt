@@ -216,7 +216,7 @@ class SortingComparator(private val kind: Int) : Comparator<Any?> {
                 }
             }
 
-            26 -> return (o1 as ps4).b - (o2 as ps4).b
+            26 -> return (o1 as SolverVariable).id - (o2 as SolverVariable).id
             // Kinds 27 and 28 always throw, whatever the arguments.
             27 -> throw StringUtils.failure(o2)
             28 -> throw StringUtils.failure(o2)
