@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Returns a primitive long, so callers avoid boxing.
  */
-public interface ee3 {
+public interface LongProvider {
     long get();
 }
