@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.RectF
@@ -158,12 +159,12 @@ class TaskLambda(
                     // commit writes synchronously, so both keys are stored before the view is
                     // created. The keys differ in form: id 12 gives pref_widget_category_12 but
                     // pref_widget_type12.
-                    launcher.getSharedPreferences("widget_cfg_pref_name", 0)
+                    launcher.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
                         .edit()
                         .putString("pref_widget_category_$appWidgetId", widgetType)
                         .commit()
                     val curr = ok.capturedCustomTag
-                    launcher.getSharedPreferences("widget_cfg_pref_name", 0)
+                    launcher.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
                         .edit()
                         .putString("pref_widget_type$appWidgetId", curr)
                         .commit()

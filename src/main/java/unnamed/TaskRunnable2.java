@@ -183,7 +183,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (folderViewHolder.previewView != null && view2 != null) {
                     // The size in dp is sizeValue * 1.9 + 10, scaled by density. Example: the
                     // default 50 gives 105 dp, which is 210 px at density 2.
-                    final int size = (int) ((folderViewHolder.context.getSharedPreferences("EffectAdjustView", 0).getInt("sizeValue", 50) * 1.9 + 10.0) * folderViewHolder.context.getResources().getDisplayMetrics().density);
+                    final int size = (int) ((folderViewHolder.context.getSharedPreferences("EffectAdjustView", Context.MODE_PRIVATE).getInt("sizeValue", 50) * 1.9 + 10.0) * folderViewHolder.context.getResources().getDisplayMetrics().density);
                     // Centres the view horizontally. Example: a 400 px preview with a 210 px size
                     // gives 200 - 105 = 95.
                     view2.setTranslationX(folderViewHolder.previewView.getWidth() / 2.0f - size / 2.0f);

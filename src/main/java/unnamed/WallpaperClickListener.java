@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -52,7 +53,7 @@ public final class WallpaperClickListener implements android.view.View.OnClickLi
                 }
                 // The paths are stored before the dialog is shown, so they are kept whether or not
                 // the user confirms.
-                LiveEffects.saveStringList(wallpaperPaths2, parallaxPreviewActivity.getSharedPreferences("parallax_pref_name", 0), "picURL");
+                LiveEffects.saveStringList(wallpaperPaths2, parallaxPreviewActivity.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE), "picURL");
                 // This runnable is run here only when the notice dialog is skipped.
                 final ActionRunnable5 actionRunnable = new ActionRunnable5(this, 25);
                 // Show the notice dialog once unless the user chose not to see it again

@@ -99,7 +99,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
     public final void asyncRequestSuccess(String rawXml, int requestCode) {
         if (requestCode == 102) {
             Context ctx = this.context;
-            SharedPreferences.Editor editor = ctx.getSharedPreferences("widget_weather_preference", 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).edit();
             WidgetWeatherActivity.saveWeatherResponse(rawXml, editor);
             WeatherData[] result = new WeatherData[1];
             TaskRunnable parseTask = new TaskRunnable(this, result, rawXml, 24);
@@ -391,7 +391,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      */
     public final void refreshWeather() {
         Context ctx = this.context;
-        SharedPreferences prefs = ctx.getSharedPreferences("widget_weather_preference", 0);
+        SharedPreferences prefs = ctx.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
         weatherData = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(ctx), null);
         if (weatherData != null) {
             prefs.getString("unit", "F");

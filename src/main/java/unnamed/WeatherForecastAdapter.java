@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class WeatherForecastAdapter extends BaseAdapter {
         this.weatherView = weatherWidgetView3;
         // Unit is read once at construction, with "F" as the default. A later preference change
         // needs a new adapter.
-        this.unit = weatherWidgetView3.context.getSharedPreferences("widget_weather_preference", 0).getString("unit", "F");
+        this.unit = weatherWidgetView3.context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).getString("unit", "F");
     }
 
     @Override

@@ -44,10 +44,10 @@ public final class WeatherRequestCallback implements AsyncRequestCallback {
                 if (requestCode == 102) {
                     // The response is saved first, then the weather info is read back from the
                     // same private preference file.
-                    WidgetWeatherActivity.saveWeatherResponse(response, context.getSharedPreferences("widget_weather_preference", 0).edit());
+                    WidgetWeatherActivity.saveWeatherResponse(response, context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).edit());
                     // The same one-slot array goes to both the task and the handler.
                     WeatherData[] weatherDataArray = new WeatherData[1];
-                    WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
+                    WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE), null);
                     // Any mode other than 0 uses task kind 3 and handler kind 28. Mode 0 uses 1
                     // and 24.
                     WeatherRequestTask weatherRequestTask = new WeatherRequestTask(weatherDataArray, response, weatherInfo, 3);
@@ -58,9 +58,9 @@ public final class WeatherRequestCallback implements AsyncRequestCallback {
             }
             case 0: {
                 if (requestCode == 102) {
-                    WidgetWeatherActivity.saveWeatherResponse(response, context.getSharedPreferences("widget_weather_preference", 0).edit());
+                    WidgetWeatherActivity.saveWeatherResponse(response, context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).edit());
                     WeatherData[] weatherDataArray = new WeatherData[1];
-                    WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
+                    WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE), null);
                     WeatherRequestTask weatherRequestTask = new WeatherRequestTask(weatherDataArray, response, weatherInfo, 1);
                     MultiRoleHandler multiRoleHandler = new MultiRoleHandler(24, this, weatherDataArray);
                     AnimatedView.runAsync(weatherRequestTask, multiRoleHandler);

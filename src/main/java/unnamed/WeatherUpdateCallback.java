@@ -28,12 +28,12 @@ public final class WeatherUpdateCallback implements AsyncRequestCallback {
 			return;
 		}
 
-		final SharedPreferences.Editor editor = context.getSharedPreferences("widget_weather_preference", 0).edit();
+		final SharedPreferences.Editor editor = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).edit();
 		// The response is passed to saveWeather before loadWeather reads the same preference file.
 		WidgetWeatherActivity.saveWeatherResponse(response, editor);
 		// A one-element array shared by the task and the holder.
 		WeatherData[] weatherData = new WeatherData[1];
-		WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", 0), null);
+		WeatherInfo weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE), null);
 		AnimatedView.runAsync(new WeatherRequestTask(weatherData, response, weatherInfo, 2), new TaggedHolder(this, 25, weatherData, false));
 	}
 }

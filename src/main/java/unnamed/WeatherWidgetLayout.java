@@ -89,7 +89,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
         if (i == 102) {
             // The raw response is saved to "widget_weather_preference" first, so the next
             // refreshWeather can load it from there.
-            WidgetWeatherActivity.saveWeatherResponse(str, this.context.getSharedPreferences("widget_weather_preference", 0).edit());
+            WidgetWeatherActivity.saveWeatherResponse(str, this.context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).edit());
             // The one-element array lets the parsed WeatherData be passed from the first task to
             // the second.
             WeatherData[] data = new WeatherData[1];
@@ -129,7 +129,7 @@ public final class WeatherWidgetLayout extends FrameLayout implements AsyncReque
         Context context2 = this.context;
         this.weatherData = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(context2), null);
         if (this.weatherData != null) {
-            SharedPreferences sharedPreferences = context2.getSharedPreferences("widget_weather_preference", 0);
+            SharedPreferences sharedPreferences = context2.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
             sharedPreferences.getString("unit", "F");
             WeatherInfo myManager3 = WidgetWeatherActivity.loadWeatherInfo(sharedPreferences, null);
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context2.getSystemService("connectivity")).getActiveNetworkInfo();

@@ -1089,7 +1089,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         // 102 is the requestCode set in refreshWeatherData, so only that fetch's result is stored
         // and parsed here.
         if (code == 102) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("widget_weather_preference", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // The raw response is handed to the editor before parsing starts.
             WidgetWeatherActivity.saveWeatherResponse(result, editor);
@@ -1139,7 +1139,7 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
         this.weatherInfo = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getWeatherPreferences(context), null);
         // With no stored weather JSON, nothing is fetched and the views are left as they are.
         if (this.weatherInfo != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("widget_weather_preference", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
             sharedPreferences.getString("unit", "F");
             WeatherInfo preferenceWeatherInfo = WidgetWeatherActivity.loadWeatherInfo(sharedPreferences, null);
 

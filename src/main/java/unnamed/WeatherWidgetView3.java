@@ -114,7 +114,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
      */
     public static void requestWeather(Context context, AsyncRequestCallback callback) {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
         String unit = prefs.getString("unit", "F");
         WeatherInfo weatherData = WidgetWeatherActivity.loadWeatherInfo(prefs, null);
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
@@ -189,7 +189,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
     }
 
     public static void formatWeatherData(WeatherData data, Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
         String unit = prefs.getString("unit", "F");
         if (data != null) {
             StringBuilder current = new StringBuilder();
@@ -247,7 +247,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
         // Only the fetch started by requestWeather is handled. The raw response is written before
         // the background parse starts.
         if (taskId == 102) {
-            SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", 0);
+            SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             WidgetWeatherActivity.saveWeatherResponse(s, editor);
             // The one-element array is shared by both objects below, so a value one stores in it
@@ -279,7 +279,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 maxTemp = (int) Float.parseFloat(maxText);
                 minTemp = (int) Float.parseFloat(minText);
                 ArrayList tempList = new ArrayList();
-                SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", 0);
+                SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
                 String unit = prefs.getString("unit", "F");
                 
                 for (Object dataObj : hourData) {

@@ -634,7 +634,7 @@ public final class WidgetManager {
         if (!ids.isEmpty()) {
             ids = ids.substring(0, ids.length() - 1);
         }
-        SharedPreferences.Editor edit = ((Context) this.appContext).getSharedPreferences("WidgetConfigPreferences", 0).edit();
+        SharedPreferences.Editor edit = ((Context) this.appContext).getSharedPreferences("WidgetConfigPreferences", Context.MODE_PRIVATE).edit();
         edit.putString("savedWidgetId", ids);
         // apply writes to disk in the background, but later reads through the same
         // SharedPreferences in this process see the new value at once.

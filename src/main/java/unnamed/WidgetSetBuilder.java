@@ -727,7 +727,7 @@ public final class WidgetSetBuilder {
         }
         // A missing stored time reads as -1, so the age test below passes and the weather is
         // refreshed the first time.
-        long lastUpdate = WidgetWeatherActivity.getLastUpdateTime(this.context.getSharedPreferences("widget_weather_preference", 0), -1L);
+        long lastUpdate = WidgetWeatherActivity.getLastUpdateTime(this.context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE), -1L);
         // refresh the weather once the stored data is older than two hours
         if (System.currentTimeMillis() - lastUpdate > 7200000L) {
             LiuDigtalClock.automaticUpdateWeather(this.context, new WeatherUpdateCallback(this.context));

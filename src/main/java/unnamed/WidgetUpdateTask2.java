@@ -61,7 +61,7 @@ public final class WidgetUpdateTask2 implements Callable {
                     }
                     // The empty default means a widget with no stored type skips the calendar
                     // refresh.
-                    String type = ctx.getSharedPreferences("widget_data_" + appWidgetId, 0).getString("type", "");
+                    String type = ctx.getSharedPreferences("widget_data_" + appWidgetId, Context.MODE_PRIVATE).getString("type", "");
                     if (type.contains("Calendar")) {
                         new CalendarWidget(appWidgetId, widgetManager, ctx, type).updateWidget(
                                 appWidgetId,
