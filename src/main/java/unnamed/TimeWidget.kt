@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.BitmapFactory
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
@@ -338,7 +339,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 selectList.add(twv.findViewById(R.id.bg_select_7))
                 // Only today's highlight is made visible. -1 is opaque white as an ARGB int.
                 selectList.get(weekDay - 1).setVisibility(View.VISIBLE)
-                dateList.get(weekDay - 1).setTextColor(-1)
+                dateList.get(weekDay - 1).setTextColor(Color.WHITE)
             }
             "Time9" -> {
                 var date_1:TextView = twv.findViewById(R.id.date_1)
@@ -369,7 +370,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 selectList.add(twv.findViewById(R.id.bg_select_6))
                 selectList.add(twv.findViewById(R.id.bg_select_7))
                 selectList.get(weekDay - 1).setVisibility(View.VISIBLE)
-                dateList.get(weekDay - 1).setTextColor(-1)
+                dateList.get(weekDay - 1).setTextColor(Color.WHITE)
             }
             "Time10" -> {
                 // Registered while attached (see onAttachedToWindow). BATTERY_CHANGED is a sticky
@@ -416,7 +417,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 // background with a white tint; "off" uses the off background and clears the tint.
                 if (telephonyManager.dataState == TelephonyManager.DATA_CONNECTED) {
                     bg_network.setImageResource(R.drawable.bg_time_function_button_2_on)
-                    network_iv.setColorFilter(-1)
+                    network_iv.setColorFilter(Color.WHITE)
                 } else {
                     bg_network.setImageResource(R.drawable.bg_time_function_button_2_off)
                     network_iv.clearColorFilter()
@@ -424,7 +425,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 if (wifiManager.isWifiEnabled) {
                     bg_wifi.setImageResource(R.drawable.bg_time_function_button_2_on)
-                    wifi_iv.setColorFilter(-1)
+                    wifi_iv.setColorFilter(Color.WHITE)
                 } else {
                     bg_wifi.setImageResource(R.drawable.bg_time_function_button_2_off)
                     wifi_iv.clearColorFilter()
@@ -436,7 +437,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                     bluetooth_iv.clearColorFilter()
                 } else {
                     bg_bluetooth.setImageResource(R.drawable.bg_time_function_button_2_on)
-                    bluetooth_iv.setColorFilter(-1)
+                    bluetooth_iv.setColorFilter(Color.WHITE)
                 }
             }
             "Time12" -> {

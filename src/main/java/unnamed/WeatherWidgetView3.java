@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -358,7 +359,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeWidth(2.0f);
@@ -651,17 +652,17 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 bg.setImageDrawable(BitmapUtils4.createRoundedDrawable(R.dimen.dp_20, context, 
                         ((BitmapDrawable)getResources().getDrawable(bgResId, null)).getBitmap()));
                 // -1 is opaque white and -16777216 is opaque black.
-                degreeTextView.setTextColor(-1);
-                cityTextView.setTextColor(-1);
+                degreeTextView.setTextColor(Color.WHITE);
+                cityTextView.setTextColor(Color.WHITE);
                 return;
                 
             case 2:
                 if (themeIndex == 0) {
                     bgResId = R.drawable.bg_2;
-                    degreeTextView.setTextColor(-16777216);
+                    degreeTextView.setTextColor(Color.BLACK);
                 } else {
                     bgResId = R.drawable.bg_1;
-                    degreeTextView.setTextColor(-1);
+                    degreeTextView.setTextColor(Color.WHITE);
                 }
                 bgSvgView.setImageBitmap(((BitmapDrawable)getResources().getDrawable(bgResId, null)).getBitmap());
                 return;
@@ -670,13 +671,13 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 if (themeIndex == 0) {
                     bgDrawable = BitmapUtils4.createRoundedDrawable(R.dimen.dp_16, context, 
                             ((BitmapDrawable)getResources().getDrawable(R.drawable.bg_2, null)).getBitmap());
-                    degreeTextView.setTextColor(-16777216);
-                    cityTextView.setTextColor(-16777216);
+                    degreeTextView.setTextColor(Color.BLACK);
+                    cityTextView.setTextColor(Color.BLACK);
                 } else {
                     bgDrawable = BitmapUtils4.createRoundedDrawable(R.dimen.dp_16, context, 
                             ((BitmapDrawable)getResources().getDrawable(R.drawable.bg_1, null)).getBitmap());
-                    degreeTextView.setTextColor(-1);
-                    cityTextView.setTextColor(-1);
+                    degreeTextView.setTextColor(Color.WHITE);
+                    cityTextView.setTextColor(Color.WHITE);
                 }
                 bg.setImageDrawable(bgDrawable);
                 return;
@@ -703,7 +704,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 // fontColor must be set before createTemperatureChart, which draws its text in
                 // that colour.
                 fontColor = -1;
-                descriptionTextView.setTextColor(-1);
+                descriptionTextView.setTextColor(Color.WHITE);
                 cityTextView.setTextColor(fontColor);
                 bg.setImageBitmap(createDarkBackground(context));
                 try {
@@ -716,7 +717,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 
             case 7:
                 fontColor = -16777216;
-                descriptionTextView.setTextColor(-16777216);
+                descriptionTextView.setTextColor(Color.BLACK);
                 cityTextView.setTextColor(fontColor);
                 bg.setImageBitmap(createGradientBackground(context));
                 try {
@@ -729,20 +730,20 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
                 
             case 8:
                 bg.setImageBitmap(createSquareGradientBackground(context));
-                degreeTextView.setTextColor(-1);
-                cityTextView.setTextColor(-1);
+                degreeTextView.setTextColor(Color.WHITE);
+                cityTextView.setTextColor(Color.WHITE);
                 return;
                 
             case 9:
-                degreeTextView.setTextColor(-16777216);
+                degreeTextView.setTextColor(Color.BLACK);
                 bgSvgView.setImageBitmap(((BitmapDrawable)getResources().getDrawable(R.drawable.bg_34, null)).getBitmap());
                 return;
                 
             case 10:
                 bgDrawable = BitmapUtils4.createRoundedDrawable(R.dimen.dp_16, context, 
                         ((BitmapDrawable)getResources().getDrawable(R.drawable.bg_39, null)).getBitmap());
-                degreeTextView.setTextColor(-16777216);
-                cityTextView.setTextColor(-16777216);
+                degreeTextView.setTextColor(Color.BLACK);
+                cityTextView.setTextColor(Color.BLACK);
                 bg.setImageDrawable(bgDrawable);
                 return;
         }
