@@ -55,7 +55,7 @@ public final class TabSwitchTask implements Runnable {
                   }
                } catch (Exception e) {
                   // A failed switch is logged and dropped rather than thrown out of run.
-                  Log.e("HomeFragment", "switchToTab error", (Throwable)e);
+                  Log.e("HomeFragment", "switchToTab error", e);
                }
             }
       }

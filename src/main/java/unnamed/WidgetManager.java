@@ -102,8 +102,8 @@ public final class WidgetManager {
      */
     public static void refreshBatteryWidgets(Context context) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) SmallWidget.class));
-        int[] liteIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) LiteVerticalWidget.class));
+        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, SmallWidget.class));
+        int[] liteIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, LiteVerticalWidget.class));
         int[] appWidgetIds = java.util.Arrays.copyOf(smallIds, smallIds.length + liteIds.length);
         System.arraycopy(liteIds, 0, appWidgetIds, smallIds.length, liteIds.length);
         for (int i = 0; i < appWidgetIds.length; i++) {
@@ -657,28 +657,28 @@ public final class WidgetManager {
         ((ArrayList) this.extremelyLargeIds).clear();
         ((ArrayList) this.extraLargeIds).clear();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance((Context) this.appContext);
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) SmallWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, SmallWidget.class))) {
             ((ArrayList) this.smallWidgetIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) LiteHorizontalWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, LiteHorizontalWidget.class))) {
             ((ArrayList) this.liteHorizontalIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) LiteVerticalWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, LiteVerticalWidget.class))) {
             ((ArrayList) this.liteVerticalIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) MediumWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, MediumWidget.class))) {
             ((ArrayList) this.mediumIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) LargeWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, LargeWidget.class))) {
             ((ArrayList) this.largeIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) MaximumWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, MaximumWidget.class))) {
             ((ArrayList) this.maximumIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) ExtremelyLargeWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, ExtremelyLargeWidget.class))) {
             ((ArrayList) this.extremelyLargeIds).add(Integer.valueOf(id));
         }
-        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, (Class<?>) ExtraLargeWidget.class))) {
+        for (int id : appWidgetManager.getAppWidgetIds(new ComponentName((Context) this.appContext, ExtraLargeWidget.class))) {
             ((ArrayList) this.extraLargeIds).add(Integer.valueOf(id));
         }
         // Updates are only queued here and run later on background threads, so this method returns
