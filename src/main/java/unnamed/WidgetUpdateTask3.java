@@ -50,40 +50,40 @@ public final class WidgetUpdateTask3 implements Callable {
     @Override
     public final Object call() {
         int i = 0;
-        int i2;
+        int widgetId;
         Context context;
-        int[] iArr;
+        int[] ids;
         AppWidgetManager appWidgetManager;
         switch (this.mode) {
             case 0:
-                i2 = ExtraLargeWidget.DEFAULT_VALUE;
+                widgetId = ExtraLargeWidget.DEFAULT_VALUE;
                 try {
-                    iArr = this.widgetIds;
+                    ids = this.widgetIds;
                     context = this.context;
                     appWidgetManager = this.appWidgetManager;
-                    while (i < iArr.length) {
-                        i2 = iArr[i];
+                    while (i < ids.length) {
+                        widgetId = ids[i];
                         // A widget with a saved style is drawn in it (updateWidget); only the
                         // others get the placeholder.
-                        if (!WidgetManager.updateWidget(i2, context)) {
-                            WidgetManager.loadWidgetName(i2, context);
+                        if (!WidgetManager.updateWidget(widgetId, context)) {
+                            WidgetManager.loadWidgetName(widgetId, context);
                             Intent intent = new Intent(context, SelectWidgetActivity.class);
                             // Every widget gets its own action because all of them share request
                             // code 1000. PendingIntent matching compares the action, so without it
                             // every widget would reuse, and overwrite, the first widget's
                             // PendingIntent.
-                            intent.setAction("Update_action_" + i2);
+                            intent.setAction("Update_action_" + widgetId);
                             intent.putExtra("widget_size", "4x4");
                             // SelectWidgetActivity reads widget_size and widget_id to know which
                             // widget it is configuring.
-                            intent.putExtra("widget_id", i2);
+                            intent.putExtra("widget_id", widgetId);
                             PendingIntent activity = PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_4x4_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
                             // Replaces the widget's whole view with the placeholder layout.
-                            appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr.length - 1) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                            if (i == ids.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_container);
                             }
                         }
                         i++;
@@ -105,26 +105,26 @@ public final class WidgetUpdateTask3 implements Callable {
                 }
                 return null;
             case 1:
-                i2 = ExtremelyLargeWidget.DEFAULT_VALUE;
+                widgetId = ExtremelyLargeWidget.DEFAULT_VALUE;
                 try {
-                    iArr = this.widgetIds;
+                    ids = this.widgetIds;
                     context = this.context;
                     appWidgetManager = this.appWidgetManager;
-                    while (i < iArr.length) {
-                        i2 = iArr[i];
-                        if (!WidgetManager.updateWidget(i2, context)) {
-                            WidgetManager.loadWidgetName(i2, context);
+                    while (i < ids.length) {
+                        widgetId = ids[i];
+                        if (!WidgetManager.updateWidget(widgetId, context)) {
+                            WidgetManager.loadWidgetName(widgetId, context);
                             Intent intent2 = new Intent(context, SelectWidgetActivity.class);
-                            intent2.setAction("Update_action_" + i2);
+                            intent2.setAction("Update_action_" + widgetId);
                             // 4x3 variant. It uses a different flags value from the 4x4 branch.
                             intent2.putExtra("widget_size", "4x3");
-                            intent2.putExtra("widget_id", i2);
+                            intent2.putExtra("widget_id", widgetId);
                             PendingIntent activity = PendingIntent.getActivity(context, 1000, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_more_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
-                            appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr.length - 1) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                            if (i == ids.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_container);
                             }
                         }
                         i++;
@@ -145,25 +145,25 @@ public final class WidgetUpdateTask3 implements Callable {
                 }
                 return null;
             case 2:
-                i2 = LargeWidget.DEFAULT_VALUE;
+                widgetId = LargeWidget.DEFAULT_VALUE;
                 try {
-                    iArr = this.widgetIds;
+                    ids = this.widgetIds;
                     context = this.context;
                     appWidgetManager = this.appWidgetManager;
-                    while (i < iArr.length) {
-                        i2 = iArr[i];
-                        if (!WidgetManager.updateWidget(i2, context)) {
-                            WidgetManager.loadWidgetName(i2, context);
+                    while (i < ids.length) {
+                        widgetId = ids[i];
+                        if (!WidgetManager.updateWidget(widgetId, context)) {
+                            WidgetManager.loadWidgetName(widgetId, context);
                             Intent intent3 = new Intent(context, SelectWidgetActivity.class);
-                            intent3.setAction("Update_action_" + i2);
+                            intent3.setAction("Update_action_" + widgetId);
                             intent3.putExtra("widget_size", "4x2");
-                            intent3.putExtra("widget_id", i2);
+                            intent3.putExtra("widget_id", widgetId);
                             PendingIntent activity = PendingIntent.getActivity(context, 1000, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_large);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
-                            appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr.length - 1) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                            if (i == ids.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_container);
                             }
                         }
                         i++;
@@ -184,26 +184,26 @@ public final class WidgetUpdateTask3 implements Callable {
                 }
                 return null;
             case 3:
-                i2 = LiteHorizontalWidget.DEFAULT_VALUE;
+                widgetId = LiteHorizontalWidget.DEFAULT_VALUE;
                 try {
-                    iArr = this.widgetIds;
+                    ids = this.widgetIds;
                     context = this.context;
                     appWidgetManager = this.appWidgetManager;
-                    while (i < iArr.length) {
-                        i2 = iArr[i];
-                        if (!WidgetManager.updateWidget(i2, context)) {
-                            WidgetManager.loadWidgetName(i2, context);
+                    while (i < ids.length) {
+                        widgetId = ids[i];
+                        if (!WidgetManager.updateWidget(widgetId, context)) {
+                            WidgetManager.loadWidgetName(widgetId, context);
                             Intent intent4 = new Intent(context, SelectWidgetActivity.class);
-                            intent4.setAction("Update_action_" + i2);
+                            intent4.setAction("Update_action_" + widgetId);
                             // 4x1 variant.
                             intent4.putExtra("widget_size", "4x1");
-                            intent4.putExtra("widget_id", i2);
+                            intent4.putExtra("widget_id", widgetId);
                             PendingIntent activity = PendingIntent.getActivity(context, 1000, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_lite_horizontal);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
-                            appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr.length - 1) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                            if (i == ids.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_container);
                             }
                         }
                         i++;
@@ -224,26 +224,26 @@ public final class WidgetUpdateTask3 implements Callable {
                 }
                 return null;
             case 4:
-                i2 = MaximumWidget.DEFAULT_VALUE;
+                widgetId = MaximumWidget.DEFAULT_VALUE;
                 try {
-                    iArr = this.widgetIds;
+                    ids = this.widgetIds;
                     context = this.context;
                     appWidgetManager = this.appWidgetManager;
-                    while (i < iArr.length) {
-                        i2 = iArr[i];
-                        if (!WidgetManager.updateWidget(i2, context)) {
-                            WidgetManager.loadWidgetName(i2, context);
+                    while (i < ids.length) {
+                        widgetId = ids[i];
+                        if (!WidgetManager.updateWidget(widgetId, context)) {
+                            WidgetManager.loadWidgetName(widgetId, context);
                             Intent intent5 = new Intent(context, SelectWidgetActivity.class);
-                            intent5.setAction("Update_action_" + i2);
+                            intent5.setAction("Update_action_" + widgetId);
                             // 4x6 variant.
                             intent5.putExtra("widget_size", "4x6");
-                            intent5.putExtra("widget_id", i2);
+                            intent5.putExtra("widget_id", widgetId);
                             PendingIntent activity = PendingIntent.getActivity(context, 1000, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_maximum);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
-                            appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr.length - 1) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                            if (i == ids.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_container);
                             }
                         }
                         i++;
@@ -264,29 +264,29 @@ public final class WidgetUpdateTask3 implements Callable {
                 }
                 return null;
             default:
-                i2 = SmallWidget.DEFAULT_VALUE;
+                widgetId = SmallWidget.DEFAULT_VALUE;
                 try {
-                    iArr = this.widgetIds;
+                    ids = this.widgetIds;
                     context = this.context;
                     appWidgetManager = this.appWidgetManager;
-                    while (i < iArr.length) {
-                        i2 = iArr[i];
-                        if (!WidgetManager.updateWidget(i2, context)) {
-                            WidgetManager.loadWidgetName(i2, context);
+                    while (i < ids.length) {
+                        widgetId = ids[i];
+                        if (!WidgetManager.updateWidget(widgetId, context)) {
+                            WidgetManager.loadWidgetName(widgetId, context);
                             Intent intent6 = new Intent(context, SelectWidgetActivity.class);
-                            intent6.setAction("Update_action_" + i2);
+                            intent6.setAction("Update_action_" + widgetId);
                             // 2x2 fallback for any mode outside 0 to 4.
                             intent6.putExtra("widget_size", "2x2");
-                            intent6.putExtra("widget_id", i2);
+                            intent6.putExtra("widget_id", widgetId);
                             // Unlike the other sizes, this branch uses request code 0, so its
                             // PendingIntents are distinct from the 1000-coded ones even when the
                             // actions are equal.
                             PendingIntent activity = PendingIntent.getActivity(context, 0, intent6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_small);
                             remoteViews.setOnClickPendingIntent(R.id.widget_container, activity);
-                            appWidgetManager.updateAppWidget(i2, remoteViews);
-                            if (i == iArr.length - 1) {
-                                appWidgetManager.notifyAppWidgetViewDataChanged(i2, R.id.widget_container);
+                            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                            if (i == ids.length - 1) {
+                                appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.widget_container);
                             }
                         }
                         i++;
