@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * One Runnable that dispatches on kind and casts data and owner to the types that branch expects.
  * A kind paired with the wrong argument types fails with ClassCastException when it runs.
- * Kinds 5, 6 and 9 were taken out in round 7 (nothing creates them; see their case).
+ * Kinds 5, 6 and 9 were taken out (nothing creates them; see their case).
  */
 public final class TaskRunnable2 implements Runnable {
     public final int kind;
@@ -49,29 +49,26 @@ public final class TaskRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-        Object obj = data;
-        Object obj2 = owner;
-        switch (i) {
+        switch (kind) {
             case 4:
-                ((AdItem) obj).loadWith((Context) obj2);
+                ((AdItem) data).loadWith((Context) owner);
                 return;
             case 5:
             case 6:
-                // Taken out in round 7: nothing creates kinds 5 and 6. They opened a recommended item's big
+                // Taken out: nothing creates kinds 5 and 6. They opened a recommended item's big
                 // resource (RecommendItem, RecommendUtils.open) and showed its downloaded file in the
                 // recommend screen's preview view (AppRecommendActivity.recommendItem/previewView,
                 // ActionModeCallback2.activity), none of which are in the sources.
                 return;
             case 7: {
-                final AppsFolderPagedView appsFolderPagedView = (AppsFolderPagedView) obj2;
+                final AppsFolderPagedView appsFolderPagedView = (AppsFolderPagedView) owner;
                 final int childCount = appsFolderPagedView.appsRecyclerView.getChildCount();
                 View target = null;
                 for (int j = 0; j < childCount; j++) {
                     final View child = appsFolderPagedView.appsRecyclerView.getChildAt(j);
                     // Tags are compared by identity, so the tag must be the same object as data,
                     // not an equal one.
-                    if (child.getTag() == obj) {
+                    if (child.getTag() == data) {
                         target = child;
                         break;
                     }
@@ -101,7 +98,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 8: {
-                final CategoryPagedView categoryPagedView = (CategoryPagedView) obj2;
+                final CategoryPagedView categoryPagedView = (CategoryPagedView) owner;
                 final int childCount = categoryPagedView.categoryListView.getChildCount();
                 View target = null;
                 for (int k = 0; k < childCount; k++) {
@@ -110,7 +107,7 @@ public final class TaskRunnable2 implements Runnable {
                     // The found flag lets the inner match break out of both loops.
                     for (int l = 0; l < viewGroup.getChildCount(); l++) {
                         final View child = viewGroup.getChildAt(l);
-                        if (child.getTag() == obj) {
+                        if (child.getTag() == data) {
                             target = child;
                             found = true;
                             break;
@@ -142,13 +139,13 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 9:
-                // Taken out in round 7: nothing creates kind 9, which ran a task and told a callback
+                // Taken out: nothing creates kind 9, which ran a task and told a callback
                 // onFinished(String); no such callback type is in the sources (TaskCallback has only
                 // onStateChanged).
                 return;
             case 11: {
-                final ContextWrapperHandler contextWrapperHandler = (ContextWrapperHandler) obj;
-                final Typeface typeface = (Typeface) obj2;
+                final ContextWrapperHandler contextWrapperHandler = (ContextWrapperHandler) data;
+                final Typeface typeface = (Typeface) owner;
                 final ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) contextWrapperHandler.target;
                 // With no target, the typeface is dropped.
                 if (callback != null) {
@@ -157,17 +154,17 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 12: {
-                final DeleteDropTarget target = (DeleteDropTarget) obj2;
+                final DeleteDropTarget target = (DeleteDropTarget) owner;
                 // The drop is handled first, then the drag ends, then the launcher leaves its
                 // state transition.
-                DeleteDropTarget.handleDrop(target, (DragState) obj);
+                DeleteDropTarget.handleDrop(target, (DragState) data);
                 target.launcher.dragController.endDrag();
                 target.launcher.finishStateTransition();
                 return;
             }
             case 14: {
-                final boolean[] states = (boolean[]) obj2;
-                final SectionWidgetManager manager = (SectionWidgetManager) obj;
+                final boolean[] states = (boolean[]) owner;
+                final SectionWidgetManager manager = (SectionWidgetManager) data;
                 // states must hold at least four entries, or this throws
                 // ArrayIndexOutOfBoundsException. Each entry updates the view before the change is
                 // dispatched.
@@ -178,8 +175,8 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 15: {
-                final View view2 = (View) obj;
-                final FolderViewHolder folderViewHolder = (FolderViewHolder) obj2;
+                final View view2 = (View) data;
+                final FolderViewHolder folderViewHolder = (FolderViewHolder) owner;
                 if (folderViewHolder.previewView != null && view2 != null) {
                     // The size in dp is sizeValue * 1.9 + 10, scaled by density. Example: the
                     // default 50 gives 105 dp, which is 210 px at density 2.
@@ -193,17 +190,17 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 16:
-                if (((PickEvent) obj).type == 2) {
-                    ((WallpaperPickerActivity) obj2).finishSelection(true);
+                if (((PickEvent) data).type == 2) {
+                    ((WallpaperPickerActivity) owner).finishSelection(true);
                 }
                 return;
             case 17:
-                ((ValueAnimator) obj).removeUpdateListener((AnimatorUpdateHandler) obj2);
+                ((ValueAnimator) data).removeUpdateListener((AnimatorUpdateHandler) owner);
                 return;
             case 18: {
-                final FolderIcon icon = (FolderIcon) obj2;
+                final FolderIcon icon = (FolderIcon) owner;
                 final ArrayList flyingItems = icon.flyingItems;
-                final ShortcutInfo2 item = (ShortcutInfo2) obj;
+                final ShortcutInfo2 item = (ShortcutInfo2) data;
                 // The item leaves the flying list before its view is shown again and the icon is
                 // redrawn.
                 flyingItems.remove(item);
@@ -215,7 +212,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 20: {
-                final VideoSelectorActivity activity = (VideoSelectorActivity) obj;
+                final VideoSelectorActivity activity = (VideoSelectorActivity) data;
                 try {
                     final Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     Objects.toString(uri);
@@ -247,7 +244,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                     }
                     Collections.reverse(list);
-                    final CallbackHolder holder = (CallbackHolder) obj2;
+                    final CallbackHolder holder = (CallbackHolder) owner;
                     final ArrayList videos = DeviceUtils.sortAndFilter(activity, list, true);
                     final VideoSelectorActivity target = (VideoSelectorActivity) holder.callback;
                     target.folders = videos;
@@ -260,7 +257,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 21: {
                 final Uri external_CONTENT_URI2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                final ImageSelectorActivity activity = (ImageSelectorActivity) obj;
+                final ImageSelectorActivity activity = (ImageSelectorActivity) data;
                 final Cursor query = activity.getContentResolver().query(external_CONTENT_URI2, new String[] { "_data", "_display_name", "date_added", "_id" }, null, null, "date_added");
                 final ArrayList list = new ArrayList<>();
                 if (query != null) {
@@ -283,7 +280,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 // Newest first, as in the video scan.
                 Collections.reverse(list);
-                final ImageSelectHolder holder = (ImageSelectHolder) obj2;
+                final ImageSelectHolder holder = (ImageSelectHolder) owner;
                 final ArrayList images = DeviceUtils.sortAndFilter(activity, list, false);
                 final ImageSelectorActivity target = holder.target;
                 target.folders = images;
@@ -291,24 +288,24 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 23: {
-                final Launcher launcher = ((DrawListenerHolder) obj2).launcher;
+                final Launcher launcher = ((DrawListenerHolder) owner).launcher;
                 final View mWorkspace = launcher.workspace;
                 // Skipped when the workspace or its observer is absent.
                 if (mWorkspace != null && mWorkspace.getViewTreeObserver() != null) {
-                    launcher.workspace.getViewTreeObserver().removeOnDrawListener((DrawListenerHolder) obj);
+                    launcher.workspace.getViewTreeObserver().removeOnDrawListener((DrawListenerHolder) data);
                 }
                 return;
             }
             case 24:
-                ((Launcher) obj2).handleNewIntent((Intent) obj);
+                ((Launcher) owner).handleNewIntent((Intent) data);
                 return;
             case 25:
-                ((AnimatorSet) obj).playTogether((ArrayList) obj2);
-                ((AnimatorSet) obj).start();
+                ((AnimatorSet) data).playTogether((ArrayList) owner);
+                ((AnimatorSet) data).start();
                 return;
             case 26: {
-                final Launcher launcher = (Launcher) obj2;
-                final TrackedLongSparseArray items = (TrackedLongSparseArray) obj;
+                final Launcher launcher = (Launcher) owner;
+                final TrackedLongSparseArray items = (TrackedLongSparseArray) data;
                 // The same work is offered back to the launcher's queue. Only when it is not
                 // queued are the items applied right away.
                 if (!launcher.queueRunnable(new TaskRunnable2(26, launcher, items), false)) {
@@ -323,20 +320,20 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 27:
                 // The items come with their places, as stored ones do.
-                ((Launcher) obj2).bindItems((ArrayList) obj, true);
+                ((Launcher) owner).bindItems((ArrayList) data, true);
                 return;
             case 28:
-                ((OnDrawAnimationStarter) obj2).view.getViewTreeObserver().removeOnDrawListener((OnDrawAnimationStarter) obj);
+                ((OnDrawAnimationStarter) owner).view.getViewTreeObserver().removeOnDrawListener((OnDrawAnimationStarter) data);
                 return;
             default: {
-                final java.lang.ref.WeakReference<LauncherModel.Callbacks> holderRef = ((LauncherModel) ((LauncherTask) obj2).owner).callbacks;
+                final java.lang.ref.WeakReference<LauncherModel.Callbacks> holderRef = ((LauncherModel) ((LauncherTask) owner).owner).callbacks;
                 final LauncherModel.Callbacks holder = holderRef == null ? null : holderRef.get();
-                final LauncherModel.Callbacks current = (LauncherModel.Callbacks) obj;
+                final LauncherModel.Callbacks current = (LauncherModel.Callbacks) data;
                 // The refresh runs only while holderRef still yields this same holder. A null or
                 // different holder skips it.
                 if (current == holder && holder != null) {
                     // The model's widget list (an ItemList, made on first use) is read again.
-                    final LauncherModel model = (LauncherModel) ((LauncherTask) obj2).owner;
+                    final LauncherModel model = (LauncherModel) ((LauncherTask) owner).owner;
                     if (model.widgetsModel != null) {
                         model.widgetsModel.loadWidgets((Launcher) current);
                     }
