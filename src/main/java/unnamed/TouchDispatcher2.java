@@ -60,8 +60,8 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                     // DOWN (0) records the start y. MOVE (2) scrolls by the change since the last
                     // y, for example 100 to 130 scrolls by 30. The touch is always consumed so
                     // later moves keep arriving.
-                    if (action != 0) {
-                        if (action == 2) {
+                    if (action != MotionEvent.ACTION_DOWN) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             float deltaY = motionEvent.getY() - pickerView.scrollOffset;
                             pickerView.scrollOffset = motionEvent.getY();
                             LoopPickerView.scrollBy(pickerView, deltaY);

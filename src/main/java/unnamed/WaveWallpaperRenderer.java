@@ -382,16 +382,16 @@ public final class WaveWallpaperRenderer extends AnimatedView {
     @Override
     public final boolean handleTouchEvent(MotionEvent motionEvent, int[] location) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touching = true;
                 this.touchX = motionEvent.getRawX() - ((float) location[0]);
                 this.touchY = motionEvent.getRawY() - ((float) location[1]);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.touching = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.touchX = motionEvent.getRawX() - ((float) location[0]);
                 this.touchY = motionEvent.getRawY() - ((float) location[1]);
                 break;
