@@ -89,7 +89,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
             bindView(viewInfo, view, file)
             composeWidget.registerChild(view)
             view.tag = viewInfo
-            clockView.addView(view, FrameLayout.LayoutParams(-2, -2))
+            clockView.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             (view as? ImageView)?.scaleType = ImageView.ScaleType.CENTER_INSIDE
             // These references let later weather updates reach the views. If an id repeats, the
             // last view wins.
@@ -294,7 +294,7 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
 
     private fun styleCell(view: View, tag: Any) {
         // A zero width with weight 1 splits the row equally, so five days give each cell a fifth.
-        view.layoutParams = LinearLayout.LayoutParams(0, -1, 1.0f)
+        view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
         view.tag = tag
     }
 
