@@ -71,17 +71,17 @@ public final class ThemeEditView extends SectionView {
     public final void buildThemeList(){
         // Ids shared by several themes are kept in locals so that each case can reuse them. Within
         // a case, the order of the adds is the order of the list handed to the adapter.
-        Integer res0 =  R.mipmap.thumbnail_1;
-        Integer res1 = R.mipmap.thumbnail_2;
-        Integer res2 = R.mipmap.theme_clock_1_1;
-        Integer res3 = R.mipmap.theme_clock_1_5;
-        Integer res4 = R.mipmap.theme_count_down_1_1;
-        Integer res5 = R.mipmap.theme_clock_7_2;
-        Integer res6 = R.mipmap.theme_clock_7_1;
-        Integer res7 =  R.mipmap.new_theme_frame_7_1;
-        Integer res8 =  R.mipmap.new_theme_frame_7_2;
-        Integer res9= R.mipmap.theme_calendar_2_1;
-        Integer res10= R.mipmap.theme_calendar_6_2;
+        Integer thumbnail1 =  R.mipmap.thumbnail_1;
+        Integer thumbnail2 = R.mipmap.thumbnail_2;
+        Integer clock1_1 = R.mipmap.theme_clock_1_1;
+        Integer clock1_5 = R.mipmap.theme_clock_1_5;
+        Integer countDown1_1 = R.mipmap.theme_count_down_1_1;
+        Integer clock7_2 = R.mipmap.theme_clock_7_2;
+        Integer clock7_1 = R.mipmap.theme_clock_7_1;
+        Integer frame7_1 =  R.mipmap.new_theme_frame_7_1;
+        Integer frame7_2 =  R.mipmap.new_theme_frame_7_2;
+        Integer calendar2_1= R.mipmap.theme_calendar_2_1;
+        Integer calendar6_2= R.mipmap.theme_calendar_6_2;
 
         // The list is raw-typed and holds boxed Integer resource ids.
         ArrayList<Object> items = new ArrayList();
@@ -111,9 +111,9 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case -1764249968:
                     if (name.equals("Clock13")) {
-                        items.add(res6);
+                        items.add(clock7_1);
 
-                        items.add(res5);
+                        items.add(clock7_2);
                         items.add(R.mipmap.theme_clock_9_3);
                         items.add(R.mipmap.theme_clock_9_4);
                         break fill;
@@ -121,9 +121,9 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case -1764249967:
                     if (name.equals("Clock14")) {
-                        items.add(res6);
+                        items.add(clock7_1);
 
-                        items.add(res5);
+                        items.add(clock7_2);
                         break fill;
                     }
                     break;
@@ -137,8 +137,8 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case -1764249965:
                     if (name.equals("Clock16")) {
-                        items.add(res5);
-                        items.add(res6);
+                        items.add(clock7_2);
+                        items.add(clock7_1);
                         break fill;
                     }
                     break;
@@ -160,22 +160,22 @@ public final class ThemeEditView extends SectionView {
                 // differs between names.
                 case -731790075:
                     if (name.equals("Shortcut10")) {
-                        items.add(res3);
-                        items.add(res2);
+                        items.add(clock1_5);
+                        items.add(clock1_1);
                         break fill;
                     }
                     break;
                 case -731790074:
                     if (name.equals("Shortcut11")) {
-                        items.add(res3);
-                        items.add(res2);
+                        items.add(clock1_5);
+                        items.add(clock1_1);
                         break fill;
                     }
                     break;
                 case -731790073:
                     if (name.equals("Shortcut12")) {
-                        items.add(res3);
-                        items.add(res2);
+                        items.add(clock1_5);
+                        items.add(clock1_1);
                         break fill;
                     }
                     break;
@@ -197,57 +197,57 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case -663409950:
                     if (name.equals("Weather6")) {
-                        items.add(res4);
+                        items.add(countDown1_1);
                         break fill;
                     }
                     break;
                 case -663409955:
                     if (name.equals("Weather1")) {
-                        items.add(res4);
-                        items.add(res1);
+                        items.add(countDown1_1);
+                        items.add(thumbnail2);
                         break fill;
                     }
                     break;
-                // The pair order is res2 then res3 here, the reverse of Shortcut10 to Shortcut12.
+                // The pair order is clock1_1 then clock1_5 here, the reverse of Shortcut10 to Shortcut12.
                 case -23606133:
                     if (name.equals("Shortcut1")) {
-                        items.add(res2);
-                        items.add(res3);
+                        items.add(clock1_1);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
                 case -23606132:
                     if (name.equals("Shortcut2")) {
-                        items.add(res3);
-                        items.add(res2);
+                        items.add(clock1_5);
+                        items.add(clock1_1);
                         break fill;
                     }
                     break;
                 case -23606131:
                     if (name.equals("Shortcut3")) {
-                        items.add(res2);
-                        items.add(res3);
+                        items.add(clock1_1);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
                 case -23606130:
                     if (name.equals("Shortcut4")) {
-                        items.add(res2);
-                        items.add(res3);
+                        items.add(clock1_1);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
                 case -23606129:
                     if (name.equals("Shortcut5")) {
-                        items.add(res3);
-                        items.add(res2);
+                        items.add(clock1_5);
+                        items.add(clock1_1);
                         break fill;
                     }
                     break;
                 case -23606128:
                     if (name.equals("Shortcut6")) {
-                        items.add(res3);
-                        items.add(res2);
+                        items.add(clock1_5);
+                        items.add(clock1_1);
                         break fill;
                     }
 
@@ -255,22 +255,22 @@ public final class ThemeEditView extends SectionView {
 
                 case -23606127:
                     if (name.equals("Shortcut7")) {
-                        items.add(res2);
-                        items.add(res3);
+                        items.add(clock1_1);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
                 case -23606126:
                     if (name.equals("Shortcut8")) {
-                        items.add(res2);
-                        items.add(res3);
+                        items.add(clock1_1);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
                 case -23606125:
                     if (name.equals("Shortcut9")) {
-                        items.add(res2);
-                        items.add(res3);
+                        items.add(clock1_1);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
@@ -281,8 +281,8 @@ public final class ThemeEditView extends SectionView {
                         items.add(R.mipmap.new_theme_frame_6_1);
                         items.add(R.mipmap.new_theme_frame_6_2);
 
-                        items.add(res7);
-                        items.add(res8);
+                        items.add(frame7_1);
+                        items.add(frame7_2);
 
                         StringUtils2.addRange(R.mipmap.new_theme_frame_8_1, R.mipmap.new_theme_frame_8_2, R.mipmap.new_theme_frame_8_3,R.mipmap.new_theme_frame_8_4, items);
                         StringUtils2.addRange(R.mipmap.new_theme_frame_9_1, R.mipmap.new_theme_frame_9_2, R.mipmap.new_theme_frame_9_3,R.mipmap.new_theme_frame_10_1, items);
@@ -293,18 +293,18 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case 770870420:
                     if (name.equals("Calendar2")) {
-                        items.add(res9);
+                        items.add(calendar2_1);
                         items.add(R.mipmap.theme_calendar_2_2);
                         break fill;
                     }
                     break;
                 case 770870422:
                     if (name.equals("Calendar4")) {
-                        // Named themes that should show the default thumbnails must add res0 or
-                        // res1 themselves, because break fill skips the fallback adds.
-                        items.add(res0);
-                        items.add(res1);
-                        items.add(res10);
+                        // Named themes that should show the default thumbnails must add thumbnail1 or
+                        // thumbnail2 themselves, because break fill skips the fallback adds.
+                        items.add(thumbnail1);
+                        items.add(thumbnail2);
+                        items.add(calendar6_2);
                         break fill;
                     }
                     break;
@@ -317,17 +317,17 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case 770870424:
                     if (name.equals("Calendar6")) {
-                        items.add(res0);
+                        items.add(thumbnail1);
                         items.add(R.mipmap.theme_calendar_6_1);
-                        items.add(res10);
+                        items.add(calendar6_2);
                         break fill;
                     }
                     break;
                 case 770870425:
                     if (name.equals("Calendar7")) {
-                        items.add(res9);
-                        items.add(res0);
-                        items.add(res1);
+                        items.add(calendar2_1);
+                        items.add(thumbnail1);
+                        items.add(thumbnail2);
                         break fill;
                     }
                     break;
@@ -352,7 +352,7 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case 933256224:
                     if (name.equals("CountDown1")) {
-                        items.add(res4);
+                        items.add(countDown1_1);
                         items.add(R.mipmap.theme_count_down_1_2);
                         items.add(R.mipmap.theme_count_down_1_3);
                         break fill;
@@ -496,21 +496,21 @@ public final class ThemeEditView extends SectionView {
                     // Clock2 repeats this list exactly. Clock7 and Clock8 likewise repeat Clock3
                     // and Clock4, and Clock9 and Clock13 start with the same pair as Clock14.
                     if (name.equals("Clock1")) {
-                        items.add(res2);
+                        items.add(clock1_1);
                         items.add(R.mipmap.theme_clock_1_2);
                         items.add(R.mipmap.theme_clock_1_3);
                         items.add(R.mipmap.theme_clock_1_4);
-                        items.add(res3);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
                 case 2021298692:
                     if (name.equals("Clock2")) {
-                        items.add(res2);
+                        items.add(clock1_1);
                         items.add(R.mipmap.theme_clock_1_2);
                         items.add(R.mipmap.theme_clock_1_3);
                         items.add(R.mipmap.theme_clock_1_4);
-                        items.add(res3);
+                        items.add(clock1_5);
                         break fill;
                     }
                     break;
@@ -558,8 +558,8 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case 2021298699:
                     if (name.equals("Clock9")) {
-                        items.add(res6);
-                        items.add(res5);
+                        items.add(clock7_1);
+                        items.add(clock7_2);
                         break fill;
                     }
                     break;
@@ -604,8 +604,8 @@ public final class ThemeEditView extends SectionView {
                     break;
                 case 2112319626:
                     if (name.equals("Frame7")) {
-                        items.add(res7);
-                        items.add(res8);
+                        items.add(frame7_1);
+                        items.add(frame7_2);
                         items.add(R.mipmap.new_theme_frame_7_3);
                         break fill;
                     }
@@ -613,8 +613,8 @@ public final class ThemeEditView extends SectionView {
             }
 
             // 未匹配的主题使用默认缩略图
-            items.add(res0);
-            items.add(res1);
+            items.add(thumbnail1);
+            items.add(thumbnail2);
         }
         // This is reached whether or not a case matched.
         setCustomTheme2(items);
