@@ -41,8 +41,8 @@ public class MyApplication extends Application {
 
         int initDelay = 5000;
         (new Handler(Looper.getMainLooper())).postDelayed(new TaskRunnable3(app, 21), (long) initDelay);
-        DateChangeBroadcastReceiver.a(app);
-        DateChangeBroadcastReceiver.b(app);
+        DateChangeBroadcastReceiver.register(app);
+        DateChangeBroadcastReceiver.markWidgetsOfPastDay(app);
 
         int bindFlags = 4;
         ReceiverCompat.registerReceiver(

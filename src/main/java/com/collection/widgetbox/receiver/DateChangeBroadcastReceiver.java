@@ -22,14 +22,14 @@ import unnamed.StringUtils2;
 public class DateChangeBroadcastReceiver extends BroadcastReceiver {
 
     /** Listens for date changes while the app runs (the broadcast reaches registered receivers only). */
-    public static void a(Context context) {
+    public static void register(Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_DATE_CHANGED);
         ContextCompat.registerReceiver(context.getApplicationContext(), new DateChangeBroadcastReceiver(), filter,
                 ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /** Catches a day that turned while the app was not running: widgets last updated before today are marked. */
-    public static void b(Context context) {
+    public static void markWidgetsOfPastDay(Context context) {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
