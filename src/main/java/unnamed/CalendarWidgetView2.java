@@ -87,9 +87,9 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
     @Override
     public void setFontColor(int color) {
         // Negative indices leave the font colour unchanged. Other indices are looked up in
-        // FontColorSectionView.e, and the stored value must be a Number or the cast throws.
+        // FontColorSectionView.colors, and the stored value must be a Number or the cast throws.
         if (color > -1) {
-            Object selected = FontColorSectionView.e.get(color);
+            Object selected = FontColorSectionView.colors.get(color);
             selected.getClass();
             int colorInt = ((Number) selected).intValue();
             calendar.setFontColor(colorInt);

@@ -24,12 +24,12 @@ public final class ClockWidget extends FrameLayout implements WidgetEditListener
     // WidgetEditListener (WidgetWrapView's "ClockN" preview): the theme, background, font colour
     // and border go on to the clock face, which draws itself; the other edit settings do not apply
     // to the frame. As CalendarWidgetView2: a background tile by its drawable name ("bg_def" keeps
-    // the clock's own), a font colour by its FontColorSectionView.e index. The border by the names
+    // the clock's own), a font colour by its FontColorSectionView.colors index. The border by the names
     // the face uses (OSClockWidget): plus "medium" for Clock7/8, plus "1_small" for the others;
     // Clock1/2 draw none.
     @Override public void applyTheme(int theme, Object variant) { clockView.setTheme(theme); }
     @Override public void setBgItem(String bgItem) { if (bgItem.matches("bg_\\d+")) clockView.setBgItem(drawable(bgItem)); }
-    @Override public void setFontColor(int fontColor) { if (fontColor > -1) clockView.setFontColor(((Number) FontColorSectionView.e.get(fontColor)).intValue()); }
+    @Override public void setFontColor(int fontColor) { if (fontColor > -1) clockView.setFontColor(((Number) FontColorSectionView.colors.get(fontColor)).intValue()); }
     @Override public void setPhotoPath(String path) { }
     @Override public void setTitle(String title) { }
     @Override public void setBorder(String border) {

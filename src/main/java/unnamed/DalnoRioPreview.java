@@ -376,9 +376,9 @@ public final class DalnoRioPreview extends FrameLayout implements WidgetEditList
     @Override
     public void setFontColor(int i) {
         // A negative index means no color was picked. Any other value must be a valid index into
-        // FontColorSectionView.fontColors, or get throws.
+        // FontColorSectionView.colors, or get throws.
         if (i > -1) {
-            int intValue = ((Number) FontColorSectionView.fontColors.get(i)).intValue();
+            int intValue = ((Number) FontColorSectionView.colors.get(i)).intValue();
             this.usageView.setFontColor(intValue);
         }
     }

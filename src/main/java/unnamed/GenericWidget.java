@@ -478,9 +478,9 @@ public final class GenericWidget extends FrameLayout implements WidgetEditListen
     @Override
     public void setFontColor(int i) {
         // Negative values leave the font color unchanged. Other values index
-        // FontColorSectionView.fontColors.
+        // FontColorSectionView.colors.
         if (i > -1) {
-            int color = ((Number) FontColorSectionView.fontColors.get(i)).intValue();
+            int color = ((Number) FontColorSectionView.colors.get(i)).intValue();
             this.musicWidget.setFontColor(color);
         }
     }

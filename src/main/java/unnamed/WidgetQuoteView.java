@@ -351,10 +351,10 @@ public final class WidgetQuoteView extends FrameLayout implements WidgetEditList
         bgImage.setImageTintList(null);
     }
 
-    /** color is the editor's palette index, looked up in FontColorSectionView.e; negative keeps the colour. */
+    /** color is the editor's palette index, looked up in FontColorSectionView.colors; negative keeps the colour. */
     public void setFontColor(int color) {
         if (this.titleView != null && color > -1) {
-            this.titleView.setTextColor(((Number) com.collection.dalnorio.customview.FontColorSectionView.e.get(color)).intValue());
+            this.titleView.setTextColor(((Number) com.collection.dalnorio.customview.FontColorSectionView.colors.get(color)).intValue());
         }
     }
 

@@ -21,9 +21,6 @@ import unnamed.FontColorAdapter;
  */
 public class FontColorSectionView extends SectionView {
     public static final ArrayList colors = new ArrayList();
-    /** The same palette, under the names the widget views read it by. */
-    public static final ArrayList fontColors = colors;
-    public static final ArrayList e = colors;
 
     static {
         for (int color : new BaseWidgets().colorPalette) {
