@@ -69,27 +69,27 @@ public class HuarongWidgetProvider extends BaseWidgets {
         this.remoteViews = (mDifficulty == 3) ?
                 new RemoteViews(context.getPackageName(), R.layout.huarong_widget_3) :
                 new RemoteViews(context.getPackageName(), R.layout.huarong_widget_4);
-        final Intent intent2 = new Intent(context, MediumWidget.class);
+        final Intent clickIntent = new Intent(context, MediumWidget.class);
         // The action carries the widget id and the data URI is the id, so PendingIntents for
         // different widgets stay distinct despite the shared request code 0.
-        intent2.setAction("com.skywang.test.COLLECTION_VIEW_ACTION" + appWidgetId);
-        intent2.setPackage(context.getPackageName());
-        intent2.setData(Uri.parse("" + appWidgetId));
-        intent2.putExtra("difficulty", mDifficulty);
-        intent2.putExtra("isFirstClick", true);
+        clickIntent.setAction("com.skywang.test.COLLECTION_VIEW_ACTION" + appWidgetId);
+        clickIntent.setPackage(context.getPackageName());
+        clickIntent.setData(Uri.parse("" + appWidgetId));
+        clickIntent.putExtra("difficulty", mDifficulty);
+        clickIntent.putExtra("isFirstClick", true);
         // The flags are FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so the template can take fill-in
         // extras. Grid clicks are broadcast to MediumWidget, not to this class.
-        final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         this.remoteViews.setPendingIntentTemplate(R.id.grid_photo, broadcast);
-        final Intent intent3 = (mDifficulty == 3) ?
+        final Intent adapterIntent = (mDifficulty == 3) ?
                 new Intent(context, GridWidgetService3.class) :
                 new Intent(context, GridWidgetService4.class);
 
         // The id in the data URI gives each widget its own adapter intent; the extra tells the
         // widget's factory which board it serves.
-        intent3.setData(Uri.parse("" + appWidgetId));
-        intent3.putExtra("appWidgetId", appWidgetId);
-        this.remoteViews.setRemoteAdapter(R.id.grid_photo, intent3);
+        adapterIntent.setData(Uri.parse("" + appWidgetId));
+        adapterIntent.putExtra("appWidgetId", appWidgetId);
+        this.remoteViews.setRemoteAdapter(R.id.grid_photo, adapterIntent);
         appWidgetManager.updateAppWidget(appWidgetId, this.remoteViews);
     }
 
@@ -116,15 +116,15 @@ public class HuarongWidgetProvider extends BaseWidgets {
         intent.toString();
         super.onReceive(context, intent);
         String uriString = "";
-        int n = 0;
+        int widgetId = 0;
         Uri data = intent.getData();
-        // The data URI must be the bare widget id, or parseInt throws. Without data, n stays 0.
+        // The data URI must be the bare widget id, or parseInt throws. Without data, widgetId stays 0.
         if (data != null) {
             uriString = String.valueOf(data);
-            n = Integer.parseInt(uriString);
+            widgetId = Integer.parseInt(uriString);
         }
         uriString = intent.getAction();
-        AppWidgetManager instance = AppWidgetManager.getInstance(context);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, HuarongWidgetProvider.class);
         prefs = context.getSharedPreferences("Click", 0);
         context.toString();
@@ -142,85 +142,85 @@ public class HuarongWidgetProvider extends BaseWidgets {
             } else {
                 this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_4);
             }
-            instance.notifyAppWidgetViewDataChanged(n, R.id.grid_photo);
-            final int intExtra2 = intent.getIntExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", -1);
+            appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.grid_photo);
+            final int clickPosition = intent.getIntExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", -1);
             Objects.toString(intent.getIntegerArrayListExtra("numberList"));
             final SharedPreferences.Editor edit = this.prefs.edit();
             // Records which widget and cell were clicked last. The success branch below reads
             // last_click_appWidgetId.
-            edit.putInt("last_click_appWidgetId", n);
-            edit.putInt("click_position", intExtra2);
+            edit.putInt("last_click_appWidgetId", widgetId);
+            edit.putInt("click_position", clickPosition);
             edit.putBoolean("isFirstClicked", false);
             edit.commit();
             intent.getIntExtra("com.skywang.test.COLLECTION_VIEW_EXTRA", -1);
-            final Intent intent2 = (difficulty == 3) ? new Intent(context, GridWidgetService3.class) : new Intent(context, GridWidgetService4.class);
-            intent2.putExtra("clickPosition", 2);
+            final Intent adapterIntent = (difficulty == 3) ? new Intent(context, GridWidgetService3.class) : new Intent(context, GridWidgetService4.class);
+            adapterIntent.putExtra("clickPosition", 2);
             if (difficulty == 3) {
                 this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_3);
             } else {
                 this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_4);
             }
-            this.remoteViews.setRemoteAdapter(R.id.grid_photo, intent2);
+            this.remoteViews.setRemoteAdapter(R.id.grid_photo, adapterIntent);
             // isFirstClick_<id> lets WidgetUpdateTask be posted only once per game. It is cleared
             // right after posting and set to true again by restart.
-            final boolean b = this.prefs.getBoolean("isFirstClick_" + n, true);
-            this.prefs.getBoolean("isSuccess_" + n, false);
-            if (b) {
-                (this.handler = new MainHandler()).post(new WidgetUpdateTask(this, n, context));
+            final boolean isFirstClick = this.prefs.getBoolean("isFirstClick_" + widgetId, true);
+            this.prefs.getBoolean("isSuccess_" + widgetId, false);
+            if (isFirstClick) {
+                (this.handler = new MainHandler()).post(new WidgetUpdateTask(this, widgetId, context));
                 final SharedPreferences.Editor edit2 = this.prefs.edit();
-                edit2.putBoolean("isFirstClick_" + n, false);
+                edit2.putBoolean("isFirstClick_" + widgetId, false);
                 edit2.commit();
             }
         }
         if (uriString.equals("IS_SUCCESS_EQUAL_TRUE")) {
-            final boolean b2 = this.prefs.getBoolean("isSuccess_" + n, false);
+            final boolean succeeded = this.prefs.getBoolean("isSuccess_" + widgetId, false);
             // The success mark and the time use the last clicked widget, not the id in this
             // intent.
-            int intId = this.prefs.getInt("last_click_appWidgetId", -1);
+            int lastClickedId = this.prefs.getInt("last_click_appWidgetId", -1);
             final SharedPreferences.Editor edit3 = this.prefs.edit();
-            edit3.putBoolean("isSuccess_" + intId, true);
+            edit3.putBoolean("isSuccess_" + lastClickedId, true);
             edit3.commit();
             this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_win_layout);
             // elapsed seconds shown as hh:mm:ss
-            final int int1 = this.prefs.getInt("time_" + intId, -1);
-            final int n4 = int1 / 3600;
-            String string3 = StringUtils.withPrefix(n4, "");
-            if (n4 < 10) {
-                string3 = StringUtils.withPrefix(n4, "0");
+            final int elapsedSeconds = this.prefs.getInt("time_" + lastClickedId, -1);
+            final int hours = elapsedSeconds / 3600;
+            String hoursText = StringUtils.withPrefix(hours, "");
+            if (hours < 10) {
+                hoursText = StringUtils.withPrefix(hours, "0");
             }
-            final int n5 = int1 / 60 % 60;
-            String string4 = StringUtils.withPrefix(n5, "");
-            if (n5 < 10) {
-                string4 = StringUtils.withPrefix(n5, "0");
+            final int minutes = elapsedSeconds / 60 % 60;
+            String minutesText = StringUtils.withPrefix(minutes, "");
+            if (minutes < 10) {
+                minutesText = StringUtils.withPrefix(minutes, "0");
             }
-            final int n6 = int1 % 60;
-            String string5 = StringUtils.withPrefix(n6, "");
-            if (n6 < 10) {
-                string5 = StringUtils.withPrefix(n6, "0");
+            final int seconds = elapsedSeconds % 60;
+            String secondsText = StringUtils.withPrefix(seconds, "");
+            if (seconds < 10) {
+                secondsText = StringUtils.withPrefix(seconds, "0");
             }
             // A missing time, stored as -1, shows 00:00:00.
-            if (int1 > -1) {
-                this.remoteViews.setTextViewText(R.id.used_time_tv, string3 + ":" + string4 + ":" + string5);
+            if (elapsedSeconds > -1) {
+                this.remoteViews.setTextViewText(R.id.used_time_tv, hoursText + ":" + minutesText + ":" + secondsText);
             } else {
                 this.remoteViews.setTextViewText(R.id.used_time_tv, "00:00:00");
             }
             // The restart button broadcasts to MediumWidget with the winning widget's id as data.
-            final Intent intent3 = new Intent(context, MediumWidget.class);
-            intent3.setData(Uri.parse("" + intId));
-            intent3.setAction("restart_game_action");
-            final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent3, 201326592);
+            final Intent restartIntent = new Intent(context, MediumWidget.class);
+            restartIntent.setData(Uri.parse("" + lastClickedId));
+            restartIntent.setAction("restart_game_action");
+            final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, restartIntent, 201326592);
             this.remoteViews.setOnClickPendingIntent(R.id.btn_restart, broadcast);
-            instance.updateAppWidget(intId, this.remoteViews);
+            appWidgetManager.updateAppWidget(lastClickedId, this.remoteViews);
         } else if (uriString.equals("restart_game_action")) {
             // Clears the per-game flags in the "Click" preferences, then redraws with the widget's
             // stored difficulty.
-            final SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(context, n, 0, "widget_data_");
+            final SharedPreferences sharedPreferences = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_");
             this.difficulty = sharedPreferences.getInt("difficulty", 0);
             final SharedPreferences.Editor edit4 = this.prefs.edit();
-            edit4.putBoolean("isFirstClick_" + n, true);
-            edit4.putBoolean("isSuccess_" + n, false);
+            edit4.putBoolean("isFirstClick_" + widgetId, true);
+            edit4.putBoolean("isSuccess_" + widgetId, false);
             edit4.commit();
-            this.updateWidget(context, instance, n, this.difficulty);
+            this.updateWidget(context, appWidgetManager, widgetId, this.difficulty);
         }
     }
 
