@@ -208,7 +208,7 @@ public class HuarongWidgetProvider extends BaseWidgets {
             final Intent restartIntent = new Intent(context, MediumWidget.class);
             restartIntent.setData(Uri.parse("" + lastClickedId));
             restartIntent.setAction("restart_game_action");
-            final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, restartIntent, 201326592);
+            final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             this.remoteViews.setOnClickPendingIntent(R.id.btn_restart, broadcast);
             appWidgetManager.updateAppWidget(lastClickedId, this.remoteViews);
         } else if (uriString.equals("restart_game_action")) {
