@@ -53,10 +53,6 @@ public class HuarongWidgetProvider extends BaseWidgets {
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager,int appWidgetId, int mDifficulty) {
         if (this.gridSize == 0) {
             this.gridSize = 4;
-            final int n = 3;
-            if (this.gridSize == n) {
-                int i = 3;
-            }
         }
         if (this.tiles == null) {
             // The board drawn is 3x3 only for difficulty 3, else 4x4 (as the layout below). A
@@ -133,10 +129,6 @@ public class HuarongWidgetProvider extends BaseWidgets {
         if (uriString.contains("com.skywang.test.COLLECTION_VIEW_ACTION")) {
             difficulty = intent.getIntExtra("difficulty", 0);
             this.gridSize = 4;
-            final int n2 = 3;
-            if (this.gridSize == n2) {
-                final int n3 = 3;
-            }
             if (difficulty == 3) {
                 this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.huarong_widget_3);
             } else {
