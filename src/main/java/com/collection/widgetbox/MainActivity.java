@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getWindow().setFlags(512, 512);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		getWindow().setStatusBarColor(0);
 		if (Build.VERSION.SDK_INT >= 30) {
 			getWindow().setDecorFitsSystemWindows(false);
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity implements ThemeListListener, Res
 		int bitmapSize = UiUtils.dpToPx(48.0f, metrics);
 		int imagePadding = UiUtils.dpToPx(7.0f, metrics);
 		// Rounded to whole pixels before being stored as a float.
-		float titleSize = Math.round(TypedValue.applyDimension(2, 12.0f, metrics));
+		float titleSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, metrics));
 		ShortcutStyleWidgetView.baseSize = baseSize;
 		ShortcutStyleWidgetView.titleHeight = titleHeight;
 		ShortcutStyleWidgetView.bitmapSize = bitmapSize;

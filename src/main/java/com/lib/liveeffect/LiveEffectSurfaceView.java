@@ -296,14 +296,13 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
             }
             this.active = z;
             if (this.active) {
-                // 0 is View.VISIBLE and 8 is View.GONE. An empty list hides the view rather than
-                // keeping a blank surface.
-                if (getVisibility() != 0) {
-                    setVisibility(0);
+                // An empty list hides the view rather than keeping a blank surface.
+                if (getVisibility() != VISIBLE) {
+                    setVisibility(VISIBLE);
                 }
                 resume();
-            } else if (8 != getVisibility()) {
-                setVisibility(8);
+            } else if (GONE != getVisibility()) {
+                setVisibility(GONE);
             }
         } catch (Exception e) {
         }

@@ -62,7 +62,7 @@ public class FreeStyleSelectStyleActivity extends Activity {
         intent.putExtra("extra_desktop_icon_size", iconSize);
         if (!(context instanceof Activity)) {
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package com.collection.dalnorio.customview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,16 +41,15 @@ public class DiffcultGameView extends SectionView implements View.OnClickListene
             TextView threeButton = this.threeButton;
             if (id == R.id.tv_33) {
                 threeButton.setBackgroundResource(R.drawable.bg_difficulty_btn_selected);
-                // -1 is opaque white and -16777216 is opaque black, as ARGB ints.
-                threeButton.setTextColor(-1);
+                threeButton.setTextColor(Color.WHITE);
                 fourButton.setBackgroundResource(R.drawable.bg_difficulty_btn_unselected);
-                fourButton.setTextColor(-16777216);
+                fourButton.setTextColor(Color.BLACK);
                 selectedDifficulty = 3;
             } else if (id == R.id.tv_44) {
                 threeButton.setBackgroundResource(R.drawable.bg_difficulty_btn_unselected);
-                threeButton.setTextColor(-16777216);
+                threeButton.setTextColor(Color.BLACK);
                 fourButton.setBackgroundResource(R.drawable.bg_difficulty_btn_selected);
-                fourButton.setTextColor(-1);
+                fourButton.setTextColor(Color.WHITE);
                 selectedDifficulty = 4;
             } else {
                 // Any other id stores 0.

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,7 +76,7 @@ public class AppUsageStatesWidget extends BaseWidgets {
         intent.putExtra("CATEGORY", widgetPrefs.getString("type", ""));
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so a reissued intent replaces the
         // extras of an existing one.
-        remoteViews.setOnClickPendingIntent(R.id.rl_bg, PendingIntent.getActivity(context, 0, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.rl_bg, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent flipIntent = new Intent(context, FlipUpdateReceiver.class);
         // The action starts with the prefix that FlipUpdateReceiver checks, and "widget_id" is the
         // key it reads back.
@@ -83,19 +84,19 @@ public class AppUsageStatesWidget extends BaseWidgets {
         flipIntent.putExtra("widget_type", widgetType);
         // The request code is the widget id, so each widget keeps its own broadcast and its own
         // extras.
-        remoteViews.setOnClickPendingIntent(R.id.view_flipper, PendingIntent.getBroadcast(context, appWidgetId, flipIntent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.view_flipper, PendingIntent.getBroadcast(context, appWidgetId, flipIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId);
         for (String key : appWidgetOptions.keySet()) {
             Objects.toString(appWidgetOptions.get(key));
         }
         // Text colors: black by default, otherwise the palette color on the labels the layout shows
         if (this.fontColor == -1) {
-            remoteViews.setTextColor(R.id.tv_title, -16777216);
-            remoteViews.setTextColor(R.id.tv_total, -16777216);
+            remoteViews.setTextColor(R.id.tv_title, Color.BLACK);
+            remoteViews.setTextColor(R.id.tv_total, Color.BLACK);
             for (int index = 1; index <= 4; index++) {
                 int identifier = context.getResources().getIdentifier(StringUtils.indexedName(index, "name"), "id", context.getPackageName());
                 if (identifier != 0) {
-                    remoteViews.setTextColor(identifier, -16777216);
+                    remoteViews.setTextColor(identifier, Color.BLACK);
                 }
             }
         } else {
@@ -212,7 +213,7 @@ public class AppUsageStatesWidget extends BaseWidgets {
      */
     public final void refreshUsageStats() {
         Context context = this.context;
-        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         long currentTimeMillis = System.currentTimeMillis();
         // The start time is local midnight of the current day. Interval 0 is INTERVAL_DAILY.
         Calendar startOfDay = Calendar.getInstance();

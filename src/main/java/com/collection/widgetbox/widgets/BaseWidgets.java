@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -38,7 +39,7 @@ public class BaseWidgets extends AppWidgetProvider {
             float dimensionPixelSize = context.getResources().getDimensionPixelSize(radiusRes);
             paint.setAntiAlias(true);
             canvas.drawARGB(0, 0, 0, 0);
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             canvas.drawRoundRect(rectF, dimensionPixelSize, dimensionPixelSize, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rect, paint);

@@ -54,7 +54,7 @@ public class CointossWidget extends BaseWidgets {
         intent.putExtra("appWidgetId", appWidgetId);
         // The request code is the widget id, so each widget's tap keeps its own "appWidgetId"
         // extra.
-        remoteViews.setOnClickPendingIntent(R.id.coin_image, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.coin_image, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (!TextUtils.isEmpty(this.background) && !"bg_def".equals(this.background)) {
             remoteViews.setImageViewBitmap(R.id.coin_bg, BaseWidgets.loadDrawableBitmap(context, this.background));
         }

@@ -64,7 +64,7 @@ public class DigitalwheelWidget extends BaseWidgets {
         Intent intent = new Intent(context, DigitalwheelWidget.class);
         // The action begins with the prefix that onReceive matches with startsWith.
         ViewUtils.putIndexedExtra("ACTION_DIGITAL_WHEEL_CLICK_", appWidgetId, intent, "appWidgetId", appWidgetId);
-        remoteViews.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // "bg_def" is drawn as "bg_3".
         remoteViews.setImageViewBitmap(R.id.wheel_bg, BitmapUtils4.applyMask("bg_def".equals(this.background) ? BaseWidgets.loadDrawableBitmap(context, "bg_3") : BaseWidgets.loadDrawableBitmap(context, this.background), null));
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

@@ -70,11 +70,11 @@ public class EffectFloatingWindowService extends Service {
     public ViewFlipper createFlipper(int arrayId) {
         TypedArray frames = getResources().obtainTypedArray(arrayId);
         ViewFlipper flipper = new ViewFlipper(this);
-        flipper.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        flipper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         for (int i = 0; i < frames.length(); i++) {
             ImageView frame = new ImageView(this);
             frame.setImageResource(frames.getResourceId(i, 0));
-            flipper.addView(frame, new FrameLayout.LayoutParams(-1, -1));
+            flipper.addView(frame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         frames.recycle();
         flipper.setFlipInterval(100);

@@ -29,7 +29,7 @@ public class LiteVerticalWidget extends  BaseWidgets {
             intent.putExtra("widget_size", "1x2");
             intent.putExtra("widget_id", appWidgetId);
             // 67108864 is FLAG_IMMUTABLE.
-            PendingIntent retrievedPendingIntent = PendingIntent.getActivity(context, 1000, intent, 67108864);
+            PendingIntent retrievedPendingIntent = PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_IMMUTABLE);
             // Tapping the default lite vertical layout opens SelectWidgetActivity with widget_size
             // 1x2.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_default_lite_vertical);

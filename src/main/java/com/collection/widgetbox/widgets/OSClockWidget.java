@@ -868,9 +868,9 @@ public class OSClockWidget extends BaseWidgets {
                 // black otherwise.
                 if (this.fontColor < 0) {
                     if (typ == 1) {
-                        this.textColor = -1;
+                        this.textColor = Color.WHITE;
                     } else {
-                        this.textColor = -16777216;
+                        this.textColor = Color.BLACK;
                     }
                 }
                 BitmapDrawable dd9b = (BitmapDrawable) ctx.getResources().getDrawable(this.dialNum3Id);
@@ -1237,7 +1237,7 @@ public class OSClockWidget extends BaseWidgets {
         int h = input.getHeight();
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(input, 0f, 0f, paint);
         // DST_OUT erases the icon wherever the mask is opaque and keeps it where the mask is
         // transparent. Partial mask alpha fades the icon in proportion.
@@ -1259,9 +1259,9 @@ public class OSClockWidget extends BaseWidgets {
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bm);
         if (theme == 0) {
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         } else if (theme == 1) {
-            canvas.drawColor(-16777216);
+            canvas.drawColor(Color.BLACK);
         } else {
             canvas.drawColor(Color.parseColor("#393A3E"));
         }
@@ -1362,7 +1362,7 @@ public class OSClockWidget extends BaseWidgets {
      * text gives width 0, which createBitmap rejects.
      */
     public final Bitmap createTextBitmap(String text, int color, Typeface typeface) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTypeface(typeface);
         paint.setTextSize((float) this.context.getResources().getDimensionPixelSize(R.dimen.sp_14));

@@ -58,7 +58,7 @@ public class IconSingleListItemView extends LinearLayout
 
     private void initView()
     {
-        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         inflater.inflate(this.layoutRes, this);
 

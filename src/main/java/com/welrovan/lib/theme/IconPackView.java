@@ -76,7 +76,7 @@ public class IconPackView extends TabView implements OnThemeItemClickListener {
                     return;
                 } catch (ActivityNotFoundException e2) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.context, "No Google Play app found", 0).show();
+                    Toast.makeText(this.context, "No Google Play app found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
