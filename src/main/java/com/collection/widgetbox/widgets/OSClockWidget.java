@@ -690,10 +690,10 @@ public class OSClockWidget extends BaseWidgets {
                 break;
         }
 
-        // Type 20 fills avatar1..avatar12 from one row of i20, so style must be 0..3. The row
+        // Type 20 fills avatar1..avatar12 from one row of avatarSets, so style must be 0..3. The row
         // order matches avatarIds, cakeIds, catIds and boardIds.
         if (this.clockType == 20) {
-            int[][] i20 = {
+            int[][] avatarSets = {
                     {
                             R.drawable.avatar_1, R.drawable.avatar_2, R.drawable.avatar_3,
                             R.drawable.avatar_4, R.drawable.avatar_5, R.drawable.avatar_6,
@@ -719,15 +719,15 @@ public class OSClockWidget extends BaseWidgets {
                             R.drawable.board_10, R.drawable.board_11, R.drawable.board_12
                     }
             };
-            for (int i11 = 0; i11 < 12; i11 = i11 + 1) {
+            for (int slot = 0; slot < 12; slot = slot + 1) {
                 // View ids are looked up by name, and getIdentifier gives 0 for a name that has no
                 // view id.
                 remoteViews.setImageViewResource(
                         applicationContext.getResources().getIdentifier(
-                                "avatar" + (i11 + 1),
+                                "avatar" + (slot + 1),
                                 "id",
                                 applicationContext.getPackageName()),
-                        i20[this.style][i11]);
+                        avatarSets[this.style][slot]);
             }
         }
 
@@ -873,8 +873,8 @@ public class OSClockWidget extends BaseWidgets {
                         this.textColor = Color.BLACK;
                     }
                 }
-                BitmapDrawable dd9b = (BitmapDrawable) ctx.getResources().getDrawable(this.dialNum3Id);
-                this.dialBitmap = BitmapUtils4.tint(dd9b.getBitmap(), this.textColor);
+                BitmapDrawable dialNum3Drawable = (BitmapDrawable) ctx.getResources().getDrawable(this.dialNum3Id);
+                this.dialBitmap = BitmapUtils4.tint(dialNum3Drawable.getBitmap(), this.textColor);
                 rv.setImageViewBitmap(R.id.clock_dial_num, this.dialBitmap);
                 break;
             case 10:
@@ -911,8 +911,8 @@ public class OSClockWidget extends BaseWidgets {
                 if (this.fontColor < 0 && typ == 0) {
                     this.textColor = -1;
                 }
-                BitmapDrawable d19 = (BitmapDrawable) ctx.getResources().getDrawable(this.dialNum6Id);
-                this.dialBitmap = BitmapUtils4.tint(d19.getBitmap(), this.textColor);
+                BitmapDrawable dialNum6Drawable = (BitmapDrawable) ctx.getResources().getDrawable(this.dialNum6Id);
+                this.dialBitmap = BitmapUtils4.tint(dialNum6Drawable.getBitmap(), this.textColor);
                 rv.setImageViewBitmap(R.id.clock_dial_num, this.dialBitmap);
                 break;
             case 21:
@@ -929,18 +929,18 @@ public class OSClockWidget extends BaseWidgets {
         // name joins the border value with a size suffix: "medium" for the dp_300-wide types 7 and
         // 8, "1_small" for the others.
         if (this.clockType > 2 && !this.border.equals("border_none")) {
-            String b3 = this.border;
+            String borderName = this.border;
             Context c3 = this.context;
             Bitmap bb3;
             if (this.clockType == 7 || this.clockType == 8) {
-                String s3 = StringUtils.concat(b3, "medium");
+                String s3 = StringUtils.concat(borderName, "medium");
                 bb3 = BitmapUtils4.loadScaledBitmap(
                         c3,
                         c3.getResources().getIdentifier(s3, "drawable", c3.getPackageName()),
                         R.dimen.dp_18);
                 this.remoteViews.setImageViewBitmap(R.id.iv_border, bb3);
             } else {
-                String s4 = StringUtils.concat(b3, "1_small");
+                String s4 = StringUtils.concat(borderName, "1_small");
                 bb3 = BitmapUtils4.loadScaledBitmap(
                         c3,
                         c3.getResources().getIdentifier(s4, "drawable", c3.getPackageName()),
@@ -1111,14 +1111,14 @@ public class OSClockWidget extends BaseWidgets {
             case 6:
                 this.typeface = Typeface.createFromAsset(ctx2.getAssets(), "fonts/Walkway-SemiBold.ttf");
                 String weekShort = CalendarWidget2.DAY_NAMES[dow - 1].toUpperCase(Locale.ROOT);
-                Bitmap b1 = createTextBitmap(weekShort, this.textColor, this.typeface);
+                Bitmap weekBitmap = createTextBitmap(weekShort, this.textColor, this.typeface);
                 // MONTHS is indexed by the 0-based month. substring needs names of at least 4
                 // characters; "September" would give "SEPT".
                 String monthShort = CalendarWidget2.MONTH_NAMES[month].substring(0, 4).toUpperCase(Locale.ROOT);
-                String x2 = monthShort + " " + mday;
-                Bitmap b2 = createTextBitmap(x2, this.textColor, this.typeface);
-                rv3.setImageViewBitmap(R.id.week_day_iv, b1);
-                rv3.setImageViewBitmap(R.id.month_and_month_day_iv, b2);
+                String monthDayText = monthShort + " " + mday;
+                Bitmap monthDayBitmap = createTextBitmap(monthDayText, this.textColor, this.typeface);
+                rv3.setImageViewBitmap(R.id.week_day_iv, weekBitmap);
+                rv3.setImageViewBitmap(R.id.month_and_month_day_iv, monthDayBitmap);
                 break;
             case 14:
                 break;
@@ -1145,16 +1145,16 @@ public class OSClockWidget extends BaseWidgets {
                         R.drawable.clock_scale_black_24_22, R.drawable.clock_scale_black_24_23, R.drawable.clock_scale_black_24_24
                 };
                 int def24 = 0;
-                for (int i15 = 0; i15 < 24; i15 = i15 + 1) {
+                for (int scaleIndex = 0; scaleIndex < 24; scaleIndex = scaleIndex + 1) {
                     // hour24 runs 0..23: hours 1..23 take the scale picture of their number and hour 0
                     // the 24th; during hour 0 the hand stays at 0 degrees.
-                    if (hour24 == (i15 + 1) % 24) {
+                    if (hour24 == (scaleIndex + 1) % 24) {
                         // Themes 0 and 1 use the light scale set, and every other theme uses the
                         // black one.
                         if (this.theme == 0 || this.theme == 1) {
-                            rv3.setImageViewResource(R.id.clock_scale_24, off24[i15]);
+                            rv3.setImageViewResource(R.id.clock_scale_24, off24[scaleIndex]);
                         } else {
-                            rv3.setImageViewResource(R.id.clock_scale_24, off24b[i15]);
+                            rv3.setImageViewResource(R.id.clock_scale_24, off24b[scaleIndex]);
                         }
                         // Each hour is 15 degrees of a 24-hour dial, so 06:xx turns the hand 90
                         // degrees and 18:xx turns it 270.
@@ -1181,9 +1181,9 @@ public class OSClockWidget extends BaseWidgets {
                 // and 90 degrees, and 18:00:00 gives 270.
                 int secondOfDay = minute * 60 + hour24 * 3600 + second;
                 float progress = (float) secondOfDay / 86400.0f * 360.0f;
-                for (int i24 = 0; i24 < 24; i24 = i24 + 1) {
+                for (int hourIndex = 0; hourIndex < 24; hourIndex = hourIndex + 1) {
                     // The arc is drawn once, at every hour24 from 0 to 23.
-                    if (hour24 == (i24 + 1) % 24) {
+                    if (hour24 == (hourIndex + 1) % 24) {
                         rv3.setImageViewBitmap(R.id.clock_circle_scale, ClockView2.createProgressArc(progress));
                     }
                 }
