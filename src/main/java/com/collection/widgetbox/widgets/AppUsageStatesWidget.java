@@ -191,17 +191,17 @@ public class AppUsageStatesWidget extends BaseWidgets {
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action != null && action.startsWith("com.collection.widgetbox.FLIP_UPDATE")) {
-                int intExtra = intent.getIntExtra("widget_id", -1);
-                String stringExtra = intent.getStringExtra("widget_type");
+                int widgetId = intent.getIntExtra("widget_id", -1);
+                String widgetType = intent.getStringExtra("widget_type");
                 // A missing "widget_id" extra reads as -1 and the broadcast is ignored.
-                if (intExtra != -1) {
+                if (widgetId != -1) {
                     AppWidgetManager appWidgetManagerInstance = AppWidgetManager.getInstance(context);
-                    AppUsageStatesWidget appUsageStatesWidget = new AppUsageStatesWidget(intExtra, appWidgetManagerInstance, context, stringExtra);
+                    AppUsageStatesWidget appUsageStatesWidget = new AppUsageStatesWidget(widgetId, appWidgetManagerInstance, context, widgetType);
                     appUsageStatesWidget.refreshUsageStats();
                     for (int i = 0; i < 4; i++) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new FlipRunnable(appUsageStatesWidget, i, appWidgetManagerInstance, intExtra, 0), i * 90);
+                        new Handler(Looper.getMainLooper()).postDelayed(new FlipRunnable(appUsageStatesWidget, i, appWidgetManagerInstance, widgetId, 0), i * 90);
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new BackgroundTask(appUsageStatesWidget, appWidgetManagerInstance, intExtra, 0), 360L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new BackgroundTask(appUsageStatesWidget, appWidgetManagerInstance, widgetId, 0), 360L);
                 }
             }
         }

@@ -79,11 +79,11 @@ public class CointossWidget extends BaseWidgets {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         if ("android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction())) {
-            int intExtra = intent.getIntExtra("appWidgetId", -1);
+            int widgetId = intent.getIntExtra("appWidgetId", -1);
             // The system's periodic update carries "appWidgetIds" rather than "appWidgetId", so it
             // reads as -1 and skips the toss. Only tap broadcasts get through.
-            if (intExtra > 0) {
-                SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, intExtra, 0, "widget_data_");
+            if (widgetId > 0) {
+                SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_");
                 // Each side comes up about half the time.
                 boolean heads = Math.random() > 0.5d;
                 String coinText = heads ? "Yes" : "No";
@@ -91,7 +91,7 @@ public class CointossWidget extends BaseWidgets {
                 editor.putBoolean("coin_side", heads);
                 editor.putString("title", coinText);
                 editor.apply();
-                updateWidget(context, AppWidgetManager.getInstance(context), intExtra);
+                updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
             }
         }
     }

@@ -84,22 +84,22 @@ public class DigitalwheelWidget extends BaseWidgets {
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         if (intent.getAction() != null && intent.getAction().startsWith("ACTION_DIGITAL_WHEEL_CLICK_")) {
-            int intExtra = intent.getIntExtra("appWidgetId", -1);
+            int widgetId = intent.getIntExtra("appWidgetId", -1);
             // Ids of 0 or less, including a missing extra, are ignored.
-            if (intExtra > 0) {
-                SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + intExtra, 0).edit();
+            if (widgetId > 0) {
+                SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + widgetId, 0).edit();
                 // Only the flag is set here. The new number is chosen when the animation-end
                 // broadcast arrives.
                 editor.putBoolean("is_animating", true);
                 editor.apply();
-                updateWidget(context, AppWidgetManager.getInstance(context), intExtra);
+                updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
                 return;
             }
         } else {
             if ("com.collection.widgetbox.ACTION_ANIMATION_END".equals(intent.getAction())) {
-                int intExtra2 = intent.getIntExtra("appWidgetId", -1);
-                if (intExtra2 > 0) {
-                    SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, intExtra2, 0, "widget_data_");
+                int widgetId = intent.getIntExtra("appWidgetId", -1);
+                if (widgetId > 0) {
+                    SharedPreferences widgetPrefs = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_");
                     // Draws the new number from 0 to 100 and clears the flag in one edit, so the
                     // redraw shows the number instead of the flipper.
                     int random = (int) (Math.random() * 101.0d);
@@ -107,7 +107,7 @@ public class DigitalwheelWidget extends BaseWidgets {
                     editor2.putBoolean("is_animating", false);
                     editor2.putInt("lucky_number", random);
                     editor2.apply();
-                    updateWidget(context, AppWidgetManager.getInstance(context), intExtra2);
+                    updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
                     return;
                 }
                 return;

@@ -83,19 +83,19 @@ public class RolldiceWidget extends BaseWidgets {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) {
-            int intExtra = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
 
             // The single-id extra is set only by the tap intent. A missing extra gives -1, and id
             // 0 is also skipped.
-            if (intExtra > 0) {
-                SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, intExtra, 0, "widget_data_");
+            if (widgetId > 0) {
+                SharedPreferences prefs = StringUtils2.getWidgetPreferences(context, widgetId, 0, "widget_data_");
                 // nextInt(6) + 1 yields 1..6, matching diceDrawables.
                 int nextInt = new Random().nextInt(6) + 1;
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putInt("dice_number", nextInt);
                 edit.apply();
 
-                updateWidget(context, AppWidgetManager.getInstance(context), intExtra);
+                updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
             }
         }
     }

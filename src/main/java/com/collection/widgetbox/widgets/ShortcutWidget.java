@@ -242,15 +242,15 @@ public class ShortcutWidget extends BaseWidgets {
             }
         }
         // Mở màn Edit khi chạm vào bg
-        Intent intent2 = new Intent(context, EditActivity.class);
-        ViewUtils.putIndexedExtra("Update_action_", widgetId, intent2, "need_update_widget_id", widgetId);
-        intent2.putExtra("widget_name", "Shortcut");
-        intent2.putExtra("widget_size", sharedPreferences.getString("widget_size", ""));
-        intent2.putExtra("CATEGORY", sharedPreferences.getString("type", ""));
+        Intent editIntent = new Intent(context, EditActivity.class);
+        ViewUtils.putIndexedExtra("Update_action_", widgetId, editIntent, "need_update_widget_id", widgetId);
+        editIntent.putExtra("widget_name", "Shortcut");
+        editIntent.putExtra("widget_size", sharedPreferences.getString("widget_size", ""));
+        editIntent.putExtra("CATEGORY", sharedPreferences.getString("type", ""));
         // Every widget uses request code 0. Extras do not make PendingIntents distinct, and
         // FLAG_UPDATE_CURRENT replaces the extras of a matching one. Separate widgets therefore
         // depend on the intent fields set by setUpdateAction.
-        remoteViews.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 0, editIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // Runs after the icon bitmaps are set, on the same RemoteViews, before they are pushed.
         setClickEventForAvatars(remoteViews, widgetId, context);
         appWidgetManager.updateAppWidget(widgetId, remoteViews);

@@ -574,10 +574,10 @@ public class WeatherWidget extends BaseWidgets {
 
             forecasts = weatherInfo.getForecasts();
             if(id == 5){
-                ArrayList<String> list1 = new ArrayList<>();
-                ArrayList<String> list2 = new ArrayList<>();
-                ArrayList<String> list3 = new ArrayList<>();
-                ArrayList<Integer> list4 = new ArrayList<>();
+                ArrayList<String> days = new ArrayList<>();
+                ArrayList<String> highs = new ArrayList<>();
+                ArrayList<String> lows = new ArrayList<>();
+                ArrayList<Integer> codes = new ArrayList<>();
                 SharedPreferences spWeather = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
                 String unit = spWeather.getString("unit", "F");
                 if (forecasts != null){
@@ -588,23 +588,23 @@ public class WeatherWidget extends BaseWidgets {
                             break;
                         }
                         if(i == 0){
-                            list1.add("Tmr");
+                            days.add("Tmr");
                         }else {
-                            list1.add(((WeatherData.Forecast) forecasts.get(forcastIndex)).day);
+                            days.add(((WeatherData.Forecast) forecasts.get(forcastIndex)).day);
                         }
                         if(unit.equals("F")){
-                            list2.add(((WeatherData.Forecast) forecasts.get(forcastIndex)).high);
+                            highs.add(((WeatherData.Forecast) forecasts.get(forcastIndex)).high);
                         }else{
-                            list2.add(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) forecasts.get(forcastIndex)).high));
+                            highs.add(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) forecasts.get(forcastIndex)).high));
                         }
                         if(unit.equals("F")){
-                            list3.add(((WeatherData.Forecast) forecasts.get(forcastIndex)).low);
+                            lows.add(((WeatherData.Forecast) forecasts.get(forcastIndex)).low);
                         }else{
-                            list3.add(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) forecasts.get(forcastIndex)).low));
+                            lows.add(WidgetWeatherActivity.toCelsius(((WeatherData.Forecast) forecasts.get(forcastIndex)).low));
                         }
                         // Codes are capped at 48, and an empty code becomes 0. A non-numeric code
                         // throws NumberFormatException out of this method.
-                        list4.add(Math.min(48, TextUtils.isEmpty(((WeatherData.Forecast) forecasts.get(forcastIndex)).code) ? 0 : Integer.parseInt(((WeatherData.Forecast) forecasts.get(forcastIndex)).code)));
+                        codes.add(Math.min(48, TextUtils.isEmpty(((WeatherData.Forecast) forecasts.get(forcastIndex)).code) ? 0 : Integer.parseInt(((WeatherData.Forecast) forecasts.get(forcastIndex)).code)));
                     }
                 }
                 Intent serviceIntent = new Intent(context, WeatherRemoteViewsService.class);
@@ -612,10 +612,10 @@ public class WeatherWidget extends BaseWidgets {
                 // several widgets' list adapters could be matched to one another.
                 serviceIntent.setAction("weather_list_view_" + widgetId);
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("days", list1);
-                bundle.putStringArrayList("highs", list2);
-                bundle.putStringArrayList("lows", list3);
-                bundle.putIntegerArrayList("codes", list4);
+                bundle.putStringArrayList("days", days);
+                bundle.putStringArrayList("highs", highs);
+                bundle.putStringArrayList("lows", lows);
+                bundle.putIntegerArrayList("codes", codes);
                 bundle.putInt("widgetId", widgetId);
                 bundle.putInt("fontColor", fontColor);
                 serviceIntent.putExtras(bundle);

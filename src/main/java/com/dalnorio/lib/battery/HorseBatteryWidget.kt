@@ -41,9 +41,9 @@ class HorseBatteryWidget : BaseWidget() {
         val remoteViews = RemoteViews(context.packageName, R.layout.lib_horse_battery_layout)
         this.context = context
         this.remoteViews = remoteViews
-        val intExtra = intent.getIntExtra("level", 0)
+        val level = intent.getIntExtra("level", 0)
 
-        createProgressBitmap(context, intExtra, textColor)
+        createProgressBitmap(context, level, textColor)
         
         val shapeDrawable = MaterialShapeDrawable(
             
@@ -58,9 +58,9 @@ class HorseBatteryWidget : BaseWidget() {
         remoteViews.setImageViewBitmap(R.id.lib_widget_background, createBitmap)
         
         
-        val createBitmap2 = ringBitmap(context, intExtra)
+        val createBitmap2 = ringBitmap(context, level)
         remoteViews.setImageViewBitmap(R.id.horse_battery_percent, createBitmap2)
-        remoteViews.setTextViewText(R.id.horse_battery_percent_tv, "$intExtra%")
+        remoteViews.setTextViewText(R.id.horse_battery_percent_tv, "$level%")
         val status = intent.getIntExtra("status", 4)
         remoteViews.setViewVisibility(
             R.id.horse_battery_charging,
@@ -89,7 +89,7 @@ class HorseBatteryWidget : BaseWidget() {
     companion object {
         /** The level (0-100) as a gradient arc over the 322-degree track, dp_125 square. */
         @JvmStatic
-        fun ringBitmap(context: Context, intExtra: Int): Bitmap {
+        fun ringBitmap(context: Context, batteryLevel: Int): Bitmap {
             val width2 = (context.resources.getDimension(R.dimen.dp_125)).toInt()
             val createBitmap2 = Bitmap.createBitmap(width2, width2, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(createBitmap2)
@@ -103,7 +103,7 @@ class HorseBatteryWidget : BaseWidget() {
             )
             val colors = intArrayOf(-1661737, -828449)
             // Sweep in degrees, scaled onto the 322-degree track. Level 50 gives 161.
-            val level = intExtra / 100.0f * 322.0f
+            val level = batteryLevel / 100.0f * 322.0f
 
             // Gradient stops follow the filled arc. For level 50 they run from 19/360 ≈ 0.053 to
             // 180/360 = 0.5, so the whole colour span covers only the filled part.

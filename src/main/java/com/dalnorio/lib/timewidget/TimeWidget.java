@@ -642,18 +642,18 @@ public class TimeWidget {
             }
             case "Time14": {
                 views.setTextViewText(R.id.month_tv, shortMonthNames[month]);
-                int d1 = calendar.get(Calendar.DAY_OF_MONTH);
+                int today = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                int d2 = calendar.get(Calendar.DAY_OF_MONTH);
+                int tomorrow = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                int d3 = calendar.get(Calendar.DAY_OF_MONTH);
+                int inTwoDays = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, -2);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
-                int d4 = calendar.get(Calendar.DAY_OF_MONTH);
+                int yesterday = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
                 // The calendar now sits two days before today. The five weekday labels run from
-                // two days ago to two days ahead, matching d5, d4, d1, d2, d3 below.
-                int d5 = calendar.get(Calendar.DAY_OF_MONTH);
+                // two days ago to two days ahead, matching the dates twoDaysAgo .. inTwoDays below.
+                int twoDaysAgo = calendar.get(Calendar.DAY_OF_MONTH);
 
                 int dayOfWeek1 = calendar.get(Calendar.DAY_OF_WEEK);
                 calendar.add(Calendar.DAY_OF_WEEK, 1);
@@ -670,11 +670,11 @@ public class TimeWidget {
                 views.setTextViewText(R.id.week_4, shortDayNames[dayOfWeek4 - 1]);
                 views.setTextViewText(R.id.week_5, shortDayNames[dayOfWeek5 - 1]);
 
-                views.setTextViewText(R.id.date_1, String.valueOf(d5));
-                views.setTextViewText(R.id.date_2, String.valueOf(d4));
-                views.setTextViewText(R.id.date_3, String.valueOf(d1));
-                views.setTextViewText(R.id.date_4, String.valueOf(d2));
-                views.setTextViewText(R.id.date_5, String.valueOf(d3));
+                views.setTextViewText(R.id.date_1, String.valueOf(twoDaysAgo));
+                views.setTextViewText(R.id.date_2, String.valueOf(yesterday));
+                views.setTextViewText(R.id.date_3, String.valueOf(today));
+                views.setTextViewText(R.id.date_4, String.valueOf(tomorrow));
+                views.setTextViewText(R.id.date_5, String.valueOf(inTwoDays));
                 break;
             }
             case "Time15":
@@ -889,15 +889,15 @@ public class TimeWidget {
                 }
                 int[] emojiIds = {R.id.emoji1, R.id.emoji2, R.id.emoji3, R.id.emoji4};
                 for (int i = 0; i < emojiIds.length; i++) {
-                    Intent intent2 = new Intent(context, EmojiClickReceiver.class);
-                    intent2.setAction("com.dalnorio.lib.NUM_UPDATE_" + widgetId);
-                    intent2.putExtra("widget_id", widgetId);
-                    intent2.putExtra("emoji_index", i);
+                    Intent clickIntent = new Intent(context, EmojiClickReceiver.class);
+                    clickIntent.setAction("com.dalnorio.lib.NUM_UPDATE_" + widgetId);
+                    clickIntent.putExtra("widget_id", widgetId);
+                    clickIntent.putExtra("emoji_index", i);
 
                     PendingIntent pi = PendingIntent.getBroadcast(
                             context,
                             widgetId * 10 + i, // 保证唯一
-                            intent2,
+                            clickIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     );
 
