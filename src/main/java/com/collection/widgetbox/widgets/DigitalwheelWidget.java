@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.r.launcher.cool.R;
@@ -48,8 +49,8 @@ public class DigitalwheelWidget extends BaseWidgets {
         // VISIBLE) and reset to its first child. Four steps are posted 90 ms apart, and a final
         // runnable at 360 ms follows the last step.
         if (isAnimating) {
-            remoteViews.setViewVisibility(R.id.wheel_text, 8);
-            remoteViews.setViewVisibility(R.id.view_flipper, 0);
+            remoteViews.setViewVisibility(R.id.wheel_text, View.GONE);
+            remoteViews.setViewVisibility(R.id.view_flipper, View.VISIBLE);
             remoteViews.setDisplayedChild(R.id.view_flipper, 0);
             Handler handler = new Handler(Looper.getMainLooper());
             for (int index = 0; index < 4; index++) {
@@ -57,8 +58,8 @@ public class DigitalwheelWidget extends BaseWidgets {
             }
             handler.postDelayed(new DispatchRunnable2(appWidgetId, 2, context), 360L);
         } else {
-            remoteViews.setViewVisibility(R.id.wheel_text, 0);
-            remoteViews.setViewVisibility(R.id.view_flipper, 8);
+            remoteViews.setViewVisibility(R.id.wheel_text, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.view_flipper, View.GONE);
             remoteViews.setTextViewText(R.id.wheel_text, String.valueOf(luckyNumber));
         }
         Intent intent = new Intent(context, DigitalwheelWidget.class);

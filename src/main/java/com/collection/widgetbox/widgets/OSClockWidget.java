@@ -24,6 +24,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.collection.widgetbox.edit.EditActivity;
@@ -385,7 +386,7 @@ public class OSClockWidget extends BaseWidgets {
                         bgIdGroups[2][this.theme],
                         applicationContext,
                         R.dimen.dp_22);
-                this.textColor = -1;
+                this.textColor = Color.WHITE;
                 break;
             case 4:
                 this.mainBitmap = ViewUtils.loadBitmapWithFilter(
@@ -408,7 +409,7 @@ public class OSClockWidget extends BaseWidgets {
                         bgIdGroups[5][this.theme],
                         applicationContext,
                         R.dimen.dp_60);
-                this.textColor = -1;
+                this.textColor = Color.WHITE;
                 break;
             case 7:
                 Bitmap bmp7 = BitmapFactory.decodeResource(
@@ -431,7 +432,7 @@ public class OSClockWidget extends BaseWidgets {
                         true);
                 // Type 7 gets dp_20 corners. Type 8 below keeps the scaled bitmap as is.
                 this.mainBitmap = BitmapUtils4.roundCorners(R.dimen.dp_20, applicationContext, scaled7);
-                this.textColor = -1;
+                this.textColor = Color.WHITE;
                 break;
             case 8:
                 Bitmap bmp8 = BitmapFactory.decodeResource(
@@ -898,7 +899,7 @@ public class OSClockWidget extends BaseWidgets {
             case 16:
             case 17:
                 if (this.fontColor < 0) {
-                    this.textColor = -1;
+                    this.textColor = Color.WHITE;
                 }
                 rv.setTextColor(R.id.hour_tv, this.textColor);
                 rv.setTextColor(R.id.minute_tv, this.textColor);
@@ -909,7 +910,7 @@ public class OSClockWidget extends BaseWidgets {
                 // Type 19 defaults to white only on theme 0. Other themes keep textColor as it
                 // stands, which no earlier step sets for this type.
                 if (this.fontColor < 0 && typ == 0) {
-                    this.textColor = -1;
+                    this.textColor = Color.WHITE;
                 }
                 BitmapDrawable dialNum6Drawable = (BitmapDrawable) ctx.getResources().getDrawable(this.dialNum6Id);
                 this.dialBitmap = BitmapUtils4.tint(dialNum6Drawable.getBitmap(), this.textColor);
@@ -1003,10 +1004,10 @@ public class OSClockWidget extends BaseWidgets {
                         tid = c.getResources().getIdentifier(tname, "id", c.getPackageName());
                     }
                     if (aid != -1) {
-                        rv2.setViewVisibility(aid, 8);
+                        rv2.setViewVisibility(aid, View.GONE);
                     }
                     if (tid != -1) {
-                        rv2.setViewVisibility(tid, 0);
+                        rv2.setViewVisibility(tid, View.VISIBLE);
                     }
                 }
             }
@@ -1084,8 +1085,8 @@ public class OSClockWidget extends BaseWidgets {
             case 3:
                 // 8 and 0 are View.GONE and View.VISIBLE. The text view is swapped for an image so
                 // the day can be drawn in the asset font.
-                rv3.setViewVisibility(R.id.week_day_tv, 8);
-                rv3.setViewVisibility(R.id.week_day_iv, 0);
+                rv3.setViewVisibility(R.id.week_day_tv, View.GONE);
+                rv3.setViewVisibility(R.id.week_day_iv, View.VISIBLE);
                 Typeface dsb = Typeface.createFromAsset(ctx2.getAssets(), "fonts/DancingScript-Bold.ttf");
                 this.typeface = dsb;
                 // DAY_OF_WEEK starts at 1 for Sunday, so subtracting 1 gives a 0-based index into

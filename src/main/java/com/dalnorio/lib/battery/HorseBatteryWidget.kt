@@ -64,7 +64,7 @@ class HorseBatteryWidget : BaseWidget() {
         val status = intent.getIntExtra("status", 4)
         remoteViews.setViewVisibility(
             R.id.horse_battery_charging,
-            if (status == 2) View.VISIBLE else 8
+            if (status == 2) View.VISIBLE else View.GONE
         )
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }

@@ -401,43 +401,43 @@ public class TimeWidget {
                     case Calendar.SUNDAY:
                         views.setViewVisibility(R.id.bg_select_1, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_7, View.GONE);
-                        views.setTextColor(R.id.date_1, -1);
+                        views.setTextColor(R.id.date_1, Color.WHITE);
                         views.setTextColor(R.id.date_7, 0xFF6475A1);
                         break;
                     case Calendar.MONDAY:
                         views.setViewVisibility(R.id.bg_select_2, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_1, View.GONE);
-                        views.setTextColor(R.id.date_2, -1);
+                        views.setTextColor(R.id.date_2, Color.WHITE);
                         views.setTextColor(R.id.date_1, 0xFF6475A1);
                         break;
                     case Calendar.TUESDAY:
                         views.setViewVisibility(R.id.bg_select_3, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_2, View.GONE);
-                        views.setTextColor(R.id.date_3, -1);
+                        views.setTextColor(R.id.date_3, Color.WHITE);
                         views.setTextColor(R.id.date_2, 0xFF6475A1);
                         break;
                     case Calendar.WEDNESDAY:
                         views.setViewVisibility(R.id.bg_select_4, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_3, View.GONE);
-                        views.setTextColor(R.id.date_4, -1);
+                        views.setTextColor(R.id.date_4, Color.WHITE);
                         views.setTextColor(R.id.date_3, 0xFF6475A1);
                         break;
                     case Calendar.THURSDAY:
                         views.setViewVisibility(R.id.bg_select_5, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_4, View.GONE);
-                        views.setTextColor(R.id.date_5, -1);
+                        views.setTextColor(R.id.date_5, Color.WHITE);
                         views.setTextColor(R.id.date_4, 0xFF6475A1);
                         break;
                     case Calendar.FRIDAY:
                         views.setViewVisibility(R.id.bg_select_6, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_5, View.GONE);
-                        views.setTextColor(R.id.date_6, -1);
+                        views.setTextColor(R.id.date_6, Color.WHITE);
                         views.setTextColor(R.id.date_5, 0xFF6475A1);
                         break;
                     case Calendar.SATURDAY:
                         views.setViewVisibility(R.id.bg_select_7, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_6, View.GONE);
-                        views.setTextColor(R.id.date_7, -1);
+                        views.setTextColor(R.id.date_7, Color.WHITE);
                         views.setTextColor(R.id.date_6, 0xFF6475A1);
                         break;
                 }
@@ -455,43 +455,43 @@ public class TimeWidget {
                     case Calendar.SUNDAY:
                         views.setViewVisibility(R.id.bg_select_1, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_7, View.GONE);
-                        views.setTextColor(R.id.date_1, -1);
+                        views.setTextColor(R.id.date_1, Color.WHITE);
                         views.setTextColor(R.id.date_7, 0xFFF2A9C0);
                         break;
                     case Calendar.MONDAY:
                         views.setViewVisibility(R.id.bg_select_2, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_1, View.GONE);
-                        views.setTextColor(R.id.date_2, -1);
+                        views.setTextColor(R.id.date_2, Color.WHITE);
                         views.setTextColor(R.id.date_1, 0xFFF2A9C0);
                         break;
                     case Calendar.TUESDAY:
                         views.setViewVisibility(R.id.bg_select_3, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_2, View.GONE);
-                        views.setTextColor(R.id.date_3, -1);
+                        views.setTextColor(R.id.date_3, Color.WHITE);
                         views.setTextColor(R.id.date_2, 0xFFF2A9C0);
                         break;
                     case Calendar.WEDNESDAY:
                         views.setViewVisibility(R.id.bg_select_4, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_3, View.GONE);
-                        views.setTextColor(R.id.date_4, -1);
+                        views.setTextColor(R.id.date_4, Color.WHITE);
                         views.setTextColor(R.id.date_3, 0xFFF2A9C0);
                         break;
                     case Calendar.THURSDAY:
                         views.setViewVisibility(R.id.bg_select_5, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_4, View.GONE);
-                        views.setTextColor(R.id.date_5, -1);
+                        views.setTextColor(R.id.date_5, Color.WHITE);
                         views.setTextColor(R.id.date_4, 0xFFF2A9C0);
                         break;
                     case Calendar.FRIDAY:
                         views.setViewVisibility(R.id.bg_select_6, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_5, View.GONE);
-                        views.setTextColor(R.id.date_6, -1);
+                        views.setTextColor(R.id.date_6, Color.WHITE);
                         views.setTextColor(R.id.date_5, 0xFFF2A9C0);
                         break;
                     case Calendar.SATURDAY:
                         views.setViewVisibility(R.id.bg_select_7, View.VISIBLE);
                         views.setViewVisibility(R.id.bg_select_6, View.GONE);
-                        views.setTextColor(R.id.date_7, -1);
+                        views.setTextColor(R.id.date_7, Color.WHITE);
                         views.setTextColor(R.id.date_6, 0xFFF2A9C0);
                         break;
                 }
