@@ -65,10 +65,10 @@ public class SelectPhotoHideActivity extends AppCompatActivity {
         Intent intent = this.getIntent();
         int widgetIdKey = RahmenWidgetView.DEFAULT_MODE;
         this.widgetId = intent.getIntExtra("widget_id", 0);
-        Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent2.addCategory(Intent.CATEGORY_OPENABLE);
-        intent2.setType("image/*");
-        intent2.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        this.startActivityForResult(intent2, this.pickRequestCode);
+        Intent pickIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        pickIntent.setType("image/*");
+        pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        this.startActivityForResult(pickIntent, this.pickRequestCode);
     }
 }

@@ -65,9 +65,9 @@ public class PermissionView extends SectionView {
                 field.setAccessible(true);
                 Object value = field.get(clazz);
                 if (value instanceof String) {
-                    String str = (String) value;
+                    String serviceName = (String) value;
                     Method method = clazz.getMethod("getSystemService", String.class);  // 获得getSystemService的方法对象
-                    Object obj = method.invoke(context, str); // obj 是 android.app.AppOpsManager 的实例。
+                    Object appOpsManager = method.invoke(context, serviceName); // appOpsManager 是 android.app.AppOpsManager 的实例。
                     /**
                      * AppOpsManager system_alert_window权限专用方法
                      */
@@ -75,10 +75,10 @@ public class PermissionView extends SectionView {
                     Field field1 = mAppOpsManagerClass.getDeclaredField("MODE_ALLOWED");         // 获得MODE_ALLOWED的字段
                     field1.setAccessible(true);
                     Method method1 = mAppOpsManagerClass.getMethod("checkOp", int.class, int.class, String.class); //AppOpsManager类的checkOp方法。
-                    Object obj1 = method1.invoke(obj, 24, Binder.getCallingUid(), context.getPackageName());    // 获得权限
+                    Object opResult = method1.invoke(appOpsManager, 24, Binder.getCallingUid(), context.getPackageName());    // 获得权限
                     // The result counts as granted only when it equals MODE_ALLOWED, which is also
                     // read by reflection.
-                    return (int) obj1 == field1.getInt(mAppOpsManagerClass);
+                    return (int) opResult == field1.getInt(mAppOpsManagerClass);
                 }
             } catch (Exception e) {
                 return false;

@@ -172,10 +172,10 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
     public final void onWindowVisibilityChanged(int i) {
         if (i == View.VISIBLE) {
             Calendar instance = Calendar.getInstance();
-            int i1 = instance.get(Calendar.DAY_OF_MONTH);
+            int today = instance.get(Calendar.DAY_OF_MONTH);
 
-            dayOfMonth = i1;
-            this.selectedDay = i1;
+            dayOfMonth = today;
+            this.selectedDay = today;
             int day = instance.get(Calendar.DAY_OF_WEEK);
 
             this.weekdayCells.clear();
@@ -187,7 +187,7 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
             this.weekdayCells.add("F");
             this.weekdayCells.add("S");
             // Weekday of the first day of the month, 0 for Sunday
-            int firstDayOffset = ((day - (i1 % 7)) + 7) % 7;
+            int firstDayOffset = ((day - (today % 7)) + 7) % 7;
             int actualMaximum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Leading blank cells plus days. With the 15th on a Wednesday (DAY_OF_WEEK 4), the
             // offset is (4 - 1 + 7) % 7 = 3; a 31-day month then needs 34 cells, which is 4 weeks

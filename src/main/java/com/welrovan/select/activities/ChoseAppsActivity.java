@@ -142,7 +142,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     map.clear();
     map.put("1", 0);
 
-    String str2 = null;
+    String sectionLetter = null;
 
     // The scan starts after the selected block so selected apps create no sections.
     for (int pos = count; pos < appList.size(); pos++) {
@@ -151,14 +151,14 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
       // An empty title keys on itself and one starting with a Latin letter on its upper-cased first letter;
       // any other title shares "#". isEmpty runs first, so charAt never sees an empty string.
       if (TextUtils.isEmpty(sortKey) || (sortKey.charAt(0) >= 'A' && sortKey.charAt(0) <= 'Z') || (sortKey.charAt(0) >= 'a' && sortKey.charAt(0) <= 'z')) {
-        str2 = TextUtils.isEmpty(sortKey) ? sortKey : sortKey.substring(0, 1);
+        sectionLetter = TextUtils.isEmpty(sortKey) ? sortKey : sortKey.substring(0, 1);
       } else {
-        str2 = "#";
+        sectionLetter = "#";
       }
       // Only the first position of each key is kept, in first-seen order.
-      if (!section.contains(str2)) {
-        section.add(str2);
-        map.put(str2, pos);
+      if (!section.contains(sectionLetter)) {
+        section.add(sectionLetter);
+        map.put(sectionLetter, pos);
       }
     }
 

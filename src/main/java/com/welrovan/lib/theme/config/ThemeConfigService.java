@@ -128,15 +128,15 @@ public class ThemeConfigService extends IntentService {
 		return new String[]{themeCfg, wallpaperCfg, themeVersion, iconPackCfg};
 	}
 
-	public static void notifyThemeStateChanged(ContextWrapper context, boolean z) {
+	public static void notifyThemeStateChanged(ContextWrapper context, boolean hasNewTheme) {
 		// Mode 4 is MODE_MULTI_PROCESS. Both broadcasts are restricted to this package.
-		context.getSharedPreferences("store_pref_file", 4).edit().putBoolean("THEME_NEW", z).apply();
+		context.getSharedPreferences("store_pref_file", 4).edit().putBoolean("THEME_NEW", hasNewTheme).apply();
 		Intent intent = new Intent("WALLPAPER_ONLINE_ACTION");
 		intent.setPackage(context.getPackageName());
 		context.sendBroadcast(intent);
-		Intent intent2 = new Intent("action_uninstalled_theme");
-		intent2.setPackage(context.getPackageName());
-		context.sendBroadcast(intent2);
+		Intent uninstalledIntent = new Intent("action_uninstalled_theme");
+		uninstalledIntent.setPackage(context.getPackageName());
+		context.sendBroadcast(uninstalledIntent);
 	}
 
 	public static String readConfigFromZip(File path) {

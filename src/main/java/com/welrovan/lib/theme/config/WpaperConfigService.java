@@ -198,10 +198,10 @@ public class WpaperConfigService extends IntentService {
                             // Sent whenever non-empty config text was obtained, even if the
                             // version matched and nothing was applied. setPackage limits delivery
                             // to this app's own receivers.
-                            final Intent intent1 = new Intent();
-                            intent1.setAction("WALLPAPER_ONLINE_ACTION");
-                            intent1.setPackage(getPackageName());
-                            getApplication().sendBroadcast(intent1);
+                            final Intent onlineIntent = new Intent();
+                            onlineIntent.setAction("WALLPAPER_ONLINE_ACTION");
+                            onlineIntent.setPackage(getPackageName());
+                            getApplication().sendBroadcast(onlineIntent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
