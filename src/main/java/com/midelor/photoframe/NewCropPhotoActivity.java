@@ -220,15 +220,15 @@ public class NewCropPhotoActivity extends AppCompatActivity {
         }
 
         maskView = findViewById(R.id.mask_view);
-        cropView = (MySurfaceView) findViewById(R.id.rahmen_panel);
+        cropView = findViewById(R.id.rahmen_panel);
         currentFrame.getTop();
         maskView.setMaskBitmap(frameBitmap);
         maskView.requestLayout();
         maskView.invalidate();
 
-        TextView complete = (TextView) findViewById(R.id.action);
+        TextView complete = findViewById(R.id.action);
         complete.setOnClickListener(this.clickListener);
-        TextView cancel = (TextView) findViewById(R.id.cancel);
+        TextView cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(this.clickListener);
 
         View changePhoto = findViewById(R.id.change_photo);

@@ -31,8 +31,8 @@ public class TransparencyView extends SectionView {
         SeekBarKindHandler seekBarChangeListener = new SeekBarKindHandler(this, 8);
         LayoutInflater.from(context).inflate(R.layout.edititem_transparency, this, true);
 
-        seekBar = (SeekBar) findViewById(R.id.width_progress);
-        valueView = (TextView) findViewById(R.id.width_value);
+        seekBar = findViewById(R.id.width_progress);
+        valueView = findViewById(R.id.width_value);
         SharedPreferences sharedPreferences = context.getSharedPreferences("TransparencyView", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 

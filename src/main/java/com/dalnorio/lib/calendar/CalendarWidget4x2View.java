@@ -86,17 +86,17 @@ public class CalendarWidget4x2View extends ShortcutWidgetContainer implements Vi
         setGradientEndColor(-1);
         LayoutInflater.from(getContext()).inflate(R.layout.lib_widget_ios_calendar_layout4x2, getWidgetContainer());
         this.monthEventView = findViewById(R.id.month_event_view);
-        this.monthTitleView = (TextView) findViewById(R.id.tv_week_events_widget_month);
-        this.dayView = (TextView) findViewById(R.id.calendar_day);
-        this.permissionView = (TextView) findViewById(R.id.schedule_permission);
+        this.monthTitleView = findViewById(R.id.tv_week_events_widget_month);
+        this.dayView = findViewById(R.id.calendar_day);
+        this.permissionView = findViewById(R.id.schedule_permission);
         // createFromAsset throws if the font asset is missing, which fails the constructor.
         this.boldTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Aileron-Bold.ttf");
         TextView dayView = this.dayView;
         if (dayView != null) {
             dayView.setTypeface(this.boldTypeface);
         }
-        this.eventListView = (ListView) findViewById(R.id.event_list);
-        this.weekdayGridView = (GridView) findViewById(R.id.widget_weekday_grid_view);
+        this.eventListView = findViewById(R.id.event_list);
+        this.weekdayGridView = findViewById(R.id.widget_weekday_grid_view);
         this.weekdayAdapter = new CalendarAdapter(this, 0);
         this.weekdayGridView.setAdapter(this.weekdayAdapter);
         this.monthEventView.setOnClickListener(this);

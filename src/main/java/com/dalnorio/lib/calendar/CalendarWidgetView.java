@@ -65,13 +65,13 @@ public class CalendarWidgetView extends ShortcutWidgetContainer {
         topOffset = 0;
         Context context1 = getContext();
         LayoutInflater.from(getContext()).inflate(R.layout.lib_widget_ios_calendar_layout, getWidgetContainer());
-        this.container = (ViewGroup) this.findViewById(R.id.calendar_parent);
-        this.weekLabel = (TextView) findViewById(R.id.calendar_week);
-        this.dayLabel = (TextView) this.findViewById(R.id.calendar_day);
-        this.permissionHint = (TextView) findViewById(R.id.schedule_permission);
+        this.container = this.findViewById(R.id.calendar_parent);
+        this.weekLabel = findViewById(R.id.calendar_week);
+        this.dayLabel = this.findViewById(R.id.calendar_day);
+        this.permissionHint = findViewById(R.id.schedule_permission);
         this.boldTypeface = Typeface.createFromAsset(context1.getAssets(), "fonts/Aileron-Bold.ttf");
         this.dayLabel.setTypeface(this.boldTypeface);
-        scheduleList = (ListView) findViewById(R.id.calendar_schedule);
+        scheduleList = findViewById(R.id.calendar_schedule);
         Intent calendarIntent = IntentUtils.createCalendarIntent(getContext().getPackageManager());
         container.setOnClickListener(new IntentLaunchClickListener(context1, calendarIntent));
         container.setPadding(0, 0, 0, 0);

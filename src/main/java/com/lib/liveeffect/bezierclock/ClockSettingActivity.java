@@ -93,11 +93,11 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         EffectAdapter sizeAdapter = this.sizeAdapter;
         sizeAdapter.listener = new DispatchHolder(this, 13);
 
-        this.liveEffectView = (LiveEffectSurfaceView) findViewById(R.id.rgb_view);
-        this.gridView = (GridView) findViewById(R.id.grid_view);
-        this.sizeRecycler = (RecyclerView) findViewById(R.id.recyclerview_size);
-        this.positionXSeek = (SeekBar) findViewById(R.id.sb_position_x);
-        this.positionYSeek = (SeekBar) findViewById(R.id.sb_position_y);
+        this.liveEffectView = findViewById(R.id.rgb_view);
+        this.gridView = findViewById(R.id.grid_view);
+        this.sizeRecycler = findViewById(R.id.recyclerview_size);
+        this.positionXSeek = findViewById(R.id.sb_position_x);
+        this.positionYSeek = findViewById(R.id.sb_position_y);
         this.doneButton = findViewById(R.id.done);
         this.cancelButton = findViewById(R.id.cancel);
 
@@ -139,7 +139,7 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         int i = 0;
         while (i < 12) {
             View view = getLayoutInflater().inflate(R.layout.colors_item, null, false);
-            ImageView colorIcon = (ImageView) view.findViewById(R.id.image);
+            ImageView colorIcon = view.findViewById(R.id.image);
             // The last cell opens custom color choice instead of showing a preset.
             if (i == 11) {
 

@@ -161,23 +161,23 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
             updatePreview();
         };
 
-        liveEffectView = (LiveEffectSurfaceView) findViewById(R.id.rgb_view);
-        colorGrid = (GridView) findViewById(R.id.grid_view);
-        topRadiusSeekBar = (SeekBar) findViewById(R.id.sb_top_radius);
-        bottomRadiusSeekBar = (SeekBar) findViewById(R.id.sb_bottom_radius);
-        borderWidthSeekBar = (SeekBar) findViewById(R.id.sb_border_width);
-        speedSeekBar = (SeekBar) findViewById(R.id.sb_speed);
+        liveEffectView = findViewById(R.id.rgb_view);
+        colorGrid = findViewById(R.id.grid_view);
+        topRadiusSeekBar = findViewById(R.id.sb_top_radius);
+        bottomRadiusSeekBar = findViewById(R.id.sb_bottom_radius);
+        borderWidthSeekBar = findViewById(R.id.sb_border_width);
+        speedSeekBar = findViewById(R.id.sb_speed);
 
         notchContainer = findViewById(R.id.notch_container);
-        notchSwitch = (Switch) findViewById(R.id.notch_switch);
-        notchHeightSeekBar = (SeekBar) findViewById(R.id.sb_notch_height);
-        notchTopWidthSeekBar = (SeekBar) findViewById(R.id.sb_notch_width_top);
-        notchBottomWidthSeekBar = (SeekBar) findViewById(R.id.sb_notch_width_bottom);
-        notchTopRadiusSeekBar = (SeekBar) findViewById(R.id.sb_notch_radius_top);
-        notchBottomRadiusSeekBar = (SeekBar) findViewById(R.id.sb_notch_radius_bottom);
+        notchSwitch = findViewById(R.id.notch_switch);
+        notchHeightSeekBar = findViewById(R.id.sb_notch_height);
+        notchTopWidthSeekBar = findViewById(R.id.sb_notch_width_top);
+        notchBottomWidthSeekBar = findViewById(R.id.sb_notch_width_bottom);
+        notchTopRadiusSeekBar = findViewById(R.id.sb_notch_radius_top);
+        notchBottomRadiusSeekBar = findViewById(R.id.sb_notch_radius_bottom);
 
-        borderTypeRecycler = (RecyclerView) findViewById(R.id.border_type_recyclerview);
-        presetRecycler = (RecyclerView) findViewById(R.id.preset_recyclerview);
+        borderTypeRecycler = findViewById(R.id.border_type_recyclerview);
+        presetRecycler = findViewById(R.id.preset_recyclerview);
 
         doneView = findViewById(R.id.done);
         cancelView = findViewById(R.id.cancel);
@@ -340,7 +340,7 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
         colorGrid.removeAllViews();
         for (int i = 0; i < count; i++) {
             View itemView = getLayoutInflater().inflate(R.layout.rgb_colors_item, null, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+            ImageView imageView = itemView.findViewById(R.id.image);
             imageView.setImageDrawable(new ColorDrawable(colors[i]));
             // The index passed here is the position in colors, which lets a tap on a cell address
             // that exact entry.

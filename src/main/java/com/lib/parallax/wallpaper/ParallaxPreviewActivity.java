@@ -74,15 +74,15 @@ public class ParallaxPreviewActivity extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		EdgeToEdgeHelper.applyEdgeToEdge(this);
 		setContentView(R.layout.parallax_preview_activity);
-		glSurfaceView = (PreviewGLSurfaceView) findViewById(R.id.preview_glsurfaceview);
-		ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
+		glSurfaceView = findViewById(R.id.preview_glsurfaceview);
+		ScrollView scrollView = findViewById(R.id.scroll_view);
 		previewPanel = scrollView;
 		container=(LinearLayout) findViewById(R.id.container);
 
-		sensitivityXBar = (SeekBar) findViewById(R.id.sensitivityX);
-		sensitivityYBar = (SeekBar) findViewById(R.id.sensitivityY);
+		sensitivityXBar = findViewById(R.id.sensitivityX);
+		sensitivityYBar = findViewById(R.id.sensitivityY);
 
-		TextView text = (TextView) findViewById(R.id.text);
+		TextView text = findViewById(R.id.text);
 		setButton =  findViewById(R.id.set_button);
 		View decorView = getWindow().getDecorView();
 		MultiTypeHolder insetsListener = new MultiTypeHolder(this, 18);

@@ -104,8 +104,8 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
         ThemeDownloadViewModel downloadModel = new ViewModelProvider(this).get(ThemeDownloadViewModel.class);
         onlineView.viewModel = downloadModel;
         installedView.viewModel = downloadModel;
-        tabIndicator = (ThemeTab) this.findViewById(R.id.indicator_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewpage);
+        tabIndicator = this.findViewById(R.id.indicator_layout);
+        viewPager = findViewById(R.id.viewpage);
 
         pages.add(onlineView);
         String onlineWallpapr = this.getResources().getString(R.string.theme_online_tab_name);

@@ -103,8 +103,8 @@ public class WallpaperTabActivity extends AppCompatActivity implements ViewPager
 
         localView = new WallpaperLocalView(this, null);
         localView.setup();
-        tabIndicator = (ThemeTab) this.findViewById(R.id.indicator_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewpage);
+        tabIndicator = this.findViewById(R.id.indicator_layout);
+        viewPager = findViewById(R.id.viewpage);
         wallpaperView = findViewById(R.id.geom_wallpaper);
         pages.add(onlineView);
         String onlineWallpapr = this.getResources().getString(R.string.play_wallpaper_tab_online);
