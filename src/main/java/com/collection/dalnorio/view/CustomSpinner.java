@@ -21,8 +21,7 @@ public class CustomSpinner extends RecyclerView {
 
     public CustomSpinner(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Context context1 = getContext();
-        setLayoutManager(new LinearLayoutManager(context1));
+        setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
 
@@ -64,7 +63,6 @@ public class CustomSpinner extends RecyclerView {
 
     public CustomSpinner(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Context context1 = getContext();
-        setLayoutManager(new LinearLayoutManager(context1));
+        setLayoutManager(new LinearLayoutManager(getContext()));
     }
 }
