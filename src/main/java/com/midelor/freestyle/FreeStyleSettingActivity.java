@@ -1,5 +1,6 @@
 package com.midelor.freestyle;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         Intent intent = getIntent();
         appWidgetId = intent.getIntExtra("appWidgetId", -1);
         desktopIconSize = intent.getIntExtra("extra_desktop_icon_size", -1);
-        SharedPreferences prefs = getSharedPreferences("free_style_share_pre", 4);
+        SharedPreferences prefs = getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS);
         shapeOption = intent.getIntExtra("widget_style", prefs.getInt(appWidgetId + "free_style_style", 0));
         adapter = (BaseGridAdapter) MiscUtils.INSTANCE.createFreestyleShape(shapeOption, this);
         if (adapter == null) {

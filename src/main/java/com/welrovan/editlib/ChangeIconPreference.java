@@ -93,7 +93,7 @@ public class ChangeIconPreference {
     public boolean removeValue(String componentName, String prefix) {
         // The preference entry is removed either way; the result only tells whether an image file
         // existed.
-        this.context.getSharedPreferences(PREF_FILE, 0).edit().remove(combineBmpName(componentName, prefix)).commit();
+        this.context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit().remove(combineBmpName(componentName, prefix)).commit();
         File imgSavePath = getImgSavePath(componentName, prefix, combineBmpName(componentName, prefix));
         if (!imgSavePath.exists()) {
             return false;

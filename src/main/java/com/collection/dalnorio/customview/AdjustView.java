@@ -59,7 +59,7 @@ public class AdjustView extends SectionView implements View.OnClickListener {
         TextView yTextView = this.yText;
         TextView widthTextView = this.widthText;
         // Mode 0 is MODE_PRIVATE. The editor is kept as a field so every later write reuses it.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("AdjustView", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("AdjustView", Context.MODE_PRIVATE);
         this.prefsEditor = sharedPreferences.edit();
         this.widthSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
         this.heightSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
@@ -118,7 +118,7 @@ public class AdjustView extends SectionView implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences sharedPreferences = this.getContext().getSharedPreferences("AdjustView", 0);
+        SharedPreferences sharedPreferences = this.getContext().getSharedPreferences("AdjustView", Context.MODE_PRIVATE);
         this.width = sharedPreferences.getInt("widthValue", 50);
         this.height = sharedPreferences.getInt("heightValue", 50);
         this.x = sharedPreferences.getInt("xValue", 50);

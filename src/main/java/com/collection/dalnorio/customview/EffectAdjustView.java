@@ -39,7 +39,7 @@ public class EffectAdjustView extends SectionView implements View.OnClickListene
         ImageView rotateDownButton = this.findViewById(R.id.rotate_down);
         ImageView rotateUpButton = this.findViewById(R.id.rotate_up);
         this.rotateText = this.findViewById(R.id.rotate_value);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("EffectAdjustView", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("EffectAdjustView", Context.MODE_PRIVATE);
         this.prefsEditor = sharedPreferences.edit();
         this.sizeSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
         this.rotateSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
@@ -76,7 +76,7 @@ public class EffectAdjustView extends SectionView implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences sharedPreferences = this.getContext().getSharedPreferences("EffectAdjustView", 0);
+        SharedPreferences sharedPreferences = this.getContext().getSharedPreferences("EffectAdjustView", Context.MODE_PRIVATE);
         this.size = sharedPreferences.getInt("sizeValue", 50);
         this.rotate = sharedPreferences.getInt("rotateValue", 0);
         int id = v.getId();

@@ -28,7 +28,7 @@ public class FunctionView extends SectionView {
         SwitchMaterial switchMaterial2 = this.findViewById(R.id.switch2);
         SwitchMaterial switchMaterial3 = this.findViewById(R.id.switch3);
         LinearLayout dateLayout = this.findViewById(R.id.ll_date);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("FunctionView", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FunctionView", Context.MODE_PRIVATE);
         this.prefsEditor = sharedPreferences.edit();
         this.aSwitch2Value = sharedPreferences.getBoolean("aSwitch2", false);
         this.aSwitch3Value = sharedPreferences.getBoolean("aSwitch3", false);

@@ -33,7 +33,7 @@ public class IconView extends SectionView {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.edititem_icon, this, true);
         this.iconLayout = this.findViewById(R.id.rl_icon);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("selected_apps", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE);
         // The set returned by getStringSet is only read here, never modified.
         Set storedApps = sharedPreferences.getStringSet("selected_apps_set", new HashSet());
         int maxIconsCount = sharedPreferences.getInt("selected_apps_max_length", 3);

@@ -69,7 +69,7 @@ public class CointossWidget extends BaseWidgets {
     public final void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         for (int appWidgetId : appWidgetIds) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + appWidgetId, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + appWidgetId, Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.apply();
         }

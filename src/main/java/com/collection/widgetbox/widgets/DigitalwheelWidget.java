@@ -75,7 +75,7 @@ public class DigitalwheelWidget extends BaseWidgets {
     public final void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         for (int appWidgetId : appWidgetIds) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + appWidgetId, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + appWidgetId, Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.apply();
         }
@@ -88,7 +88,7 @@ public class DigitalwheelWidget extends BaseWidgets {
             int widgetId = intent.getIntExtra("appWidgetId", -1);
             // Ids of 0 or less, including a missing extra, are ignored.
             if (widgetId > 0) {
-                SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + widgetId, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + widgetId, Context.MODE_PRIVATE).edit();
                 // Only the flag is set here. The new number is chosen when the animation-end
                 // broadcast arrives.
                 editor.putBoolean("is_animating", true);

@@ -95,7 +95,7 @@ public class HuarongWidgetProvider extends BaseWidgets {
      */
     public final void onDeleted(Context context, int[] widgetList) {
         super.onDeleted(context, widgetList);
-        SharedPreferences.Editor edit = context.getSharedPreferences("Click", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("Click", Context.MODE_PRIVATE).edit();
         edit.putInt("click_position", -1);
         edit.commit();
     }
@@ -122,7 +122,7 @@ public class HuarongWidgetProvider extends BaseWidgets {
         uriString = intent.getAction();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, HuarongWidgetProvider.class);
-        prefs = context.getSharedPreferences("Click", 0);
+        prefs = context.getSharedPreferences("Click", Context.MODE_PRIVATE);
         context.toString();
         intent.getBooleanExtra("isFirstClick", true);
         // contains, not equals, because the action ends with the widget id.

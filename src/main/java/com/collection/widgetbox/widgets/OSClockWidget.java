@@ -993,7 +993,7 @@ public class OSClockWidget extends BaseWidgets {
         if (this.clockType == 20 || this.clockType == 22) {
             // Deletion flags sit in one preferences file shared by all widgets and keyed only by
             // slot 1..12, so they apply to every type 20 and 22 widget alike.
-            SharedPreferences prefs = c.getSharedPreferences("OSClockWidget_Avatars_Deleted", 0);
+            SharedPreferences prefs = c.getSharedPreferences("OSClockWidget_Avatars_Deleted", Context.MODE_PRIVATE);
             for (int ai = 1; ai <= 12; ai = ai + 1) {
                 boolean deleted = prefs.getBoolean("avatar_deleted_" + ai, false);
                 if (deleted) {
@@ -1016,8 +1016,8 @@ public class OSClockWidget extends BaseWidgets {
             if (type22 == 22) {
                 // App icons and the mask shape are also stored app-wide, not per widget. The shape
                 // key is per type and defaults to shape_mask_4.
-                SharedPreferences appIcons = c.getSharedPreferences("OSClockWidget_App_Icons", 0);
-                SharedPreferences shapePrefs = c.getSharedPreferences("OSClockWidget_Shape", 0);
+                SharedPreferences appIcons = c.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE);
+                SharedPreferences shapePrefs = c.getSharedPreferences("OSClockWidget_Shape", Context.MODE_PRIVATE);
                 int shapeRes = shapePrefs.getInt("current_shape_" + this.clockType, R.drawable.shape_mask_4);
                 for (int ai = 1; ai <= 12; ai = ai + 1) {
                     String enc = appIcons.getString("app_icon_" + ai, null);
@@ -1389,7 +1389,7 @@ public class OSClockWidget extends BaseWidgets {
      */
     public final void bindAppIconClicks() {
         Context ctx = this.context;
-        SharedPreferences sp = ctx.getSharedPreferences("OSClockWidget_App_Icons", 0);
+        SharedPreferences sp = ctx.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE);
         RemoteViews rv = this.remoteViews;
         int wid = this.widgetId;
         for (int i = 1; i <= 12; i = i + 1) {

@@ -72,7 +72,7 @@ public class RolldiceWidget extends BaseWidgets {
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         for (int i = 0; i < appWidgetIds.length; i++) {
-            SharedPreferences.Editor edit = context.getSharedPreferences("widget_data_" + appWidgetIds[i], 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("widget_data_" + appWidgetIds[i], Context.MODE_PRIVATE).edit();
             // All keys for each deleted widget are cleared. apply writes them asynchronously.
             edit.clear();
             edit.apply();

@@ -1,6 +1,7 @@
 package com.welrovan.lib.theme.config;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -129,8 +130,8 @@ public class ThemeConfigService extends IntentService {
 	}
 
 	public static void notifyThemeStateChanged(ContextWrapper context, boolean hasNewTheme) {
-		// Mode 4 is MODE_MULTI_PROCESS. Both broadcasts are restricted to this package.
-		context.getSharedPreferences("store_pref_file", 4).edit().putBoolean("THEME_NEW", hasNewTheme).apply();
+		// Both broadcasts are restricted to this package.
+		context.getSharedPreferences("store_pref_file", Context.MODE_MULTI_PROCESS).edit().putBoolean("THEME_NEW", hasNewTheme).apply();
 		Intent intent = new Intent("WALLPAPER_ONLINE_ACTION");
 		intent.setPackage(context.getPackageName());
 		context.sendBroadcast(intent);
@@ -214,7 +215,7 @@ public class ThemeConfigService extends IntentService {
 	}
 
 	public final String getThemeConfigUrl() {
-		SharedPreferences sharedPreferences = getSharedPreferences("store_pref_file", 4);
+		SharedPreferences sharedPreferences = getSharedPreferences("store_pref_file", Context.MODE_MULTI_PROCESS);
 		String themeCfg = sharedPreferences.getString("theme_cfg_url", "");
 		if (!TextUtils.isEmpty(themeCfg)) {
 			// cached url is reused for two days
@@ -254,7 +255,7 @@ public class ThemeConfigService extends IntentService {
 				int externalThemeVersion = intent.getIntExtra("extra_theme_version", 0);
 				String themeUrlCfg = getThemeConfigUrl();
 				if (!TextUtils.isEmpty(themeUrlCfg)) {
-					SharedPreferences sharedPreferences = getSharedPreferences("store_pref_file", 4);
+					SharedPreferences sharedPreferences = getSharedPreferences("store_pref_file", Context.MODE_MULTI_PROCESS);
 					String theme_version = sharedPreferences.getString("theme_version", "");
 					if (!(TextUtils.isEmpty(theme_version))) {
 						try {
