@@ -5,10 +5,10 @@ package unnamed;
  * hash use the value alone.
  */
 public final class FontStyle2 {
-    public final int a;
+    public final int style;
 
-    public FontStyle2(int i) {
-        this.a = i;
+    public FontStyle2(int style) {
+        this.style = style;
     }
 
     @Override
@@ -16,20 +16,19 @@ public final class FontStyle2 {
         if (!(obj instanceof FontStyle2)) {
             return false;
         }
-        return this.a == ((FontStyle2) obj).a;
+        return this.style == ((FontStyle2) obj).style;
     }
 
     @Override
     public final int hashCode() {
-        return this.a;
+        return this.style;
     }
 
     @Override
     public final String toString() {
-        int i = this.a;
-        if (i == 0) {
+        if (this.style == 0) {
             return "Normal";
         }
-        return i == 1 ? "Italic" : "Invalid";
+        return this.style == 1 ? "Italic" : "Invalid";
     }
 }
