@@ -30,36 +30,36 @@ import java.util.Iterator;
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
 
     /**
-     * type selects the onClick branch. The four Object fields are reinterpreted per branch, and
-     * their names fit only some branches.
+     * type selects the onClick branch. The four Object fields are reinterpreted per branch, so
+     * they are named by position only.
      */
     public final int type;
 
     // Generic fields to store context for any of the listener types
-    public final Object context;
-    public final Object preference;
-    public final Object groups;
-    public final Object progressBar;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     /**
      * Always type 4, handled by the default branch; the activity argument is not stored.
      */
-    public DialogClickListener3(ThemeOnlineView themeOnlineView, ThemeDataBeans themeDataBeans, String str, String str2, Activity activity) {
+    public DialogClickListener3(ThemeOnlineView themeOnlineView, ThemeDataBeans themeDataBeans, String url, String dir, Activity activity) {
         this.type = 4;
-        this.context = themeOnlineView;
-        this.preference = themeDataBeans;
-        this.groups = str;
-        this.progressBar = str2;
+        this.owner = themeOnlineView;
+        this.first = themeDataBeans;
+        this.second = url;
+        this.third = dir;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0: {
-                AppsDrawerGroupsActivity appsDrawerGroupsActivity = (AppsDrawerGroupsActivity) this.context;
-                ImageView imageView = (ImageView) this.preference;
-                TabGroup tabGroup = (TabGroup) this.groups;
-                Context context = (Context) this.progressBar;
+                AppsDrawerGroupsActivity appsDrawerGroupsActivity = (AppsDrawerGroupsActivity) this.owner;
+                ImageView imageView = (ImageView) this.first;
+                TabGroup tabGroup = (TabGroup) this.second;
+                Context context = (Context) this.third;
                 boolean z = false;
                 int i2 = AppsDrawerGroupsActivity.DEFAULT_STATE;
                 // Toggle: state 1 becomes 0 and any other value becomes 1. The icon's selected
@@ -95,10 +95,10 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                DrawerPreFragment drawerPreFragment = (DrawerPreFragment) this.context;
-                Preference preference = (Preference) this.preference;
-                Activity activity = (Activity) this.groups;
-                SeekBar seekBar = (SeekBar) this.progressBar;
+                DrawerPreFragment drawerPreFragment = (DrawerPreFragment) this.owner;
+                Preference preference = (Preference) this.first;
+                Activity activity = (Activity) this.second;
+                SeekBar seekBar = (SeekBar) this.third;
                 if (preference == drawerPreFragment.iconScalePref) {
                     // the seek bar starts at 50%
                     float scale = (float) ((seekBar.getProgress() + 50) / 100.0);
@@ -110,14 +110,14 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 return;
             }
             case 2: {
-                IconPackView iconPackView = (IconPackView) this.context;
-                String[] strArr = (String[]) this.preference;
-                ThemeDataBeans themeDataBeans = (ThemeDataBeans) this.groups;
-                String str = (String) this.progressBar;
+                IconPackView iconPackView = (IconPackView) this.owner;
+                String[] strArr = (String[]) this.first;
+                ThemeDataBeans themeDataBeans = (ThemeDataBeans) this.second;
+                String packageName = (String) this.third;
                 int defaultIndex = IconPackView.DEFAULT_INDEX;
                 // The chosen item is matched by its label, ignoring case; any other label does
                 // nothing.
-                if (strArr[i].equalsIgnoreCase(iconPackView.context.getString(R.string.theme_apply))) {
+                if (strArr[which].equalsIgnoreCase(iconPackView.context.getString(R.string.theme_apply))) {
                     Intent intent = new Intent("ACTION_APPLY_THEME");
                     intent.putExtra("EXTRA_THEME_FILE_NAME", "");
                     intent.putExtra("EXTRA_THEME_PKG", themeDataBeans.mThemePackageName);
@@ -128,10 +128,10 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                     iconPackView.applyPackage = themeDataBeans.mThemePackageName;
                     iconPackView.context.sendBroadcast(intent);
                     ThemeBeanRegistry.applyThemeBeans(themeDataBeans);
-                } else if (strArr[i].equalsIgnoreCase(iconPackView.context.getString(R.string.theme_uninstall))) {
+                } else if (strArr[which].equalsIgnoreCase(iconPackView.context.getString(R.string.theme_uninstall))) {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(iconPackView.context, R.style.LibTheme_MD_Dialog);
                     // Uninstall happens only from the confirmation's OK button.
-                    materialAlertDialogBuilder.setMessage(R.string.theme_uninstall_confirm_msg).setPositiveButton(android.R.string.ok, new MultiActionClickListener(iconPackView, 6, str, themeDataBeans)).setNegativeButton(android.R.string.cancel, null);
+                    materialAlertDialogBuilder.setMessage(R.string.theme_uninstall_confirm_msg).setPositiveButton(android.R.string.ok, new MultiActionClickListener(iconPackView, 6, packageName, themeDataBeans)).setNegativeButton(android.R.string.cancel, null);
                     Drawable background = materialAlertDialogBuilder.getBackground();
                     if (background instanceof MaterialShapeDrawable) {
                         ((MaterialShapeDrawable) background).setCornerSize(iconPackView.getResources().getDimension(R.dimen.round_corner_20));
@@ -141,10 +141,10 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                ThemeInstalledView themeInstalledView = (ThemeInstalledView) this.context;
-                String str2 = (String) this.preference;
-                String str3 = (String) this.groups;
-                ThemeDataBeans themeDataBeans2 = (ThemeDataBeans) this.progressBar;
+                ThemeInstalledView themeInstalledView = (ThemeInstalledView) this.owner;
+                String url = (String) this.first;
+                String dir = (String) this.second;
+                ThemeDataBeans themeDataBeans = (ThemeDataBeans) this.third;
                 ThemeDownloadViewModel themeDownloadViewModel = themeInstalledView.viewModel;
                 // Without a view model no download starts and a toast is shown; the dialog is
                 // dismissed either way.
@@ -153,26 +153,26 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                     ToastUtil.makeToast(themeInstalledView.context, 0, "Download failed: ViewModel not ready").show();
                 } else {
                     // pendingTheme is recorded before the download starts.
-                    themeInstalledView.pendingTheme = themeDataBeans2;
-                    themeDownloadViewModel.startDownload(str2, str3, themeDataBeans2);
+                    themeInstalledView.pendingTheme = themeDataBeans;
+                    themeDownloadViewModel.startDownload(url, dir, themeDataBeans);
                 }
                 dialogInterface.dismiss();
                 return;
             }
             // Handles type 4 and every other value not listed above.
             default: {
-                ThemeOnlineView themeOnlineView = (ThemeOnlineView) this.context;
-                ThemeDataBeans themeDataBeans3 = (ThemeDataBeans) this.preference;
-                String str4 = (String) this.groups;
-                String str5 = (String) this.progressBar;
+                ThemeOnlineView themeOnlineView = (ThemeOnlineView) this.owner;
+                ThemeDataBeans themeDataBeans = (ThemeDataBeans) this.first;
+                String url = (String) this.second;
+                String dir = (String) this.third;
                 int defaultPage = ThemeOnlineView.DEFAULT_PAGE;
-                ThemeDownloadViewModel themeDownloadViewModel2 = themeOnlineView.viewModel;
-                if (themeDownloadViewModel2 == null) {
+                ThemeDownloadViewModel themeDownloadViewModel = themeOnlineView.viewModel;
+                if (themeDownloadViewModel == null) {
                     Log.e("ThemeOnlineView", "ViewModel not initialized! Call setViewModelAndLifecycle() first");
                     ToastUtil.makeToast(themeOnlineView.context, 0, "Download failed: ViewModel not ready").show();
                 } else {
-                    themeOnlineView.pendingTheme = themeDataBeans3;
-                    themeDownloadViewModel2.startDownload(str4, str5, themeDataBeans3);
+                    themeOnlineView.pendingTheme = themeDataBeans;
+                    themeDownloadViewModel.startDownload(url, dir, themeDataBeans);
                 }
                 dialogInterface.dismiss();
             }
@@ -182,11 +182,11 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
     /**
      * The meaning of each Object argument depends on type; see the matching onClick branch.
      */
-    public DialogClickListener3(int type, Object context, Object preference, Object groups, Object progressBar) {
+    public DialogClickListener3(int type, Object owner, Object first, Object second, Object third) {
         this.type = type;
-        this.context = context;
-        this.preference = preference;
-        this.groups = groups;
-        this.progressBar = progressBar;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
