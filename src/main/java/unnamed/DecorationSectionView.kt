@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -38,7 +39,7 @@ class DecorationSectionView(activity: FragmentActivity, val sectionKey: String) 
         recyclerView.adapter = adapter
 
         // Mode 0 is Context.MODE_PRIVATE.
-        val prefs = activity.getSharedPreferences("DecorationView", 0)
+        val prefs = activity.getSharedPreferences("DecorationView", Context.MODE_PRIVATE)
         prefsEditor = prefs.edit()
 
         // Falls back to 0 when nothing was saved, replacing the -1 set above.

@@ -124,7 +124,7 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     public static DispatchHolder forIconPrefs(Context context) {
         if (changeIconInstance == null) {
             DispatchHolder holder = new DispatchHolder(12);
-            holder.target = context.getSharedPreferences("change_icon", 0);
+            holder.target = context.getSharedPreferences("change_icon", Context.MODE_PRIVATE);
             changeIconInstance = holder;
         }
         return changeIconInstance;

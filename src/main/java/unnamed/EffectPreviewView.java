@@ -127,7 +127,7 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
 
         // The choice is saved before any file check, so it is stored even when nothing is shown
         // below.
-        effectPreviewView.getContext().getSharedPreferences("DecorationView", 0).edit().putInt("decoration", i).putInt("decorationId", i2).apply();
+        effectPreviewView.getContext().getSharedPreferences("DecorationView", Context.MODE_PRIVATE).edit().putInt("decoration", i).putInt("decorationId", i2).apply();
         ArrayList decorations = DecorationSectionView.decorationArrays;
 
         if (AndroidUtils.isCustomLottie(i)) {

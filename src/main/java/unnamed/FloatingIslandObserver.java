@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,13 +31,13 @@ public final class FloatingIslandObserver implements ValueObserver {
         IslandInfo additionalInfo = (IslandInfo) t;
         if (additionalInfo != null) {
             FloatingWindowService service = this.service;
-            SharedPreferences sharedPreferences = service.getBaseContext().getSharedPreferences("AdjustView", 0);
+            SharedPreferences sharedPreferences = service.getBaseContext().getSharedPreferences("AdjustView", Context.MODE_PRIVATE);
             sharedPreferences.getInt("widthValue", 50);
             sharedPreferences.getInt("heightValue", 50);
             sharedPreferences.getInt("xValue", 50);
             sharedPreferences.getInt("yValue", 0);
             // Edits go to the "Island" preferences and are saved only when commit() runs.
-            SharedPreferences.Editor editor = service.getBaseContext().getSharedPreferences("Island", 0).edit();
+            SharedPreferences.Editor editor = service.getBaseContext().getSharedPreferences("Island", Context.MODE_PRIVATE).edit();
             String title = additionalInfo.title;
             String artist = additionalInfo.artist;
             String packageName = additionalInfo.packageName;

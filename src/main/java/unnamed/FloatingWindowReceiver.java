@@ -49,7 +49,7 @@ public final class FloatingWindowReceiver extends BroadcastReceiver {
         final FloatingWindowService service = this.service;
         // The stored size and position are read on every broadcast, but only the "ShapeValue"
         // branch uses them. "SeekBarValues" uses the values carried in the intent instead.
-        SharedPreferences prefs = service.getBaseContext().getSharedPreferences("AdjustView", 0);
+        SharedPreferences prefs = service.getBaseContext().getSharedPreferences("AdjustView", Context.MODE_PRIVATE);
         int widthValue = prefs.getInt("widthValue", 50);
         int heightValue = prefs.getInt("heightValue", 50);
         int xValue = prefs.getInt("xValue", 50);

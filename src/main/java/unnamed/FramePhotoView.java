@@ -135,7 +135,7 @@ public final class FramePhotoView extends FrameLayout {
     public FramePhotoView(Context context, int widgetType) {
         super(context);
         this.mContext = context;
-        SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", 0);
+        SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         // "mWhichIMG" holds the four-photo slot choice and "mWhichIMG2" the two-photo one.
         // whichImage starts from "twoWhichIMG2".
         fourSelectedIndex = myPrefs.getInt("mWhichIMG", 0);
@@ -571,7 +571,7 @@ public final class FramePhotoView extends FrameLayout {
     }
 
     public final ArrayList<String> loadPhotoList(String key) {
-        String string = mContext.getSharedPreferences("myPrefs", 0).getString(key, "");
+        String string = mContext.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString(key, "");
         Type type = new PhotoListTypeToken().getType();
         // A missing key gives "", and Gson returns null for empty input, which becomes an empty
         // list here. Stored text that is not a JSON string array makes Gson throw, and that is not
@@ -1098,13 +1098,13 @@ public final class FramePhotoView extends FrameLayout {
      * list.
      */
     public final void savePhotoList(String key, ArrayList<String> list) {
-        SharedPreferences.Editor edit = mContext.getSharedPreferences("myPrefs", 0).edit();
+        SharedPreferences.Editor edit = mContext.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
         edit.putString(key, new Gson().toJson(list));
         edit.apply();
     }
 
     public final void saveIntPref(int value, String key) {
-        SharedPreferences.Editor edit = mContext.getSharedPreferences("myPrefs", 0).edit();
+        SharedPreferences.Editor edit = mContext.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
         edit.putInt(key, value);
         edit.apply();
     }
@@ -1178,7 +1178,7 @@ public final class FramePhotoView extends FrameLayout {
         ArrayList<Bitmap> fourDefaults = this.fourDefaultBitmaps;
         fourDefaults.size();
         Context context = this.mContext;
-        SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", 0);
+        SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         FrameWidgetBean bean = this.frameWidgetBean;
         ImageView photo = this.photoView;
         // When a downloadable frame bean is set, the image is fetched and FrameDownloadCallback

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
@@ -38,7 +39,7 @@ public final class GridWidgetFactory
 		this.service = service;
 		this.widgetId = intent.getIntExtra("appWidgetId", 0);
 		SharedPreferences prefs =
-			service.getSharedPreferences("widget_data_" + widgetId, 0);
+			service.getSharedPreferences("widget_data_" + widgetId, Context.MODE_PRIVATE);
 		prefs.getInt("difficulty", 0);
 	}
 
@@ -48,7 +49,7 @@ public final class GridWidgetFactory
 		this.service = service;
 		this.widgetId = intent.getIntExtra("appWidgetId", 0);
 		SharedPreferences prefs =
-			service.getSharedPreferences("widget_data_" + widgetId, 0);
+			service.getSharedPreferences("widget_data_" + widgetId, Context.MODE_PRIVATE);
 		prefs.getInt("difficulty", 0);
 	}
 
@@ -92,7 +93,7 @@ public final class GridWidgetFactory
 				int clickedWidgetId = this.widgetId;
 				GridWidgetService3 service = (GridWidgetService3) this.service;
 
-				SharedPreferences Click = service.getSharedPreferences("Click", 0);
+				SharedPreferences Click = service.getSharedPreferences("Click", Context.MODE_PRIVATE);
 				// -1 means no pending tap; any other value is the tapped tile position.
 				int value = Click.getInt("click_position", -1);
 				// Whichever getViewAt call runs first after a tap applies the move and clears it,
@@ -151,7 +152,7 @@ public final class GridWidgetFactory
 				int clickedWidgetId = this.widgetId;
 				GridWidgetService4 service = (GridWidgetService4) this.service;
 
-				SharedPreferences Click = service.getSharedPreferences("Click", 0);
+				SharedPreferences Click = service.getSharedPreferences("Click", Context.MODE_PRIVATE);
 				int value = Click.getInt("click_position", -1);
 				// Same click handling as variant 0, on a 16-tile board.
 				if (value > -1) {

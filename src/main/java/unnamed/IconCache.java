@@ -86,7 +86,7 @@ public class IconCache {
      * keeps it in "change_icon" under the icon file's name (component_user).
      */
     public String getChangedTitle(ComponentName cn) {
-        return context.getSharedPreferences("change_icon", 0).getString(cn.getPackageName() + "_" + cn.getClassName()
+        return context.getSharedPreferences("change_icon", Context.MODE_PRIVATE).getString(cn.getPackageName() + "_" + cn.getClassName()
                 + "_" + UserHandleCompat.myUser(), null);
     }
 

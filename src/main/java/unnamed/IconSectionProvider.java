@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +34,7 @@ public final class IconSectionProvider implements SectionFactory {
         // Only positive widget ids read the per-widget preferences file "widget_data_<id>".
         // Otherwise the view keeps its own defaults.
         if (appWidgetId > 0) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("widget_data_" + appWidgetId, 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("widget_data_" + appWidgetId, Context.MODE_PRIVATE);
             String title = sharedPreferences.getString("icon_title", "选择应用");
             // Falls back to 3 selectable icons and an empty filter when nothing is stored.
             int maxSelect = sharedPreferences.getInt("icon_max_select", 3);

@@ -280,7 +280,7 @@ public class IconThemePickerFragment extends ToolbarFragment {
                 // be stored.
                 if (!items.isEmpty() && ((WallpaperItem) items.get(0)).type != 3) {
                     items.set(0, new WallpaperItem(previewUrl, 2, 0, downloadUrl));
-                    section.appContext.getSharedPreferences("wallpaper_recommend_selected", 0).edit().putString("network_wallpaper_thumb", previewUrl).putString("network_wallpaper_download", downloadUrl).apply();
+                    section.appContext.getSharedPreferences("wallpaper_recommend_selected", Context.MODE_PRIVATE).edit().putString("network_wallpaper_thumb", previewUrl).putString("network_wallpaper_download", downloadUrl).apply();
                     section.scrollPosition = 0;
                     if (section.adapter != null) {
                         section.adapter.notifyDataSetChanged();
