@@ -301,9 +301,9 @@ public final class DeviceProfile2 {
         // The interpolated size is multiplied by the global text size pref, which defaults to 1.0
         // when unset.
         this.textSize = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_theme_all_text_size", 1.0f) * interpolatedTextSize;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the user font scale applies. For example, 13 sp
+        // COMPLEX_UNIT_SP lets the user font scale apply. For example, 13 sp
         // at a scaled density of 3 gives 39 px.
-        this.textSizePx = Math.round(TypedValue.applyDimension(2, this.textSize, dm));  //sp转px
+        this.textSizePx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.textSize, dm));  //sp转px
 
         //dock图标数量
         this.hotseatCount = LauncherPrefs.getDockIconCount(context);

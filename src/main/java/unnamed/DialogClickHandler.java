@@ -38,9 +38,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final int kind;
     public final Object target;
 
-    public DialogClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -196,7 +196,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         DispatchHolder dispatchHolder = new DispatchHolder(this, 22);
                         Context applicationContext = LauncherApplication.instance;
                         complexColor.value = applicationContext;
-                        complexColor.extra = (LayoutInflater) applicationContext.getSystemService("layout_inflater");
+                        complexColor.extra = (LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         PackageManager packageManager = ((Context) complexColor.value).getPackageManager();
                         ArrayList arrayList = new ArrayList(5);
                         Resources resources = ((Context) complexColor.value).getResources();
@@ -277,10 +277,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 5:
                 FontListPreference fontListPreference = (FontListPreference) obj;
-                // Stores the tapped row, then reports -1 (DialogInterface.BUTTON_POSITIVE), so
+                // Stores the tapped row, then reports DialogInterface.BUTTON_POSITIVE, so
                 // tapping a font acts like pressing OK.
                 fontListPreference.clickedIndex = which;
-                fontListPreference.onClick(dialog, -1);
+                fontListPreference.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 dialog.dismiss();
                 return;
             case 6:
@@ -296,9 +296,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String packageName = context.getPackageName();
                     Intent intent4 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent4.setData(Uri.fromParts("package", packageName, null));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required because this context
-                    // may not be an Activity.
-                    intent4.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required because this context may not be an
+                    // Activity.
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (CommonUtils2.hasActivityFor(context, intent4)) {
                         context.startActivity(intent4);
                     } else {
@@ -308,7 +308,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intent intent5 = new Intent("miui.intent.action.APP_PERM_EDITOR");
                     intent5.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
                     intent5.putExtra("extra_pkgname", context.getPackageName());
-                    intent5.setFlags(268435456);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (CommonUtils2.hasActivityFor(context, intent5)) {
                         context.startActivity(intent5);
                     } else {
@@ -318,7 +318,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intent intent6 = new Intent("miui.intent.action.APP_PERM_EDITOR");
                     intent6.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
                     intent6.putExtra("extra_pkgname", context.getPackageName());
-                    intent6.setFlags(268435456);
+                    intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (CommonUtils2.hasActivityFor(context, intent6)) {
                         context.startActivity(intent6);
                     } else {
@@ -327,7 +327,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         Intent intent7 = new Intent("miui.intent.action.APP_PERM_EDITOR");
                         intent7.setPackage("com.miui.securitycenter");
                         intent7.putExtra("extra_pkgname", context.getPackageName());
-                        intent7.setFlags(268435456);
+                        intent7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (CommonUtils2.hasActivityFor(context, intent7)) {
                             context.startActivity(intent7);
                         } else {

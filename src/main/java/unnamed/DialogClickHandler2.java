@@ -305,7 +305,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 // The dialog is dismissed on both outcomes.
                 if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
-                    Toast.makeText(restoreBackupFileHandler, R.string.restore_fail, 0).show();
+                    Toast.makeText(restoreBackupFileHandler, R.string.restore_fail, Toast.LENGTH_SHORT).show();
                     dialogInterface.dismiss();
                 }
                 if (!(result instanceof Result.Failure)) {

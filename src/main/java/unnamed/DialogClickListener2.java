@@ -64,7 +64,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1: {
                 Fragment fragment = (DesktopPreFragment) target;
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 dialog.dismiss();
                 return;
@@ -202,9 +202,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         launcher.showSearchBar = show;
                         View searchBar = launcher.searchBar;
                         if (show) {
-                            searchBar.setVisibility(0);
+                            searchBar.setVisibility(View.VISIBLE);
                         } else {
-                            searchBar.setVisibility(8);
+                            searchBar.setVisibility(View.GONE);
                         }
                         DeviceProfile2 profile = (DeviceProfile2) LauncherAppState.getInstance(launcher).profileHolder.profile;
                         if (launcher.workspace == null) {
@@ -266,14 +266,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 14: {
                 MusicWidgetView helper = (MusicWidgetView) target;
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 helper.context.startActivity(intent);
                 return;
             }
             case 15: {
                 SettingsClickListener callback = (SettingsClickListener) target;
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((NotificationPreFragment) callback.owner).startActivity(intent);
                 dialog.dismiss();
                 return;
@@ -290,7 +290,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 Activity activity = helper.context;
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Errors starting the settings screen are ignored.
                 try {
                     activity.startActivity(intent);

@@ -164,8 +164,7 @@ public final class DispatchRunnable implements Runnable{
                             shortcutInfo.icon = appIconInfo.icon;
                             Intent intent = new Intent("android.intent.action.MAIN");
                             intent.setComponent(appIconInfo.component);
-                            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             shortcutInfo.intent = intent;
                             shortcutInfo.user = UserHandleCompat.myUser().handle;
                             arrayList3.add(shortcutInfo);

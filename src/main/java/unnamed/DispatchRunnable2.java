@@ -53,7 +53,7 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 				intent.putExtra("appWidgetId", i2);
 				// The request code is appWidgetId + 1000, so each widget id gets its own
 				// PendingIntent.
-				PendingIntent broadcast = PendingIntent.getBroadcast(context, i2 + 1000, intent, 201326592);
+				PendingIntent broadcast = PendingIntent.getBroadcast(context, i2 + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				try {
 					broadcast.send();
 					return;

@@ -60,20 +60,20 @@ public final class DispatchingObserver implements ValueObserver {
 				StringHolder holder = (StringHolder)obj;
 				FloatingWindowService service = (FloatingWindowService)this.target;
 				if (holder != null) {
-					SharedPreferences barInfo = service.getBaseContext().getSharedPreferences("AdjustView", 0);
+					SharedPreferences barInfo = service.getBaseContext().getSharedPreferences("AdjustView", Context.MODE_PRIVATE);
 					barInfo.getInt("widthValue", 50);
 					barInfo.getInt("heightValue", 50);
 					barInfo.getInt("xValue", 50);
 					barInfo.getInt("yValue", 0);
-					SharedPreferences sharedPreferences = service.getBaseContext().getSharedPreferences("Island", 0);
+					SharedPreferences sharedPreferences = service.getBaseContext().getSharedPreferences("Island", Context.MODE_PRIVATE);
 					String appName = holder.value;
 					var lastApp = sharedPreferences.getString("lastApp", null);
 					// The music, messages and battery layouts are hidden (8 is View.GONE) only
 					// when the holder's app name equals the stored lastApp.
 					if (lastApp != null && lastApp.equals(appName)) {
-						service.musicLayout.setVisibility(8);
-						service.messagesLayout.setVisibility(8);
-						service.batteryLayout.setVisibility(8);
+						service.musicLayout.setVisibility(View.GONE);
+						service.messagesLayout.setVisibility(View.GONE);
+						service.batteryLayout.setVisibility(View.GONE);
 						break;
 					}
 				}

@@ -57,9 +57,9 @@ public final class EditPagerAdapter extends RecyclerView.Adapter {
                     String selected = activity.widgetType;
                     boolean match = TextUtils.equals(set, selected);
                     if (match) {
-                        // 8 is View.GONE. The indicator is hidden when widgetType equals any of
+                        // The indicator is hidden when widgetType equals any of
                         // those names.
-                        indicatorHolder.indicator.setVisibility(8);
+                        indicatorHolder.indicator.setVisibility(View.GONE);
                     }
                 }
                 // The current page gets one tint and every other page gets the second.

@@ -25,7 +25,7 @@ public final class GravitySensorListener implements SensorEventListener {
         // Without a gravity sensor, sensor stays null and the user is only told through a long
         // toast (duration 1).
         if (defaultSensor == null) {
-            Toast.makeText(context, "Sorry! This device does not support gravity Sensor.", 1).show();
+            Toast.makeText(context, "Sorry! This device does not support gravity Sensor.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -202,8 +202,7 @@ public final class IconLoadTask2 implements Runnable {
                                 icon.dropHelper = new FolderMetrics(launcher, icon);
                                 folderInfo.addListener(icon);
                                 icon.folderIconName.setIconInvisible(1.0F);
-                                // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-                                icon.setLayerType(1, null);
+                                icon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                                 if (folderInfo.animatePending) {
                                     icon.showExpandLayout();
                                 }

@@ -100,7 +100,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     }
                     Intent crop = new Intent("com.android.camera.action.CROP");
                     // Flag 3 grants the crop activity both read and write permission on the uri.
-                    crop.addFlags(3);
+                    crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     crop.setDataAndType(uriPath, "image/*");
                     crop.putExtra("crop", "true");
                     crop.putExtra("aspectX", aspectX);

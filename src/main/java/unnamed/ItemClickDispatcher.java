@@ -91,7 +91,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             target40.finish(); return;
                         }
                     }
-                    Toast.makeText(target40, R.string.kk_search_widget_no_search_and_voice, 0).show(); return;
+                    Toast.makeText(target40, R.string.kk_search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show(); return;
             case 5:
                 SpinnerDropDown dropDown = (SpinnerDropDown) target;
                 SimpleSpinner simpleSpinner = dropDown.spinner;
