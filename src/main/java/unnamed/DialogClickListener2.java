@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -213,7 +214,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         View workspaceView = launcher.workspace;
                         if (workspaceView != null) {
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) workspaceView.getLayoutParams();
-                            layoutParams.gravity = 17;
+                            layoutParams.gravity = Gravity.CENTER;
                             // Orientation argument is 1 in portrait and 0 in landscape; the same
                             // padding drives both the layout and the view.
                             Rect padding = profile.getWorkspacePadding(!profile.isLandscape ? 1 : 0);

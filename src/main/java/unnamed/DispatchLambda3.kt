@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -16,8 +17,7 @@ class DispatchLambda3(
     operator override fun invoke(): Any? {
         return when (kind) {
             16 -> ((target as SwitchableHolder).primary as View).run {
-                // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-                context.getSystemService("input_method") as InputMethodManager
+                context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             else -> throw IllegalArgumentException("DispatchLambda3 kind $kind")
         }

@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -56,7 +59,7 @@ public final class DragHandleController {
 
     public DragHandleController(Context context) {
         this.context = context;
-        windowManager = (WindowManager) context.getSystemService("window");
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         density = context.getResources().getDisplayMetrics().density;
         Point displaySize = new Point();
@@ -70,7 +73,7 @@ public final class DragHandleController {
         handleDrawable = context.getResources().getDrawable(R.drawable.drag_handle);
         startHandleDrawable = context.getResources().getDrawable(R.drawable.drag_handle_start);
         endHandleDrawable = context.getResources().getDrawable(R.drawable.drag_handle_end);
-        gestureView = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater"))
+        gestureView = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.settings_gesture_view, null, false);
         leftHandleContainer = gestureView.findViewById(R.id.drag_handle_view_left);
         rightHandleContainer = gestureView.findViewById(R.id.drag_handle_view_right);
@@ -139,8 +142,8 @@ public final class DragHandleController {
         rebuildHandles();
         // Arguments are MATCH_PARENT width and height, TYPE_PHONE, FLAG_DIM_BEHIND and
         // PixelFormat.TRANSLUCENT. dimAmount only takes effect because FLAG_DIM_BEHIND is set.
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 2002, 2, -3);
-        params.gravity = 17;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_DIM_BEHIND, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.CENTER;
         params.dimAmount = 0.8f;
         windowManager.addView(gestureView, params);
         isShowing = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +89,10 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
                 viewGroup2.removeView(view3);
             }
             // Only a view with no layout params is sized, to the preview size minus the row
-            // margins and centered (17 is CENTER). Params already set are kept.
+            // margins and centered. Params already set are kept.
             if (view3.getLayoutParams() == null) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FlipWidgetConfigBottomSheet.getWidgetPreviewWidth(sheet) - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin, FlipWidgetConfigBottomSheet.getWidgetPreviewHeight(sheet) - marginLayoutParams.topMargin - marginLayoutParams.bottomMargin);
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 view3.setLayoutParams(layoutParams);
             }
             viewGroup.addView((View) FlipWidgetConfigBottomSheet.getViews(sheet).get(i));

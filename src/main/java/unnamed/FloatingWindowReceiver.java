@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -69,7 +70,7 @@ public final class FloatingWindowReceiver extends BroadcastReceiver {
         if (intent.getAction() != null && intent.getAction().equals("ColorValue")) {
             // The color is stored first so that the shaped, plain, notification and music
             // backgrounds below all use the same value.
-            service.islandColor = intent.getIntExtra("color", -16777216);
+            service.islandColor = intent.getIntExtra("color", Color.BLACK);
 
             // A non-null shapeBitmap means a custom shape is active, so the shaped background is
             // rebuilt. Otherwise only the plain drawable is tinted.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -49,8 +50,7 @@ public final class FolderPreviewHelper {
 		if (layoutParams != null && cachedHeight >= 0) {
 			layoutParams.height = cachedHeight - bgView.helpText.getMeasuredHeight();
 		}
-		// 80 is Gravity.BOTTOM.
-		bgView.helpContainer.setGravity(80);
+		bgView.helpContainer.setGravity(Gravity.BOTTOM);
 	}
 
 	public final void updatePreview(final Folder folder, final FolderIcon folderIcon, final boolean showPreview) {

@@ -269,7 +269,7 @@ abstract class GeneralUtils {
                 }
                 val lab = DoubleArray(3)
                 ColorUtils.colorToLAB(color, lab)
-                val towardWhite = ColorUtils.calculateContrast(-1, -13619152) > ColorUtils.calculateContrast(-16777216, -13619152)
+                val towardWhite = ColorUtils.calculateContrast(Color.WHITE, -13619152) > ColorUtils.calculateContrast(Color.BLACK, -13619152)
                 var passing = 0.0
                 val failing0: Double
                 if (towardWhite) {

@@ -33,7 +33,7 @@ public final class GifWidgetPreview extends FrameLayout implements WidgetCallbac
         AppCompatViewInflater iconFactory2 = new AppCompatViewInflater();
         // A new theme wrapper gives its own inflater clone. Setting Factory2 here therefore leaves
         // the context's inflater alone and cannot hit the factory-already-set error.
-        LayoutInflater baseLayoutInflater = (LayoutInflater) (new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService("layout_inflater"));
+        LayoutInflater baseLayoutInflater = (LayoutInflater) (new ContextThemeWrapper(context, R.style.Theme_AppCompat_Light).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         baseLayoutInflater.setFactory2(new LayoutFactory(iconFactory2, 2));
         // attachToRoot is true, so the inflated layout becomes a child of gifView.
         baseLayoutInflater.inflate(new int[]{R.layout.gif_widget_layout_1_preview, R.layout.gif_widget_layout_2_preview,

@@ -17,7 +17,7 @@ public final class GravitySensorListener implements SensorEventListener {
     public GravitySensorListener(Context context, GravityListener gravityListener) {
         this.listener = gravityListener;
         // "sensor" is the SensorManager service name.
-        SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         this.sensorManager = sensorManager;
         // 9 is Sensor.TYPE_GRAVITY
         Sensor defaultSensor = sensorManager.getDefaultSensor(9);

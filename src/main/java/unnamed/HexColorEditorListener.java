@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,30 +20,30 @@ public final class HexColorEditorListener implements TextView.OnEditorActionList
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         textView.getClass();
-        // Only action id 6 (IME_ACTION_DONE) is handled. Other actions return false, so default
+        // Only IME_ACTION_DONE is handled. Other actions return false, so default
         // handling still applies.
-        if (i != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // The keyboard is hidden before parsing, so it closes even when the input is rejected.
-        Object systemService = textView.getContext().getSystemService("input_method");
+        Object systemService = textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         systemService.getClass();
         ((InputMethodManager) systemService).hideSoftInputFromWindow(textView.getWindowToken(), 0);
         String inputHexValue = this.dialog.getHexValue().getText().toString();
         if (inputHexValue.length() <= 5 || inputHexValue.length() >= 10) {
-            this.dialog.getHexValue().setTextColor(-65536);
+            this.dialog.getHexValue().setTextColor(Color.RED);
             return true;
         }
         try {
-            // Unparseable text turns the field red (-65536) and still consumes the action.
+            // Unparseable text turns the field red and still consumes the action.
             int pickerColor = ColorPickerPreference.parseColor(inputHexValue.toString());
             this.dialog.onColorChanged(pickerColor);
             this.colorView.setColor(pickerColor, true);
             return true;
         } catch (IllegalArgumentException e) {
-            this.dialog.getHexValue().setTextColor(-65536);
+            this.dialog.getHexValue().setTextColor(Color.RED);
             return true;
         }
     }

@@ -700,7 +700,7 @@ public final class IconLoadTask2 implements Runnable {
                 } catch (OutOfMemoryError | Exception exception) {}
                 themeInstalledView.getResources();
                 Context context = themeInstalledView.context;
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 PointF size = WallpaperLoader.getScreenSize(windowManager);
                 Bitmap bitmap1 = WallpaperLoader.scaleToScreen(newWallpaperBitmap, size);
                 WallpaperLoader.saveWallpaper(context, bitmap1, size);
@@ -718,7 +718,7 @@ public final class IconLoadTask2 implements Runnable {
                 } catch (OutOfMemoryError | Exception exception) {}
                 themeOnlineView.getResources();
                 Context context = themeOnlineView.context;
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 PointF size = WallpaperLoader.getScreenSize(windowManager);
                 Bitmap bitmap1 = WallpaperLoader.scaleToScreen(newWallpaperBitmap, size);
                 WallpaperLoader.saveWallpaper(context, bitmap1, size);

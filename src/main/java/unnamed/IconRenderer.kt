@@ -1621,7 +1621,7 @@ class IconRenderer(context: Context?) {
                 val fadeHeight = bitmap.height
                 val fade = Bitmap.createBitmap(fadeWidth, fadeHeight, Bitmap.Config.ARGB_8888)
                 sharedCanvas.setBitmap(fade)
-                val colors = intArrayOf(-16777216, 0)
+                val colors = intArrayOf(Color.BLACK, Color.TRANSPARENT)
                 // opacity goes into the alpha byte only, so the fade starts as black at that
                 // alpha. It is read as 0..255.
                 colors[0] = opacity shl 24
