@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
-import android.view.LayoutInflater;
 
 import com.collection.widgetbox.edit.EditActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -46,23 +45,21 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Intent intent;
-        int i = this.kind;
-        Object obj = this.target;
         // Default so that which 1 maps to 2; which 0 maps to 1 and any other position to 3.
         int i2 = 2;
         // Loop counter for the last icon pack query in kind 3, item 2; it must start at zero.
-        int i3 = 0;
-        switch (i) {
+        int lastQueryIndex = 0;
+        switch (this.kind) {
             case 0:
                 if (which == 0) {
                     i2 = 1;
                 } else if (which != 1) {
                     i2 = 3;
                 }
-                ((AsyncTask) obj).execute(new Integer[]{Integer.valueOf(i2)});
+                ((AsyncTask) this.target).execute(new Integer[]{Integer.valueOf(i2)});
                 return;
             case 1:
-                GestureSettingsDialog gestureSettingsDialog = (GestureSettingsDialog) obj;
+                GestureSettingsDialog gestureSettingsDialog = (GestureSettingsDialog) this.target;
                 Launcher launcher = gestureSettingsDialog.launcher;
                 // Only clears the field; the dialog is not dismissed here.
                 if (launcher.gestureSettingsDialog != null) {
@@ -71,10 +68,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 2:
                 intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                ((EditActivity) obj).startActivity(intent);
+                ((EditActivity) this.target).startActivity(intent);
                 return;
             case 3:
-                final ColorIconEditor colorIconEditor = (ColorIconEditor) obj;
+                final ColorIconEditor colorIconEditor = (ColorIconEditor) this.target;
                 final Launcher launcher2 = colorIconEditor.launcher;
                 // Every item below returns, so control never falls out of this switch into case 4.
                 switch (which) {
@@ -154,10 +151,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             Launcher.sDefaultIcon = bitmapDrawable4;
                             if (bitmapDrawable4 != null) {
                                 bitmapDrawable4.setBounds(rect2);
-                                BitmapDrawable bitmapDrawable5 = Launcher.sDefaultIcon;
                                 // DST_OVER paints the mask only behind the existing pixels,
                                 // filling the margin around the shrunk icon.
-                                bitmapDrawable5.getPaint().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
+                                Launcher.sDefaultIcon.getPaint().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
                                 Launcher.sDefaultIcon.draw(canvas2);
                             }
                             colorIconEditor.iconView.setImageBitmap(createBitmap2);
@@ -196,19 +192,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         DispatchHolder dispatchHolder = new DispatchHolder(this, 22);
                         Context applicationContext = LauncherApplication.instance;
                         complexColor.value = applicationContext;
-                        complexColor.extra = (LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        complexColor.extra = applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         PackageManager packageManager = ((Context) complexColor.value).getPackageManager();
                         ArrayList arrayList = new ArrayList(5);
                         Resources resources = ((Context) complexColor.value).getResources();
-                        int i4 = complexColor.defaultColor;
-                        if (i4 == 0) {
+                        if (complexColor.defaultColor == 0) {
                             arrayList.add(new IconInfo(resources.getDrawable(R.drawable.ic_more_theme), ((Context) complexColor.value).getString(R.string.theme_store), "more"));
-                        } else if (i4 == 1) {
+                        } else if (complexColor.defaultColor == 1) {
                             // Collect icon packs from the theme intents of several launchers, skipping duplicates
                             List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0);
                             int size = queryIntentActivities.size();
-                            for (int i5 = 0; i5 < size; i5++) {
-                                ResolveInfo resolveInfo = queryIntentActivities.get(i5);
+                            for (int i = 0; i < size; i++) {
+                                ResolveInfo resolveInfo = queryIntentActivities.get(i);
                                 // The first query is added without a duplicate check; each later
                                 // query skips entries already present, so earlier sources win.
                                 arrayList.add(new IconInfo(resolveInfo.loadIcon(packageManager), resolveInfo.loadLabel(packageManager).toString(), resolveInfo.activityInfo.packageName));
@@ -216,16 +211,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             // Same duplicate-skipping collection for the other theme actions and
                             // categories.
                             List<ResolveInfo> queryIntentActivities2 = packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0);
-                            for (int i6 = 0; i6 < queryIntentActivities2.size(); i6++) {
-                                ResolveInfo resolveInfo2 = queryIntentActivities2.get(i6);
+                            for (int i = 0; i < queryIntentActivities2.size(); i++) {
+                                ResolveInfo resolveInfo2 = queryIntentActivities2.get(i);
                                 IconInfo iconInfo = new IconInfo(resolveInfo2.loadIcon(packageManager), resolveInfo2.loadLabel(packageManager).toString(), resolveInfo2.activityInfo.packageName);
                                 if (!ComplexColor.containsColorEntry(arrayList, iconInfo)) {
                                     arrayList.add(iconInfo);
                                 }
                             }
                             List<ResolveInfo> queryIntentActivities3 = packageManager.queryIntentActivities(new Intent("com.r.launcher.themes"), 0);
-                            for (int i7 = 0; i7 < queryIntentActivities3.size(); i7++) {
-                                ResolveInfo resolveInfo3 = queryIntentActivities3.get(i7);
+                            for (int i = 0; i < queryIntentActivities3.size(); i++) {
+                                ResolveInfo resolveInfo3 = queryIntentActivities3.get(i);
                                 IconInfo iconInfo2 = new IconInfo(resolveInfo3.loadIcon(packageManager), resolveInfo3.loadLabel(packageManager).toString(), resolveInfo3.activityInfo.packageName);
                                 if (!ComplexColor.containsColorEntry(arrayList, iconInfo2)) {
                                     arrayList.add(iconInfo2);
@@ -234,8 +229,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             Intent intent2 = new Intent("android.intent.action.MAIN");
                             intent2.addCategory("com.fede.launcher.THEME_ICONPACK");
                             List<ResolveInfo> queryIntentActivities4 = packageManager.queryIntentActivities(intent2, 0);
-                            for (int i8 = 0; i8 < queryIntentActivities4.size(); i8++) {
-                                ResolveInfo resolveInfo4 = queryIntentActivities4.get(i8);
+                            for (int i = 0; i < queryIntentActivities4.size(); i++) {
+                                ResolveInfo resolveInfo4 = queryIntentActivities4.get(i);
                                 IconInfo iconInfo3 = new IconInfo(resolveInfo4.loadIcon(packageManager), resolveInfo4.loadLabel(packageManager).toString(), resolveInfo4.activityInfo.packageName);
                                 if (!ComplexColor.containsColorEntry(arrayList, iconInfo3)) {
                                     arrayList.add(iconInfo3);
@@ -244,13 +239,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             Intent intent3 = new Intent("android.intent.action.MAIN");
                             intent3.addCategory("com.anddoes.launcher.THEME");
                             List<ResolveInfo> queryIntentActivities5 = packageManager.queryIntentActivities(intent3, 0);
-                            while (i3 < queryIntentActivities5.size()) {
-                                ResolveInfo resolveInfo5 = queryIntentActivities5.get(i3);
+                            while (lastQueryIndex < queryIntentActivities5.size()) {
+                                ResolveInfo resolveInfo5 = queryIntentActivities5.get(lastQueryIndex);
                                 IconInfo iconInfo4 = new IconInfo(resolveInfo5.loadIcon(packageManager), resolveInfo5.loadLabel(packageManager).toString(), resolveInfo5.activityInfo.packageName);
                                 if (!ComplexColor.containsColorEntry(arrayList, iconInfo4)) {
                                     arrayList.add(iconInfo4);
                                 }
-                                i3++;
+                                lastQueryIndex++;
                             }
                         }
                         IconPackAdapter adapter = new IconPackAdapter(complexColor, (Context) complexColor.value, arrayList);
@@ -270,13 +265,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Dismissed before the chooser opens; the tip flag is then cleared so it is not
                 // shown again.
                 dialog.dismiss();
-                FavoriteAppView favoriteAppView = (FavoriteAppView) obj;
+                FavoriteAppView favoriteAppView = (FavoriteAppView) this.target;
                 favoriteAppView.openFavoriteChooser();
                 PrefsManager prefsManager = PrefsManager.getInstance(favoriteAppView.context);
                 prefsManager.putBoolean(PrefsManager.getPrefsName(favoriteAppView.context), "show_add_favorite_tips", false);
                 return;
             case 5:
-                FontListPreference fontListPreference = (FontListPreference) obj;
+                FontListPreference fontListPreference = (FontListPreference) this.target;
                 // Stores the tapped row, then reports DialogInterface.BUTTON_POSITIVE, so
                 // tapping a font acts like pressing OK.
                 fontListPreference.clickedIndex = which;
@@ -284,11 +279,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
                 return;
             case 6:
-                ((IconThemeApplyActivity) obj).finish();
+                ((IconThemeApplyActivity) this.target).finish();
                 return;
             case 7:
                 // Open the permission screen that matches the MIUI version
-                Context context = ((CornerSwitchListener) obj).activity;
+                Context context = ((CornerSwitchListener) this.target).activity;
                 // Each version range uses a different settings screen. A missing target activity
                 // is only logged, and the dialog is dismissed either way.
                 int miuiVersion = CommonUtils2.getMiuiVersion();
@@ -346,13 +341,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 8:
                 // The confirmation's positive button runs a listener with kind 12; this dialog is
                 // dismissed after the new one is shown.
-                new MaterialAlertDialogBuilder(((MorePreFragment) obj).getActivity(), DialogThemeHelper.getDialogTheme(((MorePreFragment) obj).getActivity())).setMessage((CharSequence) "This will delete all old backup file").setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) new DialogClickListener2(this, 12)).show();
+                new MaterialAlertDialogBuilder(((MorePreFragment) this.target).getActivity(), DialogThemeHelper.getDialogTheme(((MorePreFragment) this.target).getActivity())).setMessage("This will delete all old backup file").setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok, new DialogClickListener2(this, 12)).show();
                 dialog.dismiss();
                 return;
             default:
                 // Any kind above 8 lands here and needs a VideoWallpaperActivity target.
                 dialog.dismiss();
-                ((VideoWallpaperActivity) obj).finish();
+                ((VideoWallpaperActivity) this.target).finish();
                 return;
         }
     }

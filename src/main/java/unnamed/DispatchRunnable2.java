@@ -27,33 +27,30 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 	/**
 	 * Argument order differs from field order: argument, then kind, then target.
 	 */
-	public DispatchRunnable2(int argument, int kind, Object o2) {
+	public DispatchRunnable2(int argument, int kind, Object target) {
 		this.kind = kind;
-		this.target = o2;
+		this.target = target;
 		this.argument = argument;
 	}
 
 	@Override
 	public final void run() {
-		int i = kind;
-		Object obj = target;
-		int i2 = argument;
-		switch(i) {
+		switch(kind) {
 			case 0:
-				((IntConsumer) this.target).accept(i2);
+				((IntConsumer) this.target).accept(argument);
 				return;
 			case 1:
-				((ComposeWidgetView) this.target).setAdapterWallpaperColor(i2);
+				((ComposeWidgetView) this.target).setAdapterWallpaperColor(argument);
 				return;
 			case 2:
-				Context context = (Context) obj;
+				Context context = (Context) target;
 				int defaultValue = DigitalwheelWidget.defaultValue;
 				Intent intent = new Intent(context, DigitalwheelWidget.class);
 				intent.setAction("com.collection.widgetbox.ACTION_ANIMATION_END");
-				intent.putExtra("appWidgetId", i2);
+				intent.putExtra("appWidgetId", argument);
 				// The request code is appWidgetId + 1000, so each widget id gets its own
 				// PendingIntent.
-				PendingIntent broadcast = PendingIntent.getBroadcast(context, i2 + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				PendingIntent broadcast = PendingIntent.getBroadcast(context, argument + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				try {
 					broadcast.send();
 					return;
@@ -62,14 +59,14 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 					return;
 				}
 			case 3:
-				EditActivity activity = (EditActivity) obj;
+				EditActivity activity = (EditActivity) target;
 				ArrayList arrayList = activity.configs;
 				// Indexes at or past the end of configs are ignored.
-				if (i2 < arrayList.size()) {
-					activity.eventSource.getDataEvent().setValue((WidgetEditConfig) arrayList.get(i2));
+				if (argument < arrayList.size()) {
+					activity.eventSource.getDataEvent().setValue((WidgetEditConfig) arrayList.get(argument));
 					EditDynamicFragment editDynamicFragment = activity.dynamicFragment;
 					if (editDynamicFragment != null) {
-						WidgetEditConfig no_style_config = (WidgetEditConfig) arrayList.get(i2);
+						WidgetEditConfig no_style_config = (WidgetEditConfig) arrayList.get(argument);
 						WidgetEventSource clickEventSender = activity.eventSource;
 						editDynamicFragment.config = no_style_config;
 						editDynamicFragment.eventSource = clickEventSender;
@@ -80,16 +77,16 @@ public final class DispatchRunnable2 implements java.lang.Runnable {
 				}
 				return;
 			case 4:
-				((StatusListener) obj).onStatus(i2);
+				((StatusListener) target).onStatus(argument);
 				return;
 			case 5:
-				LiuDigtalClock.update((LiuDigtalClock) obj, i2);
+				LiuDigtalClock.update((LiuDigtalClock) target, argument);
 				return;
 			case 6:
-				((ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i2);
+				((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(argument);
 				return;
 			case 8:
-				((NetworkWallpaperSection) obj).retryLoad(i2 + 1);
+				((NetworkWallpaperSection) target).retryLoad(argument + 1);
 				return;
 		}
 	}
