@@ -7,17 +7,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
-    public final int orientation;
+    public final int kind;
     public int spacing;
 
-    public GridSpacingDecoration(int i, int i2) {
-        this.orientation = i2;
-        this.spacing = i;
+    public GridSpacingDecoration(int spacing, int kind) {
+        this.kind = kind;
+        this.spacing = spacing;
     }
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-        switch (this.orientation) {
+        switch (this.kind) {
             case 0:
                 {
                     ViewUtils2.checkNotNull(rect, view, parent, state);
@@ -26,14 +26,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                     // 200 and the gap is (1000 - 500) / 4 = 125, so column 2 gets left = 2*225 -
                     // 2*200 = 50.
                     int measuredWidth = (parent.getMeasuredWidth() - parent.getPaddingLeft()) - parent.getPaddingRight();
-                    int i = measuredWidth / 5;
-                    int i2 = (measuredWidth - (this.spacing * 5)) / 4;
+                    int columnWidth = measuredWidth / 5;
+                    int gap = (measuredWidth - (this.spacing * 5)) / 4;
                     int childAdapterPosition = parent.getChildAdapterPosition(view) % 5;
                     if (childAdapterPosition == 0) {
                         rect.left = 0;
                     } else {
-                        rect.left = (i2 + this.spacing) * childAdapterPosition;
-                        rect.left -= i * childAdapterPosition;
+                        rect.left = (gap + this.spacing) * childAdapterPosition;
+                        rect.left -= columnWidth * childAdapterPosition;
                     }
                     // 6 dp is converted to pixels using the system display density, not the view's
                     // own resources.
@@ -52,27 +52,26 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 return;
             case 2:
                 {
-                    int i3 = this.spacing;
                     ViewUtils2.checkNotNull(rect, view, parent, state);
                     super.getItemOffsets(rect, view, parent, state);
                     // Two columns by layout position: even positions get spacing on the right, odd
                     // ones on the left.
                     if (parent.getChildLayoutPosition(view) % 2 == 0) {
                         rect.left = 0;
-                        rect.right = i3;
+                        rect.right = this.spacing;
                     } else {
                         rect.right = 0;
-                        rect.left = i3;
+                        rect.left = this.spacing;
                     }
-                    rect.bottom = i3;
+                    rect.bottom = this.spacing;
                     return;
                 }
             case 3:
-                int i4 = parent.getChildAdapterPosition(view) % 2;
+                int column = parent.getChildAdapterPosition(view) % 2;
                 // Two columns: every item gets double spacing above, and only the odd column gets
                 // left spacing.
                 rect.top = this.spacing * 2;
-                if (i4 == 1) {
+                if (column == 1) {
                     rect.left = this.spacing;
                     return;
                 }
@@ -88,6 +87,6 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * spacing stays 0 here, so every case-3 offset comes out as 0.
      */
     public GridSpacingDecoration() {
-        this.orientation = 3;
+        this.kind = 3;
     }
 }
