@@ -35,25 +35,25 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
   public final int kind;
   public final Object target;
 
-  public DispatchListener(Object o, int i) {
-    kind = i;
-    target = o;
+  public DispatchListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
-  public void onColorSelected(int i) {
+  public void onColorSelected(int color) {
     // kind 0 sets the clock colour and kind 3 sets the picture-effect stroke. Every other kind
     // writes one RGB light colour slot.
     switch (kind) {
       case 0: {
         ClockSettingActivity clockSettingActivity =
             (ClockSettingActivity) ((ClickDispatcher) target).target;
-        clockSettingActivity.clockColor = i;
+        clockSettingActivity.clockColor = color;
         ClockLiveEffect getBezierClock = clockSettingActivity.liveEffectView.getBezierClock();
         // The clock's field and its paint are updated together, so the next draw uses the new
         // colour.
-        int i9 = getBezierClock.clockColor = clockSettingActivity.clockColor;
-        getBezierClock.paint.setColor(i9);
+        int clockColor = getBezierClock.clockColor = clockSettingActivity.clockColor;
+        getBezierClock.paint.setColor(clockColor);
         return;
       }
 
@@ -62,24 +62,24 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
         PictureEffectSettingActivity pesa =
             (PictureEffectSettingActivity) pictureEffectHolder.host.getOwner();
         // The stroke is replaced with a single-colour gradient and then exported.
-        pesa.currentStroke = new GradientParams(0, new int[] { i });
+        pesa.currentStroke = new GradientParams(0, new int[] { color });
         pesa.exportEffect();
         return;
       }
 
       default: {
         ItemClickListener2 itemClickListener2 = (ItemClickListener2) target;
-        ((ImageView) itemClickListener2.item).setImageDrawable(new ColorDrawable(i));
+        ((ImageView) itemClickListener2.item).setImageDrawable(new ColorDrawable(color));
         RGBLightSettingActivity rGBLightSettingActivity = (RGBLightSettingActivity) itemClickListener2.owner;
-        int[] iArr = rGBLightSettingActivity.colors;
+        int[] colors = rGBLightSettingActivity.colors;
 
-        int i5 = itemClickListener2.position;
+        int position = itemClickListener2.position;
         // position must lie inside the colors array or the write throws
         // ArrayIndexOutOfBoundsException.
-        iArr[i5] = i;
+        colors[position] = color;
         // 首个颜色同时写入末位
-        if (i5 == 0) {
-          iArr[iArr.length - 1] = i;
+        if (position == 0) {
+          colors[colors.length - 1] = color;
         }
 
         // The same array is passed again after the in-place change.
@@ -99,8 +99,8 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
     if (launcherViews instanceof Launcher) {
       Launcher launcher = (Launcher) launcherViews;
       // Type 0 opens folder options, 1 sorts, and 2 toggles the cover. Any other type is ignored.
-      int i = event.id;
-      if (i == 0) {
+      int type = event.id;
+      if (type == 0) {
         if (launcher.isWorkspaceLocked()) {
           return;
         }
@@ -124,7 +124,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
         launcher.gestureSettingsDialog = gestureDialog;
         gestureDialog.showDialog();
         return;
-      } else if (i == 1) {
+      } else if (type == 1) {
         Set sortFolderSet = LauncherPrefs.getSortFolderSet(folder.getContext());
         // The folder id is kept as a decimal string. The set is saved only when the id is new.
         if (!sortFolderSet.contains("" + folder.info.id)) {
@@ -138,19 +138,19 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
           if (cellLayout.itemPlacementDirty) {
             int childCount = cellLayout.getShortcutsAndWidgets().getChildCount();
             // Every child is animated to its recorded cell, even when it is already there.
-            for (int i10 = 0; i10 < childCount; i10++) {
-              View childAt = cellLayout.getShortcutsAndWidgets().getChildAt(i10);
+            for (int i = 0; i < childCount; i++) {
+              View childAt = cellLayout.getShortcutsAndWidgets().getChildAt(i);
               CellLayout.LayoutParams layoutParams = (CellLayout.LayoutParams) childAt.getLayoutParams();
               ShortcutInfo2 shortcutInfo = (ShortcutInfo2) childAt.getTag();
               int s = layoutParams.cellX;
-              int i15 = shortcutInfo.cellX;
+              int cellX = shortcutInfo.cellX;
               // 布局位置与条目记录的位置不一致时先同步
-              if (s != i15 || layoutParams.cellY != shortcutInfo.cellY) {
-                layoutParams.cellX = i15;
-                layoutParams.tmpCellX = i15;
+              if (s != cellX || layoutParams.cellY != shortcutInfo.cellY) {
+                layoutParams.cellX = cellX;
+                layoutParams.tmpCellX = cellX;
                 layoutParams.tmpCellY = layoutParams.cellY = shortcutInfo.cellY;
               }
-              cellLayout.animateChildToPosition(childAt, i15, shortcutInfo.cellY, 150, 0, true, true);
+              cellLayout.animateChildToPosition(childAt, cellX, shortcutInfo.cellY, 150, 0, true, true);
             }
             // Placement is committed before the dirty flag is cleared.
             cellLayout.commitPlacement();
@@ -160,7 +160,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
         }
         folder.refreshLayout();
         return;
-      } else if (i != 2) {
+      } else if (type != 2) {
         return;
       } else {
         FolderInfo folderInfo = folder.info;
@@ -179,7 +179,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
           int defaultIndex4 = SettingsActivity.DEFAULT_INDEX;
           folder.info.visible = false;
           Context context = folder.getContext();
-          long j = folder.info.id;
+          long folderId = folder.info.id;
           int[] defaultValues = LauncherPrefs.intValues;
           // Appends ":" + id + ";" to the stored string. For example, "" with id 7 becomes ":7;".
           LauncherPrefs.setFolderMakeCoverKey(
@@ -187,7 +187,7 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
               PreferenceManager.getDefaultSharedPreferences(context)
                   .getString("pref_folder_make_cover_key", "")
                   + ":"
-                  + j
+                  + folderId
                   + ";");
         } else {
           folderInfo.visible = true;
@@ -208,12 +208,12 @@ public final class DispatchListener implements OnColorSelectedListener, ResultCa
   }
 
   @Override
-  public void setVisibility(int i) {
+  public void setVisibility(int visibility) {
     // Every kind treats target as a View.
     switch (kind) {
       case 0:
       default:
-        ((View) target).setVisibility(i);
+        ((View) target).setVisibility(visibility);
         return;
     }
   }
