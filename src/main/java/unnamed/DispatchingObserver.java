@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.collection.widgetbox.widgets.FloatingWindowService;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -29,20 +30,20 @@ public final class DispatchingObserver implements ValueObserver {
 	public final int kind;
     public final Object target;
 
-    public DispatchingObserver(int kind, Object obj, Object vm) {
+    public DispatchingObserver(int kind, Object target, Object vm) {
 		this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
-    public DispatchingObserver(Object obj, int kind) {
+    public DispatchingObserver(Object target, int kind) {
 		this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
 	public final void onChanged(Object obj) {
 		// Used as the toast duration for download failures in kind 3 and the default branch.
-		int toastDuration = 1;
+		int toastDuration = Toast.LENGTH_LONG;
 		Object thiz = this.target;
 		switch (this.kind) {
 			case 2:
@@ -68,7 +69,7 @@ public final class DispatchingObserver implements ValueObserver {
 					SharedPreferences sharedPreferences = service.getBaseContext().getSharedPreferences("Island", Context.MODE_PRIVATE);
 					String appName = holder.value;
 					var lastApp = sharedPreferences.getString("lastApp", null);
-					// The music, messages and battery layouts are hidden (8 is View.GONE) only
+					// The music, messages and battery layouts are hidden only
 					// when the holder's app name equals the stored lastApp.
 					if (lastApp != null && lastApp.equals(appName)) {
 						service.musicLayout.setVisibility(View.GONE);
@@ -116,21 +117,21 @@ public final class DispatchingObserver implements ValueObserver {
 					// arrived.
 					if (theme != null) {
 						MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, R.style.LibTheme_MD_Dialog);
-						dialogBuilder.setMessage((CharSequence)context.getResources().getString(R.string.theme_ready_for_apply, new Object[]{theme.mThemeName}));
+						dialogBuilder.setMessage(context.getResources().getString(R.string.theme_ready_for_apply, new Object[]{theme.mThemeName}));
 						dialogBuilder.setPositiveButton(R.string.theme_apply, new DialogClickHandler2(10, view, theme));
 						dialogBuilder.setNegativeButton(R.string.cancel, null).setOnDismissListener(new DismissListener(view, 2));
 						Drawable background = dialogBuilder.getBackground();
 						// Corner rounding is applied only when the builder's background is a
 						// MaterialShapeDrawable.
 						if (background instanceof MaterialShapeDrawable) {
-							float drawable = view.getResources().getDimension(R.dimen.round_corner_20);
-							((MaterialShapeDrawable)background).setCornerSize(drawable);
+							float cornerSize = view.getResources().getDimension(R.dimen.round_corner_20);
+							((MaterialShapeDrawable)background).setCornerSize(cornerSize);
 						}
 						dialogBuilder.show();
 					}
 				} else if (downloadState instanceof ErrorResult) {
 					view.hideProgress();
-					ScaleFactorUtils.makeText((Context)context, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState).getMessage()))).show();
+					ScaleFactorUtils.makeText(context, toastDuration, "Download failed: ".concat(((ErrorResult)downloadState).getMessage())).show();
 					// Clearing pendingTheme here means a later success state shows no apply
 					// dialog.
 					view.pendingTheme = null;
@@ -161,14 +162,14 @@ public final class DispatchingObserver implements ValueObserver {
 						MaterialShapeDrawable materialShapeDrawable2 = (MaterialShapeDrawable)dialogBuilder.getBackground();
 						// A null background skips corner rounding.
 						if (materialShapeDrawable2 != null) {
-							float drawable2 = view2.getResources().getDimension(R.dimen.round_corner_20);
-							materialShapeDrawable2.setCornerSize(drawable2);
+							float cornerSize = view2.getResources().getDimension(R.dimen.round_corner_20);
+							materialShapeDrawable2.setCornerSize(cornerSize);
 						}
 						dialogBuilder.show();
 					}
 				} else if (downloadState2 instanceof ErrorResult) {
 					view2.hideProgress();
-					ScaleFactorUtils.makeText((Context)context2, (int)toastDuration, (CharSequence)("Download failed: ".concat(((ErrorResult)downloadState2).getMessage()))).show();
+					ScaleFactorUtils.makeText(context2, toastDuration, "Download failed: ".concat(((ErrorResult)downloadState2).getMessage())).show();
 					view2.pendingTheme = null;
 				} else if (downloadState2 instanceof DefaultInstanceHolder) {
 					view2.hideProgress();
