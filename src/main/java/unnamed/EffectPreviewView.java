@@ -115,9 +115,9 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
     /**
      * Cancels pending handler work and saves the choice to the "DecorationView" preferences. It
      * then shows either a Lottie composition read from a cached file or a frame animation built
-     * from the array resource i2.
+     * from the array resource decorationId.
      */
-    public static final void applyDecoration(EffectPreviewView effectPreviewView, int i, int i2) {
+    public static final void applyDecoration(EffectPreviewView effectPreviewView, int decoration, int decorationId) {
         Handler handler = effectPreviewView.handler;
         if (handler != null) {
             // A null token removes every pending callback and message, so work queued for an
@@ -127,11 +127,11 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
 
         // The choice is saved before any file check, so it is stored even when nothing is shown
         // below.
-        effectPreviewView.getContext().getSharedPreferences("DecorationView", Context.MODE_PRIVATE).edit().putInt("decoration", i).putInt("decorationId", i2).apply();
+        effectPreviewView.getContext().getSharedPreferences("DecorationView", Context.MODE_PRIVATE).edit().putInt("decoration", decoration).putInt("decorationId", decorationId).apply();
         ArrayList decorations = DecorationSectionView.decorationArrays;
 
-        if (AndroidUtils.isCustomLottie(i)) {
-            String lottieCacheFile = AndroidUtils.getLottieCachePath(i, effectPreviewView.getContext());
+        if (AndroidUtils.isCustomLottie(decoration)) {
+            String lottieCacheFile = AndroidUtils.getLottieCachePath(decoration, effectPreviewView.getContext());
             // With no cache path or no file on disk, the method returns and the current content
             // stays as it is.
             if (lottieCacheFile == null) {
@@ -140,7 +140,7 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
             File filePath = new File(lottieCacheFile);
             if (filePath.exists()) {
                 LottieAnimationView lottieAnimationView = new LottieAnimationView(effectPreviewView.getContext());
-                lottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                lottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 try {
                     Result.Companion companion = Result.Companion;
                     FileInputStream fileInputStream = new FileInputStream(filePath);
@@ -169,19 +169,19 @@ public final class EffectPreviewView extends FrameLayout implements WidgetCallba
         }
         // Clears lottieView because a frame animation replaces the Lottie content.
         effectPreviewView.lottieView = null;
-        // i2 must name an array resource. The int values only count the entries, and each frame
+        // decorationId must name an array resource. The int values only count the entries, and each frame
         // comes from the typed array's resource id, or 0 when an entry has none.
-        int[] intArray = effectPreviewView.getContext().getResources().getIntArray(i2);
-        TypedArray obtainTypedArray = effectPreviewView.getContext().getResources().obtainTypedArray(i2);
+        int[] intArray = effectPreviewView.getContext().getResources().getIntArray(decorationId);
+        TypedArray obtainTypedArray = effectPreviewView.getContext().getResources().obtainTypedArray(decorationId);
         ViewFlipper viewFlipper = new ViewFlipper(effectPreviewView.getContext());
-        viewFlipper.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        int i3 = 0;
+        viewFlipper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        int index = 0;
         for (int i4 : intArray) {
             ImageView imageView = new ImageView(effectPreviewView.getContext());
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            imageView.setImageResource(obtainTypedArray.getResourceId(i3, 0));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            imageView.setImageResource(obtainTypedArray.getResourceId(index, 0));
             viewFlipper.addView(imageView);
-            i3++;
+            index++;
         }
         obtainTypedArray.recycle();
         // Each frame shows for 100 ms, so 10 frames loop once per second.
