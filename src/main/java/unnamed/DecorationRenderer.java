@@ -100,7 +100,7 @@ public final class DecorationRenderer implements Function1 {
                 Bitmap bitmap3 = this.baseBitmap;
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap3.getWidth(), bitmap3.getHeight(), Bitmap.Config.ARGB_8888);
                 canvas.setBitmap(createBitmap);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Matrix matrix = new Matrix();
                 // Sizes the decoration to 33% of the output width before its own scale. For
                 // example, a 300 px image on a 192 px output gives 0.33 / (300 / 192) ≈ 0.211,
@@ -151,30 +151,30 @@ public final class DecorationRenderer implements Function1 {
                     cutout.getPixels(pixels, 0, bitmap4.getWidth(), 0, 0, bitmap4.getWidth(), bitmap4.getHeight());
                     // A cell of the 3x3 grid counts as covered when over 85% of its pixels inside the rect are non-transparent
                     boolean[] coveredCells = new boolean[9];
-                    for (int i2 = 0; i2 < 3; i2++) {
-                        for (int i3 = 0; i3 < 3; i3++) {
+                    for (int row = 0; row < 3; row++) {
+                        for (int column = 0; column < 3; column++) {
                             // For example, a mask 192 wide with a rect 120 wide gives cells 40
                             // wide, a margin of 36, and column starts 0, 40 and 116. Pixels
                             // outside the rect are not counted.
-                            int coerceAtLeast = RangesKt.coerceAtLeast(i3 - 1, 0) * width3;
-                            int i4 = (i3 * width2) + coerceAtLeast;
-                            int coerceAtLeast2 = RangesKt.coerceAtLeast(i2 - 1, 0) * height2 + (i2 * height);
-                            int i5 = coerceAtLeast2 + height;
-                            int i6 = 0;
-                            int i7 = 0;
-                            for (int i8 = coerceAtLeast2; i8 < i5; i8++) {
-                                for (int i9 = i4; i9 < i4 + width2; i9++) {
-                                    if (rect.contains(i9, i8)) {
-                                        if ((pixels[(bitmap4.getWidth() * i8) + i9] & (-16777216)) != 0) {
-                                            i7++;
+                            int columnMargin = RangesKt.coerceAtLeast(column - 1, 0) * width3;
+                            int cellLeft = (column * width2) + columnMargin;
+                            int cellTop = RangesKt.coerceAtLeast(row - 1, 0) * height2 + (row * height);
+                            int cellBottom = cellTop + height;
+                            int insideCount = 0;
+                            int opaqueCount = 0;
+                            for (int y = cellTop; y < cellBottom; y++) {
+                                for (int x = cellLeft; x < cellLeft + width2; x++) {
+                                    if (rect.contains(x, y)) {
+                                        if ((pixels[(bitmap4.getWidth() * y) + x] & (-16777216)) != 0) {
+                                            opaqueCount++;
                                         }
-                                        i6++;
+                                        insideCount++;
                                     }
                                 }
                             }
                             // A cell with no pixels inside the rect gives 0/0 = NaN. NaN never
                             // compares greater, so such a cell counts as uncovered.
-                            coveredCells[(i2 * 3) + i3] = (double) i7 / i6 > 0.85d;
+                            coveredCells[(row * 3) + column] = (double) opaqueCount / insideCount > 0.85d;
                         }
                     }
                     Iterable iterable = (Iterable) SequencesKt.toList(SequencesKt.filter(SequencesAliasKt.s(ArraysKt.asSequence(coveredCells), new MultiLambda(12)), new SwitchFunction(12)));
