@@ -16,53 +16,55 @@ public final class EdgeSolver extends EdgeHandler {
     }
 
     @Override
-    public final void resolveOverlap(Rect obj, float depth, float radius, float c, float d) {
+    public final void resolveOverlap(Rect bounds, float x, float y, float aspectRatio, float snapRadius) {
         switch (mode) {
             case 0 -> {
-                this.edge.clampToBounds(obj, depth, radius, d, c);
-                EdgeSide offset = EdgeSide.LEFT;
-                EdgeSide width = EdgeSide.TOP;
-                EdgeSide height = EdgeSide.RIGHT;
-                EdgeSide scale = EdgeSide.BOTTOM;
+                this.edge.clampToBounds(bounds, x, y, snapRadius, aspectRatio);
+                EdgeSide leftEdge = EdgeSide.LEFT;
+                EdgeSide topEdge = EdgeSide.TOP;
+                EdgeSide rightEdge = EdgeSide.RIGHT;
+                EdgeSide bottomEdge = EdgeSide.BOTTOM;
                 // Positions live on the shared EdgeSide constants, so these writes change state
                 // seen by every caller.
-                float top = width.position;
-                float l = offset.position;
+                float top = topEdge.position;
+                float leftPos = leftEdge.position;
                 // Splits the width error evenly between LEFT and RIGHT so the width becomes height
-                // × c. Example: height 100, width 80, c 1.5 gives left 35 and width 150.
-                float left = ((scale.position - top) * c - (height.position - l)) / 2.0f;
-                offset.position = l - left;
-                height.position = height.position + left;
+                // × aspectRatio. Example: height 100, width 80, aspectRatio 1.5 gives halfError 35
+                // and width 150.
+                float halfError = ((bottomEdge.position - top) * aspectRatio - (rightEdge.position - leftPos)) / 2.0f;
+                leftEdge.position = leftPos - halfError;
+                rightEdge.position = rightEdge.position + halfError;
                 // Each moved side is checked in turn. When it passes isNearEdge and is not
                 // blocked, the opposite side shifts by the snap and applyScale reruns.
-                if (offset.isNearEdge(obj, d) && !this.edge.isMoveBlocked(offset, obj, c)) {
-                    height.shift(-offset.snapToEdge(obj));
-                    this.edge.applyScale(c);
+                if (leftEdge.isNearEdge(bounds, snapRadius) && !this.edge.isMoveBlocked(leftEdge, bounds, aspectRatio)) {
+                    rightEdge.shift(-leftEdge.snapToEdge(bounds));
+                    this.edge.applyScale(aspectRatio);
                 }
-                if (height.isNearEdge(obj, d) && !this.edge.isMoveBlocked(height, obj, c)) {
-                    offset.shift(-height.snapToEdge(obj));
-                    this.edge.applyScale(c);
+                if (rightEdge.isNearEdge(bounds, snapRadius) && !this.edge.isMoveBlocked(rightEdge, bounds, aspectRatio)) {
+                    leftEdge.shift(-rightEdge.snapToEdge(bounds));
+                    this.edge.applyScale(aspectRatio);
                 }
             }
 
             default -> {
-                this.edge.clampToBounds(obj, depth, radius, d, c);
-                EdgeSide winWidth = EdgeSide.LEFT;
-                EdgeSide winHeight = EdgeSide.TOP;
-                EdgeSide width = EdgeSide.RIGHT;
-                EdgeSide height = EdgeSide.BOTTOM;
-                // Same split for height, with target height width / c, so c must be nonzero.
-                // Example: width 150, height 80, c 1.5 gives diff 10 and height 100.
-                float diff = ((width.position - winWidth.position) / c - (height.position - winHeight.position)) / 2.0f;
-                winHeight.position = winHeight.position - diff;
-                height.position = height.position + diff;
-                if (winHeight.isNearEdge(obj, d) && !this.edge.isMoveBlocked(winHeight, obj, c)) {
-                    height.shift(-winHeight.snapToEdge(obj));
-                    this.edge.applyScale(c);
+                this.edge.clampToBounds(bounds, x, y, snapRadius, aspectRatio);
+                EdgeSide leftEdge = EdgeSide.LEFT;
+                EdgeSide topEdge = EdgeSide.TOP;
+                EdgeSide rightEdge = EdgeSide.RIGHT;
+                EdgeSide bottomEdge = EdgeSide.BOTTOM;
+                // Same split for height, with target height width / aspectRatio, so aspectRatio must
+                // be nonzero. Example: width 150, height 80, aspectRatio 1.5 gives diff 10 and
+                // height 100.
+                float diff = ((rightEdge.position - leftEdge.position) / aspectRatio - (bottomEdge.position - topEdge.position)) / 2.0f;
+                topEdge.position = topEdge.position - diff;
+                bottomEdge.position = bottomEdge.position + diff;
+                if (topEdge.isNearEdge(bounds, snapRadius) && !this.edge.isMoveBlocked(topEdge, bounds, aspectRatio)) {
+                    bottomEdge.shift(-topEdge.snapToEdge(bounds));
+                    this.edge.applyScale(aspectRatio);
                 }
-                if (height.isNearEdge(obj, d) && !this.edge.isMoveBlocked(height, obj, c)) {
-                    winHeight.shift(-height.snapToEdge(obj));
-                    this.edge.applyScale(c);
+                if (bottomEdge.isNearEdge(bounds, snapRadius) && !this.edge.isMoveBlocked(bottomEdge, bounds, aspectRatio)) {
+                    topEdge.shift(-bottomEdge.snapToEdge(bounds));
+                    this.edge.applyScale(aspectRatio);
                 }
             }
         }
