@@ -48,9 +48,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final int actionType;
     public final Object target;
 
-    public DialogClickListener2(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public DialogClickListener2(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

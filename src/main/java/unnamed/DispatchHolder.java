@@ -348,25 +348,25 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
      * 0.1. Unknown keys change nothing.
      */
     @Override
-    public void setFloat(String str, float value) {
-        ThemeFragment2 obj = (ThemeFragment2) this.target;
-        switch (str) {
+    public void setFloat(String key, float value) {
+        ThemeFragment2 fragment = (ThemeFragment2) this.target;
+        switch (key) {
             case "vertical_dist":
-                obj.getEditingItem().getOffset().setDy((value - 50.0f) / 100.0f);
+                fragment.getEditingItem().getOffset().setDy((value - 50.0f) / 100.0f);
                 break;
             case "angle":
-                obj.getEditingItem().setRotation(value - 180.0f);
+                fragment.getEditingItem().setRotation(value - 180.0f);
                 break;
             case "scale":
-                obj.getEditingItem().setSize(RangesKt.coerceAtLeast(value / 100.0f, 0.1f));
+                fragment.getEditingItem().setSize(RangesKt.coerceAtLeast(value / 100.0f, 0.1f));
                 break;
             case "horizon_dist":
-                obj.getEditingItem().getOffset().setDx((value - 50.0f) / 100.0f);
+                fragment.getEditingItem().getOffset().setDx((value - 50.0f) / 100.0f);
                 break;
             default:
                 break;
         }
-        Objects.toString(obj.getEditingItem());
+        Objects.toString(fragment.getEditingItem());
     }
 
     /**
@@ -441,9 +441,9 @@ public final class DispatchHolder implements OnUserEarnedRewardListener, ListUpd
     /**
      * Used for every type that needs its target set directly.
      */
-    public DispatchHolder(Object obj, int type) {
+    public DispatchHolder(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

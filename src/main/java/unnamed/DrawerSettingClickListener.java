@@ -17,20 +17,19 @@ public final class DrawerSettingClickListener implements DialogInterface.OnClick
     public final SeekBar seekBar;
     public final int mode;
 
-    public DrawerSettingClickListener(DrawerPreFragment drawerPreFragment, Activity activity, SeekBar seekBar, int i2) {
-        this.mode = i2;
-        this.fragment = drawerPreFragment;
+    public DrawerSettingClickListener(DrawerPreFragment fragment, Activity activity, SeekBar seekBar, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
         this.activity = activity;
         this.seekBar = seekBar;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        int i4 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SeekBar seekBar = this.seekBar;
         Activity activity2 = this.activity;
         DrawerPreFragment drawerPreFragment = this.fragment;
-        switch (i4) {
+        switch (this.mode) {
             case 0:
                 int i10 = DrawerPreFragment.initMarker;
                 // Stored inverted while the summary shows the raw value: progress 51 stores 204

@@ -78,8 +78,8 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         }
     }
 
-    public GridSpanSizeLookup(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public GridSpanSizeLookup(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 }

@@ -67,10 +67,10 @@ public final class IconLoaderTask extends AsyncTask {
         HashMap ret = null;
         ArrayList keys = this.keys;
         if (keys != null && !this.isCancelled()) {
-            int i2 = this.keys.size();
-            HashMap map = new HashMap(i2);
-            for (int i3 = 0; i3 < i2; i3++) {
-                String icon = (String)this.keys.get(i3);
+            int count = this.keys.size();
+            HashMap map = new HashMap(count);
+            for (int i = 0; i < count; i++) {
+                String icon = (String)this.keys.get(i);
                 Bitmap cached;
                 // The cache holds WeakReferences, so a collected or recycled bitmap counts as a
                 // miss.
