@@ -21,10 +21,8 @@ public final class DragGestureDetector {
     public long lastEventTime;
 
     public final void onTouchEvent(MotionEvent event) {
-        // Action codes are MotionEvent's ACTION_DOWN 0, ACTION_UP 1, ACTION_MOVE 2 and
-        // ACTION_CANCEL 3.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
                 previousOffsetX = 0.0F;
@@ -33,11 +31,11 @@ public final class DragGestureDetector {
                 // With snapEnabled, touching down after a drag has ended resumes dragging at once.
                 if (state == 3 && snapEnabled) setState(2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (state == 2) setState(3);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 offsetX = event.getX() - downX;
                 offsetY = event.getY() - downY;
                 float deltaX = event.getX() - lastX;

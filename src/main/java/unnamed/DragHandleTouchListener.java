@@ -166,7 +166,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
             case 3: {
                 DragHandleController ctrl = this.state;
                 Context context = ctrl.context;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     SharedPreferences.Editor edit = ctrl.preferences.edit();
                     edit.putInt("drag_handle_location_new", ctrl.location);
                     // Start position stored as a percentage of the screen height
@@ -192,7 +192,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
             }
             case 4: {
                 DragHandleController ctrl = this.state;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ctrl.hide();
                 }
                 return true;
@@ -200,7 +200,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
             case 5: {
                 DragHandleController ctrl = this.state;
                 TextView locationButton = ctrl.locationButton;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Location toggles between 0 and 1. Any value other than 1 becomes 1.
                     if (ctrl.location == 1) {
                         ctrl.location = 0;
@@ -215,7 +215,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
             }
             case 6: {
                 DragHandleController ctrl = this.state;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Context context = ctrl.context;
                     SettingsStore settings = SettingsStore.get(context);
                     int center = settings.handleCenter;
@@ -232,7 +232,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
             }
             case 7: {
                 DragHandleController ctrl = this.state;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Context context = ctrl.context;
                     SettingsStore settings = SettingsStore.get(context);
                     // Centres the handle on the screen: height 2000 and size 300 give top 850 and
@@ -246,7 +246,7 @@ public final class DragHandleTouchListener implements View.OnTouchListener {
             }
             default: {
                 DragHandleController ctrl = this.state;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Context context = ctrl.context;
                     SettingsStore settings = SettingsStore.get(context);
                     // handleCenter is measured from the bottom here, and -1 gets no special case.

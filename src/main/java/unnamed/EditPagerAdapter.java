@@ -76,7 +76,7 @@ public final class EditPagerAdapter extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams params = wrapView.getLayoutParams();
                 if (params == null) {
                     // -2 is WRAP_CONTENT in both directions.
-                    params = new ViewGroup.LayoutParams(-2, -2);
+                    params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
                 ArrayList items = activity.widgetList;

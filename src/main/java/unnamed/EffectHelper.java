@@ -74,10 +74,10 @@ public final class EffectHelper {
         extra = new int[2];
         this.param = i;
         this.primary = new Canvas();
-        Paint paint = new Paint(3);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.tertiary = paint;
         paint.setMaskFilter(new BlurMaskFilter(((float) i) * 0.010416667f, BlurMaskFilter.Blur.NORMAL));
-        this.secondary = new Paint(3);
+        this.secondary = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     }
 
     /**
@@ -89,8 +89,8 @@ public final class EffectHelper {
         int dpToPx = Utilities.dpToPx((int) ((DeviceProfile2) LauncherAppState.getInstance(context).profileHolder.profile).iconSize, context.getResources().getDisplayMetrics());
         this.param = dpToPx;
         this.primary = new Canvas();
-        this.secondary = new Paint(3);
-        this.tertiary = new Paint(3);
+        this.secondary = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.tertiary = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.extra = new BlurMaskFilter(((float) dpToPx) * 0.010416667f, BlurMaskFilter.Blur.NORMAL);
     }
 

@@ -48,7 +48,7 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
         if (i >= FlipWidgetConfigBottomSheet.getWidgetItemList(sheet).size()) {
             ViewGroup.MarginLayoutParams addLayoutParams = (ViewGroup.MarginLayoutParams) tileHolder.itemView.getLayoutParams();
             if (addLayoutParams == null) {
-                addLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+                addLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             addLayoutParams.width = -1;
             // Subtracting the vertical margins makes the tile plus its margins match the preview
@@ -64,7 +64,7 @@ public final class FlipWidgetAdapter extends RecyclerView.Adapter {
         FlipWidgetConfigItemBinding itemBinding = tileHolder.binding;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         if (marginLayoutParams == null) {
-            marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+            marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         tileHolder.itemView.setLayoutParams(marginLayoutParams);
         TextView textView = itemBinding.titleText;

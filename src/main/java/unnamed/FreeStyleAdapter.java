@@ -55,7 +55,7 @@ public final class FreeStyleAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FreeStyleViewHolder holder = (FreeStyleViewHolder) viewHolder;
         int widthPixels = holder.image.getResources().getDisplayMetrics().widthPixels;
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Two cells share the screen width minus the spacing. For example, a width of 1080 with a
         // spacing of 40 gives 520-pixel squares.
         layoutParams.width = (widthPixels - this.gridSpacing) / 2;

@@ -28,14 +28,14 @@ public final class IconTouchListener implements View.OnTouchListener {
         Context mContext = this.host.context;
         View mIcon = v.findViewById(R.id.icon);
         if (mIcon != null) {
-            // Action 0 is DOWN and 1 is UP. setFillAfter keeps the icon at its final scale after
+            // setFillAfter keeps the icon at its final scale after
             // each animation.
-            if (me.getAction() == 0 && this.iconPressed) {
+            if (me.getAction() == MotionEvent.ACTION_DOWN && this.iconPressed) {
                 downScale = AnimationUtils.loadAnimation(mContext, R.anim.menu_customize_icon_down);
                 downScale.setFillAfter(true);
                 mIcon.startAnimation(downScale);
                 this.iconPressed = false;
-            } else if (me.getAction() == 1) {
+            } else if (me.getAction() == MotionEvent.ACTION_UP) {
                 upScale = AnimationUtils.loadAnimation(mContext, R.anim.menu_customize_icon_up);
                 upScale.setFillAfter(true);
                 // The task runs 100 ms after the release animation starts. The host context must
@@ -44,8 +44,8 @@ public final class IconTouchListener implements View.OnTouchListener {
                 mIcon.startAnimation(upScale);
                 ((Activity) mContext).getWindow().getDecorView().getHandler().removeCallbacks(task);
                 ((Activity) mContext).getWindow().getDecorView().getHandler().postDelayed(task, 100);
-            } else if (me.getAction() == 3) {
-                // Action 3 is CANCEL: restore the icon scale and allow the next press to animate.
+            } else if (me.getAction() == MotionEvent.ACTION_CANCEL) {
+                // On cancel, restore the icon scale and allow the next press to animate.
                 upScale = AnimationUtils.loadAnimation(mContext, R.anim.menu_customize_icon_up);
                 upScale.setFillAfter(true);
                 mIcon.startAnimation(upScale);
