@@ -68,15 +68,15 @@ public final class EffectHelper {
      * Blur radius is size/96, so 192 gives 2. Paint flag 3 combines ANTI_ALIAS_FLAG and
      * FILTER_BITMAP_FLAG.
      */
-    public EffectHelper(int i) {
+    public EffectHelper(int param) {
         this.variant = 1;
         new Rect();
         extra = new int[2];
-        this.param = i;
+        this.param = param;
         this.primary = new Canvas();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.tertiary = paint;
-        paint.setMaskFilter(new BlurMaskFilter(((float) i) * 0.010416667f, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(((float) param) * 0.010416667f, BlurMaskFilter.Blur.NORMAL));
         this.secondary = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     }
 

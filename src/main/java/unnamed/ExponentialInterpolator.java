@@ -6,10 +6,10 @@ public final class ExponentialInterpolator implements Interpolator {
     public final int base;
     public final float scale;
 
-    public ExponentialInterpolator(int i) {
-        this.base = i;
+    public ExponentialInterpolator(int base) {
+        this.base = base;
         // Normalizes the curve so that an input of 1 maps to 1
-        this.scale = 1.0f / curve(1.0f, i);
+        this.scale = 1.0f / curve(1.0f, base);
     }
 
     /**

@@ -15,8 +15,8 @@ import kotlin.text.StringsKt;
 public final class FileExtensionFilter implements FilenameFilter {
     public final int type;
 
-    public FileExtensionFilter(int i) {
-        this.type = i;
+    public FileExtensionFilter(int type) {
+        this.type = type;
     }
 
     public final boolean accept(File file, String name) {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.snapshots.StateRecord;
 public final class IntRecord extends StateRecord {
     public int value;
 
-    public IntRecord(int i) {
-        this.value = i;
+    public IntRecord(int value) {
+        this.value = value;
     }
 
     /**
