@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsAliasKt;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -49,12 +48,12 @@ public final class ColorUtils3 {
      */
     public static final String describePalette(String str, List list) {
         Iterable colors = (Iterable) list;
-        ArrayList lines = new ArrayList<>(CollectionsAliasKt.i(colors));
+        ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colors, 10));
         for (Number color : (Iterable<Number>) colors) {
             lines.add(formatColor(color.intValue()));
         }
         return StringUtils2.concat(str, "\n",
-                CollectionsAliasKt.n(lines, "\n", null, null, 0, null, null, 62));
+                CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null));
     }
 
     /**
@@ -287,7 +286,7 @@ public final class ColorUtils3 {
             // are used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 Iterable colors = (Iterable) mainColors;
-                ArrayList argbColors = new ArrayList<>(CollectionsAliasKt.i(colors));
+                ArrayList argbColors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colors, 10));
                 for (Color color : (Iterable<Color>) colors) {
                     argbColors.add(Integer.valueOf(color.toArgb()));
                 }

@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import kotlin.collections.CollectionsAliasKt;
+import kotlin.collections.CollectionsKt;
 
 import org.conscrypt.Conscrypt;
 import org.conscrypt.ConscryptHostnameVerifier;
@@ -61,7 +61,7 @@ public final class ConscryptPlatform extends Platform {
                     arrayList.add(obj);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(CollectionsAliasKt.i(arrayList));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 // Protocol ids are offered in the same order as the input list.

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsAliasKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 /**
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable{
             case 9: {
                 ComposeWidgetView composeWidgetView = (ComposeWidgetView)this.target;
                 ImageView imageView = (ImageView)this.argument;
-                Bitmap bitmap = (Bitmap)CollectionsAliasKt.s((Collection)composeWidgetView.getChangeBgs(), Random.Default);
+                Bitmap bitmap = (Bitmap)CollectionsKt.randomOrNull((Collection)composeWidgetView.getChangeBgs(), Random.Default);
                 // With no bitmap, the view is left as it was.
                 if (bitmap == null) return;
                 // SmoothImageView takes the bitmap as its background; any other ImageView takes it

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsAliasKt;
+import kotlin.collections.CollectionsKt;
 
 public final class EditCommandApplier {
     public aa1 editingBuffer;
@@ -33,12 +33,15 @@ public final class EditCommandApplier {
 
             sb.append('\n');
 
-            CollectionsAliasKt.m(
+            CollectionsKt.joinTo(
                     (Iterable) list,
                     sb,
                     "\n",
-                    new aa(command, this),
-                    60
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    new aa(command, this)
             );
 
             String message = sb.toString();

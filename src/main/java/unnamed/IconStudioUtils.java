@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsAliasKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -231,21 +230,21 @@ public abstract class IconStudioUtils {
                         int bottomRight = pixels[bottomRow + farX];
                         List<Integer> corners = CollectionsKt.listOf(new Integer[]{Integer.valueOf(cornerColor),
                                 Integer.valueOf(topRight), Integer.valueOf(bottomLeft), Integer.valueOf(bottomRight)});
-                        ArrayList<Integer> reds = new ArrayList<>(CollectionsAliasKt.i(corners));
+                        ArrayList<Integer> reds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(corners, 10));
                         for (Integer color : corners) {
                             reds.add(Integer.valueOf(Color.red(color.intValue())));
                         }
-                        ArrayList<Integer> greens = new ArrayList<>(CollectionsAliasKt.i(corners));
+                        ArrayList<Integer> greens = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(corners, 10));
                         for (Integer color : corners) {
                             greens.add(Integer.valueOf(Color.green(color.intValue())));
                         }
-                        ArrayList<Integer> blues = new ArrayList<>(CollectionsAliasKt.i(corners));
+                        ArrayList<Integer> blues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(corners, 10));
                         for (Integer color : corners) {
                             blues.add(Integer.valueOf(Color.blue(color.intValue())));
                         }
-                        int redRange = ((Number) CollectionsAliasKt.o(reds)).intValue() - ((Number) CollectionsAliasKt.p(reds)).intValue();
-                        int greenRange = ((Number) CollectionsAliasKt.o(greens)).intValue() - ((Number) CollectionsAliasKt.p(greens)).intValue();
-                        int blueRange = ((Number) CollectionsAliasKt.o(blues)).intValue() - ((Number) CollectionsAliasKt.p(blues)).intValue();
+                        int redRange = ((Number) CollectionsKt.maxOrNull(reds)).intValue() - ((Number) CollectionsKt.minOrNull(reds)).intValue();
+                        int greenRange = ((Number) CollectionsKt.maxOrNull(greens)).intValue() - ((Number) CollectionsKt.minOrNull(greens)).intValue();
+                        int blueRange = ((Number) CollectionsKt.maxOrNull(blues)).intValue() - ((Number) CollectionsKt.minOrNull(blues)).intValue();
                         if (redRange <= 5 && greenRange <= 5 && blueRange <= 5) {
                             break;
                         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsAliasKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the activity's theme lists from a request and refreshes the screen on the UI thread.
@@ -36,7 +36,7 @@ public final class ThemeListCallback implements Request.Callback {
         IconEditActivity iconEditActivity = this.activity;
         // Unlike onCachedNodes, this path clears loadedThemes first, so that list holds only this
         // response's themes.
-        iconEditActivity.allThemes.removeAll((Collection) CollectionsAliasKt.E(iconEditActivity.loadedThemes));
+        iconEditActivity.allThemes.removeAll((Collection) CollectionsKt.toSet(iconEditActivity.loadedThemes));
         iconEditActivity.loadedThemes.clear();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {

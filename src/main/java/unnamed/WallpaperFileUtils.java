@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsAliasKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -45,7 +44,7 @@ public abstract class WallpaperFileUtils {
                 }
             }
 
-            ArrayList paths = new ArrayList(CollectionsAliasKt.i(pngFiles));
+            ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(pngFiles, 10));
 
             for (File file : (ArrayList<File>) pngFiles) {
                 paths.add(file.getAbsolutePath());

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsAliasKt;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -38,6 +37,6 @@ public final class WhileSubscribedStrategy implements Mapper {
         // No elements are added before build, so the list handed to the join is empty.
         List list = CollectionsKt.build(CollectionsKt.createListBuilder(2));
 
-        return ViewUtils2.appendCharTo(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionsAliasKt.n((Iterable) list, null, null, null, 0, null, null, 63), ')');
+        return ViewUtils2.appendCharTo(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", null), ')');
     }
 }

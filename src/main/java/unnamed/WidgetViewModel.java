@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsAliasKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -39,7 +38,7 @@ public final class WidgetViewModel extends AndroidViewModel {
         ArrayList widgetList = null;
         if (source != null && (infos = source.getWidgetInfos()) != null) {
             Iterable infoIterable = (Iterable) infos;
-            ArrayList arrayList = new ArrayList(CollectionsAliasKt.i(infoIterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(infoIterable, 10));
             Iterator listIterator = infoIterable.iterator();
 
             while (listIterator.hasNext()) {
@@ -88,7 +87,7 @@ public final class WidgetViewModel extends AndroidViewModel {
         });
 
         // Output keeps the order of the entries list.
-        ArrayList output = new ArrayList(CollectionsAliasKt.i(entries));
+        ArrayList output = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator iterator2 = entries.iterator();
         while (iterator2.hasNext()) {
             WidgetEntry entry = (WidgetEntry) iterator2.next();
