@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Maps an input between minX and maxX to a point on a quarter ellipse from (startX, startY) to
@@ -89,7 +89,7 @@ public final class ArcProgressCurve {
                 float fraction = i / 100.0f;
                 // A non-negative result is an exact index. -1 means before the first entry. Any
                 // other negative is -(insertion point) - 1.
-                int i2 = ArraysAliasKt.j(fraction, lookupTable);
+                int i2 = ArraysKt.binarySearch(lookupTable, fraction, 0, lookupTable.length);
                 if (i2 >= 0) {
                     // table[i] is the fraction of the quarter turn at which i% of the arc length
                     // is reached.

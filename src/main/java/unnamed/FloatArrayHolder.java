@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds a shared empty float array; the static block also builds metadata for a table sized for
@@ -22,7 +22,7 @@ public abstract class FloatArrayHolder {
             // One metadata byte per slot plus a sentinel, rounded up to whole longs: capacity 7
             // gives (7 + 15 & ~7) >> 3 = 2 words.
             metadata = new long[(capacity + 15 & ~7) >> 3];
-            ArraysAliasKt.w(metadata);
+            ArraysKt.fill(metadata, -9187201950435737472L, 0, metadata.length);
         }
         // set the byte after the last slot to 0xFF
         int index = capacity >> 3;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
+import kotlin.collections.ArraysKt;
 
 public final class HashTableSet extends LongHashSet {
     public int growthLeft;
@@ -60,7 +60,7 @@ public final class HashTableSet extends LongHashSet {
             // The array is sized with one spare long so findIndex can always read keys[blockIndex
             // + 1]. Example: max 7 gives (22 & -8) >> 3 = 2 longs.
             newKeys = new long[(((max + 15) & (-8)) >> 3)];
-            ArraysAliasKt.w(newKeys);
+            ArraysKt.fill(newKeys, -9187201950435737472L, 0, newKeys.length);
         }
         this.keys = newKeys;
         int capacity = this.mask;

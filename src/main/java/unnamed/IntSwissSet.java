@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -217,7 +216,7 @@ public final class IntSwissSet extends AbstractSwissSet {
         long[] control = this.control;
         // The shared empty array is never written.
         if (control != HashConstants.EMPTY_CONTROL) {
-            ArraysAliasKt.w(control);
+            ArraysKt.fill(control, -9187201950435737472L, 0, control.length);
             control = this.control;
             int slotMask = this.mask;
             int sentinelIndex = slotMask >> 3;
@@ -280,7 +279,7 @@ public final class IntSwissSet extends AbstractSwissSet {
             // Holds the mask slots, the sentinel and 7 clone bytes, rounded up to whole longs. For
             // mask 7 that is (7 + 15) & -8 = 16 bytes, or 2 longs.
             control = new long[(newMask + 15 & -8) >> 3];
-            ArraysAliasKt.w(control);
+            ArraysKt.fill(control, -9187201950435737472L, 0, control.length);
         }
 
         this.control = control;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
 import java.util.ArrayList;
 
 import kotlin.collections.ArraysKt;
@@ -69,7 +68,7 @@ public final class OffsetGroupMover extends BaseDrawer {
             int shiftedAddress = slotWriter.groupIndexToAddress(shiftedGroup) * 5;
             // Copies the moveLength records of the shifted source into the space just opened at
             // currentGroup.
-            ArraysAliasKt.k(slotWriter.groupIndexToAddress(currentGroup) * 5, shiftedAddress, movedGroups, movedGroups, moveLength * 5 + shiftedAddress);
+            ArraysKt.copyInto(movedGroups, movedGroups, slotWriter.groupIndexToAddress(currentGroup) * 5, shiftedAddress, moveLength * 5 + shiftedAddress);
             if (moveDataLength > 0) {
                 Object[] slots = slotWriter.slots;
                 // The source slots also moved by moveDataLength when the gap opened, so the copy

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -47,7 +46,7 @@ public final class OpenAddressTable extends BaseTable {
             // Extra room holds the sentinel and a mirror of the first control bytes. Capacity 7
             // needs (7 + 15) >> 3 = 2 longs.
             metadata = new long[(newCapacity + 15) >> 3];
-            ArraysAliasKt.w(metadata);
+            ArraysKt.fill(metadata, -9187201950435737472L, 0, metadata.length);
         }
         this.controlBytes = metadata;
         int group = newCapacity >> 3;

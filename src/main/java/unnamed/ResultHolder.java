@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.ArraysAliasKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 // Результат проверки значения. Вид 1 хранит значение и проверяет его предикатом;
@@ -27,7 +27,7 @@ public final class ResultHolder extends GeneralUtils {
         StackTraceElement[] stackTrace = exception.getStackTrace();
         
         // Обрезать StackTrace
-        exception.setStackTrace((StackTraceElement[]) ((Collection) ArraysAliasKt.t(stackTrace)).toArray(new StackTraceElement[0]));
+        exception.setStackTrace((StackTraceElement[]) ((Collection) ArraysKt.drop(stackTrace, 2)).toArray(new StackTraceElement[0]));
         
         this.error = exception;
     }

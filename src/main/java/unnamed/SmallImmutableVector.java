@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.ArraysAliasKt;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.ListIterator;
@@ -30,7 +29,7 @@ public final class SmallImmutableVector extends e0 {
         if (size() < 32) {
             Object[] source = this.elements;
             Object[] result = new Object[size() + 1];
-            ArraysAliasKt.s(source, i, 6, result);
+            ArraysKt.copyInto(source, result, 0, 0, i);
             ArraysKt.copyInto(source, result, i + 1, i, size());
             result[i] = obj;
             return new SmallImmutableVector(result);
