@@ -20,7 +20,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsAliasKt;
 
 public class Arrangement implements LayoutArrangement, ScrollHandler, ImageCallback, SettingsCallbacks, FloatRangeState, ImageTarget2, FileHandler, DoubleEvaluator, OutlineShape {
 

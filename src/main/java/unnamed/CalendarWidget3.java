@@ -16,7 +16,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts one LauncherShortcutView as a widget. Of the edit callbacks, only theme, transparency,
@@ -108,7 +108,7 @@ public final class CalendarWidget3 extends FrameLayout implements WidgetEditList
         }
         // Icon loading starts before the view is stored and added to this widget.
         IconInfo2.submitLoad(context, new ListenerAdapter(launcherShortcutView, 29));
-        Integer.parseInt(StringsAliasKt.K(widgetName, "Shortcut", ""));
+        Integer.parseInt(StringsKt.replace(widgetName, "Shortcut", "", false));
         this.shortcut = launcherShortcutView;
         addView(getShortcut());
     }

@@ -12,7 +12,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 @SuppressLint("ViewConstructor")
 public final class CalendarWidgetView2 extends FrameLayout implements WidgetCallback2 {
@@ -241,7 +241,7 @@ public final class CalendarWidgetView2 extends FrameLayout implements WidgetCall
         super(context);
         @SuppressLint("LocalSuppress")
         @SuppressWarnings("StringTemplateConvert")
-        String calendarIdString = StringsAliasKt.K(key, "Calendar", "");
+        String calendarIdString = StringsKt.replace(key, "Calendar", "", false);
         calendarId = Integer.parseInt(calendarIdString);
         // calendarId is set first because setBorder reads it to choose the drawable size.
         calendar = new CalendarWidget2(context, key);

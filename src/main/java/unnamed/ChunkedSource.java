@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads a chunked body. Each chunk is a hex size line followed by data and a line ending. A
@@ -49,10 +49,10 @@ public final class ChunkedSource extends ForwardingSource {
                 }
                 try {
                     this.bytesRemaining = realBufferedSource.readHexLong();
-                    String trim = StringsAliasKt.b0(realBufferedSource.readLine()).toString();
+                    String trim = StringsKt.trim(realBufferedSource.readLine()).toString();
                     // A negative size or a malformed rest of the line raises ProtocolException. A
                     // non-numeric size is converted to ProtocolException as well.
-                    if (this.bytesRemaining < 0L || (trim.length() > 0 && !StringsAliasKt.S(trim, ";"))) {
+                    if (this.bytesRemaining < 0L || (trim.length() > 0 && !StringsKt.startsWith(trim, ";", false))) {
                         throw new ProtocolException("expected chunk size and optional extensions but was \"" + this.bytesRemaining + trim + "\"");
                     }
                 } catch (NumberFormatException e) {

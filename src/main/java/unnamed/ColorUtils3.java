@@ -39,7 +39,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.math.MathKt;
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 public final class ColorUtils3 {
     /**
@@ -92,7 +92,7 @@ public final class ColorUtils3 {
                         queryArgs, null);
                 // When the brand check matches, a second provider is queried with the same
                 // arguments, and its rows are appended after the system calendar's.
-                if (StringsAliasKt.v("realme", Build.BRAND)) {
+                if (StringsKt.equals("realme", Build.BRAND, true)) {
                     cursorColor = contentResolver.query(Uri.parse("content://com.coloros.calendar/events").buildUpon()
                             .build(), projection, queryArgs, null);
                 } else {
@@ -426,8 +426,8 @@ public final class ColorUtils3 {
      */
     public static String formatColor(int color) {
         Hct hctColor = Hct.fromInt(color);
-        String hue = StringUtils2.concat("H", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getHue()))));
-        String chroma = StringUtils2.concat("C", StringsAliasKt.C(String.valueOf(MathKt.roundToInt(hctColor.getChroma()))));
+        String hue = StringUtils2.concat("H", StringsKt.padEnd(String.valueOf(MathKt.roundToInt(hctColor.getHue())), 4, ' '));
+        String chroma = StringUtils2.concat("C", StringsKt.padEnd(String.valueOf(MathKt.roundToInt(hctColor.getChroma())), 4, ' '));
         float red = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.red(color));
         float green = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.green(color));
         float blue = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.blue(color));
@@ -440,11 +440,11 @@ public final class ColorUtils3 {
         // Converts Y to CIE L*: linear below 0.008856, else 116*cbrt(Y)-16. Y=1 gives 100, and
         // Y=0.18 gives about 49.5.
         String tone = StringUtils2.concat("T",
-                StringsAliasKt.C(String.valueOf(MathKt.roundToInt(luminance <= 0.008856452F ? luminance * 903.2963F
-                        : (float) Math.cbrt(luminance) * 116.0F - 16.0F))));
+                StringsKt.padEnd(String.valueOf(MathKt.roundToInt(luminance <= 0.008856452F ? luminance * 903.2963F
+                        : (float) Math.cbrt(luminance) * 116.0F - 16.0F)), 4, ' '));
         // Alpha is masked off. Integer.toHexString drops leading zeros, so 0x0000FF gives "ff"
-        // before D is applied.
-        String hex = StringsAliasKt.D(6, Integer.toHexString(color & 0xffffff)).toUpperCase(Locale.ROOT);
+        // before padStart is applied.
+        String hex = StringsKt.padStart(Integer.toHexString(color & 0xffffff), 6, '0').toUpperCase(Locale.ROOT);
         return hue + chroma + tone + " = #" + hex;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsAliasKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -24,9 +23,9 @@ public final class DalnoRioPreview extends FrameLayout implements WidgetEditList
     public DalnoRioPreview(Context context, String str) {
         super(context);
         this.usageView = new AppUsageWidget(context, str);
-        // The result of StringsKt.K on str must parse as an integer, or NumberFormatException is
+        // The result of StringsKt.replace on str must parse as an integer, or NumberFormatException is
         // thrown before the child is added. The number itself is not kept.
-        Integer.parseInt(StringsAliasKt.K(str, "Usage", ""));
+        Integer.parseInt(StringsKt.replace(str, "Usage", "", false));
         addView(this.usageView);
     }
 

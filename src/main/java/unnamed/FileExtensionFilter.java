@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsAliasKt;
 import com.collection.widgetbox.widgets.QuoteWidget;
 
 import java.io.File;
@@ -9,7 +8,7 @@ import java.io.FilenameFilter;
 import kotlin.text.StringsKt;
 
 /**
- * Types 0–2 test ".json" through StringsKt.u and type 3 uses a case-sensitive endsWith. Every
+ * Types 0–2 test ".json" through StringsKt.endsWith and type 3 uses a case-sensitive endsWith. Every
  * other type accepts names ending in ".png" in any case.
  */
 public final class FileExtensionFilter implements FilenameFilter {
@@ -23,13 +22,13 @@ public final class FileExtensionFilter implements FilenameFilter {
         switch (this.type) {
             case 0:  
                  name.getClass();
-        return StringsAliasKt.u(name,".json");
+        return StringsKt.endsWith(name,".json", false);
             case 1:  
                name.getClass();
-        return StringsAliasKt.u(name,".json");
+        return StringsKt.endsWith(name,".json", false);
             case 2:  
               name.getClass();
-        return StringsAliasKt.u(name,".json");
+        return StringsKt.endsWith(name,".json", false);
             case 3: 
                return name.endsWith(".json");
             default:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsAliasKt;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -32,8 +31,8 @@ public final class GenericWidget extends FrameLayout implements WidgetEditListen
         str.getClass();
         this.musicWidget = new MusicWidgetView(context, str);
         // The parsed number is discarded. This line only makes construction fail with
-        // NumberFormatException when the text StringsKt.K produces from str is not an integer.
-        Integer.parseInt(StringsAliasKt.K(str, "Music", ""));
+        // NumberFormatException when the text StringsKt.replace produces from str is not an integer.
+        Integer.parseInt(StringsKt.replace(str, "Music", "", false));
         addView(this.musicWidget);
     }
 

@@ -13,7 +13,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 public final class GifWidgetPreview extends FrameLayout implements WidgetCallback2 {
     public final GifView gifView;
@@ -43,7 +43,7 @@ public final class GifWidgetPreview extends FrameLayout implements WidgetCallbac
                 R.layout.gif_widget_layout_9_preview, R.layout.gif_widget_layout_10_preview,
                 R.layout.gif_widget_layout_11_preview, R.layout.gif_widget_layout_12_preview}[parseInt - 1], this.gifView, true);
         GifView gifView = this.gifView;
-        Integer.parseInt(StringsAliasKt.K(str, "GIF", ""));
+        Integer.parseInt(StringsKt.replace(str, "GIF", "", false));
         addView(gifView);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for icon studio paths and bitmap analysis. The value of baseDir is cached after
@@ -120,7 +120,7 @@ public abstract class IconStudioUtils {
         Objects.requireNonNull(context);
         Objects.requireNonNull(groupName);
         Objects.requireNonNull(fileName);
-        if (StringsAliasKt.u(fileName, ".png")) {
+        if (StringsKt.endsWith(fileName, ".png", false)) {
             return getBaseDir(context) + "/icon_studio/configs/" + groupName + "/" + fileName;
         }
         return getBaseDir(context) + "/icon_studio/configs/" + groupName + "/" + fileName + ".png";

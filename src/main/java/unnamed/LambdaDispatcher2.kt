@@ -25,7 +25,6 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlin.Unit
-import kotlin.text.a0
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -110,9 +109,9 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 val option = p1 as IconPackOption
                 val label = host.binding.currentPackText
                 val name = option.name
-                label.text = "\u5f53\u524dIconPack: " + a0(name)
+                label.text = "\u5f53\u524dIconPack: " + name.substringBeforeLast(".")
                 // The comparison uses the raw name, while the label and the pack path use the
-                // StringsKt.a0 form of it.
+                // substringBeforeLast(".") form of it.
                 if (option.name == "Default") {
                     val iconConfig = (host.context as MainActivity).iconConfig
                     val value = (host.context as MainActivity).iconConfig.value as IconConfig
@@ -120,7 +119,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                     iconConfig.value = (value.copy(value.component1(), "", value.component3(), value.component4(), value.component5()))
                     Unit
                 } else {
-                    val packName = a0(option.name)
+                    val packName = option.name.substringBeforeLast(".")
                     // The zip and the unpacked folder share one path, differing only by the .zip
                     // suffix.
                     val zipFile = File(IconStudioUtils.getIconPackDir(host.requireContext(), packName) + ".zip")

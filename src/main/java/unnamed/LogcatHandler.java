@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsAliasKt;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -47,7 +46,7 @@ public final class LogcatHandler extends Handler{
             int start = 0;
             // Log line by line, splitting lines longer than 4000 characters
             while (start < length) {
-                int lineEnd = StringsAliasKt.x(message, '\n', start, 4);
+                int lineEnd = StringsKt.indexOf(message, '\n', start, false);
                 if (lineEnd == -1) {
                     lineEnd = length;
                 }

@@ -2,11 +2,11 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 public abstract class TextSizeUtils {
 
-    public static final String SAMPLE_TEXT = StringsAliasKt.I("H", 10);
+    public static final String SAMPLE_TEXT = StringsKt.repeat("H", 10);
 
     public static final long measureText(TextStyle contentTemplate, FloatConverter floatConverter, FontResolver fontResolver, String str, int i) {
         TextParagraph paragraph = ActivityUtil.createParagraph(str, contentTemplate, AnimatedView.createConstraints(0, 0, 15), floatConverter, fontResolver, CollectionsKt.emptyList(), i, 64);

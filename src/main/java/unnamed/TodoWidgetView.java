@@ -9,7 +9,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 /**
  * Frame hosting one TodoListView. Only font scale, title and the to-do list reach it. The other
@@ -128,7 +128,7 @@ public final class TodoWidgetView extends FrameLayout implements WidgetCallback2
         this.todoView = new TodoListView(context, id);
         // The parsed number is discarded, but the call still throws NumberFormatException when the
         // string derived from id is not an integer.
-        Integer.parseInt(StringsAliasKt.K(id, "Todo", ""));
+        Integer.parseInt(StringsKt.replace(id, "Todo", "", false));
         addView(this.todoView);
         // A tick in one preview is shown by every registered preview list.
         this.todoView.setTodoStatusChangeListener((view, index, done) -> SectionWidgetManager.getInstance().dispatchChange(index, done));

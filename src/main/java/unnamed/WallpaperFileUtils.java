@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesAliasKt;
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 public abstract class WallpaperFileUtils {
     public static final ListViewModel helper = new ListViewModel();
@@ -39,7 +39,7 @@ public abstract class WallpaperFileUtils {
 
                 // Because & does not short-circuit, both checks always run. A file is kept only if
                 // both pass.
-                if (StringsAliasKt.S(name, "wallpaper") & StringsAliasKt.u(name, "png")) {
+                if (StringsKt.startsWith(name, "wallpaper", false) & StringsKt.endsWith(name, "png", false)) {
                     pngFiles.add(file);
                 }
             }
@@ -106,9 +106,9 @@ public abstract class WallpaperFileUtils {
                 }
 
                 if (url.length() > 0) {
-                    List urlParts = StringsAliasKt.M(url, new String[]{"/"}, 0, 6);
+                    List urlParts = StringsKt.split(url, new String[]{"/"}, false, 0);
                     String lastPart = (String) CollectionsKt.last(urlParts);
-                    List nameParts = StringsAliasKt.M(lastPart, new String[]{"."}, 0, 6);
+                    List nameParts = StringsKt.split(lastPart, new String[]{"."}, false, 0);
                     String fileName = (String) nameParts.get(0);
 
                     PrefUtils.Companion c6 = PrefUtils.Companion;

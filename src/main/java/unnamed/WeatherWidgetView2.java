@@ -13,7 +13,7 @@ import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsAliasKt;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts one WeatherWidgetView3 child and forwards theme, refresh, background and font colour to
@@ -28,7 +28,7 @@ public final class WeatherWidgetView2 extends FrameLayout implements WidgetCallb
         this.weather = new WeatherWidgetView3(context, widgetName);
         // The result must parse as a decimal int. Otherwise parseInt throws NumberFormatException
         // and the constructor fails.
-        this.weatherId = Integer.parseInt(StringsAliasKt.K(widgetName, "Weather", ""));
+        this.weatherId = Integer.parseInt(StringsKt.replace(widgetName, "Weather", "", false));
         // The child is attached before the first reload.
         addView(this.weather);
         this.weather.reloadWeather(true);

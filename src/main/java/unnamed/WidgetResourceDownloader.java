@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsAliasKt;
 import android.content.Context;
 
 import com.welrovan.lib.theme.widget.model.WidgetApplyInfo;
@@ -56,7 +55,7 @@ public final class WidgetResourceDownloader {
 
         // Urls passing the "http" check go to Request. Success or failure reaches the callback
         // through the adapter, not from this method.
-        if (StringsAliasKt.S(url, "http")) {
+        if (StringsKt.startsWith(url, "http", false)) {
             AppLogger.tag("WidgetResDownloader");
             AppLogger.log();
             SharedStateHolder stateHolder = new SharedStateHolder(29, callback, info, widgetName, false);
