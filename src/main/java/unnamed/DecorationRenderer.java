@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.sequences.SequencesAliasKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -177,7 +176,7 @@ public final class DecorationRenderer implements Function1 {
                             coveredCells[(row * 3) + column] = (double) opaqueCount / insideCount > 0.85d;
                         }
                     }
-                    Iterable iterable = (Iterable) SequencesKt.toList(SequencesKt.filter(SequencesAliasKt.s(ArraysKt.asSequence(coveredCells), new MultiLambda(12)), new SwitchFunction(12)));
+                    Iterable iterable = (Iterable) SequencesKt.toList(SequencesKt.filter(SequencesKt.mapIndexed(ArraysKt.asSequence(coveredCells), new MultiLambda(12)), new SwitchFunction(12)));
                     ArrayList arrayList2 = this.usedIndices;
                     ArrayList arrayList3 = new ArrayList();
                     Iterator it = iterable.iterator();
