@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.io.FilesAliasKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 public abstract class WallpaperFileUtils {
@@ -93,7 +94,7 @@ public abstract class WallpaperFileUtils {
         if (jsonFile.exists()) {
             try {
                 Gson gson = new Gson();
-                String jsonText = FilesAliasKt.f(jsonFile);
+                String jsonText = FilesKt.readText(jsonFile, Charsets.UTF_8);
                 IconColorOptionBean bean = gson.fromJson(jsonText, IconColorOptionBean.class);
 
                 // A null bean or null URL leaves this empty, and then no download starts.
