@@ -182,7 +182,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements OnColo
         }
         ColorPickerPreference colorPickerPreference = this.preference;
         if (colorPickerPreference != null) {
-            colorPickerPreference.a(i);
+            colorPickerPreference.onColorSelected(i);
         }
         if (getTargetFragment() instanceof OnColorSelectedListener) {
             ((OnColorSelectedListener) getTargetFragment()).onColorSelected(i);

@@ -52,7 +52,7 @@ public final class DrawerPreferenceChangeListener implements Preference.OnPrefer
 						if (fragment.iconLabelColorPref != null) {
 							ColorPickerPreference colorPref = fragment.iconLabelColorPref;
 							int color = isCircleAnimation ? fragment.getResources().getColor(android.R.color.black) : fragment.getResources().getColor(android.R.color.white);
-							colorPref.e(color);
+							colorPref.setColor(color);
 						}
 					}
 					break;

@@ -45,10 +45,10 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                 preference.setKey("pref_desktop_kk_color_wallpaper");
                 // Created in code, outside any preference screen, so nothing is persisted under the
                 // key; the change listener stores the colour. No transparency slider.
-                preference.e = false;
+                preference.alphaSliderEnabled = false;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(wallpaperPickerActivity.getApplicationContext());
                 int defaultColor = -1;
-                preference.e(prefs.getInt("pref_desktop_kk_color_wallpaper", defaultColor));
+                preference.setColor(prefs.getInt("pref_desktop_kk_color_wallpaper", defaultColor));
                 preference.showDialog();
                 preference.setOnPreferenceChangeListener(new PreferenceColorListener(2, wallpaperPickerActivity));
                 return;

@@ -17,7 +17,7 @@ import unnamed.ColorPickerDialogFragment4;
  */
 public class ColorPickerPreference extends Preference {
     /** Whether the dialog shows the transparency slider. */
-    public boolean e = true;
+    public boolean alphaSliderEnabled = true;
     /** Whether the preference is drawn with a colour swatch; callers that only want the dialog clear it. */
     public boolean f = true;
     public int value = Color.BLACK;
@@ -49,7 +49,7 @@ public class ColorPickerPreference extends Preference {
     }
 
     /** Sets and stores the colour. */
-    public final void e(int color) {
+    public final void setColor(int color) {
         value = color;
         persistInt(color);
         notifyChanged();
@@ -58,16 +58,16 @@ public class ColorPickerPreference extends Preference {
     /** Colour picked in the dialog. */
     public final void onColorChanged(int color) {
         if (callChangeListener(color)) {
-            e(color);
+            setColor(color);
         }
     }
 
-    public final void a(int color) {
+    public final void onColorSelected(int color) {
         onColorChanged(color);
     }
 
     /** Opens the dialog on the stored colour. */
-    public final void g() {
+    public final void openDialog() {
         showDialog();
     }
 
@@ -89,7 +89,7 @@ public class ColorPickerPreference extends Preference {
         dialog.setArguments(args);
         dialog.colors = ColorPickerDialogFragment4.PRESET_COLORS;
         dialog.selectedColor = value;
-        dialog.alphaSliderVisible = e;
+        dialog.alphaSliderVisible = alphaSliderEnabled;
         dialog.colorPickerPreference = this;
         dialog.show(((Activity) context).getFragmentManager(), "color_picker_" + getKey());
     }

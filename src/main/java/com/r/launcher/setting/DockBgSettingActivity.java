@@ -86,9 +86,9 @@ public class DockBgSettingActivity extends AppCompatActivity {
             ColorPickerPreference pref = new ColorPickerPreference(this);
             pref.setKey("pref_dock_background_color");
             pref.f = false;
-            pref.e = true;
-            pref.e(backgroundColor);
-            pref.g();
+            pref.alphaSliderEnabled = true;
+            pref.setColor(backgroundColor);
+            pref.openDialog();
             pref.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 3));
         });
 

@@ -301,10 +301,10 @@ public class SearchStyleActivity extends AppCompatActivity implements
             ColorPickerPreference pref = new ColorPickerPreference(this);
             pref.setKey("pref_search_bar_color");
             pref.f = false;
-            pref.e = true;
+            pref.alphaSliderEnabled = true;
             // The picker starts from the color on screen, which is stored only on pause.
-            pref.e(barColor);
-            pref.g();
+            pref.setColor(barColor);
+            pref.openDialog();
             pref.setOnPreferenceChangeListener(
                     new PreferenceChangeHandler(this, 8));
         }
