@@ -71,7 +71,7 @@ public final class ContextWrapperHandler implements ChannelOpener, DigestUpdater
         if(uri != null) {
             WallpaperPickerActivity wallposActv = (WallpaperPickerActivity)target;
             int pickerMode = WallpaperPickerActivity.M;
-            wallposActv.w(false, uri);
+            wallposActv.cropPickedImage(false, uri);
         }
     }
 

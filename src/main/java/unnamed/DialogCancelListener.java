@@ -33,8 +33,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 break;
             default:
                 final WallpaperCropActivity activity = (WallpaperCropActivity) this.target;
-                if (activity.f != null) {
-                    activity.f.setVisibility(View.VISIBLE);
+                if (activity.setWallpaperButton != null) {
+                    activity.setWallpaperButton.setVisibility(View.VISIBLE);
                 }
                 // findViewById returns null when the layout has no strip, so the check skips
                 // showing it.

@@ -118,7 +118,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 return;
             case 5:
                 CropView cropView = (CropView) target;
-                cropView.c();
+                cropView.fillAndCenter();
                 cropView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 6:
@@ -152,8 +152,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
                 LinearLayout ll = (LinearLayout) wallpaperPickerActivity.findViewById(R.id.master_wallpaper_list);
                 // The scroll x equals the list's width as measured in this layout pass.
-                wallpaperPickerActivity.o.scrollTo(ll.getWidth(), 0);
-                wallpaperPickerActivity.o.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                wallpaperPickerActivity.wallpaperScroller.scrollTo(ll.getWidth(), 0);
+                wallpaperPickerActivity.wallpaperScroller.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

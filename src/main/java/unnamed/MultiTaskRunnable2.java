@@ -389,7 +389,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 // if the tile was still attached.
                 if (loadStatus == 2) {
                     pickerActivity.selectTile(tileView);
-                    pickerActivity.D(true);
+                    pickerActivity.setWallpaperButtonEnabled(true);
                     return;
                 }
                 ViewGroup parent = (ViewGroup) tileView.getParent();

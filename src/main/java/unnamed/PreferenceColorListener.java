@@ -40,7 +40,7 @@ public final class PreferenceColorListener implements Preference.OnPreferenceCha
                 // commit() writes synchronously, so the color is stored before the broadcast below
                 // is sent.
                 PreferenceManager.getDefaultSharedPreferences(wallpaperPickerActivity.getApplicationContext()).edit().putInt("pref_desktop_kk_color_wallpaper", intValue2).commit();
-                View view = wallpaperPickerActivity.E;
+                View view = wallpaperPickerActivity.colorWallpaperSwatch;
                 if (view != null) {
                     view.setBackgroundColor(intValue2);
                 }

@@ -34,7 +34,7 @@ public final class ResourceWallpaperItem extends WallpaperPreviewItem {
 
     @Override
     public final void onClick(final WallpaperPickerActivity wpa) {
-        wpa.D(false);
+        wpa.setWallpaperButtonEnabled(false);
         LoadResult tileSource = new ResourceBitmapSource(resources, resourceId);
         wpa.setWallpaperSource(tileSource, false, false, new MultiTypeHolder(wpa, 26), new TaskRunnable6(tileSource, 11, wpa, false));
     }
@@ -51,6 +51,6 @@ public final class ResourceWallpaperItem extends WallpaperPreviewItem {
                 currentDims.x, currentDims.y, screenDimensions.x, screenDimensions.y, false);
         CropAndFinishHandler onEndCrop = new CropAndFinishHandler(wpa, new Point(0, 0), true);
         TaskUtils.execute(wpa, new BitmapCropTask(r, wpa, cropRectangle, r.getRotation(wpa),
-                screenDimensions.x, screenDimensions.y, onEndCrop), wpa.l);
+                screenDimensions.x, screenDimensions.y, onEndCrop), wpa.loaderHandler);
     }
 }

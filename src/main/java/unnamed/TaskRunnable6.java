@@ -76,7 +76,7 @@ public final class TaskRunnable6 implements Runnable {
                 ((CallbackDispatcher2) this.target).accept(this.arg);
                 return;
             case 11:
-                ((WallpaperPickerActivity) this.arg).D(true);
+                ((WallpaperPickerActivity) this.arg).setWallpaperButtonEnabled(true);
                 return;
             case 14: {
                 SamsungWeatherClockView view = (SamsungWeatherClockView) this.target;

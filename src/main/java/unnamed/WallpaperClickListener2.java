@@ -59,7 +59,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                 // nothing.
                 if(wallpaperPickerActivity.selectedTile != null && wallpaperPickerActivity.cropView.getTileSource() != null) {
                     // The buttons are hidden before onSave starts.
-                    wallpaperPickerActivity.f.setVisibility(View.GONE);
+                    wallpaperPickerActivity.setWallpaperButton.setVisibility(View.GONE);
                     if(wallpaperPickerActivity.extraButton != null) {
                         wallpaperPickerActivity.extraButton.setVisibility(View.GONE);
                     }

@@ -28,7 +28,7 @@ public final class WallpaperUriItem extends WallpaperPreviewItem {
 
    @Override
    public final void onClick(WallpaperPickerActivity activity) {
-      activity.D(false);
+      activity.setWallpaperButtonEnabled(false);
       UriBitmapSource source = new UriBitmapSource(activity, this.uri);
       // The same source object goes both to activity.v and to the deferred action.
       activity.setWallpaperSource(source, true, false, null, new MultiTaskRunnable2(this, 12, source, activity));

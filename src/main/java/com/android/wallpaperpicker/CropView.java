@@ -45,7 +45,7 @@ public class CropView extends View {
     public void setTileSource(LoadResult source) {
         tileSource = source;
         bitmap = source != null ? source.previewBitmap : null;
-        c();
+        fillAndCenter();
     }
 
     /** Size of the shown image in pixels; 0 x 0 without one. */
@@ -66,7 +66,7 @@ public class CropView extends View {
     }
 
     /** Fits the image to cover the view and centres it; run again once the view has its size. */
-    public void c() {
+    public void fillAndCenter() {
         scale = fillScale();
         if (bitmap != null) {
             centerX = bitmap.getWidth() / 2.0F;
@@ -121,7 +121,7 @@ public class CropView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        c();
+        fillAndCenter();
     }
 
     @Override

@@ -28,9 +28,9 @@ import unnamed.UriBitmapSource;
 public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
     public CropView cropView;
     /** The set-wallpaper button. */
-    public View f;
+    public View setWallpaperButton;
     /** Runs loading and cropping off the UI thread. */
-    public Handler l;
+    public Handler loaderHandler;
     private HandlerThread loaderThread;
     /** The load whose result the crop view waits for; an older one that ends later is dropped. */
     private LoadResult currentLoad;
@@ -40,25 +40,25 @@ public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
         super.onCreate(savedInstanceState);
         loaderThread = new HandlerThread("wallpaper_loader");
         loaderThread.start();
-        l = new Handler(loaderThread.getLooper());
+        loaderHandler = new Handler(loaderThread.getLooper());
         init();
     }
 
     protected void init() {
         setContentView(R.layout.wallpaper_cropper);
         cropView = findViewById(R.id.cropView);
-        f = findViewById(R.id.set_wallpaper_button);
+        setWallpaperButton = findViewById(R.id.set_wallpaper_button);
         Uri uri = getIntent().getData();
         if (uri == null) {
             finish();
             return;
         }
-        f.setOnClickListener(v -> cropImageAndSetWallpaper(cropView.getTileSource(), cropView.getCrop(),
+        setWallpaperButton.setOnClickListener(v -> cropImageAndSetWallpaper(cropView.getTileSource(), cropView.getCrop(),
                 new CropAndFinishHandler(this, new Point(0, 0), true)));
-        D(false);
+        setWallpaperButtonEnabled(false);
         setWallpaperSource(new UriBitmapSource(this, uri), true, false, null, () -> {
             if (cropView.getTileSource() != null) {
-                D(true);
+                setWallpaperButtonEnabled(true);
             } else {
                 Toast.makeText(this, R.string.image_load_fail, Toast.LENGTH_SHORT).show();
                 finish();
@@ -67,9 +67,9 @@ public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
     }
 
     /** Enables or disables the set-wallpaper button. */
-    public void D(boolean enabled) {
-        if (f != null) {
-            f.setEnabled(enabled);
+    public void setWallpaperButtonEnabled(boolean enabled) {
+        if (setWallpaperButton != null) {
+            setWallpaperButton.setEnabled(enabled);
         }
     }
 
@@ -81,7 +81,7 @@ public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
     public void setWallpaperSource(final LoadResult source, final boolean touchEnabled, final boolean moveToLeft,
                   final ResultCallback2 scaleProvider, final Runnable onLoaded) {
         currentLoad = source;
-        l.post(() -> {
+        loaderHandler.post(() -> {
             if (source != null && source.status == LoadResult.NOT_LOADED) {
                 source.load();
             }
@@ -111,9 +111,9 @@ public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
         if (source == null) {
             return;
         }
-        D(false);
+        setWallpaperButtonEnabled(false);
         Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
-        TaskUtils.execute(this, new BitmapCropTask(source, this, crop, 0, size.x, size.y, onEnd), l);
+        TaskUtils.execute(this, new BitmapCropTask(source, this, crop, 0, size.x, size.y, onEnd), loaderHandler);
     }
 
     /** The wallpaper size the launcher asks for: the screen's height, and twice its width for scrolling. */

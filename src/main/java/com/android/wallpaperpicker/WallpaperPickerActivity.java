@@ -35,9 +35,9 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     public static int M;
 
     /** Swatch of the colour wallpaper: the stored colour, tinted again when a colour is picked. */
-    public View E;
+    public View colorWallpaperSwatch;
     /** The horizontal scroller of the master list. */
-    public HorizontalScrollView o;
+    public HorizontalScrollView wallpaperScroller;
     /** The master list: one tile per wallpaper item. */
     public LinearLayout wallpaperList;
     public View wallpaperHeader;
@@ -83,8 +83,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     protected void init() {
         setContentView(R.layout.wallpaper_picker);
         cropView = findViewById(R.id.cropView);
-        f = findViewById(R.id.set_wallpaper_button);
-        o = findViewById(R.id.wallpaper_scroll_view);
+        setWallpaperButton = findViewById(R.id.set_wallpaper_button);
+        wallpaperScroller = findViewById(R.id.wallpaper_scroll_view);
         wallpaperList = findViewById(R.id.master_wallpaper_list);
         wallpaperHeader = findViewById(R.id.wallpaper_header);
         wallpaperFooter = findViewById(R.id.wallpaper_footer);
@@ -95,8 +95,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         albumList = findViewById(R.id.album_list);
         scrollContainer = findViewById(R.id.wallpaper_scroll_container);
         activityFrame = findViewById(R.id.wallpaper_activity_frame);
-        E = findViewById(R.id.color_wallpaper_swatch);
-        E.setBackgroundColor(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_desktop_kk_color_wallpaper", -1));
+        colorWallpaperSwatch = findViewById(R.id.color_wallpaper_swatch);
+        colorWallpaperSwatch.setBackgroundColor(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_desktop_kk_color_wallpaper", -1));
         extraButton = findViewById(R.id.wallpaper_info_button);
         // The footer opens the image-picker section (its tile on top); the back button and the
         // section's header close it. The set button sets the selected tile, the info button shows
@@ -105,16 +105,16 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         wallpaperFooter.setOnClickListener(new unnamed.WallpaperClickListener2(this, 5));
         pickerBackButton.setOnClickListener(new unnamed.WallpaperClickListener2(this, 3));
         pickerHeader.setOnClickListener(new unnamed.WallpaperClickListener2(this, 4));
-        f.setOnClickListener(new unnamed.WallpaperClickListener2(this, 1));
+        setWallpaperButton.setOnClickListener(new unnamed.WallpaperClickListener2(this, 1));
         extraButton.setOnClickListener(new unnamed.WallpaperClickListener2(this, 2));
         findViewById(R.id.color_wallpaper_button).setOnClickListener(new unnamed.WallpaperClickListener2(this, 0));
         findViewById(R.id.wallpaper_store_button).setOnClickListener(new unnamed.WallpaperClickListener2(this, 6));
         wallpaperOffset = getIntent().getFloatExtra(EXTRA_WALLPAPER_OFFSET, 0.0F);
         Point size = getDefaultWallpaperSize(getResources(), getWindowManager());
         wallpaperRatio = size.x / (float) size.y;
-        D(false);
+        setWallpaperButtonEnabled(false);
         pickMediaLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
-                uri -> { if (uri != null) w(false, uri); });
+                uri -> { if (uri != null) cropPickedImage(false, uri); });
 
         int thumbSize = getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
         List<ResolveInfo> apps = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_SET_WALLPAPER), 0);
@@ -151,11 +151,11 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         }
         selectedTile = tile;
         tile.setSelected(true);
-        D(((WallpaperItemBase) tile.getTag()).canApply());
+        setWallpaperButtonEnabled(((WallpaperItemBase) tile.getTag()).canApply());
     }
 
     /** Takes a picked image (restored or new) to the crop screen, which crops and sets it. */
-    public void w(boolean fromRestore, Uri uri) {
+    public void cropPickedImage(boolean fromRestore, Uri uri) {
         wallpaperFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
         // The photo picker answers content: addresses; their file is the MediaStore DATA column.
         if (wallpaperFile == null) {
@@ -182,7 +182,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
             if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                w(false, data.getData());
+                cropPickedImage(false, data.getData());
             }
         } else if ((requestCode == REQUEST_THIRD_PARTY || requestCode == REQUEST_CROP) && resultCode == RESULT_OK) {
             finishSelection(true);

@@ -107,20 +107,20 @@ public class WallpaperPickerTest {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         WallpaperPickerActivity picker = openPicker();
         assertNotNull(picker.findViewById(R.id.master_wallpaper_list));
-        assertTrue(!picker.f.isEnabled());
+        assertTrue(!picker.setWallpaperButton.isEnabled());
 
         pickImage(picker);
         Intent cropIntent = shadowOf(picker).getNextStartedActivity();
         assertEquals(WallpaperCropActivity.class.getName(), cropIntent.getComponent().getClassName());
 
         WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class, cropIntent).setup().get();
-        shadowOf(crop.l.getLooper()).idle();
+        shadowOf(crop.loaderHandler.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(crop.cropView.getTileSource());
-        assertTrue(crop.f.isEnabled());
+        assertTrue(crop.setWallpaperButton.isEnabled());
 
-        crop.f.performClick();
-        shadowOf(crop.l.getLooper()).idle();
+        crop.setWallpaperButton.performClick();
+        shadowOf(crop.loaderHandler.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getResources().getDisplayMetrics().heightPixels, RecordingWallpaperManager.wallpaper.getHeight());
         assertTrue(crop.isFinishing());
