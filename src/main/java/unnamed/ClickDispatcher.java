@@ -280,7 +280,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((com.midelor.colorpicker.ui.ColorPickerPalette) target).pickerDialog.showAdvancedDialog();
                 return;
             case 15:
-                ColorPickerDialogFragment2 colorPickerDialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).h;
+                ColorPickerDialogFragment2 colorPickerDialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) target).dialog;
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(colorPickerDialogFragment.getActivity(), DialogThemeHelper.getDialogTheme(colorPickerDialogFragment.getActivity()));
                 Context dialogContext = materialAlertDialogBuilder.getContext();
                 com.android.colorpicker.ColorPickerLayout colorPickerLayout = (com.android.colorpicker.ColorPickerLayout) ((LayoutInflater) dialogContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.advanced_colorpicker_layout, null);

@@ -105,7 +105,7 @@ public class ColorPickerDialogFragment2 extends DialogFragment implements OnColo
         this.recentPalette.init(this.swatchSize, this.columns, this);
         this.palette.setShowOverflow(true);
         this.recentPalette.setShowOverflow(false);
-        this.palette.h = this;
+        this.palette.dialog = this;
         this.transparencyLayout = layout.findViewById(R.id.transparency_layout);
         this.transparencySeekBar = (SeekBar) layout.findViewById(R.id.transparency);
         this.transparencyLabel = (TextView) layout.findViewById(R.id.transparency_label);

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import unnamed.ClickDispatcher;
 import unnamed.ColorPickerDialogFragment2;
 
-/** The swatch palette of ColorPickerDialogFragment2 (h); its overflow swatch opens that dialog's advanced picker. */
+/** The swatch palette of ColorPickerDialogFragment2 (dialog); its overflow swatch opens that dialog's advanced picker. */
 public class ColorPickerPalette extends com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette {
-    public ColorPickerDialogFragment2 h;
+    public ColorPickerDialogFragment2 dialog;
 
     public ColorPickerPalette(Context context) {
         super(context);
