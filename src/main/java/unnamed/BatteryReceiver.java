@@ -50,9 +50,9 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraIcon3 = (ImageView)widget.findViewById(R.id.battery_4);
          widget.extraTv.setText(text);
          ReceiverCompat.getDrawable(context, R.drawable.widget_wallpaper_battery_3);
-         // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE (4),
-         // so hidden icons still hold their space. All four are first made VISIBLE (0), so at 80
-         // or more no icon is hidden.
+         // Each lower band hides one more icon, starting from battery_1. They use INVISIBLE, so
+         // hidden icons still hold their space. All four are first made VISIBLE, so at 80 or more
+         // no icon is hidden.
          widget.extraIcon0.setVisibility(View.VISIBLE);
          widget.extraIcon1.setVisibility(View.VISIBLE);
          widget.extraIcon2.setVisibility(View.VISIBLE);
@@ -125,10 +125,9 @@ public final class BatteryReceiver extends BroadcastReceiver {
          widget.extraIcon13 = (ImageView)widget.findViewById(R.id.maoqiu9);
          widget.extraIcon14 = (ImageView)widget.findViewById(R.id.maoqiu10);
          widget.extraIcon15 = (ImageView)widget.findViewById(R.id.low_power);
-         // All ten are first made VISIBLE (0) and low_power GONE, so above 95 all ten show. Each
-         // 10-point band below hides one more of maoqiu1..maoqiu10
-         // with GONE (8), so the rest close up. At 5 or less all ten are gone and low_power is
-         // shown with VISIBLE (0).
+         // All ten are first made VISIBLE and low_power GONE, so above 95 all ten show. Each
+         // 10-point band below hides one more of maoqiu1..maoqiu10 with GONE, so the rest close up.
+         // At 5 or less all ten are gone and low_power is shown with VISIBLE.
          widget.extraIcon5.setVisibility(View.VISIBLE);
          widget.extraIcon6.setVisibility(View.VISIBLE);
          widget.extraIcon7.setVisibility(View.VISIBLE);

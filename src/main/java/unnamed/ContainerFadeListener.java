@@ -47,8 +47,8 @@ public final class ContainerFadeListener extends AnimatorListenerAdapter {
             runnable.run();
         }
         HashMap hashMap = this.layerTypes;
-        // Only views recorded with type 1 (LAYER_TYPE_SOFTWARE) are set back to 0
-        // (LAYER_TYPE_NONE). A null value in the map throws on unboxing.
+        // Only views recorded with type 1 (LAYER_TYPE_SOFTWARE) are set back to LAYER_TYPE_NONE. A
+        // null value in the map throws on unboxing.
         for (View view : (Set<View>) hashMap.keySet()) {
             if (((Integer) hashMap.get(view)).intValue() == 1) {
                 view.setLayerType(View.LAYER_TYPE_NONE, null);

@@ -38,7 +38,6 @@ class DecorationSectionView(activity: FragmentActivity, val sectionKey: String) 
         val adapter = MultiTypeAdapter(this, 7)
         recyclerView.adapter = adapter
 
-        // Mode 0 is Context.MODE_PRIVATE.
         val prefs = activity.getSharedPreferences("DecorationView", Context.MODE_PRIVATE)
         prefsEditor = prefs.edit()
 

@@ -65,8 +65,7 @@ public final class EffectHelper {
     public Object scratch;
 
     /**
-     * Blur radius is size/96, so 192 gives 2. Paint flag 3 combines ANTI_ALIAS_FLAG and
-     * FILTER_BITMAP_FLAG.
+     * Blur radius is size/96, so 192 gives 2.
      */
     public EffectHelper(int param) {
         this.variant = 1;

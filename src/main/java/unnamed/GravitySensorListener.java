@@ -23,7 +23,7 @@ public final class GravitySensorListener implements SensorEventListener {
         Sensor defaultSensor = sensorManager.getDefaultSensor(9);
         this.sensor = defaultSensor;
         // Without a gravity sensor, sensor stays null and the user is only told through a long
-        // toast (duration 1).
+        // toast.
         if (defaultSensor == null) {
             Toast.makeText(context, "Sorry! This device does not support gravity Sensor.", Toast.LENGTH_LONG).show();
         }

@@ -138,8 +138,7 @@ class LambdaDispatcher2 (val target: Any?, val caseId: Int) : Function1<Any?,Any
                 val activity = target as PhotoCropActivity
                 val uri = p1 as Uri?
                 if (uri != null) {
-                    // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; the activity finishes
-                    // in both cases.
+                    // The activity finishes in both cases.
                     activity.setResult(Activity.RESULT_OK, Intent().putExtra("selected_crop_photo_path", uri))
                 } else {
                     activity.setResult(Activity.RESULT_CANCELED)

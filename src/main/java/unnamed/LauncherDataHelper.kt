@@ -340,9 +340,6 @@ open class LauncherDataHelper(
         }
     }
 
-    /**
-     * 8 is View.GONE.
-     */
     override fun hideProgress() {
         (target as EditActivity).binding.progressView.visibility = View.GONE
     }

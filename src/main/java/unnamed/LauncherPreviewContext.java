@@ -124,8 +124,8 @@ public final class LauncherPreviewContext extends ContextWrapper implements Laun
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) hotseat.getLayoutParams();
         if (null != params) {
-            // Gravity 80 is Gravity.BOTTOM. The hotseat height includes the bottom inset so its
-            // cells end above the navigation area.
+            // The hotseat height includes the bottom inset so its cells end above the navigation
+            // area.
             params.gravity = Gravity.BOTTOM;
             params.height = deviceProfile.hotseatCellHeight + insets.bottom;
 

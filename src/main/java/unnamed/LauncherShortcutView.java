@@ -141,7 +141,6 @@ public final class LauncherShortcutView extends FrameLayout {
       Bitmap inverted = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), config);
       Canvas invertedCanvas = new Canvas(inverted);
       Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-      // -1 is opaque white.
       paint.setColor(Color.WHITE);
       invertedCanvas.drawRect(0.0F, 0.0F, (float)mask.getWidth(), (float)mask.getHeight(), paint);
       // DST_OUT over white leaves alpha = 1 - mask alpha, so inverted is opaque where the mask is

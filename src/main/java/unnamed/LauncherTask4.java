@@ -254,7 +254,7 @@ public final class LauncherTask4 implements Runnable {
                      dispatcher.hideView((View) this.itemInfo, false);
                      for (View view : (Set<View>) layerTypes.keySet()) {
                         if ((Integer) layerTypes.get(view) == 1) {
-                           // 2 is View.LAYER_TYPE_HARDWARE. Only views flagged 1 get it.
+                           // Only views flagged 1 get a hardware layer.
                            view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         }
                         // buildLayer needs a view attached to a window.

@@ -127,8 +127,8 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
                 int resultCode = activityResult.getResultCode();
                 LogPrinter.print();
                 Pair pair = widgetPhotoController.pendingTarget;
-                // A result of -1 is Activity.RESULT_OK. The pending target is cleared on every
-                // path, so a later result can never land on a stale slot.
+                // The pending target is cleared on every path, so a later result can never land on
+                // a stale slot.
                 if (resultCode == Activity.RESULT_OK && pair != null) {
                     Intent intent = activityResult.getData();
                     Uri photoUri;

@@ -71,8 +71,7 @@ public final class MainSettingsClickHandler implements Preference.OnPreferenceCl
                 Context context = settingsFragment.mContext;
                 final Intent intent = new Intent();
                 intent.setComponent(new ComponentName(context, IconShapeSettingActivity.class));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. startActivity requires it when the
-                // context is not an activity.
+                // startActivity requires this flag when the context is not an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("extra_color_mode", false);
                 intent.putExtra("extra_iconsize", defaultIconSize);

@@ -38,7 +38,7 @@ public class MainSettingsFragment extends SettingPreFragment {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is Activity.RESULT_OK; the privacy screen opens only after request 1102 succeeds.
+      // The privacy screen opens only after request 1102 succeeds.
       if (resultCode == Activity.RESULT_OK && requestCode == 1102) {
          Context activity = this.getActivity();
          activity.startActivity(new Intent(activity, CommonSecurityAndPrivacyPrefActivity.class));
@@ -167,7 +167,6 @@ public class MainSettingsFragment extends SettingPreFragment {
       if (System.currentTimeMillis() - this.lastFrontTime > 1000L) {
          Context activity = getActivity();
          Intent intent = new Intent(activity, BringToFrontActivity.class);
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
          try {

@@ -146,7 +146,7 @@ public final class MemoryCleanWidget extends ShortcutWidgetHostView {
         int size = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY; any other mode falls back to 120dp.
+        // Any mode other than EXACTLY falls back to 120dp.
         if (mode == MeasureSpec.EXACTLY) {
             measuredWidth = (float) size;
         } else {

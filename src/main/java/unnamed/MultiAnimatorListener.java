@@ -59,7 +59,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             case 1:
                 return;
             // Cancel and end both detach the view, so it is removed however the animation stops.
-            // Its layer type is reset to none (0) first.
+            // Its layer type is reset to none first.
             case 2:
                 RemovableView removableView = (RemovableView) this.target;
                 View view = removableView.view;
@@ -112,8 +112,8 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
                 if (memoryCleanWidget.rocketIconOverlay.getParent() == null) {
                     memoryCleanWidget.dragLayer2.addView(memoryCleanWidget.rocketIconOverlay);
                 }
-                // The overlay replaces the icon, which is set GONE (8). Alpha is reset to 1
-                // because the overlay is reused between runs.
+                // The overlay replaces the icon, which is set GONE. Alpha is reset to 1 because the
+                // overlay is reused between runs.
                 memoryCleanWidget.rocketIconOverlay.setVisibility(View.INVISIBLE);
                 memoryCleanWidget.rocketIcon.setVisibility(View.GONE);
                 memoryCleanWidget.rocketIconOverlay.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
             case 2:
                 return;
             default:
-                // Both surfaces are INVISIBLE (4) during the animation and are shown again on end
-                // or cancel.
+                // Both surfaces are INVISIBLE during the animation and are shown again on end or
+                // cancel.
                 TopSection topSection = (TopSection) this.target;
                 SurfaceView surfaceView = topSection.primarySurface;
                 if (surfaceView != null) {

@@ -63,8 +63,8 @@ public final class NoneIconColorOption extends IconPackOptionItem
 		CircleColorGroupView colorGroupView = (CircleColorGroupView)view.findViewById(R.id.color_preview_colors_group);
 		if(colorGroupView != null)
 		{
-			// 8 is View.GONE. It hides the swatches here and the stroke preview below, while 0
-			// (VISIBLE) shows the empty placeholder.
+			// GONE hides the swatches here and the stroke preview below, while VISIBLE shows the empty
+			// placeholder.
 			colorGroupView.setVisibility(View.GONE);
 		}
 

@@ -201,7 +201,6 @@ public final class PhotoWidgetUpdater {
         intent.putExtra("widget_name", "RollPhoto");
         intent.putExtra("widget_size", "4x3");
         intent.putExtra("CATEGORY", "RollPhoto");
-        // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
         this.views.setOnClickPendingIntent(R.id.roll_photo_widget, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         appWidgetManager.updateAppWidget(appWidgetId, this.views);
     }

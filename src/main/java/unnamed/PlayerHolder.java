@@ -25,7 +25,7 @@ public final class PlayerHolder extends android.service.wallpaper.WallpaperServi
     public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
         super.onSurfaceCreated(surfaceHolder);
         player = new MediaPlayer();
-        // Mode 4 is MODE_MULTI_PROCESS, as the receiver that rebuilds the player reads it.
+        // Multi-process mode is used, as the receiver that rebuilds the player reads this file.
         String path = service.getSharedPreferences("video_path_name", Context.MODE_MULTI_PROCESS).getString("video_path", null);
         if (path == null) {
             return;

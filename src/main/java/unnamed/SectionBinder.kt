@@ -205,7 +205,7 @@ class SectionBinder(val type: Int) : SectionFactory {
                     }
                 }
                 // A layoutId of 0 or less means no per-widget preferences file is opened. For
-                // layoutId 5 the file is "widget_data_5", opened with mode 0 (private).
+                // layoutId 5 the file is "widget_data_5".
                 if (layoutId > 0) {
                     activity.getSharedPreferences("widget_data_$layoutId", Context.MODE_PRIVATE).getString("background", "")
                 }

@@ -187,7 +187,6 @@ class TaskLambda(
                     } else {
                         item.kkHostView = widgetView
                         widgetView.setTag(item)
-                        // 0 is View.VISIBLE.
                         widgetView.setVisibility(View.VISIBLE)
                         try {
                             item.bindToLauncher(launcher)

@@ -229,8 +229,7 @@ public final class TaskRunnable3 implements Runnable {
                 if (viewGroup != null) {
                     View viewFindViewById = viewGroup.findViewById(R.id.loading_progress);
                     if (viewFindViewById != null) {
-                        // 8 is View.GONE, so the loading progress view is hidden and takes no
-                        // space.
+                        // The loading progress view is hidden and takes no space.
                         viewFindViewById.setVisibility(View.GONE);
                         break;
                     }

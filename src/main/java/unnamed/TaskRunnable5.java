@@ -321,7 +321,6 @@ public final class TaskRunnable5 implements Runnable {
             }
             case 28: {
                 CoinTossView2 c2 = (CoinTossView2) ((ClickDispatcher) obj).target;
-                // Visibility 8 is GONE and 0 is VISIBLE.
                 c2.placeholderView.setVisibility(View.GONE);
                 c2.resultView.setVisibility(View.VISIBLE);
                 // nextInt(101) gives 0 to 100 inclusive.

@@ -126,7 +126,7 @@ public final class TaskRunner3 implements Runnable {
                     rawContent = IntArrays.readFile(file);
                 }
                 // TextUtils.isEmpty covers both a missing file (null) and an empty one; either
-                // hides the container (8 is GONE, 0 is VISIBLE).
+                // hides the container.
                 if (!TextUtils.isEmpty(rawContent)) {
                     activity.hotWordBinding.hotWordContainer.setVisibility(View.VISIBLE);
                     activity.hotWords = AdUtils.parseHotWords(rawContent);

@@ -337,7 +337,7 @@ class TimeWidget(context: Context, val widgetName: String, val widgetSize: Strin
                 selectList.add(twv.findViewById(R.id.bg_select_5))
                 selectList.add(twv.findViewById(R.id.bg_select_6))
                 selectList.add(twv.findViewById(R.id.bg_select_7))
-                // Only today's highlight is made visible. -1 is opaque white as an ARGB int.
+                // Only today's highlight is made visible.
                 selectList.get(weekDay - 1).setVisibility(View.VISIBLE)
                 dateList.get(weekDay - 1).setTextColor(Color.WHITE)
             }

@@ -57,9 +57,9 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 {
                     LoopPickerView pickerView = (LoopPickerView) target;
                     int action = motionEvent.getAction();
-                    // DOWN (0) records the start y. MOVE (2) scrolls by the change since the last
-                    // y, for example 100 to 130 scrolls by 30. The touch is always consumed so
-                    // later moves keep arriving.
+                    // DOWN records the start y. MOVE scrolls by the change since the last y, for
+                    // example 100 to 130 scrolls by 30. The touch is always consumed so later moves
+                    // keep arriving.
                     if (action != MotionEvent.ACTION_DOWN) {
                         if (action == MotionEvent.ACTION_MOVE) {
                             float deltaY = motionEvent.getY() - pickerView.scrollOffset;

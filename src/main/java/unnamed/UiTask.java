@@ -31,8 +31,8 @@ public final class UiTask implements Runnable {
             case 0:
                 View inflate = widgetTabFragment.loadingView;
 
-                // 0 is View.VISIBLE and 8 is View.GONE. The error shows only while the loading
-                // view is visible, so repeated runs show it at most once.
+                // The error shows only while the loading view is visible, so repeated runs show it
+                // at most once.
                 if (inflate != null && inflate.getVisibility() == View.VISIBLE) {
                     widgetTabFragment.loadingView.setVisibility(View.GONE);
                     // The fragment may already be detached and have no context. The view is still

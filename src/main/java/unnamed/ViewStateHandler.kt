@@ -56,8 +56,7 @@ internal class ViewStateHandler(
                 if (uiState is WidgetTabLoadingState) {
                     AppLogger.tag("WidgetTab.Fragment")
                     AppLogger.log()
-                    // 0 is View.VISIBLE and 8 is View.GONE. While loading, the spinner shows and
-                    // the list is hidden.
+                    // While loading, the spinner shows and the list is hidden.
                     progressBar.visibility = View.VISIBLE
                     fragment.rv.visibility = View.GONE
                 } else if (uiState is ContentBundle) {

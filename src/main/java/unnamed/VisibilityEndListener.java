@@ -15,8 +15,8 @@ public final class VisibilityEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        // Actions 0 and 1 make the view INVISIBLE (4) and keep its layout space. Any other value
-        // resets the layer type to none (0).
+        // Actions 0 and 1 make the view INVISIBLE and keep its layout space. Any other value resets
+        // the layer type to none.
         switch (endAction) {
             case 0:
                 super.onAnimationEnd(animator);

@@ -113,7 +113,7 @@ public final class WeatherClockWidget extends FrameLayout implements AsyncReques
      * fewer forecast days than slots.
      */
     public final void showForecastIcons(WeatherInfo weatherInfo) {
-        // 8 is View.GONE, so the tip takes no space once the icons are shown.
+        // The tip takes no space once the icons are shown.
         findViewById(R.id.weather_tip).setVisibility(View.GONE);
         ImageView icon1 = findViewById(R.id.weather_1);
         ImageView icon2 = findViewById(R.id.weather_2);

@@ -268,7 +268,6 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
     private fun formatTemp(raw: String?, unit: String?): String? = if (unit == "C") WidgetWeatherActivity.toCelsius(raw) else normalizeTemperature(raw)
 
     private fun tapToSetView(height: Int, action: Int) = TextView(composeWidget.hostContext).apply {
-        // Gravity 17 is Gravity.CENTER, and the text color is opaque black.
         text = "Tap to set weather"; gravity = Gravity.CENTER; setTextColor(Color.BLACK)
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
         setOnClickListener(WidgetClickListener(this@WeatherWidgetRenderer, action))
@@ -399,7 +398,6 @@ class WeatherWidgetRenderer(val composeWidget: ComposeWidgetView) {
             // A missing resource file skips this day; the !! dereferences of compactResFile below
             // rely on this check having passed.
             bindView(timeInfo, timeView, compactResFile ?: return@repeat)
-            // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
             timeView.text = dayLabel(i, forecast); timeView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             styleCell(timeView, timeInfo); row.addView(timeView)
 

@@ -1384,8 +1384,8 @@ public final class WeatherWidgetView extends FrameLayout implements AsyncRequest
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        // Any key change re-reads the flag. 0 is View.VISIBLE and 4 is View.INVISIBLE, which hides
-        // the view but keeps its space in the layout.
+        // Any key change re-reads the flag. INVISIBLE hides the view but keeps its space in the
+        // layout.
         boolean isChecked = preferences.getBoolean("picture_save_checked", false);
         ImageView imageView = this.pictureSaveView;
         if (isChecked) {

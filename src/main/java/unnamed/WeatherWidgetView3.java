@@ -114,7 +114,6 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
      * filters on.
      */
     public static void requestWeather(Context context, AsyncRequestCallback callback) {
-        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
         String unit = prefs.getString("unit", "F");
         WeatherInfo weatherData = WidgetWeatherActivity.loadWeatherInfo(prefs, null);
@@ -511,8 +510,7 @@ public final class WeatherWidgetView3 extends FrameLayout implements AsyncReques
         Context context = this.context;
         SharedPreferences prefs = WidgetWeatherActivity.getWeatherPreferences(context);
         weatherData = WidgetWeatherActivity.loadWeatherInfo(prefs, null);
-        // Any of these views may be absent from a given layout, hence the null checks. 0 is
-        // View.VISIBLE and 8 is View.GONE.
+        // Any of these views may be absent from a given layout, hence the null checks.
         View leftContainer = findViewById(R.id.left_rl);
         View forecastList = findViewById(R.id.list_view_forcast);
         View setLocationText = findViewById(R.id.set_location_tv);

@@ -193,9 +193,8 @@ public final class WidgetManager {
             intent.putExtra("widget_name", "Quote");
             intent.putExtra("widget_size", widgetSize);
             intent.putExtra("CATEGORY", category);
-            // 201326592 is 0x0C000000, which is FLAG_UPDATE_CURRENT (0x08000000) plus
-            // FLAG_IMMUTABLE (0x04000000). Extras are refreshed on each redraw, and the mutability
-            // flag is required from API 31 on.
+            // Extras are refreshed on each redraw, and the mutability flag is required from API 31
+            // on.
             remoteViews.setOnClickPendingIntent(R.id.picture, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             appWidgetManager.updateAppWidget(widgetId, remoteViews);
         } else {

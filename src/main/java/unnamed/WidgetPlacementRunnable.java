@@ -27,8 +27,7 @@ public final class WidgetPlacementRunnable implements Runnable {
         AppWidgetHostView createView = launcher.appWidgetHost.createView(launcher, i, widgetSetupCallback.providerInfo);
         widgetItemInfo.hostView = createView;
         widgetSetupCallback.appWidgetId = -1;
-        // 4 is View.INVISIBLE: the host view still takes its estimated size in layout but is not
-        // shown.
+        // The host view still takes its estimated size in layout but is not shown.
         createView.setVisibility(View.INVISIBLE);
         int[] size = launcher.workspace.estimateItemSize(widgetItemInfo.spanX, widgetItemInfo.spanY, true);
         DragLayer.LayoutParams layoutParams = new DragLayer.LayoutParams(size[0], size[1]);

@@ -761,9 +761,8 @@ public final class WidgetSetBuilder {
     public final void bindShortcutsAndStatus() {
         Intent powerIntent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
         Context context = this.context;
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE (0x04000000), and every PendingIntent here uses
-        // it. They all share request code 0, so they stay distinct only because their intents
-        // differ in action, data, type or category.
+        // Every PendingIntent here uses FLAG_IMMUTABLE. They all share request code 0, so they stay
+        // distinct only because their intents differ in action, data, type or category.
         PendingIntent powerPending = PendingIntent.getActivity(context, 0, powerIntent, PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = this.views;
         Intent contactsIntent = LayoutMath.setClickAndCreateIntent(views, R.id.phone,
@@ -1334,7 +1333,7 @@ public final class WidgetSetBuilder {
             format.format(minutes);
             views.setTextViewText(R.id.remain_minute_tv, format.format(minutes));
         }
-        // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so the bar is revealed from the left.
+        // The bar is revealed from the left.
         ClipDrawable timeClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_4), Gravity.LEFT, ClipDrawable.HORIZONTAL);
         // ClipDrawable levels run from 0 to 10000. 6 hours left gives 2500, a quarter of the bar,
         // and 24 hours gives 10000, the full bar.
@@ -1363,8 +1362,8 @@ public final class WidgetSetBuilder {
         if (number == 1) {
             views.setTextViewText(R.id.RAM, availGbWhole + "G/" + totalGbWhole + "G");
         }
-        // Gravity 80 is BOTTOM and orientation 2 is VERTICAL, so the RAM bar fills upward. The
-        // level is free over total in whole gigabytes, so 3 of 8 gives 3750.
+        // The RAM bar fills upward. The level is free over total in whole gigabytes, so 3 of 8
+        // gives 3750.
         ClipDrawable ramClip = new ClipDrawable(ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_6), Gravity.BOTTOM, ClipDrawable.VERTICAL);
         ramClip.setLevel(totalGbWhole > 0 ? availGbWhole * 10000 / totalGbWhole : 0);
         views.setImageViewBitmap(R.id.iv_RAM, drawableToBitmap(ramClip));

@@ -96,7 +96,6 @@ public final class WidgetSetPreview extends FrameLayout implements WidgetCallbac
         // view exists.
         if(imageview != null)
             imageview.setOnClickListener(new ClickListener2(13, weatherwidgetview, context));
-        // Mode 0 is Context.MODE_PRIVATE.
         weatherwidgetview.prefs = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         View imageview1 = weatherwidgetview.findViewById(R.id.widget_power);
         // Action codes per control: browser 0, camera 1, photo 2, music 3, clock 4, settings 5,

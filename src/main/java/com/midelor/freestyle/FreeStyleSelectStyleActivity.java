@@ -61,7 +61,6 @@ public class FreeStyleSelectStyleActivity extends Activity {
         intent.putExtra("extra_is_drop_widget", isDropWidget);
         intent.putExtra("extra_desktop_icon_size", iconSize);
         if (!(context instanceof Activity)) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

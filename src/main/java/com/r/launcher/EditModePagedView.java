@@ -694,8 +694,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Wi
             }
 
             View cell = this.getPageAt(i);
-            // Type 2 is View.LAYER_TYPE_HARDWARE. It is only set when the page does not already
-            // have it, to avoid rebuilding the layer.
+            // The hardware layer is only set when the page does not already have it, to avoid
+            // rebuilding the layer.
             if (startNeighbor <= i && i <= endNeighbor && (i == page || this.shouldDrawChild(cell)) && cell.getLayerType() != View.LAYER_TYPE_HARDWARE) {
                 cell.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }

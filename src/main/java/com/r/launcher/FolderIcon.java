@@ -337,7 +337,6 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         folderIcon.dropHelper = new FolderMetrics(context, folderIcon);
         folderInfo.addListener(folderIcon);
         folderIcon.folderIconName.setIconInvisible(folderScale);
-        // 1 is View.LAYER_TYPE_SOFTWARE.
         folderIcon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // showExpandLayout relies on previewBackground, which is looked up earlier in this method.
         if (folderInfo.isLocked) {
@@ -443,7 +442,7 @@ public class FolderIcon extends FrameLayout implements FolderListener {
         if (this.expandLayout.getParent() != this) {
             this.addView(this.expandLayout);
         }
-        // INVISIBLE (4) keeps the preview's space. The expand layout copies its top margin so both
+        // INVISIBLE keeps the preview's space. The expand layout copies its top margin so both
         // start at the same height.
         this.previewBackground.setVisibility(View.INVISIBLE);
         ((ViewGroup.MarginLayoutParams) this.expandLayout.getLayoutParams()).topMargin = ((ViewGroup.MarginLayoutParams) this.previewBackground.getLayoutParams()).topMargin;
@@ -634,8 +633,8 @@ public class FolderIcon extends FrameLayout implements FolderListener {
             }
             this.previewStyle = previewStyle;
             final boolean isRenderer = this.previewStyle instanceof FolderPreviewRenderer;
-            // The layer type is only adjusted when the icon cache is off: software (1) for
-            // FolderPreviewRenderer and none (0) for every other style.
+            // The layer type is only adjusted when the icon cache is off: software for
+            // FolderPreviewRenderer and none for every other style.
             if (!Utilities.enableIconCache) {
                 if (isRenderer) {
                     this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

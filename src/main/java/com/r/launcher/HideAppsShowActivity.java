@@ -68,7 +68,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int pickerRequestCode, int resultCode, Intent intent) {
         super.onActivityResult(pickerRequestCode, resultCode, intent);
-        // Only RESULT_OK (-1) results that carry data are applied.
+        // Only RESULT_OK results that carry data are applied.
         if (resultCode == Activity.RESULT_OK && intent != null) {
             // The result is a list of package names joined as "a;b;" with a trailing separator.
             // refreshApps skips the empty piece this leaves.

@@ -155,7 +155,7 @@ public class TNineAppSearch extends RelativeLayout implements View.OnClickListen
                     canvas.translate(-(((float) getLeft()) / 16.0f), -(((float) getTop()) / 16.0f));
                     canvas.scale(0.0625f, 0.0625f);
                     Paint paint = new Paint();
-                    // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
+                    // Bitmap filtering smooths the downscale.
                     paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(scaledWallpaper, 0.0f, 0.0f, paint);
                     Bitmap blurBitmap = AdUtils.fastBlur(wall, 2, true);

@@ -58,7 +58,7 @@ public class AdjustView extends SectionView implements View.OnClickListener {
         this.yText = findViewById(R.id.y_value);
         TextView yTextView = this.yText;
         TextView widthTextView = this.widthText;
-        // Mode 0 is MODE_PRIVATE. The editor is kept as a field so every later write reuses it.
+        // The editor is kept as a field so every later write reuses it.
         SharedPreferences sharedPreferences = context.getSharedPreferences("AdjustView", Context.MODE_PRIVATE);
         this.prefsEditor = sharedPreferences.edit();
         this.widthSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);

@@ -74,8 +74,7 @@ public class AppUsageStatesWidget extends BaseWidgets {
         intent.putExtra("widget_name", "Usage");
         intent.putExtra("widget_size", widgetPrefs.getString("widget_size", ""));
         intent.putExtra("CATEGORY", widgetPrefs.getString("type", ""));
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so a reissued intent replaces the
-        // extras of an existing one.
+        // With FLAG_UPDATE_CURRENT, a reissued intent replaces the extras of an existing one.
         remoteViews.setOnClickPendingIntent(R.id.rl_bg, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent flipIntent = new Intent(context, FlipUpdateReceiver.class);
         // The action starts with the prefix that FlipUpdateReceiver checks, and "widget_id" is the

@@ -45,9 +45,9 @@ public class DigitalwheelWidget extends BaseWidgets {
         // The fallback is 0 to 100 inclusive, because Math.random() is below 1. It is not saved,
         // so it can change on each redraw until an animation end stores one.
         int luckyNumber = widgetPrefs.getInt("lucky_number", (int) (Math.random() * 101.0d));
-        // While animating, the number is hidden (8 is GONE), and the flipper is shown (0 is
-        // VISIBLE) and reset to its first child. Four steps are posted 90 ms apart, and a final
-        // runnable at 360 ms follows the last step.
+        // While animating, the number is hidden, and the flipper is shown and reset to its first
+        // child. Four steps are posted 90 ms apart, and a final runnable at 360 ms follows the last
+        // step.
         if (isAnimating) {
             remoteViews.setViewVisibility(R.id.wheel_text, View.GONE);
             remoteViews.setViewVisibility(R.id.view_flipper, View.VISIBLE);

@@ -28,7 +28,6 @@ public class LiteVerticalWidget extends  BaseWidgets {
             intent.setAction("Update_action_" + appWidgetId);
             intent.putExtra("widget_size", "1x2");
             intent.putExtra("widget_id", appWidgetId);
-            // 67108864 is FLAG_IMMUTABLE.
             PendingIntent retrievedPendingIntent = PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_IMMUTABLE);
             // Tapping the default lite vertical layout opens SelectWidgetActivity with widget_size
             // 1x2.

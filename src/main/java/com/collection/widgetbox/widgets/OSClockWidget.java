@@ -988,8 +988,7 @@ public class OSClockWidget extends BaseWidgets {
 
         Context c = this.context;
         RemoteViews rv2 = this.remoteViews;
-        // Types 20 and 22 hide deleted avatar slots and show the numbered view in their place. 8
-        // is View.GONE and 0 is View.VISIBLE.
+        // Types 20 and 22 hide deleted avatar slots and show the numbered view in their place.
         if (this.clockType == 20 || this.clockType == 22) {
             // Deletion flags sit in one preferences file shared by all widgets and keyed only by
             // slot 1..12, so they apply to every type 20 and 22 widget alike.
@@ -1083,8 +1082,7 @@ public class OSClockWidget extends BaseWidgets {
 
         switch (type5) {
             case 3:
-                // 8 and 0 are View.GONE and View.VISIBLE. The text view is swapped for an image so
-                // the day can be drawn in the asset font.
+                // The text view is swapped for an image so the day can be drawn in the asset font.
                 rv3.setViewVisibility(R.id.week_day_tv, View.GONE);
                 rv3.setViewVisibility(R.id.week_day_iv, View.VISIBLE);
                 Typeface dsb = Typeface.createFromAsset(ctx2.getAssets(), "fonts/DancingScript-Bold.ttf");

@@ -75,8 +75,8 @@ public class SimpleHideAppsView  extends PagedView implements View.OnClickListen
         if(!(view.getTag() instanceof AppInfo))
             return false;
 
-        // Action 0 is ACTION_DOWN. Clearing the flag stops later presses from shrinking the icon
-        // again, and fill-after keeps the icon at its shrunken scale.
+        // Clearing the flag stops later presses from shrinking the icon again, and fill-after keeps
+        // the icon at its shrunken scale.
         if(motionevent.getAction() == MotionEvent.ACTION_DOWN && pressFeedbackEnabled) {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.menu_customize_icon_down);
             animation.setFillAfter(true);
@@ -84,8 +84,7 @@ public class SimpleHideAppsView  extends PagedView implements View.OnClickListen
             pressFeedbackEnabled = false;
             return false;
         }
-        // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so an icon whose press is cancelled also
-        // grows back.
+        // An icon whose press is cancelled also grows back.
         if(motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
             Animation animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.menu_customize_icon_up);
             animation1.setFillAfter(true);

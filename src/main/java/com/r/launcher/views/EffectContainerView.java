@@ -89,8 +89,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
 
         LauncherAppState app = LauncherAppState.getInstance(getContext());
 
-        // Tab text is resized only when both the schema holder and its target profile exist. Unit
-        // 2 is TypedValue.COMPLEX_UNIT_SP.
+        // Tab text is resized only when both the schema holder and its target profile exist.
         if (app.profileHolder.profile != null) {
             DeviceProfile2 profile = (DeviceProfile2) app.profileHolder.profile;
 

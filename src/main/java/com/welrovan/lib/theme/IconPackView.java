@@ -75,7 +75,6 @@ public class IconPackView extends TabView implements OnThemeItemClickListener {
                     this.context.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e2) {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this.context, "No Google Play app found", Toast.LENGTH_SHORT).show();
                     return;
                 }
