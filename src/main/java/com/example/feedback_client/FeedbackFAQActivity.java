@@ -35,8 +35,8 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         ThemeHelper.apply(this);
 
         setContentView(R.layout.feedback_faq_view);
-        Toolbar toolbar2 = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Window window = getWindow();
@@ -57,14 +57,14 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         }
         // Runs whether or not there is an action bar. It overrides the title color set above with
         // the fixed light color 0xFFF6F9FB.
-        Window window2 = getWindow();
-        window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window2.setStatusBarColor(0xFFF6F9FB);
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(0xFFF6F9FB);
         ColorDrawable drawable = new ColorDrawable(0xFFF6F9FB);
-        window2.getDecorView().setBackgroundDrawable(drawable);
+        window.getDecorView().setBackgroundDrawable(drawable);
         // Keeps content from drawing under the status bar now that translucency is cleared.
-        window2.getDecorView().setFitsSystemWindows(true);
+        window.getDecorView().setFitsSystemWindows(true);
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(new ColorDrawable(0xFFF6F9FB));
         }
