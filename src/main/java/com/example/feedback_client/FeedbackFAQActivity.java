@@ -75,8 +75,7 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         webView.setVisibility(View.VISIBLE);
         //open javascript
         webView.getSettings().setJavaScriptEnabled(true);
-        // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         webView.setWebViewClient(webViewClient);
         String language = Locale.getDefault().getLanguage();
