@@ -111,8 +111,7 @@ public class EmojiShareActivity extends AppCompatActivity implements View.OnClic
                     // Reached when MediaStore has no row for this path or the lookup threw.
                     if (a_uri == null) {
                         try {
-                            File a_tmpfile = a_srcfile;
-                            a_uri = FileProvider.getUriForFile(EmojiShareActivity.this, getPackageName() + ".fileProvider", a_tmpfile);
+                            a_uri = FileProvider.getUriForFile(EmojiShareActivity.this, getPackageName() + ".fileProvider", a_srcfile);
                         } catch (Exception ex) {
                             a_uri = null;
                         }
