@@ -406,52 +406,49 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 foregroundColor to subsets
             }
 
-            val xxxxxxxxxx_3 = arrayListOf<Map<String, String>>()
-            val xxxxxxxxxx_5 = arrayListOf<Map<String, String>>()
 
-            // The code after the loop reads xxx[0]. It throws IndexOutOfBoundsException when no
+            // The code after the loop reads builtOptions[0]. It throws IndexOutOfBoundsException when no
             // subset reaches three entries or backgroundColors is empty.
-            val xxx = mutableListOf<ColorCustomOption>()
+            val builtOptions = mutableListOf<ColorCustomOption>()
 
             options.forEach {
-                for (pair2 in it.second) {
+                for (subset in it.second) {
                     // Only lists with at least three entries, black included, become options.
-                    if (pair2.size < 3) {
+                    if (subset.size < 3) {
                         continue
                     }
 
-                    val xorThemeColor = arrayListOf<ColorCustomInfo>()
-                    val xorBackgroundColor = arrayListOf<ColorCustomInfo>()
-                    xorBackgroundColor.add(
+                    val foreground = arrayListOf<ColorCustomInfo>()
+                    val background = arrayListOf<ColorCustomInfo>()
+                    background.add(
                         ColorCustomInfo(
                             "color_normal", intArrayOf(
                                 it.first
                             )
                         )
                     )
-                    pair2.forEach { pair3 ->
-                        xorThemeColor.add(
+                    subset.forEach { color ->
+                        foreground.add(
                             ColorCustomInfo(
                                 "color_normal", intArrayOf(
-                                    pair3
+                                    color
                                 )
                             )
                         )
                     }
 
-                    val tmp = ColorCustomOption(xorThemeColor, xorBackgroundColor, "Sunshine")
-                    xxx.add(tmp)
+                    builtOptions.add(ColorCustomOption(foreground, background, "Sunshine"))
                 }
             }
             // The first option holds all the others as children.
-            (xxx[0].colorOptionsChilds as MutableList<ColorOption>).addAll(xxx.subList(1, xxx.size))
+            (builtOptions[0].colorOptionsChilds as MutableList<ColorOption>).addAll(builtOptions.subList(1, builtOptions.size))
             // The first built option is both the value returned and the parent of all the rest.
             // When it is the only one, it is added as its own child, so colorOptionsChilds is
             // never empty afterwards.
-            if (xxx[0].colorOptionsChilds.isEmpty()) {
-                (xxx[0].colorOptionsChilds as MutableList<ColorOption>).add(xxx[0])
+            if (builtOptions[0].colorOptionsChilds.isEmpty()) {
+                (builtOptions[0].colorOptionsChilds as MutableList<ColorOption>).add(builtOptions[0])
             }
-            return xxx[0]
+            return builtOptions[0]
         }
 
         @JvmStatic
@@ -502,51 +499,48 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 foregroundColor to subsets
             }
 
-            val xxxxxxxxxx_3 = arrayListOf<Map<String, String>>()
-            val xxxxxxxxxx_5 = arrayListOf<Map<String, String>>()
 
-            // xxx[0] below throws when nothing here reaches three entries. In the contrast mode
+            // builtOptions[0] below throws when nothing here reaches three entries. In the contrast mode
             // that happens when fewer than three hue colors pass the 1.2 test for every
             // background.
-            val xxx = mutableListOf<ColorCustomOption>()
+            val builtOptions = mutableListOf<ColorCustomOption>()
 
             options.forEach {
-                for (pair2 in it.second) {
-                    if (pair2.size < 3) {
+                for (subset in it.second) {
+                    if (subset.size < 3) {
                         continue
                     }
 
-                    val xorThemeColor = arrayListOf<ColorCustomInfo>()
-                    val xorBackgroundColor = arrayListOf<ColorCustomInfo>()
-                    xorBackgroundColor.add(
+                    val foreground = arrayListOf<ColorCustomInfo>()
+                    val background = arrayListOf<ColorCustomInfo>()
+                    background.add(
                         ColorCustomInfo(
                             "color_normal", intArrayOf(
                                 it.first
                             )
                         )
                     )
-                    pair2.forEach { pair3 ->
-                        xorThemeColor.add(
+                    subset.forEach { color ->
+                        foreground.add(
                             ColorCustomInfo(
                                 "color_normal", intArrayOf(
-                                    pair3
+                                    color
                                 )
                             )
                         )
                     }
 
-                    val tmp = ColorCustomOption(xorThemeColor, xorBackgroundColor, "Sunshine")
-                    xxx.add(tmp)
+                    builtOptions.add(ColorCustomOption(foreground, background, "Sunshine"))
                 }
             }
             // The first option holds all the others as children.
-            (xxx[0].colorOptionsChilds as MutableList<ColorOption>).addAll(xxx.subList(1, xxx.size))
+            (builtOptions[0].colorOptionsChilds as MutableList<ColorOption>).addAll(builtOptions.subList(1, builtOptions.size))
             // As in buildHueOptions, the first option is the returned parent, and it is its own
             // only child when nothing else was built.
-            if (xxx[0].colorOptionsChilds.isEmpty()) {
-                (xxx[0].colorOptionsChilds as MutableList<ColorOption>).add(xxx[0])
+            if (builtOptions[0].colorOptionsChilds.isEmpty()) {
+                (builtOptions[0].colorOptionsChilds as MutableList<ColorOption>).add(builtOptions[0])
             }
-            return xxx[0]
+            return builtOptions[0]
         }
     }
 
