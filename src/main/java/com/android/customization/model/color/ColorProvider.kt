@@ -182,7 +182,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                         // Picks whichever of black and white contrasts more with color0; a tie
                         // gives white. The round trip through Long and back to Int keeps the ARGB
                         // value unchanged.
-                        val foregroundColor: Long =
+                        val backgroundColor: Long =
                             (if (ColorUtils.calculateContrast(
                                     color0,
                                     Color.WHITE
@@ -206,7 +206,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                         backgroundColors.add(
                             ColorCustomInfo(
                                 "color_normal",
-                                intArrayOf(foregroundColor.toInt())
+                                intArrayOf(backgroundColor.toInt())
                             )
                         )
                         val customOptionOfItem =
@@ -390,7 +390,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
         @JvmStatic
         fun buildHueOptions(backgroundColors: ArrayList<Int>, hueList: ArrayList<Int>, hueCount: Int): ColorCustomOption {
             backgroundColors.toString()
-            val options = backgroundColors.map { foregroundColor ->
+            val options = backgroundColors.map { backgroundColor ->
                 val mutableHueColors = hueList.toMutableList()
 
                 // Subsets of 3 to hueCount hue colors
@@ -400,10 +400,10 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 // ends with a black foreground entry, and the size check below counts that entry.
                 subsets.forEach { subset ->
                     subset.add(Color.BLACK)
-                    Integer.toHexString(foregroundColor)
+                    Integer.toHexString(backgroundColor)
                     subset.map { Integer.toHexString(it) }.toString()
                 }
-                foregroundColor to subsets
+                backgroundColor to subsets
             }
 
 
@@ -452,25 +452,25 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
         }
 
         @JvmStatic
-        fun buildVariantOptions(list: ArrayList<Int>, hueList: ArrayList<Int>, enableCustomColorSourceColor: Boolean): ColorCustomOption {
-            list.toString()
-            val options = list.map { foregroundColor ->
+        fun buildVariantOptions(backgroundColors: ArrayList<Int>, hueList: ArrayList<Int>, enableCustomColorSourceColor: Boolean): ColorCustomOption {
+            backgroundColors.toString()
+            val options = backgroundColors.map { backgroundColor ->
                 val potentialColors = if (enableCustomColorSourceColor) {
                     // remove takes an element here, not an index: it drops the first occurrence of
-                    // hueList[0] and then of foregroundColor. If foregroundColor equals hueList[0]
+                    // hueList[0] and then of backgroundColor. If backgroundColor equals hueList[0]
                     // or is absent, only one element goes.
                     hueList.toMutableList().apply {
                         remove(hueList[0])
-                        remove(foregroundColor)
+                        remove(backgroundColor)
                     }
                 } else {
                     // Without the lead color, candidates are the hue colors whose contrast with
-                    // foregroundColor is above 1.2. Duplicate entries in hueList stay as separate
+                    // backgroundColor is above 1.2. Duplicate entries in hueList stay as separate
                     // candidates.
                     hueList.filter { color ->
                         ColorUtils.calculateContrast(
                             color,
-                            foregroundColor
+                            backgroundColor
                         ) > 1.2
                     }.toMutableList()
                 }
@@ -492,11 +492,11 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                     }
                 }
                 subsets.forEach { subset ->
-                    Integer.toHexString(foregroundColor)
+                    Integer.toHexString(backgroundColor)
                     subset.map { Integer.toHexString(it) }.toString()
                 }
 
-                foregroundColor to subsets
+                backgroundColor to subsets
             }
 
 
