@@ -80,16 +80,12 @@ data class ColorCustomOption(
             //判断是否为空或者空字符串
             if (backgroundColorsJson == null || backgroundColorsJson!!.isEmpty()) {
                 //生成bg的json
-                val gson = Gson()
-                val json = gson.toJson(backgroundColors)
-                backgroundColorsJson = json
+                backgroundColorsJson = Gson().toJson(backgroundColors)
             }
             //判断是否为空或者空字符串
             if (foregroundColorsJson == null || foregroundColorsJson!!.isEmpty()) {
                 //生成fg的json
-                val gson = Gson()
-                val json = gson.toJson(foregroundColors)
-                foregroundColorsJson = json
+                foregroundColorsJson = Gson().toJson(foregroundColors)
             }
             for (candidate in entries) {
                 val candidateStyle =
@@ -124,24 +120,20 @@ data class ColorCustomOption(
 
             // 循环遍历foregroundColors添加全部color
             for (iconColor in foregroundColors) {
-                val iconColors = iconColor.colors
-                topColors.addAll(iconColors.toMutableList())
+                topColors.addAll(iconColor.colors.toMutableList())
             }
             // 循环遍历backgroundColors添加全部color
             for (backgroundColor in backgroundColors) {
-                val backgroundColors = backgroundColor.colors
-                bottomColors.addAll(backgroundColors.toMutableList())
+                bottomColors.addAll(backgroundColor.colors.toMutableList())
             }
             for (colorOption in colorOptionsChilds) {
                 // Every child must be a ColorCustomOption, or this cast throws.
                 val colorOptionsChilds = colorOption as ColorCustomOption
                 for (iconColor in colorOptionsChilds.foregroundColors) {
-                    val iconColors = iconColor.colors
-                    topColors.addAll(iconColors.toMutableList())
+                    topColors.addAll(iconColor.colors.toMutableList())
                 }
                 for (backgroundColor in colorOptionsChilds.backgroundColors) {
-                    val backgroundColors = backgroundColor.colors
-                    bottomColors.addAll(backgroundColors.toMutableList())
+                    bottomColors.addAll(backgroundColor.colors.toMutableList())
                 }
             }
 
