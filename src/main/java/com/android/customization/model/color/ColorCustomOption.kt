@@ -128,11 +128,11 @@ data class ColorCustomOption(
             }
             for (colorOption in colorOptionsChilds) {
                 // Every child must be a ColorCustomOption, or this cast throws.
-                val colorOptionsChilds = colorOption as ColorCustomOption
-                for (iconColor in colorOptionsChilds.foregroundColors) {
+                val child = colorOption as ColorCustomOption
+                for (iconColor in child.foregroundColors) {
                     topColors.addAll(iconColor.colors.toMutableList())
                 }
-                for (backgroundColor in colorOptionsChilds.backgroundColors) {
+                for (backgroundColor in child.backgroundColors) {
                     bottomColors.addAll(backgroundColor.colors.toMutableList())
                 }
             }
