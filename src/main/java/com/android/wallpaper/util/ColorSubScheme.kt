@@ -20,18 +20,15 @@ class ColorSubScheme {
 
 
     override fun toString(): String {
-        val seed = this.seed
         // Each array is joined with commas, so [1, 2] prints as [1,2].
         val accent1 = this.accent1.joinToString(separator = ",")
         val accent2 = this.accent2.joinToString(separator = ",")
         val accent3 = this.accent3.joinToString(separator = ",")
         val neutral1 = this.neutral1.joinToString(separator = ",")
         val neutral2 = this.neutral2.joinToString(separator = ",")
-        val fgColors = this.fgColors
-        val bgColors = this.bgColors
         // trimIndent strips the shared leading indent. The list fields print through ArrayList
         // toString.
-        val ret = """{
+        return """{
                 "seed":$seed,
                 "accent1":[$accent1],
                 "accent2":[$accent2],
@@ -42,7 +39,6 @@ class ColorSubScheme {
                 "bgColors":$bgColors
             }
         """.trimIndent()
-        return ret
     }
 
 }
