@@ -1719,19 +1719,19 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
         // buildAdaptiveOption reads only indices 0 to 2, so color0 at index 3 of backgroundColors
         // takes no part here.
         options.add(buildAdaptiveOption(-460292, backgroundColors))
-        options.add(buildAdaptiveOption(-15658732, intArrayOf(lightTone, -1, darkTone)))
+        options.add(buildAdaptiveOption(-15658732, intArrayOf(lightTone, Color.WHITE, darkTone)))
         options.add(buildAdaptiveOption(-460292, intArrayOf(color0, secondColor, thirdRColor)))
         options.add(buildAdaptiveOption(darkerTone, intArrayOf(color0, secondColor, thirdRColor)))
         options.add(buildAdaptiveOption(-460292, intArrayOf(thirdRColor, secondColor, color0)))
         options.add(buildAdaptiveOption(darkerTone, intArrayOf(thirdRColor, secondColor, color0)))
         options.add(buildAdaptiveOption(lighterTone, intArrayOf(color0, -15658732, lightTone)))
-        options.add(buildAdaptiveOption(darkerTone, intArrayOf(lightTone, -1, darkTone)))
+        options.add(buildAdaptiveOption(darkerTone, intArrayOf(lightTone, Color.WHITE, darkTone)))
         // Four colors are passed here and below, but only the first three are used, so thirdRColor
         // does not appear in these two options.
         options.add(buildAdaptiveOption(-460292, intArrayOf(color0, -15658732, secondColor, thirdRColor)))
         options.add(buildAdaptiveOption(-15658732, intArrayOf(color0, -460292, secondColor, thirdRColor)))
         options.add(buildAdaptiveOption(lighterTone, intArrayOf(secondColor, thirdRColor, -15658732)))
-        options.add(buildAdaptiveOption(darkerTone, intArrayOf(secondColor, thirdRColor, -1)))
+        options.add(buildAdaptiveOption(darkerTone, intArrayOf(secondColor, thirdRColor, Color.WHITE)))
         options.add(buildAdaptiveOption(-460292, intArrayOf(color0, monetColors1, monetColors0)))
         options.add(buildAdaptiveOption(darkerTone, intArrayOf(color0, monetColors1, monetColors0)))
 
