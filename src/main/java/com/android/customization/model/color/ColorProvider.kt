@@ -134,7 +134,7 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 val wallpaperManager = WallpaperManager.getInstance(context)
 
                 // The lock wallpaper goes first when its id is newer than the home wallpaper's.
-                val lockFirst = wallpaperManager.getWallpaperId(2) > wallpaperManager.getWallpaperId(1)
+                val lockFirst = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_LOCK) > wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM)
 
                 provider.addPaletteOptions(
                     if (lockFirst) secondColor else primaryColor,
