@@ -406,7 +406,6 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
                 backgroundColor to subsets
             }
 
-
             // The code after the loop reads builtOptions[0]. It throws IndexOutOfBoundsException when no
             // subset reaches three entries or backgroundColors is empty.
             val builtOptions = mutableListOf<ColorCustomOption>()
@@ -498,7 +497,6 @@ class ColorProvider(context: Context, name: String) : BaseColorProvider(
 
                 backgroundColor to subsets
             }
-
 
             // builtOptions[0] below throws when nothing here reaches three entries. In the contrast mode
             // that happens when fewer than three hue colors pass the 1.2 test for every
