@@ -30,7 +30,7 @@ public class SearchActivity extends Activity {
         hotWordAdapter.notifyDataSetChanged();
     }
 
-    // --- widgetboxA: KeyListenerImpl kind 0 (Enter in the search box) ---
+    // --- KeyListenerImpl kind 0 (Enter in the search box) ---
     /** Starts a web search for the text of the focused search box; an empty box starts nothing. */
     public void submitSearch() {
         android.view.View box = getCurrentFocus();

@@ -25,7 +25,7 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
     public Image selectedImage;
     public int selectedCount;
 
-    // --- themes: the folder list (MultiTypeHolder kind 8) shows one folder's pictures ---
+    // --- the folder list (MultiTypeHolder kind 8) shows one folder's pictures ---
 
     /** The folder whose pictures the grid shows; null shows the whole media store. */
     public unnamed.ItemEvent currentFolder;
@@ -46,7 +46,7 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
         }
     }
 
-    // --- widgetboxA: members the preview row's remove and crop buttons (ImageActionClickListener) use ---
+    // --- members the preview row's remove and crop buttons (ImageActionClickListener) use ---
 
     /** The position in the selection whose picture was sent to the crop screen (request 1000). */
     public int cropPosition;
@@ -89,11 +89,11 @@ public class ImageSelectorActivity extends MediaSelectorActivity {
         }
     }
 
-    // --- folders: the media scan (TaskRunnable2 kind 21) hands its folders to the folder list (ActionRunnable kind 28) ---
+    // --- the media scan (TaskRunnable2 kind 21) hands its folders to the folder list (ActionRunnable kind 28) ---
     /** The media store's folders, as the folder list shows them; null until the scan has run. */
     public java.util.ArrayList<unnamed.ItemEvent> folders;
 
-    // --- home: the folder list that ActionRunnable kind 28 fills once the scan has folders ---
+    // --- the folder list that ActionRunnable kind 28 fills once the scan has folders ---
     /** The list of folders above the picture grid (rv_folder of lib_media_selector). */
     public androidx.recyclerview.widget.RecyclerView folderRecyclerView;
     /** Set once the folder list has been filled. */

@@ -20,7 +20,7 @@ public class VideoSelectorActivity extends MediaSelectorActivity {
         return selectedCache;
     }
 
-    // --- themes: selection strip and folder list (ItemClickListener2, ContextWrapperHandler) ---
+    // --- selection strip and folder list (ItemClickListener2, ContextWrapperHandler) ---
 
     /** The crop state of each picked video, at the video's position in selectedCache. */
     public final ArrayList<CropBitmapItem> selectedList = cropItems;
@@ -52,7 +52,7 @@ public class VideoSelectorActivity extends MediaSelectorActivity {
         refreshImages();
     }
 
-    // --- folders: SearchHolder.updateSelection keeps this list in step with selectedCache ---
+    // --- SearchHolder.updateSelection keeps this list in step with selectedCache ---
     /** The videos picked on this screen. */
     public final ArrayList<Image> selectedImages = new ArrayList<>();
 }
