@@ -134,7 +134,7 @@ public final class ns extends BillingClient {
         return result;
     }
 
-    // --- drawerA: queryPurchasesAsync as BillingRunnable calls it (query params, ChangeListener) ---
+    // --- queryPurchasesAsync as BillingRunnable calls it (query params, ChangeListener) ---
     /** queryPurchasesAsync: the owned purchases (none unless a test set them) as PurchaseInfo. */
     public void Z(Object params, ChangeListener listener) {
         if (listener == null) return;

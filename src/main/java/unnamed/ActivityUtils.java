@@ -119,7 +119,7 @@ public final class ActivityUtils {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_subscribed", prime).apply();
     }
 
-    // ---- themes: prime-only list entries (IconListClickListener) ----
+    // ---- prime-only list entries (IconListClickListener) ----
 
     /**
      * For a prime-only option: a user without prime is sent to the prime screen and true is
@@ -136,7 +136,7 @@ public final class ActivityUtils {
         return true;
     }
 
-    // --- folders: SystemToolsActivity's video wallpaper entry ---
+    // --- SystemToolsActivity's video wallpaper entry ---
     /** True when the device cannot run live (video) wallpapers, so the entry does nothing. */
     public static boolean isVideoWallpaperUnavailable(android.content.Context context) {
         return !context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_LIVE_WALLPAPER);

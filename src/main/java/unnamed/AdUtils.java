@@ -102,7 +102,7 @@ public final class AdUtils {
         return color != null ? color : defaultColor;
     }
 
-    // --- home: AdManager's show rules.
+    // --- AdManager's show rules.
     /**
      * Whether today's shows and clicks are still under their caps (ad_show_max, default 80;
      * ad_click_max, default 20: the caps AdManager reads from damixgg_pref).
@@ -120,7 +120,7 @@ public final class AdUtils {
     public static void onAdShown(android.content.Context context) {
     }
 
-    // --- drawerB: AppAdManager (app-open shows count against the daily show cap) ---
+    // --- AppAdManager (app-open shows count against the daily show cap) ---
     /** False once today's shown ads ("daily_show_ad") have reached the stored show cap (80 by default, as AdManager reads it). */
     public static boolean isAppOpenAllowed(android.app.Application application) {
         android.content.SharedPreferences prefs = application.getSharedPreferences("damixgg_pref", android.content.Context.MODE_PRIVATE);
@@ -169,7 +169,7 @@ public final class AdUtils {
         return sites;
     }
 
-    // --- drawerB: AppAdManager's reload throttle ---
+    // --- AppAdManager's reload throttle ---
     /**
      * Seconds a slot waits after a load (and an app-open slot after a show) before the next load: the ad interval
      * ("ad_interval_min", minutes) kept in damixgg_pref; none stored gives 0, no wait.

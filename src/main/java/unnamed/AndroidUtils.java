@@ -517,7 +517,7 @@ public abstract class AndroidUtils {
 
     /**
      * The changed flags a restart lambda hands back to its composable: Compose's
-     * updateChangedFlags (for lwidgets' WidgetContentLambda and BitmapContent).
+     * updateChangedFlags (for WidgetContentLambda and BitmapContent).
      */
     public static int interleaveBits(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);

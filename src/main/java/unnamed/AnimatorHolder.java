@@ -29,6 +29,6 @@ public final class AnimatorHolder implements AnimatorState {
         return this.enabled;
     }
 
-    // --- folders: AnimatorDispatchListener kind 9 clears it when the animation ends ---
+    // --- AnimatorDispatchListener kind 9 clears it when the animation ends ---
     public android.animation.Animator animator;
 }

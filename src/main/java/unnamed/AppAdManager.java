@@ -541,7 +541,7 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
     /** True while an interstitial of this source is on screen (set when shown, cleared when dismissed). */
     public static boolean interstitialShowing;
 
-    // --- drawerB: AppOpenAdLoadCallback2 ---
+    // --- AppOpenAdLoadCallback2 ---
     /**
      * The alternate app-open ad has loaded; its callback already counted the fill and stamped
      * appOpenLoadTime, so unlike onAdsLoaded this leaves status and the fill count alone.
@@ -551,7 +551,7 @@ public final class AppAdManager extends AdItem implements LifecycleObserver, App
         HashMap startTimes = ElapsedTimeTracker.startTimes;
     }
 
-    // --- drawerA (AppsCustomizePagedView): the sponsored app items shown in the drawer's recent row
+    // --- AppsCustomizePagedView: the sponsored app items shown in the drawer's recent row
     // when it has too few; no ad network serves them here, so there are none.
     public static java.util.ArrayList getAdItems(com.r.launcher.Launcher launcher) {
         return new java.util.ArrayList();

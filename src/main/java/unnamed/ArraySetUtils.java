@@ -68,7 +68,7 @@ public final class ArraySetUtils {
         out[15] = v[android.graphics.Matrix.MPERSP_2];
     }
 
-    // --- used by GestureSettingsDialog (folders): the stored action index of a dock gesture ---
+    // --- used by GestureSettingsDialog: the stored action index of a dock gesture ---
     /** The decimal number in s, or -1 when s is not one. */
     public static int parseIntSafe(String s) {
         try {
@@ -78,7 +78,7 @@ public final class ArraySetUtils {
         }
     }
 
-    // --- widgetboxB: WallpaperColorProvider (colour of the wallpaper bitmap) ---
+    // --- WallpaperColorProvider (colour of the wallpaper bitmap) ---
     /** The bitmap's dominant colour by Palette, or 0 when the palette finds none. */
     public static ExtractedColor extractColor(android.graphics.Bitmap bitmap) {
         return new ExtractedColor(androidx.palette.graphics.Palette.from(bitmap).generate().getDominantColor(0));

@@ -58,7 +58,7 @@ public class BaseFunction implements DownloadResultCallback {
         return new Orientation(this);
     }
 
-    // --- widgetboxB: ThemeWidgetSync (kind 5, name = the widget's name: its resources were fetched for a theme) ---
+    // --- ThemeWidgetSync (kind 5, name = the widget's name: its resources were fetched for a theme) ---
     /** Kind 5: the resources are ready, so the widget goes to the desktop like one already on disk. */
     @Override
     public void onSuccess(com.welrovan.lib.theme.widget.model.WidgetApplyInfo info) {

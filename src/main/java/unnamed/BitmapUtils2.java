@@ -42,7 +42,7 @@ public final class BitmapUtils2 {
         return Utilities.drawableToBitmap(drawable, context);
     }
 
-    // --- drawerA: used by ThemePreviewTask and IconPackManager ---
+    // --- used by ThemePreviewTask and IconPackManager ---
     /**
      * The drawable name (".png" added when missing) from the folder of the downloaded theme
      * themeName under the theme path; null without a theme name or when the file is missing or

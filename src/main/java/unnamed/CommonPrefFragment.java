@@ -45,6 +45,6 @@ public class CommonPrefFragment extends SettingPreFragment {
         }
     }
 
-    // --- drawerB: PreferenceChangeHandler kind 2 unchecks this switch when its partner is turned off ---
+    // --- PreferenceChangeHandler kind 2 unchecks this switch when its partner is turned off ---
     public android.preference.TwoStatePreference togglePreference;
 }

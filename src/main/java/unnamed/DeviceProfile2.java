@@ -1118,7 +1118,7 @@ public final class DeviceProfile2 {
         }
     }
 
-    // ---- drawerA (PagedViewIcon.applyCompoundPadding): the drawer label's padding rule ----
+    // ---- PagedViewIcon.applyCompoundPadding: the drawer label's padding rule ----
     /** Drawer icons take no drawable padding; nothing in the code sets it yet, so it stays false. */
     public boolean compactIconPadding;
     /** The drawer text size at the drawer pref's default scale 1 (set beside drawerTextSize). */

@@ -99,14 +99,14 @@ public class DeviceUtils {
             130, 131, 132, 133, 134, 135, 136, 137, 138, 139, 140, 141, 142,
             143, 144, 145, 146, 147, 148, 149, 150, 151, 152, 153, 154, 155};
 
-    // --- themes: the compose free-style widget (WidgetCompatLoader type 1) ---
+    // --- the compose free-style widget (WidgetCompatLoader type 1) ---
 
     /** Keeps the free-style widget's host bean JSON for appWidgetId beside its other settings. */
     public static void saveForWidget(Context context, int appWidgetId, String config) {
         context.getSharedPreferences("free_style_share_pre", 4).edit().putString(appWidgetId + "free_style_host_bean", config).apply();
     }
 
-    // --- lwidgets: what the free-style settings screen's ok button (FreeStyleClickListener) stores ---
+    // --- what the free-style settings screen's ok button (FreeStyleClickListener) stores ---
 
     /** Keeps the slot items JSON of a shape style for appWidgetId; "" when the style has none. */
     public static void saveShapeItems(Context context, int appWidgetId, String json) {
@@ -166,7 +166,7 @@ public class DeviceUtils {
         return list;
     }
 
-    // --- home: a removed free-style widget (item 8091, LauncherTask4) leaves no settings behind ---
+    // --- a removed free-style widget (item 8091, LauncherTask4) leaves no settings behind ---
 
     /** Removes every "free_style_share_pre" setting kept for appWidgetId (its keys start with the id). */
     public static void clearSwitchConfig(int appWidgetId, Context context) {
@@ -181,7 +181,7 @@ public class DeviceUtils {
         editor.apply();
     }
 
-    // --- folders: the media pickers' scan (TaskRunnable2 kinds 20 and 21) ---
+    // --- the media pickers' scan (TaskRunnable2 kinds 20 and 21) ---
     /**
      * Groups scanned media (newest first) into the pickers' folders: first one holding every
      * existing file, then one per directory in order of first appearance. Files gone from disk are

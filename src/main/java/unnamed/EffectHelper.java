@@ -354,7 +354,7 @@ public final class EffectHelper {
         }
     }
 
-    // Added for ControllerAdapter (widgetboxB): variant 4 is a photo frame's saved config, read and
+    // Added for ControllerAdapter: variant 4 is a photo frame's saved config, read and
     // written under these names (Kotlin reads them as properties). size is the widget id, store
     // the enlarged image, scratch the list of image paths the constructor makes, maskPaint the
     // picked image's uri and paint its source file.

@@ -29,7 +29,7 @@ public final class FileUtils {
         }
     }
 
-    // --- themes: icon pack unpacking (BackgroundWorkLambda kind 3) ---
+    // --- icon pack unpacking (BackgroundWorkLambda kind 3) ---
 
     /** Copies the bundled icon pack of option (assets, "<name>.zip") to zipFile. */
     public static void copy(android.content.Context context, IconPackOption option, File zipFile) throws java.io.IOException {

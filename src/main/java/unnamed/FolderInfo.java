@@ -127,7 +127,7 @@ public final class FolderInfo extends ItemInfo2 {
     // --- folder sorting (DispatchListener): the order Folder.sortContents uses; 0 is by title ---
     public int sortType;
 
-    // --- folders: the folder icon of a launcher preview (IconLoadTask2 kind 1) ---
+    // --- the folder icon of a launcher preview (IconLoadTask2 kind 1) ---
     /** The preview style ("pref_key_folder_preview_style") and background ("pref_key_folder_preview_background"). */
     public String previewStyle;
     public int backgroundStyle;

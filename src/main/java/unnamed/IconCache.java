@@ -46,7 +46,7 @@ public class IconCache {
         return b;
     }
 
-    // --- themes: the icon the user gave the app (ChangeIconPreference), else the one the theme or icon
+    // --- the icon the user gave the app (ChangeIconPreference), else the one the theme or icon
     // pack in use (pref_theme_package_name) maps to it in its appfilter ---
     private LauncherIconTheme iconTheme;
     private String iconThemeName;
@@ -137,7 +137,7 @@ public class IconCache {
         return b;
     }
 
-    // ---- lookups IconFactory uses (folders) ----
+    // ---- lookups IconFactory uses ----
 
     /**
      * The title and icon of the activity cn for user. The activity info, when known, and the
@@ -164,11 +164,11 @@ public class IconCache {
         }
     }
 
-    // --- drawerA: AppsCustomizePagedView (update badge of drawer icons) ---
+    // --- AppsCustomizePagedView (update badge of drawer icons) ---
     /** Says which apps have an update waiting; null when none is known (then no icon is marked). */
     public UpdateChecker updateChecker;
 
-    // --- home: icon updates in the background (BubbleTextView.refreshLongPressCallback, MultiTaskRunnable2 kind 2) ---
+    // --- icon updates in the background (BubbleTextView.refreshLongPressCallback, MultiTaskRunnable2 kind 2) ---
     /** Hands finished updates back to the main thread. */
     public final java.util.concurrent.Executor executor = new android.os.Handler(android.os.Looper.getMainLooper())::post;
     public final android.content.pm.LauncherApps launcherApps;
@@ -217,7 +217,7 @@ public class IconCache {
         info.needsIconUpdate = false;
     }
 
-    // --- folders: LoadThemeOverlayTask reloads the previewed theme overlays ---
+    // --- LoadThemeOverlayTask reloads the previewed theme overlays ---
     /** The overlay packages of the theme being previewed. */
     public final java.util.ArrayList overlayPackages = new java.util.ArrayList();
 

@@ -128,7 +128,7 @@ public final class IconMaskSectionController implements Releasable2 {
     public final void release() {
     }
 
-    // --- themes: MultiTypeHolder kind 6 (the icon-edit sheet's scale slider) ---
+    // --- MultiTypeHolder kind 6 (the icon-edit sheet's scale slider) ---
 
     /** Queues the first option, whose scale the slider just set, and applies it through scheduleAutoScroll. */
     public static void applyOptions(IconMaskSectionController controller) {
@@ -137,7 +137,7 @@ public final class IconMaskSectionController implements Releasable2 {
         scheduleAutoScroll(controller);
     }
 
-    // --- lwidgets: ClickListener kind 13 (mask chosen) checks the icon-back selection ---
+    // --- ClickListener kind 13 (mask chosen) checks the icon-back selection ---
 
     /** The icon-back section of the same picker, whose selectedOptions a mask needs; IconThemePickerFragment sets it. */
     public IconBackManager optionHolder;

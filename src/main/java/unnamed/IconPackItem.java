@@ -17,7 +17,7 @@ public final class IconPackItem implements OptionItem {
         this.previewResId = previewResId;
     }
 
-    // --- widgetboxA: the option a pack is on the icon pack page (MultiTypeAdapter mode 9) ---
+    // --- the option a pack is on the icon pack page (MultiTypeAdapter mode 9) ---
 
     @Override
     public String getTitle() {

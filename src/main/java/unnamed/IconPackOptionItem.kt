@@ -171,6 +171,6 @@ open class IconPackOptionItem(
         return if (!TextUtils.equals("0", iconColorOption.id)) iconColorOption.id.hashCode() else iconColorOption.hashCode()
     }
 
-    // --- widgetboxB: IconPackOptionState.applyOptions stores the chosen option's colours ---
+    // --- IconPackOptionState.applyOptions stores the chosen option's colours ---
     override fun iconColors(): IconColorOptionBean? = iconColorOption
 }

@@ -189,7 +189,7 @@ public final class IconPackSectionController2 implements Releasable2 {
         controller.titleView.post(new TaskRunnable(controller,13,nameList,theList));
     }
 
-    // --- themes: names of the icon packs already on the device (OptionClickListener kind 5 selects
+    // --- names of the icon packs already on the device (OptionClickListener kind 5 selects
     // these directly and downloads the others first); filled from the online list (TaskRunnable kind 13).
     public final ArrayList<String> packList = new ArrayList<>();
 }

@@ -7,7 +7,7 @@ package unnamed;
 public class ItemTag extends ComponentItem {
     public AppWidgetItem widgetItem;
 
-    // --- lwidgets: WidgetSetupCallback builds the dragged widget's info from this ---
+    // --- WidgetSetupCallback builds the dragged widget's info from this ---
     /** The widget's provider info, where the list that made the tag knows it; null otherwise. */
     public com.r.launcher.LauncherAppWidgetProviderInfo cellInfo;
 }

@@ -65,7 +65,7 @@ public class LauncherAppState {
         return INSTANCE;
     }
 
-    // ---- upB: for ShadowRenderer (blur radii scale with the screen density) ----
+    // ---- for ShadowRenderer (blur radii scale with the screen density) ----
     public final float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
 
     // --- ids of the launcher's own widgets (EditModePagedView, BroadcastDispatcher, WorkspaceItemDropTask) ---

@@ -86,10 +86,10 @@ public final class LauncherHelper {
         return index < 0 ? -1 : new com.collection.widgetbox.widgets.BaseWidgets().colorPalette[index];
     }
 
-    // --- added for AppsCustomizePagedView (drawerA): when an app was last launched from the drawer ---
+    // --- added for AppsCustomizePagedView: when an app was last launched from the drawer ---
     public static long lastLaunchTime;
 
-    // --- folders: IconLoadTask2 kind 8 copies the picked pictures ---
+    // --- IconLoadTask2 kind 8 copies the picked pictures ---
     /** A stream on uri (null when it cannot be opened) and the uri's MIME type. */
     public static android.util.Pair<java.io.InputStream, String> openUriStream(Context context, android.net.Uri uri) {
         java.io.InputStream in = null;

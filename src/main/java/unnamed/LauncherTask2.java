@@ -34,8 +34,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-// Runnable that performs one of several launcher tasks, selected by type. Kinds 3 and 4 were taken out in
-// round 7 (nothing creates them; see their case).
+// Runnable that performs one of several launcher tasks, selected by type. Kinds 3 and 4 were taken out
+// (nothing creates them; see their case).
 public final class LauncherTask2 implements Runnable {
     /**
      * Selects the branch in run(): 0 to 5 each have a case, and any other value falls to the
@@ -223,7 +223,7 @@ public final class LauncherTask2 implements Runnable {
         break;
         case 3:
         case 4:
-            // Taken out in round 7: nothing creates kinds 3 and 4. Kind 3 cleaned the widget-preview cache
+            // Taken out: nothing creates kinds 3 and 4. Kind 3 cleaned the widget-preview cache
             // through a preview manager (LauncherAppState.previewManager with its database, package versions and
             // removal), IconKey and SparseSetMap, none of which are in the sources; kind 4 ended the workspace
             // load through a missing Launcher.finishLoadingWorkspace.

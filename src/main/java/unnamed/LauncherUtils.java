@@ -147,7 +147,7 @@ public final class LauncherUtils {
         }
     }
 
-    // Added for DialogClickHandler2 (widgetboxB): a named backup in the settings' backups folder,
+    // Added for DialogClickHandler2: a named backup in the settings' backups folder,
     // laid out as restoreBackup reads it (the databases and shared_prefs folders).
     public static void backupTo(Context context, File dir) throws IOException {
         File data = new File(context.getApplicationInfo().dataDir);

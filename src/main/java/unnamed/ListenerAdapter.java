@@ -573,7 +573,7 @@ public final class ListenerAdapter implements ActivityResultCallback, ResultHand
     }
 
 
-    // --- widgetboxA: IconInfo2's finished icon load (LongPressRunnable kind 5) reaches the shortcut refresh.
+    // --- IconInfo2's finished icon load (LongPressRunnable kind 5) reaches the shortcut refresh.
     @Override
     public void applyAppIconsToWidget() {
         refreshShortcutIcons();

@@ -153,7 +153,7 @@ public final class LiveEffects {
         }
     }
 
-    // ---- themes: icon-back and icon-decorator pick limits (ClickHandler) ----
+    // ---- icon-back and icon-decorator pick limits (ClickHandler) ----
 
     /** How many icon backs may be picked at once; 1 means single choice. */
     public static int getIconBackLimit(android.content.Context context) {

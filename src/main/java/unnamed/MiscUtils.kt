@@ -811,7 +811,7 @@ object MiscUtils {
         }
     }
 
-    // --- drawerB: SharedStateHolder, ClickListener2 (icon color section) ---
+    // --- SharedStateHolder, ClickListener2 (icon color section) ---
     /** How many icon colors may be picked at once; kept beside the icon-back and decorator limits. */
     @JvmStatic
     fun maxColorCount(context: Context): Int = context.resources.getInteger(R.integer.icon_color_max_count)

@@ -18,7 +18,7 @@ public final class ObserverHandle implements IconLoadListener, Runnable, IconApp
         task.run();
     }
 
-    // --- widgetboxA: the load's report (LongPressRunnable kind 5) runs the widget's icon task.
+    // --- the load's report (LongPressRunnable kind 5) runs the widget's icon task.
     @Override
     public void applyAppIconsToWidget() {
         run();

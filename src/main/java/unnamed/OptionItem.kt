@@ -16,7 +16,7 @@ interface OptionItem {
     /** Options behind the purchase are marked on their tile. */
     fun isPrimeOption(): Boolean = false
 
-    // --- widgetboxB: IconPackOptionState.applyOptions (the icon colours an icon-pack option stands for) ---
+    // --- IconPackOptionState.applyOptions (the icon colours an icon-pack option stands for) ---
     /** The icon colours this option applies; null for options that carry none. */
     fun iconColors(): com.android.wallpaper.util.IconColorOptionBean? = null
 }

@@ -77,7 +77,7 @@ public final class PrefsManager {
         return getString(prefsName, "internal_icon_shape", "");
     }
 
-    // --- themes: PreferenceChangeHandler2 (edits posted to the main thread) ---
+    // --- PreferenceChangeHandler2 (edits posted to the main thread) ---
 
     /** Edits counted per preference file since they were last applied. */
     public final HashMap<String, Integer> editCounts = new HashMap<>();

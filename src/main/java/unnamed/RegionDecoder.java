@@ -14,7 +14,7 @@ public interface RegionDecoder {
 
     int getWidth();
 
-    // --- added for SchemaHolder (drawerA): a region decode's result, handed over on the main thread ---
+    // --- added for SchemaHolder: a region decode's result, handed over on the main thread ---
     static void deliverResult(BitmapCallback callback, Bitmap bitmap) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onBitmap(bitmap));
     }

@@ -673,7 +673,7 @@ constructor(state:Any?, type:Int, data:Any?, context:Any?){
         }
     }
 
-    // --- widgetboxA: the rounded-corner helper whose controller ReceiverDispatcher kind 0 (the
+    // --- the rounded-corner helper whose controller ReceiverDispatcher kind 0 (the
     // screen on/off receiver) updates.
     @JvmField var cornerHelper: Any? = null
 }

@@ -93,6 +93,6 @@ public class ShortcutInfo2 extends ItemInfo2 {
         loadIcon(iconCache);
     }
 
-    // --- home: set once IconCache has loaded the icon (MultiTaskRunnable2 kind 2) ---
+    // --- set once IconCache has loaded the icon (MultiTaskRunnable2 kind 2) ---
     public boolean iconLoaded;
 }

@@ -14,7 +14,7 @@ public final class TextBoundary {
     public static void initDefaults(Context context) {
     }
 
-    // --- home: RecommendTask (the recommend server's config request) ---
+    // --- RecommendTask (the recommend server's config request) ---
     /**
      * Posts params (their string values, form-encoded) to url and returns the answer's body, or null when the
      * server answers other than 200. A failed connection throws IOException.

@@ -53,7 +53,7 @@ class ThemeDownloadViewModel : ViewModel() {
             key.removeSuffix(".zip")
     }
 
-    // Added for SettingsFragment2 (lwidgets): asks ThemeConfigService for the store's theme config,
+    // Added for SettingsFragment2: asks ThemeConfigService for the store's theme config,
     // which it fetches only when the server's version is above the one passed here.
     fun loadThemeConfig(version: Int, context: android.content.Context) {
         val service = android.content.Intent(context, com.welrovan.lib.theme.config.ThemeConfigService::class.java)

@@ -6,6 +6,6 @@ package unnamed;
 public enum ThemeSource {
     INSTALLED,
     ONLINE,
-    // Added for SettingsFragment2 (lwidgets): the icon-pack page's adapter.
+    // Added for SettingsFragment2: the icon-pack page's adapter.
     ICONPACK
 }

@@ -1445,7 +1445,7 @@ public abstract class Utilities {
         return info.availMem;
     }
 
-    // --- drawerB: EditModePagedView (the free-style entry of the edit-mode widgets) ---
+    // --- EditModePagedView (the free-style entry of the edit-mode widgets) ---
     /** The style a new free-style widget starts from: 0, as FreeStyleView reads an unset style. */
     public static int defaultFreeStyle = 0;
 }

@@ -20,7 +20,7 @@ public final class ValuePair {
         this.second = binder;
     }
 
-    // Added for BillingTask (widgetboxB): the owned-purchases outcome, with the client's result type.
+    // Added for BillingTask: the owned-purchases outcome, with the client's result type.
     public ValuePair(bt billingResult, ArrayList arrayList) {
         this.first = arrayList;
         this.second = billingResult;

@@ -34,7 +34,7 @@ public abstract class WallpaperItemBase {
         return false;
     }
 
-    // --- lwidgets: the thumbnail SavedWallpaperSaver stores beside a saved wallpaper ---
+    // --- the thumbnail SavedWallpaperSaver stores beside a saved wallpaper ---
 
     /**
      * The image cut to the picker's thumbnail shape (106 x 94 dp; its left part when leftAligned,

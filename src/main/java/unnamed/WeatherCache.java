@@ -34,7 +34,7 @@ public final class WeatherCache {
         }
     }
 
-    // --- lwidgets: BlurFrameWeatherView.updateFrame hands on the frame image it saved ---
+    // --- BlurFrameWeatherView.updateFrame hands on the frame image it saved ---
 
     /** Keeps the path of widgetId's frame image beside its theme keys. */
     public static void sendWidgetFrame(Context context, int widgetId, String path) {

@@ -30,7 +30,7 @@ public final class WidgetCardHolder extends RecyclerView.ViewHolder {
         this.primeView = (ImageView) view.findViewById(R.id.iv_is_prime);
     }
 
-    // --- widgetboxB: WidgetRecyclerAdapter hides this for widget sets, 4x1, games, quotes and X-Panel 3-6 ---
+    // --- WidgetRecyclerAdapter hides this for widget sets, 4x1, games, quotes and X-Panel 3-6 ---
     /** The card's action icon; null when the item layout has none. */
     public final ImageView actionIcon = (ImageView) itemView.findViewById(R.id.iv_action);
 }

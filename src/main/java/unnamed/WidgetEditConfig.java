@@ -188,10 +188,10 @@ public final class WidgetEditConfig extends PhotoSettings {
     public boolean usingPhoto;
     public String path = "photo_path_def";
 
-    // --- widgetboxA: the style option handed to the quote widget view (WidgetWrapView -> QuoteWidget2).
+    // --- the style option handed to the quote widget view (WidgetWrapView -> QuoteWidget2).
     public String styleParam;
 
-    // --- themes: ThemeEditView (Calendar8 thumbnails): the calendar's alternative style, which
+    // --- ThemeEditView (Calendar8 thumbnails): the calendar's alternative style, which
     // shows calendar 8's second thumbnail set.
     public boolean altStyle;
 }

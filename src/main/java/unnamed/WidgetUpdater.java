@@ -24,7 +24,7 @@ public final class WidgetUpdater {
         context.sendBroadcast(intent);
     }
 
-    // --- themes: TaskRunner (theme fill colour changed) ---
+    // --- TaskRunner (theme fill colour changed) ---
     /** Asks every widget this app provides to redraw, provider by provider. */
     public static void updateWidgets(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);

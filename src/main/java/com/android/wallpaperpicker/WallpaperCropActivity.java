@@ -133,7 +133,7 @@ public class WallpaperCropActivity extends androidx.activity.ComponentActivity {
         super.onDestroy();
     }
 
-    // --- folders: LauncherTask2's last step of a queued image load ---
+    // --- LauncherTask2's last step of a queued image load ---
     /** The queued load whose image the crop view waits for; an older one that ends later is handed to addReusableBitmap. */
     public unnamed.PendingTaskState currentLoadRequest;
 

@@ -189,7 +189,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         }
     }
 
-    // --- lwidgets: SavedWallpaperSaver records saved wallpapers in saved_wallpaper_images.db ---
+    // --- SavedWallpaperSaver records saved wallpapers in saved_wallpaper_images.db ---
     /** The saved-wallpaper database (a TaggedHolder of kind 13); SavedWallpaperSaver opens it on first use. */
     public Object savedImages;
 }

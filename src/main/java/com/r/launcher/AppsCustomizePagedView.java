@@ -1303,7 +1303,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     if (j == 0) {
                         // On page 0 the apps come after the recents and then the folders, so their
                         // cell position is offset by both counts. Example: 5 columns, 4 recents, 2
-                        // folders: the first app lands at slot 6, which is cell (1, 1).
+                        // the first app lands at slot 6, which is cell (1, 1).
                         realIndex = realIndex + folderCount + recentItems.size();
                     }
                     int cellXPos = realIndex % cellCountX;
@@ -2214,7 +2214,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         return rulerTooltip;
     }
 
-    // --- folders: AnimatorCallback kind 13, the end of a drawer folder's animation ---
+    // --- AnimatorCallback kind 13, the end of a drawer folder's animation ---
     /** A drawer folder's animation has ended: the pages are drawn again (what else it did is not in the sources). */
     public void onFolderAnimationEnd(unnamed.ItemInfo2 folder) {
         invalidate();

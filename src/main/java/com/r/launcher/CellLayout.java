@@ -413,7 +413,7 @@ public class CellLayout extends ViewGroup {
     /** The [x, y] cell whose leave-behind is drawn while its folder is open; -1, -1 when none. */
     public final int[] leaveBehindCell = {-1, -1};
 
-    // --- drawerB: EditModePagedView (space check before a widget drop) ---
+    // --- EditModePagedView (space check before a widget drop) ---
     /** A widget's span (and minimum span) from its provider's minimum sizes; other items keep theirs. */
     public void calculateSpans(unnamed.ItemInfo2 info) {
         if (info instanceof unnamed.WidgetItemInfo && ((unnamed.WidgetItemInfo) info).providerInfo != null) {
@@ -428,11 +428,11 @@ public class CellLayout extends ViewGroup {
         }
     }
 
-    // --- home: the folder shadows (FolderShadowDrawer) placed on this page; ItemPlacer adds a
+    // --- the folder shadows (FolderShadowDrawer) placed on this page; ItemPlacer adds a
     // folder's shadow when its icon lands here, ActionRunnable kind 12 removes it.
     public final java.util.ArrayList<Object> folderShadows = new java.util.ArrayList<>();
 
-    // --- drawerA: AppsCustomizePagedView (a drop from the drawer that failed) ---
+    // --- AppsCustomizePagedView (a drop from the drawer that failed) ---
     /** Shows again the page's view of info (the one whose tag it is), hidden while it was dragged. */
     public void restoreItem(unnamed.ItemInfo2 info) {
         ViewGroup children = getShortcutsAndWidgets();

@@ -50,7 +50,7 @@ public class DragLayer extends InsettableFrameLayout {
             touchCompleteListener = null;
         }
         if (!isDragging() && !launcher.isAllAppsVisible() && (launcher.editModePanel == null || launcher.editModePanel.getVisibility() != View.VISIBLE)) {
-            // folders: a sideways pull on the workspace's last page brings in the app library (made with the drawer);
+            // a sideways pull on the workspace's last page brings in the app library (made with the drawer);
             // not while edit mode's panel is open (Back closes that panel first), whose pages take the swipe
             launcher.getAppsView();
             libraryTouch = launcher.libraryController.onControllerInterceptTouchEvent(ev);

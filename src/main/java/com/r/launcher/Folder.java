@@ -341,7 +341,7 @@ public class Folder extends LinearLayout implements FolderListener, TextView.OnE
     public final int[] emptyCell = new int[2];
     public final int[] targetCell = new int[2];
 
-    // --- widgetboxA: the page-turn hint of a drag held at the folder's edge (SwitchableHolder.onAlarm) ---
+    // --- the page-turn hint of a drag held at the folder's edge (SwitchableHolder.onAlarm) ---
     /** The side the held drag asks to turn to: 0 left, 1 right, -1 none. */
     public int scrollDirection = -1;
     /** The side whose turn hint shows: -1 none. */

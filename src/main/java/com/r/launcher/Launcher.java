@@ -265,7 +265,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         hotseat.removeAllViews();
         hotseat.setGridSize(unnamed.LauncherPrefs.getDockIconCount(this), 1);
         if (fromDatabase) {
-            // folders: the items stored in a folder go into it, then the folder's icon takes its cell
+            // the items stored in a folder go into it, then the folder's icon takes its cell
             java.util.HashMap<Long, unnamed.FolderInfo> folders = new java.util.HashMap<>();
             for (ItemInfo2 item : items) {
                 if (item instanceof unnamed.FolderInfo) {
@@ -787,7 +787,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return isAppsViewVisible;
     }
 
-    /** folders: the app library, which pulls the drawer in sideways from the workspace's last page; made with the drawer. */
+    /** the app library, which pulls the drawer in sideways from the workspace's last page; made with the drawer. */
     public com.r.launcher.library.LibraryController libraryController;
 
     /** The drawer, inflated into the drag layer (hidden) on first use. */
@@ -1185,7 +1185,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    // --- themes: the effects picked in the effect panel or their setting screens, drawn over the home screen ---
+    // --- the effects picked in the effect panel or their setting screens, drawn over the home screen ---
     public com.lib.liveeffect.LiveEffectSurfaceView liveEffectView;
     public com.lib.liveeffect.LiveEffectGLSurfaceView liveEffectGLView;
     private final android.content.BroadcastReceiver liveEffectReceiver = new android.content.BroadcastReceiver() {
@@ -1251,20 +1251,20 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         liveEffectGLView.setLiveEffectItems(items);
     }
 
-    // --- themes: drawer groups (AppsDrawerGroupSelectAppsActivity via ModeAsyncTask) ---
+    // --- drawer groups (AppsDrawerGroupSelectAppsActivity via ModeAsyncTask) ---
     /** removeLockedApps for a caller that is not the Launcher: same preference, read through context. */
     public static void removeLockedApps(Context context, java.util.ArrayList apps, Object unused) {
         removeListed(apps, PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_enable_private_folder_apps", ""));
     }
 
-    // --- themes: WorkspaceTaskRunnable (drawer open animation) ---
+    // --- WorkspaceTaskRunnable (drawer open animation) ---
     /** Puts the view's pivot at its centre, so a zoom scales it about its middle. */
     public static void setCenterPivot(View view) {
         view.setPivotX(view.getWidth() / 2.0f);
         view.setPivotY(view.getHeight() / 2.0f);
     }
 
-    // --- themes: DialogClickHandler (icon editor: pick an image for the icon) ---
+    // --- DialogClickHandler (icon editor: pick an image for the icon) ---
     /** The photo picker the icon editor opens; registered in onCreate, its result goes to ListenerAdapter kind 16. */
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> activityLauncher;
 
@@ -1299,7 +1299,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         workspace.postDelayed(() -> showWorkspace(true), delay);
     }
 
-    // --- drawerA: LauncherActionTask (a drag out of the drawer goes on over the desktop) ---
+    // --- LauncherActionTask (a drag out of the drawer goes on over the desktop) ---
     /** While the drawer is open: it closes and the desktop pages show as drop targets (SPRING_LOADED). */
     public void enterSpringLoadedState() {
         if (isAppsViewVisible) {
@@ -1313,7 +1313,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
     /** Added to dragLayer while a folder icon animates; removed when the animation ends. */
     public View dragImageView;
 
-    // --- folders: LauncherTask2 kind 1 (a fling onto the trash has ended) ---
+    // --- LauncherTask2 kind 1 (a fling onto the trash has ended) ---
     /** Before the flung item is deleted, a drag held over the desktop from the drawer returns to the drawer. */
     public void prepareForDrop() {
         if (workspace.state == unnamed.LauncherState.SPRING_LOADED) {
@@ -1321,7 +1321,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    // --- home: ActivityUtil.startActivitySafely / startComponent ---
+    // --- ActivityUtil.startActivitySafely / startComponent ---
     /** A screen was started from the launcher: with the slide-up app-open animation chosen, the launcher leaves as HideAppsShowActivity does. */
     public static void onActivityStarted(Context context) {
         if (appOpenAnimation == 1 && context instanceof android.app.Activity) {
@@ -1334,7 +1334,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return context instanceof Launcher && component.equals(new android.content.ComponentName(context, Launcher.class));
     }
 
-    // --- home: ModeAsyncTask kind 4 (the locale or mobile network changed since the last start) ---
+    // --- ModeAsyncTask kind 4 (the locale or mobile network changed since the last start) ---
     /**
      * Compares the current locale, mcc and mnc with localeConfig (what "launcher.preferences" held). On a
      * change the cached icons and labels, which depend on them, are dropped and the new values are saved.
@@ -1367,7 +1367,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }, "WriteLocaleConfiguration").start();
     }
 
-    // --- drawerB: EditModePagedView (widgets dragged or tapped in the edit-mode pages) ---
+    // --- EditModePagedView (widgets dragged or tapped in the edit-mode pages) ---
     /** A drag from the edit-mode pages goes on over the desktop: its pages show as drop targets. */
     public void enterDragMode(boolean animated) {
         closeEditMode();
@@ -1580,7 +1580,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         new unnamed.WidgetUpdateTask(appWidgetId, 1, appWidgetHost.createView(this, appWidgetId, info), this).run();
     }
 
-    // --- home: LauncherActionTask (state it sets and reads on the launcher) ---
+    // --- LauncherActionTask (state it sets and reads on the launcher) ---
     /** Cleared by LauncherActionTask kind 8. */
     public boolean currentPageIndex2;
     /** The widgets panel's container; LauncherActionTask kind 7 gives it the focus. */
@@ -1599,7 +1599,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         getWindow().getDecorView().setSystemUiVisibility(systemUiFlags);
     }
 
-    // --- home: MultiTaskRunnable2 kind 6 (the model removed the items of uninstalled packages) ---
+    // --- MultiTaskRunnable2 kind 6 (the model removed the items of uninstalled packages) ---
     /** Takes the views of the removed items off the desktop pages and the hotseat, and forgets the items. */
     public void onPackagesRemoved(java.util.ArrayList removedItems) {
         java.util.ArrayList<CellLayout> layouts = new java.util.ArrayList<>(workspace.screens.values());
@@ -1646,7 +1646,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return item.hostView;
     }
 
-    // --- home: MultiTaskRunnable2 kind 9 (the model hands on a widget loaded from the database) ---
+    // --- MultiTaskRunnable2 kind 9 (the model hands on a widget loaded from the database) ---
     /** Shows the loaded widget at its stored cell of its page (made when missing) or the hotseat. */
     public void bindAppWidget(unnamed.AppWidgetItem item) {
         CellLayout page = item.container == ItemInfo2.CONTAINER_HOTSEAT ? hotseat : workspace.addScreen(item.screenId);
@@ -1660,13 +1660,13 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         itemsById.put(item.id, item);
     }
 
-    // --- folders: AnimatorDispatchListener kind 16 (the edit-mode pages, an EditModePagedView, handed the app list) ---
+    // --- AnimatorDispatchListener kind 16 (the edit-mode pages, an EditModePagedView, handed the app list) ---
     public android.view.View editModeView;
 
-    // --- drawerB: LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
+    // --- LauncherBackgroundTask kind 6 (the colour scheme the widgets are painted from; null until set) ---
     public unnamed.WidgetColorState widgetColorState;
 
-    // --- drawerA (AllAppsTransitionController) and folders (LibraryController): the compact layout ---
+    // --- AllAppsTransitionController, LibraryController: the compact layout ---
     /** Set while the launcher shows its compact layout; the drawer and library pulls then leave their content hidden. */
     public boolean compactMode;
 
@@ -1674,7 +1674,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         return compactMode;
     }
 
-    // --- drawerA: LauncherActionTask kind 2 (the user guide over the desktop) ---
+    // --- LauncherActionTask kind 2 (the user guide over the desktop) ---
     /** The guide overlay on the drag layer once it has been shown; else null. */
     public com.r.blurfilter.TeachingView teachingView;
 
@@ -1693,7 +1693,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         teachingView.setVisibility(View.VISIBLE);
     }
 
-    // --- widgetboxA: WidgetUpdateTask kind 2 (a widget whose bind step has finished is placed) ---
+    // --- WidgetUpdateTask kind 2 (a widget whose bind step has finished is placed) ---
     /** Where a widget being added goes (its cell and span), and its provider. */
     public ItemInfo2 addItemInfo;
     public android.appwidget.AppWidgetProviderInfo pendingWidgetInfo;
@@ -1722,14 +1722,14 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         item.bindToLauncher(this);
     }
 
-    // --- widgetboxB: DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open) ---
+    // --- DialogClickHandler2 / DismissListener / WorkspaceTask (the icon-edit dialog that is open) ---
     public unnamed.ColorIconEditor colorIconEditor;
 
-    // --- themes: DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
+    // --- DialogClickHandler kind 1 / WorkspaceTask / AppChooserActivity (the gesture settings dialog that is
     // open) ---
     public unnamed.GestureSettingsDialog gestureSettingsDialog;
 
-    // --- themes: WorkspaceTaskRunnable kind 1 (the model removed apps: their package names and app items) ---
+    // --- WorkspaceTaskRunnable kind 1 (the model removed apps: their package names and app items) ---
     /**
      * Takes off the desktop and hotseat, and out of the favorites table, every item that launches a component
      * of the removed packages or one of the removed apps; with packagesOnly the app list is not consulted.
@@ -1761,7 +1761,7 @@ public class Launcher extends com.r.launcher.dragndrop.BaseActivity implements L
         }
     }
 
-    // --- drawerA: LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid
+    // --- LauncherActionTask kind 13 (the grid of the device profile changed: the bound widgets are laid
     // out again) ---
     public unnamed.DeviceProfile2 deviceProfile;
 

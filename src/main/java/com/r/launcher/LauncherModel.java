@@ -385,7 +385,7 @@ public class LauncherModel extends BroadcastReceiver {
      */
     public static final ArrayList recentComponents = new ArrayList();
 
-    // ---- themes: write given columns of one item (ColorIconEditor resets its icon type) ----
+    // ---- write given columns of one item (ColorIconEditor resets its icon type) ----
 
     /** Writes the given column values to the item's row. */
     public static void updateItemInDatabase(Context context, final ContentValues values, ItemInfo2 item) {
@@ -545,10 +545,10 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
-    // --- lwidgets: the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
+    // --- the widget list (an unnamed.ItemList) FlipWidgetConfigBottomSheet copies; it makes it on first use ---
     public unnamed.ItemList widgetsModel;
 
-    // ---- folders: LauncherGuideActivity's skip button ----
+    // ---- LauncherGuideActivity's skip button ----
 
     /** Waits (at most a second) until the writes already queued on the worker thread have run. */
     public void flush() {
@@ -561,7 +561,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    // ---- folders: BatchTask and LauncherTask4 after a row is deleted ----
+    // ---- BatchTask and LauncherTask4 after a row is deleted ----
 
     /** The deleted item's entry leaves allItems. */
     public static void notifyItemRemoved(Context context, long id) {

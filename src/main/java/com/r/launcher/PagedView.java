@@ -604,7 +604,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         return verticalMode;
     }
 
-    // ---- hooks that FolderPagedView overrides (folders) ----
+    // ---- hooks that FolderPagedView overrides ----
 
     /** Called once the pages have stopped moving. */
     public void onPagesSettled() {
@@ -623,7 +623,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     public void onPageScrollFinished() {
     }
 
-    // --- folders: AnimatorDispatchListener kind 10 (runnable run once when the last of the pending animations ends) ---
+    // --- AnimatorDispatchListener kind 10 (runnable run once when the last of the pending animations ends) ---
     public int pendingAnimationCount;
     public Runnable animationEndRunnable;
 }

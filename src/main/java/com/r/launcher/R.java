@@ -79,7 +79,7 @@ public final class R {
         /** ClearAdCircle (res/values/kkwidget_attrs.xml): 0 the percentage text size. */
         public static final int[] attrIdsH = com.r.launcher.cool.R.styleable.ClearAdCircle;
 
-        // --- home: views of com.r.launcher (res/values/home_attrs.xml) ---
+        // --- views of com.r.launcher (res/values/home_attrs.xml) ---
         /** HolographicImageView: obtained and not read. */
         public static final int[] HolographicImageView = com.r.launcher.cool.R.styleable.HolographicImageView;
         /** HolographicLinearLayout: 0 the id of the image child. */

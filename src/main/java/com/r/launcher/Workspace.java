@@ -313,7 +313,7 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         }
     }
 
-    // --- used by LibraryController (folders): the app library's pull fades the pages and the hotseat ---
+    // --- used by LibraryController: the app library's pull fades the pages and the hotseat ---
     /** Fades the pages with the library's progress (1 closed, 0 open); the library sends direction 0 only. */
     public void updateLibraryTransition(int direction, float progress) {
         setAlpha(progress);
@@ -355,7 +355,7 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         return result;
     }
 
-    // --- themes: the edit mode's layout grid (ClickDispatcher4 kind 5, ModeAdapter's {columns, rows}) ---
+    // --- the edit mode's layout grid (ClickDispatcher4 kind 5, ModeAdapter's {columns, rows}) ---
 
     /** Stores the desktop grid as the settings' grid-size dialog does and resizes every page to it. */
     public void applyLayoutMode(int columns, int rows) {
@@ -368,7 +368,7 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         }
     }
 
-    // ---- drawerA (EditModeClickListener): the desktop grid edit ----
+    // ---- EditModeClickListener: the desktop grid edit ----
     /** Per screen id, the views moved while the grid is edited; leaving the edit saves or drops them. */
     public final android.util.LongSparseArray<ArrayList<View>> screenViews = new android.util.LongSparseArray<>();
 
@@ -404,10 +404,10 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         invalidate();
     }
 
-    // --- folders: AnimatorDispatchListener kind 16 (cleared when a workspace state transition ends) ---
+    // --- AnimatorDispatchListener kind 16 (cleared when a workspace state transition ends) ---
     public static boolean stateTransitioning;
 
-    // ---- drawerA (DialogClickListener2 kind 10): the persistent search bar setting ----
+    // ---- DialogClickListener2 kind 10: the persistent search bar setting ----
     /** Whether the search bar is shown above the pages; the pages are laid out again when it changes. */
     public boolean showSearchBar;
 
@@ -418,7 +418,7 @@ public class Workspace extends PagedView implements unnamed.WidgetEvent {
         }
     }
 
-    // --- folders: AnimatorDispatchListener kinds 4 and 16 ---
+    // --- AnimatorDispatchListener kinds 4 and 16 ---
     /** The scale the pages are drawn at during a state animation; 1 when none runs. */
     public float childrenScale = 1f;
 

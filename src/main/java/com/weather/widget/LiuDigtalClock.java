@@ -270,7 +270,7 @@ public class LiuDigtalClock extends FrameLayout implements WeatherInfoListener {
         WidgetWeatherActivity.launch(clock.getContext());
     }
 
-    // ---- themes: views added in code (WeatherWidgetRenderer) ----
+    // ---- views added in code (WeatherWidgetRenderer) ----
 
     /** Looks up the clock's views once they were added in code, as onFinishInflate does for XML. */
     public void initViews() {

@@ -565,7 +565,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
         prefs.edit().putString("widget_info_" + widgetId, new Gson().toJson(info)).putString("savedWidgetId", ids).apply();
     }
 
-    // --- home: the screen's views, the config being edited as the sections set it and the preview
+    // --- the screen's views, the config being edited as the sections set it and the preview
     // observes it (eventSource), the option list of the chosen config, and the widget that a pin
     // request saves.
     public ActivityEditBinding binding;
@@ -575,7 +575,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
     public WidgetInfo editedWidget;
     public final BroadcastDispatcher pinReceiver = new BroadcastDispatcher(this, 10);
 
-    // --- themes: the edit pager (EditPagerAdapter, ClickDispatcher4 kind 4) ---
+    // --- the edit pager (EditPagerAdapter, ClickDispatcher4 kind 4) ---
 
     /**
      * Shows the page position (a dot's tap, the loaded list's chosen page) and makes its config the
@@ -596,7 +596,7 @@ public class EditActivity extends BaseActivity implements unnamed.ContentListene
     public EditPageHolder pageHolder;
     public final PagerSnapHelper snapHelper = new PagerSnapHelper();
 
-    // --- drawerA (WidgetViewFactory, TaskRunnable3): the style configs of the launcher's clock and
+    // --- WidgetViewFactory, TaskRunnable3: the style configs of the launcher's clock and
     // weather widgets. A size's styles are the names of its table (SelectWidgetActivity's: "2x2"
     // batteryAndClockNames, "4x2" extraNames) that start with the family name.
     public static void loadClockConfigs(ArrayList<WidgetEditConfig> list, String size, String style) {

@@ -45,10 +45,10 @@ public class MainActivity extends AppCompatActivity {
     public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<com.galnerel.edit.studio.bean.SubConfigs>> iconItems =
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new java.util.ArrayList<>());
 
-    // --- themes: the studio's tab pages (TabPagerAdapter tab type 1) ---
+    // --- the studio's tab pages (TabPagerAdapter tab type 1) ---
     public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<androidx.fragment.app.Fragment>> fragments =
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new java.util.ArrayList<>());
 
-    // --- drawerA (DialogClickListener2 kind 11): opens the system picker on the studio's icon folder; null until registered ---
+    // --- DialogClickListener2 kind 11: opens the system picker on the studio's icon folder; null until registered ---
     public androidx.activity.result.ActivityResultLauncher<android.net.Uri> imagePicker;
 }

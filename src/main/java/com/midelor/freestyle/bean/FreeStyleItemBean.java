@@ -35,7 +35,7 @@ public class FreeStyleItemBean implements android.os.Parcelable {
         return positions;
     }
 
-    // --- lwidgets: FreeStyleItemClickListener hands the picked shape to FreeStyleSettingActivity
+    // --- FreeStyleItemClickListener hands the picked shape to FreeStyleSettingActivity
     // as the "freestyle_bean" extra ---
 
     public FreeStyleItemBean() {

@@ -182,7 +182,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         }
     }
 
-    // --- themes: ListenerAdapter kind 21 (a new photo picked on the crop screen) ---
+    // --- ListenerAdapter kind 21 (a new photo picked on the crop screen) ---
 
     /** Drops the user's moves and scaling: the photo is fitted to the panel again. */
     public void clearSelection() {

@@ -442,7 +442,7 @@ public class FolderPagedView extends PagedView {
         pageIndicator = (PageIndicator) folder.findViewById(R.id.folder_page_indicator);
     }
 
-    // --- widgetboxA: page turns of the folder's scroll hint (SwitchableHolder.onAlarm) ---
+    // --- page turns of the folder's scroll hint (SwitchableHolder.onAlarm) ---
     /** Turns to the page on the left, if there is one. */
     public void scrollLeft() {
         if (getNextPage() > 0) {

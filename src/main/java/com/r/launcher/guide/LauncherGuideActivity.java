@@ -279,7 +279,7 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
         iconHandler.post(new ActionRunnable5(this, 8));
     }
 
-    // --- home: ActionRunnable5 kind 8 renders the preview icons on the icon thread ---
+    // --- ActionRunnable5 kind 8 renders the preview icons on the icon thread ---
 
     /** Renders drawable as a launcher icon in the current icon shape and shows it in view on the UI thread. */
     public static void applyIcon(LauncherGuideActivity activity, android.widget.ImageView view, android.graphics.drawable.Drawable drawable) {

@@ -26,7 +26,7 @@ public class WidgetsContainerView extends FrameLayout {
         return getChildCount() > 0 ? getChildAt(0) : this;
     }
 
-    // --- widgetboxA: members ReceiverDispatcher kind 13 (the widget-created broadcasts) uses ---
+    // --- members ReceiverDispatcher kind 13 (the widget-created broadcasts) uses ---
     /** The launcher the panel sits in; null when it sits in another screen. */
     public final com.r.launcher.Launcher launcher =
             getContext() instanceof com.r.launcher.Launcher ? (com.r.launcher.Launcher) getContext() : null;
@@ -47,7 +47,7 @@ public class WidgetsContainerView extends FrameLayout {
         return view.launcher.placeItemOnWorkspace(tag, -100L, screenId, cell, new int[]{item.spanX, item.spanY}, null);
     }
 
-    // --- lwidgets: FlipWidgetConfigBottomSheet shows the widget list here ---
+    // --- FlipWidgetConfigBottomSheet shows the widget list here ---
     /** Shows items as a list of their titles and spans; a tap hands the item to flipWidgetSelect. */
     public void setWidgets(java.util.List<? extends unnamed.ComponentItem> widgets) {
         final java.util.ArrayList<unnamed.ComponentItem> items = new java.util.ArrayList<>(widgets);

@@ -197,7 +197,7 @@ public class CustomViewAbove extends FrameLayout {
         return true;
     }
 
-    // --- home: the menu behind, and the listener told when the shown page changes
+    // --- the menu behind, and the listener told when the shown page changes
     // (LauncherDataHelper(above, kind).onPageSelected enables the menu's children on pages 0 and 2
     // and disables them while the content shows).
     public CustomViewBehind viewBehind;

@@ -166,11 +166,11 @@ public class SlidingMenu extends FrameLayout {
         viewBehind.setTranslationX(menuWidth == 0 ? 0 : (menuWidth + aboveScrollX) * -behindScrollScale);
     }
 
-    // --- widgetboxA: the secondary menu's open listener, told when the pager settles on page 2
+    // --- the secondary menu's open listener, told when the pager settles on page 2
     // (MultiTypeHolder2.onPageSelected).
     public OnOpenListener secondaryOpenListener;
 
-    // --- widgetboxA: the delayed job that MultiTypeHolder2.onSelectionCleared re-posts 200 ms
+    // --- the delayed job that MultiTypeHolder2.onSelectionCleared re-posts 200 ms
     // later on handler (made on first use).
     public unnamed.DelayedAdInit pendingTask;
     public android.os.Handler handler;

@@ -33,7 +33,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         return getBasePath().concat("/wallpaper/");
     }
 
-    // ---- themes: open the store on a tab (ThemeClickListener) ----
+    // ---- open the store on a tab (ThemeClickListener) ----
 
     /**
      * Opens the theme store of this package on the given tab ("THEME", "WALLPAPER"), the way

@@ -157,11 +157,11 @@ public class ThemeInstalledView extends FrameLayout implements unnamed.OnThemeIt
         return false;
     }
 
-    // Added for DialogClickHandler2 (widgetboxB): the theme last applied from this view, whose
+    // Added for DialogClickHandler2: the theme last applied from this view, whose
     // applied mark is cleared when another one is applied.
     public ThemeDataBeans appliedTheme;
 
-    // Added for DispatchingObserver (widgetboxB): the progress of a theme download started from
+    // Added for DispatchingObserver: the progress of a theme download started from
     // this view, shown in its dialog as the stage and percentage ("Downloading 40%").
     public static void showProgress(ThemeInstalledView view, String stage, int progress, int total) {
         view.dialog = progressDialog(view.context, view.dialog, stage, progress, total);
@@ -188,7 +188,7 @@ public class ThemeInstalledView extends FrameLayout implements unnamed.OnThemeIt
         }
     }
 
-    // Added for SettingsFragment2 (lwidgets): the page as the theme fragment sets it up: the
+    // Added for SettingsFragment2: the page as the theme fragment sets it up: the
     // loading spinner, the load state (0 while the scan runs, 1 once loaded), the applied theme
     // and the grid's click listener.
     public android.view.View loadingView;

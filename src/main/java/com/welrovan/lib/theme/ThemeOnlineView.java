@@ -156,7 +156,7 @@ public class ThemeOnlineView extends FrameLayout {
         }
     }
 
-    // Added for DispatchingObserver (widgetboxB): the progress of a theme download started from
+    // Added for DispatchingObserver: the progress of a theme download started from
     // this view, shown in its dialog as the stage and percentage ("Downloading 40%").
     public static void showProgress(ThemeOnlineView view, String stage, int progress, int total) {
         view.dialog = ThemeInstalledView.progressDialog(view.context, view.dialog, stage, progress, total);
@@ -170,7 +170,7 @@ public class ThemeOnlineView extends FrameLayout {
         }
     }
 
-    // Added for SettingsFragment2 (lwidgets): cleared when the fragment is destroyed; while set,
+    // Added for SettingsFragment2: cleared when the fragment is destroyed; while set,
     // showing the online page reads the stored config again.
     public boolean active = true;
 
@@ -180,7 +180,7 @@ public class ThemeOnlineView extends FrameLayout {
         }
     }
 
-    // --- folders: IconLoadTask2 kind 17 hands the loaded themes to these ---
+    // --- IconLoadTask2 kind 17 hands the loaded themes to these ---
     /** Shown while the themes load; null when there is none. */
     public android.view.View loadingView;
     /** The themes' list adapter (a ThemeListAdapter); null when there is none. */

@@ -15,7 +15,7 @@ public class ThemeRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    // Added for SettingsFragment2 (lwidgets): the theme pages set their adapter, grid columns and
+    // Added for SettingsFragment2: the theme pages set their adapter, grid columns and
     // the gap (in dp) between grid items through these.
     public void setThemeRecyclerAdapter(RecyclerView.Adapter adapter) {
         setAdapter(adapter);

@@ -93,7 +93,7 @@ public class WallpaperLocalView extends FrameLayout {
         }
     }
 
-    // --- widgetboxA: members DispatchRunnable4 kind 2 uses (copying installed themes' wallpapers) ---
+    // --- members DispatchRunnable4 kind 2 uses (copying installed themes' wallpapers) ---
 
     /** The installed theme apps whose wallpapers DispatchRunnable4 kind 2 copies into the local folder. */
     public ArrayList themeList;
@@ -124,7 +124,7 @@ public class WallpaperLocalView extends FrameLayout {
         }
     }
 
-    // --- widgetboxA: members MultiTypeAdapter mode 17, ThemeClickListener2 and ReceiverDispatcher use ---
+    // --- members MultiTypeAdapter mode 17, ThemeClickListener2 and ReceiverDispatcher use ---
 
     /** The activity the tab sits in (null when its context is none); the pick and crop start from it. */
     public final android.app.Activity activity = getContext() instanceof android.app.Activity ? (android.app.Activity) getContext() : null;

@@ -222,7 +222,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements OnRulerChan
     activity.startActivityForResult(intent, requestCode);
   }
 
-  // --- Used by EditModePagedView's drawer scrubber (drawerB) ---
+  // --- Used by EditModePagedView's drawer scrubber ---
   /**
    * Whether a section key files under "#": a non-empty key that does not start with a Latin
    * letter, the same rule onCreate applies to the ruler sections.

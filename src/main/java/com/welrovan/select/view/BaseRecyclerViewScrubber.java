@@ -83,7 +83,7 @@ public class BaseRecyclerViewScrubber extends LinearLayout {
         }
     }
 
-    // --- drawerB (PageChangeListener kind 1) ---
+    // --- PageChangeListener kind 1 ---
     /** Moves the bar to the last section whose first item comes at or before item index. */
     public void showItem(int index) {
         int step = 0;

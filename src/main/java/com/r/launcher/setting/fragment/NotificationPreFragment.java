@@ -277,7 +277,7 @@ public class NotificationPreFragment extends SettingPreFragment
         }
     }
 
-    // --- widgetboxB: DialogClickHandler2 mode 5 (the Gmail permission dialog's positive button) ---
+    // --- DialogClickHandler2 mode 5 (the Gmail permission dialog's positive button) ---
     /** Closes the dialog and asks for the Gmail permissions; onRequestPermissionsResult gets them under 2001. */
     public static void requestGmailPermission(NotificationPreFragment fragment, String[] permissions, android.content.DialogInterface dialog, int which) {
         dialog.dismiss();
