@@ -146,7 +146,7 @@ class CatBatteryWidget : BaseWidget() {
         )
         materialShapeDrawable.setFillColor(
             /* fillColor = */ ColorStateList.valueOf(
-                /* color = */ 0xFED9E2
+                /* color = */ 0xFFFED9E2.toInt()
             )
         )
 

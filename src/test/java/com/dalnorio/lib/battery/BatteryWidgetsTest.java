@@ -8,6 +8,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.BackgroundExecutor;
@@ -115,10 +118,13 @@ public class BatteryWidgetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void widgetPlacedByTheHostDrawsTheBatteryAsItIs() {
         battery(5, BatteryManager.BATTERY_STATUS_DISCHARGING);
         View v = widgets.getViewFor(place(CatBatteryWidget.class, R.layout.lib_cat_battery_layout));
         assertEquals(R.drawable.battery_cat_0_10, image(v, R.id.cat_battery_percent));
         assertEquals(View.GONE, visibility(v, R.id.cat_battery_charging));
+        Bitmap bg = ((BitmapDrawable) ((ImageView) v.findViewById(R.id.lib_widget_background)).getDrawable()).getBitmap();
+        assertEquals(0xFFFED9E2, bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2));
     }
 }
