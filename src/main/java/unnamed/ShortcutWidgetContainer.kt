@@ -133,6 +133,8 @@ abstract class ShortcutWidgetContainer : WidgetBaseLayout {
                 )
             } else {
                 scratchCanvas.clipPath(path)
+                containerBackground!!.setBounds(0, 0, w, h)
+                containerBackground!!.draw(scratchCanvas)
             }
         } else {
             val wHalf = w.toFloat() / 2f

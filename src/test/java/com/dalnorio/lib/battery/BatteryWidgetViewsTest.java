@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.r.launcher.cool.R;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The launcher-side battery views follow the battery broadcast through their receivers while attached. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +65,17 @@ public class BatteryWidgetViewsTest {
         activity.sendBroadcast(battery(50, BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("77%", ring.getRingBatteryPercentTv().getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void colourContainerBackgroundIsDrawn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CatBatteryWidgetView cat = new CatBatteryWidgetView(activity);
+        cat.setContainerBackground(new ColorDrawable(Color.RED));
+        activity.setContentView(cat, new ViewGroup.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bg = ((BitmapDrawable) cat.getWidgetContainer().getBackground()).getBitmap();
+        assertEquals(Color.RED, bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2));
     }
 }
