@@ -174,6 +174,22 @@ public class FloatingIslandTest {
         assertEquals(CollectionActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Below Android 8 the island's window takes the phone overlay type, the one those versions know. */
+    @Test
+    public void islandWindowBelowAndroid8IsAPhoneOverlay() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        // the permission androidx's manifest brings, which its receivers check below Android 13
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", android.os.Build.VERSION_CODES.N_MR1);
+        try {
+            FloatingWindowService island = Robolectric.buildService(FloatingWindowService.class).create().get();
+            assertEquals(WindowManager.LayoutParams.TYPE_PHONE, ((WindowManager.LayoutParams) island.shapeContainerView.getLayoutParams()).type);
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     @Test
     public void mainScreenStartsIslandWindow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
