@@ -23,10 +23,10 @@ public class ScrollPickerView extends View {
     public int itemPadding;
 
     /**
-     * This constructor reads no attributes, so textSize and itemPadding stay 0.
+     * Reads its attributes as the three-argument constructor does.
      */
     public ScrollPickerView(Context context, @Nullable AttributeSet attrs) {
-       super(context, attrs);
+       this(context, attrs, 0);
     }
 
     public ScrollPickerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
