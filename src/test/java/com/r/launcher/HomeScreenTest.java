@@ -282,6 +282,20 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
     }
 
+    /** Swipe down set back to default leaves the swipe up picked before it working. */
+    @Test
+    public void swipeUpStillRunsAfterSwipeDownIsSetToDefault() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        com.r.launcher.gesture.AppChooserActivity chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                new Intent().putExtra("preference_key", "pref_guesture_swipe_up")).setup().get();
+        ((android.widget.ListView) chooser.findViewById(R.id.kk_shortcuts_list)).performItemClick(null, 5, 5); // edit mode
+        chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                new Intent().putExtra("preference_key", "pref_guesture_swipe_down")).setup().get();
+        ((android.widget.ListView) chooser.findViewById(R.id.kk_shortcuts_list)).performItemClick(null, 0, -1); // default
+        swipe(launcher, -300);
+        assertEquals(View.VISIBLE, launcher.editModePanel.getVisibility());
+    }
+
     @Test
     public void swipeRunsALauncherShortcutPickedInTheGestureSettings() throws Exception {
         Launcher launcher = LauncherStartTest.startHome();

@@ -321,7 +321,7 @@ public class AppChooserActivity extends ToolbarActivity {
             // value, for example pinch_in checks the pinch-out setting.
             if (mPreferenceKey.equals("pref_guesture_swipe_down")) {
                 boolean enabled;
-                if (LauncherPrefs.getSwipeDownGesture(mContext) != 0) {
+                if (LauncherPrefs.getSwipeUpGesture(mContext) != 0) {
                     enabled = true;
                 } else {
                     enabled = false;
@@ -329,7 +329,7 @@ public class AppChooserActivity extends ToolbarActivity {
                 Workspace.swipeGestureEnabled = enabled;
             } else if (mPreferenceKey.equals("pref_guesture_swipe_up")) {
                 boolean enabled;
-                if (LauncherPrefs.getSwipeUpGesture(mContext) != 0) {
+                if (LauncherPrefs.getSwipeDownGesture(mContext) != 0) {
                     enabled = true;
                 } else {
                     enabled = false;
