@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,8 +42,9 @@ public final class RollPhotosWidget extends FrameLayout implements WidgetCallbac
         rollPhotoView.context = app;
         rollPhotoView.pendingPaths = pendingPaths;
         rollPhotoView.items = items;
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(app);
-        // Both flags come from default shared preferences and are false when absent.
+        SharedPreferences pref = app.getSharedPreferences("RollPhotos", Context.MODE_PRIVATE);
+        // Both flags come from the "RollPhotos" preferences that RollPhotosView writes, and are
+        // false when absent.
         rollPhotoView.enabled = pref.getBoolean("selected_enable", false);
         rollPhotoView.rolling = pref.getBoolean("past_year_enable", false);
         // attachToRoot true puts the layout under rollPhotoView, so the findViewById calls below
