@@ -352,7 +352,7 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
     /**
      * A bar of this screen moved (SeekBarListener modes): 0 notch height, 1 and 2 notch top and
      * bottom radius, 3 and 4 top and bottom corner radius, 5 border width, 6 speed (100 is
-     * fastest: cycle time 100 - progress tenths of a second, 0 stands still), 7 and 8 notch top
+     * fastest: cycle time 100 - progress tenths of a second, at least one, 0 stands still), 7 and 8 notch top
      * and bottom width.
      */
     @Override
@@ -364,7 +364,7 @@ public class RGBLightSettingActivity extends AppCompatActivity implements View.O
             case 3: topRadius = progress; break;
             case 4: bottomRadius = progress; break;
             case 5: borderWidth = progress; break;
-            case 6: cycleTime = progress == 0 ? 0 : (100 - progress) * 100; break;
+            case 6: cycleTime = progress == 0 ? 0 : Math.max(100 - progress, 1) * 100; break;
             case 7: notchTopWidth = progress; break;
             default: notchBottomWidth = progress; break;
         }

@@ -126,6 +126,19 @@ public class LiveEffectPickTest {
                 shadowOf(launcher).getNextStartedActivity()).setup().get().speedSeekBar.getProgress());
     }
 
+    /** The marquee's speed bar at its right end, the fastest, still turns the marquee on the preview. */
+    @Test
+    public void marqueeSpeedBarAtItsEndTurnsFastest() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        LiveEffectContainerView panel = (LiveEffectContainerView) openEffectPanel(launcher, "Clock");
+        cell(panel, 9).performClick(); // the marquee
+        cell(panel, 9).findViewById(R.id.text_custom).performClick();
+        RGBLightSettingActivity marquee = Robolectric.buildActivity(RGBLightSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        marquee.speedSeekBar.setProgress(100);
+        assertEquals(100, marquee.liveEffectView.getRGBLight().cycleTime);
+    }
+
     /** The marquee's settings, opened from its custom button: each preset's name, the unselected ones too, can be read on the screen. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
