@@ -3,6 +3,7 @@ package com.r.launcher.util;
 import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.UserHandle;
 
 import unnamed.ItemInfo2;
 import unnamed.MultiParcelCreator;
@@ -31,7 +32,7 @@ public class PendingRequestArgs extends ItemInfo2 implements Parcelable {
         cellY = values.getAsInteger("cellY");
         spanX = values.getAsInteger("spanX");
         spanY = values.getAsInteger("spanY");
-        user = (UserHandleCompat) (Object) parcel.readParcelable(null);
+        user = UserHandleCompat.of((UserHandle) parcel.readParcelable(null));
         positionX = parcel.readInt();
         positionY = parcel.readInt();
         extras = parcel.readParcelable(null);
