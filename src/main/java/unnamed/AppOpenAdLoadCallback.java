@@ -46,12 +46,11 @@ public final class AppOpenAdLoadCallback implements AdLoadCallback {
             long elapsed = currentTimeMillis - requestTime;
             int seconds = (int) (elapsed / 1000);
             long millis = elapsed % 1000;
-            int reported = 0;
-            // For example, an elapsed time of 2500 ms gives 2 + 500 = 502, so "1" is reported. Any
-            // positive elapsed time reports "1", and zero or negative reports "0".
-            long total = seconds + millis;
-            if (total > 0) {
-                reported = 1;
+            int reported = seconds;
+            // Whole seconds, rounded up: an elapsed time of 2500 ms reports "3" and exactly
+            // 1000 ms reports "1".
+            if (millis > 0) {
+                reported = seconds + 1;
             }
             AdReporter.reportFillTime("" + reported);
             // Setting firstStartTime to -1 makes later callbacks skip reporting until a new start
