@@ -10,7 +10,7 @@ import com.android.customization.model.color.ColorPickSatView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.r.launcher.cool.R
 
-class ColorPickerDialogFragment(layoutId: Int) : BottomSheetDialogFragment(layoutId) {
+class ColorPickerDialogFragment(layoutId: Int = R.layout.color_picker_hue_bottom_layout) : BottomSheetDialogFragment(layoutId) {
 
     lateinit var colorHubView: ColorPickHueView
     lateinit var colorSatView: ColorPickSatView
