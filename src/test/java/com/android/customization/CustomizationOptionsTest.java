@@ -22,6 +22,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import com.android.customization.model.iconpack.IconPack2Option;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ColorPickerDialogFragment;
+import unnamed.IconPackSectionController2;
+import unnamed.IconThemePickerFragment;
 import unnamed.LauncherWidgetManager;
 import unnamed.ThemeColorManager;
 
@@ -66,5 +75,31 @@ public class CustomizationOptionsTest {
         option.bindThumbnailTile(tile);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.stroke).getVisibility());
         assertEquals(View.GONE, tile.findViewById(R.id.color_preview_empty).getVisibility());
+    }
+
+    @Test
+    public void anAppliedIconPackIsStoredUnderItsName() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        IconThemePickerFragment picker = new IconThemePickerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(picker, "picker").commitNow();
+        picker.iconPackSection = new IconPackSectionController2(null, null, null);
+        picker.iconPackSection.selectedOptions.add(new IconPack2Option("Cube 3d", "", "", R.drawable.theme_cube_3d_default));
+
+        picker.applyIconChanges();
+
+        assertEquals("Cube 3d", PreferenceManager.getDefaultSharedPreferences(activity).getString("theme_icon_pack", null));
+    }
+
+    @Test
+    public void theCustomColourPickerComesBackAfterRotation() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ColorPickerDialogFragment(R.layout.color_picker_hue_bottom_layout)
+                .show(controller.get().getSupportFragmentManager(), "ColorPickerBottomSheetFragment");
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+
+        assertTrue(controller.get().getSupportFragmentManager()
+                .findFragmentByTag("ColorPickerBottomSheetFragment") instanceof ColorPickerDialogFragment);
     }
 }
