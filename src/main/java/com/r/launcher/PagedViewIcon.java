@@ -252,8 +252,8 @@ public class PagedViewIcon extends TextView implements ResultCallback4 {
                     );
             this.getPaint().setShadowLayer(1.75f, 0.0f, 0.0f, -872415232);
             super.draw(canvas);
-            this.drawOverlays(canvas);
             canvas.restore();
+            this.drawOverlays(canvas);
             return;
         }
         super.draw(canvas);

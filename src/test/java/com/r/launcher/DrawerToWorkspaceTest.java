@@ -482,4 +482,30 @@ public class DrawerToWorkspaceTest {
         assertEquals(launcher.gridColumns, huge[0]);
         assertEquals(launcher.gridRows, huge[1]);
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cornerBitmapShowsOnAShadowedWhiteLabelIcon() throws Exception {
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        PagedViewIcon icon = icons.get(0);
+        icon.shadowsEnabled = true;
+        icon.setTextColor(android.graphics.Color.WHITE);
+        icon.getPaint().setColor(android.graphics.Color.WHITE);
+        icon.cornerBitmap = android.graphics.Bitmap.createBitmap(6, 6, android.graphics.Bitmap.Config.ARGB_8888);
+        icon.cornerBitmap.eraseColor(0xFFFF00FF);
+
+        android.graphics.Bitmap out = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(out));
+        int corner = 0;
+        for (int y = 0; y < out.getHeight(); y++) {
+            for (int x = 0; x < out.getWidth(); x++) {
+                corner += out.getPixel(x, y) == 0xFFFF00FF ? 1 : 0;
+            }
+        }
+        assertEquals(36, corner);
+    }
 }
