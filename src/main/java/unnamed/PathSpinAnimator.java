@@ -211,8 +211,8 @@ public final class PathSpinAnimator extends BaseParticle {
                 // progress 0.5 gives the midpoint.
                 measure.getPosTan(measure.getLength() * this.progress, position, null);
                 float pathX = position[0];
-                this.x = this.sizeFactor / 0.5f * pathX * 0.0f;
-                this.y = position[1] * 0.0f + 0.0f;
+                this.x = this.sizeFactor / 0.5f * pathX;
+                this.y = position[1];
                 TimeInterpolator interpolator = this.skewInterpolator;
                 if (interpolator != null) {
                     float interpolation = interpolator.getInterpolation(this.progress);
