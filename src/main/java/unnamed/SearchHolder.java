@@ -77,7 +77,6 @@ public class SearchHolder implements EventCallback, TodoSyncListener, ChannelOpe
         // The static list and the activity's own list must change together, so both get the same
         // add or remove.
         ArrayList arrayList = VideoSelectorActivity.selectedCache;
-        videoSelectorActivity.updateSelectCount();
         ArrayList arrayList2 = videoSelectorActivity.selectedImages;
         if (isSelected) {
             arrayList2.add(image);
@@ -86,6 +85,7 @@ public class SearchHolder implements EventCallback, TodoSyncListener, ChannelOpe
             arrayList2.remove(image);
             VideoSelectorActivity.selectedCache.remove(image);
         }
+        videoSelectorActivity.updateSelectCount();
         videoSelectorActivity.adapter.notifyDataSetChanged();
         videoSelectorActivity.recyclerView.setNestedScrollingEnabled(false);
         // Message 1 is queued 100 ms after the adapter refresh.

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.Shadows;
+import unnamed.SearchHolder;
 
 /** Picking pictures on the selector screen and handing them back to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +70,14 @@ public class ImageSelectorTest {
         activity.toggle(video);
         assertTrue(activity.isFinishing());
         assertEquals(video.contentUri, Shadows.shadowOf(activity).getResultIntent().getData());
+    }
+
+    @Test
+    public void selectionHolderCountsTheVideoJustPicked() {
+        VideoSelectorActivity activity = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        activity.adapter = activity.recyclerView.getAdapter();
+        Image video = new Image("/sdcard/v.mp4", 1, "v", 1000L, Uri.parse("content://media/external/video/media/7"));
+        new SearchHolder((Object) activity).updateSelection(video, true, 0);
+        assertEquals("OK (1)", activity.confirmView.getText().toString());
     }
 }
