@@ -281,7 +281,8 @@ public final class RecurrenceIterator extends RecurrenceBase {
                 }
                 break;
             }
-            // Negative year days count from the end: -1 in a 366-day year gives 366.
+            // Negative year days count from the end: -1 in a 366-day year gives 366. Year days
+            // outside the year are skipped.
             default: {
                 int[] yeardayValues1 = values;
                 int currentYear = DateMath.year(startDateTime);
@@ -302,11 +303,6 @@ public final class RecurrenceIterator extends RecurrenceBase {
                             || currentYear != DateMath.year(endDateTime))) {
                         int monthDay = calendar.toMonthDay(currentYear, targetDay);
                         addInstance(DateMath.withMonthAndDay(monthDay >> 8, monthDay & 255, startDateTime));
-                    } else if (targetDay <= 0) {
-                        addInstance(DateMath.withMonthAndDay(0, 0, startDateTime));
-                    } else if (targetDay > yearLength) {
-                        int monthDay = calendar.toMonthDay(currentYear, yearLength);
-                        addInstance(DateMath.withMonthAndDay(monthDay >> 8, (monthDay & 255) + 1, startDateTime));
                     }
                 }
                 break;
