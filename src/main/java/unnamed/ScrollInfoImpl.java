@@ -28,9 +28,9 @@ public final class ScrollInfoImpl implements KeyframeSource {
         ListScrollState state = this.owner;
         int i = state.position.index.getIntValue();
         int h = state.position.offset.getIntValue();
-        boolean d = state.isScrollInProgress();
-        // Example: index 2 and offset 30 give 1030; while a scroll is in progress, 100 is added,
-        // giving 1130.
+        boolean d = state.canScrollForward();
+        // Example: index 2 and offset 30 give 1030; while the list can still scroll forward, 100
+        // is added, giving 1130.
         return d ? i * 500 + h + 100.0f : i * 500 + h;
     }
 
