@@ -134,13 +134,9 @@ public class IconThemePickerFragment extends ToolbarFragment {
             // Only the first selected pack is applied.
             if (this.iconPackSection != null && !this.iconPackSection.selectedOptions.isEmpty()) {
                 String name = ((IconPack2Option) this.iconPackSection.selectedOptions.get(0)).name;
-                // Both branches clear the preview key and write the chosen pack's name to
-                // theme_icon_pack, which the icon pack section reads back as its selection.
-                if (TextUtils.equals(name, "Default")) {
-                    ActivityUtils2.getPrefs(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", name).apply();
-                } else {
-                    ActivityUtils2.getPrefs(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", name).apply();
-                }
+                // Clears the preview key and writes the chosen pack's name to theme_icon_pack,
+                // which the icon pack section reads back as its selection.
+                ActivityUtils2.getPrefs(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", name).apply();
 
                 Intent intent = new Intent("apply_icon_pack");
                 // Limits delivery to receivers in this app's own package.
