@@ -126,7 +126,8 @@ public abstract class UnicodeTextStyler {
                     if (i < 48 || i > 57) {
                         sb.append((char) i);
                     } else {
-                        sb.append(new String(Character.toChars((i - 48) + (true != z ? 127295 : 127359))));
+                        // Unicode has no squared digits, so digits stay as they are.
+                        sb.append((char) i);
                     }
                 } else {
                     sb.append(new String(Character.toChars((i + i2) - 97)));

@@ -679,6 +679,25 @@ public class EditSectionsTest {
         assertEquals(styled, ((TextView) done(activity, id[0]).findViewById(R.id.text1)).getText().toString());
     }
 
+    /** Todo2, a to-do with a digit typed, Squared picked and applied: the page's to-do shows the letters squared and the digit as it is. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void todoSquaredStyleKeepsDigits() throws Exception {
+        int[] id = new int[1];
+        EditActivity activity = EditActivityTest.editPicked(id, "Todo2");
+        section(activity, TodoView.class).editTexts.get(0).setText("Milk 2");
+        HideAppsTest.touch(section(activity, FontScanSectionView.class));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView styles = dialog.findViewById(R.id.font_style_recycler_view);
+        styles.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        HideAppsTest.touch(styles.findViewHolderForAdapterPosition(11).itemView);
+        HideAppsTest.touch(dialog.findViewById(R.id.btn_apply));
+        shadowOf(Looper.getMainLooper()).idle();
+        String squared = new StringBuilder().appendCodePoint(0x1F13C).appendCodePoint(0x1F138).appendCodePoint(0x1F13B).appendCodePoint(0x1F13A).append(" 2").toString();
+        assertEquals(squared, ((TextView) page(activity).findViewById(R.id.text1)).getText().toString());
+    }
+
     /**
      * Todo2, two to-dos typed in its to-do row and the second ticked: the page lists both, the second ticked;
      * DONE: the face too; a tap ticks the face's first; the editor re-opened from the face has both texts and ticks in its row and both ticks on its page.
