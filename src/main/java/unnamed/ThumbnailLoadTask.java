@@ -106,8 +106,8 @@ public final class ThumbnailLoadTask extends AsyncTask {
         PhotoViewHolder holder = holderRef.get();
         BackgroundSectionView section = viewRef.get();
 
+        // The bitmap is never recycled here: the shared cache still holds it for later binds.
         if (holder == null || section == null || isCancelled()) {
-            if (bitmap != null) bitmap.recycle();
             return;
         }
 
@@ -119,11 +119,6 @@ public final class ThumbnailLoadTask extends AsyncTask {
                 imageView.setImageBitmap(bitmap);
             } else {
                 imageView.setImageResource(resourceId);
-            }
-        } else {
-            // 如果holder已经复用并指向其他资源，回收bitmap
-            if (bitmap != null) {
-                bitmap.recycle();
             }
         }
         // Cleared whenever the holder still exists, whatever was shown.
