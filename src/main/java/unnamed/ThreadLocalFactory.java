@@ -30,10 +30,10 @@ public final class ThreadLocalFactory extends ThreadLocal {
         // a Looper gets null.
         case 2: {
             Object main = FrameDispatcher.main;
-            Choreographer choreographer =
-                Choreographer.getInstance() ;
             Looper myLooper = Looper.myLooper();
             if(myLooper != null) {
+                Choreographer choreographer =
+                    Choreographer.getInstance() ;
                 Handler handler =
                     ErrorThrower.createHandler(myLooper) ;
                 FrameDispatcher frameDispatcher =
