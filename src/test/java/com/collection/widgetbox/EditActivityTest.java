@@ -223,6 +223,22 @@ public class EditActivityTest {
         assertEquals("Music1", EditActivity.getWidgetInfo(context, id).category);
     }
 
+    /** A music widget drawn twice (as each refresh builds it anew) follows the player only in its last drawing: the earlier one hears it no more. */
+    @Test
+    public void aRedrawnMusicWidgetLeavesItsEarlierDrawing() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int id = shadowOf(manager).createWidget(LargeWidget.class, R.layout.widget_loading);
+        com.collection.widgetbox.widgets.MusicWidget first = new com.collection.widgetbox.widgets.MusicWidget(id, manager, context, "Music1");
+        com.collection.widgetbox.widgets.MusicWidget last = new com.collection.widgetbox.widgets.MusicWidget(id, manager, context, "Music1");
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.BooleanSettingListener.getInstance().mediaInfoData.postValue(
+                new unnamed.MediaInfo("Song", "Singer", "com.music.app", null, true, android.media.session.PlaybackState.STATE_PLAYING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(last.playing);
+        assertFalse(first.playing);
+    }
+
     /** A player's notification (its own view, so media) with the song's title, handed to the notification listener. */
     private static void play(String title) {
         Context context = RuntimeEnvironment.getApplication();

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.BaseBundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RemoteViews;
 
 import com.collection.widgetbox.edit.EditActivity;
@@ -21,6 +23,8 @@ import unnamed.BooleanSettingListener;
 import unnamed.ListViewModel;
 import unnamed.ThemeObserver;
 import unnamed.ViewUtils;
+
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Renders one of eight music widget styles and wires its play, previous and next buttons to
@@ -46,6 +50,8 @@ public class MusicWidget extends BaseWidgets {
     public final String background;
     public boolean playing = false;
     public final ThemeObserver playbackObserver;
+    /** The playback observer of the widget last built for each id. */
+    public static final ConcurrentHashMap<Integer, ThemeObserver> observers = new ConcurrentHashMap<>();
 
     /**
      * Style 2 and unknown styles are not handled, so their layout keeps whatever image it
@@ -220,9 +226,15 @@ public class MusicWidget extends BaseWidgets {
         updatePlayButton(playing);
 
         // The observer is registered before ACTION_CHECK_STATUS is sent, so the state the service
-        // publishes in reply is not missed.
+        // publishes in reply is not missed. The one of the widget built before for this id is
+        // removed on the main thread, after this one's registration.
         playbackObserver = new ThemeObserver(this, 1);
-        ((ListViewModel) BooleanSettingListener.getInstance().mediaInfoData).addObserver(playbackObserver);
+        ListViewModel mediaInfoData = (ListViewModel) BooleanSettingListener.getInstance().mediaInfoData;
+        mediaInfoData.addObserver(playbackObserver);
+        ThemeObserver previous = observers.put(appWidgetId, playbackObserver);
+        if (previous != null) {
+            new Handler(Looper.getMainLooper()).post(() -> mediaInfoData.removeObserver(previous));
+        }
 
         // The service answers only once it holds a media controller. Until then the widget stays
         // paused.
