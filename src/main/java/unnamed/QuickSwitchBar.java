@@ -25,7 +25,8 @@ import com.r.switchwidget.SettingSwitchActivity;
 
 /**
  * Quick-settings tile row. Each tile's selected state mirrors the system setting it controls.
- * Receivers and content observers refresh the tiles after construction.
+ * Receivers and content observers refresh the tiles after construction; they are released while
+ * the bar is out of its window.
  */
 public final class QuickSwitchBar extends LinearLayout implements View.OnClickListener, View.OnLongClickListener {
     public static final int INITIAL_STATE = 0;
@@ -64,6 +65,8 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
     public final ImageView moonIcon;
     public final ImageView ringerIcon;
     public final TextView moonText;
+    /** False while the bar is out of its window, which releases what the constructor registered. */
+    public boolean listening = true;
 
     public QuickSwitchBar(Context context) {
         super(context);
@@ -351,6 +354,33 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         // Returning true consumes the event, so the click listener does not also fire when
         // the press is released.
         return true;
+    }
+
+    /** Registers again what the bar released when it left its window. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!this.listening) {
+            this.listening = true;
+            ReceiverCompat.registerReceiver(context, this.ringerReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), Context.RECEIVER_NOT_EXPORTED);
+            ReceiverCompat.registerReceiver(context, this.airplaneReceiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"), Context.RECEIVER_NOT_EXPORTED);
+            context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, this.settingsObserver);
+            context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness_mode"), true, this.settingsObserver);
+            ReceiverCompat.registerReceiver(context, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_NOT_EXPORTED);
+        }
+    }
+
+    /** Releases the receivers and the observer, so a discarded bar is neither held nor updated. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.listening) {
+            this.listening = false;
+            context.unregisterReceiver(this.ringerReceiver);
+            context.unregisterReceiver(this.airplaneReceiver);
+            context.getContentResolver().unregisterContentObserver(this.settingsObserver);
+            context.unregisterReceiver(this.connectivityReceiver);
+        }
     }
 
     /**

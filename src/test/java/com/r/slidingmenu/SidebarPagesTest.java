@@ -106,6 +106,25 @@ public class SidebarPagesTest {
         assertEquals("Vibrate", switches.ringerText.getText().toString());
     }
 
+    /** Once the home screen is destroyed, its sidebar's quick switches follow the system no more: airplane mode turned on leaves their tile off, and a change of brightness sends no word for them. */
+    @Test
+    public void aClosedHomesQuickSwitchesFollowNoMore() throws Exception {
+        unnamed.UiUtils.isGoEdition = false;
+        com.r.launcher.Launcher activity = com.r.launcher.LauncherStartTest.startHome();
+        unnamed.QuickSwitchBar switches = (unnamed.QuickSwitchBar) ((unnamed.SidebarContentPage) openSidebar(activity).items.get(2)).getChildAt(0);
+        activity.recreate(); // as a configuration change does: this home screen is destroyed, a new one takes its place
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).clearBroadcastIntents();
+        app.sendBroadcast(new Intent("android.intent.action.AIRPLANE_MODE").putExtra("state", true));
+        app.getContentResolver().notifyChange(android.provider.Settings.System.getUriFor("screen_brightness"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(switches.airplaneLayout.isSelected());
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            assertFalse(sent.getAction(), "com.r.launcher.ACTION_TOUCHER_BY_UPDATA_BRIGHTNESS".equals(sent.getAction()));
+        }
+    }
+
     /** The Wi-Fi, Data and Airplane tiles show their icon; a finger on Wi-Fi turns it and the icon shows its other state. */
     @Test
     public void quickSwitchTilesShowTheirIcons() throws Exception {
