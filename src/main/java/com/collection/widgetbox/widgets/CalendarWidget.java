@@ -150,6 +150,8 @@ public class CalendarWidget extends BaseWidgets {
             remoteViews.setOnClickPendingIntent(R.id.view_up_grid, pendingIntent);
 
         }
+        // Types 3, 5, 9 and 10 keep this white in the switch below, so no earlier call's color stays.
+        textColor = Color.WHITE;
         switch (calendarType) {
             case 1:
                 if (theme == 0) {
@@ -463,9 +465,8 @@ public class CalendarWidget extends BaseWidgets {
 
                 break;
             case 3:
-                // Type 3 colours its three text views in the theme switch and does not set
-                // textColor there. They are only replaced when the palette gives a non-white
-                // color.
+                // Type 3 colours its three text views in the theme switch and leaves textColor
+                // white there. They are only replaced when the palette gives a non-white color.
                 if (textColor != Color.WHITE) {
                     remoteViews.setTextColor(R.id.week_day_tv, textColor);
                     remoteViews.setTextColor(R.id.day_of_month_tv, textColor);

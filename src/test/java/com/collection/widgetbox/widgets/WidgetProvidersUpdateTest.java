@@ -85,6 +85,20 @@ public class WidgetProvidersUpdateTest {
         }
     }
 
+    /** One calendar update of two Calendar5 widgets, the first with red words and the second with white: the second's month is white. */
+    @Test
+    public void calendarUpdateGivesEachWidgetItsOwnFontColor() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int red = widgets.createWidget(SmallWidget.class, R.layout.widget_loading), white = widgets.createWidget(SmallWidget.class, R.layout.widget_loading);
+        await(() -> widgets.getViewFor(red).findViewById(R.id.widget_container) != null && widgets.getViewFor(white).findViewById(R.id.widget_container) != null);
+        context.getSharedPreferences("widget_data_" + red, Context.MODE_PRIVATE).edit().putInt("font_color", 2).commit();
+        context.getSharedPreferences("widget_data_" + white, Context.MODE_PRIVATE).edit().putInt("font_color", 0).commit();
+        new CalendarWidget(red, manager, context, "Calendar5").onUpdate(context, manager, new int[] {red, white});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xfffe6b6b, ((android.widget.TextView) widgets.getViewFor(red).findViewById(R.id.year_and_month_tv)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) widgets.getViewFor(white).findViewById(R.id.year_and_month_tv)).getCurrentTextColor());
+    }
+
     @Test
     public void savedStylesRedrawInTheirLayouts() throws Exception {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
