@@ -621,6 +621,21 @@ public class EditActivityTest {
         }
     }
 
+    /** Battery_10 picked on a medium-density screen, the battery at 55%: its page shows "55%" at a size to be seen, inside the widget. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void battery10sPageShowsItsLevelInsideTheWidget() throws Exception {
+        WidgetBoxFacesTest.charged(55);
+        View page = EditSectionsTest.page(editPicked(new int[1], "Battery_10"));
+        android.view.ViewGroup widget = page.findViewById(R.id.lib_cell_circle_battery_root);
+        TextView level = page.findViewById(R.id.black_yellow_battery_percent_tv);
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, level.getWidth(), level.getHeight());
+        widget.offsetDescendantRectToMyCoords(level, at);
+        assertEquals("55%", level.getText().toString());
+        assertTrue("level " + at, at.width() >= 8 && at.height() >= 8
+                && new android.graphics.Rect(0, 0, widget.getWidth(), widget.getHeight()).contains(at));
+    }
+
     /** Frame1 with its red photo cut, a finger on no lamination, then lamination 1, 2 and 3 in turn, DONE each time: the face, drawn 300x300, shows as much of the photo with a lamination as without, tinted by each lamination's own colour. */
     @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

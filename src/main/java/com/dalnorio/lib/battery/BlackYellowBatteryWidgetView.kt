@@ -150,9 +150,12 @@ class BlackYellowBatteryWidgetView @JvmOverloads constructor(
             blackYellowBatteryPercentTv.text = "$level%"
             // 设置百分比TextView的margins
             val lpPercent = blackYellowBatteryPercentTv.layoutParams as ViewGroup.MarginLayoutParams
-            // These margins are raw pixels, not dp, so the position differs between screen
-            // densities.
-            lpPercent.setMargins(420, 400, 0, 0) // 向右下方移动
+            // The views are centred, so these dp margins set the text right of the bar's centre and
+            // below it, at the same place on every screen density.
+            lpPercent.setMargins(
+                context.resources.getDimensionPixelSize(R.dimen.dp_30),
+                context.resources.getDimensionPixelSize(R.dimen.dp_25), 0, 0
+            ) // 向右下方移动
             blackYellowBatteryPercentTv.layoutParams = lpPercent
 
             // 调整充电状态指示器的位置
@@ -160,8 +163,12 @@ class BlackYellowBatteryWidgetView @JvmOverloads constructor(
             chargingView.visibility = if (isCharging) View.VISIBLE else View.GONE
             // 设置充电指示器的margins
             val lpState = chargingView.layoutParams as ViewGroup.MarginLayoutParams
-            // Raw pixel margins here as well.
-            lpState.setMargins(370, 160, 0, 0) // 向右下方移动
+            // dp margins here as well: right of the centre and, through the bottom margin, above
+            // the bar.
+            lpState.setMargins(
+                context.resources.getDimensionPixelSize(R.dimen.dp_18), 0,
+                0, context.resources.getDimensionPixelSize(R.dimen.dp_34)
+            ) // 向右上方移动
             chargingView.layoutParams = lpState
         }
     }
