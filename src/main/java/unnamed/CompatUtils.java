@@ -133,10 +133,10 @@ public abstract class CompatUtils {
      * Returns null when the folder cannot be listed. Otherwise it returns one item per .jpg file,
      * with the extension matched case-insensitively, in listFiles order.
      */
-    public static ArrayList loadWallpaperImages()
+    public static ArrayList loadWallpaperImages(Context context)
     {
         ArrayList bitmaplist = new ArrayList();
-        File wallpaperFolder = new File("VideoWallpaper");
+        File wallpaperFolder = new File(context.getExternalFilesDir(null), "VideoWallpaper");
         File[] photos = wallpaperFolder.listFiles();
         if ( photos == null )
             return null;
