@@ -61,10 +61,9 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                     // Single selection: clear the previous choice before selecting the new one
                     if (adapter.images != null && adapter.selectedImages.size() == 1) {
                         int indexOf = adapter.images.indexOf(adapter.selectedImages.get(0));
-                        // Only the previous pick's row is refreshed. If that pick is not in
-                        // images, the selection list is left as is.
+                        adapter.selectedImages.clear();
+                        // Only the previous pick's row is refreshed, when that pick is in images.
                         if (indexOf != -1) {
-                            adapter.selectedImages.clear();
                             adapter.notifyItemChanged(indexOf);
                         }
                     }
