@@ -120,7 +120,7 @@ public final class SystemSettingToggle extends SwitchItem {
             case 3: // screen timeout
                 int currentTimeoutState = getCurrentState();
                 // In mode 3 getCurrentState returns 5 when the stored timeout is -1000 ms or
-                // lower, so levels then needs a sixth entry.
+                // lower or Integer.MAX_VALUE, so levels then needs a sixth entry.
                 this.imageView.setImageResource(levels[currentTimeoutState]);
 
                 // A failed timeout registration is swallowed. The image still shows the state read
@@ -295,11 +295,11 @@ public final class SystemSettingToggle extends SwitchItem {
                     }
 
                     Context ctxTo = context;
-                    // No duration for this index. API 23 and later write 0, and older versions
-                    // write -1 * 1000 = -1000.
+                    // No duration for this index, which means never. API 23 and later write
+                    // Integer.MAX_VALUE, and older versions write -1 * 1000 = -1000.
                     if (durationSeconds < 0) {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            Settings.System.putInt(ctxTo.getContentResolver(), "screen_off_timeout", 0);
+                            Settings.System.putInt(ctxTo.getContentResolver(), "screen_off_timeout", Integer.MAX_VALUE);
                         } else {
                             Settings.System.putInt(ctxTo.getContentResolver(), "screen_off_timeout", durationSeconds * 1000);
                         }
@@ -401,11 +401,11 @@ public final class SystemSettingToggle extends SwitchItem {
                 // Integer division truncates: 15000 ms gives 15 s and state 1, and 10999 ms gives
                 // 10 s and state 0. A missing setting leaves -1, and -1 / 1000 is 0, so it also
                 // reads as state 0. Up to 10 s is 0, up to 30 is 1, up to 60 is 2, up to 300 is 3,
-                // above 300 is 4, negative is 5.
+                // above 300 is 4, negative or Integer.MAX_VALUE (never) is 5.
                 int seconds = timeoutValue / 1000;
                 int stateIdx = 5;
 
-                if (seconds < 0) {
+                if (seconds < 0 || timeoutValue == Integer.MAX_VALUE) {
                     stateIdx = 5;
                 } else if (seconds <= 10) {
                     stateIdx = 0;
