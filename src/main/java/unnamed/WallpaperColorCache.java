@@ -158,8 +158,8 @@ public final class WallpaperColorCache {
             Integer.toHexString(-1);
           }
         }
-        // True when black population does not exceed white; ties give true.
-        this.darkCheckCache[0] = !(black > white);
+        // True when black population exceeds white; ties give false.
+        this.darkCheckCache[0] = black > white;
       }
       return this.darkCheckCache[0];
     }
