@@ -43,7 +43,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                     appItem.componentName = ComponentName(
                         "com.android.phone", "com.android.phone.DialtactsCallLogActivity")
                     appItem.title = "Phone"
-                    val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
+                    val originIcon = activity.resources.getDrawable(R.drawable.l_theme_phone, null)
                     appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
@@ -52,7 +52,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                     appItem.componentName = ComponentName(
                         "com.android.contacts", "com.android.contacts.activities.PeopleActivity")
                     appItem.title = "Contacts"
-                    val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
+                    val originIcon = activity.resources.getDrawable(R.drawable.l_theme_contacts, null)
                     appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
@@ -70,7 +70,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                     appItem.componentName = ComponentName(
                         "com.android.camera", "com.android.camera.Camera")
                     appItem.title = "Camera"
-                    val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
+                    val originIcon = activity.resources.getDrawable(R.drawable.l_theme_camera, null)
                     appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
@@ -79,7 +79,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                     appItem.componentName = ComponentName(
                         "com.android.browser", "com.android.browser.BrowserActivity")
                     appItem.title = "Browser"
-                    val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
+                    val originIcon = activity.resources.getDrawable(R.drawable.l_theme_browser, null)
                     appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
@@ -88,7 +88,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                     appItem.componentName = ComponentName(
                         "com.android.gallery", "com.android.camera.GalleryPicker")
                     appItem.title = "Gallery"
-                    val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
+                    val originIcon = activity.resources.getDrawable(R.drawable.l_theme_gallery, null)
                     appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }
@@ -106,7 +106,7 @@ class ThemePreviewTask(private val taskId: Int, private val activity: ThemePrevi
                     appItem.componentName = ComponentName(
                         "com.google.android.calendar", "com.android.calendar.AllInOneActivity")
                     appItem.title = "Calender"
-                    val originIcon = activity.resources.getDrawable(R.drawable.ip_1_theme_sms_1, null)
+                    val originIcon = activity.resources.getDrawable(R.drawable.l_theme_calendar, null)
                     appItem.icon = BitmapUtils3.toBitmap(originIcon, 0, 0, 7)
                     appItems.add(appItem)
                 }

@@ -296,4 +296,21 @@ public class ScreensFromCallersTest {
         assertEquals(null, widget.getParent());
         assertFalse(widget.isAttachedToWindow());
     }
+
+    /** A store theme's preview draws each sample app from its own plain icon: Phone's is not Message's. */
+    @Test
+    public void themePreviewSamplesHaveTheirOwnIcons() throws Exception {
+        com.welrovan.lib.theme.beans.ThemeDataBeans theme = new com.welrovan.lib.theme.beans.ThemeDataBeans();
+        theme.mThemeName = "Blue";
+        com.welrovan.theme.store.ThemePreviewActivity preview = (com.welrovan.theme.store.ThemePreviewActivity) open(
+                new Intent(RuntimeEnvironment.getApplication(), com.welrovan.theme.store.ThemePreviewActivity.class).putExtra("theme_data", theme));
+        for (int i = 0; i < 500 && preview.appItems.size() < 8; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Phone", preview.appItems.get(0).title);
+        assertEquals("Message", preview.appItems.get(2).title);
+        assertFalse(preview.appItems.get(0).icon.sameAs(preview.appItems.get(2).icon));
+    }
 }
