@@ -316,6 +316,19 @@ public class HomeScreenTest {
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
+    /** A shortcut maker that answers OK without a shortcut leaves the gesture as it was. */
+    @Test
+    public void shortcutMakerAnsweringWithoutAShortcutSavesNothing() throws Exception {
+        Launcher launcher = LauncherStartTest.startHome();
+        com.r.launcher.gesture.AppChooserActivity chooser = Robolectric.buildActivity(com.r.launcher.gesture.AppChooserActivity.class,
+                new Intent().putExtra("preference_key", "pref_guesture_swipe_down")).setup().get();
+        ((android.widget.ListView) chooser.findViewById(R.id.shortcuts_list)).performItemClick(null, 0, 0);
+        Intent make = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        shadowOf(chooser).receiveResult(make, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_SHORTCUT_NAME, "Settings"));
+
+        assertEquals(null, PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_guesture_swipe_down_shortcut_intent", null));
+    }
+
     @Test
     public void notificationBarGestureAndShortcutExpandTheStatusBar() throws Exception {
         // the system's status bar service (hidden API), which counts the panel's expansions

@@ -566,8 +566,8 @@ public class AppChooserActivity extends ToolbarActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled or unrelated result leaves the chooser open so another entry can be picked.
         if (requestCode == REQUEST_CREATE_SHORTCUT && resultCode == RESULT_OK) {
-            if (intent != null) {
-                Intent baseIntent = (Intent) intent.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+            Intent baseIntent = intent != null ? (Intent) intent.getParcelableExtra("android.intent.extra.shortcut.INTENT") : null;
+            if (baseIntent != null) {
                 String name = intent.getStringExtra("android.intent.extra.shortcut.NAME");
                 // The name is put inside the intent so it is kept in the URI stored below.
                 baseIntent.putExtra("shortcut_extra_name", name);
