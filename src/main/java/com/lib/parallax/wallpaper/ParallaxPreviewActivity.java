@@ -97,14 +97,17 @@ public class ParallaxPreviewActivity extends AppCompatActivity {
 				pathLists.add(paths);
 			}
 		}
+		// Without a path list there is nothing to preview, and the activity closes.
+		if (pathLists.isEmpty()) {
+			finish();
+			return;
+		}
 
 		selectedIndex = 0;
 		findViewById(R.id.change).setOnClickListener(new WallpaperClickListener(this, 0));
 		glSurfaceView.getRenderer().previewHost = new MultiTypeHolder2(this, 14);
 
 		wallpaperPaths.clear();
-		// Requires that list. Without it, pathLists is empty and get(0) throws
-		// IndexOutOfBoundsException.
 		wallpaperPaths.addAll((Collection) pathLists.get(0));
 		glSurfaceView.setWallpaperPaths(wallpaperPaths);
 

@@ -59,4 +59,10 @@ public class GLWallpaperServiceTest {
         assertTrue(parallax.wallpaperRenderer.reloadPending);
         parallax.onDestroy();
     }
+
+    /** The parallax preview started without pictures to show closes. */
+    @Test
+    public void previewWithoutPicturesCloses() {
+        assertTrue(Robolectric.buildActivity(ParallaxPreviewActivity.class).setup().get().isFinishing());
+    }
 }
