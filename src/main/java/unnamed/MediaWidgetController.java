@@ -5,10 +5,10 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
-import android.service.notification.NotificationListenerService;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.collection.widgetbox.widgets.NotificationMonitorService;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 
 
@@ -42,7 +42,7 @@ public final class MediaWidgetController {
             SessionsChangedListener sessionsChangedListener = mediaWidgetController.adpt;
             sessionsChangedListener.getClass();
             mediaSessionManager.removeOnActiveSessionsChangedListener(sessionsChangedListener);
-            mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener, new ComponentName(mediaWidgetController.activity.getHostContext(), (Class<?>) NotificationListenerService.class));
+            mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener, new ComponentName(mediaWidgetController.activity.getHostContext(), (Class<?>) NotificationMonitorService.class));
         }
     }
 

@@ -9,11 +9,11 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.media.session.MediaSessionManager
 import android.net.Uri
-import android.service.notification.NotificationListenerService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
+import com.collection.widgetbox.widgets.NotificationMonitorService
 import com.google.gson.Gson
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
@@ -135,7 +135,7 @@ class WidgetTaskLambda(
                 val manager = receiver as MediaSessionManager
                 val notifyManager = ComponentName(
                     (argument as MediaWidgetController).activity.hostContext,
-                    NotificationListenerService::class.java
+                    NotificationMonitorService::class.java
                 )
                 // getActiveSessions throws SecurityException unless notification listener access
                 // is granted for this component.
