@@ -167,7 +167,7 @@ public final class WorkspaceItemDropTask implements Runnable {
                 intent.setComponent(providerToAdd);
                 Resources res = workspace.launcher.getResources();
                 String strAllApps = res.getString(R.string.group_applications);
-                String strClicked = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+                String strClicked = itemData.title != null ? itemData.title.toString() : null;
                 // A name matching the all-applications label opens an activity picker for launcher
                 // entries with request code 6. Otherwise the shortcut creator opens with request
                 // code 1.
