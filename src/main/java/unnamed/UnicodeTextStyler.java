@@ -123,12 +123,9 @@ public abstract class UnicodeTextStyler {
             }
             if (i < 65 || i > 90) {
                 if (i < 97 || i > 122) {
-                    if (i < 48 || i > 57) {
-                        sb.append((char) i);
-                    } else {
-                        // Unicode has no squared digits, so digits stay as they are.
-                        sb.append((char) i);
-                    }
+                    // Unicode has no squared digits, so digits stay as they are, as other
+                    // characters do.
+                    sb.append((char) i);
                 } else {
                     sb.append(new String(Character.toChars((i + i2) - 97)));
                 }
