@@ -164,6 +164,11 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         this.dataLayout.setOnClickListener(this);
         this.wifiLayout.setOnLongClickListener(this);
         // Listeners are registered only after the initial state has been read.
+        registerListeners();
+    }
+
+    /** Registers the receivers and the brightness observer that keep the tiles in step. */
+    private void registerListeners() {
         ReceiverCompat.registerReceiver(context, this.ringerReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), Context.RECEIVER_NOT_EXPORTED);
         ReceiverCompat.registerReceiver(context, this.airplaneReceiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"), Context.RECEIVER_NOT_EXPORTED);
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, this.settingsObserver);
@@ -362,11 +367,7 @@ public final class QuickSwitchBar extends LinearLayout implements View.OnClickLi
         super.onAttachedToWindow();
         if (!this.listening) {
             this.listening = true;
-            ReceiverCompat.registerReceiver(context, this.ringerReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), Context.RECEIVER_NOT_EXPORTED);
-            ReceiverCompat.registerReceiver(context, this.airplaneReceiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"), Context.RECEIVER_NOT_EXPORTED);
-            context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, this.settingsObserver);
-            context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness_mode"), true, this.settingsObserver);
-            ReceiverCompat.registerReceiver(context, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_NOT_EXPORTED);
+            registerListeners();
         }
     }
 
