@@ -30,7 +30,7 @@ import kotlin.sequences.SequencesKt;
 
 /**
  * Renders one Decoration into a new bitmap sized like baseBitmap and appends it to output. A
- * disabled decoration appends null. An enabled one whose image cannot be loaded appends nothing.
+ * disabled decoration, or an enabled one whose image cannot be loaded, appends null.
  */
 public final class DecorationRenderer implements Function1 {
 
@@ -90,8 +90,8 @@ public final class DecorationRenderer implements Function1 {
                 // name. When external storage is unavailable, null is passed as the first part.
                 File file = new File((externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/icon_studio/decoration/" + name2);
                 if (file.exists()) {
-                    // decodeFile yields null for an unreadable file, which leaves this decoration
-                    // out of output.
+                    // decodeFile yields null for an unreadable file, which gives this decoration
+                    // a null entry in output.
                     bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 }
             }
@@ -211,6 +211,8 @@ public final class DecorationRenderer implements Function1 {
                 // The matrix applies on top of the canvas translation set above.
                 canvas.drawBitmap(bitmap, matrix, paint);
                 arrayList.add(createBitmap);
+            } else {
+                arrayList.add(null);
             }
         } else {
             arrayList.add(null);

@@ -1012,10 +1012,11 @@ class IconRenderer(context: Context?) {
 
     /**
      * With shuffle_decoration, one random enabled decoration is rendered; otherwise each enabled
-     * one is rendered in list order. Returns the bitmaps list after DecorationRenderer has run.
+     * one is rendered in list order. Returns the bitmaps list after DecorationRenderer has run: one
+     * entry per decoration at its index in the list, null for one that is not drawn.
      */
-    fun buildDecorations(context: Context, bitmap: Bitmap?, bitmap2: Bitmap?, bitmap3: Bitmap?, iconConfig: IconConfig): ArrayList<Bitmap> {
-        val bitmaps = ArrayList<Bitmap>()
+    fun buildDecorations(context: Context, bitmap: Bitmap?, bitmap2: Bitmap?, bitmap3: Bitmap?, iconConfig: IconConfig): ArrayList<Bitmap?> {
+        val bitmaps = ArrayList<Bitmap?>()
         val workList = ArrayList<Bitmap>()
         val decorationRenderer = DecorationRenderer(
             this,
@@ -1029,11 +1030,11 @@ class IconRenderer(context: Context?) {
         if (iconConfig.global.shuffle_decoration) {
             val decoration = iconConfig.global.decorations.filter { item: Decoration -> item.enabled }
                 .randomOrNull<Decoration>()
-            if (decoration != null) {
-                decorationRenderer(decoration)
+            iconConfig.global.decorations.forEach { item: Decoration ->
+                if (item === decoration) decorationRenderer(item) else bitmaps.add(null)
             }
         } else {
-            iconConfig.global.decorations.filter { item: Decoration -> item.enabled }.forEach {
+            iconConfig.global.decorations.forEach {
                     item: Decoration ->  decorationRenderer(item)
             }
         }
