@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Source that reads from a SharedFile at a position of its own. Several sources can share one
+ * Source that reads from a FileHandle at a position of its own. Several sources can share one
  * file.
  */
 public final class FileHandleSource implements BufferedSource {
-    public final SharedFile fileHandle;
+    public final FileHandle fileHandle;
     public long position;
     public boolean closed;
 
-    public FileHandleSource(SharedFile fileHandle, long position) {
+    public FileHandleSource(FileHandle fileHandle, long position) {
         this.fileHandle = fileHandle;
         this.position = position;
     }
@@ -22,7 +22,7 @@ public final class FileHandleSource implements BufferedSource {
     public final long read(Buffer2 sink, long byteCount) {
         try {
             if (!this.closed) {
-                SharedFile fileHandle = this.fileHandle;
+                FileHandle fileHandle = this.fileHandle;
                 long originalPos = this.position;
 
                 long newPos;
@@ -107,7 +107,7 @@ public final class FileHandleSource implements BufferedSource {
 
     @Override
     public final void close() throws IOException {
-        SharedFile fileHandle = this.fileHandle;
+        FileHandle fileHandle = this.fileHandle;
         // Closing twice does nothing. Each source drops its reference exactly once.
         if (!this.closed) {
             this.closed = true;
@@ -115,8 +115,8 @@ public final class FileHandleSource implements BufferedSource {
             lock.lock();
             try {
                 // The file itself is closed only when this was the last open source and the
-                // SharedFile has also been closed.
-                if (--fileHandle.refCount != 0 || !fileHandle.closed) {
+                // FileHandle has also been closed.
+                if (--fileHandle.openStreamCount != 0 || !fileHandle.closed) {
                     return;
                 }
             } finally {
