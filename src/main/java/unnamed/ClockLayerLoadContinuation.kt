@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean
@@ -25,8 +27,8 @@ class ClockLayerLoadContinuation(
     var layerIterator: Iterator<*>? = null
     var layer: Any? = null
 
-    override fun invokeSuspend(value: Any?): Any? {
-        result = value
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        result = value.value
         // Sets the sign bit of label to mark a resume before re-entering loadLayers with this
         // continuation.
         label = label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.widget.ImageView
@@ -15,8 +17,8 @@ class ImageLoadContinuation2(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(value: Any?): Any? {
-        result = value
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        result = value.value
         // Sets the sign bit of label, the Kotlin state-machine mark for a resume rather than a
         // fresh call.
         label = label or Int.MIN_VALUE
