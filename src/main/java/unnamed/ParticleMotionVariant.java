@@ -19,9 +19,8 @@ public final class ParticleMotionVariant extends Particle {
   public SwitchableHolder bezierPath;
 
   public ParticleMotionVariant(final int[] colorsList, final int[] sizesList, final int[] stringIds, final int variant) {
-    // assigned before the superclass constructor runs
-    this.variant = variant;
     super(colorsList, sizesList, stringIds);
+    this.variant = variant;
   }
 
   private final void noOp() {}
