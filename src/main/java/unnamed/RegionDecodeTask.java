@@ -146,7 +146,7 @@ public final class RegionDecodeTask implements Runnable {
           matrix.setRotate(n2);
           rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), matrix, false);
         }
-        RegionDecoder.deliver(callback, rotatedBitmap);
+        RegionDecoder.deliverResult(callback, rotatedBitmap);
         return;
       } catch (OutOfMemoryError e) {
         Log.e("StreamableAsset", "Out of memory and unable to decode bitmap region", e);
@@ -155,6 +155,6 @@ public final class RegionDecodeTask implements Runnable {
       }
     }
     // Reached when no decoder exists or decoding threw one of the caught errors.
-    RegionDecoder.deliver(callback, null);
+    RegionDecoder.deliverResult(callback, null);
   }
 }
