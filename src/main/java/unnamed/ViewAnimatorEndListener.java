@@ -13,12 +13,12 @@ final public class ViewAnimatorEndListener extends AnimatorListenerAdapter {
     public final View view;
 
     public ViewAnimatorEndListener(ItemAnimator holder, ChangeInfo item, ViewPropertyAnimator propertyAnimator, View view, int kind) {
+        super();
         this.kind = kind;
         this.holder = holder;
         this.item = item;
         this.propertyAnimator = propertyAnimator;
         this.view = view;
-        super();
     }
 
    /**
