@@ -20,10 +20,10 @@ class SuspendResumeLambda(
      */
     override fun invoke(p1: Any?): Any? {
         val continuation = create(p1 as Continuation<*>) as SuspendResumeLambda
-        return continuation.invokeSuspend(Unit)
+        return continuation.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         COROUTINE_SUSPENDED
         val t = label
         // The first run moves to label 1 and then always throws NullPointerException.
