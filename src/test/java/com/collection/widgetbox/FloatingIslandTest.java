@@ -231,6 +231,7 @@ public class FloatingIslandTest {
         listener.onNotificationPosted(posted, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Song", service.musicText.getText().toString());
+        assertTrue(service.notificationView.getHeight() > 0);
         assertEquals("Singer", service.singerName.getText().toString());
         assertEquals(android.view.View.VISIBLE, service.pauseButton.getVisibility());
         assertEquals("com.music.app", context.getSharedPreferences("Island", 0).getString("lastApp", null));

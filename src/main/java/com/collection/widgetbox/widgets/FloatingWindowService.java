@@ -203,13 +203,15 @@ public class FloatingWindowService extends Service {
         int value = preferences5.getInt("decorationId", ZERO);
         int[] array = null;
         TypedArray typedArray;
+        // With no decoration the popup is 200 px tall, as a "DecorationValue" with none sets it.
+        islandHeight = 200;
         if (value != 0) {
             // The int array is only used for its length. The typed array gives each entry as a
             // drawable resource id.
             array = getResources().getIntArray(value);
             typedArray = getResources().obtainTypedArray(value);
             // A "decoration" value outside the listed cases adds nothing and leaves islandHeight
-            // at 0. islandHeight later sets the notification popup height.
+            // at 200. islandHeight later sets the notification popup height.
             switch (decorationId) {
                 case 1:
                     // 200 px tall with a top decoration; the bottom variants use 350.
