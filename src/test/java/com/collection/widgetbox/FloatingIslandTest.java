@@ -202,7 +202,8 @@ public class FloatingIslandTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(FloatingWindowService.class.getName(), started.getComponent().getClassName());
 
-        FloatingWindowService service = Robolectric.buildService(FloatingWindowService.class, started).create().get();
+        org.robolectric.android.controller.ServiceController<FloatingWindowService> island = Robolectric.buildService(FloatingWindowService.class, started).create();
+        FloatingWindowService service = island.get();
         for (int i = 0; i < 500 && service.switchOne == null; i++) {
             Thread.sleep(20);
         }
@@ -237,6 +238,11 @@ public class FloatingIslandTest {
         assertEquals("com.music.app", context.getSharedPreferences("Island", 0).getString("lastApp", null));
         // Its removal hides the song again.
         listener.onNotificationRemoved(posted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, service.musicLayout.getVisibility());
+        // Stopped, the island follows no more songs.
+        island.destroy();
+        listener.onNotificationPosted(posted, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.GONE, service.musicLayout.getVisibility());
     }

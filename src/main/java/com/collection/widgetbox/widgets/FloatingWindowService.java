@@ -417,6 +417,8 @@ public class FloatingWindowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((ObservableValue) BooleanSettingListener.getInstance().settingsObservable).removeObserver(settingsObserver);
+        ((ObservableValue) BooleanSettingListener.getInstance().decorationObservable).removeObserver(decorationObserver);
         // Because of else-if, only one of notificationView and musicView is removed per call. The
         // shape view is checked separately.
         if (windowManager != null && notificationView != null
