@@ -68,8 +68,9 @@ public class ScrollPickerView extends View {
      * @param listItemsData 数据
      */
     public void setItemData(String[] listItemsData) {
-        // Only the count is kept; a null array throws NullPointerException. The new height applies
-        // at the next measure pass.
+        // Only the count is kept; a null array throws NullPointerException. A new layout is asked
+        // for, so the height follows the new count.
         itemCount = listItemsData.length;
+        requestLayout();
     }
 }
