@@ -351,7 +351,8 @@ public final class DispatchRunnable implements Runnable{
                         int count = ++entry.launchCount;
                         values.put("installed", one);
                         values.put("count", Integer.valueOf(count));
-                        values.put("lastAccess", Long.valueOf(System.currentTimeMillis()));
+                        entry.firstSeenTime = System.currentTimeMillis();
+                        values.put("lastAccess", Long.valueOf(entry.firstSeenTime));
                         // Updates the row whose _id equals the entry's rank.
                         databaseHelper.getWritableDatabase().update("favorite", values, "_id=?", new String[]{"" + entry.rank});
                     }

@@ -23,6 +23,6 @@ public final class LaunchEntry {
         return this.component.equals(other.component);
     }
 
-    // Added for DispatchRunnable kind 19: when the component was first launched (ms).
+    // Added for DispatchRunnable kind 19: when the component was last launched (ms), the lastAccess column.
     public long firstSeenTime;
 }

@@ -99,6 +99,38 @@ public class DrawerToWorkspaceTest {
         assertEquals("com.example.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    /** An app launched again from the drawer goes first in the recent row, ahead of one launched since its first launch. */
+    @Test
+    public void appLaunchedAgainLeadsTheRecentRow() throws Exception {
+        Launcher launcher = startHome();
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.concurrent.ThreadPoolExecutor pool = unnamed.BackgroundExecutor.FULL_EVENTS_EXECUTOR;
+        for (String title : new String[]{"Camera", "Mail", "Camera"}) {
+            List<PagedViewIcon> icons = new ArrayList<>();
+            icons(launcher.appsCustomizePane, icons);
+            for (PagedViewIcon icon : icons) {
+                if (!(icon.getTag() instanceof unnamed.RecentAppInfo) && title.equals(String.valueOf(((AppInfo) icon.getTag()).title))) {
+                    icon.performClick();
+                    break;
+                }
+            }
+            for (int i = 0; i < 500 && (i < 5 || pool.getCompletedTaskCount() < pool.getTaskCount()); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        launcher = startHome();
+        launcher.showAppsView(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PagedViewIcon> icons = new ArrayList<>();
+        icons(launcher.appsCustomizePane, icons);
+        // The launch history is a static that outlives this test's app: the next test starts without it.
+        unnamed.SharedStateHolder.contextInstance = null;
+        assertTrue(icons.get(0).getTag() instanceof unnamed.RecentAppInfo);
+        assertEquals("Camera", String.valueOf(((AppInfo) icons.get(0).getTag()).title));
+    }
+
     @Test
     public void appDroppedFromTheDrawerOnEditOpensTheEditor() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
