@@ -75,6 +75,9 @@ public class AnimatedPreviewView extends GLWallpaperEngine implements WallpaperV
         if (wallpaperRenderer != null && wallpaperRenderer.theta != null) {
             wallpaperRenderer.theta.cancel(true);
         }
+        if (wallpaperRenderer != null) {
+            wallpaperRenderer.executor.shutdownNow();
+        }
         super.onDestroy();
     }
 }

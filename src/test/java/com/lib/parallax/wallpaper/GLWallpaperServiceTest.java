@@ -30,7 +30,7 @@ import unnamed.LiveEffects;
 public class GLWallpaperServiceTest {
 
     @Test
-    public void hostStartsTheRippleEngine() {
+    public void hostStartsTheRippleEngine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(
                 new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA);
@@ -57,7 +57,10 @@ public class GLWallpaperServiceTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(2, parallax.wallpaperRenderer.imagePaths.size());
         assertTrue(parallax.wallpaperRenderer.reloadPending);
+        // Shown, the wallpaper ticks on a thread of its own; once the engine is destroyed, that thread ends.
+        parallax.onVisibilityChanged(true);
         parallax.onDestroy();
+        assertTrue(parallax.wallpaperRenderer.executor.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     /** The parallax preview started without pictures to show closes. */
