@@ -16,10 +16,17 @@ public class LayoutBottomSheetFragment extends BottomSheetDialogFragment {
 
     public LayoutBottomSheetFragment(int layoutId) {
         this.layoutId = layoutId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("layoutId", layoutId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The system recreates the sheet with the no-argument constructor: the layout comes back from the arguments.
+        if (getArguments() != null) {
+            layoutId = getArguments().getInt("layoutId", layoutId);
+        }
         return inflater.inflate(layoutId, container, false);
     }
 }

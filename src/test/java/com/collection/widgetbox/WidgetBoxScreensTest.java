@@ -235,6 +235,19 @@ public class WidgetBoxScreensTest {
         assertTabLists(home, "Game", 4);
     }
 
+    /** On the third start the rating sheet shows, and a turn of the screen brings it back with its layout. */
+    @Test
+    public void ratingSheetComesBackAfterRotation() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("showRateCount", 2).commit();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment").getView() != null);
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment").getView() != null);
+    }
+
     /** The strip is swiped to the tab, whose word shows whole; a touch on the word picks the tab, whose page lists count styles. */
     private static void assertTabLists(WidgetTabFragment home, String tab, int count) {
         TextView word = home.tabLayout.getTabAt(Arrays.asList(WidgetEditConfig.categoryNames).indexOf(tab))
